@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members of its own beyond what Provider requires.
+ */
+public abstract class AbstractProvider implements Provider {
+}

@@ -1,0 +1,168 @@
+package app.core;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import androidx.work.impl.WorkerStoppedException;
+
+import dralalio.launcher.weather.location.ExpectedNoLocationException;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.location.LocationAvailability;
+
+import java.util.ArrayList;
+
+/**
+ * Runs one of many small actions picked by tag on owner and argument. Each tag casts them to its
+ * own types, so a mismatched pair fails with ClassCastException.
+ */
+public final class ActionCallback implements ActionHandler {
+   public final int tag;
+   public final Object owner;
+   public final Object argument;
+
+   public ActionCallback(int tag, Object owner, Object argument) {
+      this.tag = tag;
+      this.owner = owner;
+      this.argument = argument;
+   }
+
+   // The tag selects which action runs on owner and argument.
+   @Override
+   public final Object invoke(final Object input) {
+      switch(this.tag) {
+    case 0:
+      ((ActivityResultDispatcher)this.owner).lock.release((PendingRequest)this.argument);
+      // Every case returns this same shared value except tag 7, which returns a new Request2.
+      return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+
+    case 1:
+      LottieAnimationView view = (LottieAnimationView)this.owner;
+      AnimationListener listener = (AnimationListener)this.argument;
+      view.EcA7wqczUsvCrsIfmHFHjM.Y19PWWNQSqK9akFvNnpBMtSf6.removeListener(listener);
+      return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+
+    case 2:
+      ValueAnimator animator = (ValueAnimator)this.owner;
+      // The listener is removed before cancel, so cancel's cancel and end callbacks never reach
+      // it.
+      animator.removeListener((AnimationListener)this.argument);
+      animator.cancel();
+      return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+
+    case 3:
+      FrameListener2 frameListener = (FrameListener2)this.owner;
+      frameListener.openSettingsIfDenied((FrameToken)this.argument);
+      frameListener.dispatchSettings();
+      return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+
+    case 4:
+      // Any failure from stop is swallowed, so the caller always gets the normal return value.
+      try {
+         ((TaskRunner)this.owner).stop();
+      } catch (Throwable ignored) {
+      }
+
+      return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+
+    case 5:
+      BatchSettings.invoke((ScreenTracker)this.owner, (Scope2)this.argument, false, null, 4);
+      return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+
+    case 6:
+      BatchSettings.invoke((ScreenTracker)this.owner, (ScopeKey)this.argument, false, null, 4);
+      return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+
+    case 7:
+      RequestId requestId = (RequestId)input;
+      long id;
+      // The id is read and advanced under RequestCounter.lock, so concurrent calls never get the
+      // same id. The first call gets the current nextId.
+      synchronized(RequestCounter.lock) {
+         id = RequestCounter.nextId++;
+      }
+
+      return new Request2(id, requestId, (ActionHandler)this.owner, (ActionHandler)this.argument);
+
+    case 8:
+      ((TransactionHolder)this.owner).pending.release((Transaction)this.argument);
+      return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+
+    case 9:
+      // ConnectivityManager throws IllegalArgumentException for a callback that is not registered.
+      // Here that is only logged, so a second release is harmless.
+      try {
+         ((NetworkClient)this.owner).getConnectivityManager().unregisterNetworkCallback((NetworkCallback)this.argument);
+      } catch (IllegalArgumentException e) {
+         ErrorLogger.log(e);
+      }
+
+      return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+
+    case 10:
+      SyncHolder holder = (SyncHolder)this.owner;
+      Object lock = holder.lock;
+      Callback4 callback = (Callback4)this.argument;
+      // The callback is removed from the list only while holding holder.lock.
+      synchronized(lock) {
+         ((ArrayList)holder.callbacks).remove(callback);
+      }
+
+      return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+
+    case 11:
+      LocationAvailability availability = (LocationAvailability)input;
+      ResultSink sink = (ResultSink)this.argument;
+      // status values below 1000 mean a location is available
+      if (availability.IPvl1Hg1QP < 1000) {
+         FileItemList client = (LocationClient)this.owner;
+         ik7WVQrUfAGh6bE builder = ik7WVQrUfAGh6bE.dtchK4BRTTa1XErn();
+         builder.UJxApQhGTDhAVccm1OJKOzksr736 = FileRefs.features;
+         builder.dtchK4BRTTa1XErn = 2414;
+         Response response = client.runCall(0, builder.CNgszdRYJt5id8JyAvJCfEG());
+         SinkCallback sinkCallback = new SinkCallback(sink, 1);
+         CallbackAdapter adapter = new CallbackAdapter(29, sinkCallback);
+         MainThreadExecutor executor = MainExecutors.main;
+         response.addSuccessListener(executor, adapter);
+         response.addFailureListener(executor, new FrameRunnable(25, sink));
+      } else {
+         // A missing location completes the sink with an exception instead of throwing.
+         ExpectedNoLocationException exception = new ExpectedNoLocationException(2, null);
+         sink.complete(new a90pETLh4tPkT(exception));
+      }
+
+      return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+
+    case 12:
+      ((PermissionRequester)this.owner).navigator.release((PermissionQuery)this.argument);
+      return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+
+    case 13:
+      ((ActionTaskHost)this.owner).enterCallbacks.release((ActionTask)this.argument);
+      return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+
+    case 14:
+      ((ActionTaskHost)this.owner).exitCallbacks.release((ActionTask)this.argument);
+      return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+
+    case 15:
+      ((AppSearchController)((NougatShortcutManager)this.owner).controller).stateListeners.release((ShortcutState)this.argument);
+      return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+
+    case 16:
+      ((View)this.owner).getViewTreeObserver().removeOnGlobalLayoutListener((LayoutListener)this.argument);
+      return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+
+      default:
+    // compareAndSet only writes while the value is still -256, so the first stop reason recorded
+    // is kept. The cancel below runs for any input.
+    if (input instanceof WorkerStoppedException) {
+       ProgressHolder progressHolder = (ProgressHolder)this.owner;
+       progressHolder.stopReason.compareAndSet(-256, ((WorkerStoppedException)input).hB9augY62Ygx2T6Tu9yeBa8h5Fu);
+    }
+
+    ((SuOeL1lyTn)this.argument).cancel(false);
+    return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+      }
+   }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+		public final class ActionDispatcher10 implements ActionFunction {
+    public final int kind;
+
+    public final EntityRecord entity;
+    public final WorkSpecDao dao;
+
+    public ActionDispatcher10(WorkSpecDao workSpecDao, EntityRecord entityRecord, int i) {
+        this.kind = i;
+        this.dao = workSpecDao;
+        this.entity = entityRecord;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        EntityRecord entityRecord = this.entity;
+        WorkSpecDao workSpecDao = this.dao;
+        DatabaseAccess databaseAccess = (DatabaseAccess) obj;
+        // kind 0 inserts the entity and every other kind updates it. The argument must be a
+        // DatabaseAccess or the cast throws.
+        switch (i) {
+            case 0:
+                workSpecDao.insertAdapter.insert(databaseAccess, entityRecord);
+                return Unit.INSTANCE;
+            default:
+                workSpecDao.updateAdapter.update(databaseAccess, entityRecord);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no methods; a type only implements it to be recognised.
+ */
+public interface ActionMarker {
+}

@@ -1,0 +1,51 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.os.Bundle;
+
+public final class ActivityResultDispatcher implements ActivityLauncher {
+    public static final ActivityCompanion Companion = new ActivityCompanion();
+    public static final long timeout;
+    public final Observer cancelRequests;
+    public final ResultBuffer resultBuffer;
+    public final RequestRange requests;
+    public final Observer pendingResults;
+    public final ListenerList lock;
+
+    static {
+        // Forces static initialization of DurationSupport.
+        int i = DurationSupport.classInit;
+        // Every awaitResult is bounded by this ten-minute limit.
+        timeout = CursorUtils.durationOf(10, TimeUnitKind.MINUTES);
+    }
+
+    public ActivityResultDispatcher() {
+        this.requests = CoordinateUtil.createRange(0, 1, 5);
+        Boolean bool = Boolean.FALSE;
+        this.pendingResults = AppUtils2.wrapNullable(bool);
+        this.cancelRequests = AppUtils2.wrapNullable(bool);
+        this.resultBuffer = new ResultBuffer();
+        this.lock = new ListenerList();
+    }
+
+    public final Object awaitResult(int requestCode, ResolvableSource resolvableSource) {
+        return Dispatcher.withContext(timeout, new IntroVideoCoroutine(this, requestCode, null, 0), resolvableSource);
+    }
+
+    public final Object startActivityAndAwait(Intent intent, int i, Bundle bundle, ResolvableSource resolvableSource) {
+        Activity currentActivity = ActivityTracker.instance.getCurrentActivity();
+        // With no current activity nothing is launched and null is returned.
+        if (currentActivity == null) {
+            return null;
+        }
+        try {
+            currentActivity.startActivityForResult(intent, i, bundle);
+        } catch (ActivityNotFoundException | SecurityException unused) {
+            return null;
+        }
+        // The wait starts only after the launch succeeded, using the same request code.
+        return awaitResult(i, resolvableSource);
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.UserHandle;
+
+public final class AppLoadEntry extends AppItem {
+    public final ApplicationInfo appInfo;
+    public final PackageManager packageManager;
+
+    public AppLoadEntry(ApplicationInfo applicationInfo, PackageManager packageManager, UserHandle userHandle, ItemParams store, ActionDispatcher4 nameComparator) {
+        // The package key pairs the package name with the user, so the same app under different
+        // profiles gets distinct keys.
+        this(applicationInfo, packageManager, new PackageKey(applicationInfo.packageName, userHandle), ObjectUtil.requireLabel(applicationInfo.loadLabel(packageManager)), store, (LabelKeyProvider) nameComparator);
+    }
+
+    // The label is loaded once and shared by all arguments of the super constructor.
+    private AppLoadEntry(ApplicationInfo applicationInfo, PackageManager packageManager, PackageKey packageKey, String label, ItemParams store, LabelKeyProvider labelKeys) {
+        // nextId is incremented once per entry, so each entry gets its own id. The icon source and
+        // sort key both come from the same label.
+        super(packageKey, new ColorValue(nextId.getAndIncrement(), 8), label, labelKeys.iconSourceFor(label), new CharacterSortKey(labelKeys.keyFor(label)), null, (ItemParams) store);
+        this.appInfo = applicationInfo;
+        this.packageManager = packageManager;
+    }
+
+    @Override
+    public Object loadAppIcon(Context context, boolean darkMode, Y6SJFl5Hgvm5IamRN3dpl continuation) {
+        ZujiKvT6os619t4vPaiPPFH dispatchers = b1wCr39s4VyK5aX.CNgszdRYJt5id8JyAvJCfEG;
+        // Icon loading is passed to LauncherSuspendLambda and runs under the given continuation.
+        return CCtsTQBuOt4xQnnB8mcYFmBY7W.qV4SDBrM91S(b9QFBBaf5VjS.TmG4syH7bYmrVkluM, new LauncherSuspendLambda(this, context, darkMode, null, 8), continuation);
+    }
+}

@@ -1,0 +1,169 @@
+package app.core
+
+import dralalio.launcher.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import ninja.sesame.lib.bridge.v1.SesameFrontend
+
+class AppShortcutsItem(
+    val item: BaseIconItem,
+    loaded: LoadedItem,
+    validated: ValidatedSortedSpan,
+    val summaryItems: List<BaseIconItem>,
+    sectionHost: SectionHost,
+    bubbleSource: BubbleDataSource,
+    widgetCreator: WidgetCreator,
+    shortcutContext: ShortcutContext,
+    private val scope: CoroutineScope,
+    private val listener: TaskFactory,
+    intentStarter: IntegrationSource,
+) : WidgetListSection(
+    loaded,
+    validated,
+    sectionHost,
+    bubbleSource,
+    widgetCreator,
+    108,
+) {
+    private val canEdit = (item as? ShortcutAction2)?.isRestricted() == true ||
+            this.bubbleSource.settings.settingsEnabled
+    /**
+     * intentStarter must be an ImportController, or construction throws ClassCastException.
+     */
+    private val sesameItem = (intentStarter as ImportController).let { controller ->
+        // Sesame is only offered when it runs for the same user as this app
+        if (controller.isEnabled && item.info.user == (controller.app as InstalledApp).user) {
+            SesameFrontend.createAppConfigIntent(item.info.packageName)
+        } else {
+            null
+        }
+    }?.let {
+        ActionBuilder.create(
+            launcher,
+            R.string.app_options_edit_sesame_shortcuts,
+            drawableId = R.drawable.ic_ip_app_ninja_sesame_app_edge,
+            tintColor = iconTint,
+            enabled = true,
+            action = ActionDispatcher3(bubbleItem = this, intentToStart = it),
+        )
+    }
+    private val actionItems = listOf(
+        SectionDescriptor(
+            context = context,
+            editLabel = context.getString(R.string.pop_up_edit, item.packageName),
+        )
+    )
+    /**
+     * With no summary items or a non-FilterItem, there is no group, and showOptions adds nothing.
+     */
+    private val appShortcutGroup = if (summaryItems.isEmpty() || item !is FilterItem) null else
+        AppShortcutGroup(
+            label = context.getString(R.string.specific_app_shortcuts, item.packageName),
+            data = ShortcutFilter(7),
+            parent = item.info,
+            className = item.componentInfo.componentName.className,
+            iconSource = shortcutContext.iconSource,
+            itemParams = shortcutContext.params,
+        )
+
+    // Collapsed unless the item carries flag 0x1000
+    private var collapsed = item is FilterItem && (item.flags and 0x1000) != 0x1000
+
+    override fun unbind() {
+        // Writes back only when the collapsed state differs from what flag 0x1000 gives, so
+        // unchanged sections cause no write. The write runs in scope, so unbind does not wait for
+        // it.
+        if (item is FilterItem && ((item.flags and 0x1000) != 0x1000) != collapsed) {
+            scope.launch {
+                SectionUtil3.updateCollapsed(item, collapsed)
+            }
+        }
+        super.unbind()
+    }
+
+    override fun addHeader(list: ArrayList<Any>) {
+        super.addHeader(list)
+        // The Sesame action is inserted ahead of every header row added by super.
+        sesameItem?.let { list.add(0, it) }
+    }
+
+    override suspend fun buildShortcutList(list: ArrayList<BaseIconItem>): List<BaseIconItem> {
+        val searchTerm = item.info.packageName
+        val filtered = when {
+            item is FilterItem -> {
+                val searchMask = item.mask
+                list.filter {
+                    // An item matches if it shares any mask bit with this item or has the same
+                    // package.
+                    it is FilterItem && (it.mask and searchMask != 0L || it.info.packageName == searchTerm)
+                }
+            }
+
+            else -> list.filter { it.info.packageName == searchTerm }
+                .flatMap {
+                    // Expanded shortcuts come first, then the item itself.
+                    if (it is FilterItem) ShortcutExpander.expand(shortcutSource, it) + it else listOf(
+                        it
+                    )
+                }
+        }
+        val recent = filtered
+            .sortedWith(BaseIconItem.rankComparator).takeLast(20)
+        // Counts come before the recent items in the returned list.
+        return usageTracker.fetchCounts(259200000L, includeOthers = 5).range + recent
+    }
+
+    override fun acceptItem(target: BaseIconItem, collapsing: Boolean, caller: SelectionHandler3?) =
+        if (target == appShortcutGroup) {
+            // Only the first row under appShortcutGroup is toggled and reported as a single
+            // changed item at its index.
+            for (index in items.indices) {
+                val row = items[index]
+                if (row is WidgetRow && row.parent == appShortcutGroup) {
+                    row.isCollapsed = collapsing
+                    config.host.info.update(index, 1, 1)
+                    break
+                }
+            }
+            collapsed = collapsing
+            refreshRows()
+            true
+        } else if (collapsing && !canEdit && caller != dragState) {
+            dragController.cancel()
+            false
+        } else {
+            super.acceptItem(target, collapsing, caller)
+        }
+
+    override fun handleClick(): Boolean {
+        // Selection happens only if super handled the click.
+        return if (super.handleClick()) {
+            hostState.select(item, config.parent)
+            true
+        } else false
+    }
+
+    override fun getActionItems() = actionItems
+
+    override fun showOptions(menu: OptionsMenu) {
+        appShortcutGroup?.let {
+            OptionsMenus.addGroupOptions(
+                this,
+                menu,
+                it,
+                CategoryLabels.format(summaryItems, 3, null, ItemLabels),
+                1,
+                if (collapsed) expandIcon else collapseIcon,
+                false,
+                null,
+                collapsed,
+                48,
+            )
+        }
+    }
+
+    override fun isDropAllowed(target: BaseIconItem) = !target.isPrivateSpace && target != item &&
+            (target !is ShortcutAction2 || !target.isRestricted() && (target.info != item.info ||
+                    item !is FilterItem || target.label != null &&
+                    target.label != item.componentInfo.componentName.className))
+}

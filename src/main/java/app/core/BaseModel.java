@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty abstract base; it declares no state or behaviour.
+ */
+public abstract class BaseModel {
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import java.nio.ByteBuffer;
+
+public interface BinaryValue {
+    static long readLongValue(BinaryValue value) {
+        byte[] buffer = (byte[]) ((ValueMap) value).values.get("");
+        return buffer != null ? ByteBuffer.wrap(buffer).getLong() : -1;
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import android.os.IInterface;
+
+/**
+ * Binder interface declaring nothing beyond IInterface.asBinder.
+ */
+public interface BinderInterface2 extends IInterface {
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Immutable pair. The constructor stores both references as given.
+ */
+public final class BindingPair {
+    public final MessageKey first;
+    public final BatchActionProvider second;
+
+    public BindingPair(MessageKey first, BatchActionProvider second) {
+        this.first = first;
+        this.second = second;
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.core;
+
+import android.content.Intent;
+import android.provider.CalendarContract;
+import android.view.View;
+
+/**
+ * The variant picks the tile action; only the intent-launching variants call afterLaunch.
+ */
+public final class CalendarEventClickListener implements ActionFunction {
+    public final int variant;
+    public final CalendarTile tile;
+
+    public CalendarEventClickListener(CalendarTile calendarTile, int i) {
+        this.variant = i;
+        this.tile = calendarTile;
+    }
+
+    @Override // app.core.ActionFunction
+    public final Object invoke(Object obj) {
+        int variant = this.variant;
+        Iggxu3NMIiEWlZaeE unit = Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+        CalendarTile calendarTile = this.tile;
+        View view = (View) obj;
+        switch (variant) {
+            case 0: {
+                // Opens the system editor for a new calendar event
+                Intent intent = new Intent("android.intent.action.INSERT");
+                // CONTENT_URI points the insert at the calendar events table.
+                intent.setData(CalendarContract.Events.CONTENT_URI);
+                IntentLauncher.launch(intent, calendarTile.host, view);
+                calendarTile.afterLaunch();
+                return unit;
+            }
+            case 1:
+                // Runs the tile task in the tile's own scope; nothing is launched from the view
+                // here.
+                TaskLauncher.launch(calendarTile.scope, null, 0, new TileTask(calendarTile, null, 15), 3);
+                return unit;
+            case 2:
+                ((TileActionHandler) calendarTile.actionHandler).handle(view, 4);
+                return unit;
+            default:
+                // Opens the calendar app itself rather than a single event, then runs the same
+                // post-launch step as variant 0.
+                IntentLauncher.launch(CalendarIntents.create(CalendarApp.Companion), calendarTile.host, view);
+                calendarTile.afterLaunch();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker type with no members of its own beyond BaseListener.
+ */
+public interface CallbackListener extends BaseListener {
+}

@@ -1,0 +1,58 @@
+package app.core;
+
+import android.media.MediaFormat;
+
+import app.core.QK3p5ER6bZu;
+import app.core.QUOBTQSkgo3FxUwqCHzxUNVm;
+import app.core.uewIpfbgqEn5iYZLLX;
+
+public final class ChainedVideoListener implements QK3p5ER6bZu, uewIpfbgqEn5iYZLLX {
+    public ChainedVideoListener next;
+    public QK3p5ER6bZu delegate;
+
+    /**
+     * Forwards only while a delegate has been set. Before message 7 arrives, calls are dropped.
+     */
+    @Override
+    public final void CNgszdRYJt5id8JyAvJCfEG(long timeUs, long durationUs, QUOBTQSkgo3FxUwqCHzxUNVm ctx, MediaFormat format) {
+        QK3p5ER6bZu delegate = this.delegate;
+        if (delegate != null) {
+            delegate.CNgszdRYJt5id8JyAvJCfEG(timeUs, durationUs, ctx, format);
+        }
+    }
+
+    /**
+     * Walks the chain through next and does no other work. The chain must not loop back on itself,
+     * or this recursion never ends.
+     */
+    public final void detach() {
+        ChainedVideoListener nextListener = next;
+        if (nextListener != null) {
+            nextListener.detach();
+        }
+    }
+
+    @Override
+    public final void UJxApQhGTDhAVccm1OJKOzksr736(int what, Object obj) {
+        switch (what) {
+            case 7:
+                delegate = (QK3p5ER6bZu) obj;
+                break;
+            case 8:
+                next = (ChainedVideoListener) obj;
+                break;
+            case 10000:
+                if (obj != null) {
+                    CallbackRunner.run();
+                }
+                break;
+        }
+    }
+
+    public final void attach() {
+        ChainedVideoListener nextListener = next;
+        if (nextListener != null) {
+            nextListener.attach();
+        }
+    }
+}

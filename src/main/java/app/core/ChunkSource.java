@@ -1,0 +1,7 @@
+package app.core;
+
+public interface ChunkSource {
+    Object getSource();
+
+    Spec readChunk(long targetCursorId);
+}

@@ -1,0 +1,107 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Each instance is bound to one resolver and a fixed index that picks the dependency to resolve.
+ */
+public final class ComponentProvider implements ValueProvider {
+    public final int index;
+    public final ComponentResolver scope;
+
+    @Override
+    public final Object provide() {
+        final int index = this.index;
+        final ComponentResolver resolver = this.scope;
+        // Any index not listed, including a negative one, falls to the default and resolves
+        // SearchScreen.
+        switch (index) {
+            case 0:
+                return resolver.resolve(ClassLookup.of(SearchScreen.class), null, null);
+            case 1:
+                return resolver.resolve(ClassLookup.of(SearchScreen.class), null, null);
+            case 2:
+                return resolver.resolve(ClassLookup.of(ItemAdapter.class), null, null);
+            case 3:
+                return resolver.resolve(ClassLookup.of(SearchScreen.class), null, null);
+            case 4:
+                return resolver.resolve(ClassLookup.of(ItemAdapter.class), null, null);
+            case 5:
+                return resolver.resolve(ClassLookup.of(SearchScreen.class), null, null);
+            case 6:
+                return resolver.resolve(ClassLookup.of(SearchScreen.class), null, null);
+            case 7:
+                return resolver.resolve(ClassLookup.of(ActivityIconSource.class), null, null);
+            case 8:
+                return resolver.resolve(ClassLookup.of(SearchScreen.class), null, null);
+            case 9:
+                return resolver.resolve(ClassLookup.of(ItemAdapter.class), null, null);
+            case 10:
+                return resolver.resolve(ClassLookup.of(SearchScreen.class), null, null);
+            case 11:
+                return resolver.resolve(ClassLookup.of(SearchScreen.class), null, null);
+            case 12:
+                return resolver.resolve(ClassLookup.of(ItemAdapter.class), null, null);
+            case 13:
+                return resolver.resolve(ClassLookup.of(BubbleDataSource.class), null, null);
+            case 14:
+                {
+                    // close the root scope and remove it from the registry
+                    ComponentContainer container = resolver.container;
+                    // Logged before any state changes, so the message appears even if closing then
+                    // throws.
+                    container.logger.debug("|- (-) Scope - id:'_root_'");
+                    LinkedHashSet closeCallbacks = resolver.closeCallbacks;
+                    Iterator iterator = closeCallbacks.iterator();
+                    // Any registered close callback aborts closing with an error, before the scope
+                    // is marked closed.
+                    if (iterator.hasNext()) {
+                        throw UnexpectedElement.error(iterator);
+                    }
+                    closeCallbacks.clear();
+                    resolver.closed = true;
+                    ThreadLocal local = resolver.parameterStackLocal;
+                    // The thread-local may be absent. Only the calling thread's stack is cleared;
+                    // stacks held by other threads stay in their thread-locals.
+                    if (local != null) {
+                        ParameterDeque stack = (ParameterDeque) local.get();
+                        if (stack != null) {
+                            stack.clear();
+                        }
+                    }
+                    // Nulling the reference makes a repeated close skip the stack step.
+                    resolver.parameterStackLocal = null;
+                    ScopeTable registry = container.scopeRegistry;
+                    // Copying the values into an array gives a fixed view, so concurrent changes
+                    // to the map don't affect the pass over it.
+                    DefinitionFactory[] factories = (DefinitionFactory[]) ((ConcurrentHashMap) ((ComponentContainer) registry.container).instanceRegistry.instances)
+                            .values().toArray(new DefinitionFactory[0]);
+                    ArrayList list = new ArrayList<>();
+                    for (DefinitionFactory factory : factories) {}
+                    Iterator pendingIterator = list.iterator();
+                    if (pendingIterator.hasNext()) {
+                        throw UnexpectedElement.error(pendingIterator);
+                    }
+                    ((ConcurrentHashMap) registry.scopes).remove("_root_");
+                    // Closing returns a fixed empty result rather than a resolved object.
+                    return EmptyResult.INSTANCE;
+                }
+            case 15:
+                return resolver.resolve(ClassLookup.of(SearchScreen.class), null, null);
+            case 16:
+                return resolver.resolve(ClassLookup.of(IconPackDownloadManager.class), null, null);
+            case 17:
+                return resolver.resolve(ClassLookup.of(HomeWidgetController.class), null, null);
+            default:
+                return resolver.resolve(ClassLookup.of(SearchScreen.class), null, null);
+        }
+    }
+
+    public ComponentProvider(ComponentResolver componentResolver, int n) {
+        this.index = n;
+        this.scope = componentResolver;
+    }
+}

@@ -1,0 +1,42 @@
+package app.core;
+
+public final class CompoundSortKey implements Comparable {
+
+    public final BaseIconItem item;
+    public final SortValue sortValue;
+
+    public CompoundSortKey(BaseIconItem primaryItem, SortValue secondaryKey) {
+        this.item = primaryItem;
+        this.sortValue = secondaryKey;
+    }
+
+    @Override
+    public final int compareTo(Object o) {
+        // Comparing against anything other than a CompoundSortKey throws ClassCastException.
+        CompoundSortKey other = (CompoundSortKey)o;
+        SortValue otherExtra = other.sortValue;
+
+        // Keys are read from the sort values in this order: primary first, then secondary.
+        ActionFunction[] keyProviders = {PrimaryKeyKind.SORT_KEY, SecondaryKeyKind.SORT_KEY};
+        int comparison = 0;
+
+        // Compare by the sort value's keys first, then fall back to the items' order.
+        for (ActionFunction keyProvider : keyProviders) {
+            Comparable thisKey = (Comparable)keyProvider.invoke(this.sortValue);
+            Comparable otherKey = (Comparable)keyProvider.invoke(otherExtra);
+            comparison = ErrorLogger3.compareValues(thisKey, otherKey);
+            if (comparison != 0) {
+                break;
+            }
+        }
+
+        // Only when both keys tie does the items' rank decide.
+        if (comparison != 0) {
+            return comparison;
+        }
+
+        BaseIconItem.Companion.getClass();
+        // Keys compare equal only if the rankHigh comparator also returns 0 for the two items.
+        return BaseIconItem.rankHigh.compare(this.item, other.item);
+    }
+}

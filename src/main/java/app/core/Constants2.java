@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Exposes the shared Defaults.Companion instance through this interface.
+ */
+public interface Constants2 {
+    public static final Defaults.Companion Companion = Defaults.Companion.$$INSTANCE;
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+public final class ContentView extends ComparableItem {
+    public final int contentId;
+    public final ContinuationInterface content;
+
+    /**
+     * n becomes the content id, and n2 goes to the parent.
+     */
+    public ContentView(final int n, final ContinuationInterface content, final int n2) {
+        super(n2);
+        this.contentId = n;
+        this.content = content;
+    }
+
+    @Override
+    public final int getContentId() {
+        return contentId;
+    }
+
+    @Override
+    public final String toString() {
+        // Prints no fields, so two instances look alike in logs.
+        return "ContentView()";
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import java.util.List;
+
+public final class CoroutineBody2 extends ResolvableSource {
+    public int label;
+    public MessageBatcher dispatcher;
+    public List results;
+    public Object input;
+    public final MessageBatcher owner;
+
+    public CoroutineBody2(MessageBatcher messageBatcher, ResolvableSource resolvableSource) {
+        super(resolvableSource);
+        this.owner = messageBatcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.input = obj;
+        // The sign bit flags a resumed call; the lower bits of label are left untouched and still
+        // hold the step to continue from.
+        this.label |= Integer.MIN_VALUE;
+        return MessageBatcher.flushBatch(this.owner, null, null, this);
+    }
+}

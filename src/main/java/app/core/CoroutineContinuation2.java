@@ -1,0 +1,28 @@
+package app.core;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Keeps the state of ActionRunnable.perform between suspensions: the step label, a weak reference
+ * and a flag.
+ */
+public final class CoroutineContinuation2 extends ResolvableSource {
+    public int label;
+    public WeakReference savedReference;
+    public boolean savedFlag;
+    public Object result;
+    public final ActionRunnable owner;
+
+    public CoroutineContinuation2(ActionRunnable owner, ResolvableSource completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        return ActionRunnable.perform(this.owner, null, this);
+    }
+}

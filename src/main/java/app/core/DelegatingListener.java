@@ -1,0 +1,11 @@
+package app.core;
+
+public final class DelegatingListener extends ListenerBase implements EventSink {
+    public ActionHandler delegate;
+
+    @Override
+    public final void onEvent(ListenerEvent event) {
+        // The delegate must be set before the first event, or this throws a NullPointerException.
+        this.delegate.handle(event);
+    }
+}

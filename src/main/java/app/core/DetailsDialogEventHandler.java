@@ -1,0 +1,23 @@
+package app.core;
+
+public final class DetailsDialogEventHandler implements EventDispatcher2 {
+  public CardContext dialogSession;
+
+  public final void dispatch(EventSignal event) {
+    // Items whose key kind is 5 are ignored. Any other event is logged as "details_dialog" and may
+    // open the options dialog.
+    if (!(event instanceof BaseIconItem)
+        || ((BaseIconItem) event).key.kind != 5) {
+      Analytics2.send(AnalyticsEvent.Companion, "details_dialog");
+      CardContext session = dialogSession;
+      // A null or closed session still logs the event but shows nothing.
+      if (session != null && !((DialogSessionState) session.config).closed) {
+        DialogDetails sessionConfig = (DialogDetails) session.payload;
+        AppOptionsProvider eventHandler =
+            new AppOptionsProvider(
+                event, sessionConfig.titleSource, sessionConfig.iconSource, sessionConfig.listener);
+        DialogHost.show((DialogHost) session.context, eventHandler);
+      }
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package app.core;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Equality and hash use only the drawable; drawableFlow is never compared.
+ */
+public final class DrawableWallpaperData implements WallpaperSource {
+    public final Drawable drawable;
+    public final AlarmStateFlow drawableFlow;
+
+    public DrawableWallpaperData(Drawable drawable) {
+        this.drawable = drawable;
+        // The initializer captures this, so drawable is assigned first.
+        SharedLambda initializer = new SharedLambda(21, this);
+        drawableFlow = new AlarmStateFlow(initializer);
+    }
+
+    @Override
+    public final Object read(Resumable cont) {
+        TaskDispatcher dispatcher = DispatcherRegistry.primary;
+        // The work runs on the background dispatcher, and cont is resumed with its result.
+        return CoroutineContexts.runInContext(CoroutineDispatchers.background,
+                new SharedSuspendLambda(this, null, 20), cont);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof DrawableWallpaperData)) {
+            return false;
+        }
+        DrawableWallpaperData otherData = (DrawableWallpaperData) other;
+        if (!Equality.areEqual(drawable, otherData.drawable)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return drawable.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "DrawableWallpaperData(drawable=" + drawable + ")";
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+import java.util.ArrayList;
+
+public final class EntryList implements ItemCollection, Marker3 {
+
+    /**
+     * The reference is final but the list itself stays mutable.
+     */
+    public final ArrayList items = new ArrayList();
+}

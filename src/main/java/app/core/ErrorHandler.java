@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Implementations may rethrow, since handleError declares Throwable.
+ */
+public interface ErrorHandler extends MarkerInterface {
+//Methods
+    void  handleError(ErrorContext context, Throwable error) throws Throwable;
+}

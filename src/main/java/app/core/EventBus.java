@@ -1,0 +1,83 @@
+package app.core;
+
+import java.util.ArrayList;
+
+public final class EventBus implements HostObserver {
+  public final ArrayList subscriptions = new ArrayList();
+  
+  public ColorListener listener;
+  
+  public boolean paused;
+  
+  public EventBus(ObserverHost host) {
+    host.observers.register(this);
+  }
+  
+  /**
+   * Keeps at most one pair per event, matched by reference, and adds or drops it to match the
+   * callback's answer.
+   */
+  public final void updateSubscription(BatchEvent evt, NotificationCallback callback) {
+    boolean hasSubscriber = callback.shouldSubscribe(evt);
+    if (!hasSubscriber && this.subscriptions.isEmpty())
+      return;
+    int index = -1;
+    int N = this.subscriptions.size();
+    for (int i = 0; i < N; i++) {
+      BindingPair obj = (BindingPair) this.subscriptions.get(i);
+      if (obj.first == evt) {
+        index = i;
+        break;
+      } 
+    } 
+    boolean isSubscribed = index != -1;
+    // Nothing changes when the wanted state already holds, so repeated calls don't notify twice.
+    if (hasSubscriber == isSubscribed)
+      return; 
+    // Removal also passes this new pair, not the stored one, to the listener.
+    BindingPair subscription = new BindingPair(evt, callback);
+    if (hasSubscriber) {
+      this.subscriptions.add(subscription);
+      // A pair added while paused is only shown on resume. Removal notifies even while paused.
+      if (!this.paused && this.listener != null)
+        this.listener.addWidgetView(subscription); 
+    } else {
+      this.subscriptions.remove(index);
+      if (this.listener != null)
+        this.listener.removeWidgetView(subscription); 
+    } 
+  }
+  
+  @Override
+  public final void onAttach() {}
+  
+  @Override
+  public final void onRefresh() {
+    if (!this.subscriptions.isEmpty())
+      for (Object item : new ArrayList(this.subscriptions)) {
+        BindingPair subscription = (BindingPair) item;
+        updateSubscription(subscription.first, subscription.second);
+      }
+  }
+  
+  public final void setPaused(boolean paused) {
+    this.paused = paused;
+    // Pausing only hides views. The subscriptions list stays as it is, so resuming re-adds each
+    // one.
+    if (paused) {
+      int N = this.subscriptions.size();
+      for (int i = 0; i < N; i++) {
+        BindingPair subscription = (BindingPair) this.subscriptions.get(i);
+        if (this.listener != null)
+          this.listener.removeWidgetView(subscription); 
+      } 
+    } else {
+      int N = this.subscriptions.size();
+      for (int i = 0; i < N; i++) {
+        BindingPair subscription = (BindingPair) this.subscriptions.get(i);
+        if (this.listener != null)
+          this.listener.addWidgetView(subscription); 
+      } 
+    } 
+  }
+}

@@ -1,0 +1,130 @@
+package app.core;
+
+import android.database.SQLException;
+
+import app.core.Iggxu3NMIiEWlZaeE;
+import app.core.aiVdsn5iX6ZCMjaY;
+import app.core.b9GjrZwHiSmphR8fiGbDKN;
+import app.core.dDJzjs7aewbmmepEMNSgP5;
+import app.core.fEBwgVXzqX7sy6YMWrmzSXdxI9oBv;
+import app.core.kAjl114KEdV;
+import app.core.y5UJIqtu7H;
+import dralalio.launcher.savesystem.Database;
+
+import java.util.List;
+
+/**
+ * state picks the job: 0 purges expired rows, 1 loads a batch list, and any other value schedules
+ * through the receiver's scheduler.
+ */
+public final class ExpiredDataCleanup extends b9GjrZwHiSmphR8fiGbDKN implements kAjl114KEdV {
+    public final int state;
+    public Object source;
+    public final long now;
+
+    /**
+     * source must match state: a DatabaseOwner for 0 and a NotificationState for 1.
+     */
+    public ExpiredDataCleanup(int state, long now, aiVdsn5iX6ZCMjaY completion, Object source) {
+        super(2, completion);
+        this.state = state;
+        this.source = source;
+        this.now = now;
+    }
+
+    /**
+     * Leaves source null. Wf0IhPOT3vlq9Asmxqdgpt later sets it to the receiver.
+     */
+    public ExpiredDataCleanup(long now, aiVdsn5iX6ZCMjaY completion) {
+        super(2, completion);
+        this.state = 2;
+        this.now = now;
+    }
+
+    @Override
+    public final Object JLPPtkJX8y3V(Object result) {
+        int state = this.state;
+        boolean yes = true;
+        long now = this.now;
+        switch (state) {
+            case 0: {
+                dDJzjs7aewbmmepEMNSgP5.ZuGJUvytWPX2xOiCXECd4U(result);
+                Database database = ((DatabaseOwner) source).database;
+                Boolean outcome;
+                // All deletes share one try. A SQLException skips the deletes after the failing
+                // one, is reported, and yields false.
+                try {
+                    // Retention windows: 365, 90 and 457 days in milliseconds
+                    y5UJIqtu7H.IPvl1Hg1QP(database.getDao08().dao, false, true, new CutoffQuery(13, now - 31536000000L));
+                    BatchDatabase batch = database.getDao02();
+                    y5UJIqtu7H.IPvl1Hg1QP(batch.dao, false, true, new BatchQuery(batch, now - 7776000000L));
+                    // One cutoff serves three tables. Example: now = 40,000,000,000 gives
+                    // 40,000,000,000 − 39,484,800,000 = 515,200,000.
+                    long cutoff = now - 39484800000L;
+                    y5UJIqtu7H.IPvl1Hg1QP(database.getDao03().dao, false, true, new CutoffQuery(0, cutoff));
+                    y5UJIqtu7H.IPvl1Hg1QP(database.getDao11().dao, false, true, new CutoffQuery(9, cutoff));
+                    y5UJIqtu7H.IPvl1Hg1QP(database.getDao12().dao, false, true, new CutoffQuery(2, cutoff));
+                    y5UJIqtu7H.IPvl1Hg1QP(database.getDao12().dao, false, true, new DatabaseTask(27));
+                    outcome = Boolean.TRUE;
+                } catch (SQLException e) {
+                    ErrorReporter3.report(e);
+                    outcome = null;
+                }
+                return outcome == null ? false : yes;
+            }
+            case 1: {
+                dDJzjs7aewbmmepEMNSgP5.ZuGJUvytWPX2xOiCXECd4U(result);
+                BatchDatabase batch = ((NotificationState) source).settings.getDao02();
+                // Unlike the purge calls, this passes true as the first flag and returns the query
+                // result as a List.
+                return (List) y5UJIqtu7H.IPvl1Hg1QP(batch.dao, true, true, new BatchQuery(now, batch));
+            }
+            default: {
+                dDJzjs7aewbmmepEMNSgP5.ZuGJUvytWPX2xOiCXECd4U(result);
+                Scheduler owner = ((SchedulerScope) source).scheduler;
+                owner.schedule(owner.key, now, 1);
+                return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+            }
+        }
+    }
+
+    @Override
+    public final aiVdsn5iX6ZCMjaY Wf0IhPOT3vlq9Asmxqdgpt(aiVdsn5iX6ZCMjaY completion, Object receiver) {
+        switch (state) {
+            case 0: {
+                DatabaseOwner owner = (DatabaseOwner) source;
+                return new ExpiredDataCleanup(0, now, completion, owner);
+            }
+            case 1: {
+                NotificationState notificationState = (NotificationState) source;
+                return new ExpiredDataCleanup(1, now, completion, notificationState);
+            }
+            default: {
+                ExpiredDataCleanup copy = new ExpiredDataCleanup(now, completion);
+                copy.source = receiver;
+                return copy;
+            }
+        }
+    }
+
+    @Override
+    public final Object dsjbxJuHFTs6SQL8V(Object receiver, Object completion) {
+        int i = state;
+        Iggxu3NMIiEWlZaeE unit = Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+        switch (i) {
+            case 0: {
+                fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope = (fEBwgVXzqX7sy6YMWrmzSXdxI9oBv) receiver;
+                return ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) completion, scope)).JLPPtkJX8y3V(unit);
+            }
+            case 1: {
+                fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope = (fEBwgVXzqX7sy6YMWrmzSXdxI9oBv) receiver;
+                return ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) completion, scope)).JLPPtkJX8y3V(unit);
+            }
+            default: {
+                SchedulerScope scope = (SchedulerScope) receiver;
+                ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) completion, scope)).JLPPtkJX8y3V(unit);
+                return unit;
+            }
+        }
+    }
+}

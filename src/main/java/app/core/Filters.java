@@ -1,0 +1,26 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Stores its five dependencies exactly as passed, with no checks. Companion is one shared static
+ * instance.
+ */
+public final class Filters {
+    public static final FilterCompanion Companion = new FilterCompanion();
+    public final ActivityIconSource config;
+    public final Context context;
+    public final SharedPreferences preferences;
+    public final CategoryResolver keyStore;
+    public final Clock3 migrator;
+
+    public Filters(ActivityIconSource config, Context context, SharedPreferences preferences,
+            CategoryResolver keyStore, Clock3 migrator) {
+        this.config = config;
+        this.context = context;
+        this.preferences = preferences;
+        this.keyStore = keyStore;
+        this.migrator = migrator;
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+public final class FlowContinuation4 extends ResolvableSource {
+
+   public Object result;
+
+   public int label;
+
+   public final SessionController flow;
+
+   public FlowContinuation4(SessionController flow, ResolvableSource completion) {
+      super(completion);
+      this.flow = flow;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      // The sign bit in label marks re-entry before control returns to runSuspend.
+      this.label |= 0x80000000;
+      return this.flow.runSuspend(this);
+   }
+}

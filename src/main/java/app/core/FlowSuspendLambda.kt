@@ -1,0 +1,25 @@
+package app.core
+
+import android.view.View
+
+class FlowSuspendLambda(
+    val owner: MediaSectionHearingAids,
+    val enabled: Boolean,
+    completion: Continuation2?,
+    val resumeCase: Int,
+) : SuspendLambdaBase(3, completion), SuspendFunction3 {
+
+    override suspend fun invokeSuspend(result: Any?): Any? {
+        ResultHolder.throwIfFailed(result)
+        owner.checkMediaSectionPermission(enabled)
+        return Unit
+    }
+
+    /**
+     * Each collection gets a fresh instance bound to its own completion; target and view are not
+     * used.
+     */
+    override suspend fun invokeCollect(target: ToggleTarget, view: View, completion: Continuation2): Any? {
+        return FlowSuspendLambda(owner, enabled, completion, resumeCase).invokeSuspend(Unit)
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import java.util.List;
+
+public interface GroupSource {
+   List findGroups(Integer groupSize);
+
+   boolean isReady();
+}

@@ -1,0 +1,59 @@
+package app.core;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import dralalio.launcher.R;
+
+/**
+ * Binds either an ActionItem or a SheetTileItem, chosen by which constructor built the holder.
+ */
+public final class HeaderViewHolder extends BaseViewHolder2 {
+    public final int viewType;
+    public final ImageView iconImage;
+    public final TextView headerText;
+
+    public HeaderViewHolder(PurchaseTileAdapter host, View view) {
+        super(view);
+        // 0 marks this holder for ActionItem rows, and bind relies on it to pick the cast.
+        viewType = 0;
+        headerText = view.findViewById(R.id.header_text_view);
+        iconImage = view.findViewById(R.id.icon_image_view);
+        host.bindClickListener(this, view, new CalculatorDispatcher(19));
+    }
+
+    public HeaderViewHolder(PreviewHost listener, View view) {
+        super(view);
+        // Any value other than 0 makes bind treat items as SheetTileItem.
+        viewType = 1;
+        headerText = view.findViewById(R.id.header_text_view);
+        iconImage = view.findViewById(R.id.icon_image_view);
+        listener.bindClickListener(this, view, new LambdaDispatcher(10, view));
+    }
+
+    @Override
+    public final void bind(Prioritized item) {
+        int viewType = this.viewType;
+        ImageView iconImage = this.iconImage;
+        TextView headerText = this.headerText;
+        switch (viewType) {
+            case 0: {
+                // Passing any other item type to a holder of this kind throws ClassCastException.
+                ActionItem actionItem = (ActionItem) item;
+                headerText.setText(actionItem.label);
+                Drawable drawable = iconImage.getContext().getDrawable(actionItem.iconResId);
+                iconImage.setImageDrawable(drawable);
+                return;
+            }
+            default: {
+                SheetTileItem sheetTileItem = (SheetTileItem) item;
+                headerText.setText(sheetTileItem.title);
+                // Set on every bind, so an icon hidden earlier is shown again.
+                iconImage.setVisibility(View.VISIBLE);
+                iconImage.setImageDrawable(sheetTileItem.icon);
+            }
+        }
+    }
+}

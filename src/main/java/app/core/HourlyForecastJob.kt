@@ -1,0 +1,71 @@
+package app.core
+
+import dralalio.launcher.weather.NoWeatherDataException
+
+/**
+ * Builds the hourly list on resolve and, on reopen, refreshes the weather result and registers
+ * itself as the cache entry's refreshState.
+ */
+class HourlyForecastJob(
+    private val repository: ScopeHolder,
+    private val location: HomeWidgetController,
+    private val cacheEntry: WeatherManager?,
+    private val hourlyEnabled: Boolean,
+    private val source: DialogHost2,
+    private val settings: ClockSource,
+    private val listener: FolderController,
+    private val scope: ForecastScope,
+) : TrackedScreen() {
+
+    var job: ForecastJobState? = null
+    var result: Result<Any?> = Result.success(null)
+    var hourlyData: List<HourlyForecastPoint> = emptyList()
+
+    override suspend fun resolve(activity: ActivityBase): Any? {
+        loadHourlyList()
+        val state = ForecastJobState(activity, this, source, location, listener, scope)
+        return state
+    }
+
+    override fun reopen() {
+        closed = false
+        // The result is recomputed on every reopen, before this job registers as refreshState.
+        result = fetchHourlyData()
+        cacheEntry?.refreshState = this
+    }
+
+    override fun onClosed() {
+        // Clears refreshState only while it still points at this job, so a job registered later
+        // stays registered.
+        if (cacheEntry?.refreshState == this) {
+            cacheEntry.refreshState = null
+        }
+    }
+
+    private fun fetchHourlyData(): Result<Any?> {
+        val entry = cacheEntry ?: return Result.success(null)
+        // One timestamp drives both the forced refresh and the snapshot.
+        val now = System.currentTimeMillis()
+        entry.refreshIfDue(now = now, force = true)
+        // A failed weather result is passed through unchanged
+        return entry.latestResult.mapCatching { data ->
+            val snapshot = data.snapshotAt(now)
+            // mapCatching turns this throw into a failed Result.
+            if (snapshot.hourlyPoints.isEmpty()) throw NoWeatherDataException("No hourly data available")
+            snapshot
+        }
+    }
+
+    private suspend fun loadHourlyList() {
+        if (!hourlyEnabled) {
+            hourlyData = emptyList()
+            return
+        }
+        val charging = settings.chargingState.isCharging
+        // Thirty hours while charging, three otherwise.
+        val hours = if (charging) 30 else 3
+        hourlyData = repository.loadHourly(hours)
+    }
+
+    companion object
+}

@@ -1,0 +1,42 @@
+package app.core
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import dralalio.launcher.R
+
+class IconDialogAdapter(
+    private val act: SuspendFunction) : PageAdapter() {
+
+    private val items: MutableList<IconItem> = arrayListOf()
+
+    override fun getItemCount(): Int = items.count()
+
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.custom_icon_dialog_item, parent, false)
+        return IconViewHolder(v)
+    }
+
+    override fun bindViewHolder(baseHolder: BaseViewHolder, pos: Int) {
+        val holder = baseHolder as IconViewHolder
+        val item = items[pos] as? IconItem
+        if (item != null) {
+            holder.iconView.setImageDrawable(item.icon)
+        } else {
+            ErrorLog.unexpectedItem()
+        }
+    }
+
+    suspend fun loadItems(activity: BaseActivity) {
+        val newItems = act.invoke(activity) as List<IconItem>
+        // Checked before clearing: the first load reports insertions, later loads report changes.
+        val initialLoad = items.isEmpty()
+        items.clear()
+        items.addAll(newItems)
+        if (!initialLoad) {
+            // Reports changes over the new count only, e.g. 5 new items mark positions 0 to 4.
+            notifyItemRangeChanged(0, newItems.size)
+        } else {
+            notifyItemRangeInserted(0, newItems.size)
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.core
+
+import dralalio.launcher.R
+import kotlinx.coroutines.CoroutineScope
+
+class IconPackSection(
+    val requestContext: BaseIconItem,
+    val packSource: LabelSource,
+    val prefs: IconPackEntry,
+    val dispatcher: IconPackDownloadManager,
+    val holder: SearchScreen,
+    val iconLoader: ThemeIconLoader,
+    val iconHost: BubbleRenderer,
+    val sequenceSource: SequenceSource,
+    val packLoader: PackLoader,
+    val labelProvider: Subscribable,
+    val suspender: IconProvider,
+    val scope: CoroutineScope,
+) : TrackedScreen() {
+
+    override suspend fun resolve(activity: BaseActivity): Any? {
+        val items = buildItems(activity)
+        // Written twice: uncomposed for the shape preview, then composed for the committed icon.
+        // The cast throws if suspender is not an IconWriter.
+        val shapeIcon = (suspender as IconWriter)
+            .writeIcon(requestContext, composeIcon = false)
+        val committedIcon = suspender.writeIcon(requestContext, composeIcon = true)
+        return AppIconPickerItem(
+            activity, this, dispatcher, iconHost, sequenceSource,
+            items, shapeIcon, committedIcon,
+        )
+    }
+
+    suspend fun buildItems(activity: BaseActivity): List<PriorityItem> {
+        // Header, current pack and more packs take priorities 0, 1 and 2; the two tiles expand
+        // entries 0 and 1.
+        return listOf(
+            HeaderEntry(0),
+            SheetTileItem(
+                (labelProvider as LabelStore).getLabel(),
+                iconLoader.loadIcon(activity, packSource.currentPack().id()),
+                ExpandAction(this, 0),
+                1,
+            ),
+            SheetTileItem(
+                activity.getString(R.string.more_icon_packs),
+                iconLoader.loadThemedDrawable(activity, R.drawable.ic_ip_act_expand_more),
+                ExpandAction(this, 1),
+                2,
+            ),
+        )
+    }
+
+    suspend fun filterPacks(): Collection<CustomIcon> {
+        val allPacks = (packLoader as IconPackLoader).loadPacks(requestContext)
+        val activeLabel = packSource.findLabel(requestContext)
+        val activePack = activeLabel?.let { packSource.resolveLabel(it) }
+        // With no active label, or a label that resolves to no pack, every loaded pack is returned
+        // unfiltered.
+        if (activePack == null) return allPacks
+        // Leave out the pack that is already in use.
+        return allPacks.filter { it.key != activePack }
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import java.util.Arrays;
+
+public final class IdentityMarker implements DefaultsHolder3 {
+    /**
+     * Every instance equals every other, and the hash depends only on the class.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        return other instanceof IdentityMarker;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{IdentityMarker.class});
+    }
+}

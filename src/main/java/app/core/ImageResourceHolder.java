@@ -1,0 +1,12 @@
+package app.core;
+
+import dralalio.launcher.themes.ArtistImageResource$Companion;
+
+public interface ImageResourceHolder {
+  /**
+   * Interface fields are implicitly public static final, so this is one shared companion
+   * reference.
+   */
+  ArtistImageResource$Companion companion = ArtistImageResource$Companion.INSTANCE;
+
+}

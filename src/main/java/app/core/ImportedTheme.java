@@ -1,0 +1,49 @@
+package app.core;
+
+public final class ImportedTheme extends SplineUtils {
+    public final String sourceFileId;
+    public final String sourceThemeId;
+
+    public ImportedTheme(String sourceThemeId, String sourceFileId) {
+        super();
+        this.sourceThemeId = sourceThemeId;
+        this.sourceFileId = sourceFileId;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        if (!(obj instanceof ImportedTheme)) {
+            return false;
+        }
+
+        ImportedTheme importedTheme = (ImportedTheme) obj;
+
+        if (!EqualityUtils.areEqual(this.sourceThemeId, importedTheme.sourceThemeId)) {
+            return false;
+        }
+
+        if (!EqualityUtils.areEqual(this.sourceFileId, importedTheme.sourceFileId)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = this.sourceThemeId.hashCode() * 31;
+        
+        String fileId = this.sourceFileId;
+        
+        return (hash + (fileId == null ? 0 : fileId.hashCode()));
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtil.concat("Imported(sourceThemeId=", this.sourceThemeId, ", sourceFileId=", this.sourceFileId, ")");
+    }
+}

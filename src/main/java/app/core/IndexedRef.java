@@ -1,0 +1,20 @@
+package app.core;
+
+public final class IndexedRef {
+
+    /**
+     * Shared Marker8 constant, not an IndexedRef instance.
+     */
+    public static final Marker8 EMPTY = new Marker8(1);
+
+    public final EntryRecord owner;
+    public final int index;
+
+    /**
+     * Stores both values as given, with no null or range check.
+     */
+    public IndexedRef(EntryRecord entryRecord, int i) {
+        this.owner = entryRecord;
+        this.index = i;
+    }
+}

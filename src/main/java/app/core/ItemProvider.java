@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Implementations supply one header and one footer object.
+ */
+public interface ItemProvider {
+	RankingData getHeader();
+	Failure2 getFooter();
+}

@@ -1,0 +1,96 @@
+package app.core;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.Iterator;
+
+public final class Iu40NIfaJKra6ontGLu extends Mtmedc6UJtW65L implements Serializable {
+    public static final Iu40NIfaJKra6ontGLu Y19PWWNQSqK9akFvNnpBMtSf6;
+    public final ss97geIKiyqlrlMqQ0kz8TqJC hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+
+    static {
+        ss97geIKiyqlrlMqQ0kz8TqJC empty = ss97geIKiyqlrlMqQ0kz8TqJC.APEogzVDif6deY2x8;
+        // Shared instance over APEogzVDif6deY2x8. The no-argument constructor gets its own new
+        // backing set, so instances built that way never share storage.
+        Y19PWWNQSqK9akFvNnpBMtSf6 = new Iu40NIfaJKra6ontGLu(ss97geIKiyqlrlMqQ0kz8TqJC.APEogzVDif6deY2x8);
+    }
+
+    public Iu40NIfaJKra6ontGLu() {
+        this(new ss97geIKiyqlrlMqQ0kz8TqJC());
+    }
+
+    public Iu40NIfaJKra6ontGLu(ss97geIKiyqlrlMqQ0kz8TqJC backingSet) {
+        super(0);
+        this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = backingSet;
+    }
+
+    @Override
+    public final boolean add(Object o) {
+        // True only for a non-negative index from the backing set. A negative result is reported
+        // as not added.
+        return hB9augY62Ygx2T6Tu9yeBa8h5Fu.CNgszdRYJt5id8JyAvJCfEG(o) >= 0;
+    }
+
+    @Override
+    public final boolean addAll(Collection collection) {
+        // The backing set's UJxApQhGTDhAVccm1OJKOzksr736 runs once before the inherited bulk
+        // operation. removeAll and retainAll do the same.
+        hB9augY62Ygx2T6Tu9yeBa8h5Fu.UJxApQhGTDhAVccm1OJKOzksr736();
+        return super.addAll(collection);
+    }
+
+    @Override
+    public final void clear() {
+        hB9augY62Ygx2T6Tu9yeBa8h5Fu.clear();
+    }
+
+    @Override
+    public final boolean contains(Object o) {
+        return hB9augY62Ygx2T6Tu9yeBa8h5Fu.containsKey(o);
+    }
+
+    @Override
+    public final int dtchK4BRTTa1XErn() {
+        return hB9augY62Ygx2T6Tu9yeBa8h5Fu.ByUzkNvITqzyR7U6r7lDLJQb;
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return hB9augY62Ygx2T6Tu9yeBa8h5Fu.isEmpty();
+    }
+
+    @Override
+    public final Iterator iterator() {
+        ss97geIKiyqlrlMqQ0kz8TqJC backingSet = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+        // Throws NullPointerException here if the backing set is null, before any iterator is
+        // made.
+        backingSet.getClass();
+        // Kind 1 yields the entries of hB9augY62Ygx2T6Tu9yeBa8h5Fu.
+        return new IvcrH4DXyUFEFCs7(backingSet, 1);
+    }
+
+    @Override
+    public final boolean remove(Object o) {
+        ss97geIKiyqlrlMqQ0kz8TqJC backingSet = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+        backingSet.UJxApQhGTDhAVccm1OJKOzksr736();
+        // A negative index means absent: nothing is removed and false is returned.
+        int i = backingSet.Oq59MTN8lnOoRqZas422GYWswx(o);
+        if (i < 0) {
+            return false;
+        }
+        backingSet.dsjbxJuHFTs6SQL8V(i);
+        return true;
+    }
+
+    @Override
+    public final boolean removeAll(Collection collection) {
+        hB9augY62Ygx2T6Tu9yeBa8h5Fu.UJxApQhGTDhAVccm1OJKOzksr736();
+        return super.removeAll(collection);
+    }
+
+    @Override
+    public final boolean retainAll(Collection collection) {
+        hB9augY62Ygx2T6Tu9yeBa8h5Fu.UJxApQhGTDhAVccm1OJKOzksr736();
+        return super.retainAll(collection);
+    }
+}

@@ -1,0 +1,81 @@
+package app.core;
+
+import java.util.Iterator;
+
+/**
+ * Index-based iterator over an ss97geIKiyqlrlMqQ0kz8TqJC. Kind 0 yields a wrapper per index, kind
+ * 1 reads hB9augY62Ygx2T6Tu9yeBa8h5Fu, and any other kind reads Y19PWWNQSqK9akFvNnpBMtSf6.
+ */
+public final class IvcrH4DXyUFEFCs7 extends JOtjycPRdlnR implements Iterator, i18fcOdKUDJNfeYK {
+    public final int kind;
+
+    public IvcrH4DXyUFEFCs7(ss97geIKiyqlrlMqQ0kz8TqJC source, int kind) {
+        this.kind = kind;
+        super(0);
+        IPvl1Hg1QP = source;
+        // -1 means no element has been returned yet.
+        Y19PWWNQSqK9akFvNnpBMtSf6 = -1;
+        TmG4syH7bYmrVkluM = source.EcA7wqczUsvCrsIfmHFHjM;
+        // The same call follows every advance in next(), so the start position is prepared the
+        // same way as every later one.
+        esAPNwraGX1I1atsqoEm8();
+    }
+
+    @Override
+    public final Object next() {
+        int kind = this.kind;
+        Object element = null;
+        switch (kind) {
+            case 0:
+                {
+                    // Runs on every call before the bound check.
+                    dtchK4BRTTa1XErn();
+                    int cursor = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+                    ss97geIKiyqlrlMqQ0kz8TqJC source = (ss97geIKiyqlrlMqQ0kz8TqJC) IPvl1Hg1QP;
+                    // syOcoCEpmAcya5ESE bounds the cursor. With a bound of 5, cursor 3 returns
+                    // index 3 and moves to 4, while cursor 5 throws instead of returning.
+                    if (cursor < source.syOcoCEpmAcya5ESE) {
+                        this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = cursor + 1;
+                        // Remembers the index just returned, separate from the advanced cursor.
+                        Y19PWWNQSqK9akFvNnpBMtSf6 = cursor;
+                        // The wrapper is built from the source and index.
+                        element = new j5NoMfKUAe3Ftu(source, cursor);
+                        esAPNwraGX1I1atsqoEm8();
+                    } else {
+                        IteratorErrors.throwNoSuchElement();
+                    }
+                    return element;
+                }
+            case 1:
+                {
+                    dtchK4BRTTa1XErn();
+                    int cursor = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+                    ss97geIKiyqlrlMqQ0kz8TqJC source = (ss97geIKiyqlrlMqQ0kz8TqJC) IPvl1Hg1QP;
+                    if (cursor < source.syOcoCEpmAcya5ESE) {
+                        this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = cursor + 1;
+                        Y19PWWNQSqK9akFvNnpBMtSf6 = cursor;
+                        element = source.hB9augY62Ygx2T6Tu9yeBa8h5Fu[cursor];
+                        esAPNwraGX1I1atsqoEm8();
+                    } else {
+                        IteratorErrors.throwNoSuchElement();
+                    }
+                    return element;
+                }
+            default:
+                {
+                    dtchK4BRTTa1XErn();
+                    int cursor = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+                    ss97geIKiyqlrlMqQ0kz8TqJC source = (ss97geIKiyqlrlMqQ0kz8TqJC) IPvl1Hg1QP;
+                    if (cursor < source.syOcoCEpmAcya5ESE) {
+                        this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = cursor + 1;
+                        Y19PWWNQSqK9akFvNnpBMtSf6 = cursor;
+                        element = source.Y19PWWNQSqK9akFvNnpBMtSf6[cursor];
+                        esAPNwraGX1I1atsqoEm8();
+                    } else {
+                        IteratorErrors.throwNoSuchElement();
+                    }
+                    return element;
+                }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+/** Provides access to SharedPreferences */
+public final class LauncherPreferences {
+    public final BatchSettings appStore;
+    public final WallpaperStore wallpaperStore;
+    public final AccountProvider widgetStore;
+    public final ClipboardStore layoutStore;
+    public final ItemAdapter themeStore;
+    public final SearchScreen dockStore;
+
+    public final LegacyMigrationPref hideStatusBar;
+    public final LegacyMigrationPref hideFavoritesLabels;
+    public final LegacyMigrationPref dimWallpaperOutsideFavorites;
+
+    public LauncherPreferences(final SharedPreferences pref, final BatchSettings appStore,
+        final WallpaperStore wallpaperStore, final AccountProvider widgetStore,
+        final ClipboardStore layoutStore, final ItemAdapter themeStore,
+        final SearchScreen dockStore) {
+        this.appStore = appStore;
+        this.wallpaperStore = wallpaperStore;
+        this.widgetStore = widgetStore;
+        this.layoutStore = layoutStore;
+        this.themeStore = themeStore;
+        this.dockStore = dockStore;
+
+        hideStatusBar = DescriptorStringBuilder
+            .booleanPref(pref, "dralalio.launcher.key.HIDE_STATUS_BAR", false);
+        hideFavoritesLabels = DescriptorStringBuilder
+            .booleanPref(pref, "dralalio.launcher.key.HIDE_DESKTOP_LABELS", false);
+
+        dimWallpaperOutsideFavorites = DescriptorStringBuilder
+            .booleanPref(pref, "dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND",
+                LauncherDefaults.TINT_BACKGROUND);
+    }
+
+    public static final ConsentProperty[] PROPERTIES = new ConsentProperty[] {
+            new ConsentPropertyRef(LauncherPreferences.class, "hideStatusBar",
+                "getHideStatusBar()Z", 0),
+            new ConsentPropertyRef(LauncherPreferences.class, "hideFavoritesLabels",
+                "getHideFavoritesLabels()Z", 0),
+            new ConsentPropertyRef(LauncherPreferences.class, "dimWallpaperOutsideFavorites",
+                "getDimWallpaperOutsideFavorites()Z", 0)
+    };
+}

@@ -1,0 +1,49 @@
+package app.core
+
+import android.content.Context
+import android.content.SharedPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.time.Duration.Companion.hours
+
+class LicenseChecker(
+    private val context: Context,
+    private val scope: CoroutineScope,
+    private val prefs: SharedPreferences,
+    private val storeRepository: AccessibilityNode,
+    private val billing: BillingRepository,
+    private val fcm: DragState,
+    private val promptManager: ConsentSettings,
+    private val deviceChecker: BatchSettings,
+    private val brandNextStoreRemoteConfig: StyleDefaults
+) {
+    /**
+     * Checks run in a fixed order and the first match decides, so reordering them changes which
+     * rule wins.
+     */
+    suspend fun isExternalPurchaseAllowed(): Boolean {
+        if (withContext(Dispatchers.IO) { onGeminiDirectToDevice(context) }) return false
+        // This stored preference is read only after the check above, so it cannot override it.
+        if (prefs.getBoolean("dralalio.launcher.key.PREFER_EXTERNAL_PURCHASE", false)) return true
+        if (withContext(Dispatchers.IO) { requiresExternalPurchase(context) }) return true
+        if (billing.ensureServiceConnected()) return false
+        if (storeRepository.isInstalled("com.android.vending")) return false
+        if (PurchasePolicy.isBlocked()) return false
+        // When this returns false, access is granted without the six-hour wait below.
+        if (!withContext(Dispatchers.IO) { onDeviceInferenceWithGemini(context) }) return true
+        // Allowed only once the first start lies more than six hours back
+        return !promptManager.firstStartDate2.isWithin(6.hours, System.currentTimeMillis())
+    }
+
+    suspend fun openStoreListing(
+        context: Context,
+        sku: StoreListing,
+        isPro101Enabled: ProLicenseType
+    ) {
+        val link = withContext(Dispatchers.IO) {
+            buildStoreLink(fcm, isPro101Enabled, sku)
+        }
+        CoroutineLauncher.launchUrl(context, link)
+    }
+}

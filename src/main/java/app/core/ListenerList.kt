@@ -1,0 +1,33 @@
+package app.core
+
+internal class ListenerList : ListenerCollection {
+    @JvmField
+    val items = ArrayList<Any?>()
+
+    override fun add(item: Any?) {
+        // Duplicates and nulls are accepted, so one listener added twice is called twice.
+        items.add(item)
+    }
+
+    override fun remove(item: Any?) {
+        // Removes only the first equal entry.
+        items.remove(item)
+    }
+
+    // Walks from the most recently added listener back to the first one.
+    inline fun forEachReversed(action: (Any?) -> Unit) {
+        if (items.isNotEmpty()) {
+            for (index in items.size - 1 downTo 0) {
+                // Last added runs first.
+                action(items[index])
+            }
+        }
+    }
+
+    suspend fun forEachSuspend(action: suspend (Any?) -> Unit) {
+        if (items.isEmpty()) return
+        for (index in items.size - 1 downTo 0) {
+            action(items[index])
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface with no methods for implementers to provide.
+ */
+public interface Marker5 {
+}

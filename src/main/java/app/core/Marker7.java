@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface Marker7 {}

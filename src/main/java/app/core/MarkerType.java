@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface with no members. Only implementing it matters.
+ */
+public interface MarkerType {
+}

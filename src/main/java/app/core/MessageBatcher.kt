@@ -1,0 +1,26 @@
+package app.core
+
+import androidx.room.util.performSuspending
+
+class MessageBatcher(
+    private val dispatcher: BaseDatabase
+) {
+    private val insertAdapter: BatchInsertAdapter = BatchInsertAdapter(14)
+
+    suspend fun flushBatch(trigger: String, items: List<EngineFactory4.ApproachListener>) {
+        // Remove the entries of this trigger, then store the new ones
+        performSuspending(dispatcher, false, true) { connection ->
+            connection.prepare("DELETE FROM messages WHERE trigger = ?").use { statement ->
+                statement.bindText(1, trigger)
+                statement.step()
+            }
+        }
+
+        // The delete and the insert run as two separate write transactions.
+        performSuspending(dispatcher, false, true) { connection ->
+            insertAdapter.insert(connection, items)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+public final class NoOpHandler extends NavigationBinding {
+    public static final NoOpHandler INSTANCE = new NoOpHandler(0, 0, 3);
+
+    public NoOpHandler(int first, int second, int third) {
+        super(first, second, third);
+    }
+
+    @Override
+    public final void bind(BindingOwner owner, Visitor currentIcons, BindingSink sink, SyncContext preferLocalForUnsynced, GroupSource lifecycleScope) {
+        // Binds nothing; it ignores all other arguments and only calls finish() on the sink.
+        sink.finish();
+    }
+}

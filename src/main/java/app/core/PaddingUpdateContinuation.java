@@ -1,0 +1,142 @@
+package app.core;
+
+import com.google.android.material.slider.Slider;
+
+/**
+ * Coroutine-style block holding one float and a receiver whose type depends on stateIndex. Each
+ * invocation builds a fresh instance rather than reusing this one.
+ */
+public final class PaddingUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN implements kAjl114KEdV {
+    // Selects which lambda body runs: 0 = top padding, 1 = slider value, 2 = float callback
+    public final int stateIndex;
+    public final Object receiver;
+    public float topPadding;
+
+    /**
+     * Form for the float callback. The value is fixed here, and copies made later keep it.
+     */
+    public PaddingUpdateContinuation(PaddingConfigHolder holder, float value, aiVdsn5iX6ZCMjaY completion) {
+        stateIndex = 2;
+        receiver = holder;
+        topPadding = value;
+        super(2, completion);
+    }
+
+    /**
+     * Form for kinds 0 and 1. topPadding stays 0 until the creator assigns it from the emitted
+     * value.
+     */
+    public PaddingUpdateContinuation(Object target, aiVdsn5iX6ZCMjaY completion, int kind) {
+        stateIndex = kind;
+        receiver = target;
+        super(2, completion);
+    }
+
+    @Override
+    public final Object JLPPtkJX8y3V(Object result) 
+    {
+        int state = stateIndex;
+        Iggxu3NMIiEWlZaeE unit = Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+        Object receiver = this.receiver;
+        switch (state) {
+            case 0:
+                {
+                     float topPadding = this.topPadding;
+                     // Runs before any logging or scheduling, so whatever it does with result
+                     // happens first.
+                     dDJzjs7aewbmmepEMNSgP5.ZuGJUvytWPX2xOiCXECd4U(result);
+                     Logger2 logger = AppLog.logger;
+                     logger.log("External top padding change detected: newConfiguration=" //$NON-NLS-1$
+                             .concat(ThemeTopPaddingConfiguration.describe(topPadding)));
+                     EditorSetup editorSetup = (EditorSetup) (SetupSource) ((PrivacyPolicyClickListener) receiver).editorSetup;
+                     logger.log("Setting top padding configuration: " //$NON-NLS-1$
+                             .concat(ThemeTopPaddingConfiguration.describe(topPadding)));
+                     // Both log lines are written before the change is scheduled, so the value is
+                     // logged even if scheduling throws.
+                     editorSetup.scheduleSetup(new ConfigChange(6, topPadding));
+                     return unit;
+                }
+            case 1:
+                {
+                    float topPadding = this.topPadding;
+                    dDJzjs7aewbmmepEMNSgP5.ZuGJUvytWPX2xOiCXECd4U(result);
+                    Slider slider = (Slider) receiver;
+                    // Only values strictly below the slider's upper bound are applied. Any other
+                    // value leaves the slider as it was.
+                    if (topPadding < slider.getValueTo()) {
+                        slider.setValue(topPadding);
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    dDJzjs7aewbmmepEMNSgP5.ZuGJUvytWPX2xOiCXECd4U(result);
+                    CallbackHolder callback = ((PaddingConfigHolder) receiver).callback;
+                    float topPadding = this.topPadding;
+                    ((FloatCallback) callback).onValue(topPadding);
+                    return unit;
+                }
+        }
+    }
+
+    /**
+     * Kinds 0 and 1 take their float from the emitted value. The default kind ignores value and
+     * copies its own topPadding.
+     */
+    @Override
+    public final aiVdsn5iX6ZCMjaY Wf0IhPOT3vlq9Asmxqdgpt(aiVdsn5iX6ZCMjaY completion, Object value) {
+        int state = stateIndex;
+        Object receiver = this.receiver;
+        switch (state) {
+            case 0:
+                {
+                    PaddingUpdateContinuation continuation = new PaddingUpdateContinuation((PrivacyPolicyClickListener) receiver, completion, 0);
+                    // The percentage field is copied unscaled, so a configuration of 12.5 gives
+                    // topPadding 12.5.
+                    continuation.topPadding = ((ThemeTopPaddingConfiguration) value).topPaddingPercentage;
+                    return continuation;
+                }
+            case 1:
+                {
+                    PaddingUpdateContinuation continuation = new PaddingUpdateContinuation((Slider) receiver, completion, 1);
+                    continuation.topPadding = ((Number) value).floatValue();
+                    return continuation;
+                }
+            default:
+                return new PaddingUpdateContinuation((PaddingConfigHolder) receiver, topPadding, completion);
+        }
+    }
+
+    @Override
+    public final Object dsjbxJuHFTs6SQL8V(Object value, Object completion) 
+    {
+        int state = stateIndex;
+        Iggxu3NMIiEWlZaeE unit = Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
+        switch (state) {
+            case 0:
+                {
+                    // Same as create followed by a resume with unit. The returned unit does not
+                    // wait for the scheduled setup.
+                    float topPadding = ((ThemeTopPaddingConfiguration) value).topPaddingPercentage;
+                    aiVdsn5iX6ZCMjaY callerCompletion = (aiVdsn5iX6ZCMjaY) completion;
+                    PaddingUpdateContinuation continuation = new PaddingUpdateContinuation((PrivacyPolicyClickListener) receiver, callerCompletion, 0);
+                    continuation.topPadding = topPadding;
+                    continuation.JLPPtkJX8y3V(unit);
+                    return unit;
+                }
+            case 1:
+                {
+                    float floatValue = ((Number) value).floatValue();
+                    ((PaddingUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) completion, floatValue)).JLPPtkJX8y3V(unit);
+                    return unit;
+                }
+            default:
+                {
+                    // The scope is passed only to satisfy create, which ignores it for this kind.
+                    fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope = (fEBwgVXzqX7sy6YMWrmzSXdxI9oBv) value;
+                    ((PaddingUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) completion, scope)).JLPPtkJX8y3V(unit);
+                    return unit;
+                }
+        }
+    }
+}

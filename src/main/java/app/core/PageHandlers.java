@@ -1,0 +1,28 @@
+package app.core;
+
+public final class PageHandlers {
+    public static final PageHandlersCompanion Companion = new PageHandlersCompanion();
+    public final BaseDatabase owner;
+    public final ScratchBuffer primaryHandler;
+    public final ScratchBuffer secondaryHandler;
+    public final ValueHandler tertiaryHandler;
+
+    public PageHandlers(BaseDatabase baseDatabase) {
+        // The owner is assigned before the handlers are built, because each handler receives this
+        // during construction.
+        this.owner = baseDatabase;
+        this.primaryHandler = new ScratchBuffer(12, this);
+        this.secondaryHandler = new ScratchBuffer(13, this);
+        this.tertiaryHandler = new ValueHandler(2, this);
+    }
+
+    /**
+     * The query result is cast to IconEntry, so a query returning another type throws
+     * ClassCastException.
+     */
+    public final IconEntry awaitValue(int i) {
+        LauncherQueries launcherQueries = new LauncherQueries(i, this, 14);
+        // Runs the query against the owning database.
+        return (IconEntry) QueryRunner.perform(this.owner, true, false, launcherQueries);
+    }
+}

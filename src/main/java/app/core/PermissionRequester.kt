@@ -1,0 +1,116 @@
+package app.core
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Process
+import dralalio.launcher.R
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * Routes runtime permission requests through owner and falls back to a dialog that can open the
+ * app's system settings page.
+ */
+class PermissionRequester(
+    private val context: Context,
+    private val owner: ActivityLauncher,
+    private val dispatcher: BatchSettings,
+    private val packageManager: PackageManager,
+    private val scope: LauncherSettings,
+    private val navigator: RemoteConfig
+) : PermissionKey {
+
+    companion object {
+        private val TIMEOUT = 10.seconds
+    }
+
+    private val cache = ListenerRegistry2()
+
+
+    fun getGroupLabel(group: String): CharSequence {
+        return when (group) {
+            Manifest.permission_group.CONTACTS -> context.getText(R.string.permission_details_contacts)
+            Manifest.permission_group.CALENDAR -> context.getText(R.string.permission_details_calendar)
+            Manifest.permission_group.LOCATION -> context.getText(R.string.permission_details_location)
+            Manifest.permission_group.STORAGE -> context.getText(R.string.permission_details_access_external_storage)
+            Manifest.permission_group.NOTIFICATIONS -> context.getText(R.string.permission_details_send_notifications)
+            Manifest.permission_group.NEARBY_DEVICES -> context.getText(R.string.permission_details_nearby_devices)
+            else -> context.getText(R.string.permission_details_unknown)
+        }
+    }
+
+    fun isGranted(permission: String): Boolean {
+        return StringCallbackSuspendWrapper.checkSelfPermission(context, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED
+    }
+
+    suspend fun requestPermission(permission: String): PermissionResult {
+        // An existing grant returns at once, without a request to owner or waiting for the
+        // timeout.
+        if (isGranted(permission)) {
+            return PermissionResult.GRANTED
+        }
+        // No answer within the timeout counts as a one-time denial
+        val result = withTimeoutOrNull(TIMEOUT) { owner.requestPermission(permission) }
+        val outcome = result ?: PermissionResult.DENIED_ONCE
+        return outcome
+    }
+
+    suspend fun checkPermission(permission: String): Boolean {
+        // Only DENIED_PERMANENTLY_OR_NO_ACTIVITY leads to the settings dialog; a one-time denial
+        // returns false without asking again.
+        return when (requestPermission(permission)) {
+            PermissionResult.GRANTED -> true
+            PermissionResult.DENIED_ONCE -> false
+            PermissionResult.DENIED_PERMANENTLY_OR_NO_ACTIVITY -> openSettingsIfDenied(permission)
+        }
+    }
+
+    fun hasUsageStatsAccess(): Boolean {
+        val appOpsManager = context.getSystemService("appops") as AppOpsManager
+        // From Q on, unsafeCheckOpNoThrow takes the place of the deprecated checkOpNoThrow.
+        val mode = if (FeatureFlags.isAtLeastQ) {
+            appOpsManager.unsafeCheckOpNoThrow("android:get_usage_stats", Process.myUid(), context.packageName)
+        } else {
+            appOpsManager.checkOpNoThrow("android:get_usage_stats", Process.myUid(), context.packageName)
+        }
+        // Only MODE_ALLOWED counts as access; MODE_DEFAULT and every other mode return false.
+        return mode == AppOpsManager.MODE_ALLOWED
+    }
+
+    suspend fun openSettingsIfDenied(permission: String): Boolean {
+        // Only these five permissions have a group here; any other permission is passed to
+        // ErrorReporter2.fail.
+        val group = when (permission) {
+            Manifest.permission.READ_CONTACTS -> Manifest.permission_group.CONTACTS
+            Manifest.permission.READ_CALENDAR -> Manifest.permission_group.CALENDAR
+            Manifest.permission.ACCESS_COARSE_LOCATION -> Manifest.permission_group.LOCATION
+            Manifest.permission.POST_NOTIFICATIONS -> Manifest.permission_group.NOTIFICATIONS
+            Manifest.permission.BLUETOOTH_CONNECT -> Manifest.permission_group.NEARBY_DEVICES
+            else -> {
+                ErrorReporter2.fail(permission)
+            }
+        }
+        val details = CoroutineLauncher.runWith(ExecutionMode.main) { navigator.permissionDetails(group) }
+        // Ask the user whether to open the app's system settings page
+        val answer = BatchSettings.awaitDialog(dispatcher) {
+            setContent(details, getGroupLabel(group))
+        }
+        // Any answer other than POSITIVE returns false without opening settings.
+        if (answer != ButtonType.POSITIVE) {
+            return false
+        }
+        val r0 = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+            .setData(Uri.fromParts("package", "dralalio.launcher", null))
+        ContextSafetyUtils.startActivitySafely(r0, context, null)
+        // Wait until the user comes back from the settings screen
+        val resultBuffer = (owner as ActivityResultDispatcher).resultBuffer
+        resultBuffer.await()
+        // The permission is checked again after the user returns, because leaving settings does
+        // not mean it was granted.
+        return isGranted(permission)
+    }
+}

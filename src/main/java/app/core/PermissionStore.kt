@@ -1,0 +1,20 @@
+package app.core
+
+import android.content.SharedPreferences
+
+class PermissionStore(
+
+	val preferences: SharedPreferences,
+
+	val dispatcher: BatchSettings
+		
+) {
+
+	suspend fun isPermissionGranted(permission: PermissionRequest): Boolean {
+		val result = (dispatcher as DialogHost).showDialog(DialogFactory(20, permission, this)) as DialogResult
+		// Only a POSITIVE button counts as granted; any other status gives false.
+		return result.status == ButtonType.POSITIVE 
+	}
+
+	fun setPermissionGranted(granted: Boolean) = preferences.writeBoolean("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", granted) 
+}

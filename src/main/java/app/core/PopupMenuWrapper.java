@@ -1,0 +1,60 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.MenuItem;
+import android.widget.PopupWindow;
+
+import java.lang.reflect.Method;
+
+/**
+ * Passes hover and click events from its list views on to delegate, when one is set.
+ */
+public final class PopupMenuWrapper extends BaseMenuListView implements MenuItemListener {
+    public static final Method setTouchModalMethod;
+    public ClassTypeToken delegate;
+
+    static {
+        Method method = null;
+        try {
+            // Looked up only on API 28 and below, so on newer releases the field stays null.
+            if (Build.VERSION.SDK_INT <= 28) {
+                method = PopupWindow.class.getDeclaredMethod("setTouchModal", boolean.class);
+            }
+        } catch (NoSuchMethodException e) {
+            // Left null when the platform does not have the method
+        }
+        // A null value means the method was not looked up or the platform lacks it.
+        setTouchModalMethod = method;
+    }
+
+    @Override
+    public final void onItemHoverEnter(MenuBuilder menuBuilder, MenuItemHolder menuItemHolder) {
+        // Read into a local once so the same reference is both null-checked and called.
+        ClassTypeToken classTypeToken = this.delegate;
+        if (classTypeToken != null) {
+            classTypeToken.onItemHoverEnter(menuBuilder, menuItemHolder);
+        }
+    }
+
+    @Override
+    public final MenuView createMenuView(Context context, boolean z) {
+        ListMenuView listMenuView = new ListMenuView(context, z);
+        // Every list view it creates gets this wrapper as its hover listener.
+        listMenuView.setHoverListener(this);
+        return listMenuView;
+    }
+
+    @Override
+    public final void onItemClick(MenuBuilder menuBuilder, MenuItem item) {
+        ClassTypeToken classTypeToken = this.delegate;
+        if (classTypeToken != null) {
+            classTypeToken.onItemClick(menuBuilder, item);
+        }
+    }
+
+    public PopupMenuWrapper(Context context, AttributeSet attributeSet, int i, int i2) {
+        super(context, attributeSet, i, i2);
+    }
+}

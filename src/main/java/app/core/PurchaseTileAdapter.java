@@ -1,0 +1,134 @@
+package app.core;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dralalio.launcher.R;
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
+
+/**
+ * Adapter for the purchase screen tiles. Each tile's view type is its layout resource id, which
+ * onCreateViewHolder maps to a holder class.
+ */
+public final class PurchaseTileAdapter extends AbstractRecyclerAdapter {
+
+    public final PurchaseProActivity  purchaseActivity;
+    public final PurchaseImageLoader imageLoader;
+    public final CoroutineScope scope;
+    public final RecyclerView recyclerView;
+    public final AnimationSource listener;
+    public final Clock2 callback;
+
+    public static final long                    REFRESH_DELAY;
+    public static final PurchaseTileCompanion Companion      = new PurchaseTileCompanion();
+
+    static {
+        int ignored = DurationCompanion.flags;
+        DurationUnit unit = DurationUnit.SECONDS;
+        Durations.toDuration(6, unit);
+        // REFRESH_DELAY is five seconds, measured in DurationUnit.SECONDS.
+        REFRESH_DELAY = Durations.toDuration(5, unit);
+    }
+
+    public PurchaseTileAdapter(PurchaseProActivity activity, Scope scope, RecyclerView recyclerView, AnimationSource listener, Clock2 callback) {
+        super(ListItem.class);
+
+        this.callback = callback;
+        this.listener = listener;
+
+        this.recyclerView = recyclerView;
+
+        this.scope = scope;
+
+        purchaseActivity = activity;
+
+        // One image loader per adapter, built from the same activity that is passed in.
+        imageLoader = new PurchaseImageLoader(activity);
+    }
+    @Override
+    public final ThemeItemHolder onCreateViewHolder(View itemView, int viewType) {
+        ThemeItemHolder holder;
+
+        if (viewType == R.layout.purchase_tile_large_bullet_point) {
+            holder = new TileViewHolder(itemView);
+        }
+        else if (viewType == R.layout.purchase_tile_promotion) {
+            holder = new PromotionViewHolder(this, itemView);
+        }
+        else if (viewType == R.layout.purchase_tile_headline) {
+            // HeadlineViewHolder serves three layouts (headline 0, overall_rating_new 1,
+            // secondary_text 2). The second argument is the only thing that tells them apart.
+            holder = new HeadlineViewHolder(itemView, 0);
+        }
+        else if (viewType == R.layout.purchase_tile_secondary_text) {
+            holder = new HeadlineViewHolder(itemView, 2);
+        }
+        else if (viewType == R.layout.purchase_tile_button) {
+            holder = new ButtonViewHolder(this, itemView);
+        }
+        else if (viewType == R.layout.purchase_tile_button_centered) {
+            // The centered button shares ButtonViewHolder with the plain button, so both layouts
+            // must carry the views it expects.
+            holder = new ButtonViewHolder(this, itemView);
+        }
+        else if (viewType == R.layout.purchase_tile_quotation) {
+            ImageView promotionImage;
+            TextView promotionTitle;
+
+            // DividerViewHolder also serves several layouts, each with its own second argument: 3,
+            // 4, 5, 6 and 7.
+            holder = new DividerViewHolder(itemView, 6);
+            promotionTitle = itemView.findViewById(R.id.promotion_title);
+            promotionImage = itemView.findViewById(R.id.promotion_image);
+        }
+        else if (viewType == R.layout.purchase_tile_reviews_container) {
+            holder = new ReviewsContainerViewHolder(this, itemView);
+        }
+        else if (viewType == R.layout.purchase_tile_review_rated) {
+            TextView reviewText;
+            TextView reviewAuthorName;
+            ImageView reviewAuthorIcon;
+
+            holder = new DividerViewHolder(itemView, 7);
+            reviewAuthorIcon = itemView.findViewById(R.id.review_author_icon);
+            reviewAuthorName = itemView.findViewById(R.id.review_author_name);
+            reviewText = itemView.findViewById(R.id.review_text);
+        }
+        else if (viewType == R.layout.purchase_tile_footer) {
+            TextView footerTextView;
+
+            DividerViewHolder footerHolder = new DividerViewHolder(itemView, 3);
+
+            footerTextView = itemView.findViewById(R.id.footer_text_view);
+
+            // The footer is bound once, here at creation, rather than per position.
+            bindFooter(footerHolder, itemView, new CalculatorDispatcher(20));
+            holder = footerHolder;
+        }
+        else if (viewType == R.layout.purchase_tile_faq_item) {
+            holder = new FaqViewHolder(this, itemView);
+        }
+        else if (viewType == R.layout.purchase_tile_overall_rating_old) {
+            TextView overallRatingText;
+
+            holder = new DividerViewHolder(itemView, 4);
+
+            overallRatingText = itemView.findViewById(R.id.overall_rating_text);
+        }
+        else if (viewType == R.layout.purchase_tile_overall_rating_new) {
+            holder = new HeadlineViewHolder(itemView, 1);
+        }
+        else if (viewType == R.layout.purchase_tile_padding) {
+            holder = new DividerViewHolder(itemView, 5);
+        }
+        else {
+            JvmHaltError.reportUnknownViewType(viewType);
+            holder = null;
+        }
+
+        return holder;
+    }
+}

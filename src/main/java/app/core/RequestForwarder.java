@@ -1,0 +1,14 @@
+package app.core;
+
+public final class RequestForwarder extends TrackedScreen {
+    public final SuspendFunction dispatcher;
+
+    public RequestForwarder(SuspendFunction suspendFunction) {
+        this.dispatcher = suspendFunction;
+    }
+
+    @Override // app.core.TrackedScreen
+    public final Object resolve(ActivityBase activityBase, Continuation2 continuation2) {
+        return this.dispatcher.invoke(this, activityBase);
+    }
+}

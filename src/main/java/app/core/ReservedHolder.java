@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members, so it holds no state and offers no behavior.
+ */
+public final class ReservedHolder {
+}

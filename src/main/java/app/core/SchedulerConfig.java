@@ -1,0 +1,48 @@
+package app.core;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The constructor stores its dependencies, then builds a single-entry provider set and hands it to
+ * the collector.
+ */
+public final class SchedulerConfig {
+    public static final ConfigCompanion Companion = new ConfigCompanion();
+    public static final long FIVE_SECONDS;
+    public final ScopeHolder scopeHolder;
+    public final SearchScreen searchScreen;
+    public final ActivityLauncher activityLauncher;
+    public final ThemeEngine themeEngine;
+    public final AppListProvider appListProvider;
+
+    static {
+        int durationBase = DurationConstants.BASE;
+        // Evaluates to five seconds as built by ListFactory.toDuration.
+        FIVE_SECONDS = ListFactory.toDuration(5, TimeUnitKind.SECONDS);
+    }
+
+    public SchedulerConfig(Injector doubleCheck, ScopeHolder activityScanner, SearchScreen browserListCache, ActivityLauncher logTreeBuilder, ThemeEngine templateProvider, AppListProvider markdownIntegration) {
+        this.scopeHolder = activityScanner;
+        this.searchScreen = browserListCache;
+        this.activityLauncher = logTreeBuilder;
+        this.themeEngine = templateProvider;
+        this.appListProvider = markdownIntegration;
+        // Each map holds one entry, so the LinkedHashMap order only fixes a single key.
+        Map createMapBuilder = new LinkedHashMap();
+        ScopeKey2 scopeKey = ScopeKey2.DEFAULT;
+        MapBuilder mapBuilder = new MapBuilder(5);
+        EventKey eventKey = EventKey.DEFAULT;
+        Map createMapBuilder2 = (LinkedHashMap) mapBuilder.entries;
+        ResponseApiImp responseApiImp = new ResponseApiImp();
+        // The task receives this before the constructor ends; the fields are assigned above so
+        // they are already set.
+        responseApiImp.factory = new ConfigTask(this, null, 14);
+        ProviderEntry provider2 = new ProviderEntry(responseApiImp.factory, responseApiImp.scopeType);
+        createMapBuilder2.put(eventKey, provider2);
+        createMapBuilder.put(scopeKey, new ComponentFactory2((LauncherActionCoroutine2) mapBuilder.firstAction, (LauncherActionCoroutine2) mapBuilder.secondAction, MapSnapshot.of(createMapBuilder2)));
+        // doubleCheck must be a CollectorHub here or the cast throws.
+        ProviderSet set = new ProviderSet(MapSnapshot.of(createMapBuilder));
+        ((CollectorHub) doubleCheck).launchCollector(set);
+    }
+}

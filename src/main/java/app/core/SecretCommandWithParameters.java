@@ -1,0 +1,47 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Equality compares the command by identity and the parameter lists element by element, in order.
+ */
+public final class SecretCommandWithParameters {
+    public static final SecretCommandCompanion Companion = new SecretCommandCompanion();
+
+    /**
+     * Matches one or more consecutive whitespace or hyphen characters, so "a - b" splits into "a"
+     * and "b".
+     */
+    public static final SeparatorPattern separatorPattern = new SeparatorPattern("(\\s|-)+");
+
+    public final SecretCommand command;
+    public final List parameters;
+
+    public SecretCommandWithParameters(SecretCommand command, List parameters) {
+        this.command = command;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SecretCommandWithParameters)) {
+            return false;
+        }
+        SecretCommandWithParameters otherWithParams = (SecretCommandWithParameters) other;
+        return this.command == otherWithParams.command && this.parameters.equals(otherWithParams.parameters);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same fields as equals, so equal instances hash equally.
+        return this.parameters.hashCode() + (this.command.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "SecretCommandWithParameters(command=" + this.command + ", parameters=" + this.parameters + ")";
+    }
+}

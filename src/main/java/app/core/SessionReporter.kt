@@ -1,0 +1,204 @@
+package app.core
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import dralalio.launcher.analytics.singular.SingularSessionReportWorker
+import dralalio.launcher.backend.analytics.singular.model.SingularInstallReferrer
+import dralalio.launcher.backend.analytics.singular.model.SingularRequest
+import dralalio.launcher.backend.analytics.singular.model.SingularRequestContext
+import dralalio.launcher.backend.analytics.singular.model.SingularSessionParameters
+import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import kotlin.time.Duration.Companion.days
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.KSerializer
+import org.koin.core.component.KoinComponent
+
+class SessionReporter(
+    preferences: SharedPreferences,
+    private val context: Context,
+    private val scope: CoroutineScope,
+    private val packageManager: PackageManager,
+    private val client: BackendClient,
+    private val settings: ConsentStore,
+    private val requestSender: RequestSender,
+    private val api: AppListProvider,
+    private val scheduler: TransitionSpecs,
+    private val logger: AppConfig2,
+) : KoinComponent {
+    private val lazyService =
+        AlarmStateFlow { getKoin().get<TaskDispatcher4>() }
+
+    private var firstInstallTimestamp by LongPref(
+        preferences,
+        "dralalio.launcher.key.SITS",
+        null
+    )
+    private var singularDeviceIdString by LegacyMigrationPref(
+        preferences, "dralalio.launcher.key.SDID", null
+    )
+
+    suspend fun sendSession(
+        force: Boolean
+    ) {
+        // Reject session if over 14 days since first install
+        if (!force && !isFirstInstallRecent()) {
+            return
+        }
+
+        val referrerDetails = withContext(Dispatchers.IO) { loadInstallReferrer() }
+        val packageInfo = withContext(Dispatchers.IO) { loadPackageInfo() }
+
+        // The referrer's install-begin time is preferred. Otherwise firstInstallTime is cut from
+        // milliseconds to whole seconds, e.g. 1_700_000_000_999 becomes 1_700_000_000.
+        val installTimeSeconds =
+            referrerDetails?.installBeginTimestampSeconds
+                ?: (packageInfo.firstInstallTime / 1_000L)
+        val updateTimeSeconds = packageInfo.lastUpdateTime / 1_000L
+
+        val referrer =
+            referrerDetails?.let {
+                // The received timestamp is the time the referrer was loaded here.
+                SingularInstallReferrer(
+                    installBeginTimestampServerSeconds =
+                        it.installBeginTimestampSeconds.toString(),
+                    installReferrerString = it.installReferrer,
+                    referrerClickTimestampServerSeconds =
+                        it.referrerClickTimestampSeconds.toString(),
+                    referrerReceivedTimestampSeconds =
+                        (System.currentTimeMillis() / 1_000L).toString(),
+                )
+            }
+
+        sendRequest(
+            uri = "session",
+            body =
+                SingularSessionParameters(
+                    isFreshInstall = force,
+                    initialInstallTimeSeconds = installTimeSeconds,
+                    lastInstallTimeSeconds = updateTimeSeconds,
+                    installer = packageManager.installer(),
+                    googlePlayInstallReferrer = referrer
+                ),
+            serializer = SingularSessionParameters.serializer()
+        )
+    }
+
+    /**
+     * A null timestamp counts as not recent, so unforced sessions are dropped until
+     * reportDailySession has stored one. The window ends 14 days (1,209,600,000 ms) after that
+     * timestamp.
+     */
+    fun isFirstInstallRecent(): Boolean {
+        return firstInstallTimestamp?.let {
+            System.currentTimeMillis() < it + 14.days.inWholeMilliseconds
+        } ?: false
+    }
+
+    suspend fun reportDailySession() {
+        // Every call stores the current time, so the 14-day window counts from the latest call
+        // here.
+        firstInstallTimestamp = System.currentTimeMillis()
+
+        // The worker runs once a day, first after a one-day delay, and only with a network
+        // connection and the battery not low.
+        val request =
+            PeriodicWorkRequest.Builder(SingularSessionReportWorker::class.java, 1, TimeUnit.DAYS)
+                .setInitialDelay(1, TimeUnit.DAYS)
+                .setConstraints(
+                    Constraints(
+                        requiredNetworkType = NetworkType.CONNECTED,
+                        requiresBatteryNotLow = true,
+                    )
+                )
+                .UJxApQhGTDhAVccm1OJKOzksr736(1, TimeUnit.HOURS)
+                .build()
+
+        // A failed update is thrown to the caller.
+        scheduler.update(
+            WorkName.SNG_DAILY_SESSION_REPORT,
+            request
+        ).getOrThrow()
+    }
+
+    fun startSessionJob(source: String) {
+        // This runs without force, so nothing is sent outside the 14-day window. The launched job
+        // is not returned to the caller.
+        scope.launch {
+            sendSession(force = false)
+        }
+    }
+
+    suspend fun buildRequestContext(): SingularRequestContext {
+        val config =
+            withContext(Dispatchers.IO) { loadLocalSource() }
+        val android = lazyService.value.initializeInstallerUrl().first()
+        val ipDetails = api.resolveCountry()
+
+        // Reuse the stored device id if it parses, otherwise create and store a new one
+        val deviceId =
+            synchronized(this) {
+                val storedId =
+                    singularDeviceIdString?.let {
+                        try {
+                            UUID.fromString(it)
+                        } catch (e: IllegalArgumentException) {
+                            null
+                        }
+                    }
+                storedId ?: UUID.randomUUID().also { singularDeviceIdString = it.toString() }
+            }
+
+        val osVersion = Build.VERSION.RELEASE
+        val manufacturer = Build.MANUFACTURER
+        val model = Build.MODEL
+        // Empty parts fall back to "zz" and "XX", so the tag keeps the language_COUNTRY form, e.g.
+        // "en_XX" when no country is set.
+        val (language, country) = Locale.getDefault()
+            .let { it.language.ifEmpty { "zz" } to (it.country.ifEmpty { "XX" }) }
+        return SingularRequestContext(
+            config.id,
+            android.id,
+            deviceId,
+            "${language}_${country}",
+            "Build/${Build.ID}",
+            ipDetails?.countryCode
+        )
+    }
+
+    suspend fun <T : SingularRequestBody> sendRequest(
+        uri: String,
+        body: T,
+        serializer: KSerializer<T>
+    ) {
+        val request =
+            UrlBuilder().apply {
+                singularUrl(false)
+                path("attribution")
+                path(uri)
+            }.build()
+        // The context, including the device id, is rebuilt for every request.
+        val call =
+            client.send(
+                request = request,
+                body =
+                    SingularRequest(
+                        body,
+                        buildRequestContext()
+                    ),
+                serializer = SingularRequest.serializer<T>(serializer)
+            )
+        // sendRequest returns only after the call completes.
+        withContext(Dispatchers.IO) { call.await() }
+    }
+}

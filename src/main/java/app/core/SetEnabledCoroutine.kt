@@ -1,0 +1,38 @@
+package app.core
+
+import android.view.View
+
+/**
+ * Switches a flag through [setEnabled] when it differs from the wanted state,
+ * or runs [onUnchanged] when it already matches.
+ * [variant] 0 wants the flag on; any other value wants it off.
+ */
+internal class SetEnabledCoroutine(
+    private val isEnabled: Boolean,
+    private val setEnabled: suspend (Scope, Boolean) -> Unit,
+    private val onUnchanged: (suspend (Scope) -> Unit)?,
+    private val variant: Int
+) {
+
+    /**
+     * Dispatches on [isEnabled]; the clicked [view] is not used.
+     */
+    internal suspend fun invokeSuspend(scope: Scope, view: View) {
+        when (variant) {
+            0 -> if (isEnabled) {
+                // The flag is already on, so it is not switched; a null onUnchanged makes this a
+                // no-op.
+                onUnchanged?.invoke(scope)
+            } else {
+                setEnabled.invoke(scope, true)
+            }
+            else -> if (isEnabled) {
+                // Every non-zero variant reaches this branch, so negative values also ask for the
+                // flag off.
+                setEnabled.invoke(scope, false)
+            } else {
+                onUnchanged?.invoke(scope)
+            }
+        }
+    }
+}

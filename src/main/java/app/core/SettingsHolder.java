@@ -1,0 +1,25 @@
+package app.core;
+
+public final class SettingsHolder {
+    public final SettingOne first;
+    public final SettingTwo second;
+    public final SettingThree third;
+    public final SettingFour fourth;
+    public final SettingFive fifth;
+    public final SettingSix sixth;
+    public final SettingSeven seventh;
+
+    /**
+     * Each argument is stored as passed, in order, into first through seventh, with no null
+     * checks.
+     */
+    public SettingsHolder(SettingOne settingOne, SettingTwo settingTwo, SettingThree settingThree, SettingFour settingFour, SettingFive timelineSettings, SettingSix settingSix, SettingSeven settingSeven) {
+        this.first = settingOne;
+        this.second = settingTwo;
+        this.third = settingThree;
+        this.fourth = settingFour;
+        this.fifth = timelineSettings;
+        this.sixth = settingSix;
+        this.seventh = settingSeven;
+    }
+}

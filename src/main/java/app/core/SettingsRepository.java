@@ -1,0 +1,27 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class SettingsRepository {
+
+    public final Context context;
+    public final SharedPreferences preferences;
+
+    public SettingsRepository(Context context, SharedPreferences sharedPreferences) {
+        this.context = context;
+        this.preferences = sharedPreferences;
+    }
+
+    /**
+     * Both entry points run the same SettingsTask on the background dispatcher; only its last
+     * argument differs, 0 here and 1 in applySettings.
+     */
+    public final Object loadSettings(ResolvableSource continuation) {
+        return CoroutineLauncher.runWithContext(AppDispatchers.BACKGROUND, new SettingsTask(this, null, 0), continuation);
+    }
+
+    public final Object applySettings(ResolvableSource continuation) {
+        return CoroutineLauncher.runWithContext(AppDispatchers.BACKGROUND, new SettingsTask(this, null, 1), continuation);
+    }
+}

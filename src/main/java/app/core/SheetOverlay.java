@@ -1,0 +1,219 @@
+package app.core;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogDismissView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.ArrayList;
+
+/**
+ * Bottom sheet overlay whose dim and sheet views sit in the activity's content container from
+ * construction until finishDismiss removes them.
+ */
+public abstract class SheetOverlay extends OverlayBase {
+    public static final EmptyMarker10 Companion = new EmptyMarker10();
+    public final DialogDismissView dimView;
+    public final BottomSheetBehavior sheetBehavior;
+    public final DismissHandler dismissHandler;
+    public boolean entering;
+    public boolean hideable;
+    public boolean globalLayoutDone;
+    public boolean dismissStarted;
+    public boolean viewsRemoved;
+    public boolean sheetFlag;
+    public final boolean animateDismiss;
+    public final ListenerRegistry2 exitCallbacks;
+    public final ListenerRegistry2 enterCallbacks;
+    public final ViewGroup sheetRoot;
+    public final ViewGroup contentView;
+    public final int sheetType;
+
+    public SheetOverlay(BaseActivity activity, TrackedScreen screen, BubbleRenderer renderer, int sheetType, boolean animateDismiss) {
+        super(activity, screen, renderer);
+        this.sheetType = sheetType;
+        this.animateDismiss = animateDismiss;
+        this.enterCallbacks = new ListenerRegistry2();
+        this.exitCallbacks = new ListenerRegistry2();
+        // Both views are inflated unattached so they can be added in a set order below; the dim
+        // view goes in first so the sheet draws above it.
+        this.dimView = (DialogDismissView) this.inflater.inflate(R.layout.dialog_background_dimm, activity.getContentContainer(), false);
+        ViewGroup sheetRoot = (ViewGroup) this.inflater.inflate(R.layout.dialog_sheet_root, activity.getContentContainer(), false);
+        activity.getContentContainer().addView(this.dimView);
+        activity.getContentContainer().addView(sheetRoot);
+        // The dim view starts fully transparent; updateSheetState makes it opaque once the sheet
+        // rests expanded or collapsed.
+        this.dimView.setAlpha(0.0f);
+        this.sheetRoot = sheetRoot;
+        this.contentView = this.findContentView();
+        this.entering = true;
+        ViewGroup.LayoutParams layoutParams = this.contentView.getLayoutParams();
+        // The content view must be a direct child of a CoordinatorLayout whose behavior is a
+        // BottomSheetBehavior; anything else fails the requirement.
+        if (!(layoutParams instanceof CoordinatorParams)) {
+            Preconditions.requireFailed("The view is not a child of CoordinatorLayout");
+            throw null;
+        }
+        CoordinatorBehavior behavior = ((CoordinatorParams) layoutParams).behavior;
+        if (!(behavior instanceof BottomSheetBehavior)) {
+            Preconditions.requireFailed("The view is not associated with BottomSheetBehavior");
+            throw null;
+        }
+        BottomSheetBehavior bsb = (BottomSheetBehavior) behavior;
+        // State 5 starts the sheet hidden, so updateSheetState can later move it to expanded or
+        // collapsed.
+        bsb.setState(5);
+        bsb.sgfD6XG4Bd1WK1qV8O5X = true;
+        ErrorHandler4 sheetCallback = new ErrorHandler4(this, screen, bsb);
+        ArrayList listeners = bsb.callbacks;
+        // The guard keeps the same callback from being registered twice with the behavior.
+        if (!listeners.contains(sheetCallback)) {
+            listeners.add(sheetCallback);
+        }
+        this.sheetBehavior = bsb;
+        this.dismissHandler = new DismissHandler(screen, this);
+        activity.getInputMethodManager().hideSoftInputFromWindow(this.contentView.getWindowToken(), 0);
+    }
+
+    /**
+     * Suspends until setupSheet runs the enter callbacks; once entering is false it returns Unit
+     * immediately. The cancellation hook gets the same entry that was registered.
+     */
+    public final Object awaitEnter(SuspendLambdaBase suspendLambdaBase) {
+        if (this.entering) {
+            Callback4 cont = new Callback4(1, ContinuationIntrinsics.intercepted(suspendLambdaBase));
+            cont.initCancellability();
+            ActionTask entry = new ActionTask(this, cont, 0);
+            this.enterCallbacks.add(entry);
+            cont.invokeOnCancellation(new ActionCallback(13, this, entry));
+            Object result = cont.getResult();
+            return SuspendState.COROUTINE_SUSPENDED == result ? result : Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        super.onGlobalLayout();
+        // updateSheetState does nothing until this flag is set, so the sheet cannot be shown
+        // before the first layout pass.
+        this.globalLayoutDone = true;
+        ClickAction postCall = new ClickAction(8, this);
+        ScrollingTransitionView.runOnLayout(this.sheetRoot, postCall);
+    }
+
+    public boolean isPersistent() {
+        return false;
+    }
+
+    public View getContentView() { return this.contentView; }
+    @Override
+    public final int getSheetType() { return this.sheetType; }
+    @Override
+    public final ViewGroup getSheetContainer() { return this.sheetRoot; }
+
+    public void setupSheet() {
+        View.OnClickListener dismissHandler = new DismissClickListener(12, this);
+        this.dimView.setOnClickListener(dismissHandler);
+        this.contentView.setLayerType(0, null);
+        this.dimView.setLayerType(0, null);
+        // Cleared before the callbacks run, so an awaitEnter made from inside one returns at once
+        // instead of registering again.
+        this.entering = false;
+        // Run the pending enter callbacks, newest first
+        ArrayList listeners = this.enterCallbacks.listeners;
+        for (int i = listeners.size() - 1; i >= 0; i--) {
+            ((ActionTask) listeners.get(i)).invoke();
+        }
+        BackPressedOwner backOwner = ResultHolder.findBackPressedOwner(this.contentView);
+        Result result = backOwner != null ? backOwner.getResult() : null;
+        if (result != null) {
+            result.removeCallback(this.dismissHandler);
+        }
+    }
+
+    public final void updateSheetState(boolean expand) {
+        // Ignored while dismissing, while hideable is set, and before the first global layout.
+        if (this.dismissStarted || this.hideable || !this.globalLayoutDone) {
+            return;
+        }
+        BottomSheetBehavior bsb = this.sheetBehavior;
+        // Bottom sheet states: 2 settling, 3 expanded, 4 collapsed, 5 hidden
+        switch (bsb.state) {
+            case 2:
+            case 5:
+                bsb.setState(expand ? 3 : 4);
+                if (this.animateDismiss) {
+                    ActionDispatcher5 dispatcher = new ActionDispatcher5(4);
+                    ((HapticController) this.haptics).createEffectRunner(2, dispatcher).invoke(this.contentView);
+                } return;
+            case 3:
+            case 4:
+                this.dimView.setAlpha(1.0f);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void dismissWithAnimation() {
+        // Dismissal runs only once; a second call fails the requirement instead of hiding again.
+        if (!this.dismissStarted) {
+            super.dismissWithAnimation();
+            this.dismissStarted = true;
+            BottomSheetBehavior bsb = this.sheetBehavior;
+            // A visible sheet is hidden, and the rest is left to an action posted on the sheet
+            // root 200 ms later. An already hidden sheet is finished right away unless its views
+            // are gone.
+            if (bsb.state != 5) {
+                bsb.EcA7wqczUsvCrsIfmHFHjM(true);
+                bsb.setState(5);
+                final DialogBuilder callback = new DialogBuilder(26, this);
+                DialogAction delayed = new DialogAction(2, callback);
+                this.sheetRoot.postOnAnimationDelayed(delayed, 200L);
+            } else if (!this.viewsRemoved) {
+                this.finishDismiss();
+            }
+            // Reached on both branches, so the handler is notified even while the views may still
+            // be attached.
+            this.dismissHandler.notifyDismissed();
+            return;
+        }
+        Preconditions.requireFailed("Failed requirement.");
+    }
+
+    public void finishDismiss() {
+        // Exit waiters run while the views are still attached; a second call fails the check.
+        if (!this.viewsRemoved) {
+            // Run the pending exit callbacks, newest first
+            ArrayList listeners = this.exitCallbacks.listeners;
+            for (int i = listeners.size() - 1; i >= 0; i--) {
+                ((ActionTask) listeners.get(i)).invoke();
+            }
+            this.activity.getContentContainer().removeView(this.sheetRoot);
+            this.activity.getContentContainer().removeView(this.dimView);
+            this.viewsRemoved = true;
+            return;
+        }
+        Preconditions.checkFailed("Check failed.");
+    }
+
+    public final Object awaitExit(ExitRequest $completion) {
+        // Returns at once after the views are removed; otherwise it suspends until finishDismiss
+        // runs the exit callbacks.
+        if (this.viewsRemoved) {
+            return Unit.INSTANCE;
+        }
+        Callback4 cont = new Callback4(1, ContinuationIntrinsics.intercepted($completion));
+        cont.initCancellability();
+        ActionTask entry = new ActionTask(this, cont, 1);
+        this.exitCallbacks.add(entry);
+        cont.invokeOnCancellation(new ActionCallback(14, this, entry));
+        Object result = cont.getResult();
+        return SuspendState.COROUTINE_SUSPENDED == result ? result : Unit.INSTANCE;
+    }
+}

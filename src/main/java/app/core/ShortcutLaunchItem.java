@@ -1,0 +1,70 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import ninja.sesame.lib.bridge.v1.SesameFrontend;
+import ninja.sesame.lib.bridge.v1.SesameShortcut;
+import ninja.sesame.lib.bridge.v1.ShortcutAction;
+
+public final class ShortcutLaunchItem extends BaseIconItem {
+    public final SesameShortcut shortcut;
+    public final ShortcutAction action;
+    public final IconHost host;
+
+    public ShortcutLaunchItem(SesameShortcut sesameShortcut, ShortcutAction shortcutAction, ItemParams itemParams, IconHost iconHost) {
+        String str;
+        // A shortcut with no package name falls back to the Sesame app's package.
+        ComponentUserKey componentUserKey = new ComponentUserKey((str = sesameShortcut.packageName) == null ? "ninja.sesame.app.edge" : str, ((UserCache) itemParams.userCache).myHandle);
+        // The id comes from the category's hash, so two actions with the same category get equal
+        // ids.
+        ItemId itemId = new ItemId(shortcutAction.category.hashCode(), 4);
+        String str2 = shortcutAction.label;
+        // A missing label becomes an empty string, never null.
+        if (str2 == null) {
+            str2 = "";
+        }
+        ActionDispatcher4.Companion.getClass();
+        Converter converter = AppLabels.emptyLabel;
+        IconSource.Companion.getClass();
+        super(componentUserKey, itemId, str2, converter, IconSource.defaultValue, null, itemParams);
+        this.shortcut = sesameShortcut;
+        this.action = shortcutAction;
+        this.host = iconHost;
+        // A category of "open" is rejected with an exception after the fields are assigned, so no
+        // usable item is returned.
+        if (Intrinsics.areEqual(shortcutAction.category, "open")) {
+            ExceptionHelper.throwIllegalArgument("Failed requirement.");
+            throw null;
+        }
+    }
+
+    @Override
+    public final boolean isFolder() {
+        return false;
+    }
+
+    @Override
+    public final Object createIcon(Context context, boolean z, ResolvableSource resolvableSource) {
+        return CoroutineLauncher.withContext(AppDispatchers.background, new LauncherWorker(this, null, 9), resolvableSource);
+    }
+
+    @Override
+    public final void bindView(ItemBinder itemBinder, View view, BaseItem baseItem, Bundle bundle) {
+        PrivateSpaceController privateSpaceController = (PrivateSpaceController) itemBinder;
+        // This modifies the action's own intent. Repeated binds leave a single launcher category,
+        // because categories form a set, and setFlags replaces any earlier flags.
+        Intent addCategory = this.action.intent.addCategory("android.intent.category.LAUNCHER").setFlags(270532608);
+        ImportController importController = (ImportController) privateSpaceController.toaster;
+        Context context = importController.context;
+        // When the controller is not ready, nothing is authorised or started.
+        if (!importController.isReady()) {
+            return;
+        }
+        // The package is authorised before the activity starts.
+        SesameFrontend.addPackageAuth(context, addCategory);
+        context.startActivity(addCategory);
+    }
+}

@@ -1,0 +1,110 @@
+package app.core;
+
+import dralalio.launcher.R;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Registers the startup step providers and shows the first-start fragment in a started
+ * HomeActivity.
+ */
+public final class StartupController {
+
+    public final ActivityLauncher dispatcher;
+    public final SearchScreen host;
+    public final ConsentStore navigator;
+    public final TermsMigrationController router;
+    public final AppConfig2 lifecycle;
+    public final Scheduler scheduler;
+    public final SessionReporter store;
+    public final Subscribable owner;
+    public CallArgs pendingTransaction;
+    public boolean pendingCommit;
+    public final LifecycleObserver lifecycleObserver;
+
+    /**
+     * Stores the dependencies and registers the startup step providers with the collector.
+     */
+    public StartupController(Injector collector, SearchScreen host, ActivityLauncher dispatcher,
+                             ConsentStore navigator, TermsMigrationController router, AppConfig2 lifecycle,
+                             SessionReporter store, Subscribable owner, Scheduler scheduler) {
+        this.host = host;
+        this.dispatcher = dispatcher;
+        this.navigator = navigator;
+        this.router = router;
+        this.lifecycle = lifecycle;
+        this.store = store;
+        this.owner = owner;
+        this.scheduler = scheduler;
+        this.lifecycleObserver = new LifecycleObserver(this);
+        // LinkedHashMap keeps insertion order before each map is passed to
+        // DispatcherHolder.immutableMap.
+        Map stepMap = new LinkedHashMap<>();
+        AcceptTermsStep acceptTermsStep = AcceptTermsStep.INSTANCE;
+        Map entryMap = new LinkedHashMap<>();
+        LauncherStep launcherStep = LauncherStep.INSTANCE;
+        ProviderEntryBuilder entryBuilder = new ProviderEntryBuilder();
+        // The two coroutines form the launcher step's provider entry. That entry is nested under
+        // the accept-terms step.
+        entryBuilder.first = new ActionCoroutine(this, null, 0);
+        entryBuilder.second = new LauncherActionCoroutine2(this, null, 0);
+        entryMap.put(launcherStep, new ProviderEntry(entryBuilder.first, entryBuilder.second));
+        stepMap.put(acceptTermsStep, new ComponentFactory2(null, null, DispatcherHolder.immutableMap(entryMap)));
+        ProviderSet providerSet = new ProviderSet(DispatcherHolder.immutableMap(stepMap));
+        ((InjectorImpl) collector).launchCollector(providerSet);
+    }
+
+    /**
+     * Adds FirstStartFragment to the first started, non-finishing HomeActivity. It does nothing if
+     * there is no pending transaction or its token differs from the controller's owner.
+     */
+    public void showFirstFragment() {
+        CallArgs task = pendingTransaction;
+        if (task != null && task.token == task.controller.owner) {
+            ActivityRegistry obj = ActivityRegistry.INSTANCE;
+            HomeActivity homeActivity = null;
+            // The registry is iterated under its own lock. Cleared weak references yield null,
+            // fail the instanceof check and are skipped.
+            synchronized (obj) {
+                ActivityIterator it = ActivityRegistry.activityIterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    Object item = ((WeakReference) it.next()).get();
+                    if (item instanceof HomeActivity) {
+                        HomeActivity activity = (HomeActivity) item;
+                        // Finishing activities and those below STARTED are skipped, so the
+                        // fragment only goes into a visible host.
+                        if (!activity.isFinishing()
+                                && activity.lifecycleRegistry.state.isAtLeast(LifecycleState.STARTED)) {
+                            homeActivity = activity;
+                            break;
+                        }
+                    }
+                }
+            }
+            // With no suitable activity nothing is added, and nothing is retried here.
+            if (homeActivity != null) {
+                ListHolder supportFragmentManager = homeActivity.getSupportFragmentManager();
+                // The tag check keeps repeated calls from adding a second first-start fragment.
+                if (supportFragmentManager.findFragmentByTag("first_start_fragment") == null) {
+                    FragmentTransactionHelper fragmentTransactionHelper = new FragmentTransactionHelper(supportFragmentManager);
+                    fragmentTransactionHelper.add(R.id.fragment_container, fragmentTransactionHelper.instantiate(null, FirstStartFragment.class), "first_start_fragment", 1);
+                    if (fragmentTransactionHelper.committed) {
+                        Preconditions.checkState("This transaction is already being added to the back stack");
+                    } else {
+                        // The transaction is enqueued without a back stack entry, so Back does not
+                        // return to a state without the fragment.
+                        fragmentTransactionHelper.addToBackStack = false;
+                        fragmentTransactionHelper.manager.enqueueAction(fragmentTransactionHelper, false);
+                    }
+                }
+            }
+        }
+    }
+
+}

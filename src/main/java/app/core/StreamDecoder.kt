@@ -1,0 +1,13 @@
+package app.core
+
+import java.io.ByteArrayInputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class StreamDecoder(private val decoder: SuggestionEngine, ) {
+
+  suspend fun decode(stream: ByteArrayInputStream) = withContext(Dispatchers.IO) {
+    // Runs on the IO dispatcher; import failures come back as a Result instead of being thrown.
+    runCatching { decoder.importBackup(stream) }
+  }
+}

@@ -1,0 +1,51 @@
+package app.core
+
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+import ninja.sesame.lib.bridge.v1.SearchResults
+import ninja.sesame.lib.bridge.v1.SesameFrontend
+
+class SuggestionLoader(
+  private val searchProvider: Preconditions,
+  private val query: String,
+  private val source: SuggestionSource,
+  private val preferences: Boolean,
+) {
+
+  /**
+   * Emits an empty list first, so collectors start cleared; a blank query ends the flow there
+   * without searching.
+   */
+  val suggestions: Flow<List<SuggestionItem>> = flow {
+    emit(listOf())
+    if (query.isBlank()) return@flow
+    emit(searchSuggestions())
+  }
+
+  private suspend fun searchSuggestions(): List<SuggestionItem> {
+    // Resumes only from the Sesame callback; no search is started while Sesame is unavailable
+    return suspendCoroutine<SearchResults?> { cont ->
+      if ((searchProvider as SesameShortcutProvider).isAvailable()) {
+        SesameFrontend.search(query, 0, 8, true, { cont.resume(it) }, 4)
+      }
+    }?.suggestions?.mapNotNull {
+      // With preferences set, every result is resolved; otherwise results of type "suggestion" are
+      // dropped. Unresolved results are skipped, and null results give an empty list.
+      when {
+        preferences -> {
+          (searchProvider as SesameShortcutProvider).resolve(it)
+            ?.let { item -> SuggestionItem(source, item) }
+        }
+        it.type != "suggestion" -> {
+          (searchProvider as SesameShortcutProvider).resolve(it)
+            ?.let { item -> SuggestionItem(source, item) }
+        }
+        else -> null
+      }
+    } ?: listOf()
+  }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import java.math.BigDecimal;
+
+@FunctionSignature(value = {
+        @Param(name = "firstValue"),
+        @Param(name = "value", isVarArg = true),
+})
+public class SumFunction extends BaseFunction {
+
+    @Override
+    public NumericValue evaluate(Expression expression, FunctionCallContext functionCallContext,
+                                 NumericValue... values) {
+        // The total starts as null, and each value is folded in, in order, through addValue.
+        BigDecimal sum = null;
+        for (NumericValue value : values) {
+            sum = addValue(sum, value, true);
+        }
+        return expression.toValue(sum);
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * A runnable unit that is also a RegionObserver.
+ */
+public interface Task extends RegionObserver {
+
+    void run();
+}

@@ -1,0 +1,194 @@
+package app.core;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Runs one of several deferred actions, chosen by kind. The payload must be of the type that kind
+ * expects, or the cast throws ClassCastException.
+ */
+public final class TaskRunnable2 implements Runnable {
+
+    public final int kind;
+
+    public final Object payload;
+
+    public TaskRunnable2(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object payload = this.payload;
+
+        // Any kind other than 0 to 5 falls through to default and is treated as a
+        // MessageGroupResult.
+        switch (kind) {
+            case 0:
+                // The pending slot is cleared before the entries are read. A request queued after
+                // this point therefore schedules a fresh run instead of being absorbed by this
+                // one.
+                BatchRequest request = (BatchRequest) payload;
+                ((AtomicReference) request.pending).set(null);
+                Map map = null;
+                // The mark means the entries changed since the last delivery. Checking it and
+                // clearing it under the same lock stops two runs from both delivering one change.
+                synchronized (request) {
+                    if (((AtomicMarkableReference<StringUtils>) request.entries).isMarked()) {
+                        StringUtils holder = (StringUtils) ((AtomicMarkableReference<StringUtils>) request.entries).getReference();
+                        synchronized (holder) {
+                            // Copies the map under the holder's lock, so the listener gets an
+                            // unmodifiable snapshot that later writes cannot change.
+                            map = Collections.unmodifiableMap(new HashMap<>(holder.values));
+                        }
+                        final AtomicMarkableReference reference = (AtomicMarkableReference<StringUtils>) request.entries;
+                        // Only the mark is cleared. The same holder stays in place for later
+                        // writes.
+                        reference.set((StringUtils) reference.getReference(), false);
+                    }
+                }
+                // The listener is called outside both locks. If nothing was marked, nothing is
+                // delivered.
+                if (map != null) {
+                    MarkedTask task = (MarkedTask) request.target;
+                    ((ReferenceListener) task.listener)
+                            .onResult((String) task.name, map, request.id);
+                    return;
+                }
+                return;
+            case 1:
+                ThemeApplier.apply((ThemeApplier) payload);
+                return;
+            case 2:
+                ((TaskDispatcher4) payload).compute();
+                return;
+            case 3:
+                WallpaperCollectionAdapter adapter = (WallpaperCollectionAdapter) payload;
+                WallpaperCollectionActivity wallpaperCollectionActivity = adapter.activity;
+                ArrayList arrayList = adapter.selectedCategories;
+                // With no selected category there is nothing to scroll to.
+                if (arrayList.isEmpty()) {
+                    return;
+                }
+                Iterator it = adapter.sections.iterator();
+                Section section = null;
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    Object next = it.next();
+                    // Picks the first section whose key equals the most recently selected
+                    // category.
+                    if (EqualityUtils.equal(CollectionsHelper.last(arrayList), ((Section) next).first)) {
+                        section = (Section) next;
+                        break;
+                    }
+                }
+                if (section == null) {
+                    // Raises an error when no section matches, then returns.
+                    JvmHaltError.error("Collection contains no element matching the predicate.");
+                    return;
+                }
+                final ItemIndex itemIndex = adapter.arrangement;
+                final ItemSource source = section.items;
+                final Object[] leading = itemIndex.leading;
+                int index;
+                if (leading != null) {
+                    final Object[] trailing = itemIndex.trailing;
+                    // Searches the trailing array first, from 0 up to leadingOffset. If that finds
+                    // nothing, it searches leading from leadingLimit up to trailingLength.
+                    index = itemIndex.indexOf(
+                            source,
+                            trailing, 0, itemIndex.leadingOffset, 4
+                    );
+                    if (index == -1) {
+                        index = itemIndex.indexOf(
+                                source,
+                                leading,
+                                itemIndex.leadingLimit,
+                                itemIndex.trailingLength,
+                                4
+                        );
+                        if (index != -1) {
+                            // Converts a hit in leading into the combined position. With
+                            // leadingLimit 10, leadingOffset 4 and a hit at 12, the result is 12 -
+                            // 10 + 4 = 6.
+                            index = index - itemIndex.leadingLimit + itemIndex.leadingOffset;
+                        } else {
+                            index = -1;
+                        }
+                    }
+                } else {
+                    index = itemIndex.indexOf(
+                            source,
+                            itemIndex.trailing,
+                            0,
+                            itemIndex.trailingOffset,
+                            4
+                    );
+                }
+                // Returns without scrolling if the section's items were not found.
+                if (index == -1) {
+                    return;
+                }
+                TransitionController transition = wallpaperCollectionActivity.transition;
+                if (transition == null) {
+                    transition = null;
+                }
+                // The transition is started only when it has not already reached its end state
+                // (progress 1.0).
+                if (transition.getProgress() != 1.0F) {
+                    transition.setTransitionDuration(300);
+                    transition.start();
+                }
+                RecyclerView recyclerView = wallpaperCollectionActivity.recyclerView;
+                // Items at or past this position are scrolled a few rows further
+                int offset = 0;
+                if (index >= ((GridLayoutManager) recyclerView.getLayoutManager()).WAbG6y1JdMXfzIimibh1QW0vPFGMw()) {
+                    offset += 3;
+                }
+                recyclerView.X9lxr1ibLEwGXqaCVg9nbNovQ(index + offset);
+                return;
+            case 4:
+                ViewGroup frame = ((WidgetViewHolder) payload).frame;
+                ClockTileHost host;
+                // The child is treated as a ClockTileHost only when the frame holds exactly one
+                // child. Otherwise nothing is attached.
+                if (frame.getChildCount() == 1) {
+                    host = (ClockTileHost) frame.getChildAt(0);
+                } else {
+                    host = null;
+                }
+                if (host != null) {
+                    host.attachView(frame);
+                    return;
+                }
+                return;
+            case 5:
+                PendingAction pending = (PendingAction) payload;
+                pending.action.getAction();
+                // Detaches the target by attaching a null view.
+                pending.target.attachView(null);
+                return;
+            default:
+                // Hands the result on as a SyncTask of kind 4 instead of handling it on this
+                // thread.
+                MessageGroupResult result = (MessageGroupResult) payload;
+                ((SyncExecutor) result.executor).execute(new SyncTask(4, result));
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.core
+
+private class ThemeApplyLambda(
+    private val consentHolder: ConsentHolder,
+    private val newConsent: Boolean
+) : ActionHandler {
+    override suspend fun invokeSuspend() {
+        // Stores newConsent as the analytics collection setting.
+        consentHolder.consentStore.updateAnalyticsCollection(newConsent)
+    }
+}

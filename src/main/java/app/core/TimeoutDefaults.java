@@ -1,0 +1,14 @@
+package app.core;
+
+public final class TimeoutDefaults {
+    public static final TimeoutDefaults INSTANCE = new TimeoutDefaults();
+    public static final long resolvedTimeout;
+    public static final long timeoutSeconds;
+
+    static {
+        int flags = DurationSupport.flags;
+        // Both timeouts are four seconds; changing one leaves the other unchanged.
+        timeoutSeconds = CursorUtils.duration(4, DurationUnit.SECONDS);
+        resolvedTimeout = CursorUtils.duration(4, DurationUnit.SECONDS);
+    }
+}

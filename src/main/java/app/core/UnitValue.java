@@ -1,0 +1,8 @@
+package app.core;
+
+public final class UnitValue {
+   /**
+    * Holds no state. Use this shared instance instead of new objects.
+    */
+   public static final UnitValue INSTANCE = new UnitValue();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * It declares no fields or methods and so carries no state.
+ */
+public final class UnusedMarker {
+}

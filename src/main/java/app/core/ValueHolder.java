@@ -1,0 +1,8 @@
+package app.core;
+
+public final class ValueHolder {
+    /**
+     * Null until assigned.
+     */
+    public Payload wrappedValue;
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import java.util.Collections;
+import java.util.Set;
+
+public final class ValueMapping {
+    public final NamedSetProcessor descriptor;
+    public final int[] ids;
+    public final String[] names;
+    public final Set nameSet;
+
+    public ValueMapping(NamedSetProcessor namedSetProcessor, int[] ids, String[] names) {
+        this.descriptor = namedSetProcessor;
+        this.ids = ids;
+        this.names = names;
+        // ids and names are parallel arrays and must have equal length; a mismatch fails the
+        // check.
+        if (ids.length != names.length) {
+            Preconditions.check("Check failed.");
+            throw null;
+        } else if (names.length == 0) {
+            this.nameSet = CredentialDefaults.EMPTY;
+        } else {
+            // Only the first name goes into nameSet, even when more are given.
+            this.nameSet = Collections.singleton(names[0]);
+        }
+    }
+}

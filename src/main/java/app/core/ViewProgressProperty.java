@@ -1,0 +1,35 @@
+package app.core;
+
+import android.view.View;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public final class ViewProgressProperty extends vKVeWLye8pwnVKSJzrQZr {
+    public boolean reflectionUnavailable;
+
+    @Override
+    public void UJxApQhGTDhAVccm1OJKOzksr736(View view, float value) {
+        // Views of this type get a direct call without reflection.
+        if (view instanceof bS56ROw5bsUusAm1HkimUN) {
+            ((bS56ROw5bsUusAm1HkimUN) view).setProgress(CNgszdRYJt5id8JyAvJCfEG(value));
+            return;
+        }
+        // The flag belongs to this instance, so after one view lacks setProgress(float), later
+        // views are never tried.
+        if (!reflectionUnavailable) {
+            Method m = null;
+            try {
+                m = view.getClass().getMethod("setProgress", float.class);
+            } catch (NoSuchMethodException e) {
+                reflectionUnavailable = true;
+            }
+            if (m != null) {
+                try {
+                    m.invoke(view, CNgszdRYJt5id8JyAvJCfEG(value));
+                } catch (IllegalAccessException | InvocationTargetException ignored) {
+                }
+            }
+        }
+    }
+}

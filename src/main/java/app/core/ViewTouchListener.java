@@ -1,0 +1,42 @@
+package app.core;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class ViewTouchListener implements View.OnTouchListener {
+    public final int type;
+    public final Object v;
+    public final Object target;
+
+    public ViewTouchListener(int type, Object v, Object target) {
+        this.type = type;
+        this.v = v;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Type 0 pairs a GestureDetector with a FullScreenVideoFragment; any other type pairs an
+        // AnimationSource with a View.
+        switch (this.type) {
+            case 0:
+                GestureDetector gestureDetector = (GestureDetector)this.v;
+                FullScreenVideoFragment fragment = (FullScreenVideoFragment)this.target;
+                // Action 2 is ACTION_MOVE: moves are consumed while the fragment is unlocked, even
+                // if the detector ignores them.
+                return gestureDetector.onTouchEvent(event) || (!fragment.locked && event.getAction() == 2);
+
+            default:
+                AnimationSource source = (AnimationSource)this.v;
+                View view = (View)this.target;
+                // Action 0 is ACTION_DOWN; haptics fire on press, and returning false lets the
+                // event reach the view.
+                if (event.getAction() == 0) {
+                    HapticFeedbackHelper hapticFeedbackHelper = (HapticFeedbackHelper)source;
+                    hapticFeedbackHelper.performDragHaptic(view, false);
+                }
+                return false;
+        }
+    }
+}

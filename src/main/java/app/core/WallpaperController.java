@@ -1,0 +1,34 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+public final class WallpaperController {
+    public static final DelegatedProperty[] $$delegatedProperties;
+    public final LamportClock dispatchers;
+    public final UserPropertyReporter userProperties;
+    public final LegacyMigrationPref cachedValue$delegate;
+
+    static {
+        // reflection metadata for the cachedValue delegate
+        PropertyRef propertyRef = new PropertyRef(WallpaperController.class, "cachedValue",
+                "getCachedValue()Ljava/lang/String;", 0);
+        ReflectionSupport.factory.getClass();
+        $$delegatedProperties = new DelegatedProperty[]{propertyRef};
+    }
+
+    public WallpaperController(ThemeHolder themeHolder, SharedPreferences settings, LaunchSource launchSource,
+            LamportClock lamportClock, UserPropertyReporter userProperties) {
+        this.dispatchers = lamportClock;
+        this.userProperties = userProperties;
+        this.cachedValue$delegate = new LegacyMigrationPref(settings,
+                "dralalio.launcher.key.WALLPAPER_TYPE_USER_PROPERTY", null, 3);
+        // themeHolder must be a DefaultThemeHolder; any other implementation throws
+        // ClassCastException here.
+        ThemeState themeState = ((DefaultThemeHolder) themeHolder).state;
+        // Construction has a side effect: it starts collecting the mapped theme flow on
+        // launchSource. Each emitted value is passed to the controller action.
+        FlowSource themeFlow = FlowUtils.toFlow(new MappedFlow(themeState, 2));
+        ControllerAction action = new ControllerAction(this, null, 24);
+        BitmapUtils2.launchIn(new FlowWithAction(themeFlow, action, 2), launchSource);
+    }
+}

@@ -1,0 +1,71 @@
+package app.core
+
+import android.content.Context
+import androidx.concurrent.futures.await
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
+import androidx.work.impl.WorkManagerImpl
+import dralalio.launcher.util.UpdateWorkException
+
+/**
+ * Thin wrapper for scheduling background work via WorkManager.
+ */
+class WorkScheduler(val context: Context) : BackgroundWorkScheduler {
+
+    /**
+     * Lazy defers WorkManagerImpl.getInstance until the first call, and Kotlin's default lazy is
+     * synchronized, so all threads share one instance.
+     */
+    val workManagerLazy = lazy { WorkManagerImpl.getInstance(context) }
+
+    override suspend fun enqueueUniquePeriodicWork(
+        workName: WorkName,
+        periodicWorkRequest: PeriodicWorkRequest,
+        existingWorkPolicy: ExistingPeriodicWorkPolicy,
+    ): Result<Unit> = try {
+        // Awaiting the operation's result makes enqueue failures surface in the catch instead of
+        // being dropped.
+        workManagerLazy.value.enqueueUniquePeriodicWork(
+            workName.workTag,
+            existingWorkPolicy,
+            periodicWorkRequest
+        ).result.await()
+        Result.success(Unit)
+    } catch (e: Exception) {
+        // Catching Exception also catches CancellationException, so coroutine cancellation comes
+        // back as a failure rather than propagating.
+        Result.failure(UpdateWorkException("Failed to enqueue unique periodic work", e))
+    }
+
+    override suspend fun isWorkScheduled(workName: WorkName): Result<Boolean> = try {
+        // Work in any state counts, so finished or cancelled work reads as scheduled until it is
+        // pruned.
+        Result.success(!workManagerLazy.value.getWorkInfosForUniqueWork(workName.workTag).await().isEmpty())
+    } catch (e: Exception) {
+        Result.failure(UpdateWorkException("Failed to check if work is scheduled", e))
+    }
+
+    override suspend fun cancelWorkByName(workName: WorkName): Result<Unit> = try {
+        workManagerLazy.value.cancelUniqueWork(workName.workTag).result.await()
+        Result.success(Unit)
+    } catch (e: Exception) {
+        Result.failure(UpdateWorkException("Failed to cancel work", e))
+    }
+
+    override suspend fun enqueueUniqueOneTimeWork(
+        workName: WorkName,
+        workRequest: OneTimeWorkRequest,
+        existingWorkPolicy: ExistingWorkPolicy,
+    ): Result<Unit> = try {
+        workManagerLazy.value.beginUniqueWork(
+            workName.workTag,
+            existingWorkPolicy,
+            listOf(workRequest)
+        ).enqueue().result.await()
+        Result.success(Unit)
+    } catch (e: Exception) {
+        Result.failure(UpdateWorkException("Failed to enqueue unique one-time work", e))
+    }
+}

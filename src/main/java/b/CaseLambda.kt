@@ -1,0 +1,918 @@
+package b
+
+import android.content.Intent
+import android.content.pm.LauncherApps
+import android.content.pm.PackageManager
+import android.graphics.Canvas
+import dralalio.launcher.R
+import dralalio.launcher.backend.purchase.stripe.model.PricingOverviewRequest
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig.Material.Thickness as MaterialThickness
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig.Outline.Thickness as OutlineThickness
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig.OutlineChroma.Thickness as OutlineChromaThickness
+import dralalio.launcher.niagarald.LauncherEnvironment
+import dralalio.launcher.shortcut.AddItemActivity
+import dralalio.launcher.themes.ArtistInformation
+import dralalio.launcher.theming.ThemeManager
+import dralalio.launcher.util.SwitchCaseException
+import java.io.File
+import java.io.IOException
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import java.util.TimeZone
+import kotlinx.serialization.KSerializer
+
+/**
+ * Runs one of several small actions, chosen by caseIndex, against the argument o. Each case casts
+ * captured and o to fixed types, so a mismatched pairing throws ClassCastException. Any index
+ * above 28 falls into the last branch.
+ */
+class CaseLambda(
+   @JvmField val caseIndex: Int,
+   @JvmField val captured: Any?
+) : ActionFunction {
+   /**
+    * Side-effect-only cases return UnitResult.INSTANCE. Dismiss handlers return true. Cases 0 and
+    * 1 return a String, and case 16 returns the handle from onDrawContent.
+    */
+   override fun invoke(o: Any?): Any? {
+      val e = UnitResult.INSTANCE
+
+      return when (caseIndex) {
+         // The identity check stops a collection that contains itself from recursing forever while
+         // printing. A null element prints as "null".
+         0 -> if (o === (captured as BaseCollection)) "(this Collection)" else o.toString()
+
+         1 -> {
+            val outer = captured as BaseMap
+            val entry = o as Map.Entry<*, *>
+            val builder = StringBuilder()
+            val key = entry.key
+            // Key and value are each checked by identity against the outer map, so a self-valued
+            // entry prints as "k=(this Map)".
+            val keyPart = builder.append(if (key === outer) "(this Map)" else key.toString()).append('=')
+            val value = entry.value
+            keyPart.append(if (value !== outer) value.toString() else "(this Map)").toString()
+         }
+
+         2 -> {
+            val activity = captured as AddItemActivity
+            val builder = o as DialogBuilder
+            val requestCode = AddItemActivity.requestCode
+            val context = builder.context
+
+            builder.setTitle(context.getText(R.string.app_options_add_to_home_screen))
+            // Only shortcut and app-widget pin requests get a preview. Any other type throws
+            // SwitchCaseException, and a null pinItemRequest fails the !! check.
+            when (activity.pinItemRequest!!.requestType) {
+               LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT -> {
+                  builder.setContentView(R.layout.dialog_content_shortcut_preview,
+                     PinPreviewBinder(activity, 0))
+               }
+
+               LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET -> {
+                  builder.setContentView(R.layout.dialog_content_widget_preview,
+                     PinPreviewBinder(activity, 1))
+               }
+
+               else -> {
+                  throw SwitchCaseException(activity.pinItemRequest!!.requestType)
+               }
+            }
+
+            DialogBuilder.setPositiveButton(builder, context.getText(R.string.button_okay), null, false, false,
+               null, 126)
+            DialogBuilder.setDefaultCancel(builder)
+            e
+         }
+
+         3 -> {
+            val host = captured as NoFavoritesHost
+            val builder = o as DialogBuilder
+            val context = builder.context
+            DialogBuilder.setMessage(builder,
+               DialogMessages.addToFavoritesMessage(context, R.string.dialog_no_favorites_title,
+                  builder, R.string.add_to_favorites_explanation), 6)
+
+            DialogBuilder.setPositiveButton(builder, context.getText(R.string.dialog_no_favorites_positive),
+               null, false, false, null, 126)
+            DialogBuilder.setNegativeButton(builder, context.getText(R.string.dialog_no_favorites_negative), false,
+               DismissAction(host, null, 0), 6)
+            e
+         }
+
+         4 -> {
+            val host = captured as StatusBarStateHost
+            val config = o as StateMachineConfig
+            // This writes the STATUS_BAR definition into config.store. A later write under the
+            // same id replaces it.
+            val stateId = StateId.STATUS_BAR
+            @Suppress("UNCHECKED_CAST")
+            val states = config.store as MutableMap<Any?, Any?>
+            // The LinkedHashMap keeps the activate transition before the reset transition when
+            // iterated.
+            val transitions: MutableMap<Any?, Any?> = LinkedHashMap()
+
+            val activateEvent = ActivateEvent.INSTANCE
+            val activateBuilder = TransitionBuilder()
+            activateBuilder.action = OwnerSuspendAction(host, null, 5)
+            activateBuilder.sideEffect = OwnerSuspendCallback(host, null, 1)
+            transitions[activateEvent] = Transition(activateBuilder.action, activateBuilder.sideEffect)
+
+            val resetEvent = ResetEvent.INSTANCE
+            val resetBuilder = TransitionBuilder()
+            resetBuilder.action = IndexedSuspendAction(2, 0, null)
+            // Nothing sets a side effect on resetBuilder, so the reset transition carries whatever
+            // default TransitionBuilder has.
+            transitions[resetEvent] = Transition(resetBuilder.action, resetBuilder.sideEffect)
+
+            states[stateId] = StateDefinition(null, null, SharedUtils.toReadOnlyMap(transitions))
+            e
+         }
+
+         5 -> {
+            val host = captured as LoadingHost
+            val builder = o as DialogBuilder
+            builder.setTitle(builder.context.getText(R.string.loading))
+            builder.setLoadingContent(AssistantIconCoroutine(host, null, 2))
+            builder.disableAutoDismiss()
+            e
+         }
+
+         6 -> {
+            val thickness = captured as OutlineThickness
+            val strokes = o as StrokeBuilder
+            // THIN adds one stroke. BOLD adds the same stroke plus a second one (0.3f, 1, 150).
+            // Any other value ends in noWhenBranchMatched. Cases 7 and 8 repeat this for the other
+            // two thickness enums.
+            when (thickness) {
+               OutlineThickness.THIN -> {
+                  strokes.addStroke(0.2f, 1, 0)
+                  e
+               }
+
+               OutlineThickness.BOLD -> {
+                  strokes.addStroke(0.2f, 1, 0)
+                  strokes.addStroke(0.3f, 1, 150)
+                  e
+               }
+
+               else -> {
+                  BranchFailure.noWhenBranchMatched()
+                  null
+               }
+            }
+         }
+
+         7 -> {
+            val thickness = captured as OutlineChromaThickness
+            val strokes = o as StrokeBuilder
+            when (thickness) {
+               OutlineChromaThickness.THIN -> {
+                  strokes.addStroke(0.2f, 1, 0)
+                  e
+               }
+
+               OutlineChromaThickness.BOLD -> {
+                  strokes.addStroke(0.2f, 1, 0)
+                  strokes.addStroke(0.3f, 1, 150)
+                  e
+               }
+
+               else -> {
+                  BranchFailure.noWhenBranchMatched()
+                  null
+               }
+            }
+         }
+
+         8 -> {
+            val thickness = captured as MaterialThickness
+            val strokes = o as StrokeBuilder
+            when (thickness) {
+               MaterialThickness.THIN -> {
+                  strokes.addStroke(0.2f, 1, 0)
+                  e
+               }
+
+               MaterialThickness.BOLD -> {
+                  strokes.addStroke(0.2f, 1, 0)
+                  strokes.addStroke(0.3f, 1, 150)
+                  e
+               }
+
+               else -> {
+                  BranchFailure.noWhenBranchMatched()
+                  null
+               }
+            }
+         }
+
+         9 -> {
+            val tip = captured as VotingResultsTip
+            val request = o as DismissRequest
+            // Dismissal only records the flag under this key and reports the request as handled.
+            PreferenceWriter.putBoolean(tip.preferences,
+               "dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_DISMISSED", true)
+            true
+         }
+
+         10 -> {
+            val tip = captured as VotingTip
+            val request = o as DismissRequest
+            PreferenceWriter.putBoolean(tip.prefs,
+               "dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", true)
+            true
+         }
+
+         11 -> {
+            val holder = captured as ConfigHolder
+            val set = o as Set<*>
+            val snapshot = holder.primary as ConfigSnapshot
+            ConfigRecord(set, snapshot.first, snapshot.second, snapshot.third, snapshot.fourth,
+               snapshot.fifth, snapshot.sixth, snapshot.seventh, snapshot.eighth, snapshot.ninth)
+            e
+         }
+
+         12 -> {
+            val args = arrayOfNulls<StyledArg>(1)
+
+            val artistInformation = captured as ArtistInformation
+            val builder = o as DialogBuilder
+            val context = builder.context
+            builder.setTitle(context.getText(R.string.artist_credits_title))
+            builder.setContentView(R.layout.dialog_content_artist_signature, IndexedActionLambda(5, artistInformation))
+            args[0] = StyledArg(3, artistInformation.name)
+            DialogBuilder.setMessage(builder,
+               ShapeOutline.formatStyled(context, R.string.artist_credits_designed_by_message, args), 6)
+            // The see-more button is added only when the artist has a link.
+            if (artistInformation.link != null) {
+               DialogBuilder.setPositiveButton(builder, context.getText(R.string.artist_credits_see_more_button),
+                  null, false, false, ArtistLinkAction(artistInformation, null, 0), 62)
+            }
+            DialogBuilder.setNegativeButton(builder, context.getText(R.string.button_close), false, null, 14)
+            e
+         }
+
+         13 -> {
+            val target = captured as RefreshTarget
+            val event = o as RefreshEvent
+            target.refresh()
+            e
+         }
+
+         14 -> {
+            val prefs = captured as LockScreenPrefs
+            val builder = o as DialogBuilder
+            DialogBuilder.setInputClassName(builder, "pro_feature")
+            val context = builder.context
+            builder.setTitle(context.getText(R.string.pref_lock_screen_implementation_title_v2))
+            DialogBuilder.markModified(builder)
+            DialogBuilder.setMessage(builder, context.getText(R.string.pref_lock_screen_implementation_summary_v2), 6)
+            // The checkbox state starts from prefs.autoDismiss.
+            DialogBuilder.setCheckbox(builder, prefs.autoDismiss, false, 6)
+            DialogBuilder.setNegativeButton(builder, context.getText(R.string.button_keep_disabled), false, null, 14)
+            e
+         }
+
+         15 -> {
+            val host = captured as HideAppsHost
+            val builder = o as DialogBuilder
+            val context = builder.context
+
+            DialogBuilder.setMessage(builder,
+               DialogMessages.addToFavoritesMessage(context,
+                  R.string.hide_apps_optimize_app_list, builder,
+                  R.string.hide_apps_explanation_v2), 6)
+
+            DialogBuilder.setPositiveButton(builder, context.getText(R.string.hide_apps_title), null,
+               false, false, null, 126)
+
+            DialogBuilder.setNegativeButton(builder, context.getText(R.string.button_cancel),
+               false, DismissAction(host, null, 1), 6)
+
+            builder.setOnDialogClosedCallback(IndexedActionLambda(6, host))
+            e
+         }
+
+         16 -> {
+            val node = captured as BorderModifierNode
+            val drawScope = o as DrawCacheScope
+            val width = node.borderWidth
+            val result: DrawHandle?
+
+            if (drawScope.densityScale() * width >= 0.0f
+               && SizeMath.minDimension(drawScope.drawState.packedSize()) > 0.0f) {
+               // A width of exactly 0 still draws a 1px stroke. Any other width is scaled and
+               // rounded up, for example 1.2 at density 2.0 gives 2.4, which becomes 3.
+               val strokeWidth = if (FloatCompare.equalsValue(node.borderWidth, 0.0f)) {
+                  1.0f
+               } else {
+                  val borderWidth = node.borderWidth
+                  Math.ceil((drawScope.densityScale() * borderWidth).toDouble()).toFloat()
+               }
+
+               // The stroke is capped at half the smaller side, rounded up. For a 100x40 box the
+               // cap is 20, so a 3px stroke stays 3.
+               val min = Math.min(strokeWidth,
+                  Math.ceil((SizeMath.minDimension(drawScope.drawState.packedSize()) / 2.0f).toDouble()).toFloat())
+               // A stroke is centred on its line, so insetting by half its width keeps the outer
+               // edge on the bounds. A 3px stroke gives a top-left of (1.5, 1.5).
+               val halfStroke = min / 2.0f
+               // Two floats packed into one long: x in the high 32 bits, y in the low 32 bits
+               val topLeft = (java.lang.Float.floatToRawIntBits(halfStroke).toLong() shl 32) or
+                  (java.lang.Float.floatToRawIntBits(halfStroke).toLong() and 0xffffffffL)
+               // The stroked rect shrinks by one full stroke. For 100x40 with min 3, insetSize is
+               // 97x37.
+               val insetWidth = java.lang.Float.intBitsToFloat((drawScope.drawState.packedSize() shr 32).toInt()) - min
+               val insetHeight = java.lang.Float.intBitsToFloat((drawScope.drawState.packedSize() and 0xffffffffL).toInt()) - min
+               val insetSize = (java.lang.Float.floatToRawIntBits(insetWidth).toLong() shl 32) or
+                  (java.lang.Float.floatToRawIntBits(insetHeight).toLong() and 0xffffffffL)
+               val strokeDoubled = min * 2.0f
+               // The stroke covers the whole shape, so it is drawn as a fill
+               val fillArea = strokeDoubled > SizeMath.minDimension(drawScope.drawState.packedSize())
+               val outline = node.borderShape.createOutline(drawScope.drawState.packedSize(),
+                  drawScope.drawState.layoutDirection, drawScope)
+
+               // Generic, rounded and rect outlines each take their own path. Any other outline
+               // type ends in noWhenBranchMatched.
+               if (outline is GenericOutline) {
+                  val brush = node.borderBrush
+                  val outlinePath = outline.path
+                  if (fillArea) {
+                     result = drawScope.onDrawContent(PathDrawLambda(14, outline, brush))
+                  } else {
+                     val tint: TintFilter?
+                     val imageConfig: Int
+                     // With a brush, the tint uses its colour forced to alpha 1.0 and the image
+                     // uses config 1. Without one, there is no tint and config 0.
+                     if (brush != null) {
+                        val opaqueColor = ColorMath.withAlpha(brush.color, 1.0f)
+                        tint = TintFilter(5, opaqueColor)
+                        imageConfig = 1
+                     } else {
+                        tint = null
+                        imageConfig = 0
+                     }
+
+                     val bounds = outlinePath.bounds()
+                     val top = bounds.top
+                     val left = bounds.left
+                     if (node.borderCache == null) {
+                        node.borderCache = BorderCacheData()
+                     }
+                     val cache = node.borderCache!!
+                     var borderPath = cache.borderPath
+                     if (borderPath == null) {
+                        borderPath = PathFactory.create()
+                        cache.borderPath = borderPath
+                     }
+                     // The cached path is reused between draws, so it is cleared before the bounds
+                     // rect is added.
+                     borderPath.reset()
+                     BorderPath.addRect(borderPath, bounds)
+                     borderPath.op(borderPath, outlinePath, 0)
+                     val imageRef = ImageRef()
+                     // Integer width in the high 32 bits, integer height in the low 32 bits
+                     val imageSize = (Math.ceil((bounds.right - left).toDouble()).toFloat().toInt().toLong() shl 32) or
+                        (Math.ceil((bounds.bottom - top).toDouble()).toFloat().toInt().toLong() and 0xffffffffL)
+
+                     val imageCache = node.borderCache!!
+                     var image = imageCache.imageBitmap
+                     var canvas = imageCache.canvas
+                     val currentConfig = if (image != null) ImageConfig(image.config()) else null
+                     var configMatches = false
+                     // An existing image whose config value is 0 always counts as matching. Any
+                     // other image matches only when its config equals imageConfig.
+                     if (currentConfig == null || currentConfig.value != 0) {
+                        val currentConfig1 = if (image != null) ImageConfig(image.config()) else null
+                        if (currentConfig1 != null && imageConfig == currentConfig1.value) {
+                           configMatches = true
+                        }
+                     } else {
+                        configMatches = true
+                     }
+
+                     // The cached image is reused only when it is large enough and has a matching config
+                     var reuseImage = false
+                     // The cached image and canvas are reused only when both exist, config
+                     // matches, and the image is at least as wide and tall as the draw size.
+                     if (image != null && canvas != null) {
+                        val drawWidth = java.lang.Float.intBitsToFloat((drawScope.drawState.packedSize() shr 32).toInt())
+                        val bitmap = image.bitmap
+                        if (!(drawWidth > bitmap.width)
+                           && (!(java.lang.Float.intBitsToFloat((drawScope.drawState.packedSize() and 0xffffffffL).toInt())
+                              > bitmap.height) && configMatches)) {
+                           reuseImage = true
+                        }
+                     }
+                     // The image is recreated at imageSize, and a new canvas wraps its bitmap.
+                     // Both are stored in the cache for the next draw.
+                     if (!reuseImage) {
+                        image = ImageFactory.create((imageSize shr 32).toInt(),
+                           (imageSize and 0xffffffffL).toInt(), imageConfig)
+                        imageCache.imageBitmap = image
+                        val sharedCanvas = CanvasHolder.sharedCanvas
+                        canvas = CanvasWrapper()
+                        canvas.nativeCanvas = Canvas(image.bitmap)
+                        imageCache.canvas = canvas
+                     }
+                     val finalImage = image!!
+                     val finalCanvas = canvas!!
+
+                     var canvasScope = imageCache.canvasDrawScope
+                     if (canvasScope == null) {
+                        canvasScope = CanvasScope()
+                        imageCache.canvasDrawScope = canvasScope
+                     }
+                     val drawContext = canvasScope.drawContext
+                     val params = canvasScope.drawParams
+                     val drawSize = SizeConvert.toSize(imageSize)
+                     val layoutDirection = drawScope.drawState.layoutDirection
+                     // The scope's density, direction, canvas and size are saved here. They are
+                     // pointed at the cached image for drawing and put back afterwards.
+                     val previousDensity = params.density
+                     val previousLayoutDirection = params.layoutDirection
+                     val drawingScope: DrawingScope = canvasScope
+                     val previousCanvas = params.canvas
+                     val previousSize = params.size
+                     params.density = drawScope
+                     params.layoutDirection = layoutDirection
+                     params.canvas = finalCanvas
+                     params.size = drawSize
+                     finalCanvas.save()
+                     // The whole image is filled with MASK_COLOR first, so a reused image keeps
+                     // nothing from the previous draw.
+                     DrawingScope.drawRectDefault(drawingScope, ColorMath.MASK_COLOR, drawSize, 58)
+                     // Shifting by -left, -top maps the outline's bounds origin to the image's (0,
+                     // 0). The finally block undoes the shift.
+                     val translateX = -left
+                     val translateY = -top
+                     (drawContext.transform as DrawHandle).translate(translateX, translateY)
+                     try {
+                        // The stroke is centred on the path, so a width of 2 * min puts min pixels
+                        // on each side of the outline. For min 3 the stroke is 6.
+                        DrawingScope.drawPathDefault(drawingScope, outline.path, brush,
+                           0.0f, StrokeStyle(strokeDoubled, 0.0f, 0, 0, 30), 52)
+                        // For a 50px wide image the scale is 51/50 = 1.02, so the border path
+                        // grows by about one pixel across, centred.
+                        val scaleX = (java.lang.Float.intBitsToFloat((drawingScope.drawSize() shr 32).toInt()) + 1.0f) /
+                           java.lang.Float.intBitsToFloat((drawingScope.drawSize() shr 32).toInt())
+                        val scaleY = (java.lang.Float.intBitsToFloat((drawingScope.drawSize() and 0xffffffffL).toInt()) + 1.0f) /
+                           java.lang.Float.intBitsToFloat((drawingScope.drawSize() and 0xffffffffL).toInt())
+                        val center = drawingScope.center()
+                        val savedSize = drawContext.currentSize()
+                        drawContext.canvas().save()
+                        try {
+                           (drawContext.transform as DrawHandle).scale(scaleX, scaleY, center)
+                           DrawingScope.drawPathDefault(drawingScope, borderPath, brush, 0.0f, null, 28)
+                        } finally {
+                           // The canvas state and current size are restored even if the path draw
+                           // throws.
+                           drawContext.canvas().restore()
+                           drawContext.setCurrentSize(savedSize)
+                        }
+                     } finally {
+                        (drawContext.transform as DrawHandle).translate(-translateX, -translateY)
+                     }
+                     finalCanvas.restore()
+                     params.density = previousDensity
+                     params.layoutDirection = previousLayoutDirection
+                     params.canvas = previousCanvas
+                     params.size = previousSize
+                     // Bitmap.prepareToDraw lets the platform prepare the bitmap before it is
+                     // first drawn.
+                     finalImage.bitmap.prepareToDraw()
+                     imageRef.value = finalImage
+                     result = drawScope.onDrawContent(CachedImageDrawer(bounds, imageRef, imageSize, tint))
+                  }
+               } else if (outline is RoundedOutline) {
+                  val brush = node.borderBrush
+                  val roundRect = outline.roundRect
+                  // A round rect with simple corners is stroked directly, inset by halfStroke.
+                  // Other corners go through a path.
+                  if (SharedUtils.isSimpleRoundRect(roundRect)) {
+                     val cornerRadius = roundRect.topLeftRadius
+                     val style = StrokeStyle(min, 0.0f, 0, 0, 30)
+                     result = drawScope.onDrawContent(RoundRectDrawer(fillArea, brush, cornerRadius, halfStroke, min,
+                        topLeft, insetSize, style))
+                  } else {
+                     if (node.borderCache == null) {
+                        node.borderCache = BorderCacheData()
+                     }
+                     val cache = node.borderCache!!
+                     var borderPath = cache.borderPath
+                     if (borderPath == null) {
+                        borderPath = PathFactory.create()
+                        cache.borderPath = borderPath
+                     }
+                     borderPath.reset()
+                     BorderPath.addRoundRect(borderPath, roundRect)
+                     // For a 100x40 rect with min 3, the inner shape spans (3, 3) to (97, 37).
+                     // Each corner radius is shrunk by 3.
+                     if (!fillArea) {
+                        // Cut out the inner rounded rect so only the border ring is left
+                        val innerPath = PathFactory.create()
+                        val innerRight = roundRect.right - roundRect.left - min
+                        val innerBottom = roundRect.bottom - roundRect.top - min
+                        val topLeftRadius = CornerMath.shrink(roundRect.topLeftRadius, min)
+                        val topRightRadius = CornerMath.shrink(roundRect.topRightRadius, min)
+                        val bottomLeftRadius = CornerMath.shrink(roundRect.bottomLeftRadius, min)
+                        val bottomRightRadius = CornerMath.shrink(roundRect.bottomRightRadius, min)
+                        BorderPath.addRoundRect(innerPath,
+                           RoundRectShape(min, min, innerRight, innerBottom, topLeftRadius,
+                              topRightRadius, bottomRightRadius, bottomLeftRadius))
+                        borderPath.op(borderPath, innerPath, 0)
+                     }
+                     result = drawScope.onDrawContent(PathDrawLambda(13, borderPath, brush))
+                  }
+               } else if (outline is RectOutline) {
+                  val brush = node.borderBrush
+                  // A fill covers the full size from the origin. A stroke starts at topLeft and
+                  // covers insetSize.
+                  val offset = if (fillArea) 0L else topLeft
+                  val size = if (fillArea) drawScope.drawState.packedSize() else insetSize
+                  val style: DrawStyle = if (fillArea) FillStyle.INSTANCE
+                     else StrokeStyle(min, 0.0f, 0, 0, 30)
+                  result = drawScope.onDrawContent(RectDrawer(brush, offset, size, style))
+               } else {
+                  BranchFailure.noWhenBranchMatched()
+                  result = null
+               }
+            } else {
+               // Reached for a zero-sized box or a negative scaled width.
+               result = drawScope.onDrawContent(ContentOnlyDrawer(10))
+            }
+            result
+         }
+
+         17 -> {
+            val card = captured as TipCard
+            val request = o as DismissRequest
+            card.onDismiss.invoke(card)
+            true
+         }
+
+         18 -> {
+            val themeSource = captured as ThemeSource
+            val sheet = o as SheetBuilder
+            val context = sheet.context
+            sheet.setTitle("Theme Colors", null)
+            val themeManager = themeSource as ThemeManager
+            val palette = themeManager.currentPalette()
+
+            ColorSwatches.addSwatch(palette.primary, sheet, "Theme Primary")
+            ColorSwatches.addSwatch(palette.onPrimary, sheet, "Theme On Primary")
+
+            val colorOverride = themeManager.colorOverride()
+            // An override of 0 is treated as none and gets no swatch.
+            if (colorOverride != 0) {
+               ColorSwatches.addSwatch(colorOverride, sheet, "Theme Override")
+            }
+
+            val wallpaper = themeManager.wallpaperPalette
+
+            ColorSwatches.addSwatch(wallpaper.primary, sheet, "WP Primary")
+            val secondary = wallpaper.secondary
+            // The secondary and tertiary wallpaper colours are optional and appear only when
+            // present.
+            if (secondary != null) {
+               ColorSwatches.addSwatch(secondary.toInt(), sheet, "WP Secondary")
+            }
+
+            val tertiary = wallpaper.tertiary
+            if (tertiary != null) {
+               ColorSwatches.addSwatch(tertiary.toInt(), sheet, "WP Tertiary")
+            }
+
+            // The system accent colors only exist on newer platform versions
+            if (SdkLevels.atLeastS) {
+               val bestColor = PaletteSelector.bestWallpaperColor(context, wallpaper)
+
+               val systemAccent1 = context.getColor(android.R.color.system_accent1_500)
+               val systemAccent2 = context.getColor(android.R.color.system_accent2_500)
+               val systemAccent3 = context.getColor(android.R.color.system_accent3_500)
+
+               ColorSwatches.addSwatch(bestColor, sheet, "Best Wallpaper Color")
+               ColorSwatches.addSwatch(systemAccent1, sheet, "System Accent 1")
+               ColorSwatches.addSwatch(systemAccent2, sheet, "System Accent 2")
+               ColorSwatches.addSwatch(systemAccent3, sheet, "System Accent 3")
+            }
+            e
+         }
+
+         19 -> {
+            val args = arrayOfNulls<Any>(1)
+            val hint = captured as EditIconHint
+            val builder = o as DialogBuilder
+            val context = builder.context
+
+            builder.setTitle(context.getText(R.string.app_options_edit_icon_or_name))
+
+            // The app label fills the one format argument of the explanation string.
+            args[0] = hint.appItem.label
+            DialogBuilder.setMessage(builder,
+               context.getString(R.string.app_options_edit_icon_or_name_explanation_v2, *args), 6)
+
+            DialogBuilder.setPositiveButton(builder, context.getText(R.string.button_show_me_how), null, false, false,
+               null, 126)
+            e
+         }
+
+         20 -> {
+            val prompt = captured as SurveyPrompt
+            val request = o as DismissRequest
+            PreferenceWriter.putBoolean(prompt.prefs,
+               "dralalio.launcher.key.DISCOVERY_CHANNEL_SURVEY_ACKNOWLEDGED", true)
+            true
+         }
+
+         21 -> {
+            val sink = captured as ErrorTrackingSink
+            val iOException = o as IOException
+            val timeZone: TimeZone = DateFormats.timeZone
+            // The IOException is not rethrown. It only marks the sink as having errors.
+            sink.hasErrors = true
+            e
+         }
+
+         22 -> {
+            val writer = captured as ErrorTrackingWriter
+            val iOException = o as IOException
+            writer.hasErrors = true
+            e
+         }
+
+         23 -> (captured as UpdateHandler).handle(o as UpdateScope)
+
+         24 -> {
+            val update = captured as CalendarSettingUpdate
+            val scope = o as UpdateScope
+            val entryKey = update.entryKey
+            val builder = (scope.store.lookup(entryKey) as StoredEntry).toBuilder()
+            val calendarInfo = update.calendarProvider.current()
+            val isChecked = update.checked
+            val flags = builder.flags
+            // Unchecked sets bit 0x1000 and checked clears it, leaving other bits as they are. For
+            // example 0x0001 unchecked becomes 0x1001.
+            builder.flags = if (!isChecked) flags or 0x1000 else flags and 0x1000.inv()
+            builder.calendarType = calendarInfo.calendarType
+            scope.commit(builder)
+            e
+         }
+
+         25 -> {
+            val requestBody = captured as PricingOverviewRequest
+            val urlBuilder = o as UrlBuilder
+
+            // The base must be applied before the segments, which are appended in order after it.
+            ApiUrls.applyBase(urlBuilder, true)
+
+            urlBuilder.appendSegment("external-purchases")
+            urlBuilder.appendSegment("pricing")
+
+            val json = QueryJson.format
+            val serializer: KSerializer<PricingOverviewRequest> = PricingOverviewRequest.serializer()
+            val encoder = StateCarrier(json)
+            encoder.encodeValue(serializer, requestBody)
+            // Every encoded property becomes a query parameter
+            for (entry in (encoder.content as LinkedHashMap<*, *>).entries) {
+               urlBuilder.appendQuery(entry.key as String, entry.value as String)
+            }
+            e
+         }
+
+         26 -> {
+            val file = captured as File
+            val sheet = o as SheetBuilder
+            sheet.fullHeight = true
+            val context = sheet.context
+
+            sheet.setTitle(context.getText(R.string.share_backup), null)
+            sheet.sheetTag = "BACKUP"
+            sheet.headerIconRes = R.drawable.ic_ip_act_share
+            sheet.showHeaderIcon = true
+
+            // The keep-it-private notice is added before the actions header, so it shows above
+            // them.
+            SheetBuilder.addInfoItem(sheet, Any(),
+               context.getText(R.string.backup_share_dialog_keep_it_private_title),
+               context.getText(R.string.backup_share_dialog_keep_it_private_description),
+               sheet.icon(R.drawable.ic_ip_act_shield),
+               null, false, 880)
+
+            SheetBuilder.addHeader(sheet, context.getText(R.string.header_actions))
+            val shareIntent = ShareIntents.createShareIntent(context, file, null)
+            SheetBuilder.addActionItem(sheet,
+               Any(),
+               context.getText(R.string.share_backup),
+               context.getText(R.string.share_backup_description),
+               sheet.icon(R.drawable.ic_ip_act_share),
+               SheetActionLambda(9, shareIntent, sheet), 448)
+
+            // MATCH_DEFAULT_ONLY limits results to activities that accept CATEGORY_DEFAULT.
+            val resolveInfos = context.packageManager.queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY)
+            val arrayList = ArrayList<Intent>()
+            for (resolveInfo in resolveInfos) {
+               val target: Intent?
+               if (!CollectionUtils.setOfValues(arrayOf(
+                     "com.google.android.apps.docs",     // Google Drive
+                     "com.microsoft.skydrive",           // OneDrive
+                     "me.proton.android.drive",          // Proton Drive
+                     "mega.privacy.android.app",         // MEGA
+                     "com.nextcloud.client"              // Nextcloud
+                  )).contains(resolveInfo.activityInfo.packageName)) {
+                  target = null
+               } else {
+                  target = Intent(shareIntent)
+                  target.setPackage(resolveInfo.activityInfo.packageName)
+               }
+
+               if (target != null) {
+                  arrayList.add(target)
+               }
+            }
+
+            val uploadTargets = ArrayList<Intent>(arrayList)
+            // The upload item appears only when at least one listed package can handle the share
+            // intent.
+            if (!uploadTargets.isEmpty()) {
+               SheetBuilder.addActionItem(
+                  sheet,
+                  Any(),
+                  context.getText(R.string.upload_backup),
+                  context.getText(R.string.upload_backup_description),
+                  sheet.icon(R.drawable.ic_ip_cat_cloud_storage),
+                  SheetActionLambda(10, uploadTargets, sheet), 448)
+            }
+
+            // Items do not close the sheet on click.
+            sheet.dismissOnItemClick = false
+            SheetBuilder.addCancelButton(sheet, context.getText(R.string.button_cancel), null, 6)
+            e
+         }
+
+         27 -> {
+            val fragment = captured as IntroVideoFragment
+            val value = o as String
+            // Each event name starts one animation or haptic. Unknown names are ignored.
+            when (value) {
+               "terms_in" -> {
+                  ViewAnimations.fadeIn(fragment.termsView, null, 0, IntroLambda(1, null, fragment), 3)
+               }
+
+               "caption_1_in" -> {
+                  val caption = fragment.captionView!!
+                  // The caption starts half its height lower and transparent. It fades in over
+                  // 1250 ms and slides up over 2000 ms.
+                  caption.translationY = caption.height * 0.5f
+                  caption.alpha = 0.0f
+                  val fadeIn = caption.animate().alpha(1.0f)
+                  fadeIn.setDuration(1250L)
+                  fadeIn.setInterpolator(FadeInterpolators.FADE)
+                  val slideIn = caption.animate().translationY(0.0f)
+                  slideIn.setDuration(2000L)
+                  slideIn.setInterpolator(MotionInterpolators.ENTER)
+               }
+
+               "caption_2_in" -> {
+                  val caption = fragment.captionView!!
+                  caption.setText(R.string.introduction_video_caption_new_home_screen)
+                  val captionView = fragment.captionView!!
+                  val lp = captionView.layoutParams as ConstraintParams
+                  lp.bottomAnchor = R.id.guideline_video_bottom_big_phone_2
+                  // Assigning the params back is what applies the new bottom anchor to the view.
+                  captionView.layoutParams = lp
+                  caption.translationY = 0.0f
+                  caption.alpha = 0.0f
+                  val fadeIn = caption.animate().alpha(1.0f)
+                  fadeIn.setDuration(1250L)
+                  fadeIn.setInterpolator(MotionInterpolators.ENTER)
+               }
+
+               "caption_1_out", "caption_2_out" -> {
+                  val caption = fragment.captionView!!
+                  val fadeOut = caption.animate().alpha(0.0f)
+                  fadeOut.setDuration(1000L)
+                  fadeOut.setInterpolator(MotionInterpolators.EXIT)
+               }
+
+               "haptics_bump" -> {
+                  val haptics = fragment.haptics()
+                  val primitive = HapticPrimitive(5)
+                  val pattern = (haptics as HapticsEngine).compose(3, primitive)
+                  pattern.play(fragment.videoSurface)
+               }
+
+               "haptics_spin" -> {
+                  val spin = fragment.spinHaptic.value as LazyHaptic
+                  (spin as HapticPattern).play(fragment.videoSurface)
+               }
+
+               "haptics_tick" -> {
+                  val haptics = fragment.haptics()
+                  (haptics as HapticsEngine).tick(fragment.videoSurface)
+               }
+
+               "haptics_appear" -> {
+                  val haptics = fragment.haptics()
+                  val primitive = HapticPrimitive(4)
+                  val pattern = (haptics as HapticsEngine).compose(3, primitive)
+                  pattern.play(fragment.videoSurface)
+               }
+
+               else -> {
+               }
+            }
+            e
+         }
+
+         28 -> {
+            val resolver = captured as FontResolver
+            val request = o as FontRequest
+            val fontWeight = request.fontWeight
+            val fontStyle = request.fontStyle
+            val fontSynthesis = request.fontSynthesis
+            val cacheKey = request.cacheKey
+
+            // The request is rebuilt with its first field null, keeping weight, style, synthesis
+            // and cache key.
+            resolver.resolve(FontRequest(null, fontWeight, fontStyle, fontSynthesis, cacheKey)).value
+         }
+
+         else -> {
+            val screen = captured as GlobalSettingsScreen
+            val sheet = o as SheetBuilder
+
+            sheet.dismissOnItemClick = false
+            val context = sheet.context
+            sheet.setTitle(context.getText(R.string.pref_global_settings), null)
+            SheetBuilder.addDescription(sheet, context.getText(R.string.pref_global_settings_description), false, 14)
+
+            val colorModeKey = Any()
+            val colorModeTitle = context.getText(R.string.pref_background_color_mode)
+            val themeLabels = screen.themeLabels as ThemeLabels
+            val themeManager = themeLabels.themeManager as ThemeManager
+            var colorModeSummary: CharSequence? = themeLabels.labelFor(themeManager.backgroundColorMode())
+            // With black-for-dark on, the summary becomes the mode label and that option, joined
+            // by the middot string.
+            if (themeManager.useBlackForDark) {
+               val args = arrayOfNulls<Any>(2)
+               args[0] = colorModeSummary
+               val labelsContext = themeLabels.context
+               args[1] = labelsContext.getText(R.string.pref_use_black_as_dark_theme)
+               colorModeSummary = labelsContext.getString(R.string.concatenation_middot, *args)
+            }
+            SheetBuilder.addActionItem(sheet, colorModeKey, colorModeTitle, colorModeSummary,
+               sheet.icon(R.drawable.ic_ip_act_dark_theme),
+               IndexedActionLambda(20, screen), 464)
+
+            val statusBarKey = Any()
+            val statusBarTitle = context.getText(R.string.pref_hide_status_bar)
+            val statusBarIcon = sheet.icon(R.drawable.ic_ip_act_eye_crossed)
+            val statusBarToggle = SettingsToggleLambda(1, screen, sheet)
+            val statusBarChecked: Boolean
+            // The switch shows checked only when the status bar can be hidden. Otherwise it shows
+            // unchecked whatever the preference holds.
+            if ((screen.environment as LauncherEnvironment).statusBarInfo().canHide) {
+               val pref = screen.hideStatusBarPref
+               statusBarChecked = pref.read() as Boolean
+            } else {
+               statusBarChecked = false
+            }
+            SheetBuilder.addSwitchItem(sheet, statusBarKey, statusBarTitle, null, statusBarIcon, statusBarToggle,
+               statusBarChecked, 292)
+
+            SheetBuilder.addSwitchItem(
+               sheet,
+               Any(),
+               context.getText(R.string.pref_hide_scrollbar),
+               context.getText(R.string.pref_hide_scrollbar_description_v2),
+               sheet.icon(R.drawable.ic_ip_act_eye_crossed),
+               SettingsSwitchLambda(screen, 0),
+               screen.hideScrollbarSetting.enabled(), 416)
+
+            val favoritesKey = Any()
+            val favoritesTitle = context.getText(R.string.pref_hide_favorites_labels_v2)
+            val favoritesSummary = context.getText(R.string.pref_hide_favorites_labels_summary_v3)
+            val favoritesIcon = sheet.icon(R.drawable.ic_ip_act_eye_crossed)
+            val favoritesToggle = SettingsSwitchLambda(screen, 1)
+            val favoritesPref = screen.hideFavoritesLabelsPref
+            SheetBuilder.addSwitchItem(sheet, favoritesKey, favoritesTitle, favoritesSummary, favoritesIcon,
+               favoritesToggle, favoritesPref.read() as Boolean, 416)
+
+            // The wallpaper tint switch is added only when tinting is available.
+            if (!WallpaperTint.isUnavailable()) {
+               val tintKey = Any()
+               val tintTitle = context.getText(R.string.pref_tint_wallpaper)
+               val tintSummary = context.getText(R.string.pref_tint_wallpaper_summary_v2)
+               val tintIcon = sheet.icon(R.drawable.ic_ip_act_wallpaper)
+               val tintToggle = SettingsSwitchLambda(screen, 2)
+               val tintPref = screen.tintWallpaperPref
+               SheetBuilder.addSwitchItem(sheet, tintKey, tintTitle, tintSummary, tintIcon, tintToggle,
+                  tintPref.read() as Boolean, 416)
+            }
+            e
+         }
+      }
+   }
+}

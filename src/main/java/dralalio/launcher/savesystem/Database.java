@@ -1,0 +1,65 @@
+package dralalio.launcher.savesystem;
+
+import app.core.LauncherSettings;
+import app.core.AppDispatchers;
+import app.core.PurchaseStore;
+import app.core.ShortcutResolver;
+import app.core.BaseDatabase;
+import app.core.ThemeStore;
+import app.core.DatabaseHolder;
+import app.core.ShortcutStore;
+import app.core.IconStore;
+import app.core.CollectionPresenter;
+import app.core.WallpaperStore2;
+import app.core.WalCheckpointer;
+import app.core.WidgetStore;
+import app.core.MessageBatcher;
+import app.core.WallpaperSetting;
+import app.core.ProfileStore;
+import app.core.BatchDatabase;
+import app.core.Owner;
+import app.core.ThemeLastAppliedQuery;
+
+/**
+ * Holds no state of its own; every accessor is abstract, so a concrete subclass must supply all of
+ * them before this type can be instantiated, and callers reach each store only through these
+ * methods.
+ */
+public abstract class Database extends BaseDatabase {
+
+    public abstract ProfileStore profileStore();
+
+    public abstract IconStore iconStore();
+
+    public abstract WidgetStore widgetStore();
+
+    public abstract WalCheckpointer walCheckpointer();
+
+    public abstract ThemeStore themeStore();
+
+    public abstract ShortcutResolver shortcutResolver();
+
+    public abstract ShortcutStore shortcutStore();
+
+    public abstract AppDispatchers appDispatchers();
+
+    public abstract MessageBatcher messageBatcher();
+
+    public abstract Owner owner();
+
+    public abstract DatabaseHolder databaseHolder();
+
+    public abstract CollectionPresenter collectionPresenter();
+
+    public abstract ThemeLastAppliedQuery themeLastAppliedQuery();
+
+    public abstract LauncherSettings launcherSettings();
+
+    public abstract WallpaperStore2 wallpaperStore2();
+
+    public abstract WallpaperSetting wallpaperSetting();
+
+    public abstract PurchaseStore purchaseStore();
+
+    public abstract BatchDatabase batchDatabase();
+}
