@@ -1,0 +1,44 @@
+#!/usr/bin/env python3
+"""Recomputes left-out.txt: tries to bring every listed first-commit file into the build, then leaves out
+again, round by round, each file that the compilers reject (Kotlin first, then javac), with its first error
+as the reason, until `mvn compile` passes.  The list only shrinks: a file not on it now is never added
+unless it stops compiling (then the run reports it, and that is a fault to mend, not to list).
+Usage: python3 tools/left-out.py [--all]   (--all: start from every first-commit file, to rebuild the list)"""
+import re, subprocess, sys, os
+os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..'))
+first = subprocess.run(['git', 'rev-list', '--max-parents=0', 'HEAD'], capture_output=True, text=True).stdout.split()[-1]
+firsts = set(subprocess.run(['git', 'ls-tree', '-r', '--name-only', first, 'src/main/java'],
+                            capture_output=True, text=True).stdout.split())
+old = {}
+if os.path.exists('left-out.txt'):
+    for l in open('left-out.txt'):
+        if l.strip() and not l.startswith('#'):
+            p, _, r = l.rstrip('\n').partition('\t'); old[p] = r
+trial = set(firsts) if '--all' in sys.argv else set(old)
+left = {}          # path -> reason
+def write(entries):
+    with open('left-out.txt', 'w') as f:
+        f.write('# First-commit source files not yet in the build (tools/Sources.java skips them), each with the\n'
+                '# first compiler error that keeps it out. tools/left-out.py recomputes this list; it only shrinks.\n')
+        for p in sorted(entries): f.write(f'{p}\t{entries[p]}\n')
+write(left)
+pat = re.compile(r'(?:\[ERROR\] |e: )?(?:file://)?(/\S+?/target/src/main/)(\S+?\.(?:kt|java))(?::\[?(\d+)[:,](\d+)\]?)?:? (.*)')
+for rnd in range(1, 60):
+    out = subprocess.run(['mvn', '-B', '-o', 'compile'], capture_output=True, text=True).stdout
+    if 'BUILD SUCCESS' in out:
+        print(f'round {rnd}: compiles; {len(left)} files left out'); break
+    new = {}
+    for line in out.splitlines():
+        m = pat.match(line)
+        if not m or not line.startswith(('[ERROR]', 'e:')): continue
+        rel = m.group(2)
+        src = 'src/main/java/' + rel
+        if src not in firsts:
+            print('not a first-commit file fails:', line); continue
+        if src not in new: new[src] = m.group(5).strip()[:200]
+    if not new:
+        print(out[-4000:]); sys.exit('build fails with no file to leave out')
+    outside = [p for p in new if p not in trial]
+    if outside: print('files outside the list now fail (mend them):', outside[:20])
+    left.update(new); write(left)
+    print(f'round {rnd}: +{len(new)} left out, {len(left)} in all', flush=True)
