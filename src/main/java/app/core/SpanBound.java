@@ -1,0 +1,5 @@
+package app.core;
+
+/** One end of a {@link LabelledSpan}. */
+public interface SpanBound {
+}

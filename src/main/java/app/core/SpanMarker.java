@@ -1,0 +1,5 @@
+package app.core;
+
+/** A marked span of text. */
+public interface SpanMarker {
+}

@@ -1,0 +1,4 @@
+package dralalio.launcher.shortcut
+
+/** The user backed out of creating a shortcut. */
+class UserCanceledShortcutCreationException : Exception()

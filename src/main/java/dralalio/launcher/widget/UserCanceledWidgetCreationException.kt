@@ -1,0 +1,4 @@
+package dralalio.launcher.widget
+
+/** The user backed out of binding or configuring a widget. */
+class UserCanceledWidgetCreationException : Exception()
