@@ -1,0 +1,5 @@
+package app.core;
+
+/** Companion of {@link CodePoint}; it holds no members. */
+public final class CodePointCompanion {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Companion of {@link WidgetPreviewRequest}; it holds no members. */
+public final class WidgetCompanion {
+}
