@@ -1,0 +1,4 @@
+package app.core
+
+/** Source of display frames that timed UI work follows. */
+interface FrameTicker

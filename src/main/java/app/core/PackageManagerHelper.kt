@@ -1,0 +1,4 @@
+package app.core
+
+/** Package manager access for app entries. */
+interface PackageManagerHelper

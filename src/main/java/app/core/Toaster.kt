@@ -1,0 +1,4 @@
+package app.core
+
+/** Shows short messages to the user. */
+interface Toaster
