@@ -1,0 +1,40 @@
+package app.core;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.LongRange;
+import kotlin.reflect.KClass;
+
+/** Clamping, time ranges and class keys. */
+public final class DurationMath {
+
+    private DurationMath() {
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static float clamp(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static double clamp(double value, double min, double max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    /** The closed range from..to (both ends included). */
+    public static LongRange range(long from, long to) {
+        return new LongRange(from, to);
+    }
+
+    /** The Kotlin class of a Java class: the key under which view models and components are looked up. */
+    public static KClass find(Class type) {
+        return Reflection.getOrCreateKotlinClass(type);
+    }
+
+    public static void checkParallelism(int parallelism) {
+        if (parallelism < 1) {
+            throw new IllegalArgumentException("Expected positive parallelism level, but got " + parallelism);
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.core;
+
+/** Number helpers: clamping, interpolation, rounding, hash steps and toString endings. */
+public class MathUtils {
+
+    protected MathUtils() {
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static long clamp(long value, long min, long max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static float clamp(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static int clampInt(int value, int min, int max) {
+        return clamp(value, min, max);
+    }
+
+    public static float clampFloat(float value, int min, float max) {
+        return clamp(value, (float) min, max);
+    }
+
+    public static float coerceIn(float value, float min, float max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max
+                    + " is less than minimum " + min + ".");
+        }
+        return clamp(value, min, max);
+    }
+
+    /** (end - start) * fraction + base: with base = start, the value that fraction of the way from start to end. */
+    public static float lerp(float end, float start, float fraction, float base) {
+        return (end - start) * fraction + base;
+    }
+
+    /** The value at fraction of the way from start to end. */
+    public static float interpolate(float fraction, float start, int end) {
+        return start + (end - start) * fraction;
+    }
+
+    /** Rounds half up, as Kotlin's roundToInt; NaN cannot be rounded. */
+    public static int roundToInt(float value) {
+        if (Float.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return Math.round(value);
+    }
+
+    public static int ceilToInt(float value) {
+        return (int) Math.ceil(value);
+    }
+
+    public static int compare(int first, int second) {
+        return Integer.compare(first, second);
+    }
+
+    public static int hash(int value) {
+        return Integer.hashCode(value);
+    }
+
+    public static int hashInt(int value) {
+        return Integer.hashCode(value);
+    }
+
+    /** (accumulated + hash of value) * multiplier. */
+    public static int hashCombine(int accumulated, long value, int multiplier) {
+        return (accumulated + Long.hashCode(value)) * multiplier;
+    }
+
+    public static int accumulateLongHash(int accumulated, long value, int multiplier) {
+        return hashCombine(accumulated, value, multiplier);
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** Appends the value and the closing char, and returns the text: the end of a generated toString. */
+    public static String appendToString(StringBuilder builder, float value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    public static String appendAndClose(StringBuilder builder, float value, char end) {
+        return appendToString(builder, value, end);
+    }
+
+    public static String finish(StringBuilder builder, float value, char end) {
+        return appendToString(builder, value, end);
+    }
+
+    public static String wrap(StringBuilder builder, Object value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    /** The exception that a caller throws for a value it cannot handle. */
+    public static RuntimeException createException(Object value) {
+        return new IllegalStateException(String.valueOf(value));
+    }
+
+    public static RuntimeException fail(Object value) {
+        return createException(value);
+    }
+}
