@@ -1,13 +1,28 @@
 package app.core;
 
+import android.view.View;
+
 import kotlin.jvm.internal.Reflection;
 import kotlin.ranges.LongRange;
 import kotlin.reflect.KClass;
 
-/** Clamping, time ranges and class keys. */
-public final class DurationMath {
+/**
+ * Clamping, time ranges and class keys; also the base of finders that look a view up in a host
+ * that may not be ready yet.
+ */
+public class DurationMath {
 
-    private DurationMath() {
+    public DurationMath() {
+    }
+
+    /** The view with this id in the host, or null; a finder overrides it. */
+    public View findViewById(int id) {
+        return null;
+    }
+
+    /** Whether the host can be searched now; a finder overrides it. */
+    public boolean isReady() {
+        return false;
     }
 
     public static int clamp(int value, int min, int max) {

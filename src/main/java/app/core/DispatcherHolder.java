@@ -1,0 +1,72 @@
+package app.core;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+/** Map copies and capacities, text conversions, and the default dispatcher. */
+public final class DispatcherHolder {
+
+    /** The dispatcher for CPU work (kotlinx's Dispatchers.Default). */
+    public static final CoroutineDispatcher DEFAULT = Dispatchers.getDefault();
+
+    public static final CoroutineDispatcher dispatcher = DEFAULT;
+
+    private DispatcherHolder() {
+    }
+
+    /** A read-only copy of the map that keeps its order. */
+    public static Map copyOf(Map map) {
+        switch (map.size()) {
+            case 0:
+                return Collections.emptyMap();
+            default:
+                return Collections.unmodifiableMap(new LinkedHashMap(map));
+        }
+    }
+
+    public static Map immutableMap(Map map) {
+        return copyOf(map);
+    }
+
+    public static Map wrapMap(Map map) {
+        return copyOf(map);
+    }
+
+    public static Map copyMap(Map map) {
+        return new LinkedHashMap(map);
+    }
+
+    /** The initial capacity of a hash map that holds size entries without rehashing (Kotlin's mapCapacity). */
+    public static int mapCapacity(int size) {
+        if (size < 0) {
+            return size;
+        }
+        if (size < 3) {
+            return size + 1;
+        }
+        if (size < (1 << 30)) {
+            return (int) (size / 0.75f + 1.0f);
+        }
+        return Integer.MAX_VALUE;
+    }
+
+    public static String stringOrEmpty(CharSequence text) {
+        return text == null ? "" : text.toString();
+    }
+
+    public static CharSequence wrapText(CharSequence text) {
+        return text;
+    }
+
+    public static CharSequence asText(CharSequence text) {
+        return text;
+    }
+
+    public static CharSequence asString(CharSequence text) {
+        return text;
+    }
+}
