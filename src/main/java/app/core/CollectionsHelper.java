@@ -128,6 +128,11 @@ public final class CollectionsHelper {
         return result;
     }
 
+    /** The elements in the comparator's order. */
+    public static List take(Iterable items, Comparator comparator) {
+        return sortedWith(items, comparator);
+    }
+
     public static List sortedWith(Iterable items, Comparator comparator) {
         List result = toList(items);
         Collections.sort(result, comparator);

@@ -446,7 +446,7 @@ public final class LauncherWorker extends SuspendLambdaBase implements TwoArgFun
                             }
                         }
                         LazyValue noBackupRoot = importer.noBackupRoot;
-                        File root = ((FontDirectory) noBackupRoot.value).getDirectory();
+                        File root = ((FontDirectory) noBackupRoot.getValue()).getDirectory();
                         File noBackupDir = new File(root, "no-backup");
                         // The no-backup folder is ensured to exist before it is listed.
                         FontDirectory.ensureExists(noBackupDir);

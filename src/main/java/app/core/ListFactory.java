@@ -1,0 +1,121 @@
+package app.core;
+
+import android.view.View;
+import android.view.Window;
+
+import androidx.constraintlayout.core.motion.utils.CurveFit;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * List building (Kotlin's listOf and index checks), and, as an instance, one of two things: a curve
+ * fitted through keyframes (constraintlayout's CurveFit: spline, linear or constant by type), sampled
+ * at a time; or the window insets controller of an activity, which shows and hides the system bars.
+ */
+public final class ListFactory {
+
+    private final CurveFit curve;
+
+    private final WindowInsetsControllerCompat insetsController;
+
+    private ListFactory(CurveFit curve) {
+        this.curve = curve;
+        this.insetsController = null;
+    }
+
+    /** The insets controller of the window whose content is the given view. */
+    public ListFactory(Window window, View view) {
+        this.curve = null;
+        this.insetsController = new WindowInsetsControllerCompat(window, view);
+    }
+
+    /** A read-only list of the elements. */
+    public static List listOf(Object... elements) {
+        return ListUtils.listOf(elements);
+    }
+
+    public static List toList(Object... elements) {
+        return ListUtils.listOf(elements);
+    }
+
+    public static List asList(Object[] elements) {
+        return Arrays.asList(elements);
+    }
+
+    public static ArrayList arrayListOf(Object... elements) {
+        return new ArrayList(Arrays.asList(elements));
+    }
+
+    public static List copyOf(List items) {
+        return new ArrayList(items);
+    }
+
+    public static int lastIndex(List items) {
+        return items.size() - 1;
+    }
+
+    /** An index counted past Integer.MAX_VALUE. */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    public static void finish() {
+        throwIndexOverflow();
+    }
+
+    /** A count past Integer.MAX_VALUE. */
+    public static void throwOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
+
+    public static void checkOverflow() {
+        throwOverflow();
+    }
+
+    /** The curve through the points: times[i] maps to values[i]; type 0 spline, 1 linear, 2 constant. */
+    public static ListFactory build(int type, double[] times, double[][] values) {
+        return new ListFactory(CurveFit.get(type, times, values));
+    }
+
+    public static ListFactory createSpline(int type, double[] times, double[][] values) {
+        return build(type, times, values);
+    }
+
+    public static ListFactory createTable(int type, double[] times, double[][] values) {
+        return build(type, times, values);
+    }
+
+    /** Writes the curve's values at time t into out. */
+    public void sample(float t, float[] out) {
+        curve.getPos(t, out);
+    }
+
+    public void cornerRadiusToString(float t, float[] out) {
+        curve.getPos(t, out);
+    }
+
+    /** The curve's first value at time t. */
+    public double interpolate(float t) {
+        return curve.getPos(t, 0);
+    }
+
+    /** Shows the system bars of the given WindowInsets types. */
+    public void show(int types) {
+        insetsController.show(types);
+    }
+
+    public void hide(int types) {
+        insetsController.hide(types);
+    }
+
+    public void showSystemBars(int types) {
+        insetsController.show(types);
+    }
+
+    public void hideSystemBars(int types) {
+        insetsController.hide(types);
+    }
+}
