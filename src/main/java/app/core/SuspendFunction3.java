@@ -1,0 +1,32 @@
+package app.core;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * A function of three arguments: a Kotlin Function3 (a suspend lambda of two parameters takes its
+ * continuation third). Implementations name the one method differently (invoke, invokeWith, launch,
+ * executeWith, create); each name hands on to the next until it reaches the overridden one.
+ */
+public interface SuspendFunction3 extends Function3<Object, Object, Object, Object> {
+
+    @Override
+    default Object invoke(Object first, Object second, Object third) {
+        return invokeWith(first, second, third);
+    }
+
+    default Object invokeWith(Object first, Object second, Object third) {
+        return launch(first, second, third);
+    }
+
+    default Object launch(Object first, Object second, Object third) {
+        return executeWith(first, second, third);
+    }
+
+    default Object executeWith(Object first, Object second, Object third) {
+        return create(first, second, third);
+    }
+
+    default Object create(Object first, Object second, Object third) {
+        return invoke(first, second, third);
+    }
+}
