@@ -1,0 +1,21 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A function of two arguments under an unrenamed name (a Kotlin Function2; for a suspend lambda the
+ * second is the continuation). Implementations override invoke or dsjbxJuHFTs6SQL8V; a continuation
+ * that comes in through invoke is handed on as an aiVdsn5iX6ZCMjaY.
+ */
+public interface kAjl114KEdV extends Function2<Object, Object, Object> {
+
+    @Override
+    default Object invoke(Object first, Object second) {
+        return dsjbxJuHFTs6SQL8V(first, second instanceof Continuation ? aiVdsn5iX6ZCMjaY.of((Continuation) second) : second);
+    }
+
+    default Object dsjbxJuHFTs6SQL8V(Object first, Object second) {
+        return invoke(first, second);
+    }
+}
