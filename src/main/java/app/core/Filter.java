@@ -1,0 +1,7 @@
+package app.core;
+
+/** Something known by a string id. */
+public interface Filter {
+
+    String getId();
+}

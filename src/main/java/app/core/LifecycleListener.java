@@ -1,0 +1,20 @@
+package app.core;
+
+/** Lifecycle callbacks; each does nothing unless the listener overrides it. */
+public interface LifecycleListener {
+
+    default void onStart() {
+    }
+
+    default void onResume() {
+    }
+
+    default void onEnter() {
+    }
+
+    default void onExit() {
+    }
+
+    default void onEvent() {
+    }
+}

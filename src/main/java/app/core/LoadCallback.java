@@ -1,0 +1,7 @@
+package app.core;
+
+/** Receives a loaded value. */
+public interface LoadCallback {
+
+    void accept(Object value);
+}

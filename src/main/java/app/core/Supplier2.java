@@ -1,0 +1,7 @@
+package app.core;
+
+/** Supplies a value on request. */
+public interface Supplier2 {
+
+    Object get();
+}
