@@ -1,0 +1,34 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * A settings screen that links to other screens: its key, the name it is logged under, the context it
+ * was built with, and the screens under it.
+ */
+public abstract class LinkHost {
+
+    public final Object owner;
+
+    public final String key;
+
+    public final String screenName;
+
+    public Context context;
+
+    public LinkHost(Object owner, String key, String screenName) {
+        this.owner = owner;
+        this.key = key;
+        this.screenName = screenName;
+        if (owner instanceof Context) {
+            this.context = (Context) owner;
+        }
+    }
+
+    /** The screens that this one links to; none unless the screen lists them. */
+    public List getChildren() {
+        return EmptyList.INSTANCE;
+    }
+}

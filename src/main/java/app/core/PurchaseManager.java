@@ -1,0 +1,10 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The base of the purchase state holders: the listeners told when the purchase state changes. */
+public abstract class PurchaseManager {
+
+    public final List listeners = new ArrayList();
+}
