@@ -6,6 +6,7 @@ import dralalio.launcher.backend.reward.model.ApplyRewardRequest
 import dralalio.launcher.invite.RewardAcceptException
 import dralalio.launcher.util.exception.ServerConnectionException
 import dralalio.launcher.util.exception.VeException
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 
 /**

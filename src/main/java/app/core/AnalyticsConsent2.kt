@@ -2,6 +2,7 @@ package app.core
 
 import android.content.SharedPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlin.Unit
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

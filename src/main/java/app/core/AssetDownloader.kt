@@ -7,6 +7,7 @@ import dralalio.launcher.util.exception.ServerUnreachableException
 import coil3.network.HttpException
 import java.io.File
 import java.io.IOException
+import kotlin.Unit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

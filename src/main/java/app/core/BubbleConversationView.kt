@@ -27,6 +27,7 @@ import dralalio.launcher.dialog.DialogDismissView
 import dralalio.launcher.ui.ElasticDragDismissFrameLayout
 import dralalio.launcher.ui.MaxLinearLayout
 import com.google.android.material.slider.Slider
+import kotlin.Unit
 import kotlinx.coroutines.launch
 import kotlin.math.max
 import kotlin.time.Duration.Companion.milliseconds

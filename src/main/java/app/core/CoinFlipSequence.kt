@@ -9,6 +9,7 @@ import androidx.core.math.MathUtils
 import dralalio.launcher.R
 import dralalio.launcher.theming.ColorPalette
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import kotlin.Unit
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.abs
 import kotlin.math.pow

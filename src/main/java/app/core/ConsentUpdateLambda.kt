@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 
 class ConsentUpdateLambda(

@@ -2,6 +2,7 @@ package app.core
 
 import dralalio.launcher.shortcut.ShortcutCreationException
 import dralalio.launcher.widget.WidgetCreationException
+import kotlin.Unit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

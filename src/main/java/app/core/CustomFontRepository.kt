@@ -5,6 +5,7 @@ import dralalio.launcher.text.FontLoader
 import dralalio.launcher.text.RemoteFont
 import dralalio.launcher.theming.theming_ng.adapters.font.UserFontFileResolver.FontNotAvailable
 import dralalio.launcher.util.SwitchCaseException
+import kotlin.Unit
 
 class CustomFontRepository(
     private val settings: FontSettings,

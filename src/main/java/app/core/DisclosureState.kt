@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.SharedPreferences
+import kotlin.Unit
 import kotlinx.coroutines.flow.first
 
 class DisclosureState(

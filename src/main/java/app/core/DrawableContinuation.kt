@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import kotlin.Unit
 
 /**
  * Serves several suspend bodies chosen by entryPoint. Modes 0, 1, 4 and 5 load a drawable, 2 waits

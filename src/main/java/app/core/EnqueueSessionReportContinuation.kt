@@ -6,6 +6,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import dralalio.launcher.analytics.singular.SingularFirstSessionReportWorker
 import java.util.concurrent.TimeUnit
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,6 +1,7 @@
 package app.core
 
 import android.view.View
+import kotlin.Unit
 
 class FlowSuspendLambda(
     val owner: MediaSectionHearingAids,

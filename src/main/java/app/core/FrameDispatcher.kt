@@ -1,6 +1,7 @@
 package app.core
 
 import android.view.Choreographer
+import kotlin.Unit
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**

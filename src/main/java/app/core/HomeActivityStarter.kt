@@ -1,6 +1,7 @@
 package app.core
 
 import dralalio.launcher.ui.HomeActivity
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

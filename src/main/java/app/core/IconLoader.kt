@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import dralalio.launcher.niagarald.LauncherContext
 import dralalio.launcher.util.exception.ServerConnectionException
+import kotlin.Unit
 
 /**
  * One suspend-lambda body shared by several blocks: kind picks the block, and $first, $this_run

@@ -1,6 +1,7 @@
 package app.core
 
 import dralalio.launcher.text.LabelFormatter
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 
 class IconPackLambda(

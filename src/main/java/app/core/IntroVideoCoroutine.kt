@@ -13,6 +13,7 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.nio.MappedByteBuffer
 import java.nio.channels.FileChannel
+import kotlin.Unit
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine

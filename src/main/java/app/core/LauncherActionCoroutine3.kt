@@ -13,6 +13,7 @@ import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.themes.NoThemesActivity
 import dralalio.launcher.theming.theming_ng.ThemeRepositoryException
 import dralalio.launcher.ui.SystemUiHelper
+import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 

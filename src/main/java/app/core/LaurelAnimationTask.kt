@@ -3,6 +3,7 @@ package app.core
 import android.animation.ValueAnimator
 import dralalio.launcher.R
 import dralalio.launcher.util.animation.surfaceeffects.LaurelGoldShaderView
+import kotlin.Unit
 
 /**
  * Variant 0 waits for the shader bitmaps of [view] and then starts its shader clock;

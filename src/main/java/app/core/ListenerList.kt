@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.Unit
+
 internal class ListenerList : ListenerCollection {
     @JvmField
     val items = ArrayList<Any?>()

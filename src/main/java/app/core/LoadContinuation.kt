@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.Unit
+
 /**
  * Runs block under parentScope's mutex with a Mutator tied to the caller's Job. invoke gets a
  * fresh instance from create for each run.

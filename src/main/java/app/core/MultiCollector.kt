@@ -5,6 +5,7 @@ import android.graphics.drawable.AdaptiveIconDrawable
 import android.os.SystemClock
 import dralalio.launcher.R
 import com.airbnb.lottie.LottieAnimationView
+import kotlin.Unit
 import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

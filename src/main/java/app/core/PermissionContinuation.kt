@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import kotlin.Unit
 
 internal class PermissionContinuation(
     val receiver: Any?,

@@ -4,6 +4,7 @@ import dralalio.launcher.backend.purchase.stripe.model.PricingOverviewRequest
 import dralalio.launcher.backend.purchase.stripe.model.PricingOverviewResponse
 import dralalio.launcher.niagarald.ThemeRepository
 import java.util.Locale
+import kotlin.Unit
 
 /**
  * Loads the pricing overview. It builds the request from the format locale and detected country,

@@ -1,6 +1,7 @@
 package app.core
 
 import dralalio.launcher.ui.RubberBandLayout
+import kotlin.Unit
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

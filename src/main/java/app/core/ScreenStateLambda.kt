@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.Unit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull

@@ -1,6 +1,7 @@
 package app.core
 
 import android.view.View
+import kotlin.Unit
 
 /**
  * Switches a flag through [setEnabled] when it differs from the wanted state,

@@ -2,6 +2,7 @@ package app.core
 
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig.Dots.ColorPalette
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig.Dots.Shape
+import kotlin.Unit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.component.get

@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import android.graphics.drawable.Drawable
 import dralalio.launcher.theming.ThemeHost
+import kotlin.Unit
 
 /**
  * Hosts three suspend bodies in one class, and stateIndex picks which one runs. The arg fields

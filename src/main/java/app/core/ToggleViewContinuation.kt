@@ -1,6 +1,7 @@
 package app.core
 
 import android.view.View
+import kotlin.Unit
 
 /**
  * Click handler that checks the item if [checked] is false;

@@ -7,6 +7,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import kotlin.Unit
 
 class UsageReportUploadContinuation(
     private val caseIndex: Int,

@@ -2,6 +2,7 @@ package app.core
 
 import android.view.View
 import java.nio.ByteBuffer
+import kotlin.Unit
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay

@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.Unit
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

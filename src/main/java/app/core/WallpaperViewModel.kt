@@ -20,6 +20,7 @@ import coil3.request.ErrorResult
 import app.core.SuccessResult
 import java.io.File
 import java.util.UUID
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi

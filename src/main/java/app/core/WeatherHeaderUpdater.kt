@@ -8,6 +8,7 @@ import dralalio.launcher.weather.location.ExpectedNoLocationException
 import dralalio.launcher.weather.location.NoLocationException
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.common.api.ResolvableApiException
+import kotlin.Unit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

@@ -2,6 +2,7 @@ package app.core
 
 import dralalio.launcher.backup.widgets.WidgetBackup
 import dralalio.launcher.backup.widgets.WidgetRestoreException
+import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

@@ -8,6 +8,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.impl.WorkManagerImpl
 import dralalio.launcher.util.UpdateWorkException
+import kotlin.Unit
 
 /**
  * Thin wrapper for scheduling background work via WorkManager.
