@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Collects all alternatives through AnimatorAwait, with variant choosing between the two

@@ -32,6 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Both fields are untyped and their meaning depends on which constructor built the instance. Each

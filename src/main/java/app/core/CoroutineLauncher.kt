@@ -1,0 +1,152 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+
+package app.core
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.newCoroutineContext
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+
+/**
+ * The launch and container helpers that the Java code calls. Coroutines run on kotlinx.coroutines;
+ * a block is a suspend lambda (SuspendLambdaBase) or any other Function2 taking the receiver scope
+ * and the continuation. The container is the global Koin instance that the Kotlin files use.
+ */
+open class CoroutineLauncher {
+    companion object {
+
+        @JvmField
+        val IO: CoroutineDispatcher = Dispatchers.IO
+
+        /**
+         * launch(scope, context, start, block) with the defaults flags of a compiled call: bit 0 of
+         * mask drops context, bit 1 drops start (the ordinal of a CoroutineStart).
+         */
+        @JvmStatic
+        @JvmSynthetic
+        fun launch(scope: Any?, context: CoroutineContext?, start: Int, block: Function2<*, *, *>, mask: Int): LaunchedJob {
+            val added = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
+            val mode = if (mask and 2 != 0) CoroutineStart.DEFAULT else CoroutineStart.entries[start]
+            val job = LaunchedJob((scope as CoroutineScope).newCoroutineContext(added), !mode.isLazy)
+            job.start(mode, job, asSuspend(block))
+            return job
+        }
+
+        /** The same launch for Java callers, whose fields name the job under several types. */
+        @JvmStatic
+        @JvmName("launch")
+        fun <T> launchJob(scope: Any?, context: CoroutineContext?, start: Int, block: Function2<*, *, *>, mask: Int): T =
+            uncheckedCast(launch(scope, context, start, block, mask))
+
+        /** Runs block in context and returns its result, as kotlinx.coroutines' withContext. */
+        @JvmStatic
+        suspend fun withContext(context: CoroutineContext, block: Function2<*, *, *>): Any? =
+            kotlinx.coroutines.withContext(context) { runBlock(block, this) }
+
+        @JvmStatic
+        suspend fun runOn(context: CoroutineContext, block: Function2<*, *, *>): Any? = withContext(context, block)
+
+        @JvmStatic
+        suspend fun runWithContext(context: CoroutineContext, block: Function2<*, *, *>): Any? = withContext(context, block)
+
+        @JvmStatic
+        suspend fun <T> runWith(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
+            kotlinx.coroutines.withContext(context, block)
+
+        @JvmStatic
+        suspend fun <T> runTask(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
+            kotlinx.coroutines.withContext(context, block)
+
+        /** A job that is a child of parent's job and ends only when cancelled. */
+        @JvmStatic
+        fun createJob(parent: Any?): CoroutineJob {
+            val context = when (parent) {
+                is CoroutineScope -> parent.coroutineContext
+                is Job -> parent
+                else -> EmptyCoroutineContext
+            }
+            return LaunchedJob(context, true)
+        }
+
+        @JvmStatic
+        fun newJob(parent: Any?): CoroutineJob = createJob(parent)
+
+        /** The app's Koin container, the one started at application start (GlobalContext). */
+        @JvmStatic
+        fun getKoinScope(): KoinScope = of(GlobalContext.get())
+
+        @JvmStatic
+        fun getInstance(): KoinScope = getKoinScope()
+
+        @JvmStatic
+        fun getKoinApp(): KoinScope = getKoinScope()
+
+        @JvmStatic
+        fun getContainer(): KoinScope = getKoinScope()
+
+        @JvmStatic
+        fun getComponent(): KoinScope = getKoinScope()
+
+        @JvmStatic
+        fun koin(): KoinScope = getKoinScope()
+
+        @JvmStatic
+        fun globalKoin(): KoinScope = getKoinScope()
+
+        @JvmStatic
+        fun defaultKoin(): KoinScope = getKoinScope()
+
+        @JvmStatic
+        fun scope(): KoinScope = getKoinScope()
+
+        /** The container's root scope, where a component of owner reads its dependencies. */
+        @JvmStatic
+        fun from(owner: Any?): ComponentResolver = getKoinScope().resolver
+
+        @JvmStatic
+        fun appComponent(owner: Any?): ComponentResolver = from(owner)
+
+        @JvmStatic
+        fun forListener(owner: Any?): ComponentResolver = from(owner)
+
+        @JvmStatic
+        fun getScope(owner: Any?): ComponentResolver = from(owner)
+
+        @JvmStatic
+        fun scopeOf(owner: Any?): ComponentResolver = from(owner)
+
+        @Volatile
+        private var current: KoinScope? = null
+
+        private fun of(koin: Koin): KoinScope {
+            val known = current
+            if (known != null && known.koin === koin) return known
+            return KoinScope(koin).also { current = it }
+        }
+
+        /** The block as kotlinx.coroutines starts it, running through runBlock. */
+        private fun asSuspend(block: Function2<*, *, *>): suspend Any?.() -> Any? = { runBlock(block, this) }
+
+        /**
+         * Calls a Java block with the app's scope and continuation types for receiver and
+         * continuation; it returns its result, or COROUTINE_SUSPENDED and resumes the caller later.
+         */
+        private suspend fun runBlock(block: Function2<*, *, *>, receiver: Any?): Any? =
+            suspendCoroutineUninterceptedOrReturn { continuation ->
+                uncheckedCast<Function2<Any?, Any?, Any?>>(block).invoke(
+                    SuspendLambdaBase.ScopeAdapter.of(receiver),
+                    SuspendLambdaBase.ContinuationAdapter.of(continuation),
+                )
+            }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> uncheckedCast(value: Any?): T = value as T
+    }
+}

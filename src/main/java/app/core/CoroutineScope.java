@@ -1,0 +1,5 @@
+package app.core;
+
+/** A coroutine scope as the app's code names it: kotlinx.coroutines' CoroutineScope. */
+public interface CoroutineScope extends kotlinx.coroutines.CoroutineScope {
+}

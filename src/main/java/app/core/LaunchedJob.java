@@ -1,0 +1,26 @@
+package app.core;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
+/**
+ * The coroutine that CoroutineLauncher.launch starts: like kotlinx.coroutines' own launch
+ * coroutine it is both the job and the receiver scope of its block, here under the app's job and
+ * scope types that the blocks cast them to.
+ */
+public class LaunchedJob extends AbstractCoroutine<Object> implements CoroutineJob,
+        UpdateJob, JobHandle, ChildJob, LazyScope, CoroutineScope, CoroutineScope2, TaskScope,
+        LaunchScope, AppScope {
+
+    public LaunchedJob(CoroutineContext parentContext, boolean active) {
+        super(parentContext, true, active);
+    }
+
+    /** An uncaught failure goes to the context's exception handler, as with launch. */
+    @Override
+    protected boolean handleJobException(Throwable exception) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), exception);
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A coroutine's job as the app's code names it: kotlinx.coroutines' Job. */
+public interface LazyScope extends kotlinx.coroutines.Job {
+}

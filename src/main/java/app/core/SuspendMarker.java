@@ -1,0 +1,11 @@
+package app.core;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/** Holds Kotlin's COROUTINE_SUSPENDED marker, the one that suspend functions return when they suspend. */
+public final class SuspendMarker {
+    public static final Object COROUTINE_SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+
+    private SuspendMarker() {
+    }
+}
