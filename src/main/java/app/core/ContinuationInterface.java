@@ -3,8 +3,23 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A suspend block as the Java code sees it: invoke(receiver, continuation), Kotlin's Function2, so
- * that a block can be handed to kotlinx.coroutines builders.
+ * A two-argument function as the Java code sees it, such as a suspend block's
+ * invoke(receiver, continuation): Kotlin's Function2, so that a block can be handed to
+ * kotlinx.coroutines builders. Implementations name their one method invoke, apply or
+ * computeColor; each name calls the one that is implemented.
  */
 public interface ContinuationInterface extends Function2<Object, Object, Object> {
+
+    @Override
+    default Object invoke(Object first, Object second) {
+        return apply(first, second);
+    }
+
+    default Object apply(Object first, Object second) {
+        return computeColor(first, second);
+    }
+
+    default Object computeColor(Object first, Object second) {
+        throw new UnsupportedOperationException(getClass().getName() + " implements none of invoke, apply, computeColor");
+    }
 }

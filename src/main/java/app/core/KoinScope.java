@@ -15,7 +15,6 @@ public class KoinScope {
     public final KoinScope scopeRegistry;
     public final KoinScope componentRegistry;
     public final KoinScope resolverHolder;
-    public final KoinScope registryHolder;
     public final ComponentResolver resolver;
     public final ComponentResolver rootScope;
     public final ComponentResolver bindings;
@@ -27,7 +26,6 @@ public class KoinScope {
         this.scopeRegistry = this;
         this.componentRegistry = this;
         this.resolverHolder = this;
-        this.registryHolder = this;
         this.resolver = new ComponentResolver(koin.getScopeRegistry().getRootScope());
         this.rootScope = resolver;
         this.bindings = resolver;
