@@ -1,0 +1,13 @@
+package app.core;
+
+/** States of a lifecycle owner, in order; a state is at least another when it comes later. */
+public enum LifecycleState {
+    DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
+
+    /** The state published when the owner shuts down. */
+    public static final LifecycleState ShutDown = DESTROYED;
+
+    public boolean isAtLeast(LifecycleState state) {
+        return compareTo(state) >= 0;
+    }
+}

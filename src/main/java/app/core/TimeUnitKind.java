@@ -1,0 +1,6 @@
+package app.core;
+
+/** Units of a duration, from milliseconds to hours. */
+public enum TimeUnitKind {
+    MILLISECONDS, SECONDS, MINUTES, HOURS
+}
