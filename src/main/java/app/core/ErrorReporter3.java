@@ -1,0 +1,54 @@
+package app.core;
+
+import android.util.Log;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+/** Error statics: report sends an unexpected error to the log with its stack; log records a handled one. */
+public final class ErrorReporter3 {
+    private static final String TAG = "ErrorReporter";
+
+    private ErrorReporter3() {
+    }
+
+    public static void report(Throwable error) {
+        Log.e(TAG, "Reported error", error);
+    }
+
+    public static void report(Throwable error, String message) {
+        Log.e(TAG, message, error);
+    }
+
+    public static void report(String message) {
+        Log.e(TAG, message, new IllegalStateException(message));
+    }
+
+    public static void reportException(Throwable error) {
+        report(error);
+    }
+
+    public static void secondary(Throwable error) {
+        Log.w(TAG, "Secondary error", error);
+    }
+
+    public static void log(Throwable error) {
+        Log.w(TAG, "Handled error", error);
+    }
+
+    public static void logError(Throwable error) {
+        log(error);
+    }
+
+    public static void logError(Throwable error, String message) {
+        Log.w(TAG, message, error);
+    }
+
+    /** The error's full stack trace, causes included, appended to builder (a new one when null). */
+    public static StringBuilder format(Throwable error, StringBuilder builder, int defaults) {
+        StringBuilder out = builder != null ? builder : new StringBuilder();
+        StringWriter writer = new StringWriter();
+        error.printStackTrace(new PrintWriter(writer));
+        return out.append(writer);
+    }
+}
