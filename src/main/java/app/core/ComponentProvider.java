@@ -1,5 +1,7 @@
 package app.core;
 
+import dralalio.launcher.shortcut.AddItemActivity;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -7,10 +9,13 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Each instance is bound to one resolver and a fixed index that picks the dependency to resolve.
+ * Built for a host activity instead, it resolves one dependency for host, chosen by index; every
+ * get() call performs a fresh resolve.
  */
-public final class ComponentProvider implements ValueProvider {
+public final class ComponentProvider implements ValueProvider, ValueSupplier {
     public final int index;
     public final ComponentResolver scope;
+    public final AddItemActivity host;
 
     @Override
     public final Object provide() {
@@ -103,5 +108,39 @@ public final class ComponentProvider implements ValueProvider {
     public ComponentProvider(ComponentResolver componentResolver, int n) {
         this.index = n;
         this.scope = componentResolver;
+        this.host = null;
+    }
+
+    public ComponentProvider(AddItemActivity host, int index) {
+        this.index = index;
+        this.host = host;
+        this.scope = null;
+    }
+
+    @Override
+    public Object get() {
+        AddItemActivity h = this.host;
+        // Indices 0–7 each select a fixed type; any other index, negatives included, resolves
+        // AnimationConfig.
+        switch (this.index) {
+            case 0: return CoroutineLauncher.from(h).resolve(ClassLookup.of(ResultCallback.class),
+                    null, null);
+            case 1: return CoroutineLauncher.from(h).resolve(ClassLookup.of(LauncherSettings.class),
+                    null, null);
+            case 2: return CoroutineLauncher.from(h).resolve(ClassLookup.of(FontQuery.class),
+                    null, null);
+            case 3: return CoroutineLauncher.from(h).resolve(ClassLookup.of(SyncTask.class),
+                    null, null);
+            case 4: return CoroutineLauncher.from(h).resolve(ClassLookup.of(WidgetCreator.class),
+                    null, null);
+            case 5: return CoroutineLauncher.from(h).resolve(ClassLookup.of(ActivityIconSource.class),
+                    null, null);
+            case 6: return CoroutineLauncher.from(h).resolve(ClassLookup.of(ItemFilter.class),
+                    null, null);
+            case 7: return CoroutineLauncher.from(h).resolve(ClassLookup.of(ItemAdapter.class),
+                    null, null);
+            default: return CoroutineLauncher.from(h).resolve(ClassLookup.of(AnimationConfig.class),
+                    null, null);
+        }
     }
 }
