@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Base of the small configuration values such as IntConfig.
+ */
+public abstract class BaseConfig {
+}

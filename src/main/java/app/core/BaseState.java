@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Base of the small mutable states such as TimestampState.
+ */
+public abstract class BaseState {
+}

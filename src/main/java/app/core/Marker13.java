@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The value type that a NodeEntry carries.
+ */
+public interface Marker13 {
+}

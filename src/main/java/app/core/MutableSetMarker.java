@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks a set that may be changed through its own methods.
+ */
+public interface MutableSetMarker {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The one provider that ProviderHolder shares.
+ */
+public final class ProviderImpl {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The request side of a ReadResult.
+ */
+public interface ReadRequest {
+}

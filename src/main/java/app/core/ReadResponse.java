@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The response side of a ReadResult.
+ */
+public interface ReadResponse {
+}

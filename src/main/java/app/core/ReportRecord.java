@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A record of a report, registered with ModeRegistry's default mode.
+ */
+public final class ReportRecord {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The second shared instance that SharedInstances holds.
+ */
+public final class SecondaryInstance {
+}

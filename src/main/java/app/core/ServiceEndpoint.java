@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The service that a ServiceHolder keeps.
+ */
+public interface ServiceEndpoint {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Companion of SharedConfig.
+ */
+public final class SharedConfigCompanion {
+}

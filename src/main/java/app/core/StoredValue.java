@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A value that a ValueHolder3 keeps.
+ */
+public interface StoredValue {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A node of a syntax tree that NodeEntry points into.
+ */
+public interface SyntaxTree {
+}
