@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Abstract and memberless, so it carries no state or behaviour.
+ * Memberless, so it carries no state or behaviour; ExtendedMarker and StateMarker extend it.
  */
-public abstract class BaseMarker {
+public interface BaseMarker {
 }

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Configures TLS on a socket of one provider.
+ */
+public interface TlsSocketAdapter {
+}
