@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A function of 1 argument: kotlin.jvm.functions.Function1.
+ */
+public interface Fn1 extends kotlin.jvm.functions.Function1<Object, Object> {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks a function object: kotlin.Function.
+ */
+public interface FunctionMarker extends kotlin.Function<Object> {
+}
