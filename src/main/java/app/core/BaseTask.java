@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A unit of work that runs on whichever thread calls execute().
+ */
+public abstract class BaseTask {
+    public abstract void execute();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A stream of bytes that a file-system session opens.
+ */
+public interface ByteStream {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The target that a NavigationBinding binds a route to.
+ */
+public interface NavTarget {
+}

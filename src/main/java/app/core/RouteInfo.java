@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What a NavigationBinding resolves a route to.
+ */
+public interface RouteInfo {
+}
