@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The type of AppSearchController.Companion.
+ */
+public final class AppSearchCompanion {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The decorator that a ComponentHolder keeps.
+ */
+public interface ComponentDecorator {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The navigator that a ComponentHolder keeps.
+ */
+public interface ComponentNavigator {
+}

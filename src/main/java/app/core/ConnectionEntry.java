@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * One entry of a connection source.
+ */
+public interface ConnectionEntry {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Metadata decoded from a timed slot of a stream.
+ */
+public interface DecodedMetadata {
+}

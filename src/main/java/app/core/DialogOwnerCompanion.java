@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The type of DialogOwner.Companion.
+ */
+public final class DialogOwnerCompanion {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The type of EnumSerialization.Companion.
+ */
+public final class EnumSerializationCompanion {
+}

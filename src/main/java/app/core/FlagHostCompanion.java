@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The type of FlagHost.Companion.
+ */
+public final class FlagHostCompanion {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The items that a connection source binds.
+ */
+public interface ItemSet {
+}

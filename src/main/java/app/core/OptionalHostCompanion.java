@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The type of OptionalHost.Companion.
+ */
+public final class OptionalHostCompanion {
+}

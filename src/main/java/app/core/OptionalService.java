@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A service that may be present or not.
+ */
+public interface OptionalService {
+}

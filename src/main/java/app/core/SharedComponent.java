@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The component that InstanceHolder shares.
+ */
+public interface SharedComponent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The type of StyleHost.Companion.
+ */
+public final class StyleHostCompanion {
+}
