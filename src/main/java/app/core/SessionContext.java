@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The type of ActivityResolver.Companion.
+ */
+public final class SessionContext {
+}
