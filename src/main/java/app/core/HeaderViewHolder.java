@@ -8,33 +8,46 @@ import android.widget.TextView;
 import dralalio.launcher.R;
 
 /**
- * Binds either an ActionItem or a SheetTileItem, chosen by which constructor built the holder.
+ * One holder for three uses: the adapter-bound header row (headerTextView only, extended by
+ * ContentHeaderViewHolder), and rows that bind either an ActionItem or a SheetTileItem, chosen by
+ * which constructor built the holder.
  */
-public final class HeaderViewHolder extends BaseViewHolder2 {
+public class HeaderViewHolder extends CoroutineScopeHolder {
+    public final TextView headerTextView;
     public final int viewType;
     public final ImageView iconImage;
     public final TextView headerText;
 
+    public HeaderViewHolder(ItemAdapter adapter, View view, boolean z) {
+        super(adapter, view, z);
+        // Looked up once here, and it stays null if the view has no header_text_view.
+        this.headerTextView = view.findViewById(R.id.header_text_view);
+        this.headerText = this.headerTextView;
+        this.iconImage = null;
+        this.viewType = -1;
+    }
+
     public HeaderViewHolder(PurchaseTileAdapter host, View view) {
-        super(view);
+        super(null, view, false);
         // 0 marks this holder for ActionItem rows, and bind relies on it to pick the cast.
         viewType = 0;
         headerText = view.findViewById(R.id.header_text_view);
+        headerTextView = headerText;
         iconImage = view.findViewById(R.id.icon_image_view);
         host.bindClickListener(this, view, new CalculatorDispatcher(19));
     }
 
     public HeaderViewHolder(PreviewHost listener, View view) {
-        super(view);
+        super(null, view, false);
         // Any value other than 0 makes bind treat items as SheetTileItem.
         viewType = 1;
         headerText = view.findViewById(R.id.header_text_view);
+        headerTextView = headerText;
         iconImage = view.findViewById(R.id.icon_image_view);
         listener.bindClickListener(this, view, new LambdaDispatcher(10, view));
     }
 
-    @Override
-    public final void bind(Prioritized item) {
+    public void bind(Prioritized item) {
         int viewType = this.viewType;
         ImageView iconImage = this.iconImage;
         TextView headerText = this.headerText;
