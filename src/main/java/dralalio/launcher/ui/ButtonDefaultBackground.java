@@ -81,7 +81,7 @@ public class ButtonDefaultBackground extends MaterialButton {
         shapeBuilder.rightEdge = rightEdge;
         shapeBuilder.bottomEdge = bottomEdge;
         shapeBuilder.leftEdge = leftEdge;
-        setShapeAppearanceModel(shapeBuilder);
+        setShapeAppearanceModel(shapeBuilder.build());
         // The state list animator comes from selection_scale_down and replaces the default state
         // animator.
         setStateListAnimator(AnimatorInflater.loadStateListAnimator(context, R.animator.selection_scale_down));
