@@ -9,14 +9,26 @@ import dralalio.launcher.ui.RoundedImageView;
 public final class RoundedOutlineProvider extends ViewOutlineProvider {
 
     public final RoundedImageView imageView;
+    public final float cornerRadius;
 
     public RoundedOutlineProvider(RoundedImageView view) {
         this.imageView = view;
+        this.cornerRadius = 0.0f;
+    }
+
+    /** Rounds the whole view's rectangle by cornerRadius. */
+    public RoundedOutlineProvider(float cornerRadius) {
+        this.imageView = null;
+        this.cornerRadius = cornerRadius;
     }
 
     @Override
     public final void getOutline(View view, Outline outline) {
         RoundedImageView imageView = this.imageView;
+        if (imageView == null) {
+            outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), this.cornerRadius);
+            return;
+        }
         double min = Math.min(imageView.imageWidth, imageView.imageHeight);
         double r = min / 2.0d;
         double w = imageView.getWidth();
