@@ -85,11 +85,11 @@ public final class CurveType
     public CurveType(ScreenDensity density) {
         float g = GravityConstants.value;
         Kernel kernel = new Kernel(0);
-        kernel.factor = g;
+        kernel.friction = g;
         float densityValue = density.getDensity();
         float decayRatio = DecayConstants.decayRatio;
         // 386.0878 is standard gravity in in/s²; 160 converts density to dpi
-        kernel.deceleration = densityValue * 386.0878F * 160.0F * 0.84F;
+        kernel.physicalCoefficient = densityValue * 386.0878F * 160.0F * 0.84F;
         this.delegate = kernel;
     }
 

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Joins the string forms of its parts, in order, without separators.
+ */
+public final class ConcatUtil {
+    private ConcatUtil() {
+    }
+
+    public static String concat(Object... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Key of a TypedMap entry; keys compare by identity.
+ */
+public interface Marker10 {
+}
