@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * An event handed to a Callback3.
+ */
+public interface CallbackEvent {
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import android.view.View;
+
+/**
+ * A float property of views that an animation sets; the value is mapped before it is written.
+ */
+public abstract class vKVeWLye8pwnVKSJzrQZr {
+    /** Writes value to view. */
+    public abstract void UJxApQhGTDhAVccm1OJKOzksr736(View view, float value);
+
+    /** Maps the animated value to the one written; the plain property writes it unchanged. */
+    public float CNgszdRYJt5id8JyAvJCfEG(float value) {
+        return value;
+    }
+}
