@@ -1,0 +1,19 @@
+package app.core;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The AppCompat activity that the app's activities build on. onWindowSetup runs once the
+ * activity's window is attached, when its decor view exists.
+ */
+public class CompatActivity extends AppCompatActivity {
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        onWindowSetup();
+    }
+
+    public void onWindowSetup() {
+    }
+}
