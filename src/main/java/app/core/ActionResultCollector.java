@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The app state that collects the results of activities started for a result.
+ */
+public interface ActionResultCollector {
+}
