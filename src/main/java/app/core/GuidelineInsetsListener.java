@@ -3,6 +3,8 @@ package app.core;
 import android.view.View;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Moves two guidelines to follow the leading and trailing edges of an insets type chosen by index.
@@ -28,9 +30,9 @@ public final class GuidelineInsetsListener
 
 
     @Override
-    public final InsetsSnapshot onApplyInsets(
+    public final WindowInsetsCompat onApplyInsets(
             final View v,
-            final InsetsSnapshot insets)
+            final WindowInsetsCompat insets)
     {
         final int i = this.index;
 
@@ -46,17 +48,17 @@ public final class GuidelineInsetsListener
                 // Read only for its side effect of initializing the holder class.
                 FragmentCompanion unused = FullScreenVideoFragment.Companion;
 
-                final ThumbState bars = insets.impl.insetsOf(535);
+                final Insets bars = insets.getInsets(535);
 
-                start.setGuidelineBegin(bars.leading);
-                end.setGuidelineEnd(bars.trailing);
+                start.setGuidelineBegin(bars.top);
+                end.setGuidelineEnd(bars.bottom);
                 // Returns the snapshot it received without change.
                 return insets;
             default:
-                final ThumbState bars2 = insets.impl.insetsOf(519);
+                final Insets bars2 = insets.getInsets(519);
 
-                start.setGuidelineBegin(bars2.leading);
-                end.setGuidelineEnd(bars2.trailing);
+                start.setGuidelineBegin(bars2.top);
+                end.setGuidelineEnd(bars2.bottom);
                 return insets;
         }
     }

@@ -2,9 +2,11 @@ package app.core;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * The returned snapshot is the result for the view.
  */
 public interface InsetsListener {
-    InsetsSnapshot onApplyInsets(View v, InsetsSnapshot insets);
+    WindowInsetsCompat onApplyInsets(View v, WindowInsetsCompat insets);
 }
