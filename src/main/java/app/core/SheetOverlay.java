@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogDismissView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
@@ -53,11 +55,11 @@ public abstract class SheetOverlay extends OverlayBase {
         ViewGroup.LayoutParams layoutParams = this.contentView.getLayoutParams();
         // The content view must be a direct child of a CoordinatorLayout whose behavior is a
         // BottomSheetBehavior; anything else fails the requirement.
-        if (!(layoutParams instanceof CoordinatorParams)) {
+        if (!(layoutParams instanceof CoordinatorLayout.LayoutParams)) {
             Preconditions.requireFailed("The view is not a child of CoordinatorLayout");
             throw null;
         }
-        CoordinatorBehavior behavior = ((CoordinatorParams) layoutParams).behavior;
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
         if (!(behavior instanceof BottomSheetBehavior)) {
             Preconditions.requireFailed("The view is not associated with BottomSheetBehavior");
             throw null;
@@ -66,13 +68,10 @@ public abstract class SheetOverlay extends OverlayBase {
         // State 5 starts the sheet hidden, so updateSheetState can later move it to expanded or
         // collapsed.
         bsb.setState(5);
-        bsb.sgfD6XG4Bd1WK1qV8O5X = true;
+        bsb.setSkipCollapsed(true);
         ErrorHandler4 sheetCallback = new ErrorHandler4(this, screen, bsb);
-        ArrayList listeners = bsb.callbacks;
-        // The guard keeps the same callback from being registered twice with the behavior.
-        if (!listeners.contains(sheetCallback)) {
-            listeners.add(sheetCallback);
-        }
+        // The behavior keeps the same callback from being registered twice.
+        bsb.addBottomSheetCallback(sheetCallback);
         this.sheetBehavior = bsb;
         this.dismissHandler = new DismissHandler(screen, this);
         activity.getInputMethodManager().hideSoftInputFromWindow(this.contentView.getWindowToken(), 0);
@@ -126,7 +125,7 @@ public abstract class SheetOverlay extends OverlayBase {
         // Run the pending enter callbacks, newest first
         ArrayList listeners = this.enterCallbacks.listeners;
         for (int i = listeners.size() - 1; i >= 0; i--) {
-            ((ActionTask) listeners.get(i)).invoke();
+            ((ActionTask) listeners.get(i)).run();
         }
         BackPressedOwner backOwner = ResultHolder.findBackPressedOwner(this.contentView);
         Result result = backOwner != null ? backOwner.getResult() : null;
@@ -142,7 +141,7 @@ public abstract class SheetOverlay extends OverlayBase {
         }
         BottomSheetBehavior bsb = this.sheetBehavior;
         // Bottom sheet states: 2 settling, 3 expanded, 4 collapsed, 5 hidden
-        switch (bsb.state) {
+        switch (bsb.getState()) {
             case 2:
             case 5:
                 bsb.setState(expand ? 3 : 4);
@@ -169,8 +168,8 @@ public abstract class SheetOverlay extends OverlayBase {
             // A visible sheet is hidden, and the rest is left to an action posted on the sheet
             // root 200 ms later. An already hidden sheet is finished right away unless its views
             // are gone.
-            if (bsb.state != 5) {
-                bsb.EcA7wqczUsvCrsIfmHFHjM(true);
+            if (bsb.getState() != 5) {
+                bsb.setHideable(true);
                 bsb.setState(5);
                 final DialogBuilder callback = new DialogBuilder(26, this);
                 DialogAction delayed = new DialogAction(2, callback);
@@ -192,7 +191,7 @@ public abstract class SheetOverlay extends OverlayBase {
             // Run the pending exit callbacks, newest first
             ArrayList listeners = this.exitCallbacks.listeners;
             for (int i = listeners.size() - 1; i >= 0; i--) {
-                ((ActionTask) listeners.get(i)).invoke();
+                ((ActionTask) listeners.get(i)).run();
             }
             this.activity.getContentContainer().removeView(this.sheetRoot);
             this.activity.getContentContainer().removeView(this.dimView);
