@@ -138,11 +138,11 @@ public final class ActionCallback implements ActionHandler {
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 
     case 13:
-      ((ActionTaskHost)this.owner).enterCallbacks.release((ActionTask)this.argument);
+      ((SheetOverlay)this.owner).enterCallbacks.release((ActionTask)this.argument);
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 
     case 14:
-      ((ActionTaskHost)this.owner).exitCallbacks.release((ActionTask)this.argument);
+      ((SheetOverlay)this.owner).exitCallbacks.release((ActionTask)this.argument);
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 
     case 15:

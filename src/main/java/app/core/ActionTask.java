@@ -3,18 +3,18 @@ package app.core;
 import android.content.Context;
 
 /**
- * One class for two roles: built with a BottomSheet it is an enter/exit callback entry of that
+ * One class for two roles: built with a SheetOverlay it is an enter/exit callback entry of that
  * sheet; built with an argument and an index it is a consent write or launch task.
  */
 public final class ActionTask implements Task {
 
     public final int kind;
-    public final BottomSheet owner;
+    public final SheetOverlay owner;
     public final Callback4 completion;
     public final Object arg;
     public final int index;
 
-    public ActionTask(BottomSheet owner, Callback4 callback, int kind) {
+    public ActionTask(SheetOverlay owner, Callback4 callback, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.completion = callback;
