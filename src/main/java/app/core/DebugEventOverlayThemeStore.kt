@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Theme values of the debug event overlay.
+ */
+class DebugEventOverlayThemeStore

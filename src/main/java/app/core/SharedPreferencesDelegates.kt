@@ -1,0 +1,19 @@
+package app.core
+
+import android.content.SharedPreferences
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * A Boolean property stored in these preferences under key; reads give default while the key is
+ * unset, and each write is applied at once.
+ */
+fun SharedPreferences.booleanPref(key: String, default: Boolean): ReadWriteProperty<Any?, Boolean> =
+    object : ReadWriteProperty<Any?, Boolean> {
+        override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean =
+            this@booleanPref.getBoolean(key, default)
+
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean) {
+            this@booleanPref.edit().putBoolean(key, value).apply()
+        }
+    }
