@@ -49,7 +49,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
             case 2:
                 ItemScope itemScope2 = (ItemScope) firstArg;
                 ErrorWrapper errorWrapper = (ErrorWrapper) secondArg;
-                AnimationConfig.showError(itemScope2.context, errorWrapper.error);
+                AnimationConfig.showError(itemScope2.context, errorWrapper.exception);
                 return;
             case 3:
                 ActiveFlag activeFlag = (ActiveFlag) firstArg;
