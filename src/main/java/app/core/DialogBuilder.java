@@ -258,7 +258,7 @@ public final class DialogBuilder {
     public final void applyCheckbox(ClipboardStore clipboardStore, boolean checked) {
         this.modified = true;
         // clipboardStore must be a ProPurchaseController, or the cast throws ClassCastException.
-        PurchaseButtonText purchaseStrings =
+        ButtonModel purchaseStrings =
                 ((ProPurchaseController) clipboardStore).buildPurchaseButton(4, false);
         // Flags 56 = 8+16+32: cancelable becomes false and autoDismiss is forced true. Bits 2, 4
         // and 64 are clear, so secondaryText, checked and the listener pass through.
