@@ -1,0 +1,5 @@
+package app.core;
+
+/** Reads and writes one bound field. */
+public class FieldAccessor {
+}

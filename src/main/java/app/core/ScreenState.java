@@ -1,0 +1,7 @@
+package app.core;
+
+/** Whether the device's screen is on or off. */
+public enum ScreenState {
+    ON,
+    OFF
+}
