@@ -1,0 +1,5 @@
+package app.core;
+
+/** Companion of WalCheckpointer. */
+public final class CheckpointerCompanion {
+}

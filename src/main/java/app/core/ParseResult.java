@@ -1,0 +1,5 @@
+package app.core;
+
+/** What a JSON response parser makes of a response. */
+public interface ParseResult {
+}
