@@ -6,7 +6,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /** Serializer of an enum by its constants' names (kotlinx.serialization's enum serializer). */
-public final class EnumSerializer implements KSerializer {
+public class EnumSerializer implements KSerializer {
     private final kotlinx.serialization.internal.EnumSerializer delegate;
 
     public EnumSerializer(String serialName, Enum[] values) {
