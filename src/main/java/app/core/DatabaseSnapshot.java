@@ -15,7 +15,7 @@ public final class DatabaseSnapshot {
     public final List labels;
     public final TaskEntry[] pendingTasks;
     public final TaskEntry[] completedTasks;
-    public final AppEntry[] tables;
+    public final SortMode[] tables;
     public final int version;
 
     public DatabaseSnapshot(Database database) {
@@ -24,7 +24,7 @@ public final class DatabaseSnapshot {
         // A null result becomes version 0.
         this.version = num != null ? num.intValue() : 0;
         CategoryResolver dao13 = database.getDao13();
-        this.tables = (AppEntry[]) DbUtil.runTask(dao13.source, true, false, new DatabaseTask(dao13, 23));
+        this.tables = (SortMode[]) DbUtil.runTask(dao13.source, true, false, new DatabaseTask(dao13, 23));
         PageHandlers dao02 = database.getDao02();
         this.indexes = (List) DbUtil.runTask(dao02.source, true, false, new ActionDispatcher5(dao02, 5));
         this.labels = database.getDao17().getAll();
