@@ -85,12 +85,12 @@ class BackupRestorer(
 
         // Only ".nlb" files are restored; any other path gets a message and no restore.
         if (!backupPath.endsWith(".nlb")) {
-            dispatcher.send(ActionFunction(backupPath, 11))
+            dispatcher.send(DatabaseTask(backupPath, 11))
             return
         }
 
         if (askConfirmation) {
-            val result = dispatcher.awaitResult(ActionFunction(backupPath, 12))
+            val result = dispatcher.awaitResult(DatabaseTask(backupPath, 12))
             // Any button other than positive cancels the restore.
             if (result.button != DialogButton.POSITIVE) {
                 return
@@ -112,9 +112,9 @@ class BackupRestorer(
         val description = context.getString(R.string.backup_restore_failed)
         // The reason's ordinal picks the handling; unknown ordinals go to ErrorLog.
         when (MathUtils.ordinalOf(e.reason)) {
-            0 -> dispatcher.send(ActionFunction(description, 9))
+            0 -> dispatcher.send(DatabaseTask(description, 9))
             1 -> dispatcher.send(DialogAction(0, description, this))
-            2 -> dispatcher.send(ActionFunction(description, 10))
+            2 -> dispatcher.send(DatabaseTask(description, 10))
             3 -> errorHandler.reportError(description, e)
             else -> ErrorLog.unexpectedValue()
         }
