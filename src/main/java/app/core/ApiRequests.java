@@ -39,10 +39,20 @@ public abstract class ApiRequests {
         request.method("POST", new ByteBody(null, 0, body));
     }
 
+    public static final void configure(final RequestBuilder builder, final boolean addV2) {
+        setBaseUrl(builder, addV2);
+    }
+
     public static final void setBaseUrl(final RequestBuilder builder, final boolean addV2) {
-        // Requests always use https on the fixed host.
-        builder.scheme("https");
-        builder.host("api.service.example");
+        // Requests use https on the fixed host, unless the launcher.servers setting points the
+        // host at a server on this machine.
+        final java.net.URI local = ServerHosts.baseFor("api.service.example");
+        builder.scheme(local == null ? "https" : local.getScheme());
+        builder.host(local == null ? "api.service.example" : local.getHost());
+        if (local != null) {
+            builder.port(local.getPort());
+            builder.addPath("api.service.example");
+        }
         if (addV2) {
             // Appended only when addV2 is true.
             builder.addPath("v2");

@@ -50,7 +50,7 @@ class AssetDownloader(
             return Result.failure(ClientIsOutdatedException())
         }
 
-        val imageUrl = "https://assets.homescreen.example/$path"
+        val imageUrl = ServerHosts.url("https://assets.homescreen.example/$path")
         val request = ImageRequest(
             context, Size.ORIGINAL, Scale.FIT, 1, path, FileSystems.DEFAULT, 1, 1, 1, RequestExtras.DEFAULT
         )

@@ -20,8 +20,14 @@ public final class CdbRequestConfigurer implements ActionFunction {
         // Version 0 stands for the newest file: version 0 gives path cdb/apps_latest.cdb, version
         // 3 gives cdb/apps_3.cdb.
         String vStr = this.version == 0 ? "latest" : String.valueOf(this.version);
-        http.setScheme("https");
-        http.setHost("assets.cdn.example");
+        // The launcher.servers setting points the host at a server on this machine.
+        java.net.URI local = ServerHosts.baseFor("assets.cdn.example");
+        http.setScheme(local == null ? "https" : local.getScheme());
+        http.setHost(local == null ? "assets.cdn.example" : local.getHost());
+        if (local != null) {
+            http.port(local.getPort());
+            http.addPathSegment("assets.cdn.example");
+        }
         http.addPathSegment("cdb");
         http.addPathSegment("apps_" + vStr + ".cdb");
         // Each timestamp yields a distinct query string.

@@ -244,7 +244,7 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
                 }
             }
             val builder = RequestBuilder(context).apply {
-                dataSource = "https://wallpapers.example/$path"
+                dataSource = ServerHosts.url("https://wallpapers.example/$path")
                 isSampled = StateSource.initial
                 onError = LauncherDialogAction(16)
             }
@@ -295,7 +295,7 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
             }
             val fileName = wallpaperFileName(wallpaper, size, null)
             val builder = RequestBuilder(context).apply {
-                dataSource = "https://wallpapers.example/$path"
+                dataSource = ServerHosts.url("https://wallpapers.example/$path")
                 diskCacheKey = fileName
                 memoryCacheKey = fileName
                 FlagsHolder.apply(this, enabled)
