@@ -33,8 +33,8 @@ import kotlinx.serialization.json.jsonPrimitive
  * STAND-IN, not the real service: a small HTTP server on 127.0.0.1 (JDK's com.sun.net.httpserver)
  * that stands in for the app's backend (api.service.example) and asset hosts (assets.cdn.example,
  * assets.homescreen.example, wallpapers.example) in runs and tests on this machine. The
- * launcher.servers setting (app.core.ServerHosts) points the code at it; each host is served under
- * /<host>/.
+ * launcher.servers setting (app.core.ServerHosts) points the code at it; the backend is served at
+ * the root, each asset host under /<host>/.
  *
  * It keeps plain bookkeeping: posted consent, usage reports, custom icon selections (votes) and
  * attribution sessions are stored; licence-extension rewards and e-mail verifications keep their
@@ -85,20 +85,17 @@ class BackendStandIn private constructor(private val server: HttpServer, val ass
     private fun answer(exchange: HttpExchange): Answer {
         val segments = exchange.requestURI.rawPath.split('/').filter { it.isNotEmpty() }
             .map { URLDecoder.decode(it, "UTF-8") }
-        val host = segments.firstOrNull() ?: return error(404, "NOT_FOUND")
+        // The backend sits at the root, each asset host under /<host>/.
+        val host = segments.firstOrNull()?.takeIf { it in ASSET_HOSTS }
         val call = Call(
             exchange.requestMethod,
-            segments.drop(1),
+            if (host == null) segments else segments.drop(1),
             parseQuery(exchange.requestURI.rawQuery),
             exchange.requestHeaders.getFirst("X-Device-ID"),
             exchange.requestBody.readBytes().toString(Charsets.UTF_8),
         )
         return try {
-            when (host) {
-                "api.service.example" -> api(call)
-                "assets.cdn.example", "assets.homescreen.example", "wallpapers.example" -> asset(host, call)
-                else -> error(404, "NOT_FOUND")
-            }
+            if (host == null) api(call) else asset(host, call)
         } catch (e: IllegalArgumentException) {
             // Bodies that are not the JSON the path expects.
             error(400, "BAD_REQUEST")
@@ -264,6 +261,8 @@ class BackendStandIn private constructor(private val server: HttpServer, val ass
         }
 
     companion object {
+        private val ASSET_HOSTS = setOf("assets.cdn.example", "assets.homescreen.example", "wallpapers.example")
+
         /** Starts the stand-in on a free port of 127.0.0.1, serving asset files from [assetRoot]. */
         @JvmStatic
         fun start(assetRoot: File): BackendStandIn =

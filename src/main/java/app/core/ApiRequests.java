@@ -46,12 +46,11 @@ public abstract class ApiRequests {
     public static final void setBaseUrl(final RequestBuilder builder, final boolean addV2) {
         // Requests use https on the fixed host, unless the launcher.servers setting points the
         // host at a server on this machine.
-        final java.net.URI local = ServerHosts.baseFor("api.service.example");
+        final java.net.URI local = ServerHosts.server();
         builder.scheme(local == null ? "https" : local.getScheme());
         builder.host(local == null ? "api.service.example" : local.getHost());
         if (local != null) {
             builder.port(local.getPort());
-            builder.addPath("api.service.example");
         }
         if (addV2) {
             // Appended only when addV2 is true.

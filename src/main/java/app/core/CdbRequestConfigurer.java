@@ -21,7 +21,7 @@ public final class CdbRequestConfigurer implements ActionFunction {
         // 3 gives cdb/apps_3.cdb.
         String vStr = this.version == 0 ? "latest" : String.valueOf(this.version);
         // The launcher.servers setting points the host at a server on this machine.
-        java.net.URI local = ServerHosts.baseFor("assets.cdn.example");
+        java.net.URI local = ServerHosts.server();
         http.setScheme(local == null ? "https" : local.getScheme());
         http.setHost(local == null ? "assets.cdn.example" : local.getHost());
         if (local != null) {

@@ -1,10 +1,13 @@
 package app.core;
 
+import java.net.URI;
+
 /**
  * The one setting that points the app's backend and asset hosts at another server, for runs and
- * tests on this machine. The system property {@code launcher.servers} holds the base of that
- * server, e.g. {@code http://127.0.0.1:40123}; each host the code names is then reached under
- * {@code <base>/<host>/}. Without the property every URL keeps the host that the code names.
+ * tests on this machine. The system property {@code launcher.servers} holds the root of that
+ * server, e.g. {@code http://127.0.0.1:40123}: the backend is then reached at that root and each
+ * asset host under {@code <root>/<host>/}. Without the property every URL keeps the host that the
+ * code names.
  */
 public final class ServerHosts {
     public static final String PROPERTY = "launcher.servers";
@@ -12,28 +15,24 @@ public final class ServerHosts {
     private ServerHosts() {
     }
 
-    /** The base of the server that stands in for {@code host}, or null to keep the named host. */
-    public static java.net.URI baseFor(String host) {
-        String base = System.getProperty(PROPERTY);
-        if (base == null || base.isEmpty()) {
-            return null;
-        }
-        return java.net.URI.create((base.endsWith("/") ? base : base + "/") + host);
+    /** The root of the server that the setting names, or null to keep the named hosts. */
+    public static URI server() {
+        String root = root();
+        return root == null ? null : URI.create(root);
     }
 
-    /** Rewrites an absolute http(s) URL onto the stand-in base when the setting is present. */
+    /** Moves an absolute asset URL, https://host/path, to root/host/path when the setting is present. */
     public static String url(String url) {
+        String root = root();
         int hostStart = url.indexOf("://");
-        if (hostStart < 0) {
-            return url;
+        return root == null || hostStart < 0 ? url : root + "/" + url.substring(hostStart + 3);
+    }
+
+    private static String root() {
+        String root = System.getProperty(PROPERTY);
+        if (root == null || root.isEmpty()) {
+            return null;
         }
-        hostStart += 3;
-        int hostEnd = url.indexOf('/', hostStart);
-        String host = hostEnd < 0 ? url.substring(hostStart) : url.substring(hostStart, hostEnd);
-        java.net.URI base = baseFor(host);
-        if (base == null) {
-            return url;
-        }
-        return base + (hostEnd < 0 ? "" : url.substring(hostEnd));
+        return root.endsWith("/") ? root.substring(0, root.length() - 1) : root;
     }
 }

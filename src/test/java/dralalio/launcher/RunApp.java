@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
+import app.core.ServerHosts;
+import dralalio.launcher.devserver.BackendStandIn;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
@@ -36,7 +38,17 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        // The run reaches no outside server: the launcher.servers setting points the backend and
+        // asset hosts at the stand-in, which serves asset files from target/run/served/<host>/.
+        try (BackendStandIn servers = BackendStandIn.start(new File("target/run/served"))) {
+            System.setProperty(ServerHosts.PROPERTY, servers.getBase());
+            run(ApplicationProvider.getApplicationContext());
+        } finally {
+            System.clearProperty(ServerHosts.PROPERTY);
+        }
+    }
+
+    private void run(Context context) throws Exception {
         String name = System.getProperty("app.activity", "");
         if (name.isEmpty()) name = startActivity(context);
         Class<? extends Activity> cls;
