@@ -32,9 +32,9 @@ import kotlinx.serialization.json.jsonPrimitive
 /**
  * STAND-IN, not the real service: a small HTTP server on 127.0.0.1 (JDK's com.sun.net.httpserver)
  * that stands in for the app's backend (api.service.example) and asset hosts (assets.cdn.example,
- * assets.homescreen.example, wallpapers.example) in runs and tests on this machine. The
- * launcher.servers setting (app.core.ServerHosts) points the code at it; the backend is served at
- * the root, each asset host under /<host>/.
+ * assets.homescreen.example, wallpapers.example, the videos.*.example hosts) in runs and tests on
+ * this machine. The launcher.servers setting (app.core.ServerHosts) points the code at it; the
+ * backend is served at the root, each asset host under /<host>/.
  *
  * It keeps plain bookkeeping: posted consent, usage reports, custom icon selections (votes) and
  * attribution sessions are stored; licence-extension rewards and e-mail verifications keep their
@@ -85,8 +85,8 @@ class BackendStandIn private constructor(private val server: HttpServer, val ass
     private fun answer(exchange: HttpExchange): Answer {
         val segments = exchange.requestURI.rawPath.split('/').filter { it.isNotEmpty() }
             .map { URLDecoder.decode(it, "UTF-8") }
-        // The backend sits at the root, each asset host under /<host>/.
-        val host = segments.firstOrNull()?.takeIf { it in ASSET_HOSTS }
+        // The backend sits at the root, each asset host under /<host>/; backend paths hold no dot.
+        val host = segments.firstOrNull()?.takeIf { '.' in it }
         val call = Call(
             exchange.requestMethod,
             if (host == null) segments else segments.drop(1),
@@ -261,8 +261,6 @@ class BackendStandIn private constructor(private val server: HttpServer, val ass
         }
 
     companion object {
-        private val ASSET_HOSTS = setOf("assets.cdn.example", "assets.homescreen.example", "wallpapers.example")
-
         /** Starts the stand-in on a free port of 127.0.0.1, serving asset files from [assetRoot]. */
         @JvmStatic
         fun start(assetRoot: File): BackendStandIn =

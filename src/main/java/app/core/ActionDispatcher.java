@@ -316,7 +316,7 @@ public final class ActionDispatcher implements ActionFunction {
                 page2.expanded = true;
                 page2.setTitle(context2.getText(R.string.usage_breaker), null);
 
-                VideoSource videoSource = VideoSource.of("https://videos.product.example/usage_breaker_preview.mpd");
+                VideoSource videoSource = VideoSource.of(ServerHosts.url("https://videos.product.example/usage_breaker_preview.mpd"));
                 PlaygroundPage.addVideo(page2, videoSource, controller.reporter);
 
                 CharSequence fullMessage = context2.getText(R.string.usage_breaker_description);

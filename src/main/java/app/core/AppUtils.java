@@ -527,7 +527,7 @@ public final class AppUtils {
         return ListUtils.listOf(new ChangelogItem[]{weatherUpdate, popUpUpdate, wellbeingUpdate, unfoldedUpdate,
                 android12Update, springUpdate, iconicUpdate, goingGlobalUpdate, widgetStackUpdate, anyconUpdate,
                 winterWeeksUpdate, summerUpdate, winterUpdate,
-                new ChangelogVideoEntry(1400, R.string.changelog_theming_update_title, R.drawable.ic_ip_act_wide_brush, R.string.changelog_theming_update_message, new ToggleContinuation(isNewSubscription, navigator, 0), "https://videos.example/theming_update_teaser.mpd", themingVideo, 112),
+                new ChangelogVideoEntry(1400, R.string.changelog_theming_update_title, R.drawable.ic_ip_act_wide_brush, R.string.changelog_theming_update_message, new ToggleContinuation(isNewSubscription, navigator, 0), ServerHosts.url("https://videos.example/theming_update_teaser.mpd"), themingVideo, 112),
                 new ChangelogVideoEntry(1500, R.string.changelog_artistic_update_title, R.drawable.ic_ip_act_brush, R.string.changelog_artistic_update_message, null, "https://videos.example/artistic_update_teaser.mpd", (artisticVideoUrl = config.getString("artistic_update_video_url")) == null ? "https://watch.example/xjfDublAdQ0" : artisticVideoUrl, 240),
                 new StudioUpdateEntry(ListUtils.listOf(new StudioThemeItem[]{new StudioThemeItem(R.string.changelog_studio_update_theme_editor_title, R.string.changelog_studio_update_theme_editor_message), new StudioThemeItem(R.string.changelog_studio_update_mellowdrop_title, R.string.changelog_studio_update_mellowdrop_message), new StudioThemeItem(R.string.changelog_studio_update_niagara_next_title, R.string.changelog_studio_update_niagara_next_message)}))});
     }

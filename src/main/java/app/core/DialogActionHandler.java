@@ -154,7 +154,7 @@ public final class DialogActionHandler implements uXKHUVkzfPWrmm5rmzKe {
                 page.expanded = true;
                 Context context = page.context;
                 page.setTitle(context.getText(R.string.widget_stack_create_dialog_title), null);
-                PlaygroundPage.addVideo(page, VideoSource.fromUrl("https://videos.app.example/widget_stack_preview.mpd"), creator.previewPlayer);
+                PlaygroundPage.addVideo(page, VideoSource.fromUrl(ServerHosts.url("https://videos.app.example/widget_stack_preview.mpd")), creator.previewPlayer);
                 PlaygroundPage.addCaretTile(page, 0, context.getText(R.string.widget_stack_feature_small), null, page.createIdentifier(R.drawable.ic_ip_act_widget_stack), null, false, 884);
                 PlaygroundPage.addCaretTile(page, 1, context.getText(R.string.widget_stack_feature_swipe), null, page.createIdentifier(R.drawable.ic_ip_act_arrows_horizontal), null, false, 884);
                 PlaygroundPage.addMessage(page, context.getText(R.string.no_widget_stack_replace_notice), false, 14);

@@ -107,7 +107,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 bottomSheetBuilder.expanded = true;
                 Context context2 = bottomSheetBuilder.context;
                 bottomSheetBuilder.setTitle(context2.getText(R.string.anycons_explanation_dialog_title), null);
-                VideoSource videoSource = VideoSource.of("https://videos.vendor.example/anycons_preview.mpd");
+                VideoSource videoSource = VideoSource.of(ServerHosts.url("https://videos.vendor.example/anycons_preview.mpd"));
                 BottomSheetBuilder.addVideo(bottomSheetBuilder, videoSource, iconPackDownloadManager.iconPackStore);
                 BottomSheetBuilder.addMessage(bottomSheetBuilder, context2.getText(R.string.anycons_description_short), false, 14);
                 BottomSheetBuilder.addCaretTile(bottomSheetBuilder, new Object(), context2.getText(R.string.anycons_description_dialog_item_uniform_style_title), context2.getText(R.string.anycons_description_dialog_item_uniform_style_description), bottomSheetBuilder.createIdentifier(R.drawable.ic_ip_act_brush), null, false, 880);

@@ -103,7 +103,7 @@ class FirstStartFragment :
         val mediaSourceFactory = DashMediaSource.Factory(mediaDataSources.dataSourceFactory)
         videoPlayer = VideoPlayer(
             mediaSourceFactory,
-            "https://videos.media-host.example/onboarding.mpd",
+            app.core.ServerHosts.url("https://videos.media-host.example/onboarding.mpd"),
             surfaceView,
             viewLifecycleOwner.lifecycle,
             scope,
