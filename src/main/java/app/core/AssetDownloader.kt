@@ -7,6 +7,7 @@ import dralalio.launcher.util.exception.ServerUnreachableException
 import coil3.network.HttpException
 import java.io.File
 import java.io.IOException
+import kotlin.Unit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -50,7 +51,7 @@ class AssetDownloader(
             return Result.failure(ClientIsOutdatedException())
         }
 
-        val imageUrl = "https://assets.homescreen.example/$path"
+        val imageUrl = ServerHosts.url("https://assets.homescreen.example/$path")
         val request = ImageRequest(
             context, Size.ORIGINAL, Scale.FIT, 1, path, FileSystems.DEFAULT, 1, 1, 1, RequestExtras.DEFAULT
         )
