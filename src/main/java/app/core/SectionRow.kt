@@ -1,0 +1,4 @@
+package app.core
+
+/** The app drawer's name for a fast-scroller section. */
+typealias SectionRow = ScrollSection
