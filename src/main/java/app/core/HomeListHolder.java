@@ -1,0 +1,30 @@
+package app.core;
+
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** The home list's RecyclerView, whose touch scrolling can be switched off while the fast scroller drags. */
+public final class HomeListHolder {
+    public final RecyclerView recyclerView;
+    private boolean scrollEnabled = true;
+
+    public HomeListHolder(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent event) {
+                // While disabled the list takes every touch itself, so it neither scrolls nor
+                // passes the touch to its items; programmatic scrolling still works.
+                return !scrollEnabled;
+            }
+        });
+    }
+
+    public final void setScrollEnabled(boolean enabled) {
+        if (!enabled && scrollEnabled) {
+            recyclerView.stopScroll();
+        }
+        scrollEnabled = enabled;
+    }
+}
