@@ -1,0 +1,50 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** The rules of the kernel helpers that searches, lists and lazy services rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class KernelHelpersTest {
+
+    @Test
+    public void textSearchHonoursStartIndexAndCase() {
+        assertEquals(6, StringUtils.indexOf("Wi-Fi wifi", "wifi", 0, false, 0));
+        assertEquals(0, StringUtils.indexOf("Wi-Fi wifi", "WI-FI", 0, true, 0));
+        assertEquals(-1, StringUtils.indexOf("Wi-Fi wifi", "wi-fi", 1, true, 0));
+        assertEquals(-1, StringChecks.indexOf("abc", "abcd", 0, false, 6));
+        assertTrue(StringUtils.isBlank(" \t\n"));
+        assertFalse(StringUtils.isBlank(" x "));
+        assertEquals("x y", StringUtils.trim("  x y \n").toString());
+        assertEquals("c/abc", StringUtils.removePrefix("/c/abc", "/"));
+        assertEquals("abc", StringChecks.extractAfter("/app-link/abc", "/app-link/"));
+    }
+
+    @Test
+    public void equalityIsNullSafeAndListSetsIgnoreOrder() {
+        assertTrue(EqualityUtils.areEqual(null, null));
+        assertFalse(EqualityUtils.areEqual(null, "a"));
+        assertFalse(EqualityUtils.areEqual("a", null));
+        assertTrue(EqualityUtils.setEquals(Arrays.asList("a", "b"), Arrays.asList("b", "a")));
+        assertFalse(EqualityUtils.setEquals(Arrays.asList("a", "b"), Arrays.asList("a", "a")));
+    }
+
+    @Test
+    public void lazyValueRunsItsInitializerOnce() {
+        AtomicInteger runs = new AtomicInteger();
+        LazyValue value = LazyFactory.lazy(1, runs::incrementAndGet);
+
+        assertFalse(value.isInitialized());
+        assertEquals(1, value.getValue());
+        assertEquals(1, value.getValue());
+        assertEquals(1, runs.get());
+    }
+}
