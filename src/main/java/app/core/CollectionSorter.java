@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Enumeration;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Set;
@@ -51,6 +52,10 @@ public final class CollectionSorter {
 
     public static Set toSet(Iterable items) {
         return CollectionsHelper.toSet(items);
+    }
+
+    public static Set toSet(Enumeration items) {
+        return CollectionsHelper.toSet(Collections.list(items));
     }
 
     public static List toList(Iterable items) {

@@ -5,7 +5,7 @@ import java.util.AbstractList;
 import java.util.RandomAccess;
 
 /** The shared immutable empty list. */
-public final class EmptyItems extends AbstractList<Object> implements RandomAccess, Serializable {
+public final class EmptyItems extends AbstractList implements RandomAccess, Serializable {
 
     public static final EmptyItems INSTANCE = new EmptyItems();
 

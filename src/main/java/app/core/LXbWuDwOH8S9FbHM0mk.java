@@ -5,7 +5,7 @@ import java.util.AbstractList;
 import java.util.RandomAccess;
 
 /** The shared immutable empty list under an unrenamed name. */
-public final class LXbWuDwOH8S9FbHM0mk extends AbstractList<Object> implements RandomAccess, Serializable {
+public final class LXbWuDwOH8S9FbHM0mk extends AbstractList implements RandomAccess, Serializable {
 
     public static final LXbWuDwOH8S9FbHM0mk hB9augY62Ygx2T6Tu9yeBa8h5Fu = new LXbWuDwOH8S9FbHM0mk();
 

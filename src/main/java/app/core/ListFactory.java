@@ -8,6 +8,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -47,6 +48,15 @@ public final class ListFactory {
 
     public static ArrayList arrayListOf(Object... elements) {
         return new ArrayList(Arrays.asList(elements));
+    }
+
+    /** A new list to build in; wrap then gives the finished read-only list. */
+    public static ArrayList create() {
+        return new ArrayList();
+    }
+
+    public static List wrap(List builder) {
+        return Collections.unmodifiableList(builder);
     }
 
     public static List copyOf(List items) {

@@ -21,7 +21,7 @@ public abstract class b9GjrZwHiSmphR8fiGbDKN extends SuspendLambda implements ai
     public abstract aiVdsn5iX6ZCMjaY Wf0IhPOT3vlq9Asmxqdgpt(aiVdsn5iX6ZCMjaY completion, Object value);
 
     @Override
-    protected final Object invokeSuspend(Object result) {
+    public final Object invokeSuspend(Object result) {
         return JLPPtkJX8y3V(result);
     }
 
