@@ -27,6 +27,19 @@ public abstract class LinkHost {
         }
     }
 
+    /** The settings section this screen belongs to, for screen tracking; none unless the screen says. */
+    public SettingsSection getCategory() {
+        return null;
+    }
+
+    public SettingsSection toSection() {
+        return getCategory();
+    }
+
+    public SettingsSection getScreen() {
+        return getCategory();
+    }
+
     /** The screens that this one links to; none unless the screen lists them. */
     public List getChildren() {
         return EmptyList.INSTANCE;
