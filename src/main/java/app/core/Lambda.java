@@ -1,18 +1,9 @@
 package app.core;
 
-import kotlin.jvm.internal.FunctionBase;
-
-/** The base of lambdas written as classes: a Kotlin function of the given arity. */
-public abstract class Lambda implements FunctionBase {
-
-    private final int arity;
+/** The base of lambdas written as classes: Kotlin's Lambda, which knows its arity. */
+public abstract class Lambda extends kotlin.jvm.internal.Lambda {
 
     public Lambda(int arity) {
-        this.arity = arity;
-    }
-
-    @Override
-    public int getArity() {
-        return arity;
+        super(arity);
     }
 }
