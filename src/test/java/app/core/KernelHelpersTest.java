@@ -8,6 +8,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.view.View;
+
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -35,6 +37,26 @@ public class KernelHelpersTest {
         assertFalse(EqualityUtils.areEqual("a", null));
         assertTrue(EqualityUtils.setEquals(Arrays.asList("a", "b"), Arrays.asList("b", "a")));
         assertFalse(EqualityUtils.setEquals(Arrays.asList("a", "b"), Arrays.asList("a", "a")));
+    }
+
+    @Test
+    public void aCurveBuiltFromUnsortedPointsPassesThroughThem() {
+        MonotonicCurve curve = new MonotonicCurve() {
+            @Override
+            public void applyValue(View view, float value) {
+            }
+        };
+        curve.addPoint(100, 1f);
+        curve.addPoint(0, 0f);
+        curve.addPoint(50, 0.8f);
+
+        curve.build(1); // linear
+        assertEquals(0.4f, curve.evaluate(0.25f), 1e-5f);
+        assertEquals(0.9f, curve.evaluate(0.75f), 1e-5f);
+
+        curve.build(0); // monotonic spline
+        assertEquals(0.8f, curve.evaluate(0.5f), 1e-5f);
+        assertEquals(1f, curve.evaluate(1f), 1e-5f);
     }
 
     @Test
