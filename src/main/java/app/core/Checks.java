@@ -46,9 +46,7 @@ public final class Checks {
 
     /** Requires 0 <= start <= end <= size. */
     public static void checkPositionIndexes(int start, int end, int size) {
-        if (start < 0 || end < start || end > size) {
-            throw new IndexOutOfBoundsException("start: " + start + ", end: " + end + ", size: " + size);
-        }
+        Assertions.checkRange(start, end, size);
     }
 
     public static boolean areEqual(Object first, Object second) {

@@ -26,11 +26,11 @@ public class DurationMath {
     }
 
     public static int clamp(int value, int min, int max) {
-        return value < min ? min : Math.min(value, max);
+        return MathUtils.clamp(value, min, max);
     }
 
     public static float clamp(float value, float min, float max) {
-        return value < min ? min : Math.min(value, max);
+        return MathUtils.clamp(value, min, max);
     }
 
     public static double clamp(double value, double min, double max) {

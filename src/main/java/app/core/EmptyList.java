@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.AbstractList;
 import java.util.RandomAccess;
 
-/** The shared immutable empty list. */
-public final class EmptyList extends AbstractList implements RandomAccess, Serializable {
+/** The shared immutable empty list; the other empty-list names are this list under their own type. */
+public class EmptyList extends AbstractList implements RandomAccess, Serializable {
 
     public static final EmptyList INSTANCE = new EmptyList();
 
     public static final EmptyList primary = INSTANCE;
 
-    private EmptyList() {
+    protected EmptyList() {
     }
 
     @Override
