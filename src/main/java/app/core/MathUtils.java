@@ -1,5 +1,12 @@
 package app.core;
 
+import android.content.Context;
+import android.icu.text.MeasureFormat;
+import android.icu.util.Measure;
+import android.icu.util.MeasureUnit;
+
+import java.util.Locale;
+
 /** Number helpers: clamping, interpolation, rounding, hash steps and toString endings. */
 public class MathUtils {
 
@@ -100,6 +107,12 @@ public class MathUtils {
         builder.append(value);
         builder.append(end);
         return builder.toString();
+    }
+
+    /** A number of days as words in the context's language, e.g. "50 days". */
+    public static String formatDays(Context context, int days) {
+        Locale locale = context.getResources().getConfiguration().getLocales().get(0);
+        return MeasureFormat.getInstance(locale, MeasureFormat.FormatWidth.WIDE).format(new Measure(days, MeasureUnit.DAY));
     }
 
     /** The exception that a caller throws for a value it cannot handle. */
