@@ -54,6 +54,11 @@ public final class DispatcherHolder {
         return Integer.MAX_VALUE;
     }
 
+    /** The flags as a bitmap: their binary digits, e.g. 5 as "101". */
+    public static String formatFlags(int flags) {
+        return Integer.toBinaryString(flags);
+    }
+
     public static String stringOrEmpty(CharSequence text) {
         return text == null ? "" : text.toString();
     }
