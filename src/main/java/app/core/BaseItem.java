@@ -7,8 +7,9 @@ public abstract class BaseItem implements Comparable {
 
     public final long id;
 
+    /** An item without a stable id (RecyclerView's NO_ID). */
     public BaseItem(int viewType) {
-        this(viewType, viewType);
+        this(viewType, -1L);
     }
 
     public BaseItem(int viewType, long id) {
