@@ -21,7 +21,11 @@ abstract class Continuation(@JvmField val completion: kotlin.coroutines.Continua
     @Transient
     private var intercepted: kotlin.coroutines.Continuation<Any?>? = null
 
-    /** Runs the frame's next step with the value or failure that it is resumed with. */
+    /**
+     * Runs the frame's next step with the value or failure that it is resumed with. What it throws
+     * is the frame's failure; Java frames may declare checked exceptions.
+     */
+    @Throws(Exception::class)
     abstract fun invokeSuspend(result: Any?): Any?
 
     final override fun resumeWith(result: Result<Any?>) {

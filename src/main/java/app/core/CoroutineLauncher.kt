@@ -2,6 +2,10 @@
 
 package app.core
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -121,6 +125,17 @@ open class CoroutineLauncher {
 
         @JvmStatic
         fun scopeOf(owner: Any?): ComponentResolver = from(owner)
+
+        @JvmStatic
+        fun viewModelStoreOf(owner: Any?): ComponentResolver = from(owner)
+
+        /** Opens url in the app that views it (a browser), as a new task outside an activity. */
+        @JvmStatic
+        fun openUrl(context: Context, url: String) {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
 
         @Volatile
         private var current: KoinScope? = null
