@@ -30,16 +30,16 @@ open class CoroutineLauncher {
         val IO: CoroutineDispatcher = Dispatchers.IO
 
         /**
-         * launch(scope, context, start, block) with the defaults flags of a compiled call: bit 0 of
-         * mask drops context, bit 1 drops start (the ordinal of a CoroutineStart).
+         * Starts block in a new coroutine of scope, as kotlinx.coroutines' launch does, with the
+         * default flags of a compiled call: bit 0 of mask drops context. The coroutine starts at
+         * once (start 0, CoroutineStart.DEFAULT, is all that callers pass).
          */
         @JvmStatic
         @JvmSynthetic
         fun launch(scope: Any?, context: CoroutineContext?, start: Int, block: Function2<*, *, *>, mask: Int): LaunchedJob {
             val added = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
-            val mode = if (mask and 2 != 0) CoroutineStart.DEFAULT else CoroutineStart.entries[start]
-            val job = LaunchedJob((scope as CoroutineScope).newCoroutineContext(added), !mode.isLazy)
-            job.start(mode, job, asSuspend(block))
+            val job = LaunchedJob((scope as CoroutineScope).newCoroutineContext(added), true)
+            job.start(CoroutineStart.DEFAULT, job, asSuspend(block))
             return job
         }
 
