@@ -1,0 +1,63 @@
+package app.core;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
+/** Cursor columns, list copies, index-overflow errors, and durations (Kotlin Duration values). */
+public final class CursorUtils {
+    private CursorUtils() {
+    }
+
+    /** The index of a column that must exist in the cursor. */
+    public static int columnIndex(Cursor cursor, String column) {
+        return cursor.getColumnIndexOrThrow(column);
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    public static void throwOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
+
+    public static <T> List<T> asList(T[] array) {
+        return Arrays.asList(array);
+    }
+
+    /** A read-only copy of the items. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static List toImmutableList(Collection items) {
+        return Collections.unmodifiableList(new ArrayList(items));
+    }
+
+    private static DurationUnit unitOf(TimeUnitKind unit) {
+        return DurationUnit.valueOf(unit.name());
+    }
+
+    /** A Kotlin Duration (its packed long) of value units. */
+    public static long duration(long value, DurationUnit unit) {
+        return DurationKt.toDuration(value, unit);
+    }
+
+    public static long duration(long value, TimeUnitKind unit) {
+        return duration(value, unitOf(unit));
+    }
+
+    public static long durationOf(long value, TimeUnitKind unit) {
+        return duration(value, unitOf(unit));
+    }
+
+    /** value units in milliseconds. */
+    public static long toMillis(long value, TimeUnitKind unit) {
+        return java.util.concurrent.TimeUnit.valueOf(unit.name()).toMillis(value);
+    }
+}
