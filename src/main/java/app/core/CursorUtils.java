@@ -1,6 +1,9 @@
 package app.core;
 
 import android.database.Cursor;
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +30,15 @@ public final class CursorUtils {
 
     public static void throwOverflow() {
         throw new ArithmeticException("Count overflow has happened.");
+    }
+
+    /** A bundle of the entries, each a key (its first) and a value (its second). */
+    public static Bundle toBundle(FlagEntry[] entries) {
+        kotlin.Pair[] pairs = new kotlin.Pair[entries.length];
+        for (int i = 0; i < entries.length; i++) {
+            pairs[i] = new kotlin.Pair(entries[i].first, entries[i].second);
+        }
+        return BundleKt.bundleOf(pairs);
     }
 
     public static <T> List<T> asList(T[] array) {
