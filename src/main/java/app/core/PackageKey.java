@@ -5,7 +5,7 @@ import android.os.UserHandle;
 import java.util.Objects;
 
 /** A package of one user profile; equal keys name the same package for the same user. */
-public final class PackageKey {
+public class PackageKey {
     public final String packageName;
     public final UserHandle user;
     public final UserHandle userHandle;
@@ -24,7 +24,7 @@ public final class PackageKey {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof PackageKey)) {
+        if (!(other instanceof PackageKey) || other.getClass() != getClass()) {
             return false;
         }
         PackageKey key = (PackageKey) other;
