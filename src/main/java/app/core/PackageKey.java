@@ -24,7 +24,7 @@ public class PackageKey {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof PackageKey) || other.getClass() != getClass()) {
+        if (!(other instanceof PackageKey)) {
             return false;
         }
         PackageKey key = (PackageKey) other;
