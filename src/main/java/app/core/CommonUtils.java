@@ -1,0 +1,26 @@
+package app.core;
+
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.view.View;
+
+import java.io.Closeable;
+import java.util.Locale;
+
+/** Layout direction, closing with a pending error, and rich-text line breaks. */
+public final class CommonUtils {
+    private CommonUtils() {
+    }
+
+    /** True when the default locale is written right to left. */
+    public static final boolean isRtl =
+            TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+
+    public static void closeFinally(Closeable closeable, Throwable cause) {
+        BitmapUtils2.closeFinally(closeable, cause);
+    }
+
+    public static void appendNewline(SpannableStringBuilder builder) {
+        builder.append('\n');
+    }
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+/** Message joining, the steps of generated hash codes, and one preference write. */
+public final class LogMessages2 {
+    private LogMessages2() {
+    }
+
+    public static String format(String prefix, String value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** Appends the last part and the closing text to builder and returns the whole. */
+    public static String joinAll(StringBuilder builder, String last, String closing) {
+        return builder.append(last).append(closing).toString();
+    }
+
+    /** One step of a data-class hash: adds the flag's hash and multiplies for the next field. */
+    public static int combineHash(int hash, int multiplier, boolean flag) {
+        return (hash + Boolean.hashCode(flag)) * multiplier;
+    }
+
+    public static int mixFloatHash(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    public static void putFlag(SharedPreferences preferences, String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+/** Capacity and argument helpers. */
+public final class ObjectUtil {
+    private ObjectUtil() {
+    }
+
+    /** A hash set capacity that holds size elements without growing (load factor 0.75). */
+    public static int newHashSetCapacity(int size) {
+        if (size < 3) {
+            return size + 1;
+        }
+        return size < (1 << 30) ? (int) (size / 0.75f + 1.0f) : Integer.MAX_VALUE;
+    }
+
+    /** The label as a string; a missing label is an error. */
+    public static String requireLabel(CharSequence label) {
+        if (label == null) {
+            throw new IllegalArgumentException("Label is missing");
+        }
+        return label.toString();
+    }
+}
