@@ -1,0 +1,64 @@
+package app.core
+
+import android.content.SharedPreferences
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * A value kept in SharedPreferences under key, read and written as the type of its default
+ * (Boolean, Int, Long, Float or String; a null default means a String). Setting null removes the
+ * key, so the default is read again. A value that an older version stored under another type
+ * (legacyVersion names the stored form) is converted on read.
+ */
+open class LegacyMigrationPref<T> @JvmOverloads constructor(
+    preferences: SharedPreferences,
+    @JvmField val key: String,
+    default: T,
+    @JvmField val legacyVersion: Int = 0,
+) : ReadWriteProperty<Any?, T> {
+    @JvmField
+    val prefs: SharedPreferences = preferences
+
+    @JvmField
+    val defaultValue: T = default
+
+    @Suppress("UNCHECKED_CAST")
+    fun getValue(): T {
+        if (!prefs.contains(key)) return defaultValue
+        val stored = prefs.all[key]
+        return when (defaultValue) {
+            is Boolean -> (stored as? Boolean ?: stored.toString().toBoolean()) as T
+            is Int -> ((stored as? Number)?.toInt() ?: stored.toString().toInt()) as T
+            is Long -> ((stored as? Number)?.toLong() ?: stored.toString().toLong()) as T
+            is Float -> ((stored as? Number)?.toFloat() ?: stored.toString().toFloat()) as T
+            else -> (stored as? String ?: stored?.toString()) as T
+        }
+    }
+
+    fun getStoredValue(): T = getValue()
+
+    fun setValue(value: T) {
+        val editor = prefs.edit()
+        when (value) {
+            null -> editor.remove(key)
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            else -> editor.putString(key, value.toString())
+        }
+        editor.apply()
+    }
+
+    fun setFlag(value: T) = setValue(value)
+
+    fun write(value: T) = setValue(value)
+
+    fun update(value: T) = setValue(value)
+
+    fun saveSelection(value: T) = setValue(value)
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T = getValue()
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = setValue(value)
+}
