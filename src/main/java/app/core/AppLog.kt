@@ -10,6 +10,10 @@ object AppLog {
     @JvmField
     val instance: AppLog = this
 
+    /** The logger as a value, for code that formats its messages. */
+    @JvmField
+    val logger: Logger2 = Logger2(TAG)
+
     /** Called before a message; the logger needs no per-call setup. */
     @JvmStatic
     fun prepare() {

@@ -1,0 +1,19 @@
+package app.core
+
+/** A second app logger: debug, info and warn messages under its own tag. */
+object Log2 {
+    @JvmField
+    val LOGGER: Logger2 = Logger2("Launcher")
+
+    @JvmField
+    val logger: Logger2 = LOGGER
+
+    @JvmStatic
+    fun d(message: String) = LOGGER.debug(message)
+
+    @JvmStatic
+    fun info(message: String) = LOGGER.info(message)
+
+    @JvmStatic
+    fun warn(message: String) = LOGGER.warn(message)
+}
