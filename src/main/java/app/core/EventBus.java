@@ -17,7 +17,7 @@ public final class EventBus implements HostObserver {
    * Keeps at most one pair per event, matched by reference, and adds or drops it to match the
    * callback's answer.
    */
-  public final void updateSubscription(BatchEvent evt, NotificationCallback callback) {
+  public final void updateSubscription(MessageKey evt, NotificationCallback callback) {
     boolean hasSubscriber = callback.shouldSubscribe(evt);
     if (!hasSubscriber && this.subscriptions.isEmpty())
       return;

@@ -79,7 +79,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 // The preference is set before the step event and navigation, so it holds even if
                 // opening the themes screen fails.
                 legacyMigrationPref.setValue(Boolean.TRUE);
-                themeStore.dispatcher.onStepCompleted(BatchEvent.ONBOARDING_CUSTOMIZE_HOME_SCREEN, themeStore);
+                themeStore.dispatcher.onStepCompleted(MessageKey.ONBOARDING_CUSTOMIZE_HOME_SCREEN, themeStore);
                 ThemesCompanion.open(ThemesActivity.Companion, view, 1, 4);
                 return Unit.INSTANCE;
             case 2:
@@ -109,7 +109,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 // Same order as case 1: mark the preference, report the onboarding step, then open
                 // settings.
                 legacyMigrationPref2.setValue(Boolean.TRUE);
-                themeRouter.dispatcher.onStepCompleted(BatchEvent.ONBOARDING_CHOOSE_FEATURES, themeRouter);
+                themeRouter.dispatcher.onStepCompleted(MessageKey.ONBOARDING_CHOOSE_FEATURES, themeRouter);
                 SettingsActivity.Companion.start(themeRouter.context, view2, SettingsScreen.PRODUCTIVITY);
                 return Unit.INSTANCE;
             case 5:

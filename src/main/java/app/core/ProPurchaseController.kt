@@ -106,7 +106,7 @@ class ProPurchaseController(
                 { refreshState() },
             )
 
-            MessageKey.PROMOTION_PRO -> {
+            MessageKey.PRO_PROMOTION -> {
                 // Local copy so the null check and smart cast apply to the mutable property. This
                 // throws if called while shouldShowPromotion would return false.
                 val subscription = subscription
@@ -120,7 +120,7 @@ class ProPurchaseController(
                     { openPurchaseScreen(null, 1) },
                     {
                         val flags = prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L)
-                        // Sets bit 4 and keeps the other onboarding bits. The PROMOTION_PRO check
+                        // Sets bit 4 and keeps the other onboarding bits. The PRO_PROMOTION check
                         // reads this bit, so dismissing the card hides it for good.
                         prefs.edit().putLong("dralalio.launcher.key.ONBOARDING_FLAGS", flags or 4L).apply()
                     },
@@ -150,7 +150,7 @@ class ProPurchaseController(
                 }
             }
 
-            MessageKey.PROMOTION_PRO -> {
+            MessageKey.PRO_PROMOTION -> {
                 this.subscription?.let { subscription ->
                     val showProPromotionInHome = subscription.group == 4 ||
                         remoteConfig.getValue("show_pro_promotion_in_home") == true
