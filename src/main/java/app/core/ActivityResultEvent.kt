@@ -1,0 +1,4 @@
+package app.core
+
+/** The update flow's name for an activity result. */
+typealias ActivityResultEvent = LaunchResult
