@@ -1,0 +1,4 @@
+package app.core
+
+/** The update flow's name for the launcher's activity-result waiter. */
+typealias ActivityResultTracker = ActivityLauncherImpl
