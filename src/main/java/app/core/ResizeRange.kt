@@ -1,0 +1,4 @@
+package app.core
+
+/** The widget host manager's name for a widget's resizable height range. */
+typealias ResizeRange = CodeRangeSpec
