@@ -7,15 +7,19 @@ Usage: python3 tools/left-out.py [--all]   (--all: start from every first-commit
 import re, subprocess, sys, os
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..'))
 first = subprocess.run(['git', 'rev-list', '--max-parents=0', 'HEAD'], capture_output=True, text=True).stdout.split()[-1]
-firsts = set(subprocess.run(['git', 'ls-tree', '-r', '--name-only', first, 'src/main/java'],
-                            capture_output=True, text=True).stdout.split())
+firsts = set(p for p in subprocess.run(['git', 'ls-tree', '-r', '--name-only', first, 'src/main/java'],
+                                     capture_output=True, text=True).stdout.split() if os.path.exists(p))
 old = {}
 if os.path.exists('left-out.txt'):
     for l in open('left-out.txt'):
         if l.strip() and not l.startswith('#'):
             p, _, r = l.rstrip('\n').partition('\t'); old[p] = r
 trial = set(firsts) if '--all' in sys.argv else set(old)
-left = {}          # path -> reason
+# A piece A.N.java cannot compile beside A.java (same class): it stays listed until its lines stand in A and it is
+# deleted; its reason, when someone wrote one, is kept.
+left = {p: (old.get(p) if p in old and 'should be declared in a file named' not in old[p]
+            else 'a piece of ' + re.sub(r'\.\d+\.java$', '.java', os.path.basename(p)) + ' whose members are not merged into it yet')
+        for p in firsts if re.search(r'\.\d+\.java$', p) and os.path.exists(p)}
 def write(entries):
     with open('left-out.txt', 'w') as f:
         f.write('# First-commit source files not yet in the build (tools/Sources.java skips them), each with the\n'
