@@ -45,7 +45,7 @@ public abstract class ModuleRegistry {
         DefinitionFactory definitionFactory;
         HelperDefinitions helperDefinition;
         ClientDefinitions clientDefinition;
-        ComponentDefinition definition;
+        ProviderBinding definition;
         SingletonProvider provider;
 
         // CloseHandlers numbers used in this method run from 2 to 29, and each appears exactly
@@ -57,7 +57,7 @@ public abstract class ModuleRegistry {
         // indexSingleton receives the registry and returns the SingletonProvider that the next
         // line hands to BindingCallback. The second constructor argument is null for every binding
         // in this method. Kind 1 is passed by every binding except IntentBuilder.
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(AppHost.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(AppHost.class),
                 null, serviceDefinition, 1), registry);
         // The callback must be built from the provider returned by the call just above. If this
         // line were moved below the next indexSingleton call, the callback would attach to the
@@ -66,17 +66,17 @@ public abstract class ModuleRegistry {
         closeHandler = new CloseHandlers(4);
         // ManagerDefinitions numbers used here cover 0 to 29, and each appears exactly once.
         managerDefinition = new ManagerDefinitions(6);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(AppListRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(AppListRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(15);
         managerDefinition = new ManagerDefinitions(17);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(FavoritesRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(FavoritesRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(26);
         managerDefinition = new ManagerDefinitions(28);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(StoreLinkProvider.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(StoreLinkProvider.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         // DisposeHandlers numbers used here cover 0 to 29, and each appears exactly once. Whether
@@ -85,54 +85,54 @@ public abstract class ModuleRegistry {
         disposeHandler = new DisposeHandlers(6);
         // BindingFactory numbers used here cover 0 to 29, and each appears exactly once.
         bindingFactory = new BindingFactory(8);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(LazyNotificationManager.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(LazyNotificationManager.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         bindingFactory = new BindingFactory(23);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ShortcutResolver.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ShortcutResolver.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         disposeHandler = new DisposeHandlers(17);
         bindingFactory = new BindingFactory(9);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(WidgetCatalog.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(WidgetCatalog.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         // ProviderDefinitions numbers used here cover 0 to 29, and each appears exactly once.
         providerDefinition = new ProviderDefinitions(4);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(PermissionChecker.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(PermissionChecker.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         disposeHandler = new DisposeHandlers(23);
         bindingFactory = new BindingFactory(10);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(SearchSettings.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(SearchSettings.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         disposeHandler = new DisposeHandlers(24);
         bindingFactory = new BindingFactory(11);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(IconSizeProvider.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(IconSizeProvider.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         disposeHandler = new DisposeHandlers(25);
         bindingFactory = new BindingFactory(12);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(IconLoader.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(IconLoader.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         providerDefinition = new ProviderDefinitions(15);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ClockFormatter.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ClockFormatter.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         disposeHandler = new DisposeHandlers(26);
         serviceDefinition = new ServiceDefinitions(15);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(UsageStatsRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(UsageStatsRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         providerDefinition = new ProviderDefinitions(26);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(VibrationHelper.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(VibrationHelper.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         // DefinitionFactory numbers used here run from 21 to 29, and each appears exactly once.
         definitionFactory = new DefinitionFactory(22);
-        definition = new ComponentDefinition(ClassLookup.forClass(ActivityDatabaseHolder.class),
+        definition = new ProviderBinding(ClassLookup.forClass(ActivityDatabaseHolder.class),
                 null, definitionFactory, 1);
         // Added straight to the registry instead of going through
         // DefinitionIndexer.indexSingleton, and no onClose callback is attached. Every
@@ -141,115 +141,115 @@ public abstract class ModuleRegistry {
         registry.add(new SingletonProvider(definition));
         // HelperDefinitions numbers used here run from 0 to 9, and each appears exactly once.
         helperDefinition = new HelperDefinitions(5);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(GestureSettings.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(GestureSettings.class),
                 null, helperDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         helperDefinition = new HelperDefinitions(6);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(LayoutSettings.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(LayoutSettings.class),
                 null, helperDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         disposeHandler = new DisposeHandlers(2);
         serviceDefinition = new ServiceDefinitions(16);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(CalendarRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(CalendarRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         disposeHandler = new DisposeHandlers(11);
         serviceDefinition = new ServiceDefinitions(17);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(AnalyticsTracker.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(AnalyticsTracker.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         helperDefinition = new HelperDefinitions(7);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(FontSettings.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(FontSettings.class),
                 null, helperDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         helperDefinition = new HelperDefinitions(8);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(WallpaperSettings.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(WallpaperSettings.class),
                 null, helperDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         helperDefinition = new HelperDefinitions(9);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(DockSettings.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(DockSettings.class),
                 null, helperDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         bindingFactory = new BindingFactory(13);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(IconSizeManager.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(IconSizeManager.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         bindingFactory = new BindingFactory(14);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ContactsProvider.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ContactsProvider.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         disposeHandler = new DisposeHandlers(21);
         serviceDefinition = new ServiceDefinitions(18);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(WeatherRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(WeatherRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         disposeHandler = new DisposeHandlers(27);
         serviceDefinition = new ServiceDefinitions(19);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(MediaSessionRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(MediaSessionRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         bindingFactory = new BindingFactory(15);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(PackageQuery.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(PackageQuery.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         // ClientDefinitions is used for two bindings only, with numbers 1 here and 0 for
         // SystemClockProvider at the end.
         clientDefinition = new ClientDefinitions(1);
-        definition = new ComponentDefinition(ClassLookup.forClass(LocaleProvider.class),
+        definition = new ProviderBinding(ClassLookup.forClass(LocaleProvider.class),
                 null, clientDefinition, 1);
         // Same direct registration as ActivityDatabaseHolder: it skips indexSingleton and gets no
         // close callback.
         registry.add(new SingletonProvider(definition));
         bindingFactory = new BindingFactory(16);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(RecentsSettings.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(RecentsSettings.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         disposeHandler = new DisposeHandlers(28);
         serviceDefinition = new ServiceDefinitions(20);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(BatteryMonitor.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(BatteryMonitor.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         disposeHandler = new DisposeHandlers(29);
         serviceDefinition = new ServiceDefinitions(21);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(NetworkMonitor.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(NetworkMonitor.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         closeHandler = new CloseHandlers(2);
         serviceDefinition = new ServiceDefinitions(22);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(UserProfileRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(UserProfileRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(3);
         serviceDefinition = new ServiceDefinitions(23);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(HiddenAppsRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(HiddenAppsRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(5);
         serviceDefinition = new ServiceDefinitions(24);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(AppLabelRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(AppLabelRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         bindingFactory = new BindingFactory(17);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ViewModelHolder.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ViewModelHolder.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         bindingFactory = new BindingFactory(18);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(KeyboardController.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(KeyboardController.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         bindingFactory = new BindingFactory(19);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(StatusBarController.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(StatusBarController.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         closeHandler = new CloseHandlers(6);
         serviceDefinition = new ServiceDefinitions(26);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(BadgeRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(BadgeRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         // The only binding of kind 2 (a new instance per request)
         serviceDefinition = new ServiceDefinitions(14);
         // This binding is created with kind 2. Every other binding in this method uses kind 1.
-        ComponentDefinition factoryDefinition = new ComponentDefinition(ClassLookup.forClass(IntentBuilder.class),
+        ProviderBinding factoryDefinition = new ProviderBinding(ClassLookup.forClass(IntentBuilder.class),
                 null, serviceDefinition, 2);
         // A FactoryProvider is used instead of a SingletonProvider, matching the kind passed
         // above.
@@ -262,366 +262,366 @@ public abstract class ModuleRegistry {
         DefinitionOptions.onClose(new BindingCallback(registry, factoryProvider), null);
         closeHandler = new CloseHandlers(7);
         serviceDefinition = new ServiceDefinitions(27);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(FolderRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(FolderRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(8);
         serviceDefinition = new ServiceDefinitions(28);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(PinnedAppsRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(PinnedAppsRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(9);
         serviceDefinition = new ServiceDefinitions(29);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(AppUsageTracker.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(AppUsageTracker.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         bindingFactory = new BindingFactory(20);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ScreenLockHelper.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ScreenLockHelper.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         definitionFactory = new DefinitionFactory(21);
-        definition = new ComponentDefinition(ClassLookup.forClass(DeviceInfoProvider.class),
+        definition = new ProviderBinding(ClassLookup.forClass(DeviceInfoProvider.class),
                 null, definitionFactory, 1);
         // Registered directly with no close callback, the same as the other DefinitionFactory
         // bindings.
         registry.add(new SingletonProvider(definition));
         closeHandler = new CloseHandlers(10);
         managerDefinition = new ManagerDefinitions(0);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ShortcutRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ShortcutRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(12);
         managerDefinition = new ManagerDefinitions(1);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(AlarmRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(AlarmRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(13);
         managerDefinition = new ManagerDefinitions(2);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(NotificationRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(NotificationRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         bindingFactory = new BindingFactory(21);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(HapticsSettings.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(HapticsSettings.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         bindingFactory = new BindingFactory(22);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(AccessibilityHelper.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(AccessibilityHelper.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         closeHandler = new CloseHandlers(14);
         managerDefinition = new ManagerDefinitions(3);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(TextStyleRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(TextStyleRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         bindingFactory = new BindingFactory(24);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(TextProvider.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(TextProvider.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         closeHandler = new CloseHandlers(16);
         managerDefinition = new ManagerDefinitions(4);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(BackupRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(BackupRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         bindingFactory = new BindingFactory(25);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(OnboardingSettings.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(OnboardingSettings.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         bindingFactory = new BindingFactory(26);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(PremiumSettings.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(PremiumSettings.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         bindingFactory = new BindingFactory(27);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ColorSettings.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ColorSettings.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         closeHandler = new CloseHandlers(17);
         managerDefinition = new ManagerDefinitions(5);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(SuggestionRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(SuggestionRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(18);
         managerDefinition = new ManagerDefinitions(7);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ThemeProvider.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ThemeProvider.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(19);
         managerDefinition = new ManagerDefinitions(8);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(IconPackRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(IconPackRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         bindingFactory = new BindingFactory(28);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(AnimationSettings.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(AnimationSettings.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         closeHandler = new CloseHandlers(20);
         managerDefinition = new ManagerDefinitions(9);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(SearchHistoryRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(SearchHistoryRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(21);
         managerDefinition = new ManagerDefinitions(10);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(WebSearchRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(WebSearchRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(22);
         managerDefinition = new ManagerDefinitions(11);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ContactsRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ContactsRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(23);
         managerDefinition = new ManagerDefinitions(12);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(CalculatorRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(CalculatorRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         bindingFactory = new BindingFactory(29);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ClipboardHelper.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ClipboardHelper.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         providerDefinition = new ProviderDefinitions(0);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(DisplayMetricsProvider.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(DisplayMetricsProvider.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         providerDefinition = new ProviderDefinitions(1);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(SystemSettingsLauncher.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(SystemSettingsLauncher.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         providerDefinition = new ProviderDefinitions(2);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ToastPresenter.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ToastPresenter.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         providerDefinition = new ProviderDefinitions(3);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(DateFormatter.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(DateFormatter.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         closeHandler = new CloseHandlers(24);
         managerDefinition = new ManagerDefinitions(13);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(SubscriptionRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(SubscriptionRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(25);
         managerDefinition = new ManagerDefinitions(14);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(PurchaseRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(PurchaseRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(27);
         managerDefinition = new ManagerDefinitions(15);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(FeedbackRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(FeedbackRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(28);
         managerDefinition = new ManagerDefinitions(16);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ChangelogRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ChangelogRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(29);
         managerDefinition = new ManagerDefinitions(18);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ReminderRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ReminderRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         disposeHandler = new DisposeHandlers(0);
         managerDefinition = new ManagerDefinitions(19);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(EventRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(EventRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         providerDefinition = new ProviderDefinitions(5);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ShareHelper.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ShareHelper.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         disposeHandler = new DisposeHandlers(1);
         managerDefinition = new ManagerDefinitions(20);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(MusicRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(MusicRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         providerDefinition = new ProviderDefinitions(6);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ScreenSizeProvider.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ScreenSizeProvider.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         providerDefinition = new ProviderDefinitions(7);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(WorkProfileHelper.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(WorkProfileHelper.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         definitionFactory = new DefinitionFactory(23);
-        definition = new ComponentDefinition(ClassLookup.forClass(LauncherAppsProvider.class),
+        definition = new ProviderBinding(ClassLookup.forClass(LauncherAppsProvider.class),
                 null, definitionFactory, 1);
         // Registered directly with no close callback, the same as the other DefinitionFactory
         // bindings.
         registry.add(new SingletonProvider(definition));
         disposeHandler = new DisposeHandlers(3);
         managerDefinition = new ManagerDefinitions(21);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(AppInstallMonitor.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(AppInstallMonitor.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         definitionFactory = new DefinitionFactory(24);
-        definition = new ComponentDefinition(ClassLookup.forClass(ShortcutManagerProvider.class),
+        definition = new ProviderBinding(ClassLookup.forClass(ShortcutManagerProvider.class),
                 null, definitionFactory, 1);
         // Registered directly with no close callback, the same as the other DefinitionFactory
         // bindings.
         registry.add(new SingletonProvider(definition));
         providerDefinition = new ProviderDefinitions(8);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(InsetsProvider.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(InsetsProvider.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         disposeHandler = new DisposeHandlers(4);
         managerDefinition = new ManagerDefinitions(22);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(DefaultLauncherMonitor.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(DefaultLauncherMonitor.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         disposeHandler = new DisposeHandlers(5);
         managerDefinition = new ManagerDefinitions(23);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(WidgetHostRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(WidgetHostRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         providerDefinition = new ProviderDefinitions(9);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(UrlOpener.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(UrlOpener.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         providerDefinition = new ProviderDefinitions(10);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(DialerHelper.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(DialerHelper.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         disposeHandler = new DisposeHandlers(7);
         managerDefinition = new ManagerDefinitions(24);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(CallLogRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(CallLogRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         providerDefinition = new ProviderDefinitions(11);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(StringResolver.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(StringResolver.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         providerDefinition = new ProviderDefinitions(12);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ResourceProvider.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ResourceProvider.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         disposeHandler = new DisposeHandlers(8);
         managerDefinition = new ManagerDefinitions(25);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(NotesRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(NotesRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         disposeHandler = new DisposeHandlers(9);
         managerDefinition = new ManagerDefinitions(26);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(TaskRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(TaskRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         disposeHandler = new DisposeHandlers(10);
         managerDefinition = new ManagerDefinitions(27);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(TipsRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(TipsRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         disposeHandler = new DisposeHandlers(12);
         managerDefinition = new ManagerDefinitions(29);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ExperimentRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ExperimentRepository.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         providerDefinition = new ProviderDefinitions(13);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ReviewPromptHelper.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ReviewPromptHelper.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         providerDefinition = new ProviderDefinitions(14);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(SupportContactHelper.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(SupportContactHelper.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         disposeHandler = new DisposeHandlers(13);
         bindingFactory = new BindingFactory(0);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(SleepModeRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(SleepModeRepository.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         disposeHandler = new DisposeHandlers(14);
         bindingFactory = new BindingFactory(1);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(FocusModeRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(FocusModeRepository.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         disposeHandler = new DisposeHandlers(15);
         bindingFactory = new BindingFactory(2);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ScheduleRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ScheduleRepository.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         providerDefinition = new ProviderDefinitions(16);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(TimeProvider.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(TimeProvider.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         providerDefinition = new ProviderDefinitions(17);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(LocationProvider.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(LocationProvider.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         providerDefinition = new ProviderDefinitions(18);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(SensorHelper.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(SensorHelper.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         providerDefinition = new ProviderDefinitions(19);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(AudioHelper.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(AudioHelper.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         providerDefinition = new ProviderDefinitions(20);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(FlashlightHelper.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(FlashlightHelper.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         providerDefinition = new ProviderDefinitions(21);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(BluetoothHelper.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(BluetoothHelper.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         providerDefinition = new ProviderDefinitions(22);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(WifiHelper.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(WifiHelper.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         providerDefinition = new ProviderDefinitions(23);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(PowerHelper.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(PowerHelper.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         disposeHandler = new DisposeHandlers(16);
         bindingFactory = new BindingFactory(3);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(PushTokenRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(PushTokenRepository.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         definitionFactory = new DefinitionFactory(25);
         // FirebaseMessaging is a library type, not one of the app's own classes. It is bound as a
         // singleton under its own class, so it is created through DefinitionFactory 25 rather than
         // obtained any other way here.
-        definition = new ComponentDefinition(ClassLookup.forClass(FirebaseMessaging.class),
+        definition = new ProviderBinding(ClassLookup.forClass(FirebaseMessaging.class),
                 null, definitionFactory, 1);
         // Registered directly with no close callback, the same as the other DefinitionFactory
         // bindings.
         registry.add(new SingletonProvider(definition));
         disposeHandler = new DisposeHandlers(18);
         bindingFactory = new BindingFactory(4);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(MessageRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(MessageRepository.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         disposeHandler = new DisposeHandlers(19);
         bindingFactory = new BindingFactory(5);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(InboxRepository.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(InboxRepository.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         disposeHandler = new DisposeHandlers(20);
         bindingFactory = new BindingFactory(6);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ThemeCatalog.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ThemeCatalog.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         providerDefinition = new ProviderDefinitions(24);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ImageCache.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ImageCache.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         providerDefinition = new ProviderDefinitions(25);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(BitmapLoader.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(BitmapLoader.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         providerDefinition = new ProviderDefinitions(27);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ColorExtractor.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ColorExtractor.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         providerDefinition = new ProviderDefinitions(28);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(BlurHelper.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(BlurHelper.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         providerDefinition = new ProviderDefinitions(29);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(ShapeProvider.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ShapeProvider.class),
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         helperDefinition = new HelperDefinitions(0);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(DrawerSettings.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(DrawerSettings.class),
                 null, helperDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         helperDefinition = new HelperDefinitions(1);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(HomeScreenSettings.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(HomeScreenSettings.class),
                 null, helperDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         // Pull in the bindings of the other modules
@@ -645,44 +645,44 @@ public abstract class ModuleRegistry {
         // they are added.
         disposeHandler = new DisposeHandlers(22);
         bindingFactory = new BindingFactory(7);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(WorkManagerHolder.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(WorkManagerHolder.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         helperDefinition = new HelperDefinitions(2);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(SyncSettings.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(SyncSettings.class),
                 null, helperDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         helperDefinition = new HelperDefinitions(3);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(PrivacySettings.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(PrivacySettings.class),
                 null, helperDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         // CoroutineScopeProvider, DispatcherProvider, JsonParser and CacheDirectoryProvider take
         // DefinitionFactory numbers 26 to 29 in sequence. All four are registered directly with no
         // close callback.
         definitionFactory = new DefinitionFactory(26);
-        definition = new ComponentDefinition(ClassLookup.forClass(CoroutineScopeProvider.class),
+        definition = new ProviderBinding(ClassLookup.forClass(CoroutineScopeProvider.class),
                 null, definitionFactory, 1);
         registry.add(new SingletonProvider(definition));
         definitionFactory = new DefinitionFactory(27);
-        definition = new ComponentDefinition(ClassLookup.forClass(DispatcherProvider.class),
+        definition = new ProviderBinding(ClassLookup.forClass(DispatcherProvider.class),
                 null, definitionFactory, 1);
         registry.add(new SingletonProvider(definition));
         helperDefinition = new HelperDefinitions(4);
-        provider = DefinitionIndexer.indexSingleton(new ComponentDefinition(ClassLookup.forClass(LoggingSettings.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(LoggingSettings.class),
                 null, helperDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         definitionFactory = new DefinitionFactory(28);
-        definition = new ComponentDefinition(ClassLookup.forClass(JsonParser.class),
+        definition = new ProviderBinding(ClassLookup.forClass(JsonParser.class),
                 null, definitionFactory, 1);
         registry.add(new SingletonProvider(definition));
         definitionFactory = new DefinitionFactory(29);
-        definition = new ComponentDefinition(ClassLookup.forClass(CacheDirectoryProvider.class),
+        definition = new ProviderBinding(ClassLookup.forClass(CacheDirectoryProvider.class),
                 null, definitionFactory, 1);
         registry.add(new SingletonProvider(definition));
         // Last binding of the method. Like LocaleProvider, it uses ClientDefinitions and is added
         // directly with no close callback.
         clientDefinition = new ClientDefinitions(0);
-        definition = new ComponentDefinition(ClassLookup.forClass(SystemClockProvider.class),
+        definition = new ProviderBinding(ClassLookup.forClass(SystemClockProvider.class),
                 null, clientDefinition, 1);
         registry.add(new SingletonProvider(definition));
     }
