@@ -1,6 +1,7 @@
 package app.core;
 
-/** The button a confirmation dialog was answered with. */
-public enum DialogButton {
-    POSITIVE, NEUTRAL
+/** Dialog buttons. The answers a confirmation dialog gives back are ButtonType values. */
+public class DialogButton {
+    public static final ButtonType POSITIVE = ButtonType.POSITIVE;
+    public static final ButtonType NEUTRAL = ButtonType.NEUTRAL;
 }

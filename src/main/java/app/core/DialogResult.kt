@@ -1,0 +1,4 @@
+package app.core
+
+/** The answer a dialog gives back: the button it was closed with. */
+typealias DialogResult = ButtonType
