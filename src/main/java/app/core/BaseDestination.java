@@ -20,7 +20,7 @@ public abstract class BaseDestination extends ScreenBase implements DataChangeLi
     public boolean pendingRefresh;
     public final Context context;
     public final AnimationSource viewCallback;
-    public final ScreenType2 type;
+    public final ScreenType type;
     public List visibleItems;
     public final AlarmStateFlow lazyHostState;
     public final VisibilityTarget visibilityObserver;
@@ -29,7 +29,7 @@ public abstract class BaseDestination extends ScreenBase implements DataChangeLi
     public final SharedPreferences preferences;
     public final Dispatcher dispatcher;
 
-    public BaseDestination(ScreenHost screenHost, ScreenType2 screenType2, int[] iArr, int flags) {
+    public BaseDestination(ScreenHost screenHost, ScreenType screenType2, int[] iArr, int flags) {
         // Flag 0x10 makes the currently shown screen the parent
         this(screenHost, screenType2, iArr, false,
                 (flags & 0x10) != 0 ? ((SearchScreen) screenHost.lazyConfig.getValue()).currentScreen : null);
@@ -39,7 +39,7 @@ public abstract class BaseDestination extends ScreenBase implements DataChangeLi
      * Item lists start as the shared empty list, so getItems and visibleItems are never null
      * before data arrives.
      */
-    public BaseDestination(ScreenHost screenHost, ScreenType2 screenType2, int[] iArr, boolean z, BaseDestination baseDestination) {
+    public BaseDestination(ScreenHost screenHost, ScreenType screenType2, int[] iArr, boolean z, BaseDestination baseDestination) {
         super(iArr, z);
         this.items = EmptyList.INSTANCE;
         this.enabled = true;
@@ -93,7 +93,7 @@ public abstract class BaseDestination extends ScreenBase implements DataChangeLi
         Observer observer = hostState.visibilityState;
         // The visibility flag is true unless the host is hidden, or the host is active with the
         // HOME screen showing.
-        if ((!hostState.isActive() || hostState.navigator.getScreenType() != ScreenType2.HOME) && !hostState.hidden) {
+        if ((!hostState.isActive() || hostState.navigator.getScreenType() != ScreenType.HOME) && !hostState.hidden) {
             z = true;
         } else {
             z = false;

@@ -234,7 +234,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 // the argument.
                 return new SortTerm(sortConfig.sortKey, ((CompoundSortKey) obj).primaryKey, sortConfig.direction, 1);
             case 13:
-                ((RecentsController) obj2).onScreenChanged((ScreenType2) obj);
+                ((RecentsController) obj2).onScreenChanged((ScreenType) obj);
                 return unit;
             case 14:
                 return ((SelectionHandler) obj2).select((Integer) obj);

@@ -77,8 +77,8 @@ public final class LauncherDialogAction implements ActionHandler {
                 PlaygroundPage.addMessage(playground, context.getText(R.string.pop_up_location_selection_prompt), false, 14);
                 // The HOME tile is added before the ALL tile, and both get the same trailing flag
                 // value 1012.
-                PlaygroundPage.addCheckboxTile(playground, ScreenType2.HOME, context.getText(R.string.pop_up_location_selection_favorites), null, playground.createIdentifier(R.drawable.ic_ip_act_star), null, null, false, false, null, null, 1012);
-                PlaygroundPage.addCheckboxTile(playground, ScreenType2.ALL, context.getText(R.string.pop_up_location_selection_all_apps), null, playground.createIdentifier(R.drawable.ic_ip_act_alphabet), null, null, false, false, null, null, 1012);
+                PlaygroundPage.addCheckboxTile(playground, ScreenType.HOME, context.getText(R.string.pop_up_location_selection_favorites), null, playground.createIdentifier(R.drawable.ic_ip_act_star), null, null, false, false, null, null, 1012);
+                PlaygroundPage.addCheckboxTile(playground, ScreenType.ALL, context.getText(R.string.pop_up_location_selection_all_apps), null, playground.createIdentifier(R.drawable.ic_ip_act_alphabet), null, null, false, false, null, null, 1012);
                 return UnitValue.INSTANCE;
             case 8:
                 DialogBuilder dialog2 = (DialogBuilder) obj;

@@ -7,7 +7,7 @@ import android.database.SQLException;
  * booleans.
  */
 public final class ModeUpdateContinuation extends SuspendLambdaBase implements SuspendBlock {
-   public final ScreenType2 mode;
+   public final ScreenType mode;
    public final boolean isVisible;
    public final boolean isLocked;
    public final boolean isEditable;
@@ -15,7 +15,7 @@ public final class ModeUpdateContinuation extends SuspendLambdaBase implements S
    public final Session session;
    public final long rowId;
 
-   public ModeUpdateContinuation(final ScreenType2 mode, final boolean isVisible, final boolean isLocked,
+   public ModeUpdateContinuation(final ScreenType mode, final boolean isVisible, final boolean isLocked,
                           final boolean isEditable, final BaseIconItem options, final Session session,
                           final long rowId, final Continuation2 completion) {
       super(2, completion);

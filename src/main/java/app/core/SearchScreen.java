@@ -178,7 +178,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
         this.switchScreen(new FavoritesOnboardingStep(null, args.transitionIn, args.transitionOut, args.enterAnimation, args.exitAnimation, args.duration));
     }
 
-    public final ScreenType2 getCurrentScreen() {
+    public final ScreenType getCurrentScreen() {
         return this.currentScreen.type;
     }
 

@@ -1,0 +1,4 @@
+package app.core
+
+/** The same screens as ScreenType. */
+typealias ScreenType2 = ScreenType
