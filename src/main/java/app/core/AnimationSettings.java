@@ -1,0 +1,11 @@
+package app.core;
+
+import android.animation.ValueAnimator;
+
+/** The system's animator duration scale; 0 when animations are off. */
+public final class AnimationSettings {
+    private AnimationSettings() {
+    }
+
+    public static final float durationScale = ValueAnimator.getDurationScale();
+}
