@@ -1,0 +1,43 @@
+package app.core;
+
+import android.content.Context;
+
+import java.lang.reflect.Modifier;
+
+/**
+ * The base of small helper objects, made with a kind or with the application context. Its
+ * instantiate makes an object of a class without a constructor call where a subclass can;
+ * checkInstantiable rejects interfaces and abstract classes first.
+ */
+public class ContextHelper {
+    /** True when the default locale is written right to left. */
+    public static final boolean isRtl = CommonUtils.isRtl;
+
+    public final int kind;
+    public final Context context;
+
+    public ContextHelper(int kind) {
+        this.kind = kind;
+        this.context = null;
+    }
+
+    public ContextHelper(Context context) {
+        this.kind = 0;
+        this.context = context;
+    }
+
+    public Object instantiate(Class type) throws Exception {
+        throw new UnsupportedOperationException("Cannot allocate " + type);
+    }
+
+    /** @throws UnsupportedOperationException for an interface or an abstract class */
+    public static void checkInstantiable(Class type) {
+        int modifiers = type.getModifiers();
+        if (Modifier.isInterface(modifiers)) {
+            throw new UnsupportedOperationException("Interface can't be instantiated! Interface name: " + type.getName());
+        }
+        if (Modifier.isAbstract(modifiers)) {
+            throw new UnsupportedOperationException("Abstract class can't be instantiated! Class name: " + type.getName());
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
+/** Durations as Kotlin Duration values (their packed long). */
+public final class Durations {
+    private Durations() {
+    }
+
+    /** hours, minutes and seconds as one duration. */
+    public static long of(int hours, int minutes, int seconds) {
+        return DurationKt.toDuration(hours * 3600L + minutes * 60L + seconds, DurationUnit.SECONDS);
+    }
+}
