@@ -46,6 +46,10 @@ public class MathUtils {
         return (end - start) * fraction + base;
     }
 
+    public static float lerpCurve(float end, float start, float fraction, float base) {
+        return lerp(end, start, fraction, base);
+    }
+
     /** The value at fraction of the way from start to end. */
     public static float interpolate(float fraction, float start, int end) {
         return start + (end - start) * fraction;
