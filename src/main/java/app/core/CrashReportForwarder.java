@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Hands events and state to whatever sink and request the owner holds at the time. Every read and
  * swap of those fields happens under the owner's lock.
  */
-public final class CrashReportForwarder implements EventSink, LifecycleCallbacks, EventListener {
+public final class CrashReportForwarder implements EventSink<LazyValue2>, LifecycleCallbacks, EventListener {
     public final LocationRequester owner;
 
     public CrashReportForwarder(LocationRequester owner) {

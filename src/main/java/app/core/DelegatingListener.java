@@ -1,6 +1,6 @@
 package app.core;
 
-public final class DelegatingListener extends ListenerBase implements EventSink {
+public final class DelegatingListener extends ListenerBase implements EventSink<ListenerEvent> {
     public ActionHandler delegate;
 
     @Override

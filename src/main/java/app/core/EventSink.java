@@ -1,5 +1,7 @@
 package app.core;
 
-/** Receives events. Its members take types that are not in the build yet. */
-public interface EventSink {
+/** Receives events of one type. */
+public interface EventSink<E> {
+
+    void onEvent(E event);
 }
