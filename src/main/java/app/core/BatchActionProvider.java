@@ -1,5 +1,5 @@
 package app.core;
 
-/** Builds a card for a message key. Its members take types that are not in the build yet. */
+/** Builds a card for a message key. */
 public interface BatchActionProvider {
 }

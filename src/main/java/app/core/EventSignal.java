@@ -1,5 +1,5 @@
 package app.core;
 
-/** Holds the current value of an event. Its members take types that are not in the build yet. */
+/** Holds the current value of an event. */
 public interface EventSignal {
 }

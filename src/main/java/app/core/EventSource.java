@@ -1,5 +1,5 @@
 package app.core;
 
-/** A builder that events are appended to. Its members take types that are not in the build yet. */
+/** A builder that events are appended to. */
 public interface EventSource {
 }

@@ -1,5 +1,5 @@
 package app.core;
 
-/** A source of items. Its members take types that are not in the build yet. */
+/** A source of items. */
 public interface ItemSource {
 }

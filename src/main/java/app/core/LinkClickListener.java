@@ -1,5 +1,5 @@
 package app.core;
 
-/** Handles a click on a link or preference item. Its members take types that are not in the build yet. */
+/** Handles a click on a link or preference item. */
 public interface LinkClickListener {
 }

@@ -1,5 +1,5 @@
 package app.core;
 
-/** An element of a context, looked up by its key. Its members take types that are not in the build yet. */
+/** An element of a context, looked up by its key. */
 public interface MarkerInterface {
 }

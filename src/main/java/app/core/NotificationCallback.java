@@ -1,5 +1,5 @@
 package app.core;
 
-/** Shows cards and prompts for message keys. Its members take types that are not in the build yet. */
+/** Shows cards and prompts for message keys. */
 public interface NotificationCallback {
 }

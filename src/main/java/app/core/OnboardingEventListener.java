@@ -1,5 +1,5 @@
 package app.core;
 
-/** Hears changes of settings during onboarding. Its members take types that are not in the build yet. */
+/** Hears changes of settings during onboarding. */
 public interface OnboardingEventListener {
 }

@@ -1,5 +1,5 @@
 package app.core;
 
-/** A screen that shows the purchase state. Its members take types that are not in the build yet. */
+/** A screen that shows the purchase state. */
 public interface PurchaseHost {
 }
