@@ -7,7 +7,7 @@ import java.util.Set;
 /** Shared empty collections. */
 public final class EmptyCollections {
     public static final Set emptySet = Collections.emptySet();
-    public static final List EMPTY_LIST = Collections.emptyList();
+    public static final List EMPTY_LIST = EmptyList.INSTANCE;
 
     private EmptyCollections() {
     }
