@@ -11,8 +11,6 @@ import org.jetbrains.annotations.NotNull;
 import app.core.FontDialogHost;
 import app.core.GridCallbacks;
 import app.core.JvmHaltError;
-import app.core.ScrollRecycler;
-import app.core.ScrollState;
 
 /**
  * Both scroll callbacks go through rubberBand.handleScroll with this manager passed in, so
@@ -30,31 +28,31 @@ public class RubberBandListLayoutManager extends LinearLayoutManager implements 
     }
 
     @Override
-    public final void RW8ipqIIYah(final int scrollState) {
+    public final void onScrollStateChanged(final int scrollState) {
         this.rubberBand.setScrollState(scrollState);
     }
 
     @Override
-    public final int jfGTCWhJxanoU(int delta, @NotNull final ScrollRecycler recycler, @NotNull final ScrollState state) {
+    public final int scrollHorizontallyBy(int delta, @NotNull final RecyclerView.Recycler recycler, @NotNull final RecyclerView.State state) {
         return this.rubberBand.handleScroll(delta, recycler, state, this);
     }
 
     @Override
 
-    public final int s5y555pvmW7lyipBiPAdJV61ffc(int delta, @NotNull final ScrollRecycler recycler, @NotNull final ScrollState state) {
+    public final int scrollVerticallyBy(int delta, @NotNull final RecyclerView.Recycler recycler, @NotNull final RecyclerView.State state) {
         return this.rubberBand.handleScroll(delta, recycler, state, this);
     }
 
     @Override
-    public final int scrollBy(final int delta, @NotNull final ScrollRecycler recycler, @NotNull final ScrollState state) {
+    public final int scrollBy(final int delta, @NotNull final RecyclerView.Recycler recycler, @NotNull final RecyclerView.State state) {
         // the layout's current orientation
-        final int value = CIazxevQdLm9sWw0pF0IQV;
+        final int value = getOrientation();
 
         // Calls the super versions of the two scroll methods, so scrolling here never re-enters
         // the overrides above. Only HORIZONTAL and VERTICAL are handled.
         switch (value) {
-            case RecyclerView.HORIZONTAL: return super.jfGTCWhJxanoU(delta, recycler, state);
-            case RecyclerView.VERTICAL: return super.s5y555pvmW7lyipBiPAdJV61ffc(delta, recycler, state);
+            case RecyclerView.HORIZONTAL: return super.scrollHorizontallyBy(delta, recycler, state);
+            case RecyclerView.VERTICAL: return super.scrollVerticallyBy(delta, recycler, state);
             default:
                 // Any other orientation value goes to JvmHaltError.fail; the 0 below is returned
                 // only if fail returns.
