@@ -3,14 +3,13 @@ package dralalio.launcher.ui;
 import android.content.Context;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.GridCallbacks;
 import app.core.GridCompanion;
 import app.core.GridPageBinder;
 import app.core.HomeGridController;
 import app.core.PageProvider;
-import app.core.ScrollRecycler;
-import app.core.ScrollState;
 
 /**
  * Runs a two-column grid but hands horizontal scrolling and page selection to the shared
@@ -23,17 +22,17 @@ public final class HomeTabletGridLayoutManager extends GridLayoutManager impleme
     public HomeTabletGridLayoutManager(Context $context, HomeGridController $gridController, PageProvider $pageBinder) {
         super($context, 2);
         this.gridController = $gridController;
-        this.By7W84lJf8YlaPbbtd = new GridPageBinder($pageBinder);
+        setSpanSizeLookup(new GridPageBinder($pageBinder));
     }
 
     // Gives the controller a way to reach the default scrolling of the superclass
     @Override
-    public final int UJxApQhGTDhAVccm1OJKOzksr736(int $dx, ScrollRecycler $recycler, ScrollState $state) {
-        return super.s5y555pvmW7lyipBiPAdJV61ffc($dx, $recycler, $state);
+    public final int scrollBy(int $dx, RecyclerView.Recycler $recycler, RecyclerView.State $state) {
+        return super.scrollVerticallyBy($dx, $recycler, $state);
     }
 
     @Override
-    public final int s5y555pvmW7lyipBiPAdJV61ffc(int dx, ScrollRecycler $recycler, ScrollState $state) {
+    public final int scrollVerticallyBy(int dx, RecyclerView.Recycler $recycler, RecyclerView.State $state) {
         // The controller gets this manager so it can fall back to the default scroll through the
         // method above. Calling this override again from there would loop back into the
         // controller.
