@@ -30,7 +30,7 @@ class DelayHelper private constructor() {
             val shifted = value * 10
             var whole = shifted.toInt()
             if (shifted - whole >= 0.5f) whole++
-            return (whole / 10.0).toString()
+            return (whole / 10f).toString()
         }
     }
 }
