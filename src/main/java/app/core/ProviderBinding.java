@@ -29,6 +29,7 @@ public final class ProviderBinding {
     public List scope = Collections.emptyList();
     public List boundTypes = Collections.emptyList();
     public List dependencies = Collections.emptyList();
+    private BeanDefinition<Object> koinDefinition;
 
     public ProviderBinding(KClass primaryType, Qualifier qualifier, Object definition, int kind) {
         this.primaryType = primaryType;
@@ -51,15 +52,22 @@ public final class ProviderBinding {
     }
 
     /**
-     * This binding as the Koin container holds it. The definition is called with the app's
-     * resolver and parameter types (ComponentResolver, ResolverScope) for Koin's.
+     * This binding as the Koin container holds it, one BeanDefinition for the binding; each call
+     * brings its extra types up to date (options may add some after registration). The definition
+     * is called with the app's resolver and parameter types (ComponentResolver, ResolverScope) for
+     * Koin's.
      */
     public BeanDefinition<Object> toKoin() {
-        Function2<Scope, ParametersHolder, Object> build =
-                (scope, parameters) -> invokeDefinition(new ComponentResolver(scope), new ResolverScope(parameters));
-        Kind koinKind = kind == 2 ? Kind.Factory : kind == 3 ? Kind.Scoped : Kind.Singleton;
-        return new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, qualifier, build,
-                koinKind, secondaryTypes());
+        if (koinDefinition == null) {
+            Function2<Scope, ParametersHolder, Object> build =
+                    (scope, parameters) -> invokeDefinition(new ComponentResolver(scope), new ResolverScope(parameters));
+            Kind koinKind = kind == 2 ? Kind.Factory : kind == 3 ? Kind.Scoped : Kind.Singleton;
+            koinDefinition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType,
+                    qualifier, build, koinKind, secondaryTypes());
+        } else {
+            koinDefinition.setSecondaryTypes(secondaryTypes());
+        }
+        return koinDefinition;
     }
 
     private Object invokeDefinition(ComponentResolver resolver, ResolverScope parameters) {
