@@ -1,0 +1,36 @@
+package app.core;
+
+import android.content.ComponentName;
+import android.os.UserHandle;
+
+import java.util.Objects;
+
+/** An app's launcher activity in one user profile. */
+public final class AppInfo {
+    public final ComponentName componentName;
+    public final UserHandle userHandle;
+
+    public AppInfo(ComponentName componentName, UserHandle userHandle) {
+        this.componentName = componentName;
+        this.userHandle = userHandle;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof AppInfo)) {
+            return false;
+        }
+        AppInfo info = (AppInfo) other;
+        return Objects.equals(componentName, info.componentName) && Objects.equals(userHandle, info.userHandle);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(componentName, userHandle);
+    }
+
+    @Override
+    public String toString() {
+        return "AppInfo(componentName=" + componentName + ", userHandle=" + userHandle + ")";
+    }
+}
