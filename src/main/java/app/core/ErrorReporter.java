@@ -1,0 +1,84 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import dralalio.launcher.util.exception.ActivityLaunchFailedException;
+
+/**
+ * Reports errors: the instance is the reporter that the DI container hands out (it can also show a
+ * failure to the user); the statics report from anywhere. Reporting writes the error with its
+ * stack to the log.
+ */
+public class ErrorReporter {
+    private static final Set<String> reportedOnce = Collections.synchronizedSet(new HashSet<>());
+
+    public final Context context;
+
+    public ErrorReporter(Context context) {
+        this.context = context;
+    }
+
+    public void report(Throwable error) {
+        ErrorReporter3.report(error);
+    }
+
+    /** Records the failure and shows title and its message to the user. */
+    public void showError(String title, Throwable error) {
+        ErrorReporter3.log(error);
+        String message = error.getLocalizedMessage();
+        String text = message != null ? title + "\n" + message : title;
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, text, Toast.LENGTH_LONG).show());
+    }
+
+    public static void report(Exception error) {
+        ErrorReporter3.report(error);
+    }
+
+    public static void report(String tag, Throwable error) {
+        ErrorReporter3.report(error, tag);
+    }
+
+    public static void report(String message, File file) {
+        ErrorReporter3.report(new IllegalStateException(message + file));
+    }
+
+    /** Reports an error only the first time its message is seen while the app runs. */
+    public static void reportOnce(Throwable error) {
+        if (reportedOnce.add(String.valueOf(error.getMessage()))) {
+            ErrorReporter3.report(error);
+        }
+    }
+
+    public static void reportFailure(ActivityLaunchFailedException error) {
+        ErrorReporter3.report(error);
+    }
+
+    public static void reportWorkerFailure(Throwable error) {
+        ErrorReporter3.report(error, "Background work failed");
+    }
+
+    public static void logError(Exception error) {
+        ErrorReporter3.log(error);
+    }
+
+    public static void reportIllegalState(String message) {
+        ErrorReporter3.report(new IllegalStateException(message));
+    }
+
+    public static void reportIllegalArgument(String message) {
+        ErrorReporter3.report(new IllegalArgumentException(message));
+    }
+
+    /** A composition local that was read where nothing provides it. */
+    public static void reportMissingLocal(String name) {
+        throw new IllegalStateException("CompositionLocal " + name + " not present");
+    }
+}
