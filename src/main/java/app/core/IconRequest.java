@@ -1,0 +1,51 @@
+package app.core;
+
+import java.util.Objects;
+
+/**
+ * A pair of two values. Its callers name the slots by role: the first is also x, item, interval
+ * and info; the second also y, icon and nodes (a setting name and its value, a point, an item and
+ * its icon, a range and the nodes in it).
+ */
+public final class IconRequest {
+    public final Object first;
+    public final Object second;
+    public final Object x;
+    public final Object item;
+    public final Object interval;
+    public final Object info;
+    public final Object y;
+    public final Object icon;
+    public final Object nodes;
+
+    public IconRequest(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+        this.x = first;
+        this.item = first;
+        this.interval = first;
+        this.info = first;
+        this.y = second;
+        this.icon = second;
+        this.nodes = second;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof IconRequest)) {
+            return false;
+        }
+        IconRequest o = (IconRequest) other;
+        return Objects.equals(first, o.first) && Objects.equals(second, o.second);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(first, second);
+    }
+
+    @Override
+    public String toString() {
+        return "(" + first + ", " + second + ")";
+    }
+}
