@@ -2,8 +2,23 @@ package app.core;
 
 import android.content.res.Configuration;
 
-/** The screen's configuration values. */
+import java.util.List;
+
+/**
+ * What a dialog screen ended with: the button it was closed with, the items chosen in it and the
+ * state of its checkbox. The static reads the screen's smallest width.
+ */
 public class ScreenConfig {
+    public final ButtonType button;
+    public final List<?> items;
+    public final boolean checked;
+
+    public ScreenConfig(ButtonType button, List<?> items, boolean checked) {
+        this.button = button;
+        this.items = items;
+        this.checked = checked;
+    }
+
     /** The smallest width of the screen in dp, whatever the orientation. */
     public static int smallestWidthDp(Configuration configuration) {
         return configuration.smallestScreenWidthDp;
