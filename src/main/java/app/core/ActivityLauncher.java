@@ -2,10 +2,7 @@ package app.core;
 
 /**
  * The service that starts activities for a result and hands the results back (the DI container's
- * type of ActivityResultDispatcher). It listens while the app is in the foreground.
+ * type of ActivityResultDispatcher; its callers reach the dispatcher's members through it).
  */
 public interface ActivityLauncher {
-    void startListening();
-
-    void stopListening();
 }

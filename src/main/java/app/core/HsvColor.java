@@ -55,6 +55,10 @@ public final class HsvColor {
                 new float[]{(float) hue, (float) saturation, (float) value});
     }
 
+    public int toRgb() {
+        return toArgb();
+    }
+
     public int toColor() {
         return toArgb();
     }

@@ -13,6 +13,10 @@ public final class ObjectUtil {
         return size < (1 << 30) ? (int) (size / 0.75f + 1.0f) : Integer.MAX_VALUE;
     }
 
+    public static int mapCapacity(int size) {
+        return newHashSetCapacity(size);
+    }
+
     /** The label as a string; a missing label is an error. */
     public static String requireLabel(CharSequence label) {
         if (label == null) {

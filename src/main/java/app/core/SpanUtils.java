@@ -16,6 +16,10 @@ public final class SpanUtils {
         builder.append(' ');
     }
 
+    public static void append(SpannableStringBuilder builder, Object span) {
+        appendSpan(builder, span);
+    }
+
     public static void addLineBreak(SpannableStringBuilder builder) {
         builder.append('\n');
     }
