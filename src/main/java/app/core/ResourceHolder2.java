@@ -6,10 +6,26 @@ import com.google.android.material.shape.EdgeTreatment;
 
 /** A plain (straight) edge of a shape, and the log tags of background work components. */
 public class ResourceHolder2 extends EdgeTreatment {
+    private static final ResourceHolder2 INSTANCE = new ResourceHolder2(0);
+
     public final int size;
 
     public ResourceHolder2(int size) {
         this.size = size;
+    }
+
+    /** The shared straight edge. */
+    public static ResourceHolder2 getInstance() {
+        return INSTANCE;
+    }
+
+    public static ResourceHolder2 get() {
+        return INSTANCE;
+    }
+
+    /** The work library's logger. */
+    public static Logger getLogger() {
+        return Logger.get();
     }
 
     /** The log tag of a work component, with the work library's prefix. */
