@@ -1,13 +1,13 @@
 package core;
 
-import kotlin.math.MathKt;
+import app.core.MathUtils;
 
-/** Rounding to the nearest int, halves up, as Kotlin's roundToInt does (NaN is refused). */
+/** Rounding to the nearest int, halves up (NaN is refused). */
 public final class NumberUtils {
     private NumberUtils() {
     }
 
     public static int round(float value) {
-        return MathKt.roundToInt(value);
+        return MathUtils.roundToInt(value);
     }
 }

@@ -7,13 +7,8 @@ public final class DrawableUtils {
     private DrawableUtils() {
     }
 
-    /** A mutated copy of the drawable tinted with the colour, so other users of it keep their look. */
+    /** The drawable tinted with the colour (see {@link BitmapUtils2#tint}). */
     public static Drawable tint(Drawable drawable, int color) {
-        if (drawable == null) {
-            return null;
-        }
-        Drawable tinted = drawable.mutate();
-        tinted.setTint(color);
-        return tinted;
+        return BitmapUtils2.tint(drawable, color);
     }
 }

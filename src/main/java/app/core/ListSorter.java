@@ -2,7 +2,6 @@ package app.core;
 
 import androidx.work.ListenableWorker;
 
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -15,11 +14,11 @@ public final class ListSorter {
 
     /** Sorts comparable elements in their natural order; equal elements keep their order. */
     public static void sort(List list) {
-        Collections.sort(list);
+        SortUtils.sort(list);
     }
 
     /** Sorts by the comparator; equal elements keep their order. */
-    public static <T> void sort(List<T> list, Comparator<? super T> comparator) {
-        list.sort(comparator);
+    public static void sort(List list, Comparator comparator) {
+        SortUtils.sort(list, comparator);
     }
 }

@@ -1,13 +1,11 @@
 package app.core;
 
-import kotlin.math.MathKt;
-
-/** Rounding to the nearest int, halves up, as Kotlin's roundToInt does (NaN is refused). */
+/** Rounding to the nearest int, halves up (NaN is refused). */
 public final class NumberUtils {
     private NumberUtils() {
     }
 
     public static int roundToInt(float value) {
-        return MathKt.roundToInt(value);
+        return MathUtils.roundToInt(value);
     }
 }
