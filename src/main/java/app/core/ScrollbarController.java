@@ -48,9 +48,9 @@ public final class ScrollbarController extends AbstractFastScroller {
         this.scrollbarView.invalidate();
     }
 
-    public final void applyStyle(ScrollbarStyle style) {
+    public final void applyStyle(FontStyle style) {
         this.paint.setTypeface(style.typeface);
-        this.textScale = style.textScale;
+        this.textScale = style.scale;
 
         // Refresh runs after both style fields change, so text is measured with the new typeface
         // and scale.
