@@ -57,9 +57,9 @@ public final class ItemViewHolder extends ChoiceViewHolder {
         // A disabled item neither takes clicks nor draws as enabled.
         view.setClickable(enabled);
         view.setEnabled(enabled);
-        HolderCallback callback = selectableItem.fallbackConverter;
+        ActionFunction callback = selectableItem.fallbackConverter;
         if (callback != null) {
-            callback.onBind(this);
+            callback.invoke(this);
         }
         AppCompatImageView appCompatImageView = this.iconImageView;
         if (appCompatImageView != null) {
