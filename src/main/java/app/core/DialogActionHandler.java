@@ -105,6 +105,15 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 		this.third = third;
 	}
 
+	/**
+	 * Both roles are one-argument functions: a handler built with a kind (0 and up) runs
+	 * CNgszdRYJt5id8JyAvJCfEG, one built with a case index (kind -1) runs dispatch.
+	 */
+	@Override
+	public final Object invoke(Object argument) {
+		return this.kind >= 0 ? CNgszdRYJt5id8JyAvJCfEG(argument) : dispatch(argument);
+	}
+
 	@Override
 	public final Object dispatch(Object p1) {
 		Object result = null;
