@@ -1,12 +1,14 @@
 package app.core;
 
 public final class ButtonText extends BaseChoice {
-    public final ClickHandler action;
+    public final SuspendFunction3 action;
     public final String label;
-    public final Transition style;
+    public final ButtonType style;
 
-    public ButtonText(CharSequence charSequence, int offset, int offset2, Transition transition, String uri, ClickHandler clickHandler) {
+    public ButtonText(CharSequence charSequence, int offset, int offset2, ButtonType transition, String uri, SuspendFunction3 clickHandler) {
         super(charSequence, false, false, false, offset, offset2);
+        // offset2 is the button's layout, which picks its view holder.
+        this.layoutRes = offset2;
         this.style = transition;
         this.label = uri;
         this.action = clickHandler;
