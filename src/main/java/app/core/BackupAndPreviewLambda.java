@@ -69,11 +69,11 @@ public final class BackupAndPreviewLambda extends SuspendLambdaBase implements C
                 default: {
                     ResultHolder.throwIfFailed(result);
                     CipherParams encryptOptions = new CipherParams(2, false);
-                    BackupContext backupContext = (BackupContext) obj;
+                    BackupManager backupContext = (BackupManager) obj;
 
                     Context ctx = backupContext.context;
                     Database database = backupContext.database;
-                    File backupDir = BackupContext.getBackupDir(backupContext);
+                    File backupDir = BackupManager.getBackupDir(backupContext);
                     File backupInfoFile = new File(backupDir, "backup_info.json");
                     // backup_info.json records when this backup was taken.
                     BackupFileInfo info = new BackupFileInfo(System.currentTimeMillis());
@@ -108,14 +108,14 @@ public final class BackupAndPreviewLambda extends SuspendLambdaBase implements C
                     // Preconditions.fail ends the run instead.
                     if (dbPath != null) {
                         File dbFile = new File(dbPath);
-                        BackupContext.copyFile(dbFile, new File(backupDir, "launcher.db"), false);
-                        BackupContext.verifyDatabase(backupContext, dbFile);
+                        BackupManager.copyFile(dbFile, new File(backupDir, "launcher.db"), false);
+                        BackupManager.verifyDatabase(backupContext, dbFile);
                         SharedPreferences.Editor editor = backupContext.prefs.edit();
                         // commit writes synchronously, so the timestamp is already in the
                         // preferences file when it is copied next.
                         editor.putLong("dralalio.launcher.key.BACKUP_TIMESTAMP", System.currentTimeMillis());
                         editor.commit();
-                        BackupContext.copyFile(new File(ctx.getDataDir(), "shared_prefs/dralalio.launcher_preferences.xml"), new File(backupDir, "preferences.xml"), false);
+                        BackupManager.copyFile(new File(ctx.getDataDir(), "shared_prefs/dralalio.launcher_preferences.xml"), new File(backupDir, "preferences.xml"), false);
                         File fontsDir = backupContext.policy.getFontsDir();
                         // Missing fonts or wallpaper directories are skipped, not treated as
                         // errors.
@@ -135,7 +135,7 @@ public final class BackupAndPreviewLambda extends SuspendLambdaBase implements C
                         try {
                             ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(outFile));
                             try {
-                                BackupContext.addDirectoryToZip(backupDir, zipOut, (String) null);
+                                BackupManager.addDirectoryToZip(backupDir, zipOut, (String) null);
                             } catch (Throwable th) {
                                 try {
                                     throw th;
@@ -167,7 +167,7 @@ public final class BackupAndPreviewLambda extends SuspendLambdaBase implements C
                             // only ciphertext reaches the caller.
                             FileInputStream fileIn = new FileInputStream(outFile);
                             try {
-                                CipherOutputStream cipherOut = BackupContext.encryptStream(encryptOptions, encryptedOut);
+                                CipherOutputStream cipherOut = BackupManager.encryptStream(encryptOptions, encryptedOut);
                                 try {
                                     AudioHolder.copyTo(fileIn, cipherOut);
                                 } catch (Throwable th) {
@@ -217,7 +217,7 @@ public final class BackupAndPreviewLambda extends SuspendLambdaBase implements C
                 return new BackupAndPreviewLambda((WidgetPreviewRequest) receiver, (Context) extra, completion, 0);
             default:
 
-                return new BackupAndPreviewLambda((BackupContext) receiver, (OutputStream) extra, completion, 1);
+                return new BackupAndPreviewLambda((BackupManager) receiver, (OutputStream) extra, completion, 1);
         }
     }
 
