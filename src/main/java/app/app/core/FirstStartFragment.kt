@@ -19,6 +19,7 @@ import dralalio.launcher.R
 import dralalio.launcher.ui.HomeActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -103,7 +104,7 @@ class FirstStartFragment :
         val mediaSourceFactory = DashMediaSource.Factory(mediaDataSources.dataSourceFactory)
         videoPlayer = VideoPlayer(
             mediaSourceFactory,
-            "https://videos.media-host.example/onboarding.mpd",
+            app.core.ServerHosts.url("https://videos.media-host.example/onboarding.mpd"),
             surfaceView,
             viewLifecycleOwner.lifecycle,
             scope,
