@@ -83,7 +83,7 @@ public final class DatabaseMigration implements ActionHandler {
                 // group. key_hash is written as 0 for all migrated rows. A null sentiment becomes
                 // -2. The CASE branches come from NotificationCategory entries, and any value they
                 // don't list is stored as NONE.
-                stripIndent = IndentText.stripIndent("\n            INSERT INTO NotificationTemp (\n                key_hash,\n                channel_internal_id,\n                post_time,\n                reference_time,\n                removed_time,\n                time_zone_offset,\n                importance,\n                user_sentiment,\n                removal_reason,\n                category,\n                flags\n            )\n            SELECT 0,\n            nc.internal_id,\n            n.post_time,\n            n.reference_time,\n            n.removed_time,\n            n.time_zone_offset,\n            n.importance,\n            COALESCE(n.sentiment, -2),\n            n.removed_reason,\n            CASE n.category\n                " + CollectionText.joinToString(NotificationCategory.getEntries(), "\n", null, null, new EntryMapper(27), 30) + "\n                ELSE " + NotificationCategory.NONE.getAsInt() + "\n            END,\n            n.flags\n            FROM Notification n, NotificationChannel nc\n            WHERE n.user = nc.user\n                AND n.package = nc.package_name\n                AND COALESCE(n.channel_id, '') = nc.channel_id;\n            ");
+                stripIndent = IndentText.stripIndent("\n            INSERT INTO NotificationTemp (\n                key_hash,\n                channel_internal_id,\n                post_time,\n                reference_time,\n                removed_time,\n                time_zone_offset,\n                importance,\n                user_sentiment,\n                removal_reason,\n                category,\n                flags\n            )\n            SELECT 0,\n            nc.internal_id,\n            n.post_time,\n            n.reference_time,\n            n.removed_time,\n            n.time_zone_offset,\n            n.importance,\n            COALESCE(n.sentiment, -2),\n            n.removed_reason,\n            CASE n.category\n                " + CollectionUtils.joinToString(NotificationCategory.getEntries(), "\n", null, null, new EntryMapper(27), 30) + "\n                ELSE " + NotificationCategory.NONE.getAsInt() + "\n            END,\n            n.flags\n            FROM Notification n, NotificationChannel nc\n            WHERE n.user = nc.user\n                AND n.package = nc.package_name\n                AND COALESCE(n.channel_id, '') = nc.channel_id;\n            ");
                 sql3.execSql(stripIndent);
                 // The old table must be gone before the rename, because SQLite refuses to rename
                 // onto an existing table name. The data has already been copied by the insert
@@ -198,13 +198,13 @@ public final class DatabaseMigration implements ActionHandler {
             case 14:
                 DialogBuilder dialog4 = (DialogBuilder) obj;
                 Context context4 = dialog4.context;
-                DialogBuilder.setMessage$default(dialog4, Plib_loadingKt.formatMessage(context4, R.string.wi_survey_unwanted_overall_app_use_prompt, dialog4, R.string.dialog_weather_location_no_results), 6);
+                DialogBuilder.setMessage$default(dialog4, DialogTexts.titleAndMessage(context4, R.string.wi_survey_unwanted_overall_app_use_prompt, dialog4, R.string.dialog_weather_location_no_results), 6);
                 DialogBuilder.setPositiveButton$default(dialog4, context4.getText(R.string.button_okay), null, false, false, null, 126);
                 return NoResult.INSTANCE;
             case 15:
                 DialogBuilder dialog5 = (DialogBuilder) obj;
                 Context context5 = dialog5.context;
-                DialogBuilder.setMessage$default(dialog5, Plib_loadingKt.formatMessage(context5, R.string.wi_survey_stop_receiving_surveys_title, dialog5, R.string.wi_survey_stop_receiving_surveys_message), 6);
+                DialogBuilder.setMessage$default(dialog5, DialogTexts.titleAndMessage(context5, R.string.wi_survey_stop_receiving_surveys_title, dialog5, R.string.wi_survey_stop_receiving_surveys_message), 6);
                 DialogBuilder.setPositiveButton$default(dialog5, context5.getText(R.string.button_confirm), null, false, false, null, 126);
                 DialogBuilder.setDefaultCancel(dialog5);
                 return NoResult.INSTANCE;
@@ -240,7 +240,7 @@ public final class DatabaseMigration implements ActionHandler {
             case 18:
                 DialogBuilder dialog7 = (DialogBuilder) obj;
                 dialog7.setTitle(dialog7.context.getText(R.string.download_anycon_categories_failed_title));
-                DialogBuilder.setPositiveButton$default(dialog7, Plib_loadingKt.formatMessageWithAction(dialog7.context, R.string.download_anycon_categories_failed_niagara_button_message, dialog7, 6, R.string.button_okay), null, false, false, null, 126);
+                DialogBuilder.setPositiveButton$default(dialog7, DialogTexts.createMessage(dialog7.context, R.string.download_anycon_categories_failed_niagara_button_message, dialog7, 6, R.string.button_okay), null, false, false, null, 126);
                 return NoResult.INSTANCE;
             case 19:
                 DialogBuilder dialog8 = (DialogBuilder) obj;
@@ -277,7 +277,7 @@ public final class DatabaseMigration implements ActionHandler {
             case 25:
                 DialogBuilder dialog9 = (DialogBuilder) obj;
                 Context context8 = dialog9.context;
-                DialogBuilder.setMessage$default(dialog9, Plib_loadingKt.formatMessage(context8, R.string.backup_restore_successful, dialog9, R.string.restart_launcher_to_apply_changes), 6);
+                DialogBuilder.setMessage$default(dialog9, DialogTexts.titleAndMessage(context8, R.string.backup_restore_successful, dialog9, R.string.restart_launcher_to_apply_changes), 6);
                 DialogBuilder.setPositiveButton$default(dialog9, context8.getText(R.string.button_okay), null, false, false, null, 126);
                 dialog9.positiveDismiss = false;
                 return NoResult.INSTANCE;
@@ -312,7 +312,7 @@ public final class DatabaseMigration implements ActionHandler {
                 dialog11.setTitle(context10.getText(R.string.backup_restore_failed));
                 // This sets the same "BACKUP" tag used by the not-included sheet in case 27.
                 dialog11.inputTypeName = "BACKUP";
-                DialogBuilder.setPositiveButton$default(dialog11, Plib_loadingKt.formatMessageWithAction(context10, R.string.backup_restore_failed_cause_invalid_file, dialog11, 6, R.string.button_okay), null, false, false, null, 126);
+                DialogBuilder.setPositiveButton$default(dialog11, DialogTexts.createMessage(context10, R.string.backup_restore_failed_cause_invalid_file, dialog11, 6, R.string.button_okay), null, false, false, null, 126);
                 return NoResult.INSTANCE;
             default:
                 DialogBuilder dialog12 = (DialogBuilder) obj;
