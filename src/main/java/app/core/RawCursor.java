@@ -1,0 +1,5 @@
+package app.core;
+
+/** A cursor over raw rows. */
+public interface RawCursor {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** What a request loads into. */
+public interface RequestTarget {
+}
