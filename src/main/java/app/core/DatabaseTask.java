@@ -1237,18 +1237,18 @@ public final class DatabaseTask implements ActionFunction {
                                 long categories = statement.getLong(12);
                                 String label = statement.getText(13);
                                 String normalizedLabelText = statement.getText(14);
-                                NormalizedLabel.Companion.getClass();
-                                NormalizedLabel normalizedLabel = NormalizedLabels.parse(normalizedLabelText);
+                                UserInfo.Companion.getClass();
+                                UserInfo normalizedLabel = UserInfoParser.parse(normalizedLabelText);
                                 String sectionLabel = statement.getText(15);
                                 // custom_icon_id may be NULL. Checking before reading keeps an
                                 // absent id as null instead of 0.
                                 Long customIconId = statement.isNull(16) ? null : Long.valueOf(statement.getLong(16));
-                                list.add(new AppEntry(id, packageName, className, user, flags, iconColor, versionCode,
+                                list.add(new SortMode(id, packageName, className, user, flags, iconColor, versionCode,
                                         installDate, addedToDbDate, lastUpdatedDate, usage, storeCategory, categories,
                                         label, normalizedLabel, sectionLabel, customIconId));
                             }
                             // An empty App table gives an empty array.
-                            return (AppEntry[]) list.toArray(new AppEntry[0]);
+                            return (SortMode[]) list.toArray(new SortMode[0]);
                         } finally {
                             statement.close();
                         }
@@ -1302,8 +1302,8 @@ public final class DatabaseTask implements ActionFunction {
                                         icon);
                                 record.label = statement.getText(labelIndex);
                                 String normalizedLabelText = statement.getText(normalizedLabelIndex);
-                                NormalizedLabel.Companion.getClass();
-                                record.normalizedLabel = NormalizedLabels.parse(normalizedLabelText);
+                                UserInfo.Companion.getClass();
+                                record.normalizedLabel = UserInfoParser.parse(normalizedLabelText);
                                 record.sectionLabel = statement.getText(sectionLabelIndex);
                                 record.storeCategory = (int) statement.getLong(storeCategoryIndex);
                                 record.rank = (int) statement.getLong(rankIndex);
