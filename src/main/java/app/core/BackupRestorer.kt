@@ -18,7 +18,7 @@ class BackupRestorer(
     private val dispatcher: ActionDispatcher,
     private val backupSource: BackupSource,
     private val context: Context,
-    private val uiHandler: ActivityLauncher,
+    val uiHandler: ActivityLauncher,
     private val errorHandler: AnimationConfig,
     private val eventLog: ActionSink,
     private val notifier: AccountProvider,

@@ -27,7 +27,7 @@ class PickDocumentContinuation(val owner: BackupRestorer, val caseIndex: Int) {
             }
 
             else -> {
-                BackupRestorer.importBackup(owner)
+                owner.importBackup()
                 return
             }
         }
