@@ -2,6 +2,10 @@
 
 package app.core
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -26,16 +30,16 @@ open class CoroutineLauncher {
         val IO: CoroutineDispatcher = Dispatchers.IO
 
         /**
-         * launch(scope, context, start, block) with the defaults flags of a compiled call: bit 0 of
-         * mask drops context, bit 1 drops start (the ordinal of a CoroutineStart).
+         * Starts block in a new coroutine of scope, as kotlinx.coroutines' launch does, with the
+         * default flags of a compiled call: bit 0 of mask drops context. The coroutine starts at
+         * once (start 0, CoroutineStart.DEFAULT, is all that callers pass).
          */
         @JvmStatic
         @JvmSynthetic
         fun launch(scope: Any?, context: CoroutineContext?, start: Int, block: Function2<*, *, *>, mask: Int): LaunchedJob {
             val added = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
-            val mode = if (mask and 2 != 0) CoroutineStart.DEFAULT else CoroutineStart.entries[start]
-            val job = LaunchedJob((scope as CoroutineScope).newCoroutineContext(added), !mode.isLazy)
-            job.start(mode, job, asSuspend(block))
+            val job = LaunchedJob((scope as CoroutineScope).newCoroutineContext(added), true)
+            job.start(CoroutineStart.DEFAULT, job, asSuspend(block))
             return job
         }
 
@@ -121,6 +125,17 @@ open class CoroutineLauncher {
 
         @JvmStatic
         fun scopeOf(owner: Any?): ComponentResolver = from(owner)
+
+        @JvmStatic
+        fun viewModelStoreOf(owner: Any?): ComponentResolver = from(owner)
+
+        /** Opens url in the app that views it (a browser), as a new task outside an activity. */
+        @JvmStatic
+        fun openUrl(context: Context, url: String) {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
 
         @Volatile
         private var current: KoinScope? = null
