@@ -88,7 +88,7 @@ public abstract class FieldSpecs {
      */
     public static Object firstResolved(Object first, Transformer handler, Key param) {
         if (first != null) {
-            Object result = handler.apply(param, first);
+            Object result = handler.text(param, first);
             if (result != null) {
                 return result;
             }

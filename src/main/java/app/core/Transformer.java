@@ -1,8 +1,14 @@
 package app.core;
 
+// Функциональный интерфейс-трансформер
 public interface Transformer {
     /**
-     * This is the single abstract method, so a lambda can implement it.
+     * The step that FieldSpecs.firstResolved runs on a non-null value.
      */
     public Object text(Key context, Object node);
+
+    /**
+     * Input and result are untyped, so callers must cast.
+     */
+    Object apply(Object param);
 }
