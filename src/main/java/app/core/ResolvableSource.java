@@ -11,7 +11,7 @@ public abstract class ResolvableSource extends BaseSource {
     public ResolvableSource(Continuation2 continuation) {
         this(
                 continuation,
-                continuation != null ? continuation.getCachedSource() : null);
+                continuation != null ? SourceContext.of(continuation.getContext()) : null);
     }
 
     public ResolvableSource(Continuation2 continuation, SourceContext source) {
