@@ -1,0 +1,5 @@
+package app.core;
+
+/** Where a dialog's choices go. */
+public interface DialogOutput {
+}
