@@ -1,0 +1,5 @@
+package app.core;
+
+/** What a collecting frame keeps between its suspensions. */
+public interface CollectorState {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Checks the connection until a deadline; a suspending call whose frame is ResumeState3. */
+public interface StateMachine {
+    Object runConnectionCheck(Object state, Continuation2 continuation);
+}
