@@ -10,7 +10,7 @@ import ninja.sesame.lib.bridge.v1.SearchResults
 import ninja.sesame.lib.bridge.v1.SesameFrontend
 
 class SuggestionLoader(
-  private val searchProvider: Preconditions,
+  private val searchProvider: SesameShortcutProvider,
   private val query: String,
   private val source: SuggestionSource,
   private val preferences: Boolean,

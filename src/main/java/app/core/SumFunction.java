@@ -3,8 +3,8 @@ package app.core;
 import java.math.BigDecimal;
 
 @FunctionSignature(value = {
-        @Param(name = "firstValue"),
-        @Param(name = "value", isVarArg = true),
+        @FunctionParam(name = "firstValue"),
+        @FunctionParam(name = "value", isVarArg = true),
 })
 public class SumFunction extends BaseFunction {
 
