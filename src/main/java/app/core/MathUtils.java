@@ -127,4 +127,9 @@ public class MathUtils {
     public static RuntimeException fail(Object value) {
         return createException(value);
     }
+
+    /** The ints from start up to, not including, end (Kotlin's "start until end"). */
+    public static IndexRange range(int start, int end) {
+        return new IndexRange(start, end - 1);
+    }
 }

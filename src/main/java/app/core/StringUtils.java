@@ -154,4 +154,9 @@ public final class StringUtils {
             return fallback;
         }
     }
+
+    /** The index ranges of the parts of text between the delimiters, in order (Kotlin's rangesDelimitedBy). */
+    public static Iterable<IndexRange> delimitedRanges(CharSequence text, String[] delimiters) {
+        return () -> new DelimitedRangeIterator(text, delimiters);
+    }
 }
