@@ -7,14 +7,4 @@ public final class PackedValue {
     public PackedValue(long value) {
         this.value = value;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof PackedValue && ((PackedValue) other).value == value;
-    }
-
-    @Override
-    public int hashCode() {
-        return Long.hashCode(value);
-    }
 }
