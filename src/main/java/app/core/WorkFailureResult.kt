@@ -1,0 +1,4 @@
+package app.core
+
+/** A worker's failed result, not to be retried: WorkManager's ListenableWorker.Result.Failure. */
+typealias WorkFailureResult = androidx.work.ListenableWorker.Result.Failure
