@@ -55,10 +55,10 @@ public final class EventDispatcher implements DelegateProvider, LinkClickListene
      */
     public EventDispatcher(long[] values) {
         this.kind = 1;
-        LongList arrayList;
+        GrowableLongArray arrayList;
         if (values != null) {
             long[] additions = Arrays.copyOf(values, values.length);
-            arrayList = new LongList(additions.length);
+            arrayList = new GrowableLongArray(additions.length);
             int insertIndex = arrayList.size;
             if (insertIndex < 0) {
                 CoroutineLauncher.fail("");
@@ -82,7 +82,7 @@ public final class EventDispatcher implements DelegateProvider, LinkClickListene
                 arrayList.size += additions.length;
             }
         } else {
-            arrayList = new LongList();
+            arrayList = new GrowableLongArray();
         }
         this.payload = arrayList;
     }
