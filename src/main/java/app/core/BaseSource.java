@@ -15,6 +15,33 @@ public abstract class BaseSource extends Continuation {
     /** The context that the frame was built with; null only for a frame without completion. */
     public abstract SourceContext getCachedSource();
 
+    /**
+     * The frame's next step, run with the value or failure that it is resumed with. Frames name it
+     * invokeSuspend, resume, InvokeSuspend, continueWith or setResult; each name calls the next,
+     * so the one that a frame implements runs.
+     */
+    @Override
+    public Object invokeSuspend(Object result) throws Exception {
+        return resume(result);
+    }
+
+    public Object resume(Object result) throws Exception {
+        return InvokeSuspend(result);
+    }
+
+    public Object InvokeSuspend(Object result) throws Exception {
+        return continueWith(result);
+    }
+
+    public Object continueWith(Object result) throws Exception {
+        return setResult(result);
+    }
+
+    public Object setResult(Object result) throws Exception {
+        throw new UnsupportedOperationException(getClass().getName()
+                + " implements none of invokeSuspend, resume, InvokeSuspend, continueWith, setResult");
+    }
+
     /** Lets go of what the frame took from its context's interceptor, once the frame is done. */
     public void detach() {
     }

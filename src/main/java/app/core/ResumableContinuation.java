@@ -11,7 +11,7 @@ public final class ResumableContinuation extends ResolvableSource {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The result is stored before re-entering the owner, so getDefaultLauncherState can read
         // it. The high bit of resumeFlags is set while the other bits are kept.
         this.result = obj;

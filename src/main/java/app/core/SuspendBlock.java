@@ -12,7 +12,7 @@ public final class SuspendBlock extends ResolvableSource {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object resume(Object result) {
 
         // The first resume invokes the block. The second returns its result. Any further resume is
         // an error.
