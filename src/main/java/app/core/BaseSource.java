@@ -21,23 +21,23 @@ public abstract class BaseSource extends Continuation {
      * so the one that a frame implements runs.
      */
     @Override
-    public Object invokeSuspend(Object result) throws Exception {
+    public Object invokeSuspend(Object result) {
         return resume(result);
     }
 
-    public Object resume(Object result) throws Exception {
+    public Object resume(Object result) {
         return InvokeSuspend(result);
     }
 
-    public Object InvokeSuspend(Object result) throws Exception {
+    public Object InvokeSuspend(Object result) {
         return continueWith(result);
     }
 
-    public Object continueWith(Object result) throws Exception {
+    public Object continueWith(Object result) {
         return setResult(result);
     }
 
-    public Object setResult(Object result) throws Exception {
+    public Object setResult(Object result) {
         throw new UnsupportedOperationException(getClass().getName()
                 + " implements none of invokeSuspend, resume, InvokeSuspend, continueWith, setResult");
     }
