@@ -49,6 +49,11 @@ public final class FeatureFlags {
     public static final boolean systemDarkModeAvailable = isAtLeastQ;
     public static final boolean hybridByDefault = !isAtLeastQ;
 
+    // Widgets hidden from pickers (P); the permission usage screen, media-store folders and
+    // gesture navigation checks (Q).
+    public static final boolean hidden = SDK >= Build.VERSION_CODES.P;
+    public static final boolean enabled = isAtLeastQ;
+
     // Permissions and storage.
     public static final boolean isScopedStorage = isAtLeastQ;
     public static final boolean nearbyDevicesEnabled = isAtLeastS;
@@ -69,10 +74,8 @@ public final class FeatureFlags {
     public static final boolean lockScreenAction = isAtLeastOMr1;
 
     // The app's own switches.
-    public static final boolean enabled = true;
     public static final boolean ENABLED = true;
     public static final boolean flag = true;
-    public static final boolean hidden = true;
     public static final boolean shimmerEnabled = true;
     public static final boolean useMonospace = true;
     public static final boolean monospaceEnabled = true;
