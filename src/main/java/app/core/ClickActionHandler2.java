@@ -1,5 +1,6 @@
 package app.core;
 
+import dralalio.launcher.theming.wallpapers.WallpaperInfo;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
