@@ -23,10 +23,27 @@ abstract class Continuation(@JvmField val completion: kotlin.coroutines.Continua
 
     /**
      * Runs the frame's next step with the value or failure that it is resumed with. What it throws
-     * is the frame's failure; Java frames may declare checked exceptions.
+     * is the frame's failure; Java frames may declare checked exceptions. Frames name their step
+     * invokeSuspend, resume, execute, resumeWithValue, runMigration or invoke; each name hands on
+     * to the next, so the one that a frame overrides is run.
      */
     @Throws(Exception::class)
-    abstract fun invokeSuspend(result: Any?): Any?
+    open fun invokeSuspend(result: Any?): Any? = resume(result)
+
+    @Throws(Exception::class)
+    open fun resume(result: Any?): Any? = execute(result)
+
+    @Throws(Exception::class)
+    open fun execute(result: Any?): Any? = resumeWithValue(result)
+
+    @Throws(Exception::class)
+    open fun resumeWithValue(result: Any?): Any? = runMigration(result)
+
+    @Throws(Exception::class)
+    open fun runMigration(result: Any?): Any? = invoke(result)
+
+    @Throws(Exception::class)
+    open fun invoke(result: Any?): Any? = throw UnsupportedOperationException(javaClass.name + " names no step")
 
     final override fun resumeWith(result: Result<Any?>) {
         val interceptor = context[ContinuationInterceptor]

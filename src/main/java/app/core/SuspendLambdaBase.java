@@ -36,7 +36,26 @@ public abstract class SuspendLambdaBase extends Continuation implements Function
 
     /** Builds the frame that runs this lambda for receiver and resumes completion when done. */
     public Continuation2 create(Continuation2 completion, Object receiver) {
+        return createCoroutine(completion, receiver);
+    }
+
+    /** create under the other name that subclasses give it. */
+    public Continuation2 createCoroutine(Continuation2 completion, Object receiver) {
         throw new UnsupportedOperationException("create(Continuation2, Object) has not been overridden");
+    }
+
+    /**
+     * The last name of the step (see Continuation.invokeSuspend); a one-parameter lambda that
+     * names neither, and writes its call with the completion as create(completion), runs that.
+     */
+    @Override
+    public Object invoke(Object argument) {
+        return create(argument);
+    }
+
+    /** A one-parameter lambda's call with its completion: a fresh frame run to its first suspension. */
+    public Object create(Object completion) {
+        throw new UnsupportedOperationException(getClass().getName() + " names no step");
     }
 
     /** A failure as compiled frames receive it in invokeSuspend: Kotlin's Result.Failure. */
