@@ -20,6 +20,9 @@ public abstract class BaseSectionController {
 
     public ArrayList<BaseItem> selectedItemInfoListBackup;
 
+    /** The scope that the section's coroutines (loading its items) run in. */
+    public final CoroutineJob scope = CoroutineLauncher.mainScope();
+
     /** Runs after the selected items were reordered or the order was restored. */
     public void onOrderChanged() {
     }

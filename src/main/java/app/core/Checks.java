@@ -2,6 +2,11 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /** Check helpers: failing checks throw IllegalStateException or IllegalArgumentException. */
 public final class Checks {
 
@@ -68,5 +73,27 @@ public final class Checks {
             path.append(context.getString(titleId));
         }
         return path.toString();
+    }
+
+    /** The app's DI container, the one that CoroutineLauncher.getInstance() gives. */
+    public static KoinScope container() {
+        return CoroutineLauncher.getInstance();
+    }
+
+    /** CoroutineLauncher.launch under this name. */
+    public static <T> T launch(Object scope, CoroutineContext context, int start, Function2 block, int mask) {
+        return CoroutineLauncher.launch(scope, context, start, block, mask);
+    }
+
+    /** The coroutine scope of owner: a lifecycle owner's lifecycleScope; a scope is its own. */
+    public static kotlinx.coroutines.CoroutineScope scopeFor(Object owner) {
+        if (owner instanceof LifecycleOwner) {
+            return LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) owner);
+        }
+        return (kotlinx.coroutines.CoroutineScope) owner;
+    }
+
+    public static kotlinx.coroutines.CoroutineScope scopeOf(Object owner) {
+        return scopeFor(owner);
     }
 }

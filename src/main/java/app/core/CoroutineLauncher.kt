@@ -49,6 +49,23 @@ open class CoroutineLauncher {
         fun <T> launchJob(scope: Any?, context: CoroutineContext?, start: Int, block: Function2<*, *, *>, mask: Int): T =
             uncheckedCast(launch(scope, context, start, block, mask))
 
+        /** The same launch under the name of a compiled call with default arguments. */
+        @JvmStatic
+        @JvmName("launch\$default")
+        fun <T> launchDefault(scope: Any?, context: CoroutineContext?, start: Int, block: Function2<*, *, *>, mask: Int): T =
+            launchJob(scope, context, start, block, mask)
+
+        @JvmStatic
+        fun <T> payload(scope: Any?, context: CoroutineContext?, start: Int, block: Function2<*, *, *>, mask: Int): T =
+            launchJob(scope, context, start, block, mask)
+
+        /**
+         * A job of the main thread that lives as long as its owner: the scope that a controller's
+         * or screen's coroutines run in.
+         */
+        @JvmStatic
+        fun mainScope(): CoroutineJob = createJob(kotlinx.coroutines.MainScope())
+
         /** Runs block in context and returns its result, as kotlinx.coroutines' withContext. */
         @JvmStatic
         suspend fun withContext(context: CoroutineContext, block: Function2<*, *, *>): Any? =

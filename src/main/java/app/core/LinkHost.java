@@ -18,6 +18,9 @@ public abstract class LinkHost {
 
     public Context context;
 
+    /** The scope that the screen's coroutines (its link clicks) run in. */
+    public final CoroutineJob scope = CoroutineLauncher.mainScope();
+
     public LinkHost(Object owner, String key, String screenName) {
         this.owner = owner;
         this.key = key;

@@ -7,4 +7,7 @@ import java.util.List;
 public abstract class PurchaseManager {
 
     public final List listeners = new ArrayList();
+
+    /** The scope that the purchase work runs in. */
+    public final CoroutineJob scope = CoroutineLauncher.mainScope();
 }
