@@ -30,19 +30,14 @@ abstract class Continuation(@JvmField val completion: kotlin.coroutines.Continua
     @Throws(Exception::class)
     open fun invokeSuspend(result: Any?): Any? = resume(result)
 
-    @Throws(Exception::class)
     open fun resume(result: Any?): Any? = execute(result)
 
-    @Throws(Exception::class)
     open fun execute(result: Any?): Any? = resumeWithValue(result)
 
-    @Throws(Exception::class)
     open fun resumeWithValue(result: Any?): Any? = runMigration(result)
 
-    @Throws(Exception::class)
     open fun runMigration(result: Any?): Any? = invoke(result)
 
-    @Throws(Exception::class)
     open fun invoke(result: Any?): Any? = throw UnsupportedOperationException(javaClass.name + " names no step")
 
     final override fun resumeWith(result: Result<Any?>) {

@@ -44,6 +44,12 @@ public abstract class SuspendLambdaBase extends Continuation implements Function
         throw new UnsupportedOperationException("create(Continuation2, Object) has not been overridden");
     }
 
+    /** The step (see Continuation.invokeSuspend); a lambda's step throws no checked exception. */
+    @Override
+    public Object invokeSuspend(Object result) {
+        return resume(result);
+    }
+
     /**
      * The last name of the step (see Continuation.invokeSuspend); a one-parameter lambda that
      * names neither, and writes its call with the completion as create(completion), runs that.
