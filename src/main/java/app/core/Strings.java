@@ -23,6 +23,13 @@ public final class Strings {
         return builder.toString();
     }
 
+    /** The end of a string template: builder with separator and then value appended, as a string. */
+    public static String appendPadded(int value, String separator, StringBuilder builder) {
+        builder.append(separator);
+        builder.append(value);
+        return builder.toString();
+    }
+
     /**
      * Kotlin's indexOf(string, startIndex, ignoreCase) with its default flags: bit 1 of mask takes
      * startIndex 0, bit 2 takes ignoreCase false.

@@ -82,6 +82,57 @@ public class CoroutineKernelTest {
         }
     }
 
+    /**
+     * Doubler under the other names that the first commit's lambdas give the pieces (as
+     * SuspendFunctionWorker does): step resumeWithValue, create createCoroutine, call invokeAndResume.
+     */
+    static final class NamedStepDoubler extends SuspendLambdaBase implements SuspendFunction {
+        final int value;
+        int label;
+
+        NamedStepDoubler(int value, Continuation2 completion) {
+            super(2, completion);
+            this.value = value;
+        }
+
+        @Override
+        public Object resumeWithValue(Object result) {
+            switch (label) {
+                case 0:
+                    ResultKt.throwOnFailure(result);
+                    label = 1;
+                    if (DelayHelper.delay(20, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return CoroutineSingletons.COROUTINE_SUSPENDED;
+                    }
+                    break;
+                case 1:
+                    ResultKt.throwOnFailure(result);
+                    break;
+                default:
+                    throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+            }
+            return value * 2;
+        }
+
+        @Override
+        public Continuation2 createCoroutine(Continuation2 completion, Object receiver) {
+            return new NamedStepDoubler(value, completion);
+        }
+
+        @Override
+        public Object invokeAndResume(Object scope, Object completion) {
+            return ((NamedStepDoubler) createCoroutine((Continuation2) completion, scope)).resumeWithValue(Unit.INSTANCE);
+        }
+    }
+
+    @Test
+    public void aStepUnderAnotherNameIsResumedAfterItsSuspension() throws Exception {
+        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> CoroutineLauncher.withContext(dispatcher, new NamedStepDoubler(21, null), continuation));
+
+        assertEquals(42, result);
+    }
+
     @Test
     public void launchedLambdaSuspendsAndResumesOnItsDispatcher() throws Exception {
         LaunchedJob job = CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(dispatcher), null, 0,
