@@ -33,6 +33,47 @@ public final class ListFactory {
         this.insetsController = new WindowInsetsControllerCompat(window, view);
     }
 
+    /**
+     * A duration of count units, in milliseconds: the form in which the app's code keeps durations
+     * (delays, animation times, timeouts).
+     */
+    public static long toDuration(long count, TimeUnitKind unit) {
+        switch (unit) {
+            case SECONDS:
+                return count * 1000L;
+            case MINUTES:
+                return count * 60_000L;
+            case HOURS:
+                return count * 3_600_000L;
+            default:
+                return count;
+        }
+    }
+
+    public static long duration(long count, TimeUnitKind unit) {
+        return toDuration(count, unit);
+    }
+
+    public static long durationOf(long count, TimeUnitKind unit) {
+        return toDuration(count, unit);
+    }
+
+    public static long of(long count, TimeUnitKind unit) {
+        return toDuration(count, unit);
+    }
+
+    public static long convert(long count, TimeUnitKind unit) {
+        return toDuration(count, unit);
+    }
+
+    public static long convertDuration(long count, TimeUnitKind unit) {
+        return toDuration(count, unit);
+    }
+
+    public static long createTimeout(long count, TimeUnitKind unit) {
+        return toDuration(count, unit);
+    }
+
     /** A read-only list of the elements. */
     public static List listOf(Object... elements) {
         return ListUtils.listOf(elements);
