@@ -36,19 +36,18 @@ public class CoroutineKernelTest {
     }
 
     /** Doubles its value after a real suspension; a negative value fails after the resume. */
-    static final class Doubler extends SuspendLambdaBase implements ContinuationInterface {
+    abstract static class DelayedDouble extends SuspendLambdaBase {
         final int value;
         final List<String> threads;
         int label;
 
-        Doubler(int value, List<String> threads, Continuation2 completion) {
+        DelayedDouble(int value, List<String> threads, Continuation2 completion) {
             super(2, completion);
             this.value = value;
             this.threads = threads;
         }
 
-        @Override
-        public Object invokeSuspend(Object result) {
+        Object doubleAfterDelay(Object result) {
             switch (label) {
                 case 0:
                     ResultKt.throwOnFailure(result);
@@ -70,6 +69,17 @@ public class CoroutineKernelTest {
             }
             return value * 2;
         }
+    }
+
+    static final class Doubler extends DelayedDouble implements ContinuationInterface {
+        Doubler(int value, List<String> threads, Continuation2 completion) {
+            super(value, threads, completion);
+        }
+
+        @Override
+        public Object invokeSuspend(Object result) {
+            return doubleAfterDelay(result);
+        }
 
         @Override
         public Continuation2 create(Continuation2 completion, Object receiver) {
@@ -86,37 +96,19 @@ public class CoroutineKernelTest {
      * Doubler under the other names that the first commit's lambdas give the pieces (as
      * SuspendFunctionWorker does): step resumeWithValue, create createCoroutine, call invokeAndResume.
      */
-    static final class NamedStepDoubler extends SuspendLambdaBase implements SuspendFunction {
-        final int value;
-        int label;
-
-        NamedStepDoubler(int value, Continuation2 completion) {
-            super(2, completion);
-            this.value = value;
+    static final class NamedStepDoubler extends DelayedDouble implements SuspendFunction {
+        NamedStepDoubler(int value, List<String> threads, Continuation2 completion) {
+            super(value, threads, completion);
         }
 
         @Override
         public Object resumeWithValue(Object result) {
-            switch (label) {
-                case 0:
-                    ResultKt.throwOnFailure(result);
-                    label = 1;
-                    if (DelayHelper.delay(20, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        return CoroutineSingletons.COROUTINE_SUSPENDED;
-                    }
-                    break;
-                case 1:
-                    ResultKt.throwOnFailure(result);
-                    break;
-                default:
-                    throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-            }
-            return value * 2;
+            return doubleAfterDelay(result);
         }
 
         @Override
         public Continuation2 createCoroutine(Continuation2 completion, Object receiver) {
-            return new NamedStepDoubler(value, completion);
+            return new NamedStepDoubler(value, threads, completion);
         }
 
         @Override
@@ -128,9 +120,10 @@ public class CoroutineKernelTest {
     @Test
     public void aStepUnderAnotherNameIsResumedAfterItsSuspension() throws Exception {
         Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> CoroutineLauncher.withContext(dispatcher, new NamedStepDoubler(21, null), continuation));
+                (scope, continuation) -> CoroutineLauncher.withContext(dispatcher, new NamedStepDoubler(21, threads, null), continuation));
 
         assertEquals(42, result);
+        assertEquals(List.of("kernel-test"), threads);
     }
 
     @Test
