@@ -61,10 +61,13 @@ open class CoroutineLauncher {
 
         /**
          * A job of the main thread that lives as long as its owner: the scope that a controller's
-         * or screen's coroutines run in.
+         * or screen's coroutines run in. As with lifecycleScope, a coroutine that fails does not
+         * cancel the scope or the other coroutines in it.
          */
         @JvmStatic
-        fun mainScope(): CoroutineJob = createJob(kotlinx.coroutines.MainScope())
+        fun mainScope(): CoroutineJob = object : LaunchedJob(Dispatchers.Main, true) {
+            override fun childCancelled(cause: Throwable): Boolean = false
+        }
 
         /** Runs block in context and returns its result, as kotlinx.coroutines' withContext. */
         @JvmStatic
