@@ -29,6 +29,8 @@ public final class ProviderBinding {
     public List scope = Collections.emptyList();
     public List boundTypes = Collections.emptyList();
     public List dependencies = Collections.emptyList();
+    /** Whether the instance is created when the container starts (Koin's createdAtStart). */
+    public boolean singleton;
     private BeanDefinition<Object> koinDefinition;
 
     public ProviderBinding(KClass primaryType, Qualifier qualifier, Object definition, int kind) {
@@ -67,6 +69,7 @@ public final class ProviderBinding {
         } else {
             koinDefinition.setSecondaryTypes(secondaryTypes());
         }
+        koinDefinition.set_createdAtStart(singleton);
         return koinDefinition;
     }
 
