@@ -36,7 +36,32 @@ public abstract class SuspendLambdaBase extends Continuation implements Function
 
     /** Builds the frame that runs this lambda for receiver and resumes completion when done. */
     public Continuation2 create(Continuation2 completion, Object receiver) {
+        return createCoroutine(completion, receiver);
+    }
+
+    /** create under the other name that subclasses give it. */
+    public Continuation2 createCoroutine(Continuation2 completion, Object receiver) {
         throw new UnsupportedOperationException("create(Continuation2, Object) has not been overridden");
+    }
+
+    /** The step (see Continuation.invokeSuspend); a lambda's step throws no checked exception. */
+    @Override
+    public Object invokeSuspend(Object result) {
+        return resume(result);
+    }
+
+    /**
+     * The last name of the step (see Continuation.invokeSuspend); a one-parameter lambda that
+     * names neither, and writes its call with the completion as create(completion), runs that.
+     */
+    @Override
+    public Object invoke(Object argument) {
+        return create(argument);
+    }
+
+    /** A one-parameter lambda's call with its completion: a fresh frame run to its first suspension. */
+    public Object create(Object completion) {
+        throw new UnsupportedOperationException(getClass().getName() + " names no step");
     }
 
     /** A failure as compiled frames receive it in invokeSuspend: Kotlin's Result.Failure. */
@@ -72,8 +97,11 @@ public abstract class SuspendLambdaBase extends Continuation implements Function
         }
     }
 
-    /** A Kotlin continuation seen as a Continuation2; resuming it resumes the one it wraps. */
-    public static final class ContinuationAdapter implements Continuation2 {
+    /**
+     * A Kotlin continuation seen as a Continuation2 (and aiVdsn5iX6ZCMjaY); resuming it resumes the
+     * one it wraps.
+     */
+    public static final class ContinuationAdapter implements aiVdsn5iX6ZCMjaY {
         public final kotlin.coroutines.Continuation delegate;
 
         ContinuationAdapter(kotlin.coroutines.Continuation delegate) {

@@ -36,19 +36,18 @@ public class CoroutineKernelTest {
     }
 
     /** Doubles its value after a real suspension; a negative value fails after the resume. */
-    static final class Doubler extends SuspendLambdaBase implements ContinuationInterface {
+    abstract static class DelayedDouble extends SuspendLambdaBase {
         final int value;
         final List<String> threads;
         int label;
 
-        Doubler(int value, List<String> threads, Continuation2 completion) {
+        DelayedDouble(int value, List<String> threads, Continuation2 completion) {
             super(2, completion);
             this.value = value;
             this.threads = threads;
         }
 
-        @Override
-        public Object invokeSuspend(Object result) {
+        Object doubleAfterDelay(Object result) {
             switch (label) {
                 case 0:
                     ResultKt.throwOnFailure(result);
@@ -70,6 +69,17 @@ public class CoroutineKernelTest {
             }
             return value * 2;
         }
+    }
+
+    static final class Doubler extends DelayedDouble implements ContinuationInterface {
+        Doubler(int value, List<String> threads, Continuation2 completion) {
+            super(value, threads, completion);
+        }
+
+        @Override
+        public Object invokeSuspend(Object result) {
+            return doubleAfterDelay(result);
+        }
 
         @Override
         public Continuation2 create(Continuation2 completion, Object receiver) {
@@ -80,6 +90,40 @@ public class CoroutineKernelTest {
         public Object invoke(Object scope, Object completion) {
             return ((Doubler) create((Continuation2) completion, (TaskScope) scope)).invokeSuspend(Unit.INSTANCE);
         }
+    }
+
+    /**
+     * Doubler under the other names that the first commit's lambdas give the pieces (as
+     * SuspendFunctionWorker does): step resumeWithValue, create createCoroutine, call invokeAndResume.
+     */
+    static final class NamedStepDoubler extends DelayedDouble implements SuspendFunction {
+        NamedStepDoubler(int value, List<String> threads, Continuation2 completion) {
+            super(value, threads, completion);
+        }
+
+        @Override
+        public Object resumeWithValue(Object result) {
+            return doubleAfterDelay(result);
+        }
+
+        @Override
+        public Continuation2 createCoroutine(Continuation2 completion, Object receiver) {
+            return new NamedStepDoubler(value, threads, completion);
+        }
+
+        @Override
+        public Object invokeAndResume(Object scope, Object completion) {
+            return ((NamedStepDoubler) createCoroutine((Continuation2) completion, scope)).resumeWithValue(Unit.INSTANCE);
+        }
+    }
+
+    @Test
+    public void aStepUnderAnotherNameIsResumedAfterItsSuspension() throws Exception {
+        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> CoroutineLauncher.withContext(dispatcher, new NamedStepDoubler(21, threads, null), continuation));
+
+        assertEquals(42, result);
+        assertEquals(List.of("kernel-test"), threads);
     }
 
     @Test
