@@ -1,0 +1,4 @@
+package dralalio.launcher.analytics
+
+/** An analytics dependency that RetentionEventsWorker injects lazily; the worker calls none of its members. */
+interface LazyDependency
