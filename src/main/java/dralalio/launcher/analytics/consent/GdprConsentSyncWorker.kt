@@ -78,7 +78,7 @@ class GdprConsentSyncWorker(context: Context, parameters: WorkerParameters) :
 
             // The grant is recorded locally only after the request succeeded. The output data
             // repeats the sent values for anyone observing this work.
-            consentRepository.value.recordGrantToServer(userId, inputConfig.consentGiven)
+            consentRepository.value.notifyServerAboutConsentIfGranted(userId, inputConfig.consentGiven)
             Result.success(
                 workDataOf(
                     "out_google_analytics_id" to userId,
