@@ -1,0 +1,5 @@
+package dralalio.launcher.usage.survey;
+
+/** The companion of the serializable survey response (app.core.SurveyResponse); its callers use no members. */
+public final class SerializableSurveyResponse$Companion {
+}
