@@ -41,6 +41,7 @@ class RetentionEventsWorkerTest {
                 single { LazyHelper(context) }
             })
         }
+        WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
     }
 
