@@ -17,7 +17,7 @@ public final class AnalyticsSessionStore implements UpdateLock {
         $$delegatedProperties = new ConsentProperty[]{property};
     }
 
-    public final void setSessionId(String value) {
+    public final void resetSessionId(String value) {
         ConsentProperty prop = $$delegatedProperties[0];
         this.sessionIdPreference.setValue(value);
     }
