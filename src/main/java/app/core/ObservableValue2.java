@@ -1,15 +1,15 @@
 package app.core;
 
-public class ObservableValue2 extends LiveValue {
+public class ObservableValue2<T> extends LiveValue<T> {
     public ObservableValue2() {
     }
 
-    public ObservableValue2(Object value) {
+    public ObservableValue2(T value) {
         super(value);
     }
 
     @Override
-    public void postValue(Object value) {
+    public void postValue(T value) {
         super.postValue(value);
     }
 }
