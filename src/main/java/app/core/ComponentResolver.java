@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope;
  * A Koin scope as the Java code uses it: lookups go to the wrapped org.koin.core.scope.Scope, the
  * same container that the Kotlin files' inject and get read.
  */
-public class ComponentResolver implements DependencyScope {
+public class ComponentResolver implements DependencyResolver {
     public final Scope scope;
 
     public ComponentResolver(Scope scope) {

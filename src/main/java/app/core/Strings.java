@@ -62,4 +62,28 @@ public final class Strings {
     public static int lerp(float field, int hash, int multiplier) {
         return combineHash(field, hash, multiplier);
     }
+
+    // DI registration, as the Java modules call it (Koin's single/factory and KoinDefinition).
+
+    /** Registers the binding in the registry and returns how its instances are built. */
+    public static ProviderRegistration register(ProviderBinding binding, ComponentRegistry registry) {
+        ProviderRegistration registration = new ProviderRegistration(binding, 0);
+        registry.register(registration);
+        return registration;
+    }
+
+    public static ProviderRegistration createBinding(ProviderBinding binding, ComponentRegistry registry) {
+        return register(binding, registry);
+    }
+
+    /** The registered binding, with options (or null) run on it. */
+    public static BindingCallback attach(ComponentRegistry registry, ProviderRegistration registration,
+            kotlin.jvm.functions.Function1 options) {
+        return new BindingCallback(registry, registration).withOptions(options);
+    }
+
+    public static BindingCallback wrapBinding(ComponentRegistry registry, ProviderRegistration registration,
+            kotlin.jvm.functions.Function1 options) {
+        return attach(registry, registration, options);
+    }
 }
