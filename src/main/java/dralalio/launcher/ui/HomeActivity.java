@@ -1,0 +1,48 @@
+package dralalio.launcher.ui;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import app.core.CompatActivity;
+import app.core.HomeActivityCompanion;
+import dralalio.launcher.R;
+
+import java.util.ArrayList;
+
+/**
+ * The launcher's home screen, the manifest's HOME/LAUNCHER activity. Its content is the container
+ * that the first-start fragment is added to (StartupController).
+ */
+public final class HomeActivity extends CompatActivity {
+    public static final HomeActivityCompanion Companion = new HomeActivityCompanion();
+    /** Fragments shown over the home screen register here while they are alive (FirstStartFragment). */
+    public final ArrayList<Object> linkableListeners = new ArrayList<>();
+    /** While set, the system bars stay hidden (the first-start screen sets it). */
+    public boolean immersiveLocked;
+    /** Set when a setting changed that takes effect only in a recreated home screen. */
+    public boolean pendingRecreate;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout fragmentContainer = new FrameLayout(this);
+        fragmentContainer.setId(R.id.fragment_container);
+        setContentView(fragmentContainer);
+    }
+
+    /** Hides the system bars while immersiveLocked is set, and shows them again otherwise. */
+    public void updateImmersiveMode() {
+        WindowInsetsControllerCompat controller =
+                WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+        if (immersiveLocked) {
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+        } else {
+            controller.show(WindowInsetsCompat.Type.systemBars());
+        }
+    }
+}
