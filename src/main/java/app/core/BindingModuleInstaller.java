@@ -2,10 +2,11 @@ package app.core;
 
 import kotlin.reflect.KClass;
 
-/** The modules' registration helper that binds a registered binding to one more type (Koin's bind). */
-public final class BindingModuleInstaller {
-    private BindingModuleInstaller() {
-    }
+/**
+ * Binds a registered binding to one more type (Koin's bind), as the modules call it; also the base
+ * class of ObservableValue.
+ */
+public abstract class BindingModuleInstaller {
 
     public static BindingCallback install(BindingCallback callback, KClass type) {
         return callback.bind(type);

@@ -18,6 +18,8 @@ public class KoinScope {
     public final ComponentResolver resolver;
     public final ComponentResolver rootScope;
     public final ComponentResolver bindings;
+    /** The container's table of instance factories. */
+    public final MapBuilder registryHolder;
 
     public KoinScope(Koin koin) {
         this.koin = koin;
@@ -29,5 +31,6 @@ public class KoinScope {
         this.resolver = new ComponentResolver(koin.getScopeRegistry().getRootScope());
         this.rootScope = resolver;
         this.bindings = resolver;
+        this.registryHolder = new MapBuilder(this);
     }
 }
