@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
 import org.koin.core.instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
 /**
  * A registered binding together with the registry that holds it (Koin's KoinDefinition), to which
@@ -19,15 +20,19 @@ public final class BindingCallback {
 
     /**
      * Runs options on the binding (Koin's withOptions); the types that the options bind it to are
-     * filed in the registry too.
+     * filed in the registry too, and a single that they mark for the start is created then.
      */
     public BindingCallback withOptions(Function1 options) {
         if (options != null && registration instanceof ProviderRegistration) {
-            ProviderBinding binding = ((ProviderRegistration) registration).binding;
+            ProviderRegistration providerRegistration = (ProviderRegistration) registration;
+            ProviderBinding binding = providerRegistration.binding;
             options.invoke(binding);
-            binding.toKoin();
-            if (!binding.secondaryTypes().isEmpty()) {
+            if (!binding.toKoin().getSecondaryTypes().isEmpty()) {
                 registry.module.indexSecondaryTypes(registration);
+            }
+            if (registration.getBeanDefinition().get_createdAtStart()
+                    && providerRegistration.delegate instanceof SingleInstanceFactory) {
+                registry.module.prepareForCreationAtStart((SingleInstanceFactory<?>) providerRegistration.delegate);
             }
         }
         return this;

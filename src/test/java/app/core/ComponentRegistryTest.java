@@ -1,5 +1,6 @@
 package app.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
@@ -14,7 +15,8 @@ import org.koin.core.context.GlobalContext;
 /**
  * A module filled as the Java modules fill it (Strings.register, then options or an extra type on the
  * registered binding through AnimatorAwait.launch and BindingModuleInstaller.install) serves each
- * type that was added after registration with the binding's one instance.
+ * type that was added after registration with the binding's one instance; a close handler set by
+ * DefinitionOptions.onClose gets that instance when the container stops.
  */
 public class ComponentRegistryTest {
 
@@ -33,6 +35,26 @@ public class ComponentRegistryTest {
     @After
     public void stop() {
         GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void closeHandlerGetsTheSingleWhenTheContainerStops() {
+        java.util.List<Object> closed = new java.util.ArrayList<>();
+        ComponentRegistry registry = ComponentRegistryKt.installBindings(module -> {
+            ProviderRegistration clock = Strings.register(new ProviderBinding(ClassLookup.keyOf(Clock.class), null,
+                    (Function2<Object, Object, Object>) (resolver, parameters) -> new Clock(), 1), module);
+            DefinitionOptions.onClose(new BindingCallback(module, clock), (Function1<Object, Object>) instance -> {
+                closed.add(instance);
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        });
+        GlobalContext.INSTANCE.startKoin(KoinApplication.Companion.init().modules(registry.module));
+        Object clock = ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver)
+                .resolve(ClassLookup.keyOf(Clock.class), null, null);
+
+        GlobalContext.INSTANCE.stopKoin();
+        assertEquals(java.util.List.of(clock), closed);
     }
 
     @Test
