@@ -1,0 +1,14 @@
+package app.core;
+
+import kotlin.reflect.KClass;
+
+/**
+ * Binds a registered binding to one more type (Koin's bind), as the modules call it; also the base
+ * class of ObservableValue.
+ */
+public abstract class BindingModuleInstaller {
+
+    public static BindingCallback install(BindingCallback callback, KClass type) {
+        return callback.bind(type);
+    }
+}
