@@ -1,0 +1,6 @@
+package app.core;
+
+/** Something that turns itself into a config message. */
+public interface ConfigSource {
+    Object toMessage();
+}

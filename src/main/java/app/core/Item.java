@@ -1,0 +1,6 @@
+package app.core;
+
+/** An item that lasts for a duration. */
+public interface Item {
+    long getDuration();
+}

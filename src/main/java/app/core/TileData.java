@@ -1,0 +1,6 @@
+package app.core;
+
+/** A home tile's data: which layout shows it. */
+public interface TileData {
+    int getLayoutId();
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** A widget entry, known by its item key. */
+public class WidgetEntry {
+    public ItemKey itemKey;
+}
