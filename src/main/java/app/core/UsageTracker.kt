@@ -21,7 +21,7 @@ internal class UsageTracker(
     private val events: EventsListener) : AppUsageListener,
     ListenerInterest,
     LayerEventListener,
-    AppsChangeListener {
+    AppsChangeListener, Clock2 {
 
     private var job: Job? = null
 
