@@ -1,6 +1,5 @@
 package app.core;
 
-/** A home tile's data: which layout shows it. */
-public interface TileData {
-    int getLayoutId();
+/** The data of a home tile; each kind of tile extends it (ClockWidgetItem). */
+public abstract class TileData {
 }
