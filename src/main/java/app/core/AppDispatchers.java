@@ -1,0 +1,13 @@
+package app.core;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The app's coroutine dispatchers: BACKGROUND for CPU work, IO for blocking I/O. The type is also
+ * handed out by the container.
+ */
+public interface AppDispatchers {
+    CoroutineContext BACKGROUND = Dispatchers.getDefault();
+    CoroutineContext IO = Dispatchers.getIO();
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Small static helpers (view children, suppressed exceptions). */
+public final class ContinuationFactory {
+    private ContinuationFactory() {
+    }
+
+    /** The child at index, or IndexOutOfBoundsException when there is none. */
+    public static View getChildAt(ViewGroup group, int index) {
+        View child = group.getChildAt(index);
+        if (child == null) {
+            throw new IndexOutOfBoundsException("Index: " + index + ", Size: " + group.getChildCount());
+        }
+        return child;
+    }
+
+    /** Adds suppressed to error unless it is the same throwable. */
+    public static void addSuppressed(Throwable error, Throwable suppressed) {
+        if (error != suppressed) {
+            error.addSuppressed(suppressed);
+        }
+    }
+}
