@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * A node of a chain of modifier nodes: kindSet holds the kind bits of this node, aggregateKindSet
+ * those of this node and every node after it; parent and child link the chain, node is the node
+ * itself. Not here yet: state, lock and spec, which callers of other roles read.
+ */
+public abstract class AnimationEvaluator {
+    public AnimationEvaluator node = this;
+    public int kindSet;
+    public int aggregateKindSet;
+    public AnimationEvaluator parent;
+    public AnimationEvaluator child;
+
+    /** Called when the node joins a chain. */
+    public void onAttach() {
+    }
+
+    /** Called when the node leaves its chain. */
+    public void onDetach() {
+    }
+}
