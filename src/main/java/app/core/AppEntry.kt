@@ -15,7 +15,7 @@ abstract class AppEntry(
     @JvmField val info: PackageKey,
     @JvmField val key: ColorValue,
     @JvmField val packageName: String?,
-    @JvmField val userProfile: Converter,
+    @JvmField val userProfile: UserInfo,
     @JvmField val iconSource: IconSource?,
     @JvmField val sortOrder: Int?,
     params: ItemParams

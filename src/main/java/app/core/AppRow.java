@@ -44,9 +44,9 @@ public final class AppRow implements RowReader {
     @Override
     public long readTimestamp() { throw new UnsupportedOperationException(); }
     @Override
-    public Converter readValue() { throw new UnsupportedOperationException(); }
+    public UserInfo readValue() { throw new UnsupportedOperationException(); }
     @Override
-    public void writeValue(Converter value) { throw new UnsupportedOperationException(); }
+    public void writeValue(UserInfo value) { throw new UnsupportedOperationException(); }
     @Override
     public String readText() { throw new UnsupportedOperationException(); }
     @Override

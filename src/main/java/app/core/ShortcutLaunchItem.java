@@ -27,7 +27,7 @@ public final class ShortcutLaunchItem extends BaseIconItem {
             str2 = "";
         }
         ActionDispatcher4.Companion.getClass();
-        Converter converter = AppLabels.emptyLabel;
+        UserInfo converter = AppLabels.emptyLabel;
         IconSource.Companion.getClass();
         super(componentUserKey, itemId, str2, converter, IconSource.defaultValue, null, itemParams);
         this.shortcut = sesameShortcut;
