@@ -1,0 +1,81 @@
+package app.core;
+
+import androidx.media3.common.util.Util;
+
+/**
+ * Durations and time conversions. A duration is held as Kotlin's Duration holds it (its raw long):
+ * the value shifted left by one, the low bit 1 for milliseconds and 0 for nanoseconds; an instance
+ * boxes one, ordered as durations are. Not here yet: the named constants (DEFAULT_VALUE, CLASS_INIT,
+ * the colour tokens, ...), packKey and pack, whose values no caller shows.
+ */
+public final class Constants implements Comparable<Constants> {
+    private static final long NANOS_IN_MILLIS = 1_000_000L;
+    /** The largest millisecond count; a duration of it is infinite. */
+    private static final long MAX_MILLIS = Long.MAX_VALUE / 2;
+    private static final long INFINITE = (MAX_MILLIS << 1) + 1;
+
+    public final long rawValue;
+
+    public Constants(long rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    @Override
+    public int compareTo(Constants other) {
+        return compare(rawValue, other.rawValue);
+    }
+
+    /** Compares two durations: negative, 0 or positive as first is shorter, equal or longer. */
+    public static int compare(long first, long second) {
+        long bits = first ^ second;
+        if (bits < 0 || (((int) bits) & 1) == 0) {
+            return Long.compare(first, second);
+        }
+        // Same sign, different units: the one in milliseconds lies further from zero.
+        int byUnit = (((int) first) & 1) - (((int) second) & 1);
+        return first < 0 ? -byUnit : byUnit;
+    }
+
+    /** The duration in whole units of unit, rounded toward zero; infinite ones give the long limits. */
+    public static long inWholeUnits(long duration, TimeUnitKind unit) {
+        if (duration == INFINITE) return Long.MAX_VALUE;
+        if (duration == -INFINITE) return Long.MIN_VALUE;
+        long value = duration >> 1;
+        boolean inMillis = (duration & 1) == 1;
+        long perUnitMillis;
+        switch (unit) {
+            case SECONDS: perUnitMillis = 1000L; break;
+            case MINUTES: perUnitMillis = 60_000L; break;
+            case HOURS: perUnitMillis = 3_600_000L; break;
+            default: perUnitMillis = 1L; break;
+        }
+        return inMillis ? value / perUnitMillis : value / (perUnitMillis * NANOS_IN_MILLIS);
+    }
+
+    public static long convert(long duration, TimeUnitKind unit) {
+        return inWholeUnits(duration, unit);
+    }
+
+    /** The duration in whole milliseconds. */
+    public static long durationToMillis(long duration) {
+        return inWholeUnits(duration, TimeUnitKind.MILLISECONDS);
+    }
+
+    public static Long box(long value) {
+        return Long.valueOf(value);
+    }
+
+    /** Microseconds to milliseconds; an unset time stays unset. */
+    public static long usToMs(long timeUs) {
+        return Util.usToMs(timeUs);
+    }
+
+    public static long toMillis(long timeUs) {
+        return Util.usToMs(timeUs);
+    }
+
+    /** The language tag in its normalized (ISO 639-1 where there is one) form. */
+    public static String normalizeLanguageTag(String tag) {
+        return Util.normalizeLanguageCode(tag);
+    }
+}
