@@ -1,6 +1,12 @@
 package app.core;
 
-/** Holds a theme item at a position in its list. */
-public interface ThemeItemHolder {
-    int getPosition();
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** The view holder of the app's lists; the adapters' factories hand out its subclasses. */
+public abstract class ThemeItemHolder extends RecyclerView.ViewHolder {
+    public ThemeItemHolder(View itemView) {
+        super(itemView);
+    }
 }
