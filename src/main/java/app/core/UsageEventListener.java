@@ -1,0 +1,5 @@
+package app.core;
+
+/** The usage breaker, handed out by the container under this type (UsageBreaker implements it). */
+public interface UsageEventListener {
+}
