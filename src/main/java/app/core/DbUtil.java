@@ -1,0 +1,55 @@
+package app.core;
+
+import android.content.Context;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Runs a block on a Room database's connection, blocking the caller: readOnly picks a reader
+ * connection, inTransaction wraps the block in a transaction (handed on to Room's DBUtil). Each name
+ * is the one some caller uses. Also holds the app context of the flag cache. Not here yet: hasBits,
+ * getDatabase, getQueue and calculateNextRunTime, which belong to other roles.
+ */
+public class DbUtil {
+    /** The application context once the app has set it; null before. */
+    public static volatile Context appContext;
+
+    public static <R> R performBlocking(Object database, boolean readOnly, boolean inTransaction,
+                                        Function1<? super SQLiteConnection, ? extends R> block) {
+        return DBUtil.performBlocking((RoomDatabase) database, readOnly, inTransaction, block);
+    }
+
+    public static <R> R query(Object database, boolean readOnly, boolean inTransaction,
+                              Function1<? super SQLiteConnection, ? extends R> block) {
+        return performBlocking(database, readOnly, inTransaction, block);
+    }
+
+    public static <R> R execute(Object database, boolean readOnly, boolean inTransaction,
+                                Function1<? super SQLiteConnection, ? extends R> block) {
+        return performBlocking(database, readOnly, inTransaction, block);
+    }
+
+    public static <R> R runTask(Object database, boolean readOnly, boolean inTransaction,
+                                Function1<? super SQLiteConnection, ? extends R> block) {
+        return performBlocking(database, readOnly, inTransaction, block);
+    }
+
+    public static <R> R performQuery(Object database, boolean readOnly, boolean inTransaction,
+                                     Function1<? super SQLiteConnection, ? extends R> block) {
+        return performBlocking(database, readOnly, inTransaction, block);
+    }
+
+    public static <R> R queryList(Object database, boolean readOnly, boolean inTransaction,
+                                  Function1<? super SQLiteConnection, ? extends R> block) {
+        return performBlocking(database, readOnly, inTransaction, block);
+    }
+
+    public static <R> R queryCustomIcon(Object database, boolean readOnly, boolean inTransaction,
+                                        Function1<? super SQLiteConnection, ? extends R> block) {
+        return performBlocking(database, readOnly, inTransaction, block);
+    }
+}
