@@ -194,9 +194,10 @@ class BackendStandIn private constructor(private val server: HttpServer, val ass
             val solarHour = ((seconds % 86400L) / 3600.0 + lon / 15.0 + 48.0) % 24.0
             return (27.0 - 0.4 * abs(lat) + 5.0 * cos((solarHour - 15.0) / 24.0 * 2 * PI)).toFloat()
         }
+        // Relative humidity in percent.
         fun humidity(seconds: Long): Float =
-            (0.6 + 0.3 * sin(lat * PI / 180.0 + seconds / 21600.0)).toFloat()
-        fun chance(seconds: Long): Float = ((humidity(seconds) - 0.6f) * 2.5f).coerceIn(0f, 1f)
+            (60.0 + 30.0 * sin(lat * PI / 180.0 + seconds / 21600.0)).toFloat()
+        fun chance(seconds: Long): Float = ((humidity(seconds) - 60f) / 40f).coerceIn(0f, 1f)
         fun condition(seconds: Long): WeatherCondition {
             val chance = chance(seconds)
             return when {
@@ -208,8 +209,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val ass
         val hourStart = now - now % 3600L
         val hourly = (1..48).map { hour ->
             val time = hourStart + hour * 3600L
-            HourlyWeatherDataPoint(time, temperature(time), humidity(time), chance(time), listOf(condition(time)),
-                temperature(time) - 10f * (humidity(time) - 0.5f))
+            HourlyWeatherDataPoint(time, temperature(time), humidity(time), chance(time), listOf(condition(time)))
         }
         val minutely = (1..60).map { minute ->
             val time = now - now % 60L + minute * 60L

@@ -16,10 +16,7 @@ data class WeatherForecast(
     @JvmField val daily: List<DailyWeatherDataPoint> = emptyList(),
 )
 
-/** A condition code (2xx thunderstorm, 3xx drizzle, 5xx rain, 6xx snow, 7xx atmosphere, 800 clear, 80x clouds). */
-@Serializable
-data class WeatherCondition(@JvmField val code: Int, @JvmField val icon: String)
-
+/** The conditions now: temperature in °C, relative humidity in percent. */
 @Serializable
 data class CurrentWeatherDataPoint(
     @JvmField val timeSeconds: Long,
@@ -39,37 +36,7 @@ data class MinutelyWeatherDataPoint(
     @Transient @JvmField val timeMillis: Long = timeSeconds * 1000L
 }
 
-/** Temperatures in Celsius; the Fahrenheit values are computed on first use. */
-@Serializable
-data class HourlyWeatherDataPoint @JvmOverloads constructor(
-    @JvmField val timeSeconds: Long,
-    @JvmField val temperature: Float,
-    @JvmField val humidity: Float,
-    @JvmField val precipitationChance: Float,
-    @JvmField val conditions: List<WeatherCondition> = emptyList(),
-    @JvmField val apparentTemperature: Float = temperature,
-) {
-    @Transient @JvmField val timeMillis: Long = timeSeconds * 1000L
-    @Transient @JvmField val time: Long = timeMillis
-    @Transient @JvmField val chance: Float = precipitationChance
-    @Transient @JvmField val convertedTemperature: Lazy<Float> = lazy { temperature * 1.8f + 32f }
-    @Transient @JvmField val feelsLike: Lazy<Float> = lazy { apparentTemperature * 1.8f + 32f }
-
-    fun condition(): WeatherCondition? = conditions.firstOrNull()
-}
-
-/** One day; dayStart, sunrise and sunset are in seconds. */
-@Serializable
-data class DailyWeatherDataPoint(
-    @JvmField val dayStart: Long,
-    @JvmField val sunrise: Long,
-    @JvmField val sunset: Long,
-    @JvmField val temperature: DailyTemperatures,
-    @JvmField val conditions: List<WeatherCondition> = emptyList(),
-) {
-    @Transient @JvmField val timeMillis: Long = dayStart * 1000L
-}
-
+/** A day's temperatures in °C. */
 @Serializable
 data class DailyTemperatures(
     @JvmField val minNight: Float,
