@@ -1,0 +1,30 @@
+package app.core;
+
+/**
+ * A drawing style (FancyTextPaint.drawStyle; SharedHolder is the one shared instance) that also holds the argument
+ * checks its callers use.
+ */
+public class AnimationProperty {
+
+    /** The reference, which must not be null. */
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
+    }
+
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    /** The string, which must be neither null nor empty. */
+    public static String checkNotEmpty(String string) {
+        if (string == null || string.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return string;
+    }
+}
