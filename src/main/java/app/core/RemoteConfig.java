@@ -1,0 +1,75 @@
+package app.core;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The remote configuration: string values by key, read as the type each caller asks for. A key that is unset, or
+ * whose value does not parse as that type, reads as null, and the caller takes its own default. Firebase Remote
+ * Config, which fetched these values, is not served by any registry, so no values are fetched in this build.
+ */
+public class RemoteConfig {
+    public final Map<String, String> values = new ConcurrentHashMap<>();
+    public volatile boolean debug;
+
+    public String getString(String key) {
+        return values.get(key);
+    }
+
+    /** "true" or "false" in any case; else null. */
+    public Boolean getBoolean(String key) {
+        String value = values.get(key);
+        if (value == null) {
+            return null;
+        }
+        String trimmed = value.trim();
+        if (trimmed.equalsIgnoreCase("true")) {
+            return Boolean.TRUE;
+        }
+        if (trimmed.equalsIgnoreCase("false")) {
+            return Boolean.FALSE;
+        }
+        return null;
+    }
+
+    public Long getLong(String key) {
+        String value = values.get(key);
+        if (value == null) {
+            return null;
+        }
+        try {
+            return Long.valueOf(value.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    public Integer getInt(String key) {
+        String value = values.get(key);
+        if (value == null) {
+            return null;
+        }
+        try {
+            return Integer.valueOf(value.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    public Double getDouble(String key) {
+        String value = values.get(key);
+        if (value == null) {
+            return null;
+        }
+        try {
+            return Double.valueOf(value.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** Debug mode fetches without the minimum interval between fetches. */
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+}
