@@ -1,0 +1,13 @@
+package app.core;
+
+import java.util.ArrayList;
+
+/** The listeners registered with one owner, in the order they were added; items and listeners are the one list. */
+public final class ListenerRegistry2 {
+    public final ArrayList items = new ArrayList();
+    public final ArrayList listeners = items;
+
+    public void add(Object listener) {
+        items.add(listener);
+    }
+}
