@@ -64,4 +64,8 @@ public class BannerState {
     public void stop() {
         animation.cancel();
     }
+
+    public void cancel() {
+        stop();
+    }
 }
