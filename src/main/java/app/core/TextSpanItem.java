@@ -3,7 +3,7 @@ package app.core;
 /**
  * Styled text span. The constructor takes style before text.
  */
-public final class TextSpanItem {
+public class TextSpanItem {
     public final CharSequence text;
     public final int style;
 
