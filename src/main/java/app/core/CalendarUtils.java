@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -59,6 +61,30 @@ public final class CalendarUtils {
 
     public static HsvColor fromColorInt(int argb) {
         return HsvColor.fromArgb(argb);
+    }
+
+    /**
+     * The colour that contrasts with the given one: black on a light colour, white on a dark one.
+     * The clock views give their text a dark shadow only when this is light, that is on light text.
+     */
+    public static HsvColor contrastOf(int argb) {
+        return HsvColor.fromArgb(HsvColor.fromArgb(argb).isLight() ? Color.BLACK : Color.WHITE);
+    }
+
+    public static HsvColor getColorInfo(int argb) {
+        return contrastOf(argb);
+    }
+
+    public static HsvColor colorInfo(int argb) {
+        return contrastOf(argb);
+    }
+
+    public static void applyShadow(Paint paint, TextShadow shadow) {
+        shadow.applyTo(paint);
+    }
+
+    public static void applyTextShadow(Paint paint, TextShadow shadow) {
+        shadow.applyTo(paint);
     }
 
     public static HsvColor hueOf(int argb) {

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 
-public final class EntryList implements ItemCollection, Marker3 {
+public class EntryList implements ItemCollection, Marker3 {
 
     /**
      * The reference is final but the list itself stays mutable.

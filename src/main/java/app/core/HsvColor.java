@@ -50,6 +50,15 @@ public final class HsvColor {
         return saturation < 0.2d;
     }
 
+    /** Light by relative luminance: dark text reads on it. */
+    public boolean isLight() {
+        return androidx.core.graphics.ColorUtils.calculateLuminance(toArgb()) > 0.5d;
+    }
+
+    public boolean isDark() {
+        return !isLight();
+    }
+
     public int toArgb() {
         return Color.HSVToColor((int) Math.round(alpha * 255.0d),
                 new float[]{(float) hue, (float) saturation, (float) value});
