@@ -1,0 +1,5 @@
+package app.core;
+
+/** The companion of WeatherData; it holds no members. */
+public final class WeatherDataCompanion {
+}
