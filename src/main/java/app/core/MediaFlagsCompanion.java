@@ -1,0 +1,5 @@
+package app.core;
+
+/** The companion of MediaFlags; it holds no members. */
+public final class MediaFlagsCompanion {
+}
