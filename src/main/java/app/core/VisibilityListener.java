@@ -1,0 +1,5 @@
+package app.core;
+
+public interface VisibilityListener {
+    void onVisibilityChanged(boolean visible);
+}
