@@ -1,0 +1,6 @@
+package core;
+
+/** An enum whose constants are stored under a serialized name of their own. */
+public interface SerializerCompanion {
+    String getSerialized();
+}
