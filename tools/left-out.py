@@ -32,14 +32,19 @@ for rnd in range(1, 60):
     if 'BUILD SUCCESS' in out:
         print(f'round {rnd}: compiles; {len(left)} files left out'); break
     new = {}
-    for line in out.splitlines():
+    lines = out.splitlines()
+    for i, line in enumerate(lines):
         m = pat.match(line)
         if not m or not line.startswith(('[ERROR]', 'e:')): continue
         rel = m.group(2)
         src = 'src/main/java/' + rel
         if src not in firsts:
             print('not a first-commit file fails:', line); continue
-        if src not in new: new[src] = m.group(5).strip()[:200]
+        if src not in new:
+            why = m.group(5).strip()
+            if why == 'cannot find symbol' and i + 1 < len(lines) and 'symbol:' in lines[i + 1]:
+                why += ': ' + ' '.join(lines[i + 1].split('symbol:', 1)[1].split())
+            new[src] = why[:200]
     if not new:
         print(out[-4000:]); sys.exit('build fails with no file to leave out')
     outside = [p for p in new if p not in trial]
