@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.View;
 
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 /**
@@ -18,15 +19,15 @@ public final class DotClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int indicatorConstant = WormDotsIndicator.rtu0rYOWPlDkJV0L798Iu0S;
         // Clicks do nothing unless the dots are clickable.
         if (indicator.getDotsClickable()) {
-            DotsPager pager = indicator.getPager();
+            BaseDotsIndicator.Pager pager = indicator.getPager();
             int count = pager != null ? pager.getCount() : 0;
             // A missing pager counts as zero, so that click and any position at or past the count
             // are ignored.
             if (position < count) {
-                indicator.getPager().reserve(position);
+                // Moves the pager to the clicked dot, animated.
+                indicator.getPager().setCurrentItem(position, true);
             }
         }
     }
