@@ -220,7 +220,7 @@ public final class ActivityListModel implements ItemSource {
 			String key;
 			if (resolvedName != null) {
 				AppLog.logger.log(
-					JoinUtil.concat("[New] Resolved activity '", className, "' to alias '", resolvedName, "'")
+					ConcatUtil.concat("[New] Resolved activity '", className, "' to alias '", resolvedName, "'")
 				);
 				key = resolvedName;
 			} else {
@@ -240,7 +240,7 @@ public final class ActivityListModel implements ItemSource {
 
 			if (resolvedName != null) {
 				AppLog.logger.log(
-					JoinUtil.concat("[Old] Resolved activity '", className, "' to alias '", resolvedName, "'")
+					ConcatUtil.concat("[Old] Resolved activity '", className, "' to alias '", resolvedName, "'")
 				);
 			}
 
