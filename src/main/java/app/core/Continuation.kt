@@ -14,7 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Kotlin's own frames, so the frame does it itself). Kotlin, so that Kotlin subclasses see
  * resumeWith implemented.
  */
-abstract class Continuation(@JvmField val completion: kotlin.coroutines.Continuation<Any?>?) : Continuation2 {
+abstract class Continuation(@JvmField val completion: kotlin.coroutines.Continuation<Any?>?) : aiVdsn5iX6ZCMjaY {
 
     override val context: CoroutineContext = completion?.context ?: EmptyCoroutineContext
 
@@ -23,10 +23,22 @@ abstract class Continuation(@JvmField val completion: kotlin.coroutines.Continua
 
     /**
      * Runs the frame's next step with the value or failure that it is resumed with. What it throws
-     * is the frame's failure; Java frames may declare checked exceptions.
+     * is the frame's failure; Java frames may declare checked exceptions. Frames name their step
+     * invokeSuspend, resume, execute, resumeWithValue, runMigration or invoke; each name hands on
+     * to the next, so the one that a frame overrides is run.
      */
     @Throws(Exception::class)
-    abstract fun invokeSuspend(result: Any?): Any?
+    open fun invokeSuspend(result: Any?): Any? = resume(result)
+
+    open fun resume(result: Any?): Any? = execute(result)
+
+    open fun execute(result: Any?): Any? = resumeWithValue(result)
+
+    open fun resumeWithValue(result: Any?): Any? = runMigration(result)
+
+    open fun runMigration(result: Any?): Any? = invoke(result)
+
+    open fun invoke(result: Any?): Any? = throw UnsupportedOperationException(javaClass.name + " names no step")
 
     final override fun resumeWith(result: Result<Any?>) {
         val interceptor = context[ContinuationInterceptor]
