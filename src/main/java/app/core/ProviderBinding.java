@@ -19,7 +19,7 @@ import org.koin.core.scope.Scope;
  * and its parameters, and its kind (1 single, 2 factory, 3 scoped). The extra types it is bound to
  * are added by the modules' option callbacks under several field names; all of them count.
  */
-public final class ProviderBinding {
+public class ProviderBinding {
     public final KClass primaryType;
     public final Qualifier qualifier;
     public final Object definition;
@@ -29,6 +29,8 @@ public final class ProviderBinding {
     public List scope = Collections.emptyList();
     public List boundTypes = Collections.emptyList();
     public List dependencies = Collections.emptyList();
+    public List secondaryTypes = Collections.emptyList();
+    public List listener = Collections.emptyList();
     /** Whether the instance is created when the container starts (Koin's createdAtStart). */
     public boolean singleton;
     private BeanDefinition<Object> koinDefinition;
@@ -43,7 +45,7 @@ public final class ProviderBinding {
     /** Every extra type that the binding is registered under. */
     public List<KClass<?>> secondaryTypes() {
         List<KClass<?>> types = new ArrayList<>();
-        for (List list : new List[] {handler, modules, scope, boundTypes, dependencies}) {
+        for (List list : new List[] {handler, modules, scope, boundTypes, dependencies, secondaryTypes, listener}) {
             for (Object type : list) {
                 if (!types.contains(type)) {
                     types.add((KClass<?>) type);

@@ -8,6 +8,8 @@ import dralalio.launcher.categorization.CategoryManagerImpl;
 
 import java.util.List;
 
+import kotlin.reflect.KClass;
+
 /**
  * Runs the whole startup wiring in its constructor: it registers a singleton, resolves the screen
  * graph, checks stored markers and registers message handlers. getKoin hands every lookup the same
@@ -27,7 +29,7 @@ public final class StartupInitializer implements KoinComponent {
         MapBuilder registry = koinApplication.registryHolder;
         ((DependencyResolver) ((KoinScope) registry.primary).resolverHolder.resolver).getClass();
         ProgressAwaiter instanceFactory = new ProgressAwaiter(1, singleInstanceFactory);
-        TypeKey typeKey;
+        KClass typeKey;
         SurveyRequest beanDefinition = new SurveyRequest(typeKey = ClassLookup.lookupKey(TaskHandle.class), null, instanceFactory, 3);
         SurveyEntry instanceFactory2 = new SurveyEntry(beanDefinition, 0);
         String mapping = KeyFormatter.format(typeKey);
