@@ -41,7 +41,7 @@ public final class HomeFeaturesScreen extends Page {
     public PreferenceItem calendarEventsPref;
     public PreferenceItem batteryPref;
     public PreferenceItem lockScreenPref;
-    public final Screen category = Screen.PRODUCTIVITY;
+    public final SettingsSection category = SettingsSection.PRODUCTIVITY;
 
     public HomeFeaturesScreen(
             PageDeps deps, FeatureToggle toggles, Callbacks callbacks,
@@ -79,7 +79,7 @@ public final class HomeFeaturesScreen extends Page {
     }
 
     @Override
-    public final Screen getCategory() {
+    public final SettingsSection getCategory() {
         return this.category;
     }
 

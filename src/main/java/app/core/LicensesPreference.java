@@ -21,12 +21,12 @@ import java.util.List;
  * third-party libraries and one for fonts.
  */
 public final class LicensesPreference extends LinkHost {
-    public final Screen licenses;
+    public final SettingsSection licenses;
 
     public LicensesPreference(SettingsHost dependencies) {
         super(dependencies, "KEY_LICENSES", null);
-        // Always Screen.LICENSES; getLicenses returns this value.
-        this.licenses = Screen.LICENSES;
+        // Always SettingsSection.LICENSES; getLicenses returns this value.
+        this.licenses = SettingsSection.LICENSES;
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class LicensesPreference extends LinkHost {
     }
 
     @Override
-    public final Screen getLicenses() {
+    public final SettingsSection getLicenses() {
         return this.licenses;
     }
 }
