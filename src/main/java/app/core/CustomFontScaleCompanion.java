@@ -1,0 +1,5 @@
+package app.core;
+
+/** CustomFontScale's companion. */
+public final class CustomFontScaleCompanion {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** An item that a MutableItemList appends. */
+public interface PlainItem {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The current selection that a SelectionListener receives. */
+public final class SelectionInfo {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The base of a settings page. */
+public abstract class SettingsBase {
+}
