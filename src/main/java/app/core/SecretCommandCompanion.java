@@ -1,0 +1,5 @@
+package app.core;
+
+/** SecretCommandWithParameters' companion. */
+public final class SecretCommandCompanion {
+}
