@@ -1,6 +1,6 @@
 package app.core;
 
-import android.view.RenderNode;
+import android.graphics.RenderNode;
 
 /**
  * Static pass-throughs to RenderNode shadow colors, given as ARGB ints. RenderNode is public from
