@@ -20,7 +20,7 @@ public final class SettingsLauncher implements ContainerScope {
 
   public final void openSettings(Context context, View view, SettingsScreen settingsScreen) {
     Bundle bundle;
-    SharedPreferences sharedPreferences = (SharedPreferences) ((ScopeResolver) CoroutineLauncher.getKoinScope().componentRegistry.resolver).resolve(ClassLookup.find(SharedPreferences.class), null, null);
+    SharedPreferences sharedPreferences = (SharedPreferences) ((DependencyResolver) CoroutineLauncher.getKoinScope().componentRegistry.resolver).resolve(ClassLookup.find(SharedPreferences.class), null, null);
     // Writes only the first time, so later opens skip the preferences write.
     if (!sharedPreferences.getBoolean("dralalio.launcher.key.SETTINGS_OPENED", false)) {
       Strings.putBoolean(sharedPreferences, "dralalio.launcher.key.SETTINGS_OPENED", true);
