@@ -110,7 +110,7 @@ public final class CommunityScreen extends LinkHost {
             // then inserted into the description.
             invite.summary = context.getString(R.string.invite_a_friend_description,
                     configContext.getString(R.string.invite_reward_placeholder,
-                            TextFormats.formatDays(configContext, trialDays != null ? trialDays.intValue() : 50)));
+                            MathUtils.formatDays(configContext, trialDays != null ? trialDays.intValue() : 50)));
             invite.iconRes = R.drawable.ic_ip_act_ic_fluent_gift;
             invite.onClick = new PrefActionHandler(this, 1);
             builder.add(invite);
