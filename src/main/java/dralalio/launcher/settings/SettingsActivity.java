@@ -32,7 +32,7 @@ import app.core.ListHolder;
 import app.core.ListHost;
 import app.core.ListMove;
 import app.core.PageContent;
-import app.core.PrefDelegates;
+import app.core.DescriptorStringBuilder;
 import app.core.PreferenceScreenBuilder;
 import app.core.PrefsListener;
 import app.core.PropertyLink;
@@ -73,7 +73,7 @@ public final class SettingsActivity extends BaseActivity {
     public ViewGroup rootView;
 
     public SettingsActivity() {
-        LegacyMigrationPref booleanPref = PrefDelegates.booleanPref(getSharedPrefs(),
+        LegacyMigrationPref booleanPref = DescriptorStringBuilder.booleanPref(getSharedPrefs(),
                 "dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE", false);
         // The landscape preference listener is tied to this activity's lifecycle through the
         // observer added below, and a destroyed lifecycle is refused before anything is
