@@ -1,0 +1,73 @@
+package app.core
+
+import dralalio.launcher.util.exception.ClientIsOutdatedException
+import dralalio.launcher.util.exception.HttpException
+import dralalio.launcher.util.exception.ParseServerResponseException
+import dralalio.launcher.util.exception.ServerUnreachableException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.SerializationStrategy
+import java.io.IOException
+import java.net.HttpURLConnection
+
+/**
+ * The app's client of its backend: builds JSON requests and runs them over HttpURLConnection. A
+ * server that cannot be reached gives ServerUnreachableException, 426 (upgrade required)
+ * ClientIsOutdatedException, any other status outside 2xx HttpException with the cause that the
+ * error factory reads from the answer, and an answer the handler cannot parse
+ * ParseServerResponseException.
+ */
+class BackendClient(
+    val codec: JsonCodec = JsonCodec.instance,
+    private val errors: BackendErrorFactory = BackendErrorMapper(),
+) {
+    /** A JSON POST of [body] to [url]; [requestId], when given, goes in the X-Request-ID header. */
+    fun <T> buildRequest(
+        url: ApiClient,
+        body: T,
+        serializer: SerializationStrategy<T>,
+        requestId: String? = null,
+    ): HttpRequest {
+        val request = HttpRequest(url)
+        request.contentType = "application/json"
+        request.method("POST", codec.encode(serializer, body).toByteArray(Charsets.UTF_8))
+        if (requestId != null) request.header("X-Request-ID", requestId)
+        return request
+    }
+
+    fun <T> createPostRequest(url: ApiClient, body: T, serializer: SerializationStrategy<T>): HttpRequest =
+        buildRequest(url, body, serializer)
+
+    /** Runs [request] and hands a successful answer to [handler]. */
+    fun <T> execute(request: HttpRequest, handler: (ServerResponse) -> T): T {
+        val response = try {
+            val connection = request.url.uri.toURL().openConnection() as HttpURLConnection
+            try {
+                connection.requestMethod = request.method
+                request.contentType?.let { connection.setRequestProperty("Content-Type", it) }
+                request.headers.forEach { (name, value) -> connection.setRequestProperty(name, value) }
+                request.body?.let {
+                    connection.doOutput = true
+                    connection.outputStream.use { out -> out.write(it) }
+                }
+                val status = connection.responseCode
+                val stream = if (status >= 400) connection.errorStream else connection.inputStream
+                ServerResponse(status, stream?.use { it.readBytes() } ?: ByteArray(0))
+            } finally {
+                connection.disconnect()
+            }
+        } catch (e: IOException) {
+            throw ServerUnreachableException(e)
+        }
+        if (response.statusCode == 426) throw ClientIsOutdatedException()
+        if (response.statusCode !in 200..299) {
+            throw HttpException(response.statusCode, errors.toBackendException(response, codec))
+        }
+        return try {
+            handler(response)
+        } catch (e: SerializationException) {
+            throw ParseServerResponseException("failed to parse the response", e)
+        }
+    }
+
+    companion object
+}

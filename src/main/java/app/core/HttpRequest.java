@@ -1,0 +1,28 @@
+package app.core;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** One request to a server: its URL, method, headers and body (null for none). */
+public final class HttpRequest {
+    public final ApiClient url;
+    public String method = "GET";
+    public byte[] body;
+    public String contentType;
+    public final Map<String, String> headers = new LinkedHashMap<>();
+
+    public HttpRequest(ApiClient url) {
+        this.url = url;
+    }
+
+    public HttpRequest header(String name, String value) {
+        headers.put(name, value);
+        return this;
+    }
+
+    public HttpRequest method(String method, byte[] body) {
+        this.method = method;
+        this.body = body;
+        return this;
+    }
+}
