@@ -5,8 +5,7 @@ import java.lang.ref.WeakReference
 
 /**
  * The app's live activities, held weakly; callers add and remove entries and iterate while holding
- * this object's lock. Not here yet: activityIterator() and activities(), which hand out the
- * onboarding part's ActivityIterator.
+ * this object's lock.
  */
 object ActivityRegistry {
     @JvmField
@@ -18,4 +17,12 @@ object ActivityRegistry {
             activities.removeAll { val held = it.get(); held == null || held === activity }
         }
     }
+
+    /** An iterator over the entries; the caller holds this object's lock. */
+    @JvmStatic
+    fun activityIterator(): ActivityIterator = ActivityIterator(activities)
+
+    /** The same iterator as activityIterator(). */
+    @JvmStatic
+    fun activities(): ActivityIterator = activityIterator()
 }

@@ -123,8 +123,8 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 					// The tracker lock is held while walking the weak references so the list
 					// cannot change mid-iteration. Cleared references and non-HomeActivity entries
 					// become null and are skipped, as are finishing or destroyed activities.
-					synchronized (ActivityTracker.INSTANCE) {
-						ActivityIterator iterator = ActivityTracker.references();
+					synchronized (ActivityRegistry.INSTANCE) {
+						ActivityIterator iterator = ActivityRegistry.activityIterator();
 						while (iterator.hasNext()) {
 							Object candidate = ((WeakReference) iterator.next()).get();
 							if (!(candidate instanceof HomeActivity)) {
@@ -181,8 +181,8 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 				HomeActivity mostRecentActivity2;
 				lookup:
 				{
-					synchronized (ActivityTracker.INSTANCE) {
-						ActivityIterator iterator = ActivityTracker.references();
+					synchronized (ActivityRegistry.INSTANCE) {
+						ActivityIterator iterator = ActivityRegistry.activityIterator();
 						while (iterator.hasNext()) {
 							Object candidate = ((WeakReference) iterator.next()).get();
 							if (!(candidate instanceof HomeActivity)) {

@@ -82,6 +82,11 @@ public final class TermsMigrationController implements CompletionListener {
 		return false;
 	}
 
+	/** The accepted terms version, whose tosVersion and ppVersion the consent sync sends. */
+	public final StateEnum getAcceptedVersions() {
+		return acceptedVersionValue;
+	}
+
 	public final void acceptMigrationTarget(StateEnum qa) {
 		Integer integer = qa.code;
 		ConsentProperty i = propertyDelegates[0];

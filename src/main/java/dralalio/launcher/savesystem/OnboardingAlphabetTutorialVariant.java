@@ -1,0 +1,20 @@
+package dralalio.launcher.savesystem;
+
+import java.util.Locale;
+
+/**
+ * Whether the onboarding shows the alphabet tutorial (DEFAULT) or skips it, read from remote config by its serialized form (the lower-case name); an
+ * absent, blank or unknown value gives the reader's fallback.
+ */
+public enum OnboardingAlphabetTutorialVariant {
+    FALLBACK,
+    DEFAULT,
+    SKIP,
+    ;
+
+    private final String serialized = name().toLowerCase(Locale.ROOT);
+
+    public String getSerialized() {
+        return serialized;
+    }
+}
