@@ -173,7 +173,7 @@ public final class CallbackHub implements ActivityResultCallback, ResultListener
                     TermsMigrationController controller = (TermsMigrationController) owner;
                     Integer integer = (Integer) value;
                     StateEnum.Companion.getClass();
-                    StateEnum state = StateEnumLookup.fromValue(integer);
+                    StateEnum state = StateEnumCompanion.fromCode(integer);
                     // A value with no matching state falls back to the empty version before every
                     // listener is told of the change.
                     controller.acceptedVersionValue = state == null ? TermsMigrationController.emptyVersion : state;

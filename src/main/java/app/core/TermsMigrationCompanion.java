@@ -1,0 +1,5 @@
+package app.core;
+
+/** The companion of TermsMigrationController; it carries no members of its own. */
+public final class TermsMigrationCompanion {
+}
