@@ -1,0 +1,6 @@
+package app.core;
+
+/** What a floating tip runs when its close or next button is clicked. */
+public interface TipCallback {
+    void invoke();
+}
