@@ -1,0 +1,16 @@
+package app.core;
+
+import android.graphics.drawable.Drawable;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The icons that app entries share by key: plain and badged drawables are kept apart, so loading
+ * one never replaces the other. Entries load concurrently, so both maps take writes from any
+ * thread.
+ */
+public class IconCache {
+    public final Map<ColorValue, Drawable> icons = new ConcurrentHashMap<>();
+    public final Map<ColorValue, Drawable> badgedIcons = new ConcurrentHashMap<>();
+}
