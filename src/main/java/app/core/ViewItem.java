@@ -1,29 +1,31 @@
 package app.core;
 
 /**
- * One row of the launcher's lists. Its key joins the item type with a sub id; the list differ
- * calls sameItem, and subclasses widen isSameKind and isSameAs with their own fields.
+ * One row of the launcher's lists: its type and its id (the key). The list differ calls sameItem,
+ * and subclasses widen isSameKind and isSameAs with their own fields.
  */
 public abstract class ViewItem implements Comparable<ViewItem> {
-    public final ColorValue key;
+    public final int type;
+    public final long key;
     /** The holder that this item is bound to, or null. */
     public CoroutineScopeHolder holder;
     private boolean selected;
 
     public ViewItem(int type) {
-        this(type, 0);
+        this(type, 0L);
     }
 
-    public ViewItem(int type, int subId) {
-        this.key = new ColorValue(subId, type);
+    public ViewItem(int type, long key) {
+        this.type = type;
+        this.key = key;
     }
 
     public boolean isSameKind(ViewItem item) {
-        return item != null && item.key.type == this.key.type;
+        return item != null && item.type == this.type;
     }
 
     public boolean isSameAs(ViewItem item) {
-        return isSameKind(item) && item.key.equals(this.key);
+        return isSameKind(item) && item.key == this.key;
     }
 
     public final boolean sameItem(ViewItem item) {
@@ -51,9 +53,10 @@ public abstract class ViewItem implements Comparable<ViewItem> {
         this.holder = holder;
     }
 
-    /** Items sort by their packed key. */
+    /** Items sort by type, then by key. */
     @Override
     public int compareTo(ViewItem other) {
-        return Integer.compare(key.packed(), other.key.packed());
+        int byType = Integer.compare(type, other.type);
+        return byType != 0 ? byType : Long.compare(key, other.key);
     }
 }
