@@ -32,7 +32,7 @@ public abstract class ApiRequests {
     }
 
     public static final void postEmpty(final HttpRequest request) {
-        final DelegatingSubscription bodyFactory = BodyFactory.DEFAULT;
+        final BodyFactory bodyFactory = BodyFactory.DEFAULT;
         byte[] body = new byte[0];
         RangeChecks.checkOffsetAndCount(0L, 0L, 0L);
         // Sends POST with a zero-length body.
