@@ -558,10 +558,10 @@ public final class DialogAction implements ValueFunction {
                 }
             case 9:
                 {
-                    IconAssistantMode mode = (IconAssistantMode) first;
+                    IconPackApplyMode mode = (IconPackApplyMode) first;
                     IconPackController controller = (IconPackController) second;
                     DialogBuilder dialog = (DialogBuilder) obj;
-                    int titleRes = mode == IconAssistantMode.IA_AUTOCORRECT_AND_RESTORE ? R.string.optimizing_icon_pack
+                    int titleRes = mode == IconPackApplyMode.IA_AUTOCORRECT_AND_RESTORE ? R.string.optimizing_icon_pack
                             : R.string.changing_icon_pack;
                     dialog.setTitle(dialog.context.getText(titleRes));
                     String iconPack = ((IconPackSource) controller.iconPackSource).getCurrentPack();

@@ -266,13 +266,13 @@ public final class DialogContinuation implements ActionFunction {
         final SyncState receiver = (SyncState) this.first;
         final String dbPath = (String) this.second;
         final IconPackState p = (IconPackState) p0;
-        final SyncMode onlyRefresh = SyncMode.ONLY_REFRESH;
-        final SyncMode syncMode = (SyncMode) receiver.mode;
+        final IconPackApplyMode onlyRefresh = IconPackApplyMode.ONLY_REFRESH;
+        final IconPackApplyMode syncMode = (IconPackApplyMode) receiver.mode;
         final Database db = (Database) receiver.database;
         Map map;
         // Only the two restore modes build the lookup map. Every other mode gets an empty map, so
         // outside ONLY_REFRESH every lookup below misses and each stored icon id is reset to null.
-        if (syncMode != SyncMode.IA_AUTOCORRECT_AND_RESTORE && syncMode != SyncMode.IA_AUTO_RESTORE) {
+        if (syncMode != IconPackApplyMode.IA_AUTOCORRECT_AND_RESTORE && syncMode != IconPackApplyMode.IA_AUTO_RESTORE) {
             map = EmptyMap.INSTANCE;
         }
         else {

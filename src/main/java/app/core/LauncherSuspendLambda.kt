@@ -311,9 +311,9 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                 // The mode is fixed when the assistant is enabled, based on the autocorrect
                 // setting at that time.
                 val mode = if ((assistantManager.settings as AutocorrectSettings).isAutocorrectEnabled()) {
-                    IconAssistantMode.IA_AUTOCORRECT_AND_RESTORE
+                    IconPackApplyMode.IA_AUTOCORRECT_AND_RESTORE
                 } else {
-                    IconAssistantMode.IA_AUTO_RESTORE
+                    IconPackApplyMode.IA_AUTO_RESTORE
                 }
                 this.label = 2
                 // label 2 resumes only to check the result; no further work follows applyMode.
