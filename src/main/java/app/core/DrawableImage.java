@@ -13,12 +13,12 @@ public final class DrawableImage implements DrawableWrapper {
 
     @Override
     public int getWidth() {
-        return BitmapUtils.getDrawableHeight(this.drawable);
+        return BitmapUtils.getDrawableWidth(this.drawable);
     }
 
     @Override
     public int getHeight() {
-        return BitmapUtils.getDrawableWidth(this.drawable);
+        return BitmapUtils.getDrawableHeight(this.drawable);
     }
 
     @Override

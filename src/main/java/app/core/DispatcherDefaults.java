@@ -1,0 +1,5 @@
+package app.core;
+
+/** The shared defaults of {@link AbstractDispatcher}. */
+public final class DispatcherDefaults {
+}

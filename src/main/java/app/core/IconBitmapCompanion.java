@@ -1,0 +1,5 @@
+package app.core;
+
+/** Companion of {@link IconBitmap}. */
+public final class IconBitmapCompanion {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Companion of {@link IconSpan}. */
+public final class IconSpanCompanion {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The key type of a {@link ValueWrapper}; a Listener is one kind of it. */
+public interface ValueType {
+}
