@@ -5,12 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 
 import dralalio.launcher.R;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Material$Shade;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Material$Thickness;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Outline$FillType;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Outline$Thickness;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$OutlineChroma$ColorPalette;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$OutlineChroma$Thickness;
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -88,9 +83,9 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 IconDialogAdapter iconDialogAdapter = new IconDialogAdapter(new ProcessAllCoroutine(dialogHost, collection, settingsHolder, null, 0));
                 DialogItemsBinder.bind(bottomSheetBuilder, iconDialogAdapter, dialogHost.dataSource);
                 BottomSheetBuilder.addHeader(bottomSheetBuilder, context.getText(R.string.anycons_material_shade));
-                Iterator iterator = AnyconsConfig$Material$Shade.getEntries().iterator();
+                Iterator iterator = AnyconsConfig.Material.Shade.getEntries().iterator();
                 while (iterator.hasNext()) {
-                    AnyconsConfig$Material$Shade shade = (AnyconsConfig$Material$Shade) iterator.next();
+                    AnyconsConfig.Material.Shade shade = (AnyconsConfig.Material.Shade) iterator.next();
                     CharSequence charSequence = context.getText(shade.getNameRes());
                     // Action codes differ per option group: 3/4 with dispatch 0/1 here, 5/6 with
                     // 4/5 for outline chroma, and 7/8 with 2/3 for outline. Moving a group to
@@ -103,9 +98,9 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                     BottomSheetBuilder.addCheckboxTile(bottomSheetBuilder, shade, charSequence, null, launcherSuspendAction, stateDispatchAction, null, shade == materialSelection.shade, false, abstractIconStrategy, null, 676);
                 }
                 BottomSheetBuilder.addHeader(bottomSheetBuilder, context.getText(R.string.anycons_material_line_thickness));
-                iterator = AnyconsConfig$Material$Thickness.getEntries().iterator();
+                iterator = AnyconsConfig.Material.Thickness.getEntries().iterator();
                 while (iterator.hasNext()) {
-                    AnyconsConfig$Material$Thickness thickness = (AnyconsConfig$Material$Thickness) iterator.next();
+                    AnyconsConfig.Material.Thickness thickness = (AnyconsConfig.Material.Thickness) iterator.next();
                     CharSequence charSequence = context.getText(thickness.getNameRes());
                     LauncherSuspendAction launcherSuspendAction = new LauncherSuspendAction(dialogHost, settingsHolder, thickness, null, 4);
                     StateDispatchAction stateDispatchAction = new StateDispatchAction(thickness, settingsHolder, bottomSheetBuilder, iconDialogAdapter, 1);
@@ -143,9 +138,9 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 IconDialogAdapter iconDialogAdapter = new IconDialogAdapter(new ProcessAllCoroutine(dialogHost, collection, settingsHolder, null, 1));
                 DialogItemsBinder.bind(bottomSheetBuilder, iconDialogAdapter, dialogHost.dataSource);
                 BottomSheetBuilder.addHeader(bottomSheetBuilder, context.getText(R.string.anycons_color_palette));
-                Iterator iterator = AnyconsConfig$OutlineChroma$ColorPalette.getEntries().iterator();
+                Iterator iterator = AnyconsConfig.OutlineChroma.ColorPalette.getEntries().iterator();
                 while (iterator.hasNext()) {
-                    AnyconsConfig$OutlineChroma$ColorPalette palette = (AnyconsConfig$OutlineChroma$ColorPalette) iterator.next();
+                    AnyconsConfig.OutlineChroma.ColorPalette palette = (AnyconsConfig.OutlineChroma.ColorPalette) iterator.next();
                     CharSequence charSequence = context.getText(palette.getNameRes());
                     LauncherSuspendAction launcherSuspendAction = new LauncherSuspendAction(dialogHost, settingsHolder, palette, null, 5);
                     StateDispatchAction stateDispatchAction = new StateDispatchAction(palette, settingsHolder, bottomSheetBuilder, iconDialogAdapter, 4);
@@ -154,9 +149,9 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 // The outline chroma and outline sheets reuse the material line-thickness string
                 // for their thickness header.
                 BottomSheetBuilder.addHeader(bottomSheetBuilder, context.getText(R.string.anycons_material_line_thickness));
-                iterator = AnyconsConfig$OutlineChroma$Thickness.getEntries().iterator();
+                iterator = AnyconsConfig.OutlineChroma.Thickness.getEntries().iterator();
                 while (iterator.hasNext()) {
-                    AnyconsConfig$OutlineChroma$Thickness thickness = (AnyconsConfig$OutlineChroma$Thickness) iterator.next();
+                    AnyconsConfig.OutlineChroma.Thickness thickness = (AnyconsConfig.OutlineChroma.Thickness) iterator.next();
                     CharSequence charSequence2 = context.getText(thickness.getNameRes());
                     LauncherSuspendAction launcherSuspendAction = new LauncherSuspendAction(dialogHost, settingsHolder, thickness, null, 6);
                     StateDispatchAction stateDispatchAction = new StateDispatchAction(thickness, settingsHolder, bottomSheetBuilder, iconDialogAdapter, 5);
@@ -186,18 +181,18 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 IconDialogAdapter iconDialogAdapter = new IconDialogAdapter(new ProcessAllCoroutine(dialogHost, collection, settingsHolder, null, 2));
                 DialogItemsBinder.bind(bottomSheetBuilder, iconDialogAdapter, dialogHost.dataSource);
                 BottomSheetBuilder.addHeader(bottomSheetBuilder, context.getText(R.string.anycons_outline_type));
-                Iterator iterator = AnyconsConfig$Outline$FillType.getEntries().iterator();
+                Iterator iterator = AnyconsConfig.Outline.FillType.getEntries().iterator();
                 while (iterator.hasNext()) {
-                    AnyconsConfig$Outline$FillType fillType = (AnyconsConfig$Outline$FillType) iterator.next();
+                    AnyconsConfig.Outline.FillType fillType = (AnyconsConfig.Outline.FillType) iterator.next();
                     CharSequence charSequence = context.getText(fillType.getNameRes());
                     LauncherSuspendAction launcherSuspendAction = new LauncherSuspendAction(dialogHost, settingsHolder, fillType, null, 7);
                     StateDispatchAction stateDispatchAction = new StateDispatchAction(fillType, settingsHolder, bottomSheetBuilder, iconDialogAdapter, 2);
                     BottomSheetBuilder.addCheckboxTile(bottomSheetBuilder, fillType, charSequence, null, launcherSuspendAction, stateDispatchAction, null, fillType == outlineSelection.type, false, abstractIconStrategy, null, 676);
                 }
                 BottomSheetBuilder.addHeader(bottomSheetBuilder, context.getText(R.string.anycons_material_line_thickness));
-                iterator = AnyconsConfig$Outline$Thickness.getEntries().iterator();
+                iterator = AnyconsConfig.Outline.Thickness.getEntries().iterator();
                 while (iterator.hasNext()) {
-                    AnyconsConfig$Outline$Thickness thickness = (AnyconsConfig$Outline$Thickness) iterator.next();
+                    AnyconsConfig.Outline.Thickness thickness = (AnyconsConfig.Outline.Thickness) iterator.next();
                     CharSequence charSequence2 = context.getText(thickness.getNameRes());
                     LauncherSuspendAction launcherSuspendAction = new LauncherSuspendAction(dialogHost, settingsHolder, thickness, null, 8);
                     StateDispatchAction stateDispatchAction = new StateDispatchAction(thickness, settingsHolder, bottomSheetBuilder, iconDialogAdapter, 3);

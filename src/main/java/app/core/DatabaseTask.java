@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.UUID;
 import android.app.Activity;
 import dralalio.launcher.icon.anycon_voting.AppVoteRecord;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$AnyconsVariant;
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 import dralalio.launcher.ui.HomeActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import java.util.Arrays;
@@ -1072,7 +1072,7 @@ public final class DatabaseTask implements ActionFunction {
                     ((Refreshable) arg).refresh();
                     return unit;
                 case 9:
-                    return (CharSequence) ((AnyconsConfig$AnyconsVariant) arg).getSerialized();
+                    return (CharSequence) ((AnyconsConfig.AnyconsVariant) arg).getSerialized();
                 case 10:
                     {
                         // Operations 10, 11 and 12 run the same animation with the same

@@ -1,18 +1,7 @@
 package app.core;
 
 import app.core.LXbWuDwOH8S9FbHM0mk;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Bright$ColorPalette;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Dots$ColorPalette;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Dots$Shape;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Marble$ColorPalette;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Material$Shade;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Material$Thickness;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Outline$FillType;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Outline$Thickness;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$OutlineChroma$ColorPalette;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$OutlineChroma$Thickness;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Sticker$ColorPalette;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Watercolor$ColorPalette;
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle;
 
 import kotlinx.serialization.SerializationException;
@@ -75,10 +64,10 @@ public final class PackParser {
                 // Outline names carry two option parts: fill type, then thickness. Swapping the
                 // reads would match each part against the wrong enum and usually return null.
                 String nextPart2 = privacyPolicyClickListener.nextPart();
-                AnyconsConfig$Outline$FillType[] values2 = AnyconsConfig$Outline$FillType.values();
+                AnyconsConfig.Outline.FillType[] values2 = AnyconsConfig.Outline.FillType.values();
                 int length2 = values2.length;
                 int i3 = 0;
-                AnyconsConfig$Outline$FillType fillType;
+                AnyconsConfig.Outline.FillType fillType;
                 while (true) {
                     if (i3 >= length2) {
                         fillType = null;
@@ -95,9 +84,9 @@ public final class PackParser {
                     return null;
                 }
                 String nextPart3 = privacyPolicyClickListener.nextPart();
-                AnyconsConfig$Outline$Thickness[] values3 = AnyconsConfig$Outline$Thickness.values();
+                AnyconsConfig.Outline.Thickness[] values3 = AnyconsConfig.Outline.Thickness.values();
                 int length3 = values3.length;
-                AnyconsConfig$Outline$Thickness outlineThickness;
+                AnyconsConfig.Outline.Thickness outlineThickness;
                 while (true) {
                     if (i >= length3) {
                         outlineThickness = null;
@@ -122,10 +111,10 @@ public final class PackParser {
                 // Material reads shade before thickness, so a material name has three parts:
                 // style, shade, thickness.
                 String nextPart4 = privacyPolicyClickListener.nextPart();
-                AnyconsConfig$Material$Shade[] values4 = AnyconsConfig$Material$Shade.values();
+                AnyconsConfig.Material.Shade[] values4 = AnyconsConfig.Material.Shade.values();
                 int length4 = values4.length;
                 int i4 = 0;
-                AnyconsConfig$Material$Shade shade;
+                AnyconsConfig.Material.Shade shade;
                 while (true) {
                     if (i4 >= length4) {
                         shade = null;
@@ -142,9 +131,9 @@ public final class PackParser {
                     return null;
                 }
                 String nextPart5 = privacyPolicyClickListener.nextPart();
-                AnyconsConfig$Material$Thickness[] values5 = AnyconsConfig$Material$Thickness.values();
+                AnyconsConfig.Material.Thickness[] values5 = AnyconsConfig.Material.Thickness.values();
                 int length5 = values5.length;
-                AnyconsConfig$Material$Thickness materialThickness;
+                AnyconsConfig.Material.Thickness materialThickness;
                 while (true) {
                     if (i >= length5) {
                         materialThickness = null;
@@ -167,9 +156,9 @@ public final class PackParser {
                 // Sticker, marble, watercolor and bright each take exactly one palette part after
                 // the style.
                 String nextPart6 = privacyPolicyClickListener.nextPart();
-                AnyconsConfig$Sticker$ColorPalette[] values6 = AnyconsConfig$Sticker$ColorPalette.values();
+                AnyconsConfig.Sticker.ColorPalette[] values6 = AnyconsConfig.Sticker.ColorPalette.values();
                 int length6 = values6.length;
-                AnyconsConfig$Sticker$ColorPalette stickerPalette;
+                AnyconsConfig.Sticker.ColorPalette stickerPalette;
                 while (true) {
                     if (i >= length6) {
                         stickerPalette = null;
@@ -190,9 +179,9 @@ public final class PackParser {
             case 3:
                 MarbleSettings.Companion.getClass();
                 String nextPart7 = privacyPolicyClickListener.nextPart();
-                AnyconsConfig$Marble$ColorPalette[] values7 = AnyconsConfig$Marble$ColorPalette.values();
+                AnyconsConfig.Marble.ColorPalette[] values7 = AnyconsConfig.Marble.ColorPalette.values();
                 int length7 = values7.length;
-                AnyconsConfig$Marble$ColorPalette marblePalette;
+                AnyconsConfig.Marble.ColorPalette marblePalette;
                 while (true) {
                     if (i >= length7) {
                         marblePalette = null;
@@ -213,9 +202,9 @@ public final class PackParser {
             case 4:
                 WatercolorSettings.Companion.getClass();
                 String nextPart8 = privacyPolicyClickListener.nextPart();
-                AnyconsConfig$Watercolor$ColorPalette[] values8 = AnyconsConfig$Watercolor$ColorPalette.values();
+                AnyconsConfig.Watercolor.ColorPalette[] values8 = AnyconsConfig.Watercolor.ColorPalette.values();
                 int length8 = values8.length;
-                AnyconsConfig$Watercolor$ColorPalette watercolorPalette;
+                AnyconsConfig.Watercolor.ColorPalette watercolorPalette;
                 while (true) {
                     if (i >= length8) {
                         watercolorPalette = null;
@@ -236,9 +225,9 @@ public final class PackParser {
             case 5:
                 BrightSettings.Companion.getClass();
                 String nextPart9 = privacyPolicyClickListener.nextPart();
-                AnyconsConfig$Bright$ColorPalette[] values9 = AnyconsConfig$Bright$ColorPalette.values();
+                AnyconsConfig.Bright.ColorPalette[] values9 = AnyconsConfig.Bright.ColorPalette.values();
                 int length9 = values9.length;
-                AnyconsConfig$Bright$ColorPalette brightPalette;
+                AnyconsConfig.Bright.ColorPalette brightPalette;
                 while (true) {
                     if (i >= length9) {
                         brightPalette = null;
@@ -265,10 +254,10 @@ public final class PackParser {
                 OutlineChromaSelection.Companion.getClass();
                 // Outline chroma reverses the outline order: thickness first, then palette.
                 String nextPart10 = privacyPolicyClickListener.nextPart();
-                AnyconsConfig$OutlineChroma$Thickness[] values10 = AnyconsConfig$OutlineChroma$Thickness.values();
+                AnyconsConfig.OutlineChroma.Thickness[] values10 = AnyconsConfig.OutlineChroma.Thickness.values();
                 int length10 = values10.length;
                 int i5 = 0;
-                AnyconsConfig$OutlineChroma$Thickness chromaThickness;
+                AnyconsConfig.OutlineChroma.Thickness chromaThickness;
                 while (true) {
                     if (i5 >= length10) {
                         chromaThickness = null;
@@ -285,9 +274,9 @@ public final class PackParser {
                     return null;
                 }
                 String nextPart11 = privacyPolicyClickListener.nextPart();
-                AnyconsConfig$OutlineChroma$ColorPalette[] values11 = AnyconsConfig$OutlineChroma$ColorPalette.values();
+                AnyconsConfig.OutlineChroma.ColorPalette[] values11 = AnyconsConfig.OutlineChroma.ColorPalette.values();
                 int length11 = values11.length;
-                AnyconsConfig$OutlineChroma$ColorPalette chromaPalette;
+                AnyconsConfig.OutlineChroma.ColorPalette chromaPalette;
                 while (true) {
                     if (i >= length11) {
                         chromaPalette = null;
@@ -310,10 +299,10 @@ public final class PackParser {
                 // Dots read shape, then palette, so a dots name has three parts: style, shape,
                 // palette.
                 String nextPart12 = privacyPolicyClickListener.nextPart();
-                AnyconsConfig$Dots$Shape[] values12 = AnyconsConfig$Dots$Shape.values();
+                AnyconsConfig.Dots.Shape[] values12 = AnyconsConfig.Dots.Shape.values();
                 int length12 = values12.length;
                 int i6 = 0;
-                AnyconsConfig$Dots$Shape dotsShape;
+                AnyconsConfig.Dots.Shape dotsShape;
                 while (true) {
                     if (i6 >= length12) {
                         dotsShape = null;
@@ -330,9 +319,9 @@ public final class PackParser {
                     return null;
                 }
                 String nextPart13 = privacyPolicyClickListener.nextPart();
-                AnyconsConfig$Dots$ColorPalette[] values13 = AnyconsConfig$Dots$ColorPalette.values();
+                AnyconsConfig.Dots.ColorPalette[] values13 = AnyconsConfig.Dots.ColorPalette.values();
                 int length13 = values13.length;
-                AnyconsConfig$Dots$ColorPalette dotsPalette;
+                AnyconsConfig.Dots.ColorPalette dotsPalette;
                 while (true) {
                     if (i >= length13) {
                         dotsPalette = null;

@@ -7,14 +7,7 @@ import app.core.Fmbg3NEaAQbhYqAFxdvey;
 import app.core.Iggxu3NMIiEWlZaeE;
 
 import dralalio.launcher.R;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Dots$ColorPalette;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Dots$Shape;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Material$Shade;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Material$Thickness;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Outline$FillType;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Outline$Thickness;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$OutlineChroma$ColorPalette;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$OutlineChroma$Thickness;
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 import dralalio.launcher.theming.ThemeHost;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -77,7 +70,7 @@ public final class StateDispatchAction implements ClickHandler {
         IconStyleSpec style;
         switch (this.state) {
             case 0:
-                AnyconsConfig$Material$Shade newShade = (AnyconsConfig$Material$Shade) this.target;
+                AnyconsConfig.Material.Shade newShade = (AnyconsConfig.Material.Shade) this.target;
                 SettingsState stateRef = (SettingsState) this.context;
                 AnyConsSection section = (AnyConsSection) this.holder;
                 IconDialogAdapter iconAdapter = (IconDialogAdapter) this.scope;
@@ -97,7 +90,7 @@ public final class StateDispatchAction implements ClickHandler {
                 }
                 return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
             case 1:
-                AnyconsConfig$Material$Thickness newThickness = (AnyconsConfig$Material$Thickness) this.target;
+                AnyconsConfig.Material.Thickness newThickness = (AnyconsConfig.Material.Thickness) this.target;
                 SettingsState stateRef2 = (SettingsState) this.context;
                 AnyConsSection section2 = (AnyConsSection) this.holder;
                 IconDialogAdapter iconAdapter2 = (IconDialogAdapter) this.scope;
@@ -112,7 +105,7 @@ public final class StateDispatchAction implements ClickHandler {
                 }
                 return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
             case 2:
-                AnyconsConfig$Outline$FillType newFillTypeValueType = (AnyconsConfig$Outline$FillType) this.target;
+                AnyconsConfig.Outline.FillType newFillTypeValueType = (AnyconsConfig.Outline.FillType) this.target;
                 SettingsState stateRef3 = (SettingsState) this.context;
                 AnyConsSection section3 = (AnyConsSection) this.holder;
                 IconDialogAdapter iconAdapter3 = (IconDialogAdapter) this.scope;
@@ -127,7 +120,7 @@ public final class StateDispatchAction implements ClickHandler {
                 }
                 return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
             case 3:
-                AnyconsConfig$Outline$Thickness newStrokeThicknessValueType = (AnyconsConfig$Outline$Thickness) this.target;
+                AnyconsConfig.Outline.Thickness newStrokeThicknessValueType = (AnyconsConfig.Outline.Thickness) this.target;
                 SettingsState stateRef4 = (SettingsState) this.context;
                 AnyConsSection section4 = (AnyConsSection) this.holder;
                 IconDialogAdapter iconAdapter4 = (IconDialogAdapter) this.scope;
@@ -142,7 +135,7 @@ public final class StateDispatchAction implements ClickHandler {
                 }
                 return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
             case 4:
-                AnyconsConfig$OutlineChroma$ColorPalette newColorPalette = (AnyconsConfig$OutlineChroma$ColorPalette) this.target;
+                AnyconsConfig.OutlineChroma.ColorPalette newColorPalette = (AnyconsConfig.OutlineChroma.ColorPalette) this.target;
                 SettingsState stateRef5 = (SettingsState) this.context;
                 AnyConsSection section5 = (AnyConsSection) this.holder;
                 IconDialogAdapter iconAdapter5 = (IconDialogAdapter) this.scope;
@@ -157,7 +150,7 @@ public final class StateDispatchAction implements ClickHandler {
                 }
                 return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
             case 5:
-                AnyconsConfig$OutlineChroma$Thickness newStrokeThicknessValueType2 = (AnyconsConfig$OutlineChroma$Thickness) this.target;
+                AnyconsConfig.OutlineChroma.Thickness newStrokeThicknessValueType2 = (AnyconsConfig.OutlineChroma.Thickness) this.target;
                 SettingsState stateRef6 = (SettingsState) this.context;
                 AnyConsSection section6 = (AnyConsSection) this.holder;
                 IconDialogAdapter iconAdapter6 = (IconDialogAdapter) this.scope;
@@ -172,7 +165,7 @@ public final class StateDispatchAction implements ClickHandler {
                 }
                 return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
             case 6:
-                AnyconsConfig$Dots$Shape newDotShape = (AnyconsConfig$Dots$Shape) this.target;
+                AnyconsConfig.Dots.Shape newDotShape = (AnyconsConfig.Dots.Shape) this.target;
                 SettingsState stateRef7 = (SettingsState) this.context;
                 SettingsState stateRef8 = (SettingsState) this.holder;
                 DialogHost dialogHost = (DialogHost) this.scope;
@@ -188,7 +181,7 @@ public final class StateDispatchAction implements ClickHandler {
                 }
                 return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
             case 7:
-                AnyconsConfig$Dots$ColorPalette newDotColorPalette = (AnyconsConfig$Dots$ColorPalette) this.target;
+                AnyconsConfig.Dots.ColorPalette newDotColorPalette = (AnyconsConfig.Dots.ColorPalette) this.target;
                 SettingsState stateRef9 = (SettingsState) this.context;
                 SettingsState stateRef10 = (SettingsState) this.holder;
                 DialogHost dialogHost2 = (DialogHost) this.scope;
