@@ -17,6 +17,6 @@ public final class CancelWorkContinuation extends Continuation {
       Object outcome = this.scheduler.cancelWorkByName(null, this);
       // The suspended marker passes through unchanged. Any finished value is wrapped in ResultBox,
       // so callers must unwrap it.
-      return outcome == CoroutineMarkers.COROUTINE_SUSPENDED ? outcome : new ResultBox(outcome);
+      return outcome == SuspendMarker.COROUTINE_SUSPENDED ? outcome : new ResultBox(outcome);
    }
 }

@@ -167,7 +167,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
         val activities = `$activities`
         val thisRun = `$this_run`
         val first = `$first`
-        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+        val suspended = SuspendMarker.COROUTINE_SUSPENDED
         var serverRef: ServerRef? = null
         when (kind) {
             0 -> {

@@ -16,6 +16,6 @@ public final class LaunchContinuation extends Continuation {
       // Sets the sign bit of label, then re-enters the task with this same continuation.
       this.label |= Integer.MIN_VALUE;
       this.task.invoke(null, this);
-      return CoroutineMarkers.COROUTINE_SUSPENDED;
+      return SuspendMarker.COROUTINE_SUSPENDED;
    }
 }

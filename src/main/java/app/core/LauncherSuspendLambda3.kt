@@ -47,7 +47,7 @@ class LauncherSuspendLambda3(
      */
     override fun invokeSuspend(result: Any?): Any? {
         val unit = UnitValue.INSTANCE
-        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+        val suspended = SuspendMarker.COROUTINE_SUSPENDED
         when (lambdaIndex) {
             0 -> {
                 val x = capturedValue as ScreenController
@@ -917,7 +917,7 @@ class LauncherSuspendLambda3(
         if (lambdaIndex == 11) {
             // the collection in this block never completes with a value
             lambda.invokeSuspend(UnitValue.INSTANCE)
-            return CoroutineMarkers.COROUTINE_SUSPENDED
+            return SuspendMarker.COROUTINE_SUSPENDED
         }
         return lambda.invokeSuspend(UnitValue.INSTANCE)
     }
