@@ -1,11 +1,13 @@
 package dralalio.launcher.icon.icon_pack.anycons
 
+import dralalio.launcher.R
 import java.util.Locale
 
 /**
  * The options of each Anycons style. An icon pack's package name carries the style, then that
  * style's options, each by its serialized form: the constant's name in lower case, as for
  * AnyconsStyle.
+ * nameRes names the option on the Anycons sheet.
  */
 class AnyconsConfig {
 
@@ -15,88 +17,88 @@ class AnyconsConfig {
     }
 
     class Outline {
-        enum class FillType : AnyconsVariant {
-            FILL, NO_FILL;
+        enum class FillType(val nameRes: Int) : AnyconsVariant {
+            FILL(R.string.anycons_option_fill), NO_FILL(R.string.anycons_option_no_fill);
 
             override val serialized: String = name.lowercase(Locale.ROOT)
         }
 
-        enum class Thickness : AnyconsVariant {
-            THIN, BOLD;
+        enum class Thickness(val nameRes: Int) : AnyconsVariant {
+            THIN(R.string.anycons_option_thin), BOLD(R.string.anycons_option_bold);
 
             override val serialized: String = name.lowercase(Locale.ROOT)
         }
     }
 
     class Material {
-        enum class Shade : AnyconsVariant {
-            VIVID, DARK;
+        enum class Shade(val nameRes: Int) : AnyconsVariant {
+            VIVID(R.string.anycons_option_vivid), DARK(R.string.anycons_option_dark);
 
             override val serialized: String = name.lowercase(Locale.ROOT)
         }
 
-        enum class Thickness : AnyconsVariant {
-            THIN, BOLD;
+        enum class Thickness(val nameRes: Int) : AnyconsVariant {
+            THIN(R.string.anycons_option_thin), BOLD(R.string.anycons_option_bold);
 
             override val serialized: String = name.lowercase(Locale.ROOT)
         }
     }
 
     class OutlineChroma {
-        enum class Thickness : AnyconsVariant {
-            THIN, BOLD;
+        enum class Thickness(val nameRes: Int) : AnyconsVariant {
+            THIN(R.string.anycons_option_thin), BOLD(R.string.anycons_option_bold);
 
             override val serialized: String = name.lowercase(Locale.ROOT)
         }
 
-        enum class ColorPalette : AnyconsVariant {
-            THEME_COLORS;
+        enum class ColorPalette(val nameRes: Int) : AnyconsVariant {
+            THEME_COLORS(R.string.anycons_option_theme_colors);
 
             override val serialized: String = name.lowercase(Locale.ROOT)
         }
     }
 
     class Sticker {
-        enum class ColorPalette : AnyconsVariant {
-            THEME_COLORS, APP_COLORS, CORAL, OPAL;
+        enum class ColorPalette(val nameRes: Int) : AnyconsVariant {
+            THEME_COLORS(R.string.anycons_option_theme_colors), APP_COLORS(R.string.anycons_option_app_colors), CORAL(R.string.anycons_option_coral), OPAL(R.string.anycons_option_opal);
 
             override val serialized: String = name.lowercase(Locale.ROOT)
         }
     }
 
     class Marble {
-        enum class ColorPalette : AnyconsVariant {
-            THEME_COLORS, WHITE, BLACK;
+        enum class ColorPalette(val nameRes: Int) : AnyconsVariant {
+            THEME_COLORS(R.string.anycons_option_theme_colors), WHITE(R.string.anycons_option_white), BLACK(R.string.anycons_option_black);
 
             override val serialized: String = name.lowercase(Locale.ROOT)
         }
     }
 
     class Watercolor {
-        enum class ColorPalette : AnyconsVariant {
-            THEME_COLORS;
+        enum class ColorPalette(val nameRes: Int) : AnyconsVariant {
+            THEME_COLORS(R.string.anycons_option_theme_colors);
 
             override val serialized: String = name.lowercase(Locale.ROOT)
         }
     }
 
     class Bright {
-        enum class ColorPalette : AnyconsVariant {
-            THEME_COLORS;
+        enum class ColorPalette(val nameRes: Int) : AnyconsVariant {
+            THEME_COLORS(R.string.anycons_option_theme_colors);
 
             override val serialized: String = name.lowercase(Locale.ROOT)
         }
     }
 
     class Dots {
-        enum class Shape : AnyconsVariant {
-            DOT, DIAMOND;
+        enum class Shape(val nameRes: Int) : AnyconsVariant {
+            DOT(R.string.anycons_option_dot), DIAMOND(R.string.anycons_option_diamond);
 
             override val serialized: String = name.lowercase(Locale.ROOT)
         }
 
-        enum class ColorPalette : AnyconsVariant {
-            THEME_COLORS, APP_COLORS;
+        enum class ColorPalette(val nameRes: Int) : AnyconsVariant {
+            THEME_COLORS(R.string.anycons_option_theme_colors), APP_COLORS(R.string.anycons_option_app_colors);
 
             override val serialized: String = name.lowercase(Locale.ROOT)
         }
