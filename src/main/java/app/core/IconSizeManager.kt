@@ -33,7 +33,7 @@ class IconSizeManager(
         }
     }
 
-    val iconSizeListeners = ListenerList()
+    val iconSizeListeners = ListenerList<Refreshable>()
 
     fun applyIconSize(
             view: ImageView,
@@ -204,7 +204,7 @@ class IconSizeManager(
         }
     }
 
-    private fun notifyRefreshables(listeners: ListenerList) {
+    private fun notifyRefreshables(listeners: ListenerList<Refreshable>) {
         val items = listeners.items
         for (i in items.size - 1 downTo 0) {
             // Every listener must be a Refreshable, or the cast throws. Calls run from the last

@@ -2,16 +2,16 @@ package app.core
 
 import kotlin.Unit
 
-internal class ListenerList : ListenerCollection {
+class ListenerList<T> : ListenerCollection<T> {
     @JvmField
     val items = ArrayList<Any?>()
 
-    override fun add(item: Any?) {
+    override fun add(item: T) {
         // Duplicates and nulls are accepted, so one listener added twice is called twice.
         items.add(item)
     }
 
-    override fun remove(item: Any?) {
+    override fun remove(item: T) {
         // Removes only the first equal entry.
         items.remove(item)
     }
