@@ -11,7 +11,7 @@ class DrawableContinuation : SuspendLambdaBase, ContinuationInterface {
 
     val entryPoint: Int
     var label: Int = 0
-    var context: Any? = null
+    var receiverValue: Any? = null
 
     /**
      * Here label holds the drawable id passed as slot, not a resume state. Only modes 0, 1, 4 and
@@ -42,7 +42,7 @@ class DrawableContinuation : SuspendLambdaBase, ContinuationInterface {
 
         when (mode) {
             0 -> {
-                val drawableContext = context as Context
+                val drawableContext = receiverValue as Context
                 AppUtils.throwIfFailed(showQuotaDialog)
                 // label is the drawable id that create copied from the template, so these modes
                 // never suspend.
@@ -50,7 +50,7 @@ class DrawableContinuation : SuspendLambdaBase, ContinuationInterface {
             }
 
             1 -> {
-                val drawableContext = context as Context
+                val drawableContext = receiverValue as Context
                 AppUtils.throwIfFailed(showQuotaDialog)
                 return drawableContext.getDrawable(label)
             }
@@ -60,11 +60,11 @@ class DrawableContinuation : SuspendLambdaBase, ContinuationInterface {
                 when (label) {
                     0 -> {
                         AppUtils.throwIfFailed(showQuotaDialog)
-                        cachedItem = context as CoroutineScope
+                        cachedItem = receiverValue as CoroutineScope
                     }
 
                     1 -> {
-                        cachedItem = context as CoroutineScope
+                        cachedItem = receiverValue as CoroutineScope
                         AppUtils.throwIfFailed(showQuotaDialog)
                     }
 
@@ -76,7 +76,7 @@ class DrawableContinuation : SuspendLambdaBase, ContinuationInterface {
                 // Keep awaiting while the scope's job is still active.
                 while (CardLayoutFactory.isActive(cachedItem.coroutineContext)) {
                     val obj = PendingOperationRecord(12)
-                    context = cachedItem
+                    receiverValue = cachedItem
                     label = 1
                     val delayMillis = DelayHelper.obtain(MainDispatcher)
                     if (delayMillis.await(obj, this) == suspended) {
@@ -87,13 +87,13 @@ class DrawableContinuation : SuspendLambdaBase, ContinuationInterface {
             }
 
             3 -> {
-                val cachedLimit = context as PurchaseHost?
+                val cachedLimit = receiverValue as PurchaseHost?
                 when (label) {
                     0 -> {
                         AppUtils.throwIfFailed(showQuotaDialog)
                         // The receiver reference is cleared before the call, because the resumed
                         // state only checks the result.
-                        context = null
+                        receiverValue = null
                         label = 1
                         if (cachedLimit!!.execute(this) == suspended) return suspended
                         return unit
@@ -112,24 +112,24 @@ class DrawableContinuation : SuspendLambdaBase, ContinuationInterface {
             }
 
             4 -> {
-                val drawableContext = context as Context
+                val drawableContext = receiverValue as Context
                 AppUtils.throwIfFailed(showQuotaDialog)
                 return drawableContext.getDrawable(label)
             }
 
             5 -> {
-                val drawableContext = context as Context
+                val drawableContext = receiverValue as Context
                 AppUtils.throwIfFailed(showQuotaDialog)
                 return drawableContext.getDrawable(label)
             }
 
             else -> {
                 // Any entryPoint outside 0 to 5 lands here, including the 6 that create assigns.
-                val transformer = context as Transformer2?
+                val transformer = receiverValue as Transformer2?
                 when (label) {
                     0 -> {
                         AppUtils.throwIfFailed(showQuotaDialog)
-                        context = null
+                        receiverValue = null
                         label = 1
                         // Same single-call shape as mode 3: it suspends at most once, and label 1
                         // only checks the resume value.
@@ -152,53 +152,53 @@ class DrawableContinuation : SuspendLambdaBase, ContinuationInterface {
 
     /**
      * Drawable modes copy this instance's label, which is the id, into the new one. Modes 2, 3 and
-     * 6 start from label 0. The receiver is stored in context for invokeSuspend to cast.
+     * 6 start from label 0. The receiver is stored in receiverValue for invokeSuspend to cast.
      */
     override fun create(completion: Continuation2, cachedLimit: Any?): Continuation2 {
         return when (entryPoint) {
             0 -> {
                 val continuation =
                     DrawableContinuation(label, 0, completion)
-                continuation.context = cachedLimit
+                continuation.receiverValue = cachedLimit
                 continuation
             }
 
             1 -> {
                 val continuation =
                     DrawableContinuation(label, 1, completion)
-                continuation.context = cachedLimit
+                continuation.receiverValue = cachedLimit
                 continuation
             }
 
             2 -> {
                 val continuation = DrawableContinuation(2, completion, 2, false)
-                continuation.context = cachedLimit
+                continuation.receiverValue = cachedLimit
                 continuation
             }
 
             3 -> {
                 val continuation = DrawableContinuation(2, completion, 3, false)
-                continuation.context = cachedLimit
+                continuation.receiverValue = cachedLimit
                 continuation
             }
 
             4 -> {
                 val continuation =
                     DrawableContinuation(label, 4, completion)
-                continuation.context = cachedLimit
+                continuation.receiverValue = cachedLimit
                 continuation
             }
 
             5 -> {
                 val continuation =
                     DrawableContinuation(label, 5, completion)
-                continuation.context = cachedLimit
+                continuation.receiverValue = cachedLimit
                 continuation
             }
 
             else -> {
                 val continuation = DrawableContinuation(2, completion, 6, false)
-                continuation.context = cachedLimit
+                continuation.receiverValue = cachedLimit
                 continuation
             }
         }
