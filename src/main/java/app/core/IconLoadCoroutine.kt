@@ -165,7 +165,7 @@ internal suspend fun loadShortcutIcon(
     // Type 0 records are not served from stored data, so the failure is reported and null is
     // returned.
     if (type == 0) {
-        ErrorHelper.fail("This method cannot be used to get an up-to-date nougat shortcut")
+        Failures.fail("This method cannot be used to get an up-to-date nougat shortcut")
         return null
     }
     val drawable: Drawable? = when (type) {

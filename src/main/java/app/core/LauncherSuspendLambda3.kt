@@ -67,7 +67,7 @@ class LauncherSuspendLambda3(
                         outcome = result
                     }
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -122,7 +122,7 @@ class LauncherSuspendLambda3(
                         return unit
                     }
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -155,7 +155,7 @@ class LauncherSuspendLambda3(
                     }
                     1 -> CoroutineSupport.throwOnFailure(result)
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -174,7 +174,7 @@ class LauncherSuspendLambda3(
                     }
                     1 -> CoroutineSupport.throwOnFailure(result)
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -194,7 +194,7 @@ class LauncherSuspendLambda3(
                     }
                     1 -> CoroutineSupport.throwOnFailure(result)
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -217,7 +217,7 @@ class LauncherSuspendLambda3(
                         outcome = result
                     }
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -244,7 +244,7 @@ class LauncherSuspendLambda3(
                     }
                     1 -> CoroutineSupport.throwOnFailure(result)
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -273,7 +273,7 @@ class LauncherSuspendLambda3(
                         return unit
                     }
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -306,7 +306,7 @@ class LauncherSuspendLambda3(
                     }
                     1 -> CoroutineSupport.throwOnFailure(result)
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -335,7 +335,7 @@ class LauncherSuspendLambda3(
                     }
                     1 -> CoroutineSupport.throwOnFailure(result)
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -357,7 +357,7 @@ class LauncherSuspendLambda3(
                         outcome = result
                     }
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -378,7 +378,7 @@ class LauncherSuspendLambda3(
                     }
                     1 -> CoroutineSupport.throwOnFailure(result)
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -395,7 +395,7 @@ class LauncherSuspendLambda3(
                         // debouncing so every query is collected as it arrives.
                         val timeoutMillis = DelayHelpers.toDelayMillis(KotlinHelpers.toDuration(400, TimeUnitKind.MILLISECONDS))
                         if (timeoutMillis < 0L) {
-                            ErrorHelper.illegalArgument("Debounce timeout should not be negative")
+                            Failures.illegalArgument("Debounce timeout should not be negative")
                             return null
                         }
                         if (timeoutMillis != 0L) {
@@ -413,7 +413,7 @@ class LauncherSuspendLambda3(
                         return unit
                     }
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -431,7 +431,7 @@ class LauncherSuspendLambda3(
                         outcome = result
                     }
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 }
@@ -449,7 +449,7 @@ class LauncherSuspendLambda3(
                     }
                     1 -> CoroutineSupport.throwOnFailure(result)
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -471,7 +471,7 @@ class LauncherSuspendLambda3(
                         outcome = result
                     }
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -507,7 +507,7 @@ class LauncherSuspendLambda3(
                         calendars = result
                     }
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -535,7 +535,7 @@ class LauncherSuspendLambda3(
                     }
                     1 -> CoroutineSupport.throwOnFailure(result)
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -571,7 +571,7 @@ class LauncherSuspendLambda3(
                         outcome = result
                     }
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 }
@@ -587,7 +587,7 @@ class LauncherSuspendLambda3(
                     }
                     1 -> CoroutineSupport.throwOnFailure(result)
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -607,7 +607,7 @@ class LauncherSuspendLambda3(
                     }
                     1 -> CoroutineSupport.throwOnFailure(result)
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -623,7 +623,7 @@ class LauncherSuspendLambda3(
                     }
                     1 -> CoroutineSupport.throwOnFailure(result)
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -642,7 +642,7 @@ class LauncherSuspendLambda3(
                     }
                     1 -> CoroutineSupport.throwOnFailure(result)
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -664,7 +664,7 @@ class LauncherSuspendLambda3(
                         outcome = result
                     }
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -695,7 +695,7 @@ class LauncherSuspendLambda3(
                         outcome = result
                     }
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -768,7 +768,7 @@ class LauncherSuspendLambda3(
                         }
                     }
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -800,7 +800,7 @@ class LauncherSuspendLambda3(
                         outcome = result
                     }
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -844,7 +844,7 @@ class LauncherSuspendLambda3(
                         return unit
                     }
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -859,7 +859,7 @@ class LauncherSuspendLambda3(
                     }
                     1 -> CoroutineSupport.throwOnFailure(result)
                     else -> {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
