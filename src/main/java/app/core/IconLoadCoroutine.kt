@@ -79,7 +79,7 @@ internal suspend fun loadAppEntryIcon(
             return IconBitmap(bitmap)
         }
         else -> {
-            WhenHelper.unexpected(entry)
+            Errors.unexpected<Any?>(entry)
             return null
         }
     }
@@ -229,7 +229,7 @@ internal suspend fun loadShortcutIcon(
             }
         }
         else -> {
-            WhenHelper.unexpected(type)
+            Errors.unexpected<Any?>(type)
             return null
         }
     }

@@ -178,9 +178,9 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoroutineJvmClasses.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    CoroutineJvmClasses.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     // A cached colour is returned without suspending. A missing key or a null
                     // entry falls through to loading the icon.
                     val cached = (first as Map<*, *>)[item.info.key] as Int?
@@ -209,13 +209,13 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
                 val state = this.label
                 if (state != 0) {
                     if (state == 1) {
-                        CoroutineJvmClasses.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    CoroutineJvmClasses.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val dispatcher = DispatcherHolder.dispatcher
                     val task = IconSourceTask(
                         first as IconSourceHolder, thisRun as String,
@@ -234,13 +234,13 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
                 val state = this.label
                 if (state != 0) {
                     if (state == 1) {
-                        CoroutineJvmClasses.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    CoroutineJvmClasses.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val repository = first as IconRepository
                     val context = activities as Context
                     val item = thisRun as FilterItem
@@ -257,13 +257,13 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
                 val state = this.label
                 if (state != 0) {
                     if (state == 1) {
-                        CoroutineJvmClasses.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    CoroutineJvmClasses.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val repository = first as IconRepository
                     val context = thisRun as Context
                     val iconName = activities as String
@@ -280,13 +280,13 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
                 val state = this.label
                 if (state != 0) {
                     if (state == 1) {
-                        CoroutineJvmClasses.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    CoroutineJvmClasses.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val routeDispatcher = first as RouteDispatcher
                     val source = thisRun as AppResourceSource
                     val template = activities as RouteTemplate
@@ -303,13 +303,13 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
                 val state = this.label
                 if (state != 0) {
                     if (state == 1) {
-                        CoroutineJvmClasses.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         completed = null
                     }
                 } else {
-                    CoroutineJvmClasses.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val editor = first as EntryEditor
                     val edited = thisRun as Entry
                     val current = activities as Entry
@@ -357,13 +357,13 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
                     // A ServerConnectionException delivered on resume is caught here and logged
                     // below rather than propagated. Other failures still propagate.
                     try {
-                        CoroutineJvmClasses.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         return completed
                     } catch (e: ServerConnectionException) {
                         error = e
                     }
                 } else {
-                    CoroutineJvmClasses.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val failure = (offers.launcherContext as LauncherContext).getFailure()
                     // Only a failure with a non-null message produces a ServerRef. Otherwise no
                     // store listing is opened and the block returns Unit.
@@ -401,13 +401,13 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
                 val state = this.label
                 if (state != 0) {
                     if (state == 1) {
-                        CoroutineJvmClasses.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         completed = null
                     }
                 } else {
-                    CoroutineJvmClasses.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val batcher = first as MessageBatcher
                     val text = thisRun as String
                     val list = activities as List<String>

@@ -54,7 +54,7 @@ class LauncherSuspendLambda3(
                 val outcome: Any?
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val stateHolder = x.stateHolder
                         // Set before the call so that a suspended first() resumes in branch 1 with
                         // the matching Decision.
@@ -63,7 +63,7 @@ class LauncherSuspendLambda3(
                         if (outcome === suspended) return suspended
                     }
                     1 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         outcome = result
                     }
                     else -> {
@@ -91,7 +91,7 @@ class LauncherSuspendLambda3(
                     }
                     2 -> return unit
                 }
-                WhenErrors.noBranchMatched()
+                Errors.noWhenBranchMatched()
                 return null
             }
             1 -> {
@@ -104,7 +104,7 @@ class LauncherSuspendLambda3(
                 // below.
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val repository = shortcutRepository.value as ShortcutRepositoryImpl
                         val request = x.pinRequest
                         label = 1
@@ -113,11 +113,11 @@ class LauncherSuspendLambda3(
                         item = resolved as ShortcutItem
                     }
                     1 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         item = result as ShortcutItem
                     }
                     2 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         (itemPlacer.value as ItemPlacer).placeItem(result as ShortcutItem, x.dropTarget().shortcutSlot)
                         return unit
                     }
@@ -145,7 +145,7 @@ class LauncherSuspendLambda3(
             2 -> {
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val stateStore = (capturedValue as PanelController).stateStore
                         label = 1
                         // The state change below does not suspend, so this body finishes in the
@@ -153,7 +153,7 @@ class LauncherSuspendLambda3(
                         val store = stateStore as StateStoreImpl
                         (store.state as MutableStateImpl).modify(StateReset(store, 0))
                     }
-                    1 -> CoroutineSupport.throwOnFailure(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -165,14 +165,14 @@ class LauncherSuspendLambda3(
                 val x = capturedValue as OverlayPopup
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         // Fades the content out over 250 ms. The popup view is removed only after
                         // the animation ends, so the fade stays visible.
                         val animator = x.contentView.animate().alpha(0f).setInterpolator(Interpolators.FADE_OUT).setDuration(250L)
                         label = 1
                         if (AnimatorAwait.awaitEnd(animator, this) === suspended) return suspended
                     }
-                    1 -> CoroutineSupport.throwOnFailure(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -187,12 +187,12 @@ class LauncherSuspendLambda3(
             4 -> {
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val syncer = (capturedValue as SyncTrigger).syncer
                         label = 1
                         if ((syncer as SyncerImpl).sync(false, this) === suspended) return suspended
                     }
-                    1 -> CoroutineSupport.throwOnFailure(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -205,7 +205,7 @@ class LauncherSuspendLambda3(
                 val outcome: Any?
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val recentApps = x.recentApps
                         label = 1
                         // The last-used app is looked up on the IO dispatcher and may be null.
@@ -213,7 +213,7 @@ class LauncherSuspendLambda3(
                         if (outcome === suspended) return suspended
                     }
                     1 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         outcome = result
                     }
                     else -> {
@@ -236,13 +236,13 @@ class LauncherSuspendLambda3(
                 val x = capturedValue as VotingResultsTip
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val repository = x.votingRepository
                         val selected = (x.selection as VoteSelection).selectedItems()
                         label = 1
                         if ((repository as VotingRepositoryImpl).submitVotes(selected, this) === suspended) return suspended
                     }
-                    1 -> CoroutineSupport.throwOnFailure(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -259,17 +259,17 @@ class LauncherSuspendLambda3(
                 val outcome: Any?
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         label = 1
                         outcome = FlowHelpers.first((repository as VotingRepositoryImpl).tipState, TipStateFilter(19), this)
                         if (outcome === suspended) return suspended
                     }
                     1 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         outcome = result
                     }
                     2 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         return unit
                     }
                     else -> {
@@ -298,13 +298,13 @@ class LauncherSuspendLambda3(
                 val preferences = x.preferences
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         label = 1
                         // Migration finishes before the version check and the version write. If it
                         // throws, neither happens, and the next run starts again from migration.
                         if (Migrations.migrate(x, this) === suspended) return suspended
                     }
-                    1 -> CoroutineSupport.throwOnFailure(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -326,14 +326,14 @@ class LauncherSuspendLambda3(
             9 -> {
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         // Waits 2 seconds before releasing. If lockHolder is null at that point,
                         // nothing is released.
                         val duration = KotlinHelpers.toDuration(2, TimeUnitKind.SECONDS)
                         label = 1
                         if (DelayHelpers.delay(duration, this) === suspended) return suspended
                     }
-                    1 -> CoroutineSupport.throwOnFailure(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -346,14 +346,14 @@ class LauncherSuspendLambda3(
                 val outcome: Any?
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val supplier = capturedValue as SuspendSupplier
                         label = 1
                         outcome = supplier.fetch(this)
                         if (outcome === suspended) return suspended
                     }
                     1 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         outcome = result
                     }
                     else -> {
@@ -367,7 +367,7 @@ class LauncherSuspendLambda3(
             11 -> {
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val x = capturedValue as TextPreviewModel
                         val state = (x.repository as TextRepository).state
                         val collector = StateCollector(0, x)
@@ -376,7 +376,7 @@ class LauncherSuspendLambda3(
                         // marks an unreachable end.
                         if (state.updates.collect(collector, this) === suspended) return suspended
                     }
-                    1 -> CoroutineSupport.throwOnFailure(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -389,7 +389,7 @@ class LauncherSuspendLambda3(
                 val x = capturedValue as SearchViewModel
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         var queries: FlowSource = x.queries
                         // A 400 ms debounce window. A negative value is rejected, and zero skips
                         // debouncing so every query is collected as it arrives.
@@ -409,7 +409,7 @@ class LauncherSuspendLambda3(
                         return unit
                     }
                     1 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         return unit
                     }
                     else -> {
@@ -422,12 +422,12 @@ class LauncherSuspendLambda3(
                 val outcome: Any?
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         label = 1
                         outcome = ModeResolver.resolve(capturedValue as ModeResolver, this)
                     }
                     1 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         outcome = result
                     }
                     else -> {
@@ -440,14 +440,14 @@ class LauncherSuspendLambda3(
             14 -> {
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val rootScope = RuntimeHelpers.container().scopeRegistry.rootScope as DependencyScope
                         val dependencies = rootScope.get(SyncDependencies::class, null, null) as SyncDependencies
                         val sync = StartupSync(dependencies.appContext, dependencies.settings, dependencies.storage, dependencies.packageSource, dependencies.iconSource, dependencies.itemStore, dependencies.scheduler)
                         label = 1
                         if (sync.execute(this) === suspended) return suspended
                     }
-                    1 -> CoroutineSupport.throwOnFailure(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -460,14 +460,14 @@ class LauncherSuspendLambda3(
                 val outcome: Any?
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val permissions = x.permissions
                         label = 1
                         outcome = (permissions as PermissionRequester).request("android.permission.READ_CALENDAR", this)
                         if (outcome === suspended) return suspended
                     }
                     1 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         outcome = result
                     }
                     else -> {
@@ -487,13 +487,13 @@ class LauncherSuspendLambda3(
                     0, 1 -> {
                         val granted: Any?
                         if (label == 0) {
-                            CoroutineSupport.throwOnFailure(result)
+                            ResultChecks.throwOnFailure(result)
                             val permissions = x.permissions
                             label = 1
                             granted = (permissions as PermissionRequester).request("android.permission.READ_CALENDAR", this)
                             if (granted === suspended) return suspended
                         } else {
-                            CoroutineSupport.throwOnFailure(result)
+                            ResultChecks.throwOnFailure(result)
                             granted = result
                         }
                         // On denial the body ends here without querying calendars.
@@ -503,7 +503,7 @@ class LauncherSuspendLambda3(
                         if (calendars === suspended) return suspended
                     }
                     2 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         calendars = result
                     }
                     else -> {
@@ -528,12 +528,12 @@ class LauncherSuspendLambda3(
             17 -> {
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val duration = KotlinHelpers.toDuration(800, TimeUnitKind.MILLISECONDS)
                         label = 1
                         if (DelayHelpers.delay(duration, this) === suspended) return suspended
                     }
-                    1 -> CoroutineSupport.throwOnFailure(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -552,7 +552,7 @@ class LauncherSuspendLambda3(
                 return unit
             }
             18 -> {
-                CoroutineSupport.throwOnFailure(result)
+                ResultChecks.throwOnFailure(result)
                 // Returns at once with no suspension point; label carries the shape set by the
                 // constructor.
                 return (capturedValue as IconFactory).withShape(IconShape(label))
@@ -561,13 +561,13 @@ class LauncherSuspendLambda3(
                 val outcome: Any?
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val context = (capturedValue as BackupReader).context
                         label = 1
                         outcome = RuntimeHelpers.withContext(CoroutineLauncher.IO, BackupScanTask(1, context, null), this)
                     }
                     1 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         outcome = result
                     }
                     else -> {
@@ -580,12 +580,12 @@ class LauncherSuspendLambda3(
             20 -> {
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val startDelay = CloseAppAnimationView.START_DELAY
                         label = 1
                         if (DelayHelpers.delay(startDelay, this) === suspended) return suspended
                     }
-                    1 -> CoroutineSupport.throwOnFailure(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -597,7 +597,7 @@ class LauncherSuspendLambda3(
             21 -> {
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         // Logged before sharing starts, so the event is recorded even if shareApp
                         // fails.
                         Analytics.logEvent(AnalyticsEvents.Companion, "pref_share")
@@ -605,7 +605,7 @@ class LauncherSuspendLambda3(
                         label = 1
                         if ((sharer as SharerImpl).shareApp(this) === suspended) return suspended
                     }
-                    1 -> CoroutineSupport.throwOnFailure(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -616,12 +616,12 @@ class LauncherSuspendLambda3(
             22 -> {
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val x = capturedValue as IconCacheRefresher
                         label = 1
                         if (IconCacheRefresher.refresh(x, this) === suspended) return suspended
                     }
-                    1 -> CoroutineSupport.throwOnFailure(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -633,14 +633,14 @@ class LauncherSuspendLambda3(
                 val x = capturedValue as ContactsSearch
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val permissions = x.permissions
                         label = 1
                         // The permission result is not checked; the results are reloaded whether
                         // or not access was granted.
                         if ((permissions as PermissionRequester).request("android.permission.READ_CONTACTS", this) === suspended) return suspended
                     }
-                    1 -> CoroutineSupport.throwOnFailure(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -654,13 +654,13 @@ class LauncherSuspendLambda3(
                 val outcome: Any?
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         label = 1
                         outcome = RuntimeHelpers.withContext(CoroutineLauncher.IO, BackgroundQuery(x, null, 12), this)
                         if (outcome === suspended) return suspended
                     }
                     1 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         outcome = result
                     }
                     else -> {
@@ -683,7 +683,7 @@ class LauncherSuspendLambda3(
                 val outcome: Any?
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val request = x.restoreRequest
                         val reader = BackupReader(x, request.source, request.format, request.selection, request.mode)
                         label = 1
@@ -691,7 +691,7 @@ class LauncherSuspendLambda3(
                         if (outcome === suspended) return suspended
                     }
                     1 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         outcome = result
                     }
                     else -> {
@@ -721,7 +721,7 @@ class LauncherSuspendLambda3(
                 when (label) {
                     0, 1 -> {
                         if (label == 0) {
-                            CoroutineSupport.throwOnFailure(result)
+                            ResultChecks.throwOnFailure(result)
                             try {
                                 // If installing the provider fails, the error is logged and the
                                 // body ends. No engine is built, and networkStack and the proxy
@@ -735,7 +735,7 @@ class LauncherSuspendLambda3(
                             }
                         } else {
                             try {
-                                CoroutineSupport.throwOnFailure(result)
+                                ResultChecks.throwOnFailure(result)
                             } catch (e: Exception) {
                                 ErrorLog.logException(e)
                                 return unit
@@ -760,7 +760,7 @@ class LauncherSuspendLambda3(
                     }
                     2 -> {
                         try {
-                            CoroutineSupport.throwOnFailure(result)
+                            ResultChecks.throwOnFailure(result)
                             engineResult = result
                         } catch (e: Throwable) {
                             ErrorLog.logError(e)
@@ -790,13 +790,13 @@ class LauncherSuspendLambda3(
                 val outcome: Any?
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         label = 1
                         outcome = RuntimeHelpers.withContext(CoroutineLauncher.IO, BackgroundQuery(x, null, 13), this)
                         if (outcome === suspended) return suspended
                     }
                     1 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         outcome = result
                     }
                     else -> {
@@ -826,7 +826,7 @@ class LauncherSuspendLambda3(
             28 -> {
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val exists = ValueRef()
                         val j = ValueRef()
                         val i = ValueRef()
@@ -840,7 +840,7 @@ class LauncherSuspendLambda3(
                         return suspended
                     }
                     1 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         return unit
                     }
                     else -> {
@@ -852,12 +852,12 @@ class LauncherSuspendLambda3(
             else -> {
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val duration = KotlinHelpers.toDuration(800, TimeUnitKind.MILLISECONDS)
                         label = 1
                         if (DelayHelpers.delay(duration, this) === suspended) return suspended
                     }
-                    1 -> CoroutineSupport.throwOnFailure(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
