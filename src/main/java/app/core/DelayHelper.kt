@@ -1,10 +1,31 @@
 package app.core
 
 import android.content.res.TypedArray
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.time.Duration
 
-/** Delay helpers for the app's coroutines (kotlinx.coroutines' delay) and small value checks. */
-class DelayHelper private constructor() {
+/**
+ * Delay helpers for the app's coroutines (kotlinx.coroutines' delay) and small value checks; the
+ * same name is also the base of the CBOR encoders (AbstractEncoder, DelayBase), whose members follow.
+ */
+abstract class DelayHelper protected constructor() {
+    abstract fun shouldEncodeDefaults(): Boolean
+    abstract val module: Any?
+    abstract fun encodeByte(value: Byte)
+    abstract fun encodeBoolean(value: Boolean)
+    abstract fun encodeNull()
+    abstract fun encodeInt(value: Int)
+    abstract fun encodeLong(value: Long)
+    abstract fun encodeString(value: String)
+    abstract fun encodeElement(descriptor: SerialDescriptor, index: Int)
+    abstract fun encodeDouble(value: Double)
+    abstract fun encodeChar(value: Char)
+    abstract fun encodeFloat(value: Float)
+    abstract fun encodeEnum(descriptor: SerialDescriptor, index: Int)
+    abstract fun encodeSerializableValue(serializer: KSerializer<*>, value: Any?)
+    abstract fun encodeShort(value: Short)
+
     companion object {
 
         /** Suspends the coroutine for duration. */

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Defines no equals or hashCode, so instances compare by identity.
  */
-public final class IntPair {
+public class IntPair {
     public final int first;
     public final int second;
 
