@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.View;
 
-public final class ChoiceListener extends SuspendLambdaBase implements ClickHandler {
+public final class ChoiceListener extends SuspendLambdaBase implements TriFunction {
    public final int stepIndex;
    public final OnboardingState state;
 

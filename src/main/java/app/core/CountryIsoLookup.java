@@ -8,7 +8,7 @@ import java.util.Locale;
  * One suspend block serves two lookups chosen by label: 0 reads the mobile network country, any
  * other value reads the SIM country.
  */
-public final class CountryIsoLookup extends SuspendLambdaBase implements SuspendBlock {
+public final class CountryIsoLookup extends SuspendLambdaBase implements ContinuationInterface {
     public final int label;
     public final CountryDetector detector;
 

@@ -4,7 +4,7 @@ package app.core;
  * A two-argument suspend block; super receives arity 2. Label 0 and every other label behave the
  * same.
  */
-public final class LambdaContinuation extends SuspendLambdaBase implements SuspendBlock {
+public final class LambdaContinuation extends SuspendLambdaBase implements ContinuationInterface {
     public final ActionFunction body;
     public Object value;
     public final int label;

@@ -6,7 +6,7 @@ import android.database.SQLException;
  * Suspend block that records one UsageEvent for rowId, with flags packed from the mode and three
  * booleans.
  */
-public final class ModeUpdateContinuation extends SuspendLambdaBase implements SuspendBlock {
+public final class ModeUpdateContinuation extends SuspendLambdaBase implements ContinuationInterface {
    public final ScreenType mode;
    public final boolean isVisible;
    public final boolean isLocked;

@@ -29,7 +29,7 @@ import kotlinx.serialization.SerializationException;
  * fields hold different types in each branch, so each branch must receive the objects its casts
  * expect or invoke throws ClassCastException.
  */
-public final class StateDispatchAction implements ClickHandler {
+public final class StateDispatchAction implements TriFunction {
     // Selects which branch of invoke runs on the captured values.
     public final int state;
     public final Object scope;
