@@ -1,6 +1,6 @@
 package app.core;
 
-public final class DeferredCall extends ContinuationFrame {
+public final class DeferredCall extends ResolvableSource {
 
   public Object value;
   public int flags;

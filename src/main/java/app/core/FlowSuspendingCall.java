@@ -3,7 +3,7 @@ package app.core;
 /**
  * Stores the resumed result and re-enters awaitProAccess with this same continuation.
  */
-public final class FlowSuspendingCall extends SuspendContinuation {
+public final class FlowSuspendingCall extends ResolvableSource {
     public Object result;
     public int state;
     public final ProPurchaseController owner;

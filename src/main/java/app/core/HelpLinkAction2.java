@@ -8,7 +8,7 @@ import android.net.Uri;
  * kind and holder and runs its body at once, so the instance that was called never has its holder
  * changed.
  */
-public final class HelpLinkAction2 extends ContinuationImpl2 implements ThreeArgFunction {
+public final class HelpLinkAction2 extends SuspendLambdaBase implements ThreeArgFunction {
     // Selects which help link this action opens.
     public final int kind;
     public SmallImageViewHolder holder;

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ReplayContinuation extends ContinuationImpl {
+public final class ReplayContinuation extends ResolvableSource {
     public Object result;
     public int label;
     public final DefaultLauncherPrompt prompt;

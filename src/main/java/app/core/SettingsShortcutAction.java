@@ -8,7 +8,7 @@ import android.view.View;
  * The action value picks the screen. 0 is this app's open-by-default settings, 1 a help page, 2
  * date settings, and any other value location settings.
  */
-public final class SettingsShortcutAction extends SuspendBlock implements TriFunction {
+public final class SettingsShortcutAction extends SuspendLambdaBase implements TriFunction {
     public View view;
     public AnimationContext context;
     public final int action;

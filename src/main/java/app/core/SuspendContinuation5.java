@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Keeps the locals and the resume label of collectEntries across a suspension.
  */
-public final class SuspendContinuation5 extends ContinuationFrame {
+public final class SuspendContinuation5 extends ResolvableSource {
     public int label;
     public Object result;
     public Set items;

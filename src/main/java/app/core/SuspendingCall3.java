@@ -3,7 +3,7 @@ package app.core;
 /**
  * Stores the resumed result and re-enters awaitDefaultLauncher with this same continuation.
  */
-public final class SuspendingCall3 extends SuspendContinuation {
+public final class SuspendingCall3 extends ResolvableSource {
     public Object result;
     public int state;
     public final DefaultLauncherHelper owner;

@@ -4,7 +4,7 @@ package app.core;
  * Stores the resumed result and re-enters the static awaitValue with the owner and this
  * continuation.
  */
-public final class YieldingSuspendingCall extends SuspendContinuation {
+public final class YieldingSuspendingCall extends ResolvableSource {
     public Object result;
     public int state;
     public final SuspendProvider owner;
