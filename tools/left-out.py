@@ -9,6 +9,9 @@ os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..'))
 first = subprocess.run(['git', 'rev-list', '--max-parents=0', 'HEAD'], capture_output=True, text=True).stdout.split()[-1]
 firsts = set(p for p in subprocess.run(['git', 'ls-tree', '-r', '--name-only', first, 'src/main/java'],
                                      capture_output=True, text=True).stdout.split() if os.path.exists(p))
+# A first-commit file moved or copied under another name (git's rename and copy detection) counts as first-commit too.
+firsts |= set(l.split('\t')[-1] for l in subprocess.run(['git', 'diff', '-C', '--name-status', '--diff-filter=RC', first,
+              'HEAD', '--', 'src/main/java'], capture_output=True, text=True).stdout.splitlines())
 old = {}
 if os.path.exists('left-out.txt'):
     for l in open('left-out.txt'):
