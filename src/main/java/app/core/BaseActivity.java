@@ -1,5 +1,5 @@
 package app.core;
 
-/** The base of the app's screens: ActivityBase, the fullest form (home, default screen, content container). */
-public abstract class BaseActivity extends ActivityBase {
+/** The base of the app's screens (an AppCompat activity with the window-setup hook, CompatActivity). */
+public abstract class BaseActivity extends CompatActivity {
 }
