@@ -6,14 +6,14 @@ import dralalio.launcher.theming.WallpaperColorPalette;
 // Интерфейс темы; статические помощники делегируют в ThemeHost
 public interface ThemeTarget {
 
-    static ThemedContext currentTheme(ThemeTarget target) {
+    static ThemedContext resolveTheme(ThemeTarget target) {
         // target must be a ThemeHost, or the cast throws.
         boolean v = ((ThemeHost) target).themeFlag.get();
         return ((ThemeHost) target).resolveTheme(v);
     }
 
     // Установленные биты маски заменяют соответствующие аргументы значениями по умолчанию
-    static void applyThemeAsync(ThemeTarget target, boolean param1, boolean param2, Integer param3, WallpaperColorPalette param4, int param5) {
+    static void applyTheme(ThemeTarget target, boolean param1, boolean param2, Integer param3, WallpaperColorPalette param4, int param5) {
         // Bit 2 defaults second to false, bit 4 color to null, and bit 8 palette to null, while
         // param1 is never defaulted. For example, mask 12 keeps param2 and drops color and
         // palette.

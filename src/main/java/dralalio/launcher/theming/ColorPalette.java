@@ -2,6 +2,8 @@ package dralalio.launcher.theming;
 
 import androidx.core.graphics.ColorUtils;
 
+import app.core.ThemeMode;
+
 import dralalio.launcher.R;
 
 import java.util.Objects;
@@ -24,6 +26,8 @@ public final class ColorPalette {
     public final int tint;
     public final int background;
     public final int themeRes;
+    /** The ordinal of the palette's {@link ThemeMode}. */
+    public final int mode;
 
     public ColorPalette(int baseColor, int wallpaperBaseColor, boolean dark) {
         this.baseColor = baseColor;
@@ -41,6 +45,7 @@ public final class ColorPalette {
         this.tint = ColorUtils.blendARGB(opaque, foreground, 0.6f);
         this.background = ColorUtils.blendARGB(opaque, ground, 0.85f);
         this.themeRes = dark ? R.style.DefaultTheme_Black : R.style.DefaultTheme;
+        this.mode = (dark ? ThemeMode.DARK : ThemeMode.LIGHT).ordinal();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package dralalio.launcher.theming;
 
+import android.app.WallpaperColors;
+
 import java.util.Objects;
 
 /**
@@ -17,6 +19,20 @@ public final class WallpaperColorPalette {
         this.secondary = secondary;
         this.tertiary = tertiary;
         this.colorHints = colorHints;
+    }
+
+    /**
+     * Whether the theme is dark over these colours: background mode 1 is light and 2 dark; any
+     * other mode follows the wallpaper, dark unless it supports dark text.
+     */
+    public boolean isDark(Object mode) {
+        if (Integer.valueOf(1).equals(mode)) {
+            return false;
+        }
+        if (Integer.valueOf(2).equals(mode)) {
+            return true;
+        }
+        return (colorHints & WallpaperColors.HINT_SUPPORTS_DARK_TEXT) == 0;
     }
 
     @Override
