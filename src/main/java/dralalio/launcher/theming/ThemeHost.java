@@ -90,18 +90,42 @@ public final class ThemeHost implements ThemeTarget {
         return palette;
     }
 
+    public ColorPalette getPalette() {
+        return palette;
+    }
+
+    public boolean isDark() {
+        return darkMode;
+    }
+
+    /** The chosen theme colour, 0 when none. */
+    public int accentColor() {
+        return preferences.getInt(KEY_THEME_COLOR, 0);
+    }
+
+    /** The background mode setting: 1 light, 2 dark, anything else follows the wallpaper. */
+    public int colorMode() {
+        return preferences.getInt(KEY_BACKGROUND_MODE, 0);
+    }
+
+    /** Saves color as the theme colour (0 for none) and applies the theme with it. */
+    public void applyColor(int color, boolean notifyAlways) {
+        preferences.edit().putInt(KEY_THEME_COLOR, color).apply();
+        ThemeTarget.applyTheme(this, false, notifyAlways, null, null, 12);
+    }
+
     public void applyPalette(WallpaperColorPalette wallpaperPalette) {
         this.currentPalette = wallpaperPalette;
     }
 
     /** The background mode setting (1 light, 2 dark, 0 or 3 from the wallpaper). */
     public Integer getWallpaperMode() {
-        return preferences.getInt(KEY_BACKGROUND_MODE, 0);
+        return colorMode();
     }
 
     /** The chosen theme colour, or null when the palette follows the wallpaper. */
     public Integer getWallpaperColors() {
-        int color = preferences.getInt(KEY_THEME_COLOR, 0);
+        int color = accentColor();
         return color != 0 ? Integer.valueOf(color) : null;
     }
 
