@@ -7,6 +7,10 @@ public final class WallpaperId {
         this.value = value;
     }
 
+    public WallpaperId(java.util.UUID value) {
+        this(value.toString());
+    }
+
     public static String toString(String value) {
         return StringConcat.concat("WallpaperId(value=", value, ")");
     }
