@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Has no members; only its type or identity carries meaning.
- */
-public final class EmptyMarker {
-}
