@@ -1,0 +1,6 @@
+package app.core;
+
+/** Something that describes itself in one string (read through InformationStringProperty). */
+public interface InformationProvider {
+    String getInformationString();
+}

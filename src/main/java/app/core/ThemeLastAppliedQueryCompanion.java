@@ -1,0 +1,5 @@
+package app.core;
+
+/** The type of ThemeLastAppliedQuery.Companion. */
+public final class ThemeLastAppliedQueryCompanion {
+}

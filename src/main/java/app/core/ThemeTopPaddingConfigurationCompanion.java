@@ -1,0 +1,5 @@
+package app.core;
+
+/** The type of ThemeTopPaddingConfiguration.Companion. */
+public final class ThemeTopPaddingConfigurationCompanion {
+}
