@@ -35,6 +35,6 @@ public final class WallpaperIdMapping {
 
 	@Override
 	public final String toString() {
-		return HashUtil.concat("WallpaperIdMapping(androidWallpaperId=", String.valueOf(androidWallpaperId), ", wallpaperId=", WallpaperId.describe(wallpaperId), ")");
+		return HashUtil.concat("WallpaperIdMapping(androidWallpaperId=", String.valueOf(androidWallpaperId), ", wallpaperId=", WallpaperId.toString(wallpaperId), ")");
 	}
 }
