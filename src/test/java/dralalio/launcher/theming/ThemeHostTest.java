@@ -5,18 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 import android.app.WallpaperColors;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.core.ClassLookup;
+import app.core.CoroutineLauncher;
+import app.core.DependencyResolver;
 import app.core.SuspendLambdaBase;
 import app.core.TaskScope;
 import app.core.ThemeListener;
 import app.core.ThemeTarget;
 
 import dralalio.launcher.R;
+import dralalio.launcher.core.startup.KoinInitializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +32,11 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +46,17 @@ public class ThemeHostTest {
     private SharedPreferences prefs;
     private ThemeHost host;
     private final List<String> events = new ArrayList<>();
+    private final ThemeListener recorder = new ThemeListener() {
+        @Override
+        public void onDarkModeChanged() {
+            events.add("dark");
+        }
+
+        @Override
+        public void onPaletteChanged() {
+            events.add("palette");
+        }
+    };
 
     @Before
     public void setUp() {
@@ -43,25 +64,30 @@ public class ThemeHostTest {
         prefs = context.getSharedPreferences("theme-test", Context.MODE_PRIVATE);
         TaskScope scope = (TaskScope) SuspendLambdaBase.ScopeAdapter.of(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()));
         host = new ThemeHost(context, prefs, scope);
-        host.listeners.add(new ThemeListener() {
-            @Override
-            public void onDarkModeChanged() {
-                events.add("dark");
-            }
-
-            @Override
-            public void onPaletteChanged() {
-                events.add("palette");
-            }
-        });
+        host.listeners.add(recorder);
     }
 
-    /** A theme colour applied through ThemeTarget: the palette, the mode and the themed context follow. */
+    @After
+    public void stopContainer() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /**
+     * The app's theme as the started container hands it out (ThemeTarget): a theme colour applied
+     * through ThemeTarget reaches the palette, the mode, the listeners and the themed context.
+     */
     @Test
     public void applyingAThemeColourReachesPaletteListenersAndTheme() {
-        prefs.edit().putInt(ThemeHost.KEY_THEME_COLOR, 0xFF336699).putInt(ThemeHost.KEY_BACKGROUND_MODE, 2).apply();
+        Application app = ApplicationProvider.getApplicationContext();
+        new KoinInitializer().create(app);
+        DependencyResolver root = (DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver;
+        ThemeTarget target = (ThemeTarget) root.resolve(ClassLookup.lookupKey(ThemeTarget.class), null, null);
+        host = (ThemeHost) target;
+        host.listeners.add(recorder);
+        host.preferences.edit().putInt(ThemeHost.KEY_THEME_COLOR, 0xFF336699).putInt(ThemeHost.KEY_BACKGROUND_MODE, 2).apply();
 
-        ThemeTarget.applyTheme(host, false, false, 5, new WallpaperColorPalette(0xFFEEDDCC, null, null, LIGHT_WALLPAPER_HINTS), 0);
+        ThemeTarget.applyTheme(target, false, false, 5, new WallpaperColorPalette(0xFFEEDDCC, null, null, LIGHT_WALLPAPER_HINTS), 0);
+        shadowOf(Looper.getMainLooper()).idle();
 
         ColorPalette palette = host.getCurrentPalette();
         assertEquals(0xFF336699, palette.baseColor);

@@ -13,6 +13,7 @@ import org.koin.core.context.startKoin
  */
 class KoinInitializer : Initializer<KoinApplication> {
     override fun create(context: Context): KoinApplication = startKoin {
+        modules(dralalio.launcher.theming.themingModule)
         androidContext(context)
     }
 

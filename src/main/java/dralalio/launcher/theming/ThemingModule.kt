@@ -1,0 +1,24 @@
+package dralalio.launcher.theming
+
+import android.content.Context
+import app.core.SuspendLambdaBase
+import app.core.TaskScope
+import app.core.ThemeTarget
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+/**
+ * The app's theme in the container: one ThemeHost, looked up as ThemeTarget (ActivityBase's app
+ * component) and as itself, over the app's preferences file and a main-thread scope of its own.
+ */
+val themingModule = module {
+    single {
+        val context = androidContext()
+        val scope = SuspendLambdaBase.ScopeAdapter.of(CoroutineScope(SupervisorJob() + Dispatchers.Main)) as TaskScope
+        ThemeHost(context, context.getSharedPreferences("dralalio.launcher_preferences", Context.MODE_PRIVATE), scope)
+    }
+    single<ThemeTarget> { get<ThemeHost>() }
+}
