@@ -15,6 +15,11 @@ public final class ActivityStarter {
     private ActivityStarter() {
     }
 
+    /** Opens the themes screen from view (see ThemesCompanion.open). */
+    public static void start(ThemesCompanion companion, View view, int tab, int defaults) {
+        ThemesCompanion.open(companion, view, tab, defaults);
+    }
+
     /** The options as a bundle, or null for none. */
     public static Bundle toBundle(ActivityOptions options) {
         return options == null ? null : options.toBundle();

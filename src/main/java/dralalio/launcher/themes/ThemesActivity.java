@@ -1,0 +1,78 @@
+package dralalio.launcher.themes;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.Guideline;
+
+import app.core.ActivityStarter;
+import app.core.BaseActivity;
+import app.core.ClassLookup;
+import app.core.ScopeProvider;
+import app.core.ScreenType;
+import app.core.ThemeTarget;
+import app.core.ThemesCompanion;
+
+import dralalio.launcher.R;
+
+/**
+ * The themes screen, opened on a tab and, after a theme is imported or applied, on that theme's
+ * id. It is drawn full screen between two guidelines that the system bars' insets move.
+ */
+public final class ThemesActivity extends BaseActivity {
+    public static final ThemesCompanion Companion = new ThemesCompanion();
+    static final String EXTRA_TAB = "dralalio.launcher.extra.THEMES_TAB";
+    static final String EXTRA_THEME_ID = "dralalio.launcher.extra.THEME_ID";
+
+    public final ScreenType defaultScreen = ScreenType.THEMES;
+    public ViewGroup rootView;
+    public Guideline topGuideline;
+    public Guideline bottomGuideline;
+    /** The tab the screen opened on, and the theme it was opened for (null for none). */
+    public int tab;
+    public String themeId;
+
+    /** Opens the themes screen on tab, for the theme themeId (may be null). */
+    public static void launch(int tab, Context context, String themeId) {
+        open(context, tab, themeId, null);
+    }
+
+    /** As launch, scaling up from view when one is given. */
+    public static void open(Context context, int tab, String themeId, View view) {
+        Intent intent = new Intent(context, ThemesActivity.class)
+                .putExtra(EXTRA_TAB, tab)
+                .putExtra(EXTRA_THEME_ID, themeId);
+        ActivityStarter.startActivitySafely(intent, context, view);
+    }
+
+    public ScreenType getDefaultScreen() {
+        return defaultScreen;
+    }
+
+    public ViewGroup getContentContainer() {
+        return rootView;
+    }
+
+    public boolean shouldUseInsets() {
+        return true;
+    }
+
+    /** The app's theme, from the container. */
+    public ThemeTarget getThemeHost() {
+        return (ThemeTarget) ScopeProvider.getScope(this).resolve(ClassLookup.of(ThemeTarget.class), null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        tab = getIntent().getIntExtra(EXTRA_TAB, 0);
+        themeId = getIntent().getStringExtra(EXTRA_THEME_ID);
+        setContentView(R.layout.themes_activity);
+        rootView = findViewById(R.id.root_view);
+        topGuideline = findViewById(R.id.guideline_top);
+        bottomGuideline = findViewById(R.id.guideline_bottom);
+    }
+}
