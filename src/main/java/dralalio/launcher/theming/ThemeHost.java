@@ -114,6 +114,14 @@ public final class ThemeHost implements ThemeTarget {
         ThemeTarget.applyTheme(this, false, notifyAlways, null, null, 12);
     }
 
+    public boolean getUseBlackAsDarkTheme() {
+        return themeFlag.get();
+    }
+
+    public void setUseBlackAsDarkTheme(boolean use) {
+        themeFlag.set(use);
+    }
+
     public void applyPalette(WallpaperColorPalette wallpaperPalette) {
         this.currentPalette = wallpaperPalette;
     }
