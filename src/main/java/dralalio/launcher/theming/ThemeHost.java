@@ -137,6 +137,11 @@ public final class ThemeHost implements ThemeTarget {
         return color != 0 ? Integer.valueOf(color) : null;
     }
 
+    /** The context themed for the current mode and black setting (as ThemeTarget.resolveTheme). */
+    public ThemedContext currentTheme() {
+        return resolveTheme(themeFlag.get());
+    }
+
     /**
      * The context themed for the current mode. black asks for the black variant of the dark theme,
      * which is the one dark style the app has, so the mode alone decides.
