@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.newCoroutineContext
 import org.koin.core.Koin
@@ -112,6 +113,15 @@ open class CoroutineLauncher {
         @JvmStatic
         fun getKoinApp(): KoinScope = getKoinScope()
 
+        /**
+         * A lazily made value (Kotlin's lazy under mode) as the start-up code declares it in the
+         * container: initializer runs at the first read, and the handle's job completes then.
+         */
+        @JvmStatic
+        fun provideSingleton(mode: LazyThreadSafetyMode, initializer: Function0<*>): TaskHandle =
+            LazyTaskHandle(mode, initializer)
+
+
         @JvmStatic
         fun getContainer(): KoinScope = getKoinScope()
 
@@ -184,4 +194,15 @@ open class CoroutineLauncher {
         @Suppress("UNCHECKED_CAST")
         private fun <T> uncheckedCast(value: Any?): T = value as T
     }
+}
+
+/** CoroutineLauncher.provideSingleton's handle: a lazily made value and the job of making it. */
+private class LazyTaskHandle(mode: LazyThreadSafetyMode, initializer: Function0<*>, private val job: CompletableJob = Job()) :
+    TaskHandle, Job by job {
+    private val made = lazy(mode) { initializer.invoke().also { job.complete() } }
+
+    override val value: Any?
+        get() = made.value
+
+    override fun isInitialized(): Boolean = made.isInitialized()
 }

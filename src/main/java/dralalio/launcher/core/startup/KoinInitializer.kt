@@ -2,9 +2,41 @@ package dralalio.launcher.core.startup
 
 import android.content.Context
 import androidx.startup.Initializer
+import app.core.CoroutineLauncher
+import app.core.EighteenthLinkedComponent
+import app.core.EighthLinkedComponent
+import app.core.EleventhLinkedComponent
+import app.core.FifteenthLinkedComponent
+import app.core.FifthLinkedComponent
+import app.core.FinalLinkedComponent
+import app.core.FirstLinkedComponent
+import app.core.FourteenthLinkedComponent
+import app.core.FourthLinkedComponent
+import app.core.NineteenthLinkedComponent
+import app.core.NinthLinkedComponent
+import app.core.SecondLinkedComponent
+import app.core.SeventeenthLinkedComponent
+import app.core.SeventhLinkedComponent
+import app.core.SixteenthLinkedComponent
+import app.core.SixthLinkedComponent
+import app.core.TenthLinkedComponent
+import app.core.ThirdLinkedComponent
+import app.core.ThirteenthLinkedComponent
+import app.core.TwelfthLinkedComponent
+import app.core.TwentiethLinkedComponent
+import app.core.TwentyEighthLinkedComponent
+import app.core.TwentyFifthLinkedComponent
+import app.core.TwentyFirstLinkedComponent
+import app.core.TwentyFourthLinkedComponent
+import app.core.TwentyNinthLinkedComponent
+import app.core.TwentySecondLinkedComponent
+import app.core.TwentySeventhLinkedComponent
+import app.core.TwentySixthLinkedComponent
+import app.core.TwentyThirdLinkedComponent
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
+import org.koin.dsl.module
 
 /**
  * Starts the app's DI container (androidx.startup; AppInitializer runs it at application start).
@@ -14,9 +46,49 @@ import org.koin.core.context.startKoin
 class KoinInitializer : Initializer<KoinApplication> {
     override fun create(context: Context): KoinApplication = startKoin {
         androidContext(context)
+        modules(linkedComponents)
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 
-    companion object
+    companion object {
+        /**
+         * The components that StartupInitializer walks through (ComponentLookup) on its way to the
+         * search screen; the first commit looks them up but files them nowhere. The container's
+         * table of factories is one of the links.
+         */
+        private val linkedComponents = module {
+            single { FirstLinkedComponent(getKoin()) }
+            single { SecondLinkedComponent(getKoin()) }
+            single { ThirdLinkedComponent(getKoin()) }
+            single { FourthLinkedComponent(getKoin()) }
+            single { FifthLinkedComponent(getKoin()) }
+            single { SixthLinkedComponent(getKoin()) }
+            single { SeventhLinkedComponent(getKoin()) }
+            single { EighthLinkedComponent(getKoin()) }
+            single { NinthLinkedComponent(getKoin()) }
+            single { TenthLinkedComponent(getKoin()) }
+            single { EleventhLinkedComponent(getKoin()) }
+            single { TwelfthLinkedComponent(getKoin()) }
+            single { ThirteenthLinkedComponent(getKoin()) }
+            single { FourteenthLinkedComponent(getKoin()) }
+            single { FifteenthLinkedComponent(getKoin()) }
+            single { SixteenthLinkedComponent(getKoin()) }
+            single { SeventeenthLinkedComponent(getKoin()) }
+            single { EighteenthLinkedComponent(getKoin()) }
+            single { NineteenthLinkedComponent(getKoin()) }
+            single { TwentiethLinkedComponent(getKoin()) }
+            single { TwentyFirstLinkedComponent(getKoin()) }
+            single { TwentySecondLinkedComponent(getKoin()) }
+            single { TwentyThirdLinkedComponent(getKoin()) }
+            single { TwentyFourthLinkedComponent(getKoin()) }
+            single { TwentyFifthLinkedComponent(getKoin()) }
+            single { TwentySixthLinkedComponent(getKoin()) }
+            single { TwentySeventhLinkedComponent(getKoin()) }
+            single { TwentyEighthLinkedComponent(getKoin()) }
+            single { TwentyNinthLinkedComponent(getKoin()) }
+            single { CoroutineLauncher.getKoinApp().registryHolder }
+            single { FinalLinkedComponent(getKoin()) }
+        }
+    }
 }
