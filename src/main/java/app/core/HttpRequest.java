@@ -20,6 +20,12 @@ public final class HttpRequest {
         return this;
     }
 
+    /** The method with a body held in memory: its first byteCount bytes, sent with its content type. */
+    public HttpRequest method(String method, ByteBody body) {
+        this.contentType = body.contentType;
+        return method(method, java.util.Arrays.copyOf(body.content, body.byteCount));
+    }
+
     public HttpRequest method(String method, byte[] body) {
         this.method = method;
         this.body = body;
