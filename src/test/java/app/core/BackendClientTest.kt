@@ -13,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /** Backend calls through BackendClient reach the stand-in that the launcher.servers setting names. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,9 +33,10 @@ class BackendClientTest {
         servers.close()
     }
 
-    private fun backend(vararg path: String): ApiClient {
-        val root = ServerHosts.server()
-        val builder = RequestBuilder().scheme(root.scheme).host(root.host).port(root.port)
+    /** A backend URL as the app's calls build it (ApiRequests), which the setting points at the stand-in. */
+    private fun backend(v2: Boolean, vararg path: String): ApiClient {
+        val builder = RequestBuilder()
+        ApiRequests.setBaseUrl(builder, v2)
         path.forEach { builder.addPathSegment(it) }
         return builder.build()
     }
@@ -42,7 +45,7 @@ class BackendClientTest {
     fun postedConsentIsStoredByTheServer() {
         val client = BackendClient()
         val consent = AnalyticsConsent("id-1", true, true, false, 2, 1)
-        val request = client.buildRequest(backend("analytics-consent"), consent, AnalyticsConsent.serializer(), requestId = "id-1")
+        val request = client.buildRequest(backend(false, "analytics-consent"), consent, AnalyticsConsent.serializer(), requestId = "id-1")
 
         assertEquals(200, client.execute(request) { it.statusCode })
         assertEquals("true", servers.consents.getValue("id-1")["consentGiven"].toString())
@@ -51,13 +54,29 @@ class BackendClientTest {
     @Test
     fun refusedCallCarriesTheServersErrorCode() {
         val client = BackendClient()
-        val request = client.buildRequest(backend("v2", "no-such-path"), "x", kotlinx.serialization.serializer<String>())
+        val request = client.buildRequest(backend(true, "no-such-path"), "x", kotlinx.serialization.serializer<String>())
         val error = runCatching { client.execute(request) { } }.exceptionOrNull()
 
         assertTrue(error is HttpException)
         val cause = (error as HttpException).cause as BackendFailureException
         assertEquals(404, error.statusCode)
         assertEquals("NOT_FOUND", cause.error.code)
+    }
+
+    @Test
+    fun accountCallCarriesTheDeviceAndIsRefusedWithoutIt() {
+        val client = BackendClient()
+        val selections = listOf("com.example.mail")
+        val url = RequestBuilder().also { ApiRequests.addAccountPath(it); it.addPathSegment("custom-icon-selections") }.build()
+
+        val anonymous = client.buildRequest(url, selections, ListSerializer(String.serializer()))
+        val refused = runCatching { client.execute(anonymous) { } }.exceptionOrNull()
+        assertEquals(401, (refused as HttpException).statusCode)
+
+        val signedIn = client.buildRequest(url, selections, ListSerializer(String.serializer()))
+        ApiRequests.addDeviceHeaders(signedIn, SessionAuth("device-1", "session-1"))
+        assertEquals(200, client.execute(signedIn) { it.statusCode })
+        assertEquals("\"com.example.mail\"", servers.iconSelections.single().toString())
     }
 
     @Test
