@@ -1,0 +1,55 @@
+package dralalio.launcher.notification;
+
+import android.service.notification.NotificationListenerService;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/**
+ * The app's notification listener. The system binds it (manifest: BIND_NOTIFICATION_LISTENER_SERVICE)
+ * once notification access is granted; while it is connected it is the live instance that the
+ * notification dots, previews, media controls and the summary read.
+ */
+public class NotificationListener extends NotificationListenerService {
+    public static final Companion Companion = new Companion();
+
+    /** The connected listener; null while none is connected. */
+    public static NotificationListener instance;
+
+    /** The work scope of the current connection; null while the listener is not connected. */
+    public CoroutineScope connection;
+
+    @Override
+    public void onListenerConnected() {
+        super.onListenerConnected();
+        this.connection = CoroutineScopeKt.MainScope();
+        instance = this;
+    }
+
+    @Override
+    public void onListenerDisconnected() {
+        disconnect();
+        super.onListenerDisconnected();
+    }
+
+    @Override
+    public void onDestroy() {
+        disconnect();
+        super.onDestroy();
+    }
+
+    private void disconnect() {
+        CoroutineScope scope = this.connection;
+        this.connection = null;
+        if (scope != null) {
+            CoroutineScopeKt.cancel(scope, null);
+        }
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    /** Static access from Kotlin-style callers (NotificationListener.Companion). */
+    public static final class Companion {
+    }
+}
