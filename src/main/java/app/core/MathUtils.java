@@ -132,4 +132,12 @@ public class MathUtils {
     public static IndexRange range(int start, int end) {
         return new IndexRange(start, end - 1);
     }
+
+    /**
+     * The icon group of a weather category (WeatherIconMapper.classifyCondition: 1 dry, 2 rain,
+     * 3 snow, 4 sleet, 5 thunderstorm): 0 to 4 in that order, -1 for any other value.
+     */
+    public static int toIconCategory(int category) {
+        return category >= 1 && category <= 5 ? category - 1 : -1;
+    }
 }

@@ -261,7 +261,7 @@ public final class WeatherData {
                                         long windowEnd = period.endMillis + 14400000L;
                                         TimeRange range = new TimeRange(periodStart - 3600000L, windowEnd);
                                         for (HourlyWeatherDataPoint hourlyPoint : (ArrayList<HourlyWeatherDataPoint>) hourly) {
-                                            long hourlyTime = hourlyPoint.timeSeconds;
+                                            long hourlyTime = hourlyPoint.timeMillis;
                                             if (range.start <= hourlyTime && hourlyTime <= range.end) {
                                                 WeatherCondition hourlyCondition = hourlyPoint.condition();
                                                 if (hourlyCondition != null) {

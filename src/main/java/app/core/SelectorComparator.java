@@ -1,0 +1,29 @@
+package app.core;
+
+import dralalio.launcher.backend.weather.model.HourlyWeatherDataPoint;
+import dralalio.launcher.backend.weather.model.MinutelyWeatherDataPoint;
+
+import java.util.Comparator;
+
+/** The comparators that the app's sorts name by id. */
+public final class SelectorComparator implements Comparator {
+    public final int id;
+
+    public SelectorComparator(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        switch (this.id) {
+            case 27:
+                // Hourly weather points, earliest first.
+                return Long.compare(((HourlyWeatherDataPoint) a).timeMillis, ((HourlyWeatherDataPoint) b).timeMillis);
+            case 28:
+                // Minutely weather points, earliest first.
+                return Long.compare(((MinutelyWeatherDataPoint) a).timeMillis, ((MinutelyWeatherDataPoint) b).timeMillis);
+            default:
+                throw new UnsupportedOperationException("No comparator " + this.id);
+        }
+    }
+}
