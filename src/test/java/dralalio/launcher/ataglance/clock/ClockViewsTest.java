@@ -87,4 +87,32 @@ public class ClockViewsTest {
         assertEquals(Color.RED, bitmap.getPixel(cx, cy - quarter));
         assertTrue(bitmap.getPixel(cx - quarter, cy) != Color.RED);
     }
+
+    @Test
+    public void horizontalClockDrawsTheHoursAndMinutesItIsGiven() {
+        View root = LayoutInflater.from(context).inflate(R.layout.home_tile_at_a_glance_horizontal, null);
+        HorizontalClockView clock = root.findViewById(R.id.clock);
+        clock.setTime(LocalDateTime.of(2026, 12, 16, 21, 7));
+        clock.set24HourFormat(false);
+        assertEquals("09", clock.hoursText);
+        assertEquals("07", clock.minutesText);
+
+        clock.setColors(Color.RED, Color.GREEN);
+        Bitmap bitmap = draw(root);
+        assertTrue("hours drawn", countColor(bitmap, Color.RED) > 100);
+        assertTrue("minutes drawn", countColor(bitmap, Color.GREEN) > 100);
+    }
+
+    @Test
+    public void overlapClockDrawsTheTimeAsOneOutline() {
+        View root = LayoutInflater.from(context).inflate(R.layout.home_tile_at_a_glance_overlap_clock, null);
+        OverlapClockView clock = root.findViewById(R.id.clock);
+        clock.set24HourFormat(true);
+        clock.setTime(LocalDateTime.of(2026, 12, 16, 21, 7));
+        assertEquals("21:07", clock.timeText);
+
+        clock.textPaint.setColor(Color.RED);
+        Bitmap bitmap = draw(root);
+        assertTrue("digits drawn", countColor(bitmap, Color.RED) > 100);
+    }
 }
