@@ -76,7 +76,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
         // so lookups by the raw Notification.category string are a single map read.
         NotificationCategory.Companion.getClass();
         HashMap map = new HashMap<>();
-        AbstractItemList entries = (AbstractItemList) NotificationCategory.getEntries();
+        List entries = NotificationCategory.getEntries();
         EntryIterator iterator = new EntryIterator(0, entries);
         while (iterator.hasNext()) {
             NotificationCategory category = (NotificationCategory) iterator.next();
