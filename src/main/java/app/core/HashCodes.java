@@ -18,4 +18,8 @@ public final class HashCodes {
     public static int combine(int hash, String value, int multiplier) {
         return (hash + Objects.hashCode(value)) * multiplier;
     }
+
+    public static int mixString(int hash, String value, int multiplier) {
+        return combine(hash, value, multiplier);
+    }
 }

@@ -21,6 +21,10 @@ public final class LogMessages2 {
         return (hash + Boolean.hashCode(flag)) * multiplier;
     }
 
+    public static int mixHash(int hash, int multiplier, boolean flag) {
+        return combineHash(hash, multiplier, flag);
+    }
+
     public static int mixFloatHash(float value, int hash, int multiplier) {
         return (hash + Float.hashCode(value)) * multiplier;
     }

@@ -1,10 +1,11 @@
 package app.core;
 
 import android.content.Context;
+import android.view.View;
 
 /**
- * Static helpers: clamping a font weight, looking up a resource id by name. Not here yet: detach,
- * applyFloats and applyValues (their holder and curve types are not in the build).
+ * Static helpers: clamping a font weight, looking up a resource id by name, setting a custom
+ * attribute's values on a view. Not here yet: detach (its holder type is not in the build).
  */
 public class SplineUtils {
     /** weight limited to min..max. */
@@ -15,5 +16,15 @@ public class SplineUtils {
     /** The id of the resource with that name and type in the app's package, 0 when there is none. */
     public static int getResourceId(Context context, String name, String type) {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
+    }
+
+    /** Sets values as the attribute's value and calls the view's setter for it. */
+    public static void applyValues(CurveKeyFrame attribute, View view, float[] values) {
+        attribute.setValue(values);
+        attribute.applyCustom(view);
+    }
+
+    public static void applyFloats(CurveKeyFrame attribute, View view, float[] values) {
+        applyValues(attribute, view, values);
     }
 }

@@ -1,0 +1,9 @@
+package app.core;
+
+import android.app.Dialog;
+
+/** A screen shown as a dialog: the dialog while it is up, and whether one is shown. */
+public abstract class DialogHost extends TrackedScreen {
+    public Dialog dialog;
+    public boolean hasDialog;
+}

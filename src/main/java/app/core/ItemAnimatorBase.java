@@ -1,0 +1,73 @@
+package app.core;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * The app's list item animator: RecyclerView's DefaultItemAnimator, with the calls that its subclasses make on
+ * the app's BaseViewHolder. A subclass overrides animateAdd, animateMove or endAnimation for its own animations
+ * and leaves the rest (removals, changes, other holders) to DefaultItemAnimator.
+ */
+public abstract class ItemAnimatorBase extends DefaultItemAnimator {
+    /** Duration of the animations that a subclass starts itself. */
+    public long duration = getMoveDuration();
+    /** Holders whose own animation runs; their listeners drop them when it ends. */
+    public final ArrayList<BaseViewHolder> pendingRemovals = new ArrayList<>();
+
+    public void animateAdd(BaseViewHolder holder) {
+        super.animateAdd(holder);
+    }
+
+    public boolean animateMove(BaseViewHolder holder, int fromX, int fromY, int toX, int toY) {
+        return super.animateMove(holder, fromX, fromY, toX, toY);
+    }
+
+    public void endAnimation(BaseViewHolder holder) {
+        super.endAnimation(holder);
+    }
+
+    @Override
+    public final boolean animateAdd(RecyclerView.ViewHolder holder) {
+        if (holder instanceof BaseViewHolder) {
+            animateAdd((BaseViewHolder) holder);
+            return true;
+        }
+        return super.animateAdd(holder);
+    }
+
+    @Override
+    public final boolean animateMove(RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY) {
+        if (holder instanceof BaseViewHolder) {
+            return animateMove((BaseViewHolder) holder, fromX, fromY, toX, toY);
+        }
+        return super.animateMove(holder, fromX, fromY, toX, toY);
+    }
+
+    @Override
+    public final void endAnimation(RecyclerView.ViewHolder holder) {
+        if (holder instanceof BaseViewHolder) {
+            endAnimation((BaseViewHolder) holder);
+        } else {
+            super.endAnimation(holder);
+        }
+    }
+
+    @Override
+    public boolean isRunning() {
+        return !pendingRemovals.isEmpty() || super.isRunning();
+    }
+
+    /** Reports the holder's animation done. */
+    public final void dispatchFinished(BaseViewHolder holder) {
+        dispatchAnimationFinished(holder);
+    }
+
+    /** Reports all animations done once none runs any more. */
+    public final void dispatchFinishedWhenDone() {
+        if (!isRunning()) {
+            dispatchAnimationsFinished();
+        }
+    }
+}

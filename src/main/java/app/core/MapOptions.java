@@ -1,0 +1,5 @@
+package app.core;
+
+/** The options that guide a {@link Mapper}. */
+public class MapOptions {
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * What the destinations of a screen share, handed to each BaseDestination when it is made. Its item
+ * filter (BaseDestination reads registry) joins it once ItemFilter is in the build.
+ */
+public class ScreenHost {
+    public Context context;
+    public SharedPreferences preferences;
+    public AlarmStateFlow lazyConfig;
+    public AlarmStateFlow lazyHostState;
+    public Dispatcher dispatcher;
+    public CallbackHolder host;
+    public VisibilityTarget visibilityObserver;
+    public AnimationSource viewCallback;
+    public CoroutineScope scope;
+
+}
