@@ -1,12 +1,20 @@
 package app.core;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
 import androidx.work.Logger;
 
 import com.google.android.material.shape.EdgeTreatment;
 
-/** A plain (straight) edge of a shape, and the log tags of background work components. */
+/**
+ * A plain (straight) edge of a shape, the log tags of background work components, and the
+ * first-strong-character text direction algorithm that TriBoolean's heuristics name.
+ */
 public class ResourceHolder2 extends EdgeTreatment {
     private static final ResourceHolder2 INSTANCE = new ResourceHolder2(0);
+
+    /** The first-strong-character algorithm: the text's first strong character decides its direction. */
+    public static final TextDirectionHeuristicCompat value = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
 
     public final int size;
 
