@@ -7,8 +7,9 @@ import java.util.ArrayList;
 
 /**
  * The app's list item animator: RecyclerView's DefaultItemAnimator, with the calls that its subclasses make on
- * the app's BaseViewHolder. A subclass overrides animateAdd, animateMove or endAnimation for its own animations
- * and leaves the rest (removals, changes, other holders) to DefaultItemAnimator.
+ * the app's BaseViewHolder. A subclass overrides animateAdd, animateMove, onMove (a change), canDrop (reuse of a
+ * changed holder) or endAnimation for its own animations and leaves the rest (removals, other holders) to
+ * DefaultItemAnimator.
  */
 public abstract class ItemAnimatorBase extends DefaultItemAnimator {
     /** Duration of the animations that a subclass starts itself. */
@@ -26,6 +27,21 @@ public abstract class ItemAnimatorBase extends DefaultItemAnimator {
 
     public void endAnimation(BaseViewHolder holder) {
         super.endAnimation(holder);
+    }
+
+    /** A change of oldHolder's item into newHolder; true when an animation was queued. */
+    public boolean onMove(BaseViewHolder oldHolder, BaseViewHolder newHolder, int fromX, int fromY, int toX, int toY) {
+        return super.animateChange(oldHolder, newHolder, fromX, fromY, toX, toY);
+    }
+
+    /** Whether a changed item may keep its holder. */
+    public boolean canDrop(BaseViewHolder holder) {
+        return super.canReuseUpdatedViewHolder(holder);
+    }
+
+    /** Reports the change of the holder done without animating it. */
+    public final void onDropped(BaseViewHolder holder) {
+        dispatchChangeFinished(holder, true);
     }
 
     @Override
@@ -52,6 +68,23 @@ public abstract class ItemAnimatorBase extends DefaultItemAnimator {
         } else {
             super.endAnimation(holder);
         }
+    }
+
+    @Override
+    public final boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder,
+            int fromX, int fromY, int toX, int toY) {
+        if (oldHolder instanceof BaseViewHolder && newHolder instanceof BaseViewHolder) {
+            return onMove((BaseViewHolder) oldHolder, (BaseViewHolder) newHolder, fromX, fromY, toX, toY);
+        }
+        return super.animateChange(oldHolder, newHolder, fromX, fromY, toX, toY);
+    }
+
+    @Override
+    public final boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder holder) {
+        if (holder instanceof BaseViewHolder) {
+            return canDrop((BaseViewHolder) holder);
+        }
+        return super.canReuseUpdatedViewHolder(holder);
     }
 
     @Override

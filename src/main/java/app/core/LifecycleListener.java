@@ -17,4 +17,8 @@ public interface LifecycleListener {
 
     default void onEvent() {
     }
+
+    /** The animation that the listener follows has ended. */
+    default void onAnimationEnd() {
+    }
 }

@@ -3,10 +3,10 @@ package app.core;
 public final class RemoveCallbackAction implements ActionHandler {
 
     public final int mode;
-    public final ItemHolder owner;
-    public final ItemRef item;
+    public final SlideUpItemAnimator owner;
+    public final BaseViewHolder item;
 
-    public RemoveCallbackAction(ItemHolder itemHolder, ItemRef itemRef, int mode) {
+    public RemoveCallbackAction(SlideUpItemAnimator itemHolder, BaseViewHolder itemRef, int mode) {
         this.mode = mode;
         this.owner = itemHolder;
         this.item = itemRef;
@@ -27,15 +27,15 @@ public final class RemoveCallbackAction implements ActionHandler {
 
                 // The view is reset only when the callback reports true.
                 if (booleanValue) {
-                    ItemHolder.resetView(item.view);
+                    SlideUpItemAnimator.resetView(item.itemView);
                 }
 
                 // detach comes before the isRunning check, so finish is called with this item
                 // already detached.
-                owner.detach(item);
+                owner.dispatchFinished(item);
 
                 if (!owner.isRunning()) {
-                    owner.finish();
+                    owner.dispatchFinishedWhenDone();
                 }
 
                 owner.additionAnimations.remove(item);
@@ -44,13 +44,13 @@ public final class RemoveCallbackAction implements ActionHandler {
             default:
 
                 if (booleanValue) {
-                    ItemHolder.resetView(item.view);
+                    SlideUpItemAnimator.resetView(item.itemView);
                 }
 
-                owner.detach(item);
+                owner.dispatchFinished(item);
 
                 if (!owner.isRunning()) {
-                    owner.finish();
+                    owner.dispatchFinishedWhenDone();
                 }
 
                 owner.removeAnimations.remove(item);
