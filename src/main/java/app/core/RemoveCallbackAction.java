@@ -20,8 +20,8 @@ public final class RemoveCallbackAction implements ActionHandler {
         Unit unit = Unit.INSTANCE;
         boolean booleanValue = (Boolean) result;
 
-        // Both modes share one sequence and differ only in the list cleared at the end:
-        // additionAnimations for 0, removeAnimations otherwise.
+        // Both modes share one sequence and differ only in the list cleared: additionAnimations
+        // for 0, removeAnimations otherwise.
         switch (mode) {
             case 0:
 
@@ -30,15 +30,14 @@ public final class RemoveCallbackAction implements ActionHandler {
                     SlideUpItemAnimator.resetView(item.itemView);
                 }
 
-                // detach comes before the isRunning check, so finish is called with this item
-                // already detached.
+                // detach and the list removal come before the isRunning check, so finish is called
+                // once the last item is done.
                 owner.dispatchFinished(item);
+                owner.additionAnimations.remove(item);
 
                 if (!owner.isRunning()) {
                     owner.dispatchFinishedWhenDone();
                 }
-
-                owner.additionAnimations.remove(item);
 
                 return unit;
             default:
@@ -48,12 +47,11 @@ public final class RemoveCallbackAction implements ActionHandler {
                 }
 
                 owner.dispatchFinished(item);
+                owner.removeAnimations.remove(item);
 
                 if (!owner.isRunning()) {
                     owner.dispatchFinishedWhenDone();
                 }
-
-                owner.removeAnimations.remove(item);
 
                 return unit;
         }
