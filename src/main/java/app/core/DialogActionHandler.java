@@ -467,7 +467,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				// left out. Only the title and buttons are shown.
 				if(animation != null) {
 					LauncherActionCoroutine handler = new LauncherActionCoroutine(animation, false, permissionRequester, null, 13);
-					d.setContentView(R.layout.dialog_content_shortcut_preview, new ActionHandler(21, handler, title));
+					d.setContentView(R.layout.dialog_content_shortcut_preview, new ViewActionDispatcher(21, handler, title));
 					Object[] steps = {ActivityScopesKt.formatStyled(context, R.string.three_steps_tutorial, context.getText(R.string.button_change_settings), context.getText(R.string.permissions), title)};
 					SpannableStringBuilder message = new SpannableStringBuilder();
 					message.append(permissionRequester.getRationale(permission));
