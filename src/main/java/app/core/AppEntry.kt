@@ -58,7 +58,7 @@ abstract class AppEntry(
         itemRaw: ItemEvent,
         holder: View,
         oldFilteredApps: ViewItem? = null,
-        oldList: Bundle? = ActivityOptionsUtil.makeOptions(holder, context)
+        oldList: Bundle? = ActivityOptionsHelper.makeOptions(holder, context)
     )
 
     /**

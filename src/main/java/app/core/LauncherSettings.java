@@ -1,0 +1,5 @@
+package app.core;
+
+/** The launcher's stored settings, as the database hands them out. */
+public abstract class LauncherSettings {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The database's store of purchases. */
+public abstract class PurchaseStore {
+}
