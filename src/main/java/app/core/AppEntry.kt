@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 abstract class AppEntry(
     @JvmField val info: PackageKey,
-    @JvmField val key: ColorValue,
+    @JvmField val key: ComponentFolder,
     @JvmField val packageName: String?,
     @JvmField val userProfile: UserInfo,
     @JvmField val iconSource: IconSource?,

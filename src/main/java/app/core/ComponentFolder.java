@@ -1,20 +1,30 @@
 package app.core;
 
 /**
- * A stored item as an index (its id) and a kind (its type: 0 an app, 2 a shortcut...). Callers
- * also read the index as userId and the kind as componentId.
+ * A stored item as an index (its id) and a kind (its type: 0 an app, 2 a shortcut...): the key of
+ * a launcher item. Callers also read the index as userId or subId (24 bits) and the kind as
+ * componentId or type (8 bits); {@link #packed()} joins the two into one int.
  */
 public final class ComponentFolder {
     public final int index;
     public final int kind;
     public final int userId;
     public final int componentId;
+    public final int subId;
+    public final int type;
 
     public ComponentFolder(int index, int kind) {
         this.index = index;
         this.kind = kind;
         this.userId = index;
         this.componentId = kind;
+        this.subId = index;
+        this.type = kind;
+    }
+
+    /** The type in the top byte, the sub id below it. */
+    public final int packed() {
+        return (type << 24) | subId;
     }
 
     @Override

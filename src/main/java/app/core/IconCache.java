@@ -11,6 +11,6 @@ import java.util.concurrent.ConcurrentHashMap;
  * thread.
  */
 public class IconCache {
-    public final Map<ColorValue, Drawable> icons = new ConcurrentHashMap<>();
-    public final Map<ColorValue, Drawable> badgedIcons = new ConcurrentHashMap<>();
+    public final Map<ComponentFolder, Drawable> icons = new ConcurrentHashMap<>();
+    public final Map<ComponentFolder, Drawable> badgedIcons = new ConcurrentHashMap<>();
 }

@@ -238,7 +238,7 @@ public final class WidgetPickerLoader extends SuspendLambdaBase implements Conti
                     // This splits the packed int into its low 24 bits and its top 8 bits. For
                     // example, 0x12345678 gives 0x345678 and 0x12. The unsigned shift keeps the
                     // top part in 0..255.
-                    ColorValue color = new ColorValue(i4 & 16777215, i4 >>> 24);
+                    ComponentFolder color = new ComponentFolder(i4 & 16777215, i4 >>> 24);
                     ActivityDatabase database = (ActivityDatabase) dispatcher;
 
                     pinnedApp = database.findEntry(color, true);
