@@ -42,6 +42,14 @@ public final class CollectionsHelper {
         return new ArrayList(items);
     }
 
+    /** The items of both, the first's before the second's. */
+    public static ArrayList concat(Collection items, Collection other) {
+        ArrayList result = new ArrayList(items.size() + other.size());
+        result.addAll(items);
+        result.addAll(other);
+        return result;
+    }
+
     public static Collection asCollection(Iterable items) {
         return items instanceof Collection ? (Collection) items : toList(items);
     }
