@@ -477,7 +477,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 }
                 return result;
             case 19:
-                ClickForwarder clickForwarder = (ClickForwarder) target;
+                ButtonModel clickForwarder = (ButtonModel) target;
                 SheetScreen sheetScreen3 = (SheetScreen) obj;
                 View view10 = (View) obj2;
                 clickForwarder.handler.invoke(view10);

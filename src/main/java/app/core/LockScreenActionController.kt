@@ -72,7 +72,7 @@ class LockScreenActionController(
                     preferences.setBoolean(LOCK_SCREEN_ACTION_ENABLED_KEY, false)
             }
 
-            PermissionResult.DISMISSED -> {}
+            PermissionResult.DISMISSED, PermissionResult.DENIED_ONCE, PermissionResult.DENIED_PERMANENTLY_OR_NO_ACTIVITY -> {}
         }
     }
 

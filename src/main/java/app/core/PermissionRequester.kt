@@ -66,6 +66,7 @@ class PermissionRequester(
             PermissionResult.GRANTED -> true
             PermissionResult.DENIED_ONCE -> false
             PermissionResult.DENIED_PERMANENTLY_OR_NO_ACTIVITY -> openSettingsIfDenied(permission)
+            PermissionResult.DENIED, PermissionResult.DISMISSED -> false
         }
     }
 

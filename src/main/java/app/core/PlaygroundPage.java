@@ -260,9 +260,9 @@ public final class PlaygroundPage {
         p.getClass();
         p.changed = true;
         // Adding a purchase row also marks the page changed.
-        ProButtonSpec buildPurchaseButton = ((ProPurchaseController) clipboardStore).buildPurchaseButton(4, false);
+        ButtonModel buildPurchaseButton = ((ProPurchaseController) clipboardStore).buildPurchaseButton(4, false);
         // Mask 4 keeps both the subtext and the purchase action.
-        addPositiveButton(p, buildPurchaseButton.text, buildPurchaseButton.subtext, new PurchaseAction(buildPurchaseButton, null, 1), 4);
+        addPositiveButton(p, buildPurchaseButton.text, buildPurchaseButton.secondaryText, new PurchaseAction(buildPurchaseButton, null, 1), 4);
     }
 
     public static void addCenteredAction(PlaygroundPage p, Object obj, CharSequence charSequence, CharSequence charSequence2, DialogIcon dialogIcon, SuspendFunction suspendFunction, int i) {

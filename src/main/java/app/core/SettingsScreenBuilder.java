@@ -170,8 +170,8 @@ public final class SettingsScreenBuilder implements ActionFunction {
                 BottomSheetBuilder.addIndicatorTile(bottomSheetBuilder5, "KEY_SETTINGS_BUTTON", context6.getText(R.string.pref_title), null, new RefreshTask(R.drawable.ic_ip_act_settings, null), new ActionDispatcher6(settingsScreen2, 6), 468);
                 // The upgrade entry is only offered while the pro features are unavailable.
                 if (!((LauncherSettingsHolder) settingsScreen2.clockSource).getDeviceInfo().available) {
-                    PurchaseButton buildPurchaseButton = ((PurchaseManager) settingsScreen2.purchaseController).buildPurchaseButton(2, true);
-                    BottomSheetBuilder.addIndicatorTile(bottomSheetBuilder5, "KEY_NIAGARA_PRO", buildPurchaseButton.title, buildPurchaseButton.summary, new RefreshTask(R.drawable.ic_ip_act_niagara_pro, null), new LambdaDispatcher(19, buildPurchaseButton), 464);
+                    ButtonModel buildPurchaseButton = ((ProPurchaseController) settingsScreen2.purchaseController).buildPurchaseButton(2, true);
+                    BottomSheetBuilder.addIndicatorTile(bottomSheetBuilder5, "KEY_NIAGARA_PRO", buildPurchaseButton.text, buildPurchaseButton.secondaryText, new RefreshTask(R.drawable.ic_ip_act_niagara_pro, null), new LambdaDispatcher(19, buildPurchaseButton), 464);
                 }
                 return unit;
         }
