@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.Unit
+
 /** Schedules the app's periodic and one-time uploads as unique background work, which it can cancel by name. */
 interface PeriodicUploadScheduler {
 

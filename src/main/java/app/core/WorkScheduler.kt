@@ -13,7 +13,7 @@ import kotlin.Unit
 /**
  * Thin wrapper for scheduling background work via WorkManager.
  */
-class WorkScheduler(val context: Context) : BackgroundWorkScheduler {
+class WorkScheduler(val context: Context) : BackgroundWorkScheduler, PeriodicUploadScheduler {
 
     /**
      * Lazy defers WorkManagerImpl.getInstance until the first call, and Kotlin's default lazy is
