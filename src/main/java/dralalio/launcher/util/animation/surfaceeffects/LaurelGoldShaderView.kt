@@ -72,9 +72,11 @@ class LaurelGoldShaderView(
      * No-op without an animator; otherwise drops its update listeners and the reference, so resume
      * and pause do nothing afterwards.
      */
-    override fun release(): Unit = with(animator ?: return) {
-        removeAllUpdateListeners()
-        animator = null
+    override fun release() {
+        with(animator ?: return) {
+            removeAllUpdateListeners()
+            animator = null
+        }
     }
 
     override fun resume() {
@@ -131,12 +133,12 @@ class LaurelGoldShaderView(
             // pixels when sampled between them.
             shader.setInputShader("in_bitmap", BitmapShader(
                 frontBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP
-            ).apply { setFilterMode(Shader.FILTER_MODE_LINEAR) })
+            ).apply { setFilterMode(BitmapShader.FILTER_MODE_LINEAR) })
             shader.setFloatUniform("in_bitmap_size", frontBitmap.width.toFloat(), frontBitmap.height.toFloat())
 
             shader.setInputShader("in_bitmap_reflection", BitmapShader(
                 reflectionBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP
-            ).apply { setFilterMode(Shader.FILTER_MODE_LINEAR) })
+            ).apply { setFilterMode(BitmapShader.FILTER_MODE_LINEAR) })
             shader.setFloatUniform("in_bitmap_reflection_size", reflectionBitmap.width.toFloat(), reflectionBitmap.height.toFloat())
 
             shader.setColorUniform("in_backgroundColor", view.context.getColor(R.color.purchase_pro_laurel_dark))
