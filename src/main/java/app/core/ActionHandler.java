@@ -5,7 +5,7 @@ package app.core;
  * apply, validate, convert, handle, migrate, invokeSuspend). Each default hands on to the next name
  * in a ring, so a caller may use any of them and reaches the one name that the implementer writes.
  */
-public interface ActionHandler {
+public interface ActionHandler extends BakedVariant {
     default Object invoke(Object value) {
         return apply(value);
     }
@@ -32,5 +32,11 @@ public interface ActionHandler {
 
     default Object invokeSuspend(Object value) {
         return invoke(value);
+    }
+
+    /** An onboarding variant chooser (BakedVariant) is one of these functions, given the experiment. */
+    @Override
+    default Object load(VariantKey key) {
+        return invoke(key);
     }
 }
