@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads back the safe-parcel value classes that their writeToParcel wrote, one kind per class: 2 BooleanFlag,
- * 7 TimeRange, 9 StringParcelable. Fields the reader does not know are skipped.
+ * 7 TimeRange, 9 StringParcelable, 14 HmacSecretExtension. Fields the reader does not know are skipped.
  */
 public final class ParcelCreator implements Parcelable.Creator {
     public final int kind;
@@ -69,6 +69,35 @@ public final class ParcelCreator implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StringParcelable(id);
             }
+            case 14: {
+                byte[] keyAgreement = null;
+                byte[] saltEnc = null;
+                byte[] saltAuth = null;
+                int pinUvAuthProtocol = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1:
+                            keyAgreement = SafeParcelReader.createByteArray(parcel, header);
+                            break;
+                        case 2:
+                            saltEnc = SafeParcelReader.createByteArray(parcel, header);
+                            break;
+                        case 3:
+                            saltAuth = SafeParcelReader.createByteArray(parcel, header);
+                            break;
+                        case 4:
+                            pinUvAuthProtocol = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new HmacSecretExtension(keyAgreement == null ? null : new CoseKey(keyAgreement),
+                        saltEnc == null ? null : new CoseKey(saltEnc),
+                        saltAuth == null ? null : new CoseKey(saltAuth), pinUvAuthProtocol);
+            }
             default:
                 throw new IllegalStateException("No parcelable of kind " + kind);
         }
@@ -83,6 +112,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new TimeRange[size];
             case 9:
                 return new StringParcelable[size];
+            case 14:
+                return new HmacSecretExtension[size];
             default:
                 return new Object[size];
         }
