@@ -20,14 +20,6 @@ public final class HttpRequest {
         return this;
     }
 
-    /** The body's first byteCount bytes are sent, with its content type when it names one. */
-    public HttpRequest method(String method, ByteBody body) {
-        if (body.contentType != null) {
-            contentType = body.contentType;
-        }
-        return method(method, java.util.Arrays.copyOf(body.content, body.byteCount));
-    }
-
     public HttpRequest method(String method, byte[] body) {
         this.method = method;
         this.body = body;
