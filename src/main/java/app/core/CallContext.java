@@ -1,7 +1,32 @@
 package app.core;
 
-/** Something known by a string id. */
+/**
+ * Something known by a string id. In the onboarding flow it is one variant of an experiment
+ * (Filter), which its implementers name its shape, scheme, dispatcher, screen or feature. Each
+ * default hands on to the next name in a ring, so a caller may use any of them and reaches the one
+ * name that the implementer writes.
+ */
 public interface CallContext {
 
     String getId();
+
+    default Filter getShape() {
+        return getScheme();
+    }
+
+    default Filter getScheme() {
+        return getDispatcher();
+    }
+
+    default Filter getDispatcher() {
+        return getScreen();
+    }
+
+    default Filter getScreen() {
+        return getFeature();
+    }
+
+    default Filter getFeature() {
+        return getShape();
+    }
 }

@@ -45,7 +45,7 @@ public final class StartupController {
         Map stepMap = new LinkedHashMap<>();
         AcceptTermsStep acceptTermsStep = AcceptTermsStep.INSTANCE;
         Map entryMap = new LinkedHashMap<>();
-        LauncherStep launcherStep = LauncherStep.INSTANCE;
+        AcceptTermsEntry launcherStep = AcceptTermsEntry.INSTANCE;
         ProviderEntryBuilder entryBuilder = new ProviderEntryBuilder();
         // The two coroutines form the launcher step's provider entry. That entry is nested under
         // the accept-terms step.
