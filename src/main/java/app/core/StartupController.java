@@ -46,12 +46,12 @@ public final class StartupController {
         AcceptTermsStep acceptTermsStep = AcceptTermsStep.INSTANCE;
         Map entryMap = new LinkedHashMap<>();
         AcceptTermsEntry launcherStep = AcceptTermsEntry.INSTANCE;
-        ProviderEntryBuilder entryBuilder = new ProviderEntryBuilder();
+        ProviderRef entryBuilder = new ProviderRef();
         // The two coroutines form the launcher step's provider entry. That entry is nested under
         // the accept-terms step.
-        entryBuilder.first = new ActionCoroutine(this, null, 0);
-        entryBuilder.second = new LauncherActionCoroutine2(this, null, 0);
-        entryMap.put(launcherStep, new ProviderEntry(entryBuilder.first, entryBuilder.second));
+        entryBuilder.factory = new ActionCoroutine(this, null, 0);
+        entryBuilder.fallback = new LauncherActionCoroutine2(this, null, 0);
+        entryMap.put(launcherStep, new ProviderEntry(entryBuilder.factory, entryBuilder.fallback));
         stepMap.put(acceptTermsStep, new ComponentFactory2(null, null, DispatcherHolder.immutableMap(entryMap)));
         ProviderSet providerSet = new ProviderSet(DispatcherHolder.immutableMap(stepMap));
         ((InjectorImpl) collector).launchCollector(providerSet);
