@@ -1,8 +1,9 @@
 package app.core;
 
 /**
- * Something known by a string id. In the onboarding flow it is one variant of an experiment
- * (Filter), which its implementers name its shape, scheme, dispatcher, screen or feature. Each
+ * Something known by a string id: in the onboarding flow one variant of a step (Filter), or an
+ * event of the flow's state machine; implementers name its step shape, scheme, dispatcher, screen
+ * or feature. Each
  * default hands on to the next name in a ring, so a caller may use any of them and reaches the one
  * name that the implementer writes.
  */

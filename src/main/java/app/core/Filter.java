@@ -3,9 +3,10 @@ package app.core;
 import java.util.List;
 
 /**
- * Something known by a string id. In the onboarding flow it is an experiment (a step of the
- * flow), whose variants (CallContext) its implementers list as steps or as items; each name hands
- * on to the other, so a caller may use either and reaches the one that the implementer writes.
+ * Something known by a string id: in the onboarding flow a step (an experiment, or a state of the
+ * flow's state machine), whose variants (CallContext) its implementers list as steps or as items.
+ * Each name hands on to the other, so a caller may use either and reaches the one that the
+ * implementer writes.
  */
 public interface Filter {
 

@@ -54,7 +54,7 @@ public final class StartupController {
         entryMap.put(launcherStep, new ProviderEntry(entryBuilder.factory, entryBuilder.fallback));
         stepMap.put(acceptTermsStep, new ComponentFactory2(null, null, DispatcherHolder.immutableMap(entryMap)));
         ProviderSet providerSet = new ProviderSet(DispatcherHolder.immutableMap(stepMap));
-        ((InjectorImpl) collector).launchCollector(providerSet);
+        ((CollectorHub) collector).launchCollector(providerSet);
     }
 
     /**
