@@ -3,9 +3,8 @@ package app.core;
 /**
  * Something known by a string id: in the onboarding flow one variant of a step (Filter), or an
  * event of the flow's state machine; implementers name its step shape, scheme, dispatcher, screen
- * or feature. Each
- * default hands on to the next name in a ring, so a caller may use any of them and reaches the one
- * name that the implementer writes.
+ * or feature. Each default hands on to the next name in a ring, so a caller may use any of them
+ * and reaches the one name that the implementer writes.
  */
 public interface CallContext {
 
