@@ -106,7 +106,7 @@ class PermissionRequester(
         }
         val r0 = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
             .setData(Uri.fromParts("package", "dralalio.launcher", null))
-        ContextSafetyUtils.startActivitySafely(r0, context, null)
+        AppUtils.startActivitySafely(r0, context, null)
         // Wait until the user comes back from the settings screen
         val resultBuffer = (owner as ActivityResultDispatcher).resultBuffer
         resultBuffer.await()
