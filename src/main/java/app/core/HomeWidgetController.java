@@ -227,7 +227,7 @@ public final class HomeWidgetController implements TimeInfo, OnboardingEventList
 
     public final void loadEvents() {
         SettingsScreen settingsScreen = this.eventBus.getSettingsScreen();
-        ((BatchSettingsImpl) settingsScreen.batch).openScreen(new SettingsScreenBuilder(settingsScreen, 5));
+        BatchSettings.submit(settingsScreen.batch, new SettingsScreenBuilder(settingsScreen, 5));
     }
 
     public final void loadCalendar() {

@@ -118,7 +118,7 @@ class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
 	/**
 	 * Creates an [ActionScreen] for [handler] and makes it the current [TrackedScreen] with the given [screenId].
 	 */
-	fun openActionScreen(screenId: ScreenType, handler: ActionHandler): ActionScreen {
+	override fun openActionScreen(screenId: ScreenType, handler: ActionHandler): ActionScreen {
 		val screen = ActionScreen(tracker.value, handler)
 		swapScreenState(screen, screenId)
 		return screen
@@ -155,7 +155,7 @@ class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
 	 *
 	 * @param handler the handler of the new screen
 	 */
-	fun openScreen(handler: ActionHandler) {
+	override fun openScreen(handler: ActionHandler) {
 
 		swapScreenState(Scope2(context, store.value, handler), null)
 

@@ -194,7 +194,7 @@ public final class TaskDispatcher4 implements Computation {
                     ChannelHolder channel = item.owner;
                     BatchSettings settings = channel.kind;
                     ChannelAction callback = new ChannelAction(channel, 0);
-                    ((BatchSettingsImpl) settings).openScreen(callback);
+                    BatchSettings.submit(settings, callback);
                     return VoidResult.INSTANCE;
                 case 21:
                     AppIconPickerItem pickerItem = (AppIconPickerEntry) this.payload;

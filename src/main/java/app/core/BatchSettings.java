@@ -1,0 +1,47 @@
+package app.core;
+
+/**
+ * The screen host of an activity (ScreenTracker): it opens a screen that a handler builds over the
+ * current one, as its callers submit, dispatch or schedule it.
+ */
+public interface BatchSettings {
+
+    /** Opens the screen that [handler] builds; the current screen becomes its parent. */
+    void openScreen(ActionHandler handler);
+
+    /** Opens the action screen that [handler] builds and gives it [screenId]. */
+    Object openActionScreen(ScreenType screenId, ActionHandler handler);
+
+    default Object startScreen(ScreenType screenId, ActionHandler handler) {
+        return openActionScreen(screenId, handler);
+    }
+
+    static void submit(BatchSettings host, ActionHandler handler) {
+        host.openScreen(handler);
+    }
+
+    static void submit(BatchSettings host, ActionFunction function) {
+        host.openScreen(new ActionHandler() {
+            @Override
+            public Object invoke(Object value) {
+                return function.invoke(value);
+            }
+        });
+    }
+
+    static void dispatch(BatchSettings host, ActionHandler handler) {
+        submit(host, handler);
+    }
+
+    static void dispatch(BatchSettings host, ActionFunction function) {
+        submit(host, function);
+    }
+
+    static void schedule(BatchSettings host, ActionHandler handler) {
+        submit(host, handler);
+    }
+
+    static void schedule(BatchSettings host, ActionFunction function) {
+        submit(host, function);
+    }
+}

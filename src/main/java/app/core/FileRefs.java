@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Small functions of one argument under one class; the kind chosen at construction selects the one
+ * that runs. Kind 2 is the handler of a backend answer whose body is not read: it returns Unit.
+ */
+public final class FileRefs implements ActionFunction {
+    public final int kind;
+
+    public FileRefs(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object argument) {
+        switch (kind) {
+            case 2:
+                return kotlin.Unit.INSTANCE;
+            default:
+                throw new UnsupportedOperationException("FileRefs kind " + kind + " is never invoked");
+        }
+    }
+}
