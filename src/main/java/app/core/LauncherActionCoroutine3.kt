@@ -582,7 +582,7 @@ class LauncherActionCoroutine3(
                             while (true) {
                                 val nextPosition = position - 1
                                 val callback = list[position] as ListenerStateCallback
-                                callback.eventBus.submit(ListenerEvent.NOTIFICATION_LISTENER_BROKEN, callback)
+                                callback.eventBus.submit(MessageKey.NOTIFICATION_LISTENER_BROKEN, callback)
                                 if (nextPosition < 0) break
                                 position = nextPosition
                             }
