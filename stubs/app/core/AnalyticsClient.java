@@ -1,0 +1,57 @@
+package app.core;
+
+import android.os.Bundle;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the analytics SDK's measurement client (an analytics service, not rebuilt): the queue
+ * on which the app's analytics calls run one after another on a background thread. It keeps the
+ * consent it was given and the events it was asked to log, and writes each event to the log
+ * (Analytics2); nothing is sent anywhere.
+ */
+public final class AnalyticsClient {
+    private static final Map<Object, AnalyticsClient> CLIENTS = new WeakHashMap<>();
+
+    private final ExecutorService queue = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "analytics-client");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    /** The consent settings last applied (ad_storage, analytics_storage, ... -> granted/denied). */
+    public final Bundle consent = new Bundle();
+    /** Set once personalised advertising was switched off. */
+    public volatile boolean personalizationOptedOut;
+    /** The events logged so far, in order. */
+    public final List<AnalyticsEvent> events = Collections.synchronizedList(new ArrayList<>());
+
+    /** The one client of an analytics instance. */
+    public static synchronized AnalyticsClient of(Object analytics) {
+        AnalyticsClient client = CLIENTS.get(analytics);
+        if (client == null) {
+            client = new AnalyticsClient();
+            CLIENTS.put(analytics, client);
+        }
+        return client;
+    }
+
+    /** Runs [task] after every task enqueued before it. */
+    public void enqueue(Runnable task) {
+        queue.execute(task);
+    }
+
+    void applyConsent(Bundle settings) {
+        consent.putAll(settings);
+    }
+
+    void logEvent(String origin, String name, Bundle params) {
+        events.add(new AnalyticsEvent(name, params == null ? new Bundle() : params));
+        Analytics2.logEvent(name, params);
+    }
+}
