@@ -13,8 +13,8 @@ import java.util.BitSet;
  *   character decides, else the flag (RTL when true); both hand on to androidx's heuristics;
  * - a message with a flag (PurchaseErrorHandler's error message and whether it hints at the clock);
  * - a set of marked indices (no-argument form);
- * - the source of server-side flags at a content URI. Not here yet: booleanFlag and
- *   defineBooleanFlag, which return BooleanFlag (not in the build yet; each gives its default).
+ * - the source of server-side flags at a content URI (Play services' flag provider, which is not
+ *   on this device: booleanFlag and defineBooleanFlag give each flag its default).
  */
 public final class FlaggedValue {
     public final Object value;
@@ -44,6 +44,15 @@ public final class FlaggedValue {
                 ? (flag ? TextDirectionHeuristicsCompat.FIRSTSTRONG_RTL : TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR)
                 : (flag ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR);
         return heuristic.isRtl(text, 0, length);
+    }
+
+    /** The server-side boolean flag [name]; without the flag provider, its default. */
+    public BooleanFlag booleanFlag(String name, boolean defaultValue) {
+        return new BooleanFlag(defaultValue);
+    }
+
+    public BooleanFlag defineBooleanFlag(String name, boolean defaultValue) {
+        return booleanFlag(name, defaultValue);
     }
 
     /** Marks index. */

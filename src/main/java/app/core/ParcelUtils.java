@@ -26,6 +26,13 @@ public abstract class ParcelUtils {
    }
 
    /**
+    * Writes an int flag, then the Bundle when it is not null: what readNullableBundle reads.
+    */
+   public static void writeBundle(Parcel parcel, Bundle bundle) {
+      parcel.writeTypedObject(bundle, FLAGS_NONE);
+   }
+
+   /**
     * Throws if any bytes remain unread; an exactly consumed parcel passes.
     */
    public static final void enforceFullyConsumed(Parcel parcel) {
