@@ -5,4 +5,5 @@ public final class UnitValue {
     * Holds no state. Use this shared instance instead of new objects.
     */
    public static final UnitValue INSTANCE = new UnitValue();
+   public static final UnitValue instance = INSTANCE;
 }
