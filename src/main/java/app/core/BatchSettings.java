@@ -2,7 +2,7 @@ package app.core;
 
 /**
  * The screen host of an activity (ScreenTracker): it opens a screen that a handler builds over the
- * current one, as its callers submit, dispatch or schedule it.
+ * current one, as its callers submit, dispatch, schedule or launch it.
  */
 public interface BatchSettings {
 
@@ -43,5 +43,9 @@ public interface BatchSettings {
 
     static void schedule(BatchSettings host, ActionFunction function) {
         submit(host, function);
+    }
+
+    static void launch(BatchSettings host, ActionHandler handler) {
+        submit(host, handler);
     }
 }
