@@ -3,9 +3,9 @@ package app.core;
 		@FunctionArgument(name = "value")
 public class AtanFunction extends FunctionBase {
     @Override
-    public NumericValue call(
+    public NumericValue evaluate(
             Expression expression, FunctionCallContext context, NumericValue... args) {
         // Only the first argument is read. The result is in radians, between -π/2 and π/2.
-        return expression.fromDouble(Math.atan(args[0].numberValue().doubleValue()));
+        return expression.ofDouble(Math.atan(args[0].numberValue().doubleValue()));
     }
 }

@@ -9,7 +9,6 @@ import java.time.Duration;
 public class DurationFunction
     extends FunctionBase
 {
-    @Override
     public NumericValue evaluateDuration(Expression expression, FunctionCallContext fcc, NumericValue... args) {
         // The first argument is read as milliseconds and truncated to a long, so 1500.7 becomes
         // 1500 ms.

@@ -76,10 +76,10 @@ public class Expression {
     NumericValue value1 = evaluateNode(node.getChildren().get(0), depth + 1);
     NumericValue value2 = evaluateNode(node.getChildren().get(1), depth + 1);
     if (!value1.isArray() || !value2.isNumber())
-      throw EvaluationException.ofUnsupportedDataTypeInOperation(node.getToken());
+      throw EvaluationException.ofUnsupportedDataTypeInOperation(node.getToken().getToken());
     // The index is truncated by intValue, so 1.9 reads element 1.
     if (value2.getNumberValue().intValue() < 0 || value2.getNumberValue().intValue() >= value1.getArray().size())
-      throw new EvaluationException(node.getToken(), String.format("Index %d out of bounds for array of length %d", value2.getNumberValue().intValue(), value1.getArray().size()));
+      throw new EvaluationException(node.getToken().getToken(), String.format("Index %d out of bounds for array of length %d", value2.getNumberValue().intValue(), value1.getArray().size()));
     return value1.getArray().get(value2.getNumberValue().intValue());
   }
 
@@ -94,7 +94,7 @@ public class Expression {
     }
     if (value == null) {
       if (this.configuration.isAllowUndefinedVariables()) return NumericValue.EMPTY;
-      throw new EvaluationException(token, LogMessages2.format("Variable or constant value for '", token.getValue(), "' not found"));
+      throw new EvaluationException(token.getToken(), LogMessages2.format("Variable or constant value for '", token.getValue(), "' not found"));
     }
     return value;
   }
@@ -106,7 +106,7 @@ public class Expression {
    */
   private NumericValue evaluateNode(Node node, int depth) throws EvaluationException {
     if (depth > this.configuration.getMaxRecursionDepth()) {
-      throw new EvaluationException(node.getToken(), "Max recursion depth exceeded");
+      throw new EvaluationException(node.getToken().getToken(), "Max recursion depth exceeded");
     }
     FunctionCallContext token = node.getToken();
     NumericValue value;
@@ -126,7 +126,7 @@ public class Expression {
       case ARRAY_INDEX -> value = evaluateArrayAccess(node, depth + 1);
       case STRUCTURE_SEPARATOR -> value = evaluateStructureAccess(node, depth + 1);
       case FUNCTION -> value = evaluateFunction(node, token, depth + 1);
-      default -> throw new EvaluationException(token, "Unexpected evaluation token: " + token);
+      default -> throw new EvaluationException(token.getToken(), "Unexpected evaluation token: " + token);
     }
 
     // A value of -1 turns off intermediate rounding. Otherwise every numeric node result is
@@ -145,14 +145,14 @@ public class Expression {
     if (sourceValue.isStructure()) {
       if (!sourceValue.getStructure().containsKey(fieldName)) {
         if (this.configuration.isAllowUndefinedVariables()) return NumericValue.EMPTY;
-        throw new EvaluationException(fieldValue, LogMessages2.format("Field '", fieldName, "' not found in structure"));
+        throw new EvaluationException(fieldValue.getToken(), LogMessages2.format("Field '", fieldName, "' not found in structure"));
       }
       return sourceValue.getStructure().get(fieldName);
 
     } else if (sourceValue.isNull() && this.configuration.isAllowUndefinedVariables()) {
       return NumericValue.EMPTY;
     } else {
-      throw EvaluationException.ofUnsupportedDataTypeInOperation(node.getToken());
+      throw EvaluationException.ofUnsupportedDataTypeInOperation(node.getToken().getToken());
     }
   }
 

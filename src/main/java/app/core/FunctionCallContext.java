@@ -1,8 +1,11 @@
 package app.core;
 
+import com.ezylang.evalex.parser.Token;
+
 /**
- * One token of a calculator expression: where it starts, its text and its kind. Functions and
- * errors receive it as the context of a call.
+ * One token of a calculator expression, as EvalEx's tokenizer reads it: where it starts, its text,
+ * its kind and the function or operator that it names. Functions and errors receive it as the
+ * context of a call; EvalEx's exceptions take the token itself.
  */
 public final class FunctionCallContext {
     public enum TokenKind {
@@ -17,32 +20,41 @@ public final class FunctionCallContext {
         FUNCTION
     }
 
-    private final int startPosition;
-    private final String value;
-    private final TokenKind kind;
+    private final Token token;
 
-    public FunctionCallContext(int startPosition, String value, TokenKind kind) {
-        this.startPosition = startPosition;
-        this.value = value;
-        this.kind = kind;
+    public FunctionCallContext(Token token) {
+        this.token = token;
+    }
+
+    public Token getToken() {
+        return token;
     }
 
     /** The token's text: a literal, a name or an operator. */
     public String getValue() {
-        return value;
+        return token.getValue();
     }
 
     /** The text of the call, for error messages. */
     public String getExpression() {
-        return value;
+        return token.getValue();
     }
 
+    /** The kinds of the nodes that EvalEx's parser leaves in a tree carry the same names. */
     public TokenKind getKind() {
-        return kind;
+        return TokenKind.valueOf(token.getType().name());
+    }
+
+    public Function getFunction() {
+        return Function.of(token.getFunctionDefinition());
+    }
+
+    public Operator getOperator() {
+        return new Operator(token.getOperatorDefinition());
     }
 
     @Override
     public String toString() {
-        return kind + "(" + value + ") at " + startPosition;
+        return token.toString();
     }
 }

@@ -5,6 +5,10 @@ public final class StringFormatter {
     private StringFormatter() {
     }
 
+    public static String format(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
+
     public static String join(StringBuilder builder, String value, char closing) {
         return builder.append(value).append(closing).toString();
     }

@@ -12,7 +12,7 @@ import com.ezylang.evalex.EvaluationException;
 public class SwitchFunction extends FunctionBase {
 
   // Lazy parameters are evaluated only here, so unchosen results are never evaluated.
-  private NumericValue resolve(ExpressionEvaluator expression, NumericValue parameter)
+  private NumericValue resolve(Expression expression, NumericValue parameter)
       throws EvaluationException {
     if (parameter.isDeferred()) {
       return expression.evaluateTree(parameter.getDeferredNode());
@@ -23,7 +23,7 @@ public class SwitchFunction extends FunctionBase {
   // Case values and results follow the switch value in pairs; an unpaired last value is the default.
   @Override
   public NumericValue evaluate(
-      ExpressionEvaluator expression, FunctionCallContext callContext, NumericValue... parameterValues)
+      Expression expression, FunctionCallContext callContext, NumericValue... parameterValues)
       throws EvaluationException {
     NumericValue result = NumericValue.NULL_VALUE;
     NumericValue switchValue = parameterValues[0];
