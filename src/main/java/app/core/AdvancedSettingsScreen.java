@@ -67,7 +67,7 @@ public final class AdvancedSettingsScreen extends LinkHost {
         appInfo.clickListener = new ActionPreferenceClickListener(this, "app_info", new ClassTypeToken(2, this));
 
         // backup
-        MenuItemHolder backup = MathUtils.createItem(screenBuilder, appInfo, "KEY_BACKUP");
+        MenuItemHolder backup = PreferenceBuilders.addAndNext(screenBuilder, appInfo, "KEY_BACKUP");
         CharSequence backupTitle = CardLayoutFactory.build(context,
                 R.string.concatenation_space,
                 R.string.pref_backup_and_restore,
@@ -75,18 +75,18 @@ public final class AdvancedSettingsScreen extends LinkHost {
                 null,
                 null,
                 24);
-        backup.titleText = backupTitle;
+        backup.title = backupTitle;
         backup.iconRes = R.drawable.ic_ip_act_floppy_disk;
         backup.clickListener = new ActionPreferenceClickListener(this, "backup", new TypedAction(4, this));
 
         // changelog
-        MenuItemHolder changelog = MathUtils.createItem(screenBuilder, backup, "KEY_CHANGELOG");
+        MenuItemHolder changelog = PreferenceBuilders.addAndNext(screenBuilder, backup, "KEY_CHANGELOG");
         changelog.titleRes = R.string.pref_changelog;
         changelog.iconRes = R.drawable.ic_ip_act_file;
         changelog.clickListener = new ActionPreferenceClickListener(this, "changelog", new ChangelogClickListener(3, this));
 
         // set launcher
-        MenuItemHolder setLauncher = MathUtils.createItem(screenBuilder, changelog, "KEY_SET_LAUNCHER");
+        MenuItemHolder setLauncher = PreferenceBuilders.addAndNext(screenBuilder, changelog, "KEY_SET_LAUNCHER");
         setLauncher.titleRes = R.string.pref_switch_launcher;
         setLauncher.iconRes = R.drawable.ic_ip_act_home;
         setLauncher.clickListener = new ActionPreferenceClickListener(this, "set_launcher", new AdapterLookup(3, this));
@@ -122,12 +122,12 @@ public final class AdvancedSettingsScreen extends LinkHost {
         privacy.clickListener = new ActionPreferenceClickListener(this, "privacy_policy", new PrivacyPolicyClickListener(1, this, termsState));
 
         // terms of service
-        MenuItemHolder tos = MathUtils.createItem(screenBuilder, privacy, "KEY_TOS");
+        MenuItemHolder tos = PreferenceBuilders.addAndNext(screenBuilder, privacy, "KEY_TOS");
         tos.titleRes = R.string.terms_terms_of_service;
         tos.clickListener = new ActionPreferenceClickListener(this, "terms_of_service", new TaskHost(1, this, termsState));
 
         // analytics
-        MenuItemHolder analytics = MathUtils.createItem(screenBuilder, tos, "KEY_ANALYTICS");
+        MenuItemHolder analytics = PreferenceBuilders.addAndNext(screenBuilder, tos, "KEY_ANALYTICS");
         analytics.titleRes = R.string.pref_privacy_settings;
         analytics.clickListener = new ActionPreferenceClickListener(this, "analytics", new AnalyticsClickListener(4, this));
 

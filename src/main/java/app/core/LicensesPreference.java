@@ -34,10 +34,10 @@ public final class LicensesPreference extends LinkHost {
         // The child screen is created under the parent builder passed in and uses this
         // preference's key.
         PreferenceScreenBuilder preferenceScreenBuilderBuild = new PreferenceScreenBuilder(preferenceScreenBuilder, this.key);
-        preferenceScreenBuilderBuild.title = R.string.pref_licenses;
+        preferenceScreenBuilderBuild.titleRes = R.string.pref_licenses;
         preferenceScreenBuilderBuild.collapsible = true;
-        CategoryBuilder categoryBuilder = new CategoryBuilder("KEY_LICENSES_LIBRARIES");
-        categoryBuilder.title = R.string.pref_category_libraries;
+        CategoryItem categoryBuilder = new CategoryItem("KEY_LICENSES_LIBRARIES");
+        categoryBuilder.titleRes = R.string.pref_category_libraries;
         preferenceScreenBuilderBuild.addPreference(categoryBuilder);
         Context context = this.appContext;
         // A single Apache 2.0 text instance is shared by every entry below that uses it, so a span
@@ -57,8 +57,8 @@ public final class LicensesPreference extends LinkHost {
             item.content = licenseEntry.text;
             preferenceScreenBuilderBuild.addPreference(item);
         }
-        CategoryBuilder categoryBuilder2 = new CategoryBuilder("KEY_LICENSES_FONTS");
-        categoryBuilder2.title = R.string.pref_category_fonts;
+        CategoryItem categoryBuilder2 = new CategoryItem("KEY_LICENSES_FONTS");
+        categoryBuilder2.titleRes = R.string.pref_category_fonts;
         preferenceScreenBuilderBuild.addPreference(categoryBuilder2);
         // Font licenses come from FontCatalog.fonts and become items the same way as the
         // libraries.
