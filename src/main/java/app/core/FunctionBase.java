@@ -34,7 +34,7 @@ public abstract class FunctionBase implements Function {
     /** The parser has checked the number of arguments; this checks the non-zero and non-negative ones. */
     @Override
     public void validateArguments(FunctionCallContext context, NumericValue... arguments) throws EvaluationException {
-        for (int i = 0; i < arguments.length; i++) {
+        for (int i = 0; i < arguments.length && !parameters.isEmpty(); i++) {
             FunctionParameterDefinition parameter = parameterAt(i);
             if (!arguments[i].isNumber()) {
                 continue;

@@ -113,7 +113,7 @@ public final class NumericValue implements Comparable<NumericValue> {
             case EXPRESSION:
                 return EvaluationValue.expressionNodeValue(((Node) value).getTree());
             default:
-                return EvaluationValue.nullValue();
+                return EvaluationValue.NULL_VALUE;
         }
     }
 
