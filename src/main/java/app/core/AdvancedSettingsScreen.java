@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Builds the Advanced settings screen; getItems exposes only the licenses preference.
+ * Builds the Advanced settings screen; getChildren exposes only the licenses preference.
  */
 public final class AdvancedSettingsScreen extends LinkHost {
 
@@ -38,7 +38,7 @@ public final class AdvancedSettingsScreen extends LinkHost {
         this.config = config;
         this.navigator = navigator;
         this.infoPreference = new LicensesPreference(context);
-        // Collections.singletonList is fixed-size, so getItems callers cannot add or remove
+        // Collections.singletonList is fixed-size, so getChildren callers cannot add or remove
         // entries; it holds the same instance that createScreen places on the screen.
         this.items = Collections.singletonList(infoPreference);
     }
@@ -148,7 +148,7 @@ public final class AdvancedSettingsScreen extends LinkHost {
     }
 
     @Override
-    public List getItems() {
+    public List getChildren() {
         return items;
     }
 }

@@ -25,7 +25,7 @@ public final class LicensesPreference extends LinkHost {
 
     public LicensesPreference(SettingsHost dependencies) {
         super(dependencies, "KEY_LICENSES", null);
-        // Always SettingsSection.LICENSES; getLicenses returns this value.
+        // Always SettingsSection.LICENSES; getCategory returns this value.
         this.licenses = SettingsSection.LICENSES;
     }
 
@@ -100,7 +100,7 @@ public final class LicensesPreference extends LinkHost {
     }
 
     @Override
-    public final SettingsSection getLicenses() {
+    public final SettingsSection getCategory() {
         return this.licenses;
     }
 }
