@@ -5,8 +5,11 @@ import static org.junit.Assert.assertThrows;
 
 import com.ezylang.evalex.EvaluationException;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** The calculator: EvalEx parses, the app's Expression walks the tree with its own functions. */
+@RunWith(RobolectricTestRunner.class)
 public class ExpressionTest {
 
     private static String result(String expression) throws Exception {
