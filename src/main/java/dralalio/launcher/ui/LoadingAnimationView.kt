@@ -56,6 +56,11 @@ class LoadingAnimationView @JvmOverloads constructor(
             }
     }
 
+    // The theme editor starts and stops the loader under these names.
+    fun startAnimation() = fadeIn()
+
+    fun stopAnimation() = fadeOut()
+
     // Runs the action and shows the loader only if it takes longer than the delay.
     suspend fun <T> hideAfterDelay(
         delay: Duration,
