@@ -37,9 +37,9 @@ public final class ThemeHost implements ThemeTarget {
     /** The background mode: 1 light, 2 dark, anything else follows the wallpaper. */
     static final String KEY_BACKGROUND_MODE = "dralalio.launcher.key.WALLPAPER_DARK_BACKGROUND";
 
-    /** The delegated properties: the dark mode flag and the current palette (the observer's). */
+    /** The delegated properties: dark mode and the current palette (the observer's). */
     public static final PropertyRef[] delegatedProperties = {
-            new PropertyRef(ThemeHost.class, "darkMode", "getDarkMode()Z", 0),
+            new PropertyRef(ThemeHost.class, "isDark", "isDark()Z", 0),
             new PropertyRef(ThemeHost.class, "currentPalette", "getCurrentPalette()Ldralalio/launcher/theming/ColorPalette;", 0),
     };
 
