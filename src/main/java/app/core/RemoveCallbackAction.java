@@ -3,10 +3,10 @@ package app.core;
 public final class RemoveCallbackAction implements ActionHandler {
 
     public final int mode;
-    public final ItemHolder owner;
-    public final ItemRef item;
+    public final SlideUpItemAnimator owner;
+    public final BaseViewHolder item;
 
-    public RemoveCallbackAction(ItemHolder itemHolder, ItemRef itemRef, int mode) {
+    public RemoveCallbackAction(SlideUpItemAnimator itemHolder, BaseViewHolder itemRef, int mode) {
         this.mode = mode;
         this.owner = itemHolder;
         this.item = itemRef;
@@ -20,40 +20,38 @@ public final class RemoveCallbackAction implements ActionHandler {
         Unit unit = Unit.INSTANCE;
         boolean booleanValue = (Boolean) result;
 
-        // Both modes share one sequence and differ only in the list cleared at the end:
-        // additionAnimations for 0, removeAnimations otherwise.
+        // Both modes share one sequence and differ only in the list cleared: additionAnimations
+        // for 0, removeAnimations otherwise.
         switch (mode) {
             case 0:
 
                 // The view is reset only when the callback reports true.
                 if (booleanValue) {
-                    ItemHolder.resetView(item.view);
+                    SlideUpItemAnimator.resetView(item.itemView);
                 }
 
-                // detach comes before the isRunning check, so finish is called with this item
-                // already detached.
-                owner.detach(item);
+                // detach and the list removal come before the isRunning check, so finish is called
+                // once the last item is done.
+                owner.dispatchFinished(item);
+                owner.additionAnimations.remove(item);
 
                 if (!owner.isRunning()) {
-                    owner.finish();
+                    owner.dispatchFinishedWhenDone();
                 }
-
-                owner.additionAnimations.remove(item);
 
                 return unit;
             default:
 
                 if (booleanValue) {
-                    ItemHolder.resetView(item.view);
+                    SlideUpItemAnimator.resetView(item.itemView);
                 }
 
-                owner.detach(item);
+                owner.dispatchFinished(item);
+                owner.removeAnimations.remove(item);
 
                 if (!owner.isRunning()) {
-                    owner.finish();
+                    owner.dispatchFinishedWhenDone();
                 }
-
-                owner.removeAnimations.remove(item);
 
                 return unit;
         }

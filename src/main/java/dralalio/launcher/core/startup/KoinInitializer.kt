@@ -45,6 +45,7 @@ import org.koin.dsl.module
  */
 class KoinInitializer : Initializer<KoinApplication> {
     override fun create(context: Context): KoinApplication = startKoin {
+        modules(dralalio.launcher.theming.themingModule)
         androidContext(context)
         modules(linkedComponents)
     }
