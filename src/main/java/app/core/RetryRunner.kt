@@ -47,6 +47,6 @@ object RetryRunner {
         }
     }
 
-    private val retryDelay = 500.milliseconds
-    private val maxDelay = INFINITE
+    val retryDelay = 500.milliseconds
+    val maxDelay = INFINITE
 }
