@@ -13,6 +13,11 @@ import org.json.JSONException;
 public class AppConfig2 extends RemoteConfig {
     public final ArrayList<CompletionListener> changeListeners = new ArrayList<>();
 
+    /** The change listeners under the name LauncherPromptManager reads them by. */
+    public ArrayList<CompletionListener> getListeners() {
+        return changeListeners;
+    }
+
     public Integer getInteger(String key) {
         return getInt(key);
     }

@@ -7,8 +7,8 @@ public final class DefaultLauncherContinuation extends ResolvableSource {
     public Object result;
 
     public DefaultLauncherContinuation(DefaultLauncherHelper receiver, ResolvableSource completion) {
-        this.helper = receiver;
         super(completion);
+        this.helper = receiver;
     }
 
     @Override

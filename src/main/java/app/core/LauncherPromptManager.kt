@@ -16,7 +16,7 @@ class LauncherPromptManager(
     dispatcher: ActivityResultDispatcher,
 ) : ConsentSettings, StartCompleteListener, CompletionListener {
 
-    val listeners = ListenerList()
+    val listeners = ListenerList<PromptListener>()
 
     private var versionExpired = false
     private var nextRefreshAt = 0L
