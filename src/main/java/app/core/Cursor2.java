@@ -5,8 +5,9 @@ import androidx.sqlite.SQLiteStatement;
 /**
  * A prepared statement of a database connection, under the names that the queries call: bind and
  * bindInt set the parameters (1-based), execute runs a write, moveToFirst steps to the first row.
+ * It is also the app's DatabaseStatement, whose other names (hasRow, hasNext) step too.
  */
-public final class Cursor2 implements SQLiteStatement {
+public final class Cursor2 implements SQLiteStatement, DatabaseStatement {
     public final SQLiteStatement delegate;
 
     public Cursor2(SQLiteStatement delegate) {
@@ -112,6 +113,36 @@ public final class Cursor2 implements SQLiteStatement {
 
     @Override
     public void close() {
+        delegate.close();
+    }
+
+    @Override
+    public void bindDouble(double value, int index) {
+        delegate.bindDouble(index, value);
+    }
+
+    @Override
+    public void bindString(String value, int index) {
+        bind(value, index);
+    }
+
+    @Override
+    public String getString(int index) {
+        return delegate.getText(index);
+    }
+
+    @Override
+    public boolean hasRow() {
+        return delegate.step();
+    }
+
+    @Override
+    public boolean hasNext() {
+        return delegate.step();
+    }
+
+    @Override
+    public void releaseStatement() {
         delegate.close();
     }
 }

@@ -7,17 +7,17 @@ package app.core;
  */
 public interface DatabaseAccess {
 
-    DatabaseStatement prepare(String sql);
+    Cursor2 prepare(String sql);
 
-    default DatabaseStatement compileStatement(String sql) {
+    default Cursor2 compileStatement(String sql) {
         return prepare(sql);
     }
 
-    default DatabaseStatement query(String sql) {
+    default Cursor2 query(String sql) {
         return prepare(sql);
     }
 
-    default DatabaseStatement rawQuery(String sql) {
+    default Cursor2 rawQuery(String sql) {
         return prepare(sql);
     }
 }
