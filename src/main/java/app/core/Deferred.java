@@ -2,6 +2,6 @@ package app.core;
 
 import com.google.firebase.inject.Provider;
 
-/** A value that is made on first get: a Firebase components provider. */
+/** A value handed out on demand (Firebase's component Provider under the name its callers use). */
 public interface Deferred extends Provider<Object> {
 }

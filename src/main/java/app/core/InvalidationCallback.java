@@ -2,6 +2,6 @@ package app.core;
 
 import androidx.room.IMultiInstanceInvalidationCallback;
 
-/** The callback that a database registers with the multi-instance invalidation service: Room's. */
+/** Room's multi-instance invalidation callback, under the name the invalidation service takes. */
 public interface InvalidationCallback extends IMultiInstanceInvalidationCallback {
 }
