@@ -44,12 +44,12 @@ class GdprConsentSyncWorker(context: Context, parameters: WorkerParameters) :
             addPathSegment("analytics-consent")
         }.build()
         // Map the accepted document versions to the values sent to the backend
-        val tosApiVersion = when (settings.value.acceptedVersions.tosVersion) {
+        val tosApiVersion = when (settings.value.acceptedVersionValue.tosVersion) {
             1 -> 1
             2 -> 2
             else -> throw NullPointerException()
         }
-        val ppApiVersion = when (settings.value.acceptedVersions.ppVersion) {
+        val ppApiVersion = when (settings.value.acceptedVersionValue.ppVersion) {
             1 -> 1
             2 -> 2
             else -> throw NullPointerException()
