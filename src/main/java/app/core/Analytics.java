@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Build;
 import android.os.Bundle;
 import java.util.List;
 
@@ -84,8 +85,11 @@ public final class Analytics {
     /** The package that installed this app, or null when unknown. */
     public static String getInstallerPackage(PackageManager pm) {
         try {
-            return pm.getInstallSourceInfo(OWN_PACKAGE).getInstallingPackageName();
-        } catch (PackageManager.NameNotFoundException e) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                return pm.getInstallSourceInfo(OWN_PACKAGE).getInstallingPackageName();
+            }
+            return pm.getInstallerPackageName(OWN_PACKAGE);
+        } catch (PackageManager.NameNotFoundException | IllegalArgumentException e) {
             return null;
         }
     }
