@@ -15,6 +15,11 @@ public final class Strings {
     }
 
     /** The parts written one after the other, as a string template builds them. */
+    /** The name of an image's data source, kept as coil's DataSource ordinal plus one (0: none). */
+    public static String dataSourceName(int code) {
+        return code == 0 ? "null" : coil3.decode.DataSource.values()[code - 1].name();
+    }
+
     public static String concat(Object... parts) {
         StringBuilder builder = new StringBuilder();
         for (Object part : parts) {
