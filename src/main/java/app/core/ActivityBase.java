@@ -86,7 +86,7 @@ public abstract class ActivityBase extends CompatActivity implements ActivityHos
 
     public final void handleEscape() {
         ActionDispatcher7 dispatcher = getViewModel();
-        TrackedScreen trackedScreen = ((ScreenTracker) dispatcher).getCurrentScreen();
+        TrackedScreen trackedScreen = ((ScreenTracker) dispatcher).getScreenState();
         // On the default screen the escape goes to that screen. On any other screen the settings
         // section, if one exists, is tracked instead.
         if (trackedScreen != null && trackedScreen.screenType == getDefaultScreen()) {
@@ -337,7 +337,7 @@ public abstract class ActivityBase extends CompatActivity implements ActivityHos
     public void onStart() {
         super.onStart();
         ActionDispatcher7 dispatcher = getViewModel();
-        TrackedScreen currentScreen = ((ScreenTracker) dispatcher).getCurrentScreen();
+        TrackedScreen currentScreen = ((ScreenTracker) dispatcher).getScreenState();
         ScreenType screenType = currentScreen != null ? currentScreen.screenType : null;
         // Nothing is redispatched when there is no tracked screen or it is already the default
         // one.

@@ -109,7 +109,8 @@ class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
 	/**
 	 * The current [TrackedScreen] being tracked
 	 */
-	private val screenState = ObservableValue2<TrackedScreen?>()
+	@JvmField
+	val screenState = ObservableValue2<TrackedScreen?>()
 
 	private val tracker: Lazy<ButtonType> = inject()
 
