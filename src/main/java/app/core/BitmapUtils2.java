@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.WallpaperManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,6 +12,14 @@ import android.util.TypedValue;
 import androidx.core.graphics.ColorUtils;
 
 import java.io.Closeable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorsKt;
 
 /** Drawable and bitmap helpers, colour blending, closing with a pending error, and argument checks. */
 public final class BitmapUtils2 {
@@ -113,6 +122,27 @@ public final class BitmapUtils2 {
     public static void checkState(boolean condition) {
         if (!condition) {
             throw new IllegalStateException();
+        }
+    }
+
+    /**
+     * The system wallpaper's id, asked for on the scope's dispatcher (the IO one when it names none),
+     * waited for at most timeoutMillis; -1 when no id comes in that time.
+     */
+    public static int awaitId(WallpaperManager manager, TaskScope scope, long timeoutMillis) {
+        Object dispatcher = scope.getCoroutineContext().get(ContinuationInterceptor.Key);
+        Executor executor = ExecutorsKt.asExecutor(dispatcher instanceof CoroutineDispatcher
+                ? (CoroutineDispatcher) dispatcher : Dispatchers.getIO());
+        FutureTask<Integer> id = new FutureTask<>(() -> manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM));
+        executor.execute(id);
+        try {
+            return id.get(timeoutMillis, TimeUnit.MILLISECONDS);
+        } catch (java.util.concurrent.TimeoutException | java.util.concurrent.ExecutionException e) {
+            id.cancel(true);
+            return -1;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return -1;
         }
     }
 }

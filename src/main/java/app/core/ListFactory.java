@@ -50,6 +50,11 @@ public final class ListFactory {
         }
     }
 
+    /** The same duration, under the name ActivityBase builds its wallpaper wait with. */
+    public static long create(long count, TimeUnitKind unit) {
+        return toDuration(count, unit);
+    }
+
     public static long duration(long count, TimeUnitKind unit) {
         return toDuration(count, unit);
     }
