@@ -89,7 +89,7 @@ public abstract class ActivityBase extends CompatActivity implements ActivityHos
         TrackedScreen trackedScreen = ((ScreenTracker) dispatcher).getScreenState();
         // On the default screen the escape goes to that screen. On any other screen the settings
         // section, if one exists, is tracked instead.
-        if (trackedScreen != null && trackedScreen.screenType == getDefaultScreen()) {
+        if (trackedScreen != null && trackedScreen.tracker == getDefaultScreen()) {
             trackedScreen.sendEvent(null, 3);
         } else {
             SettingsSection settingsSection = getSettingsSection();
@@ -338,7 +338,7 @@ public abstract class ActivityBase extends CompatActivity implements ActivityHos
         super.onStart();
         ActionDispatcher7 dispatcher = getViewModel();
         TrackedScreen currentScreen = ((ScreenTracker) dispatcher).getScreenState();
-        ScreenType screenType = currentScreen != null ? currentScreen.screenType : null;
+        ScreenType screenType = currentScreen != null ? currentScreen.tracker : null;
         // Nothing is redispatched when there is no tracked screen or it is already the default
         // one.
         if (screenType == null || screenType == getDefaultScreen()) {

@@ -53,7 +53,7 @@ class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
 			session.subscription = null
 			(activityInfo as? SheetScreen)?.awaitExit()
 
-			val currentId = screenKey.screenId
+			val currentId = screenKey.tracker
 
 			val newScreen = session.getDefaultScreen()
 
@@ -61,7 +61,7 @@ class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
 			// type; the previous binding stays released.
 			if (newScreen == ScreenType.NONE || (currentId != null && currentId != newScreen)) return
 
-			screenKey.screenId = newScreen
+			screenKey.tracker = newScreen
 
 			screenKey.reopen()
 
@@ -76,14 +76,14 @@ class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
 
 			session.subscription = newActivity
 
-			if (screenKey.openLogged || screenKey.trackingName == null) return
+			if (screenKey.pendingScreenClose || screenKey.screenName == null) return
 
-			var level = screenKey.eventLevel
+			var level = screenKey.sourceId
 			// For example, ordinal 5 gives level 3, ordinal 0 gives 2, and ordinals above 5 give
 			// 0, so nothing is logged.
 			if (level == 0) {
 				// Default level derived from the position of the screen type
-				level = when (screenKey.screenId?.ordinal) {
+				level = when (screenKey.tracker?.ordinal) {
 					0 -> 2
 					1, 2, 3, 4 -> 1
 					5 -> 3
@@ -92,13 +92,13 @@ class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
 			}
 
 			// The level is recorded even when it is 0 and no event follows.
-			screenKey.loggedLevel = level
+			screenKey.screenId = level
 			if (level == 0) return
 
 			// Set before tracking so each key logs its opening at most once.
-			screenKey.openLogged = true
+			screenKey.pendingScreenClose = true
 
-			Analytics.track("screen_open", level, checkNotNull(screenKey.trackingName))
+			Analytics.track("screen_open", level, checkNotNull(screenKey.screenName))
 		}
 
 	}
@@ -139,7 +139,7 @@ class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
 	 */
 	fun swapScreenState(screen: TrackedScreen, screenId: ScreenType?) {
 
-		screenId?.let { screen.screenId = it }
+		screenId?.let { screen.tracker = it }
 
 		// The old screen becomes the parent and is closed before the new screen is published.
 		screenState.value?.let {
