@@ -95,7 +95,7 @@ public abstract class ActivityBase extends CompatActivity implements ActivityHos
             SettingsSection settingsSection = getSettingsSection();
             if (settingsSection != null) {
                 String key = settingsSection.key;
-                Analytics.track(3, settingsSection.level, key, null);
+                Analytics.track(3, settingsSection.category, key, null);
             }
         }
         ScreenTracker viewModel = (ScreenTracker) getViewModel();
