@@ -14,6 +14,9 @@ public final class Constants implements Comparable<Constants> {
     private static final long MAX_MILLIS = Long.MAX_VALUE / 2;
     private static final long INFINITE = (MAX_MILLIS << 1) + 1;
 
+    /** Read before a duration is made so that this class is set up first (ActivityBase); no caller uses its value. */
+    public static final int DEFAULT_ID = 0;
+
     public final long rawValue;
 
     public Constants(long rawValue) {
