@@ -4,7 +4,7 @@ again, round by round, each file that the compilers reject (Kotlin first, then j
 as the reason, until `mvn compile` passes.  The list only shrinks: a file not on it now is never added
 unless it stops compiling (then the run reports it, and that is a fault to mend, not to list).
 Usage: python3 tools/left-out.py [--all]   (--all: start from every first-commit file, to rebuild the list)"""
-import re, subprocess, sys, os
+import re, shutil, subprocess, sys, os
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..'))
 first = subprocess.run(['git', 'rev-list', '--max-parents=0', 'HEAD'], capture_output=True, text=True).stdout.split()[-1]
 firsts = set(p for p in subprocess.run(['git', 'ls-tree', '-r', '--name-only', first, 'src/main/java'],
@@ -31,6 +31,8 @@ def write(entries):
 write(left)
 pat = re.compile(r'(?:\[ERROR\] |e: )?(?:file://)?(/\S+?/target/src/main/)(\S+?\.(?:kt|java))(?::\[?(\d+)[:,](\d+)\]?)?:? (.*)')
 for rnd in range(1, 60):
+    # Class files of files that an earlier round compiled and a later one left out would still be found.
+    shutil.rmtree('target/classes', ignore_errors=True)
     out = subprocess.run(['mvn', '-B', '-o', 'compile'], capture_output=True, text=True).stdout
     if 'BUILD SUCCESS' in out:
         print(f'round {rnd}: compiles; {len(left)} files left out'); break
