@@ -75,6 +75,19 @@ public final class ListFactory {
     }
 
     /** A read-only list of the elements. */
+    /** The index of the named result column of the statement; throws when there is none (StatementUtils). */
+    public static int columnIndex(DatabaseStatement statement, String name) {
+        return StatementUtils.getColumnIndexOrThrow(statement, name);
+    }
+
+    public static int getColumnIndex(DatabaseStatement statement, String name) {
+        return StatementUtils.getColumnIndexOrThrow(statement, name);
+    }
+
+    public static int getColumnIndexOrThrow(DatabaseStatement statement, String name) {
+        return StatementUtils.getColumnIndexOrThrow(statement, name);
+    }
+
     public static List listOf(Object... elements) {
         return ListUtils.listOf(elements);
     }
