@@ -9,7 +9,8 @@ import kotlin.coroutines.EmptyCoroutineContext
  * types (Java, and Kotlin that overrides invokeSuspend(Any?)), doing what Kotlin's ContinuationImpl
  * does for compiled frames. resumeWith runs invokeSuspend; a frame that returns
  * COROUTINE_SUSPENDED waits to be resumed, any other outcome (a value, or the failure that it
- * threw) resumes its completion, frames of this kind in the same loop. A frame has the context of
+ * threw) resumes its completion, frames of this kind in the same loop, once the finished frame has
+ * let go of its intercepted continuation (BaseSource.detach). A frame has the context of
  * its completion and is resumed on that context's dispatcher (kotlinx.coroutines intercepts only
  * Kotlin's own frames, so the frame does it itself). Kotlin, so that Kotlin subclasses see
  * resumeWith implemented.
@@ -72,6 +73,8 @@ abstract class Continuation(@JvmField val completion: kotlin.coroutines.Continua
                 } catch (exception: Throwable) {
                     Result.failure(exception)
                 }
+                // A finished frame lets go of what it took from its interceptor (ResolvableSource).
+                if (frame is BaseSource) frame.detach()
                 if (completion is Continuation) {
                     frame = completion
                     param = outcome

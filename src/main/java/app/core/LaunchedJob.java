@@ -3,6 +3,7 @@ package app.core;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.AbstractCoroutine;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.ParentJob;
 
 /**
  * The coroutine that CoroutineLauncher.launch starts: like kotlinx.coroutines' own launch
@@ -15,6 +16,12 @@ public class LaunchedJob extends AbstractCoroutine<Object> implements CoroutineJ
 
     public LaunchedJob(CoroutineContext parentContext, boolean active) {
         super(parentContext, true, active);
+    }
+
+    /** The parent's cancellation cancels this job, as with kotlinx.coroutines' own children. */
+    @Override
+    public void parentCancelled(UpdateJob parent) {
+        parentCancelled((ParentJob) parent);
     }
 
     /** An uncaught failure goes to the context's exception handler, as with launch. */

@@ -1,5 +1,12 @@
 package app.core;
 
-/** A coroutine's job as the app's code names it: kotlinx.coroutines' Job. */
-public interface UpdateJob extends kotlinx.coroutines.Job {
+/**
+ * A coroutine's job as the app's code names it: kotlinx.coroutines' Job, which takes its children's
+ * cancellation (childCancelled) and its parent's (parentCancelled), as JobSupport does.
+ */
+public interface UpdateJob extends Delegate {
+
+    boolean childCancelled(Throwable cause);
+
+    void parentCancelled(UpdateJob parent);
 }

@@ -22,8 +22,8 @@ import org.junit.Test;
 /**
  * A suspend function written the way the Java files write them (a ResumeContinuation frame on a
  * ResolvableSource caller, waiting on a Callback4) really suspends, resumes on its context's
- * dispatcher with the value that it is sent, and resumes with the failure when its job is
- * cancelled while it waits.
+ * dispatcher with the value that it is sent, releases its intercepted continuation when done, and
+ * resumes with the failure when its job is cancelled while it waits.
  */
 public class ResolvableSourceTest {
     private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> new Thread(r, "frame-test"));
@@ -110,6 +110,8 @@ public class ResolvableSourceTest {
 
         assertEquals("got value", done.get(5, TimeUnit.SECONDS));
         assertEquals("frame-test", resumedOn.get());
+        // Once done, the frame has let go of its intercepted continuation (its release step ran).
+        assertSame(CompletedContinuation.COMPLETED, caller.resolvedRef);
     }
 
     @Test
