@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * What the purchase screen opens with: the remote configuration its flags are read from (the same one under
+ * both names its callers use) and whether a discount is on offer.
+ */
+public final class PurchaseScreenArgs {
+    public final AppConfig2 config;
+    public final AppConfig2 remoteConfig;
+    public final boolean discountAvailable;
+
+    public PurchaseScreenArgs(AppConfig2 config, boolean discountAvailable) {
+        this.config = config;
+        this.remoteConfig = config;
+        this.discountAvailable = discountAvailable;
+    }
+
+    public boolean isDiscountAvailable() {
+        return discountAvailable;
+    }
+}
