@@ -16,13 +16,13 @@ import kotlinx.coroutines.withContext
  * Keeps serial numbers for every user profile and reloads them when a profile is added or removed.
  */
 class UserCache(context: Context, changeSource: IconTheme2, launcherAppsProvider: AlarmStateFlow) : FontQuery, IntentLauncher {
-    val userManager = requireNotNull(WidgetUtils.getSystemServiceTraced(context, UserManager::class.java))
+    val userManager = requireNotNull(WidgetUtils.getSystemServiceTraced(context, UserManager::class.java)) as UserManager
     val packageManager : PackageManager = context.packageManager
     var serialNumbers = null as ArrayMap<UserHandle, Long>?
     var serialIndex = null as SerialIndex?
     val launcherAppsSource = launcherAppsProvider
-    val myUserHandle = android.os.Process.myUserHandle()
-    val mySerialNumber = userManager.getSerialNumberForUser(myUserHandle)
+    @JvmField val myHandle: UserHandle = android.os.Process.myUserHandle()
+    @JvmField val mySerialNumber = userManager.getSerialNumberForUser(myHandle)
     val typeCache = ConcurrentHashMap<UserHandle, UserType>()
 
     init {
@@ -76,7 +76,7 @@ class UserCache(context: Context, changeSource: IconTheme2, launcherAppsProvider
 
     fun getSerialForUser(handle: UserHandle?): Long {
         // The own user is answered without taking the lock. Null and unknown handles give -1.
-        if (handle == myUserHandle) {
+        if (handle == myHandle) {
             return mySerialNumber
         }
         if (handle == null) {
@@ -90,7 +90,7 @@ class UserCache(context: Context, changeSource: IconTheme2, launcherAppsProvider
     fun getUserHandleForSerial(serial: Long): UserHandle? {
         // An unknown serial gives null.
         if (serial == mySerialNumber) {
-            return myUserHandle
+            return myHandle
         }
         synchronized(this@UserCache) {
             return serialIndex?.handleFor(serial)
@@ -115,7 +115,7 @@ class UserCache(context: Context, changeSource: IconTheme2, launcherAppsProvider
     }
 
     fun getProfileType(handle: UserHandle): UserType? {
-        if (handle == myUserHandle) {
+        if (handle == myHandle) {
             return UserType.PRIMARY
         }
         // Without private space support, every other profile is reported as WORK and no lookup is
