@@ -12,6 +12,7 @@ import app.core.PropertyRef;
 import app.core.TaskScope;
 import app.core.ThemeHolder;
 import app.core.ThemeKey;
+import app.core.ThemeEngine;
 import app.core.ThemeListener;
 import app.core.ThemeFactory;
 import app.core.ThemeTarget;
@@ -31,7 +32,7 @@ import kotlin.coroutines.Continuation;
  * worked out from them or from a chosen theme colour (cached per {@link ThemeKey}), light or dark
  * mode, and the listeners told when the mode or the palette changes.
  */
-public final class ThemeHost implements ThemeTarget {
+public final class ThemeHost implements ThemeTarget, ThemeEngine, ThemeController, ThemeSource {
     /** The chosen theme colour; 0 means none, so the wallpaper's colour is used. */
     static final String KEY_THEME_COLOR = "dralalio.launcher.key.THEME_COLOR_OVERRIDE";
     /** The background mode: 1 light, 2 dark, anything else follows the wallpaper. */
@@ -98,6 +99,29 @@ public final class ThemeHost implements ThemeTarget {
         return darkMode;
     }
 
+    /** The current palette's base colour (the callers' several names for it follow). */
+    public ThemeColor getColorScheme() {
+        return new ThemeColor(palette.baseColor);
+    }
+
+    public ThemeColor getThemeConfig() {
+        return getColorScheme();
+    }
+
+    public ThemeColor highlightFavorites() {
+        return getColorScheme();
+    }
+
+    @Override
+    public ThemeColor currentState() {
+        return getColorScheme();
+    }
+
+    @Override
+    public ThemeColor currentStyle() {
+        return getColorScheme();
+    }
+
     /** The chosen theme colour, 0 when none. */
     public int accentColor() {
         return preferences.getInt(KEY_THEME_COLOR, 0);
@@ -140,6 +164,10 @@ public final class ThemeHost implements ThemeTarget {
     /** The context themed for the current mode and black setting (as ThemeTarget.resolveTheme). */
     public ThemedContext currentTheme() {
         return resolveTheme(themeFlag.get());
+    }
+
+    public ThemedContext resolveTheme() {
+        return currentTheme();
     }
 
     /**
