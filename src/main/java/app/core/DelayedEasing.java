@@ -4,7 +4,7 @@ package app.core;
  * type serves as the duration in milliseconds; both times are kept in nanoseconds. type=300 and
  * delayMs=100 give 300,000,000 and 100,000,000.
  */
-public final class DelayedEasing implements ListItem {
+public final class DelayedEasing implements FloatAnimationSpec {
 
     public final int type;
     public final EasingCurve easing;

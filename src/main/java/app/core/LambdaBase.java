@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Lambda;
 
 /** The base of lambdas written as classes: Kotlin's Lambda, which knows its arity. */
-public abstract class LambdaBase extends Lambda {
+public abstract class LambdaBase extends Lambda<Object> {
 
     public LambdaBase(int arity) {
         super(arity);

@@ -1,6 +1,6 @@
 package app.core;
 
 /**
- * Adds no members of its own beyond BaseTask.
+ * Adds no members of its own beyond ExecutableTask (BaseTask's interface).
  */
-public interface ListenableTask extends BaseTask {}
+public interface ListenableTask extends ExecutableTask {}

@@ -1,11 +1,11 @@
 package app.core;
 
-public final class SequentialConsumer implements ValueHandler {
+public final class SequentialConsumer implements ActionFunction {
     public final int kind;
-    public final ValueHandler first;
-    public final ValueHandler second;
+    public final ActionFunction first;
+    public final ActionFunction second;
 
-    public SequentialConsumer(ValueHandler first, ValueHandler second, int kind) {
+    public SequentialConsumer(ActionFunction first, ActionFunction second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -15,8 +15,8 @@ public final class SequentialConsumer implements ValueHandler {
     public final Object invoke(Object obj) {
         int kind = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
-        ValueHandler secondHandler = this.second;
-        ValueHandler firstHandler = this.first;
+        ActionFunction secondHandler = this.second;
+        ActionFunction firstHandler = this.first;
         // Both branches are identical, so kind has no effect. First always runs before second, a
         // throw from first skips second, and unit is returned.
         switch (kind) {

@@ -17,7 +17,7 @@ import java.util.ListIterator;
 import kotlinx.serialization.SerializationException;
 
 /** Suspend lambda that builds one list item for each predefined theme. */
-public final class ThemeItemsLoader extends Lambda implements Function2 {
+public final class ThemeItemsLoader extends Lambda implements Function2<Object, Object, Object> {
     public final AboutFragment scope;
     public final ThemesActivity $activity;
 
