@@ -4,7 +4,7 @@ package app.core;
  * An entry of a choice sheet: its text, whether it can be selected, its group and original position,
  * and the layout that shows it. Entries order by their original position.
  */
-public class BaseChoice implements Prioritized {
+public class BaseChoice extends ComparableItem {
 
     public final CharSequence id;
 
@@ -16,17 +16,15 @@ public class BaseChoice implements Prioritized {
 
     public final int groupIndex;
 
-    public final int originPosition;
-
     public int layoutRes;
 
     public BaseChoice(CharSequence id, boolean selectable, boolean indexed, boolean indexAbsolute, int groupIndex, int originPosition) {
+        super(originPosition);
         this.id = id;
         this.selectable = selectable;
         this.indexed = indexed;
         this.indexAbsolute = indexAbsolute;
         this.groupIndex = groupIndex;
-        this.originPosition = originPosition;
     }
 
     /** An entry shown with the given layout; the last int is the Kotlin default-argument mask. */
@@ -43,11 +41,6 @@ public class BaseChoice implements Prioritized {
     @Override
     public boolean sameContentAs(Object other) {
         return equals(other);
-    }
-
-    @Override
-    public int compareTo(Object other) {
-        return Integer.compare(originPosition, ((BaseChoice) other).originPosition);
     }
 
     @Override
