@@ -48,6 +48,15 @@ public final class ColorPalette {
         this.mode = (dark ? ThemeMode.DARK : ThemeMode.LIGHT).ordinal();
     }
 
+    public int getPrimary() {
+        return primaryColor;
+    }
+
+    /** The colour drawn on the primary colour: black on a light one, white on a dark one. */
+    public int getOnPrimary() {
+        return ColorUtils.calculateLuminance(primaryColor) > 0.5 ? 0xFF000000 : 0xFFFFFFFF;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof ColorPalette)) {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.core.FeatureFlags;
-import app.core.ListenerRegistry2;
 import app.core.PaletteObserver;
 import app.core.PropertyRef;
 import app.core.TaskScope;
@@ -32,7 +31,7 @@ import kotlin.coroutines.Continuation;
  * worked out from them or from a chosen theme colour (cached per {@link ThemeKey}), light or dark
  * mode, and the listeners told when the mode or the palette changes.
  */
-public final class ThemeHost implements ThemeTarget, ThemeEngine, ThemeController, ThemeSource {
+public final class ThemeHost extends ThemeManager implements ThemeTarget, ThemeEngine, ThemeController, ThemeSource {
     /** The chosen theme colour; 0 means none, so the wallpaper's colour is used. */
     static final String KEY_THEME_COLOR = "dralalio.launcher.key.THEME_COLOR_OVERRIDE";
     /** The background mode: 1 light, 2 dark, anything else follows the wallpaper. */
@@ -49,7 +48,6 @@ public final class ThemeHost implements ThemeTarget, ThemeEngine, ThemeControlle
     public final TaskScope scope;
     public final WallpaperManager wallpaperManager;
     public final ThemeHolder themeHolder = new ThemeHolder(this);
-    public final ListenerRegistry2 listeners = new ListenerRegistry2();
     /** The wallpaper colours read so far, by wallpaper id. */
     public final HashMap<Integer, WallpaperColorPalette> palettes = new HashMap<>();
     /** The palettes worked out so far, by wallpaper, system accent, theme colour and mode. */
@@ -69,6 +67,7 @@ public final class ThemeHost implements ThemeTarget, ThemeEngine, ThemeControlle
     private ColorPalette palette;
 
     public ThemeHost(Context context, SharedPreferences preferences, TaskScope scope) {
+        super(context);
         this.context = context;
         this.preferences = preferences;
         this.scope = scope;
@@ -83,8 +82,34 @@ public final class ThemeHost implements ThemeTarget, ThemeEngine, ThemeControlle
         return palette;
     }
 
+    @Override
     public ColorPalette currentPalette() {
         return palette;
+    }
+
+    @Override
+    public WallpaperColorPalette getWallpaperPalette() {
+        return currentPalette;
+    }
+
+    @Override
+    public int colorOverride() {
+        return accentColor();
+    }
+
+    @Override
+    public int backgroundColorMode() {
+        return colorMode();
+    }
+
+    @Override
+    public boolean getUseBlackForDark() {
+        return themeFlag.get();
+    }
+
+    @Override
+    public void applyAccentColor(int color, boolean notifyAlways) {
+        applyColor(color, notifyAlways);
     }
 
     public ColorPalette getCurrent() {

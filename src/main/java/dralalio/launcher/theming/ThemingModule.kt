@@ -12,7 +12,8 @@ import org.koin.dsl.module
 
 /**
  * The app's theme in the container: one ThemeHost, looked up as ThemeTarget (ActivityBase's app
- * component) and as itself, over the app's preferences file and a main-thread scope of its own.
+ * component), as ThemeManager (the wallpaper screen) and as itself, over the app's preferences
+ * file and a main-thread scope of its own.
  */
 val themingModule = module {
     single {
@@ -21,4 +22,5 @@ val themingModule = module {
         ThemeHost(context, context.getSharedPreferences("dralalio.launcher_preferences", Context.MODE_PRIVATE), scope)
     }
     single<ThemeTarget> { get<ThemeHost>() }
+    single<ThemeManager> { get<ThemeHost>() }
 }

@@ -21,6 +21,11 @@ public final class WallpaperColorPalette {
         this.colorHints = colorHints;
     }
 
+    /** The main colour (bias). */
+    public int getPrimary() {
+        return bias;
+    }
+
     /**
      * Whether the theme is dark over these colours: background mode 1 is light and 2 dark; any
      * other mode follows the wallpaper, dark unless it supports dark text.
