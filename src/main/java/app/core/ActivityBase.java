@@ -86,16 +86,16 @@ public abstract class ActivityBase extends CompatActivity implements ActivityHos
 
     public final void handleEscape() {
         ActionDispatcher7 dispatcher = getViewModel();
-        TrackedScreen trackedScreen = ((ScreenTracker) dispatcher).getCurrentScreen();
+        TrackedScreen trackedScreen = ((ScreenTracker) dispatcher).getScreenState();
         // On the default screen the escape goes to that screen. On any other screen the settings
         // section, if one exists, is tracked instead.
-        if (trackedScreen != null && trackedScreen.screenType == getDefaultScreen()) {
+        if (trackedScreen != null && trackedScreen.tracker == getDefaultScreen()) {
             trackedScreen.sendEvent(null, 3);
         } else {
             SettingsSection settingsSection = getSettingsSection();
             if (settingsSection != null) {
                 String key = settingsSection.key;
-                Analytics.track(3, settingsSection.level, key, null);
+                Analytics.track(3, settingsSection.category, key, null);
             }
         }
         ScreenTracker viewModel = (ScreenTracker) getViewModel();
@@ -337,8 +337,8 @@ public abstract class ActivityBase extends CompatActivity implements ActivityHos
     public void onStart() {
         super.onStart();
         ActionDispatcher7 dispatcher = getViewModel();
-        TrackedScreen currentScreen = ((ScreenTracker) dispatcher).getCurrentScreen();
-        ScreenType screenType = currentScreen != null ? currentScreen.screenType : null;
+        TrackedScreen currentScreen = ((ScreenTracker) dispatcher).getScreenState();
+        ScreenType screenType = currentScreen != null ? currentScreen.tracker : null;
         // Nothing is redispatched when there is no tracked screen or it is already the default
         // one.
         if (screenType == null || screenType == getDefaultScreen()) {
