@@ -3,7 +3,7 @@ package app.core;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Small static helpers (view children, suppressed exceptions). */
+/** Small static helpers (view children, suppressed exceptions, a frame's intercepted continuation). */
 public final class ContinuationFactory {
     private ContinuationFactory() {
     }
@@ -15,6 +15,11 @@ public final class ContinuationFactory {
             throw new IndexOutOfBoundsException("Index: " + index + ", Size: " + group.getChildCount());
         }
         return child;
+    }
+
+    /** The frame as its dispatcher resumes it (see ContinuationIntrinsics.intercepted). */
+    public static kotlin.coroutines.Continuation intercepted(ResolvableSource frame) {
+        return ContinuationIntrinsics.intercepted(frame);
     }
 
     /** Adds suppressed to error unless it is the same throwable. */
