@@ -19,7 +19,7 @@ import app.core.pZqPQInSMnvaJP3UbCNiIkXpG;
 
 public final class SearchScreen implements ResumeListener, NodeVisitor, NavigationListener {
 
-    public final ListCallback listCallback;
+    public final ThemeDetailFragment listCallback;
     public final ViewState viewState;
     public final ItemFilter eventBus;
     public final ActivityLauncher dispatcher;
@@ -31,6 +31,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
     public final TransitionArgs transitionArgs;
     public final PageProvider adapter;
     public BaseDestination currentScreen;
+    public SearchIndex searchIndex;
     public boolean hasFocus = true;
     public final DataObserver dataObserver;
     public final CallbackRegistry callbackRegistry;
@@ -44,7 +45,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
     public final EmojiTask flushRunnable;
     public final ArrayList preconditions = new ArrayList<>();
 
-    public SearchScreen(ListCallback listCallback, ViewState viewState, ItemFilter eventBus, ActivityLauncher dispatcher,
+    public SearchScreen(ThemeDetailFragment listCallback, ViewState viewState, ItemFilter eventBus, ActivityLauncher dispatcher,
                         Router router, ScreenCallbacks screenCallbacks, SettingsProvider settings, ItemBinder focusOwner,
                         ActionDispatcher7 transitionManager, TransitionArgs transitionArgs, TileConfig2 tileConfig, DraftStore draftStore,
                         AnimationSource animationSource, EventDispatcher2 eventDispatcher, Callbacks callbacks) {
@@ -71,7 +72,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
         this.flushRunnable = new EmojiTask(20,this);
 
 
-        ((NotificationDotsManager)callbacks).enabledListeners.addListener(this);
+        ((NotificationDotsManager)callbacks).dotControllers.add(this);
         ((LauncherModel)eventBus).addListener(this);
     }
 
@@ -299,7 +300,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
     }
 
     @Override
-    public final void onNavigationEvent(ComponentUserKey userKey, NotificationGroup group, boolean visible) {
+    public final void onDotChanged(ComponentUserKey userKey, NotificationGroup group, boolean visible) {
         if (!visible) {
             return;
         }

@@ -129,7 +129,7 @@ public final class StartupInitializer implements KoinComponent {
         ColorTask colorTask = (ColorTask) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(ColorTask.class), null, null);
         SearchOptions searchOptions = searchScreen.options;
         (searchScreen.searchIndex = new SearchIndex(searchOptions.values)).initialize();
-        SearchAdapter searchAdapter = searchScreen.adapter;
+        PageProvider searchAdapter = searchScreen.adapter;
         // The navigator is created before currentScreen because the SearchItem below takes this
         // listener as its first argument.
         ColorListener colorListener = searchScreen.navigator = new ColorListener(searchAdapter, colorTask.preferences, colorTask.dispatcher, colorTask.host, colorTask.tertiary, colorTask.primary, colorTask.secondary, colorTask.first, colorTask.second, colorTask.third, colorTask.fourth, colorTask.fifth, colorTask.sixth, colorTask.seventh, colorTask.eighth, colorTask.ninth, colorTask.tenth, colorTask.eleventh, colorTask.twelfth);
