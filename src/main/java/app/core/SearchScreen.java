@@ -115,7 +115,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             Integer firstVisibleItem = null;
             if (layoutManager instanceof LinearLayoutManager) {
-                int firstPosition = ((LinearLayoutManager) layoutManager).WAbG6y1JdMXfzIimibh1QW0vPFGMw();
+                int firstPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 // -1 means no position, and the scan then starts at row 0.
                 firstVisibleItem = (firstPosition != -1) ? firstPosition : null;
             }
@@ -126,7 +126,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
             int focusableIndex = 1;
             for (int index = firstVisible;index < size; index++) {
                     BaseItem item = (BaseItem)items.get(index);
-                    BaseViewHolder holder = recyclerView.m7pYWAc4tiNIsTYVyELun6jwl3x4(index);
+                    RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(index);
                     CoroutineScopeHolder viewHolder;
                     if (holder instanceof CoroutineScopeHolder){
                         viewHolder = (CoroutineScopeHolder)holder;
