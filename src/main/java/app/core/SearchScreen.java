@@ -270,7 +270,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
             this.transitionInProgress = true;
             SettingsSection transition = this.currentScreen.createTransition();
             if (transition != null) {
-                LauncherApp.logEvent("screen_close", transition.level, transition.key);
+                LauncherApp.logEvent("screen_close", transition.category, transition.key);
             }
             this.currentScreen.clearPendingRefresh();
             if (this.currentScreen.isEnabled()) {
@@ -283,7 +283,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
             this.transitionInProgress = false;
             SettingsSection transitionInfo = this.currentScreen.createTransition();
             if (transitionInfo != null) {
-                LauncherApp.logEvent("screen_open", transitionInfo.level, transitionInfo.key);
+                LauncherApp.logEvent("screen_open", transitionInfo.category, transitionInfo.key);
             }
             this.currentScreen.detach();
             // Observers get the new screen's type only after detach has run.
