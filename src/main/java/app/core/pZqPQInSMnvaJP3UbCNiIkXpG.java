@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * Told of changes to a list adapter's items by position range: the search screen's adapter reports through it when its
+ * list is set, swapped or a row expires.
+ */
+public interface pZqPQInSMnvaJP3UbCNiIkXpG {
+    /** count items were inserted at position. */
+    void VdyAwqWYRK8ooxm1jFz22gYyt(int position, int count);
+
+    /** count items were removed at position. */
+    void esAPNwraGX1I1atsqoEm8(int position, int count);
+
+    /** The item at position changed; the other two values are handed on as the caller gives them. */
+    void UJxApQhGTDhAVccm1OJKOzksr736(int position, int payload, int count);
+}
