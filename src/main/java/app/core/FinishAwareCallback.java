@@ -18,7 +18,7 @@ public final class FinishAwareCallback implements LinkClickListener, ChangeListe
     
 
     @Override
-    public final boolean onChanged(final ChangeSource preference, final ClickTarget newValue, final boolean currentEnabled) {
+    public final boolean onChanged(final ContextHolder preference, final ClickTarget newValue, final boolean currentEnabled) {
         final HomeFeaturesScreen state = this.state;
         // The change is accepted only when it already matches the weather setting; otherwise the
         // gesture settings panel runs and the change is rejected.

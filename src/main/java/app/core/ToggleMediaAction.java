@@ -16,7 +16,7 @@ public final class ToggleMediaAction implements LinkClickListener, ChangeListene
     }
 
     @Override
-    public boolean onChanged(ChangeSource source, ClickTarget target, boolean z) {
+    public boolean onChanged(ContextHolder source, ClickTarget target, boolean z) {
         int id = this.actionId;
         HomeFeaturesScreen screen = context;
         boolean result = false;
