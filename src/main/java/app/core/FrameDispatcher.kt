@@ -22,7 +22,7 @@ class FrameDispatcher private constructor(val mode: Int, val host: Any, val dele
 	override fun minusKey(key: ElementKey<*>): MarkerInterface = ObjectUtil.removeKey(this, key)
 	override val key = SummaryFactory
 	override fun plus(context: ContextElement): ContextElement = ContextHelper.addContext(this, context)
-	suspend fun <R> awaitFrame(onFrame: ActionHandler<Long, R>): R {
+	suspend fun <R> awaitFrame(onFrame: (Long) -> R): R {
 		return when(mode) {
 			0 -> {
 				delegate as UiDispatcher

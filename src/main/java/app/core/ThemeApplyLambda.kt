@@ -3,7 +3,7 @@ package app.core
 private class ThemeApplyLambda(
     private val consentHolder: ConsentHolder,
     private val newConsent: Boolean
-) : ActionHandler {
+) : SuspendRunnable {
     override suspend fun invokeSuspend() {
         // Stores newConsent as the analytics collection setting.
         consentHolder.consentStore.updateAnalyticsCollection(newConsent)
