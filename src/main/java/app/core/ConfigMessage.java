@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-public final class ConfigMessage extends FieldDescriptor {
+public final class ConfigMessage extends GeneratedMessageLite {
    private int bitField;
    private ConfigValue config;
    private SliceableList items;
@@ -50,6 +50,6 @@ public final class ConfigMessage extends FieldDescriptor {
    static {
       ConfigMessage instance = new ConfigMessage();
       defaultInstance = instance;
-      FieldDescriptor.registerDefaultInstance(ConfigMessage.class, instance);
+      GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, instance);
    }
 }

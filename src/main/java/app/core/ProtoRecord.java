@@ -3,7 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ProtoRecord extends FieldDescriptor {
+public final class ProtoRecord extends GeneratedMessageLite {
     private static final ProtoRecord DEFAULT_INSTANCE;
     private long timestamp_;
     private int bitField0_;
@@ -16,7 +16,7 @@ public final class ProtoRecord extends FieldDescriptor {
     static {
         ProtoRecord defaultInstance = new ProtoRecord();
         DEFAULT_INSTANCE = defaultInstance;
-        FieldDescriptor.registerDefaultInstance(ProtoRecord.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoRecord.class, defaultInstance);
     }
 
     public static ProtoRecordBuilder newBuilder() {

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-public final class SettingsMessage extends FieldDescriptor {
+public final class SettingsMessage extends GeneratedMessageLite {
    private static final SettingsMessage DEFAULT_INSTANCE;
    private int bitField;
    private int count;
@@ -17,7 +17,7 @@ public final class SettingsMessage extends FieldDescriptor {
    static {
       SettingsMessage defaultInstance = new SettingsMessage();
       DEFAULT_INSTANCE = defaultInstance;
-      FieldDescriptor.registerDefaultInstance(SettingsMessage.class, defaultInstance);
+      GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, defaultInstance);
    }
 
    public static SettingsMessageBuilder newBuilder() {

@@ -3,7 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ThemeSettings2 extends FieldDescriptor {
+public final class ThemeSettings2 extends GeneratedMessageLite {
 
     private static final ThemeSettings2 DEFAULT_INSTANCE;
     private int bitField0_;
@@ -53,7 +53,7 @@ public final class ThemeSettings2 extends FieldDescriptor {
     static {
         ThemeSettings2 defaultInstance = new ThemeSettings2();
         DEFAULT_INSTANCE = defaultInstance;
-        FieldDescriptor.registerDefaultInstance(ThemeSettings2.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ThemeSettings2.class, defaultInstance);
     }
 
     public final void addAllItems(ArrayList items) {
