@@ -3,10 +3,10 @@ package app.core;
 /**
  * Read-only reversed view over source, with no copying. Position i maps to size - 1 - i.
  */
-public final class ReversedListView extends ImmutableList {
-    public final transient ImmutableList source;
+public final class ReversedListView extends ImmutableListBase {
+    public final transient ImmutableListBase source;
 
-    public ReversedListView(ImmutableList list) {
+    public ReversedListView(ImmutableListBase list) {
         source = list;
     }
 
@@ -16,8 +16,8 @@ public final class ReversedListView extends ImmutableList {
     }
 
     @Override
-    public final ImmutableList subList(int fromIndex, int toIndex) {
-        ImmutableList list = source;
+    public final ImmutableListBase subList(int fromIndex, int toIndex) {
+        ImmutableListBase list = source;
 
         EqualityUtils.checkFromToIndex(fromIndex, toIndex, list.size());
 
@@ -33,7 +33,7 @@ public final class ReversedListView extends ImmutableList {
 
     @Override
     public final Object get(int index) {
-        ImmutableList list = source;
+        ImmutableListBase list = source;
 
         EqualityUtils.checkIndex(index, list.size());
 
@@ -42,7 +42,7 @@ public final class ReversedListView extends ImmutableList {
 
     @Override
     public final int indexOf(Object key) {
-        ImmutableList list = source;
+        ImmutableListBase list = source;
         // The first match in reverse order is the last match in source, hence lastIndexOf.
         int lastIndexOf = list.lastIndexOf(key);
 
@@ -55,7 +55,7 @@ public final class ReversedListView extends ImmutableList {
 
     @Override
     public final int lastIndexOf(Object key) {
-        ImmutableList list = source;
+        ImmutableListBase list = source;
         int indexOf = list.indexOf(key);
 
         if (indexOf >= 0) {
@@ -71,7 +71,7 @@ public final class ReversedListView extends ImmutableList {
     }
 
     @Override
-    public final ImmutableList reverse() {
+    public final ImmutableListBase reverse() {
         // Reversing twice yields the original list itself.
         return source;
     }
