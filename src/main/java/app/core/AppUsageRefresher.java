@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import java.util.List;
 
-public final class AppUsageRefresher extends BaseEventListener implements LifecycleListener, LoadListener, SharedPreferences.OnSharedPreferenceChangeListener {
+public final class AppUsageRefresher extends BaseEventListener implements LifecycleListener, DataChangeListener, SharedPreferences.OnSharedPreferenceChangeListener {
     public static final Companion Companion = new Companion();
     public final LauncherPromptManager clock;
     public final UsageConfig config;
