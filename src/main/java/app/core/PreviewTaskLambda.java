@@ -23,7 +23,7 @@ import java.util.Collection;
  * 5). The four Object fields mean different things per state, so the casts in each branch must
  * match the constructor call in create.
  */
-public final class PreviewTaskLambda extends ContinuationLambda implements SuspendFunction {
+public final class PreviewTaskLambda extends SuspendLambdaBase implements SuspendFunction {
     public final int state;
     public Object target;
     public final Object holder;
