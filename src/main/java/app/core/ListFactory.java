@@ -50,6 +50,11 @@ public final class ListFactory {
         }
     }
 
+    /** The same duration, under the name ActivityBase builds its wallpaper wait with. */
+    public static long create(long count, TimeUnitKind unit) {
+        return toDuration(count, unit);
+    }
+
     public static long duration(long count, TimeUnitKind unit) {
         return toDuration(count, unit);
     }
@@ -75,6 +80,19 @@ public final class ListFactory {
     }
 
     /** A read-only list of the elements. */
+    /** The index of the named result column of the statement; throws when there is none (StatementUtils). */
+    public static int columnIndex(DatabaseStatement statement, String name) {
+        return StatementUtils.getColumnIndexOrThrow(statement, name);
+    }
+
+    public static int getColumnIndex(DatabaseStatement statement, String name) {
+        return StatementUtils.getColumnIndexOrThrow(statement, name);
+    }
+
+    public static int getColumnIndexOrThrow(DatabaseStatement statement, String name) {
+        return StatementUtils.getColumnIndexOrThrow(statement, name);
+    }
+
     public static List listOf(Object... elements) {
         return ListUtils.listOf(elements);
     }
