@@ -1,10 +1,10 @@
 package app.core;
 
 /**
- * Read and write access to a single modifier node (AnimationEvaluator, the fullest of its names).
+ * Read and write access to a single modifier node.
  */
-public abstract class NodeHolder<N extends AnimationEvaluator> implements NodeContainer {
-	public abstract N getNode();
+public abstract class NodeHolder<T extends AnimationEvaluator> implements NodeContainer {
+	public abstract T getNode();
 
-	public abstract void setNode(N listenerBase);
+	public abstract void setNode(T node);
 }

@@ -1,8 +1,9 @@
 package app.core;
 
 /**
- * The modifier node that SizeModifier makes and updates: the bounds a layout gets (NaN for a bound not given)
- * and whether the incoming bounds are enforced.
+ * A modifier node that bounds the size of its content: the least and greatest width and height
+ * (NaN: no bound on that side), and whether the incoming constraints still apply. SizeModifier
+ * creates and updates it.
  */
 public final class SizeNode extends AnimationEvaluator {
     public float minWidth;
