@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads back the safe-parcel value classes that their writeToParcel wrote, one kind per class: 2 BooleanFlag,
- * 7 TimeRange, 9 StringParcelable, 14 HmacSecretExtension. Fields the reader does not know are skipped.
+ * 4 FlagParcelable, 7 TimeRange, 9 StringParcelable, 14 HmacSecretExtension. Fields the reader does not know are skipped.
  */
 public final class ParcelCreator implements Parcelable.Creator {
     public final int kind;
@@ -20,7 +20,8 @@ public final class ParcelCreator implements Parcelable.Creator {
     public Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         switch (kind) {
-            case 2: {
+            case 2:
+            case 4: {
                 boolean value = false;
                 while (parcel.dataPosition() < end) {
                     int header = SafeParcelReader.readHeader(parcel);
@@ -31,7 +32,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new BooleanFlag(value);
+                return kind == 4 ? new FlagParcelable(value) : new BooleanFlag(value);
             }
             case 7: {
                 long startMillis = 0L;
@@ -108,6 +109,8 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (kind) {
             case 2:
                 return new BooleanFlag[size];
+            case 4:
+                return new FlagParcelable[size];
             case 7:
                 return new TimeRange[size];
             case 9:

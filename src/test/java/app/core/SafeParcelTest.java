@@ -30,6 +30,7 @@ public class SafeParcelTest {
         assertEquals(1000L, range.startMillis);
         assertEquals(5000L, range.endMillis);
         assertEquals(true, roundTrip(new BooleanFlag(true), BooleanFlag.CREATOR).value);
+        assertEquals(true, roundTrip(new FlagParcelable(true), FlagParcelable.CREATOR).enabled);
         assertEquals("com.example.pack", roundTrip(new StringParcelable("com.example.pack"), StringParcelable.CREATOR).id);
     }
 }
