@@ -1,0 +1,6 @@
+package app.core;
+
+/** Mode that RenderNode2 implementations share as their default value. */
+public enum DefaultMode {
+    NONE
+}
