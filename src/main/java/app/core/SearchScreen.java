@@ -19,7 +19,7 @@ import app.core.pZqPQInSMnvaJP3UbCNiIkXpG;
 
 public final class SearchScreen implements ResumeListener, NodeVisitor, NavigationListener {
 
-    public final ListCallback listCallback;
+    public final ThemeDetailFragment listCallback;
     public final ViewState viewState;
     public final ItemFilter eventBus;
     public final ActivityLauncher dispatcher;
@@ -31,6 +31,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
     public final TransitionArgs transitionArgs;
     public final PageProvider adapter;
     public BaseDestination currentScreen;
+    public SearchIndex searchIndex;
     public boolean hasFocus = true;
     public final DataObserver dataObserver;
     public final CallbackRegistry callbackRegistry;
@@ -44,7 +45,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
     public final EmojiTask flushRunnable;
     public final ArrayList preconditions = new ArrayList<>();
 
-    public SearchScreen(ListCallback listCallback, ViewState viewState, ItemFilter eventBus, ActivityLauncher dispatcher,
+    public SearchScreen(ThemeDetailFragment listCallback, ViewState viewState, ItemFilter eventBus, ActivityLauncher dispatcher,
                         Router router, ScreenCallbacks screenCallbacks, SettingsProvider settings, ItemBinder focusOwner,
                         ActionDispatcher7 transitionManager, TransitionArgs transitionArgs, TileConfig2 tileConfig, DraftStore draftStore,
                         AnimationSource animationSource, EventDispatcher2 eventDispatcher, Callbacks callbacks) {
@@ -71,7 +72,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
         this.flushRunnable = new EmojiTask(20,this);
 
 
-        ((NotificationDotsManager)callbacks).enabledListeners.addListener(this);
+        ((NotificationDotsManager)callbacks).dotControllers.add(this);
         ((LauncherModel)eventBus).addListener(this);
     }
 
@@ -114,7 +115,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             Integer firstVisibleItem = null;
             if (layoutManager instanceof LinearLayoutManager) {
-                int firstPosition = ((LinearLayoutManager) layoutManager).WAbG6y1JdMXfzIimibh1QW0vPFGMw();
+                int firstPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 // -1 means no position, and the scan then starts at row 0.
                 firstVisibleItem = (firstPosition != -1) ? firstPosition : null;
             }
@@ -125,7 +126,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
             int focusableIndex = 1;
             for (int index = firstVisible;index < size; index++) {
                     BaseItem item = (BaseItem)items.get(index);
-                    BaseViewHolder holder = recyclerView.m7pYWAc4tiNIsTYVyELun6jwl3x4(index);
+                    RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(index);
                     CoroutineScopeHolder viewHolder;
                     if (holder instanceof CoroutineScopeHolder){
                         viewHolder = (CoroutineScopeHolder)holder;
@@ -269,7 +270,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
             this.transitionInProgress = true;
             SettingsSection transition = this.currentScreen.createTransition();
             if (transition != null) {
-                LauncherApp.logEvent("screen_close", transition.level, transition.key);
+                LauncherApp.logEvent("screen_close", transition.category, transition.key);
             }
             this.currentScreen.clearPendingRefresh();
             if (this.currentScreen.isEnabled()) {
@@ -282,7 +283,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
             this.transitionInProgress = false;
             SettingsSection transitionInfo = this.currentScreen.createTransition();
             if (transitionInfo != null) {
-                LauncherApp.logEvent("screen_open", transitionInfo.level, transitionInfo.key);
+                LauncherApp.logEvent("screen_open", transitionInfo.category, transitionInfo.key);
             }
             this.currentScreen.detach();
             // Observers get the new screen's type only after detach has run.
@@ -299,7 +300,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
     }
 
     @Override
-    public final void onNavigationEvent(ComponentUserKey userKey, NotificationGroup group, boolean visible) {
+    public final void onDotChanged(ComponentUserKey userKey, NotificationGroup group, boolean visible) {
         if (!visible) {
             return;
         }
