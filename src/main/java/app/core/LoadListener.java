@@ -1,0 +1,82 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * A task that completes once, with a result or an exception, or is cancelled; listeners added
+ * before completion run on their executors when it completes, later ones at once.
+ */
+public class LoadListener {
+    public final Object lock = new Object();
+    public boolean done;
+    public boolean cancelled;
+    public Exception exception;
+    private Object result;
+    private final List<Runnable> listeners = new ArrayList<>();
+
+    public final boolean isDone() {
+        synchronized (lock) {
+            return done;
+        }
+    }
+
+    public final Exception getException() {
+        synchronized (lock) {
+            return exception;
+        }
+    }
+
+    public final Object getResult() {
+        synchronized (lock) {
+            return result;
+        }
+    }
+
+    public final void setValue(Object value) {
+        synchronized (lock) {
+            if (done) {
+                throw new IllegalStateException("Task is already complete");
+            }
+            done = true;
+            result = value;
+        }
+        dispatch();
+    }
+
+    public final void setException(Exception error) {
+        NullChecks.checkNotNull("Exception must not be null", error);
+        synchronized (lock) {
+            if (done) {
+                throw new IllegalStateException("Task is already complete");
+            }
+            done = true;
+            exception = error;
+        }
+        dispatch();
+    }
+
+    public final LoadListener addListener(final Executor executor, final CallbackAdapter listener) {
+        Runnable run = () -> executor.execute(() -> listener.onComplete(this));
+        synchronized (lock) {
+            if (!done) {
+                listeners.add(run);
+                return this;
+            }
+        }
+        run.run();
+        return this;
+    }
+
+    private void dispatch() {
+        List<Runnable> pending;
+        synchronized (lock) {
+            pending = new ArrayList<>(listeners);
+            listeners.clear();
+        }
+        for (Runnable run : pending) {
+            run.run();
+        }
+    }
+}
