@@ -1,0 +1,28 @@
+package app.core;
+
+/**
+ * The calendar widget's surroundings: the scope its jobs run in, the onboarding controller and
+ * permission requester it asks, and the batch settings it reads variants from.
+ */
+public class ScopeHolder {
+    public static final Companion Companion = new Companion();
+
+    public final CoroutineScope scope;
+
+    public final Object onboarding;
+
+    public final Object permissions;
+
+    public final BatchSettings batch;
+
+    public ScopeHolder(CoroutineScope scope, Object onboarding, Object permissions, BatchSettings batch) {
+        this.scope = scope;
+        this.onboarding = onboarding;
+        this.permissions = permissions;
+        this.batch = batch;
+    }
+
+    /** Calendar helpers; callers reach them through ScopeHolder.Companion. */
+    public static final class Companion {
+    }
+}
