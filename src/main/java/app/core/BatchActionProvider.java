@@ -1,5 +1,5 @@
 package app.core;
 
 /** Builds a card for a message key. */
-public interface BatchActionProvider {
+public interface BatchActionProvider extends NotificationCallback {
 }

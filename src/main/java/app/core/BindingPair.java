@@ -5,9 +5,9 @@ package app.core;
  */
 public final class BindingPair {
     public final MessageKey first;
-    public final BatchActionProvider second;
+    public final NotificationCallback second;
 
-    public BindingPair(MessageKey first, BatchActionProvider second) {
+    public BindingPair(MessageKey first, NotificationCallback second) {
         this.first = first;
         this.second = second;
     }
