@@ -29,7 +29,7 @@ public final class SignOutLambda extends SuspendLambdaBase implements SuspendFun
             break;
          default:
             ResultHolder.throwIfFailed(result);
-            LogMessages2.logFlag(((LauncherContext)verifier.accountSource).kind, "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", false);
+            LogMessages2.putFlag(((LauncherContext)verifier.accountSource).kind, "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", false);
             break;
       }
 
