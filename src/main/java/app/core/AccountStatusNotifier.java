@@ -68,8 +68,8 @@ public final class AccountStatusNotifier implements BatchActionProvider, ScreenS
     public final void refreshAlerts() {
         MessageKey messageKey = MessageKey.NIAGARALD_PRO_ISSUE;
         SubscriptionHub subscriptionHub = this.accountManager;
-        subscriptionHub.updateMessage(messageKey, this);
-        subscriptionHub.updateMessage(MessageKey.NIAGARALD_SIGN_IN_AGAIN, this);
+        subscriptionHub.updateSubscription(messageKey, this);
+        subscriptionHub.updateSubscription(MessageKey.NIAGARALD_SIGN_IN_AGAIN, this);
     }
 
     @Override

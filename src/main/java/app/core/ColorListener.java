@@ -26,6 +26,12 @@ public abstract class ColorListener implements WallpaperManager.OnColorsChangedL
         return widgets != null;
     }
 
+    /** EventBus hands over a message's pair when its card is to be shown. */
+    public abstract void addWidgetView(BindingPair subscription);
+
+    /** EventBus hands over a pair with the message's key when its card is to go (or on pause). */
+    public abstract void removeWidgetView(BindingPair subscription);
+
     @Override
     public void onColorsChanged(WallpaperColors colors, int which) {
     }

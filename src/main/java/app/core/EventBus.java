@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 
-public final class EventBus implements HostObserver {
+public class EventBus implements HostObserver {
   public final ArrayList subscriptions = new ArrayList();
   
   public ColorListener listener;

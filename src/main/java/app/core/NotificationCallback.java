@@ -1,5 +1,52 @@
 package app.core;
 
-/** Shows cards and prompts for message keys. */
+/**
+ * Shows cards and prompts for message keys. Whether the card for a key is wanted goes under
+ * several names (EventBus asks shouldSubscribe; implementers write shouldShow, shouldShowTip,
+ * shouldShowPrompt, shouldShowPromotion, canHandle, handleVersionState, isEligible, isSatisfied or
+ * isMuted). Each default hands on to the next name in a ring, so a caller may use any of them and
+ * reaches the one name that the implementer writes.
+ */
 public interface NotificationCallback {
+
+    default boolean shouldSubscribe(MessageKey key) {
+        return shouldShow(key);
+    }
+
+    default boolean shouldShow(MessageKey key) {
+        return shouldShowTip(key);
+    }
+
+    default boolean shouldShowTip(MessageKey key) {
+        return shouldShowPrompt(key);
+    }
+
+    default boolean shouldShowPrompt(MessageKey key) {
+        return shouldShowPromotion(key);
+    }
+
+    default boolean shouldShowPromotion(MessageKey key) {
+        return canHandle(key);
+    }
+
+    default boolean canHandle(MessageKey key) {
+        return handleVersionState(key);
+    }
+
+    default boolean handleVersionState(MessageKey key) {
+        return isEligible(key);
+    }
+
+    default boolean isEligible(MessageKey key) {
+        return isSatisfied(key);
+    }
+
+    default boolean isSatisfied(MessageKey key) {
+        return isMuted(key);
+    }
+
+    /** UsageBreakerNotifier's name: its "no notifications" banner is wanted while muted. */
+    default boolean isMuted(MessageKey key) {
+        return shouldSubscribe(key);
+    }
 }
