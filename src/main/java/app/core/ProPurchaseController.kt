@@ -276,7 +276,7 @@ class ProPurchaseController(
     }
 
     override fun onVerificationFailed(failure: VerificationFailure) {
-        eventBus.publish(MessageKey.PURCHASE_VERIFICATION_FAILED, this)
+        eventBus.updateSubscription(MessageKey.PURCHASE_VERIFICATION_FAILED, this)
     }
 
     fun getProductIds(): ProductIds {
