@@ -1,6 +1,6 @@
 package app.core;
 
-public final class LauncherSettingsProto extends LiteMessage {
+public final class LauncherSettingsProto extends GeneratedMessageLite {
     private ModeSettings mode_;
 
     private ProtoList items_ = ProtoListDefaults.EMPTY;
@@ -50,7 +50,7 @@ public final class LauncherSettingsProto extends LiteMessage {
     static {
         final LauncherSettingsProto defaultInstance = new LauncherSettingsProto();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefault(
+        GeneratedMessageLite.registerDefaultInstance(
           LauncherSettingsProto.class, defaultInstance);
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ProtoMessage extends MessageBase {
+public final class ProtoMessage extends GeneratedMessageLite {
 
     private static final app.core.ProtoMessage DEFAULT_INSTANCE;
 
@@ -32,7 +32,7 @@ public final class ProtoMessage extends MessageBase {
     static {
         app.core.ProtoMessage generatedMessageLite = new app.core.ProtoMessage();
         DEFAULT_INSTANCE = generatedMessageLite;
-        MessageBase.registerDefaultInstance(app.core.ProtoMessage.class, generatedMessageLite);
+        GeneratedMessageLite.registerDefaultInstance(app.core.ProtoMessage.class, generatedMessageLite);
     }
 
     public static app.core.ProtoMessage getDefaultInstance() {

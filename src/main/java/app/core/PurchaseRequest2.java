@@ -1,11 +1,11 @@
 package app.core;
 
-public final class PurchaseRequest2 extends ProtoMessageBase {
+public final class PurchaseRequest2 extends GeneratedMessageLite {
 
 	private static final PurchaseRequest2 defaultInstance;
 	static {
 		defaultInstance = new PurchaseRequest2();
-		ProtoMessageBase.registerDefaultInstance(PurchaseRequest2.class, defaultInstance);
+		GeneratedMessageLite.registerDefaultInstance(PurchaseRequest2.class, defaultInstance);
 	}
 	
 	private int bitField0;
@@ -15,7 +15,7 @@ public final class PurchaseRequest2 extends ProtoMessageBase {
 	private int payloadCase = 0;
 	
 	@Override
-	public final Object dispatchMethod(int opCode) {
+	public final Object dynamicMethod(int opCode) {
 	    var opcode = opCode - 1;
 	    if (opcode != 0) {
 		    if (opcode != 2) {
