@@ -122,5 +122,10 @@ class CoordinateUtil {
                 }
             }
         }
+
+        /** A RequestRange; the third argument is the default-argument mask of the call that made it. */
+        @JvmStatic
+        fun createRange(replay: Int, extraBufferCapacity: Int, defaults: Int): RequestRange =
+            RequestRange(replay, extraBufferCapacity)
     }
 }
