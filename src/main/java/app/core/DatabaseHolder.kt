@@ -1,0 +1,12 @@
+package app.core
+
+/**
+ * The database's store of custom icon records. Like WalCheckpointer and MessageBatcher it is built
+ * on the opened database, and its callers run their queries through [db].
+ */
+class DatabaseHolder(database: BaseDatabase) {
+    @JvmField
+    val db: BaseDatabase = database
+
+    companion object
+}
