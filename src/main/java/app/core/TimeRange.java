@@ -10,18 +10,14 @@ public final class TimeRange extends ParcelBase {
     public final long startMillis;
     public final int kind;
     public final long endMillis;
-    /** The first and last instant of a closed range of times, as the weather code reads them. */
-    public final long start;
-    public final long end;
 
     public TimeRange(final int kind, final long startMillis, final long endMillis) {
         this.startMillis = startMillis;
         this.kind = kind;
         this.endMillis = endMillis;
-        this.start = startMillis;
-        this.end = endMillis;
     }
 
+    /** A closed range of times with no kind, as the weather and event-import code make them. */
     public TimeRange(final long start, final long end) {
         this(0, start, end);
     }

@@ -262,7 +262,7 @@ public final class WeatherData {
                                         TimeRange range = new TimeRange(periodStart - 3600000L, windowEnd);
                                         for (HourlyWeatherDataPoint hourlyPoint : (ArrayList<HourlyWeatherDataPoint>) hourly) {
                                             long hourlyTime = hourlyPoint.timeMillis;
-                                            if (range.start <= hourlyTime && hourlyTime <= range.end) {
+                                            if (range.startMillis <= hourlyTime && hourlyTime <= range.endMillis) {
                                                 WeatherCondition hourlyCondition = hourlyPoint.condition();
                                                 if (hourlyCondition != null) {
                                                     category = WeatherIconMapper.classifyCondition(hourlyCondition);
