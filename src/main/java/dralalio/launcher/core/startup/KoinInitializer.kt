@@ -45,9 +45,8 @@ import org.koin.dsl.module
  */
 class KoinInitializer : Initializer<KoinApplication> {
     override fun create(context: Context): KoinApplication = startKoin {
-        modules(dralalio.launcher.theming.themingModule)
         androidContext(context)
-        modules(linkedComponents)
+        modules(dralalio.launcher.theming.themingModule, linkedComponents)
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
