@@ -228,8 +228,7 @@ public final class ThemeHost extends ThemeManager implements ThemeTarget, ThemeE
                 }
             }
         }
-        int systemAccent = FeatureFlags.dynamicColor ? context.getResources().getColor(android.R.color.system_accent1_500, null) : 0;
-        ThemeKey key = new ThemeKey(id, systemAccent, getWallpaperColors(), getWallpaperMode());
+        ThemeKey key = new ThemeKey(id, systemAccent(), getWallpaperColors(), getWallpaperMode());
         ColorPalette next = paletteCache.get(key);
         if (next == null) {
             next = createPalette(colors);
@@ -246,10 +245,13 @@ public final class ThemeHost extends ThemeManager implements ThemeTarget, ThemeE
 
     private ColorPalette createPalette(WallpaperColorPalette colors) {
         Integer chosen = getWallpaperColors();
-        int base = chosen != null ? chosen
-                : FeatureFlags.dynamicColor ? context.getResources().getColor(android.R.color.system_accent1_500, null)
-                : colors.bias;
+        int base = chosen != null ? chosen : FeatureFlags.dynamicColor ? systemAccent() : colors.bias;
         return ColorPalette.Companion.create(base, colors.bias, darkMode);
+    }
+
+    /** The system's accent colour where colours are dynamic, else 0. */
+    private int systemAccent() {
+        return FeatureFlags.dynamicColor ? context.getResources().getColor(android.R.color.system_accent1_500, null) : 0;
     }
 
     private WallpaperColorPalette readWallpaperColors() {
