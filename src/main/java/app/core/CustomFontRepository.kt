@@ -56,7 +56,7 @@ class CustomFontRepository(
         val preferences = fontLoader.preferences
         // Font type codes match those passed to setFontType()
         val spec = when (fontLoader.currentFontType()) {
-            0 -> SystemPackFilter
+            0 -> SystemPackFilter._instance
 
             // Codes 1 and 4 need a stored file name or font ID; without it loading fails instead
             // of falling back to another font.
@@ -67,9 +67,9 @@ class CustomFontRepository(
                 SystemFontSpec(name)
             }
 
-            2 -> DefaultFontSpec
+            2 -> DefaultFontSpec.INSTANCE
 
-            3 -> NeoFontSpec
+            3 -> NeoFontSpec.INSTANCE
 
             4 -> {
                 val id = preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null)

@@ -1,9 +1,12 @@
 package dralalio.launcher.theming
 
 import android.content.Context
+import app.core.AppScope
+import app.core.FontSettings
 import app.core.SuspendLambdaBase
 import app.core.TaskScope
 import app.core.ThemeTarget
+import dralalio.launcher.text.LabelFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -13,7 +16,8 @@ import org.koin.dsl.module
 /**
  * The app's theme in the container: one ThemeHost, looked up as ThemeTarget (ActivityBase's app
  * component), as ThemeManager (the wallpaper screen) and as itself, over the app's preferences
- * file and a main-thread scope of its own.
+ * file and a main-thread scope of its own; and the font service, one LabelFormatter, looked up as
+ * app.core.FontSettings, over the same preferences file.
  */
 val themingModule = module {
     single {
@@ -23,4 +27,10 @@ val themingModule = module {
     }
     single<ThemeTarget> { get<ThemeHost>() }
     single<ThemeManager> { get<ThemeHost>() }
+    single {
+        val context = androidContext()
+        val scope = SuspendLambdaBase.ScopeAdapter.of(CoroutineScope(SupervisorJob() + Dispatchers.Default)) as AppScope
+        LabelFormatter(scope, context, context.getSharedPreferences("dralalio.launcher_preferences", Context.MODE_PRIVATE))
+    }
+    single<FontSettings> { get<LabelFormatter>() }
 }

@@ -1,0 +1,4 @@
+package app.core
+
+/** A font setting: the chosen font and whether hybrid mode is on. */
+data class ConvertResult(@JvmField val spec: FontSpec, @JvmField val useHybrid: Boolean)

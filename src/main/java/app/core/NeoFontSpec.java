@@ -1,0 +1,9 @@
+package app.core;
+
+/** The Neo font that comes with the app (font type 3); one instance. */
+public final class NeoFontSpec implements FontSpec {
+    public static final NeoFontSpec INSTANCE = new NeoFontSpec();
+
+    private NeoFontSpec() {
+    }
+}

@@ -1,0 +1,9 @@
+package app.core
+
+/** A failed Result that holds the given exception. */
+fun <T> Result.Companion.failureOf(exception: Throwable): Result<T> = failure(exception)
+
+/** Sends the exception of a failed result to the error reporter; a success is left alone. */
+fun reportFailure(result: Result<*>) {
+    result.exceptionOrNull()?.let { ErrorReporter.report("Result", it) }
+}

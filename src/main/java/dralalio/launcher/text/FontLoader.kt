@@ -1,0 +1,77 @@
+package dralalio.launcher.text
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Typeface
+import androidx.core.content.edit
+import androidx.core.content.res.ResourcesCompat
+import dralalio.launcher.R
+import java.io.File
+
+/**
+ * The font service's loading side: the chosen font type in the preferences (0 the system font, 1
+ * a font file of the user's, 2 the app's default font, 3 the Neo font, 4 a downloaded font) and
+ * the typeface that the labels are drawn in, which follows each change of the choice.
+ */
+abstract class FontLoader(context: Context, preferences: SharedPreferences) :
+    DefaultFontSettings(context, preferences) {
+
+    /** The user's font file that was loaded last, with its typeface. */
+    @Volatile
+    private var customFont: Pair<File, Typeface>? = null
+
+    /** The typeface of the chosen font; the system font while the chosen one is not at hand. */
+    @JvmField
+    @Volatile
+    var labelTypeface: Typeface = typefaceFor(currentFontType())
+
+    fun currentFontType(): Int = preferences.getInt(KEY_FONT_TYPE, FONT_TYPE_DEFAULT)
+
+    fun setFontType(type: Int) {
+        preferences.edit { putInt(KEY_FONT_TYPE, type) }
+        notifyFontChanged()
+    }
+
+    /** Chooses a downloaded font: its id is kept, and the font type becomes 4. */
+    fun loadRemoteFont(font: RemoteFont) {
+        preferences.edit {
+            putString(KEY_REMOTE_FONT_ID, font.toString())
+            putInt(KEY_FONT_TYPE, FONT_TYPE_REMOTE)
+        }
+        notifyFontChanged()
+    }
+
+    /** Chooses the user's font file, loaded as typeface: its name is kept, and the font type becomes 1. */
+    fun registerTypeface(file: File, typeface: Typeface) {
+        customFont = file to typeface
+        preferences.edit {
+            putString(KEY_CUSTOM_FONT_FILE_NAME, file.name)
+            putInt(KEY_FONT_TYPE, FONT_TYPE_CUSTOM)
+        }
+        notifyFontChanged()
+    }
+
+    /** Brings the label typeface in line with the font choice now stored. */
+    fun notifyFontChanged() {
+        labelTypeface = typefaceFor(currentFontType())
+    }
+
+    private fun typefaceFor(type: Int): Typeface = when (type) {
+        FONT_TYPE_CUSTOM -> customFont
+            ?.takeIf { it.first.name == preferences.getString(KEY_CUSTOM_FONT_FILE_NAME, null) }
+            ?.second
+        2 -> ResourcesCompat.getFont(context, R.font.work_sans_medium)
+        3 -> ResourcesCompat.getFont(context, R.font.josefin_sans)
+        // The system font (0); a downloaded font (4) until its file is loaded.
+        else -> null
+    } ?: Typeface.DEFAULT
+
+    companion object {
+        const val KEY_FONT_TYPE = "dralalio.launcher.key.FONT_TYPE"
+        const val KEY_CUSTOM_FONT_FILE_NAME = "dralalio.launcher.key.CUSTOM_FONT_FILE_NAME"
+        const val KEY_REMOTE_FONT_ID = "dralalio.launcher.key.REMOTE_FONT_ID"
+        const val FONT_TYPE_CUSTOM = 1
+        const val FONT_TYPE_DEFAULT = 2
+        const val FONT_TYPE_REMOTE = 4
+    }
+}
