@@ -5,13 +5,14 @@ import android.content.SharedPreferences
 import android.graphics.Typeface
 import androidx.core.content.edit
 import androidx.core.content.res.ResourcesCompat
+import app.core.ActionSource2
 import dralalio.launcher.R
 import java.io.File
 
 /**
  * The font service's loading side: the chosen font type in the preferences (0 the system font, 1
- * a font file of the user's, 2 the app's default font, 3 the Neo font, 4 a downloaded font) and
- * the typeface that the labels are drawn in, which follows each change of the choice.
+ * a font file of the user's, 2 the app's default font, 3 the Neo font, 4 a downloaded font), the
+ * typeface that the labels are drawn in and its file, which follow each change of the choice.
  */
 abstract class FontLoader(context: Context, preferences: SharedPreferences) :
     DefaultFontSettings(context, preferences) {
@@ -24,6 +25,11 @@ abstract class FontLoader(context: Context, preferences: SharedPreferences) :
     @JvmField
     @Volatile
     var labelTypeface: Typeface = typefaceFor(currentFontType())
+
+    /** The file of the chosen font (letter icons are drawn from it); no path for a font without one. */
+    @JvmField
+    @Volatile
+    var typeface = ActionSource2(null)
 
     fun currentFontType(): Int = preferences.getInt(KEY_FONT_TYPE, FONT_TYPE_DEFAULT)
 
@@ -53,13 +59,18 @@ abstract class FontLoader(context: Context, preferences: SharedPreferences) :
 
     /** Brings the label typeface in line with the font choice now stored. */
     fun notifyFontChanged() {
-        labelTypeface = typefaceFor(currentFontType())
+        val type = currentFontType()
+        labelTypeface = typefaceFor(type)
+        typeface = ActionSource2(chosenCustomFont(type)?.first?.absolutePath)
+    }
+
+    /** The loaded font file of the user's when it is the chosen font. */
+    private fun chosenCustomFont(type: Int): Pair<File, Typeface>? = customFont?.takeIf {
+        type == FONT_TYPE_CUSTOM && it.first.name == preferences.getString(KEY_CUSTOM_FONT_FILE_NAME, null)
     }
 
     private fun typefaceFor(type: Int): Typeface = when (type) {
-        FONT_TYPE_CUSTOM -> customFont
-            ?.takeIf { it.first.name == preferences.getString(KEY_CUSTOM_FONT_FILE_NAME, null) }
-            ?.second
+        FONT_TYPE_CUSTOM -> chosenCustomFont(type)?.second
         2 -> ResourcesCompat.getFont(context, R.font.work_sans_medium)
         3 -> ResourcesCompat.getFont(context, R.font.josefin_sans)
         // The system font (0); a downloaded font (4) until its file is loaded.

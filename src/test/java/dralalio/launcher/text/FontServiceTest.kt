@@ -1,14 +1,17 @@
 package dralalio.launcher.text
 
 import android.app.Application
+import android.graphics.Color
 import android.graphics.Typeface
 import androidx.test.core.app.ApplicationProvider
 import app.core.ConvertResult
 import app.core.CustomFontRepository
 import app.core.DefaultFontSpec
+import app.core.FgBgColors
 import app.core.RemoteFontSpec
 import app.core.SystemFontSpec
 import app.core.SystemPackFilter
+import app.core.TextPaintFactory
 import dralalio.launcher.core.startup.KoinInitializer
 import dralalio.launcher.theming.theming_ng.adapters.font.UserFontFileResolver
 import dralalio.launcher.util.SwitchCaseException
@@ -16,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,16 +53,21 @@ class FontServiceTest {
         GlobalContext.stopKoin()
     }
 
-    /** A font file of the user's, chosen in hybrid mode, becomes the label font and is read back as the setting. */
+    /**
+     * A font file of the user's, chosen in hybrid mode, becomes the label font, is read back as the
+     * setting, and letter icons are drawn from its file.
+     */
     @Test
     fun customFontFileBecomesTheLabelFont() = runBlocking {
-        File("src/main/res/font/josefin_sans.ttf").copyTo(File(folder.root, "mine.ttf"))
+        val file = File("src/main/res/font/josefin_sans.ttf").copyTo(File(folder.root, "mine.ttf"))
 
         assertTrue(repository.applyFontSettings(ConvertResult(SystemFontSpec("mine.ttf"), true)).isSuccess)
 
         assertEquals(ConvertResult(SystemFontSpec("mine.ttf"), true), repository.loadFontSettings().getOrThrow())
         assertEquals(1, service.currentFontType())
         assertNotSame(Typeface.DEFAULT, service.labelTypeface)
+        val icon = TextPaintFactory.createLetterIcon(TextPaintFactory(), "Ab", FgBgColors(Color.WHITE, Color.BLACK), service, 0)
+        assertEquals(file.absolutePath, icon.fontPath)
     }
 
     /** The built-in and remote fonts store their type and read back; a missing file fails and keeps the label font. */
@@ -70,6 +79,7 @@ class FontServiceTest {
         }
         repository.applyFontSettings(ConvertResult(SystemPackFilter._instance, false))
         assertSame(Typeface.DEFAULT, service.labelTypeface)
+        assertNull(service.typeface.source.path)
 
         val missing = repository.applyFontSettings(ConvertResult(SystemFontSpec("gone.ttf"), true))
         assertTrue(missing.exceptionOrNull() is UserFontFileResolver.FontNotAvailable)

@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * Where the labels' typeface comes from: source.path is its font file, null for a font that comes
+ * with the system or the app (letter icons are then drawn in the default bold font).
+ */
+public final class ActionSource2 {
+    public final Source source;
+
+    public ActionSource2(String path) {
+        this.source = new Source(path);
+    }
+
+    public static final class Source {
+        public final String path;
+
+        Source(String path) {
+            this.path = path;
+        }
+    }
+}
