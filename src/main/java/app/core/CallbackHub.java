@@ -184,8 +184,8 @@ public final class CallbackHub implements ActivityResultCallback, ResultListener
                     while (i < size) {
                         Object entry = entries.get(i);
                         i++;
-                        MigrationListener listener = ((ValueHolder4) entry).value;
-                        listener.callback.notifyListener(MessageKey.TERMS_MIGRATION, listener);
+                        TermsListener listener = ((ValueHolder4) entry).value;
+                        listener.dispatcher.updateSubscription(MessageKey.TERMS_MIGRATION, listener);
                     }
                     return;
                 }

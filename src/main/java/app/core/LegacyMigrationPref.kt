@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty
 
 /**
  * A value kept in SharedPreferences under key, read and written as the type of its default
- * (Boolean, Int, Long, Float or String; a null default means a String). Setting null removes the
+ * (Boolean, Int, Long, Float or String; with a null default, as it was stored). Setting null removes the
  * key, so the default is read again. A value that an older version stored under another type
  * (legacyVersion names the stored form) is converted on read.
  */
@@ -31,13 +31,14 @@ open class LegacyMigrationPref<T> @JvmOverloads constructor(
             is Int -> ((stored as? Number)?.toInt() ?: stored.toString().toInt()) as T
             is Long -> ((stored as? Number)?.toLong() ?: stored.toString().toLong()) as T
             is Float -> ((stored as? Number)?.toFloat() ?: stored.toString().toFloat()) as T
+            null -> stored as T
             else -> (stored as? String ?: stored?.toString()) as T
         }
     }
 
     fun getStoredValue(): T = getValue()
 
-    fun setValue(value: T) {
+    open fun setValue(value: T) {
         val editor = prefs.edit()
         when (value) {
             null -> editor.remove(key)

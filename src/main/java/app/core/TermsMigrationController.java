@@ -66,7 +66,7 @@ public final class TermsMigrationController implements CompletionListener {
 			Object item = items.get(index);
 			index++;
 			TermsListener listener = ((ValueHolder4) item).value;
-			listener.dispatcher.dispatch(MessageKey.TERMS_MIGRATION, listener);
+			listener.dispatcher.updateSubscription(MessageKey.TERMS_MIGRATION, listener);
 		}
 	}
 
