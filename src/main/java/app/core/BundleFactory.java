@@ -1,0 +1,33 @@
+package app.core;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption;
+
+import java.util.Collection;
+
+import kotlin.jvm.internal.CollectionToArray;
+
+/** Static helpers under one name: collection arrays, the sign-in option bundle and a warning log. */
+public final class BundleFactory {
+    private BundleFactory() {
+    }
+
+    public static Object[] toArray(Collection collection) {
+        return CollectionToArray.toArray(collection);
+    }
+
+    public static Object[] toArray(Collection collection, Object[] array) {
+        return CollectionToArray.toArray(collection, array);
+    }
+
+    /** The request bundle of a sign-in with Google option for the client id and hosted domain. */
+    public static Bundle createBundle(String serverClientId, String hostedDomain) {
+        return new GetSignInWithGoogleOption(serverClientId, hostedDomain, null).getRequestData();
+    }
+
+    public static void warn(String message) {
+        Log.w("BundleFactory", message);
+    }
+}
