@@ -1,7 +1,6 @@
 package app.core;
 
 import android.os.Bundle;
-import android.util.Log;
 
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption;
 
@@ -28,6 +27,6 @@ public final class BundleFactory {
     }
 
     public static void warn(String message) {
-        Log.w("BundleFactory", message);
+        Logger3.warn(message);
     }
 }
