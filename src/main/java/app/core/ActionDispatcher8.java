@@ -81,8 +81,8 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 return Unit.INSTANCE;
             }
             case 3: {
-                final BaseIconItem self =
-                        (BaseIconItem) this.state;
+                final AppEntry self =
+                        (AppEntry) this.state;
                 SmallImageViewHolder shw =
                         (SmallImageViewHolder) receiver;
                 final View view = (View) argument;

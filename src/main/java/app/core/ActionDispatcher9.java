@@ -42,8 +42,8 @@ public final class ActionDispatcher9 implements ObjectFunction {
             UnitValue unit = UnitValue.INSTANCE;
             switch (i) {
                 case 0:
-                    // Throws ClassCastException when info is not a BaseIconItem.
-                    return ((BaseIconItem) ((IconRequest) obj).info).packageName;
+                    // Throws ClassCastException when info is not an AppEntry.
+                    return ((AppEntry) ((IconRequest) obj).info).packageName;
                 case 1:
                     ValueHolder claims = (ValueHolder) obj;
                     StringBuilder sb = new StringBuilder("[");

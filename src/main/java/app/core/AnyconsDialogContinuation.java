@@ -295,7 +295,7 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 TrackedScreen trackedScreen = (TrackedScreen) this.host;
                 IconPackEntry iconPackEntry = (IconPackEntry) this.items;
                 String string = (String) this.settings;
-                BaseIconItem baseIconItem = (BaseIconItem) this.selection;
+                AppEntry baseIconItem = (AppEntry) this.selection;
                 Drawable drawable = (Drawable) this.shape;
                 AbstractComponentResolver abstractComponentResolver = (AbstractComponentResolver) this.extra;
                 SearchScreen searchScreen = (SearchScreen) this.continuation;

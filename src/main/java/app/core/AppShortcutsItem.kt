@@ -6,10 +6,10 @@ import kotlinx.coroutines.launch
 import ninja.sesame.lib.bridge.v1.SesameFrontend
 
 class AppShortcutsItem(
-    val item: BaseIconItem,
+    val item: AppEntry,
     loaded: LoadedItem,
     validated: ValidatedSortedSpan,
-    val summaryItems: List<BaseIconItem>,
+    val summaryItems: List<AppEntry>,
     sectionHost: SectionHost,
     bubbleSource: BubbleDataSource,
     widgetCreator: WidgetCreator,
@@ -87,7 +87,7 @@ class AppShortcutsItem(
         sesameItem?.let { list.add(0, it) }
     }
 
-    override suspend fun buildShortcutList(list: ArrayList<BaseIconItem>): List<BaseIconItem> {
+    override suspend fun buildShortcutList(list: ArrayList<AppEntry>): List<AppEntry> {
         val searchTerm = item.info.packageName
         val filtered = when {
             item is FilterItem -> {
@@ -108,12 +108,12 @@ class AppShortcutsItem(
                 }
         }
         val recent = filtered
-            .sortedWith(BaseIconItem.rankComparator).takeLast(20)
+            .sortedWith(AppEntry.rankComparator).takeLast(20)
         // Counts come before the recent items in the returned list.
         return usageTracker.fetchCounts(259200000L, includeOthers = 5).range + recent
     }
 
-    override fun acceptItem(target: BaseIconItem, collapsing: Boolean, caller: SelectionHandler3?) =
+    override fun acceptItem(target: AppEntry, collapsing: Boolean, caller: SelectionHandler3?) =
         if (target == appShortcutGroup) {
             // Only the first row under appShortcutGroup is toggled and reported as a single
             // changed item at its index.
@@ -162,7 +162,7 @@ class AppShortcutsItem(
         }
     }
 
-    override fun isDropAllowed(target: BaseIconItem) = !target.isPrivateSpace && target != item &&
+    override fun isDropAllowed(target: AppEntry) = !target.isPrivateSpace && target != item &&
             (target !is ShortcutAction2 || !target.isRestricted() && (target.info != item.info ||
                     item !is FilterItem || target.label != null &&
                     target.label != item.componentInfo.componentName.className))

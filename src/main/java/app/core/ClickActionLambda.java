@@ -119,7 +119,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     AppUtils.throwIfFailed(result);
                     ((LauncherModel) (LauncherModelApi) this.L$1).appSettings
-                            .isVisible((BaseIconItem) L$0);
+                            .isVisible((AppEntry) L$0);
                     return unit;
                 }
             case 5:
@@ -354,7 +354,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
                     CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
-                    new ClickActionLambda((LauncherModelApi) L$1, (BaseIconItem) L$0, continuation, 4)
+                    new ClickActionLambda((LauncherModelApi) L$1, (AppEntry) L$0, continuation, 4)
                             .invokeSuspend(unit);
                     return unit;
                 }

@@ -2,10 +2,10 @@ package app.core;
 
 public final class CompoundSortKey implements Comparable {
 
-    public final BaseIconItem item;
+    public final AppEntry item;
     public final SortValue sortValue;
 
-    public CompoundSortKey(BaseIconItem primaryItem, SortValue secondaryKey) {
+    public CompoundSortKey(AppEntry primaryItem, SortValue secondaryKey) {
         this.item = primaryItem;
         this.sortValue = secondaryKey;
     }
@@ -35,8 +35,8 @@ public final class CompoundSortKey implements Comparable {
             return comparison;
         }
 
-        BaseIconItem.Companion.getClass();
+        AppEntry.Companion.getClass();
         // Keys compare equal only if the rankHigh comparator also returns 0 for the two items.
-        return BaseIconItem.rankHigh.compare(this.item, other.item);
+        return AppEntry.rankHigh.compare(this.item, other.item);
     }
 }

@@ -1104,7 +1104,7 @@ public final class DatabaseTask implements ActionFunction {
                         return unit;
                     }
                 case 14:
-                    return ((BaseIconItem) arg).packageName;
+                    return ((AppEntry) arg).packageName;
                 case 15:
                     // Operations 15 and 16 both yield the record's value.
                     return ((AppVoteRecord) arg).value;

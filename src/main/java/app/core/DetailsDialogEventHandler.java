@@ -6,8 +6,8 @@ public final class DetailsDialogEventHandler implements EventDispatcher2 {
   public final void dispatch(EventSignal event) {
     // Items whose key kind is 5 are ignored. Any other event is logged as "details_dialog" and may
     // open the options dialog.
-    if (!(event instanceof BaseIconItem)
-        || ((BaseIconItem) event).key.kind != 5) {
+    if (!(event instanceof AppEntry)
+        || ((AppEntry) event).key.kind != 5) {
       Analytics2.send(AnalyticsEvent.Companion, "details_dialog");
       CardContext session = dialogSession;
       // A null or closed session still logs the event but shows nothing.

@@ -573,7 +573,7 @@ public final class DialogContinuation implements ActionFunction {
     }
 
     private Unit buildBlacklistDialog(final Object p0) {
-        final BaseIconItem receiver = (BaseIconItem) this.first;
+        final AppEntry receiver = (AppEntry) this.first;
         final ItemFilter itemFilter = (ItemFilter) this.second;
         final DialogBuilder p = (DialogBuilder) p0;
         p.setTitle(receiver.title);
@@ -597,7 +597,7 @@ public final class DialogContinuation implements ActionFunction {
         for (final FlagEntry flagEntry : (Iterable<FlagEntry>) receiver) {
             // Each entry's first value must be a FilterItem and its second value a Constants;
             // anything else fails the cast.
-            final BaseIconItem item = (FilterItem) flagEntry.first;
+            final AppEntry item = (FilterItem) flagEntry.first;
             final long id = ((Constants) flagEntry.second).id;
             BottomSheetBuilder.addNoSelectionTile(p, item, item.title, DurationFormatter.format(durationFormatter, id, 0, 6).longFormat, new AssistantIconCoroutine(item, null, 4), 496);
         }

@@ -5,7 +5,7 @@ public interface EventDispatcher2 {
    * Both methods cast to DetailsDialogEventHandler, so any other implementation throws
    * ClassCastException.
    */
-  static void sendEvent(EventDispatcher2 eventDispatcher, BaseIconItem eventObj) {
+  static void sendEvent(EventDispatcher2 eventDispatcher, AppEntry eventObj) {
     DetailsDialogEventHandler detailsDialogEventHandler = (DetailsDialogEventHandler) eventDispatcher;
     Message message = new Message(19, false);
     message.data = eventObj;

@@ -55,7 +55,7 @@ public final class HiddenAppsController extends BaseSectionController {
       int size = items.size();
 
       while(index < size) {
-         BaseIconItem item = (BaseIconItem)items.get(index);
+         AppEntry item = (AppEntry)items.get(index);
          ++index;
          if(item instanceof FilterItem) {
             candidates.add((FilterItem)item);
@@ -135,7 +135,7 @@ public final class HiddenAppsController extends BaseSectionController {
    }
 
    @Override
-   public final boolean isHideable(BaseIconItem item) {
+   public final boolean isHideable(AppEntry item) {
       // Locked items can never be hidden, even if they are FilterItem entries.
       if(!item.locked) {
          if(item instanceof FilterItem) {

@@ -36,8 +36,8 @@ public final class IconApplyTask implements ActionHandler {
         LazyValue lazyValue2 = this.errorHandler;
         ResultSink resultSink = (ResultSink) obj;
         for (IconRequest iconRequest : (Collection<IconRequest>) this.requests) {
-            BaseIconItem baseIconItem = (BaseIconItem) iconRequest.item;
-            BaseIconItem baseIconItem2 = resultSink.resolver.findEntry(baseIconItem);
+            AppEntry baseIconItem = (AppEntry) iconRequest.item;
+            AppEntry baseIconItem2 = resultSink.resolver.findEntry(baseIconItem);
             CustomIcon customIcon = (CustomIcon) iconRequest.icon;
             boolean showFeedback = this.showFeedback;
             // The event is logged only when showFeedback is false. A null icon is logged as a

@@ -30,7 +30,7 @@ public abstract class IdGenerator {
     /**
      * Combines {@code iconId} in the upper 32 bits with the sub id of the item's key.
      */
-    public static long buildHsiId(int iconId, BaseIconItem itemKey) {
+    public static long buildHsiId(int iconId, AppEntry itemKey) {
         // Example: iconId 5 and sub id 7 give 0x0000000500000007. The sub id must fit in 32 bits
         // or it overlaps iconId.
         return (((long) iconId << 32) | requireSubId(itemKey.key));

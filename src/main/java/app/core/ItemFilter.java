@@ -19,12 +19,12 @@ public interface ItemFilter {
                 new FetchCountsTask(tagId, localId, launcherModel, appWidgetId, null), continuation);
     }
 
-    static boolean matches(ItemFilter itemFilter, BaseIconItem baseIconItem) {
+    static boolean matches(ItemFilter itemFilter, AppEntry baseIconItem) {
         // Like resolve, this casts to LauncherModel and fails for any other ItemFilter.
         return ((LauncherModel) itemFilter).getUpdateAppsProgressMax(baseIconItem, null);
     }
 
-    static LoadedItem resolve(ItemFilter itemFilter, BaseIconItem baseIconItem) {
+    static LoadedItem resolve(ItemFilter itemFilter, AppEntry baseIconItem) {
         return ((LauncherModel) itemFilter).doCleanItemCache(baseIconItem, false);
     }
 }

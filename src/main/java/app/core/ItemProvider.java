@@ -14,7 +14,7 @@ public interface ItemProvider {
 
     String getLabel();
 
-    boolean canHandle(BaseIconItem baseIconItem);
+    boolean canHandle(AppEntry baseIconItem);
 
     boolean isLoading();
 
@@ -24,7 +24,7 @@ public interface ItemProvider {
 
     Object bindItem(ItemMetadata itemMetadata, Drawable drawable, int i, boolean z, RenderContinuation renderContinuation);
 
-    Object inflateView(Context context, BaseIconItem baseIconItem, ActionFunction actionFunction, int i, boolean z, ResultCallback resultCallback);
+    Object inflateView(Context context, AppEntry baseIconItem, ActionFunction actionFunction, int i, boolean z, ResultCallback resultCallback);
 
     Object loadIcon(IconRequest iconRequest);
 

@@ -2,10 +2,10 @@ package app.core;
 
 public final class LabelProperty extends PropertyReference {
     /**
-     * Shared instance that names BaseIconItem's label property together with its JVM getter
+     * Shared instance that names AppEntry's label property together with its JVM getter
      * signature.
      */
-    public static final LabelProperty LABEL = new LabelProperty(BaseIconItem.class, "label", "getLabel()Ljava/lang/String;", 0);
+    public static final LabelProperty LABEL = new LabelProperty(AppEntry.class, "label", "getLabel()Ljava/lang/String;", 0);
 
     public LabelProperty(Class<?> ownerClass, String name, String signature, int flags) {
         super(ownerClass, name, signature, flags);
@@ -13,6 +13,6 @@ public final class LabelProperty extends PropertyReference {
 
     @Override
     public final Object get(Object target) {
-        return ((BaseIconItem) target).packageName;
+        return ((AppEntry) target).packageName;
     }
 }

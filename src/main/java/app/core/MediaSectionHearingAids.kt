@@ -219,7 +219,7 @@ class MediaSectionHearingAids(
         return emptyList<Any?>()
     }
 
-    override fun findMediaItem(item: BaseIconItem): AppWidgetItem? {
+    override fun findMediaItem(item: AppEntry): AppWidgetItem? {
         if (mediaSectionEnabled) {
             val idx = CollectionsHelper.indexOfItem(mediaDevices, item)
             // The index is a position within mediaDevices.

@@ -11,12 +11,12 @@ public final class ModeUpdateContinuation extends SuspendLambdaBase implements C
    public final boolean isVisible;
    public final boolean isLocked;
    public final boolean isEditable;
-   public final BaseIconItem options;
+   public final AppEntry options;
    public final Session session;
    public final long rowId;
 
    public ModeUpdateContinuation(final ScreenType mode, final boolean isVisible, final boolean isLocked,
-                          final boolean isEditable, final BaseIconItem options, final Session session,
+                          final boolean isEditable, final AppEntry options, final Session session,
                           final long rowId, final Continuation2 completion) {
       super(2, completion);
       this.mode = mode;

@@ -118,7 +118,7 @@ public final class MostUsedAppsTask extends AbstractUsageWorker {
         for (int i = 0; i < size; i++) {
             if (ranked[i] != null) {
                 ActionHandler push = new OpcodeTask(25, ranked[i], sink);
-                BaseIconItem icon = ranked[i].item;
+                AppEntry icon = ranked[i].item;
                 float s = ranked[i].score;
                 // Fixed point with 128 steps per point. Scores under 1 become 0 and the result is
                 // capped at 0xFFFE, so 2.5 gives 320. It is only published when it differs from
@@ -135,7 +135,7 @@ public final class MostUsedAppsTask extends AbstractUsageWorker {
         }
 
         for (RankedApp e : entries) {
-            BaseIconItem icon = e.item;
+            AppEntry icon = e.item;
             float s = e.score;
             int value = s < 1.0f ? 0 : Math.min((int) (s * 128.0), 0xFFFE);
             e.rank = value;

@@ -20,7 +20,7 @@ import dralalio.launcher.notification.NotificationListener;
     public final Object content;
     public final Object data;
 
-    public NotificationPopupItem(final BaseIconItem baseIconItem, final Context context, final Callbacks callbacks) {
+    public NotificationPopupItem(final AppEntry baseIconItem, final Context context, final Callbacks callbacks) {
         super(50, 412316860418L);
         this.variant = 1;
         TileDefaults.Companion.getClass();
@@ -72,7 +72,7 @@ import dralalio.launcher.notification.NotificationListener;
     public boolean handleClick(ClickContext clickContext, final CoroutineScopeHolder pinConfirmationHost, View view) {
         switch (this.variant) {
             case 1:
-                BaseIconItem baseIconItem = (BaseIconItem) this.data;
+                AppEntry baseIconItem = (AppEntry) this.data;
                 // An unsupported item still consumes the click, because true is returned.
                 if (baseIconItem.isSupported()) {
                     ClickContext.dispatch(clickContext, new ReferenceHolder(baseIconItem, baseIconItem));

@@ -33,8 +33,8 @@ public final class OrderActions implements QuadFunction {
         // The copy is taken before sorting so the check below can spot an unchanged order and
         // action 1 can restore it; it stays set even when nothing moved.
         sectionController.selectedItemInfoListBackup = new ArrayList(items);
-        BaseIconItem.Companion.getClass();
-        SortUtils.sortWith(items, BaseIconItem.COMPARATOR);
+        AppEntry.Companion.getClass();
+        SortUtils.sortWith(items, AppEntry.COMPARATOR);
         boolean sameContent = items.equals(sectionController.selectedItemInfoListBackup);
         if (!sameContent) {
           sectionController.onOrderChanged();

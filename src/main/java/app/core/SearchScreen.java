@@ -152,7 +152,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
     }
 
 
-    public final void openScreen(BaseIconItem iconItem, LabelSource labelSource) {
+    public final void openScreen(AppEntry iconItem, LabelSource labelSource) {
         ScreenCallbacks callbacks = this.screenCallbacks;
         this.switchScreen(new OpenDestination(labelSource, iconItem, callbacks.createScreen, callbacks.onOpened, callbacks.onClosed, callbacks.onStart, callbacks.onStop, callbacks.onBack, callbacks.onEnter, callbacks.onReopen, callbacks.onSwitch));
     }

@@ -25,7 +25,7 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
  * Launcher item built from one stored metadata row; actionType picks how bindView launches it: 0 a
  * system shortcut, 1 stored intents, 2 the first stored intent, 3 a bound item, 4 a URL.
  */
-public class ShortcutAction2 extends BaseIconItem implements ActionSource {
+public class ShortcutAction2 extends AppEntry implements ActionSource {
 
     public final Presenter handler;
 

@@ -43,7 +43,7 @@ public final class ShortcutDataSource implements LabelSource {
 		return userHandle;
 	}
 
-	@Override public final String getPath(BaseIconItem item) {
+	@Override public final String getPath(AppEntry item) {
 		// Filter items resolve their target, folder shortcuts share the ":FOLDER" lookup, anything
 		// else gets null.
 		if (item instanceof FilterItem)

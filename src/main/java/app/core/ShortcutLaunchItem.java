@@ -9,7 +9,7 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
 
-public final class ShortcutLaunchItem extends BaseIconItem {
+public final class ShortcutLaunchItem extends AppEntry {
     public final SesameShortcut shortcut;
     public final ShortcutAction action;
     public final IconHost host;

@@ -86,7 +86,7 @@ public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implemen
                     if (Fmbg3NEaAQbhYqAFxdvey.UJxApQhGTDhAVccm1OJKOzksr736(previewSection.user, pendingUpdate.currentUser)) {
                         Iterator it = previewSection.items.iterator();
                         while (it.hasNext()) {
-                            shortcutListBuilder.add(new ShortcutPreviewRow((BaseIconItem) it.next(), previewSection.label, new ClickFunctionReference(1, pendingUpdate, PendingUpdate.class, "onClickShortcutPreviewHsi", "onClickShortcutPreviewHsi(Lbitpit/launcher/shortcut/ShortcutPreviewHsi;)V", 0, 0, 15)));
+                            shortcutListBuilder.add(new ShortcutPreviewRow((AppEntry) it.next(), previewSection.label, new ClickFunctionReference(1, pendingUpdate, PendingUpdate.class, "onClickShortcutPreviewHsi", "onClickShortcutPreviewHsi(Lbitpit/launcher/shortcut/ShortcutPreviewHsi;)V", 0, 0, 15)));
                         }
                     }
                 }
@@ -135,9 +135,9 @@ public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implemen
                 if (importController.isImportEnabled()) {
                     Iterable iterable2 = LXbWuDwOH8S9FbHM0mk.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
                     if (importController.isRecentsEnabled()) {
-                        List<BaseIconItem> recentComponents = ((AppSearchController) importController.searchController).getRecentComponents();
+                        List<AppEntry> recentComponents = ((AppSearchController) importController.searchController).getRecentComponents();
                         ArrayList arrayList2 = new ArrayList();
-                        for (BaseIconItem baseIconItem : recentComponents) {
+                        for (AppEntry baseIconItem : recentComponents) {
                             // Only FilterItem entries on the primary user are queried, for up to
                             // 20 shortcuts each. All other items add nothing.
                             qfYaCqaHS3dnSDMpIRP.LQJMD2o9oX36CyYHx(arrayList2, ((baseIconItem instanceof FilterItem) && baseIconItem.isPrimaryUser) ? SesameFrontend.getRecentComponentShortcuts(((FilterItem) baseIconItem).info.key, true, 20) : LXbWuDwOH8S9FbHM0mk.hB9augY62Ygx2T6Tu9yeBa8h5Fu);
@@ -203,7 +203,7 @@ public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implemen
                 Iterable iterable3 = iterable;
                 ArrayList arrayList6 = new ArrayList();
                 for (Object obj2 : iterable3) {
-                    BaseIconItem baseIconItem2 = (BaseIconItem) obj2;
+                    AppEntry baseIconItem2 = (AppEntry) obj2;
                     // Pinned and hidden items are removed before grouping, so they never take one
                     // of a package's slots.
                     if (!pinned.contains(baseIconItem2) && !baseIconItem2.isHidden) {
@@ -212,7 +212,7 @@ public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implemen
                 }
                 Iterator it5 = arrayList6.iterator();
                 while (it5.hasNext()) {
-                    BaseIconItem baseIconItem3 = (BaseIconItem) it5.next();
+                    AppEntry baseIconItem3 = (AppEntry) it5.next();
                     PackageKey packageKey = baseIconItem3.packageKey;
                     // LinkedHashMap keeps packages in first-seen order. With 10 eligible shortcuts
                     // for one package, only the first 8 in join order stay.
@@ -233,7 +233,7 @@ public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implemen
                     Map.Entry entry = (Map.Entry) it6.next();
                     PackageKey packageKey2 = (PackageKey) entry.getKey();
                     // A package with no cached entry is dropped together with all its shortcuts.
-                    BaseIconItem baseIconItem4 = pendingUpdate2.entryCache.getEntry(packageKey2);
+                    AppEntry baseIconItem4 = pendingUpdate2.entryCache.getEntry(packageKey2);
                     ShortcutGroup shortcutGroup = baseIconItem4 == null ? null : new ShortcutGroup(packageKey2, baseIconItem4, (List) entry.getValue());
                     if (shortcutGroup != null) {
                         arrayList7.add(shortcutGroup);

@@ -14,7 +14,7 @@ public final class SmartSortList extends LoadedItem {
     public static final SmartSortCompanion Companion = new SmartSortCompanion();
 
     public SmartSortList(final LauncherModel state, final AppProvider appProvider, final SharedPreferences preferences) {
-        super(state, 9, 0, null, BaseIconItem.rankLow, 8);
+        super(state, 9, 0, null, AppEntry.rankLow, 8);
         
         this.itemSource = appProvider;
         this.preferences = preferences;
@@ -49,10 +49,10 @@ public final class SmartSortList extends LoadedItem {
         }
         // Hidden items are removed from this copy, so the provider's list is never changed.
         List workingList = new ArrayList(catalog);
-        IconType categoryRank = BaseIconItem.rankLow;
+        IconType categoryRank = AppEntry.rankLow;
         // Smart sort defaults to on when the key is unset.
         if (preferences.getBoolean("dralalio.launcher.key.SMART_SORT", true)) {
-            categoryRank = BaseIconItem.rankMid;
+            categoryRank = AppEntry.rankMid;
         }
         for (final Object item : getHiddenItems()) {
             final int position = ListFactory.findIndex(workingList, item, categoryRank);

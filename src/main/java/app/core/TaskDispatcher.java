@@ -213,8 +213,8 @@ public final class TaskDispatcher extends AdaptedFunctionReference implements Re
 							while (iterator.hasNext()) {
 								int nextIndex = index + 1;
 								ViewItem item = (ViewItem) iterator.next();
-								if (item instanceof BaseIconItem) {
-									BaseIconItem v = (BaseIconItem) item;
+								if (item instanceof AppEntry) {
+									AppEntry v = (AppEntry) item;
 									if (v.getItemType() == 10 || v.getItemType() == 9) {
 										if (num == null) {
 											num = index;

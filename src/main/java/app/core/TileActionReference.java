@@ -43,7 +43,7 @@ public final class TileActionReference extends AdaptedFunctionReference implemen
         BatchSettings batchSettings = actionContext.batch;
         AppOptionsProvider appOptionsProvider = actionContext.options;
         ItemFilter itemFilter = actionContext.filter;
-        BaseIconItem baseIconItem = actionContext.item;
+        AppEntry baseIconItem = actionContext.item;
         UserActionType actionType = tileItem.actionType;
         // Disabled tiles do nothing at all, not even record the action or finish the screen.
         if (tileItem.isEnabled()) {
@@ -118,7 +118,7 @@ public final class TileActionReference extends AdaptedFunctionReference implemen
                         EventSignal eventSignal = actionContext.signal;
                         // EDIT_PARENT_POP_UP edits the item the signal started with. The other two
                         // action types edit the signal's current item.
-                        BaseIconItem current = actionType == UserActionType.EDIT_PARENT_POP_UP ? ((ReferenceHolder) eventSignal).initial : eventSignal.current();
+                        AppEntry current = actionType == UserActionType.EDIT_PARENT_POP_UP ? ((ReferenceHolder) eventSignal).initial : eventSignal.current();
                         // The pending option is cleared before the coroutine starts, so the
                         // launched task never sees it.
                         appOptionsProvider.pending = null;
