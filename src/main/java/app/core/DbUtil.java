@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteConnection;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,6 +22,12 @@ public class DbUtil {
     public static <R> R performBlocking(Object database, boolean readOnly, boolean inTransaction,
                                         Function1<? super SQLiteConnection, ? extends R> block) {
         return DBUtil.performBlocking((RoomDatabase) database, readOnly, inTransaction, block);
+    }
+
+    /** The suspending form of performBlocking: the caller's continuation comes first. */
+    public static Object performSuspending(Continuation<Object> continuation, Object database, boolean readOnly,
+                                           boolean inTransaction, Function1<? super SQLiteConnection, ?> block) {
+        return DBUtil.performSuspending((RoomDatabase) database, readOnly, inTransaction, block, continuation);
     }
 
     public static <R> R query(Object database, boolean readOnly, boolean inTransaction,

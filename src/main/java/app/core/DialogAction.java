@@ -924,7 +924,7 @@ public final class DialogAction implements ValueFunction {
                     long value = key.value;
                     String label = key.label;
                     String detail = key.detail;
-                    AppDatabase database = store.database;
+                    BaseDatabase database = store.database;
                     Long existingId = (Long) DbRunner.run(database, true, false, new FindKeyQuery(value, label, detail));
                     if (existingId != null) {
                         key.id = existingId;

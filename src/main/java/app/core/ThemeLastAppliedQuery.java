@@ -6,10 +6,10 @@ public final class ThemeLastAppliedQuery {
 
     public static final ThemeLastAppliedQueryCompanion Companion = new ThemeLastAppliedQueryCompanion();
 
-    public final AppDatabase database;
+    public final BaseDatabase database;
     public final DaoConverters converters;
 
-    public ThemeLastAppliedQuery(AppDatabase database) {
+    public ThemeLastAppliedQuery(BaseDatabase database) {
         this.database = database;
         this.converters = new DaoConverters(17);
     }
@@ -18,13 +18,13 @@ public final class ThemeLastAppliedQuery {
      * One placeholder is appended per id, so the bound values line up one to one with the IN list.
      * Ids with no log rows yield no row.
      */
-    public final Object queryLastApplied(List themeIds, SuspendCallback continuation) {
+    public final Object queryLastApplied(List themeIds, Continuation2 continuation) {
         // Returns at most one row per theme: its latest applied_on.
-        StringBuilder builder = SqlBuilders.newBuilder("\n        SELECT theme_id, MAX(applied_on) AS last_applied_on\n        FROM ThemeLogRecord\n        WHERE theme_id IN (");
+        StringBuilder builder = LogMessages.newBuilder("\n        SELECT theme_id, MAX(applied_on) AS last_applied_on\n        FROM ThemeLogRecord\n        WHERE theme_id IN (");
         SqlPlaceholders.appendPlaceholders(themeIds.size(), builder);
         String sql = QueryText.reindent(builder.append(")").append("\n")
                 .append("        GROUP BY theme_id"), "\n", "        ");
         QueryBlock block = new QueryBlock(sql, themeIds, 1);
-        return DbCalls.performSuspending(continuation, this.database, true, false, block);
+        return DbUtil.performSuspending(continuation, this.database, true, false, block);
     }
 }
