@@ -8,7 +8,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -110,12 +109,12 @@ public final class ListFactory {
     }
 
     /** A new list to build in; wrap then gives the finished read-only list. */
-    public static ArrayList create() {
-        return new ArrayList();
+    public static SegmentList create() {
+        return new SegmentList();
     }
 
-    public static List wrap(List builder) {
-        return Collections.unmodifiableList(builder);
+    public static SegmentList wrap(List builder) {
+        return ((SegmentList) builder).freeze();
     }
 
     public static List copyOf(List items) {

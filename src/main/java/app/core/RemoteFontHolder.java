@@ -3,7 +3,7 @@ package app.core;
 import dralalio.launcher.text.RemoteFont;
 import dralalio.launcher.themes.PredefinedThemesFont$Remote$Companion;
 
-public final class RemoteFontHolder implements ValueHolder {
+public final class RemoteFontHolder implements ThemeFont {
     public static final PredefinedThemesFont$Remote$Companion Companion = new PredefinedThemesFont$Remote$Companion();
     public final RemoteFont font;
 

@@ -2,9 +2,9 @@ package dralalio.launcher.themes;
 
 import app.core.IconCallback;
 import app.core.ListFactory;
+import app.core.LogMessages;
 import app.core.RemoteFontHolder;
 import app.core.SegmentList;
-import core.StringBuilders;
 import core.StyleIds;
 import app.core.ThemeMetaKeys;
 import app.core.ThemeMode;
@@ -431,7 +431,7 @@ public abstract class ThemeCatalog {
         // The catalog order is set by the order of these addAll calls, not by declaration order:
         // chunk1, chunk2, chunk4, chunk3, for 3 + 3 + 10 + 8 = 24 themes. Moving a call changes
         // every index after it.
-        SegmentList builder = ListFactory.newSegmentList();
+        SegmentList builder = ListFactory.create();
         builder.addAll(chunk1);
         builder.addAll(chunk2);
         // Must stay before chunk3; swapping the two moves 10 themes from indices 6 to 15 to
@@ -440,7 +440,7 @@ public abstract class ThemeCatalog {
         builder.addAll(chunk3);
         // This is the only write to themes, and it happens after all four segments have been
         // appended.
-        themes = ListFactory.freeze(builder);
+        themes = ListFactory.wrap(builder);
     }
 
     // Builds an Anycons icon pack id starting with "~nld."; the options are
@@ -448,7 +448,7 @@ public abstract class ThemeCatalog {
     private static String anyconsId(AnyconsStyle style, List options) {
         // The "~nld." prefix has to match, character for character, the literal that the Stellar
         // entries concatenate by hand, so that both kinds of id begin the same way.
-        StringBuilder builder = StringBuilders.startWith("~nld.");
+        StringBuilder builder = LogMessages.newBuilder("~nld.");
         // appendStyle receives the builder after the prefix is written, so anything it appends
         // follows "~nld.". When it returns true, the options list is not written by this method.
         if (!StyleIds.appendStyle(style, builder, options)) {

@@ -1,0 +1,40 @@
+package dralalio.launcher.themes;
+
+import app.core.ThemeFont;
+
+/**
+ * One predefined theme of ThemeCatalog: its id, wallpaper, colour (#RRGGBB), icon pack id,
+ * at-a-glance style uuid, font and settings, and whether it is available.
+ */
+public final class ThemeDefinition {
+    public final String id;
+    public final PredefinedThemeWallpaper wallpaper;
+    public final String colorString;
+    public final String iconPackId;
+    public final String atAGlanceStyleUuid;
+    public final ThemeFont font;
+    public final ThemeSettings settings;
+    public final boolean available;
+
+    public ThemeDefinition(String id, PredefinedThemeWallpaper wallpaper, String colorString, String iconPackId,
+                           String atAGlanceStyleUuid, ThemeFont font, ThemeSettings settings, boolean available) {
+        this.id = id;
+        this.wallpaper = wallpaper;
+        this.colorString = colorString;
+        this.iconPackId = iconPackId;
+        this.atAGlanceStyleUuid = atAGlanceStyleUuid;
+        this.font = font;
+        this.settings = settings;
+        this.available = available;
+    }
+
+    /**
+     * With defaults: bit 0x40 leaves settings at its default (none), and available keeps its
+     * default, true.
+     */
+    public ThemeDefinition(String id, PredefinedThemeWallpaper wallpaper, String colorString, String iconPackId,
+                           String atAGlanceStyleUuid, ThemeFont font, ThemeSettings settings, int defaults) {
+        this(id, wallpaper, colorString, iconPackId, atAGlanceStyleUuid, font,
+                (defaults & 0x40) != 0 ? null : settings, true);
+    }
+}
