@@ -27,7 +27,7 @@ public final class ArgsBinder implements ActionHandler {
 
             int kind = this.kind;
             Unit result = Unit.RESULT;
-            Database2 database = (Database2) obj;
+            DatabaseAccess database = (DatabaseAccess) obj;
             int column = 0;
             // Parameter positions start at 1 and follow list order. An empty list executes the
             // statement with nothing bound.

@@ -1,0 +1,14 @@
+package app.core;
+
+import androidx.sqlite.SQLite;
+
+/** Static helpers that callers reach under this name; fail is the SQLite error of a statement. */
+public final class DialogItemsBinder {
+    private DialogItemsBinder() {
+    }
+
+    /** Throws androidx.sqlite's SQLiteException with the SQLite result code (21 is SQLITE_MISUSE). */
+    public static void fail(String message, int code) {
+        SQLite.throwSQLiteException(code, message);
+    }
+}
