@@ -1,0 +1,54 @@
+package dralalio.launcher.niagarald;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.core.AccountChangeListener;
+import app.core.AccountProvider;
+import app.core.AnalyticsTracker;
+import app.core.AppConfig2;
+import app.core.AppListProvider;
+import app.core.BackendClient;
+import app.core.Failure2;
+import app.core.IconTheme2;
+import app.core.JsonCodec;
+import app.core.fEBwgVXzqX7sy6YMWrmzSXdxI9oBv;
+
+import java.util.ArrayList;
+
+/**
+ * The Niagarald account model, handed out as AccountProvider: the signed-in session (null while signed
+ * out), the listeners told when it changes, the backend client that account calls go through, and the
+ * preferences that hold the ask-to-log-in-again flag (set when the account must sign in again; the
+ * sign-out action clears it).
+ */
+public final class LauncherContext implements AccountProvider {
+    static final String ASK_USER_TO_LOG_IN_AGAIN = "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN";
+
+    public final SharedPreferences kind;
+    public final BackendClient backendClient;
+    public final ArrayList<AccountChangeListener> accountListeners = new ArrayList<>();
+    private Failure2 session;
+
+    /**
+     * The container's arguments in its order (DefinitionFactory case 21). The first, ninth and tenth
+     * (ConfigHolder.source, the SettingsRepository and the TransitionSpecs work scheduler) are typed
+     * loosely until their classes build; no caller reads them or the other services from here.
+     */
+    public LauncherContext(Object source, IconTheme2 profiles, fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope, JsonCodec codec,
+            AppConfig2 remoteConfig, Context context, SharedPreferences kind, BackendClient backendClient,
+            Object settings, Object workScheduler, AnalyticsTracker analytics, AppListProvider appList) {
+        this.kind = kind;
+        this.backendClient = backendClient;
+    }
+
+    /** The signed-in session, or null while signed out. */
+    public final Failure2 getSession() {
+        return session;
+    }
+
+    /** Whether the account was asked to sign in again and has not yet done so (a missing flag counts as no). */
+    public final boolean needsSignInAgain() {
+        return kind.getBoolean(ASK_USER_TO_LOG_IN_AGAIN, false);
+    }
+}
