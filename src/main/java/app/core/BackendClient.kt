@@ -37,6 +37,13 @@ class BackendClient @JvmOverloads constructor(
     fun <T> createPostRequest(url: ApiClient, body: T, serializer: SerializationStrategy<T>): HttpRequest =
         buildRequest(url, body, serializer)
 
+    /** A JSON POST of [body] to [url] made for [auth]: its device header, and its session header when signed in. */
+    fun <T> createRequest(url: ApiClient, body: T, serializer: SerializationStrategy<T>, auth: DeviceAuth?): HttpRequest =
+        buildRequest(url, body, serializer).also { ApiRequests.addDeviceHeaders(it, auth) }
+
+    /** [execute] under the name that VerifyEmailAction uses. */
+    fun <T> perform(request: HttpRequest, handler: (ServerResponse) -> T): T = execute(request, handler)
+
     /** Runs [request] and hands a successful answer to [handler]. */
     fun <T> execute(request: HttpRequest, handler: (ServerResponse) -> T): T {
         val response = try {

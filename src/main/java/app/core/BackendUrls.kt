@@ -19,3 +19,12 @@ fun RequestBuilder.addAccountPath(segment: String) {
 
 /** RequestBuilder under the name that the attribution calls use. */
 typealias UrlBuilder = RequestBuilder
+
+/** The base of the calls that sit at the backend's root, without the v2 prefix (verify-email). */
+fun configureApiBase(builder: RequestBuilder) = ApiRequests.setBaseUrl(builder, false)
+
+/** RequestBuilder under the name that VerifyEmailAction uses. */
+typealias EndpointBuilder = RequestBuilder
+
+/** DeviceAuth under the name that VerifyEmailAction uses: a request made for the device alone. */
+typealias AuthToken = DeviceAuth
