@@ -13,7 +13,7 @@ import kotlin.Unit
 /**
  * Thin wrapper for scheduling background work via WorkManager.
  */
-class WorkScheduler(val context: Context) : BackgroundWorkScheduler, PeriodicUploadScheduler {
+class WorkScheduler(val context: Context) : BackgroundWorkScheduler, PeriodicUploadScheduler, TransitionSpecs {
 
     /**
      * Lazy defers WorkManagerImpl.getInstance until the first call, and Kotlin's default lazy is
@@ -69,4 +69,12 @@ class WorkScheduler(val context: Context) : BackgroundWorkScheduler, PeriodicUpl
     } catch (e: Exception) {
         Result.failure(UpdateWorkException("Failed to enqueue unique one-time work", e))
     }
+
+    /** enqueueUniqueOneTimeWork for TransitionSpecs.replace: the app's request and policy names, the same Result. */
+    suspend fun enqueueUniqueOneTimeWork(workName: WorkName, workRequest: app.core.OneTimeWorkRequest, existingPolicy: ExistingPolicy): Any =
+        enqueueUniqueOneTimeWork(workName, workRequest.request, ExistingWorkPolicy.valueOf(existingPolicy.name))
+
+    /** enqueueUniquePeriodicWork for TransitionSpecs.update: the app's request and policy names, the same Result. */
+    suspend fun enqueueUniquePeriodicWork(workName: WorkName, workRequest: UniqueWorkRequest, existingPolicy: ExistingPeriodicPolicy): Any =
+        enqueueUniquePeriodicWork(workName, workRequest.request, ExistingPeriodicWorkPolicy.valueOf(existingPolicy.name))
 }

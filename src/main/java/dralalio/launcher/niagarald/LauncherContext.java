@@ -12,6 +12,7 @@ import app.core.BackendClient;
 import app.core.Failure2;
 import app.core.IconTheme2;
 import app.core.JsonCodec;
+import app.core.TransitionSpecs;
 import app.core.fEBwgVXzqX7sy6YMWrmzSXdxI9oBv;
 
 import java.util.ArrayList;
@@ -31,13 +32,13 @@ public final class LauncherContext implements AccountProvider {
     private Failure2 session;
 
     /**
-     * The container's arguments in its order (DefinitionFactory case 21). The first, ninth and tenth
-     * (ConfigHolder.source, the SettingsRepository and the TransitionSpecs work scheduler) are typed
-     * loosely until their classes build; no caller reads them or the other services from here.
+     * The container's arguments in its order (DefinitionFactory case 21). The first and the ninth
+     * (ConfigHolder.source and the SettingsRepository) are typed loosely until their classes build; no
+     * caller reads them or the other services from here.
      */
     public LauncherContext(Object source, IconTheme2 profiles, fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope, JsonCodec codec,
             AppConfig2 remoteConfig, Context context, SharedPreferences kind, BackendClient backendClient,
-            Object settings, Object workScheduler, AnalyticsTracker analytics, AppListProvider appList) {
+            Object settings, TransitionSpecs workScheduler, AnalyticsTracker analytics, AppListProvider appList) {
         this.kind = kind;
         this.backendClient = backendClient;
     }
