@@ -4,14 +4,17 @@ import android.app.WallpaperColors;
 import android.app.WallpaperManager;
 import android.content.SharedPreferences;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
 /**
- * Hears wallpaper colour changes for the search screen's navigator, and holds its widgets in their
- * order and the preferences it reads.
+ * The search screen's home destination (its navigator): hears wallpaper colour changes, holds the home screen's
+ * widgets and message cards in their order, tells the search screen's list adapter where they change, and holds the
+ * preferences it reads. StartupInitializer makes it from the search screen's adapter and ColorTask's values.
  */
-public abstract class ColorListener implements WallpaperManager.OnColorsChangedListener {
+public class ColorListener implements WallpaperManager.OnColorsChangedListener {
 
     public List widgets;
 
@@ -21,16 +24,61 @@ public abstract class ColorListener implements WallpaperManager.OnColorsChangedL
 
     public boolean showMostUsedTutorial;
 
+    /** The search screen's list adapter, told where the widgets change. */
+    public final PageAdapter adapter;
+
+    /** What the home screen's destinations share. */
+    public final ScreenHost host;
+
+    public ColorListener(PageAdapter adapter, SharedPreferences preferences, Object dispatcher, ScreenHost host,
+                         Object tertiary, Object primary, Object secondary, Object first, Object second, Object third,
+                         Object fourth, Object fifth, Object sixth, Object seventh, Object eighth, Object ninth,
+                         Object tenth, Object eleventh, Object twelfth) {
+        this.adapter = adapter;
+        this.preferences = preferences;
+        this.host = host;
+        this.widgets = new ArrayList();
+    }
+
     /** Whether the navigator has its views and widgets. */
     public boolean isReady() {
         return widgets != null;
     }
 
-    /** EventBus hands over a message's pair when its card is to be shown. */
-    public abstract void addWidgetView(BindingPair subscription);
+    /**
+     * EventBus hands over a message's pair when its card is to be shown: the pair goes in at its place in the order
+     * (at the end without a comparator), and the adapter hears of the inserted row.
+     */
+    public void addWidgetView(BindingPair subscription) {
+        if (!isReady()) {
+            return;
+        }
+        int position = widgets.size();
+        if (itemComparator != null) {
+            int found = Collections.binarySearch(widgets, subscription, itemComparator);
+            position = found < 0 ? -(found + 1) : found;
+        }
+        widgets.add(position, subscription);
+        adapter.notifyItemInserted(position);
+    }
 
-    /** EventBus hands over a pair with the message's key when its card is to go (or on pause). */
-    public abstract void removeWidgetView(BindingPair subscription);
+    /**
+     * EventBus hands over a pair with the message's key when its card is to go (or on pause): the card of that key
+     * goes, and the adapter hears of the removed row.
+     */
+    public void removeWidgetView(BindingPair subscription) {
+        if (!isReady()) {
+            return;
+        }
+        for (int i = 0; i < widgets.size(); i++) {
+            Object widget = widgets.get(i);
+            if (widget instanceof BindingPair && ((BindingPair) widget).first == subscription.first) {
+                widgets.remove(i);
+                adapter.notifyItemRemoved(i);
+                return;
+            }
+        }
+    }
 
     @Override
     public void onColorsChanged(WallpaperColors colors, int which) {

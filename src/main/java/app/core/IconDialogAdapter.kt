@@ -11,12 +11,12 @@ class IconDialogAdapter(
 
     override fun getItemCount(): Int = items.count()
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.custom_icon_dialog_item, parent, false)
         return IconViewHolder(v)
     }
 
-    override fun bindViewHolder(baseHolder: BaseViewHolder, pos: Int) {
+    override fun onBindViewHolder(baseHolder: BaseViewHolder, pos: Int) {
         val holder = baseHolder as IconViewHolder
         val item = items[pos] as? IconItem
         if (item != null) {

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class IndexedFunction extends AbstractFunction implements ActionHandler {
+public final class IndexedFunction extends Lambda implements ActionHandler {
 
     public final int mode;
     public final int argument;

@@ -8,11 +8,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Cards come and go as their callback answers, reaching the listener once; pausing hides them. */
+/** Cards come and go on the home destination as their callback answers, once each; pausing hides them. */
 @RunWith(RobolectricTestRunner.class)
 public class EventBusTest {
 
-    private final List<String> calls = new ArrayList<>();
     private boolean wanted;
 
     private final NotificationCallback tip = new NotificationCallback() {
@@ -22,20 +21,37 @@ public class EventBusTest {
         }
     };
 
+    private final List<String> calls = new ArrayList<>();
+
     private SubscriptionHub hub() {
         SubscriptionHub hub = new SubscriptionHub(new ObserverHost() {});
-        hub.listener = new ColorListener() {
+        PageAdapter adapter = new PageAdapter() {
             @Override
-            public void addWidgetView(BindingPair pair) {
-                calls.add("add " + pair.first);
+            public int getItemCount() {
+                return 0;
             }
 
             @Override
-            public void removeWidgetView(BindingPair pair) {
-                calls.add("remove " + pair.first);
+            public BaseViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+                return null;
+            }
+
+            @Override
+            public void onBindViewHolder(BaseViewHolder holder, int position) {
             }
         };
+        hub.listener = new ColorListener(adapter, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null);
         return hub;
+    }
+
+    /** The home destination's cards, by message key, after each step. */
+    private void record(SubscriptionHub hub) {
+        StringBuilder cards = new StringBuilder();
+        for (Object widget : hub.listener.widgets) {
+            cards.append(((BindingPair) widget).first);
+        }
+        calls.add(cards.toString());
     }
 
     @Test
@@ -43,14 +59,19 @@ public class EventBusTest {
         SubscriptionHub hub = hub();
         MessageKey key = MessageKey.ANYCON_VOTING_NOTICE;
         hub.updateSubscription(key, tip);
+        record(hub);
         wanted = true;
         hub.updateSubscription(key, tip);
         hub.updateSubscription(key, tip);
+        record(hub);
         hub.setPaused(true);
+        record(hub);
         hub.setPaused(false);
+        record(hub);
         wanted = false;
         hub.onRefresh();
-        assertEquals(List.of("add " + key, "remove " + key, "add " + key, "remove " + key), calls);
+        record(hub);
+        assertEquals(List.of("", "" + key, "", "" + key, ""), calls);
         assertEquals(0, hub.subscriptions.size());
     }
 }
