@@ -27,16 +27,12 @@ public class ColorListener implements WallpaperManager.OnColorsChangedListener {
     /** The search screen's list adapter, told where the widgets change. */
     public final PageAdapter adapter;
 
-    /** What the home screen's destinations share. */
-    public final ScreenHost host;
-
-    public ColorListener(PageAdapter adapter, SharedPreferences preferences, Object dispatcher, ScreenHost host,
+    public ColorListener(PageAdapter adapter, SharedPreferences preferences, Object dispatcher, Object host,
                          Object tertiary, Object primary, Object secondary, Object first, Object second, Object third,
                          Object fourth, Object fifth, Object sixth, Object seventh, Object eighth, Object ninth,
                          Object tenth, Object eleventh, Object twelfth) {
         this.adapter = adapter;
         this.preferences = preferences;
-        this.host = host;
         this.widgets = new ArrayList();
     }
 

@@ -44,6 +44,10 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
     public ColorListener navigator;
     public final EmojiTask flushRunnable;
     public final ArrayList preconditions = new ArrayList<>();
+    // Set by whoever builds the screen, like navigator and currentScreen: the options its search index is made from
+    // at start-up, and the theme editor whose events it follows.
+    public SearchOptions options;
+    public ThemeEditor editor;
 
     public SearchScreen(ThemeDetailFragment listCallback, ViewState viewState, ItemFilter eventBus, ActivityLauncher dispatcher,
                         Router router, ScreenCallbacks screenCallbacks, SettingsProvider settings, ItemBinder focusOwner,
@@ -177,6 +181,11 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
     public final void startTransition() {
         TransitionArgs args = this.transitionArgs;
         this.switchScreen(new FavoritesOnboardingStep(null, args.transitionIn, args.transitionOut, args.enterAnimation, args.exitAnimation, args.duration));
+    }
+
+    /** The rows the screen shows. */
+    public final List getItems() {
+        return this.adapter.items;
     }
 
     public final ScreenType getCurrentScreen() {
