@@ -185,26 +185,26 @@ public final class StartupInitializer implements KoinComponent {
         CategoryManagerImpl impl = (CategoryManagerImpl) ((CategoryManager) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(CategoryManager.class), null, null));
         CoroutineLauncher.launch(impl.billing, null, 0, new CategoryTask(impl, null, 1), 3);
         WidgetStore newYearStatistics = (WidgetStore) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(WidgetStore.class), null, null);
-        // Each step below resolves a handler and puts it into one of its own maps under a
-        // MessageKey. This one stores delegatedProperties instead of the resolved object, unlike
+        // Each step below resolves a handler and files it in its card hub (an EventBus) under a
+        // MessageKey. This one files delegatedProperties instead of the resolved object, unlike
         // the rest.
-        newYearStatistics.userProperty.put(MessageKey.NEW_YEAR_STATISTICS, newYearStatistics.delegatedProperties);
+        newYearStatistics.userProperty.updateSubscription(MessageKey.NEW_YEAR_STATISTICS, newYearStatistics.delegatedProperties);
         VotingTipPresenter voting = (VotingTipPresenter) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(VotingTipPresenter.class), null, null);
-        voting.voteStore.put(MessageKey.ANYCON_VOTING_NOTICE, voting);
+        voting.subscriptionHub.updateSubscription(MessageKey.ANYCON_VOTING_NOTICE, voting);
         VotingTipController measuring = (VotingTipController) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(VotingTipController.class), null, null);
-        measuring.dispatcher.put(MessageKey.ANYCON_VOTING_RESULTS, measuring);
+        measuring.dispatcher.updateSubscription(MessageKey.ANYCON_VOTING_RESULTS, measuring);
         WellbeingMigrationEntry compat = (WellbeingMigrationEntry) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(WellbeingMigrationEntry.class), null, null);
-        compat.eventBus.put(MessageKey.WELLBEING_INITIATIVE_V2_MIGRATION, compat);
+        compat.eventBus.updateSubscription(MessageKey.WELLBEING_INITIATIVE_V2_MIGRATION, compat);
         ThemeStore loader = (ThemeStore) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(ThemeStore.class), null, null);
-        loader.preferences.put(MessageKey.ONBOARDING_CUSTOMIZE_HOME_SCREEN, loader);
+        loader.eventBus.updateSubscription(MessageKey.ONBOARDING_CUSTOMIZE_HOME_SCREEN, loader);
         ContextualThemeProvider extendedAd = (ContextualThemeProvider) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(ContextualThemeProvider.class), null, null);
-        extendedAd.secondary.put(MessageKey.ONBOARDING_CHOOSE_FEATURES, extendedAd);
+        extendedAd.secondary.updateSubscription(MessageKey.ONBOARDING_CHOOSE_FEATURES, extendedAd);
         OnboardingEntry onboarding = (OnboardingEntry) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(OnboardingEntry.class), null, null);
-        onboarding.secondary.put(MessageKey.CONFIRM_DEFAULT_LAUNCHER_REMINDER, onboarding);
+        onboarding.secondary.updateSubscription(MessageKey.CONFIRM_DEFAULT_LAUNCHER_REMINDER, onboarding);
         DiscoveryEntry discoveryController = (DiscoveryEntry) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(DiscoveryEntry.class), null, null);
-        discoveryController.preferences.put(MessageKey.DISCOVERY_CHANNEL_SURVEY, discoveryController);
+        discoveryController.preferences.updateSubscription(MessageKey.DISCOVERY_CHANNEL_SURVEY, discoveryController);
         TermsEntry terms = (TermsEntry) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(TermsEntry.class), null, null);
-        terms.secondary.put(MessageKey.TERMS_MIGRATION, terms);
+        terms.secondary.updateSubscription(MessageKey.TERMS_MIGRATION, terms);
     }
 
     @Override

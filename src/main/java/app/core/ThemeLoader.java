@@ -1,0 +1,13 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Start-up's first step after the container holds the context: initLocaleMappings. The first
+ * commit shows only the call, not what the mappings are, so it has nothing to set up yet.
+ */
+public class ThemeLoader {
+
+    public static void initLocaleMappings(Context context) {
+    }
+}
