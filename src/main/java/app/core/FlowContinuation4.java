@@ -16,8 +16,8 @@ public final class FlowContinuation4 extends ResolvableSource {
    @Override
    public final Object invokeSuspend(Object value) {
       this.result = value;
-      // The sign bit in label marks re-entry before control returns to runSuspend.
+      // The sign bit in label marks re-entry before control returns to clearSavedSubRoots.
       this.label |= 0x80000000;
-      return this.flow.runSuspend(this);
+      return this.flow.clearSavedSubRoots(this);
    }
 }
