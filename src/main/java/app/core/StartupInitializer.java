@@ -130,11 +130,11 @@ public final class StartupInitializer implements KoinComponent {
         SearchOptions searchOptions = searchScreen.options;
         (searchScreen.searchIndex = new SearchIndex(searchOptions.values)).initialize();
         PageProvider searchAdapter = searchScreen.adapter;
-        // The navigator is created before currentScreen because the SearchItem below takes this
+        // The navigator is created before currentScreen because the AppDrawerScreen below takes this
         // listener as its first argument.
         ColorListener colorListener = searchScreen.navigator = new ColorListener(searchAdapter, colorTask.preferences, colorTask.dispatcher, colorTask.host, colorTask.tertiary, colorTask.primary, colorTask.secondary, colorTask.first, colorTask.second, colorTask.third, colorTask.fourth, colorTask.fifth, colorTask.sixth, colorTask.seventh, colorTask.eighth, colorTask.ninth, colorTask.tenth, colorTask.eleventh, colorTask.twelfth);
         ThemeDetailFragment themeDetailFragment = searchScreen.listCallback;
-        searchScreen.currentScreen = new SearchItem(colorListener,
+        searchScreen.currentScreen = new AppDrawerScreen(colorListener,
                 themeDetailFragment.preferences,
                 themeDetailFragment.dispatcher,
                 themeDetailFragment.host,
