@@ -203,8 +203,8 @@ public final class StartupInitializer implements KoinComponent {
         onboarding.secondary.updateSubscription(MessageKey.CONFIRM_DEFAULT_LAUNCHER_REMINDER, onboarding);
         DiscoveryEntry discoveryController = (DiscoveryEntry) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(DiscoveryEntry.class), null, null);
         discoveryController.preferences.updateSubscription(MessageKey.DISCOVERY_CHANNEL_SURVEY, discoveryController);
-        TermsEntry terms = (TermsEntry) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(TermsEntry.class), null, null);
-        terms.secondary.updateSubscription(MessageKey.TERMS_MIGRATION, terms);
+        TermsListener terms = (TermsListener) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(TermsListener.class), null, null);
+        terms.dispatcher.updateSubscription(MessageKey.TERMS_MIGRATION, terms);
     }
 
     @Override
