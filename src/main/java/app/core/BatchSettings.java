@@ -4,10 +4,7 @@ package app.core;
  * The screen host of an activity (ScreenTracker): it opens a screen that a handler builds over the
  * current one, as its callers submit, dispatch, schedule or launch it.
  */
-public interface BatchSettings {
-
-    /** Opens the screen that [handler] builds; the current screen becomes its parent. */
-    void openScreen(ActionHandler handler);
+public interface BatchSettings extends ActionDispatcher7 {
 
     /** Opens the action screen that [handler] builds and gives it [screenId]. */
     Object openActionScreen(ScreenType screenId, ActionHandler handler);
@@ -21,12 +18,7 @@ public interface BatchSettings {
     }
 
     static void submit(BatchSettings host, ActionFunction function) {
-        host.openScreen(new ActionHandler() {
-            @Override
-            public Object invoke(Object value) {
-                return function.invoke(value);
-            }
-        });
+        ActionDispatcher7.submit(host, function);
     }
 
     static void dispatch(BatchSettings host, ActionHandler handler) {

@@ -16,4 +16,9 @@ public class CompatActivity extends AppCompatActivity {
 
     public void onWindowSetup() {
     }
+
+    /** The activity's back-press dispatcher. */
+    public final PermissionRequest createResult() {
+        return new PermissionRequest(getOnBackPressedDispatcher());
+    }
 }

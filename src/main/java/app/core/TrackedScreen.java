@@ -16,7 +16,7 @@ public abstract class TrackedScreen {
     public boolean pendingScreenClose;
     public int screenId;
 
-    public abstract Object resolve(BaseActivity ba, Continuation2 cont);
+    public abstract Object resolve(BaseActivity ba, kotlin.coroutines.Continuation<? super Object> cont);
 
     public void onClosed() {}
 

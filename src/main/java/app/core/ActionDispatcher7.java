@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * The screen host that the container hands out for an activity's screens (ScreenTracker, through
+ * BatchSettings): it opens the screen that a handler builds over the current one.
+ */
+public interface ActionDispatcher7 {
+
+    /** Opens the screen that handler builds; the current screen becomes its parent. */
+    void openScreen(ActionHandler handler);
+
+    static void submit(ActionDispatcher7 host, ActionFunction function) {
+        host.openScreen(new ActionHandler() {
+            @Override
+            public Object invoke(Object value) {
+                return function.invoke(value);
+            }
+        });
+    }
+
+    static void dispatch(ActionDispatcher7 host, ActionFunction function) {
+        submit(host, function);
+    }
+}
