@@ -214,7 +214,7 @@ public abstract class ActivityBase extends CompatActivity implements ActivityHos
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ArrayList pendingResults = ((ActivityResultDispatcher) getAppState()).resultListeners.listeners;
+        ArrayList pendingResults = ((ActivityResultDispatcher) getAppState()).resultListeners.items;
         // Walking from the end means removing a completed entry does not shift the entries still
         // to be visited. Every entry with a matching request code is completed, not just the first
         // one.

@@ -5,14 +5,14 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 
-public final class ActivityResultDispatcher implements ActivityLauncher {
+public final class ActivityResultDispatcher implements ActivityLauncher, ActionResultCollector {
     public static final ActivityCompanion Companion = new ActivityCompanion();
     public static final long timeout;
     public final Observer cancelRequests;
     public final ResultBuffer resultBuffer;
     public final RequestRange requests;
     public final Observer pendingResults;
-    public final ListenerList lock;
+    public final ListenerList resultListeners;
 
     static {
         // Forces static initialization of DurationSupport.
@@ -27,7 +27,7 @@ public final class ActivityResultDispatcher implements ActivityLauncher {
         this.pendingResults = AppUtils2.wrapNullable(bool);
         this.cancelRequests = AppUtils2.wrapNullable(bool);
         this.resultBuffer = new ResultBuffer();
-        this.lock = new ListenerList();
+        this.resultListeners = new ListenerList();
     }
 
     public final Object awaitResult(int requestCode, ResolvableSource resolvableSource) {

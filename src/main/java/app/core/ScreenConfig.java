@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class ScreenConfig {
     public final ButtonType button;
-    public final List<?> items;
+    public final List<Object> items;
     public final boolean checked;
 
-    public ScreenConfig(ButtonType button, List<?> items, boolean checked) {
+    public ScreenConfig(ButtonType button, List<Object> items, boolean checked) {
         this.button = button;
         this.items = items;
         this.checked = checked;

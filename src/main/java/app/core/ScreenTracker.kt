@@ -65,7 +65,7 @@ class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
 
 			screenKey.reopen()
 
-			val newActivity = screenKey.resolve(session)
+			val newActivity = screenKey.resolve(session) as LauncherScreen
 
 			// Only a destroyed lifecycle fails this check. The suspension above may outlast the
 			// session, so the new binding is released and never stored.
@@ -182,7 +182,7 @@ class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
 	 */
 	suspend fun loadScreenConfig(block: ActionHandler): ScreenConfig =
 		withTimeoutOrNull(SCREEN_TIMEOUT) { runSafely(block) as ScreenConfig? }
-			?: ScreenConfig(Tone.NEUTRAL, emptyList(), false)
+			?: ScreenConfig(ButtonType.NEUTRAL, emptyList(), false)
 
 	/**
 	 * The action screen is created and swapped on the main thread.
