@@ -14,13 +14,13 @@ public abstract class LauncherScreen {
         this.referent = referent;
     }
 
-    /** Releases the binding; only the first call takes its views away (onRelease). */
+    /** Releases the binding; only the first call dismisses it (onDismiss). */
     public final void shouldTrack() {
         if (released) {
             return;
         }
         released = true;
-        onRelease();
+        onDismiss();
     }
 
     /** Releases the binding when its activity is destroyed. */
@@ -28,6 +28,7 @@ public abstract class LauncherScreen {
         shouldTrack();
     }
 
-    /** Takes this binding's views out of its activity. */
-    protected abstract void onRelease();
+    /** Takes this binding's views out of its activity; each kind of binding says how. */
+    protected void onDismiss() {
+    }
 }
