@@ -12,9 +12,9 @@ import dralalio.launcher.R;
  */
 public final class LinkClickAction implements LinkClickListener {
     public final int index;
-    public final SettingsModel owner;
+    public final LinkHost owner;
 
-    public LinkClickAction(SettingsModel owner, int index) {
+    public LinkClickAction(LinkHost owner, int index) {
         this.index = index;
         this.owner = owner;
     }

@@ -12,9 +12,9 @@ import dralalio.launcher.R;
  */
 public final class LinkClickHandler implements LinkClickListener {
     public final int index;
-    public final PreferenceLinkHost host;
+    public final LinkHost host;
 
-    public LinkClickHandler(PreferenceLinkHost preferenceLinkHost, int i) {
+    public LinkClickHandler(LinkHost preferenceLinkHost, int i) {
         this.index = i;
         this.host = preferenceLinkHost;
     }
