@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import dralalio.launcher.R
 import dralalio.launcher.theming.ThemeColorsImpl
+import dralalio.launcher.theming.editor.ThemeEditorActivity
 import dralalio.launcher.theming.editor.WallpaperCropView
 import dralalio.launcher.theming.wallpaper.WallpaperException
 import dralalio.launcher.ui.LoadingAnimationView
@@ -487,7 +488,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
                     ErrorPresenter.showError(errorPresenter.value, wallpaperError as WallpaperException)
                     return
                 }
-                (fragment.activityOrNull() as EditorHostActivity).wallpaperApplied = true
+                (fragment.activityOrNull() as ThemeEditorActivity).wallpaperApplied = true
                 // The theme is applied to both wallpaper targets.
                 val themeResult = fragment.getViewModel().applyTheme(WallpaperTarget.BOTH)
                 val themeError = themeResult.exceptionOrNull()

@@ -21,7 +21,7 @@ class WallpaperPickResultHandler(private val activity: WallpaperCollectionActivi
     override fun onActivityResult(imageUri: Uri?) {
         // A null Uri means nothing was picked; only the picking flag is cleared then.
         if (imageUri != null) {
-            val source = UriWallpaperSource(imageUri)
+            val source = PickedImageWallpaperSource(imageUri)
             val i = Bundle().apply {
                 putParcelable("arg_wallpaper_source", source)
             }
@@ -32,7 +32,7 @@ class WallpaperPickResultHandler(private val activity: WallpaperCollectionActivi
 
             // A failed launch shows a generic error toast instead of crashing.
             try {
-                activity.startActivity(intent, options.asBundle())
+                activity.startActivity(intent, options.toBundle())
             } catch (e: Exception) {
                 Toast.makeText(activity, R.string.error_unknown, Toast.LENGTH_SHORT).show()
             }

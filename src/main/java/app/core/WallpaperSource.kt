@@ -1,0 +1,9 @@
+package app.core
+
+import android.os.Parcelable
+
+/**
+ * Where the theme editor takes its wallpaper from; handed to it as the "arg_wallpaper_source"
+ * argument.
+ */
+sealed interface WallpaperSource : Parcelable

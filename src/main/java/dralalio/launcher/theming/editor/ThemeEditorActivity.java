@@ -1,0 +1,14 @@
+package dralalio.launcher.theming.editor;
+
+import app.core.BaseActivity;
+
+/**
+ * The theme editor's screen: opened on a wallpaper source (the "arg_wallpaper_source" extra, which
+ * the editor fragment reads), it ends with RESULT_OK once the editor has applied the wallpaper.
+ */
+public final class ThemeEditorActivity extends BaseActivity {
+    /** Read by the editor's result callback when it finishes this screen. */
+    public static int savedFlags;
+    /** Set by the editor once the wallpaper is applied. */
+    public boolean wallpaperApplied;
+}

@@ -1,0 +1,48 @@
+package dralalio.launcher.theming.wallpapers
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat
+import app.core.BaseActivity
+import app.core.ViewHolderFactoryBase
+import app.core.WallpaperPickResultHandler
+import dralalio.launcher.R
+import dralalio.launcher.ui.LoadingAnimationView
+
+/**
+ * The wallpaper collection: a header and the wallpaper grid between a top and a bottom container
+ * that the system bars' insets pad, and an image picker whose pick opens the theme editor on it.
+ */
+class WallpaperCollectionActivity : BaseActivity() {
+    /** The grid's adapter; null until the grid has its items. */
+    @JvmField
+    var adapter: ViewHolderFactoryBase<*>? = null
+
+    /** Whether the default theme was installed for this screen (at most once). */
+    @JvmField
+    var initialized = false
+
+    /** Set while the image picker is open; cleared when it returns. */
+    @JvmField
+    var isPickingWallpaper = false
+
+    lateinit var headerView: View
+    lateinit var topContainer: View
+    lateinit var bottomContainer: View
+    lateinit var loadingAnimationView: LoadingAnimationView
+    lateinit var pickImage: ActivityResultLauncher<String>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val pickResultHandler = WallpaperPickResultHandler(this)
+        pickImage = registerForActivityResult(ActivityResultContracts.GetContent(), pickResultHandler)
+        setContentView(R.layout.wallpaper_collection_activity)
+        headerView = findViewById(R.id.header_view)
+        topContainer = findViewById(R.id.top_container)
+        bottomContainer = findViewById(R.id.bottom_container)
+        loadingAnimationView = findViewById(R.id.loading_animation_view)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root_view), pickResultHandler)
+    }
+}
