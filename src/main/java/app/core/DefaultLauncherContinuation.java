@@ -15,6 +15,6 @@ public final class DefaultLauncherContinuation extends ResolvableSource {
     public final Object resume(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.helper.invoke(false, this);
+        return this.helper.updateShouldPrompt(false, this);
     }
 }

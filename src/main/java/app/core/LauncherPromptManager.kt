@@ -14,7 +14,7 @@ class LauncherPromptManager(
     clock: Clock2,
     private val scope: PeriodicUploadScheduler,
     dispatcher: ActivityResultDispatcher,
-) : ConsentSettings, StartCompleteListener, CompletionListener {
+) : ConsentSettings, StartCompleteListener, CompletionListener, DefaultLauncherHelper {
 
     val listeners = ListenerList<PromptListener>()
 
@@ -55,7 +55,7 @@ class LauncherPromptManager(
     }
 
     init {
-        (dispatcher as DefaultActivityResultDispatcher).resultBuffer.listeners.register(this)
+        dispatcher.resultBuffer.listeners.register(this)
         remoteConfig.listeners.add(this)
     }
 
@@ -80,7 +80,7 @@ class LauncherPromptManager(
     }
 
 
-    suspend fun isDralalioDefaultLauncher(): Boolean {
+    override suspend fun isDralalioDefaultLauncher(): Boolean {
         return withContext(Dispatchers.IO) {
             context.resolveDefaultLauncher()
         }?.packageName == "dralalio.launcher"
@@ -105,7 +105,7 @@ class LauncherPromptManager(
                 !isVersionBlacklisted())
     }
 
-    suspend fun updateShouldPrompt(isDefault: Boolean): Boolean {
+    override suspend fun updateShouldPrompt(isDefault: Boolean): Boolean {
         val defaultLauncher = isDralalioDefaultLauncher()
         // Listeners and retention work react only when the default state changes. shouldPrompt
         // starts true, so a first default result changes nothing.

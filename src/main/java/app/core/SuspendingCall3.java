@@ -18,6 +18,6 @@ public final class SuspendingCall3 extends ResolvableSource {
         this.result = obj;
         // Marks the call as resumed
         this.state |= Integer.MIN_VALUE;
-        return this.owner.awaitDefaultLauncher(this);
+        return this.owner.isDralalioDefaultLauncher(this);
     }
 }

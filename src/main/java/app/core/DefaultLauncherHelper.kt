@@ -1,0 +1,13 @@
+package app.core
+
+/**
+ * The launcher's set-as-default state, as the consent flow, the widget binder and the set-as-default
+ * sheets ask it; LauncherPromptManager implements it.
+ */
+interface DefaultLauncherHelper {
+    /** Rechecks the state; true when this app is the default home app, or isDefault and the prompt is suppressed. */
+    suspend fun updateShouldPrompt(isDefault: Boolean): Boolean
+
+    /** Whether this app is the default home app. */
+    suspend fun isDralalioDefaultLauncher(): Boolean
+}
