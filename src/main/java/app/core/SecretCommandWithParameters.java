@@ -14,10 +14,10 @@ public final class SecretCommandWithParameters {
      */
     public static final SeparatorPattern separatorPattern = new SeparatorPattern("(\\s|-)+");
 
-    public final SecretCommand command;
+    public final SecretCommandType command;
     public final List parameters;
 
-    public SecretCommandWithParameters(SecretCommand command, List parameters) {
+    public SecretCommandWithParameters(SecretCommandType command, List parameters) {
         this.command = command;
         this.parameters = parameters;
     }
