@@ -10,7 +10,10 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import androidx.activity.result.ActivityResult;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.credentials.playservices.HiddenActivity;
 
 import dralalio.launcher.settings.SettingsActivity;
@@ -18,7 +21,7 @@ import dralalio.launcher.theming.ThemeHost;
 import dralalio.launcher.themes.NoThemesActivity;
 import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.theming.editor.ThemeEditorActivity;
-import dralalio.launcher.ui.BaseEdgeToEdgeActivity;
+import dralalio.launcher.ui.AppSettings;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
@@ -56,7 +59,7 @@ public final class CallbackHub implements ActivityResultCallback, ResultListener
 
     @Override
     public void showRatePrompt(LoadListener task) {
-        RateAppPrompt rateAppPrompt = (RateAppPrompt) target;
+        SuspendRunner rateAppPrompt = (SuspendRunner) target;
         // Nothing happens unless the task succeeded and an activity is in the foreground.
         if (task.isSuccessful()) {
             Activity activity = ActivityTracker.INSTANCE.getCurrentActivity();
@@ -92,7 +95,7 @@ public final class CallbackHub implements ActivityResultCallback, ResultListener
     public void accept2(Object result) {
         ThemeEditorFragment themeEditorFragment = (ThemeEditorFragment) target;
         // Only RESULT_OK refreshes the preview, and only while an editor host is attached.
-        if (((ActivityResult) result).resultCode == -1) {
+        if (((ActivityResult) result).getResultCode() == -1) {
             HomeScreenPreviewController controller = themeEditorFragment.editorHost;
             if (controller != null) {
                 controller.updatePreview();
@@ -116,7 +119,7 @@ public final class CallbackHub implements ActivityResultCallback, ResultListener
     }
 
     @Override
-    public void onEvent(Deferred deferred) {
+    public void schedule(Deferred deferred) {
         ReportSender reportSender = (ReportSender) target;
         Config config = ((AppComponentHolder) (AppComponent) deferred.get()).getComponent().config;
         ((Set) config.listeners).add(reportSender);
@@ -248,8 +251,8 @@ public final class CallbackHub implements ActivityResultCallback, ResultListener
             taskQueue.queue.offer(command);
             // Only the first offer into an idle queue submits a drain task; later offers just join
             // the queue until the flag is cleared.
-            if (!taskQueue.scheduled) {
-                taskQueue.scheduled = true;
+            if (!taskQueue.running) {
+                taskQueue.running = true;
                 TaskQueue2.executor.execute(new EmojiTask(24, taskQueue));
             }
         } finally {
@@ -370,28 +373,28 @@ public final class CallbackHub implements ActivityResultCallback, ResultListener
             case 2:
                 {
                     OnboardingAction action = (OnboardingAction) owner;
-                    int ignored = HiddenActivity.TmG4syH7bYmrVkluM;
+                    HiddenActivity.Companion ignored = HiddenActivity.Companion;
                     action.apply(value);
                     return;
                 }
             case 3:
                 {
                     OnboardingAction action = (OnboardingAction) owner;
-                    int ignored = HiddenActivity.TmG4syH7bYmrVkluM;
+                    HiddenActivity.Companion ignored = HiddenActivity.Companion;
                     action.apply(value);
                     return;
                 }
             case 4:
                 {
                     OnboardingAction action = (OnboardingAction) owner;
-                    int ignored = HiddenActivity.TmG4syH7bYmrVkluM;
+                    HiddenActivity.Companion ignored = HiddenActivity.Companion;
                     action.apply(value);
                     return;
                 }
             case 5:
                 {
                     OnboardingAction action = (OnboardingAction) owner;
-                    int ignored = HiddenActivity.TmG4syH7bYmrVkluM;
+                    HiddenActivity.Companion ignored = HiddenActivity.Companion;
                     action.apply(value);
                     return;
                 }
@@ -411,14 +414,13 @@ public final class CallbackHub implements ActivityResultCallback, ResultListener
         switch (tag) {
             case 7:
                 {
-                    BaseEdgeToEdgeActivity edgeActivity = (BaseEdgeToEdgeActivity) owner;
+                    AppSettings edgeActivity = (AppSettings) owner;
                     // The old values are kept so that work below runs only when the top or bottom
                     // visibility actually changes.
                     boolean hadTopInset = edgeActivity.wantsTopInset;
                     boolean wantsBottomInset = edgeActivity.wantsBottomInset;
-                    InsetsImpl impl = insets.impl;
-                    edgeActivity.wantsTopInset = impl.isVisible(1);
-                    boolean bottomVisible = edgeActivity.wantsBottomInset = impl.isVisible(2);
+                    edgeActivity.wantsTopInset = insets.isVisible(1);
+                    boolean bottomVisible = edgeActivity.wantsBottomInset = insets.isVisible(2);
                     boolean topVisible = edgeActivity.wantsTopInset;
                     if (hadTopInset != topVisible || wantsBottomInset != bottomVisible) {
                         // Outside mode 1, a top inset that becomes visible replaces any pending
@@ -462,22 +464,22 @@ public final class CallbackHub implements ActivityResultCallback, ResultListener
                     ActivityCompanion companion = NoThemesActivity.Companion;
                     // Top and bottom guidelines follow the start and end extents of the inset
                     // types in this mask.
-                    ThumbState bars = insets.impl.getInsets(519);
+                    Insets bars = insets.getInsets(519);
                     Guideline topGuideline = activity.topGuideline;
-                    (topGuideline == null ? null : topGuideline).setGuidelineBegin(bars.beginPx);
+                    (topGuideline == null ? null : topGuideline).setGuidelineBegin(bars.top);
                     Guideline bottomGuideline = activity.bottomGuideline;
-                    (bottomGuideline != null ? bottomGuideline : guideline).setGuidelineEnd(bars.endPx);
+                    (bottomGuideline != null ? bottomGuideline : guideline).setGuidelineEnd(bars.bottom);
                     return insets;
                 }
             default:
                 {
                     ThemesActivity activity =(ThemesActivity) owner;
                     ThemesCompanion companion = ThemesActivity.Companion;
-                    ThumbState bars = insets.impl.getInsets(519);
+                    Insets bars = insets.getInsets(519);
                     Guideline topGuideline = activity.topGuideline;
-                    (topGuideline == null ? null : topGuideline).setGuidelineBegin(bars.beginPx);
+                    (topGuideline == null ? null : topGuideline).setGuidelineBegin(bars.top);
                     Guideline bottomGuideline = activity.bottomGuideline;
-                    (bottomGuideline != null ? bottomGuideline : guideline).setGuidelineEnd(bars.endPx);
+                    (bottomGuideline != null ? bottomGuideline : guideline).setGuidelineEnd(bars.bottom);
                     return insets;
                 }
         }

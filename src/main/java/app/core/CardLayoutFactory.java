@@ -2,13 +2,18 @@ package app.core;
 
 import android.content.Context;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 
 /**
  * Mixed static helpers: two texts joined by a concatenation format string (R.string.concatenation_*),
  * dimension lookups in pixels, and a shared lock with its flag. The members that callers use under
- * other names (the HEVC parameter-set parsing, task combinators, pointer checks) are not here yet.
+ * other names (the HEVC parameter-set parsing, pointer checks) are not here yet; the task combinators are:
+ * a completed task and one that waits for several.
  */
 public final class CardLayoutFactory {
     /** Guards {@link #flag}. */
@@ -123,5 +128,36 @@ public final class CardLayoutFactory {
     public static boolean isActive(CoroutineContext context) {
         Job job = (Job) context.get(Job.Key);
         return job == null || job.isActive();
+    }
+
+    /** A task already completed with result. */
+    public static LoadListener reportPrompt(Object result) {
+        LoadListener task = new LoadListener();
+        task.setValue(result);
+        return task;
+    }
+
+    /**
+     * A task that completes, with the list of the given tasks, once every one of them is done,
+     * whether it succeeded, failed or was cancelled.
+     */
+    public static LoadListener allOf(LoadListener... tasks) {
+        final LoadListener all = new LoadListener();
+        final List<LoadListener> list = Arrays.asList(tasks);
+        final AtomicInteger remaining = new AtomicInteger(tasks.length);
+        if (tasks.length == 0) {
+            all.setValue(list);
+        }
+        for (LoadListener task : tasks) {
+            task.addListener(Runnable::run, new ConsentCallback() {
+                @Override
+                public void onComplete(LoadListener done) {
+                    if (remaining.decrementAndGet() == 0) {
+                        all.setValue(list);
+                    }
+                }
+            });
+        }
+        return all;
     }
 }

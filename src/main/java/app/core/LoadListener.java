@@ -45,6 +45,18 @@ public class LoadListener {
         dispatch();
     }
 
+    /** Completes with value unless the task is already complete; only the first completion counts. */
+    public final void trySetValue(Object value) {
+        synchronized (lock) {
+            if (done) {
+                return;
+            }
+            done = true;
+            result = value;
+        }
+        dispatch();
+    }
+
     public final void setException(Exception error) {
         NullChecks.checkNotNull("Exception must not be null", error);
         synchronized (lock) {
@@ -57,7 +69,45 @@ public class LoadListener {
         dispatch();
     }
 
-    public final LoadListener addListener(final Executor executor, final CallbackAdapter listener) {
+    /** Done with a result: neither failed nor cancelled. */
+    public final boolean isSuccessful() {
+        synchronized (lock) {
+            return done && !cancelled && exception == null;
+        }
+    }
+
+    /**
+     * Once this task is done, runs the continuation on executor with it; the returned task follows
+     * the task that the continuation returns, and fails with what the continuation throws.
+     */
+    public final LoadListener handle(final Executor executor, final SupportCallback continuation) {
+        final LoadListener next = new LoadListener();
+        addListener(executor, new ConsentCallback() {
+            @Override
+            public void onComplete(LoadListener task) {
+                LoadListener followedTask;
+                try {
+                    followedTask = (LoadListener) continuation.handle(task);
+                } catch (Exception e) {
+                    next.setException(e);
+                    return;
+                }
+                followedTask.addListener(Runnable::run, new ConsentCallback() {
+                    @Override
+                    public void onComplete(LoadListener followed) {
+                        if (followed.getException() != null) {
+                            next.setException(followed.getException());
+                        } else {
+                            next.setValue(followed.getResult());
+                        }
+                    }
+                });
+            }
+        });
+        return next;
+    }
+
+    public final LoadListener addListener(final Executor executor, final ConsentCallback listener) {
         Runnable run = () -> executor.execute(() -> listener.onComplete(this));
         synchronized (lock) {
             if (!done) {

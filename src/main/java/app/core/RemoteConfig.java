@@ -11,6 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class RemoteConfig {
     public final Map<String, String> values = new ConcurrentHashMap<>();
     public volatile boolean debug;
+    /** The listeners to the state of the active configuration; none until a loader is joined. */
+    public Config config;
 
     public String getString(String key) {
         return values.get(key);

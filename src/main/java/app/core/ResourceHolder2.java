@@ -2,9 +2,12 @@ package app.core;
 
 import androidx.core.text.TextDirectionHeuristicCompat;
 import androidx.core.text.TextDirectionHeuristicsCompat;
+import androidx.media3.extractor.text.CueEncoder;
 import androidx.work.Logger;
 
 import com.google.android.material.shape.EdgeTreatment;
+
+import java.util.List;
 
 /**
  * A plain (straight) edge of a shape, the log tags of background work components, and the
@@ -43,5 +46,10 @@ public class ResourceHolder2 extends EdgeTreatment {
 
     public static String register(String name) {
         return Logger.tagWithPrefix(name);
+    }
+
+    /** Encodes cues that last duration microseconds into a sample's bytes (media3's cue encoder). */
+    public static byte[] encode(List cues, long duration) {
+        return new CueEncoder().encode(cues, duration);
     }
 }

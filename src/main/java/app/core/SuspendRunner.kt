@@ -15,7 +15,7 @@ class SuspendRunner(
     rateTrigger: RateTrigger,
     rateTriggerPolicy: RateTriggerPolicy,
     private val context: Context,
-    private val preferences: SharedPreferences,
+    @JvmField val preferences: SharedPreferences,
     private val remoteConfig: AppConfig2,
     private val reviewManager: ConsentSettings,
     private val scope: CoroutineScope,
@@ -23,7 +23,7 @@ class SuspendRunner(
 ) : DisplayMetricsProvider {
     private val rateState: RateState = RateState(rateTriggerPolicy, rateTrigger, scope) { requestReviewFlow() }
 
-    private val lazyReviewInfo: Lazy<ReviewManager> = lazy(LazyThreadSafetyMode.NONE) {
+    @JvmField val lazyReviewInfo: Lazy<ReviewManager> = lazy(LazyThreadSafetyMode.NONE) {
         ReviewManagerFactory.create(context)
     }
 
