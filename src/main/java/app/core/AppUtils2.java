@@ -25,6 +25,7 @@ import java.util.Set;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.internal.JsonDecodingException;
 import kotlinx.serialization.json.internal.JsonEncodingException;
+import com.airbnb.lottie.LottieComposition;
 
 public abstract class AppUtils2 {
     public static final InstanceHolder defaultInstance = new InstanceHolder(new InstanceProvider());
@@ -277,7 +278,7 @@ public abstract class AppUtils2 {
         return null;
     }
 
-    public static final void animateWithSpeed(AnimationComposition animationComposition, UiModifier modifier, ImageScaling scaling, GroupComposer composer, int i) {
+    public static final void animateWithSpeed(LottieComposition animationComposition, UiModifier modifier, ImageScaling scaling, GroupComposer composer, int i) {
         // Every startReplaceGroup below is closed by an endGroup(false) before the next group
         // opens. Keep them paired when adding steps.
         composer.startRestartGroup2(1331239405);
@@ -420,7 +421,7 @@ public abstract class AppUtils2 {
         }
     }
 
-    public static final void renderModifier(AnimationComposition animationComposition, Fn0 progress, UiModifier modifier, ImageScaling scaling, GroupComposer composer, int i, int i2) {
+    public static final void renderModifier(LottieComposition animationComposition, Fn0 progress, UiModifier modifier, ImageScaling scaling, GroupComposer composer, int i, int i2) {
         composer.startRestartGroup2(382909894);
         composer.startReplaceGroup(185152185);
         Object remembered = composer.rememberedValue();

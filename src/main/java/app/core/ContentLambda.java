@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * One class serves three bodies picked by id; first, second and third are untyped because their
  * types depend on id.
@@ -56,7 +58,7 @@ public final class ContentLambda extends ArityLambda implements SuspendFunction 
                 {
                     ComposeScope scope = (ComposeScope) composer;
                     ((Number) changed).intValue();
-                    AppUtils2.animateWithSpeed((AnimationComposition) first, (AnimationTarget) second,
+                    AppUtils2.animateWithSpeed((LottieComposition) first, (AnimationTarget) second,
                             (AnimationListener) third, scope, CalendarUtils.getFlags(1572865));
                     return result;
                 }

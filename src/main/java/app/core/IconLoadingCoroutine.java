@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Several suspend lambdas merged into one class; resumeIndex selects which body runs.
@@ -159,7 +160,7 @@ public final class IconLoadingCoroutine extends SuspendLambdaBase implements Sus
             }
             case 5: {
                 AppUtils.throwIfFailed(obj);
-                AnimationComposition animationComposition = (AnimationComposition) this.receiver;
+                LottieComposition animationComposition = (LottieComposition) this.receiver;
                 Context context = (Context) this.capturedArg1;
                 String unpinnedHomeScreens = (String) this.capturedArg2;
                 for (LabeledImage image : animationComposition.getImages().values()) {
@@ -331,7 +332,7 @@ public final class IconLoadingCoroutine extends SuspendLambdaBase implements Sus
             case 4:
                 return new IconLoadingCoroutine((PurchaseScreenItems) this.receiver, (ReviewData) this.capturedArg1, (IconCallback) this.capturedArg2, continuation, 4);
             case 5:
-                return new IconLoadingCoroutine((AnimationComposition) this.receiver, (Context) this.capturedArg1, (String) this.capturedArg2, continuation, 5);
+                return new IconLoadingCoroutine((LottieComposition) this.receiver, (Context) this.capturedArg1, (String) this.capturedArg2, continuation, 5);
             case 6: {
                 IconLoadingCoroutine coroutine = new IconLoadingCoroutine((IconLoadRequest) this.capturedArg1, (RemoteFont) this.capturedArg2, continuation);
                 // For case 6 the invoke argument becomes the receiver, which is the existing job

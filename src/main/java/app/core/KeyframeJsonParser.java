@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import com.airbnb.lottie.LottieComposition;
 
 public abstract class KeyframeJsonParser {
 
@@ -11,7 +12,7 @@ public abstract class KeyframeJsonParser {
     public static final BufferHolder2 propertyNames = BufferHolder2.of("k", "x", "y");
 
     public static KeyframeGroup parseKeyframes(
-            final JsonReader reader, final AnimationComposition composition) {
+            final JsonReader reader, final LottieComposition composition) {
         final ArrayList keyframes = new ArrayList<>();
 
         // An array holds a list of keyframes; anything else is read as a single value.
@@ -33,7 +34,7 @@ public abstract class KeyframeJsonParser {
     }
 
     public static AnimatableValue parseAnimatableValue(
-            final JsonReader reader, final AnimationComposition composition) {
+            final JsonReader reader, final LottieComposition composition) {
         KeyframeGroup keyframeAnimation = null;
         FloatValue x = null;
         FloatValue y = null;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import com.airbnb.lottie.LottieComposition;
 
 /** @noinspection rawtypes*/
 public abstract class KeyframesParser {
@@ -9,7 +10,7 @@ public abstract class KeyframesParser {
     /**
      * Reads a keyframe array and links neighbours; an expression yields an empty list instead.
      */
-    public static ArrayList parseKeyframes(TokenReader reader, AnimationComposition composition, float scale, ParserOptions options, boolean strict) {
+    public static ArrayList parseKeyframes(TokenReader reader, LottieComposition composition, float scale, ParserOptions options, boolean strict) {
         ArrayList keyframes = new ArrayList();
         // Token 6 is treated as an expression: a warning is recorded and the value is left unread.
         if (reader.peekToken() == 6) {

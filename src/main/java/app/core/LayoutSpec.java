@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * Immutable layout description; every field is final and set only by the constructor.
  */
@@ -41,7 +43,7 @@ public final class LayoutSpec implements ResultResolver {
   }
   
   @Override
-  public final ResolvedResult resolve(RequestContext context, RequestParams params, RequestOptions options) {
+  public final ResolvedResult resolve(RequestContext context, LottieComposition params, RequestOptions options) {
     // Params are ignored; the result is built from the context, the options and this spec.
     return (ResolvedResult)new LayoutResult(context, options, this);
   }

@@ -4,6 +4,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Type 0 handles failures and any other type delivers compositions; the view is held weakly, so
@@ -50,7 +51,7 @@ public final class LottieResultListener implements AnimationResultListener {
                 }
                 return;
             default:
-                AnimationComposition animationComposition = (AnimationComposition) obj;
+                LottieComposition animationComposition = (LottieComposition) obj;
                 LottieAnimationView lottieAnimationView2 = (LottieAnimationView) reference.get();
                 if (lottieAnimationView2 != null) {
                     lottieAnimationView2.setComposition(animationComposition);

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 public final class NodeFactory implements ResultResolver {
     public final NodeProvider factory;
 
@@ -8,7 +10,7 @@ public final class NodeFactory implements ResultResolver {
     }
 
     @Override
-    public final ResolvedResult resolve(RequestContext context, RequestParams params, RequestOptions options) {
+    public final ResolvedResult resolve(RequestContext context, LottieComposition params, RequestOptions options) {
         // Each call returns a new NodeResult that holds this factory.
         return new NodeResult(context, options, this);
     }

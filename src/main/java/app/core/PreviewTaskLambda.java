@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Collection;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Each instance runs one of six unrelated bodies chosen by state (0 to 4, anything else acts as
@@ -98,7 +99,7 @@ public final class PreviewTaskLambda extends SuspendLambdaBase implements Suspen
                     Results.throwOnFailure(result);
                     // A font whose asset cannot be loaded is skipped and keeps its previous
                     // typeface. A failure while styling also leaves font.typeface unassigned.
-                    for (FontAsset font : (Collection<FontAsset>) ((AnimationComposition) this.target).fonts.values()) {
+                    for (FontAsset font : (Collection<FontAsset>) ((LottieComposition) this.target).fonts.values()) {
                         Context context = (Context) this.holder;
                         String family = font.family;
                         String folder = (String) this.view;
@@ -250,7 +251,7 @@ public final class PreviewTaskLambda extends SuspendLambdaBase implements Suspen
                     return lambda;
                 }
             case 1:
-                return new PreviewTaskLambda((AnimationComposition) this.target, (Context) this.holder, (String) this.view, (String) this.slider, continuation, 1);
+                return new PreviewTaskLambda((LottieComposition) this.target, (Context) this.holder, (String) this.view, (String) this.slider, continuation, 1);
             case 2:
                 return new PreviewTaskLambda((Image.Plane) this.target, (Image) this.holder, (ByteBuffer) this.view, (Bitmap) this.slider, continuation, 2);
             case 3:

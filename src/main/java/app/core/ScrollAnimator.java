@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * offset keeps the raw position, while position (returned by getValue) may be snapped down to a
  * step boundary.
@@ -57,7 +59,7 @@ public final class ScrollAnimator implements ReadableValue {
         MutableValue targetState = animator.target;
         Item2 velocityState = animator.velocity;
         MutableValue lastFrameState = animator.lastFrameNanos;
-        AnimationComposition value = (AnimationComposition) snapRuleState.getValue();
+        LottieComposition value = (LottieComposition) snapRuleState.getValue();
         if (value == null) {
             return true;
         }
@@ -68,7 +70,7 @@ public final class ScrollAnimator implements ReadableValue {
             if (targetState.getValue() == null) {
                 // Nanoseconds are truncated to whole milliseconds before dividing by the duration,
                 // so 16,700,000 ns counts as 16.
-                float elapsedMs = elapsed / 1000000L / value.getDurationMillis();
+                float elapsedMs = elapsed / 1000000L / value.getDuration();
                 float delta = ((Number) velocityState.getValue()).floatValue() * elapsedMs;
                 float next;
                 if (((Number) velocityState.getValue()).floatValue() < 0.0F) {
@@ -108,11 +110,11 @@ public final class ScrollAnimator implements ReadableValue {
     public final void setPosition(float newPosition) {
         offset.setValue(newPosition);
         if ((Boolean) snapToStep.getValue()) {
-            AnimationComposition value = (AnimationComposition) snapRule.getValue();
+            LottieComposition value = (LottieComposition) snapRule.getValue();
             if (value != null) {
                 // This rounds down to a multiple of 1/stepCount: with 4 steps, 0.6 becomes 0.5.
                 // offset keeps 0.6.
-                newPosition -= newPosition % (1.0F / value.stepCount);
+                newPosition -= newPosition % (1.0F / value.getDurationFrames());
             }
         }
         position.setValue(newPosition);

@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PointF;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * This keyframe holds a path from its start point to its end point, shaped by the source
@@ -16,7 +17,7 @@ public final class ShapeKeyframe extends Keyframe {
      * The source's start and end values must be PointF, or the cast in the super call throws. The
      * path is built straight away.
      */
-    public ShapeKeyframe(AnimationComposition animationComposition, Keyframe keyframe) {
+    public ShapeKeyframe(LottieComposition animationComposition, Keyframe keyframe) {
         super(animationComposition, (PointF) keyframe.startValue, (PointF) keyframe.endValue, keyframe.interpolator, keyframe.startFrame, keyframe.endFrame, keyframe.hold, keyframe.spatial);
         this.source = keyframe;
         buildPath();

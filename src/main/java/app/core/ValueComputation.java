@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * Three computations over a ScrollAnimator, chosen by variant.
  */
@@ -22,7 +24,7 @@ public final class ValueComputation extends ArityLambda implements ZeroArgFuncti
                 // With no snap rule this yields 0. With one and no target, it yields 0 for a
                 // negative position and 1 otherwise. When a target is set it runs CallbackRunner
                 // and returns null.
-                AnimationComposition composition = (AnimationComposition) animator.snapRule.getValue();
+                LottieComposition composition = (LottieComposition) animator.snapRule.getValue();
                 Float result = null;
                 if (composition != null) {
                     float position = ((Number) animator.positionState.getValue()).floatValue();

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Immutable view description. The fields are stored as given, and the children list is held by
@@ -38,7 +39,7 @@ public final class ViewSpec implements ResultResolver {
    }
 
    @Override
-   public final ResolvedResult resolve(RequestContext context, AnimationComposition composition, RequestOptions options) {
+   public final ResolvedResult resolve(RequestContext context, LottieComposition composition, RequestOptions options) {
       return new ResolvedViewSpec(context, options, this);
    }
 }
