@@ -1,6 +1,7 @@
 package app.core;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieListener;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -10,7 +11,7 @@ import com.airbnb.lottie.LottieComposition;
  * Type 0 handles failures and any other type delivers compositions; the view is held weakly, so
  * results arriving after collection are dropped.
  */
-public final class LottieResultListener implements AnimationResultListener {
+public final class LottieResultListener implements LottieListener {
     public final int type;
     public final WeakReference viewRef;
 
@@ -40,7 +41,7 @@ public final class LottieResultListener implements AnimationResultListener {
                     if (i2 != 0) {
                         lottieAnimationView.setImageResource(i2);
                     }
-                    AnimationResultListener failureListener = lottieAnimationView.syOcoCEpmAcya5ESE;
+                    LottieListener failureListener = lottieAnimationView.syOcoCEpmAcya5ESE;
                     // Without a listener on the view, the shared static listener receives the
                     // failure.
                     if (failureListener == null) {

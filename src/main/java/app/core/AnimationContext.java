@@ -1,0 +1,62 @@
+package app.core;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/**
+ * A dialog while it is shown, as a DialogBuilder's content, button and input callbacks receive
+ * it: the context it shows in, its root view, and the scope that their work runs in. Closing it
+ * (dismiss, or finish, startTransition and onInputAccepted, as its callers name it) releases the
+ * binding once: its work is cancelled and its root view leaves its parent.
+ */
+public class AnimationContext extends LauncherScreen {
+    public final Context context;
+
+    /** The same context, for callers that read its resources. */
+    public final Context host;
+
+    public final ViewGroup root;
+
+    public final CoroutineScope scope;
+
+    /** The same scope, for callers that launch the dialog's input work. */
+    public final CoroutineScope inputField;
+
+    public AnimationContext(TrackedScreen referent, Context context, ViewGroup root, CoroutineScope scope) {
+        super(referent);
+        this.context = context;
+        this.host = context;
+        this.root = root;
+        this.scope = scope;
+        this.inputField = scope;
+    }
+
+    public final void dismiss() {
+        shouldTrack();
+    }
+
+    public final void finish() {
+        dismiss();
+    }
+
+    public final void startTransition() {
+        dismiss();
+    }
+
+    public final void onInputAccepted() {
+        dismiss();
+    }
+
+    @Override
+    protected void onDismiss() {
+        CoroutineScopeKt.cancel(scope, null);
+        ViewParent parent = root.getParent();
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).removeView(root);
+        }
+    }
+}
