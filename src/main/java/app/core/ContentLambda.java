@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieComposition;
  * One class serves three bodies picked by id; first, second and third are untyped because their
  * types depend on id.
  */
-public final class ContentLambda extends ArityLambda implements SuspendFunction {
+public final class ContentLambda extends Lambda implements SuspendFunction {
 
     public final int id;
 

@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieComposition;
 /**
  * Three computations over a ScrollAnimator, chosen by variant.
  */
-public final class ValueComputation extends ArityLambda implements ZeroArgFunction {
+public final class ValueComputation extends Lambda implements Fn0 {
     public final int variant;
     public final ScrollAnimator owner;
 
@@ -15,7 +15,7 @@ public final class ValueComputation extends ArityLambda implements ZeroArgFuncti
         this.owner = scrollAnimator;
     }
 
-    @Override // app.core.ZeroArgFunction
+    @Override // app.core.Fn0
     public final Object invoke() {
         int i = this.variant;
         ScrollAnimator animator = this.owner;
