@@ -18,6 +18,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Collection;
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.Font;
 
 /**
  * Each instance runs one of six unrelated bodies chosen by state (0 to 4, anything else acts as
@@ -99,12 +100,12 @@ public final class PreviewTaskLambda extends SuspendLambdaBase implements Suspen
                     Results.throwOnFailure(result);
                     // A font whose asset cannot be loaded is skipped and keeps its previous
                     // typeface. A failure while styling also leaves font.typeface unassigned.
-                    for (FontAsset font : (Collection<FontAsset>) ((LottieComposition) this.target).fonts.values()) {
+                    for (Font font : ((LottieComposition) this.target).getFonts().values()) {
                         Context context = (Context) this.holder;
-                        String family = font.family;
+                        String family = font.getFamily();
                         String folder = (String) this.view;
                         String extension = (String) this.slider;
-                        String style = font.style;
+                        String style = font.getStyle();
                         // The asset path is folder + family + extension with no separator added,
                         // so folder must end with its own separator.
                         String path = StringConcat.of(folder, family, extension);
@@ -134,7 +135,7 @@ public final class PreviewTaskLambda extends SuspendLambdaBase implements Suspen
                             if (typeface.getStyle() != typefaceStyle) {
                                 typeface = Typeface.create(typeface, typefaceStyle);
                             }
-                            font.typeface = typeface;
+                            font.setTypeface(typeface);
                         } catch (Exception e) {
                             AnimationLogger.INSTANCE.getClass();
                         }
