@@ -86,9 +86,9 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 SmallImageViewHolder shw =
                         (SmallImageViewHolder) receiver;
                 final View view = (View) argument;
-                // usageIntent may yield null. In that case the user sees a generic error toast
+                // packageEntry may yield null. In that case the user sees a generic error toast
                 // instead of a launch attempt.
-                Intent detailsIntent2 = (Intent) self.usageIntent.getValue();
+                Intent detailsIntent2 = (Intent) self.packageEntry.getValue();
                 Context context = self.context;
                 if (detailsIntent2 != null) {
                     AppUtils.startActivitySafely(detailsIntent2, context, view);
