@@ -125,7 +125,7 @@ public final class ContentHelper
         try {
             RemoteClient client = (ResponseCallback) obj;
             CompletionSource completionSource = (CompletionSource) obj2;
-            BinderStub stub = (ServiceStub) client.getService();
+            BaseRemoteProxy stub = (BaseRemoteProxy) client.getService();
             RequestParcel request = (RequestParcel) this.value;
             Parcel parcel = Parcel.obtain();
             // The token must come first so the receiving stub can check the interface before
