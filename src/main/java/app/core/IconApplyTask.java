@@ -77,9 +77,9 @@ public final class IconApplyTask implements ActionHandler {
                             // A styled pack matches by a pattern built from the serialized style,
                             // with flag 1. Otherwise the query uses the exact package name with
                             // flag 0.
-                            DbUtil.query(((DatabaseHolderImpl) databaseHolder).db, false, true, new IconQuery(i, i2, 1, "~nld." + style2.getSerialized() + ".%"));
+                            DbUtil.query(databaseHolder.db, false, true, new IconQuery(i, i2, 1, "~nld." + style2.getSerialized() + ".%"));
                         } else {
-                            DbUtil.query(((DatabaseHolderImpl) databaseHolder).db, false, true, new IconQuery(key.userId, key.componentId, 0, packageName));
+                            DbUtil.query(databaseHolder.db, false, true, new IconQuery(key.userId, key.componentId, 0, packageName));
                         }
                         // A reset produces no id, so writeEntry gets null for this request.
                         result = null;
