@@ -759,7 +759,7 @@ public final class DialogAction implements ValueFunction {
                 {
                     RecordStore store = (RecordStore) first;
                     StoredRecord record = (StoredRecord) second;
-                    Database2 connection = (Database2) obj;
+                    DatabaseAccess connection = (DatabaseAccess) obj;
                     // Inserts through the connection passed in as obj.
                     store.dao.insert(connection, record);
                     return UnitResult.INSTANCE;
@@ -946,7 +946,7 @@ public final class DialogAction implements ValueFunction {
                 {
                     SessionStore store = (SessionStore) first;
                     SessionRow row = (SessionRow) second;
-                    Database2 connection = (Database2) obj;
+                    DatabaseAccess connection = (DatabaseAccess) obj;
                     store.rowDao.insert(connection, row);
                     return UnitResult.INSTANCE;
                 }
@@ -998,7 +998,7 @@ public final class DialogAction implements ValueFunction {
                 {
                     EntryStore store = (EntryStore) first;
                     StoredEntry storedEntry = (StoredEntry) second;
-                    Database2 connection = (Database2) obj;
+                    DatabaseAccess connection = (DatabaseAccess) obj;
                     store.dao.insert(connection, storedEntry);
                     return UnitResult.INSTANCE;
                 }
@@ -1009,7 +1009,7 @@ public final class DialogAction implements ValueFunction {
                 {
                     BatchStore store = (BatchStore) first;
                     ArrayList list = (ArrayList) second;
-                    Database2 connection = (Database2) obj;
+                    DatabaseAccess connection = (DatabaseAccess) obj;
                     store.dao.insertAll(connection, list);
                     return UnitResult.INSTANCE;
                 }

@@ -295,7 +295,7 @@ public final class ValueConverter implements ActionHandler {
                 }
                 return Unit.INSTANCE;
             default:
-                Database2 db29 = (Database2) input;
+                DatabaseAccess db29 = (DatabaseAccess) input;
                 // Rows come back in ascending id order, and the returned list keeps that order.
                 String query29 = "SELECT * FROM Widget ORDER BY id ASC";
                 Cursor2 cursor29 = db29.query(query29);
