@@ -276,7 +276,7 @@ public final class DialogContinuation implements ActionFunction {
             map = EmptyMap.INSTANCE;
         }
         else {
-            final DatabaseHolder recordDao = db.iconRecordDao();
+            final DatabaseHolder recordDao = db.databaseHolder();
             IconStyleSpec iconStyleSpec = null;
             try {
                 iconStyleSpec = PackParser.parsePack(dbPath);

@@ -56,7 +56,7 @@ public final class ExpiredDataCleanup extends b9GjrZwHiSmphR8fiGbDKN implements 
                 try {
                     // Retention windows: 365, 90 and 457 days in milliseconds
                     y5UJIqtu7H.IPvl1Hg1QP(database.getDao08().dao, false, true, new CutoffQuery(13, now - 31536000000L));
-                    BatchDatabase batch = database.getDao02();
+                    BatchDatabase batch = database.batchDatabase();
                     y5UJIqtu7H.IPvl1Hg1QP(batch.dao, false, true, new BatchQuery(batch, now - 7776000000L));
                     // One cutoff serves three tables. Example: now = 40,000,000,000 gives
                     // 40,000,000,000 − 39,484,800,000 = 515,200,000.
