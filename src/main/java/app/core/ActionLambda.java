@@ -358,9 +358,9 @@ public final class ActionLambda implements ActionFunction {
                 }
             case 8:
                 {
-                    QueryArguments arguments = (QueryArguments) target;
+                    SqlStatement arguments = (SqlStatement) target;
                     SqlStatement statement = (SqlStatement) arg;
-                    int argCount = arguments.argCount;
+                    int argCount = arguments.slot;
                     if (1 <= argCount) {
                         int index = 1;
                         while (true) {

@@ -6,7 +6,9 @@ import java.util.TreeMap;
 
 /**
  * One SQL statement: its text and argument count (slot), kept in a shared pool keyed by capacity
- * between uses, and, once compiled against a database, the platform statement that runs it.
+ * between uses, and, once compiled against a database, the platform statement that runs it. As a
+ * query it also holds the values to bind, one slot per argument index (1-based): bindingTypes says
+ * which array holds each (1 null, 2 long, 3 double, 4 string, 5 blob).
  */
 public final class SqlStatement implements AutoCloseable {
     /** Statements free for reuse, keyed by their capacity; callers lock it while taking one. */
@@ -17,8 +19,19 @@ public final class SqlStatement implements AutoCloseable {
     public int slot;
     public SQLiteStatement executor;
 
+    public final int[] bindingTypes;
+    public final long[] longBindings;
+    public final double[] doubleBindings;
+    public final String[] stringBindings;
+    public final byte[][] blobBindings;
+
     public SqlStatement(int capacity) {
         this.capacity = capacity;
+        this.bindingTypes = new int[capacity + 1];
+        this.longBindings = new long[capacity + 1];
+        this.doubleBindings = new double[capacity + 1];
+        this.stringBindings = new String[capacity + 1];
+        this.blobBindings = new byte[capacity + 1][];
     }
 
     public final void bindString(String value, int index) {
