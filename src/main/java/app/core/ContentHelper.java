@@ -95,7 +95,7 @@ public final class ContentHelper
         this.value = applicationContext;
     }
 
-    public ContentHelper(LauncherContext launcherContext, ServiceState serviceState) {
+    public ContentHelper(AdapterLookup launcherContext, ServiceState serviceState) {
         this.kind = 16;
 
         this.value = serviceState;

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public final class PreferenceMigrationStep extends SuspendLambdaBase implements ActionFunction {
 
-  public PreferenceMigrationStep(LauncherContext2 preferenceAccessor, ResumeHandle completion, int start) {
+  public PreferenceMigrationStep(MigrationContext preferenceAccessor, ResumeHandle completion, int start) {
     super(1, completion);
     // The int selects the step. The context supplies the SharedPreferences each step edits.
     this.preferenceAccessor = start;
@@ -133,5 +133,5 @@ public final class PreferenceMigrationStep extends SuspendLambdaBase implements 
 
   public final int preferenceAccessor;
 
-    public final LauncherContext2 currentIndex;
+    public final MigrationContext currentIndex;
 }

@@ -25,7 +25,7 @@ public final class ScheduledTask2 implements Scheduler {
    }
 
    @Override
-   public final ScheduledFuture schedule(LauncherContext context) {
+   public final ScheduledFuture schedule(AdapterLookup context) {
       int kind = this.kind;
       Runnable task = this.task;
       ExecutorHolder owner = this.owner;

@@ -9,7 +9,7 @@ import org.koin.core.component.get
 
 // Runs one settings migration, picked by index; any index above 12 runs the last one.
 class SettingsResetCoroutine(
-    private val launcher: LauncherContext,
+    private val launcher: MigrationContext,
     private val index: Int
 ) : suspend () -> Unit {
 
