@@ -717,7 +717,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     boolean written = true;
                     try {
                         File file = (File) this.receiver;
-                        String text = ((Failure2) this.capturedValue).data.content;
+                        String text = ((Failure2) this.capturedValue).jwt.toString();
                         Charset charset = AppCharsets.DEFAULT;
                         FileOutputStream fileStream = new FileOutputStream(file);
                         try {

@@ -74,7 +74,7 @@ suspend fun CustomIconUploadWorker.uploadCustomIconsCoroutine(): Result {
     val accessTokens = navigator.value.getSession()
         ?: return Result.retry()
 
-    val deviceId = accessTokens.uploadToken
+    val deviceId = accessTokens.session
     val apiKey = settingsRepository.value.readSecondaryFlag()
     val authPair = AccessPair(apiKey, deviceId)
 

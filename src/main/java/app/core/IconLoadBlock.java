@@ -359,7 +359,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                             break readUserData;
                         }
                         try {
-                            userData = JwtSessionParser.parse(s, keys);
+                            userData = JwtSessionParser.parseSession(s, keys);
                         } catch (DecException ex) {
                             userData = new ReadFailure(ex);
                         }
