@@ -373,9 +373,9 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       case 16: {
         AppUtils.throwIfFailed(result);
         ScreenNavigatorImpl onboardingHelper = (ScreenNavigatorImpl) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
-        HomeItemLookup homeItem = ((dralalio.launcher.niagarald.LauncherContext) onboardingHelper.navigator).findHomeItem();
-        // Flag 65536 needs both a lookup result and a non-null item inside it.
-        if ((homeItem != null ? homeItem.item : null) != null) {
+        Failure2 homeItem = ((dralalio.launcher.niagarald.LauncherContext) onboardingHelper.navigator).getSession();
+        // Flag 65536 needs a signed-in session that has an e-mail address.
+        if ((homeItem != null ? homeItem.email : null) != null) {
           onboardingHelper.setFlag(true, 65536L);
         }
 

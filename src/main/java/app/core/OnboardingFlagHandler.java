@@ -93,7 +93,7 @@ public final class OnboardingFlagHandler implements ActionFunction {
       }
       case 18: {
         // Clears the given flag. Bit 32768 is cleared only when a subscription handler exists. Bit
-        // 65536 is cleared only when the navigator shows no failure message and
+        // 65536 is cleared only when the session (if any) has no e-mail address and
         // show_link_email_tip is true; a missing preference counts as false. Any other bit is
         // always cleared.
         long longValue = (Long) obj;
@@ -104,8 +104,8 @@ public final class OnboardingFlagHandler implements ActionFunction {
         } else if (longValue == 65536L) {
           Boolean showTip = onboardingController.userPrefs.getBoolean("show_link_email_tip");
           boolean z = showTip != null ? showTip.booleanValue() : false;
-          NavigatorUiState navigatorUiState = ((LauncherContext) onboardingController.navigator).getCurrentFailure();
-          if ((navigatorUiState != null ? navigatorUiState.message : null) == null && z) {
+          Failure2 navigatorUiState = ((LauncherContext) onboardingController.navigator).getSession();
+          if ((navigatorUiState != null ? navigatorUiState.email : null) == null && z) {
             onboardingController.setFlag(false, longValue);
           }
         } else {

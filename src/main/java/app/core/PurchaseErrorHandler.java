@@ -65,7 +65,7 @@ public final class PurchaseErrorHandler {
         }
 
         // Assumes errorHandler2 is a LauncherContext and throws ClassCastException otherwise.
-        Failure2 failure = ((dralalio.launcher.niagarald.LauncherContext) errorHandler2).getCallbacks();
+        Failure2 failure = ((dralalio.launcher.niagarald.LauncherContext) errorHandler2).getSession();
 
         // All other errors, and code 17 when the flag is off, are handled by the pricing chain.
         Object result = this.pricing.process(
