@@ -33,8 +33,8 @@ public final class LauncherContext implements AccountProvider {
 
     /**
      * The container's arguments in its order (DefinitionFactory case 21). The first and the ninth
-     * (ConfigHolder.source and the SettingsRepository) are typed loosely until their classes build; no
-     * caller reads them or the other services from here.
+     * (ConfigHolder.source, and the SettingsRepository that VerifyEmailAction reads as settings) are
+     * typed loosely until their classes build; no built caller reads them or the other services here.
      */
     public LauncherContext(Object source, IconTheme2 profiles, fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope, JsonCodec codec,
             AppConfig2 remoteConfig, Context context, SharedPreferences kind, BackendClient backendClient,
