@@ -78,3 +78,10 @@ class WorkScheduler(val context: Context) : BackgroundWorkScheduler, PeriodicUpl
     suspend fun enqueueUniquePeriodicWork(workName: WorkName, workRequest: UniqueWorkRequest, existingPolicy: ExistingPeriodicPolicy): Any =
         enqueueUniquePeriodicWork(workName, workRequest.request, ExistingPeriodicWorkPolicy.valueOf(existingPolicy.name))
 }
+
+/**
+ * TransitionSpecs.update as SessionReporter calls it from Kotlin: enqueues the periodic work, updating
+ * work of the same name (the scheduler must be a WorkScheduler, as in the Java form).
+ */
+suspend fun TransitionSpecs.update(workName: WorkName, request: PeriodicWorkRequest): Result<kotlin.Unit> =
+    (this as WorkScheduler).enqueueUniquePeriodicWork(workName, request, ExistingPeriodicWorkPolicy.UPDATE)
