@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The base of the purchase state holders: the listeners told when the purchase state changes. */
-public abstract class PurchaseManager {
+public abstract class PurchaseManager implements PurchaseProvider {
 
     public final List listeners = new ArrayList();
 
