@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.lang.reflect.Modifier;
 
 /**
@@ -15,6 +17,11 @@ public class ContextHelper {
 
     public final int kind;
     public final Context context;
+
+    /** The moves, inserts, removes and changes that turn a list's old rows into its new ones (DiffUtil's). */
+    public static DiffUtil.DiffResult calculateDiff(DiffUtil.Callback rows) {
+        return DiffUtil.calculateDiff(rows);
+    }
 
     public ContextHelper(int kind) {
         this.kind = kind;

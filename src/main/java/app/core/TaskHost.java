@@ -1,0 +1,43 @@
+package app.core;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * A host made with a kind and the two values that kind works on. Kind 14 compares the search screen's old rows
+ * (first) with its new rows (second) for ContextHelper.calculateDiff: a row stays the same row when it is the same
+ * item (ViewItem.sameItem: same type and key), and keeps its contents when it equals the new one.
+ */
+public class TaskHost extends DiffUtil.Callback {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public TaskHost(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public int getOldListSize() {
+        return ((List) first).size();
+    }
+
+    @Override
+    public int getNewListSize() {
+        return ((List) second).size();
+    }
+
+    @Override
+    public boolean areItemsTheSame(int oldPosition, int newPosition) {
+        return ((ViewItem) ((List) first).get(oldPosition)).sameItem((ViewItem) ((List) second).get(newPosition));
+    }
+
+    @Override
+    public boolean areContentsTheSame(int oldPosition, int newPosition) {
+        return Objects.equals(((List) first).get(oldPosition), ((List) second).get(newPosition));
+    }
+}
