@@ -345,7 +345,7 @@ public final class EmojiTask implements Runnable {
                   }
                }
             }
-            screen.stackListener.onStacksChanged(pendingEvents, positions);
+            screen.dataObserver.onStacksChanged(pendingEvents, positions);
             screen.overlay.scrollToStackWidget();
             // Cleared only after the listener and scroll have seen the events.
             pendingEvents.clear();
