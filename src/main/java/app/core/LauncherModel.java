@@ -1,0 +1,25 @@
+package app.core;
+
+import java.util.ArrayList;
+
+/**
+ * The launcher's data model, as far as its callers show it yet: who follows its loaded item lists. Destinations and
+ * the app-usage refresher register while they are attached (a destination attached twice is registered twice, and
+ * each unregister drops one registration); the search screen adds itself once to follow screen changes.
+ */
+public class LauncherModel {
+    public final ArrayList<DataChangeListener> dataListeners = new ArrayList<>();
+    public final ArrayList<NavigationListener> navigationListeners = new ArrayList<>();
+
+    public void register(DataChangeListener listener) {
+        dataListeners.add(listener);
+    }
+
+    public void unregister(DataChangeListener listener) {
+        dataListeners.remove(listener);
+    }
+
+    public void addListener(NavigationListener listener) {
+        navigationListeners.add(listener);
+    }
+}
