@@ -8,11 +8,14 @@ import dralalio.launcher.themes.ThemeDefinition;
 import java.util.ListIterator;
 
 /**
- * Reads the selected theme from SharedPreferences.
+ * Reads the selected theme from SharedPreferences. Under the same name start-up files it as the
+ * handler of the onboarding card that invites the user to customize the home screen
+ * (MessageKey.ONBOARDING_CUSTOMIZE_HOME_SCREEN) in its card hub, eventBus.
  */
-public final class ThemeStore {
+public final class ThemeStore implements NotificationCallback {
 
     public final SharedPreferences preferences;
+    public EventBus eventBus;
 
     public ThemeStore(SharedPreferences preferences) {
         this.preferences = preferences;
