@@ -24,7 +24,7 @@ public final class VotingTipController implements BatchActionProvider, Completio
         this.dispatcher = dispatcher;
         // SharedPreferences holds change listeners only weakly, so this controller must stay
         // referenced elsewhere for preference updates to arrive.
-        config.listeners.register(this);
+        config.changeListeners.add(this);
         preferences.registerOnSharedPreferenceChangeListener(this);
     }
 

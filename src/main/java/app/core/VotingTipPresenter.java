@@ -27,7 +27,7 @@ public final class VotingTipPresenter implements NotificationCallback, SharedPre
         // Registering here means preference changes and backend completions refresh the
         // subscription for as long as this instance is held.
         prefs.registerOnSharedPreferenceChangeListener(this);
-        backend.listeners.add(this);
+        backend.changeListeners.add(this);
     }
 
     @Override // app.core.NotificationCallback
@@ -35,7 +35,7 @@ public final class VotingTipPresenter implements NotificationCallback, SharedPre
         if (key != MessageKey.ANYCON_VOTING_NOTICE) {
             // Only the voting notice key is supported. Any other key is reported as a failed
             // requirement, and false is the fallback.
-            AppUtils.require("Failed requirement.");
+            Preconditions.require("Failed requirement.");
             return false;
         }
         VotingRepository repository = (VotingRepository) this.voteStore;
@@ -66,7 +66,7 @@ public final class VotingTipPresenter implements NotificationCallback, SharedPre
     @Override // app.core.NotificationCallback
     public final CardItem createView(MessageKey key, CardContext context) {
         if (key != MessageKey.ANYCON_VOTING_NOTICE) {
-            AppUtils.require("Failed requirement.");
+            Preconditions.require("Failed requirement.");
             return null;
         }
         CardBuilder cardBuilder = (CardBuilder) context.builder;
