@@ -77,22 +77,27 @@ public class LoadListener {
     }
 
     /**
-     * Once this task is done, runs the continuation on executor with it; the returned task follows
-     * the task that the continuation returns, and fails with what the continuation throws.
+     * Once this task is done, runs the continuation on executor with it. The returned task fails
+     * with what the continuation throws; when the continuation returns a task, it follows that
+     * task, else it completes with what the continuation returns.
      */
     public final LoadListener handle(final Executor executor, final SupportCallback continuation) {
         final LoadListener next = new LoadListener();
         addListener(executor, new ConsentCallback() {
             @Override
             public void onComplete(LoadListener task) {
-                LoadListener followedTask;
+                Object result;
                 try {
-                    followedTask = (LoadListener) continuation.handle(task);
+                    result = continuation.handle(task);
                 } catch (Exception e) {
                     next.setException(e);
                     return;
                 }
-                followedTask.addListener(Runnable::run, new ConsentCallback() {
+                if (!(result instanceof LoadListener)) {
+                    next.setValue(result);
+                    return;
+                }
+                ((LoadListener) result).addListener(Runnable::run, new ConsentCallback() {
                     @Override
                     public void onComplete(LoadListener followed) {
                         if (followed.getException() != null) {

@@ -31,7 +31,7 @@ public abstract class TaskExecutor2 {
      */
     public static void awaitTask(LoadListener loadListener) throws InterruptedException, TimeoutException {
         CountDownLatch countDownLatch = new CountDownLatch(1);
-        loadListener.addListener(backgroundExecutor, new CallbackHub(29, countDownLatch));
+        loadListener.handle(backgroundExecutor, new CallbackHub(29, countDownLatch));
 
         if (Looper.getMainLooper() == Looper.myLooper()) {
             countDownLatch.await(3000L, TimeUnit.MILLISECONDS);
