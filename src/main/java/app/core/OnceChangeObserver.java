@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Forwards a change to the delegate only while the target has a pending value, then clears that value.
  */
