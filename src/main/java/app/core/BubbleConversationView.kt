@@ -38,7 +38,7 @@ class BubbleConversationView(
     val draftHolder: DraftStore,
     val bubbleHost: EventDispatcher2,
     val sizes: BubbleViewHolder,
-    renderer: DialogHost2,
+    renderer: BubbleRenderer,
     val callbacks: ActivityLauncher,
     val lifecycleOwner: Callbacks,
     val bubbleDataSource: BubbleDataSource,

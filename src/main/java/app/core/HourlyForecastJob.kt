@@ -11,7 +11,7 @@ class HourlyForecastJob(
     private val location: HomeWidgetController,
     private val cacheEntry: WeatherManager?,
     private val hourlyEnabled: Boolean,
-    private val source: DialogHost2,
+    private val source: BubbleRenderer,
     private val settings: ClockSource,
     private val listener: FolderController,
     private val scope: ForecastScope,

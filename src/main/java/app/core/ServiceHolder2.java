@@ -1,11 +1,11 @@
 package app.core;
 
 public final class ServiceHolder2 {
-    public final DialogHost2 source;
+    public final BubbleRenderer source;
     public final ThemeTarget target;
     public final CallbackHolder options;
 
-    public ServiceHolder2(DialogHost2 source, ThemeTarget target, CallbackHolder options) {
+    public ServiceHolder2(BubbleRenderer source, ThemeTarget target, CallbackHolder options) {
         this.source = source;
         this.target = target;
         this.options = options;
