@@ -1,9 +1,17 @@
 package app.core;
 
+import android.content.Intent;
 import kotlin.coroutines.ContinuationInterceptor;
 
-/** KEY: the context key of a coroutine's dispatcher (its ContinuationInterceptor). */
+/**
+ * KEY: the context key of a coroutine's dispatcher (its ContinuationInterceptor);
+ * batterySettingsIntent: the intent that opens the system's battery usage screen.
+ */
 public final class RestartClickListener {
 
     public static final ContinuationInterceptor.Key KEY = ContinuationInterceptor.Key;
+
+    public static Intent batterySettingsIntent() {
+        return new Intent(Intent.ACTION_POWER_USAGE_SUMMARY);
+    }
 }
