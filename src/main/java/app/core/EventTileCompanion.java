@@ -1,0 +1,5 @@
+package app.core;
+
+/** The companion of EventTile. */
+public final class EventTileCompanion {
+}
