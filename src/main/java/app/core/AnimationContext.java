@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 
 /**
  * A dialog while it is shown, as a DialogBuilder's content, button and input callbacks receive
@@ -53,7 +53,7 @@ public class AnimationContext extends LauncherScreen {
 
     @Override
     protected void onDismiss() {
-        CoroutineScopeKt.cancel(scope, null);
+        JobKt.cancel(scope.getCoroutineContext(), null);
         ViewParent parent = root.getParent();
         if (parent instanceof ViewGroup) {
             ((ViewGroup) parent).removeView(root);
