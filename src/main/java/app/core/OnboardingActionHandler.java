@@ -25,7 +25,7 @@ public final class OnboardingActionHandler implements ContinuationInterface {
         switch (i) {
             case 0:
                 onboardingController.setFlag(true, 16384L);
-                Long l = onboardingController.preferences.getLong("pro_onboarding_bundle_flags");
+                Long l = onboardingController.userPrefs.getLong("pro_onboarding_bundle_flags");
                 // 369665 is the bundle used when no pro bundle flags are stored.
                 FlagBits.forEachBit(l != null ? l.longValue() : 369665L, new SettingsHolder2(onboardingController, 18));
                 break;
@@ -61,7 +61,7 @@ public final class OnboardingActionHandler implements ContinuationInterface {
             case 7:
                 onboardingController.setFlag(true, 64L);
                 EventLogging.track(Tracker.Companion, "onboarding_open_bundle");
-                Long storedFlags = onboardingController.preferences.getLong("onboarding_bundle_flags");
+                Long storedFlags = onboardingController.userPrefs.getLong("onboarding_bundle_flags");
                 // The mask keeps bits 3, 4, 5, 8, 9 and 20; the default 56 is bits 3 to 5, so with
                 // nothing stored only 8, 16 and 32 are cleared.
                 long bundleFlags = (storedFlags != null ? storedFlags.longValue() : 56L) & 0x100338L;
