@@ -106,9 +106,9 @@ public final class HomeTilesAdapter extends AbstractRecyclerAdapter {
   public final ThemeItemHolder onCreateViewHolder(View itemView, int viewType) {
     ThemeItemHolder viewHolder;
     if (viewType == R.layout.calendar_tile_event) {
-      viewHolder = new CalendarTileViewHolder(this, itemView, 0);
+      viewHolder = new SectionViewHolder(this, itemView, 0);
     } else if (viewType == R.layout.calendar_tile_header) {
-      viewHolder = new CalendarTileViewHolder(this, itemView, 1);
+      viewHolder = new SectionViewHolder(this, itemView, 1);
     } else if (viewType == R.layout.calendar_tile_button || viewType == R.layout.calendar_tile_button_centered || viewType == R.layout.calendar_tile_promotion) {
       viewHolder = new TileViewHolder(this, itemView);
     } else if (viewType == R.layout.dialog_tile_recycler_view_horizontal) {
@@ -305,7 +305,7 @@ public final class HomeTilesAdapter extends AbstractRecyclerAdapter {
         }
       }
       if (tomorrowItem != null) {
-        tomorrowItem.highlighted = true;
+        tomorrowItem.selected = true;
       }
 
       // Highlight the tile following the last one before the fetch time.
@@ -320,7 +320,7 @@ public final class HomeTilesAdapter extends AbstractRecyclerAdapter {
       if (lastPastIndex != -1) {
         int nextIndex = lastPastIndex + 1;
         if (hourlyWeatherItems.size() > nextIndex) {
-          ((HourlyWeatherItem) hourlyWeatherItems.get(nextIndex)).highlighted = true;
+          ((HourlyWeatherItem) hourlyWeatherItems.get(nextIndex)).selected = true;
         }
       }
     } else {

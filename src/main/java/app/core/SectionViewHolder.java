@@ -42,7 +42,7 @@ public final class SectionViewHolder extends BaseViewHolder2 {
    * ICON rows use the date/time layout ids and keep the description view in adapter. Every other
    * viewType gets the header/content ids and keeps the host.
    */
-  public SectionViewHolder(AgendaHost host, View itemView, int viewType) {
+  public SectionViewHolder(HomeTilesAdapter host, View itemView, int viewType) {
     super(itemView);
     this.viewType = viewType;
     switch (viewType) {
@@ -69,7 +69,7 @@ public final class SectionViewHolder extends BaseViewHolder2 {
     switch (viewType) {
       case TILE: {
         EventTile tile = (EventTile) object;
-        AgendaHost host = (AgendaHost) adapter;
+        HomeTilesAdapter host = (HomeTilesAdapter) adapter;
         EventTileText text = tile.buildDisplayText(itemView.getContext());
         headerView.setText(text.title);
 
