@@ -287,7 +287,7 @@ public final class HomeTilesAdapter extends AbstractRecyclerAdapter {
 
       // Sort the tiles.
       if (hourlyWeatherItems.size() > 1) {
-        SortUtils.sortWith(tiles, new ColumnComparator(15));
+        SortUtils.sortWith(tiles, new SelectorComparator(15));
       }
 
       // Highlight the first tile from tomorrow on.

@@ -16,6 +16,9 @@ public final class SelectorComparator implements Comparator {
     @Override
     public int compare(Object a, Object b) {
         switch (this.id) {
+            case 15:
+                // The weather strip's hourly tiles, earliest first.
+                return Long.compare(((HourlyWeatherItem) a).timestamp, ((HourlyWeatherItem) b).timestamp);
             case 27:
                 // Hourly weather points, earliest first.
                 return Long.compare(((HourlyWeatherDataPoint) a).timeMillis, ((HourlyWeatherDataPoint) b).timeMillis);
