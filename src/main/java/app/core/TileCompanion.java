@@ -1,0 +1,5 @@
+package app.core;
+
+/** Companion of {@link HomeTilesAdapter}. */
+public final class TileCompanion {
+}
