@@ -276,7 +276,7 @@ public final class DialogContinuation implements ActionFunction {
             map = EmptyMap.INSTANCE;
         }
         else {
-            final DatabaseHolder recordDao = db.iconRecordDao();
+            final DatabaseHolder recordDao = db.databaseHolder();
             IconStyleSpec iconStyleSpec = null;
             try {
                 iconStyleSpec = PackParser.parsePack(dbPath);
@@ -288,10 +288,10 @@ public final class DialogContinuation implements ActionFunction {
                 // The pattern is built from the parsed style's serialized form, so records are
                 // matched by style rather than by the path string.
                 final String s = "~nld." + style.getSerialized() + ".%";
-                iterable = (List) DbUtil.query(((Database2) recordDao).records, true, false, new QueryLambda(s, 3));
+                iterable = (List) DbUtil.query(recordDao.db, true, false, new QueryLambda(s, 3));
             }
             else {
-                iterable = (List) DbUtil.query(((Database2) recordDao).records, true, false, new QueryLambda(dbPath, 4));
+                iterable = (List) DbUtil.query(recordDao.db, true, false, new QueryLambda(dbPath, 4));
             }
             final int mapCapacity = ObjectUtil.mapCapacity(CollectionsUtil.sizeOrDefault(iterable, 10));
             // The capacity is never below 16, however few records were returned.
@@ -576,7 +576,7 @@ public final class DialogContinuation implements ActionFunction {
         final AppEntry receiver = (AppEntry) this.first;
         final ItemFilter itemFilter = (ItemFilter) this.second;
         final DialogBuilder p = (DialogBuilder) p0;
-        p.setTitle(receiver.title);
+        p.setTitle(receiver.packageName);
         p.setToggleHandler(false, true, new ToggleLambda(receiver, null, 1));
         final CharSequence charSequence = MathUtils.formatAction(p.context, R.string.app_options_app_list_blacklist_add_summary, p, 6, R.string.app_options_app_list_blacklist_add);
         DialogBuilder.setPositiveButton(p, charSequence, null, true, false, new ClickActionLambda(itemFilter, receiver, null, 4), 58);
@@ -599,7 +599,7 @@ public final class DialogContinuation implements ActionFunction {
             // anything else fails the cast.
             final AppEntry item = (FilterItem) flagEntry.first;
             final long id = ((Constants) flagEntry.second).id;
-            BottomSheetBuilder.addNoSelectionTile(p, item, item.title, DurationFormatter.format(durationFormatter, id, 0, 6).longFormat, new AssistantIconCoroutine(item, null, 4), 496);
+            BottomSheetBuilder.addNoSelectionTile(p, item, item.packageName, DurationFormatter.format(durationFormatter, id, 0, 6).longFormat, new AssistantIconCoroutine(item, null, 4), 496);
         }
         BottomSheetBuilder.addPositiveButton(p, context.getText(R.string.button_submit), null, null, 14);
         BottomSheetBuilder.addNegativeButton(p, context.getText(R.string.survey_answer_decline), null, 6);

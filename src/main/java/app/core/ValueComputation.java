@@ -1,9 +1,11 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * Three computations over a ScrollAnimator, chosen by variant.
  */
-public final class ValueComputation extends ArityLambda implements ZeroArgFunction {
+public final class ValueComputation extends Lambda implements Fn0 {
     public final int variant;
     public final ScrollAnimator owner;
 
@@ -13,7 +15,7 @@ public final class ValueComputation extends ArityLambda implements ZeroArgFuncti
         this.owner = scrollAnimator;
     }
 
-    @Override // app.core.ZeroArgFunction
+    @Override // app.core.Fn0
     public final Object invoke() {
         int i = this.variant;
         ScrollAnimator animator = this.owner;
@@ -22,7 +24,7 @@ public final class ValueComputation extends ArityLambda implements ZeroArgFuncti
                 // With no snap rule this yields 0. With one and no target, it yields 0 for a
                 // negative position and 1 otherwise. When a target is set it runs CallbackRunner
                 // and returns null.
-                AnimationComposition composition = (AnimationComposition) animator.snapRule.getValue();
+                LottieComposition composition = (LottieComposition) animator.snapRule.getValue();
                 Float result = null;
                 if (composition != null) {
                     float position = ((Number) animator.positionState.getValue()).floatValue();
