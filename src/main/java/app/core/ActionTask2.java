@@ -43,7 +43,7 @@ public final class ActionTask2 implements ActionFunction  {
 		// ClassCastException.
 		switch(this.$id){
 			case 0: return this.showScoreDialog((DialogBuilder)$subject);
-			case 1: return this.showColorModeSheet((BottomSheetBuilder)$subject);
+			case 1: return this.showColorModeSheet((PlaygroundPage)$subject);
 			default: return this.requestWidget((RequestHandler)$subject);
 		}
 	}
@@ -79,7 +79,7 @@ public final class ActionTask2 implements ActionFunction  {
         return Unit.INSTANCE;
 	}
 
-	private Unit showColorModeSheet(BottomSheetBuilder d)
+	private Unit showColorModeSheet(PlaygroundPage d)
     {
         d.setTitle(d.context.getText(R.string.pref_on_wallpaper_color_mode), null);
         SegmentList originalList = ListFactory.newList();
@@ -96,12 +96,12 @@ public final class ActionTask2 implements ActionFunction  {
         while(iterator.hasNext())
         {
             int setting = ((Number) iterator.next()).intValue();
-            BottomSheetBuilder.addCheckboxTile(d, setting, ((TextColorSettings) target).getTextColorLabel(setting), null, null, null, null, false, false, null, null, 1020);
+            PlaygroundPage.addCheckboxTile(d, setting, ((TextColorSettings) target).getTextColorLabel(setting), null, null, null, null, false, false, null, null, 1020);
         }
 
         // Called only after every option tile has been added.
         d.refreshItems(value);
-        BottomSheetBuilder.setDismissAction(d, new SelectionHandler(12, (SelectionCallback) extra));
+        PlaygroundPage.setDismissAction(d, new SelectionHandler(12, (SelectionCallback) extra));
         return Unit.INSTANCE;
     }
 	

@@ -71,7 +71,7 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 AbstractIconStrategy abstractIconStrategy = (AbstractIconStrategy) this.shape;
                 AbstractIconStrategy abstractIconStrategy2 = (AbstractIconStrategy) this.extra;
                 ActiveFlag activeFlag = (ActiveFlag) this.continuation;
-                BottomSheetBuilder bottomSheetBuilder = (BottomSheetBuilder) obj;
+                PlaygroundPage bottomSheetBuilder = (PlaygroundPage) obj;
                 bottomSheetBuilder.showCloseIcon = false;
                 Context context = bottomSheetBuilder.context;
                 bottomSheetBuilder.setTitle(context.getText(R.string.anycons_customize_title), null);
@@ -82,7 +82,7 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 // StateDispatchAction holds it.
                 IconDialogAdapter iconDialogAdapter = new IconDialogAdapter(new ProcessAllCoroutine(dialogHost, collection, settingsHolder, null, 0));
                 DialogItemsBinder.bind(bottomSheetBuilder, iconDialogAdapter, dialogHost.dataSource);
-                BottomSheetBuilder.addHeader(bottomSheetBuilder, context.getText(R.string.anycons_material_shade));
+                PlaygroundPage.addHeader(bottomSheetBuilder, context.getText(R.string.anycons_material_shade));
                 Iterator iterator = AnyconsConfig.Material.Shade.getEntries().iterator();
                 while (iterator.hasNext()) {
                     AnyconsConfig.Material.Shade shade = (AnyconsConfig.Material.Shade) iterator.next();
@@ -95,29 +95,29 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                     // Checked when this shade is the one in the current selection. Options are
                     // compared by identity, so the selection must hold the same entry objects that
                     // getEntries returns.
-                    BottomSheetBuilder.addCheckboxTile(bottomSheetBuilder, shade, charSequence, null, launcherSuspendAction, stateDispatchAction, null, shade == materialSelection.shade, false, abstractIconStrategy, null, 676);
+                    PlaygroundPage.addCheckboxTile(bottomSheetBuilder, shade, charSequence, null, launcherSuspendAction, stateDispatchAction, null, shade == materialSelection.shade, false, abstractIconStrategy, null, 676);
                 }
-                BottomSheetBuilder.addHeader(bottomSheetBuilder, context.getText(R.string.anycons_material_line_thickness));
+                PlaygroundPage.addHeader(bottomSheetBuilder, context.getText(R.string.anycons_material_line_thickness));
                 iterator = AnyconsConfig.Material.Thickness.getEntries().iterator();
                 while (iterator.hasNext()) {
                     AnyconsConfig.Material.Thickness thickness = (AnyconsConfig.Material.Thickness) iterator.next();
                     CharSequence charSequence = context.getText(thickness.getNameRes());
                     LauncherSuspendAction launcherSuspendAction = new LauncherSuspendAction(dialogHost, settingsHolder, thickness, null, 4);
                     StateDispatchAction stateDispatchAction = new StateDispatchAction(thickness, settingsHolder, bottomSheetBuilder, iconDialogAdapter, 1);
-                    BottomSheetBuilder.addCheckboxTile(bottomSheetBuilder, thickness, charSequence, null, launcherSuspendAction, stateDispatchAction, null, thickness == materialSelection.thickness, false, abstractIconStrategy2, null, 676);
+                    PlaygroundPage.addCheckboxTile(bottomSheetBuilder, thickness, charSequence, null, launcherSuspendAction, stateDispatchAction, null, thickness == materialSelection.thickness, false, abstractIconStrategy2, null, 676);
                 }
                 // Only the material sheet shows this adaptive-color tip.
                 CharSequence charSequence = context.getText(R.string.anycons_material_adaptive_color_tip);
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 spannableStringBuilder.append(charSequence);
-                BottomSheetBuilder.addMessage(bottomSheetBuilder, spannableStringBuilder, false, 14);
+                PlaygroundPage.addMessage(bottomSheetBuilder, spannableStringBuilder, false, 14);
                 // Exactly one footer is added. When the device state is enabled the sheet gets a
                 // Continue button; otherwise it gets the host's content row and has no Continue
                 // button. ReducerTask's code is label + 2 (2, 3, 4 here and below).
                 if (((DeviceInfoProvider) dialogHost.deviceInfo).getState().enabled) {
-                    BottomSheetBuilder.addPositiveButton(bottomSheetBuilder, context.getText(R.string.button_continue), null, new ReducerTask(activeFlag, null, 2), 6);
+                    PlaygroundPage.addPositiveButton(bottomSheetBuilder, context.getText(R.string.button_continue), null, new ReducerTask(activeFlag, null, 2), 6);
                 } else {
-                    BottomSheetBuilder.addContentRow(bottomSheetBuilder, dialogHost.contentRow, 4);
+                    PlaygroundPage.addContentRow(bottomSheetBuilder, dialogHost.contentRow, 4);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -129,7 +129,7 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 AbstractIconStrategy abstractIconStrategy = (AbstractIconStrategy) this.shape;
                 AbstractIconStrategy abstractIconStrategy3 = (AbstractIconStrategy) this.extra;
                 ActiveFlag activeFlag = (ActiveFlag) this.continuation;
-                BottomSheetBuilder bottomSheetBuilder = (BottomSheetBuilder) obj;
+                PlaygroundPage bottomSheetBuilder = (PlaygroundPage) obj;
                 bottomSheetBuilder.showCloseIcon = false;
                 Context context = bottomSheetBuilder.context;
                 bottomSheetBuilder.setTitle(context.getText(R.string.anycons_customize_title), null);
@@ -137,30 +137,30 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 bottomSheetBuilder.expanded = true;
                 IconDialogAdapter iconDialogAdapter = new IconDialogAdapter(new ProcessAllCoroutine(dialogHost, collection, settingsHolder, null, 1));
                 DialogItemsBinder.bind(bottomSheetBuilder, iconDialogAdapter, dialogHost.dataSource);
-                BottomSheetBuilder.addHeader(bottomSheetBuilder, context.getText(R.string.anycons_color_palette));
+                PlaygroundPage.addHeader(bottomSheetBuilder, context.getText(R.string.anycons_color_palette));
                 Iterator iterator = AnyconsConfig.OutlineChroma.ColorPalette.getEntries().iterator();
                 while (iterator.hasNext()) {
                     AnyconsConfig.OutlineChroma.ColorPalette palette = (AnyconsConfig.OutlineChroma.ColorPalette) iterator.next();
                     CharSequence charSequence = context.getText(palette.getNameRes());
                     LauncherSuspendAction launcherSuspendAction = new LauncherSuspendAction(dialogHost, settingsHolder, palette, null, 5);
                     StateDispatchAction stateDispatchAction = new StateDispatchAction(palette, settingsHolder, bottomSheetBuilder, iconDialogAdapter, 4);
-                    BottomSheetBuilder.addCheckboxTile(bottomSheetBuilder, palette, charSequence, null, launcherSuspendAction, stateDispatchAction, null, palette == outlineChromaSelection.palette, false, abstractIconStrategy, null, 676);
+                    PlaygroundPage.addCheckboxTile(bottomSheetBuilder, palette, charSequence, null, launcherSuspendAction, stateDispatchAction, null, palette == outlineChromaSelection.palette, false, abstractIconStrategy, null, 676);
                 }
                 // The outline chroma and outline sheets reuse the material line-thickness string
                 // for their thickness header.
-                BottomSheetBuilder.addHeader(bottomSheetBuilder, context.getText(R.string.anycons_material_line_thickness));
+                PlaygroundPage.addHeader(bottomSheetBuilder, context.getText(R.string.anycons_material_line_thickness));
                 iterator = AnyconsConfig.OutlineChroma.Thickness.getEntries().iterator();
                 while (iterator.hasNext()) {
                     AnyconsConfig.OutlineChroma.Thickness thickness = (AnyconsConfig.OutlineChroma.Thickness) iterator.next();
                     CharSequence charSequence2 = context.getText(thickness.getNameRes());
                     LauncherSuspendAction launcherSuspendAction = new LauncherSuspendAction(dialogHost, settingsHolder, thickness, null, 6);
                     StateDispatchAction stateDispatchAction = new StateDispatchAction(thickness, settingsHolder, bottomSheetBuilder, iconDialogAdapter, 5);
-                    BottomSheetBuilder.addCheckboxTile(bottomSheetBuilder, thickness, charSequence2, null, launcherSuspendAction, stateDispatchAction, null, thickness == outlineChromaSelection.thickness, false, abstractIconStrategy3, null, 676);
+                    PlaygroundPage.addCheckboxTile(bottomSheetBuilder, thickness, charSequence2, null, launcherSuspendAction, stateDispatchAction, null, thickness == outlineChromaSelection.thickness, false, abstractIconStrategy3, null, 676);
                 }
                 if (((DeviceInfoProvider) dialogHost.deviceInfo).getState().enabled) {
-                    BottomSheetBuilder.addPositiveButton(bottomSheetBuilder, context.getText(R.string.button_continue), null, new ReducerTask(activeFlag, null, 3), 6);
+                    PlaygroundPage.addPositiveButton(bottomSheetBuilder, context.getText(R.string.button_continue), null, new ReducerTask(activeFlag, null, 3), 6);
                 } else {
-                    BottomSheetBuilder.addContentRow(bottomSheetBuilder, dialogHost.contentRow, 4);
+                    PlaygroundPage.addContentRow(bottomSheetBuilder, dialogHost.contentRow, 4);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -172,7 +172,7 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 AbstractIconStrategy abstractIconStrategy = (AbstractIconStrategy) this.shape;
                 AbstractIconStrategy abstractIconStrategy4 = (AbstractIconStrategy) this.extra;
                 ActiveFlag activeFlag = (ActiveFlag) this.continuation;
-                BottomSheetBuilder bottomSheetBuilder = (BottomSheetBuilder) obj;
+                PlaygroundPage bottomSheetBuilder = (PlaygroundPage) obj;
                 bottomSheetBuilder.showCloseIcon = false;
                 Context context = bottomSheetBuilder.context;
                 bottomSheetBuilder.setTitle(context.getText(R.string.anycons_customize_title), null);
@@ -180,28 +180,28 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 bottomSheetBuilder.expanded = true;
                 IconDialogAdapter iconDialogAdapter = new IconDialogAdapter(new ProcessAllCoroutine(dialogHost, collection, settingsHolder, null, 2));
                 DialogItemsBinder.bind(bottomSheetBuilder, iconDialogAdapter, dialogHost.dataSource);
-                BottomSheetBuilder.addHeader(bottomSheetBuilder, context.getText(R.string.anycons_outline_type));
+                PlaygroundPage.addHeader(bottomSheetBuilder, context.getText(R.string.anycons_outline_type));
                 Iterator iterator = AnyconsConfig.Outline.FillType.getEntries().iterator();
                 while (iterator.hasNext()) {
                     AnyconsConfig.Outline.FillType fillType = (AnyconsConfig.Outline.FillType) iterator.next();
                     CharSequence charSequence = context.getText(fillType.getNameRes());
                     LauncherSuspendAction launcherSuspendAction = new LauncherSuspendAction(dialogHost, settingsHolder, fillType, null, 7);
                     StateDispatchAction stateDispatchAction = new StateDispatchAction(fillType, settingsHolder, bottomSheetBuilder, iconDialogAdapter, 2);
-                    BottomSheetBuilder.addCheckboxTile(bottomSheetBuilder, fillType, charSequence, null, launcherSuspendAction, stateDispatchAction, null, fillType == outlineSelection.type, false, abstractIconStrategy, null, 676);
+                    PlaygroundPage.addCheckboxTile(bottomSheetBuilder, fillType, charSequence, null, launcherSuspendAction, stateDispatchAction, null, fillType == outlineSelection.type, false, abstractIconStrategy, null, 676);
                 }
-                BottomSheetBuilder.addHeader(bottomSheetBuilder, context.getText(R.string.anycons_material_line_thickness));
+                PlaygroundPage.addHeader(bottomSheetBuilder, context.getText(R.string.anycons_material_line_thickness));
                 iterator = AnyconsConfig.Outline.Thickness.getEntries().iterator();
                 while (iterator.hasNext()) {
                     AnyconsConfig.Outline.Thickness thickness = (AnyconsConfig.Outline.Thickness) iterator.next();
                     CharSequence charSequence2 = context.getText(thickness.getNameRes());
                     LauncherSuspendAction launcherSuspendAction = new LauncherSuspendAction(dialogHost, settingsHolder, thickness, null, 8);
                     StateDispatchAction stateDispatchAction = new StateDispatchAction(thickness, settingsHolder, bottomSheetBuilder, iconDialogAdapter, 3);
-                    BottomSheetBuilder.addCheckboxTile(bottomSheetBuilder, thickness, charSequence2, null, launcherSuspendAction, stateDispatchAction, null, thickness == outlineSelection.thickness, false, abstractIconStrategy4, null, 676);
+                    PlaygroundPage.addCheckboxTile(bottomSheetBuilder, thickness, charSequence2, null, launcherSuspendAction, stateDispatchAction, null, thickness == outlineSelection.thickness, false, abstractIconStrategy4, null, 676);
                 }
                 if (((DeviceInfoProvider) dialogHost.deviceInfo).getState().enabled) {
-                    BottomSheetBuilder.addPositiveButton(bottomSheetBuilder, context.getText(R.string.button_continue), null, new ReducerTask(activeFlag, null, 4), 6);
+                    PlaygroundPage.addPositiveButton(bottomSheetBuilder, context.getText(R.string.button_continue), null, new ReducerTask(activeFlag, null, 4), 6);
                 } else {
-                    BottomSheetBuilder.addContentRow(bottomSheetBuilder, dialogHost.contentRow, 4);
+                    PlaygroundPage.addContentRow(bottomSheetBuilder, dialogHost.contentRow, 4);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -213,7 +213,7 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 IconCallback selectedShape = (IconCallback) this.shape;
                 ShapePreviewProvider previewProvider = (ShapePreviewProvider) this.extra;
                 ActiveFlag activeFlag = (ActiveFlag) this.continuation;
-                BottomSheetBuilder bottomSheetBuilder = (BottomSheetBuilder) obj;
+                PlaygroundPage bottomSheetBuilder = (PlaygroundPage) obj;
                 Context context = bottomSheetBuilder.context;
                 CharSequence title = context.getText(R.string.anycons_customize_title);
                 IconDialogAdapter iconDialogAdapter = null;
@@ -277,7 +277,7 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                     // The tile key is tileValue, not the entry itself. The checked state uses an
                     // identity comparison with the shape passed in, and the running index goes to
                     // ShapeItemAction for the preview.
-                    BottomSheetBuilder.addCheckboxTile(bottomSheetBuilder, tileValue, context.getText(labelRes), null,
+                    PlaygroundPage.addCheckboxTile(bottomSheetBuilder, tileValue, context.getText(labelRes), null,
                             new ShapeItemAction(iconRes, previewProvider, index, iconCallback, null, 1),
                             new ShapeSelectAction(settingsHolder, iconCallback, iconDialogAdapter, 2), null, iconCallback == selectedShape, false, null, null,
                             932);
@@ -286,7 +286,7 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 // Unlike the style sheets, the shape sheet always adds Continue, whatever the
                 // device state.
                 bottomSheetBuilder.showCloseIcon = false;
-                BottomSheetBuilder.addPositiveButton(bottomSheetBuilder, context.getText(R.string.button_continue), null, new ReducerTask(activeFlag, null, 5), 6);
+                PlaygroundPage.addPositiveButton(bottomSheetBuilder, context.getText(R.string.button_continue), null, new ReducerTask(activeFlag, null, 5), 6);
                 return UnitValue.INSTANCE;
             }
             default: {

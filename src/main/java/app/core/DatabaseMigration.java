@@ -152,15 +152,15 @@ public final class DatabaseMigration implements ActionHandler {
                 Context context = (Context) obj;
                 return BitmapUtils2.tint(context.getDrawable(R.drawable.ic_ip_cat_music), ThemeColors.resolveColor(context, R.attr.onBackgroundColor, null, 6));
             case 12:
-                BottomSheetBuilder menu = (BottomSheetBuilder) obj;
+                PlaygroundPage menu = (PlaygroundPage) obj;
                 Context context2 = menu.context;
                 menu.setTitle(context2.getText(R.string.wi_survey_onboarding_tip_message), null);
                 menu.sheetStyle = R.drawable.ic_ip_act_sapling;
                 menu.showTitle = true;
-                BottomSheetBuilder.addCaretTile$default(menu, new Object(), context2.getText(R.string.wi_survey_onboarding_dialog_opinion_title), context2.getText(R.string.wi_survey_onboarding_dialog_opinion_description), menu.createIdentifier(R.drawable.ic_ip_cat_text_messaging), null, false, 880);
-                BottomSheetBuilder.addCaretTile$default(menu, new Object(), context2.getText(R.string.wi_survey_onboarding_dialog_surveys_title), context2.getText(R.string.wi_survey_onboarding_dialog_surveys_description), menu.createIdentifier(R.drawable.ic_ip_act_survey), null, false, 880);
-                BottomSheetBuilder.addPositiveButton$default(menu, context2.getText(R.string.button_count_me_in), null, null, 14);
-                BottomSheetBuilder.addNegativeButton$default(menu, context2.getText(R.string.button_no_thanks), null, 6);
+                PlaygroundPage.addCaretTile$default(menu, new Object(), context2.getText(R.string.wi_survey_onboarding_dialog_opinion_title), context2.getText(R.string.wi_survey_onboarding_dialog_opinion_description), menu.createIdentifier(R.drawable.ic_ip_cat_text_messaging), null, false, 880);
+                PlaygroundPage.addCaretTile$default(menu, new Object(), context2.getText(R.string.wi_survey_onboarding_dialog_surveys_title), context2.getText(R.string.wi_survey_onboarding_dialog_surveys_description), menu.createIdentifier(R.drawable.ic_ip_act_survey), null, false, 880);
+                PlaygroundPage.addPositiveButton$default(menu, context2.getText(R.string.button_count_me_in), null, null, 14);
+                PlaygroundPage.addNegativeButton$default(menu, context2.getText(R.string.button_no_thanks), null, 6);
                 return NoResult.INSTANCE;
             case 13:
                 Context context3 = (Context) obj;
@@ -209,18 +209,18 @@ public final class DatabaseMigration implements ActionHandler {
                 DialogBuilder.setDefaultCancel(dialog5);
                 return NoResult.INSTANCE;
             case 16:
-                BottomSheetBuilder menu2 = (BottomSheetBuilder) obj;
+                PlaygroundPage menu2 = (PlaygroundPage) obj;
                 Context context6 = menu2.context;
                 menu2.setTitle(context6.getText(R.string.dc_survey_how_did_you_discovery_title), null);
-                BottomSheetBuilder.addCheckboxTile$default(menu2, "PersonalRecommendation", context6.getText(R.string.dc_survey_how_did_you_discovery_option_personal_recommendation), null, null, null, null, false, false, null, null, 1020);
-                BottomSheetBuilder.addCheckboxTile$default(menu2, "Advertisement", context6.getText(R.string.dc_survey_how_did_you_discovery_option_advertisement), null, null, null, null, false, false, null, null, 1020);
+                PlaygroundPage.addCheckboxTile$default(menu2, "PersonalRecommendation", context6.getText(R.string.dc_survey_how_did_you_discovery_option_personal_recommendation), null, null, null, null, false, false, null, null, 1020);
+                PlaygroundPage.addCheckboxTile$default(menu2, "Advertisement", context6.getText(R.string.dc_survey_how_did_you_discovery_option_advertisement), null, null, null, null, false, false, null, null, 1020);
                 // This is the only option with a description, which is why its trailing int
                 // differs from the other checkbox calls.
-                BottomSheetBuilder.addCheckboxTile$default(menu2, "GooglePlayStore", context6.getText(R.string.dc_survey_how_did_you_discovery_option_google_play_store), context6.getText(R.string.dc_survey_how_did_you_discovery_option_google_play_store_description), null, null, null, false, false, null, null, 1016);
-                BottomSheetBuilder.addCheckboxTile$default(menu2, "SocialMedia", context6.getText(R.string.dc_survey_how_did_you_discovery_option_social_media), null, null, null, null, false, false, null, null, 1020);
-                BottomSheetBuilder.addCheckboxTile$default(menu2, "TechNews", context6.getText(R.string.dc_survey_how_did_you_discovery_option_tech_news), null, null, null, null, false, false, null, null, 1020);
-                BottomSheetBuilder.addCheckboxTile$default(menu2, "IDoNotRemember", context6.getText(R.string.dc_survey_how_did_you_discovery_option_i_do_not_remember), null, null, null, null, false, false, null, null, 1020);
-                BottomSheetBuilder.addNegativeButton$default(menu2, context6.getText(R.string.survey_answer_decline), null, 6);
+                PlaygroundPage.addCheckboxTile$default(menu2, "GooglePlayStore", context6.getText(R.string.dc_survey_how_did_you_discovery_option_google_play_store), context6.getText(R.string.dc_survey_how_did_you_discovery_option_google_play_store_description), null, null, null, false, false, null, null, 1016);
+                PlaygroundPage.addCheckboxTile$default(menu2, "SocialMedia", context6.getText(R.string.dc_survey_how_did_you_discovery_option_social_media), null, null, null, null, false, false, null, null, 1020);
+                PlaygroundPage.addCheckboxTile$default(menu2, "TechNews", context6.getText(R.string.dc_survey_how_did_you_discovery_option_tech_news), null, null, null, null, false, false, null, null, 1020);
+                PlaygroundPage.addCheckboxTile$default(menu2, "IDoNotRemember", context6.getText(R.string.dc_survey_how_did_you_discovery_option_i_do_not_remember), null, null, null, null, false, false, null, null, 1020);
+                PlaygroundPage.addNegativeButton$default(menu2, context6.getText(R.string.survey_answer_decline), null, 6);
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 spannableStringBuilder.append((CharSequence) DispatcherHolder.asString(context6.getText(R.string.survey_participation_improves_niagara_launcher)));
                 // U+202F is a narrow no-break space, so the heart icon applied next cannot wrap
@@ -228,7 +228,7 @@ public final class DatabaseMigration implements ActionHandler {
                 spannableStringBuilder.append('\u202f');
                 Drawable heartIcon = context6.getDrawable(R.drawable.ic_ip_act_heart);
                 SpanHelper.applySpan(spannableStringBuilder, new IconSpan(heartIcon, 1.8f, true));
-                BottomSheetBuilder.addMessage$default(menu2, spannableStringBuilder, true, 12);
+                PlaygroundPage.addMessage$default(menu2, spannableStringBuilder, true, 12);
                 return NoResult.INSTANCE;
             case 17:
                 DialogBuilder dialog6 = (DialogBuilder) obj;
@@ -289,11 +289,11 @@ public final class DatabaseMigration implements ActionHandler {
                 dialog10.positiveDismiss = false;
                 return NoResult.INSTANCE;
             case 27:
-                BottomSheetBuilder menu3 = (BottomSheetBuilder) obj;
+                PlaygroundPage menu3 = (PlaygroundPage) obj;
                 Context context9 = menu3.context;
                 menu3.setTitle(context9.getText(R.string.backup_create_and_restore_dialog_item_not_included_title), null);
                 menu3.tag = "BACKUP";
-                BottomSheetBuilder.addMessage$default(menu3, context9.getText(R.string.backup_not_included_dialog_description), false, 14);
+                PlaygroundPage.addMessage$default(menu3, context9.getText(R.string.backup_not_included_dialog_description), false, 14);
                 Object identifier = new Object();
                 CharSequence text10 = context9.getText(R.string.backup_not_included_dialog_wallpapers_title);
                 String string = context9.getString(R.string.pref_user_themes_title);
@@ -301,10 +301,10 @@ public final class DatabaseMigration implements ActionHandler {
                 // description.
                 StyledText styledText = new StyledText(3, string);
                 CharSequence formatStyledText = ActivityScopesKt.formatStyledText(context9, R.string.backup_not_included_dialog_wallpapers_description_v2, styledText);
-                BottomSheetBuilder.addCaretTile$default(menu3, identifier, text10, formatStyledText, menu3.createIdentifier(R.drawable.ic_ip_act_wallpaper), null, false, 880);
-                BottomSheetBuilder.addCaretTile$default(menu3, new Object(), context9.getText(R.string.category_shortcuts), context9.getText(R.string.backup_not_included_dialog_shortcuts_description), menu3.createIdentifier(R.drawable.ic_ip_act_link_diagonal), null, false, 880);
-                BottomSheetBuilder.addPositiveButton$default(menu3, context9.getText(R.string.button_learn_more), null, new HelpLinkAction(3, 2, null), 6);
-                BottomSheetBuilder.addNegativeButton$default(menu3, context9.getText(R.string.button_go_back), null, 6);
+                PlaygroundPage.addCaretTile$default(menu3, identifier, text10, formatStyledText, menu3.createIdentifier(R.drawable.ic_ip_act_wallpaper), null, false, 880);
+                PlaygroundPage.addCaretTile$default(menu3, new Object(), context9.getText(R.string.category_shortcuts), context9.getText(R.string.backup_not_included_dialog_shortcuts_description), menu3.createIdentifier(R.drawable.ic_ip_act_link_diagonal), null, false, 880);
+                PlaygroundPage.addPositiveButton$default(menu3, context9.getText(R.string.button_learn_more), null, new HelpLinkAction(3, 2, null), 6);
+                PlaygroundPage.addNegativeButton$default(menu3, context9.getText(R.string.button_go_back), null, 6);
                 return NoResult.INSTANCE;
             case 28:
                 DialogBuilder dialog11 = (DialogBuilder) obj;

@@ -389,7 +389,7 @@ public final class DatabaseTask implements ActionFunction {
                 // Both texts are added as separate messages, with the confirmation prompt first.
                 // The confirm button is added before the cancel button.
                 case 12:
-                    BottomSheetBuilder sheetBuilder = (BottomSheetBuilder) obj;
+                    PlaygroundPage sheetBuilder = (PlaygroundPage) obj;
                     Context ctxB = sheetBuilder.context;
 
                     CharSequence titleSheet = ctxB.getText(R.string.restore_backup);
@@ -402,15 +402,15 @@ public final class DatabaseTask implements ActionFunction {
 
                     int promptRes = R.string.restore_backup_confirmation_prompt;
                     CharSequence confirmationPrompt = ActivityScopesKt.formatText(ctxB, promptRes, confItems);
-                    BottomSheetBuilder.addMessage$default(sheetBuilder, confirmationPrompt, false, 14);
+                    PlaygroundPage.addMessage$default(sheetBuilder, confirmationPrompt, false, 14);
 
                     CharSequence descText = ctxB.getText(R.string.backup_restore_dialog_item_override_description);
-                    BottomSheetBuilder.addMessage$default(sheetBuilder, descText, false, 14);
+                    PlaygroundPage.addMessage$default(sheetBuilder, descText, false, 14);
 
                     CharSequence posText = ctxB.getText(R.string.button_confirm);
-                    BottomSheetBuilder.addPositiveButton$default(sheetBuilder, posText, null, null, 14);
+                    PlaygroundPage.addPositiveButton$default(sheetBuilder, posText, null, null, 14);
 
-                    BottomSheetBuilder.addCancelButton(sheetBuilder);
+                    PlaygroundPage.addCancelButton(sheetBuilder);
 
                     break;
 

@@ -9,7 +9,7 @@ import dralalio.launcher.usage.survey.SurveyResponseType;
 
 /**
  * Each variant gives apply() a different input and output. Variants 0 and 5 or higher take a
- * DialogBuilder, 1 to 3 take a BottomSheetBuilder, and 4 takes a Context. Passing any other type
+ * DialogBuilder, 1 to 3 take a PlaygroundPage, and 4 takes a Context. Passing any other type
  * throws ClassCastException.
  */
 public final class DefaultLauncherPrompts implements ActionFunction {
@@ -50,56 +50,56 @@ public final class DefaultLauncherPrompts implements ActionFunction {
                 assistantDialog.disableAutoDismiss();
                 return unit;
             case 1:
-                BottomSheetBuilder switchSheet = (BottomSheetBuilder) obj;
-                BottomSheetBuilder.setMessageLogClassName(4, switchSheet, "set_as_default_before_after_switch");
+                PlaygroundPage switchSheet = (PlaygroundPage) obj;
+                PlaygroundPage.setMessageLogClassName(4, switchSheet, "set_as_default_before_after_switch");
                 switchSheet.expanded = true;
                 switchSheet.showSeparator = false;
                 Context switchContext = switchSheet.context;
                 switchSheet.setTitle(switchContext.getText(R.string.onboarding_select_as_default_dialog_title), null);
-                BottomSheetBuilder.addPaddedImage(switchSheet, R.dimen.material32, R.dimen.material24);
+                PlaygroundPage.addPaddedImage(switchSheet, R.dimen.material32, R.dimen.material24);
                 // Each tile pairs a title string with a description string and a home or replay
                 // icon.
-                BottomSheetBuilder.addCaretTile(switchSheet, new Object(), switchContext.getText(R.string.set_default_launcher_dialog_v3_what_happens_title), switchContext.getText(R.string.set_default_launcher_dialog_v3_what_happens_description), switchSheet.createIdentifier(R.drawable.ic_ip_act_home), null, false, 880);
-                BottomSheetBuilder.addCaretTile(switchSheet, new Object(), switchContext.getText(R.string.set_default_launcher_dialog_v3_switch_back_title), switchContext.getText(R.string.set_default_launcher_dialog_v3_switch_back_description), switchSheet.createIdentifier(R.drawable.ic_ip_act_replay), null, false, 880);
+                PlaygroundPage.addCaretTile(switchSheet, new Object(), switchContext.getText(R.string.set_default_launcher_dialog_v3_what_happens_title), switchContext.getText(R.string.set_default_launcher_dialog_v3_what_happens_description), switchSheet.createIdentifier(R.drawable.ic_ip_act_home), null, false, 880);
+                PlaygroundPage.addCaretTile(switchSheet, new Object(), switchContext.getText(R.string.set_default_launcher_dialog_v3_switch_back_title), switchContext.getText(R.string.set_default_launcher_dialog_v3_switch_back_description), switchSheet.createIdentifier(R.drawable.ic_ip_act_replay), null, false, 880);
                 // The default launcher option is added after the tiles and before the buttons, and
                 // only when enabled is true.
                 if (enabled) {
                     DefaultLauncherHelper.applyDefaultLauncherOption(switchSheet);
                 }
-                BottomSheetBuilder.addPositiveButton(switchSheet, switchContext.getText(R.string.button_switch), null, null, 14);
-                BottomSheetBuilder.addNegativeButton(switchSheet, switchContext.getText(R.string.button_learn_more), null, 6);
+                PlaygroundPage.addPositiveButton(switchSheet, switchContext.getText(R.string.button_switch), null, null, 14);
+                PlaygroundPage.addNegativeButton(switchSheet, switchContext.getText(R.string.button_learn_more), null, 6);
                 return unit;
             // This matches variant 1 except for the log class name, the Continue label and the
             // missing Learn more button.
             case 2:
-                BottomSheetBuilder continueSheet = (BottomSheetBuilder) obj;
-                BottomSheetBuilder.setMessageLogClassName(4, continueSheet, "set_as_default_before_after_continue");
+                PlaygroundPage continueSheet = (PlaygroundPage) obj;
+                PlaygroundPage.setMessageLogClassName(4, continueSheet, "set_as_default_before_after_continue");
                 continueSheet.expanded = true;
                 continueSheet.showSeparator = false;
                 Context continueContext = continueSheet.context;
                 continueSheet.setTitle(continueContext.getText(R.string.onboarding_select_as_default_dialog_title), null);
-                BottomSheetBuilder.addPaddedImage(continueSheet, R.dimen.material32, R.dimen.material24);
-                BottomSheetBuilder.addCaretTile(continueSheet, new Object(), continueContext.getText(R.string.set_default_launcher_dialog_v3_what_happens_title), continueContext.getText(R.string.set_default_launcher_dialog_v3_what_happens_description), continueSheet.createIdentifier(R.drawable.ic_ip_act_home), null, false, 880);
-                BottomSheetBuilder.addCaretTile(continueSheet, new Object(), continueContext.getText(R.string.set_default_launcher_dialog_v3_switch_back_title), continueContext.getText(R.string.set_default_launcher_dialog_v3_switch_back_description), continueSheet.createIdentifier(R.drawable.ic_ip_act_replay), null, false, 880);
+                PlaygroundPage.addPaddedImage(continueSheet, R.dimen.material32, R.dimen.material24);
+                PlaygroundPage.addCaretTile(continueSheet, new Object(), continueContext.getText(R.string.set_default_launcher_dialog_v3_what_happens_title), continueContext.getText(R.string.set_default_launcher_dialog_v3_what_happens_description), continueSheet.createIdentifier(R.drawable.ic_ip_act_home), null, false, 880);
+                PlaygroundPage.addCaretTile(continueSheet, new Object(), continueContext.getText(R.string.set_default_launcher_dialog_v3_switch_back_title), continueContext.getText(R.string.set_default_launcher_dialog_v3_switch_back_description), continueSheet.createIdentifier(R.drawable.ic_ip_act_replay), null, false, 880);
                 if (enabled) {
                     DefaultLauncherHelper.applyDefaultLauncherOption(continueSheet);
                 }
-                BottomSheetBuilder.addPositiveButton(continueSheet, continueContext.getText(R.string.button_continue), null, null, 14);
+                PlaygroundPage.addPositiveButton(continueSheet, continueContext.getText(R.string.button_continue), null, null, 14);
                 return unit;
             // This variant keeps the builder's own expanded and separator settings, and its tiles
             // have a description with no second text.
             case 3:
-                BottomSheetBuilder promptSheet = (BottomSheetBuilder) obj;
-                BottomSheetBuilder.setMessageLogClassName(4, promptSheet, "set_as_default_prompt");
+                PlaygroundPage promptSheet = (PlaygroundPage) obj;
+                PlaygroundPage.setMessageLogClassName(4, promptSheet, "set_as_default_prompt");
                 Context promptContext = promptSheet.context;
                 promptSheet.setTitle(promptContext.getText(R.string.onboarding_select_as_default_dialog_title), null);
-                BottomSheetBuilder.addCaretTile(promptSheet, new Object(), promptContext.getText(R.string.set_default_launcher_dialog_try_as_new_home_description), null, promptSheet.createIdentifier(R.drawable.ic_ip_act_home), null, false, 884);
-                BottomSheetBuilder.addCaretTile(promptSheet, new Object(), promptContext.getText(R.string.set_default_launcher_dialog_revert_back_description_v2), null, promptSheet.createIdentifier(R.drawable.ic_ip_act_replay), null, false, 884);
+                PlaygroundPage.addCaretTile(promptSheet, new Object(), promptContext.getText(R.string.set_default_launcher_dialog_try_as_new_home_description), null, promptSheet.createIdentifier(R.drawable.ic_ip_act_home), null, false, 884);
+                PlaygroundPage.addCaretTile(promptSheet, new Object(), promptContext.getText(R.string.set_default_launcher_dialog_revert_back_description_v2), null, promptSheet.createIdentifier(R.drawable.ic_ip_act_replay), null, false, 884);
                 if (enabled) {
                     DefaultLauncherHelper.applyDefaultLauncherOption(promptSheet);
                 }
-                BottomSheetBuilder.addPositiveButton(promptSheet, promptContext.getText(R.string.button_switch), null, null, 14);
-                BottomSheetBuilder.addNegativeButton(promptSheet, promptContext.getText(R.string.button_i_am_unsure), null, 6);
+                PlaygroundPage.addPositiveButton(promptSheet, promptContext.getText(R.string.button_switch), null, null, 14);
+                PlaygroundPage.addNegativeButton(promptSheet, promptContext.getText(R.string.button_i_am_unsure), null, 6);
                 return unit;
             case 4:
                 // The obj here is a Context, not a builder, because this variant builds survey

@@ -149,22 +149,22 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				IconRepository repository = (IconRepository) first;
 				List newIcons = (List) second;
 				AppResourceSource appResourceSource = (AppResourceSource) third;
-				BottomSheetBuilder builder = (BottomSheetBuilder) p1;
+				PlaygroundPage builder = (PlaygroundPage) p1;
 				Context context = builder.context;
 				builder.setTitle(context.getText(R.string.anycons_voting_title), null);
 				builder.iconRes = R.drawable.ic_ip_act_vote_sent;
 				builder.showHeaderIcon = true;
 				builder.fullHeight = true;
-				BottomSheetBuilder.addText(builder, context.getText(R.string.voting_results_subtitle), false, 14);
+				PlaygroundPage.addText(builder, context.getText(R.string.voting_results_subtitle), false, 14);
 				ThumbnailLoadCoroutine stateHandler = new ThumbnailLoadCoroutine(repository, appResourceSource, null);
 				DialogItemsBinder.bind(builder, new IconDialogAdapter(stateHandler), repository.scope);
 				NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.getDefault());
 				// These totals are fixed literals and are not read from the repository.
 				int totalVotes = 52638;
 				int totalParticipants = 12383;
-				BottomSheetBuilder.addItem(builder, new Object(), numberFormat.format(totalVotes), context.getText(R.string.voting_results_total_votes), new VotingStatAction(repository, appResourceSource, null, 0), null, false, 880);
-				BottomSheetBuilder.addItem(builder, new Object(), numberFormat.format(totalParticipants), context.getText(R.string.voting_results_participants), new VotingStatAction(repository, appResourceSource, null, 1), null, false, 880);
-				BottomSheetBuilder.addItem(builder, new Object(), numberFormat.format(101), context.getText(R.string.voting_results_added_icons), new VotingStatAction(repository, appResourceSource, null, 2), null, false, 880);
+				PlaygroundPage.addItem(builder, new Object(), numberFormat.format(totalVotes), context.getText(R.string.voting_results_total_votes), new VotingStatAction(repository, appResourceSource, null, 0), null, false, 880);
+				PlaygroundPage.addItem(builder, new Object(), numberFormat.format(totalParticipants), context.getText(R.string.voting_results_participants), new VotingStatAction(repository, appResourceSource, null, 1), null, false, 880);
+				PlaygroundPage.addItem(builder, new Object(), numberFormat.format(101), context.getText(R.string.voting_results_added_icons), new VotingStatAction(repository, appResourceSource, null, 2), null, false, 880);
 				// Each vote goes to the added list when its package name is a key in
 				// WidgetRegistry.entries, and to the not-added list otherwise. The not-added text
 				// is shown whenever newIcons is non-empty, even if that list ends up empty.
@@ -179,18 +179,18 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 							removedIcons.add(obj);
 						}
 					}
-					BottomSheetBuilder.addText(builder, context.getText(R.string.voting_results_user_votes_added_icons), false, 14);
+					PlaygroundPage.addText(builder, context.getText(R.string.voting_results_user_votes_added_icons), false, 14);
 					for(Object obj : addedIcons) {
 						AppVoteRecord v = (AppVoteRecord) obj;
-						BottomSheetBuilder.addItem(builder, new Object(), v.appName, null, new LauncherSuspendAction(repository, appResourceSource, v, null, 9), null, false, 884);
+						PlaygroundPage.addItem(builder, new Object(), v.appName, null, new LauncherSuspendAction(repository, appResourceSource, v, null, 9), null, false, 884);
 					}
 					// The not-added app names are joined with the localized comma into one string.
 					// That string is passed as the single format argument.
 					Object[] icons = new Object[]{CollectionsHelper.joinToString(removedIcons, context.getText(R.string.concatenation_comma_standalone), null, null, new LabelMapper(15), 30)};
-					BottomSheetBuilder.addText(builder, String.format(context.getString(R.string.voting_results_user_votes_not_added_icons), Arrays.copyOf(icons, icons.length)), false, 14);
+					PlaygroundPage.addText(builder, String.format(context.getString(R.string.voting_results_user_votes_not_added_icons), Arrays.copyOf(icons, icons.length)), false, 14);
 				}
-				BottomSheetBuilder.addPrimaryButton(builder, context.getText(R.string.button_great), null, null, 14);
-				BottomSheetBuilder.addSecondaryButton(builder, context.getText(R.string.button_learn_more), new HelpLinkAction(3, 0, null), 2);
+				PlaygroundPage.addPrimaryButton(builder, context.getText(R.string.button_great), null, null, 14);
+				PlaygroundPage.addSecondaryButton(builder, context.getText(R.string.button_learn_more), new HelpLinkAction(3, 0, null), 2);
 				return unit;
 			}
 			case 3:
@@ -273,11 +273,11 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				FontDialogPresenter presenter = (FontDialogPresenter) first;
 				List downloadedFontFiles = (List) second;
 				ColorModeState state = (ColorModeState) third;
-				BottomSheetBuilder builder = (BottomSheetBuilder) p1;
+				PlaygroundPage builder = (PlaygroundPage) p1;
 				builder.setTitle(builder.context.getText(R.string.pref_font), null);
 				builder.tag = "FONT_CHOOSER";
 				Context context = builder.context;
-				BottomSheetBuilder.addHeader(builder, context.getText(R.string.dialog_font_header_built_in_fonts));
+				PlaygroundPage.addHeader(builder, context.getText(R.string.dialog_font_header_built_in_fonts));
 				CharSequence primaryFontSystemTitle = context.getText(R.string.font_name_default_v2);
 				String primaryFontSubtitle = context.getString(R.string.concatenation_colon, context.getString(R.string.font_primary_font), context.getString(R.string.font_work_sans_name));
 				Context fontContext = presenter.host.context;
@@ -312,8 +312,8 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				if(selectedRemoteFont != null) FontDialogPresenter.addFontItem(presenter, builder, selectedRemoteFont, repository.getRemoteFontName(), null, selectedRemoteFont.preview, null, false, 44);
 				CharSequence titleChooseFromAllFonts = context.getText(R.string.button_see_all);
 				RefreshTask iconChooseFromAllFonts = new RefreshTask(R.drawable.ic_ip_act_expand_more, null);
-				BottomSheetBuilder.addShowMore(builder, AllFontsKey.INSTANCE, titleChooseFromAllFonts, iconChooseFromAllFonts);
-				BottomSheetBuilder.addHeader(builder, context.getText(R.string.dialog_font_header_your_fonts));
+				PlaygroundPage.addShowMore(builder, AllFontsKey.INSTANCE, titleChooseFromAllFonts, iconChooseFromAllFonts);
+				PlaygroundPage.addHeader(builder, context.getText(R.string.dialog_font_header_your_fonts));
 				String customFontToPreview = prefs.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null);
 				File customFontFile = null;
 				// Only font type 1 looks for the custom file. The match is by file name against
@@ -362,12 +362,12 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 					if(otherFontFiles.size() > downloadedCutOffCount) {
 						CharSequence downloadedTitle = context.getText(R.string.button_see_all);
 						RefreshTask downloadedIcon = new RefreshTask(R.drawable.ic_ip_act_expand_more, null);
-						BottomSheetBuilder.addShowMore(builder, AllDownloadedFontsKey.INSTANCE, downloadedTitle, downloadedIcon);
+						PlaygroundPage.addShowMore(builder, AllDownloadedFontsKey.INSTANCE, downloadedTitle, downloadedIcon);
 					}
 				}
 				CharSequence titleAddFont = context.getText(R.string.dialog_font_add_font);
 				DialogIcon iconAddFont = builder.createIcon(R.drawable.ic_ip_act_add);
-				BottomSheetBuilder.addOption(builder, AddFontKey.INSTANCE, titleAddFont, null, iconAddFont, null, 500);
+				PlaygroundPage.addOption(builder, AddFontKey.INSTANCE, titleAddFont, null, iconAddFont, null, 500);
 				builder.addDivider();
 				CharSequence scalingTitle = context.getText(R.string.dialog_font_scaling_title);
 				float currentScaling = repository.getFontScale();
@@ -393,7 +393,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 					}
 					CharSequence appliedScaleTitle = context.getText(((FontScale) minElem).labelRes);
 					DialogIcon scaleIcon = builder.createIcon(R.drawable.ic_ip_act_scale);
-					BottomSheetBuilder.addOption(builder, FontScaleKey.INSTANCE, scalingTitle, appliedScaleTitle, scaleIcon, null, 496);
+					PlaygroundPage.addOption(builder, FontScaleKey.INSTANCE, scalingTitle, appliedScaleTitle, scaleIcon, null, 496);
 					CharSequence colorSchemeTitle = context.getText(R.string.pref_on_wallpaper_color_mode);
 					int colorMode = ((Number) state.colorMode.get()).intValue();
 					ColorModeLabels colorModeLabels = (ColorModeLabels) presenter.colorModeLabels;
@@ -406,7 +406,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 							labelContext.getString(((WallpaperTheme) colorModeLabels.themeProvider).darkText
 							? R.string.text_color_dark : R.string.text_color_light)) : colorModeLabel;
 					DialogIcon icon = builder.createIcon(R.drawable.ic_ip_cat_painting);
-					BottomSheetBuilder.addOption(builder, ColorModeKey.INSTANCE, colorSchemeTitle, appliedColorSchemeTitle, icon, null, 496);
+					PlaygroundPage.addOption(builder, ColorModeKey.INSTANCE, colorSchemeTitle, appliedColorSchemeTitle, icon, null, 496);
 					// The selection follows this priority: a remote font, then the matched custom
 					// file, then the built-in id equal to the font type. This must match the rows
 					// added above so that the highlighted row exists.
@@ -498,7 +498,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				ActiveFlag marketingEnabled = (ActiveFlag) third;
 				ActiveFlag functionalEnabled = (ActiveFlag) first;
 				PrivacySettingsViewModel viewModel = (PrivacySettingsViewModel) second;
-				BottomSheetBuilder builder = (BottomSheetBuilder) p1;
+				PlaygroundPage builder = (PlaygroundPage) p1;
 				Context context = builder.context;
 				builder.setTitle(context.getText(R.string.pref_privacy_settings), null);
 				builder.iconRes = R.drawable.ic_ip_act_lock;
@@ -506,15 +506,15 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				// The sheet cannot be cancelled, so the user must choose one of the three buttons.
 				// The switches start from the current flag values.
 				builder.cancelable = false;
-				BottomSheetBuilder.addText(builder, context.getText(R.string.privacy_settings_dialog_message), false, 14);
+				PlaygroundPage.addText(builder, context.getText(R.string.privacy_settings_dialog_message), false, 14);
 				CharSequence adSubtitle = ActivityScopesKt.formatWithSpans(context, R.string.concatenation_space, new StyledText(1, context.getText(R.string.privacy_marketing_analytics_description)), new StyledText(6, context.getText(R.string.privacy_marketing_analytics_description_app_itself_is_ad_free_hint)));
-				BottomSheetBuilder.addSwitch(builder, new Object(), context.getText(R.string.privacy_marketing_analytics_title), adSubtitle, null, new FlagToggle(marketingEnabled, 0), marketingEnabled.value, 424);
-				BottomSheetBuilder.addSwitch(builder, new Object(), context.getText(R.string.privacy_functional_analytics_title), context.getText(R.string.privacy_functional_analytics_description), null, new FlagToggle(functionalEnabled, 1), functionalEnabled.value, 424);
+				PlaygroundPage.addSwitch(builder, new Object(), context.getText(R.string.privacy_marketing_analytics_title), adSubtitle, null, new FlagToggle(marketingEnabled, 0), marketingEnabled.value, 424);
+				PlaygroundPage.addSwitch(builder, new Object(), context.getText(R.string.privacy_functional_analytics_title), context.getText(R.string.privacy_functional_analytics_description), null, new FlagToggle(functionalEnabled, 1), functionalEnabled.value, 424);
 				// Essential analytics is listed as a plain item with no switch.
-				BottomSheetBuilder.addItem(builder, new Object(), context.getText(R.string.privacy_essential_analytics_title), context.getText(R.string.privacy_essential_analytics_description), null, null, false, 888);
-				BottomSheetBuilder.addPrimaryButton(builder, context.getText(R.string.button_accept_all), null, new PrivacyConsentAction(viewModel, null, 0), 6);
-				BottomSheetBuilder.addPrimaryButton(builder, context.getText(R.string.button_refuse), null, new PrivacyConsentAction(viewModel, null, 1), 6);
-				BottomSheetBuilder.addSecondaryButton(builder, context.getText(R.string.button_save_preferences), new DialogSuspendAction(viewModel, marketingEnabled, functionalEnabled, null), 2);
+				PlaygroundPage.addItem(builder, new Object(), context.getText(R.string.privacy_essential_analytics_title), context.getText(R.string.privacy_essential_analytics_description), null, null, false, 888);
+				PlaygroundPage.addPrimaryButton(builder, context.getText(R.string.button_accept_all), null, new PrivacyConsentAction(viewModel, null, 0), 6);
+				PlaygroundPage.addPrimaryButton(builder, context.getText(R.string.button_refuse), null, new PrivacyConsentAction(viewModel, null, 1), 6);
+				PlaygroundPage.addSecondaryButton(builder, context.getText(R.string.button_save_preferences), new DialogSuspendAction(viewModel, marketingEnabled, functionalEnabled, null), 2);
 				return unit;
 			}
 			case 16: {
@@ -581,7 +581,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				TermsDialogHelper acceptTermsSteps = (TermsDialogHelper) first;
 				TermsInfo tosState = (TermsInfo) second;
 				String tosOnlyV3ReadMoreUrl = (String) third;
-				BottomSheetBuilder dialog = (BottomSheetBuilder) p1;
+				PlaygroundPage dialog = (PlaygroundPage) p1;
 				dialog.fullHeight = true;
 				dialog.cancelable = false;
 				ContextThemeWrapper context = dialog.context;
@@ -603,21 +603,21 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				}
 				String changedDate = dateFormatter.format(LocalDate.ofEpochDay(tosChangedDateEpochDays));
 				String messageText = context.getString(R.string.accept_new_terms_dialog_message_v2, changedDate);
-				BottomSheetBuilder.addText(dialog, messageText, false, 14);
+				PlaygroundPage.addText(dialog, messageText, false, 14);
 				// With a read-more URL, the hint text is formatted and tapping the row opens that
 				// URL. Without one, the same hint is shown unformatted and has no action.
 				if(tosOnlyV3ReadMoreUrl != null) {
 					CharSequence hintTitle = context.getText(R.string.accept_new_terms_dialog_values_hint_title_v2);
 					CharSequence hintTextFull = context.getText(R.string.accept_new_terms_dialog_values_hint_description_v3);
-					CharSequence hintText = BottomSheetBuilder.formatText(dialog, hintTextFull, null, 6);
+					CharSequence hintText = PlaygroundPage.formatText(dialog, hintTextFull, null, 6);
 					DialogIcon icon = dialog.createIcon(R.drawable.ic_ip_act_shield);
 					OpenUrlAction value = new OpenUrlAction(tosOnlyV3ReadMoreUrl, 2);
-					BottomSheetBuilder.addItem(dialog, new Object(), hintTitle, hintText, icon, value, false, 976);
+					PlaygroundPage.addItem(dialog, new Object(), hintTitle, hintText, icon, value, false, 976);
 				}else {
 					CharSequence hintTitle = context.getText(R.string.accept_new_terms_dialog_values_hint_title_v2);
 					CharSequence hintText = context.getText(R.string.accept_new_terms_dialog_values_hint_description_v3);
 					DialogIcon icon = dialog.createIcon(R.drawable.ic_ip_act_shield);
-					BottomSheetBuilder.addItem(dialog, new Object(), hintTitle, hintText, icon, null, false, 880);
+					PlaygroundPage.addItem(dialog, new Object(), hintTitle, hintText, icon, null, false, 880);
 				}
 				LinkOpener openBrowser = new LinkOpener(15);
 				ActionSpan privacyPolicyClickSpan = new ActionSpan(1, new TermsLinkClick(context, tosState, openBrowser, 0));
@@ -633,8 +633,8 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				SpannableStringBuilder spantext = new SpannableStringBuilder(text);
 				spantext.setSpan(privacyPolicyClickSpan, startPp, startPp + privacyPolicyTitle.length(), 17);
 				spantext.setSpan(tosClickSpan, startTos, startTos + tosTitle.length(), 17);
-				BottomSheetBuilder.addText(dialog, spantext, false, 10);
-				BottomSheetBuilder.addPrimaryButton(dialog, context.getText(R.string.button_continue), null, null, 14);
+				PlaygroundPage.addText(dialog, spantext, false, 10);
+				PlaygroundPage.addPrimaryButton(dialog, context.getText(R.string.button_continue), null, null, 14);
 				return unit;
 			}
 			case 20: {

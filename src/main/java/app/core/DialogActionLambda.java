@@ -69,7 +69,7 @@ public final class DialogActionLambda implements ActionFunction {
 
     @Override
     public final Object invoke(Object p1) {
-        // The type of p1 depends on the mode. Modes 0, 1, 3 and 5 take a BottomSheetBuilder. Modes
+        // The type of p1 depends on the mode. Modes 0, 1, 3 and 5 take a PlaygroundPage. Modes
         // 2, 7, 10 and the default take a DialogBuilder. Modes 4 and 6 take a SliderState. Mode 8
         // takes a ResultValue, which may be null. Mode 9 takes the CharSequence to validate.
         switch (mode) {
@@ -78,7 +78,7 @@ public final class DialogActionLambda implements ActionFunction {
                 SettingsHolder animator = (SettingsHolder) secondary;
                 DotsSelection iconPack = (DotsSelection) tertiary;
                 ActiveFlag context = (ActiveFlag) quaternary;
-                BottomSheetBuilder sheet = (BottomSheetBuilder) p1;
+                PlaygroundPage sheet = (PlaygroundPage) p1;
                 // The same preview holder goes to the preview task and to every tile's state
                 // action, so all tiles feed one preview.
                 SettingsHolder preview = new SettingsHolder();
@@ -99,15 +99,15 @@ public final class DialogActionLambda implements ActionFunction {
                 sheet.addCustomView(
                         R.layout.dialog_content_dots_icon_pack,
                         new ViewActionDispatcher(1, host, previewTask));
-                BottomSheetBuilder.addMessage(sheet, ctx.getText(R.string.icon_pack_dots_summary), false, 12);
+                PlaygroundPage.addMessage(sheet, ctx.getText(R.string.icon_pack_dots_summary), false, 12);
                 // Shape tiles and palette tiles each get their own group object.
                 SelectionGroup shapeGroup = new SelectionGroup(true);
                 SelectionGroup paletteGroup = new SelectionGroup(true);
 
-                BottomSheetBuilder.addHeader(sheet, ctx.getText(R.string.anycons_dots_shape));
+                PlaygroundPage.addHeader(sheet, ctx.getText(R.string.anycons_dots_shape));
                 for (AnyconsConfig.Dots.Shape shape : AnyconsConfig.Dots.Shape.getEntries()) {
                     boolean selected = shape == iconPack.shape;
-                    BottomSheetBuilder.addCheckboxTile(
+                    PlaygroundPage.addCheckboxTile(
                             sheet,
                             shape,
                             ctx.getText(shape.getNameRes()),
@@ -122,10 +122,10 @@ public final class DialogActionLambda implements ActionFunction {
                             676);
                 }
 
-                BottomSheetBuilder.addHeader(sheet, ctx.getText(R.string.anycons_color_palette));
+                PlaygroundPage.addHeader(sheet, ctx.getText(R.string.anycons_color_palette));
                 for (AnyconsConfig.Dots.ColorPalette palette : AnyconsConfig.Dots.ColorPalette.getEntries()) {
                     boolean selected = (palette == iconPack.palette);
-                    BottomSheetBuilder.addCheckboxTile(
+                    PlaygroundPage.addCheckboxTile(
                             sheet,
                             palette,
                             ctx.getText(palette.getNameRes()),
@@ -143,10 +143,10 @@ public final class DialogActionLambda implements ActionFunction {
                 // With the dismissible setting enabled, the sheet ends in a continue button.
                 // Otherwise it shows the host title as a content row.
                 if (((LayoutSettings) host.settings).dismissible().enabled) {
-                    BottomSheetBuilder.addPositiveButton(sheet, ctx.getText(R.string.button_continue), null,
+                    PlaygroundPage.addPositiveButton(sheet, ctx.getText(R.string.button_continue), null,
                             new ActionRunnable(context, null, 1), 6);
                 } else {
-                    BottomSheetBuilder.addContentRow(sheet, host.title, 4);
+                    PlaygroundPage.addContentRow(sheet, host.title, 4);
                 }
                 break;
             }
@@ -155,8 +155,8 @@ public final class DialogActionLambda implements ActionFunction {
                 List<CalendarInfo> calendars = (List<CalendarInfo>) secondary;
                 List<?> selectedKeys = (List<?>) tertiary;
                 ArrayList<?> pendingChanges = (ArrayList<?>) quaternary;
-                BottomSheetBuilder sheet = (BottomSheetBuilder) p1;
-                BottomSheetBuilder.setMessageStyle(2, sheet, "calendar_filter");
+                PlaygroundPage sheet = (PlaygroundPage) p1;
+                PlaygroundPage.setMessageStyle(2, sheet, "calendar_filter");
                 Context ctx = sheet.context;
                 sheet.setTitle(ctx.getText(R.string.pref_calendar_filter), null);
                 sheet.expanded = true;
@@ -171,7 +171,7 @@ public final class DialogActionLambda implements ActionFunction {
                     // The list must be grouped by source, or the same header appears more than
                     // once. A null source throws here.
                     if (!titleString.equals(lastSource)) {
-                        BottomSheetBuilder.addHeader(sheet, titleString);
+                        PlaygroundPage.addHeader(sheet, titleString);
                         lastSource = titleString;
                     }
                     String rawLabel = info.label;
@@ -192,7 +192,7 @@ public final class DialogActionLambda implements ActionFunction {
                         colorIntObj = null;
                     }
                     int colorInt = colorIntObj != null ? colorIntObj.intValue() : defaultLocalColor;
-                    BottomSheetBuilder.addNoSelectionTile(sheet, info.key, labelString,
+                    PlaygroundPage.addNoSelectionTile(sheet, info.key, labelString,
                             null, new ValueMapper(badge, colorInt, null), 500);
                     for (Object selectedKey : selectedKeys) {
                         sheet.markSelected(selectedKey);
@@ -201,9 +201,9 @@ public final class DialogActionLambda implements ActionFunction {
                 // The same flag object goes to both the okay action and the close action below.
                 // The sheet cannot be dismissed, so closing goes through that close action.
                 ActiveFlag okayAction = new ActiveFlag();
-                BottomSheetBuilder.addPositiveButton(sheet, ctx.getText(R.string.button_okay),
+                PlaygroundPage.addPositiveButton(sheet, ctx.getText(R.string.button_okay),
                         null, new DialogOkayAction(okayAction, sheet, controller, null), 6);
-                BottomSheetBuilder.addCancelButton(sheet);
+                PlaygroundPage.addCancelButton(sheet);
                 sheet.closeAction = new FilterCloseAction(okayAction, controller, pendingChanges, 1);
                 sheet.dismissible = false;
                 break;
@@ -234,13 +234,13 @@ public final class DialogActionLambda implements ActionFunction {
                 Map<String, ThemeLicense> licenses = (Map<String, ThemeLicense>) secondary;
                 String activeThemeId = (String) tertiary;
                 ThemeSelectionController actions = (ThemeSelectionController) quaternary;
-                BottomSheetBuilder sheet = (BottomSheetBuilder) p1;
+                PlaygroundPage sheet = (PlaygroundPage) p1;
                 sheet.setTitle("Theme switcher", null);
-                BottomSheetBuilder.addMessage(sheet, "Tap to apply \u00b7 Long press to inspect or delete", false, 14);
+                PlaygroundPage.addMessage(sheet, "Tap to apply \u00b7 Long press to inspect or delete", false, 14);
 
                 // The create tile uses the key "_new". A theme stored under that id would share
                 // this tile's key.
-                BottomSheetBuilder.addCaretTile(sheet, "_new", "Create new theme",
+                PlaygroundPage.addCaretTile(sheet, "_new", "Create new theme",
                         "Clones the current theme with a new ID", null, null, false, 1016);
                 sheet.addDivider();
 
@@ -371,7 +371,7 @@ public final class DialogActionLambda implements ActionFunction {
                     // Only the tile whose key equals the active theme id starts checked.
                     boolean isActive = EqualityUtils.areEqual(themeId, activeThemeId);
 
-                    BottomSheetBuilder.addCheckboxTile(
+                    PlaygroundPage.addCheckboxTile(
                             sheet,
                             themeId,
                             themeId,
@@ -413,7 +413,7 @@ public final class DialogActionLambda implements ActionFunction {
                 ValueHolder entry = (ValueHolder) secondary;
                 FontChooser planner = (FontChooser) tertiary;
                 List<ValueHolder> fonts = (List<ValueHolder>) quaternary;
-                BottomSheetBuilder sheet = (BottomSheetBuilder) p1;
+                PlaygroundPage sheet = (PlaygroundPage) p1;
                 sheet.setTitle(sheet.context.getText(R.string.dialog_font_header_built_in_fonts), null);
                 sheet.tag = "FONT_CHOOSER";
                 sheet.trackedScreen = trackedScreen;

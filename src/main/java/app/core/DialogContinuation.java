@@ -162,23 +162,23 @@ public final class DialogContinuation implements ActionFunction {
         // The first captured value is the format argument for the join prompt.
         final Object[] args = { (CharSequence) this.first };
         final InitiativeHelper receiver = (InitiativeHelper) this.second;
-        final BottomSheetBuilder p = (BottomSheetBuilder) p0;
+        final PlaygroundPage p = (PlaygroundPage) p0;
         final Context context = p.context;
         p.setTitle(context.getText(R.string.digital_wellbeing_initiative), null);
         p.iconRes = R.drawable.ic_ip_act_sapling;
         p.showTitle = true;
         p.expanded = true;
         final String string = context.getString(R.string.wellbeing_feature_join_initiative_prompt, args);
-        BottomSheetBuilder.addMessage(p, string, false, 14);
+        PlaygroundPage.addMessage(p, string, false, 14);
         p.addLearnMoreMessage(context.getText(R.string.wellbeing_initiative_v2_overall_goal), "https://help.app.example/article/120-digital-wellbeing-initiative");
         InitiativeHelper.addIntro(p);
         InitiativeHelper.addFooter(p);
         final CharSequence text = context.getText(R.string.button_count_me_in);
         // Count me in and No thanks share the same receiver and differ only in action variant, 0
         // and 1.
-        BottomSheetBuilder.addPositiveButton(p, text, null, new TaskContinuation2(receiver, null, 0), 6);
+        PlaygroundPage.addPositiveButton(p, text, null, new TaskContinuation2(receiver, null, 0), 6);
         final CharSequence text2 = context.getText(R.string.button_no_thanks);
-        BottomSheetBuilder.addNegativeButton(p, text2, new TaskContinuation2(receiver, null, 1), 2);
+        PlaygroundPage.addNegativeButton(p, text2, new TaskContinuation2(receiver, null, 1), 2);
         return Unit.INSTANCE;
     }
 
@@ -187,7 +187,7 @@ public final class DialogContinuation implements ActionFunction {
         final Object[] array2 = new Object[1];
         final FilterItem receiver = (FilterItem) this.first;
         final IconRepository repository = (IconRepository) this.second;
-        final BottomSheetBuilder p = (BottomSheetBuilder) p0;
+        final PlaygroundPage p = (PlaygroundPage) p0;
         p.tag = "confirm_individual_vote";
         final Context context = p.context;
         p.setTitle(context.getText(R.string.confirm_choice_dialog_title), null);
@@ -196,18 +196,18 @@ public final class DialogContinuation implements ActionFunction {
         // inserted into the description.
         array[0] = context.getString(R.string.quotation_marks, array2);
         final String string = context.getString(R.string.confirm_choice_dialog_description, array);
-        BottomSheetBuilder.addMessage(p, string, false, 14);
+        PlaygroundPage.addMessage(p, string, false, 14);
         final CharSequence text = context.getText(R.string.option_default);
         // Tile ids 0 and 1 match ContextSuspendAction variants 0 and 1, which choose the default
         // style and the Anycons style respectively.
-        BottomSheetBuilder.addCaretTile(p, 0, text, null, new ContextSuspendAction(repository, receiver, null, 0), null, false, 884);
+        PlaygroundPage.addCaretTile(p, 0, text, null, new ContextSuspendAction(repository, receiver, null, 0), null, false, 884);
         final CharSequence text2 = context.getText(R.string.anycons);
-        BottomSheetBuilder.addCaretTile(p, 1, text2, null, new ContextSuspendAction(repository, receiver, null, 1), null, false, 884);
+        PlaygroundPage.addCaretTile(p, 1, text2, null, new ContextSuspendAction(repository, receiver, null, 1), null, false, 884);
         final CharSequence text3 = context.getText(R.string.button_confirm);
         // The confirm button has no action of its own.
-        BottomSheetBuilder.addPositiveButton(p, text3, null, null, 14);
+        PlaygroundPage.addPositiveButton(p, text3, null, null, 14);
         final CharSequence text4 = context.getText(R.string.button_go_back);
-        BottomSheetBuilder.addNegativeButton(p, text4, null, 6);
+        PlaygroundPage.addNegativeButton(p, text4, null, 6);
         return Unit.INSTANCE;
     }
 
@@ -485,7 +485,7 @@ public final class DialogContinuation implements ActionFunction {
         final PermissionLevel permissionLevel = (PermissionLevel) this.first;
         final PermissionStore permissionStore = (PermissionStore) this.second;
         final Object[] args = new Object[1];
-        final BottomSheetBuilder p = (BottomSheetBuilder) p0;
+        final PlaygroundPage p = (PlaygroundPage) p0;
         final Context context = p.context;
         args[0] = context.getString(R.string.app_categorization_title);
         p.setTitle(context.getString(R.string.allow_dialog_title, args), null);
@@ -501,28 +501,28 @@ public final class DialogContinuation implements ActionFunction {
             // Ordinals 0 and 1 share the same sheet content.
             case 0:
             case 1: {
-                BottomSheetBuilder.addCaretTile(p, new Object(),
+                PlaygroundPage.addCaretTile(p, new Object(),
                         context.getText(R.string.app_categorization_feature_icon_suggestions_title),
                         context.getText(R.string.app_categorization_feature_icon_suggestions_description_2),
                         p.createIdentifier(R.drawable.ic_ip_act_suggestion), null, false, 880);
-                BottomSheetBuilder.addCaretTile(p, new Object(),
+                PlaygroundPage.addCaretTile(p, new Object(),
                         context.getText(R.string.app_categorization_improving_suggestions),
                         context.getText(R.string.app_categorization_improving_suggestions_description),
                         p.createIdentifier(R.drawable.ic_ip_act_clean_up), null, false, 880);
-                BottomSheetBuilder.addCaretTile(p, new Object(),
+                PlaygroundPage.addCaretTile(p, new Object(),
                         context.getString(R.string.app_categorization_notice_privacy),
                         context.getString(R.string.app_categorization_notice_privacy_description_2),
                         p.createIdentifier(R.drawable.ic_ip_act_shield), null, false, 1008);
-                BottomSheetBuilder.addNegativeButton(p, context.getText(R.string.button_learn_more), new LinkAction(3, 1, null), 2);
+                PlaygroundPage.addNegativeButton(p, context.getText(R.string.button_learn_more), new LinkAction(3, 1, null), 2);
                 p.addDivider();
                 final String settingsPath = Checks.buildSettingsPath(context, R.string.pref_title, R.string.pref_advanced, R.string.pref_privacy_settings, R.string.app_categorization_title);
                 final String s = context.getString(R.string.disable_at_any_time, settingsPath);
-                BottomSheetBuilder.addMessage(p, s, true, 12);
+                PlaygroundPage.addMessage(p, s, true, 12);
                 // Continue and Cancel use the same store with action variants 0 and 1. Those
                 // variants must stay paired with these buttons.
-                BottomSheetBuilder.addPositiveButton(p, context.getText(R.string.button_continue), null, new PermissionLambda(permissionStore, null, 0), 6);
+                PlaygroundPage.addPositiveButton(p, context.getText(R.string.button_continue), null, new PermissionLambda(permissionStore, null, 0), 6);
                 final PermissionLambda permissionLambda = new PermissionLambda(permissionStore, null, 1);
-                BottomSheetBuilder.addNegativeButton(p, context.getText(R.string.button_cancel), permissionLambda, 2);
+                PlaygroundPage.addNegativeButton(p, context.getText(R.string.button_cancel), permissionLambda, 2);
             }
         }
         return Unit.INSTANCE;
@@ -587,11 +587,11 @@ public final class DialogContinuation implements ActionFunction {
     private Unit buildUsageSurveySheet(final Object p0) {
         final Iterable receiver = (List) this.first;
         final DurationFormatter durationFormatter = (DurationFormatter) this.second;
-        final BottomSheetBuilder p = (BottomSheetBuilder) p0;
+        final PlaygroundPage p = (PlaygroundPage) p0;
         final Context context = p.context;
         p.setTitle(context.getText(R.string.wi_survey_unwanted_overall_app_use_prompt), null);
         final CharSequence part1 = CardLayoutFactory.buildMessage(context, R.string.concatenation_space, R.string.most_used_apps_last_7_days, R.string.select_all_that_apply, null, null, 24);
-        BottomSheetBuilder.addMessage(p, part1, false, 14);
+        PlaygroundPage.addMessage(p, part1, false, 14);
         p.showCloseIcon = false;
         p.expanded = true;
         for (final FlagEntry flagEntry : (Iterable<FlagEntry>) receiver) {
@@ -599,17 +599,17 @@ public final class DialogContinuation implements ActionFunction {
             // anything else fails the cast.
             final AppEntry item = (FilterItem) flagEntry.first;
             final long id = ((Constants) flagEntry.second).id;
-            BottomSheetBuilder.addNoSelectionTile(p, item, item.packageName, DurationFormatter.format(durationFormatter, id, 0, 6).longFormat, new AssistantIconCoroutine(item, null, 4), 496);
+            PlaygroundPage.addNoSelectionTile(p, item, item.packageName, DurationFormatter.format(durationFormatter, id, 0, 6).longFormat, new AssistantIconCoroutine(item, null, 4), 496);
         }
-        BottomSheetBuilder.addPositiveButton(p, context.getText(R.string.button_submit), null, null, 14);
-        BottomSheetBuilder.addNegativeButton(p, context.getText(R.string.survey_answer_decline), null, 6);
+        PlaygroundPage.addPositiveButton(p, context.getText(R.string.button_submit), null, null, 14);
+        PlaygroundPage.addNegativeButton(p, context.getText(R.string.survey_answer_decline), null, 6);
         // The sapling icon is added as a span ahead of the text, so it appears inline at the start
         // of the closing message.
         final Drawable drawable = context.getDrawable(R.drawable.ic_ip_act_sapling);
         final SpannableStringBuilder wellbeingText = new SpannableStringBuilder();
         SpanUtils.appendSpan(wellbeingText, new IconSpan(drawable, 1.8f, true));
         wellbeingText.append(context.getText(R.string.survey_part_of_wellbeing_initiative));
-        BottomSheetBuilder.addMessage(p, wellbeingText, true, 12);
+        PlaygroundPage.addMessage(p, wellbeingText, true, 12);
         return Unit.INSTANCE;
     }
 

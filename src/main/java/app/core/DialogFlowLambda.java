@@ -52,7 +52,7 @@ public final class DialogFlowLambda implements ActionFunction {
         boolean z = true;
         switch (i) {
             case 0:
-                HapticFeedbackHelper.populatePlayground((Vibrator) obj2, (BottomSheetBuilder) obj);
+                HapticFeedbackHelper.populatePlayground((Vibrator) obj2, (PlaygroundPage) obj);
                 return unit;
             case 1:
                 Config config = (Config) obj2;
@@ -101,24 +101,24 @@ public final class DialogFlowLambda implements ActionFunction {
                 return unit;
             case 5:
                 IconPackDownloadManager iconPackDownloadManager = (IconPackDownloadManager) obj2;
-                BottomSheetBuilder bottomSheetBuilder = (BottomSheetBuilder) obj;
+                PlaygroundPage bottomSheetBuilder = (PlaygroundPage) obj;
                 // Both flags are set before any content is added.
                 bottomSheetBuilder.changed = true;
                 bottomSheetBuilder.expanded = true;
                 Context context2 = bottomSheetBuilder.context;
                 bottomSheetBuilder.setTitle(context2.getText(R.string.anycons_explanation_dialog_title), null);
                 VideoSource videoSource = VideoSource.of(ServerHosts.url("https://videos.vendor.example/anycons_preview.mpd"));
-                BottomSheetBuilder.addVideo(bottomSheetBuilder, videoSource, iconPackDownloadManager.iconPackStore);
-                BottomSheetBuilder.addMessage(bottomSheetBuilder, context2.getText(R.string.anycons_description_short), false, 14);
-                BottomSheetBuilder.addCaretTile(bottomSheetBuilder, new Object(), context2.getText(R.string.anycons_description_dialog_item_uniform_style_title), context2.getText(R.string.anycons_description_dialog_item_uniform_style_description), bottomSheetBuilder.createIdentifier(R.drawable.ic_ip_act_brush), null, false, 880);
-                BottomSheetBuilder.addCaretTile(bottomSheetBuilder, new Object(), context2.getText(R.string.anycons_description_dialog_item_hassle_free_title), context2.getText(R.string.anycons_description_dialog_item_hassle_free_description), bottomSheetBuilder.createIdentifier(R.drawable.ic_ip_act_flash), null, false, 880);
-                BottomSheetBuilder.addCaretTile(bottomSheetBuilder, new Object(), context2.getText(R.string.anycons_description_dialog_item_personal_touch_title), context2.getText(R.string.anycons_description_dialog_item_personal_touch_description), bottomSheetBuilder.createIdentifier(R.drawable.ic_ip_act_clean_up), null, false, 880);
-                BottomSheetBuilder.addPositiveButton(bottomSheetBuilder, context2.getText(R.string.button_learn_more), null, new HelpLinkAction(3, 1, null), 6);
-                BottomSheetBuilder.addNegativeButton(bottomSheetBuilder, context2.getText(R.string.button_go_back), null, 6);
+                PlaygroundPage.addVideo(bottomSheetBuilder, videoSource, iconPackDownloadManager.iconPackStore);
+                PlaygroundPage.addMessage(bottomSheetBuilder, context2.getText(R.string.anycons_description_short), false, 14);
+                PlaygroundPage.addCaretTile(bottomSheetBuilder, new Object(), context2.getText(R.string.anycons_description_dialog_item_uniform_style_title), context2.getText(R.string.anycons_description_dialog_item_uniform_style_description), bottomSheetBuilder.createIdentifier(R.drawable.ic_ip_act_brush), null, false, 880);
+                PlaygroundPage.addCaretTile(bottomSheetBuilder, new Object(), context2.getText(R.string.anycons_description_dialog_item_hassle_free_title), context2.getText(R.string.anycons_description_dialog_item_hassle_free_description), bottomSheetBuilder.createIdentifier(R.drawable.ic_ip_act_flash), null, false, 880);
+                PlaygroundPage.addCaretTile(bottomSheetBuilder, new Object(), context2.getText(R.string.anycons_description_dialog_item_personal_touch_title), context2.getText(R.string.anycons_description_dialog_item_personal_touch_description), bottomSheetBuilder.createIdentifier(R.drawable.ic_ip_act_clean_up), null, false, 880);
+                PlaygroundPage.addPositiveButton(bottomSheetBuilder, context2.getText(R.string.button_learn_more), null, new HelpLinkAction(3, 1, null), 6);
+                PlaygroundPage.addNegativeButton(bottomSheetBuilder, context2.getText(R.string.button_go_back), null, 6);
                 return unit;
             case 6:
                 ShapeState shapeState = (ShapeState) obj2;
-                BottomSheetBuilder bottomSheetBuilder2 = (BottomSheetBuilder) obj;
+                PlaygroundPage bottomSheetBuilder2 = (PlaygroundPage) obj;
                 Context context3 = bottomSheetBuilder2.context;
                 bottomSheetBuilder2.setTitle(context3.getText(R.string.icon_shape), null);
                 Subscribable subscribable = shapeState.subscribable;
@@ -127,7 +127,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 // The notice message appears only when the controller has one, and always above
                 // the shape options.
                 if (actionController.getNotice() != null) {
-                    BottomSheetBuilder.addMessage(bottomSheetBuilder2, context3.getText(R.string.icon_shape_notice), false, 14);
+                    PlaygroundPage.addMessage(bottomSheetBuilder2, context3.getText(R.string.icon_shape_notice), false, 14);
                 }
                 IconResolver iconResolver = new IconResolver(3);
                 Iterator it2 = IconCallback.ENTRIES.iterator();
@@ -171,7 +171,7 @@ public final class DialogFlowLambda implements ActionFunction {
                     }
                     // Each tile's action receives the drawable id in `i`, its position `i3` and
                     // the entry. All tiles share one IconResolver.
-                    BottomSheetBuilder.addCheckboxTile(bottomSheetBuilder2, valueOf2, context3.getText(i2), text, new ShapeItemAction(i, iconResolver, i3, iconCallback, null, 0), null, null, false, false, null, null, 1008);
+                    PlaygroundPage.addCheckboxTile(bottomSheetBuilder2, valueOf2, context3.getText(i2), text, new ShapeItemAction(i, iconResolver, i3, iconCallback, null, 0), null, null, false, false, null, null, 1008);
                     i3 = i4;
                 }
                 ReshapeState reshapeState = (ReshapeState) resourceHelper;
@@ -182,7 +182,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 boolean isReshaped = reshapeState.isReshaped();
                 // The toggle uses Integer.MIN_VALUE as its identifier and is added after the shape
                 // tiles.
-                BottomSheetBuilder.addRadioTile(bottomSheetBuilder2, Integer.MIN_VALUE, context3.getText(R.string.icon_shape_reshape_toggle_title), context3.getText(R.string.icon_shape_reshape_toggle_summary), null, null, isReshaped, 440);
+                PlaygroundPage.addRadioTile(bottomSheetBuilder2, Integer.MIN_VALUE, context3.getText(R.string.icon_shape_reshape_toggle_title), context3.getText(R.string.icon_shape_reshape_toggle_summary), null, null, isReshaped, 440);
                 // The close action captures the shape and reshape flag as they were when the sheet
                 // was built. Closing can then compare them with the final choices.
                 bottomSheetBuilder2.closeAction = new ReshapeCallback(iconCallback2, shapeState, isReshaped);
@@ -224,7 +224,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 // result is always FALSE.
                 return Boolean.FALSE;
             case 11:
-                BottomSheetBuilder bottomSheetBuilder3 = (BottomSheetBuilder) obj2;
+                PlaygroundPage bottomSheetBuilder3 = (PlaygroundPage) obj2;
                 View view = (View) obj;
                 CoroutineLauncher.openUrl(bottomSheetBuilder3.context, "https://help.vendor.example/article/146-invite-terms");
                 return unit;
@@ -262,7 +262,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 return unit;
             case 18:
                 VerifyMethod verifyMethod = (VerifyMethod) obj2;
-                BottomSheetBuilder bottomSheetBuilder4 = (BottomSheetBuilder) obj;
+                PlaygroundPage bottomSheetBuilder4 = (PlaygroundPage) obj;
                 Context context4 = bottomSheetBuilder4.context;
                 // Checks run in this order. An unrecognised method type reports and returns null
                 // before any title or tile is added.
@@ -280,10 +280,10 @@ public final class DialogFlowLambda implements ActionFunction {
                 String string = context4.getString(R.string.verify_method_google);
                 DialogIcon createIdentifier = bottomSheetBuilder4.createIdentifier(R.drawable.ic_ip_app_com_google_android_googlequicksearchbox);
                 // The Google tile always comes before the email tile. Both have no subtitle.
-                BottomSheetBuilder.addIndicatorTile(bottomSheetBuilder4, VerifyProvider.GOOGLE, string, null, createIdentifier, null, 500);
+                PlaygroundPage.addIndicatorTile(bottomSheetBuilder4, VerifyProvider.GOOGLE, string, null, createIdentifier, null, 500);
                 String string2 = context4.getString(R.string.verify_method_email);
                 DialogIcon createIdentifier2 = bottomSheetBuilder4.createIdentifier(R.drawable.ic_ip_cat_email);
-                BottomSheetBuilder.addIndicatorTile(bottomSheetBuilder4, VerifyProvider.EMAIL, string2, null, createIdentifier2, null, 500);
+                PlaygroundPage.addIndicatorTile(bottomSheetBuilder4, VerifyProvider.EMAIL, string2, null, createIdentifier2, null, 500);
                 return unit;
             case 19:
                 FieldPair fieldPair = (FieldPair) obj2;

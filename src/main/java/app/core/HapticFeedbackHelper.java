@@ -212,10 +212,10 @@ public final class HapticFeedbackHelper implements SharedPreferences.OnSharedPre
      * Fills a bottom sheet with primitives, predefined effects and view feedback constants. Each
      * tile is marked by whether this device and API level can play it.
      */
-    public static void populatePlayground(Vibrator vibrator, BottomSheetBuilder builder) {
+    public static void populatePlayground(Vibrator vibrator, PlaygroundPage builder) {
         builder.showCloseIcon = false;
         builder.setTitle("Haptics Playground", null);
-        BottomSheetBuilder.addHeader(builder, "Primitives");
+        PlaygroundPage.addHeader(builder, "Primitives");
         if (FeatureFlags.isAtLeastS) {
             List effects = ListFactory.listOf(new IconRequest[]{
                 new IconRequest("Click", VibrationEffect.Composition.PRIMITIVE_CLICK),
@@ -244,12 +244,12 @@ public final class HapticFeedbackHelper implements SharedPreferences.OnSharedPre
                 boolean supported = supportByType[effectIndex];
                 String label = (String) request.first;
                 int effectId = ((Number) request.second).intValue();
-                BottomSheetBuilder.addCaretTile(builder, label, label, supported ? null : "Unsupported", new LabelledAction(label, null), new VibrateAction(effectId, vibrator), supported, 848);
+                PlaygroundPage.addCaretTile(builder, label, label, supported ? null : "Unsupported", new LabelledAction(label, null), new VibrateAction(effectId, vibrator), supported, 848);
             }
         } else {
-            BottomSheetBuilder.addMessage(builder, "Only fully available on Android 12+", false, 14);
+            PlaygroundPage.addMessage(builder, "Only fully available on Android 12+", false, 14);
         }
-        BottomSheetBuilder.addHeader(builder, "Predefined Effects");
+        PlaygroundPage.addHeader(builder, "Predefined Effects");
         if (FeatureFlags.isAtLeastQ) {
             List effectNames = ListFactory.listOf(new IconRequest[]{
                 new IconRequest("Click (2)", VibrationEffect.EFFECT_CLICK),
@@ -261,12 +261,12 @@ public final class HapticFeedbackHelper implements SharedPreferences.OnSharedPre
                 IconRequest request = (IconRequest) single;
                 String label = (String) request.first;
                 int effectId = ((Number) request.second).intValue();
-                BottomSheetBuilder.addCaretTile(builder, label, label, null, new LabelledAction(label, null), new VibrateAction(vibrator, effectId), false, 980);
+                PlaygroundPage.addCaretTile(builder, label, label, null, new LabelledAction(label, null), new VibrateAction(vibrator, effectId), false, 980);
             }
         } else {
-            BottomSheetBuilder.addMessage(builder, "Only available on Android 10+", false, 14);
+            PlaygroundPage.addMessage(builder, "Only available on Android 10+", false, 14);
         }
-        BottomSheetBuilder.addHeader(builder, "Predefined View Effects");
+        PlaygroundPage.addHeader(builder, "Predefined View Effects");
         // Each entry holds the minimum SDK level, the label and the feedback constant, in that
         // order.
         List viewEffects = ListFactory.listOf(new ViewEffect[]{
@@ -299,7 +299,7 @@ public final class HapticFeedbackHelper implements SharedPreferences.OnSharedPre
             // Tiles above the running SDK are disabled with a note; for example, on API 33 a
             // level-34 tile reads "Only available on Android SDK 34+".
             boolean supported = Build.VERSION.SDK_INT >= sdkRequired;
-            BottomSheetBuilder.addCaretTile(builder, label, label, supported ? null : StringUtils.concat("Only available on Android SDK ", sdkRequired, "+"), new LabelledAction(label, null), new ImageContent(viewEffectId, 0), supported, 848);
+            PlaygroundPage.addCaretTile(builder, label, label, supported ? null : StringUtils.concat("Only available on Android SDK ", sdkRequired, "+"), new LabelledAction(label, null), new ImageContent(viewEffectId, 0), supported, 848);
         }
     }
 

@@ -33,7 +33,7 @@ public final class IconSectionBuilder implements ActionHandler {
 
     @Override
     public final Object invoke(Object p) {
-        BottomSheetBuilder bottomSheetBuilder = (BottomSheetBuilder)p;
+        PlaygroundPage bottomSheetBuilder = (PlaygroundPage)p;
         EditIcons currentPack = EditIcons.INSTANCE;
         ArrayList items = bottomSheetBuilder.items;
         Context context = bottomSheetBuilder.context;
@@ -48,7 +48,7 @@ public final class IconSectionBuilder implements ActionHandler {
         SearchScreen screen = this.screen;
         // The edit tile goes at the top with a plural missing-icon count only when iconCount is
         // positive. Otherwise it is added after the divider without a subtitle.
-        if (iconCount > 0) BottomSheetBuilder.addIndicatorTile(
+        if (iconCount > 0) PlaygroundPage.addIndicatorTile(
                 bottomSheetBuilder,
                 currentPack,
                 context.getText(R.string.edit_icons_individually),
@@ -62,7 +62,7 @@ public final class IconSectionBuilder implements ActionHandler {
         DefaultIconSupplier getDefaultIcon = new DefaultIconSupplier(iconPackDownloadManager,null,6);
         Subscriber selectedPackage = this.selectedPackage;
         // The default option is checked exactly when no pack is selected.
-        BottomSheetBuilder.addCheckboxTile(
+        PlaygroundPage.addCheckboxTile(
                 bottomSheetBuilder,
                 defaultPack,
                 defaultName,
@@ -79,7 +79,7 @@ public final class IconSectionBuilder implements ActionHandler {
         items.add(new SectionHeader(anyconTitle,anyconsDesc,items.size()));
         LoaderHost2 dispatcher_ = (LoaderHost2)dispatcher;
         // The voting tile is shown only when the dispatcher reports a positive count.
-        if (dispatcher_.getCount() > 0L) BottomSheetBuilder.addIndicatorTile(
+        if (dispatcher_.getCount() > 0L) PlaygroundPage.addIndicatorTile(
                 bottomSheetBuilder,
                 AnyconsVoting.INSTANCE,
                 context.getText(R.string.anycons_voting_title),
@@ -91,7 +91,7 @@ public final class IconSectionBuilder implements ActionHandler {
         // A missing preference counts as false, so the results tile stays hidden until the key is
         // stored.
         Boolean showResults = dispatcher_.prefs.get("anycon_voting_show_results");
-        if (showResults != null ? showResults.booleanValue() : false) BottomSheetBuilder.addIndicatorTile(
+        if (showResults != null ? showResults.booleanValue() : false) PlaygroundPage.addIndicatorTile(
                 bottomSheetBuilder,
                 VotingResults.INSTANCE,
                 context.getText(R.string.anycons_voting_title),
@@ -112,7 +112,7 @@ public final class IconSectionBuilder implements ActionHandler {
             Subscriber pack = (Subscriber)builtinPacks.get(index);
             IconPackDownloadManager.launchPackDownloadTask(bottomSheetBuilder,settings,iconPackDownloadManager,pack);
         }
-        BottomSheetBuilder.addIndicatorTile(
+        PlaygroundPage.addIndicatorTile(
                 bottomSheetBuilder,
                 AnyconsHelp.INSTANCE,
                 context.getText(R.string.anycons_explanation_dialog_title),
@@ -128,7 +128,7 @@ public final class IconSectionBuilder implements ActionHandler {
         for(Object candidate : allPacks) if (candidate instanceof InstalledIconPack) installedPacks.add(candidate);
         ArrayList downloadedPacks = installedPacks;
         if (!downloadedPacks.isEmpty()) {
-            BottomSheetBuilder.addHeader(
+            PlaygroundPage.addHeader(
                     bottomSheetBuilder,
                     context.getText(R.string.installed_icon_packs)
             );
@@ -146,7 +146,7 @@ public final class IconSectionBuilder implements ActionHandler {
         bottomSheetBuilder.addDivider();
         // This is the complement of the check at the top, so exactly one edit tile is added.
         if (iconCount <= 0) {
-            BottomSheetBuilder.addIndicatorTile(
+            PlaygroundPage.addIndicatorTile(
                     bottomSheetBuilder,
                     currentPack,
                     context.getText(R.string.edit_icons_individually),
@@ -156,7 +156,7 @@ public final class IconSectionBuilder implements ActionHandler {
                     468
             );
         }
-        BottomSheetBuilder.addRadioTile(
+        PlaygroundPage.addRadioTile(
                 bottomSheetBuilder,
                 IconAssistant.INSTANCE,
                 context.getText(R.string.icon_assistant),

@@ -125,22 +125,22 @@ public final class SettingsDialogAction implements ActionFunction {
                 return unit;
             case 5:
                 DefaultLauncherHelper helper = (DefaultLauncherHelper) data;
-                BottomSheetBuilder sheet = (BottomSheetBuilder) target;
-                BottomSheetBuilder.setMessageStyle(4, sheet, "set_as_default_system_preview");
+                PlaygroundPage sheet = (PlaygroundPage) target;
+                PlaygroundPage.setMessageStyle(4, sheet, "set_as_default_system_preview");
                 sheet.expanded = true;
                 sheet.showSeparator = false;
                 Context sheetContext = sheet.context;
                 sheet.setTitle(sheetContext.getText(R.string.onboarding_select_as_default_dialog_title), null);
                 sheet.addCustomView(R.layout.dialog_sheet_padded_image, new ContactAction(new ShiftSource(29), R.dimen.material24, R.dimen.material16, new LambdaDispatcher(12, helper), 3));
-                BottomSheetBuilder.addCaretTile(sheet, new Object(), sheetContext.getText(R.string.set_default_launcher_dialog_v3_what_happens_title), sheetContext.getText(R.string.set_default_launcher_dialog_v3_what_happens_description), sheet.createIdentifier(R.drawable.ic_ip_act_home), null, false, 880);
-                BottomSheetBuilder.addCaretTile(sheet, new Object(), sheetContext.getText(R.string.set_default_launcher_dialog_v3_switch_back_title), sheetContext.getText(R.string.set_default_launcher_dialog_v3_switch_back_description), sheet.createIdentifier(R.drawable.ic_ip_act_replay), null, false, 880);
+                PlaygroundPage.addCaretTile(sheet, new Object(), sheetContext.getText(R.string.set_default_launcher_dialog_v3_what_happens_title), sheetContext.getText(R.string.set_default_launcher_dialog_v3_what_happens_description), sheet.createIdentifier(R.drawable.ic_ip_act_home), null, false, 880);
+                PlaygroundPage.addCaretTile(sheet, new Object(), sheetContext.getText(R.string.set_default_launcher_dialog_v3_switch_back_title), sheetContext.getText(R.string.set_default_launcher_dialog_v3_switch_back_description), sheet.createIdentifier(R.drawable.ic_ip_act_replay), null, false, 880);
                 // Switch-back info is added only when enabled, after both caret tiles and before
                 // the buttons.
                 if (checked) {
                     DefaultLauncherHelper.addSwitchBackInfo(sheet);
                 }
-                BottomSheetBuilder.addPositiveButton(sheet, sheetContext.getText(R.string.button_switch), null, null, 14);
-                BottomSheetBuilder.addNegativeButton(sheet, sheetContext.getText(R.string.button_learn_more), null, 6);
+                PlaygroundPage.addPositiveButton(sheet, sheetContext.getText(R.string.button_switch), null, null, 14);
+                PlaygroundPage.addNegativeButton(sheet, sheetContext.getText(R.string.button_learn_more), null, 6);
                 return unit;
             default:
                 SettingsScreen2 adapter = (SettingsScreen2) data;

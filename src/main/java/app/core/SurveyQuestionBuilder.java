@@ -108,7 +108,7 @@ public final class SurveyQuestionBuilder implements ActionHandler {
                     SurveyQuestion t = (SurveyQuestion)this.source;
                     Collection<SurveyResponse> responses = (Collection<SurveyResponse>)this.payload;
                     SettingsHolder settingsHolder = (SettingsHolder)this.extra;
-                    BottomSheetBuilder sheet = (BottomSheetBuilder)o;
+                    PlaygroundPage sheet = (PlaygroundPage)o;
                     Context context2 = sheet.context;
                     CharSequence title = t.title;
                     // With multiSelect, tiles use type 3 and the neutral role, and a separate
@@ -120,7 +120,7 @@ public final class SurveyQuestionBuilder implements ActionHandler {
                     sheet.setTitle(title, subtitle);
                     sheet.expanded = true;
                     if ((subtitle = t.description) != null) {
-                        BottomSheetBuilder.addMessage(sheet, subtitle, false, 14);
+                        PlaygroundPage.addMessage(sheet, subtitle, false, 14);
                     }
                     // The options are copied, so adding "other" and "decline" leaves the
                     // question's own list unchanged.
@@ -195,7 +195,7 @@ public final class SurveyQuestionBuilder implements ActionHandler {
                                 icon = null;
                                 break;
                         }
-                        BottomSheetBuilder.addTile(
+                        PlaygroundPage.addTile(
                             sheet,
                             tileType,
                             option,
@@ -225,7 +225,7 @@ public final class SurveyQuestionBuilder implements ActionHandler {
                         sheet.items.add(new ButtonText(buttonText, sheet.items.size(), R.layout.dialog_sheet_button_secondary, ButtonRole.POSITIVE, "button_positive", null));
                     }
                     if (this.total > 1) {
-                        BottomSheetBuilder.addMessage(
+                        PlaygroundPage.addMessage(
                             sheet,
                             context2.getString(R.string.survey_progress_hint, Arrays.copyOf(new Object[] { this.current, this.total }, 2)),
                             true, 12);
@@ -234,7 +234,7 @@ public final class SurveyQuestionBuilder implements ActionHandler {
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     SpanUtils.appendSpan(spannableStringBuilder, new IconSpan(icon, 1.8f, true));
                     spannableStringBuilder.append(context2.getText(R.string.survey_part_of_wellbeing_initiative));
-                    BottomSheetBuilder.addMessage(
+                    PlaygroundPage.addMessage(
                         sheet, spannableStringBuilder, true, 12);
                 break;
                 }

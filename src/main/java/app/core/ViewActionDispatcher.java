@@ -194,8 +194,8 @@ public final class ViewActionDispatcher implements BiCallback {
             }
             case 9: {
                 View view = (View) arg2;
-                BottomSheetBuilder builder =
-                        (BottomSheetBuilder) second;
+                PlaygroundPage builder =
+                        (PlaygroundPage) second;
                 ScopeHost host = (BindingScope) arg1;
                 Intent intent = (Intent) first;
                 Context context = builder.context;
@@ -205,8 +205,8 @@ public final class ViewActionDispatcher implements BiCallback {
             }
             case 10: {
                 View view = (View) arg2;
-                BottomSheetBuilder builder =
-                        (BottomSheetBuilder) second;
+                PlaygroundPage builder =
+                        (PlaygroundPage) second;
                 ScopeHost host = (BindingScope) arg1;
                 ArrayList payloadList = (ArrayList) first;
                 // remove(0) changes the list held in first. Each call takes the head intent as the
@@ -455,8 +455,8 @@ public final class ViewActionDispatcher implements BiCallback {
             }
             case 22: {
                 View view = (View) arg2;
-                BottomSheetBuilder builder =
-                        (BottomSheetBuilder) second;
+                PlaygroundPage builder =
+                        (PlaygroundPage) second;
                 SettingsScreen2 screen =
                         (SettingsScreen2) first;
                 BindingScope scope = (BindingScope) arg1;
