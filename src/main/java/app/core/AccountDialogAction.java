@@ -29,11 +29,11 @@ public final class AccountDialogAction implements uXKHUVkzfPWrmm5rmzKe {
                 // The argument must be a DialogBuilder, otherwise the cast throws
                 // ClassCastException.
                 DialogBuilder showDialog = (DialogBuilder) obj;
-                DialogBuilder.setToggleResource$default(showDialog, R.drawable.ic_ip_act_mail, 2);
+                DialogBuilder.setToggleResource(showDialog, R.drawable.ic_ip_act_mail, 2);
                 Context context = showDialog.context;
                 showDialog.setTitle(context.getText(R.string.account_add_email_dialog_title));
-                DialogBuilder.setMessage$default(showDialog, CardLayoutFactory.createMessage(showDialog.context, R.string.concatenation_double_newline, R.string.account_add_email_dialog_text, R.string.account_add_email_dialog_text_disclaimer, null, null, 24), 6);
-                DialogBuilder.setPositiveButton$default(showDialog, context.getText(R.string.account_add_email), null, false, false, new PaywallStepCoroutine(emailVerifier, null, 0), 62);
+                DialogBuilder.setMessage(showDialog, CardLayoutFactory.createMessage(showDialog.context, R.string.concatenation_double_newline, R.string.account_add_email_dialog_text, R.string.account_add_email_dialog_text_disclaimer, null, null, 24), 6);
+                DialogBuilder.setPositiveButton(showDialog, context.getText(R.string.account_add_email), null, false, false, new PaywallStepCoroutine(emailVerifier, null, 0), 62);
                 // This variant offers a cancel button, while the sign-out variant uses an explicit
                 // negative button; both wrap the same verifier.
                 showDialog.setCancelButton(new AccountStatusAction(emailVerifier, null, 0));
@@ -41,11 +41,11 @@ public final class AccountDialogAction implements uXKHUVkzfPWrmm5rmzKe {
             default:
                 DialogBuilder showDialog2 = (DialogBuilder) obj;
                 Context context2 = showDialog2.context;
-                DialogBuilder.setMessage$default(showDialog2, MathUtils.buildErrorMessage(context2, R.string.account_force_sign_out_error_title, showDialog2, R.string.account_force_sign_out_error_message), 6);
+                DialogBuilder.setMessage(showDialog2, MathUtils.buildErrorMessage(context2, R.string.account_force_sign_out_error_title, showDialog2, R.string.account_force_sign_out_error_message), 6);
                 // Same coroutine type as the add-e-mail button, told apart only by its last
                 // argument (2 here, 0 there).
-                DialogBuilder.setPositiveButton$default(showDialog2, context2.getText(R.string.account_force_sign_out_button), null, false, false, new PaywallStepCoroutine(emailVerifier, null, 2), 62);
-                DialogBuilder.setNegativeButton$default(showDialog2, context2.getText(R.string.button_cancel), false, new AccountStatusAction(emailVerifier, null, 1), 6);
+                DialogBuilder.setPositiveButton(showDialog2, context2.getText(R.string.account_force_sign_out_button), null, false, false, new PaywallStepCoroutine(emailVerifier, null, 2), 62);
+                DialogBuilder.setNegativeButton(showDialog2, context2.getText(R.string.button_cancel), false, new AccountStatusAction(emailVerifier, null, 1), 6);
                 return unit;
         }
     }

@@ -67,7 +67,7 @@ public final class ActionDispatcher implements ActionFunction {
 
                 String str = errorInfo.link;
                 if (str != null) {
-                    PlaygroundPage.addCaretTile(page, new Object(), context.getText(R.string.theme_share_error_how_to_fix), PlaygroundPage.createLinkText(page, errorInfo.steps, null, 6), page.createIdentifier(icon), new ClickActionHandler(str, 3), false, 976);
+                    PlaygroundPage.addCaretTile(page, new Object(), context.getText(R.string.theme_share_error_how_to_fix), PlaygroundPage.learnMoreText(page, errorInfo.steps, null, 6), page.createIdentifier(icon), new ClickActionHandler(str, 3), false, 976);
                 } else {
                     PlaygroundPage.addCaretTile(page, new Object(), context.getText(R.string.theme_share_error_how_to_fix), errorInfo.steps, page.createIdentifier(icon), null, false, 880);
                 }

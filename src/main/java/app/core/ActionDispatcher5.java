@@ -246,11 +246,11 @@ public final class ActionDispatcher5 implements ActionFunction {
                     // The unsure sheet offers two tiles, a try-for-today positive button and a
                     // not-now negative button. Its message style is tagged
                     // "set_as_default_unsure".
-                    PlaygroundPage.addMessage$default(builder, ctx.getText(R.string.set_default_launcher_unsure_dialog_message_v2), false, 14);
-                    PlaygroundPage.addCaretTile$default(builder, new Object(), ctx.getText(R.string.set_default_launcher_unsure_dialog_try_for_today_title), ctx.getText(R.string.set_default_launcher_unsure_dialog_try_for_today_description), builder.createIdentifier(R.drawable.ic_ip_act_bell), null, false, 880);
-                    PlaygroundPage.addCaretTile$default(builder, new Object(), ctx.getText(R.string.set_default_launcher_unsure_dialog_old_home_screen_saved), null, builder.createIdentifier(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
-                    PlaygroundPage.addPositiveButton$default(builder, ctx.getText(R.string.button_try_for_today), null, null, 14);
-                    PlaygroundPage.addNegativeButton$default(builder, ctx.getText(R.string.button_not_now), null, 6);
+                    PlaygroundPage.addMessage(builder, ctx.getText(R.string.set_default_launcher_unsure_dialog_message_v2), false, 14);
+                    PlaygroundPage.addCaretTile(builder, new Object(), ctx.getText(R.string.set_default_launcher_unsure_dialog_try_for_today_title), ctx.getText(R.string.set_default_launcher_unsure_dialog_try_for_today_description), builder.createIdentifier(R.drawable.ic_ip_act_bell), null, false, 880);
+                    PlaygroundPage.addCaretTile(builder, new Object(), ctx.getText(R.string.set_default_launcher_unsure_dialog_old_home_screen_saved), null, builder.createIdentifier(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
+                    PlaygroundPage.addPositiveButton(builder, ctx.getText(R.string.button_try_for_today), null, null, 14);
+                    PlaygroundPage.addNegativeButton(builder, ctx.getText(R.string.button_not_now), null, 6);
                     return Unit.INSTANCE;
                 }
                 case 1: {
@@ -260,16 +260,16 @@ public final class ActionDispatcher5 implements ActionFunction {
                     builder.showSeparator = false;
                     Context ctx2 = builder.context;
                     builder.setTitle(ctx2.getText(R.string.set_default_launcher_why_switch_dialog_title), null);
-                    PlaygroundPage.addCaretTile$default(builder, new Object(), ctx2.getText(R.string.set_default_launcher_why_switch_dialog_homescreen_description), null, builder.createIdentifier(R.drawable.ic_ip_act_light_bulb), null, false, 884);
-                    PlaygroundPage.addCaretTile$default(builder, new Object(), ctx2.getText(R.string.set_default_launcher_why_switch_dialog_permission_description), null, builder.createIdentifier(R.drawable.ic_ip_act_check_circle), null, false, 884);
+                    PlaygroundPage.addCaretTile(builder, new Object(), ctx2.getText(R.string.set_default_launcher_why_switch_dialog_homescreen_description), null, builder.createIdentifier(R.drawable.ic_ip_act_light_bulb), null, false, 884);
+                    PlaygroundPage.addCaretTile(builder, new Object(), ctx2.getText(R.string.set_default_launcher_why_switch_dialog_permission_description), null, builder.createIdentifier(R.drawable.ic_ip_act_check_circle), null, false, 884);
                     Object[] args = new Object[1];
                     // The why-switch text takes one format argument. It is the settings path built
                     // from these three preference titles, so the message can name where to switch
                     // back.
                     args[0] = ActivityScopesKt.buildPath(ctx2, R.string.pref_title, R.string.pref_advanced, R.string.pref_switch_launcher);
-                    PlaygroundPage.addCaretTile$default(builder, new Object(), ctx2.getString(R.string.set_default_launcher_why_switch_dialog_switch_back_description, args), null, builder.createIdentifier(R.drawable.ic_ip_act_replay), null, false, 884);
-                    PlaygroundPage.addPositiveButton$default(builder, ctx2.getText(R.string.button_switch), null, null, 14);
-                    PlaygroundPage.addNegativeButton$default(builder, ctx2.getText(R.string.button_not_now), null, 6);
+                    PlaygroundPage.addCaretTile(builder, new Object(), ctx2.getString(R.string.set_default_launcher_why_switch_dialog_switch_back_description, args), null, builder.createIdentifier(R.drawable.ic_ip_act_replay), null, false, 884);
+                    PlaygroundPage.addPositiveButton(builder, ctx2.getText(R.string.button_switch), null, null, 14);
+                    PlaygroundPage.addNegativeButton(builder, ctx2.getText(R.string.button_not_now), null, 6);
                     return Unit.INSTANCE;
                 }
                 case 2: {

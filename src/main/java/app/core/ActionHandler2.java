@@ -118,12 +118,12 @@ public final class ActionHandler2 implements ActionFunction {
                     // The input class name is set before the message and buttons are added.
                     DialogBuilder.setInputClassName(dialog, "root_permission_denied");
                     Context context = dialog.context;
-                    DialogBuilder.setMessage$default(dialog, MathUtils.buildMessage(context, R.string.root_access_denied, dialog, R.string.root_access_denied_lock_screen_text), 6);
+                    DialogBuilder.setMessage(dialog, MathUtils.buildMessage(context, R.string.root_access_denied, dialog, R.string.root_access_denied_lock_screen_text), 6);
                     // The help button carries its own DialogButton action, while the default
                     // branch's Yes button has none.
-                    DialogBuilder.setPositiveButton$default(dialog, context.getText(R.string.button_help), null, false, false, new DialogButton(3, 3, null), 62);
+                    DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_help), null, false, false, new DialogButton(3, 3, null), 62);
                     // Cancel is set last, after the message and the help button.
-                    DialogBuilder.setDefaultCancel$default(dialog);
+                    DialogBuilder.setDefaultCancel(dialog);
                     return Unit.instance;
                 }
                 case 10: {
@@ -414,10 +414,10 @@ public final class ActionHandler2 implements ActionFunction {
                     // stays outside it, so the description that follows is not bold.
                     spannableStringBuilder.setSpan(styleSpan, length, spannableStringBuilder.length(), 17);
                     spannableStringBuilder.append(context.getText(R.string.support_dialog_treat_google_accounts_as_one_warning_description)).append('\n');
-                    DialogBuilder.setMessage$default(dialog, new SpannedString(spannableStringBuilder), 6);
-                    DialogBuilder.setPositiveButton$default(dialog, context.getText(R.string.button_yes), null, false, false, null, 126);
+                    DialogBuilder.setMessage(dialog, new SpannedString(spannableStringBuilder), 6);
+                    DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_yes), null, false, false, null, 126);
                     // Yes and No are both set. The only shown action is a null callback on Yes.
-                    DialogBuilder.setNegativeButton$default(dialog, context.getText(R.string.button_no), false, null, 14);
+                    DialogBuilder.setNegativeButton(dialog, context.getText(R.string.button_no), false, null, 14);
                     return Unit.instance;
                 }
             }

@@ -51,7 +51,7 @@ public final class BackupDialogAction implements ActionHandler {
                 PlaygroundPage.addCaretTile(playgroundPage, keepSetupKey, context.getText(R.string.backup_create_and_restore_dialog_item_keep_setup_title), context.getText(R.string.backup_create_and_restore_dialog_item_keep_setup_description), playgroundPage.createIdentifier(R.drawable.ic_ip_act_sliders), null, false, 880);
                 Object notIncludedKey = new Object();
                 CharSequence notIncludedTitle = context.getText(R.string.backup_create_and_restore_dialog_item_not_included_title);
-                CharSequence notIncludedDescription = PlaygroundPage.formatDescription(playgroundPage, context.getText(R.string.backup_create_and_restore_dialog_item_not_included_description_v3), null, 6);
+                CharSequence notIncludedDescription = PlaygroundPage.learnMoreText(playgroundPage, context.getText(R.string.backup_create_and_restore_dialog_item_not_included_description_v3), null, 6);
                 int clearIconRes = R.drawable.ic_ip_act_clear;
                 // Indexes 0, 1 and 2 tell apart the actions of this tile and the two action rows
                 // below.

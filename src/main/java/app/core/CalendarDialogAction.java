@@ -62,13 +62,13 @@ public final class CalendarDialogAction implements ActionHandler {
                 // The positive button and the checkbox exclude each other: explainPermission gives
                 // a button labelled by enabled, otherwise only a checkbox.
                 if (explainPermission) {
-                    DialogBuilder.setPositiveButton$default(dialogBuilder, context.getText(true != enabled ? R.string.button_enable : R.string.button_keep_enabled), null, false, false, new SettingsSuspendLambda(shareTarget, enabled, null), 46);
+                    DialogBuilder.setPositiveButton(dialogBuilder, context.getText(true != enabled ? R.string.button_enable : R.string.button_keep_enabled), null, false, false, new SettingsSuspendLambda(shareTarget, enabled, null), 46);
                 } else {
-                    DialogBuilder.setCheckbox$default(dialogBuilder, shareTarget.checkboxLabel, false, 6);
+                    DialogBuilder.setCheckbox(dialogBuilder, shareTarget.checkboxLabel, false, 6);
                 }
                 // The label follows the current state: "disable" when enabled, "keep disabled"
                 // when not.
-                DialogBuilder.setNegativeButton$default(dialogBuilder, context.getText(true != enabled ? R.string.button_keep_disabled : R.string.button_disable), false, new HybridModeListener(enabled, shareTarget, null, 0), 6);
+                DialogBuilder.setNegativeButton(dialogBuilder, context.getText(true != enabled ? R.string.button_keep_disabled : R.string.button_disable), false, new HybridModeListener(enabled, shareTarget, null, 0), 6);
                 return unit;
             // Any variant other than 0 lands here, but the constructors only ever set 0 or 1.
             default:
@@ -88,9 +88,9 @@ public final class CalendarDialogAction implements ActionHandler {
                 }
                 DialogBuilder.setMessage(dialogBuilder2, spannableStringBuilder2, 6);
                 if (!explainPermission) {
-                    DialogBuilder.setCheckbox$default(dialogBuilder2, mediaSectionHearingAids.settings, false, 6);
+                    DialogBuilder.setCheckbox(dialogBuilder2, mediaSectionHearingAids.settings, false, 6);
                 } else {
-                    DialogBuilder.setPositiveButton$default(dialogBuilder2, context2.getText(R.string.select_apps), null, false, false, new FlowSuspendLambda(mediaSectionHearingAids, enabled, null, 0), 62);
+                    DialogBuilder.setPositiveButton(dialogBuilder2, context2.getText(R.string.select_apps), null, false, false, new FlowSuspendLambda(mediaSectionHearingAids, enabled, null, 0), 62);
                 }
                 dialogBuilder2.setCancelButton(new CancelSuspendLambda(mediaSectionHearingAids, null, 0));
                 return unit;

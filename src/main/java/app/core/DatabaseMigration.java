@@ -129,17 +129,17 @@ public final class DatabaseMigration implements ActionHandler {
             case 6:
                 DialogBuilder dialog = (DialogBuilder) obj;
                 dialog.setTitle(dialog.context.getText(R.string.deep_links_check_title));
-                DialogBuilder.setMessage$default(dialog, "Cannot check that on below Android 12", 6);
+                DialogBuilder.setMessage(dialog, "Cannot check that on below Android 12", 6);
                 return NoResult.INSTANCE;
             case 7:
                 DialogBuilder dialog2 = (DialogBuilder) obj;
                 dialog2.setTitle(dialog2.context.getText(R.string.deep_links_check_title));
-                DialogBuilder.setMessage$default(dialog2, "UserState is null", 6);
+                DialogBuilder.setMessage(dialog2, "UserState is null", 6);
                 return NoResult.INSTANCE;
             case 8:
                 DialogBuilder dialog3 = (DialogBuilder) obj;
                 dialog3.setTitle("Success");
-                DialogBuilder.setPositiveButton$default(dialog3, dialog3.context.getText(R.string.button_okay), null, false, false, null, 126);
+                DialogBuilder.setPositiveButton(dialog3, dialog3.context.getText(R.string.button_okay), null, false, false, null, 126);
                 return NoResult.INSTANCE;
             case 9:
                 return ((ItemData) obj).value;
@@ -157,10 +157,10 @@ public final class DatabaseMigration implements ActionHandler {
                 menu.setTitle(context2.getText(R.string.wi_survey_onboarding_tip_message), null);
                 menu.sheetStyle = R.drawable.ic_ip_act_sapling;
                 menu.showTitle = true;
-                PlaygroundPage.addCaretTile$default(menu, new Object(), context2.getText(R.string.wi_survey_onboarding_dialog_opinion_title), context2.getText(R.string.wi_survey_onboarding_dialog_opinion_description), menu.createIdentifier(R.drawable.ic_ip_cat_text_messaging), null, false, 880);
-                PlaygroundPage.addCaretTile$default(menu, new Object(), context2.getText(R.string.wi_survey_onboarding_dialog_surveys_title), context2.getText(R.string.wi_survey_onboarding_dialog_surveys_description), menu.createIdentifier(R.drawable.ic_ip_act_survey), null, false, 880);
-                PlaygroundPage.addPositiveButton$default(menu, context2.getText(R.string.button_count_me_in), null, null, 14);
-                PlaygroundPage.addNegativeButton$default(menu, context2.getText(R.string.button_no_thanks), null, 6);
+                PlaygroundPage.addCaretTile(menu, new Object(), context2.getText(R.string.wi_survey_onboarding_dialog_opinion_title), context2.getText(R.string.wi_survey_onboarding_dialog_opinion_description), menu.createIdentifier(R.drawable.ic_ip_cat_text_messaging), null, false, 880);
+                PlaygroundPage.addCaretTile(menu, new Object(), context2.getText(R.string.wi_survey_onboarding_dialog_surveys_title), context2.getText(R.string.wi_survey_onboarding_dialog_surveys_description), menu.createIdentifier(R.drawable.ic_ip_act_survey), null, false, 880);
+                PlaygroundPage.addPositiveButton(menu, context2.getText(R.string.button_count_me_in), null, null, 14);
+                PlaygroundPage.addNegativeButton(menu, context2.getText(R.string.button_no_thanks), null, 6);
                 return NoResult.INSTANCE;
             case 13:
                 Context context3 = (Context) obj;
@@ -198,29 +198,29 @@ public final class DatabaseMigration implements ActionHandler {
             case 14:
                 DialogBuilder dialog4 = (DialogBuilder) obj;
                 Context context4 = dialog4.context;
-                DialogBuilder.setMessage$default(dialog4, DialogTexts.titleAndMessage(context4, R.string.wi_survey_unwanted_overall_app_use_prompt, dialog4, R.string.dialog_weather_location_no_results), 6);
-                DialogBuilder.setPositiveButton$default(dialog4, context4.getText(R.string.button_okay), null, false, false, null, 126);
+                DialogBuilder.setMessage(dialog4, DialogTexts.titleAndMessage(context4, R.string.wi_survey_unwanted_overall_app_use_prompt, dialog4, R.string.dialog_weather_location_no_results), 6);
+                DialogBuilder.setPositiveButton(dialog4, context4.getText(R.string.button_okay), null, false, false, null, 126);
                 return NoResult.INSTANCE;
             case 15:
                 DialogBuilder dialog5 = (DialogBuilder) obj;
                 Context context5 = dialog5.context;
-                DialogBuilder.setMessage$default(dialog5, DialogTexts.titleAndMessage(context5, R.string.wi_survey_stop_receiving_surveys_title, dialog5, R.string.wi_survey_stop_receiving_surveys_message), 6);
-                DialogBuilder.setPositiveButton$default(dialog5, context5.getText(R.string.button_confirm), null, false, false, null, 126);
+                DialogBuilder.setMessage(dialog5, DialogTexts.titleAndMessage(context5, R.string.wi_survey_stop_receiving_surveys_title, dialog5, R.string.wi_survey_stop_receiving_surveys_message), 6);
+                DialogBuilder.setPositiveButton(dialog5, context5.getText(R.string.button_confirm), null, false, false, null, 126);
                 DialogBuilder.setDefaultCancel(dialog5);
                 return NoResult.INSTANCE;
             case 16:
                 PlaygroundPage menu2 = (PlaygroundPage) obj;
                 Context context6 = menu2.context;
                 menu2.setTitle(context6.getText(R.string.dc_survey_how_did_you_discovery_title), null);
-                PlaygroundPage.addCheckboxTile$default(menu2, "PersonalRecommendation", context6.getText(R.string.dc_survey_how_did_you_discovery_option_personal_recommendation), null, null, null, null, false, false, null, null, 1020);
-                PlaygroundPage.addCheckboxTile$default(menu2, "Advertisement", context6.getText(R.string.dc_survey_how_did_you_discovery_option_advertisement), null, null, null, null, false, false, null, null, 1020);
+                PlaygroundPage.addCheckboxTile(menu2, "PersonalRecommendation", context6.getText(R.string.dc_survey_how_did_you_discovery_option_personal_recommendation), null, null, null, null, false, false, null, null, 1020);
+                PlaygroundPage.addCheckboxTile(menu2, "Advertisement", context6.getText(R.string.dc_survey_how_did_you_discovery_option_advertisement), null, null, null, null, false, false, null, null, 1020);
                 // This is the only option with a description, which is why its trailing int
                 // differs from the other checkbox calls.
-                PlaygroundPage.addCheckboxTile$default(menu2, "GooglePlayStore", context6.getText(R.string.dc_survey_how_did_you_discovery_option_google_play_store), context6.getText(R.string.dc_survey_how_did_you_discovery_option_google_play_store_description), null, null, null, false, false, null, null, 1016);
-                PlaygroundPage.addCheckboxTile$default(menu2, "SocialMedia", context6.getText(R.string.dc_survey_how_did_you_discovery_option_social_media), null, null, null, null, false, false, null, null, 1020);
-                PlaygroundPage.addCheckboxTile$default(menu2, "TechNews", context6.getText(R.string.dc_survey_how_did_you_discovery_option_tech_news), null, null, null, null, false, false, null, null, 1020);
-                PlaygroundPage.addCheckboxTile$default(menu2, "IDoNotRemember", context6.getText(R.string.dc_survey_how_did_you_discovery_option_i_do_not_remember), null, null, null, null, false, false, null, null, 1020);
-                PlaygroundPage.addNegativeButton$default(menu2, context6.getText(R.string.survey_answer_decline), null, 6);
+                PlaygroundPage.addCheckboxTile(menu2, "GooglePlayStore", context6.getText(R.string.dc_survey_how_did_you_discovery_option_google_play_store), context6.getText(R.string.dc_survey_how_did_you_discovery_option_google_play_store_description), null, null, null, false, false, null, null, 1016);
+                PlaygroundPage.addCheckboxTile(menu2, "SocialMedia", context6.getText(R.string.dc_survey_how_did_you_discovery_option_social_media), null, null, null, null, false, false, null, null, 1020);
+                PlaygroundPage.addCheckboxTile(menu2, "TechNews", context6.getText(R.string.dc_survey_how_did_you_discovery_option_tech_news), null, null, null, null, false, false, null, null, 1020);
+                PlaygroundPage.addCheckboxTile(menu2, "IDoNotRemember", context6.getText(R.string.dc_survey_how_did_you_discovery_option_i_do_not_remember), null, null, null, null, false, false, null, null, 1020);
+                PlaygroundPage.addNegativeButton(menu2, context6.getText(R.string.survey_answer_decline), null, 6);
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 spannableStringBuilder.append((CharSequence) DispatcherHolder.asString(context6.getText(R.string.survey_participation_improves_niagara_launcher)));
                 // U+202F is a narrow no-break space, so the heart icon applied next cannot wrap
@@ -228,25 +228,25 @@ public final class DatabaseMigration implements ActionHandler {
                 spannableStringBuilder.append('\u202f');
                 Drawable heartIcon = context6.getDrawable(R.drawable.ic_ip_act_heart);
                 SpanHelper.applySpan(spannableStringBuilder, new IconSpan(heartIcon, 1.8f, true));
-                PlaygroundPage.addMessage$default(menu2, spannableStringBuilder, true, 12);
+                PlaygroundPage.addMessage(menu2, spannableStringBuilder, true, 12);
                 return NoResult.INSTANCE;
             case 17:
                 DialogBuilder dialog6 = (DialogBuilder) obj;
                 Context context7 = dialog6.context;
                 dialog6.setTitle(CardLayoutFactory.concatenate(context7, R.string.concatenation_space, R.string.usage_breaker, R.string.state_enabled, null, null, 24));
-                DialogBuilder.setToggleResource$default(dialog6, R.drawable.ic_ip_act_timer, 2);
-                DialogBuilder.setPositiveButton$default(dialog6, context7.getText(R.string.button_okay), null, false, false, null, 126);
+                DialogBuilder.setToggleResource(dialog6, R.drawable.ic_ip_act_timer, 2);
+                DialogBuilder.setPositiveButton(dialog6, context7.getText(R.string.button_okay), null, false, false, null, 126);
                 return NoResult.INSTANCE;
             case 18:
                 DialogBuilder dialog7 = (DialogBuilder) obj;
                 dialog7.setTitle(dialog7.context.getText(R.string.download_anycon_categories_failed_title));
-                DialogBuilder.setPositiveButton$default(dialog7, DialogTexts.createMessage(dialog7.context, R.string.download_anycon_categories_failed_niagara_button_message, dialog7, 6, R.string.button_okay), null, false, false, null, 126);
+                DialogBuilder.setPositiveButton(dialog7, DialogTexts.createMessage(dialog7.context, R.string.download_anycon_categories_failed_niagara_button_message, dialog7, 6, R.string.button_okay), null, false, false, null, 126);
                 return NoResult.INSTANCE;
             case 19:
                 DialogBuilder dialog8 = (DialogBuilder) obj;
                 dialog8.setTitle("✅ Event overlay on");
-                DialogBuilder.setMessage$default(dialog8, "Note: while the overlay is active, Android blocks some buttons in other apps as a safety measure, so you may be unable to grant permissions or confirm purchases. Turn the overlay off again to use them.", 6);
-                DialogBuilder.setPositiveButton$default(dialog8, dialog8.context.getText(R.string.button_okay), null, false, false, null, 126);
+                DialogBuilder.setMessage(dialog8, "Note: while the overlay is active, Android blocks some buttons in other apps as a safety measure, so you may be unable to grant permissions or confirm purchases. Turn the overlay off again to use them.", 6);
+                DialogBuilder.setPositiveButton(dialog8, dialog8.context.getText(R.string.button_okay), null, false, false, null, 126);
                 return NoResult.INSTANCE;
             case 20:
                 return ((MessageEntry) obj).value;
@@ -277,8 +277,8 @@ public final class DatabaseMigration implements ActionHandler {
             case 25:
                 DialogBuilder dialog9 = (DialogBuilder) obj;
                 Context context8 = dialog9.context;
-                DialogBuilder.setMessage$default(dialog9, DialogTexts.titleAndMessage(context8, R.string.backup_restore_successful, dialog9, R.string.restart_launcher_to_apply_changes), 6);
-                DialogBuilder.setPositiveButton$default(dialog9, context8.getText(R.string.button_okay), null, false, false, null, 126);
+                DialogBuilder.setMessage(dialog9, DialogTexts.titleAndMessage(context8, R.string.backup_restore_successful, dialog9, R.string.restart_launcher_to_apply_changes), 6);
+                DialogBuilder.setPositiveButton(dialog9, context8.getText(R.string.button_okay), null, false, false, null, 126);
                 dialog9.positiveDismiss = false;
                 return NoResult.INSTANCE;
             case 26:
@@ -293,7 +293,7 @@ public final class DatabaseMigration implements ActionHandler {
                 Context context9 = menu3.context;
                 menu3.setTitle(context9.getText(R.string.backup_create_and_restore_dialog_item_not_included_title), null);
                 menu3.tag = "BACKUP";
-                PlaygroundPage.addMessage$default(menu3, context9.getText(R.string.backup_not_included_dialog_description), false, 14);
+                PlaygroundPage.addMessage(menu3, context9.getText(R.string.backup_not_included_dialog_description), false, 14);
                 Object identifier = new Object();
                 CharSequence text10 = context9.getText(R.string.backup_not_included_dialog_wallpapers_title);
                 String string = context9.getString(R.string.pref_user_themes_title);
@@ -301,10 +301,10 @@ public final class DatabaseMigration implements ActionHandler {
                 // description.
                 StyledText styledText = new StyledText(3, string);
                 CharSequence formatStyledText = ActivityScopesKt.formatStyledText(context9, R.string.backup_not_included_dialog_wallpapers_description_v2, styledText);
-                PlaygroundPage.addCaretTile$default(menu3, identifier, text10, formatStyledText, menu3.createIdentifier(R.drawable.ic_ip_act_wallpaper), null, false, 880);
-                PlaygroundPage.addCaretTile$default(menu3, new Object(), context9.getText(R.string.category_shortcuts), context9.getText(R.string.backup_not_included_dialog_shortcuts_description), menu3.createIdentifier(R.drawable.ic_ip_act_link_diagonal), null, false, 880);
-                PlaygroundPage.addPositiveButton$default(menu3, context9.getText(R.string.button_learn_more), null, new HelpLinkAction(3, 2, null), 6);
-                PlaygroundPage.addNegativeButton$default(menu3, context9.getText(R.string.button_go_back), null, 6);
+                PlaygroundPage.addCaretTile(menu3, identifier, text10, formatStyledText, menu3.createIdentifier(R.drawable.ic_ip_act_wallpaper), null, false, 880);
+                PlaygroundPage.addCaretTile(menu3, new Object(), context9.getText(R.string.category_shortcuts), context9.getText(R.string.backup_not_included_dialog_shortcuts_description), menu3.createIdentifier(R.drawable.ic_ip_act_link_diagonal), null, false, 880);
+                PlaygroundPage.addPositiveButton(menu3, context9.getText(R.string.button_learn_more), null, new HelpLinkAction(3, 2, null), 6);
+                PlaygroundPage.addNegativeButton(menu3, context9.getText(R.string.button_go_back), null, 6);
                 return NoResult.INSTANCE;
             case 28:
                 DialogBuilder dialog11 = (DialogBuilder) obj;
@@ -312,7 +312,7 @@ public final class DatabaseMigration implements ActionHandler {
                 dialog11.setTitle(context10.getText(R.string.backup_restore_failed));
                 // This sets the same "BACKUP" tag used by the not-included sheet in case 27.
                 dialog11.inputTypeName = "BACKUP";
-                DialogBuilder.setPositiveButton$default(dialog11, DialogTexts.createMessage(context10, R.string.backup_restore_failed_cause_invalid_file, dialog11, 6, R.string.button_okay), null, false, false, null, 126);
+                DialogBuilder.setPositiveButton(dialog11, DialogTexts.createMessage(context10, R.string.backup_restore_failed_cause_invalid_file, dialog11, 6, R.string.button_okay), null, false, false, null, 126);
                 return NoResult.INSTANCE;
             default:
                 DialogBuilder dialog12 = (DialogBuilder) obj;

@@ -345,7 +345,7 @@ public final class DatabaseTask implements ActionFunction {
                     int msgRes = R.string.backup_restore_failed_cause_invalid_file;
 
                     CharSequence msg = DialogTexts.createMessage(builder.context, msgRes, builder, 6, R.string.button_okay);
-                    DialogBuilder.setPositiveButton$default(builder, msg, null, false, false, null, 126);
+                    DialogBuilder.setPositiveButton(builder, msg, null, false, false, null, 126);
 
                     break;
 
@@ -358,7 +358,7 @@ public final class DatabaseTask implements ActionFunction {
 
                     int msgRes2 = R.string.backup_restore_failed_cause_invalid_user;
                     CharSequence msg2 = DialogTexts.createMessage(builder2.context, msgRes2, builder2, 6, R.string.button_okay);
-                    DialogBuilder.setPositiveButton$default(builder2, msg2, null, false, false, null, 126);
+                    DialogBuilder.setPositiveButton(builder2, msg2, null, false, false, null, 126);
 
                     break;
 
@@ -379,10 +379,10 @@ public final class DatabaseTask implements ActionFunction {
 
                     int extRes = R.string.backup_restore_failed_cause_invalid_extension;
                     CharSequence formatted = ActivityScopesKt.formatText(context, extRes, items);
-                    DialogBuilder.setMessage$default(builder3, formatted, 6);
+                    DialogBuilder.setMessage(builder3, formatted, 6);
 
                     CharSequence okayText = context.getText(R.string.button_okay);
-                    DialogBuilder.setPositiveButton$default(builder3, okayText, null, false, false, null, 126);
+                    DialogBuilder.setPositiveButton(builder3, okayText, null, false, false, null, 126);
 
                     break;
 
@@ -402,13 +402,13 @@ public final class DatabaseTask implements ActionFunction {
 
                     int promptRes = R.string.restore_backup_confirmation_prompt;
                     CharSequence confirmationPrompt = ActivityScopesKt.formatText(ctxB, promptRes, confItems);
-                    PlaygroundPage.addMessage$default(sheetBuilder, confirmationPrompt, false, 14);
+                    PlaygroundPage.addMessage(sheetBuilder, confirmationPrompt, false, 14);
 
                     CharSequence descText = ctxB.getText(R.string.backup_restore_dialog_item_override_description);
-                    PlaygroundPage.addMessage$default(sheetBuilder, descText, false, 14);
+                    PlaygroundPage.addMessage(sheetBuilder, descText, false, 14);
 
                     CharSequence posText = ctxB.getText(R.string.button_confirm);
-                    PlaygroundPage.addPositiveButton$default(sheetBuilder, posText, null, null, 14);
+                    PlaygroundPage.addPositiveButton(sheetBuilder, posText, null, null, 14);
 
                     PlaygroundPage.addCancelButton(sheetBuilder);
 
@@ -433,7 +433,7 @@ public final class DatabaseTask implements ActionFunction {
                     builder4.inputTypeName = "USER_EMAIL_CHANGED";
 
                     CharSequence posButtonText = ctx4.getText(R.string.button_great);
-                    DialogBuilder.setPositiveButton$default(builder4, posButtonText, null, true, false, null, 114);
+                    DialogBuilder.setPositiveButton(builder4, posButtonText, null, true, false, null, 114);
 
                     break;
 
@@ -445,10 +445,10 @@ public final class DatabaseTask implements ActionFunction {
                     CharSequence errTitle = ctx5.getText(R.string.error_unknown);
                     builder5.setTitle(errTitle);
 
-                    DialogBuilder.setMessage$default(builder5, this.packageId, 6);
+                    DialogBuilder.setMessage(builder5, this.packageId, 6);
 
                     CharSequence okBtn = ctx5.getText(R.string.button_okay);
-                    DialogBuilder.setPositiveButton$default(builder5, okBtn, null, false, false, null, 126);
+                    DialogBuilder.setPositiveButton(builder5, okBtn, null, false, false, null, 126);
 
                     break;
 
@@ -523,7 +523,7 @@ public final class DatabaseTask implements ActionFunction {
                     CharSequence dialogTitle6 = ctx6.getString(R.string.invite_gift_dialog_title);
                     builder6.setTitle(dialogTitle6);
 
-                    DialogBuilder.setToggleResource$default(builder6, R.drawable.ic_ip_act_ic_fluent_gift, 2);
+                    DialogBuilder.setToggleResource(builder6, R.drawable.ic_ip_act_ic_fluent_gift, 2);
 
                     SpannableStringBuilder ssb = new SpannableStringBuilder();
                     SpannableString boldName = SpannableString.valueOf(
@@ -540,13 +540,13 @@ public final class DatabaseTask implements ActionFunction {
                     // The message is passed on as an immutable SpannedString, so the bold span
                     // stays in place.
                     SpannedString spanned = new SpannedString(ssb);
-                    DialogBuilder.setMessage$default(builder6, spanned, 6);
+                    DialogBuilder.setMessage(builder6, spanned, 6);
 
                     CharSequence acceptText = ctx6.getText(R.string.invite_gift_dialog_confirm);
-                    DialogBuilder.setPositiveButton$default(builder6, acceptText, null, false, false, null, 126);
+                    DialogBuilder.setPositiveButton(builder6, acceptText, null, false, false, null, 126);
 
                     CharSequence laterText = ctx6.getText(R.string.button_maybe_later);
-                    DialogBuilder.setNegativeButton$default(builder6, laterText, false, null, 14);
+                    DialogBuilder.setNegativeButton(builder6, laterText, false, null, 14);
 
                     break;
 
@@ -561,10 +561,10 @@ public final class DatabaseTask implements ActionFunction {
 
                     String formattedMsg = ctx7.getString(R.string.secret_command_dialog_error_message, this.packageId);
 
-                    DialogBuilder.setMessage$default(builder7, formattedMsg, 6);
+                    DialogBuilder.setMessage(builder7, formattedMsg, 6);
 
                     CharSequence okPos = ctx7.getText(R.string.button_okay);
-                    DialogBuilder.setPositiveButton$default(builder7, okPos, null, false, false, null, 126);
+                    DialogBuilder.setPositiveButton(builder7, okPos, null, false, false, null, 126);
 
                     break;
 
@@ -972,7 +972,7 @@ public final class DatabaseTask implements ActionFunction {
         String url = this.packageId;
 
         ButtonAction action = new ButtonAction(url, null, 1);
-        DialogBuilder.setPositiveButton$default(builder, message, null, false, false, action, 62);
+        DialogBuilder.setPositiveButton(builder, message, null, false, false, action, 62);
 
         DialogBuilder.setDefaultCancel(builder);
 
@@ -1032,7 +1032,7 @@ public final class DatabaseTask implements ActionFunction {
                         Context context = dialog.context;
                         dialog.setTitle(context.getText(R.string.thank_you));
                         DialogBuilder.setIcon$default(dialog, R.drawable.ic_ip_act_heart, 2);
-                        DialogBuilder.setPositiveButton$default(dialog,
+                        DialogBuilder.setPositiveButton(dialog,
                                 DialogTexts.applyMessage(context,
                                 R.string.wellbeing_initiative_thank_you, dialog, 6, R.string.button_okay), null, false,
                                 false, null, 126);
@@ -1042,7 +1042,7 @@ public final class DatabaseTask implements ActionFunction {
                     {
                         DialogBuilder dialog = (DialogBuilder) arg;
                         dialog.setTitle(dialog.context.getText(R.string.privacy_functional_analytics_dialog_title));
-                        DialogBuilder.setPositiveButton$default(dialog,
+                        DialogBuilder.setPositiveButton(dialog,
                                 DialogTexts.applyMessage(dialog.context,
                                 R.string.restart_launcher_to_apply_changes, dialog, 6, R.string.button_okay), null, false,
                                 false, null, 126);
@@ -1117,7 +1117,7 @@ public final class DatabaseTask implements ActionFunction {
                         DialogBuilder.setText$default(dialog,
                                 DialogTexts.applyTitle(context, R.string.anycons_voting_title,
                                 dialog, R.string.select_anycons_pack_prompt_dialog_description), 6);
-                        DialogBuilder.setPositiveButton$default(dialog, context.getText(R.string.button_i_understand),
+                        DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_i_understand),
                                 null, false, false, null, 126);
                         return unit;
                     }
@@ -1132,7 +1132,7 @@ public final class DatabaseTask implements ActionFunction {
                         DialogBuilder.setText$default(dialog,
                                 DialogTexts.applyTitle(context, R.string.already_voted_title, dialog,
                                 R.string.voting_screen_info_one_vote), 6);
-                        DialogBuilder.setPositiveButton$default(dialog, context.getText(R.string.button_i_understand),
+                        DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_i_understand),
                                 null, false, false, null, 126);
                         return unit;
                     }
@@ -1147,9 +1147,9 @@ public final class DatabaseTask implements ActionFunction {
                         Context context = dialog.context;
                         dialog.setTextWithLink(context.getText(R.string.voting_tip_description),
                                 "https://help.app-docs.example/article/154-anycons-voting");
-                        DialogBuilder.setPositiveButton$default(dialog, context.getText(R.string.button_vote), null,
+                        DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_vote), null,
                                 false, false, null, 126);
-                        DialogBuilder.setNegativeButton$default(dialog, context.getText(R.string.button_dismiss), false,
+                        DialogBuilder.setNegativeButton(dialog, context.getText(R.string.button_dismiss), false,
                                 null, 14);
                         return unit;
                     }
@@ -1164,7 +1164,7 @@ public final class DatabaseTask implements ActionFunction {
                         DialogBuilder.setText$default(dialog,
                                 DialogTexts.applyTitle(context,
                                 R.string.too_many_votes_dialog_title, dialog, R.string.too_many_votes_dialog_description), 6);
-                        DialogBuilder.setPositiveButton$default(dialog, context.getText(R.string.button_okay), null,
+                        DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_okay), null,
                                 false, false, null, 126);
                         return unit;
                     }
@@ -1333,7 +1333,7 @@ public final class DatabaseTask implements ActionFunction {
                         DialogBuilder.setText$default(dialog,
                                 DialogTexts.applyTitle(context, R.string.error_unknown, dialog,
                                 R.string.invalid_app_link), 6);
-                        DialogBuilder.setPositiveButton$default(dialog, context.getText(R.string.button_okay), null,
+                        DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_okay), null,
                                 false, false, null, 126);
                         return unit;
                     }

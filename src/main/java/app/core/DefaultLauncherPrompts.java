@@ -51,7 +51,7 @@ public final class DefaultLauncherPrompts implements ActionFunction {
                 return unit;
             case 1:
                 PlaygroundPage switchSheet = (PlaygroundPage) obj;
-                PlaygroundPage.setMessageLogClassName(4, switchSheet, "set_as_default_before_after_switch");
+                PlaygroundPage.setMessageStyle(4, switchSheet, "set_as_default_before_after_switch");
                 switchSheet.expanded = true;
                 switchSheet.showSeparator = false;
                 Context switchContext = switchSheet.context;
@@ -73,7 +73,7 @@ public final class DefaultLauncherPrompts implements ActionFunction {
             // missing Learn more button.
             case 2:
                 PlaygroundPage continueSheet = (PlaygroundPage) obj;
-                PlaygroundPage.setMessageLogClassName(4, continueSheet, "set_as_default_before_after_continue");
+                PlaygroundPage.setMessageStyle(4, continueSheet, "set_as_default_before_after_continue");
                 continueSheet.expanded = true;
                 continueSheet.showSeparator = false;
                 Context continueContext = continueSheet.context;
@@ -90,7 +90,7 @@ public final class DefaultLauncherPrompts implements ActionFunction {
             // have a description with no second text.
             case 3:
                 PlaygroundPage promptSheet = (PlaygroundPage) obj;
-                PlaygroundPage.setMessageLogClassName(4, promptSheet, "set_as_default_prompt");
+                PlaygroundPage.setMessageStyle(4, promptSheet, "set_as_default_prompt");
                 Context promptContext = promptSheet.context;
                 promptSheet.setTitle(promptContext.getText(R.string.onboarding_select_as_default_dialog_title), null);
                 PlaygroundPage.addCaretTile(promptSheet, new Object(), promptContext.getText(R.string.set_default_launcher_dialog_try_as_new_home_description), null, promptSheet.createIdentifier(R.drawable.ic_ip_act_home), null, false, 884);

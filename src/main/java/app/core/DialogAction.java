@@ -158,7 +158,7 @@ public final class DialogAction implements ValueFunction {
                             new StaticAction(7), 468);
                     // Not cancelable, so the page closes only through the okay button.
                     playgroundPage.cancelable = false;
-                    PlaygroundPage.setButton(playgroundPage, context.getText(R.string.button_okay), null, null, 14);
+                    PlaygroundPage.addPositiveButton(playgroundPage, context.getText(R.string.button_okay), null, null, 14);
                     return UnitResult.INSTANCE;
                 }
             case 2:
@@ -176,7 +176,7 @@ public final class DialogAction implements ValueFunction {
                     Context context = playgroundPage.context;
                     playgroundPage.setTitle(context.getText(R.string.pop_up_pro_benefit_title), null);
                     content.addTo(playgroundPage);
-                    PlaygroundPage.setButton(playgroundPage, context.getText(R.string.pop_up_button_use_free_version),
+                    PlaygroundPage.addPositiveButton(playgroundPage, context.getText(R.string.pop_up_button_use_free_version),
                             null, new ChoiceTask(choice, null, 0), 6);
                     return UnitResult.INSTANCE;
                 }
@@ -609,12 +609,12 @@ public final class DialogAction implements ValueFunction {
                             R.string.icon_assistant_feature_autocorrect_title, R.string.state_disabled, null, null, 24);
                     CharSequence summary = context.getText(R.string.icon_assistant_feature_auto_apply_summary);
                     PageIcon magicIcon = playgroundPage.icon(R.drawable.ic_ip_act_magic);
-                    PlaygroundPage.addListItem(playgroundPage, firstKey, autocorrectTitle, summary, magicIcon, null, false, 880);
-                    PlaygroundPage.addListItem(playgroundPage, 1,
+                    PlaygroundPage.addCaretTile(playgroundPage, firstKey, autocorrectTitle, summary, magicIcon, null, false, 880);
+                    PlaygroundPage.addCaretTile(playgroundPage, 1,
                             context.getText(R.string.icon_assistant_feature_auto_restore_title),
                             context.getText(R.string.icon_assistant_feature_auto_restore_summary),
                             playgroundPage.icon(R.drawable.ic_ip_act_recently_installed), null, false, 880);
-                    PlaygroundPage.addListItem(playgroundPage, 2,
+                    PlaygroundPage.addCaretTile(playgroundPage, 2,
                             context.getText(R.string.icon_assistant_feature_suggestions_title),
                             context.getText(R.string.icon_assistant_feature_suggestions_summary),
                             playgroundPage.icon(R.drawable.ic_ip_act_flash), null, false, 880);
@@ -636,7 +636,7 @@ public final class DialogAction implements ValueFunction {
                     CharSequence shareTitle = context.getText(R.string.invite_dialog_share_launcher_title);
                     CharSequence shareDescription = context.getText(R.string.invite_dialog_share_launcher_description);
                     PageIcon shareIcon = playgroundPage.icon(R.drawable.ic_ip_act_share);
-                    PlaygroundPage.addListItem(playgroundPage, firstKey, shareTitle, shareDescription, shareIcon, null, false, 880);
+                    PlaygroundPage.addCaretTile(playgroundPage, firstKey, shareTitle, shareDescription, shareIcon, null, false, 880);
                     Context appContext = inviteManager.appContext;
                     RemoteConfig remoteConfig = inviteManager.remoteConfig;
                     // The trial length comes from remote config and falls back to 50 days when the
@@ -648,7 +648,7 @@ public final class DialogAction implements ValueFunction {
                     String reward = appContext.getString(R.string.invite_reward_placeholder,
                             MathUtils.formatDays(appContext, days));
                     rewardArgs[0] = reward;
-                    PlaygroundPage.addListItem(playgroundPage, 1,
+                    PlaygroundPage.addCaretTile(playgroundPage, 1,
                             context.getText(R.string.invite_dialog_invitee_reward_title),
                             context.getString(R.string.invite_dialog_invitee_reward_description, rewardArgs),
                             playgroundPage.icon(R.drawable.ic_ip_act_ic_fluent_gift), null, false, 880);
@@ -675,7 +675,7 @@ public final class DialogAction implements ValueFunction {
                     } else {
                         inviterReward = context.getString(R.string.invite_dialog_inviter_reward_description_lifetime_subscription);
                     }
-                    PlaygroundPage.addListItem(playgroundPage, 2,
+                    PlaygroundPage.addCaretTile(playgroundPage, 2,
                             context.getText(R.string.invite_dialog_inviter_reward_title), inviterReward,
                             playgroundPage.icon(R.drawable.ic_ip_act_clean_up), null, false, 880);
                     Object[] termsArgs = new Object[1];
@@ -715,7 +715,7 @@ public final class DialogAction implements ValueFunction {
                     helpText.setSpan(new ClickSpan(1, linkAction), linkStart, learnMore.length() + linkStart, 17);
                     helpText.setSpan(iconSpan, length, length + 1, 17);
                     PlaygroundPage.addText(playgroundPage, helpText, true, 8);
-                    PlaygroundPage.setButton(playgroundPage, context.getText(R.string.button_invite), null,
+                    PlaygroundPage.addPositiveButton(playgroundPage, context.getText(R.string.button_invite), null,
                             new ClickActionLambda(inviteManager, null, 9), 6);
                     PlaygroundPage.addDismissButton(playgroundPage);
                     return UnitResult.INSTANCE;

@@ -189,8 +189,8 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 					Object[] icons = new Object[]{CollectionsHelper.joinToString(removedIcons, context.getText(R.string.concatenation_comma_standalone), null, null, new LabelMapper(15), 30)};
 					PlaygroundPage.addText(builder, String.format(context.getString(R.string.voting_results_user_votes_not_added_icons), Arrays.copyOf(icons, icons.length)), false, 14);
 				}
-				PlaygroundPage.addPrimaryButton(builder, context.getText(R.string.button_great), null, null, 14);
-				PlaygroundPage.addSecondaryButton(builder, context.getText(R.string.button_learn_more), new HelpLinkAction(3, 0, null), 2);
+				PlaygroundPage.addPositiveButton(builder, context.getText(R.string.button_great), null, null, 14);
+				PlaygroundPage.addNegativeButton(builder, context.getText(R.string.button_learn_more), new HelpLinkAction(3, 0, null), 2);
 				return unit;
 			}
 			case 3:
@@ -512,9 +512,9 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				PlaygroundPage.addSwitch(builder, new Object(), context.getText(R.string.privacy_functional_analytics_title), context.getText(R.string.privacy_functional_analytics_description), null, new FlagToggle(functionalEnabled, 1), functionalEnabled.value, 424);
 				// Essential analytics is listed as a plain item with no switch.
 				PlaygroundPage.addItem(builder, new Object(), context.getText(R.string.privacy_essential_analytics_title), context.getText(R.string.privacy_essential_analytics_description), null, null, false, 888);
-				PlaygroundPage.addPrimaryButton(builder, context.getText(R.string.button_accept_all), null, new PrivacyConsentAction(viewModel, null, 0), 6);
-				PlaygroundPage.addPrimaryButton(builder, context.getText(R.string.button_refuse), null, new PrivacyConsentAction(viewModel, null, 1), 6);
-				PlaygroundPage.addSecondaryButton(builder, context.getText(R.string.button_save_preferences), new DialogSuspendAction(viewModel, marketingEnabled, functionalEnabled, null), 2);
+				PlaygroundPage.addPositiveButton(builder, context.getText(R.string.button_accept_all), null, new PrivacyConsentAction(viewModel, null, 0), 6);
+				PlaygroundPage.addPositiveButton(builder, context.getText(R.string.button_refuse), null, new PrivacyConsentAction(viewModel, null, 1), 6);
+				PlaygroundPage.addNegativeButton(builder, context.getText(R.string.button_save_preferences), new DialogSuspendAction(viewModel, marketingEnabled, functionalEnabled, null), 2);
 				return unit;
 			}
 			case 16: {
@@ -609,7 +609,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				if(tosOnlyV3ReadMoreUrl != null) {
 					CharSequence hintTitle = context.getText(R.string.accept_new_terms_dialog_values_hint_title_v2);
 					CharSequence hintTextFull = context.getText(R.string.accept_new_terms_dialog_values_hint_description_v3);
-					CharSequence hintText = PlaygroundPage.formatText(dialog, hintTextFull, null, 6);
+					CharSequence hintText = PlaygroundPage.learnMoreText(dialog, hintTextFull, null, 6);
 					DialogIcon icon = dialog.createIcon(R.drawable.ic_ip_act_shield);
 					OpenUrlAction value = new OpenUrlAction(tosOnlyV3ReadMoreUrl, 2);
 					PlaygroundPage.addItem(dialog, new Object(), hintTitle, hintText, icon, value, false, 976);
@@ -634,7 +634,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				spantext.setSpan(privacyPolicyClickSpan, startPp, startPp + privacyPolicyTitle.length(), 17);
 				spantext.setSpan(tosClickSpan, startTos, startTos + tosTitle.length(), 17);
 				PlaygroundPage.addText(dialog, spantext, false, 10);
-				PlaygroundPage.addPrimaryButton(dialog, context.getText(R.string.button_continue), null, null, 14);
+				PlaygroundPage.addPositiveButton(dialog, context.getText(R.string.button_continue), null, null, 14);
 				return unit;
 			}
 			case 20: {

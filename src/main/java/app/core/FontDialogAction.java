@@ -34,7 +34,7 @@ public final class FontDialogAction implements ActionHandler {
         // With font settings enabled, the positive button enqueues the task (0 for adding a font,
         // 1 for Niagara Pro). Otherwise a checkbox tied to rateDialog is shown in its place.
         if (((LauncherSettingsHolder) presenter.settings).getFontSettings().enabled) {
-          DialogBuilder.setPositiveButton$default(
+          DialogBuilder.setPositiveButton(
               addFontDialog,
               addFontContext.getText(R.string.font_add_custom_font_button),
               null,
@@ -43,9 +43,9 @@ public final class FontDialogAction implements ActionHandler {
               new EnqueueTask(presenter, null, 0),
               58);
         } else {
-          DialogBuilder.setCheckbox$default(addFontDialog, presenter.rateDialog, true, 4);
+          DialogBuilder.setCheckbox(addFontDialog, presenter.rateDialog, true, 4);
         }
-        DialogBuilder.setDefaultCancel$default(addFontDialog);
+        DialogBuilder.setDefaultCancel(addFontDialog);
         return UnitResult.INSTANCE;
 
       case 1:
@@ -53,13 +53,13 @@ public final class FontDialogAction implements ActionHandler {
         Context who = hybridClient.context;
         hybridClient.setTitle(who.getText(R.string.font_hybrid_mode));
         hybridClient.inputTypeName = "FONT_CHOOSER";
-        DialogBuilder.setMessage$default(
+        DialogBuilder.setMessage(
             hybridClient, who.getText(R.string.font_hybrid_mode_description), 6);
         hybridClient.setContentView(R.layout.dialog_content_hybrid_mode,
             new FontLayoutListener(presenter, 1));
         // The toggle starts from the stored hybrid mode preference, which reads as true when it
         // was never set.
-        DialogBuilder.setToggle$default(
+        DialogBuilder.setToggle(
             hybridClient,
             presenter.settings,
             presenter.rateDialog,
@@ -77,12 +77,12 @@ public final class FontDialogAction implements ActionHandler {
         DialogBuilder.markModified(proFontDialog);
         proFontDialog.setContentView(
             R.layout.dialog_content_font_niagara_pro, new FontLayoutListener(presenter, 0));
-        DialogBuilder.setMessage$default(
+        DialogBuilder.setMessage(
             proFontDialog, proFontContext.getText(R.string.font_niagara_neo_summary), 6);
         // Same rule as the add-font dialog: the apply button appears only when font settings are
         // enabled, and the checkbox appears otherwise.
         if (((LauncherSettingsHolder) presenter.settings).getFontSettings().enabled) {
-          DialogBuilder.setPositiveButton$default(
+          DialogBuilder.setPositiveButton(
               proFontDialog,
               proFontContext.getText(R.string.font_apply),
               null,
@@ -91,9 +91,9 @@ public final class FontDialogAction implements ActionHandler {
               new EnqueueTask(presenter, null, 1),
               58);
         } else {
-          DialogBuilder.setCheckbox$default(proFontDialog, presenter.rateDialog, true, 4);
+          DialogBuilder.setCheckbox(proFontDialog, presenter.rateDialog, true, 4);
         }
-        DialogBuilder.setDefaultCancel$default(proFontDialog);
+        DialogBuilder.setDefaultCancel(proFontDialog);
         return UnitResult.INSTANCE;
     }
   }

@@ -284,7 +284,7 @@ public final class LauncherQueries implements ActionFunction
                     // SpannedString makes an immutable copy of the builder, spans included, so the
                     // dialog keeps the text as it is at this point.
                     DialogBuilder.setMessage(dialogBuilder, new SpannedString(builder), 6);
-                    DialogBuilder.setPositiveButton$default(dialogBuilder, context.getText(R.string.button_understood), null, false, false, null, 126);
+                    DialogBuilder.setPositiveButton(dialogBuilder, context.getText(R.string.button_understood), null, false, false, null, 126);
                     DialogBuilder.setNegativeButton(dialogBuilder, context.getText(R.string.button_keep_disabled), false, null, 14);
                     // Returning Unit rather than null tells the caller the dialog was fully
                     // configured.
@@ -410,7 +410,7 @@ public final class LauncherQueries implements ActionFunction
                     final Context context2 = dialogBuilder26.context;
                     final CharSequence formatString = MathUtils.formatString(context2, R.string.haptics_support_checker_result, dialogBuilder26, n);
                     DialogBuilder.setMessage(dialogBuilder26, formatString, 2);
-                    DialogBuilder.setPositiveButton$default(dialogBuilder26, context2.getText(R.string.button_okay), null, false, false, null, 126);
+                    DialogBuilder.setPositiveButton(dialogBuilder26, context2.getText(R.string.button_okay), null, false, false, null, 126);
                     return instance;
                 }
                 // Loads all Feed rows whose type equals rowKey, ordered by id and then item_index.
@@ -484,7 +484,7 @@ public final class LauncherQueries implements ActionFunction
                     final CharSequence message = MathUtils.formatString(context8, R.string.invite_accepting_failed_title, dialogBuilder31, n);
                     DialogBuilder.setMessage(dialogBuilder31, message, 6);
                     final CharSequence positiveText = context8.getText(R.string.button_okay);
-                    DialogBuilder.setPositiveButton$default(dialogBuilder31, positiveText, null, false, false, null, 126);
+                    DialogBuilder.setPositiveButton(dialogBuilder31, positiveText, null, false, false, null, 126);
                     return instance;
                 }
                 // Returns true when the target's id equals rowKey.

@@ -52,8 +52,8 @@ public final class OnboardingConfigBlock implements ActionHandler {
                 // Every branch other than 0 and 1 ends up here, so obj must be a PlaygroundPage.
                 PlaygroundPage page = (PlaygroundPage) obj;
                 page.setTitle("Onboarding Remote Config", null);
-                PlaygroundPage.addMessage$default(page, "The items use the following format:", false, 14);
-                PlaygroundPage.addCaretTile$default(page, new Object(), "<remote-config-key>", "<remote-config-value>\n<active-variant>[ (overridden by local config)]", null, null, false, 1016);
+                PlaygroundPage.addMessage(page, "The items use the following format:", false, 14);
+                PlaygroundPage.addCaretTile(page, new Object(), "<remote-config-key>", "<remote-config-value>\n<active-variant>[ (overridden by local config)]", null, null, false, 1016);
                 page.addDivider();
                 // Each row pairs a remote-config key with the variant read for it from the pager,
                 // in the format shown by the tile above.

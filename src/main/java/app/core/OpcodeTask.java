@@ -179,9 +179,9 @@ public final class OpcodeTask implements ActionFunction {
                     message.append("\n\n");
                 }
                 message.append(javaContext.getText(R.string.secret_command_dialog_message));
-                DialogBuilder.setMessage$default(dialog, message, 6);
-                DialogBuilder.setPositiveButton$default(dialog, javaContext.getText(R.string.secret_command_dialog_button_run), null, false, false, null, 126);
-                DialogBuilder.setNegativeButton$default(dialog, javaContext.getText(R.string.button_learn_more), false, null, 14);
+                DialogBuilder.setMessage(dialog, message, 6);
+                DialogBuilder.setPositiveButton(dialog, javaContext.getText(R.string.secret_command_dialog_button_run), null, false, false, null, 126);
+                DialogBuilder.setNegativeButton(dialog, javaContext.getText(R.string.button_learn_more), false, null, 14);
                 return Unit.INSTANCE;
             }
             case 8: {

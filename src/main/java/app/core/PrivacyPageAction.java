@@ -56,11 +56,11 @@ public final class PrivacyPageAction implements ActionHandler {
                 categorizationPage.expanded = true;
                 // The same tag is used as the warning dialog's inputTypeName in case 3.
                 categorizationPage.tag = "APP_CATEGORIZATION";
-                PlaygroundPage.addCaretTile$default(categorizationPage, 0, categorizationContext.getString(R.string.app_categorization_notice_data), categorizationContext.getString(R.string.app_categorization_notice_data_description_2), categorizationPage.createIdentifier(R.drawable.ic_ip_act_globe), null, false, 880);
-                PlaygroundPage.addCaretTile$default(categorizationPage, 1, categorizationContext.getString(R.string.app_categorization_notice_privacy), categorizationContext.getString(R.string.app_categorization_notice_privacy_description_2), categorizationPage.createIdentifier(R.drawable.ic_ip_act_shield), null, false, 880);
+                PlaygroundPage.addCaretTile(categorizationPage, 0, categorizationContext.getString(R.string.app_categorization_notice_data), categorizationContext.getString(R.string.app_categorization_notice_data_description_2), categorizationPage.createIdentifier(R.drawable.ic_ip_act_globe), null, false, 880);
+                PlaygroundPage.addCaretTile(categorizationPage, 1, categorizationContext.getString(R.string.app_categorization_notice_privacy), categorizationContext.getString(R.string.app_categorization_notice_privacy_description_2), categorizationPage.createIdentifier(R.drawable.ic_ip_act_shield), null, false, 880);
                 PlaygroundPage.addHeader(categorizationPage, categorizationContext.getString(R.string.features_using, categorizationContext.getText(R.string.app_categorization_title)));
-                PlaygroundPage.addCaretTile$default(categorizationPage, 2, categorizationContext.getString(R.string.icon_assistant), categorizationContext.getString(R.string.app_categorization_usage_icon_assistant_description), categorizationPage.createIdentifier(R.drawable.ic_ip_act_pen_tool), null, false, 880);
-                PlaygroundPage.addNegativeButton$default(categorizationPage, categorizationContext.getText(R.string.button_learn_more), new LinkAction(3, 0, null), 2);
+                PlaygroundPage.addCaretTile(categorizationPage, 2, categorizationContext.getString(R.string.icon_assistant), categorizationContext.getString(R.string.app_categorization_usage_icon_assistant_description), categorizationPage.createIdentifier(R.drawable.ic_ip_act_pen_tool), null, false, 880);
+                PlaygroundPage.addNegativeButton(categorizationPage, categorizationContext.getText(R.string.button_learn_more), new LinkAction(3, 0, null), 2);
                 categorizationPage.addDivider();
                 // An unset preference reads as false, so categorization counts as disabled until
                 // enabled. The overview tile reads the same key with the same default, so both
@@ -71,9 +71,9 @@ public final class PrivacyPageAction implements ActionHandler {
                 DialogBuilder warningDialog = (DialogBuilder) obj;
                 Context warningContext = warningDialog.context;
                 warningDialog.setTitle(warningContext.getText(R.string.are_you_sure));
-                DialogBuilder.setMessage$default(warningDialog, warningContext.getString(R.string.app_categorization_disable_warning), 6);
+                DialogBuilder.setMessage(warningDialog, warningContext.getString(R.string.app_categorization_disable_warning), 6);
                 warningDialog.inputTypeName = "APP_CATEGORIZATION";
-                DialogBuilder.setPositiveButton$default(warningDialog, warningContext.getText(R.string.button_i_understand), null, false, false, new ConfirmListener(this.owner, null, 1), 62);
+                DialogBuilder.setPositiveButton(warningDialog, warningContext.getText(R.string.button_i_understand), null, false, false, new ConfirmListener(this.owner, null, 1), 62);
                 DialogBuilder.setDefaultCancel(warningDialog);
                 return VoidResult.INSTANCE;
             case 4:
@@ -90,11 +90,11 @@ public final class PrivacyPageAction implements ActionHandler {
                 // not opted in gets "count me in" and "no thanks". Someone opted in gets a data
                 // request and the enable/disable pair.
                 if (!((UsageReporter) this.owner.wellbeing).isOptedIn()) {
-                    PlaygroundPage.addPositiveButton$default(wellbeingPage, wellbeingContext.getText(R.string.button_count_me_in), null, new CountMeInListener(this.owner, null, 0), 6);
-                    PlaygroundPage.addPositiveButton$default(wellbeingPage, wellbeingContext.getText(R.string.button_no_thanks), null, new ChoiceListener(this.owner, null, 2), 6);
+                    PlaygroundPage.addPositiveButton(wellbeingPage, wellbeingContext.getText(R.string.button_count_me_in), null, new CountMeInListener(this.owner, null, 0), 6);
+                    PlaygroundPage.addPositiveButton(wellbeingPage, wellbeingContext.getText(R.string.button_no_thanks), null, new ChoiceListener(this.owner, null, 2), 6);
                     return VoidResult.INSTANCE;
                 } else {
-                    PlaygroundPage.addPositiveButton$default(wellbeingPage, wellbeingContext.getText(R.string.analytics_request_data), null, new ChoiceListener(this.owner, null, 3), 6);
+                    PlaygroundPage.addPositiveButton(wellbeingPage, wellbeingContext.getText(R.string.analytics_request_data), null, new ChoiceListener(this.owner, null, 3), 6);
                     // The initial state is hard-coded to true because this branch only runs when
                     // the user is already opted in.
                     wellbeingPage.addEnableDisableButtons(true, null, new ToggleCallback(this.owner, null, 1));
@@ -107,7 +107,7 @@ public final class PrivacyPageAction implements ActionHandler {
                 privacyPage.setTitle(context.getText(R.string.pref_privacy_settings), null);
                 privacyPage.sheetStyle = R.drawable.ic_ip_act_lock;
                 privacyPage.showTitle = true;
-                PlaygroundPage.addMessage$default(privacyPage, context.getText(R.string.privacy_settings_dialog_message), false, 14);
+                PlaygroundPage.addMessage(privacyPage, context.getText(R.string.privacy_settings_dialog_message), false, 14);
                 CharSequence text = context.getText(R.string.privacy_marketing_analytics_title);
                 marketingArgs[0] = new FormatArg(1, context.getText(R.string.privacy_marketing_analytics_description));
                 marketingArgs[1] = new FormatArg(6, context.getText(R.string.privacy_marketing_analytics_description_app_itself_is_ad_free_hint));
@@ -116,12 +116,12 @@ public final class PrivacyPageAction implements ActionHandler {
                 // each checked state comes from AnalyticsPreferences.
                 String marketingKey = "dralalio.launcher.key.MARKETING_ANALYTICS_ENABLED";
                 boolean isMarketingAnalyticsEnabled = ((AnalyticsPreferences) this.owner.analyticsSettings).isMarketingAnalyticsEnabled();
-                PlaygroundPage.addRadioTile$default(privacyPage, marketingKey, text, marketingDescription, null, new PreferenceChangeListener(this.owner, 2), isMarketingAnalyticsEnabled, 424);
+                PlaygroundPage.addRadioTile(privacyPage, marketingKey, text, marketingDescription, null, new PreferenceChangeListener(this.owner, 2), isMarketingAnalyticsEnabled, 424);
                 String analyticsKey = "dralalio.launcher.key.ANALYTICS";
                 CharSequence text2 = context.getText(R.string.privacy_functional_analytics_title);
                 CharSequence text3 = context.getText(R.string.privacy_functional_analytics_description);
                 boolean isAnalyticsEnabled = ((AnalyticsPreferences) this.owner.analyticsSettings).isAnalyticsEnabled();
-                PlaygroundPage.addRadioTile$default(privacyPage, analyticsKey, text2, text3, null, new PreferenceChangeListener(this.owner, 3), isAnalyticsEnabled, 424);
+                PlaygroundPage.addRadioTile(privacyPage, analyticsKey, text2, text3, null, new PreferenceChangeListener(this.owner, 3), isAnalyticsEnabled, 424);
                 // This row is a centered action rather than a radio tile, so it has no on/off
                 // state to show.
                 String essentialKey = "essential_analytics";
@@ -145,16 +145,16 @@ public final class PrivacyPageAction implements ActionHandler {
                 Drawable drawable = context.getDrawable(R.drawable.ic_unthemed_launch);
                 // The "?" placeholder is replaced visually by the launch icon.
                 spannableStringBuilder.setSpan(new CenteredImageSpan(drawable, 1.2f, true), length, length + 1, 17);
-                PlaygroundPage.addCenteredAction$default(privacyPage, essentialKey, text4, spannableStringBuilder, null, new ActionClickListener2(0, this.owner), 472);
+                PlaygroundPage.addCenteredAction(privacyPage, essentialKey, text4, spannableStringBuilder, null, new ActionClickListener2(0, this.owner), 472);
                 privacyPage.addDivider();
                 // The wellbeing tile's checked state comes from the reporter's opt-in, not from
                 // the preference under the tile's key.
                 boolean isWellbeingOptedIn = ((UsageReporter) this.owner.wellbeing).isOptedIn();
-                PlaygroundPage.addRadioTile$default(privacyPage, "dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", context.getText(R.string.digital_wellbeing_initiative), context.getText(R.string.digital_wellbeing_initiative_description), privacyPage.createIdentifier(R.drawable.ic_ip_act_sapling), new PreferenceChangeListener(this.owner, 0), isWellbeingOptedIn, 416);
+                PlaygroundPage.addRadioTile(privacyPage, "dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", context.getText(R.string.digital_wellbeing_initiative), context.getText(R.string.digital_wellbeing_initiative_description), privacyPage.createIdentifier(R.drawable.ic_ip_act_sapling), new PreferenceChangeListener(this.owner, 0), isWellbeingOptedIn, 416);
                 CharSequence text6 = context.getText(R.string.app_categorization_title);
                 CharSequence text7 = context.getText(R.string.app_categorization_description);
                 boolean z = this.owner.settingsStore.preferences.getBoolean("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", false);
-                PlaygroundPage.addRadioTile$default(privacyPage, "dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", text6, text7, privacyPage.createIdentifier(R.drawable.ic_ip_act_category), new PreferenceChangeListener(this.owner, 1), z, 416);
+                PlaygroundPage.addRadioTile(privacyPage, "dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", text6, text7, privacyPage.createIdentifier(R.drawable.ic_ip_act_category), new PreferenceChangeListener(this.owner, 1), z, 416);
                 return VoidResult.INSTANCE;
         }
     }

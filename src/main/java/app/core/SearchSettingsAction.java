@@ -68,7 +68,7 @@ public final class SearchSettingsAction implements ActionHandler {
                 // The preference is read as true when the key has never been written.
                 boolean getBoolean = holder.preferences.getBoolean("dralalio.launcher.key.ENABLE_EMPTY_SEARCH_SUGGESTIONS", true);
                 PlaygroundPage.addRadioTile(playgroundPage, "smart_suggestions", cs4, cs5, icon3, new ActionHandler5(holder, 2), getBoolean, 416);
-                PlaygroundPage.addCaretTile(playgroundPage, "calculator", context.getText(R.string.calculator), PlaygroundPage.formatDescription(playgroundPage, context.getText(R.string.calculator_description), null, 6), playgroundPage.createIdentifier(R.drawable.ic_ip_cat_calculator), new ActionDispatcher6(0), false, 976);
+                PlaygroundPage.addCaretTile(playgroundPage, "calculator", context.getText(R.string.calculator), PlaygroundPage.learnMoreText(playgroundPage, context.getText(R.string.calculator_description), null, 6), playgroundPage.createIdentifier(R.drawable.ic_ip_cat_calculator), new ActionDispatcher6(0), false, 976);
                 CharSequence cs6 = context.getText(R.string.pref_search_gesture);
                 CharSequence cs7 = context.getText(R.string.pref_search_gesture_summary);
                 DialogIcon icon4 = playgroundPage.createIdentifier(R.drawable.ic_ip_act_arrow_upward);

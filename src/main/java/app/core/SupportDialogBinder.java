@@ -41,12 +41,12 @@ public final class SupportDialogBinder implements ActionFunction {
                 page.setTitle(context.getText(R.string.support_dialog_thanks), null);
                 // Each tile gets its own new Object(), so no two tiles share a key even though
                 // their remaining arguments match.
-                PlaygroundPage.addCaretTile$default(page, new Object(), context.getText(R.string.support_dialog_drafted_email), context.getText(R.string.support_dialog_drafted_email_description), page.createIdentifier(R.drawable.ic_ip_act_mail), null, false, defaultsMask);
-                PlaygroundPage.addCaretTile$default(page, new Object(), context.getText(R.string.support_dialog_watch_inbox), context.getText(R.string.support_dialog_watch_inbox_description), page.createIdentifier(R.drawable.ic_ip_act_eye), null, false, defaultsMask);
-                PlaygroundPage.addCaretTile$default(page, new Object(), context.getText(R.string.support_dialog_do_not_send_additional_emails), context.getText(R.string.support_dialog_do_not_send_additional_emails_description), page.createIdentifier(R.drawable.ic_ip_act_prohibit), null, false, defaultsMask);
+                PlaygroundPage.addCaretTile(page, new Object(), context.getText(R.string.support_dialog_drafted_email), context.getText(R.string.support_dialog_drafted_email_description), page.createIdentifier(R.drawable.ic_ip_act_mail), null, false, defaultsMask);
+                PlaygroundPage.addCaretTile(page, new Object(), context.getText(R.string.support_dialog_watch_inbox), context.getText(R.string.support_dialog_watch_inbox_description), page.createIdentifier(R.drawable.ic_ip_act_eye), null, false, defaultsMask);
+                PlaygroundPage.addCaretTile(page, new Object(), context.getText(R.string.support_dialog_do_not_send_additional_emails), context.getText(R.string.support_dialog_do_not_send_additional_emails_description), page.createIdentifier(R.drawable.ic_ip_act_prohibit), null, false, defaultsMask);
                 // The button label comes from the purchase-failed strings, not from the
                 // support_dialog set.
-                PlaygroundPage.addPositiveButton$default(page, context.getText(R.string.purchase_failed_button_contact), null, null, 14);
+                PlaygroundPage.addPositiveButton(page, context.getText(R.string.purchase_failed_button_contact), null, null, 14);
                 return unit;
             }
             // A yes/no question page with two caret tiles. Unlike case 0, it also adds a negative
@@ -55,10 +55,10 @@ public final class SupportDialogBinder implements ActionFunction {
                 PlaygroundPage page = (PlaygroundPage) object;
                 Context context = page.context;
                 page.setTitle(context.getText(R.string.support_dialog_multiple_google_accounts_question), null);
-                PlaygroundPage.addCaretTile$default(page, new Object(), context.getText(R.string.support_dialog_multiple_google_accounts), context.getText(R.string.support_dialog_multiple_google_accounts_description), page.createIdentifier(R.drawable.ic_ip_app_com_google_android_googlequicksearchbox), null, false, defaultsMask);
-                PlaygroundPage.addCaretTile$default(page, new Object(), context.getText(R.string.support_dialog_past_purchases), context.getText(R.string.support_dialog_past_purchases_description), page.createIdentifier(R.drawable.ic_ip_act_credit_card), null, false, defaultsMask);
-                PlaygroundPage.addPositiveButton$default(page, context.getText(R.string.button_yes), null, null, 14);
-                PlaygroundPage.addNegativeButton$default(page, context.getText(R.string.button_no), null, 6);
+                PlaygroundPage.addCaretTile(page, new Object(), context.getText(R.string.support_dialog_multiple_google_accounts), context.getText(R.string.support_dialog_multiple_google_accounts_description), page.createIdentifier(R.drawable.ic_ip_app_com_google_android_googlequicksearchbox), null, false, defaultsMask);
+                PlaygroundPage.addCaretTile(page, new Object(), context.getText(R.string.support_dialog_past_purchases), context.getText(R.string.support_dialog_past_purchases_description), page.createIdentifier(R.drawable.ic_ip_act_credit_card), null, false, defaultsMask);
+                PlaygroundPage.addPositiveButton(page, context.getText(R.string.button_yes), null, null, 14);
+                PlaygroundPage.addNegativeButton(page, context.getText(R.string.button_no), null, 6);
                 return unit;
             }
             // Cases 2 through 28 and the default each append one looked-up class to

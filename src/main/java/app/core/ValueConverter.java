@@ -157,8 +157,8 @@ public final class ValueConverter implements ActionHandler {
                 builder19.setTitle(ctx19.getText(R.string.weather_location));
                 builder19.inputTypeName = "WEATHER_LOCATION";
                 CharSequence dialogNotice19 = DialogFactory.formatNotice(ctx19, R.string.weather_location_notice, builder19, 6, R.string.button_okay);
-                DialogBuilder.setPositiveButton$default(builder19, dialogNotice19, null, false, false, null, 126);
-                DialogBuilder.setDefaultCancel$default(builder19);
+                DialogBuilder.setPositiveButton(builder19, dialogNotice19, null, false, false, null, 126);
+                DialogBuilder.setDefaultCancel(builder19);
                 return Unit.INSTANCE;
             case 20:
                 DialogBuilder builder20 = (DialogBuilder) input;
@@ -168,8 +168,8 @@ public final class ValueConverter implements ActionHandler {
                 DialogBuilder.setMessage(builder20, prompt20, 6);
                 CharSequence btnText20 = ctx20.getText(R.string.button_change_settings);
                 ButtonStyle style20 = new ButtonStyle(3, 3, null);
-                DialogBuilder.setPositiveButton$default(builder20, btnText20, null, false, false, style20, 62);
-                DialogBuilder.setDefaultCancel$default(builder20);
+                DialogBuilder.setPositiveButton(builder20, btnText20, null, false, false, style20, 62);
+                DialogBuilder.setDefaultCancel(builder20);
                 return Unit.INSTANCE;
             case 21:
                 JsonElementValue element21 = (JsonElementValue) input;
@@ -218,7 +218,7 @@ public final class ValueConverter implements ActionHandler {
                 return result23;
             case 24:
                 DialogBuilder builder24 = (DialogBuilder) input;
-                DialogBuilder.setToggleResource$default(builder24, R.drawable.ic_ip_act_shield, 2);
+                DialogBuilder.setToggleResource(builder24, R.drawable.ic_ip_act_shield, 2);
                 Context ctx24 = builder24.context;
                 CharSequence title24 = ctx24.getText(R.string.wellbeing_initiative_v2_app_usage_tracking_title);
                 // The usage-tracking title is passed as the format argument of allow_dialog_title,
@@ -228,9 +228,9 @@ public final class ValueConverter implements ActionHandler {
                 CharSequence desc24 = ctx24.getText(R.string.wellbeing_initiative_v2_app_usage_tracking_description);
                 DialogBuilder.setMessage(builder24, desc24, 6);
                 CharSequence confirmBtn24 = ctx24.getText(R.string.button_grant_permission);
-                DialogBuilder.setPositiveButton$default(builder24, confirmBtn24, null, false, false, null, 126);
+                DialogBuilder.setPositiveButton(builder24, confirmBtn24, null, false, false, null, 126);
                 CharSequence cancelBtn24 = ctx24.getText(R.string.button_no_thanks);
-                DialogBuilder.setNegativeButton$default(builder24, cancelBtn24, false, null, 14);
+                DialogBuilder.setNegativeButton(builder24, cancelBtn24, false, null, 14);
                 return Unit.INSTANCE;
             case 25:
                 PlaygroundPage page25 = (PlaygroundPage) input;
@@ -243,48 +243,48 @@ public final class ValueConverter implements ActionHandler {
                 CharSequence contribution25 = ctx25.getText(R.string.wellbeing_initiative_contribution);
                 // String concatenation calls toString on both CharSequences, so any styling spans
                 // in these two texts are dropped from the combined message.
-                PlaygroundPage.addMessage$default(page25, thankYou25 + " " + contribution25, false, 14);
+                PlaygroundPage.addMessage(page25, thankYou25 + " " + contribution25, false, 14);
                 // Each tile gets a fresh Object as its key, so every key is distinct by identity.
                 Object migrationResults25 = new Object();
                 CharSequence resultsTitle25 = ctx25.getText(R.string.wellbeing_initiative_v2_migration_results_title);
-                CharSequence resultsDesc25 = PlaygroundPage.styledText(page25, ctx25.getText(R.string.wellbeing_initiative_v2_migration_results_description), null, 6);
+                CharSequence resultsDesc25 = PlaygroundPage.learnMoreText(page25, ctx25.getText(R.string.wellbeing_initiative_v2_migration_results_description), null, 6);
                 int searchIcon25 = page25.createIdentifier(R.drawable.ic_ip_act_search);
                 // Only the results tile and the updated-terms tile get an ActionDispatcher6. The
                 // plans tile is passed null.
-                PlaygroundPage.addActionTile$default(page25, migrationResults25, resultsTitle25, resultsDesc25, searchIcon25, new ActionDispatcher6(24), false, 976);
+                PlaygroundPage.addCaretTile(page25, migrationResults25, resultsTitle25, resultsDesc25, searchIcon25, new ActionDispatcher6(24), false, 976);
                 Object migrationPlans25 = new Object();
                 CharSequence plansTitle25 = ctx25.getText(R.string.wellbeing_initiative_v2_migration_plans_title);
                 CharSequence plansDesc25 = ctx25.getText(R.string.wellbeing_initiative_v2_migration_plans_description);
                 int cleanUpIcon25 = page25.createIdentifier(R.drawable.ic_ip_act_clean_up);
-                PlaygroundPage.addActionTile$default(page25, migrationPlans25, plansTitle25, plansDesc25, cleanUpIcon25, null, false, 880);
+                PlaygroundPage.addCaretTile(page25, migrationPlans25, plansTitle25, plansDesc25, cleanUpIcon25, null, false, 880);
                 Object updatedTerms25 = new Object();
                 CharSequence termsTitle25 = ctx25.getText(R.string.wellbeing_initiative_v2_migration_updated_terms_title);
-                CharSequence termsDesc25 = PlaygroundPage.styledText(page25, ctx25.getText(R.string.wellbeing_initiative_v2_migration_updated_terms_description), null, 6);
+                CharSequence termsDesc25 = PlaygroundPage.learnMoreText(page25, ctx25.getText(R.string.wellbeing_initiative_v2_migration_updated_terms_description), null, 6);
                 int fileIcon25 = page25.createIdentifier(R.drawable.ic_ip_act_file);
-                PlaygroundPage.addActionTile$default(page25, updatedTerms25, termsTitle25, termsDesc25, fileIcon25, new ActionDispatcher6(25), false, 976);
+                PlaygroundPage.addCaretTile(page25, updatedTerms25, termsTitle25, termsDesc25, fileIcon25, new ActionDispatcher6(25), false, 976);
                 CharSequence continueMsg25 = ctx25.getText(R.string.wellbeing_initiative_v2_migration_continue_participation_prompt);
-                PlaygroundPage.addMessage$default(page25, continueMsg25, false, 14);
+                PlaygroundPage.addMessage(page25, continueMsg25, false, 14);
                 CharSequence sureBtn25 = ctx25.getText(R.string.button_sure);
-                PlaygroundPage.addPositiveButton$default(page25, sureBtn25, null, null, 14);
+                PlaygroundPage.addPositiveButton(page25, sureBtn25, null, null, 14);
                 CharSequence noBtn25 = ctx25.getText(R.string.button_no_thanks);
-                PlaygroundPage.addNegativeButton$default(page25, noBtn25, null, 6);
+                PlaygroundPage.addNegativeButton(page25, noBtn25, null, 6);
                 return Unit.INSTANCE;
             case 26:
                 DialogBuilder builder26 = (DialogBuilder) input;
                 Context ctx26 = builder26.context;
                 builder26.setTitle(ctx26.getText(R.string.thank_you));
-                DialogBuilder.setToggleResource$default(builder26, R.drawable.ic_ip_act_heart, 2);
+                DialogBuilder.setToggleResource(builder26, R.drawable.ic_ip_act_heart, 2);
                 CharSequence dialogNotice26 = DialogFactory.formatNotice(ctx26, R.string.wellbeing_initiative_thank_you, builder26, 6, R.string.button_okay);
-                DialogBuilder.setPositiveButton$default(builder26, dialogNotice26, null, false, false, null, 126);
+                DialogBuilder.setPositiveButton(builder26, dialogNotice26, null, false, false, null, 126);
                 return Unit.INSTANCE;
             case 27:
                 DialogBuilder builder27 = (DialogBuilder) input;
                 Context ctx27 = builder27.context;
                 builder27.setTitle(ctx27.getText(R.string.are_you_sure));
-                DialogBuilder.setToggleResource$default(builder27, R.drawable.ic_ip_act_sapling, 2);
+                DialogBuilder.setToggleResource(builder27, R.drawable.ic_ip_act_sapling, 2);
                 CharSequence dialogNotice27 = DialogFactory.formatNotice(ctx27, R.string.wellbeing_initiative_v2_migration_old_version_discontinued_notice, builder27, 6, R.string.button_confirm);
-                DialogBuilder.setPositiveButton$default(builder27, dialogNotice27, null, false, false, null, 126);
-                DialogBuilder.setDefaultCancel$default(builder27);
+                DialogBuilder.setPositiveButton(builder27, dialogNotice27, null, false, false, null, 126);
+                DialogBuilder.setDefaultCancel(builder27);
                 return Unit.INSTANCE;
             case 28:
                 Animatable anim28 = (Animatable) input;

@@ -66,13 +66,13 @@ public final class WallpaperDialogStep implements ActionFunction {
                 final PlaygroundPage page = (PlaygroundPage) obj;
                 Context context = page.context;
                 page.setTitle(context.getText(R.string.wallpaper_missing_wallpaper_hint_title), null);
-                PlaygroundPage.addMessage$default(page, context.getText(R.string.wallpaper_missing_wallpaper_hint_dialog_message), false, 14);
-                PlaygroundPage.addCaretTile$default(page, new Object(), context.getText(R.string.wallpaper_missing_wallpaper_hint_step_1), null, page.createIdentifier(R.drawable.ic_ip_cat_image_gallery), null, false, 884);
-                PlaygroundPage.addCaretTile$default(page, new Object(), context.getText(R.string.wallpaper_missing_wallpaper_hint_step_2), null, page.createIdentifier(R.drawable.ic_ip_act_search), null, false, 884);
-                PlaygroundPage.addCaretTile$default(page, new Object(), context.getText(R.string.wallpaper_missing_wallpaper_hint_step_3), null, page.createIdentifier(R.drawable.ic_ip_act_share), null, false, 884);
+                PlaygroundPage.addMessage(page, context.getText(R.string.wallpaper_missing_wallpaper_hint_dialog_message), false, 14);
+                PlaygroundPage.addCaretTile(page, new Object(), context.getText(R.string.wallpaper_missing_wallpaper_hint_step_1), null, page.createIdentifier(R.drawable.ic_ip_cat_image_gallery), null, false, 884);
+                PlaygroundPage.addCaretTile(page, new Object(), context.getText(R.string.wallpaper_missing_wallpaper_hint_step_2), null, page.createIdentifier(R.drawable.ic_ip_act_search), null, false, 884);
+                PlaygroundPage.addCaretTile(page, new Object(), context.getText(R.string.wallpaper_missing_wallpaper_hint_step_3), null, page.createIdentifier(R.drawable.ic_ip_act_share), null, false, 884);
                 // The fourth hint's text gets a formatted span built from three string resources.
-                PlaygroundPage.addCaretTile$default(page, new Object(), TextFormatter.formatText(wallpaperCollectionActivity, R.string.wallpaper_missing_wallpaper_hint_step_4, new TextSpanItem[]{new TextSpanItem(3, CardLayoutFactory.build$default(wallpaperCollectionActivity, R.string.concatenation_middot, R.string.niagara_launcher, R.string.intent_label_create_theme, null, null, 24))}), null, page.createIdentifier(R.drawable.ic_ip_app_dralalio_launcher), null, false, 884);
-                PlaygroundPage.addPositiveButton$default(page, context.getText(R.string.button_got_it), null, null, 14);
+                PlaygroundPage.addCaretTile(page, new Object(), TextFormatter.formatText(wallpaperCollectionActivity, R.string.wallpaper_missing_wallpaper_hint_step_4, new TextSpanItem[]{new TextSpanItem(3, CardLayoutFactory.build$default(wallpaperCollectionActivity, R.string.concatenation_middot, R.string.niagara_launcher, R.string.intent_label_create_theme, null, null, 24))}), null, page.createIdentifier(R.drawable.ic_ip_app_dralalio_launcher), null, false, 884);
+                PlaygroundPage.addPositiveButton(page, context.getText(R.string.button_got_it), null, null, 14);
                 return unit;
         }
     }

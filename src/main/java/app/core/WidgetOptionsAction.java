@@ -21,9 +21,9 @@ public final class WidgetOptionsAction implements ActionFunction {
                 CharSequence text = context.getText(R.string.app_options_widget_two_columns);
                 dialogBuilder.setTitle(text);
                 CharSequence posText = context.getText(enabled ? R.string.button_disable : R.string.button_enable);
-                DialogBuilder.setPositiveButton$default(dialogBuilder, posText, null, true, false, new PreferenceClickListener(prefs, null, 2), 58);
+                DialogBuilder.setPositiveButton(dialogBuilder, posText, null, true, false, new PreferenceClickListener(prefs, null, 2), 58);
                 CharSequence negText = context.getText(enabled ? R.string.button_keep_enabled : R.string.button_keep_disabled);
-                DialogBuilder.setNegativeButton$default(dialogBuilder, negText, false, null, 14);
+                DialogBuilder.setNegativeButton(dialogBuilder, negText, false, null, 14);
                 break;
             case 1:
                 DialogBuilder dialog = (DialogBuilder) builder;
@@ -33,9 +33,9 @@ public final class WidgetOptionsAction implements ActionFunction {
                 CharSequence text2 = context2.getText(R.string.widget_replace_clock);
                 dialog.setTitle(text2);
                 dialog.setContentView(R.layout.widget_dialog_content, new ImageContent(R.drawable.widget_replace_clock_tutorial, 2));
-                DialogBuilder.setPositiveButton$default(dialog, context2.getText(enabled3 ? R.string.button_disable : R.string.button_enable), null, false, false, new PreferenceClickListener(prefs2, null, 1), 62);
+                DialogBuilder.setPositiveButton(dialog, context2.getText(enabled3 ? R.string.button_disable : R.string.button_enable), null, false, false, new PreferenceClickListener(prefs2, null, 1), 62);
                 CharSequence negText2 = context2.getText(enabled3 ? R.string.button_keep_enabled : R.string.button_keep_disabled);
-                DialogBuilder.setNegativeButton$default(dialog, negText2, false, null, 14);
+                DialogBuilder.setNegativeButton(dialog, negText2, false, null, 14);
                 break;
             default:
                 DialogBuilder dialog2 = (DialogBuilder) builder;
@@ -45,11 +45,11 @@ public final class WidgetOptionsAction implements ActionFunction {
                 CharSequence text3 = context3.getText(R.string.app_options_widget_fill_screen);
                 dialog2.setTitle(text3);
                 dialog2.setContentView(R.layout.widget_dialog_content, new ImageContent(R.drawable.widget_fill_screen_tutorial, 2));
-                DialogBuilder.setMessage$default(dialog2, context3.getText(R.string.app_options_widget_fill_screen_summary), 6);
+                DialogBuilder.setMessage(dialog2, context3.getText(R.string.app_options_widget_fill_screen_summary), 6);
                 CharSequence posText2 = context3.getText(enabled5 ? R.string.button_disable : R.string.button_enable);
-                DialogBuilder.setPositiveButton$default(dialog2, posText2, null, false, false, new PreferenceClickListener(prefs3, null, 0), 62);
+                DialogBuilder.setPositiveButton(dialog2, posText2, null, false, false, new PreferenceClickListener(prefs3, null, 0), 62);
                 CharSequence negText3 = context3.getText(enabled5 ? R.string.button_keep_enabled : R.string.button_keep_disabled);
-                DialogBuilder.setNegativeButton$default(dialog2, negText3, false, null, 14);
+                DialogBuilder.setNegativeButton(dialog2, negText3, false, null, 14);
                 break;
         }
         return Unit.INSTANCE;
