@@ -462,7 +462,7 @@ public final class ActionLambda implements ActionFunction {
                     AppLinkTester tester = (AppLinkTester) target;
                     DialogBuilder builder = (DialogBuilder) arg;
                     builder.setTitle(builder.context.getText(R.string.dialog_app_link_title));
-                    DialogBuilder.setLinkMessage(builder, null, null, "https://app.example/app-link/test",
+                    DialogBuilder.setTextInput(builder, null, null, "https://app.example/app-link/test",
                             0, 0, null, null, new LinkAction(7, tester), null, 1531);
                     return UnitValue.INSTANCE;
                 }
@@ -749,7 +749,7 @@ public final class ActionLambda implements ActionFunction {
                             builder, R.string.theme_import_failed_cause_newer_app_version), 6);
                     DialogBuilder.setPositiveButton(builder, context.getText(R.string.update_prompt_positive),
                             null, false, false, new SuspendTask(screen, null, 18), 62);
-                    DialogBuilder.addCancelButton(builder);
+                    DialogBuilder.setDefaultCancel(builder);
                     return UnitValue.INSTANCE;
                 }
         }

@@ -1114,7 +1114,7 @@ public final class DatabaseTask implements ActionFunction {
                     {
                         DialogBuilder dialog = (DialogBuilder) arg;
                         Context context = dialog.context;
-                        DialogBuilder.setText$default(dialog,
+                        DialogBuilder.setMessage(dialog,
                                 DialogTexts.applyTitle(context, R.string.anycons_voting_title,
                                 dialog, R.string.select_anycons_pack_prompt_dialog_description), 6);
                         DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_i_understand),
@@ -1129,7 +1129,7 @@ public final class DatabaseTask implements ActionFunction {
                         dialog.dialogId = "confirm_vote";
                         dialog.options.persistent = true;
                         Context context = dialog.context;
-                        DialogBuilder.setText$default(dialog,
+                        DialogBuilder.setMessage(dialog,
                                 DialogTexts.applyTitle(context, R.string.already_voted_title, dialog,
                                 R.string.voting_screen_info_one_vote), 6);
                         DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_i_understand),
@@ -1161,7 +1161,7 @@ public final class DatabaseTask implements ActionFunction {
                         dialog.dialogId = "confirm_individual_vote";
                         dialog.options.persistent = true;
                         Context context = dialog.context;
-                        DialogBuilder.setText$default(dialog,
+                        DialogBuilder.setMessage(dialog,
                                 DialogTexts.applyTitle(context,
                                 R.string.too_many_votes_dialog_title, dialog, R.string.too_many_votes_dialog_description), 6);
                         DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_okay), null,
@@ -1330,7 +1330,7 @@ public final class DatabaseTask implements ActionFunction {
                     {
                         DialogBuilder dialog = (DialogBuilder) arg;
                         Context context = dialog.context;
-                        DialogBuilder.setText$default(dialog,
+                        DialogBuilder.setMessage(dialog,
                                 DialogTexts.applyTitle(context, R.string.error_unknown, dialog,
                                 R.string.invalid_app_link), 6);
                         DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_okay), null,

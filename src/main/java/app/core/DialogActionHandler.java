@@ -256,7 +256,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				DialogBuilder dialog = (DialogBuilder) p1;
 				dialog.setTitle(dialog.context.getText(R.string.downloading_anycon_categories_title));
 				DialogBuilder.setMessage(dialog, message, 6);
-				DialogBuilder.showProgress(dialog);
+				DialogBuilder.setLoadingLayout(dialog);
 				// The dialog is modal and not cancelable, so the user cannot dismiss it while the
 				// download task launched on show is running.
 				dialog.makeModal();
@@ -458,7 +458,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				PermissionRequester permissionRequester = (PermissionRequester) second;
 				String permission = (String) third;
 				DialogBuilder d = (DialogBuilder) p1;
-				DialogBuilder.setAnalyticsName(d, "permission_denied");
+				DialogBuilder.setInputClassName(d, "permission_denied");
 				Context context = d.context;
 				d.setTitle(context.getText(R.string.dialog_permission_required_title));
 				Drawable animation = preview.icon;
@@ -476,7 +476,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 					DialogBuilder.setMessage(d, message, 6);
 				}
 				DialogBuilder.setPositiveButton(d, context.getText(R.string.button_change_settings), null, false, false, null, 126);
-				DialogBuilder.addCancelButton(d);
+				DialogBuilder.setDefaultCancel(d);
 				return unit;
 			}
 			case 14: {
@@ -737,7 +737,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				ActionRunnable action = (ActionRunnable) second;
 				WeakReference activityRef = (WeakReference) third;
 				DialogBuilder d = (DialogBuilder) p1;
-				DialogBuilder.setAnalyticsName(d, "weather_confirm_location");
+				DialogBuilder.setInputClassName(d, "weather_confirm_location");
 				Context context = d.context;
 				d.setTitle(context.getText(R.string.weather_location_fixed));
 				d.tag = "WEATHER_LOCATION";

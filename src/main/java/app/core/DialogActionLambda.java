@@ -629,7 +629,7 @@ public final class DialogActionLambda implements ActionFunction {
                 NumberFormat numberFormat = (NumberFormat) quaternary;
                 SettingsHolder holder = (SettingsHolder) secondary;
                 DialogBuilder it = (DialogBuilder) p1;
-                DialogBuilder.setAnalyticsId(it, "weather_enter_coordinates");
+                DialogBuilder.setInputClassName(it, "weather_enter_coordinates");
                 Context ctx = it.context;
                 it.setTitle(ctx.getText(R.string.weather_location_fixed));
                 it.inputTypeName = "WEATHER_LOCATION";

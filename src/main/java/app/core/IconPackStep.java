@@ -82,7 +82,7 @@ public final class IconPackStep implements ActionFunction {
         DialogBuilder.setPositiveButton(builderSelf2, doneLabel, null, false, false, null, 126);
         CharSequence reviewLabel = dialogContext.getText(R.string.review_changes);
         AssistantIconCoroutine reviewAction = new AssistantIconCoroutine(iconPackDownloadManager, controller, null, 5);
-        DialogBuilder.setSecondaryButton(builderSelf2, reviewLabel, false, reviewAction, 6);
+        DialogBuilder.setNegativeButton(builderSelf2, reviewLabel, false, reviewAction, 6);
 
         builderSelf2.settings.enabled = true;
         return Unit.INSTANCE;

@@ -26,7 +26,7 @@ public final class NotificationOnboardingAction implements ActionHandler {
       switch (actionId) {
          case 0: {
             DialogBuilder dialog = (DialogBuilder)input;
-            DialogBuilder.setTag(dialog, "notification_access");
+            DialogBuilder.setInputClassName(dialog, "notification_access");
             dialog.setTitle(dialog.context.getText(R.string.notification_onboarding_title));
             DialogBuilder.setMessage(dialog, Texts.formatJoined(dialog.context, R.string.concatenation_space, R.string.notification_onboarding_message, R.string.notification_access_note, null, null, 24), 6);
             dialog.setContentLayout(R.layout.dialog_content_home_screen_notifications, new NotificationContentBinder(0, owner));
@@ -50,7 +50,7 @@ public final class NotificationOnboardingAction implements ActionHandler {
          case 2: {
             DialogBuilder dialog = (DialogBuilder)input;
             // Each dialog gets its own tag, except the dots dialog, which sets none.
-            DialogBuilder.setTag(dialog, "notification_access_legacy");
+            DialogBuilder.setInputClassName(dialog, "notification_access_legacy");
             Context context = dialog.context;
             DialogBuilder.setMessage(dialog, CommonUtils.titleAndMessage(context, R.string.notification_onboarding_button_allow_notification_access, dialog, R.string.notification_onboarding_legacy_access_message), 6);
             dialog.setContentLayout(R.layout.dialog_content_enable_setting, new ContentBinder(4));
@@ -60,7 +60,7 @@ public final class NotificationOnboardingAction implements ActionHandler {
          }
          default: {
             DialogBuilder dialog = (DialogBuilder)input;
-            DialogBuilder.setTag(dialog, "disable_notifications");
+            DialogBuilder.setInputClassName(dialog, "disable_notifications");
             Context context = dialog.context;
             DialogBuilder.setMessage(dialog, CommonUtils.titleAndMessage(context, R.string.notification_access_cancellation_title, dialog, R.string.notification_access_cancellation_text), 6);
             // The button labels depend on the current setting. When enabled, the positive button

@@ -100,13 +100,13 @@ public final class SetupActions implements ActionFunction {
                 Context context = dialog.context;
                 // Builds the delete-theme confirmation from string resources: title and message
                 // first, then the Delete and Cancel buttons.
-                DialogBuilder.message(dialog,
+                DialogBuilder.setMessage(dialog,
                         DialogTexts.withTitle(context,
                         R.string.delete_theme_dialog_title, dialog, R.string.delete_theme_dialog_message), 6);
                 // No click handler is supplied for Delete here; null fills that argument.
-                DialogBuilder.positiveButton(dialog, context.getText(R.string.button_delete), null,
+                DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_delete), null,
                         false, false, null, 126);
-                DialogBuilder.negativeButton(dialog, context.getText(R.string.button_cancel), false,
+                DialogBuilder.setNegativeButton(dialog, context.getText(R.string.button_cancel), false,
                         null, 14);
                 return UnitValue.INSTANCE;
             }
@@ -681,11 +681,11 @@ public final class SetupActions implements ActionFunction {
                 Context context = dialog.context;
                 dialog.title(context.getText(R.string.usage_breaker));
                 DialogBuilder.icon(dialog, R.drawable.ic_ip_act_timer, 6);
-                DialogBuilder.positiveButton(dialog,
+                DialogBuilder.setPositiveButton(dialog,
                         DialogTexts.withMessage(context,
                         R.string.wi_survey_usage_breaker_onboarding_message, dialog, 6, R.string.button_count_me_in),
                         null, false, false, null, 126);
-                DialogBuilder.negativeButton(dialog, context.getText(R.string.button_no_thanks),
+                DialogBuilder.setNegativeButton(dialog, context.getText(R.string.button_no_thanks),
                         false, null, 14);
                 return UnitValue.INSTANCE;
             }

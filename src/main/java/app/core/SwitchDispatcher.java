@@ -120,7 +120,7 @@ public final class SwitchDispatcher implements ActionHandler {
             case 9:
                 DialogBuilder invoke = (DialogBuilder) obj;
                 Context context = invoke.context;
-                DialogBuilder.setContent(invoke, DialogTexts.titledMessage(context, R.string.invite_gift_redeeming_success_pro_dialog_title, invoke, R.string.invite_gift_redeeming_success_pro_dialog_message), 6);
+                DialogBuilder.setMessage(invoke, DialogTexts.titledMessage(context, R.string.invite_gift_redeeming_success_pro_dialog_title, invoke, R.string.invite_gift_redeeming_success_pro_dialog_message), 6);
                 return unit;
             case 10:
                 // True once the value reaches 1.0, e.g. 1 gives true and 0.99 gives false.
@@ -140,12 +140,12 @@ public final class SwitchDispatcher implements ActionHandler {
                 return DateConverters.format(resourceDate.value);
             case 14:
                 DialogBuilder invoke2 = (DialogBuilder) obj;
-                DialogBuilder.setKey(invoke2, "restricted_settings");
+                DialogBuilder.setInputClassName(invoke2, "restricted_settings");
                 Context context2 = invoke2.context;
                 invoke2.setTitle(context2.getText(R.string.restricted_settings_title));
                 DialogBuilder.setIcon(invoke2, R.drawable.ic_ip_act_lock, 6);
-                DialogBuilder.addMessage(invoke2, DialogTexts.messageWithLink(context2, R.string.restricted_settings_message, invoke2, 6, R.string.read_article), null, false, false, new DialogButton(3, 6, null), 62);
-                DialogBuilder.addButton(invoke2, context2.getText(R.string.i_read_the_article), false, null, 14);
+                DialogBuilder.setPositiveButton(invoke2, DialogTexts.messageWithLink(context2, R.string.restricted_settings_message, invoke2, 6, R.string.read_article), null, false, false, new DialogButton(3, 6, null), 62);
+                DialogBuilder.setNegativeButton(invoke2, context2.getText(R.string.i_read_the_article), false, null, 14);
                 return unit;
             case 15:
                 DatabaseConfig config = (DatabaseConfig) obj;
