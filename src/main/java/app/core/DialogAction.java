@@ -129,7 +129,7 @@ public final class DialogAction implements ValueFunction {
                     playgroundPage.showHeaderIcon = true;
                     String name = file.getName();
                     args[0] = new TextArg(2, name);
-                    PlaygroundPage.addText(playgroundPage,
+                    PlaygroundPage.addMessage(playgroundPage,
                             TextFormatter.formatStyled(context, R.string.backup_creation_successful_dialog_description, args),
                             false, 14);
                     PlaygroundPage.addHeader(playgroundPage, context.getText(R.string.header_next_steps));
@@ -138,21 +138,21 @@ public final class DialogAction implements ValueFunction {
                     CharSequence description = context.getText(R.string.backup_creation_successful_item_share_backup_description);
                     PageIcon shareIcon = playgroundPage.icon(R.drawable.ic_ip_act_share);
                     PairAction shareAction = new PairAction(8, backupRestorer, file);
-                    PlaygroundPage.addActionItem(playgroundPage, key, title, description, shareIcon, shareAction, 464);
+                    PlaygroundPage.addIndicatorTile(playgroundPage, key, title, description, shareIcon, shareAction, 464);
                     // The Pro item is added only when a Pro offer is available and there is no
                     // active purchase. A null license counts as having no purchase.
                     LicenseRepository licenseRepository = (LicenseRepository) backupRestorer.licenseRepository;
                     if (licenseRepository.getProOffer().available) {
                         AppConfig2 license = ((LicenseRepository) backupRestorer.licenseRepository).getLicense();
                         if ((license != null ? license.activePurchase : null) == null) {
-                            PlaygroundPage.addActionItem(playgroundPage, new Object(),
+                            PlaygroundPage.addIndicatorTile(playgroundPage, new Object(),
                                     context.getText(R.string.backup_creation_successful_item_backup_pro_title),
                                     context.getText(R.string.backup_creation_successful_item_backup_pro_description),
                                     playgroundPage.icon(R.drawable.ic_ip_act_niagara_pro),
                                     new ClickAction(backupRestorer, 3), 464);
                         }
                     }
-                    PlaygroundPage.addActionItem(playgroundPage, new Object(),
+                    PlaygroundPage.addIndicatorTile(playgroundPage, new Object(),
                             context.getText(R.string.button_open_downloads), null,
                             playgroundPage.icon(R.drawable.ic_ip_act_download),
                             new StaticAction(7), 468);
@@ -594,7 +594,7 @@ public final class DialogAction implements ValueFunction {
                     PlaygroundPage playgroundPage = (PlaygroundPage) obj;
                     Context context = playgroundPage.context;
                     playgroundPage.setTitle(context.getText(R.string.icon_assistant), null);
-                    PlaygroundPage.addText(playgroundPage,
+                    PlaygroundPage.addMessage(playgroundPage,
                             context.getText(R.string.icon_assistant_feature_list_title), false, 14);
                     playgroundPage.compact = true;
                     AssistantSettings settings = controller.assistantSettings;
@@ -694,7 +694,7 @@ public final class DialogAction implements ValueFunction {
                     // missing value still shows it.
                     if (!Equality.areEqual(remoteConfig.getBoolean("show_invite_program_terms"),
                             Boolean.FALSE)) {
-                        PlaygroundPage.addText(playgroundPage, noticeText, true, 8);
+                        PlaygroundPage.addMessage(playgroundPage, noticeText, true, 8);
                     }
                     SpannableStringBuilder helpText = new SpannableStringBuilder();
                     helpText.append(context.getString(R.string.pro_faq_more_questions_question));
@@ -714,7 +714,7 @@ public final class DialogAction implements ValueFunction {
                             "https://help.app.example/article/168-invite-friends-earn-rewards");
                     helpText.setSpan(new ClickSpan(1, linkAction), linkStart, learnMore.length() + linkStart, 17);
                     helpText.setSpan(iconSpan, length, length + 1, 17);
-                    PlaygroundPage.addText(playgroundPage, helpText, true, 8);
+                    PlaygroundPage.addMessage(playgroundPage, helpText, true, 8);
                     PlaygroundPage.addPositiveButton(playgroundPage, context.getText(R.string.button_invite), null,
                             new ClickActionLambda(inviteManager, null, 9), 6);
                     PlaygroundPage.addDismissButton(playgroundPage);

@@ -155,16 +155,16 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				builder.iconRes = R.drawable.ic_ip_act_vote_sent;
 				builder.showHeaderIcon = true;
 				builder.fullHeight = true;
-				PlaygroundPage.addText(builder, context.getText(R.string.voting_results_subtitle), false, 14);
+				PlaygroundPage.addMessage(builder, context.getText(R.string.voting_results_subtitle), false, 14);
 				ThumbnailLoadCoroutine stateHandler = new ThumbnailLoadCoroutine(repository, appResourceSource, null);
 				DialogItemsBinder.bind(builder, new IconDialogAdapter(stateHandler), repository.scope);
 				NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.getDefault());
 				// These totals are fixed literals and are not read from the repository.
 				int totalVotes = 52638;
 				int totalParticipants = 12383;
-				PlaygroundPage.addItem(builder, new Object(), numberFormat.format(totalVotes), context.getText(R.string.voting_results_total_votes), new VotingStatAction(repository, appResourceSource, null, 0), null, false, 880);
-				PlaygroundPage.addItem(builder, new Object(), numberFormat.format(totalParticipants), context.getText(R.string.voting_results_participants), new VotingStatAction(repository, appResourceSource, null, 1), null, false, 880);
-				PlaygroundPage.addItem(builder, new Object(), numberFormat.format(101), context.getText(R.string.voting_results_added_icons), new VotingStatAction(repository, appResourceSource, null, 2), null, false, 880);
+				PlaygroundPage.addCaretTile(builder, new Object(), numberFormat.format(totalVotes), context.getText(R.string.voting_results_total_votes), new VotingStatAction(repository, appResourceSource, null, 0), null, false, 880);
+				PlaygroundPage.addCaretTile(builder, new Object(), numberFormat.format(totalParticipants), context.getText(R.string.voting_results_participants), new VotingStatAction(repository, appResourceSource, null, 1), null, false, 880);
+				PlaygroundPage.addCaretTile(builder, new Object(), numberFormat.format(101), context.getText(R.string.voting_results_added_icons), new VotingStatAction(repository, appResourceSource, null, 2), null, false, 880);
 				// Each vote goes to the added list when its package name is a key in
 				// WidgetRegistry.entries, and to the not-added list otherwise. The not-added text
 				// is shown whenever newIcons is non-empty, even if that list ends up empty.
@@ -179,15 +179,15 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 							removedIcons.add(obj);
 						}
 					}
-					PlaygroundPage.addText(builder, context.getText(R.string.voting_results_user_votes_added_icons), false, 14);
+					PlaygroundPage.addMessage(builder, context.getText(R.string.voting_results_user_votes_added_icons), false, 14);
 					for(Object obj : addedIcons) {
 						AppVoteRecord v = (AppVoteRecord) obj;
-						PlaygroundPage.addItem(builder, new Object(), v.appName, null, new LauncherSuspendAction(repository, appResourceSource, v, null, 9), null, false, 884);
+						PlaygroundPage.addCaretTile(builder, new Object(), v.appName, null, new LauncherSuspendAction(repository, appResourceSource, v, null, 9), null, false, 884);
 					}
 					// The not-added app names are joined with the localized comma into one string.
 					// That string is passed as the single format argument.
 					Object[] icons = new Object[]{CollectionsHelper.joinToString(removedIcons, context.getText(R.string.concatenation_comma_standalone), null, null, new LabelMapper(15), 30)};
-					PlaygroundPage.addText(builder, String.format(context.getString(R.string.voting_results_user_votes_not_added_icons), Arrays.copyOf(icons, icons.length)), false, 14);
+					PlaygroundPage.addMessage(builder, String.format(context.getString(R.string.voting_results_user_votes_not_added_icons), Arrays.copyOf(icons, icons.length)), false, 14);
 				}
 				PlaygroundPage.addPositiveButton(builder, context.getText(R.string.button_great), null, null, 14);
 				PlaygroundPage.addNegativeButton(builder, context.getText(R.string.button_learn_more), new HelpLinkAction(3, 0, null), 2);
@@ -312,7 +312,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				if(selectedRemoteFont != null) FontDialogPresenter.addFontItem(presenter, builder, selectedRemoteFont, repository.getRemoteFontName(), null, selectedRemoteFont.preview, null, false, 44);
 				CharSequence titleChooseFromAllFonts = context.getText(R.string.button_see_all);
 				RefreshTask iconChooseFromAllFonts = new RefreshTask(R.drawable.ic_ip_act_expand_more, null);
-				PlaygroundPage.addShowMore(builder, AllFontsKey.INSTANCE, titleChooseFromAllFonts, iconChooseFromAllFonts);
+				PlaygroundPage.addNeutralTile(builder, AllFontsKey.INSTANCE, titleChooseFromAllFonts, iconChooseFromAllFonts);
 				PlaygroundPage.addHeader(builder, context.getText(R.string.dialog_font_header_your_fonts));
 				String customFontToPreview = prefs.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null);
 				File customFontFile = null;
@@ -362,12 +362,12 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 					if(otherFontFiles.size() > downloadedCutOffCount) {
 						CharSequence downloadedTitle = context.getText(R.string.button_see_all);
 						RefreshTask downloadedIcon = new RefreshTask(R.drawable.ic_ip_act_expand_more, null);
-						PlaygroundPage.addShowMore(builder, AllDownloadedFontsKey.INSTANCE, downloadedTitle, downloadedIcon);
+						PlaygroundPage.addNeutralTile(builder, AllDownloadedFontsKey.INSTANCE, downloadedTitle, downloadedIcon);
 					}
 				}
 				CharSequence titleAddFont = context.getText(R.string.dialog_font_add_font);
 				DialogIcon iconAddFont = builder.createIcon(R.drawable.ic_ip_act_add);
-				PlaygroundPage.addOption(builder, AddFontKey.INSTANCE, titleAddFont, null, iconAddFont, null, 500);
+				PlaygroundPage.addIndicatorTile(builder, AddFontKey.INSTANCE, titleAddFont, null, iconAddFont, null, 500);
 				builder.addDivider();
 				CharSequence scalingTitle = context.getText(R.string.dialog_font_scaling_title);
 				float currentScaling = repository.getFontScale();
@@ -393,7 +393,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 					}
 					CharSequence appliedScaleTitle = context.getText(((FontScale) minElem).labelRes);
 					DialogIcon scaleIcon = builder.createIcon(R.drawable.ic_ip_act_scale);
-					PlaygroundPage.addOption(builder, FontScaleKey.INSTANCE, scalingTitle, appliedScaleTitle, scaleIcon, null, 496);
+					PlaygroundPage.addIndicatorTile(builder, FontScaleKey.INSTANCE, scalingTitle, appliedScaleTitle, scaleIcon, null, 496);
 					CharSequence colorSchemeTitle = context.getText(R.string.pref_on_wallpaper_color_mode);
 					int colorMode = ((Number) state.colorMode.get()).intValue();
 					ColorModeLabels colorModeLabels = (ColorModeLabels) presenter.colorModeLabels;
@@ -406,7 +406,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 							labelContext.getString(((WallpaperTheme) colorModeLabels.themeProvider).darkText
 							? R.string.text_color_dark : R.string.text_color_light)) : colorModeLabel;
 					DialogIcon icon = builder.createIcon(R.drawable.ic_ip_cat_painting);
-					PlaygroundPage.addOption(builder, ColorModeKey.INSTANCE, colorSchemeTitle, appliedColorSchemeTitle, icon, null, 496);
+					PlaygroundPage.addIndicatorTile(builder, ColorModeKey.INSTANCE, colorSchemeTitle, appliedColorSchemeTitle, icon, null, 496);
 					// The selection follows this priority: a remote font, then the matched custom
 					// file, then the built-in id equal to the font type. This must match the rows
 					// added above so that the highlighted row exists.
@@ -506,12 +506,12 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				// The sheet cannot be cancelled, so the user must choose one of the three buttons.
 				// The switches start from the current flag values.
 				builder.cancelable = false;
-				PlaygroundPage.addText(builder, context.getText(R.string.privacy_settings_dialog_message), false, 14);
+				PlaygroundPage.addMessage(builder, context.getText(R.string.privacy_settings_dialog_message), false, 14);
 				CharSequence adSubtitle = ActivityScopesKt.formatWithSpans(context, R.string.concatenation_space, new StyledText(1, context.getText(R.string.privacy_marketing_analytics_description)), new StyledText(6, context.getText(R.string.privacy_marketing_analytics_description_app_itself_is_ad_free_hint)));
 				PlaygroundPage.addSwitch(builder, new Object(), context.getText(R.string.privacy_marketing_analytics_title), adSubtitle, null, new FlagToggle(marketingEnabled, 0), marketingEnabled.value, 424);
 				PlaygroundPage.addSwitch(builder, new Object(), context.getText(R.string.privacy_functional_analytics_title), context.getText(R.string.privacy_functional_analytics_description), null, new FlagToggle(functionalEnabled, 1), functionalEnabled.value, 424);
 				// Essential analytics is listed as a plain item with no switch.
-				PlaygroundPage.addItem(builder, new Object(), context.getText(R.string.privacy_essential_analytics_title), context.getText(R.string.privacy_essential_analytics_description), null, null, false, 888);
+				PlaygroundPage.addCaretTile(builder, new Object(), context.getText(R.string.privacy_essential_analytics_title), context.getText(R.string.privacy_essential_analytics_description), null, null, false, 888);
 				PlaygroundPage.addPositiveButton(builder, context.getText(R.string.button_accept_all), null, new PrivacyConsentAction(viewModel, null, 0), 6);
 				PlaygroundPage.addPositiveButton(builder, context.getText(R.string.button_refuse), null, new PrivacyConsentAction(viewModel, null, 1), 6);
 				PlaygroundPage.addNegativeButton(builder, context.getText(R.string.button_save_preferences), new DialogSuspendAction(viewModel, marketingEnabled, functionalEnabled, null), 2);
@@ -603,7 +603,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				}
 				String changedDate = dateFormatter.format(LocalDate.ofEpochDay(tosChangedDateEpochDays));
 				String messageText = context.getString(R.string.accept_new_terms_dialog_message_v2, changedDate);
-				PlaygroundPage.addText(dialog, messageText, false, 14);
+				PlaygroundPage.addMessage(dialog, messageText, false, 14);
 				// With a read-more URL, the hint text is formatted and tapping the row opens that
 				// URL. Without one, the same hint is shown unformatted and has no action.
 				if(tosOnlyV3ReadMoreUrl != null) {
@@ -612,12 +612,12 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 					CharSequence hintText = PlaygroundPage.learnMoreText(dialog, hintTextFull, null, 6);
 					DialogIcon icon = dialog.createIcon(R.drawable.ic_ip_act_shield);
 					OpenUrlAction value = new OpenUrlAction(tosOnlyV3ReadMoreUrl, 2);
-					PlaygroundPage.addItem(dialog, new Object(), hintTitle, hintText, icon, value, false, 976);
+					PlaygroundPage.addCaretTile(dialog, new Object(), hintTitle, hintText, icon, value, false, 976);
 				}else {
 					CharSequence hintTitle = context.getText(R.string.accept_new_terms_dialog_values_hint_title_v2);
 					CharSequence hintText = context.getText(R.string.accept_new_terms_dialog_values_hint_description_v3);
 					DialogIcon icon = dialog.createIcon(R.drawable.ic_ip_act_shield);
-					PlaygroundPage.addItem(dialog, new Object(), hintTitle, hintText, icon, null, false, 880);
+					PlaygroundPage.addCaretTile(dialog, new Object(), hintTitle, hintText, icon, null, false, 880);
 				}
 				LinkOpener openBrowser = new LinkOpener(15);
 				ActionSpan privacyPolicyClickSpan = new ActionSpan(1, new TermsLinkClick(context, tosState, openBrowser, 0));
@@ -633,7 +633,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				SpannableStringBuilder spantext = new SpannableStringBuilder(text);
 				spantext.setSpan(privacyPolicyClickSpan, startPp, startPp + privacyPolicyTitle.length(), 17);
 				spantext.setSpan(tosClickSpan, startTos, startTos + tosTitle.length(), 17);
-				PlaygroundPage.addText(dialog, spantext, false, 10);
+				PlaygroundPage.addMessage(dialog, spantext, false, 10);
 				PlaygroundPage.addPositiveButton(dialog, context.getText(R.string.button_continue), null, null, 14);
 				return unit;
 			}
