@@ -136,7 +136,7 @@ public final class DialogAction implements ValueFunction {
                     Object key = new Object();
                     CharSequence title = context.getText(R.string.share_backup);
                     CharSequence description = context.getText(R.string.backup_creation_successful_item_share_backup_description);
-                    PageIcon shareIcon = playgroundPage.icon(R.drawable.ic_ip_act_share);
+                    DialogIcon shareIcon = playgroundPage.createIdentifier(R.drawable.ic_ip_act_share);
                     PairAction shareAction = new PairAction(8, backupRestorer, file);
                     PlaygroundPage.addIndicatorTile(playgroundPage, key, title, description, shareIcon, shareAction, 464);
                     // The Pro item is added only when a Pro offer is available and there is no
@@ -148,13 +148,13 @@ public final class DialogAction implements ValueFunction {
                             PlaygroundPage.addIndicatorTile(playgroundPage, new Object(),
                                     context.getText(R.string.backup_creation_successful_item_backup_pro_title),
                                     context.getText(R.string.backup_creation_successful_item_backup_pro_description),
-                                    playgroundPage.icon(R.drawable.ic_ip_act_niagara_pro),
+                                    playgroundPage.createIdentifier(R.drawable.ic_ip_act_niagara_pro),
                                     new ClickAction(backupRestorer, 3), 464);
                         }
                     }
                     PlaygroundPage.addIndicatorTile(playgroundPage, new Object(),
                             context.getText(R.string.button_open_downloads), null,
-                            playgroundPage.icon(R.drawable.ic_ip_act_download),
+                            playgroundPage.createIdentifier(R.drawable.ic_ip_act_download),
                             new StaticAction(7), 468);
                     // Not cancelable, so the page closes only through the okay button.
                     playgroundPage.cancelable = false;
@@ -608,16 +608,16 @@ public final class DialogAction implements ValueFunction {
                             : MiscUtils.joinResources(context, R.string.concatenation_middot,
                             R.string.icon_assistant_feature_autocorrect_title, R.string.state_disabled, null, null, 24);
                     CharSequence summary = context.getText(R.string.icon_assistant_feature_auto_apply_summary);
-                    PageIcon magicIcon = playgroundPage.icon(R.drawable.ic_ip_act_magic);
+                    DialogIcon magicIcon = playgroundPage.createIdentifier(R.drawable.ic_ip_act_magic);
                     PlaygroundPage.addCaretTile(playgroundPage, firstKey, autocorrectTitle, summary, magicIcon, null, false, 880);
                     PlaygroundPage.addCaretTile(playgroundPage, 1,
                             context.getText(R.string.icon_assistant_feature_auto_restore_title),
                             context.getText(R.string.icon_assistant_feature_auto_restore_summary),
-                            playgroundPage.icon(R.drawable.ic_ip_act_recently_installed), null, false, 880);
+                            playgroundPage.createIdentifier(R.drawable.ic_ip_act_recently_installed), null, false, 880);
                     PlaygroundPage.addCaretTile(playgroundPage, 2,
                             context.getText(R.string.icon_assistant_feature_suggestions_title),
                             context.getText(R.string.icon_assistant_feature_suggestions_summary),
-                            playgroundPage.icon(R.drawable.ic_ip_act_flash), null, false, 880);
+                            playgroundPage.createIdentifier(R.drawable.ic_ip_act_flash), null, false, 880);
                     boolean enabled = ((AssistantSettingsImpl) settings).enabled;
                     playgroundPage.setFeatureSwitch(controller.ticker, controller.updater, enabled,
                             new ToggleTask(controller, null, 0),
@@ -635,7 +635,7 @@ public final class DialogAction implements ValueFunction {
                     Integer firstKey = 0;
                     CharSequence shareTitle = context.getText(R.string.invite_dialog_share_launcher_title);
                     CharSequence shareDescription = context.getText(R.string.invite_dialog_share_launcher_description);
-                    PageIcon shareIcon = playgroundPage.icon(R.drawable.ic_ip_act_share);
+                    DialogIcon shareIcon = playgroundPage.createIdentifier(R.drawable.ic_ip_act_share);
                     PlaygroundPage.addCaretTile(playgroundPage, firstKey, shareTitle, shareDescription, shareIcon, null, false, 880);
                     Context appContext = inviteManager.appContext;
                     RemoteConfig remoteConfig = inviteManager.remoteConfig;
@@ -651,7 +651,7 @@ public final class DialogAction implements ValueFunction {
                     PlaygroundPage.addCaretTile(playgroundPage, 1,
                             context.getText(R.string.invite_dialog_invitee_reward_title),
                             context.getString(R.string.invite_dialog_invitee_reward_description, rewardArgs),
-                            playgroundPage.icon(R.drawable.ic_ip_act_ic_fluent_gift), null, false, 880);
+                            playgroundPage.createIdentifier(R.drawable.ic_ip_act_ic_fluent_gift), null, false, 880);
                     int mapped;
                     // A null subscription maps to -1 and gets the "no pro" text. Mapping 1 is the
                     // lifetime text, and mapping 2 is the active-subscription text.
@@ -677,7 +677,7 @@ public final class DialogAction implements ValueFunction {
                     }
                     PlaygroundPage.addCaretTile(playgroundPage, 2,
                             context.getText(R.string.invite_dialog_inviter_reward_title), inviterReward,
-                            playgroundPage.icon(R.drawable.ic_ip_act_clean_up), null, false, 880);
+                            playgroundPage.createIdentifier(R.drawable.ic_ip_act_clean_up), null, false, 880);
                     Object[] termsArgs = new Object[1];
                     String terms = context.getString(R.string.invite_terms);
                     termsArgs[0] = terms;

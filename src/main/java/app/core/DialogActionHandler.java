@@ -366,7 +366,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 					}
 				}
 				CharSequence titleAddFont = context.getText(R.string.dialog_font_add_font);
-				DialogIcon iconAddFont = builder.createIcon(R.drawable.ic_ip_act_add);
+				DialogIcon iconAddFont = builder.createIdentifier(R.drawable.ic_ip_act_add);
 				PlaygroundPage.addIndicatorTile(builder, AddFontKey.INSTANCE, titleAddFont, null, iconAddFont, null, 500);
 				builder.addDivider();
 				CharSequence scalingTitle = context.getText(R.string.dialog_font_scaling_title);
@@ -392,7 +392,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 						} while (it.hasNext());
 					}
 					CharSequence appliedScaleTitle = context.getText(((FontScale) minElem).labelRes);
-					DialogIcon scaleIcon = builder.createIcon(R.drawable.ic_ip_act_scale);
+					DialogIcon scaleIcon = builder.createIdentifier(R.drawable.ic_ip_act_scale);
 					PlaygroundPage.addIndicatorTile(builder, FontScaleKey.INSTANCE, scalingTitle, appliedScaleTitle, scaleIcon, null, 496);
 					CharSequence colorSchemeTitle = context.getText(R.string.pref_on_wallpaper_color_mode);
 					int colorMode = ((Number) state.colorMode.get()).intValue();
@@ -405,7 +405,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 							? labelContext.getString(R.string.concatenation_middot, colorModeLabel,
 							labelContext.getString(((WallpaperTheme) colorModeLabels.themeProvider).darkText
 							? R.string.text_color_dark : R.string.text_color_light)) : colorModeLabel;
-					DialogIcon icon = builder.createIcon(R.drawable.ic_ip_cat_painting);
+					DialogIcon icon = builder.createIdentifier(R.drawable.ic_ip_cat_painting);
 					PlaygroundPage.addIndicatorTile(builder, ColorModeKey.INSTANCE, colorSchemeTitle, appliedColorSchemeTitle, icon, null, 496);
 					// The selection follows this priority: a remote font, then the matched custom
 					// file, then the built-in id equal to the font type. This must match the rows
@@ -610,13 +610,13 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 					CharSequence hintTitle = context.getText(R.string.accept_new_terms_dialog_values_hint_title_v2);
 					CharSequence hintTextFull = context.getText(R.string.accept_new_terms_dialog_values_hint_description_v3);
 					CharSequence hintText = PlaygroundPage.learnMoreText(dialog, hintTextFull, null, 6);
-					DialogIcon icon = dialog.createIcon(R.drawable.ic_ip_act_shield);
+					DialogIcon icon = dialog.createIdentifier(R.drawable.ic_ip_act_shield);
 					OpenUrlAction value = new OpenUrlAction(tosOnlyV3ReadMoreUrl, 2);
 					PlaygroundPage.addCaretTile(dialog, new Object(), hintTitle, hintText, icon, value, false, 976);
 				}else {
 					CharSequence hintTitle = context.getText(R.string.accept_new_terms_dialog_values_hint_title_v2);
 					CharSequence hintText = context.getText(R.string.accept_new_terms_dialog_values_hint_description_v3);
-					DialogIcon icon = dialog.createIcon(R.drawable.ic_ip_act_shield);
+					DialogIcon icon = dialog.createIdentifier(R.drawable.ic_ip_act_shield);
 					PlaygroundPage.addCaretTile(dialog, new Object(), hintTitle, hintText, icon, null, false, 880);
 				}
 				LinkOpener openBrowser = new LinkOpener(15);
