@@ -125,7 +125,7 @@ public final class DialogAction implements ValueFunction {
                     Context context = playgroundPage.context;
                     playgroundPage.setTitle(context.getText(R.string.backup_creation_successful_dialog_title), null);
                     playgroundPage.tag = "BACKUP";
-                    playgroundPage.headerIcon = R.drawable.ic_ip_act_check_circle;
+                    playgroundPage.iconRes = R.drawable.ic_ip_act_check_circle;
                     playgroundPage.showHeaderIcon = true;
                     String name = file.getName();
                     args[0] = new TextArg(2, name);
@@ -619,7 +619,7 @@ public final class DialogAction implements ValueFunction {
                             context.getText(R.string.icon_assistant_feature_suggestions_summary),
                             playgroundPage.createIdentifier(R.drawable.ic_ip_act_flash), null, false, 880);
                     boolean enabled = ((AssistantSettingsImpl) settings).enabled;
-                    playgroundPage.setFeatureSwitch(controller.ticker, controller.updater, enabled,
+                    playgroundPage.addToggleEnabled(controller.ticker, controller.updater, enabled,
                             new ToggleTask(controller, null, 0),
                             new ApplyTask(controller, screen, null, 2));
                     return UnitResult.INSTANCE;

@@ -411,7 +411,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 					// file, then the built-in id equal to the font type. This must match the rows
 					// added above so that the highlighted row exists.
 					FontSelection selectionId = (selectedRemoteFont != null) ? selectedRemoteFont : ((customFontFile != null) ? CustomFontSelection.INSTANCE : new BuiltInFontId(repository.getFontType()));
-					builder.setSelected(selectionId);
+					builder.refreshItems(selectionId);
 					builder.selectionHandler = new SelectionHandler2(presenter, selectionId, customFontFile, otherFontFiles, state, selectedRemoteFont);
 					builder.dismissOnSelect = true;
 					result = unit;

@@ -195,7 +195,7 @@ public final class DialogActionLambda implements ActionFunction {
                     PlaygroundPage.addNoSelectionTile(sheet, info.key, labelString,
                             null, new ValueMapper(badge, colorInt, null), 500);
                     for (Object selectedKey : selectedKeys) {
-                        sheet.markSelected(selectedKey);
+                        sheet.refreshItems(selectedKey);
                     }
                 }
                 // The same flag object goes to both the okay action and the close action below.
@@ -416,7 +416,7 @@ public final class DialogActionLambda implements ActionFunction {
                 PlaygroundPage sheet = (PlaygroundPage) p1;
                 sheet.setTitle(sheet.context.getText(R.string.dialog_font_header_built_in_fonts), null);
                 sheet.tag = "FONT_CHOOSER";
-                sheet.trackedScreen = trackedScreen;
+                sheet.messageState = trackedScreen;
                 // The current font, when present, is added first with its own tile. The loop below
                 // skips any entry with the same id, so it is not listed twice.
                 if (entry != null) {

@@ -29,6 +29,16 @@ public final class PlaygroundPage {
     public boolean showSeparator;
     public SuspendFunction3 closeAction;
     public String tag;
+    // The sheet's header icon and how the sheet is laid out and shown; set by the pages that build it.
+    public int iconRes;
+    public boolean showHeaderIcon;
+    public boolean fullHeight;
+    public boolean compact;
+    public boolean skipCollapsed;
+    public boolean buttonStyleLight;
+    // What a selection among the page's tiles goes to, and whether a selection closes the sheet.
+    public SelectionCallback selectionHandler;
+    public boolean dismissOnSelect;
 
     public PlaygroundPage(MutableDialogOutput dialogStyles, ContextThemeWrapper context, AnimationSource host) {
         this.styles = dialogStyles;
