@@ -110,7 +110,7 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     DialogBuilder dialogBuilder7 = (DialogBuilder) obj;
                     // Sets the input type name before the title and the loading content are
                     // applied.
-                    dialogBuilder7.inputTypeName = "SIGN_IN";
+                    dialogBuilder7.tag = "SIGN_IN";
                     dialogBuilder7.setTitle(dialogBuilder7.context.getText(R.string.loading));
                     dialogBuilder7.setLoadingContent(new LoadingState(3, 1, null));
                     dialogBuilder7.disableAutoDismiss();

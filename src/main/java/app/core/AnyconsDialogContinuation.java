@@ -300,7 +300,7 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 AbstractComponentResolver abstractComponentResolver = (AbstractComponentResolver) this.extra;
                 SearchScreen searchScreen = (SearchScreen) this.continuation;
                 DialogBuilder dialogBuilder = (DialogBuilder) obj;
-                dialogBuilder.inputTypeName = "ICON_PACK";
+                dialogBuilder.tag = "ICON_PACK";
                 // The tracked screen is written onto the shared host object, not onto this dialog
                 // alone.
                 dialogBuilder.host.screen = trackedScreen;

@@ -311,7 +311,7 @@ public final class DatabaseMigration implements ActionHandler {
                 Context context10 = dialog11.context;
                 dialog11.setTitle(context10.getText(R.string.backup_restore_failed));
                 // This sets the same "BACKUP" tag used by the not-included sheet in case 27.
-                dialog11.inputTypeName = "BACKUP";
+                dialog11.tag = "BACKUP";
                 DialogBuilder.setPositiveButton(dialog11, DialogTexts.createMessage(context10, R.string.backup_restore_failed_cause_invalid_file, dialog11, 6, R.string.button_okay), null, false, false, null, 126);
                 return NoResult.INSTANCE;
             default:

@@ -340,7 +340,7 @@ public final class DatabaseTask implements ActionFunction {
                     String nameStr = this.packageId;
                     builder.setTitle(nameStr);
 
-                    builder.inputTypeName = "BACKUP";
+                    builder.tag = "BACKUP";
 
                     int msgRes = R.string.backup_restore_failed_cause_invalid_file;
 
@@ -354,7 +354,7 @@ public final class DatabaseTask implements ActionFunction {
                     String nameStr2 = this.packageId;
                     builder2.setTitle(nameStr2);
 
-                    builder2.inputTypeName = "BACKUP";
+                    builder2.tag = "BACKUP";
 
                     int msgRes2 = R.string.backup_restore_failed_cause_invalid_user;
                     CharSequence msg2 = DialogTexts.createMessage(builder2.context, msgRes2, builder2, 6, R.string.button_okay);
@@ -371,7 +371,7 @@ public final class DatabaseTask implements ActionFunction {
                     CharSequence titleText = context.getText(R.string.backup_restore_failed);
                     builder3.setTitle(titleText);
 
-                    builder3.inputTypeName = "BACKUP";
+                    builder3.tag = "BACKUP";
 
                     TextSpanItem[] items = new TextSpanItem[2];
                     items[0] = new TextSpanItem(2, this.packageId);
@@ -430,7 +430,7 @@ public final class DatabaseTask implements ActionFunction {
                     CharSequence dialogTitle = ctx4.getText(R.string.account_login_success_dialog_title);
                     builder4.setTitle(dialogTitle);
 
-                    builder4.inputTypeName = "USER_EMAIL_CHANGED";
+                    builder4.tag = "USER_EMAIL_CHANGED";
 
                     CharSequence posButtonText = ctx4.getText(R.string.button_great);
                     DialogBuilder.setPositiveButton(builder4, posButtonText, null, true, false, null, 114);
@@ -1126,7 +1126,7 @@ public final class DatabaseTask implements ActionFunction {
                         DialogBuilder dialog = (DialogBuilder) arg;
                         // The dialog id and the persistent flag are set before any content is
                         // added.
-                        dialog.dialogId = "confirm_vote";
+                        dialog.tag = "confirm_vote";
                         dialog.options.persistent = true;
                         Context context = dialog.context;
                         DialogBuilder.setMessage(dialog,
@@ -1145,7 +1145,7 @@ public final class DatabaseTask implements ActionFunction {
                         dialog.setContentView(R.layout.dialog_content_large_image,
                                 new ImageContent(R.drawable.anycons_voting_cover, 1));
                         Context context = dialog.context;
-                        dialog.setTextWithLink(context.getText(R.string.voting_tip_description),
+                        dialog.setLearnMoreText(context.getText(R.string.voting_tip_description),
                                 "https://help.app-docs.example/article/154-anycons-voting");
                         DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_vote), null,
                                 false, false, null, 126);
@@ -1158,7 +1158,7 @@ public final class DatabaseTask implements ActionFunction {
                         DialogBuilder dialog = (DialogBuilder) arg;
                         // The dialog id and the persistent flag are set before any content is
                         // added.
-                        dialog.dialogId = "confirm_individual_vote";
+                        dialog.tag = "confirm_individual_vote";
                         dialog.options.persistent = true;
                         Context context = dialog.context;
                         DialogBuilder.setMessage(dialog,

@@ -131,7 +131,7 @@ public final class DefaultLauncherPrompts implements ActionFunction {
                 int titleRes = enabled ? R.string.weather_location_fixed : R.string.weather_location;
                 Context weatherContext = weatherDialog.context;
                 weatherDialog.setTitle(weatherContext.getText(titleRes));
-                weatherDialog.inputTypeName = "WEATHER_LOCATION";
+                weatherDialog.tag = "WEATHER_LOCATION";
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 spannableStringBuilder.append(weatherContext.getText(R.string.weather_location_fixed_message));
                 // The notice is added on a new line only when disabled, so the enabled dialog

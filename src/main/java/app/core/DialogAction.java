@@ -580,7 +580,7 @@ public final class DialogAction implements ValueFunction {
                     DialogBuilder dialog = (DialogBuilder) obj;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.icon_pack_apply));
-                    dialog.setCustomView(R.layout.dialog_content_shortcut_preview,
+                    dialog.setContentView(R.layout.dialog_content_shortcut_preview,
                             new PairAction(12, preview, drawable));
                     DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_okay), null, false,
                             false, null, 126);
@@ -969,7 +969,7 @@ public final class DialogAction implements ValueFunction {
                             new ClickActionLambda(host, view, null, 13), 62);
                     // The close callback runs whenever the dialog closes, not only after the
                     // positive button.
-                    dialog.setOnClose(new CoroutineAction(host, null, 9));
+                    dialog.setOnDialogClosedCallback(new CoroutineAction(host, null, 9));
                     return UnitResult.INSTANCE;
                 }
             case 25:

@@ -491,7 +491,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				CharSequence okayButtonText = context.getText(R.string.button_okay);
 				DialogButton dialogButton = new DialogButton(3, 5, null);
 				DialogBuilder.setPositiveButton(d, okayButtonText, null, false, false, dialogButton, 62);
-				d.setOnDismissListener(new LambdaDispatcher(5, activity));
+				d.setOnDialogClosedCallback(new LambdaDispatcher(5, activity));
 				return unit;
 			}
 			case 15: {

@@ -632,7 +632,7 @@ public final class DialogActionLambda implements ActionFunction {
                 DialogBuilder.setInputClassName(it, "weather_enter_coordinates");
                 Context ctx = it.context;
                 it.setTitle(ctx.getText(R.string.weather_location_fixed));
-                it.inputTypeName = "WEATHER_LOCATION";
+                it.tag = "WEATHER_LOCATION";
                 // The coordinates format shows at most two fraction digits. For example, 12.3456
                 // becomes "12.35".
                 DecimalFormat decimalFormat = new DecimalFormat("#.##");

@@ -26,7 +26,7 @@ public final class FontDialogAction implements ActionHandler {
         DialogBuilder addFontDialog = (DialogBuilder) hex;
         Context addFontContext = addFontDialog.context;
         addFontDialog.setTitle(addFontContext.getText(R.string.font_add_custom_font));
-        addFontDialog.inputTypeName = "FONT_CHOOSER";
+        addFontDialog.tag = "FONT_CHOOSER";
         DialogBuilder.markModified(addFontDialog);
         addFontDialog.setLearnMoreText(
             addFontContext.getText(R.string.font_add_custom_font_summary),
@@ -52,7 +52,7 @@ public final class FontDialogAction implements ActionHandler {
         DialogBuilder hybridClient = (DialogBuilder) hex;
         Context who = hybridClient.context;
         hybridClient.setTitle(who.getText(R.string.font_hybrid_mode));
-        hybridClient.inputTypeName = "FONT_CHOOSER";
+        hybridClient.tag = "FONT_CHOOSER";
         DialogBuilder.setMessage(
             hybridClient, who.getText(R.string.font_hybrid_mode_description), 6);
         hybridClient.setContentView(R.layout.dialog_content_hybrid_mode,
@@ -73,7 +73,7 @@ public final class FontDialogAction implements ActionHandler {
         DialogBuilder proFontDialog = (DialogBuilder) hex;
         Context proFontContext = proFontDialog.context;
         proFontDialog.setTitle(proFontContext.getText(R.string.font_family_niagara_pro));
-        proFontDialog.inputTypeName = "FONT_CHOOSER";
+        proFontDialog.tag = "FONT_CHOOSER";
         DialogBuilder.markModified(proFontDialog);
         proFontDialog.setContentView(
             R.layout.dialog_content_font_niagara_pro, new FontLayoutListener(presenter, 0));

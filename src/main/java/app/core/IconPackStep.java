@@ -77,7 +77,7 @@ public final class IconPackStep implements ActionFunction {
         CharSequence messageText = dialogContext.getText(R.string.icon_assistant_icons_applied_message);
         DialogBuilder.setMessage(builderSelf2, messageText, 6);
         String iconPackTag = "ICON_PACK";
-        builderSelf2.inputTypeName = iconPackTag;
+        builderSelf2.tag = iconPackTag;
         CharSequence doneLabel = dialogContext.getText(R.string.button_great);
         DialogBuilder.setPositiveButton(builderSelf2, doneLabel, null, false, false, null, 126);
         CharSequence reviewLabel = dialogContext.getText(R.string.review_changes);

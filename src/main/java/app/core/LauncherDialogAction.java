@@ -91,7 +91,7 @@ public final class LauncherDialogAction implements ActionHandler {
                 dialog3.setTitle(dialog3.context.getText(R.string.downloading_fonts_title));
                 // The tag is set together with a loading layout, so this dialog shows progress
                 // rather than a font list.
-                dialog3.inputTypeName = "FONT_CHOOSER";
+                dialog3.tag = "FONT_CHOOSER";
                 DialogBuilder.setLoadingLayout(dialog3);
                 dialog3.disableAutoDismiss();
                 // With auto-dismiss off and the positive button not dismissing, nothing in this

@@ -29,22 +29,22 @@ public final class NotificationOnboardingAction implements ActionHandler {
             DialogBuilder.setInputClassName(dialog, "notification_access");
             dialog.setTitle(dialog.context.getText(R.string.notification_onboarding_title));
             DialogBuilder.setMessage(dialog, Texts.formatJoined(dialog.context, R.string.concatenation_space, R.string.notification_onboarding_message, R.string.notification_access_note, null, null, 24), 6);
-            dialog.setContentLayout(R.layout.dialog_content_home_screen_notifications, new NotificationContentBinder(0, owner));
+            dialog.setContentView(R.layout.dialog_content_home_screen_notifications, new NotificationContentBinder(0, owner));
             // Read once while the dialog is built. The toggle's initial state and its action share
             // this snapshot, so a later change is not reflected until the dialog is rebuilt.
             boolean enabled = ((NotificationSettings)owner.settings).notificationsEnabled;
-            dialog.addToggle(enabled, new ToggleAction(enabled, owner, null, 3), new ToggleInfoAction(owner, null, 0));
+            dialog.setToggleButtons(enabled, new ToggleAction(enabled, owner, null, 3), new ToggleInfoAction(owner, null, 0));
             return unit;
          }
          case 1: {
             DialogBuilder dialog = (DialogBuilder)input;
             Context context = dialog.context;
             dialog.setTitle(context.getText(R.string.notification_dots_enable_title_short));
-            dialog.setMessageWithLink(context.getText(R.string.notification_dots_enable_text), "https://help.app.example/article/131-enabling-notification-dots");
+            dialog.setLearnMoreText(context.getText(R.string.notification_dots_enable_text), "https://help.app.example/article/131-enabling-notification-dots");
             DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_change_settings), null, false, false, new OwnerSuspendAction(owner, null, 12), 62);
             // Closing this dialog runs NotificationDialogAction step 2. The legacy dialog runs
             // step 1 instead.
-            dialog.setOnClose(new NotificationDialogAction(owner, null, 2));
+            dialog.setOnDialogClosedCallback(new NotificationDialogAction(owner, null, 2));
             return unit;
          }
          case 2: {
@@ -53,9 +53,9 @@ public final class NotificationOnboardingAction implements ActionHandler {
             DialogBuilder.setInputClassName(dialog, "notification_access_legacy");
             Context context = dialog.context;
             DialogBuilder.setMessage(dialog, CommonUtils.titleAndMessage(context, R.string.notification_onboarding_button_allow_notification_access, dialog, R.string.notification_onboarding_legacy_access_message), 6);
-            dialog.setContentLayout(R.layout.dialog_content_enable_setting, new ContentBinder(4));
+            dialog.setContentView(R.layout.dialog_content_enable_setting, new ContentBinder(4));
             DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_okay), null, false, false, null, 126);
-            dialog.setOnClose(new NotificationDialogAction(owner, null, 1));
+            dialog.setOnDialogClosedCallback(new NotificationDialogAction(owner, null, 1));
             return unit;
          }
          default: {

@@ -158,7 +158,7 @@ public final class OpcodeTask implements ActionFunction {
                     sb.append(parameter);
                 }
                 String commandText = sb.toString();
-                dialog.setContentLayout(R.layout.dialog_content_highlighted_text, new ClickActionHandler(commandText, 1));
+                dialog.setContentView(R.layout.dialog_content_highlighted_text, new ClickActionHandler(commandText, 1));
                 SpannableStringBuilder message = new SpannableStringBuilder();
                 String description = command.description;
                 if (description != null) {

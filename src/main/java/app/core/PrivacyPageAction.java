@@ -72,7 +72,7 @@ public final class PrivacyPageAction implements ActionHandler {
                 Context warningContext = warningDialog.context;
                 warningDialog.setTitle(warningContext.getText(R.string.are_you_sure));
                 DialogBuilder.setMessage(warningDialog, warningContext.getString(R.string.app_categorization_disable_warning), 6);
-                warningDialog.inputTypeName = "APP_CATEGORIZATION";
+                warningDialog.tag = "APP_CATEGORIZATION";
                 DialogBuilder.setPositiveButton(warningDialog, warningContext.getText(R.string.button_i_understand), null, false, false, new ConfirmListener(this.owner, null, 1), 62);
                 DialogBuilder.setDefaultCancel(warningDialog);
                 return VoidResult.INSTANCE;

@@ -29,7 +29,7 @@ public final class TimerTextUpdater implements ValueAnimator.AnimatorUpdateListe
         // At most one tick per frame: after a tick the next threshold is count times 0.02, so a
         // frame that skips several steps still ticks once.
         if (fraction >= state.threshold) {
-            ((HapticHelper) host.haptics).performTickHaptic(textView);
+            ((HapticHelper) host.toggleHandler).performTickHaptic(textView);
             counter.count++;
             state.threshold =counter.count*0.02f;
         }

@@ -155,7 +155,7 @@ public final class ValueConverter implements ActionHandler {
                 DialogBuilder.setInputClassName(builder19, "weather_location_manual_notice");
                 Context ctx19 = builder19.context;
                 builder19.setTitle(ctx19.getText(R.string.weather_location));
-                builder19.inputTypeName = "WEATHER_LOCATION";
+                builder19.tag = "WEATHER_LOCATION";
                 CharSequence dialogNotice19 = DialogFactory.formatNotice(ctx19, R.string.weather_location_notice, builder19, 6, R.string.button_okay);
                 DialogBuilder.setPositiveButton(builder19, dialogNotice19, null, false, false, null, 126);
                 DialogBuilder.setDefaultCancel(builder19);
