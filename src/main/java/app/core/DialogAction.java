@@ -125,40 +125,40 @@ public final class DialogAction implements ValueFunction {
                     Context context = playgroundPage.context;
                     playgroundPage.setTitle(context.getText(R.string.backup_creation_successful_dialog_title), null);
                     playgroundPage.tag = "BACKUP";
-                    playgroundPage.headerIcon = R.drawable.ic_ip_act_check_circle;
+                    playgroundPage.iconRes = R.drawable.ic_ip_act_check_circle;
                     playgroundPage.showHeaderIcon = true;
                     String name = file.getName();
                     args[0] = new TextArg(2, name);
-                    PlaygroundPage.addText(playgroundPage,
+                    PlaygroundPage.addMessage(playgroundPage,
                             TextFormatter.formatStyled(context, R.string.backup_creation_successful_dialog_description, args),
                             false, 14);
                     PlaygroundPage.addHeader(playgroundPage, context.getText(R.string.header_next_steps));
                     Object key = new Object();
                     CharSequence title = context.getText(R.string.share_backup);
                     CharSequence description = context.getText(R.string.backup_creation_successful_item_share_backup_description);
-                    PageIcon shareIcon = playgroundPage.icon(R.drawable.ic_ip_act_share);
+                    DialogIcon shareIcon = playgroundPage.createIdentifier(R.drawable.ic_ip_act_share);
                     PairAction shareAction = new PairAction(8, backupRestorer, file);
-                    PlaygroundPage.addActionItem(playgroundPage, key, title, description, shareIcon, shareAction, 464);
+                    PlaygroundPage.addIndicatorTile(playgroundPage, key, title, description, shareIcon, shareAction, 464);
                     // The Pro item is added only when a Pro offer is available and there is no
                     // active purchase. A null license counts as having no purchase.
                     LicenseRepository licenseRepository = (LicenseRepository) backupRestorer.licenseRepository;
                     if (licenseRepository.getProOffer().available) {
                         AppConfig2 license = ((LicenseRepository) backupRestorer.licenseRepository).getLicense();
                         if ((license != null ? license.activePurchase : null) == null) {
-                            PlaygroundPage.addActionItem(playgroundPage, new Object(),
+                            PlaygroundPage.addIndicatorTile(playgroundPage, new Object(),
                                     context.getText(R.string.backup_creation_successful_item_backup_pro_title),
                                     context.getText(R.string.backup_creation_successful_item_backup_pro_description),
-                                    playgroundPage.icon(R.drawable.ic_ip_act_niagara_pro),
+                                    playgroundPage.createIdentifier(R.drawable.ic_ip_act_niagara_pro),
                                     new ClickAction(backupRestorer, 3), 464);
                         }
                     }
-                    PlaygroundPage.addActionItem(playgroundPage, new Object(),
+                    PlaygroundPage.addIndicatorTile(playgroundPage, new Object(),
                             context.getText(R.string.button_open_downloads), null,
-                            playgroundPage.icon(R.drawable.ic_ip_act_download),
+                            playgroundPage.createIdentifier(R.drawable.ic_ip_act_download),
                             new StaticAction(7), 468);
                     // Not cancelable, so the page closes only through the okay button.
                     playgroundPage.cancelable = false;
-                    PlaygroundPage.setButton(playgroundPage, context.getText(R.string.button_okay), null, null, 14);
+                    PlaygroundPage.addPositiveButton(playgroundPage, context.getText(R.string.button_okay), null, null, 14);
                     return UnitResult.INSTANCE;
                 }
             case 2:
@@ -176,7 +176,7 @@ public final class DialogAction implements ValueFunction {
                     Context context = playgroundPage.context;
                     playgroundPage.setTitle(context.getText(R.string.pop_up_pro_benefit_title), null);
                     content.addTo(playgroundPage);
-                    PlaygroundPage.setButton(playgroundPage, context.getText(R.string.pop_up_button_use_free_version),
+                    PlaygroundPage.addPositiveButton(playgroundPage, context.getText(R.string.pop_up_button_use_free_version),
                             null, new ChoiceTask(choice, null, 0), 6);
                     return UnitResult.INSTANCE;
                 }
@@ -580,7 +580,7 @@ public final class DialogAction implements ValueFunction {
                     DialogBuilder dialog = (DialogBuilder) obj;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.icon_pack_apply));
-                    dialog.setCustomView(R.layout.dialog_content_shortcut_preview,
+                    dialog.setContentView(R.layout.dialog_content_shortcut_preview,
                             new PairAction(12, preview, drawable));
                     DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_okay), null, false,
                             false, null, 126);
@@ -594,7 +594,7 @@ public final class DialogAction implements ValueFunction {
                     PlaygroundPage playgroundPage = (PlaygroundPage) obj;
                     Context context = playgroundPage.context;
                     playgroundPage.setTitle(context.getText(R.string.icon_assistant), null);
-                    PlaygroundPage.addText(playgroundPage,
+                    PlaygroundPage.addMessage(playgroundPage,
                             context.getText(R.string.icon_assistant_feature_list_title), false, 14);
                     playgroundPage.compact = true;
                     AssistantSettings settings = controller.assistantSettings;
@@ -608,18 +608,18 @@ public final class DialogAction implements ValueFunction {
                             : MiscUtils.joinResources(context, R.string.concatenation_middot,
                             R.string.icon_assistant_feature_autocorrect_title, R.string.state_disabled, null, null, 24);
                     CharSequence summary = context.getText(R.string.icon_assistant_feature_auto_apply_summary);
-                    PageIcon magicIcon = playgroundPage.icon(R.drawable.ic_ip_act_magic);
-                    PlaygroundPage.addListItem(playgroundPage, firstKey, autocorrectTitle, summary, magicIcon, null, false, 880);
-                    PlaygroundPage.addListItem(playgroundPage, 1,
+                    DialogIcon magicIcon = playgroundPage.createIdentifier(R.drawable.ic_ip_act_magic);
+                    PlaygroundPage.addCaretTile(playgroundPage, firstKey, autocorrectTitle, summary, magicIcon, null, false, 880);
+                    PlaygroundPage.addCaretTile(playgroundPage, 1,
                             context.getText(R.string.icon_assistant_feature_auto_restore_title),
                             context.getText(R.string.icon_assistant_feature_auto_restore_summary),
-                            playgroundPage.icon(R.drawable.ic_ip_act_recently_installed), null, false, 880);
-                    PlaygroundPage.addListItem(playgroundPage, 2,
+                            playgroundPage.createIdentifier(R.drawable.ic_ip_act_recently_installed), null, false, 880);
+                    PlaygroundPage.addCaretTile(playgroundPage, 2,
                             context.getText(R.string.icon_assistant_feature_suggestions_title),
                             context.getText(R.string.icon_assistant_feature_suggestions_summary),
-                            playgroundPage.icon(R.drawable.ic_ip_act_flash), null, false, 880);
+                            playgroundPage.createIdentifier(R.drawable.ic_ip_act_flash), null, false, 880);
                     boolean enabled = ((AssistantSettingsImpl) settings).enabled;
-                    playgroundPage.setFeatureSwitch(controller.ticker, controller.updater, enabled,
+                    playgroundPage.addToggleEnabled(controller.ticker, controller.updater, enabled,
                             new ToggleTask(controller, null, 0),
                             new ApplyTask(controller, screen, null, 2));
                     return UnitResult.INSTANCE;
@@ -635,8 +635,8 @@ public final class DialogAction implements ValueFunction {
                     Integer firstKey = 0;
                     CharSequence shareTitle = context.getText(R.string.invite_dialog_share_launcher_title);
                     CharSequence shareDescription = context.getText(R.string.invite_dialog_share_launcher_description);
-                    PageIcon shareIcon = playgroundPage.icon(R.drawable.ic_ip_act_share);
-                    PlaygroundPage.addListItem(playgroundPage, firstKey, shareTitle, shareDescription, shareIcon, null, false, 880);
+                    DialogIcon shareIcon = playgroundPage.createIdentifier(R.drawable.ic_ip_act_share);
+                    PlaygroundPage.addCaretTile(playgroundPage, firstKey, shareTitle, shareDescription, shareIcon, null, false, 880);
                     Context appContext = inviteManager.appContext;
                     RemoteConfig remoteConfig = inviteManager.remoteConfig;
                     // The trial length comes from remote config and falls back to 50 days when the
@@ -648,10 +648,10 @@ public final class DialogAction implements ValueFunction {
                     String reward = appContext.getString(R.string.invite_reward_placeholder,
                             MathUtils.formatDays(appContext, days));
                     rewardArgs[0] = reward;
-                    PlaygroundPage.addListItem(playgroundPage, 1,
+                    PlaygroundPage.addCaretTile(playgroundPage, 1,
                             context.getText(R.string.invite_dialog_invitee_reward_title),
                             context.getString(R.string.invite_dialog_invitee_reward_description, rewardArgs),
-                            playgroundPage.icon(R.drawable.ic_ip_act_ic_fluent_gift), null, false, 880);
+                            playgroundPage.createIdentifier(R.drawable.ic_ip_act_ic_fluent_gift), null, false, 880);
                     int mapped;
                     // A null subscription maps to -1 and gets the "no pro" text. Mapping 1 is the
                     // lifetime text, and mapping 2 is the active-subscription text.
@@ -675,9 +675,9 @@ public final class DialogAction implements ValueFunction {
                     } else {
                         inviterReward = context.getString(R.string.invite_dialog_inviter_reward_description_lifetime_subscription);
                     }
-                    PlaygroundPage.addListItem(playgroundPage, 2,
+                    PlaygroundPage.addCaretTile(playgroundPage, 2,
                             context.getText(R.string.invite_dialog_inviter_reward_title), inviterReward,
-                            playgroundPage.icon(R.drawable.ic_ip_act_clean_up), null, false, 880);
+                            playgroundPage.createIdentifier(R.drawable.ic_ip_act_clean_up), null, false, 880);
                     Object[] termsArgs = new Object[1];
                     String terms = context.getString(R.string.invite_terms);
                     termsArgs[0] = terms;
@@ -694,7 +694,7 @@ public final class DialogAction implements ValueFunction {
                     // missing value still shows it.
                     if (!Equality.areEqual(remoteConfig.getBoolean("show_invite_program_terms"),
                             Boolean.FALSE)) {
-                        PlaygroundPage.addText(playgroundPage, noticeText, true, 8);
+                        PlaygroundPage.addMessage(playgroundPage, noticeText, true, 8);
                     }
                     SpannableStringBuilder helpText = new SpannableStringBuilder();
                     helpText.append(context.getString(R.string.pro_faq_more_questions_question));
@@ -714,8 +714,8 @@ public final class DialogAction implements ValueFunction {
                             "https://help.app.example/article/168-invite-friends-earn-rewards");
                     helpText.setSpan(new ClickSpan(1, linkAction), linkStart, learnMore.length() + linkStart, 17);
                     helpText.setSpan(iconSpan, length, length + 1, 17);
-                    PlaygroundPage.addText(playgroundPage, helpText, true, 8);
-                    PlaygroundPage.setButton(playgroundPage, context.getText(R.string.button_invite), null,
+                    PlaygroundPage.addMessage(playgroundPage, helpText, true, 8);
+                    PlaygroundPage.addPositiveButton(playgroundPage, context.getText(R.string.button_invite), null,
                             new ClickActionLambda(inviteManager, null, 9), 6);
                     PlaygroundPage.addDismissButton(playgroundPage);
                     return UnitResult.INSTANCE;
@@ -969,7 +969,7 @@ public final class DialogAction implements ValueFunction {
                             new ClickActionLambda(host, view, null, 13), 62);
                     // The close callback runs whenever the dialog closes, not only after the
                     // positive button.
-                    dialog.setOnClose(new CoroutineAction(host, null, 9));
+                    dialog.setOnDialogClosedCallback(new CoroutineAction(host, null, 9));
                     return UnitResult.INSTANCE;
                 }
             case 25:
