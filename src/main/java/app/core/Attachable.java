@@ -1,0 +1,5 @@
+package app.core;
+
+/** What a Container attaches to itself. */
+public interface Attachable {
+}

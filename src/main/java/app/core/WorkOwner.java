@@ -1,0 +1,5 @@
+package app.core;
+
+/** The owner of queued WorkItems. */
+public interface WorkOwner {
+}
