@@ -20,6 +20,6 @@ public final class CoroutineBody2 extends ResolvableSource {
         // The sign bit flags a resumed call; the lower bits of label are left untouched and still
         // hold the step to continue from.
         this.label |= Integer.MIN_VALUE;
-        return MessageBatcher.flushBatch(this.owner, null, null, this);
+        return this.owner.flushBatch(null, null, this);
     }
 }
