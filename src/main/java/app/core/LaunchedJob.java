@@ -24,6 +24,12 @@ public class LaunchedJob extends AbstractCoroutine<Object> implements CoroutineJ
         parentCancelled((ParentJob) parent);
     }
 
+    /** JobSupport's own state of this job. */
+    @Override
+    public Object getState() {
+        return getState$kotlinx_coroutines_core();
+    }
+
     /** An uncaught failure goes to the context's exception handler, as with launch. */
     @Override
     protected boolean handleJobException(Throwable exception) {

@@ -9,4 +9,7 @@ public interface UpdateJob extends Delegate {
     boolean childCancelled(Throwable cause);
 
     void parentCancelled(UpdateJob parent);
+
+    /** The job's state, as JobSupport keeps it. */
+    Object getState();
 }
