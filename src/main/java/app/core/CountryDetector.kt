@@ -19,8 +19,9 @@ public class CountryDetector(
     private val billingRepository: BillingRepository,
 ) : CountryDetection, CountryUpdateListener {
 
-  private val telephonyManager by lazy { context.getSystemService(TelephonyManager::class.java) }
-  private var persistedUserCountrySerialized by LegacyMigrationPref(preferences, PREF_USER_COUNTRY, null, 3)
+  @JvmField val flow = lazy { context.getSystemService(TelephonyManager::class.java) }
+  private val telephonyManager by flow
+  private var persistedUserCountrySerialized by LegacyMigrationPref<String?>(preferences, PREF_USER_COUNTRY, null, 3)
 
   init {
     (billingRepository as BillingRepositoryImpl).cache.addListener(this)
