@@ -2,7 +2,7 @@ package app.core
 
 /**
  * Stand-in for the app's billing repository over the Play billing library (a billing service, not
- * rebuilt; the library is not on Maven Central). No store is connected here: the client is never
+ * rebuilt; there is no Play store here). No store is connected here: the client is never
  * ready, so nothing is bought and no billing country is known, and the cache never updates.
  */
 class BillingRepositoryImpl : BillingRepository {
