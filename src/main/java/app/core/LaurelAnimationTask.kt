@@ -19,15 +19,15 @@ class LaurelAnimationTask(
      */
     suspend fun run(): Any? = when (variant) {
         1 -> { // laurel image
-            withAlpha(view.context.getDrawable(R.drawable.overall_rating_laurel), alpha, 2)
+            BitmapUtils2.renderToBitmap(view.context.getDrawable(R.drawable.overall_rating_laurel), alpha, 2)
         }
         2 -> { // laurel reflection image
-            withAlpha(view.context.getDrawable(R.drawable.overall_rating_laurel_reflection), alpha, 2)
+            BitmapUtils2.renderToBitmap(view.context.getDrawable(R.drawable.overall_rating_laurel_reflection), alpha, 2)
         }
         else -> { // wait for the bitmaps, then drive the shader time
             // Suspends until the bitmaps are loaded, so the shader clock never starts before there
             // is an image to draw.
-            view.loadShaderBitmaps()
+            LaurelGoldShaderView.loadShaderBitmaps(view)
             val ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f)
             // One pass from 0 to 1 takes 600000 ms, or ten minutes.
             ofFloat.duration = 600000L

@@ -34,10 +34,10 @@ class LaurelGoldShaderView(
     attrs: AttributeSet?,
 ) : View(context, attrs), AnimatedTarget {
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
     private var attachment: Lifecycle? = null
 
-    private val shader = LaurelGoldShader()
+    val shader = LaurelGoldShader()
     private val paint = Paint().apply { shader = this@LaurelGoldShaderView.shader }
 
     init {
