@@ -1,0 +1,28 @@
+package app.core
+
+/**
+ * The icon shapes offered for icon packs; id is stored with the setting, tileValue picks the tile.
+ * Kotlin code names it dralalio.launcher.icon.IconShape (its serializer takes that name).
+ */
+enum class IconCallback {
+    CIRCLE, SQUIRCLE, ROUNDED_SQUARE;
+
+    @JvmField
+    val id: Int? = ordinal
+
+    @JvmField
+    val tileValue: Int? = ordinal
+
+    companion object {
+        @JvmField
+        val ENTRIES: List<IconCallback> = entries
+
+        @JvmField
+        val DEFAULT: IconCallback = CIRCLE
+
+        /** The shape that icons get when nothing else is chosen. */
+        fun default(): IconCallback = DEFAULT
+
+        fun defaultShape(): IconCallback = DEFAULT
+    }
+}

@@ -1,0 +1,4 @@
+package dralalio.launcher.icon
+
+/** The icon shape (circle, squircle, rounded square) under the name that Kotlin code imports. */
+typealias IconShape = app.core.IconCallback
