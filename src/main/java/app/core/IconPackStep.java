@@ -77,12 +77,12 @@ public final class IconPackStep implements ActionFunction {
         CharSequence messageText = dialogContext.getText(R.string.icon_assistant_icons_applied_message);
         DialogBuilder.setMessage(builderSelf2, messageText, 6);
         String iconPackTag = "ICON_PACK";
-        builderSelf2.inputTypeName = iconPackTag;
+        builderSelf2.tag = iconPackTag;
         CharSequence doneLabel = dialogContext.getText(R.string.button_great);
         DialogBuilder.setPositiveButton(builderSelf2, doneLabel, null, false, false, null, 126);
         CharSequence reviewLabel = dialogContext.getText(R.string.review_changes);
         AssistantIconCoroutine reviewAction = new AssistantIconCoroutine(iconPackDownloadManager, controller, null, 5);
-        DialogBuilder.setSecondaryButton(builderSelf2, reviewLabel, false, reviewAction, 6);
+        DialogBuilder.setNegativeButton(builderSelf2, reviewLabel, false, reviewAction, 6);
 
         builderSelf2.settings.enabled = true;
         return Unit.INSTANCE;

@@ -1,15 +1,17 @@
 package app.core;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieListener;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Type 0 handles failures and any other type delivers compositions; the view is held weakly, so
  * results arriving after collection are dropped.
  */
-public final class LottieResultListener implements AnimationResultListener {
+public final class LottieResultListener implements LottieListener {
     public final int type;
     public final WeakReference viewRef;
 
@@ -39,7 +41,7 @@ public final class LottieResultListener implements AnimationResultListener {
                     if (i2 != 0) {
                         lottieAnimationView.setImageResource(i2);
                     }
-                    AnimationResultListener failureListener = lottieAnimationView.syOcoCEpmAcya5ESE;
+                    LottieListener failureListener = lottieAnimationView.syOcoCEpmAcya5ESE;
                     // Without a listener on the view, the shared static listener receives the
                     // failure.
                     if (failureListener == null) {
@@ -50,7 +52,7 @@ public final class LottieResultListener implements AnimationResultListener {
                 }
                 return;
             default:
-                AnimationComposition animationComposition = (AnimationComposition) obj;
+                LottieComposition animationComposition = (LottieComposition) obj;
                 LottieAnimationView lottieAnimationView2 = (LottieAnimationView) reference.get();
                 if (lottieAnimationView2 != null) {
                     lottieAnimationView2.setComposition(animationComposition);
