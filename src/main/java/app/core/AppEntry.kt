@@ -55,7 +55,7 @@ abstract class AppEntry(
     }
 
     abstract fun bindView(
-        itemRaw: ItemEvent,
+        itemRaw: ItemBinder,
         holder: View,
         oldFilteredApps: ViewItem? = null,
         oldList: Bundle? = ActivityOptionsHelper.makeOptions(holder, context)

@@ -26,7 +26,7 @@ public final class AppShortcutItem extends AppEntry {
     }
 
     @Override
-    public final void bindView(ItemBinder binder, View view, BaseItem item, Bundle bundle) {
+    public final void bindView(ItemBinder binder, View view, ViewItem item, Bundle bundle) {
         // Always throws, so this item must not be bound through this method.
         throw new UnsupportedOperationException();
     }

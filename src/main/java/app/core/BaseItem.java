@@ -1,25 +1,23 @@
 package app.core;
 
-/** An item of a home-screen list: its view type, a stable id, and the base order of items. */
-public abstract class BaseItem implements Comparable {
-
-    public final int viewType;
-
-    public final long id;
+/**
+ * An item of a home-screen list: the list row that other files name ViewItem (its type and key), with
+ * the base order of these items.
+ */
+public abstract class BaseItem extends ViewItem {
 
     /** An item without a stable id (RecyclerView's NO_ID). */
-    public BaseItem(int viewType) {
-        this(viewType, -1L);
+    public BaseItem(int type) {
+        super(type, -1L);
     }
 
-    public BaseItem(int viewType, long id) {
-        this.viewType = viewType;
-        this.id = id;
+    public BaseItem(int type, long key) {
+        super(type, key);
     }
 
-    /** The base order: by id. */
+    /** The base order: by key. */
     public int compareItems(BaseItem other) {
-        return Long.compare(this.id, other.id);
+        return Long.compare(this.key, other.key);
     }
 
     @Override

@@ -120,7 +120,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 // When no item is found for the holder, the click is ignored.
                 ViewItem viewItem = itemListAdapter.itemFor(viewHolder2);
                 if (viewItem != null) {
-                    viewItem.onItemClick((ItemEvent) itemListAdapter.listener, viewHolder2, view);
+                    viewItem.onItemClick((ItemBinder) itemListAdapter.listener, viewHolder2, view);
                     return;
                 }
                 return;

@@ -93,7 +93,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
         // position in the list.
         int index = 0;
          for (Object next : provider.items) {
-             BaseItem item = (BaseItem) next;
+             ViewItem item = (ViewItem) next;
              if (item instanceof ClickableItemHolder) {
                     EventTime eventTime = ((ClickableItemHolder) item).controller.getState().eventTime;
                     // Only times strictly after expiry count. Rows with no event time are left
@@ -129,7 +129,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
             int size = items.size();
             int focusableIndex = 1;
             for (int index = firstVisible;index < size; index++) {
-                    BaseItem item = (BaseItem)items.get(index);
+                    ViewItem item = (ViewItem)items.get(index);
                     RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(index);
                     CoroutineScopeHolder viewHolder;
                     if (holder instanceof CoroutineScopeHolder){
@@ -142,7 +142,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
                         View rowView = viewHolder.itemView;
                         if (!(item instanceof PlaceholderItem) && rowView.isFocusable()) {
                             if ((focusableIndex) == position) {
-                                item.handleClick(focusOwner,viewHolder, rowView);
+                                item.onItemClick(focusOwner,viewHolder, rowView);
                                 return;
                             }
                             focusableIndex++;

@@ -52,7 +52,7 @@ public final class ShortcutLaunchItem extends AppEntry {
     }
 
     @Override
-    public final void bindView(ItemBinder itemBinder, View view, BaseItem baseItem, Bundle bundle) {
+    public final void bindView(ItemBinder itemBinder, View view, ViewItem baseItem, Bundle bundle) {
         PrivateSpaceController privateSpaceController = (PrivateSpaceController) itemBinder;
         // This modifies the action's own intent. Repeated binds leave a single launcher category,
         // because categories form a set, and setFlags replaces any earlier flags.

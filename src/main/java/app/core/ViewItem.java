@@ -1,10 +1,13 @@
 package app.core;
 
+import android.view.View;
+
 /**
  * One row of the launcher's lists: its type and its id (the key). The list differ calls sameItem,
- * and subclasses widen isSameKind and isSameAs with their own fields.
+ * and subclasses widen isSameKind and isSameAs with their own fields. The same row stands under the
+ * name BaseItem too (BaseItem extends this).
  */
-public abstract class ViewItem implements Comparable<ViewItem> {
+public abstract class ViewItem implements Comparable {
     public final int type;
     public final long key;
     /** The holder that this item is bound to, or null. */
@@ -53,9 +56,29 @@ public abstract class ViewItem implements Comparable<ViewItem> {
         this.holder = holder;
     }
 
+    /**
+     * The row's click, as the lists call it. The rows write their click under onClick, onEvent or
+     * handleClick; this hands it on to each, and each does nothing unless the row overrides it.
+     */
+    public void onItemClick(ItemBinder listener, CoroutineScopeHolder holder, View view) {
+        onClick(listener, holder, view);
+        onEvent(listener, holder, view);
+        handleClick(listener, holder, view);
+    }
+
+    public void onClick(ItemBinder listener, CoroutineScopeHolder holder, View view) {
+    }
+
+    public void onEvent(ItemBinder listener, CoroutineScopeHolder holder, View view) {
+    }
+
+    public void handleClick(ItemBinder listener, CoroutineScopeHolder holder, View view) {
+    }
+
     /** Items sort by type, then by key. */
     @Override
-    public int compareTo(ViewItem other) {
+    public int compareTo(Object object) {
+        ViewItem other = (ViewItem) object;
         int byType = Integer.compare(type, other.type);
         return byType != 0 ? byType : Long.compare(key, other.key);
     }

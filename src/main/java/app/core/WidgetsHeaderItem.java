@@ -23,7 +23,7 @@ public final class WidgetsHeaderItem extends BaseItem {
     }
 
     @Override
-    public final void onClick(ItemEvent event, CoroutineScopeHolder holder, View view) {
+    public final void onClick(ItemBinder event, CoroutineScopeHolder holder, View view) {
         ActionFunction action = this.listener;
         // The listener is optional, and a null listener ignores clicks.
         if (action != null) {
