@@ -116,7 +116,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 return;
             case 5:
                 ItemListAdapter itemListAdapter = (ItemListAdapter) firstArg;
-                ViewHolder2 viewHolder2 = (ViewHolder2) secondArg;
+                CoroutineScopeHolder viewHolder2 = (CoroutineScopeHolder) secondArg;
                 // When no item is found for the holder, the click is ignored.
                 ViewItem viewItem = itemListAdapter.itemFor(viewHolder2);
                 if (viewItem != null) {
@@ -150,9 +150,9 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 purchaseSheetWithLevel.positionListener.onPositionClicked(adapterPosition.index);
                 return;
             case 9:
-                ViewHolder2 viewHolder22 = (ViewHolder2) firstArg;
+                CoroutineScopeHolder viewHolder22 = (CoroutineScopeHolder) firstArg;
                 PageProvider pageProvider = (PageProvider) secondArg;
-                int position = viewHolder22.getItemPosition();
+                int position = viewHolder22.getAdapterPosition();
                 // A position of -1 is ignored. Any other value indexes items directly, so it must
                 // lie within the list.
                 if (position != -1) {

@@ -43,7 +43,7 @@ public final class ExpandableTileItem extends TileItem implements InputMarker {
    }
 
    @Override
-   public final void onClick(ItemEvent tile, ViewHolder2 holder, View view) {
+   public final void onClick(ItemBinder tile, CoroutineScopeHolder holder, View view) {
       // A collapsed tile clicked anywhere but the expand button behaves like a plain tile.
       // Otherwise the click opens the entry in the conversation screen.
       if (!this.expanded && view.getId() != R.id.expand_button) {
@@ -112,7 +112,7 @@ public final class ExpandableTileItem extends TileItem implements InputMarker {
    }
 
    @Override
-   public final void bindViewHolder(ViewHolder2 holder) {
+   public final void bindViewHolder(CoroutineScopeHolder holder) {
       if (holder instanceof ExpandableViewHolder) {
          super.bindViewHolder(holder);
          boolean expanded = this.expanded;

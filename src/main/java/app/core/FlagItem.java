@@ -25,6 +25,6 @@ public final class FlagItem extends ViewItem {
      * Does nothing for any presenter.
      */
     @Override
-    public final void accept(ViewHolder2 presenter) {
+    public final void bind(CoroutineScopeHolder presenter) {
     }
 }

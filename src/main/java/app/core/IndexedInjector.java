@@ -79,7 +79,7 @@ public final class IndexedInjector
             case 5:
                 request.handler = CollectionsHelper.withAdded(
                         request.handler,
-                        ClassLookup.lookup(ClickContext.class));
+                        ClassLookup.lookup(EventDispatcher2.class));
                 return unit;
 
 

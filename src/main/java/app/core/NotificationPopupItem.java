@@ -69,13 +69,13 @@ import dralalio.launcher.notification.NotificationListener;
     }
 
     @Override
-    public boolean handleClick(ClickContext clickContext, final CoroutineScopeHolder pinConfirmationHost, View view) {
+    public boolean handleClick(EventDispatcher2 clickContext, final CoroutineScopeHolder pinConfirmationHost, View view) {
         switch (this.variant) {
             case 1:
                 AppEntry baseIconItem = (AppEntry) this.data;
                 // An unsupported item still consumes the click, because true is returned.
                 if (baseIconItem.isSupported()) {
-                    ClickContext.dispatch(clickContext, new ReferenceHolder(baseIconItem, baseIconItem));
+                    EventDispatcher2.dispatch(clickContext, new ReferenceHolder(baseIconItem, baseIconItem));
                     break;
                 }
                 break;
