@@ -24,4 +24,17 @@ public final class SettingsRepository {
     public final Object applySettings(ResolvableSource continuation) {
         return CoroutineLauncher.runWithContext(AppDispatchers.BACKGROUND, new SettingsTask(this, null, 1), continuation);
     }
+
+    /**
+     * The device id that backend calls send as X-Device-ID: made once at random and kept in the
+     * preferences, so every later call sends the same id.
+     */
+    public final String readSecondaryFlag() {
+        String deviceId = preferences.getString("dralalio.launcher.key.DEVICE_ID", null);
+        if (deviceId == null) {
+            deviceId = java.util.UUID.randomUUID().toString();
+            preferences.edit().putString("dralalio.launcher.key.DEVICE_ID", deviceId).apply();
+        }
+        return deviceId;
+    }
 }

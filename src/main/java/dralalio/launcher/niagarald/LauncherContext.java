@@ -12,6 +12,7 @@ import app.core.BackendClient;
 import app.core.Failure2;
 import app.core.IconTheme2;
 import app.core.JsonCodec;
+import app.core.SettingsRepository;
 import app.core.TransitionSpecs;
 import app.core.fEBwgVXzqX7sy6YMWrmzSXdxI9oBv;
 
@@ -28,19 +29,21 @@ public final class LauncherContext implements AccountProvider {
 
     public final SharedPreferences kind;
     public final BackendClient backendClient;
+    public final SettingsRepository settings;
     public final ArrayList<AccountChangeListener> accountListeners = new ArrayList<>();
     private Failure2 session;
 
     /**
-     * The container's arguments in its order (DefinitionFactory case 21). The first and the ninth
-     * (ConfigHolder.source, and the SettingsRepository that VerifyEmailAction reads as settings) are
-     * typed loosely until their classes build; no built caller reads them or the other services here.
+     * The container's arguments in its order (DefinitionFactory case 21). The first (ConfigHolder.source)
+     * is typed loosely until its class builds; no built caller reads it or the other services here.
+     * VerifyEmailAction reads the settings for the device id.
      */
     public LauncherContext(Object source, IconTheme2 profiles, fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope, JsonCodec codec,
             AppConfig2 remoteConfig, Context context, SharedPreferences kind, BackendClient backendClient,
-            Object settings, TransitionSpecs workScheduler, AnalyticsTracker analytics, AppListProvider appList) {
+            SettingsRepository settings, TransitionSpecs workScheduler, AnalyticsTracker analytics, AppListProvider appList) {
         this.kind = kind;
         this.backendClient = backendClient;
+        this.settings = settings;
     }
 
     /** The signed-in session, or null while signed out. */
