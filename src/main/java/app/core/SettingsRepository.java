@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class SettingsRepository {
+    static final String DEVICE_ID = "dralalio.launcher.key.DEVICE_ID";
 
     public final Context context;
     public final SharedPreferences preferences;
@@ -30,10 +31,10 @@ public final class SettingsRepository {
      * preferences, so every later call sends the same id.
      */
     public final String readSecondaryFlag() {
-        String deviceId = preferences.getString("dralalio.launcher.key.DEVICE_ID", null);
+        String deviceId = preferences.getString(DEVICE_ID, null);
         if (deviceId == null) {
             deviceId = java.util.UUID.randomUUID().toString();
-            preferences.edit().putString("dralalio.launcher.key.DEVICE_ID", deviceId).apply();
+            preferences.edit().putString(DEVICE_ID, deviceId).apply();
         }
         return deviceId;
     }
