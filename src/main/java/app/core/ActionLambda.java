@@ -352,14 +352,14 @@ public final class ActionLambda implements ActionFunction {
                     // The statement is wrapped before the nested callback sees it, so that
                     // callback receives a StatementWrapper rather than the raw statement.
                     ActionLambda callback = (ActionLambda) target;
-                    SqlStatement statement = (SqlStatement) arg;
+                    androidx.sqlite.SQLiteStatement statement = (androidx.sqlite.SQLiteStatement) arg;
                     callback.invoke(new StatementWrapper(statement, 0));
                     return UnitValue.INSTANCE;
                 }
             case 8:
                 {
                     SqlStatement arguments = (SqlStatement) target;
-                    SqlStatement statement = (SqlStatement) arg;
+                    StatementWrapper statement = (StatementWrapper) arg;
                     int argCount = arguments.slot;
                     if (1 <= argCount) {
                         int index = 1;

@@ -31,7 +31,8 @@ public final class ContentHelper
         ChannelProvider,
         ResultConsumer,
         TouchInterceptor,
-        SupportCallback {
+        SupportCallback,
+        ActionFunction {
     public final int kind;
     public Object value;
 
@@ -83,6 +84,18 @@ public final class ContentHelper
     public ContentHelper(String str, ActionLambda actionLambda) {
         this.kind = 4;
         this.value = new ActionLambda(7, actionLambda);
+    }
+
+    /**
+     * Kind 4, a raw query run on the statement that was prepared from its sql: value binds the query's
+     * values, then the statement is stepped once; the first column of the first row as an int, 0 when
+     * there is no row.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        androidx.sqlite.SQLiteStatement statement = (androidx.sqlite.SQLiteStatement) obj;
+        ((ActionLambda) this.value).invoke(statement);
+        return statement.step() ? (int) statement.getLong(0) : 0;
     }
 
     public ContentHelper(Context context) {
@@ -260,7 +273,7 @@ public final class ContentHelper
         // them but still reaches removeViewAt.
         View childAt = recyclerView.getChildAt(i);
         if (childAt != null) {
-            recyclerView.dispatchChildDetached(childAt);
+            androidx.recyclerview.widget.RecyclerViewAccess.dispatchChildDetached(recyclerView, childAt);
             childAt.clearAnimation();
         }
 
