@@ -60,7 +60,7 @@ public final class ActionLambda implements ActionFunction {
                 {
                     RecomposerState recomposer = (RecomposerState) target;
                     Throwable cause = (Throwable) arg;
-                    CancellationException cancellation = Cancellations.create("Recomposer effect job completed", cause);
+                    CancellationException cancellation = CancellationErrors.create("Recomposer effect job completed", cause);
                     // The scope check and the status change happen under one lock so that no other
                     // thread sees a live scope with a shut-down status.
                     synchronized (recomposer.lock) {
@@ -97,7 +97,7 @@ public final class ActionLambda implements ActionFunction {
                     AppDao appDao = database.appDao();
                     LauncherAppsHelper launcherApps = (LauncherAppsHelper) task.launcherApps;
                     Iterable activities = launcherApps.getActivities();
-                    int capacity = MapSizing.capacity(CollectionUtils.sizeOrDefault(activities,
+                    int capacity = ObjectUtil.mapCapacity(CollectionUtils.sizeOrDefault(activities,
                             10));
                     // The map size never drops below 16. A computed capacity of 12, for example,
                     // becomes 16.
@@ -171,7 +171,7 @@ public final class ActionLambda implements ActionFunction {
                     }
                     ShortcutDao shortcutDao = database.shortcutDao();
                     // This query blocks the calling thread until the stored shortcuts are loaded.
-                    Iterable shortcuts = (List) DbUtils.performBlocking(shortcutDao.db, true, false,
+                    Iterable shortcuts = (List) DbUtil.performBlocking(shortcutDao.db, true, false,
                             new DaoQuery(shortcutDao, 7));
                     ShortcutEntityFactory factory = task.shortcutFactoryProvider.get();
                     Map liveShortcuts;
@@ -195,12 +195,12 @@ public final class ActionLambda implements ActionFunction {
                                 Object element = profiles.get(position);
                                 position++;
                                 UserHandle handle = (UserHandle) element;
-                                ListAppender.addAll(found,
+                                CollectionUtils.addAll(found,
                                         LauncherAppsHelper.queryShortcuts(launcherApps,
                                         launcherApps.queryOptions, null, handle, null, 24));
                             }
                         }
-                        int liveCapacity = MapSizing.capacity(CollectionUtils.sizeOrDefault(found,
+                        int liveCapacity = ObjectUtil.mapCapacity(CollectionUtils.sizeOrDefault(found,
                                 10));
                         int liveInitialCapacity = liveCapacity < 16 ? 16 : liveCapacity;
                         liveShortcuts = new LinkedHashMap<>(liveInitialCapacity);

@@ -374,7 +374,7 @@ public final class DialogContinuation implements ActionFunction {
         final DatabaseStatement statement = ((DatabaseAccess) p0).prepare(s);
         int n;
         try {
-            ((ActionLambda) receiver.function).invoke(statement);
+            ((ActionLambda) receiver.value).invoke(statement);
             // A missing row yields 0. The long is narrowed to int by truncation, so a count of
             // 4294967301 (2^32 + 5) comes back as 5.
             n = statement.moveToFirst() ? (int) statement.getLong(0) : 0;

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A selection mode, held by a SelectionHolder; the code only stores it.
+ */
+public interface SelectionMode {
+}
