@@ -162,7 +162,7 @@ public final class ContentHelper
                 // The parcel is recycled even when transact throws.
                 parcel.recycle();
             }
-            completionSource.complete(null);
+            completionSource.setResult(null);
         } catch (Throwable th) {
             // Checked exceptions such as RemoteException are rethrown unchanged, without being
             // wrapped.
