@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * A settings row with a switch: ActionLambda case 0 stores the switch's new state in checked and
+ * then has the row refresh itself to show it.
+ */
+public abstract class SwitchItem {
+    public boolean checked;
+
+    public abstract void refresh();
+}
