@@ -111,7 +111,7 @@ public final class PrivacyPageAction implements ActionHandler {
                 CharSequence text = context.getText(R.string.privacy_marketing_analytics_title);
                 marketingArgs[0] = new FormatArg(1, context.getText(R.string.privacy_marketing_analytics_description));
                 marketingArgs[1] = new FormatArg(6, context.getText(R.string.privacy_marketing_analytics_description_app_itself_is_ad_free_hint));
-                SpannableStringBuilder marketingDescription = SpannedFormatter.format(context, R.string.concatenation_space, marketingArgs);
+                SpannableStringBuilder marketingDescription = StyledStrings.format(context, R.string.concatenation_space, marketingArgs);
                 // The marketing and analytics tile keys repeat the preference key strings, while
                 // each checked state comes from AnalyticsPreferences.
                 String marketingKey = "dralalio.launcher.key.MARKETING_ANALYTICS_ENABLED";
