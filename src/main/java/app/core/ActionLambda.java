@@ -9,6 +9,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.secretcmd.SecretCommandException;
 import dralalio.launcher.theming.BackgroundTintView;
+import dralalio.launcher.theming.ThemeColor;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -647,7 +648,7 @@ public final class ActionLambda implements ActionFunction {
                     // available.
                     consent.setEnabled(!MiscUtils.isDefault(consent.preference.get())
                             && consent.isAvailable());
-                    AnalyticsLogger.log(AnalyticsEvent.Companion,
+                    Analytics.logEvent(AnalyticsEvent.Companion,
                             "terms_migration_accepted_via_dismiss");
                     // Returning true reports the dismissal as handled.
                     return Boolean.TRUE;
