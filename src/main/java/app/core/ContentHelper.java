@@ -291,7 +291,7 @@ public final class ContentHelper
                 // The factory receives a copy, so later changes to the stored list do not affect
                 // it.
                 arrayList.addAll((List) this.value);
-                return CardLayoutFactory.fromList(arrayList);
+                return CardLayoutFactory.reportPrompt(arrayList);
             }
 
             default: {
