@@ -11,6 +11,7 @@ import android.os.RemoteException;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Worker;
 
 import java.io.IOException;
 import java.nio.channels.FileChannel;

@@ -5,7 +5,7 @@ package app.core;
  * writes its request, which it writes with no flags of its own (0).
  */
 public final class ParcelCodec {
-    public static int flags;
+    public static final int flags = 0;
 
     private ParcelCodec() {
     }
