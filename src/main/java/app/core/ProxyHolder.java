@@ -170,10 +170,10 @@ public final class ProxyHolder implements LoadCallback, LinkClickListener, Chann
             PendingResult pendingResult = (PendingResult) obj2;
             CallbackStub sessionCallback = new CallbackStub(pendingResult, 0);
             BinderWrapper binderWrapper = (BinderWrapper) serviceClient.getService();
-            ParcelRequest request = (ParcelRequest) this.target;
+            RequestParcel request = (RequestParcel) this.target;
             Parcel obtain = Parcel.obtain();
             obtain.writeInterfaceToken(binderWrapper.descriptor);
-            int i2 = ParcelSupport.FLAGS;
+            int i2 = ParcelCodec.flags;
             obtain.writeStrongBinder(sessionCallback);
             // The 1 precedes the request body as the usual presence marker for a non-null
             // parcelable.
