@@ -9,6 +9,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.secretcmd.SecretCommandException;
 import dralalio.launcher.theming.BackgroundTintView;
+import dralalio.launcher.theming.ThemeColor;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,7 +61,7 @@ public final class ActionLambda implements ActionFunction {
                 {
                     RecomposerState recomposer = (RecomposerState) target;
                     Throwable cause = (Throwable) arg;
-                    CancellationException cancellation = Cancellations.create("Recomposer effect job completed", cause);
+                    CancellationException cancellation = CancellationErrors.create("Recomposer effect job completed", cause);
                     // The scope check and the status change happen under one lock so that no other
                     // thread sees a live scope with a shut-down status.
                     synchronized (recomposer.lock) {
@@ -97,7 +98,7 @@ public final class ActionLambda implements ActionFunction {
                     AppDao appDao = database.appDao();
                     LauncherAppsHelper launcherApps = (LauncherAppsHelper) task.launcherApps;
                     Iterable activities = launcherApps.getActivities();
-                    int capacity = MapSizing.capacity(CollectionUtils.sizeOrDefault(activities,
+                    int capacity = ObjectUtil.mapCapacity(CollectionUtils.sizeOrDefault(activities,
                             10));
                     // The map size never drops below 16. A computed capacity of 12, for example,
                     // becomes 16.
@@ -171,7 +172,7 @@ public final class ActionLambda implements ActionFunction {
                     }
                     ShortcutDao shortcutDao = database.shortcutDao();
                     // This query blocks the calling thread until the stored shortcuts are loaded.
-                    Iterable shortcuts = (List) DbUtils.performBlocking(shortcutDao.db, true, false,
+                    Iterable shortcuts = (List) DbUtil.performBlocking(shortcutDao.db, true, false,
                             new DaoQuery(shortcutDao, 7));
                     ShortcutEntityFactory factory = task.shortcutFactoryProvider.get();
                     Map liveShortcuts;
@@ -195,12 +196,12 @@ public final class ActionLambda implements ActionFunction {
                                 Object element = profiles.get(position);
                                 position++;
                                 UserHandle handle = (UserHandle) element;
-                                ListAppender.addAll(found,
+                                CollectionUtils.addAll(found,
                                         LauncherAppsHelper.queryShortcuts(launcherApps,
                                         launcherApps.queryOptions, null, handle, null, 24));
                             }
                         }
-                        int liveCapacity = MapSizing.capacity(CollectionUtils.sizeOrDefault(found,
+                        int liveCapacity = ObjectUtil.mapCapacity(CollectionUtils.sizeOrDefault(found,
                                 10));
                         int liveInitialCapacity = liveCapacity < 16 ? 16 : liveCapacity;
                         liveShortcuts = new LinkedHashMap<>(liveInitialCapacity);
@@ -352,14 +353,14 @@ public final class ActionLambda implements ActionFunction {
                     // The statement is wrapped before the nested callback sees it, so that
                     // callback receives a StatementWrapper rather than the raw statement.
                     ActionLambda callback = (ActionLambda) target;
-                    SqlStatement statement = (SqlStatement) arg;
+                    androidx.sqlite.SQLiteStatement statement = (androidx.sqlite.SQLiteStatement) arg;
                     callback.invoke(new StatementWrapper(statement, 0));
                     return UnitValue.INSTANCE;
                 }
             case 8:
                 {
                     SqlStatement arguments = (SqlStatement) target;
-                    SqlStatement statement = (SqlStatement) arg;
+                    StatementWrapper statement = (StatementWrapper) arg;
                     int argCount = arguments.slot;
                     if (1 <= argCount) {
                         int index = 1;
@@ -647,7 +648,7 @@ public final class ActionLambda implements ActionFunction {
                     // available.
                     consent.setEnabled(!MiscUtils.isDefault(consent.preference.get())
                             && consent.isAvailable());
-                    AnalyticsLogger.log(AnalyticsEvent.Companion,
+                    Analytics.logEvent(AnalyticsEvent.Companion,
                             "terms_migration_accepted_via_dismiss");
                     // Returning true reports the dismissal as handled.
                     return Boolean.TRUE;

@@ -11,6 +11,7 @@ import android.os.RemoteException;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Worker;
 
 import java.io.IOException;
 import java.nio.channels.FileChannel;
@@ -31,7 +32,8 @@ public final class ContentHelper
         ChannelProvider,
         ResultConsumer,
         TouchInterceptor,
-        SupportCallback {
+        SupportCallback,
+        ActionFunction {
     public final int kind;
     public Object value;
 
@@ -83,6 +85,18 @@ public final class ContentHelper
     public ContentHelper(String str, ActionLambda actionLambda) {
         this.kind = 4;
         this.value = new ActionLambda(7, actionLambda);
+    }
+
+    /**
+     * Kind 4, a raw query run on the statement that was prepared from its sql: value binds the query's
+     * values, then the statement is stepped once; the first column of the first row as an int, 0 when
+     * there is no row.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        androidx.sqlite.SQLiteStatement statement = (androidx.sqlite.SQLiteStatement) obj;
+        ((ActionLambda) this.value).invoke(statement);
+        return statement.step() ? (int) statement.getLong(0) : 0;
     }
 
     public ContentHelper(Context context) {
@@ -149,7 +163,7 @@ public final class ContentHelper
                 // The parcel is recycled even when transact throws.
                 parcel.recycle();
             }
-            completionSource.complete(null);
+            completionSource.setResult(null);
         } catch (Throwable th) {
             // Checked exceptions such as RemoteException are rethrown unchanged, without being
             // wrapped.
@@ -260,7 +274,7 @@ public final class ContentHelper
         // them but still reaches removeViewAt.
         View childAt = recyclerView.getChildAt(i);
         if (childAt != null) {
-            recyclerView.dispatchChildDetached(childAt);
+            androidx.recyclerview.widget.RecyclerViewAccess.dispatchChildDetached(recyclerView, childAt);
             childAt.clearAnimation();
         }
 
@@ -278,7 +292,7 @@ public final class ContentHelper
                 // The factory receives a copy, so later changes to the stored list do not affect
                 // it.
                 arrayList.addAll((List) this.value);
-                return CardLayoutFactory.fromList(arrayList);
+                return CardLayoutFactory.reportPrompt(arrayList);
             }
 
             default: {
