@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -118,6 +119,17 @@ public class ScopeContext2 {
     public ScopeContext2 startRestartGroup(int key) {
         composer.startRestartGroup(key);
         return this;
+    }
+
+    /** Ends the restart group; the returned scope (null when nothing reads state) takes the block that re-runs it. */
+    public PendingState endRestartGroup() {
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope == null) {
+            return null;
+        }
+        PendingState state = new PendingState();
+        scope.updateScope(state);
+        return state;
     }
 
     public void startReplaceGroup(int key) {

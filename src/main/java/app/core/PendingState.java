@@ -1,0 +1,17 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The restart scope as its other callers name it: they set the re-running block as
+ * {@code updateBlock} or {@code restartBlock}.
+ */
+public class PendingState extends ScopeContext1 {
+    public Function2<Object, Object, Object> updateBlock;
+    public Function2<Object, Object, Object> restartBlock;
+
+    @Override
+    Function2<Object, Object, Object> block() {
+        return updateScope != null ? updateScope : updateBlock != null ? updateBlock : restartBlock;
+    }
+}
