@@ -102,7 +102,7 @@ internal class MediaSearcher(
         }
         val buffer = ArrayList<SearchResult>()
         val scope = resolver.scope().childScope()
-        scope.runQuery(EmailVerifier(valuePre, includeRespBody, buffer))
+        scope.runQuery(FolderQuery(valuePre, includeRespBody, buffer))
         if (buffer.isEmpty()) {
             return
         }
