@@ -4,7 +4,8 @@ import android.content.Context;
 
 /**
  * The account's e-mail controller (DI definition 22 of ServiceFactory2): the dialogs that add or
- * verify the account's e-mail and force a sign-out read the context and the account model from it.
+ * verify the account's e-mail and force a sign-out read the context, the account model and the
+ * onboarding controller from it.
  * Arguments 5, 8, 9 and 10 are typed Object: ItemHolder, DragState, ColumnSettings and ChainHost
  * are not written yet. Its suspend functions (checkAttachedEmail, handleEmailChange,
  * sendVerificationEmail, ...) show no body and are not written.
@@ -13,9 +14,13 @@ public final class EmailVerifier {
     public final Context context;
     // The account model (LauncherContext), handed out under AccountProvider.
     public final AccountProvider accountSource;
+    // The onboarding controller (it keeps the link-e-mail tip flag), handed out under ScreenNavigator;
+    // the DI definition passes none, so it comes from the app's container.
+    public final Object emailChecker;
 
     public EmailVerifier(Context context, ActionDispatcher7 dispatcher, AnimationConfig reporter, AccountProvider accountSource, Object itemHolder, AppScope scope, Callbacks callbacks, Object dragState, Object columnSettings, Object chainHost) {
         this.context = context;
         this.accountSource = accountSource;
+        this.emailChecker = CoroutineLauncher.getInstance().resolver.resolve(ClassLookup.keyOf(ScreenNavigator.class), null, null);
     }
 }
