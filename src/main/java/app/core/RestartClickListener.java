@@ -14,4 +14,7 @@ public final class RestartClickListener {
     public static Intent batterySettingsIntent() {
         return new Intent(Intent.ACTION_POWER_USAGE_SUMMARY);
     }
+
+    /** The shared owner of holders that no adapter owns, such as the loading row of the at-a-glance styles. */
+    public static final RestartClickListener INSTANCE = new RestartClickListener();
 }
