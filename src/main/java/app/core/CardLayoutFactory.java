@@ -160,4 +160,9 @@ public final class CardLayoutFactory {
         }
         return all;
     }
+
+    /** A task already completed with result (reportPrompt, as SerialExecutor calls it). */
+    public static LoadListener create(Object result) {
+        return reportPrompt(result);
+    }
 }

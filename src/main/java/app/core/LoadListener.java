@@ -134,4 +134,9 @@ public class LoadListener {
             run.run();
         }
     }
+
+    /** handle, as SerialExecutor calls it: the continuation runs once this task is done. */
+    public final LoadListener chain(Executor executor, SupportCallback continuation) {
+        return handle(executor, continuation);
+    }
 }

@@ -7,7 +7,7 @@ public final class PackageNameParser {
      */
     public static Object parsePackage(String packageName) {
         AppResourceSource.Companion.getClass();
-        if (PackNameRules.isValid(packageName)) {
+        if (PackageNameValidator.isValid(packageName)) {
             ValidPackageName validPackage = new ValidPackageName(packageName);
             ResultWrapper.Companion.getClass();
             return validPackage;

@@ -1,0 +1,36 @@
+package app.core;
+
+import java.util.Comparator;
+import java.util.Map;
+
+/**
+ * A Comparator built by kind over the object that it is given. Kind 0 orders the first characters of
+ * section titles by the alphabet of a CharacterSortKey (its lookup: each listed character's place,
+ * compared in lower case); listed characters come before all others, which keep their char order.
+ */
+public final class ComparatorAdapter implements Comparator {
+    public final int kind;
+    public final Object target;
+
+    public ComparatorAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        Map lookup = ((CharacterSortKey) target).lookup;
+        Integer placeA = (Integer) lookup.get(Character.toLowerCase((Character) a));
+        Integer placeB = (Integer) lookup.get(Character.toLowerCase((Character) b));
+        if (placeA != null && placeB != null) {
+            return placeA.compareTo(placeB);
+        }
+        if (placeA != null) {
+            return -1;
+        }
+        if (placeB != null) {
+            return 1;
+        }
+        return Character.compare((Character) a, (Character) b);
+    }
+}
