@@ -50,16 +50,16 @@ public final class SessionInfo2 {
     public final int hashCode() {
         // Each field is folded in with multiplier 31, in the same order equals compares them.
         // sessionId must be non-null here.
-        int hash = HashUtils.addStringHash(sessionId.hashCode() * 31, firstSessionId, 31);
-        int i = LongHashUtils.addLongHash(HashUtils.addIntHash(sessionIndex, hash, 31), eventTimestampUs, 31);
-        int hash2 = HashUtils.addStringHash((dataCollectionStatus.hashCode() + i) * 31, firebaseInstallationId, 31);
+        int hash = HashCodes.combine(sessionId.hashCode() * 31, firstSessionId, 31);
+        int i = MathUtils.hashCombine(HashCodes.addInt(sessionIndex, hash, 31), eventTimestampUs, 31);
+        int hash2 = HashCodes.combine((dataCollectionStatus.hashCode() + i) * 31, firebaseInstallationId, 31);
         // firebaseAuthenticationToken is dereferenced here, so hashing requires it to be non-null.
         return firebaseAuthenticationToken.hashCode() + hash2;
     }
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendClosing(new StringBuilder("SessionInfo(sessionId=")
+        return AliasMessages.appendClosing(new StringBuilder("SessionInfo(sessionId=")
                 .append(sessionId).append(", firstSessionId=").append(firstSessionId)
                 .append(", sessionIndex=").append(sessionIndex).append(", eventTimestampUs=")
                 .append(eventTimestampUs).append(", dataCollectionStatus=")
