@@ -28,6 +28,8 @@ public final class AnalyticsClient {
     public final Bundle consent = new Bundle();
     /** Set once personalised advertising was switched off. */
     public volatile boolean personalizationOptedOut;
+    /** The measurement service that ad unit exposures go to (AdExposureTask). */
+    public final AdExposureService service = new AdExposureService();
     /** The events logged so far, in order. */
     public final List<AnalyticsEvent> events = Collections.synchronizedList(new ArrayList<>());
 
