@@ -599,7 +599,7 @@ public final class DialogContinuation implements ActionFunction {
             // anything else fails the cast.
             final AppEntry item = (FilterItem) flagEntry.first;
             final long id = ((Constants) flagEntry.second).id;
-            PlaygroundPage.addNoSelectionTile(p, item, item.packageName, DurationFormatter.format(durationFormatter, id, 0, 6).longFormat, new AssistantIconCoroutine(item, null, 4), 496);
+            PlaygroundPage.addNoSelectionTile(p, item, item.packageName, DurationFormatter.formatDurationDefault(durationFormatter, id, 0, 6).text, new AssistantIconCoroutine(item, null, 4), 496);
         }
         PlaygroundPage.addPositiveButton(p, context.getText(R.string.button_submit), null, null, 14);
         PlaygroundPage.addNegativeButton(p, context.getText(R.string.survey_answer_decline), null, 6);

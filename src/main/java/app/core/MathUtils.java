@@ -140,4 +140,9 @@ public class MathUtils {
     public static int toIconCategory(int category) {
         return category >= 1 && category <= 5 ? category - 1 : -1;
     }
+
+    /** The ordinal of an enum value that is held as an int: its ordinal plus one (0 stands for none). */
+    public static int ordinalOf(int value) {
+        return value - 1;
+    }
 }

@@ -26,7 +26,7 @@ class UsageBreakerNotifier2(
 
     suspend fun buildNotification(input: UsageBreakerTrigger, silent: Boolean): Notification {
         val duration = input.duration
-        val timeSpan = DurationFormatter.shortFormat(
+        val timeSpan = DurationFormatter.formatDurationDefault(
             DurationFormatter(),
             duration,
             0,
