@@ -11,4 +11,9 @@ public abstract class BindingModuleInstaller {
     public static BindingCallback install(BindingCallback callback, KClass type) {
         return callback.bind(type);
     }
+
+    /** The value that an ObservableValue holds. */
+    public abstract Object getValue();
+
+    public abstract void setValue(Object value);
 }

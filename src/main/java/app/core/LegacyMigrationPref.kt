@@ -15,7 +15,7 @@ open class LegacyMigrationPref<T> @JvmOverloads constructor(
     @JvmField val key: String,
     default: T,
     @JvmField val legacyVersion: Int = 0,
-) : ReadWriteProperty<Any?, T> {
+) : ReadWriteProperty<Any?, T>, MutableState<T> {
     @JvmField
     val prefs: SharedPreferences = preferences
 
@@ -23,7 +23,7 @@ open class LegacyMigrationPref<T> @JvmOverloads constructor(
     val defaultValue: T = default
 
     @Suppress("UNCHECKED_CAST")
-    fun getValue(): T {
+    override fun getValue(): T {
         if (!prefs.contains(key)) return defaultValue
         val stored = prefs.all[key]
         return when (defaultValue) {
@@ -38,7 +38,7 @@ open class LegacyMigrationPref<T> @JvmOverloads constructor(
 
     fun getStoredValue(): T = getValue()
 
-    open fun setValue(value: T) {
+    override fun setValue(value: T) {
         val editor = prefs.edit()
         when (value) {
             null -> editor.remove(key)
@@ -62,4 +62,16 @@ open class LegacyMigrationPref<T> @JvmOverloads constructor(
     override fun getValue(thisRef: Any?, property: KProperty<*>): T = getValue()
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = setValue(value)
+
+    /** SharedPreferences keeps its listeners weakly, so the preference holds the ones it registers. */
+    private val changeListeners = ArrayList<SharedPreferences.OnSharedPreferenceChangeListener>()
+
+    /** Gives [listener] the value read again each time something is stored under key. */
+    override fun addListener(listener: ActionHandler) {
+        val onChange = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
+            if (changedKey == key) listener.invoke(getValue())
+        }
+        changeListeners.add(onChange)
+        prefs.registerOnSharedPreferenceChangeListener(onChange)
+    }
 }

@@ -2,9 +2,11 @@ package app.core;
 
 /**
  * A callback chosen by kind over the object that it is given. Kind 13 (SerialExecutor): once the
- * task before it is done, runs its Runnable and completes with no value.
+ * task before it is done, runs its Runnable and completes with no value. Kind 6 (ObservableValue):
+ * given each new value of the observable's source, keeps it as the observable's value and tells
+ * the observable's callback.
  */
-public final class ValueListener implements SupportCallback {
+public final class ValueListener implements SupportCallback, ActionHandler {
     public final int kind;
     public final Object target;
 
@@ -17,5 +19,13 @@ public final class ValueListener implements SupportCallback {
     public Object handle(LoadListener previous) {
         ((Runnable) target).run();
         return null;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        ObservableValue observable = (ObservableValue) target;
+        observable.current = value;
+        observable.sink.resetLogMetrics();
+        return Unit.INSTANCE;
     }
 }
