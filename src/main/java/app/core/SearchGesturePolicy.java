@@ -34,7 +34,7 @@ public final class SearchGesturePolicy implements BackgroundTasks {
          boolean blocked;
          if (blockStart != null) {
             long startMs = blockStart;
-            int defaultIndex = Constants.defaultIndex;
+            int defaultIndex = Constants.DEFAULT_ID;
             // Uses the time since boot, which wall-clock changes do not affect.
             long elapsedMs = SystemClock.elapsedRealtime() - startMs;
             TimeUnitKind unit = TimeUnitKind.MILLISECONDS;
