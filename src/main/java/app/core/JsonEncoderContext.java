@@ -45,7 +45,7 @@ public final class JsonEncoderContext implements ObjectEncoderContext, ValueEnco
 
     @Override
     public ObjectEncoderContext addBooleanField(
-            final Field field,
+            final FieldDescriptor field,
             final boolean value) throws IOException {
         ensureOpen();
         writer.name(field.name);
@@ -183,7 +183,7 @@ public final class JsonEncoderContext implements ObjectEncoderContext, ValueEnco
 
     @Override
     public ObjectEncoderContext addLongField(
-            final Field field,
+            final FieldDescriptor field,
             final long value) throws IOException {
         ensureOpen();
         writer.name(field.name);
@@ -194,7 +194,7 @@ public final class JsonEncoderContext implements ObjectEncoderContext, ValueEnco
 
     @Override
     public ObjectEncoderContext addDoubleField(
-            Field field,
+            FieldDescriptor field,
             double value) throws IOException {
         ensureOpen();
         writer.name(field.name);
@@ -205,7 +205,7 @@ public final class JsonEncoderContext implements ObjectEncoderContext, ValueEnco
 
     @Override
     public ObjectEncoderContext addField(
-            Field field,
+            FieldDescriptor field,
             Object value) throws IOException {
         return encodeField(field.name, value);
     }
@@ -218,7 +218,7 @@ public final class JsonEncoderContext implements ObjectEncoderContext, ValueEnco
 
     @Override
     public ObjectEncoderContext addIntField(
-            Field field,
+            FieldDescriptor field,
             int value) throws IOException {
         ensureOpen();
         writer.name(field.name);

@@ -140,4 +140,16 @@ public class MathUtils {
     public static int toIconCategory(int category) {
         return category >= 1 && category <= 5 ? category - 1 : -1;
     }
+
+    /** A map of one entry: a field property's type to the property (a FieldDescriptor's properties). */
+    public static <K, V> java.util.HashMap<K, V> mapOf(K key, V value) {
+        java.util.HashMap<K, V> map = new java.util.HashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
+    /** A field's properties as the descriptor keeps them: an unmodifiable copy. */
+    public static <K, V> java.util.Map<K, V> fieldValue(java.util.HashMap<K, V> properties) {
+        return java.util.Collections.unmodifiableMap(new java.util.HashMap<>(properties));
+    }
 }
