@@ -4,5 +4,5 @@ public abstract class AbstractProcessor {
     /**
      * Each subclass defines process, and the result type is left open.
      */
-    public abstract Object process(ProcessRequest request);
+    public abstract Object process(JsonInput request);
 }
