@@ -1,27 +1,37 @@
 package app.core;
 
+import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 import java.io.Reader;
 
 /**
- * The JSON source that type adapters read values from: Gson's JsonReader over a text. peek gives
- * the next token as its JsonToken ordinal plus one (9 for NULL). An IOException of the reader is
- * thrown on unchanged, undeclared, as the adapters that call it declare none.
+ * The JSON source that type adapters read values from, read through Gson's JsonReader; a failure to
+ * read comes out as Gson's JsonIOException. peek gives the next token as its JsonToken ordinal plus
+ * one (9 for NULL).
  */
 public class JsonInput {
-    public final JsonReader reader;
+    private final JsonReader reader;
 
     public JsonInput(Reader in) {
         this.reader = new JsonReader(in);
+    }
+
+    /** Skips the next value, with everything nested in it. */
+    public void skipValue() {
+        try {
+            reader.skipValue();
+        } catch (IOException e) {
+            throw new JsonIOException(e);
+        }
     }
 
     public void beginArray() {
         try {
             reader.beginArray();
         } catch (IOException e) {
-            throw sneakyThrow(e);
+            throw new JsonIOException(e);
         }
     }
 
@@ -29,7 +39,7 @@ public class JsonInput {
         try {
             reader.endArray();
         } catch (IOException e) {
-            throw sneakyThrow(e);
+            throw new JsonIOException(e);
         }
     }
 
@@ -37,7 +47,7 @@ public class JsonInput {
         try {
             return reader.hasNext();
         } catch (IOException e) {
-            throw sneakyThrow(e);
+            throw new JsonIOException(e);
         }
     }
 
@@ -45,7 +55,7 @@ public class JsonInput {
         try {
             reader.nextNull();
         } catch (IOException e) {
-            throw sneakyThrow(e);
+            throw new JsonIOException(e);
         }
     }
 
@@ -53,20 +63,7 @@ public class JsonInput {
         try {
             return reader.peek().ordinal() + 1;
         } catch (IOException e) {
-            throw sneakyThrow(e);
+            throw new JsonIOException(e);
         }
-    }
-
-    public void skipValue() {
-        try {
-            reader.skipValue();
-        } catch (IOException e) {
-            throw sneakyThrow(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -141,6 +141,18 @@ public class MathUtils {
         return category >= 1 && category <= 5 ? category - 1 : -1;
     }
 
+    /** A map of one entry: a field property's type to the property (a FieldDescriptor's properties). */
+    public static <K, V> java.util.HashMap<K, V> mapOf(K key, V value) {
+        java.util.HashMap<K, V> map = new java.util.HashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
+    /** A field's properties as the descriptor keeps them: an unmodifiable copy. */
+    public static <K, V> java.util.Map<K, V> fieldValue(java.util.HashMap<K, V> properties) {
+        return java.util.Collections.unmodifiableMap(new java.util.HashMap<>(properties));
+    }
+
     /** The ordinal of an enum value that is held as an int: its ordinal plus one (0 stands for none). */
     public static int ordinalOf(int value) {
         return value - 1;
