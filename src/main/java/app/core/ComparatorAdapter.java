@@ -19,6 +19,9 @@ public final class ComparatorAdapter implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
+        if (kind != 0) {
+            throw new UnsupportedOperationException("ComparatorAdapter kind " + kind + " is not written");
+        }
         Map lookup = ((CharacterSortKey) target).lookup;
         Integer placeA = (Integer) lookup.get(Character.toLowerCase((Character) a));
         Integer placeB = (Integer) lookup.get(Character.toLowerCase((Character) b));

@@ -17,15 +17,25 @@ public final class ValueListener implements SupportCallback, ActionHandler {
 
     @Override
     public Object handle(LoadListener previous) {
-        ((Runnable) target).run();
-        return null;
+        switch (kind) {
+            case 13:
+                ((Runnable) target).run();
+                return null;
+            default:
+                throw new UnsupportedOperationException("ValueListener kind " + kind + " takes no task");
+        }
     }
 
     @Override
     public Object invoke(Object value) {
-        ObservableValue observable = (ObservableValue) target;
-        observable.current = value;
-        observable.sink.resetLogMetrics();
-        return Unit.INSTANCE;
+        switch (kind) {
+            case 6:
+                ObservableValue observable = (ObservableValue) target;
+                observable.current = value;
+                observable.sink.resetLogMetrics();
+                return Unit.INSTANCE;
+            default:
+                throw new UnsupportedOperationException("ValueListener kind " + kind + " takes no value");
+        }
     }
 }
