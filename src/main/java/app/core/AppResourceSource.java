@@ -2,10 +2,13 @@ package app.core;
 
 /**
  * A source of the app's icon and label resources. Its Companion is the one that the icon pack
- * name parsers (PackageNameParser, PackParser) touch before they check a name.
+ * name parsers (PackageNameParser, PackParser) touch before they check a name. load is a suspend
+ * function (ResultState is its continuation).
  */
 public interface AppResourceSource {
     Companion Companion = new Companion();
+
+    Object load(Object argument, kotlin.coroutines.Continuation continuation);
 
     final class Companion {
     }
