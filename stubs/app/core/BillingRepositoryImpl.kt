@@ -16,6 +16,9 @@ class BillingRepositoryImpl : BillingRepository {
     suspend fun fetchBillingState(): Result<String> =
         Result.failure(IllegalStateException("No billing service is connected"))
 
+    /** Whether the billing service is connected and ready; without a store it never is. */
+    override suspend fun checkServiceReady(): Boolean = connection.client.isReady()
+
     /** The billing state that listeners are told about when it updates. */
     class Cache {
         private val listeners = mutableListOf<CountryUpdateListener>()

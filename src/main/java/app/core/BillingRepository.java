@@ -2,4 +2,6 @@ package app.core;
 
 /** The billing service that the container hands to its users. */
 public interface BillingRepository {
+    /** Suspends until it is known whether the billing service is connected and ready. */
+    Object checkServiceReady(kotlin.coroutines.Continuation<? super Boolean> completion);
 }
