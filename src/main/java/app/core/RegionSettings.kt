@@ -7,4 +7,8 @@ data class RegionSettings(
     val country: String,
     val method: CountryDetectionMethod,
     val timestamp: Long = System.currentTimeMillis(),
-)
+) {
+    /** The country under the name that the region lookup reads (CountryRegionResolver). */
+    @JvmField
+    val code: String = country
+}
