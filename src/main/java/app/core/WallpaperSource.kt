@@ -6,4 +6,4 @@ import android.os.Parcelable
  * Where the theme editor takes its wallpaper from; handed to it as the "arg_wallpaper_source"
  * argument.
  */
-sealed interface WallpaperSource : Parcelable
+sealed interface WallpaperSource : Parcelable, WallpaperItem
