@@ -2,9 +2,17 @@ package app.core;
 
 import kotlinx.serialization.KSerializer;
 
-/** Descriptor factories of the serializers. */
+/** Descriptor factories of the serializers; its Companion is the one that Constants2 hands out. */
 public final class Defaults {
     private Defaults() {
+    }
+
+    /** The companion object of Constants2's implementations (one shared instance). */
+    public static final class Companion {
+        public static final Companion $$INSTANCE = new Companion();
+
+        private Companion() {
+        }
     }
 
     /** The descriptor of an inline class named serialName that holds one value of primitiveSerializer. */
