@@ -1,0 +1,16 @@
+package dralalio.launcher.text;
+
+import android.content.SharedPreferences;
+
+/**
+ * The font settings screen's presenter as its Java callers see it: the preferences that the
+ * chosen fonts and the font scale are kept in. text.AppSettings is this presenter; it extends
+ * this class once it joins the build, and the members that the other callers read come with it.
+ */
+public abstract class CustomFontPresenter {
+    public final SharedPreferences preferences;
+
+    protected CustomFontPresenter(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+}
