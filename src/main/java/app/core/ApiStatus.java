@@ -1,5 +1,5 @@
 package app.core;
 
-/** The status that a service call ends with. */
-public class ApiStatus {
+/** The status that a service call ends with; a parcelable value (ParcelableState writes one). */
+public abstract class ApiStatus extends ParcelBase {
 }
