@@ -1,0 +1,7 @@
+package app.core;
+
+/** Called with each frame's FrameInfo. */
+public interface FrameListener {
+
+    void onFrame(FrameInfo frameInfo);
+}
