@@ -1,6 +1,0 @@
-package app.core;
-
-/**
- * Declares no members and carries no state or behaviour.
- */
-public final class Marker {}

@@ -1,6 +1,0 @@
-package app.core;
-
-/**
- * Has no methods, so implementing it adds no obligations.
- */
-public interface Marker {}
