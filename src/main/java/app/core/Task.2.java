@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * Callback run for side effects; takes no arguments, returns nothing.
- */
-public interface Task {
-    void run();
-}
