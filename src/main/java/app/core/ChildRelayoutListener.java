@@ -14,7 +14,7 @@ public final class ChildRelayoutListener implements View.OnLayoutChangeListener 
         for (int i = 0; i < parent.getChildCount(); ++i) {
             final View child = parent.getChildAt(i);
             if (child == null) throw new IndexOutOfBoundsException();
-            final CoroutineScopeHolder vh = (CoroutineScopeHolder) parent.GcphRkV2MasYcK9KVujCMiBxRzQ(child);
+            final CoroutineScopeHolder vh = (CoroutineScopeHolder) parent.getChildViewHolder(child);
             ViewHolderLayouts.onParentLayoutChanged(vh, parent);
         }
     }
