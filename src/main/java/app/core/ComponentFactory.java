@@ -174,10 +174,7 @@ public final class ComponentFactory implements ValueFactory {
                 return new SuggestionElement(
                     new AppDrawerItem(
                         0,
-                        "Secret commands",
-                        0L,
-                        0,
-                        29
+                        "Secret commands"
                     )
                 );
             case 23:

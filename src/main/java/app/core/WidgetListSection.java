@@ -34,7 +34,7 @@ public abstract class WidgetListSection extends BaseSectionController {
       this.context = context;
       this.settings = settings;
       this.items = new ArrayList();
-      this.sectionHeader = new AppDrawerItem(R.drawable.ic_widget_small, this.appContext.getString(R.string.widget_section), 0L, 0, 28);
+      this.sectionHeader = new AppDrawerItem(R.drawable.ic_widget_small, this.appContext.getString(R.string.widget_section));
       this.addButton = ActionItemFactory.create$default(this.actionType, R.string.widget_add, null, 0, 0, null, 0, R.drawable.ic_ip_act_add, this.sectionHeader, true, null, 0L, new WidgetAddAction(this, 0), 3262);
       this.addWidgetButton = ActionItemFactory.create$default(this.actionType, R.string.widget_add, null, 0, 0, null, 0, R.drawable.ic_ip_act_widget, this.widgetHeader, true, null, 0L, new WidgetAddAction(this, 1), 3262);
       this.dragState = new SelectionHandler3(false);
