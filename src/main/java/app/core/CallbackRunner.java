@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * The runner type that LimitedExecutor keeps beside its executor as its gate, and that ConfigHolder
+ * is. No caller in the build reads a member of it yet.
+ */
+public interface CallbackRunner {
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Collection;
+
+/** A list that cannot change, holding a copy of the elements that it was made from. */
+public final class DrmSchemeList extends AbstractList {
+    private final Object[] elements;
+
+    private DrmSchemeList(Object[] elements) {
+        this.elements = elements;
+    }
+
+    /** A list of the elements of collection, in its order; later changes to collection don't show. */
+    public static DrmSchemeList copyOf(Collection collection) {
+        return new DrmSchemeList(new ArrayList(collection).toArray());
+    }
+
+    @Override
+    public Object get(int index) {
+        return elements[index];
+    }
+
+    @Override
+    public int size() {
+        return elements.length;
+    }
+}

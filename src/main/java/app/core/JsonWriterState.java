@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * The state of a format builder that values are written into (EventCallback is one, dispatching
+ * each load result). No caller in the build reads a member of it yet.
+ */
+public interface JsonWriterState {
+}
