@@ -20,7 +20,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class CoinFlipAnimator(
     private val preferences: SharedPreferences,
     private val tint: Int,
-    private val coinStyle: LabelStyle,
+    private val coinStyle: FontSettings,
     private val coinView: ImageView
 ) {
     // Random fluctuation in the coin flip speed
@@ -60,7 +60,7 @@ class CoinFlipAnimator(
             putInt("dralalio.launcher.key.COIN_FLIP_COUNT", flipCount)
         }
 
-        numDrawable = LabelDrawable.createLayout(flipCount.toString(), FgBgColors(tint, 0), coinStyle, 20)
+        numDrawable = TextPaintFactory.createLetterIcon(TextPaintFactory(), flipCount.toString(), FgBgColors(tint, 0), coinStyle, 20)
         coinImageDrawable =
             CoinDrawable(coinView.context, R.drawable.ic_ip_app_dralalio_launcher).apply {
                 setTint(tint)
