@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * A loader whose load suspends (LoadContinuation2 is its frame): it is run with its argument and
+ * its continuation and returns its value, or COROUTINE_SUSPENDED when it waits.
+ */
+public abstract class LoaderHost2 {
+    public abstract Object load(Object argument, Continuation2 continuation);
+}
