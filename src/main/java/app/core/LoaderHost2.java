@@ -2,8 +2,9 @@ package app.core;
 
 /**
  * A loader whose load suspends (LoadContinuation2 is its frame): it is run with its argument and
- * its continuation and returns its value, or COROUTINE_SUSPENDED when it waits.
+ * its continuation and returns its value, or COROUTINE_SUSPENDED when it waits. Its users hold it
+ * as a StateHolder and cast it to this type.
  */
-public abstract class LoaderHost2 {
+public abstract class LoaderHost2 extends StateHolder {
     public abstract Object load(Object argument, Continuation2 continuation);
 }
