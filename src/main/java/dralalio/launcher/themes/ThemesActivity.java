@@ -11,12 +11,16 @@ import androidx.constraintlayout.widget.Guideline;
 import app.core.ActivityStarter;
 import app.core.BaseActivity;
 import app.core.ClassLookup;
+import app.core.Continuation2;
 import app.core.ScopeProvider;
 import app.core.ScreenType;
 import app.core.ThemeTarget;
 import app.core.ThemesCompanion;
 
 import dralalio.launcher.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The themes screen, opened on a tab and, after a theme is imported or applied, on that theme's
@@ -74,5 +78,20 @@ public final class ThemesActivity extends BaseActivity {
         rootView = findViewById(R.id.root_view);
         topGuideline = findViewById(R.id.guideline_top);
         bottomGuideline = findViewById(R.id.guideline_bottom);
+    }
+
+    /**
+     * The themes that the screen lists: the catalog's available themes, in catalog order. The
+     * argument is what a resumed frame (ActivityContinuation) hands back, null; it is not read.
+     * Nothing here waits, so the list comes back at once and continuation is not suspended.
+     */
+    public Object loadThemes(Object unused, Continuation2 continuation) {
+        List<ThemeDefinition> available = new ArrayList<>();
+        for (Object theme : ThemeCatalog.themes) {
+            if (((ThemeDefinition) theme).available) {
+                available.add((ThemeDefinition) theme);
+            }
+        }
+        return available;
     }
 }
