@@ -1,5 +1,12 @@
 package app.core;
 
-/** A file system that paths (CacheKey2) are read in (FileSystemSession's). No caller in the build reads a member of it yet. */
+/**
+ * A file system that paths (CacheKey2) are read and written in: getWithCleanup opens a sink that
+ * writes the file at key (mustCreate: only when it does not exist yet); evict handles the entry at
+ * key before a lookup under it (CachedLookup does so for a key's parent).
+ */
 public abstract class CacheHandle {
+    public abstract CachedResult getWithCleanup(CacheKey2 key, boolean mustCreate);
+
+    public abstract void evict(CacheKey2 key);
 }

@@ -20,4 +20,10 @@ public final class FileRefs implements ActionFunction {
                 throw new UnsupportedOperationException("FileRefs kind " + kind + " is never invoked");
         }
     }
+
+    /** The path that path names; with normalize, "." and ".." parts are resolved first ("a/./b/../c" gives "a/c"). */
+    public static CacheKey2 of(String path, boolean normalize) {
+        String text = normalize ? java.nio.file.Paths.get(path).normalize().toString() : path;
+        return new CacheKey2(okio.ByteString.encodeUtf8(text));
+    }
 }
