@@ -30,7 +30,7 @@ public final class DirectoryIterator extends FileWalkBase {
             if (this.children == null) {
                 ContinuationInterface handler = this.walker.options.onAccessDenied;
                 if (handler != null) {
-                    handler.invoke(obj, new AccessDeniedException((File) obj));
+                    handler.invoke(obj, new AccessDeniedException((File) obj, null, null));
                 }
                 this.failed = true;
             }

@@ -56,7 +56,7 @@ public final class LazyFlagCache {
                     throw new IllegalStateException("Refreshing flag cache must be done on a worker thread.");
                 Object new_value = null;
                 try {
-                    if (flag.supplier != null) new_value = flag.supplier.getValue();
+                    if (flag.supplier != null) new_value = flag.supplier.get();
                 } catch (IllegalStateException e) {
                 }
                 synchronized (staticLock) {
@@ -68,7 +68,7 @@ public final class LazyFlagCache {
         // The value returned comes from this flag's supplier directly, not from the cache just
         // filled.
         if (this.supplier != null) try {
-            return this.supplier.getValue();
+            return this.supplier.get();
         } catch (SecurityException | IllegalStateException e) {
         }
         return this.defaultValue;
