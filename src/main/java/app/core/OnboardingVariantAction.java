@@ -29,8 +29,8 @@ public final class OnboardingVariantAction implements ActionHandler {
         switch (variantIndex) {
             case 0: {
                 ActionRequest req = (ActionRequest) request;
-                OnboardingTipsVariant variant = ResultHolder.readTipsVariant(context);
-                OnboardingStep entry;
+                OnboardingTipsVariant variant = AppUtils.readTipsVariant(context);
+                CallContext entry;
                 switch (variant) {
                     case LEGACY -> {
                         entry = LegacyTipsEntry.INSTANCE;
@@ -53,8 +53,8 @@ public final class OnboardingVariantAction implements ActionHandler {
             }
             case 1: {
                 ActionRequest req = (ActionRequest) request;
-                OnboardingPaywallVariant variant = ResultHolder.readPaywallVariant(context);
-                OnboardingStep entry;
+                OnboardingPaywallVariant variant = AppUtils.readPaywallVariant(context);
+                CallContext entry;
                 switch (variant) {
                     case DEFAULT -> {
                         entry = PaywallDefaultEntry.INSTANCE;
@@ -73,8 +73,8 @@ public final class OnboardingVariantAction implements ActionHandler {
             }
             case 2: {
                 ActionRequest req = (ActionRequest) request;
-                OnboardingHighlightFavoritesVariant variant = ResultHolder.readHighlightFavoritesVariant(context);
-                OnboardingStep entry;
+                OnboardingHighlightFavoritesVariant variant = AppUtils.readHighlightFavoritesVariant(context);
+                CallContext entry;
                 switch (variant) {
                     case CUTOUT -> {
                         entry = CutoutShape.INSTANCE;
@@ -95,8 +95,8 @@ public final class OnboardingVariantAction implements ActionHandler {
             // also land here.
             default: {
                 ActionRequest req = (ActionRequest) request;
-                OnboardingAlphabetTutorialVariant variant = ResultHolder.readAlphabetTutorialVariant(context);
-                OnboardingStep entry;
+                OnboardingAlphabetTutorialVariant variant = AppUtils.readAlphabetTutorialVariant(context);
+                CallContext entry;
                 switch (variant) {
                     case DEFAULT -> {
                         entry = AlphabetDefaultEntry.INSTANCE;
