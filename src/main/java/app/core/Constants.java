@@ -5,7 +5,7 @@ import androidx.media3.common.util.Util;
 /**
  * Durations and time conversions. A duration is held as Kotlin's Duration holds it (its raw long):
  * the value shifted left by one, the low bit 1 for milliseconds and 0 for nanoseconds; an instance
- * boxes one, ordered as durations are. Not here yet: the named constants (DEFAULT_VALUE, CLASS_INIT,
+ * boxes one, ordered as durations are. Not here yet: the other named constants (CLASS_INIT,
  * the colour tokens, ...), packKey and pack, whose values no caller shows.
  */
 public final class Constants implements Comparable<Constants> {
@@ -81,4 +81,7 @@ public final class Constants implements Comparable<Constants> {
     public static String normalizeLanguageTag(String tag) {
         return Util.normalizeLanguageCode(tag);
     }
+
+    /** Read before a duration is made so that this class is set up first (CutoutOverlayView, HighlightFavoritesDialog); no caller uses its value. */
+    public static final int DEFAULT_VALUE = 0;
 }

@@ -90,12 +90,12 @@ public final class HighlightFavoritesDialog extends OverlayBase {
 
       this.cutoutOverlay.setCutoutBounds(cutoutBounds);
       this.tipView.setAlpha(0.0F);
-      CutoutOverlayView.animateOverlayColor$default(this.cutoutOverlay, initialOverlayColor, null, 6);
+      CutoutOverlayView.animateOverlayColor(this.cutoutOverlay, initialOverlayColor, null, 6);
       if (cutoutRect != null) {
          targetRectPx = Registry.insetRect(CoordinateUtil.toPx(cutoutPaddingDp), cutoutRect);
       }
 
-      int defaultValue = Constants.defaultValue;
+      int defaultValue = Constants.DEFAULT_VALUE;
       long duration = ListFactory.convertDuration(300, TimeUnitKind.MILLISECONDS);
 
       // Animate the cutout from its current bounds towards the padded anchor
@@ -118,7 +118,7 @@ public final class HighlightFavoritesDialog extends OverlayBase {
       this.cutoutOverlay.boundsAnimator = anim;
       String screenName = this.tipView.screenName;
       if (screenName != null) {
-         LauncherApp.logEvent$default("screen_open", 4, screenName);
+         LauncherApp.logEvent("screen_open", 4, screenName);
       }
 
       this.tipView.animate().alpha(1.0F).setDuration(300L).start();
@@ -132,14 +132,14 @@ public final class HighlightFavoritesDialog extends OverlayBase {
          FloatingTipView tip = this.tipView;
          String screenName = tip.screenName;
          if (screenName != null) {
-            LauncherApp.logEvent$default("screen_close", 4, screenName);
+            LauncherApp.logEvent("screen_close", 4, screenName);
          }
 
          tip.animate().alpha(0.0F).setDuration(300L).withEndAction(new EndAction(2)).start();
          TaskDispatcher dispatcher = new TaskDispatcher(0, this, HighlightFavoritesDialog.class, "close", "close()V", 0, 0, 5);
          // close() is handed to the overlay fade back to color 0, so the overlay stays until that
          // fade's callback.
-         CutoutOverlayView.animateOverlayColor$default(this.cutoutOverlay, 0, dispatcher, 2);
+         CutoutOverlayView.animateOverlayColor(this.cutoutOverlay, 0, dispatcher, 2);
       }
    }
 

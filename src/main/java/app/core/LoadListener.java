@@ -14,7 +14,8 @@ public class LoadListener {
     public boolean cancelled;
     public Exception exception;
     private Object result;
-    private final List<Runnable> listeners = new ArrayList<>();
+    /** The listeners waiting for completion; whoever completes the task dispatches them. */
+    public final Callbacks callbacks = new Callbacks();
 
     public final boolean isDone() {
         synchronized (lock) {
@@ -116,7 +117,7 @@ public class LoadListener {
         Runnable run = () -> executor.execute(() -> listener.onComplete(this));
         synchronized (lock) {
             if (!done) {
-                listeners.add(run);
+                callbacks.pending.add(run);
                 return this;
             }
         }
@@ -125,13 +126,22 @@ public class LoadListener {
     }
 
     private void dispatch() {
-        List<Runnable> pending;
-        synchronized (lock) {
-            pending = new ArrayList<>(listeners);
-            listeners.clear();
-        }
-        for (Runnable run : pending) {
-            run.run();
+        callbacks.dispatch(this);
+    }
+
+    /** The listeners added before completion, run once, outside the task's lock. */
+    public static final class Callbacks {
+        private final List<Runnable> pending = new ArrayList<>();
+
+        public void dispatch(LoadListener task) {
+            List<Runnable> runs;
+            synchronized (task.lock) {
+                runs = new ArrayList<>(pending);
+                pending.clear();
+            }
+            for (Runnable run : runs) {
+                run.run();
+            }
         }
     }
 }

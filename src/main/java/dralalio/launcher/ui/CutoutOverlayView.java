@@ -11,8 +11,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import core.AudioHolder;
 import core.ConstructorMarker;
+import app.core.AnimatorAwait;
 import app.core.Constants;
 import core.DispatcherAnimatorListener;
 import app.core.DurationMath;
@@ -122,7 +122,7 @@ public final class CutoutOverlayView extends View {
 
         // ofArgb blends each channel, alpha included, rather than the packed int.
         ValueAnimator animator = ValueAnimator.ofArgb(view.getOverlayColor(), targetColor);
-        AudioHolder.applyDuration(animator, duration);
+        AnimatorAwait.apply(animator, duration);
 
         animator.addUpdateListener(new OverlayColorUpdateListener(2, view));
 
