@@ -895,7 +895,7 @@ public final class DialogAction implements ValueFunction {
                     // is not used.
                     DialogBuilder dialog = (DialogBuilder) second;
                     String link = (String) first;
-                    AppUtils.openLink(dialog.context, link);
+                    CoroutineLauncher.openUrl(dialog.context, link);
                     return UnitResult.INSTANCE;
                 }
             case 21:

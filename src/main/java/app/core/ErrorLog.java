@@ -90,4 +90,9 @@ public final class ErrorLog {
     public static void unexpectedValue() {
         log("Unexpected value", null);
     }
+
+    /** A when over an enum or state met a value that no branch handles; the caller goes on with its fallback. */
+    public static void noWhenBranchMatched() {
+        log("No branch matched", null);
+    }
 }

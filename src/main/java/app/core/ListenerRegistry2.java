@@ -10,4 +10,14 @@ public final class ListenerRegistry2 {
     public void add(Object listener) {
         items.add(listener);
     }
+
+    /** Takes out a waiter that has run (ActionTask.run, before it resumes its caller). */
+    public void dispatch(Object listener) {
+        items.remove(listener);
+    }
+
+    /** Takes out a waiter whose caller was cancelled (ActionCallback). */
+    public void release(Object listener) {
+        items.remove(listener);
+    }
 }
