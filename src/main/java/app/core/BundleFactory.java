@@ -29,4 +29,13 @@ public final class BundleFactory {
     public static void warn(String message) {
         Logger3.warn(message);
     }
+
+    /** A CancellationException with message and, when given, its cause (BaseDestination's scope cancel). */
+    public static java.util.concurrent.CancellationException cancellationException(String message, Throwable cause) {
+        java.util.concurrent.CancellationException exception = new java.util.concurrent.CancellationException(message);
+        if (cause != null) {
+            exception.initCause(cause);
+        }
+        return exception;
+    }
 }

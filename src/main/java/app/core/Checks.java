@@ -96,4 +96,13 @@ public final class Checks {
     public static kotlinx.coroutines.CoroutineScope scopeOf(Object owner) {
         return scopeFor(owner);
     }
+
+    /** The activity's lifecycle scope, under the names DialogContinuation and ActionDispatcher8 use. */
+    public static kotlinx.coroutines.CoroutineScope checkActivity(Object activity) {
+        return scopeFor(activity);
+    }
+
+    public static kotlinx.coroutines.CoroutineScope sampleOrder(Object activity) {
+        return scopeFor(activity);
+    }
 }

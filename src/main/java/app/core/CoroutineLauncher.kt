@@ -193,6 +193,10 @@ open class CoroutineLauncher {
 
         @Suppress("UNCHECKED_CAST")
         private fun <T> uncheckedCast(value: Any?): T = value as T
+
+        /** Fails an index check (EventDispatcher's insert position): throws IndexOutOfBoundsException with message. */
+        @JvmStatic
+        fun fail(message: String): Nothing = throw IndexOutOfBoundsException(message)
     }
 }
 
