@@ -232,4 +232,22 @@ public final class ComponentFactory implements ValueFactory {
             }
         }
     }
+
+    // The container's key of a class, as ClassLookup makes it, under the names the DI modules use here.
+
+    public static kotlin.reflect.KClass classOf(Class type) {
+        return ClassLookup.of(type);
+    }
+
+    public static kotlin.reflect.KClass of(Class type) {
+        return ClassLookup.of(type);
+    }
+
+    public static kotlin.reflect.KClass keyOf(Class type) {
+        return ClassLookup.of(type);
+    }
+
+    public static kotlin.reflect.KClass forClass(Class type) {
+        return ClassLookup.of(type);
+    }
 }
