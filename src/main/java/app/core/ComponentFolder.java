@@ -5,7 +5,7 @@ package app.core;
  * a launcher item. Callers also read the index as userId or subId (24 bits) and the kind as
  * componentId or type (8 bits); {@link #packed()} joins the two into one int.
  */
-public final class ComponentFolder {
+public class ComponentFolder {
     public final int index;
     public final int kind;
     public final int userId;
