@@ -72,7 +72,7 @@ public final class ActionDispatcher6 implements BiCallable {
         // Reading the static Companion field makes sure the activity class is initialized before
         // the intent that names it is built.
         AtAGlanceStylesActivity.Companion.getClass();
-        EventLogger.logEvent(AnalyticsEvent.Companion, "menu_open_at_a_glance_styles");
+        Analytics2.logEvent(AnalyticsEvent.Companion, "menu_open_at_a_glance_styles");
         android.content.Context context = view.getContext();
         android.content.Intent intent = new android.content.Intent(context, AtAGlanceStylesActivity.class);
         intent.setSourceBounds(CoordinateUtil.boundsOf(view));

@@ -92,7 +92,7 @@ public final class DatabaseMigration2 implements ActionHandler {
                 // Returns custom icons with bit 1 set. For apps, only those with neither bit 256
                 // nor bit 512 count (768 is the two together). For shortcuts, only those with bit
                 // 2 count. UNION drops any pair found by both halves.
-                SqlCursor cursor = ((DatabaseAccess) obj)
+                DatabaseStatement cursor = ((DatabaseAccess) obj)
                         .query("\n            SELECT CIE.item_id as id, CIE.item_type as type\n            FROM CustomIcon CIE JOIN App AE ON CIE.id = AE.custom_icon_id\n            WHERE AE.flags & 768 = 0\n                AND CIE.flags & 1 = 1\n            UNION\n            SELECT CIE.item_id as id, CIE.item_type as type\n            FROM CustomIcon CIE JOIN Shortcut SE ON CIE.id = SE.custom_icon_id\n            WHERE SE.flags & 2 != 0\n                AND CIE.flags & 1 = 1\n        ");
                 ArrayList<ItemKey> list;
                 try {

@@ -487,7 +487,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 HostContext hostContext2 = (SheetScreen) obj;
                 View view11 = (View) obj2;
                 CoroutineLauncher.openUrl(hostContext2.context, PolicyUrls.urlFor(prompt.policy));
-                EventLogger.log(ScreenEvent.Companion, "terms_migration_clicked_pp_summary");
+                Analytics2.logEvent(ScreenEvent.Companion, "terms_migration_clicked_pp_summary");
                 return Unit.INSTANCE;
             case 21:
                 ActionPanel actionPanel = (ActionPanel) target;

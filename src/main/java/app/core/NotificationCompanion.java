@@ -3,5 +3,5 @@ package app.core;
 /**
  * Companion object of NotificationEntry; it holds nothing of its own.
  */
-public final class NotificationCompanion {
+public class NotificationCompanion {
 }

@@ -1,5 +1,8 @@
 package app.core;
 
-/** The static side of NotificationEntry (its category lookup lives in NotificationEntry itself). */
-public final class NotificationEntryCompanion {
+/**
+ * The static side of NotificationEntry (its category lookup lives in NotificationEntry itself); the
+ * NotificationCompanion that ClickableItemHolder reads it as.
+ */
+public final class NotificationEntryCompanion extends NotificationCompanion {
 }
