@@ -9,7 +9,7 @@ import org.koin.core.instance.SingleInstanceFactory;
  * A registered binding together with the registry that holds it (Koin's KoinDefinition), to which
  * the modules add options and extra types after registration.
  */
-public final class BindingCallback {
+public class BindingCallback {
     public final ComponentRegistry registry;
     public final InstanceFactory<?> registration;
 
