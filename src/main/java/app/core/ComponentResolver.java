@@ -7,9 +7,10 @@ import org.koin.core.scope.Scope;
 
 /**
  * A Koin scope as the Java code uses it: lookups go to the wrapped org.koin.core.scope.Scope, the
- * same container that the Kotlin files' inject and get read.
+ * same container that the Kotlin files' inject and get read. DependencyResolver and DependencyScope
+ * are the two names its callers cast it to.
  */
-public class ComponentResolver implements DependencyResolver {
+public class ComponentResolver implements DependencyResolver, DependencyScope {
     public final Scope scope;
 
     public ComponentResolver(Scope scope) {
