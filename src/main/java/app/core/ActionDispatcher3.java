@@ -15,6 +15,8 @@ import dralalio.launcher.R;
 import dralalio.launcher.ui.MotionLayoutRubberBandChild;
 import dralalio.launcher.util.exception.ServerConnectionException;
 
+import kotlin.jvm.functions.Function4;
+
 /**
  * Single four-argument callback whose behaviour is picked by caseId. Each case casts payload and
  * extra to its own types, so a mismatched pair passed to the constructor only fails, with

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import dralalio.launcher.R;
 import dralalio.launcher.savesystem.Database;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 // Each factoryId builds one dependency from the resolver passed as the first argument.
 public final class DependencyFactory implements SuspendFunction {
 

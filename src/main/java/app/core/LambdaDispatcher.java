@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.reflect.KProperty;
+
 /**
  * Shared two-argument callback; {@link #type} selects which action runs on {@link #captured}.
  */

@@ -16,7 +16,7 @@ import core.LazyFactory;
 import app.core.LazyValue;
 import app.core.ScreenStateListener;
 import app.core.ScreenType;
-import core.SettingsChangeEvent;
+import app.core.SettingsChangeEvent;
 
 import dralalio.launcher.R;
 import dralalio.launcher.niagarald.AccountModel;
