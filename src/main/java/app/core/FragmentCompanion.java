@@ -3,5 +3,5 @@ package app.core;
 /**
  * Companion object of FullScreenVideoFragment; it holds nothing of its own.
  */
-public final class FragmentCompanion {
+public class FragmentCompanion {
 }
