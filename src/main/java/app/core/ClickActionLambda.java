@@ -156,7 +156,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                     AppUtils.throwIfFailed(result);
                     // The event is logged before the mail is sent, so it is recorded even if
                     // sending fails.
-                    AnalyticsEvents.logEvent(Analytics.Companion,
+                    Analytics.logEvent(Analytics.Companion,
                             "pref_contact_via_mail");
                     MailSender chainHost = ((HelpSuggestions) L$0).chainHost;
                     Context context = dialog.context;
@@ -205,7 +205,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                     BundleFactory.putKey(intent, "notification_badging");
                     AppUtils.startActivitySafely(intent, notificationDotsManager.context, view);
                     // Analytics are logged after the launch attempt, whatever its outcome.
-                    AnalyticsEvents.logEvent(Analytics.Companion,
+                    Analytics.logEvent(Analytics.Companion,
                             "notif_badging_dialog_positive");
                     return unit;
                 }

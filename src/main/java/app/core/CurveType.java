@@ -65,7 +65,7 @@ public final class CurveType
         ArrayList profiles = userCache.getProfiles();
         Map quietBy;
         if (profiles.size() > 1) {
-            int capacity = MapSizing.capacityFor(CollectionSizing.sizeOrDefault(profiles, 10));
+            int capacity = ObjectUtil.mapCapacity(CollectionSizing.sizeOrDefault(profiles, 10));
             // The capacity is never below 16, and the LinkedHashMap keeps the profiles in list
             // order.
             quietBy = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);

@@ -851,7 +851,7 @@ public final class DialogAction implements ValueFunction {
                             CollectionHelpers.addAll(apps,
                                     AppListLoader.loadApps(appLoader, appLoader.packageFilter, null, handle, null, 24));
                         }
-                        int capacity = SizeHelpers.sizeOrDefault(apps, 10);
+                        int capacity = CollectionSizing.sizeOrDefault(apps, 10);
                         ArrayList entries = new ArrayList<>(capacity);
                         int appCount = apps.size();
                         int appIndex = 0;

@@ -726,7 +726,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 						int index = counter.value++;
 						int launchCount = value.launchCount;
 						int rank = value.rank;
-						long usageDuration = DurationFactory.toDuration(value.usageTime, TimeScale.MILLISECONDS);
+						long usageDuration = ListFactory.toDuration(value.usageTime, TimeUnitKind.MILLISECONDS);
 						result = new UsageEntry(item, index, launchCount, rank, usageDuration);
 					}
 				}

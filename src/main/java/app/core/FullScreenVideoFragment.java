@@ -97,7 +97,7 @@ public final class FullScreenVideoFragment extends BaseFragment {
         this.drmSessionManager = Checks.scopeOf(getViewOwner());
 
         WeakHashMap viewMap = ViewRegistry.VIEW_MAP;
-        ViewInsets.setInsetsListener(
+        ViewInsetsKt.setInsetsListener(
             view,
             new GuidelineInsetsListener(guidelineTop, guidelineBottom, 0));
         PlayerConfig config = (PlayerConfig) playerConfig.getValue();
