@@ -167,7 +167,7 @@ public final class DispatchingReceiver extends BroadcastReceiver {
                     tzMonitor.clock = Clock.system(zoneId == null ? ZoneId.systemDefault() : ZoneId.of(zoneId, ZoneId.SHORT_IDS));
                 }
 
-                tzMonitor.update();
+                tzMonitor.updateOffset();
 
                 if (tzMonitor.dispatching) {
                     ArrayList listeners = tzMonitor.listeners.entries;

@@ -252,7 +252,7 @@ public final class HomeWidgetController implements TimeInfo, OnboardingEventList
         CalendarSettingsImpl calendarSettingsImpl = (CalendarSettingsImpl) this.calendarSettings;
         // With calendarSettings enabled, time comes from calendarSettings; otherwise the zone time
         // cached by the folder controller is used.
-        return calendarSettingsImpl.enabled ? calendarSettingsImpl.currentTime() : ((TimeZoneMonitor) this.context).zoneTime;
+        return calendarSettingsImpl.enabled ? calendarSettingsImpl.currentTime() : ((TimeZoneMonitor) this.context).localTime;
     }
 
     @Override
