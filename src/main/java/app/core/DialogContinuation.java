@@ -304,7 +304,7 @@ public final class DialogContinuation implements ActionFunction {
         }
         // All app icons are read before the listener runs, and the loop then saves each one back.
         final AppIcon[] all = db.appIconDao().getAll();
-        ((TaskFactory) receiver.listener).run();
+        ((TaskFactory) receiver.listener).create();
         for (final AppIcon appIcon : all) {
             if (syncMode != onlyRefresh) {
                 // Keys are ColorValue instances, and app icons look up with tag 0. The record key
@@ -336,7 +336,7 @@ public final class DialogContinuation implements ActionFunction {
         // Custom icon entries are read before saveFactory runs; the loop below then saves each
         // one.
         final Iterable iconEntries = (List) DbUtil.query(customIconDao.owner, true, false, new IconQuickSettingFactory(customIconDao, 10));
-        ((SaveSystemFactory) receiver.saveFactory).run();
+        ((SaveSystemFactory) receiver.saveFactory).create();
         for (final IconEntry iconEntry : (Iterable<IconEntry>) iconEntries) {
             if (syncMode != onlyRefresh) {
                 // Custom icon entries use tag 2, so they never match records stored under the app
