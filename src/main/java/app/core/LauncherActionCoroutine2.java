@@ -38,7 +38,7 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 			case 0:
 				ResultHolder.throwIfFailed(result);
 				StartupController startupController = (StartupController) value;
-				((ActivityResultDispatcher) startupController.dispatcher).registry.observers.unregister(startupController.lifecycleObserver);
+				((ActivityResultDispatcher) startupController.dispatcher).resultBuffer.observers.unregister(startupController.lifecycleObserver);
 				return UnitValue.INSTANCE;
 			case 1:
 				ResultHolder.throwIfFailed(result);
@@ -112,7 +112,7 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 				OnboardingPaywallController onboardingPaywallController2 = (OnboardingPaywallController) value;
 				((CredentialRequest) onboardingPaywallController2.analytics).callbacks.unregister(onboardingPaywallController2);
 				OnboardingPaywallController onboardingPaywallController3 = (OnboardingPaywallController) value;
-				((ActivityResultDispatcher) onboardingPaywallController3.repository).registry.observers.unregister(onboardingPaywallController3.lifecycleObserver);
+				((ActivityResultDispatcher) onboardingPaywallController3.repository).resultBuffer.observers.unregister(onboardingPaywallController3.lifecycleObserver);
 				OnboardingPaywallController onboardingPaywallController4 = (OnboardingPaywallController) value;
 				onboardingPaywallController4.onFinished = null;
 				onboardingPaywallController4.pendingJob = null;
@@ -175,7 +175,7 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 			case 9:
 				ResultHolder.throwIfFailed(result);
 				OnboardingPrivacyController onboardingPrivacyController = (OnboardingPrivacyController) value;
-				((ActivityResultDispatcher) onboardingPrivacyController.dispatcher).registry.observers.unregister(onboardingPrivacyController.key);
+				((ActivityResultDispatcher) onboardingPrivacyController.dispatcher).resultBuffer.observers.unregister(onboardingPrivacyController.key);
 				((OnboardingPrivacyController) value).pending = null;
 				// first tracked HomeActivity that is still alive
 				HomeActivity mostRecentActivity2;

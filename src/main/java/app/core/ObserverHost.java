@@ -17,5 +17,10 @@ public abstract class ObserverHost {
             items.add(observer);
             observer.onAttach();
         }
+
+        /** Takes the observer out; it is told nothing more. */
+        public void unregister(HostObserver observer) {
+            items.remove(observer);
+        }
     }
 }
