@@ -39,7 +39,7 @@ public final class ActionCallback implements ActionHandler {
     case 1:
       LottieAnimationView view = (LottieAnimationView)this.owner;
       AnimationListener listener = (AnimationListener)this.argument;
-      view.EcA7wqczUsvCrsIfmHFHjM.Y19PWWNQSqK9akFvNnpBMtSf6.removeListener(listener);
+      view.removeAnimatorListener(listener);
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 
     case 2:
@@ -114,7 +114,7 @@ public final class ActionCallback implements ActionHandler {
       LocationAvailability availability = (LocationAvailability)input;
       ResultSink sink = (ResultSink)this.argument;
       // status values below 1000 mean a location is available
-      if (availability.IPvl1Hg1QP < 1000) {
+      if (availability.isLocationAvailable()) {
          FileItemList client = (LocationClient)this.owner;
          ik7WVQrUfAGh6bE builder = ik7WVQrUfAGh6bE.dtchK4BRTTa1XErn();
          builder.UJxApQhGTDhAVccm1OJKOzksr736 = FileRefs.features;
@@ -158,7 +158,7 @@ public final class ActionCallback implements ActionHandler {
     // is kept. The cancel below runs for any input.
     if (input instanceof WorkerStoppedException) {
        ProgressHolder progressHolder = (ProgressHolder)this.owner;
-       progressHolder.stopReason.compareAndSet(-256, ((WorkerStoppedException)input).hB9augY62Ygx2T6Tu9yeBa8h5Fu);
+       progressHolder.stopReason.compareAndSet(-256, ((WorkerStoppedException)input).getReason());
     }
 
     ((SuOeL1lyTn)this.argument).cancel(false);

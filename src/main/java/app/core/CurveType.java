@@ -165,7 +165,7 @@ public final class CurveType
 
         Exception e = nr.getException();
         if (e instanceof ApiException) {
-            int code = ((ApiException) e).mStatus.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+            int code = ((ApiException) e).getStatusCode();
             switch (code) {
                 // These four codes retry through the fallback source instead of failing; codes not
                 // listed below, and non-ApiException failures, pass the original task through
