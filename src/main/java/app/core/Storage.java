@@ -1,5 +1,15 @@
 package app.core;
 
-/** Where chosen onboarding variants are kept (StorageImpl keeps them in the preferences). */
+/**
+ * Where chosen onboarding variants are kept (StorageImpl keeps them in the preferences); under the
+ * same name, the deletion of stored report files that CrashlyticsHolder uses.
+ */
 public abstract class Storage {
+
+    /** Deletes each file of the list (CrashlyticsHolder empties its report folders this way). */
+    public static void deleteAll(java.util.List<java.io.File> files) {
+        for (java.io.File file : files) {
+            file.delete();
+        }
+    }
 }

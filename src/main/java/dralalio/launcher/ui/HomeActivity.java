@@ -45,4 +45,9 @@ public final class HomeActivity extends CompatActivity {
             controller.show(WindowInsetsCompat.Type.systemBars());
         }
     }
+
+    /** The fragment manager of the home screen's fragments (the first-start, paywall and privacy ones). */
+    public androidx.fragment.app.FragmentManager getHostFragmentManager() {
+        return getSupportFragmentManager();
+    }
 }
