@@ -160,4 +160,11 @@ public final class CardLayoutFactory {
         }
         return all;
     }
+
+    /** A task already failed with exception (the app set id lookups that time out or fail inside). */
+    public static LoadListener failed(Exception exception) {
+        LoadListener task = new LoadListener();
+        task.setException(exception);
+        return task;
+    }
 }
