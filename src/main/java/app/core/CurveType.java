@@ -154,12 +154,12 @@ public final class CurveType
 
     /* On failure, retries with the fallback source or maps the error to a failed result */
     @Override
-    public Object handle(PendingTask nr) {
+    public Object handle(LoadListener nr) {
         AppSetIdSource owner = (AppSetIdSource) delegate;
 
         // Successful and canceled tasks are returned as they are, so only real failures reach the
         // error mapping.
-        if (nr.isSuccessful() || nr.canceled) {
+        if (nr.isSuccessful() || nr.cancelled) {
             return nr;
         }
 
