@@ -851,7 +851,7 @@ public final class DialogAction implements ValueFunction {
                             CollectionHelpers.addAll(apps,
                                     AppListLoader.loadApps(appLoader, appLoader.packageFilter, null, handle, null, 24));
                         }
-                        int capacity = SizeHelpers.sizeOrDefault(apps, 10);
+                        int capacity = CollectionSizing.sizeOrDefault(apps, 10);
                         ArrayList entries = new ArrayList<>(capacity);
                         int appCount = apps.size();
                         int appIndex = 0;
@@ -895,7 +895,7 @@ public final class DialogAction implements ValueFunction {
                     // is not used.
                     DialogBuilder dialog = (DialogBuilder) second;
                     String link = (String) first;
-                    AppUtils.openLink(dialog.context, link);
+                    CoroutineLauncher.openUrl(dialog.context, link);
                     return UnitResult.INSTANCE;
                 }
             case 21:
