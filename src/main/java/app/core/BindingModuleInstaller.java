@@ -11,4 +11,9 @@ public abstract class BindingModuleInstaller {
     public static BindingCallback install(BindingCallback callback, KClass type) {
         return callback.bind(type);
     }
+
+    /** Koin's module(): a registry filled by the declaration. */
+    public static ComponentRegistry create(ActionHandler declaration) {
+        return ComponentRegistryKt.installBindings(declaration::invoke);
+    }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * single (kind 1), at each lookup for a factory (kind 2), once per scope for a scoped binding
  * (kind 3). The second constructor argument is 0 at every caller.
  */
-public final class ProviderRegistration extends InstanceFactory<Object> {
+public class ProviderRegistration extends InstanceFactory<Object> {
     public final ProviderBinding binding;
     public final InstanceFactory<Object> delegate;
 
