@@ -47,6 +47,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.ResultKt;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 
