@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * A value computed by its initializer on first use and kept (Kotlin's lazy): a kotlin.Lazy, so Kotlin
  * files may delegate to it with "by". The first getValue runs the initializer once, under a lock.
  */
-public class LazyValue<T> implements Lazy<T> {
+public class LazyValue<T> implements Lazy<T>, ActivityProvider {
 
     private static final Object UNINITIALIZED = new Object();
 

@@ -10,4 +10,11 @@ public final class ListenerRegistry2 {
     public void add(Object listener) {
         items.add(listener);
     }
+
+    /** Calls action with each listener, the last added first. */
+    public void forEachReversed(ActionFunction action) {
+        for (int index = items.size() - 1; index >= 0; index--) {
+            action.invoke(items.get(index));
+        }
+    }
 }

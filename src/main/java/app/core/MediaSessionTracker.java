@@ -40,7 +40,7 @@ public final class MediaSessionTracker {
         this.notificationListener = notificationListener;
         this.handler = handler;
         this.componentName = new ComponentName(this.notificationListener.getPackageName(), NotificationListener.class.getName());
-        this.sessionManager = (MediaSessionManager) ContextUtils.getSystemServiceTraced(this.notificationListener, MediaSessionManager.class);
+        this.sessionManager = (MediaSessionManager) WidgetUtils.getSystemServiceTraced(this.notificationListener, MediaSessionManager.class);
         this.controllers = EmptyListInstance.INSTANCE;
         this.pendingControllers = EmptySetInstance.INSTANCE;
         this.blockedPackages = EmptySetInstance.INSTANCE;
