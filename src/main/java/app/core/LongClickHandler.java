@@ -4,6 +4,8 @@ import android.view.View;
 
 import dralalio.launcher.ui.HomeActivity;
 
+import kotlin.jvm.functions.Function2;
+
 /** Long-click listener shared by several views; handlerType selects the behaviour. */
 public final class LongClickHandler implements View.OnLongClickListener {
     public final int handlerType;
