@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.net.NetworkRequest;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 
