@@ -1,12 +1,25 @@
 package app.core;
 
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.text.style.TypefaceSpan;
+import android.text.style.UnderlineSpan;
+
 import androidx.lifecycle.LifecycleOwner;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The coroutine scope of an activity's lifecycle (its lifecycleScope, cancelled when the activity is
- * destroyed), under the names that its Java callers use (ActivityScopes).
+ * destroyed), under the names that its Java callers use (ActivityScopes); and the dialogs' styled
+ * texts: a string resource whose placeholders are filled with styled parts.
  */
 public final class ActivityScopesKt {
     private ActivityScopesKt() {
@@ -22,5 +35,84 @@ public final class ActivityScopesKt {
 
     public static CoroutineScope scopeFor(LifecycleOwner owner) {
         return ActivityScopes.of(owner);
+    }
+
+    /** A placeholder of a string resource: %s, or %n$s for the n-th argument. */
+    private static final Pattern PLACEHOLDER = Pattern.compile("%(?:(\\d+)\\$)?s");
+
+    /**
+     * The text of resId with each placeholder replaced by its argument: a TextSpanItem in its style
+     * (CODE monospace, ITALIC, LINK and LINK_WITH_ICON underlined, BOLD; PLAIN as it is), any other
+     * text as it is, spans kept.
+     */
+    public static CharSequence formatText(Context context, int resId, Object... args) {
+        CharSequence template = context.getText(resId);
+        SpannableStringBuilder text = new SpannableStringBuilder(template);
+        Matcher matcher = PLACEHOLDER.matcher(template);
+        int shift = 0;
+        int next = 0;
+        while (matcher.find()) {
+            int index = matcher.group(1) != null ? Integer.parseInt(matcher.group(1)) - 1 : next++;
+            CharSequence part = styled(args[index]);
+            text.replace(matcher.start() + shift, matcher.end() + shift, part);
+            shift += part.length() - (matcher.end() - matcher.start());
+        }
+        return text;
+    }
+
+    public static CharSequence formatStyled(Context context, int resId, Object... args) {
+        return formatText(context, resId, args);
+    }
+
+    public static CharSequence formatStyledText(Context context, int resId, Object... args) {
+        return formatText(context, resId, args);
+    }
+
+    public static CharSequence formatArgs(Context context, int resId, Object... args) {
+        return formatText(context, resId, args);
+    }
+
+    public static CharSequence formatWithSpans(Context context, int resId, Object... args) {
+        return formatText(context, resId, args);
+    }
+
+    /** Where a setting is found: the titles of the screens that lead to it, in order. */
+    public static CharSequence formatSettingsPath(Context context, int... titleRes) {
+        SpannableStringBuilder path = new SpannableStringBuilder();
+        for (int title : titleRes) {
+            if (path.length() > 0) {
+                path.append(" > ");
+            }
+            path.append(context.getText(title));
+        }
+        return path;
+    }
+
+    private static CharSequence styled(Object part) {
+        if (!(part instanceof TextSpanItem)) {
+            return part instanceof CharSequence ? (CharSequence) part : String.valueOf(part);
+        }
+        TextSpanItem item = (TextSpanItem) part;
+        Object span;
+        switch (item.style) {
+            case 2:
+                span = new TypefaceSpan("monospace");
+                break;
+            case 3:
+                span = new StyleSpan(Typeface.ITALIC);
+                break;
+            case 4:
+            case 5:
+                span = new UnderlineSpan();
+                break;
+            case 6:
+                span = new StyleSpan(Typeface.BOLD);
+                break;
+            default:
+                return item.text;
+        }
+        SpannableString text = new SpannableString(item.text);
+        text.setSpan(span, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return text;
     }
 }
