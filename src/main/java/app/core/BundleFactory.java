@@ -29,4 +29,8 @@ public final class BundleFactory {
     public static void warn(String message) {
         Logger3.warn(message);
     }
+
+    public static void logWarning(String message) {
+        warn(message);
+    }
 }

@@ -186,4 +186,13 @@ public final class ListFactory {
     public void hideSystemBars(int types) {
         insetsController.hide(types);
     }
+
+    /** A bundle of the entries, each a key (its first) and a value (its second), as CursorUtils.toBundle makes it. */
+    public static android.os.Bundle toBundle(IconRequest[] entries) {
+        kotlin.Pair[] pairs = new kotlin.Pair[entries.length];
+        for (int i = 0; i < entries.length; i++) {
+            pairs[i] = new kotlin.Pair(entries[i].first, entries[i].second);
+        }
+        return androidx.core.os.BundleKt.bundleOf(pairs);
+    }
 }

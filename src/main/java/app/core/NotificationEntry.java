@@ -264,7 +264,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
                 // Mode 1 is MODE_BACKGROUND_ACTIVITY_START_ALLOWED, which lets the sender's target
                 // open an activity.
                 ActivityOptions activityOptions = activityOpts.setPendingIntentBackgroundActivityStartMode(1);
-                options = AppUtils.toBundle(activityOptions);
+                options = AppUtils.activityOptionsToBundle(activityOptions);
             } else {
                 options = ViewOptions.makeOptions(view, ctx);
             }

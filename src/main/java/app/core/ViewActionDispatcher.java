@@ -537,7 +537,7 @@ public final class ViewActionDispatcher implements BiCallback {
                 // A failed launch is reported with a toast rather than passed to the caller, so
                 // the click handler always returns normally here.
                 try {
-                    context.startActivity(intent, AppUtils.optionsBundle(options));
+                    context.startActivity(intent, AppUtils.activityOptionsToBundle(options));
                 } catch (Exception ignored) {
                     Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show();
                 }
