@@ -45,13 +45,13 @@ public final class LauncherViewModel extends ApplicationViewModel implements Con
 		if (screen != this.currentScreen) {
 			if (this.currentScreen != null) {
 				String closedKey = this.currentScreen.key;
-				LauncherApp.track("screen_close", this.currentScreen.level, closedKey);
+				LauncherApp.track("screen_close", this.currentScreen.category, closedKey);
 			}
 
 			this.currentScreen = screen;
 			if (screen != null) {
 				String openedKey = screen.key;
-				LauncherApp.track("screen_open", screen.level, openedKey);
+				LauncherApp.track("screen_open", screen.category, openedKey);
 			}
 
 		}

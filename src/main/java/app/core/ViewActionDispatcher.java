@@ -361,9 +361,9 @@ public final class ViewActionDispatcher implements BiCallback {
                                     // A collapsed copy of the other tile is added rather than
                                     // changing it in place. It gets the same timestamp n as the
                                     // clicked tile.
-                                    movedItems.add(new FaqTile(other.key,
+                                    movedItems.add(new FaqTile(other.position,
                                             other.question, other.answer,
-                                            other.url, other.imageUrl, false, n));
+                                            other.url, other.label, false, n));
                                 }
                             }
                         }
@@ -371,8 +371,8 @@ public final class ViewActionDispatcher implements BiCallback {
                 }
                 // The clicked tile is always re-added with the flipped state, whether it is
                 // opening or closing.
-                movedItems.add(new FaqTile(faqTile.key, faqTile.question, faqTile.answer,
-                        faqTile.url, faqTile.imageUrl, nextState, n));
+                movedItems.add(new FaqTile(faqTile.position, faqTile.question, faqTile.answer,
+                        faqTile.url, faqTile.label, nextState, n));
                 if (!expandable) {
                     ConstraintLayout relatedSectionsContainer = (ConstraintLayout) containers.fallbackContainer;
                     // The slide distance is 20dp in pixels. At density 2.0 that is 40px.
