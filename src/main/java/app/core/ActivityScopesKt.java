@@ -76,16 +76,9 @@ public final class ActivityScopesKt {
         return formatText(context, resId, args);
     }
 
-    /** Where a setting is found: the titles of the screens that lead to it, in order. */
+    /** Where a setting is found: the titles of the screens that lead to it (Checks.buildSettingsPath). */
     public static CharSequence formatSettingsPath(Context context, int... titleRes) {
-        SpannableStringBuilder path = new SpannableStringBuilder();
-        for (int title : titleRes) {
-            if (path.length() > 0) {
-                path.append(" > ");
-            }
-            path.append(context.getText(title));
-        }
-        return path;
+        return Checks.buildSettingsPath(context, titleRes);
     }
 
     private static CharSequence styled(Object part) {
