@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 public class CountryDetector(
     preferences: SharedPreferences,
-    private val context: Context,
+    @JvmField val context: Context,
     private val scope: CoroutineScope,
     private val billingRepository: BillingRepository,
 ) : CountryDetection, CountryUpdateListener {

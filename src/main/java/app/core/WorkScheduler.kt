@@ -13,7 +13,7 @@ import kotlin.Unit
 /**
  * Thin wrapper for scheduling background work via WorkManager.
  */
-class WorkScheduler(val context: Context) : BackgroundWorkScheduler, PeriodicUploadScheduler, TransitionSpecs {
+class WorkScheduler(@JvmField val context: Context) : BackgroundWorkScheduler, PeriodicUploadScheduler, TransitionSpecs {
 
     /**
      * Lazy defers WorkManagerImpl.getInstance until the first call, and Kotlin's default lazy is
