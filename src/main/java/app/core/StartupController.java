@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+
 import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
 
@@ -80,7 +83,7 @@ public final class StartupController {
                         // Finishing activities and those below STARTED are skipped, so the
                         // fragment only goes into a visible host.
                         if (!activity.isFinishing()
-                                && activity.lifecycleRegistry.state.isAtLeast(LifecycleState.STARTED)) {
+                                && activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                             homeActivity = activity;
                             break;
                         }
@@ -89,7 +92,7 @@ public final class StartupController {
             }
             // With no suitable activity nothing is added, and nothing is retried here.
             if (homeActivity != null) {
-                ListHolder supportFragmentManager = homeActivity.getSupportFragmentManager();
+                FragmentManager supportFragmentManager = homeActivity.getSupportFragmentManager();
                 // The tag check keeps repeated calls from adding a second first-start fragment.
                 if (supportFragmentManager.findFragmentByTag("first_start_fragment") == null) {
                     FragmentTransactionHelper fragmentTransactionHelper = new FragmentTransactionHelper(supportFragmentManager);
