@@ -18,6 +18,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * One function object whose run() behaviour is picked by kind; kinds 8 and 9 act the same, and any
  * kind above 9 closes the database receiver.
