@@ -3,7 +3,7 @@ package app.core;
 import android.location.Location;
 
 /** A saved weather location: its latitude and longitude in degrees. Equal by value. */
-public final class SavedValue {
+public class SavedValue {
     public final double latitude;
     public final double longitude;
 
