@@ -583,7 +583,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                         Address address = (Address) CollectionSorter.firstOrNull(usable == null
                                 ? EmptyListHolder.EMPTY : usable);
                         return address != null
-                                ? new ResolvedLocation(new Coordinates((float) address.getLatitude(),
+                                ? new GeocodeResult(new Coordinates((float) address.getLatitude(),
                                 (float) address.getLongitude()), address) : value;
                     }
                 case 28:
