@@ -1,0 +1,14 @@
+package app.core;
+
+import dralalio.launcher.notification.NotificationListener;
+
+/** The live notification listener, as the notification dots and entries read it (NotificationListenerHolder). */
+public final class ListenerHolder {
+    private ListenerHolder() {
+    }
+
+    /** The connected listener, or null. */
+    public static NotificationListener getListener() {
+        return NotificationListenerHolder.getInstance();
+    }
+}
