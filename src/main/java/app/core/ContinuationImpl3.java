@@ -11,7 +11,7 @@ public final class ContinuationImpl3 extends ResolvableSource {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // set the sign bit to mark this continuation as resumed
         this.state |= Integer.MIN_VALUE;

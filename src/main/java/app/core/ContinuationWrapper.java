@@ -11,7 +11,7 @@ public final class ContinuationWrapper extends ResolvableSource {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets only the sign bit and keeps the lower bits, so state reads negative after a resume.
         this.state |= Integer.MIN_VALUE;

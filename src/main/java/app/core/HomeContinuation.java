@@ -16,7 +16,7 @@ public final class HomeContinuation extends ResolvableSource {
 		this.controller = controller;
 	}
 	@Override
-	public final Object resumeWith(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		this.result = obj;
 		// Sign bit marks the call as a resumption of this continuation.
 		this.resumeLabel |= Integer.MIN_VALUE;

@@ -17,7 +17,7 @@ public final class LoadingState extends ResolvableSource {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR-ing in Integer.MIN_VALUE sets the sign bit to mark a resumed call.
         this.flags |= -2147483648;

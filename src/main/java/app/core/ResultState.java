@@ -11,7 +11,7 @@ public final class ResultState extends ResolvableSource {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks resumption before re-entering load with this state.
         this.flags |= -2147483648;

@@ -14,7 +14,7 @@ public final class StepContinuation extends ResolvableSource {
 		this.owner = owner;
 	}
 	@Override
-	public final Object resumeWith(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		this.value = obj;
 		// Sign bit marks the call as a resumption of this continuation.
 		this.label |= Integer.MIN_VALUE;

@@ -9,7 +9,7 @@ public final class SuspendResultWrapper extends ResolvableSource {
     public boolean started;
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The result is stored before re-entering, so the resumed call can read it.
         result = obj;
         // Sets only the sign bit and keeps the lower bits. The re-entered call can then tell a
