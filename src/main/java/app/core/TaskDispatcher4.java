@@ -106,7 +106,7 @@ public final class TaskDispatcher4 implements Computation {
                     // The adapter and its click listener are detached, so the list no longer
                     // refers to the panel's handlers.
                     recyclerView.setAdapter(null);
-                    recyclerView.getRecycledViewPool().CNgszdRYJt5id8JyAvJCfEG();
+                    recyclerView.getRecycledViewPool().clear();
                     return VoidResult.INSTANCE;
                 case 12:
                     IconResources icons = (IconResources) this.payload;
