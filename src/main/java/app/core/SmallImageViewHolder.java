@@ -25,8 +25,8 @@ public final class SmallImageViewHolder extends BaseViewHolder {
         // reads a static field so that its class is initialized first
         int i = DurationDefaults.value;
         // 150 ms and 400 ms durations, computed once at class initialization.
-        SHORT_DELAY = ListFactory.duration(150, TimeScale.MILLISECONDS);
-        LONG_DELAY = ListFactory.duration(400, TimeScale.MILLISECONDS);
+        SHORT_DELAY = ListFactory.duration(150, TimeUnitKind.MILLISECONDS);
+        LONG_DELAY = ListFactory.duration(400, TimeUnitKind.MILLISECONDS);
     }
 
     public SmallImageViewHolder(BaseActivity scope, MutableDialogOutput output, ItemSpec spec, DialogState state) {
