@@ -29,4 +29,9 @@ public interface SuspendFunction3 extends Function3<Object, Object, Object, Obje
     default Object create(Object first, Object second, Object third) {
         return invoke(first, second, third);
     }
+
+    /** The call as the dialogs' selectable items make it: the holder, the view and the item's checked state. */
+    default Object onSelectionChanged(Object holder, Object view, boolean checked) {
+        return invoke(holder, view, checked);
+    }
 }
