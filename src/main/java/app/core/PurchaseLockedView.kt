@@ -77,7 +77,7 @@ class PurchaseLockedView(
     private val headerText = rootView.findViewById<TextView>(R.id.header_text_view)
     private val recyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view)
     private val itemAnimator = RecyclerAnimator(recyclerView.context)
-    private val priceModel =
+    val priceModel =
         PriceModel(activity, interactive, priceSources.iconSource, priceSources.isPro, priceSources.getBenefits, priceSources.getReviews, priceSources.loadIcon)
     private val adapter =
         PurchaseTileAdapter(activity, scope, recyclerView, adapterSources.getHeader, adapterSources.getFooter)
