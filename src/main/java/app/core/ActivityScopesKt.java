@@ -108,4 +108,8 @@ public final class ActivityScopesKt {
         text.setSpan(span, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return text;
     }
+
+    public static CharSequence buildPath(Context context, int... titleRes) {
+        return Checks.buildSettingsPath(context, titleRes);
+    }
 }
