@@ -152,4 +152,9 @@ public class MathUtils {
     public static <K, V> java.util.Map<K, V> fieldValue(java.util.HashMap<K, V> properties) {
         return java.util.Collections.unmodifiableMap(new java.util.HashMap<>(properties));
     }
+
+    /** The ordinal of an enum value that is held as an int: its ordinal plus one (0 stands for none). */
+    public static int ordinalOf(int value) {
+        return value - 1;
+    }
 }

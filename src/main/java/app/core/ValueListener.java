@@ -1,0 +1,41 @@
+package app.core;
+
+/**
+ * A callback chosen by kind over the object that it is given. Kind 13 (SerialExecutor): once the
+ * task before it is done, runs its Runnable and completes with no value. Kind 6 (ObservableValue):
+ * given each new value of the observable's source, keeps it as the observable's value and tells
+ * the observable's callback.
+ */
+public final class ValueListener implements SupportCallback, ActionHandler {
+    public final int kind;
+    public final Object target;
+
+    public ValueListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object handle(LoadListener previous) {
+        switch (kind) {
+            case 13:
+                ((Runnable) target).run();
+                return null;
+            default:
+                throw new UnsupportedOperationException("ValueListener kind " + kind + " takes no task");
+        }
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        switch (kind) {
+            case 6:
+                ObservableValue observable = (ObservableValue) target;
+                observable.current = value;
+                observable.sink.resetLogMetrics();
+                return Unit.INSTANCE;
+            default:
+                throw new UnsupportedOperationException("ValueListener kind " + kind + " takes no value");
+        }
+    }
+}
