@@ -63,7 +63,7 @@ public final class WrappedNavigableMap extends WrappedMap implements NavigableMa
 
   @Override
   public SortedSet createKeySet() {
-    return new WrappedSortedSet(parent, getMap());
+    return new WrappedNavigableSet(parent, getMap());
   }
 
   /** Removes the iterator's next entry and returns it with an unmodifiable copy of its values. */

@@ -1,0 +1,23 @@
+package app.core;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Base of a multimap (MapMultimap): a subclass builds its map view (each key with its collection of values) and its key
+ * view.
+ */
+public abstract class Uow1TdHZSGXdn3 {
+    /** The kind that the subclass passes (MapMultimap: 0). */
+    public final int kind;
+
+    public Uow1TdHZSGXdn3(int kind) {
+        this.kind = kind;
+    }
+
+    /** Builds the map view: each key with the collection of its values. */
+    public abstract Map dtchK4BRTTa1XErn();
+
+    /** Builds the view of the keys. */
+    public abstract Set TuIawITUXNv0CXZW6s2O1C4qTzYI();
+}
