@@ -1,5 +1,9 @@
 package app.core;
 
+import android.content.Context;
+
+import androidx.compose.ui.unit.AndroidDensity_androidKt;
+
 /**
  * A drawing style (FancyTextPaint.drawStyle; SharedHolder is the one shared instance) that also holds the argument
  * checks its callers use.
@@ -26,5 +30,10 @@ public class AnimationProperty {
             throw new IllegalArgumentException("Given String is empty or null");
         }
         return string;
+    }
+
+    /** The display density of context. */
+    public static ContextSettings forContext(Context context) {
+        return new ContextSettings(AndroidDensity_androidKt.Density(context));
     }
 }

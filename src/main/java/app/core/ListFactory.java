@@ -1,9 +1,11 @@
 package app.core;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
 import androidx.constraintlayout.core.motion.utils.CurveFit;
+import androidx.core.os.BundleKt;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.util.ArrayList;
@@ -185,5 +187,14 @@ public final class ListFactory {
 
     public void hideSystemBars(int types) {
         insetsController.hide(types);
+    }
+
+    /** A bundle of the pairs (IconRequest's first is the key, second the value), as androidx's bundleOf makes it. */
+    public static Bundle toBundle(IconRequest[] pairs) {
+        kotlin.Pair[] entries = new kotlin.Pair[pairs.length];
+        for (int i = 0; i < pairs.length; i++) {
+            entries[i] = new kotlin.Pair(pairs[i].first, pairs[i].second);
+        }
+        return BundleKt.bundleOf(entries);
     }
 }

@@ -27,4 +27,10 @@ public class TreeNode2 {
             addDescendants(child, out);
         }
     }
+
+    /** The node's id in the view that shows the tree. */
+    public int viewId;
+
+    /** The node's extras by key (its text, its handler). */
+    public final ExtraData extras = new ExtraData();
 }

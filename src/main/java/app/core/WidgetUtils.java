@@ -166,7 +166,6 @@ public abstract class WidgetUtils {
     // Known stop reasons are passed through, anything else maps to -512.
     public static int sanitizeStopReason(JobParameters parameters) {
         int stopReason = parameters.getStopReason();
-        int maxReason = SystemJobService.ZuGJUvytWPX2xOiCXECd4U;
         int result = -512;
         switch (stopReason) {
             case 0:
@@ -248,7 +247,7 @@ public abstract class WidgetUtils {
             // Registration and unregistration run back to back. A RuntimeException from either
             // reports code 5 to the listener instead of propagating.
             TelephonyManager systemService = (TelephonyManager) context.getSystemService("phone");
-            ListenerCallback callback = new ListenerCallback(listener);
+            TelephonyListenerCallback callback = new TelephonyListenerCallback(listener);
             Executor executor = (Executor) listener.executor;
             systemService.registerTelephonyCallback(executor, callback);
             systemService.unregisterTelephonyCallback(callback);
@@ -362,7 +361,7 @@ public abstract class WidgetUtils {
                     // A descriptor of the wrong length is logged and skipped, so one bad entry
                     // does not drop the rest.
                     if (sad.length != 3) {
-                        BundleFactory.logWarning("Invalid SAD length: " + sad.length);
+                        BundleFactory.warn("Invalid SAD length: " + sad.length);
                     } else {
                         byte b = sad[0];
                         // Example: first byte 0x0D (0b0000_1101) gives 5 + 1 = 6 channels and
