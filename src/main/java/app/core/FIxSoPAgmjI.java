@@ -1,0 +1,12 @@
+package app.core;
+
+import android.os.Handler;
+
+/** The handler of the thread that a listener set tells its listeners on. */
+public final class FIxSoPAgmjI {
+    public final Handler CNgszdRYJt5id8JyAvJCfEG;
+
+    public FIxSoPAgmjI(Handler handler) {
+        this.CNgszdRYJt5id8JyAvJCfEG = handler;
+    }
+}

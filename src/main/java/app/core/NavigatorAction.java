@@ -1,0 +1,5 @@
+package app.core;
+
+/** The work that MessageDispatcher runs for its navigator message (MessageTargets). */
+public interface NavigatorAction extends Runnable {
+}

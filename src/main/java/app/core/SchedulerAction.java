@@ -1,0 +1,5 @@
+package app.core;
+
+/** The work that MessageDispatcher runs for its scheduler message (MessageTargets). */
+public interface SchedulerAction extends Runnable {
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * One listener of a listener set (RvDKiWA0rS17M8UblqGMobkENgT): the listener, the event flags collected for it since it
+ * was last told, whether events are waiting to be told, and whether it was released.
+ */
+public final class XgCrfdaywWfZ3w8 {
+    public final Object CNgszdRYJt5id8JyAvJCfEG;
+    public r0YdchmaVQ1imqJz dtchK4BRTTa1XErn = new r0YdchmaVQ1imqJz();
+    public boolean TuIawITUXNv0CXZW6s2O1C4qTzYI;
+    public boolean UJxApQhGTDhAVccm1OJKOzksr736;
+
+    public XgCrfdaywWfZ3w8(Object listener) {
+        this.CNgszdRYJt5id8JyAvJCfEG = listener;
+    }
+}
