@@ -3,7 +3,7 @@ package app.core;
 /**
  * A node of a chain of modifier nodes: kindSet holds the kind bits of this node, aggregateKindSet
  * those of this node and every node after it; parent and child link the chain, node is the node
- * itself. Not here yet: state, lock and spec, which callers of other roles read.
+ * itself, lock whether it is locked. Not here yet: state and spec, which callers of other roles read.
  */
 public abstract class AnimationEvaluator {
     public AnimationEvaluator node = this;
@@ -19,4 +19,6 @@ public abstract class AnimationEvaluator {
     /** Called when the node leaves its chain. */
     public void onDetach() {
     }
+
+    public final NodeLock lock = new NodeLock();
 }

@@ -22,4 +22,7 @@ public final class SettingsHolder {
         this.sixth = settingSix;
         this.seventh = settingSeven;
     }
+
+    /** What a search stopped at (SlotCallback, FocusSearchLambda). */
+    public Object selected;
 }

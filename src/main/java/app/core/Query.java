@@ -1,0 +1,5 @@
+package app.core;
+
+/** A focus target: a node of a modifier node chain that can take focus (SlotCallback and FocusSearchLambda visit them). */
+public abstract class Query extends AnimationEvaluator {
+}
