@@ -20,7 +20,7 @@ public final class LifecycleBinder implements SelectionListener {
     }
 
     @Override // app.core.SelectionListener
-    public final void onSelectionChanged(LifecycleHost owner, LifecycleEvent event) {
+    public final void onSelectionChanged(SelectionInfo owner, LifecycleEvent event) {
         LifecycleEvent lifecycleEvent = this.activeState;
         SettingsHolder settingsHolder = this.holder;
         // The active event starts a job, stores it in the holder and returns early, so ON_DESTROY

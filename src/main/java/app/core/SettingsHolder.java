@@ -25,4 +25,7 @@ public final class SettingsHolder {
 
     /** What a search stopped at (SlotCallback, FocusSearchLambda). */
     public Object selected;
+
+    /** The job that runs while a lifecycle is in its active state (LifecycleBinder). */
+    public Object activeState;
 }
