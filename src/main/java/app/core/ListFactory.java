@@ -1,9 +1,11 @@
 package app.core;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
 import androidx.constraintlayout.core.motion.utils.CurveFit;
+import androidx.core.os.BundleKt;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.util.ArrayList;
