@@ -2,6 +2,7 @@ package app.core
 
 import android.view.View
 import android.widget.TextView
+import core.await
 import dralalio.launcher.R
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
@@ -23,7 +24,7 @@ class DurationLabelAnimation(
             .alpha(0f)
             .setInterpolator(Interpolators.fadeOut)
             .setDuration(fadeOutDuration.toLong())
-            .awaitEnd()
+            .await()
 
         // Seconds are dropped and minutes stay 0–59 through the modulo: 5,430,000 ms gives 1 hour
         // and 30 minutes.
@@ -39,7 +40,7 @@ class DurationLabelAnimation(
             .alpha(1f)
             .setInterpolator(Interpolators.fadeIn)
             .setDuration(300)
-            .awaitEnd()
+            .await()
 
         // Holds the new label for two seconds before handing off and dismissing.
         delay(2.seconds)
