@@ -9,6 +9,7 @@ class BillingConnection(
         val connectTimeout = toTimeSpan(4, TimeSpanUnit.SECONDS)
 
         /** Tries to connect to the billing service and logs whether it worked */
+        @JvmStatic
         suspend fun connectBilling(billingConnection: BillingConnection): ConnectResult {
             Retrier.retry(6, connectTimeout) { billingConnection.connectionState.startConnection() }
             // Success is judged by isReady after the retries, not by what startConnection

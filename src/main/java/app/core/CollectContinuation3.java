@@ -3,9 +3,9 @@ package app.core;
 public final class CollectContinuation3 extends Continuation {
    public Object result;
    public int label;
-   public final BillingConnector connector;
+   public final BillingConnection connector;
 
-   public CollectContinuation3(BillingConnector connector, Continuation completion) {
+   public CollectContinuation3(BillingConnection connector, Continuation completion) {
       super(completion);
       this.connector = connector;
    }
@@ -15,6 +15,6 @@ public final class CollectContinuation3 extends Continuation {
       this.result = result;
       // Sets the sign bit of label before re-entering connectBilling with this continuation.
       this.label |= Integer.MIN_VALUE;
-      return BillingConnector.connectBilling(this.connector, this);
+      return BillingConnection.connectBilling(this.connector, this);
    }
 }
