@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Maps a Subscriber location to the Scope it belongs to.
+ * Supplies one value on request; IndexedResolver and FocusedNodeResolver each decide by their index what it is.
  */
 public interface Resolver {
-  Scope resolve(Subscriber location);
+  Object resolve();
 }
