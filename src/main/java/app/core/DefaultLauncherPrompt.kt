@@ -1,0 +1,36 @@
+package app.core
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The set-as-default prompt of one activity, handed out as its [ActionSink]: whether this app is the
+ * default home app, and the system's home settings, where the user picks the home app. Its jobs run
+ * in [scope]; [remoteFlags] holds the remote switches of its dialogs.
+ */
+class DefaultLauncherPrompt(
+    val activity: Activity,
+    val scope: CoroutineScope,
+    val remoteFlags: AppConfig2,
+    private val launcherHelper: DefaultLauncherHelper,
+) : ActionSink {
+
+    /** Whether this app is the default home app now. */
+    suspend fun getDefaultLauncherState(): Boolean = launcherHelper.isDralalioDefaultLauncher()
+
+    /**
+     * Opens the system's home settings from [context] (the activity when null); with [skipIfDefault],
+     * only while this app is not the default home app. True when the settings were opened.
+     */
+    suspend fun openHomeSettings(context: Context?, skipIfDefault: Boolean): Boolean {
+        if (skipIfDefault && getDefaultLauncherState()) return false
+        val from = context ?: activity
+        val intent = Intent(Settings.ACTION_HOME_SETTINGS)
+        if (from !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        from.startActivity(intent)
+        return true
+    }
+}
