@@ -6,6 +6,7 @@ import dralalio.launcher.util.exception.ParseServerResponseException
 import dralalio.launcher.util.exception.ServerUnreachableException
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.serializer
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -77,4 +78,12 @@ class BackendClient @JvmOverloads constructor(
     }
 
     companion object
+
+    /** [createRequest] under the name that GoogleAuthRepository uses: a JSON POST of [body] to [url] made for [device]. */
+    fun <T> send(url: ApiClient, body: T, serializer: SerializationStrategy<T>, device: DeviceAuth?): HttpRequest =
+        createRequest(url, body, serializer, device)
+
+    /** Runs [request] and reads the successful answer as JSON of [T]. */
+    inline fun <reified T> execute(request: HttpRequest): T =
+        execute(request) { codec.decode(ResponseBodies.readText(it), serializer<T>()) }
 }

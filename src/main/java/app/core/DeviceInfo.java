@@ -4,13 +4,22 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 
-/** Facts about the device and how the app was installed, for reports and device-specific choices. */
-public class DeviceInfo {
+/**
+ * Facts about the device and how the app was installed, for reports and device-specific choices; as a DeviceAuth, the
+ * device that a backend request is made for (GoogleAuthRepository).
+ */
+public class DeviceInfo extends DeviceAuth {
     public final Context context;
     /** Memory per app in MB, as the system advises. */
     public final int memoryClass;
 
     public DeviceInfo(Context context) {
+        this(context, null);
+    }
+
+    /** The device with its backend id, sent as X-Device-ID. */
+    public DeviceInfo(Context context, String deviceId) {
+        super(deviceId);
         this.context = context;
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         this.memoryClass = manager != null ? manager.getMemoryClass() : 0;

@@ -31,4 +31,11 @@ public final class HttpRequest {
         this.body = body;
         return this;
     }
+
+    /** The request that a builder holds: its URL, method, body and device headers. */
+    public HttpRequest(HttpRequestBuilder builder) {
+        this(builder.url);
+        method(builder.method, builder.body);
+        ApiRequests.addDeviceHeaders(this, builder.auth);
+    }
 }

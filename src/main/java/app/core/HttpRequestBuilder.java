@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * A request put together step by step: its URL, then its method and body, then who it is made for;
+ * {@code new HttpRequest(builder)} makes the request from it.
+ */
+public final class HttpRequestBuilder {
+    public ApiClient url;
+    public String method = "GET";
+    public byte[] body;
+    public DeviceAuth auth;
+
+    /** A POST with a zero-length body. */
+    public void postEmpty() {
+        method = "POST";
+        body = new byte[0];
+    }
+
+    /** Made for this device: its X-Device-ID header, and X-Session when it has a session. */
+    public void authorize(DeviceAuth device) {
+        auth = device;
+    }
+}
