@@ -1,0 +1,5 @@
+package app.core;
+
+/** A receiver suspended in a channel's cell. */
+public interface ReceiverWaiter extends Waiter {
+}
