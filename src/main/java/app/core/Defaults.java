@@ -19,4 +19,9 @@ public final class Defaults {
     public static PrimitiveDescriptor createPrimitive(String serialName, KSerializer primitiveSerializer) {
         return new PrimitiveDescriptor(serialName, primitiveSerializer);
     }
+
+    /** An animated float that starts at initialValue (ScaleHolder's scale starts at 1). */
+    public static ScaleValue of(float initialValue) {
+        return new ScaleValue(initialValue);
+    }
 }
