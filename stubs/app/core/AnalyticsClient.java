@@ -56,4 +56,7 @@ public final class AnalyticsClient {
         events.add(new AnalyticsEvent(name, params == null ? new Bundle() : params));
         Analytics2.logEvent(name, params);
     }
+
+    /** The analytics data stored so far (the events logged), which a reset drops (AnalyticsResetTask). */
+    public final AnalyticsData analyticsData = new AnalyticsData(events);
 }

@@ -36,4 +36,12 @@ public class AnimationProperty {
     public static ContextSettings forContext(Context context) {
         return new ContextSettings(AndroidDensity_androidKt.Density(context));
     }
+
+    /** The analytics component, which must have been created before a task uses it. */
+    public static <T> T bind(T component) {
+        if (component == null) {
+            throw new IllegalStateException("The analytics component was not created");
+        }
+        return component;
+    }
 }
