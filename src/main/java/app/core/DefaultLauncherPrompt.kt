@@ -33,4 +33,7 @@ class DefaultLauncherPrompt(
         from.startActivity(intent)
         return true
     }
+
+    /** Asks the user to pick this app as the home app (the system's home settings) while it is not the default; true when asked. */
+    suspend fun promptIfNotDefault(): Boolean = openHomeSettings(null, true)
 }
