@@ -79,9 +79,9 @@ class BackendClient @JvmOverloads constructor(
 
     companion object
 
-    /** [createRequest] under the name that GoogleAuthRepository uses: a JSON POST of [body] to [url] made for [device]. */
-    fun <T> send(url: ApiClient, body: T, serializer: SerializationStrategy<T>, device: DeviceAuth?): HttpRequest =
-        createRequest(url, body, serializer, device)
+    /** [createRequest] under the name that GoogleAuthRepository uses: a JSON POST of [body] to [request] made for [device]. */
+    fun <T> send(request: ApiClient, body: T, serializer: SerializationStrategy<T>, device: DeviceAuth? = null): HttpRequest =
+        createRequest(request, body, serializer, device)
 
     /** Runs [request] and reads the successful answer as JSON of [T]. */
     inline fun <reified T> execute(request: HttpRequest): T =
