@@ -36,4 +36,7 @@ class DefaultLauncherPrompt(
 
     /** Asks the user to pick this app as the home app (the system's home settings) while it is not the default; true when asked. */
     suspend fun promptIfNotDefault(): Boolean = openHomeSettings(null, true)
+
+    /** [promptIfNotDefault] under the name that the onboarding steps use. */
+    suspend fun promptIfNeeded(): Boolean = promptIfNotDefault()
 }
