@@ -16,4 +16,9 @@ public abstract class BindingModuleInstaller {
     public abstract Object getValue();
 
     public abstract void setValue(Object value);
+
+    /** Koin's module(): a registry filled by the declaration. */
+    public static ComponentRegistry create(ActionHandler declaration) {
+        return ComponentRegistryKt.installBindings(declaration::invoke);
+    }
 }
