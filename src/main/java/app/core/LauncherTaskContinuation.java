@@ -85,7 +85,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                 stream = reader.context.getContentResolver().openInputStream(uri);
                 if (stream == null) {
                     ThemeSharingException.Error error = new ThemeSharingException.Error("Failed to read file", null);
-                    return new Result(new ResultFailure(error));
+                    return new ResultBox(ResultKt.createFailure(error));
                 }
                 parse: {
                     BufferedInputStream buffered;
@@ -102,13 +102,13 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                     for (int i = 0; i < 4; i++) {
                         if (header[i] != ThemeFileReader.MAGIC[i]) {
                             ThemeSharingException.Error error = new ThemeSharingException.Error("Not a valid Niagara theme file", null);
-                            outcome = new ResultFailure(error);
+                            outcome = ResultKt.createFailure(error);
                             break parse;
                         }
                     }
                     if (header[4] != 1) {
                         ThemeSharingException.Error error = new ThemeSharingException.Error("Unsupported theme file version", null);
-                        outcome = new ResultFailure(error);
+                        outcome = ResultKt.createFailure(error);
                         break parse;
                     }
                     byte[] iv = new byte[12];
@@ -130,22 +130,22 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                 }
             } catch (LimitedInputStream$LimitExceededException e) {
                 ThemeSharingException.FileTooLarge error = new ThemeSharingException.FileTooLarge();
-                outcome = new ResultFailure(error);
+                outcome = ResultKt.createFailure(error);
             } catch (GeneralSecurityException e) {
                 ThemeSharingException.Error error = new ThemeSharingException.Error("Failed to read theme file \u2014 the file may be corrupted or was not created by Niagara Launcher", e);
-                outcome = new ResultFailure(error);
+                outcome = ResultKt.createFailure(error);
             } catch (EOFException e) {
                 ThemeSharingException.Error error = new ThemeSharingException.Error("Not a valid Niagara theme file", e);
-                outcome = new ResultFailure(error);
+                outcome = ResultKt.createFailure(error);
             } catch (IOException e) {
                 ThemeSharingException.Error error = new ThemeSharingException.Error("Failed to read theme file", e);
-                outcome = new ResultFailure(error);
+                outcome = ResultKt.createFailure(error);
             } catch (SerializationException e) {
                 ThemeSharingException.Error error = new ThemeSharingException.Error("Failed to parse theme file: " + e.getMessage(), e);
-                outcome = new ResultFailure(error);
+                outcome = ResultKt.createFailure(error);
             } catch (OutOfMemoryError e) {
                 ThemeSharingException.Error error = new ThemeSharingException.Error("Failed to read theme file", e);
-                outcome = new ResultFailure(error);
+                outcome = ResultKt.createFailure(error);
             } catch (Throwable e) {
                 if (stream != null) {
                     stream.close();
@@ -155,7 +155,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
             if (stream != null) {
                 stream.close();
             }
-            return new Result(outcome);
+            return new ResultBox(outcome);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
