@@ -16,6 +16,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.transition.TransitionManager;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 
 import dralalio.launcher.R;
@@ -26,6 +29,8 @@ import com.google.android.material.slider.Slider;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.WeakHashMap;
+
+import kotlinx.coroutines.CoroutineScope;
 
 public final class FullScreenVideoFragment extends BaseFragment {
 
@@ -44,7 +49,7 @@ public final class FullScreenVideoFragment extends BaseFragment {
     public long startTimeMs;
     public VideoPlayer player;
     public boolean showRatePrompt;
-    public ViewScope drmSessionManager;
+    public CoroutineScope drmSessionManager;
     public boolean sectionsExpanded;
     public String videoUrl;
 
@@ -63,8 +68,8 @@ public final class FullScreenVideoFragment extends BaseFragment {
         // Touched only so that its class gets initialized first.
         int initMarker = DurationInit.VALUE;
         // Controls fade over 200 ms. CONTROLS_TIMEOUT is one second.
-        FADE_DURATION = Durations.toDuration(200, DurationUnits.MILLISECONDS);
-        CONTROLS_TIMEOUT = Durations.toDuration(1, DurationUnits.SECONDS);
+        FADE_DURATION = ListFactory.toDuration(200, TimeUnitKind.MILLISECONDS);
+        CONTROLS_TIMEOUT = ListFactory.toDuration(1, TimeUnitKind.SECONDS);
     }
 
     public FullScreenVideoFragment() {
@@ -94,7 +99,7 @@ public final class FullScreenVideoFragment extends BaseFragment {
 
         // The scope must be set before the player is built and before any collector is launched,
         // because all of them use it.
-        this.drmSessionManager = Checks.scopeOf(getViewOwner());
+        this.drmSessionManager = Checks.scopeOf(getViewLifecycleOwner());
 
         WeakHashMap viewMap = ViewRegistry.VIEW_MAP;
         ViewInsetsKt.setInsetsListener(
@@ -109,11 +114,9 @@ public final class FullScreenVideoFragment extends BaseFragment {
             settings.dataSourceFactory);
         String s = this.videoUrl;
         String str = s == null ? null : s;
-        SavedStateController savedStateController = getViewOwner();
-        savedStateController.initialize();
-        LifecycleTracker lifecycleTracker = savedStateController.lifecycle;
+        Lifecycle lifecycleTracker = getViewLifecycleOwner().getLifecycle();
         final View view2 = backgroundScrim;
-        ViewScope drmSessionManager = this.drmSessionManager;
+        CoroutineScope drmSessionManager = this.drmSessionManager;
         // The player is created before the listeners and flows below, which all read this.player.
         this.player = new VideoPlayer(
             mediaSourceFactory,
@@ -171,7 +174,7 @@ public final class FullScreenVideoFragment extends BaseFragment {
             new ReadOnlyState((videoPlayer1 == null ? null : videoPlayer1).stateFlow),
             new PlayerStateAction(this, loadingAnimationView, playerProgressSlider, null, 0),
             2);
-        ViewScope drmSessionManager1 = this.drmSessionManager;
+        CoroutineScope drmSessionManager1 = this.drmSessionManager;
         FlowOps.launchIn(
             loadingFlow,
             drmSessionManager1 == null ? null : drmSessionManager1);
@@ -184,7 +187,7 @@ public final class FullScreenVideoFragment extends BaseFragment {
                 null,
                 24),
             2);
-        ViewScope drmSessionManager2 = this.drmSessionManager;
+        CoroutineScope drmSessionManager2 = this.drmSessionManager;
         FlowOps.launchIn(
             eventsFlow,
             drmSessionManager2 == null ? null : drmSessionManager2);
@@ -200,7 +203,7 @@ public final class FullScreenVideoFragment extends BaseFragment {
                 null,
                 1),
             0);
-        ViewScope drmSessionManager3 = this.drmSessionManager;
+        CoroutineScope drmSessionManager3 = this.drmSessionManager;
         FlowOps.launchIn(
             pauseIndicatorFlow,
             drmSessionManager3 == null ? null : drmSessionManager3);
@@ -211,7 +214,7 @@ public final class FullScreenVideoFragment extends BaseFragment {
             new ReadOnlyState((videoPlayer4 == null ? null : videoPlayer4).durationFlow),
             new SliderRangeAction(this, playerProgressSlider, null, 2),
             2);
-        ViewScope drmSessionManager4 = this.drmSessionManager;
+        CoroutineScope drmSessionManager4 = this.drmSessionManager;
         FlowOps.launchIn(
             durationFlow,
             drmSessionManager4 == null ? null : drmSessionManager4);
@@ -224,7 +227,7 @@ public final class FullScreenVideoFragment extends BaseFragment {
         FlowSource titleFlow = FlowOps.transformLatest(
             new ReadOnlyState((videoPlayer5 == null ? null : videoPlayer5).playbackFlow),
             new TitleVisibilityAction(textView, imageView, view3, null));
-        ViewScope drmSessionManager5 = this.drmSessionManager;
+        CoroutineScope drmSessionManager5 = this.drmSessionManager;
         FlowOps.launchIn(
             titleFlow,
             drmSessionManager5 == null ? null : drmSessionManager5);
@@ -239,7 +242,7 @@ public final class FullScreenVideoFragment extends BaseFragment {
             null,
             1);
         OnEachFlow sliderValueFlow = new OnEachFlow(sliderFlow, sliderValueAction, 2);
-        ViewScope drmSessionManager6 = this.drmSessionManager;
+        CoroutineScope drmSessionManager6 = this.drmSessionManager;
         FlowOps.launchIn(
             sliderValueFlow,
             drmSessionManager6 == null ? null : drmSessionManager6);
@@ -251,7 +254,7 @@ public final class FullScreenVideoFragment extends BaseFragment {
         this.sectionsExpanded = !this.sectionsExpanded;
         // This is started before applyTo, so the constraint change is captured as an animated
         // transition.
-        LayoutTransitions.beginDelayed(constraintLayout, null);
+        TransitionManager.beginDelayedTransition(constraintLayout, null);
         ConstraintSnapshot constraintSet = new ConstraintSnapshot();
         constraintSet.copyFrom(constraintLayout);
         if (this.sectionsExpanded) {
@@ -356,8 +359,8 @@ public final class FullScreenVideoFragment extends BaseFragment {
         // The result is delivered on every close, even when no player was created.
         Bundle bundle2 = new Bundle();
         bundle2.putBoolean("hasTappedOnTryItOut", this.hasTappedTryItOut);
-        FragmentResults.setResult(this, "fullScreenVideo", bundle2);
-        called = true;
+        FragmentKt.setFragmentResult(this, "fullScreenVideo", bundle2);
+        super.onClosing();
         // Progress toward the rate prompt is recorded only when the prompt is enabled. The weight
         // comes from remote config.
         if (this.showRatePrompt) {
@@ -370,7 +373,7 @@ public final class FullScreenVideoFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = this.arguments;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // The title is optional and defaults to 0. The other arguments are mandatory.
             this.titleResId = bundle.getInt("arg_title", 0);
@@ -382,7 +385,7 @@ public final class FullScreenVideoFragment extends BaseFragment {
                     this.videoUrl = string2;
                     // On SDKs with typed getters the element class is passed explicitly. Otherwise
                     // the untyped overload is used.
-                    ArrayList<ChangelogSection> parcelableArrayList = SdkVersions.HAS_TYPED_GETTERS ? bundle.getParcelableArrayList(
+                    ArrayList<ChangelogSection> parcelableArrayList = FeatureFlags.hasTypedBundleApi ? bundle.getParcelableArrayList(
                             "arg_sections", ChangelogSection.class)
                         : bundle.getParcelableArrayList("arg_sections");
                     if (parcelableArrayList != null) {
@@ -466,6 +469,6 @@ public final class FullScreenVideoFragment extends BaseFragment {
                 this.videoPositionMs = this.showRatePrompt ? exoPlayer.getEndPosition() : exoPlayer.getCurrentPosition();
             }
         }
-        called = true;
+        super.onResume();
     }
 }
