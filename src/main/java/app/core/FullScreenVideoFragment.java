@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentKt;
@@ -255,49 +256,26 @@ public final class FullScreenVideoFragment extends BaseFragment {
         // This is started before applyTo, so the constraint change is captured as an animated
         // transition.
         TransitionManager.beginDelayedTransition(constraintLayout, null);
-        ConstraintSnapshot constraintSet = new ConstraintSnapshot();
-        constraintSet.copyFrom(constraintLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(constraintLayout);
         if (this.sectionsExpanded) {
-            HashMap map = constraintSet.constraints;
-            // An entry is created if absent, so expanding always has constraints to edit.
-            if (!map.containsKey(Integer.valueOf(scrollViewId))) {
-                map.put(Integer.valueOf(scrollViewId), new ConstraintEntry());
-            }
-            ConstraintEntry constraint = (ConstraintEntry) map.get(Integer.valueOf(scrollViewId));
-            if (constraint != null) {
-                LayoutParamsSpec params = constraint.layout;
-                // When expanded, the scroll view's top is anchored below the close button. The
-                // other vertical anchors are cleared with -1 so they don't compete.
-                params.topToBottom = R.id.button_close;
-                params.topToTop = -1;
-                params.baselineToBaseline = -1;
-                params.baselineToTop = -1;
-                params.baselineToBottom = -1;
-            }
+            // When expanded, the scroll view's top is anchored below the close button; connect
+            // clears the other vertical anchors so they don't compete.
+            constraintSet.connect(scrollViewId, ConstraintSet.TOP, R.id.button_close, ConstraintSet.BOTTOM);
             // A height of 0 lets the constraints size the view while expanded, and maxHeight -1
             // removes the collapsed cap.
-            constraintSet.get(R.id.sections_scroll_view).layout.height = 0;
-            constraintSet.get(R.id.sections_scroll_view).layout.heightDefault = 1;
-            constraintSet.get(R.id.sections_scroll_view).layout.maxHeight = -1;
+            constraintSet.constrainHeight(scrollViewId, 0);
+            constraintSet.constrainDefaultHeight(scrollViewId, 1);
+            constraintSet.constrainMaxHeight(scrollViewId, -1);
         } else {
-            HashMap map2 = constraintSet.constraints;
-            if (map2.containsKey(Integer.valueOf(scrollViewId))) {
-                ConstraintEntry constraint2 = (ConstraintEntry) map2.get(Integer.valueOf(scrollViewId));
-                if (constraint2 != null) {
-                    LayoutParamsSpec params2 = constraint2.layout;
-                    // When collapsing, the top anchor and its margins are cleared so the view is
-                    // no longer pinned under the close button.
-                    params2.topToBottom = -1;
-                    params2.topToTop = -1;
-                    params2.topMargin = 0;
-                    params2.goneTopMargin = Integer.MIN_VALUE;
-                }
-            }
+            // When collapsing, the top anchor and its margins are cleared so the view is no longer
+            // pinned under the close button.
+            constraintSet.clear(scrollViewId, ConstraintSet.TOP);
             // The collapsed view wraps its content (-2) but is capped at the material72 dimension.
-            constraintSet.get(R.id.sections_scroll_view).layout.height = -2;
-            constraintSet.get(R.id.sections_scroll_view).layout.heightDefault = 0;
+            constraintSet.constrainHeight(scrollViewId, -2);
+            constraintSet.constrainDefaultHeight(scrollViewId, 0);
             int dimensionPixelSize = requireContext().getResources().getDimensionPixelSize(R.dimen.material72);
-            constraintSet.get(R.id.sections_scroll_view).layout.maxHeight = dimensionPixelSize;
+            constraintSet.constrainMaxHeight(scrollViewId, dimensionPixelSize);
         }
         constraintSet.applyTo(constraintLayout);
         expandIndicator.animate().rotation(this.sectionsExpanded ? 180.0f : 0.0f);
