@@ -49,7 +49,7 @@ public final class LambdaDispatcher implements SuspendFunction {
     /**
      * The two arguments are cast to the types the selected action expects. A mismatch throws
      * ClassCastException. Most actions return Unit.INSTANCE. Action 8 returns an Integer, actions
-     * 17 and 18 return a ValuePair or null, and any type above 28 goes to UserCache.
+     * 17 and 18 return a Pair or null, and any type above 28 goes to UserCache.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -274,8 +274,8 @@ public final class LambdaDispatcher implements SuspendFunction {
                     } else {
                         ArrayList arrayList = new ArrayList();
                         int next;
-                        for (int i8 = 0; i8 < items.size; i8 = next) {
-                            if (i8 >= items.size) {
+                        for (int i8 = 0; i8 < items.size(); i8 = next) {
+                            if (i8 >= items.size()) {
                                 CollectionErrors.noSuchElement();
                                 return null;
                             }
@@ -390,7 +390,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 List list = (List) target;
                 CharSequence sequence = (CharSequence) obj;
                 int startIndex = ((Integer) obj2).intValue();
-                ValuePair match;
+                kotlin.Pair match;
                 search:
                 {
                     // A single candidate uses a plain indexOf from startIndex. Several candidates
@@ -399,7 +399,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                         String single = (String) CollectionUtils.single(list);
                         int index = StringUtils.indexOf(sequence, single, startIndex, false, 4);
                         if (index >= 0) {
-                            match = new ValuePair(Integer.valueOf(index), single);
+                            match = new kotlin.Pair(Integer.valueOf(index), single);
                         } else {
                             match = null;
                         }
@@ -427,7 +427,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                                         }
                                     }
                                     if (found != null) {
-                                        match = new ValuePair(Integer.valueOf(startIndex), found);
+                                        match = new kotlin.Pair(Integer.valueOf(startIndex), found);
                                         break search;
                                     }
                                     if (startIndex == last) {
@@ -450,7 +450,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                                         }
                                     }
                                     if (found2 != null) {
-                                        match = new ValuePair(Integer.valueOf(startIndex), found2);
+                                        match = new kotlin.Pair(Integer.valueOf(startIndex), found2);
                                         break search;
                                     }
                                     if (startIndex == last) {
@@ -466,7 +466,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 if (match != null) {
                     // The result is (match index, matched length), or null when no candidate
                     // occurs at or after startIndex.
-                    result = new ValuePair(match.first, Integer.valueOf(((String) match.second).length()));
+                    result = new kotlin.Pair(match.getFirst(), Integer.valueOf(((String) match.getSecond()).length()));
                 }
                 return result;
             case 18:
@@ -475,7 +475,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 if (anyIndex >= 0) {
                     // A single char matched, so the length is always 1. The result is null when
                     // none of chars occurs.
-                    result = new ValuePair(Integer.valueOf(anyIndex), Integer.valueOf(1));
+                    result = new kotlin.Pair(Integer.valueOf(anyIndex), Integer.valueOf(1));
                 }
                 return result;
             case 19:
