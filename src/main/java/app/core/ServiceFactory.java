@@ -108,11 +108,11 @@ public final class ServiceFactory implements InstanceFactory {
                 DefaultSchedulerProvider eventKey = DefaultSchedulerProvider.INSTANCE;
                 TransitionBuilder builder = new TransitionBuilder();
                 // This handler is the only transition in the only state, under
-                // SchedulerKey.INSTANCE and DefaultSchedulerProvider.INSTANCE. builder.options is
+                // SchedulerKey.INSTANCE and DefaultSchedulerProvider.INSTANCE. builder.sideEffect is
                 // not set in this method and goes into the Transition as TransitionBuilder leaves
                 // it.
-                builder.handler = new ServiceCallback(machine, null, 8);
-                transitions.put(eventKey, new Transition(builder.handler, builder.options));
+                builder.action = new ServiceCallback(machine, null, 8);
+                transitions.put(eventKey, new Transition(builder.action, builder.sideEffect));
                 // The state gets null for its first two arguments; only the transition map is
                 // supplied.
                 states.put(stateKey, new StateDefinition(null, null, DispatcherHolder.copyOf(transitions)));
@@ -171,7 +171,7 @@ public final class ServiceFactory implements InstanceFactory {
                 ValueHolder stateBuilder = new ValueHolder(5);
                 PrimaryEventKey primaryEvent = PrimaryEventKey.INSTANCE;
                 // Block 24 is given holder after its three fields are filled. It sets the primary
-                // transition's handler and options through builder, and the Transition is created
+                // transition's action and side effect through builder, and the Transition is created
                 // only after configure returns, so it picks up whatever configure set.
                 BuilderBlock block = new IndexedBuilderBlock(24, holder);
                 // The state's transition map is not created here. It is taken from
@@ -180,7 +180,7 @@ public final class ServiceFactory implements InstanceFactory {
                 Map primaryTransitions = (LinkedHashMap) stateBuilder.third;
                 TransitionBuilder builder = new TransitionBuilder();
                 block.configure(builder);
-                primaryTransitions.put(primaryEvent, new Transition(builder.handler, builder.options));
+                primaryTransitions.put(primaryEvent, new Transition(builder.action, builder.sideEffect));
                 SecondaryEventKey secondaryEvent = SecondaryEventKey.INSTANCE;
                 // This reads the same stateBuilder.third field as primaryTransitions, so both
                 // transitions go into one map. That map is the one passed to the StateDefinition
@@ -189,8 +189,8 @@ public final class ServiceFactory implements InstanceFactory {
                 // would drop one of the events.
                 Map secondaryTransitions = (LinkedHashMap) stateBuilder.third;
                 TransitionBuilder secondaryBuilder = new TransitionBuilder();
-                secondaryBuilder.handler = new CodedAction(2, 4, null);
-                secondaryTransitions.put(secondaryEvent, new Transition(secondaryBuilder.handler, secondaryBuilder.options));
+                secondaryBuilder.action = new CodedAction(2, 4, null);
+                secondaryTransitions.put(secondaryEvent, new Transition(secondaryBuilder.action, secondaryBuilder.sideEffect));
                 // This must be assigned before the StateDefinition is built, because that
                 // constructor receives stateBuilder.second. stateBuilder.first is not set in this
                 // method and is passed on as the ValueHolder(5) constructor left it.
