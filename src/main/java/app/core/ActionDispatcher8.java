@@ -285,7 +285,7 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 Object result = handler.invoke(file, exception);
                 // Only a TERMINATE result from the wrapped handler aborts. Any other result lets
                 // the file walk go on, and Unit is returned.
-                if (result == SuspendResult.TERMINATE) {
+                if (result == kotlin.io.OnErrorAction.TERMINATE) {
                     // rethrow always throws, so the outer throw never runs. It is there so the
                     // compiler sees that this branch ends.
                     throw rethrow(new FileAbortException(file, null, null));
@@ -324,7 +324,7 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 SmallImageViewHolder holder = (SmallImageViewHolder) receiver;
                 final View v =
                         (View) argument;
-                BaseActivity currentActivity = ActivityHolder.INSTANCE.getCurrentActivity();
+                BaseActivity currentActivity = (BaseActivity) ActivityTracker.INSTANCE.getCurrentActivity();
                 // With no current activity, the click does nothing.
                 if (currentActivity != null) {
                     CoroutineLauncher.launch$default(Checks.sampleOrder(currentActivity), null,
