@@ -17,6 +17,14 @@ public class WrappedSet extends AbstractSet {
 
     @Override
     public Iterator iterator() {
+        return iterator(multimap, backingMap, null);
+    }
+
+    /**
+     * The keys of backingMap, or with entries its entries as that map view wraps them; removing one through the
+     * iterator removes the key with all its values from the multimap.
+     */
+    static Iterator iterator(final MapMultimap multimap, Map backingMap, final WrappedMap entries) {
         final Iterator backing = backingMap.entrySet().iterator();
         return new Iterator() {
             private Collection current;
@@ -30,7 +38,7 @@ public class WrappedSet extends AbstractSet {
             public Object next() {
                 Map.Entry entry = (Map.Entry) backing.next();
                 current = (Collection) entry.getValue();
-                return entry.getKey();
+                return entries == null ? entry.getKey() : entries.wrapEntry(entry);
             }
 
             @Override
