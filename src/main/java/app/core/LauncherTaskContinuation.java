@@ -47,6 +47,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.ResultKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 
@@ -581,7 +582,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                         Address address = (Address) CollectionSorter.firstOrNull(usable == null
                                 ? EmptyListHolder.EMPTY : usable);
                         return address != null
-                                ? new ResolvedLocation(new Coordinates((float) address.getLatitude(),
+                                ? new GeocodeResult(new Coordinates((float) address.getLatitude(),
                                 (float) address.getLongitude()), address) : value;
                     }
                 case 28:

@@ -189,12 +189,12 @@ public final class ListFactory {
         insetsController.hide(types);
     }
 
-    /** A bundle of the pairs (IconRequest's first is the key, second the value), as androidx's bundleOf makes it. */
-    public static Bundle toBundle(IconRequest[] pairs) {
-        kotlin.Pair[] entries = new kotlin.Pair[pairs.length];
-        for (int i = 0; i < pairs.length; i++) {
-            entries[i] = new kotlin.Pair(pairs[i].first, pairs[i].second);
+    /** A bundle of the entries, each a key (its first) and a value (its second), as CursorUtils.toBundle makes it. */
+    public static android.os.Bundle toBundle(IconRequest[] entries) {
+        kotlin.Pair[] pairs = new kotlin.Pair[entries.length];
+        for (int i = 0; i < entries.length; i++) {
+            pairs[i] = new kotlin.Pair(entries[i].first, entries[i].second);
         }
-        return BundleKt.bundleOf(entries);
+        return androidx.core.os.BundleKt.bundleOf(pairs);
     }
 }
