@@ -1,8 +1,15 @@
 package app.core;
 
+import android.media.metrics.LogSessionId;
+
 /**
  * The runner type that LimitedExecutor keeps beside its executor as its gate, and that ConfigHolder
  * is. No caller in the build reads a member of it yet.
  */
 public interface CallbackRunner {
+
+    /** The log session id of a player that has none, which media formats are not tagged with. */
+    static LogSessionId getNoSessionId() {
+        return LogSessionId.LOG_SESSION_ID_NONE;
+    }
 }

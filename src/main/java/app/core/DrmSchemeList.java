@@ -3,6 +3,7 @@ package app.core;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Set;
 
 /** A list that cannot change, holding a copy of the elements that it was made from. */
 public final class DrmSchemeList extends AbstractList {
@@ -25,5 +26,13 @@ public final class DrmSchemeList extends AbstractList {
     @Override
     public int size() {
         return elements.length;
+    }
+
+    /** The key that the empty list stands under (read before EmptySchemeList.INSTANCE is handed out). */
+    public static final ConfigKey DEFAULT = new ConfigKey();
+
+    /** A list of the set's elements in the set's order (a sorted set's order for a TreeSet). */
+    public static DrmSchemeList fromSet(Set set) {
+        return copyOf(set);
     }
 }
