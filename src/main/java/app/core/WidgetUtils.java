@@ -361,7 +361,7 @@ public abstract class WidgetUtils {
                     // A descriptor of the wrong length is logged and skipped, so one bad entry
                     // does not drop the rest.
                     if (sad.length != 3) {
-                        BundleFactory.warn("Invalid SAD length: " + sad.length);
+                        BundleFactory.logWarning("Invalid SAD length: " + sad.length);
                     } else {
                         byte b = sad[0];
                         // Example: first byte 0x0D (0b0000_1101) gives 5 + 1 = 6 channels and
