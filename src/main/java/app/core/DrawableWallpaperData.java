@@ -20,7 +20,7 @@ public final class DrawableWallpaperData implements WallpaperSource {
     public final Object read(Resumable cont) {
         TaskDispatcher dispatcher = DispatcherRegistry.primary;
         // The work runs on the background dispatcher, and cont is resumed with its result.
-        return CoroutineContexts.runInContext(CoroutineDispatchers.background,
+        return CoroutineContexts.runInContext(AppDispatchers.BACKGROUND,
                 new SharedSuspendLambda(this, null, 20), cont);
     }
 

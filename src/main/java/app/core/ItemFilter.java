@@ -15,7 +15,7 @@ public interface ItemFilter {
         }
         LauncherModel launcherModel = (LauncherModel) itemFilter;
         ContextElement defaultElement = ContextElements.DEFAULT;
-        return CoroutineBuilders.runWithContext(CoroutineDispatchers.BACKGROUND,
+        return CoroutineBuilders.runWithContext(AppDispatchers.BACKGROUND,
                 new FetchCountsTask(tagId, localId, launcherModel, appWidgetId, null), continuation);
     }
 

@@ -266,7 +266,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
                 ActivityOptions activityOptions = activityOpts.setPendingIntentBackgroundActivityStartMode(1);
                 options = AppUtils.activityOptionsToBundle(activityOptions);
             } else {
-                options = ViewOptions.makeOptions(view, ctx);
+                options = ActivityOptionsHelper.makeOptions(view, ctx);
             }
             try {
                 pendingIntent.send(ctx, 0, null, null, null, null, options);

@@ -40,9 +40,9 @@ public final class SchedulerConfig {
         responseApiImp.factory = new ConfigTask(this, null, 14);
         ProviderEntry provider2 = new ProviderEntry(responseApiImp.factory, responseApiImp.scopeType);
         createMapBuilder2.put(eventKey, provider2);
-        createMapBuilder.put(scopeKey, new ComponentFactory2((LauncherActionCoroutine2) mapBuilder.firstAction, (LauncherActionCoroutine2) mapBuilder.secondAction, MapSnapshot.of(createMapBuilder2)));
+        createMapBuilder.put(scopeKey, new ComponentFactory2((LauncherActionCoroutine2) mapBuilder.firstAction, (LauncherActionCoroutine2) mapBuilder.secondAction, DispatcherHolder.immutableMap(createMapBuilder2)));
         // doubleCheck must be a CollectorHub here or the cast throws.
-        ProviderSet set = new ProviderSet(MapSnapshot.of(createMapBuilder));
+        ProviderSet set = new ProviderSet(DispatcherHolder.immutableMap(createMapBuilder));
         ((CollectorHub) doubleCheck).launchCollector(set);
     }
 }
