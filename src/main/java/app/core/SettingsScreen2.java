@@ -37,9 +37,9 @@ public final class SettingsScreen2 {
    static {
       // The interval is 64 ms; angleStep is derived from it, so changing 64 also changes the
       // rotation per interval.
-      timeoutNanos = DurationValues.toDuration(64, DurationScale.MILLISECONDS);
+      timeoutNanos = ListFactory.toDuration(64, TimeUnitKind.MILLISECONDS);
       // share of a full turn (2π) covered per interval, one turn every 10 000 ms
-      angleStep = DurationValue.toMillis(timeoutNanos) * 6.283185307179586 / 10000.0;
+      angleStep = timeoutNanos * 6.283185307179586 / 10000.0;
    }
 
    public SettingsScreen2(SearchScreen navigator, CoroutineScope2 scope, SharedPreferences preferences,
