@@ -61,7 +61,7 @@ public final class FullScreenVideoFragment extends BaseFragment {
 
     static {
         // Touched only so that its class gets initialized first.
-        int initMarker = DurationInit.VALUE;
+        int initMarker = DurationSupport.classInit;
         // Controls fade over 200 ms. CONTROLS_TIMEOUT is one second.
         FADE_DURATION = Durations.toDuration(200, DurationUnits.MILLISECONDS);
         CONTROLS_TIMEOUT = Durations.toDuration(1, DurationUnits.SECONDS);

@@ -550,7 +550,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
                 // Indices at or past textIcons map to reply choices at index - textIcons. These
                 // chips get a stroke and no icon, and their tag is the choice text.
                 if (index >= textIcons) {
-                    float strokeWidth = Dimen.getDimen(context, R.dimen.notification_reply_chip_stroke_width);
+                    float strokeWidth = CardLayoutFactory.getDimen(context, R.dimen.notification_reply_chip_stroke_width);
                     CharSequence choice = (CharSequence) replyChoices.get(index - textIcons);
                     Chip chip = (Chip) ContinuationFactory.getChildAt(chipGroup, index);
                     chip.setText(choice);

@@ -17,7 +17,7 @@ public final class SchedulerConfig {
     public final AppListProvider appListProvider;
 
     static {
-        int durationBase = DurationConstants.BASE;
+        int durationBase = DurationSupport.classInit;
         // Evaluates to five seconds as built by ListFactory.toDuration.
         FIVE_SECONDS = ListFactory.toDuration(5, TimeUnitKind.SECONDS);
     }

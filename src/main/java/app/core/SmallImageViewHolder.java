@@ -23,7 +23,7 @@ public final class SmallImageViewHolder extends BaseViewHolder {
 
     static {
         // reads a static field so that its class is initialized first
-        int i = DurationDefaults.value;
+        int i = DurationSupport.classInit;
         // 150 ms and 400 ms durations, computed once at class initialization.
         SHORT_DELAY = ListFactory.duration(150, TimeUnitKind.MILLISECONDS);
         LONG_DELAY = ListFactory.duration(400, TimeUnitKind.MILLISECONDS);
