@@ -35,7 +35,7 @@ public final class ActivityResultDispatcher implements ActivityLauncher, ActionR
     }
 
     public final Object startActivityAndAwait(Intent intent, int i, Bundle bundle, ResolvableSource resolvableSource) {
-        Activity currentActivity = ActivityTracker.instance.getCurrentActivity();
+        Activity currentActivity = ActivityTracker.INSTANCE.getCurrentActivity();
         // With no current activity nothing is launched and null is returned.
         if (currentActivity == null) {
             return null;

@@ -136,9 +136,9 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 HelpState helpState = (HelpScreenState) secondArg;
                 // Moves the screen's parent up one level, but only when a parent exists. The state
                 // is invalidated either way.
-                TrackedScreen parent = trackedScreen.getParent();
+                TrackedScreen parent = trackedScreen.parent;
                 if (parent != null) {
-                    trackedScreen.parent = parent.getParent();
+                    trackedScreen.parent = parent.parent;
                 }
                 helpState.invalidate();
                 return;
