@@ -48,7 +48,6 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import kotlin.ResultKt;
-
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 

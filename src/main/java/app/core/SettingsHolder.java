@@ -22,4 +22,10 @@ public final class SettingsHolder {
         this.sixth = settingSix;
         this.seventh = settingSeven;
     }
+
+    /** What a search stopped at (SlotCallback, FocusSearchLambda). */
+    public Object selected;
+
+    /** The job that runs while a lifecycle is in its active state (LifecycleBinder). */
+    public Object activeState;
 }
