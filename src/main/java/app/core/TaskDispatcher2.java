@@ -35,7 +35,7 @@ import kotlinx.serialization.SerializationException;
  * Runs one of several unrelated tasks picked by taskId. The payload must be of the type that id
  * casts to, or run throws ClassCastException.
  */
-public final class TaskDispatcher2 implements Task {
+public final class TaskDispatcher2 implements ResultSupplier {
     public final int taskId;
     public final Object payload;
 

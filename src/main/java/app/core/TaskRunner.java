@@ -35,7 +35,7 @@ import java.util.Iterator;
  * 12 - Cancel pending jobs and clean up work
  * other - Delegate to the worker
  */
-public final class TaskRunner implements Task {
+public final class TaskRunner implements ResultSupplier {
     /**
      * type picks the branch in run, and data must be the class that branch casts to, or run throws
      * ClassCastException.
