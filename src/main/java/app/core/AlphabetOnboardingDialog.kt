@@ -13,7 +13,7 @@ class AlphabetOnboardingDialog(
     requests: RequestForwarder,
     host: BubbleRenderer,
     animated: Boolean,
-) : OverlayBase(activity, requests, host) {
+) : LauncherScreen(activity, requests, host) {
 
     val root: ViewGroup = createRoot()
 

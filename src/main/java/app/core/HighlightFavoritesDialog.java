@@ -18,7 +18,7 @@ import dralalio.launcher.ui.CutoutOverlayView;
  * Dims the screen, cuts a rounded hole around the anchor from provider, and fades in a floating
  * tip. With no provider there is no cutout and the tip is placed at mid-height.
  */
-public final class HighlightFavoritesDialog extends OverlayBase {
+public final class HighlightFavoritesDialog extends LauncherScreen {
    public final int layoutResId;
    public final ViewGroup rootView;
    public final CutoutOverlayView cutoutOverlay;

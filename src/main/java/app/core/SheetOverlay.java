@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Bottom sheet overlay whose dim and sheet views sit in the activity's content container from
  * construction until finishDismiss removes them.
  */
-public abstract class SheetOverlay extends OverlayBase {
+public abstract class SheetOverlay extends LauncherScreen {
     public static final EmptyMarker10 Companion = new EmptyMarker10();
     public final DialogDismissView dimView;
     public final BottomSheetBehavior sheetBehavior;
