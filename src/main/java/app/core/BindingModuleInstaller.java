@@ -11,4 +11,14 @@ public abstract class BindingModuleInstaller {
     public static BindingCallback install(BindingCallback callback, KClass type) {
         return callback.bind(type);
     }
+
+    /** The value that an ObservableValue holds. */
+    public abstract Object getValue();
+
+    public abstract void setValue(Object value);
+
+    /** Koin's module(): a registry filled by the declaration. */
+    public static ComponentRegistry create(ActionHandler declaration) {
+        return ComponentRegistryKt.installBindings(declaration::invoke);
+    }
 }

@@ -38,4 +38,8 @@ public final class BundleFactory {
         }
         return exception;
     }
+
+    public static void logWarning(String message) {
+        warn(message);
+    }
 }

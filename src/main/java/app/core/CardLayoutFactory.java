@@ -161,6 +161,11 @@ public final class CardLayoutFactory {
         return all;
     }
 
+    /** A task already completed with result (reportPrompt, as SerialExecutor calls it). */
+    public static LoadListener create(Object result) {
+        return reportPrompt(result);
+    }
+
     /** A task already failed with exception (the app set id lookups that time out or fail inside). */
     public static LoadListener failed(Exception exception) {
         LoadListener task = new LoadListener();

@@ -20,4 +20,11 @@ public final class ListenerRegistry2 {
     public void release(Object listener) {
         items.remove(listener);
     }
+
+    /** Calls action with each listener, the last added first. */
+    public void forEachReversed(ActionFunction action) {
+        for (int index = items.size() - 1; index >= 0; index--) {
+            action.invoke(items.get(index));
+        }
+    }
 }

@@ -144,4 +144,9 @@ public class LoadListener {
             }
         }
     }
+
+    /** handle, as SerialExecutor calls it: the continuation runs once this task is done. */
+    public final LoadListener chain(Executor executor, SupportCallback continuation) {
+        return handle(executor, continuation);
+    }
 }
