@@ -24,7 +24,7 @@ public final class CompoundSortKey implements Comparable {
         for (ActionFunction keyProvider : keyProviders) {
             Comparable thisKey = (Comparable)keyProvider.invoke(this.sortValue);
             Comparable otherKey = (Comparable)keyProvider.invoke(otherExtra);
-            comparison = ErrorLogger3.compareValues(thisKey, otherKey);
+            comparison = kotlin.comparisons.ComparisonsKt.compareValues(thisKey, otherKey);
             if (comparison != 0) {
                 break;
             }
