@@ -425,7 +425,7 @@ public final class EmojiTask implements Runnable {
             DragHelper dragHelper = behavior.fFMuvokX3eHgVFv;
             if (dragHelper != null && dragHelper.continueSettling()) {
                task.settle(task.targetState);
-            } else if (behavior.HlB1DrdqgrS == 2) {
+            } else if (behavior.getState() == 2) {
                behavior.EPIMZYN1uVn50OWK474PFgfEJ(task.targetState);
             }
             return;
