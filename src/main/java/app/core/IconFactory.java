@@ -196,7 +196,7 @@ public final class IconFactory {
                 Integer storedColor = this.getStoredColor(color);
                 int foreground = storedColor != null ? storedColor : context.getColor(R.color.sesame_shortcut_foreground_color);
                 TextColorPicker colorSource = new TextColorPicker(foreground);
-                return new LetterDrawable(String.valueOf(title2.charValue()), new FgBgColors(colorSource.pick(), foreground), null, 60);
+                return new TextLayout(String.valueOf(title2.charValue()), new FgBgColors(colorSource.pick(), foreground), null, 60);
             } else {
                 Drawable placeholder = context.getDrawable(R.drawable.ic_unthemed_link_diagonal);
                 int foreground = context.getColor(R.color.sesame_shortcut_foreground_color);
