@@ -23,6 +23,9 @@ trial = set(firsts) if '--all' in sys.argv else set(old)
 left = {p: (old.get(p) if p in old and 'should be declared in a file named' not in old[p]
             else 'a piece of ' + re.sub(r'\.\d+\.java$', '.java', os.path.basename(p)) + ' whose members are not merged into it yet')
         for p in firsts if re.search(r'\.\d+\.java$', p) and os.path.exists(p)}
+# An added file listed as 'pending: ...' waits for first-commit files that only come in together (an integration branch);
+# it stays listed until someone takes its line out.
+left.update({p: r for p, r in old.items() if r.startswith('pending:') and os.path.exists(p)})
 def write(entries):
     with open('left-out.txt', 'w') as f:
         f.write('# First-commit source files not yet in the build (tools/Sources.java skips them), each with the\n'
