@@ -67,7 +67,7 @@ public final class FullScreenVideoFragment extends BaseFragment {
 
     static {
         // Touched only so that its class gets initialized first.
-        int initMarker = DurationInit.VALUE;
+        int initMarker = DurationSupport.classInit;
         // Controls fade over 200 ms. CONTROLS_TIMEOUT is one second.
         FADE_DURATION = ListFactory.toDuration(200, TimeUnitKind.MILLISECONDS);
         CONTROLS_TIMEOUT = ListFactory.toDuration(1, TimeUnitKind.SECONDS);
