@@ -1,11 +1,13 @@
 package app.core;
 
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle;
+
 import java.util.List;
 
 /** How an icon pack draws its icons: the adaptive icons it has, its back and upon layers, its scale. */
 public abstract class IconStyleSpec {
 
-    public final Object style;
+    public final AnyconsStyle style;
 
     public final List adaptiveIcons;
 
@@ -19,7 +21,7 @@ public abstract class IconStyleSpec {
 
     public boolean experimental;
 
-    public IconStyleSpec(Object style, List adaptiveIcons, boolean hasIconBack, boolean hasIconUpon, int scaleToLandingIcon) {
+    public IconStyleSpec(AnyconsStyle style, List adaptiveIcons, boolean hasIconBack, boolean hasIconUpon, int scaleToLandingIcon) {
         this.style = style;
         this.adaptiveIcons = adaptiveIcons;
         this.hasIconBack = hasIconBack;
