@@ -20,6 +20,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.transition.TransitionManager;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 
 import dralalio.launcher.R;
@@ -28,7 +30,7 @@ import dralalio.launcher.ui.LoadingAnimationView;
 import com.google.android.material.slider.Slider;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.List;
 import java.util.WeakHashMap;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -404,38 +406,32 @@ public final class FullScreenVideoFragment extends BaseFragment {
             // ConnectedState is reported as "loading".
             this.playerState = (ConnectionState) videoPlayer.stateFlow.getValue();
             VideoPlayer videoPlayer2 = this.player;
-            PlayerEngine exoPlayer = (videoPlayer2 == null ? null : videoPlayer2).exoPlayer;
+            ExoPlayer exoPlayer = (videoPlayer2 == null ? null : videoPlayer2).exoPlayer;
             // Tracks are read only when the player reports command 30 as available.
             if (exoPlayer.isCommandAvailable(30)) {
-                exoPlayer.verifyThread();
                 Object next = null;
-                TrackGroupList groups = ((TrackList) exoPlayer.playbackInfo.trackSelection.tracks).groups;
+                List<Tracks.Group> groups = exoPlayer.getCurrentTracks().getGroups();
                 int size = groups.size();
                 // The first group of type 2 that has at least one selected track wins. Later
                 // groups are not examined.
                 for (int index = 0; index < size; index++) {
                     Object next2 = groups.get(index);
-                    if (((TrackGroupInfo) next2).group.type == 2) {
-                        boolean anySelected = false;
-                        for (boolean z : ((TrackGroupInfo) next2).selected) {
-                            if (z) {
-                                anySelected = true;
-                            }
-                        }
+                    if (((Tracks.Group) next2).getType() == 2) {
+                        boolean anySelected = ((Tracks.Group) next2).isSelected();
                         if (anySelected) {
                             next = next2;
                             break;
                         }
                     }
                 }
-                TrackGroupInfo selectedGroup = (TrackGroupInfo) next;
+                Tracks.Group selectedGroup = (Tracks.Group) next;
                 if (selectedGroup != null) {
                     int i = selectedGroup.length;
                     // The language of the first selected format in that group is kept. If none is
                     // selected, the previous videoLanguage stays.
                     for (int i2 = 0; i2 < i; i2++) {
-                        if (selectedGroup.selected[i2]) {
-                            this.videoLanguage = selectedGroup.group.formats[i2].language;
+                        if (selectedGroup.isTrackSelected(i2)) {
+                            this.videoLanguage = selectedGroup.getTrackFormat(i2).language;
                             break;
                         }
                     }
@@ -444,7 +440,7 @@ public final class FullScreenVideoFragment extends BaseFragment {
             if (exoPlayer.isCommandAvailable(16)) {
                 // When the rate prompt is enabled, the end position is reported instead of the
                 // current playback position.
-                this.videoPositionMs = this.showRatePrompt ? exoPlayer.getEndPosition() : exoPlayer.getCurrentPosition();
+                this.videoPositionMs = this.showRatePrompt ? exoPlayer.getDuration() : exoPlayer.getCurrentPosition();
             }
         }
         super.onResume();
