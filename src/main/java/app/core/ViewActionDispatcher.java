@@ -431,10 +431,10 @@ public final class ViewActionDispatcher implements BiCallback {
                         (PlayerSource) second;
                 BindingScope scope = (BindingScope) arg1;
                 BaseActivity activity = scope.activity;
-                int endPadding = PlaygroundLayoutFactory.dimensionPx(activity, R.dimen.material16);
-                int bottomPadding = PlaygroundLayoutFactory.dimensionPx(activity, R.dimen.material8);
-                int startPadding = PlaygroundLayoutFactory.dimensionPx(activity, R.dimen.material16);
-                int topPadding = PlaygroundLayoutFactory.dimensionPx(activity, R.dimen.material16);
+                int endPadding = CardLayoutFactory.dimenPixels(activity, R.dimen.material16);
+                int bottomPadding = CardLayoutFactory.dimenPixels(activity, R.dimen.material8);
+                int startPadding = CardLayoutFactory.dimenPixels(activity, R.dimen.material16);
+                int topPadding = CardLayoutFactory.dimenPixels(activity, R.dimen.material16);
                 // Arguments go start, top, end, bottom: 16, 16, 16 and 8 dimension units.
                 CoordinateUtil.setPadding(view, startPadding, topPadding, endPadding, bottomPadding);
                 CoroutineJob job = scope.scope;
