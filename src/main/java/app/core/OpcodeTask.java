@@ -187,34 +187,34 @@ public final class OpcodeTask implements ActionFunction {
             case 8: {
                 String usageData = (String) firstArg;
                 SupportContact supportContact = (SupportContact) this.secondArg;
-                SheetBuilder sheet = (SheetBuilder) input;
+                PlaygroundPage sheet = (PlaygroundPage) input;
                 sheet.setTitle("App Usage", null);
-                SheetBuilder.addMessage$default(sheet, "If support requested app usage data, send the text below to us directly. As it contains sensitive details (your installed apps), please don’t share it elsewhere.", false, 14);
-                SheetBuilder.addHeader(sheet, "Data");
-                SheetBuilder.addMessage$default(sheet, usageData, false, 6);
+                PlaygroundPage.addMessage(sheet, "If support requested app usage data, send the text below to us directly. As it contains sensitive details (your installed apps), please don’t share it elsewhere.", false, 14);
+                PlaygroundPage.addHeader(sheet, "Data");
+                PlaygroundPage.addMessage(sheet, usageData, false, 6);
                 sheet.addDivider();
                 Context context = sheet.context;
-                SheetBuilder.addMessage$default(sheet, context.getText(R.string.support_dialog_drafted_email), false, 14);
+                PlaygroundPage.addMessage(sheet, context.getText(R.string.support_dialog_drafted_email), false, 14);
                 // The usage data is wrapped in a fenced code block so the mail body keeps it
                 // verbatim.
                 String formatBody = MessageText.formatBody("\nDear Sample App Devs,\n\nHere is some information about my app usage. I hope with this you can improve which often used apps are recommended.\n\n```\n"
                         + usageData + "\n```\n\nKind regards,\n                        ");
-                SheetBuilder.addPositiveButton$default(sheet, context.getText(R.string.purchase_failed_button_contact), null, new ContactAction(supportContact, formatBody, null, 5), 6);
-                SheetBuilder.addPositiveButton$default(sheet, context.getText(R.string.button_copy), null, new ClickActionLambda(usageData, null, 14), 6);
-                SheetBuilder.addCancelButton(sheet);
+                PlaygroundPage.addPositiveButton(sheet, context.getText(R.string.purchase_failed_button_contact), null, new ContactAction(supportContact, formatBody, null, 5), 6);
+                PlaygroundPage.addPositiveButton(sheet, context.getText(R.string.button_copy), null, new ClickActionLambda(usageData, null, 14), 6);
+                PlaygroundPage.addCancelButton(sheet);
                 return Unit.INSTANCE;
             }
             case 9: {
                 SettingsNavigator navigator = (SettingsNavigator) firstArg;
                 Context context2 = (Context) this.secondArg;
-                SheetBuilder sheet = (SheetBuilder) input;
+                PlaygroundPage sheet = (PlaygroundPage) input;
                 sheet.setTitle(sheet.context.getText(R.string.button_change_settings), null);
                 Integer batteryId = 0;
                 Context context3 = sheet.context;
                 // Tile ids 0 and 1 match the mode passed to OpenSettingsAction for the battery and
                 // autostart tiles.
-                SheetBuilder.addCheckboxTile$default(sheet, batteryId, context3.getText(R.string.dialog_notifications_broken_button_battery), null, null, new OpenSettingsAction(navigator, context2, 0), null, false, false, null, null, 1004);
-                SheetBuilder.addCheckboxTile$default(sheet, 1, context3.getText(R.string.dialog_notifications_broken_button_autostart), null, null, new OpenSettingsAction(navigator, context2, 1), null, false, false, null, null, 1004);
+                PlaygroundPage.addCheckboxTile(sheet, batteryId, context3.getText(R.string.dialog_notifications_broken_button_battery), null, null, new OpenSettingsAction(navigator, context2, 0), null, false, false, null, null, 1004);
+                PlaygroundPage.addCheckboxTile(sheet, 1, context3.getText(R.string.dialog_notifications_broken_button_autostart), null, null, new OpenSettingsAction(navigator, context2, 1), null, false, false, null, null, 1004);
                 return Unit.INSTANCE;
             }
             case 10: {
