@@ -197,7 +197,7 @@ public final class OpcodeTask implements ActionFunction {
                 PlaygroundPage.addMessage(sheet, context.getText(R.string.support_dialog_drafted_email), false, 14);
                 // The usage data is wrapped in a fenced code block so the mail body keeps it
                 // verbatim.
-                String formatBody = MessageText.formatBody("\nDear Sample App Devs,\n\nHere is some information about my app usage. I hope with this you can improve which often used apps are recommended.\n\n```\n"
+                String formatBody = IndentText.stripIndent("\nDear Sample App Devs,\n\nHere is some information about my app usage. I hope with this you can improve which often used apps are recommended.\n\n```\n"
                         + usageData + "\n```\n\nKind regards,\n                        ");
                 PlaygroundPage.addPositiveButton(sheet, context.getText(R.string.purchase_failed_button_contact), null, new ContactAction(supportContact, formatBody, null, 5), 6);
                 PlaygroundPage.addPositiveButton(sheet, context.getText(R.string.button_copy), null, new ClickActionLambda(usageData, null, 14), 6);
