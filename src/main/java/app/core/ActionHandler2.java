@@ -68,10 +68,10 @@ public final class ActionHandler2 implements ActionFunction {
                     String str = (String) entry.getKey();
                     JsonElementValue value = (JsonElementValue) entry.getValue();
                     // Builds one member as key, colon, value. The key goes through
-                    // JsonStringWriter, and the value through append(Object), which uses
+                    // kotlinx json's printQuoted, and the value through append(Object), which uses
                     // String.valueOf, so a null value appends "null".
                     StringBuilder sb = new StringBuilder();
-                    JsonStringWriter.write(str, sb);
+                    kotlinx.serialization.json.internal.StringOpsKt.printQuoted(sb, str);
                     sb.append(':');
                     sb.append(value);
                     return sb.toString();
