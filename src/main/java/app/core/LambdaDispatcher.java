@@ -100,7 +100,7 @@ public final class LambdaDispatcher implements SuspendFunction {
             case 3:
                 ScopeHolder scopeHolder = (ScopeHolder) target;
                 ScopeContext2 scopeContext22 = (ScopeContext2) obj;
-                BenefitsComposables.BenefitsList(scopeHolder, scopeContext22, ChangedFlags.update(1));
+                BenefitsComposables.BenefitsList(scopeHolder, scopeContext22, CalendarUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
                 ThemeRouter themeRouter = (ThemeRouter) target;
@@ -500,7 +500,7 @@ public final class LambdaDispatcher implements SuspendFunction {
             case 22:
                 ComposableContent content = (ComposableContent) target;
                 ScopeContext2 scopeContext23 = (ScopeContext2) obj;
-                content.render(ChangedFlags.update(1), scopeContext23);
+                content.render(CalendarUtils.updateChangedFlags(1), scopeContext23);
                 return Unit.INSTANCE;
             case 23:
                 ToggleTarget toggleTarget = (ToggleTarget) target;
