@@ -570,7 +570,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                             for (Object match : fromLocationName) {
                                 Address candidate = (Address) match;
                                 if (candidate.hasLatitude() && candidate.hasLongitude()) {
-                                    String formatted = AddressFormatter.format(candidate);
+                                    String formatted = AppUtils2.getAddressLabel(candidate);
                                     if (formatted != null && formatted.length() != 0) {
                                         filtered.add(match);
                                     }
