@@ -232,7 +232,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 SortConfig sortConfig = (SortConfig) obj2;
                 // Key and direction come from the captured config. Only the primary key comes from
                 // the argument.
-                return new SortTerm(sortConfig.sortKey, ((CompoundSortKey) obj).primaryKey, sortConfig.direction, 1);
+                return new SortTerm(sortConfig.sortKey, ((CompoundSortKey) obj).item, sortConfig.direction, 1);
             case 13:
                 ((RecentsController) obj2).onScreenChanged((ScreenType) obj);
                 return unit;
