@@ -52,4 +52,8 @@ public abstract class DescriptorStringBuilder extends ResourcesCompat.FontCallba
     public static String describe(byte[] bytes) {
         return bytes == null ? "null" : Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
     }
+
+    public static LegacyMigrationPref<Boolean> booleanPreference(SharedPreferences preferences, String key, boolean defaultValue) {
+        return booleanPref(preferences, key, defaultValue);
+    }
 }

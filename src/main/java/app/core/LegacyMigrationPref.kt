@@ -74,4 +74,7 @@ open class LegacyMigrationPref<T> @JvmOverloads constructor(
         changeListeners.add(onChange)
         prefs.registerOnSharedPreferenceChangeListener(onChange)
     }
+
+    /** This preference as a state whose value is the one stored at each read. */
+    fun current(): MutableState<T> = this
 }

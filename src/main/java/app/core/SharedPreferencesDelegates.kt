@@ -17,3 +17,10 @@ fun SharedPreferences.booleanPref(key: String, default: Boolean): ReadWritePrope
             this@booleanPref.edit().putBoolean(key, value).apply()
         }
     }
+
+/** Stores value under key (applied at once). */
+fun SharedPreferences.writeBoolean(key: String, value: Boolean) = Strings.putBoolean(this, key, value)
+
+/** The Boolean preference stored under key, default while unset (LegacyMigrationPref). */
+fun SharedPreferences.booleanPreference(key: String, default: Boolean): LegacyMigrationPref<Boolean> =
+    LegacyMigrationPref(this, key, default)

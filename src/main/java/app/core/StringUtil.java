@@ -17,4 +17,16 @@ public final class StringUtil {
     public static StringBuilder describeRange(long value, String prefix, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix);
     }
+
+    /** Registers receiver for the broadcasts of filter (see DescriptorStringBuilder.registerReceiver). */
+    public static void registerReceiver(android.content.Context context, android.content.BroadcastReceiver receiver,
+            android.content.IntentFilter filter, android.os.Handler handler) {
+        DescriptorStringBuilder.registerReceiver(context, receiver, filter, handler);
+    }
+
+    /** A Boolean preference of preferences under key (see DescriptorStringBuilder.booleanPref). */
+    public static LegacyMigrationPref<Boolean> booleanPreference(android.content.SharedPreferences preferences, String key,
+            boolean defaultValue) {
+        return DescriptorStringBuilder.booleanPref(preferences, key, defaultValue);
+    }
 }

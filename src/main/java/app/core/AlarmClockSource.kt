@@ -1,0 +1,4 @@
+package app.core
+
+/** What holds the time of the next alarm clock that the user has set (NextAlarmMonitor). */
+interface AlarmClockSource
