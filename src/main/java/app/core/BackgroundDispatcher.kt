@@ -15,4 +15,8 @@ object BackgroundDispatcher : CoroutineDispatcher() {
     override fun dispatch(context: CoroutineContext, block: Runnable) = Dispatchers.IO.dispatch(context, block)
 
     override fun toString(): String = "BackgroundDispatcher"
+
+    /** This dispatcher, under the name that Kotlin callers written against the Java form use. */
+    val INSTANCE: BackgroundDispatcher
+        get() = this
 }

@@ -61,5 +61,24 @@ class RetentionEventsWorker(
          * milestone 1 new on the first run.
          */
         private val retentionDays = intArrayOf(1, 2, 3, 30, 90)
+
+        /**
+         * Enqueues one retention check (a pending one is kept), unless the last milestone has been
+         * logged already. Called when the app becomes the default launcher.
+         */
+        suspend fun schedule(
+            scheduler: app.core.PeriodicUploadScheduler,
+            preferences: SharedPreferences,
+            helper: app.core.DefaultLauncherHelper,
+        ): kotlin.Result<Unit> {
+            if (preferences.getInt("dralalio.launcher.key.LAST_LOGGED_RETENTION_DAY", 0) >= retentionDays.max()) {
+                return kotlin.Result.success(Unit)
+            }
+            return (scheduler as app.core.BackgroundWorkScheduler).enqueueUniqueOneTimeWork(
+                app.core.WorkName.RETENTION_EVENTS,
+                androidx.work.OneTimeWorkRequestBuilder<RetentionEventsWorker>().build(),
+                androidx.work.ExistingWorkPolicy.KEEP,
+            )
+        }
     }
 }
