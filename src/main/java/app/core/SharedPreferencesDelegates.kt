@@ -24,3 +24,30 @@ fun SharedPreferences.writeBoolean(key: String, value: Boolean) = Strings.putBoo
 /** The Boolean preference stored under key, default while unset (LegacyMigrationPref). */
 fun SharedPreferences.booleanPreference(key: String, default: Boolean): LegacyMigrationPref<Boolean> =
     LegacyMigrationPref(this, key, default)
+
+/**
+ * This stored property with its value kept in memory: the store is read once, at the first read,
+ * and each write goes to the store and the memory copy.
+ */
+fun <T> ReadWriteProperty<Any?, T>.cached(): ReadWriteProperty<Any?, T> {
+    val stored = this
+    return object : ReadWriteProperty<Any?, T> {
+        private var loaded = false
+        private var value: T? = null
+
+        @Suppress("UNCHECKED_CAST")
+        override fun getValue(thisRef: Any?, property: KProperty<*>): T {
+            if (!loaded) {
+                value = stored.getValue(thisRef, property)
+                loaded = true
+            }
+            return value as T
+        }
+
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
+            stored.setValue(thisRef, property, value)
+            this.value = value
+            loaded = true
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.core
+
+/**
+ * Stores the user's consent choices; handed out by the container (AnalyticsConsent2 implements it,
+ * SettingsSync is bound under it): the analytics and marketing switches and how a change is applied.
+ */
+interface ConsentStore {
+    fun isAnalyticsEnabled(): Boolean
+
+    fun isMarketingAnalyticsEnabled(): Boolean
+
+    fun setMarketingAnalyticsEnabled(enabled: Boolean)
+
+    fun setAnalyticsEnabled(enabled: Boolean)
+
+    /** Applies the analytics switch at once. */
+    fun updateAnalyticsPreferences(enabled: Boolean)
+
+    /** Applies the analytics switch in the background. */
+    fun scheduleAnalyticsUpdate(enabled: Boolean)
+
+    /** Whether the user has still to decide on consent. */
+    val isConsentPending: Boolean
+}
