@@ -65,7 +65,7 @@ public final class CurveType
         ArrayList profiles = userCache.getProfiles();
         Map quietBy;
         if (profiles.size() > 1) {
-            int capacity = MapSizing.capacityFor(CollectionSizing.sizeOrDefault(profiles, 10));
+            int capacity = ObjectUtil.mapCapacity(CollectionSizing.sizeOrDefault(profiles, 10));
             // The capacity is never below 16, and the LinkedHashMap keeps the profiles in list
             // order.
             quietBy = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -154,18 +154,18 @@ public final class CurveType
 
     /* On failure, retries with the fallback source or maps the error to a failed result */
     @Override
-    public Object handle(PendingTask nr) {
+    public Object handle(LoadListener nr) {
         AppSetIdSource owner = (AppSetIdSource) delegate;
 
         // Successful and canceled tasks are returned as they are, so only real failures reach the
         // error mapping.
-        if (nr.isSuccessful() || nr.canceled) {
+        if (nr.isSuccessful() || nr.cancelled) {
             return nr;
         }
 
         Exception e = nr.getException();
         if (e instanceof ApiException) {
-            int code = ((ApiException) e).mStatus.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+            int code = ((ApiException) e).getStatusCode();
             switch (code) {
                 // These four codes retry through the fallback source instead of failing; codes not
                 // listed below, and non-ApiException failures, pass the original task through
