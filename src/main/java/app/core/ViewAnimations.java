@@ -35,4 +35,39 @@ public final class ViewAnimations {
     public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }
+
+    /** The system's animator duration scale (0 when animations are off), as AnimationSettings reads it. */
+    public static final float durationScale = AnimationSettings.durationScale;
+
+    /**
+     * Fades view out while it slides by (translationX, translationY); the returned animation runs
+     * unless the caller changes it first. defaultsMask is the compiled default-arguments mask of the
+     * callers and chooses nothing here.
+     */
+    public static android.view.ViewPropertyAnimator fadeOutSlide(View view, float translationX, float translationY, int defaultsMask) {
+        return view.animate()
+                .alpha(0f)
+                .translationXBy(translationX)
+                .translationYBy(translationY)
+                .setInterpolator(Interpolators.fadeOut);
+    }
+
+    /**
+     * Fades view in while it slides from (translationX, translationY) away to where it stands.
+     * Unless fromCurrentAlpha, the view starts transparent. defaultsMask is the compiled
+     * default-arguments mask of the callers and chooses nothing here.
+     */
+    public static android.view.ViewPropertyAnimator fadeInSlide(float translationX, float translationY, int defaultsMask, View view,
+            boolean fromCurrentAlpha) {
+        if (!fromCurrentAlpha) {
+            view.setAlpha(0f);
+        }
+        view.setTranslationX(translationX);
+        view.setTranslationY(translationY);
+        return view.animate()
+                .alpha(1f)
+                .translationX(0f)
+                .translationY(0f)
+                .setInterpolator(Interpolators.fadeIn);
+    }
 }
