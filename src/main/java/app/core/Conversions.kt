@@ -21,3 +21,6 @@ object Conversions {
         }
     )
 }
+
+/** Conversions under the name that some frames use. */
+typealias KotlinHelpers = Conversions
