@@ -8,3 +8,6 @@ suspend fun ViewPropertyAnimator.awaitEnd() = awaitAnimation()
 
 /** core.await for the app.core callers that name it so. */
 suspend fun ViewPropertyAnimator.await() = awaitAnimation()
+
+/** core.await for the app.core callers that name it so. */
+suspend fun ViewPropertyAnimator.awaitAnimator() = awaitAnimation()
