@@ -5,4 +5,9 @@ package app.core;
  * is. No caller in the build reads a member of it yet.
  */
 public interface CallbackRunner {
+
+    /** Logs a warning (AppLog.warn), as the runner's callers report what they skipped. */
+    static void warn(String message) {
+        AppLog.warn(message);
+    }
 }

@@ -70,4 +70,9 @@ public final class ViewAnimations {
                 .translationY(0f)
                 .setInterpolator(Interpolators.fadeIn);
     }
+
+    /** Fades view in where it stands (fadeInSlide without a slide). */
+    public static android.view.ViewPropertyAnimator fadeIn(View view, boolean fromCurrentAlpha) {
+        return fadeInSlide(0f, 0f, 0, view, fromCurrentAlpha);
+    }
 }
