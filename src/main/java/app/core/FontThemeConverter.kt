@@ -3,7 +3,7 @@ package app.core
 import dralalio.launcher.text.RemoteFont
 import dralalio.launcher.theming.sharing.SharedTheme
 import dralalio.launcher.theming.sharing.ThemeSharingException
-import dralalio.launcher.theming.sharing.ThemeStoringException
+import dralalio.launcher.theming.sharing.ThemeSharingException as ThemeStoringException
 
 class FontThemeConverter(
     scope: ScopeContext,

@@ -1,7 +1,7 @@
 package app.core
 
 import dralalio.launcher.theming.sharing.SharedTheme
-import dralalio.launcher.theming.sharing.ThemeStoringException
+import dralalio.launcher.theming.sharing.ThemeSharingException as ThemeStoringException
 
 class IconPackResolver(private val repository: IconPackRepository) {
 
