@@ -93,4 +93,19 @@ class RetentionEventsWorkerTest {
         runWorkerInstalledDaysAgo(1)
         assertEquals(90, preferences.getInt(key, 0))
     }
+
+    @Test
+    fun scheduleEnqueuesTheCheckUntilTheLastMilestoneIsLogged() {
+        val scheduler = WorkScheduler(context)
+        val helper = object : app.core.DefaultLauncherHelper {
+            override suspend fun updateShouldPrompt(isDefault: Boolean) = true
+            override suspend fun isDralalioDefaultLauncher() = true
+        }
+        preferences.edit().putInt(key, 90).commit()
+        assertTrue(runBlocking { RetentionEventsWorker.schedule(scheduler, preferences, helper) }.isSuccess)
+        assertEquals(false, runBlocking { scheduler.isWorkScheduled(WorkName.RETENTION_EVENTS) }.getOrThrow())
+        preferences.edit().putInt(key, 3).commit()
+        assertTrue(runBlocking { RetentionEventsWorker.schedule(scheduler, preferences, helper) }.isSuccess)
+        assertTrue(runBlocking { scheduler.isWorkScheduled(WorkName.RETENTION_EVENTS) }.getOrThrow())
+    }
 }
