@@ -12,4 +12,9 @@ public final class Durations {
     public static long of(int hours, int minutes, int seconds) {
         return DurationKt.toDuration(hours * 3600L + minutes * 60L + seconds, DurationUnit.SECONDS);
     }
+
+    /** A duration of count units in milliseconds (ListFactory.toDuration). */
+    public static long toDuration(long count, TimeUnitKind unit) {
+        return ListFactory.toDuration(count, unit);
+    }
 }
