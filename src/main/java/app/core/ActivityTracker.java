@@ -18,4 +18,14 @@ public final class ActivityTracker {
       int size = resumedActivities.size();
       return size == 0 ? null : resumedActivities.get(size - 1);
    }
+
+   /** The current activity of INSTANCE, for the callers that ask the class. */
+   public static Activity current() {
+      return INSTANCE.getCurrentActivity();
+   }
+
+   /** current under the other name that callers use. */
+   public static Activity currentActivity() {
+      return INSTANCE.getCurrentActivity();
+   }
 }
