@@ -145,4 +145,9 @@ public final class BitmapUtils2 {
             return -1;
         }
     }
+
+    /** FlowOps.launchIn under the name that ThemeCardViewHolder uses: collects flow in scope. */
+    public static kotlinx.coroutines.Job launchIn(kotlinx.coroutines.flow.Flow flow, kotlinx.coroutines.CoroutineScope scope) {
+        return FlowOps.launchIn(flow, scope);
+    }
 }
