@@ -69,4 +69,9 @@ public final class ColorUtils {
         parcel.writeInt(end - start);
         parcel.setDataPosition(end);
     }
+
+    /** color with its alpha replaced by alpha (0 to 255). */
+    public static int withAlpha(int color, int alpha) {
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, alpha);
+    }
 }
