@@ -54,4 +54,14 @@ public abstract class BaseFragment extends Fragment {
     /** Runs when the fragment's screen is being closed. */
     public void onClosing() {
     }
+
+    /** The activity that this fragment is attached to, or null (getActivity). */
+    public final androidx.fragment.app.FragmentActivity activityOrNull() {
+        return getActivity();
+    }
+
+    /** The lifecycle owner of this fragment's view (getViewLifecycleOwner). */
+    public final androidx.lifecycle.LifecycleOwner viewLifecycleOwner() {
+        return getViewLifecycleOwner();
+    }
 }
