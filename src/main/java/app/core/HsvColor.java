@@ -90,4 +90,14 @@ public final class HsvColor {
     public String toString() {
         return "HsvColor(value=" + value + ", saturation=" + saturation + ", hue=" + hue + ", alpha=" + alpha + ")";
     }
+
+    /** isGrayscale under the name that the marble icons use: a tint with no hue of its own. */
+    public boolean isNeutral() {
+        return isGrayscale();
+    }
+
+    /** A copy with value replaced, saturation, hue and alpha kept. */
+    public HsvColor copy(double value) {
+        return new HsvColor(value, saturation, hue, alpha);
+    }
 }
