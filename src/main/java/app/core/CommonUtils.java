@@ -23,4 +23,9 @@ public final class CommonUtils {
     public static void appendNewline(SpannableStringBuilder builder) {
         builder.append('\n');
     }
+
+    /** The items as a fixed-size list in their order (Arrays.asList). */
+    public static <T> java.util.List<T> listOfArray(T[] items) {
+        return java.util.Arrays.asList(items);
+    }
 }
