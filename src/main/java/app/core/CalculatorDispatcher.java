@@ -337,8 +337,8 @@ public final class CalculatorDispatcher implements BinaryFunction {
                     // The two floats are boxed into a list of [first, second].
                     Float[] values = new Float[2];
                     FloatPair pair = (FloatPair) second;
-                    values[0] = pair.first;
-                    values[1] = pair.second;
+                    values[0] = pair.x;
+                    values[1] = pair.y;
                     return ListFactory.listOf(values);
                 }
             case 26:

@@ -73,7 +73,7 @@ public class CrashlyticsHolder implements Dispatcher5, ProgressCallback, EngineS
 
     public CrashlyticsHolder(boolean z) {
         // The stored default starts at 1 or 0, depending on z.
-        this.primary = Defaults.getValue(z ? 1.0f : 0.0f);
+        this.primary = Defaults.of(z ? 1.0f : 0.0f);
         this.secondary = CoroutineLauncher.obtain(new TaskDispatcher4(3, this));
     }
 

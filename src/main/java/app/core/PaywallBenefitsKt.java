@@ -38,7 +38,7 @@ public abstract class PaywallBenefitsKt {
    public static final long shortDuration;
 
    static {
-      int classInit = Constants.CLASS_INIT;
+      int classInit = DurationSupport.classInit;
       TimeUnitKind unit = TimeUnitKind.MILLISECONDS;
       // All three values are in milliseconds: two 350 ms fades and the 100 ms step used to stagger
       // rows.
@@ -799,7 +799,7 @@ public abstract class PaywallBenefitsKt {
          int changed, int defaults) {
       composer.startReplaceableGroup(39007426);
       if ((defaults & 2) != 0) {
-         int classInit = Constants.CLASS_INIT;
+         int classInit = DurationSupport.classInit;
          delay = 0L;
       }
       // No enter animation in preview mode.
@@ -831,7 +831,7 @@ public abstract class PaywallBenefitsKt {
          effect = created;
       }
       CoroutineLauncher.launchedEffect((ContinuationInterface) effect, composer,
-            UnitValue.Instance);
+            UnitValue.INSTANCE);
       boolean progressChanged = composer.changedInstance(progress);
       Object block = composer.rememberedValue();
       if (progressChanged || block == empty) {

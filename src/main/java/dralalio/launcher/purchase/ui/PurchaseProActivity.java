@@ -47,6 +47,7 @@ import app.core.DescriptorStringBuilder;
 import app.core.DialogState;
 import app.core.Dispatcher3;
 import app.core.DrawableContinuation;
+import app.core.DurationSupport;
 import app.core.EmailTextBuilder;
 import app.core.ErrorLog;
 import app.core.ErrorReporter;
@@ -116,7 +117,6 @@ import app.core.StyleDefaults;
 import app.core.SubscriptionDiscountView;
 import app.core.SubscriptionState;
 import app.core.TaskCallbackPair;
-import app.core.TimeConstants;
 import app.core.TimeUnitKind;
 import app.core.TrialState;
 import app.core.UnsupportedVersionState;
@@ -174,7 +174,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 	public ViewState2 viewState;
 
 	static {
-		int i = TimeConstants.ENDPOINT;
+		int i = DurationSupport.classInit;
 		// Fixed 800 millisecond duration, computed once when the class loads.
 		TIMEOUT_MS = CursorUtils.duration(800, TimeUnitKind.MILLISECONDS);
 	}
