@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A type that DialogAction names. Its callers read none of its members yet, so it declares none.
+ */
+public interface DefaultFamilySpec {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A type that DialogActionHandler names (as blossomIcon, surfacePainter). Its callers read none of
+ * its members yet, so it declares none.
+ */
+public interface PreviewPainter {
+}
