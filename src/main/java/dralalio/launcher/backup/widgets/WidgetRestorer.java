@@ -1,4 +1,4 @@
-package app.core;
+package dralalio.launcher.backup.widgets;
 
 /**
  * A type that DialogActionHandler names (as widgetRepository). Its callers read none of its members

@@ -1,4 +1,4 @@
-package app.core;
+package dralalio.launcher.theming;
 
 /** The current wallpaper's theme: whether text on it is dark (DialogActionHandler's colour-mode label). */
 public final class WallpaperTheme {

@@ -1,4 +1,4 @@
-package app.core;
+package dralalio.launcher.categorization;
 
 /**
  * A type that DialogActionHandler names (as request). Its callers read none of its members yet, so
