@@ -22,6 +22,8 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.widget.AbsSeekBar;
 
+import androidx.appcompat.widget.TintTypedArray;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -208,7 +210,7 @@ public class CrashlyticsHolder implements Dispatcher5, ProgressCallback, EngineS
 
     public void loadIndeterminateDrawables(AttributeSet attributeSet, int i) {
         AbsSeekBar absSeekBar = (AbsSeekBar) this.primary;
-        MapBuilder obtainStyled = MapBuilder.obtainStyled(absSeekBar.getContext(), attributeSet, progressAttrs, i);
+        TintTypedArray obtainStyled = TintTypedArray.obtainStyledAttributes(absSeekBar.getContext(), attributeSet, progressAttrs, i, 0);
         Drawable drawable = obtainStyled.getDrawable(0);
         if (drawable != null) {
             if (drawable instanceof AnimationDrawable) {
