@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.compose.runtime.saveable.Saver;
+
 import java.util.ArrayList;
 import java.util.List;
 

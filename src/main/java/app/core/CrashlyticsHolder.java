@@ -23,6 +23,7 @@ import android.util.SparseArray;
 import android.widget.AbsSeekBar;
 
 import androidx.appcompat.widget.TintTypedArray;
+import androidx.compose.animation.core.AnimationSpec;
 
 import java.io.File;
 import java.io.IOException;

@@ -12,7 +12,16 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.util.Xml;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.BrushKt;
+import androidx.compose.ui.graphics.ShaderBrush;
+import androidx.compose.ui.graphics.vector.GroupComponent;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.res.ResourceIdCache;
 import androidx.compose.ui.res.ResourceResolutionException;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
 
 import dralalio.launcher.R;
 
@@ -373,12 +382,12 @@ public abstract class PaywallBenefitsKt {
                                     vectorParser.updateConfig(pathArray.getChangingConfigurations());
                                     pathArray.recycle();
                                     Shader fillShader = (Shader) fillColor.shader;
-                                    FillBrush fillBrush;
+                                    Brush fillBrush;
                                     // With no shader and color 0, the path gets no fill brush at
                                     // all, so it draws no fill.
                                     if (fillShader != null || fillColor.color != 0) {
                                        if (fillShader != null) {
-                                          fillBrush = new ShaderBrush(fillShader);
+                                          fillBrush = BrushKt.ShaderBrush(fillShader);
                                        } else {
                                           long color = ColorUtils.colorOf(fillColor.color);
                                           fillBrush = new SolidBrush(color);
@@ -387,10 +396,10 @@ public abstract class PaywallBenefitsKt {
                                        fillBrush = null;
                                     }
                                     Shader strokeShader = (Shader) strokeColor.shader;
-                                    FillBrush strokeBrush;
+                                    Brush strokeBrush;
                                     if (strokeShader != null || strokeColor.color != 0) {
                                        if (strokeShader != null) {
-                                          strokeBrush = new ShaderBrush(strokeShader);
+                                          strokeBrush = BrushKt.ShaderBrush(strokeShader);
                                        } else {
                                           long color = ColorUtils.colorOf(strokeColor.color);
                                           strokeBrush = new SolidBrush(color);
