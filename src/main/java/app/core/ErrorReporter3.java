@@ -51,4 +51,22 @@ public final class ErrorReporter3 {
         error.printStackTrace(new PrintWriter(writer));
         return out.append(writer);
     }
+
+    /**
+     * Compose's tween spec (AnimationSpecKt.tween): each set bit of defaults takes Compose's default
+     * instead of the argument: 1 the duration (300 ms), 2 the delay (0), 4 the easing (FastOutSlowIn).
+     */
+    public static androidx.compose.animation.core.TweenSpec tween(int durationMillis, int delayMillis,
+            androidx.compose.animation.core.Easing easing, int defaults) {
+        if ((defaults & 1) != 0) {
+            durationMillis = androidx.compose.animation.core.AnimationConstants.DefaultDurationMillis;
+        }
+        if ((defaults & 2) != 0) {
+            delayMillis = 0;
+        }
+        if ((defaults & 4) != 0) {
+            easing = androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing();
+        }
+        return androidx.compose.animation.core.AnimationSpecKt.tween(durationMillis, delayMillis, easing);
+    }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.animation.core.AnimationVector1D;
 import androidx.compose.animation.core.Spring;
 
@@ -31,5 +32,14 @@ public final class ScaleValue {
     /** Sets the value to target at once (a suspend call: COROUTINE_SUSPENDED or Unit). */
     public Object snapTo(Object target, Continuation<? super kotlin.Unit> continuation) {
         return animatable.snapTo((Float) target, continuation);
+    }
+
+    /**
+     * Animates the value to target with spec from its current velocity (Animatable.animateTo; a
+     * suspend call: COROUTINE_SUSPENDED or the animation's result).
+     */
+    public static Object animateTo(ScaleValue value, Object target, AnimationSpec spec,
+            Continuation continuation) {
+        return value.animatable.animateTo((Float) target, spec, value.animatable.getVelocity(), null, continuation);
     }
 }
