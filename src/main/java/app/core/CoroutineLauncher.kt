@@ -197,6 +197,14 @@ open class CoroutineLauncher {
         /** Fails an index check (EventDispatcher's insert position): throws IndexOutOfBoundsException with message. */
         @JvmStatic
         fun fail(message: String): Nothing = throw IndexOutOfBoundsException(message)
+
+        /**
+         * Compose's derivedStateOf: a state whose value is the computation's result, computed again when
+         * a state it reads changes (CrashlyticsHolder's derived flag).
+         */
+        @JvmStatic
+        fun obtain(computation: Computation): androidx.compose.runtime.State<Any?> =
+            androidx.compose.runtime.derivedStateOf { computation.compute() }
     }
 }
 
