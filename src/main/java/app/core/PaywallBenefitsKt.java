@@ -17,7 +17,6 @@ import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.BrushKt;
 import androidx.compose.ui.graphics.ShaderBrush;
 import androidx.compose.ui.graphics.vector.GroupComponent;
-import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.res.ResourceIdCache;
 import androidx.compose.ui.res.ResourceResolutionException;
 import androidx.compose.ui.unit.Density;

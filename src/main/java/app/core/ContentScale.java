@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A type that PaywallBenefitsKt names (as alignment). Its callers read none of its members yet, so
+ * it declares none.
+ */
+public interface ContentScale {
+}
