@@ -23,4 +23,7 @@ open class Observer private constructor(private val flow: MutableStateFlow<Any?>
     }
 
     fun update(expected: Any?, value: Any?): Boolean = emit(expected, value)
+
+    /** [emit] under the name that ActionLambda (the recomposer status, the theme config) calls it by. */
+    fun setStatus(expected: Any?, value: Any?): Boolean = emit(expected, value)
 }
