@@ -12,4 +12,9 @@ public interface CallbackRunner {
     static LogSessionId getNoSessionId() {
         return LogSessionId.LOG_SESSION_ID_NONE;
     }
+
+    /** Logs a warning (AppLog.warn), as the runner's callers report what they skipped. */
+    static void warn(String message) {
+        AppLog.warn(message);
+    }
 }

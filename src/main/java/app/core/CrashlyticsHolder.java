@@ -22,6 +22,9 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.widget.AbsSeekBar;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.compose.animation.core.AnimationSpec;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -73,7 +76,7 @@ public class CrashlyticsHolder implements Dispatcher5, ProgressCallback, EngineS
 
     public CrashlyticsHolder(boolean z) {
         // The stored default starts at 1 or 0, depending on z.
-        this.primary = Defaults.getValue(z ? 1.0f : 0.0f);
+        this.primary = Defaults.of(z ? 1.0f : 0.0f);
         this.secondary = CoroutineLauncher.obtain(new TaskDispatcher4(3, this));
     }
 
@@ -208,7 +211,7 @@ public class CrashlyticsHolder implements Dispatcher5, ProgressCallback, EngineS
 
     public void loadIndeterminateDrawables(AttributeSet attributeSet, int i) {
         AbsSeekBar absSeekBar = (AbsSeekBar) this.primary;
-        MapBuilder obtainStyled = MapBuilder.obtainStyled(absSeekBar.getContext(), attributeSet, progressAttrs, i);
+        TintTypedArray obtainStyled = TintTypedArray.obtainStyledAttributes(absSeekBar.getContext(), attributeSet, progressAttrs, i, 0);
         Drawable drawable = obtainStyled.getDrawable(0);
         if (drawable != null) {
             if (drawable instanceof AnimationDrawable) {
