@@ -21,6 +21,7 @@ import android.content.Context
 import dralalio.launcher.niagarald.LauncherContext
 import dralalio.launcher.util.exception.ServerConnectionException
 import kotlin.Unit
+import kotlin.coroutines.Continuation
 
 /**
  * One suspend-lambda body shared by several blocks: kind picks the block, and $first, $this_run

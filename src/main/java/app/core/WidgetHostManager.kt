@@ -99,7 +99,7 @@ class WidgetHostManager(
                             intent, 5397, options)
                     }
                     else -> {
-                        val activity = ActivityTracker.current() ?: throw WidgetCreationException()
+                        val activity = ActivityTracker.INSTANCE.currentActivity ?: throw WidgetCreationException()
                         host.startAppWidgetConfigureActivityForResult(
                             activity, appWidgetId, 0, 5397, options)
                         (activityLauncher as ActivityLauncherImpl).awaitResult(5397)
@@ -290,14 +290,14 @@ class WidgetHostManager(
         // The fallback size is not cached, so a later call retries once provider info becomes
         // available.
         return if (appWidgetInfo == null) {
-            val h = context.dimen(R.dimen.widget_virtual_cell_height)
-            val w = context.dimen(R.dimen.widget_min_resize_width)
+            val h = CardLayoutFactory.getDimenPixels(context, R.dimen.widget_virtual_cell_height)
+            val w = CardLayoutFactory.getDimenPixels(context, R.dimen.widget_min_resize_width)
 
-            val res = context.dimen(if (widget.isPopup()) 
+            val res = CardLayoutFactory.getDimenPixels(context, if (widget.isPopup()) 
                 R.dimen.widget_max_resize_height_popup else R.dimen.widget_max_resize_height_home)
             WidgetSizeInfo(h, w, ResizeRange(h, res, 1))
         } else {
-            val sizeInfo = WidgetSizes.computeWidgetSizeRange(appWidgetInfo, context, widget.isPopup())
+            val sizeInfo = WidgetUtils.computeWidgetSizeRange(appWidgetInfo, context, widget.isPopup())
             // Only sizes computed from real provider info are cached per id. deleteWidgetId evicts
             // them.
             widgetCache.put(appWidgetId, sizeInfo)
@@ -317,7 +317,7 @@ class WidgetHostManager(
         try {
             // Configuration runs only when both the caller asks for it and the provider needs it.
             // Any result other than RESULT_OK counts as a user cancel.
-            if (configure && WidgetSizes.needsConfiguration(info)) {
+            if (configure && WidgetUtils.isConfigurable(info)) {
                 val result = configureWidget(id) as LaunchResult?
                 if (result == null || result.resultCode != Activity.RESULT_OK) {
                     throw UserCanceledWidgetCreationException()
