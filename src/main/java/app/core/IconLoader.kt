@@ -861,7 +861,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
             // An icon with unit scale, unit ratio and no shadow is drawn directly without the
             // scaled canvas.
             if (scale == 1.0f && !drawShadow && ratio == 1.0f) {
-                icon = BitmapUtils2.drawToBitmap(drawable, densityDpi, true)
+                icon = BitmapUtils2.renderToBitmap(drawable, densityDpi, 0)
             } else {
                 val createIconBitmap =
                     Bitmap.createBitmap(densityDpi, densityDpi, Bitmap.Config.ARGB_8888)

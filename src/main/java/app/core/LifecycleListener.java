@@ -21,4 +21,8 @@ public interface LifecycleListener {
     /** The animation that the listener follows has ended. */
     default void onAnimationEnd() {
     }
+
+    /** A widget that was to be added to another stack was rejected (widget stacking is off). */
+    default void onWidgetRejected() {
+    }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import dralalio.launcher.shortcut.AddItemActivity
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
+import kotlinx.coroutines.sync.Mutex
 
 class WidgetCreator(
     val context: Context,
@@ -22,7 +23,7 @@ class WidgetCreator(
     /**
      * Only one widget is created at a time.
      */
-    val creationLock = createLock()
+    val creationLock = Mutex()
 
     @Throws(WidgetCreationException::class)
     suspend fun createWidget(
