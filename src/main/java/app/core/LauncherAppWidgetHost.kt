@@ -9,7 +9,7 @@ import android.util.SparseArray
 /**
  * The launcher's AppWidgetHost (WidgetHostManager keeps the live ones). It keeps the view that it
  * made for each widget id in [views] until that id is deleted, so a widget's view can be looked up
- * by its id.
+ * by its id. A widget id whose provider is gone gets an ErrorWidgetView.
  */
 class LauncherAppWidgetHost(context: Context, hostId: Int) : AppWidgetHost(context, hostId) {
     @JvmField
@@ -20,7 +20,8 @@ class LauncherAppWidgetHost(context: Context, hostId: Int) : AppWidgetHost(conte
         appWidgetId: Int,
         appWidget: AppWidgetProviderInfo?,
     ): AppWidgetHostView {
-        val view = super.onCreateView(context, appWidgetId, appWidget)
+        // A widget whose provider is gone gets an error view.
+        val view = if (appWidget == null) ErrorWidgetView(context) else super.onCreateView(context, appWidgetId, appWidget)
         views.put(appWidgetId, view)
         return view
     }
