@@ -71,7 +71,7 @@ class WidgetHostManager(
     }
     val appWidgetManager : AppWidgetManager? = AppWidgetManager.getInstance(context)
     val pool = ColorInfo(9)
-    val taskQueue = ListenerList()
+    val taskQueue = ListenerList<Any>()
     val widgetCache = SparseArray<WidgetSizeInfo>()
 
     suspend fun configureWidget(appWidgetId: Int): Any? {
