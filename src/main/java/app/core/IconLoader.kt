@@ -365,7 +365,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val failure = (offers.launcherContext as LauncherContext).getFailure()
+                    val failure = (offers.launcherContext as LauncherContext).session
                     // Only a failure with a non-null message produces a ServerRef. Otherwise no
                     // store listing is opened and the block returns Unit.
                     if (failure != null) {
