@@ -55,10 +55,10 @@ class WidgetHostManager(
             this
         )
 
-    val hostRefs = ArrayList<WeakReference<LauncherAppWidgetHost>>()
+    val hostRefs = ArrayList<WeakReference<LauncherWidgetHost>>()
 
     // The most recently added host that is still alive
-    fun getAppWidgetHost(): LauncherAppWidgetHost? {
+    fun getAppWidgetHost(): LauncherWidgetHost? {
         // Hosts are appended in creation order, so walking backwards returns the newest one.
         // Cleared references are skipped but stay in the list.
         for (hostRef in hostRefs.asReversed()) {
