@@ -51,3 +51,7 @@ fun <T> ReadWriteProperty<Any?, T>.cached(): ReadWriteProperty<Any?, T> {
         }
     }
 }
+
+/** The preference stored under key (LegacyMigrationPref), default while unset; the app drawer's name for it. */
+fun <T> SharedPreferences.createLegacyPref(key: String, default: T): LegacyMigrationPref<T> =
+    LegacyMigrationPref(this, key, default)
