@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicLong
  * and each method assumes one layout and casts accordingly.
  */
 class ConfigHolder : CallbackRunner, CursorSource, LifecycleSink, CancelableTask,
-        ValueSupplier, Refreshable2 {
+        ValueSupplier<Any>, Refreshable2 {
 
     @JvmField
     val kind: Int

@@ -13,4 +13,9 @@ public final class StateErrors {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Throws an IllegalStateException with the message followed by the value (e.g. the owner's lifecycle state). */
+    public static void illegalState(String message, Object value) {
+        throw new IllegalStateException(message + value);
+    }
 }
