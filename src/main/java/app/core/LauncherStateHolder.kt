@@ -1,6 +1,4 @@
 package app.core
 
-import kotlinx.coroutines.flow.StateFlow
-
-/** The launcher's current state (WidgetCreator reads its value as a LauncherState). */
-typealias LauncherStateHolder = StateFlow<Any?>
+/** The launcher's state, built on first use (the container hands WidgetCreator an AlarmStateFlow for it). */
+typealias LauncherStateHolder = AlarmStateFlow
