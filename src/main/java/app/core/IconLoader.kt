@@ -200,7 +200,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
                 // A null drawable gives a null result rather than a colour.
                 val drawable = result as Drawable?
                 if (drawable != null) {
-                    val color = DrawableColors.KIND_11.dominantColorOf(drawable)
+                    val color = ResourceKind.EmulatorTime.dominantColorOf(drawable)
                     return color
                 }
                 return null
