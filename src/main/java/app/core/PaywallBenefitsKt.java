@@ -12,7 +12,15 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.util.Xml;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.BrushKt;
+import androidx.compose.ui.graphics.ShaderBrush;
+import androidx.compose.ui.graphics.vector.GroupComponent;
+import androidx.compose.ui.res.ResourceIdCache;
 import androidx.compose.ui.res.ResourceResolutionException;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
 
 import dralalio.launcher.R;
 
@@ -38,7 +46,7 @@ public abstract class PaywallBenefitsKt {
    public static final long shortDuration;
 
    static {
-      int classInit = Constants.CLASS_INIT;
+      int classInit = DurationSupport.classInit;
       TimeUnitKind unit = TimeUnitKind.MILLISECONDS;
       // All three values are in milliseconds: two 350 ms fades and the 100 ms step used to stagger
       // rows.
@@ -373,12 +381,12 @@ public abstract class PaywallBenefitsKt {
                                     vectorParser.updateConfig(pathArray.getChangingConfigurations());
                                     pathArray.recycle();
                                     Shader fillShader = (Shader) fillColor.shader;
-                                    FillBrush fillBrush;
+                                    Brush fillBrush;
                                     // With no shader and color 0, the path gets no fill brush at
                                     // all, so it draws no fill.
                                     if (fillShader != null || fillColor.color != 0) {
                                        if (fillShader != null) {
-                                          fillBrush = new ShaderBrush(fillShader);
+                                          fillBrush = BrushKt.ShaderBrush(fillShader);
                                        } else {
                                           long color = ColorUtils.colorOf(fillColor.color);
                                           fillBrush = new SolidBrush(color);
@@ -387,10 +395,10 @@ public abstract class PaywallBenefitsKt {
                                        fillBrush = null;
                                     }
                                     Shader strokeShader = (Shader) strokeColor.shader;
-                                    FillBrush strokeBrush;
+                                    Brush strokeBrush;
                                     if (strokeShader != null || strokeColor.color != 0) {
                                        if (strokeShader != null) {
-                                          strokeBrush = new ShaderBrush(strokeShader);
+                                          strokeBrush = BrushKt.ShaderBrush(strokeShader);
                                        } else {
                                           long color = ColorUtils.colorOf(strokeColor.color);
                                           strokeBrush = new SolidBrush(color);
@@ -799,7 +807,7 @@ public abstract class PaywallBenefitsKt {
          int changed, int defaults) {
       composer.startReplaceableGroup(39007426);
       if ((defaults & 2) != 0) {
-         int classInit = Constants.CLASS_INIT;
+         int classInit = DurationSupport.classInit;
          delay = 0L;
       }
       // No enter animation in preview mode.
@@ -831,7 +839,7 @@ public abstract class PaywallBenefitsKt {
          effect = created;
       }
       CoroutineLauncher.launchedEffect((ContinuationInterface) effect, composer,
-            UnitValue.Instance);
+            UnitValue.INSTANCE);
       boolean progressChanged = composer.changedInstance(progress);
       Object block = composer.rememberedValue();
       if (progressChanged || block == empty) {
