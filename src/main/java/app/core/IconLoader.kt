@@ -21,6 +21,7 @@ import android.content.Context
 import dralalio.launcher.niagarald.LauncherContext
 import dralalio.launcher.util.exception.ServerConnectionException
 import kotlin.Unit
+import kotlin.coroutines.Continuation
 
 /**
  * One suspend-lambda body shared by several blocks: kind picks the block, and $first, $this_run
@@ -199,7 +200,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
                 // A null drawable gives a null result rather than a colour.
                 val drawable = result as Drawable?
                 if (drawable != null) {
-                    val color = DrawableColors.KIND_11.dominantColorOf(drawable)
+                    val color = ResourceKind.EmulatorTime.dominantColorOf(drawable)
                     return color
                 }
                 return null
@@ -364,7 +365,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val failure = (offers.launcherContext as LauncherContext).getFailure()
+                    val failure = (offers.launcherContext as LauncherContext).session
                     // Only a failure with a non-null message produces a ServerRef. Otherwise no
                     // store listing is opened and the block returns Unit.
                     if (failure != null) {
@@ -860,7 +861,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
             // An icon with unit scale, unit ratio and no shadow is drawn directly without the
             // scaled canvas.
             if (scale == 1.0f && !drawShadow && ratio == 1.0f) {
-                icon = BitmapUtils2.drawToBitmap(drawable, densityDpi, true)
+                icon = BitmapUtils2.renderToBitmap(drawable, densityDpi, 0)
             } else {
                 val createIconBitmap =
                     Bitmap.createBitmap(densityDpi, densityDpi, Bitmap.Config.ARGB_8888)
