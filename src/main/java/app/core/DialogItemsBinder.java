@@ -11,4 +11,12 @@ public final class DialogItemsBinder {
     public static void fail(String message, int code) {
         SQLite.throwSQLiteException(code, message);
     }
+
+    /**
+     * Lets the window draw behind the system bars (AppSettings' onCreate): the activity then applies
+     * the insets itself and shows or hides the bars.
+     */
+    public static void bindWindow(android.view.Window window) {
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false);
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import core.ActivityBase;
+import app.core.ActivityBase;
 import core.AppSettingsDefaults;
 import app.core.CallbackHub;
 import app.core.DialogItemsBinder;

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Companion object of AppSettings; it holds nothing of its own.
+ */
+public final class AppSettingsDefaults {
+}
