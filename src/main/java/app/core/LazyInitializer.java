@@ -5,13 +5,33 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * A factory of a default value. MainDispatcher gives the main thread's coroutine dispatcher (the
- * default of Holder.DEFAULT).
+ * default of Holder.DEFAULT). Made with an owner (HomeWidgetHostView), it looks up a component in
+ * the owner's scope: kind 0 the ActivityLauncher, kind 1 the widget manager (BubbleDataSource).
  */
 public final class LazyInitializer implements Function0<Object> {
     public static final LazyInitializer MainDispatcher = new LazyInitializer();
 
+    public final Object owner;
+    public final int kind;
+
+    public LazyInitializer() {
+        this(null, -1);
+    }
+
+    public LazyInitializer(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
     @Override
     public Object invoke() {
-        return Dispatchers.getMain();
+        switch (this.kind) {
+            case 0:
+                return ScopeProvider.getScope(this.owner).resolve(ClassLookup.of(ActivityLauncher.class), null, null);
+            case 1:
+                return ScopeProvider.getScope(this.owner).resolve(ClassLookup.of(BubbleDataSource.class), null, null);
+            default:
+                return Dispatchers.getMain();
+        }
     }
 }
