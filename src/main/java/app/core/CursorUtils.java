@@ -72,4 +72,9 @@ public final class CursorUtils {
     public static long toMillis(long value, TimeUnitKind unit) {
         return java.util.concurrent.TimeUnit.valueOf(unit.name()).toMillis(value);
     }
+
+    /** A new, empty list to fill before toImmutableList copies it. */
+    public static EngineList newList() {
+        return new EngineList();
+    }
 }

@@ -26,4 +26,9 @@ public final class FileRefs implements ActionFunction {
         String text = normalize ? java.nio.file.Paths.get(path).normalize().toString() : path;
         return new CacheKey2(okio.ByteString.encodeUtf8(text));
     }
+
+    /** The path of a file, as of(file's path, false) (a class path root or archive found on disk). */
+    public static CacheKey2 payload(java.io.File file) {
+        return of(file.toString(), false);
+    }
 }

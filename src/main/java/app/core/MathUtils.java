@@ -157,4 +157,17 @@ public class MathUtils {
     public static int ordinalOf(int value) {
         return value - 1;
     }
+
+    /** The same enum ordinal (ordinalOf) under the names other callers use: a variant, an action code, a tile kind. */
+    public static int selectVariant(int value) {
+        return ordinalOf(value);
+    }
+
+    public static int resolveCode(int value) {
+        return ordinalOf(value);
+    }
+
+    public static int tileIndex(int value) {
+        return ordinalOf(value);
+    }
 }
