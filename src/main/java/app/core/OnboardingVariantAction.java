@@ -24,11 +24,11 @@ public final class OnboardingVariantAction implements ActionHandler {
 
     @Override
     public final Object apply(Object request) {
-        // Each branch casts the request to ActionRequest, so any other type throws
+        // Each branch casts the request to VariantRegistry, so any other type throws
         // ClassCastException. A null variant throws NullPointerException at its enum switch.
         switch (variantIndex) {
             case 0: {
-                ActionRequest req = (ActionRequest) request;
+                VariantRegistry req = (VariantRegistry) request;
                 OnboardingTipsVariant variant = AppUtils.readTipsVariant(context);
                 CallContext entry;
                 switch (variant) {
@@ -36,11 +36,11 @@ public final class OnboardingVariantAction implements ActionHandler {
                         entry = LegacyTipsEntry.INSTANCE;
                         // The step goes to the request before the VariantSelection wrapping it is
                         // returned.
-                        req.accept(entry);
+                        req.register(entry);
                     }
                     case FEATURE_DISCOVERY -> {
                         entry = FeatureDiscoveryEntry.INSTANCE;
-                        req.accept(entry);
+                        req.register(entry);
                     }
                     // An unrecognised variant is reported and returns null, and the request
                     // receives no step.
@@ -52,17 +52,17 @@ public final class OnboardingVariantAction implements ActionHandler {
                 return new VariantSelection(entry);
             }
             case 1: {
-                ActionRequest req = (ActionRequest) request;
+                VariantRegistry req = (VariantRegistry) request;
                 OnboardingPaywallVariant variant = AppUtils.readPaywallVariant(context);
                 CallContext entry;
                 switch (variant) {
                     case DEFAULT -> {
                         entry = PaywallDefaultEntry.INSTANCE;
-                        req.accept(entry);
+                        req.register(entry);
                     }
                     case SKIP -> {
                         entry = PaywallSkipEntry.INSTANCE;
-                        req.accept(entry);
+                        req.register(entry);
                     }
                     default -> {
                         ErrorLog.report();
@@ -72,17 +72,17 @@ public final class OnboardingVariantAction implements ActionHandler {
                 return new VariantSelection(entry);
             }
             case 2: {
-                ActionRequest req = (ActionRequest) request;
+                VariantRegistry req = (VariantRegistry) request;
                 OnboardingHighlightFavoritesVariant variant = AppUtils.readHighlightFavoritesVariant(context);
                 CallContext entry;
                 switch (variant) {
                     case CUTOUT -> {
                         entry = CutoutShape.INSTANCE;
-                        req.accept(entry);
+                        req.register(entry);
                     }
                     case SKIP -> {
                         entry = HighlightSkipEntry.INSTANCE;
-                        req.accept(entry);
+                        req.register(entry);
                     }
                     default -> {
                         ErrorLog.report();
@@ -94,17 +94,17 @@ public final class OnboardingVariantAction implements ActionHandler {
             // This is a default branch rather than case 3, so negative and out-of-range indices
             // also land here.
             default: {
-                ActionRequest req = (ActionRequest) request;
+                VariantRegistry req = (VariantRegistry) request;
                 OnboardingAlphabetTutorialVariant variant = AppUtils.readAlphabetTutorialVariant(context);
                 CallContext entry;
                 switch (variant) {
                     case DEFAULT -> {
                         entry = AlphabetDefaultEntry.INSTANCE;
-                        req.accept(entry);
+                        req.register(entry);
                     }
                     case SKIP -> {
                         entry = AlphabetSkipEntry.INSTANCE;
-                        req.accept(entry);
+                        req.register(entry);
                     }
                     default -> {
                         ErrorLog.report();
