@@ -12,4 +12,12 @@ public interface CallbackRunner {
     static LogSessionId getNoSessionId() {
         return LogSessionId.LOG_SESSION_ID_NONE;
     }
+
+    /**
+     * Stops a path that its callers never expect to take (a weight axis beside other font axes, an
+     * effect list handed to a player that takes none): it throws, and the callers return nothing after it.
+     */
+    static void run() {
+        throw new IllegalStateException("Unexpected state");
+    }
 }
