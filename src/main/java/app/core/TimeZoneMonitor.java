@@ -18,7 +18,7 @@ public final class TimeZoneMonitor implements FolderController, ClockSource {
     public boolean dispatching;
     public final Handler handler;
     public LocalDateTime localTime;
-    public final ListenerRegistry listeners;
+    public final ListenerList listeners;
     public int offsetMillis;
     public final DispatchingReceiver receiver;
     public boolean receiverRegistered;
@@ -26,7 +26,7 @@ public final class TimeZoneMonitor implements FolderController, ClockSource {
 
     public TimeZoneMonitor(Context context, ActivityLauncher activityLauncher) {
         this.context = context;
-        this.listeners = new ListenerRegistry();
+        this.listeners = new ListenerList();
         this.clock = Clock.systemDefaultZone();
         ZoneOffset utc = ZoneOffset.UTC;
         this.zoneOffset = utc;
