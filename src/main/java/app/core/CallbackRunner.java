@@ -17,4 +17,12 @@ public interface CallbackRunner {
     static void warn(String message) {
         AppLog.warn(message);
     }
+
+    /**
+     * Stops a path that its callers never expect to take (a weight axis beside other font axes, an
+     * effect list handed to a player that takes none): it throws, and the callers return nothing after it.
+     */
+    static void run() {
+        throw new IllegalStateException("Unexpected state");
+    }
 }
