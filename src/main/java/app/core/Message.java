@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * An event handed to an EventDispatcher2 (DetailsDialogEventHandler shows the options dialog for it):
+ * its kind, a flag given with it, and the item it is about.
+ */
+public final class Message implements EventSignal {
+    public final int kind;
+    public final boolean flag;
+    public Object data;
+
+    public Message(int kind, boolean flag) {
+        this.kind = kind;
+        this.flag = flag;
+    }
+}
