@@ -75,7 +75,7 @@ public final class HighlightFavoritesDialog extends LauncherScreen {
       this.cutoutOverlay.setCutoutCornerRadiusPx(cutoutRadiusDp);
       Rect cutoutRect;
       if (provider != null) {
-         cutoutRect = provider.computeRect(parent.getHeight(), parent.getWidth(), DimenRounding.roundedPx(cutoutRadiusDp));
+         cutoutRect = provider.computeRect(parent.getHeight(), parent.getWidth(), CoordinateUtil.toPx(cutoutRadiusDp));
       } else {
          cutoutRect = null;
       }
