@@ -7,4 +7,8 @@ package app.core;
 public class EventLayoutCallback {
     public Object context;
     public Object connection;
+    /** The connection state; 3 once it is closed (CancelHandler). */
+    public int state;
+    /** The listener of the connection, dropped when it is closed. */
+    public Object callback;
 }
