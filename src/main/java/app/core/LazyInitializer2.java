@@ -1,0 +1,58 @@
+package app.core;
+
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The initializer of PurchaseProActivity's lazy providers: each index resolves, from the app
+ * component, the holder that the provider's reader (buildPurchaseSheet) casts its value to.
+ * Indices 0, 2, 3, 4, 6 and 7 (the network, error, account, dialog, broken and legal-info holders)
+ * have no holder class of that shape yet, and 9 to 11 have no reader: they give null.
+ */
+public final class LazyInitializer2 implements Function0<Object> {
+    public final PurchaseProActivity activity;
+    public final int index;
+
+    public LazyInitializer2(PurchaseProActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke() {
+        Class type;
+        switch (this.index) {
+            case 1:
+                type = NetworkErrorState.class;
+                break;
+            case 5:
+                type = BackState.class;
+                break;
+            case 8:
+                type = NiagaraState.class;
+                break;
+            case 12:
+                type = LegalState.class;
+                break;
+            case 13:
+                type = PurchaseStateUpdate.class;
+                break;
+            case 14:
+                type = TrialState.class;
+                break;
+            case 15:
+                type = SubscriptionState.class;
+                break;
+            case 16:
+                type = FamilyState.class;
+                break;
+            case 17:
+                type = RestoreState.class;
+                break;
+            default:
+                return null;
+        }
+        return CoroutineLauncher.appComponent(this.activity).resolve(ClassLookup.classOf(type), null, null);
+    }
+}
