@@ -1,0 +1,60 @@
+package app.core;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * A sheet of the Pro purchase screen (PurchaseProActivity.buildPurchaseSheet builds one per purchase
+ * state). It inflates its layout into the activity's content container, where it shows at once, and
+ * binds its texts in setUp. PurchaseSheet and PurchasePresenter are the names its subclasses and
+ * their click handlers give it.
+ */
+public abstract class BillingClient {
+    public final PurchaseProActivity activity;
+    public final Context context;
+    public final Resources resources;
+    public final PurchaseScreenArgs screenArgs;
+    public final PurchaseScreenArgs purchaseArgs;
+    public final View contentView;
+    public final CoroutineScope scope;
+    public final AnimationSource hapticFeedback;
+    public final AnimationSource animationSource;
+
+    public BillingClient(PurchaseProActivity activity, PurchaseScreenArgs screenArgs, int layoutRes) {
+        this.activity = activity;
+        this.context = activity;
+        this.resources = activity.getResources();
+        this.screenArgs = screenArgs;
+        this.purchaseArgs = screenArgs;
+        this.scope = ActivityScopesKt.activityScope(activity);
+        this.hapticFeedback = (AnimationSource) CoroutineLauncher.appComponent(activity).resolve(ClassLookup.classOf(AnimationSource.class), null, null);
+        this.animationSource = this.hapticFeedback;
+        ViewGroup container = activity.getContentContainer();
+        this.contentView = activity.getLayoutInflater().inflate(layoutRes, container, false);
+        container.addView(this.contentView);
+    }
+
+    /** Binds the sheet's texts; subclasses bind their buttons after it. */
+    public void setUp() {
+        bindHeaderText();
+    }
+
+    public void bindHeaderText() {
+    }
+
+    public TextView getPlanToggleButton() {
+        return null;
+    }
+
+    /** Whether leaving the screen is allowed while this sheet shows. */
+    public boolean canBeExited() {
+        return false;
+    }
+}
