@@ -1,0 +1,16 @@
+package app.core;
+
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
+
+/**
+ * The plan sheet of an offer state (PurchaseProActivity.buildPurchaseSheet): level 0 the offer as a
+ * dialog, 1 the account's identity, 2 upgrade, 3 subscription, 4 family.
+ */
+public final class PurchaseSheetWithLevel extends PurchasePlanSheet {
+    public final int level;
+
+    public PurchaseSheetWithLevel(PurchaseProActivity activity, ProductState state, PurchaseCallback callback, int level) {
+        super(activity, (ItemProvider) state, callback);
+        this.level = level;
+    }
+}
