@@ -12,7 +12,7 @@ import kotlinx.coroutines.ParentJob;
  */
 public class LaunchedJob extends AbstractCoroutine<Object> implements CoroutineJob,
         UpdateJob, JobHandle, ChildJob, LazyScope, CoroutineScope, CoroutineScope2, TaskScope,
-        LaunchScope, AppScope, CancellableJob, core.HideController {
+        LaunchScope, AppScope, CancellableJob, core.HideController, JobRef {
 
     public LaunchedJob(CoroutineContext parentContext, boolean active) {
         super(parentContext, true, active);
