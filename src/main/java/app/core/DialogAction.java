@@ -682,7 +682,7 @@ public final class DialogAction implements ValueFunction {
                     String terms = context.getString(R.string.invite_terms);
                     termsArgs[0] = terms;
                     PageAction termsAction = new PageAction(11, playgroundPage);
-                    ClickSpan termsSpan = new ClickSpan(1, termsAction);
+                    ActionSpan termsSpan = new ActionSpan(1, termsAction);
                     String notice = context.getString(R.string.invite_dialog_tos_notice, termsArgs);
                     // The span range assumes the terms text appears verbatim inside the formatted
                     // notice.
@@ -710,9 +710,9 @@ public final class DialogAction implements ValueFunction {
                     // Skips the "?" and the narrow no-break space. For example, with 30 characters
                     // before the "?", the icon sits at 30 and the link starts at 32.
                     int linkStart = length + 2;
-                    LinkAction linkAction = new LinkAction(3, context,
+                    WorkSpecLookup linkAction = new WorkSpecLookup(3, context,
                             "https://help.app.example/article/168-invite-friends-earn-rewards");
-                    helpText.setSpan(new ClickSpan(1, linkAction), linkStart, learnMore.length() + linkStart, 17);
+                    helpText.setSpan(new ActionSpan(1, linkAction), linkStart, learnMore.length() + linkStart, 17);
                     helpText.setSpan(iconSpan, length, length + 1, 17);
                     PlaygroundPage.addMessage(playgroundPage, helpText, true, 8);
                     PlaygroundPage.addPositiveButton(playgroundPage, context.getText(R.string.button_invite), null,
