@@ -613,20 +613,20 @@ public final class ActionLambda implements ActionFunction {
             case 24:
                 {
                     TermsDialog termsDialog = (TermsDialog) target;
-                    SheetBuilder builder = (SheetBuilder) arg;
+                    PlaygroundPage builder = (PlaygroundPage) arg;
                     Context context = builder.context;
                     builder.setTitle(context.getText(R.string.accept_new_terms_analytics_opt_in_title), null);
                     // The sheet cannot be dismissed by cancelling, so the user has to pick one of
                     // the two buttons.
                     builder.cancelable = false;
-                    SheetBuilder.addItem(builder, new Object(),
+                    PlaygroundPage.addCaretTile(builder, new Object(),
                             context.getText(R.string.accept_new_terms_analytics_opt_in_description_v2),
-                            SheetBuilder.createSubtitle(builder, "", null, 2),
-                            builder.icon(R.drawable.ic_ip_act_clean_up),
+                            PlaygroundPage.learnMoreText(builder, "", null, 2),
+                            builder.createIdentifier(R.drawable.ic_ip_act_clean_up),
                             new SheetAction(20, termsDialog), false, 976);
-                    SheetBuilder.setPrimaryButton(builder, context.getText(R.string.button_help_improve), null, null,
+                    PlaygroundPage.addPositiveButton(builder, context.getText(R.string.button_help_improve), null, null,
                             14);
-                    SheetBuilder.setSecondaryButton(builder, context.getText(R.string.button_skip), null, 6);
+                    PlaygroundPage.addNegativeButton(builder, context.getText(R.string.button_skip), null, 6);
                     return UnitValue.INSTANCE;
                 }
             case 25:
@@ -687,7 +687,7 @@ public final class ActionLambda implements ActionFunction {
                     WallpaperSaveHandler handler = (WallpaperSaveHandler) target;
                     FormatArg[] notSavedArgs = new FormatArg[1];
                     FormatArg[] titleArgs = new FormatArg[1];
-                    SheetBuilder builder = (SheetBuilder) arg;
+                    PlaygroundPage builder = (PlaygroundPage) arg;
                     Context context = builder.context;
                     CharSequence text = context.getText(R.string.pref_user_themes_title);
                     titleArgs[0] = new FormatArg(3, text);
@@ -696,47 +696,47 @@ public final class ActionLambda implements ActionFunction {
                     Object key = new Object();
                     CharSequence text1 = context.getText(R.string.pref_user_themes_title);
                     notSavedArgs[0] = new FormatArg(3, text1);
-                    SheetBuilder.addItem(builder, key,
+                    PlaygroundPage.addCaretTile(builder, key,
                             StyledStrings.format(context, R.string.wallpaper_unavailable_dialog_not_saved_title, notSavedArgs),
-                            null, builder.icon(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
-                    SheetBuilder.addItem(builder, new Object(),
+                            null, builder.createIdentifier(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
+                    PlaygroundPage.addCaretTile(builder, new Object(),
                             context.getText(R.string.theme_share_error_how_to_fix),
-                            SheetBuilder.createSubtitle(builder,
+                            PlaygroundPage.learnMoreText(builder,
                             context.getText(R.string.theme_share_error_external_wallpaper_fix), null, 6),
-                            builder.icon(R.drawable.ic_ip_act_search), new IndexedAction(8), false, 976);
+                            builder.createIdentifier(R.drawable.ic_ip_act_search), new IndexedAction(8), false, 976);
                     // The primary button applies the wallpaper without saving it, through the
                     // handler passed in as the receiver.
-                    SheetBuilder.setPrimaryButton(builder,
+                    PlaygroundPage.addPositiveButton(builder,
                             context.getText(R.string.wallpaper_cant_be_saved_dialog_apply_without_saving), null,
                             new SuspendAction(handler, null, 11), 6);
-                    SheetBuilder.setSecondaryButton(builder, context.getText(R.string.button_go_back), null, 6);
+                    PlaygroundPage.addNegativeButton(builder, context.getText(R.string.button_go_back), null, 6);
                     return UnitValue.INSTANCE;
                 }
             case 28:
                 {
                     WallpaperPickerHandler handler = (WallpaperPickerHandler) target;
                     FormatArg[] notSavedArgs = new FormatArg[1];
-                    SheetBuilder builder = (SheetBuilder) arg;
+                    PlaygroundPage builder = (PlaygroundPage) arg;
                     Context context = builder.context;
                     builder.setTitle(context.getText(R.string.wallpaper_unavailable_dialog_title), null);
-                    SheetBuilder.addItem(builder, new Object(),
+                    PlaygroundPage.addCaretTile(builder, new Object(),
                             context.getText(R.string.wallpaper_unavailable_dialog_wallpaper_limitation_title), null,
-                            builder.icon(R.drawable.ic_ip_act_eye_crossed), null, false, 884);
+                            builder.createIdentifier(R.drawable.ic_ip_act_eye_crossed), null, false, 884);
                     Object key = new Object();
                     CharSequence text = context.getText(R.string.pref_user_themes_title);
                     notSavedArgs[0] = new FormatArg(3, text);
-                    SheetBuilder.addItem(builder, key,
+                    PlaygroundPage.addCaretTile(builder, key,
                             StyledStrings.format(context, R.string.wallpaper_unavailable_dialog_not_saved_title, notSavedArgs),
-                            null, builder.icon(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
-                    SheetBuilder.addItem(builder, new Object(),
+                            null, builder.createIdentifier(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
+                    PlaygroundPage.addCaretTile(builder, new Object(),
                             context.getText(R.string.theme_share_error_how_to_fix),
-                            SheetBuilder.createSubtitle(builder,
+                            PlaygroundPage.learnMoreText(builder,
                             context.getText(R.string.theme_share_error_external_wallpaper_fix), null, 6),
-                            builder.icon(R.drawable.ic_ip_act_search), new IndexedAction(9), false, 976);
-                    SheetBuilder.setPrimaryButton(builder,
+                            builder.createIdentifier(R.drawable.ic_ip_act_search), new IndexedAction(9), false, 976);
+                    PlaygroundPage.addPositiveButton(builder,
                             context.getText(R.string.wallpaper_unavailable_dialog_select_new_wallpaper), null,
                             new SuspendAction(handler, null, 12), 6);
-                    SheetBuilder.setSecondaryButton(builder, context.getText(R.string.button_close), null, 6);
+                    PlaygroundPage.addNegativeButton(builder, context.getText(R.string.button_close), null, 6);
                     return UnitValue.INSTANCE;
                 }
             // Every id not listed above ends up here, not just the last one.
