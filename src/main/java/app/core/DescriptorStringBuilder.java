@@ -56,4 +56,9 @@ public abstract class DescriptorStringBuilder extends ResourcesCompat.FontCallba
     public static LegacyMigrationPref<Boolean> booleanPreference(SharedPreferences preferences, String key, boolean defaultValue) {
         return booleanPref(preferences, key, defaultValue);
     }
+
+    /** A new unlocked lock (PurchaseProActivity's dispatcher): a Dispatcher3 with its own mutex. */
+    public static Dispatcher3 defaultInstance() {
+        return new Dispatcher3();
+    }
 }
