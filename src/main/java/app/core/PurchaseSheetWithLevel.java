@@ -9,8 +9,8 @@ import dralalio.launcher.purchase.ui.PurchaseProActivity;
 public final class PurchaseSheetWithLevel extends PurchasePlanSheet {
     public final int level;
 
-    public PurchaseSheetWithLevel(PurchaseProActivity activity, ProductState state, PurchaseCallback callback, int level) {
-        super(activity, (ItemProvider) state, callback);
+    public PurchaseSheetWithLevel(PurchaseProActivity activity, ItemProvider purchaseData, PurchaseCallback callback, int level) {
+        super(activity, purchaseData, callback);
         this.level = level;
     }
 }
