@@ -28,7 +28,7 @@ public final class ActionDispatcher2 implements ActionHandler {
          Context context = dialog.context;
          // The trailing 6 and 126 are bit masks telling the $default helpers which trailing
          // parameters to leave at their defaults.
-         DialogBuilder.setMessage(dialog, MathUtils.formatText(context, R.string.dialog_permission_required_title, dialog, R.string.usage_stats_permission_text), 6);
+         DialogBuilder.setMessage(dialog, DialogTexts.titleAndMessage(context, R.string.dialog_permission_required_title, dialog, R.string.usage_stats_permission_text), 6);
          DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_grant_permission), null, false, false, null, 126);
          DialogBuilder.setDefaultCancel(dialog);
          return done;

@@ -437,7 +437,7 @@ public final class DialogContinuation implements ActionFunction {
         final HomeWidgetController homeWidgetController = (HomeWidgetController) this.second;
         final DialogBuilder p = (DialogBuilder) p0;
         final Context context = p.context;
-        DialogBuilder.setMessage(p, MathUtils.formatText(context, R.string.calendar_dialog_title, p, R.string.pref_calendar_agenda_launch_tip_short), 6);
+        DialogBuilder.setMessage(p, DialogTexts.titleAndMessage(context, R.string.calendar_dialog_title, p, R.string.pref_calendar_agenda_launch_tip_short), 6);
         p.setContentView(R.layout.calendar_dialog_content_agenda_preview, new AgendaPreviewLambda(receiver, 0));
         // With auto dismiss turned off, the dialog stays open after a button press unless the
         // button's own action closes it.
@@ -630,7 +630,7 @@ public final class DialogContinuation implements ActionFunction {
         final ActionFunction onSuccess = (ActionFunction) this.second;
         final DialogBuilder p = (DialogBuilder) p0;
         final Context context = p.context;
-        DialogBuilder.setMessage(p, MathUtils.formatText(context, R.string.account_please_enter_email, p, R.string.purchase_email_required), 6);
+        DialogBuilder.setMessage(p, DialogTexts.titleAndMessage(context, R.string.account_please_enter_email, p, R.string.purchase_email_required), 6);
         DialogBuilder.setPositiveButton(p, context.getText(R.string.button_continue), null, false, false, new ClickActionLambda(receiver, onSuccess, null, 5), 62);
         return Unit.INSTANCE;
     }
