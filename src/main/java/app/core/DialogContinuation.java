@@ -578,7 +578,7 @@ public final class DialogContinuation implements ActionFunction {
         final DialogBuilder p = (DialogBuilder) p0;
         p.setTitle(receiver.packageName);
         p.setToggleHandler(false, true, new ToggleLambda(receiver, null, 1));
-        final CharSequence charSequence = MathUtils.formatAction(p.context, R.string.app_options_app_list_blacklist_add_summary, p, 6, R.string.app_options_app_list_blacklist_add);
+        final CharSequence charSequence = DialogTexts.createMessage(p.context, R.string.app_options_app_list_blacklist_add_summary, p, 6, R.string.app_options_app_list_blacklist_add);
         DialogBuilder.setPositiveButton(p, charSequence, null, true, false, new ClickActionLambda(itemFilter, receiver, null, 4), 58);
         DialogBuilder.setDefaultCancel(p);
         return Unit.INSTANCE;
