@@ -295,8 +295,8 @@ public final class DialogFlowLambda implements ActionFunction {
                 MenuEntry menuEntry2 = (MenuEntry) obj;
                 // The preference is set before the event is posted, so listeners see it already
                 // true.
-                themeStore.legacyPref.setValue(Boolean.TRUE);
-                themeStore.eventBus.post(MessageKey.ONBOARDING_CUSTOMIZE_HOME_SCREEN, themeStore);
+                themeStore.pref.setValue(Boolean.TRUE);
+                themeStore.eventBus.updateSubscription(MessageKey.ONBOARDING_CUSTOMIZE_HOME_SCREEN, themeStore);
                 return Boolean.TRUE;
             case 21:
                 ScaleValue scaleValue = (ScaleValue) obj2;
@@ -316,7 +316,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 // The preference is set before the event is posted, so listeners see it already
                 // true.
                 contextualThemeProvider.legacyPref.setValue(Boolean.TRUE);
-                contextualThemeProvider.eventBus.post(MessageKey.ONBOARDING_CHOOSE_FEATURES, contextualThemeProvider);
+                contextualThemeProvider.secondary.updateSubscription(MessageKey.ONBOARDING_CHOOSE_FEATURES, contextualThemeProvider);
                 return Boolean.TRUE;
             case 24:
                 MapBuilder mapBuilder = (MapBuilder) obj2;

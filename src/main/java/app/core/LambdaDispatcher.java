@@ -81,7 +81,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 // The preference is set before the step event and navigation, so it holds even if
                 // opening the themes screen fails.
                 legacyMigrationPref.setValue(Boolean.TRUE);
-                themeStore.dispatcher.onStepCompleted(MessageKey.ONBOARDING_CUSTOMIZE_HOME_SCREEN, themeStore);
+                themeStore.eventBus.updateSubscription(MessageKey.ONBOARDING_CUSTOMIZE_HOME_SCREEN, themeStore);
                 ThemesCompanion.open(ThemesActivity.Companion, view, 1, 4);
                 return Unit.INSTANCE;
             case 2:

@@ -7,6 +7,10 @@ import dralalio.launcher.themes.ThemeDefinition;
 
 import java.util.ListIterator;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 /**
  * Reads the selected theme from SharedPreferences. Under the same name start-up files it as the
  * handler of the onboarding card that invites the user to customize the home screen
@@ -19,6 +23,7 @@ public final class ThemeStore implements NotificationCallback {
 
     public ThemeStore(SharedPreferences preferences) {
         this.preferences = preferences;
+        this.pref = new LegacyMigrationPref(preferences, "dralalio.launcher.key.CUSTOMIZE_HOME_SCREEN_ONBOARDING_DONE", Boolean.FALSE);
     }
 
     /**
@@ -46,4 +51,20 @@ public final class ThemeStore implements NotificationCallback {
         return (ThemeDefinition) preferredTheme;
     }
 
+    /**
+     * Whether the customize-home-screen card was acted on: its button sets it before the card's key
+     * is posted again, so the card leaves the hub; a reset of the onboarding clears it.
+     */
+    public final LegacyMigrationPref pref;
+
+    /** The delegated property that pref stands for. */
+    public static final KProperty[] delegatedProperties = {
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(ThemeStore.class, "customized", "getCustomized()Z", 0)),
+    };
+
+    /** The card is wanted until it was acted on. */
+    @Override
+    public boolean shouldShow(MessageKey key) {
+        return key == MessageKey.ONBOARDING_CUSTOMIZE_HOME_SCREEN && !((Boolean) this.pref.getValue());
+    }
 }
