@@ -81,7 +81,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 DialogBuilder.setPositiveButton(dialogBuilder, context.getText(R.string.button_i_understand), null, false, false, new TaskDispatcher3(actionTarget, null, 7), 62);
                 return unit;
             case 3:
-                HomeFragment homeFragment = (HomeFragment) obj2;
+                ColorListener homeFragment = (ColorListener) obj2;
                 MenuEntry menuEntry = (MenuEntry) obj;
                 homeFragment.showMostUsedTutorial = false;
                 // The flag is cleared in memory and persisted, so the tutorial stays hidden after
