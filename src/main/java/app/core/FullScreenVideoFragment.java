@@ -344,7 +344,7 @@ public final class FullScreenVideoFragment extends BaseFragment {
         // Progress toward the rate prompt is recorded only when the prompt is enabled. The weight
         // comes from remote config.
         if (this.showRatePrompt) {
-            ((RateAppPrompt) this.displayMetricsLazy.getValue()).recordProgress(
+            ((SuspendRunner) this.displayMetricsLazy.getValue()).recordProgress(
                 AppConfig2.getDouble((AppConfig2) this.remoteConfig.getValue(),
                     "rate_prompt_changelog_probability"));
         }
