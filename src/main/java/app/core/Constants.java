@@ -87,4 +87,7 @@ public final class Constants implements Comparable<Constants> {
 
     /** Read before a list is made so that this class is set up first (ActionDispatcher8); no caller uses its value. */
     public static final int DEFAULT_CAPACITY = 0;
+
+    /** Read before a duration is made so that this class is set up first (NotificationDotsManager); no caller uses its value. */
+    public static final int VALUE = 0;
 }

@@ -19,4 +19,9 @@ public final class DialogItemsBinder {
     public static void bindWindow(android.view.Window window) {
         androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false);
     }
+
+    /** bindWindow, under the name the settings, themes and permission activities call. */
+    public static void configureWindow(android.view.Window window) {
+        bindWindow(window);
+    }
 }
