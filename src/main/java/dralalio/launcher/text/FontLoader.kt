@@ -85,4 +85,7 @@ abstract class FontLoader(context: Context, preferences: SharedPreferences) :
         const val FONT_TYPE_DEFAULT = 2
         const val FONT_TYPE_REMOTE = 4
     }
+
+    /** The scale of the main font that FontScaleUpdater stores; 1 leaves the label sizes as they are. */
+    fun readScale(): Float = preferences.getFloat("dralalio.launcher.key.MAIN_FONT_SCALE", 1f)
 }
