@@ -149,4 +149,9 @@ public class LoadListener {
     public final LoadListener chain(Executor executor, SupportCallback continuation) {
         return handle(executor, continuation);
     }
+
+    /** isDone, as LocationClient asks a cancellation token's task. */
+    public final boolean isFinished() {
+        return isDone();
+    }
 }
