@@ -101,4 +101,9 @@ public final class Analytics {
     public static ResolveInfo resolveActivity(PackageManager pm, Intent intent, boolean defaultOnly) {
         return pm.resolveActivity(intent, defaultOnly ? PackageManager.MATCH_DEFAULT_ONLY : 0);
     }
+
+    /** logEvent, under the name LauncherViewModel sends a screen's name with. */
+    public static void send(Object receiver, String name) {
+        logEvent(receiver, name);
+    }
 }
