@@ -314,7 +314,7 @@ public final class WallpaperCollectionAdapter extends AbstractRecyclerAdapter {
             bind(textHolder, view, new ActionDispatcher6(23));
             return textHolder;
         }
-        ErrorReporter2.report(viewType);
+        JvmHaltError.halt(viewType);
         return null;
     }
 
