@@ -214,7 +214,7 @@ public final class MessagingStyleParser implements ContainerScope {
             boolean isGroupConversation = notificationEntry.isGroupConversation;
             // The same contrast computation is repeated for per-sender icons and the small-icon
             // fallback, so the three calls must stay in sync.
-            int contrastColor = ColorTools.ensureContrast(entryNotification.color, -1, 1, true, 3.0);
+            int contrastColor = ColorContrast.ensureContrast(entryNotification.color, -1, 1, true, 3.0);
             Parcelable[] messagesArray = bundle.getParcelableArray("android.messages");
             if (messagesArray != null) {
                 CharSequence conversationTitle = bundle.getCharSequence("android.conversationTitle");
@@ -323,7 +323,7 @@ public final class MessagingStyleParser implements ContainerScope {
                         if (sender != null) {
                             IconCompat senderIcon = sender.icon;
                             if (senderIcon == null || (senderDrawable = senderIcon.loadDrawable(context)) == null) {
-                                int senderContrastColor = ColorTools.ensureContrast(entryNotification.color, -1, 1,
+                                int senderContrastColor = ColorContrast.ensureContrast(entryNotification.color, -1, 1,
                                         true, 3.0);
                                 senderDrawable = Companion.createIcon(context, sender, senderContrastColor, true);
                             }
@@ -508,7 +508,7 @@ public final class MessagingStyleParser implements ContainerScope {
             if (smallIcon == null || (smallDrawable = smallIcon.loadDrawable(context)) == null) {
                 smallDrawable = context.getDrawable(R.drawable.ic_unthemed_bell);
             }
-            int iconColor = ColorTools.ensureContrast(entryNotification.color, -1, 1, true, 3.0);
+            int iconColor = ColorContrast.ensureContrast(entryNotification.color, -1, 1, true, 3.0);
             TintColors tintColors = new TintColors(-1, iconColor);
             // mutate() keeps the tint from leaking into the shared constant state of drawables
             // loaded from the same resource.

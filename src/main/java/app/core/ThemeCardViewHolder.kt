@@ -207,7 +207,7 @@ class ThemeCardViewHolder(
             CalendarUtils.fromColor(dominantColor).shift(0.1)
                 .toColorInt()
         val badgeColor =
-            ColorUtils.ensureContrast(shiftedColor, i, if (isDark) 2 else 1, false, 5.0)
+            ColorContrast.ensureContrast(shiftedColor, i, if (isDark) 2 else 1, false, 5.0)
         proBadgeBackground.background = GradientDrawables.create(badgeColor, -45.0f, 0.25f, 1.0f)
 
         val vector = context.getDrawable(R.drawable.ic_ip_act_niagara_pro)
