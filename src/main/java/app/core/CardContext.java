@@ -2,8 +2,21 @@ package app.core;
 
 import android.content.Context;
 
-/** Reaches androidx.startup, through which AppInitializer starts the DI container. */
+/**
+ * Reaches androidx.startup, through which AppInitializer starts the DI container. An instance is what
+ * a NotificationCallback gets to make its message card with: the context and the CardBuilder.
+ */
 public final class CardContext {
+    public final Context context;
+    public final CardBuilder builder;
+    public final CardBuilder cardBuilder;
+
+    public CardContext(Context context, CardBuilder builder) {
+        this.context = context;
+        this.builder = builder;
+        this.cardBuilder = builder;
+    }
+
     public static androidx.startup.AppInitializer getInstance(Context context) {
         return androidx.startup.AppInitializer.getInstance(context);
     }

@@ -49,4 +49,16 @@ public interface NotificationCallback {
     default boolean isMuted(MessageKey key) {
         return shouldSubscribe(key);
     }
+
+    /**
+     * The card for a key that is to be shown, made with the context's CardBuilder. Implementers write
+     * createTip or createDialog; each hands on to the other.
+     */
+    default TipCard createTip(MessageKey key, CardContext context) {
+        return createDialog(key, context);
+    }
+
+    default TipCard createDialog(MessageKey key, CardContext context) {
+        return createTip(key, context);
+    }
 }

@@ -26,7 +26,7 @@ public final class NotificationOnboardingController implements NotificationCallb
     }
 
     @Override
-    public PromptCard createDialog(MessageKey key, CardContext dialogHost) {
+    public TipCard createDialog(MessageKey key, CardContext dialogHost) {
         // The cases follow the declaration order of MessageKey, so reordering that enum changes
         // which card each key gets.
         int ordinal = key.ordinal();

@@ -24,4 +24,14 @@ public final class ObjectUtil {
         }
         return label.toString();
     }
+
+    /** Hands each bit that is set in mask to action, lowest first (OnboardingController's flag masks). */
+    public static void schedule(long mask, kotlin.jvm.functions.Function1<Object, Object> action) {
+        for (int index = 0; index < 64; index++) {
+            long bit = 1L << index;
+            if ((mask & bit) != 0) {
+                action.invoke(bit);
+            }
+        }
+    }
 }

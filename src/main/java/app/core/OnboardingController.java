@@ -247,7 +247,7 @@ public final class OnboardingController implements NotificationCallback, Onboard
     }
 
     @Override
-    public final OnboardingCard createDialog(MessageKey key, CardContext context) {
+    public final TipCard createDialog(MessageKey key, CardContext context) {
         switch (key) {
             case SETTINGS_ONBOARDING:
                 return CardBuilder.build((CardBuilder) context.builder, context, R.string.settings_onboarding_message_v2, null, R.string.button_got_it, R.drawable.ic_ip_act_settings, new ActionHandler3(this, 20), new OnboardingActionHandler(this, 13), 212);

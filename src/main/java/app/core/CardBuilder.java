@@ -1,0 +1,29 @@
+package app.core;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Builds the home screen's message cards (a container singleton; each CardContext hands it on).
+ * build is the defaults form that the callers use: the message is messageRes's text unless the text
+ * is given, a buttonRes of 0 leaves the card without a button, and mask names the arguments left at
+ * their defaults (0 and null, which are what the callers pass there).
+ */
+public class CardBuilder {
+
+    public static TipCard build(CardBuilder builder, CardContext context, int messageRes, CharSequence message, int buttonRes,
+                                int iconRes, Function1 dismissAction, Function2 action, int mask) {
+        Context androidContext = context.context;
+        CharSequence text = message != null || messageRes == 0 ? message : androidContext.getText(messageRes);
+        CharSequence buttonText = buttonRes == 0 ? null : androidContext.getText(buttonRes);
+        return new TipCard(text, buttonText, iconRes, action, dismissAction);
+    }
+
+    /** build under the name NewYearTipProvider gives it. */
+    public static TipCard createCard(CardBuilder builder, CardContext context, int messageRes, CharSequence message, int buttonRes,
+                                     int iconRes, Function1 dismissAction, Function2 action, int mask) {
+        return build(builder, context, messageRes, message, buttonRes, iconRes, dismissAction, action, mask);
+    }
+}
