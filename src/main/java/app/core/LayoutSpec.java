@@ -10,25 +10,25 @@ public final class LayoutSpec implements ResultResolver {
   
   public final int userId;
   
-  public final LayoutValue icon;
+  public final AnimatedFloatSource icon;
   
-  public final BitmapRef iconBitmap;
+  public final AnimatedValueSource iconBitmap;
   
-  public final LayoutValue title;
+  public final AnimatedFloatSource title;
   
-  public final LayoutValue subtitle;
+  public final AnimatedFloatSource subtitle;
   
-  public final LayoutValue tooltip;
+  public final AnimatedFloatSource tooltip;
   
-  public final LayoutValue action;
+  public final AnimatedFloatSource action;
   
-  public final LayoutValue extras;
+  public final AnimatedFloatSource extras;
   
   public final boolean enabled;
   
   public final boolean visible;
   
-  public LayoutSpec(String label, int userId, LayoutValue icon, BitmapRef iconBitmap, LayoutValue title, LayoutValue subtitle, LayoutValue tooltip, LayoutValue action, LayoutValue extras, boolean enabled, boolean visible) {
+  public LayoutSpec(String label, int userId, AnimatedFloatSource icon, AnimatedValueSource iconBitmap, AnimatedFloatSource title, AnimatedFloatSource subtitle, AnimatedFloatSource tooltip, AnimatedFloatSource action, AnimatedFloatSource extras, boolean enabled, boolean visible) {
     this.label = label;
     this.userId = userId;
     this.icon = icon;
