@@ -8,7 +8,7 @@ import dralalio.launcher.R;
  * Shows tip cards for two Android version messages and keeps whether the updates-stopped tip was
  * dismissed.
  */
-public final class VersionUpdatesTipPresenter implements BatchActionProvider, TipListener {
+public final class VersionUpdatesTipPresenter implements BatchActionProvider, PromptListener {
     public static final ConsentProperty[] properties;
     public final ActionSink tipHost;
     public final EventBus eventBus;
