@@ -7,10 +7,10 @@ import dralalio.launcher.R;
 public final class NotificationOnboardingController implements NotificationCallback {
     public final Callbacks host;
     public final NotificationState delegate;
-    public final MessageBus eventBus;
+    public final EventBus eventBus;
     public final DialogHost dialogHost;
 
-    public NotificationOnboardingController(Callbacks host, NotificationState delegate, MessageBus eventBus, DialogHost dialogHost) {
+    public NotificationOnboardingController(Callbacks host, NotificationState delegate, EventBus eventBus, DialogHost dialogHost) {
         super();
         this.host = host;
         this.delegate = delegate;
@@ -22,7 +22,7 @@ public final class NotificationOnboardingController implements NotificationCallb
         eventBus.updateSubscription(MessageKey.NOTIFICATION_NO_PERMISSION, this);
         // The host must be a NotificationDotsManager, or this cast throws ClassCastException.
         NotificationDotsManager controller = (NotificationDotsManager)host;
-        controller.dotsRegistry.add(this);
+        controller.enabledListeners.add(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class NotificationOnboardingController implements NotificationCallb
 
                         // The prompt also needs a live listener or granted access, so that dots
                         // work once badging is on.
-                        if(ActiveListener.get() != null || controller.hasNotificationAccess()) {
+                        if(ListenerHolder.getListener() != null || controller.isListenerInSettings()) {
                             enabled = true;
                         }
                     }
@@ -90,8 +90,8 @@ public final class NotificationOnboardingController implements NotificationCallb
 
                     // This shows only when dots are enabled and there is neither a live listener
                     // nor notification access.
-                    if(ActiveListener.get() == null) {
-                        if(!((NotificationDotsManager)host).hasNotificationAccess()) {
+                    if(ListenerHolder.getListener() == null) {
+                        if(!((NotificationDotsManager)host).isListenerInSettings()) {
                             enabled = true;
                         }
                     }
