@@ -27,8 +27,8 @@ public final class ValueComputation extends Lambda implements Fn0 {
                 LottieComposition composition = (LottieComposition) animator.snapRule.getValue();
                 Float result = null;
                 if (composition != null) {
-                    float position = ((Number) animator.positionState.getValue()).floatValue();
-                    StateValue target = animator.target;
+                    float position = ((Number) animator.scale.getValue()).floatValue();
+                    MutableValue target = animator.target;
                     if (position < 0.0f) {
                         if (target.getValue() != null) {
                             CallbackRunner.run();
@@ -46,7 +46,7 @@ public final class ValueComputation extends Lambda implements Fn0 {
                 return result;
             }
             case 1: {
-                StateValue positionState = animator.positionState;
+                MutableValue positionState = animator.scale;
                 // While running, an even index flips the sign: 0.3 at index 2 yields -0.3.
                 if (((Boolean) animator.running.getValue()).booleanValue() && animator.getIndex() % 2 == 0) {
                     return Float.valueOf(-((Number) positionState.getValue()).floatValue());
@@ -56,8 +56,8 @@ public final class ValueComputation extends Lambda implements Fn0 {
             default:
                 // True only when both index and offset match the target; the offsets are compared
                 // with exact float equality.
-                return Boolean.valueOf(animator.getIndex() == ((Number) animator.targetIndex.getValue()).intValue()
-                        && ((Number) animator.targetOffset.getValue()).floatValue() == animator.getOffset());
+                return Boolean.valueOf(animator.getIndex() == ((Number) animator.count.getValue()).intValue()
+                        && ((Number) animator.progress.getValue()).floatValue() == ((Number) animator.getValue()).floatValue());
         }
     }
 }
