@@ -20,7 +20,7 @@ import dralalio.launcher.backup.widgets.WidgetBackup;
  */
 public final class WidgetViewHolder extends BaseViewHolder implements KoinHolder, View.OnLayoutChangeListener, KoinComponent {
 	public final BubbleDataSource widgetHost = (BubbleDataSource) ((DependencyScope) CoroutineLauncher.koin().scopeRegistry.rootScope)
-			.get(KClassLookup.of(BubbleDataSource.class), null, null);
+			.get(ClassLookup.of(BubbleDataSource.class), null, null);
 	public final Context context;
 
 	public final FrameLayout frame;
@@ -72,10 +72,10 @@ public final class WidgetViewHolder extends BaseViewHolder implements KoinHolder
 					newWidget = new BuiltInWidgetView(context);
 					WidgetHostManager.attach(newWidget, widgetData, this);
 				} else {
-					LauncherWidgetView cached = (LauncherWidgetView) views.get(appWidgetId);
-					// A cached DeferredWidgetView counts as absent, so a placeholder is never
+					HomeWidgetHostView cached = (HomeWidgetHostView) views.get(appWidgetId);
+					// A cached TouchBlockerView counts as absent, so a placeholder is never
 					// reused as the finished view.
-					if (cached == null || cached instanceof DeferredWidgetView) {
+					if (cached == null || cached instanceof TouchBlockerView) {
 						cached = null;
 					}
 					WidgetItemInfo cachedInfo;
@@ -114,17 +114,17 @@ public final class WidgetViewHolder extends BaseViewHolder implements KoinHolder
 											WidgetProviderInfos.create(appWidgetInfo, widgetContext, widgetData.getOptions()));
 								}
 								if (cached == null || !EqualityUtils.areEqual(cached.getWidgetItemInfo(), widgetData)) {
-									LauncherWidgetView view = (LauncherWidgetView) views.get(appWidgetId);
-									if (view == null || view instanceof DeferredWidgetView) {
+									HomeWidgetHostView view = (HomeWidgetHostView) views.get(appWidgetId);
+									if (view == null || view instanceof TouchBlockerView) {
 										view = null;
 									}
 									if (view == null) {
 										// The placeholder is stored in views, but the lookup above
-										// skips DeferredWidgetView, so a real view is created once
+										// skips TouchBlockerView, so a real view is created once
 										// the host listens.
-										if (!host.isListening) {
+										if (!host.listening) {
 											// The host is not listening yet, show a placeholder until it is
-											DeferredWidgetView deferred = new DeferredWidgetView(widgetContext);
+											TouchBlockerView deferred = new TouchBlockerView(widgetContext);
 											view = deferred;
 											deferred.setWillNotDraw(false);
 											deferred.setBackgroundResource(R.drawable.box_rounded_widget_deferred);
@@ -132,7 +132,7 @@ public final class WidgetViewHolder extends BaseViewHolder implements KoinHolder
 											views.put(appWidgetId, view);
 										} else {
 											try {
-												view = (LauncherWidgetView) host.createView(widgetContext, appWidgetId, appWidgetInfo);
+												view = (HomeWidgetHostView) host.createView(widgetContext, appWidgetId, appWidgetInfo);
 											} catch (Exception ex) {
 												// These two causes still yield a view marked as
 												// failed to load; any other exception is reported
@@ -142,15 +142,15 @@ public final class WidgetViewHolder extends BaseViewHolder implements KoinHolder
 													ErrorReporter.report(ex);
 													view = null;
 												} else {
-													LauncherWidgetView fallback = (LauncherWidgetView) views.get(appWidgetId);
+													HomeWidgetHostView fallback = (HomeWidgetHostView) views.get(appWidgetId);
 													view = fallback;
 													if (view == null) {
-														fallback = new LauncherWidgetView(widgetContext);
+														fallback = new HomeWidgetHostView(widgetContext);
 														view = fallback;
 														views.put(appWidgetId, view);
 													}
 													fallback.setAppWidget(appWidgetId, appWidgetInfo);
-													fallback.onLoadFailed();
+													fallback.showErrorView();
 												}
 											}
 										}
