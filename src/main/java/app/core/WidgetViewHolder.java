@@ -66,11 +66,11 @@ public final class WidgetViewHolder extends BaseViewHolder implements KoinHolder
 				// set.
 				if ((flags & 0x100) == 256) {
 					newWidget = new MissingWidgetView(context);
-					WidgetHostManager.attach(newWidget, widgetData, this);
+					WidgetHostManager.showWidgetView(newWidget, widgetData, this);
 				} else if ((flags & 0x3f) != 0) {
 					// Widgets drawn by the launcher itself
 					newWidget = new BuiltInWidgetView(context);
-					WidgetHostManager.attach(newWidget, widgetData, this);
+					WidgetHostManager.showWidgetView(newWidget, widgetData, this);
 				} else {
 					HomeWidgetHostView cached = (HomeWidgetHostView) views.get(appWidgetId);
 					// A cached TouchBlockerView counts as absent, so a placeholder is never
@@ -105,7 +105,7 @@ public final class WidgetViewHolder extends BaseViewHolder implements KoinHolder
 								CoroutineLauncher.launch(backup.scope, null, 0,
 										new RestoreWidgetJob(backup, widgetData, null, 0), 3);
 								newWidget = new MissingWidgetView(context);
-								WidgetHostManager.attach(newWidget, widgetData, this);
+								WidgetHostManager.showWidgetView(newWidget, widgetData, this);
 							} else {
 								// Provider info is built once per id; later binds keep the first
 								// entry, even if the options change.
@@ -156,11 +156,11 @@ public final class WidgetViewHolder extends BaseViewHolder implements KoinHolder
 										}
 									}
 									if (view != null) {
-										WidgetHostManager.attach(view, widgetData, this);
+										WidgetHostManager.showWidgetView(view, widgetData, this);
 									}
 									newWidget = view;
 								} else {
-									WidgetHostManager.attach(cached, widgetData, this);
+									WidgetHostManager.showWidgetView(cached, widgetData, this);
 									newWidget = cached;
 								}
 							}
