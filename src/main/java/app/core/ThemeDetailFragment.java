@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * What the search screen's app drawer is made from (the search screen holds it; StartupInitializer
+ * hands its parts to AppDrawerScreen): the screen host, the user profiles, the launcher state, the
+ * item factory and the drawer's constants.
+ */
+public final class ThemeDetailFragment {
+    public final ScreenHost preferences;
+    public final FontQuery dispatcher;
+    public final OnboardingRepository host;
+    public final ItemFactory navigator;
+    public final Constants2 callback;
+
+    public ThemeDetailFragment(ScreenHost preferences, FontQuery dispatcher, OnboardingRepository host, ItemFactory navigator,
+                               Constants2 callback) {
+        this.preferences = preferences;
+        this.dispatcher = dispatcher;
+        this.host = host;
+        this.navigator = navigator;
+        this.callback = callback;
+    }
+}
