@@ -2,6 +2,10 @@ package app.core;
 
 import android.content.pm.PackageManager;
 
+import core.SuspendBlock;
+
+import kotlin.coroutines.CoroutineContext;
+
 public final class PackageQuery {
     public final PackageManager packageManager;
 
@@ -10,10 +14,10 @@ public final class PackageQuery {
     }
 
     public final Object queryPackage(String str, ResolvableSource resolvableSource) {
-        TaskDispatcher dispatcher = AppDispatchers.io;
+        CoroutineContext dispatcher = AppDispatchers.IO;
         // Returns whatever withContext returns. The caller's resolvableSource is passed through as
         // the last argument.
-        return CoroutineLauncher.withContext(CoroutineDefaults.defaultStart,
+        return CoroutineLauncher.withContext(dispatcher,
                 new SuspendBlock(this, str, null, 10), resolvableSource);
     }
 }
