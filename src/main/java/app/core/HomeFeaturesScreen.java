@@ -358,7 +358,7 @@ public final class HomeFeaturesScreen extends Page {
                 && !Equality.areEqual(RemoteFlags.get("allow_notification_summary"), Boolean.FALSE)) {
             NotificationListener.Companion.getClass();
             NotificationListener listener = NotificationListenerHolder.getInstance();
-            NotificationCleaner cleaner;
+            b.NotificationCleaner cleaner;
             // There may be no running listener instance. In that case both cleaner and arrivalText
             // fall back to null instead of throwing.
             if (listener != null) {

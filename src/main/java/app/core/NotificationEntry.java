@@ -322,7 +322,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
         // Silent entries are snoozed through the cleaner instead of being cancelled with the
         // system. If there is no cleaner, nothing happens but true is still returned.
         if (this.silent) {
-            NotificationCleaner notificationCleaner = notificationListener.cleaner;
+            b.NotificationCleaner notificationCleaner = notificationListener.cleaner;
             if (notificationCleaner != null) {
                 notificationCleaner.snoozeEntry(this, false);
             }
