@@ -5,6 +5,7 @@ import dralalio.launcher.play_store.StoreLinkProvider;
 import dralalio.launcher.text.TextProvider;
 import dralalio.launcher.text.TextStyleRepository;
 import dralalio.launcher.theming.ThemeProvider;
+import dralalio.launcher.themes.ThemeCatalog;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
