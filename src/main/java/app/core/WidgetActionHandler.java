@@ -94,7 +94,7 @@ public final class WidgetActionHandler implements SuspendFunction {
                 if (textSize != 1.0f) {
                     clockTextView.setTextSize(0, clockTextView.getTextSize() * textSize);
                 }
-                dateTextView.setText(TimeFormatter.formatDate(formatter, (LocalDateTime) timeRef.time));
+                dateTextView.setText(TimeFormatter.format2(formatter, (LocalDateTime) timeRef.time));
                 // The battery text stays in the layout (visibility 0) but is fully transparent.
                 // Visibility 8 removes the weather views from the layout.
                 batteryPercentageView.setAlpha(0.0f);
