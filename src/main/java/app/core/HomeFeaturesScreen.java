@@ -332,7 +332,7 @@ public final class HomeFeaturesScreen extends Page {
             hearingAidsPref.iconRes = R.drawable.ic_ip_cat_music;
             hearingAidsPref.defaultChecked = true;
             // Wrap whatever listener is already set so changes are tracked
-            ToggleListener hearingAidsListener = hearingAidsPref.onChangeListener;
+            ChangeListener hearingAidsListener = hearingAidsPref.onChangeListener;
             hearingAidsPref.onChangeListener = new TrackingListener(hearingAidsListener, this, "hearing_aids", 0);
             builder.add(hearingAidsPref);
         }
@@ -425,7 +425,7 @@ public final class HomeFeaturesScreen extends Page {
         // The click goes to a separate handler. The change listener the item already had is
         // wrapped, not replaced.
         mostUsedPref.onClickListener = new ChangeHandler(this);
-        ToggleListener mostUsedListener = mostUsedPref.onChangeListener;
+        ChangeListener mostUsedListener = mostUsedPref.onChangeListener;
         mostUsedPref.onChangeListener = new TrackingListener(mostUsedListener, this, "most_used_apps", 0);
         builder.add(mostUsedPref);
         PreferenceItem smartSortPref = new PreferenceItem("dralalio.launcher.key.SMART_SORT");
@@ -437,7 +437,7 @@ public final class HomeFeaturesScreen extends Page {
         // The same split applies here: the click handler is set separately and the existing change
         // listener is wrapped.
         smartSortPref.onClickListener = new WidgetHandler(this, 1);
-        ToggleListener smartSortListener = smartSortPref.onChangeListener;
+        ChangeListener smartSortListener = smartSortPref.onChangeListener;
         smartSortPref.onChangeListener = new TrackingListener(smartSortListener, this, "smart_sort", 0);
         builder.add(smartSortPref);
         CategoryItem smartSearchCategory = new CategoryItem("KEY_FEATURES_CATEGORY_SMART_SEARCH");
@@ -482,7 +482,7 @@ public final class HomeFeaturesScreen extends Page {
             // The handler is installed first so that the next two lines wrap it in
             // TrackingListener.
             lockPref.onChangeListener = new PrefActionHandler(this, 2);
-            ToggleListener lockListener = lockPref.onChangeListener;
+            ChangeListener lockListener = lockPref.onChangeListener;
             lockPref.onChangeListener = new TrackingListener(lockListener, this, "lock_screen", 0);
             builder.add(lockPref);
             this.lockScreenPref = lockPref;
@@ -532,7 +532,7 @@ public final class HomeFeaturesScreen extends Page {
             landscapePref.titleRes = R.string.pref_allow_home_screen_rotation;
             landscapePref.summaryRes = R.string.pref_allow_home_screen_rotation_summary;
             landscapePref.iconRes = R.drawable.ic_ip_act_autorotate;
-            ToggleListener landscapeListener = landscapePref.onChangeListener;
+            ChangeListener landscapeListener = landscapePref.onChangeListener;
             landscapePref.onChangeListener = new TrackingListener(landscapeListener, this, "landscape_mode", 0);
             builder.add(landscapePref);
         }

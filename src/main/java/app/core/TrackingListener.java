@@ -34,10 +34,11 @@ public final class TrackingListener implements ChangeListener, LinkClickListener
         Analytics2.logEvent("pref_" + name, params);
     }
 
+    /** A row without a handler of its own takes every change. */
     @Override
     public boolean onChanged(ContextHolder holder, ClickTarget target, boolean value) {
         track();
-        return changeHandler.onChanged(holder, target, value);
+        return changeHandler == null || changeHandler.onChanged(holder, target, value);
     }
 
     @Override
