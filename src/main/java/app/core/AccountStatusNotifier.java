@@ -73,18 +73,18 @@ public final class AccountStatusNotifier implements BatchActionProvider, ScreenS
     }
 
     @Override
-    public final CardBuilder buildDialog(MessageKey messageKey, CardContext cardContext) {
+    public final TipCard buildDialog(MessageKey messageKey, CardContext cardContext) {
         int ordinal = messageKey.ordinal();
         if (ordinal != 4) {
             if (ordinal == 5) {
                 // The second AccountAlertAction argument tells the two alerts apart: 1 here, 0 for
                 // the ordinal 4 card.
-                return CardBuilder2.createCard((CardBuilder2) cardContext.cardFactory, cardContext, R.string.account_force_sign_out_error_title, null, 0, R.drawable.ic_ip_act_niagara_pro, null, new AccountAlertAction(this, 1), 220);
+                return CardBuilder.createCard((CardBuilder) cardContext.cardBuilder, cardContext, R.string.account_force_sign_out_error_title, null, 0, R.drawable.ic_ip_act_niagara_pro, null, new AccountAlertAction(this, 1), 220);
             }
             JvmHaltError.unexpectedValue(messageKey);
             return null;
         }
-        return CardBuilder2.createCard((CardBuilder2) cardContext.cardFactory, cardContext, R.string.account_error_title, null, 0, R.drawable.ic_ip_act_alert, null, new AccountAlertAction(this, 0), 220);
+        return CardBuilder.createCard((CardBuilder) cardContext.cardBuilder, cardContext, R.string.account_error_title, null, 0, R.drawable.ic_ip_act_alert, null, new AccountAlertAction(this, 0), 220);
     }
 
     @Override

@@ -52,13 +52,38 @@ public interface NotificationCallback {
 
     /**
      * The card for a key that is to be shown, made with the context's CardBuilder. Implementers write
-     * createTip or createDialog; each hands on to the other.
+     * one of createTip, createDialog, createView, buildBanner, buildDialog, createCard, createPrompt
+     * or createMessage; each hands on to the next in a ring.
      */
     default TipCard createTip(MessageKey key, CardContext context) {
         return createDialog(key, context);
     }
 
     default TipCard createDialog(MessageKey key, CardContext context) {
+        return createView(key, context);
+    }
+
+    default TipCard createView(MessageKey key, CardContext context) {
+        return buildBanner(key, context);
+    }
+
+    default TipCard buildBanner(MessageKey key, CardContext context) {
+        return buildDialog(key, context);
+    }
+
+    default TipCard buildDialog(MessageKey key, CardContext context) {
+        return createCard(key, context);
+    }
+
+    default TipCard createCard(MessageKey key, CardContext context) {
+        return createPrompt(key, context);
+    }
+
+    default TipCard createPrompt(MessageKey key, CardContext context) {
+        return createMessage(key, context);
+    }
+
+    default TipCard createMessage(MessageKey key, CardContext context) {
         return createTip(key, context);
     }
 }

@@ -61,7 +61,7 @@ public final class UsageBreakerNotifier implements BatchActionProvider {
     }
 
     @Override // app.core.BatchActionProvider
-    public final GroupSectionView buildBanner(MessageKey messageKey, CardContext cardContext) {
+    public final TipCard buildBanner(MessageKey messageKey, CardContext cardContext) {
         // Resolved first, so an unsupported key fails before any card is built.
         NotificationType findByType = findByType(messageKey);
         ViewActionDispatcher viewActionDispatcher = new ViewActionDispatcher(14, this, findByType);

@@ -64,7 +64,7 @@ public final class VotingTipPresenter implements NotificationCallback, SharedPre
     }
 
     @Override // app.core.NotificationCallback
-    public final CardItem createView(MessageKey key, CardContext context) {
+    public final TipCard createView(MessageKey key, CardContext context) {
         if (key != MessageKey.ANYCON_VOTING_NOTICE) {
             Preconditions.require("Failed requirement.");
             return null;
