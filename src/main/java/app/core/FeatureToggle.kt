@@ -1,9 +1,17 @@
 package app.core
 
+import android.app.ActivityManager
+import android.content.Context
 import android.os.Build
 
-/** The switches of features that depend on the device. */
-class FeatureToggle {
+/**
+ * The switches of features that depend on the device: notification previews (the summary and the
+ * dots' rows) are supported unless the device is a low-RAM one.
+ */
+class FeatureToggle(context: Context) {
+    @JvmField
+    val previewsSupported: Boolean = !context.getSystemService(ActivityManager::class.java).isLowRamDevice
+
     companion object {
         /** Whether the device's manufacturer is name (letter case ignored), e.g. "huawei". */
         @JvmStatic
