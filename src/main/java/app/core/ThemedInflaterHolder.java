@@ -31,7 +31,7 @@ public final class ThemedInflaterHolder {
         this.presenter = presenter;
         this.callbacks = callbacks;
 
-        HomeFragment homeFragment = screen.navigator;
+        ColorListener homeFragment = screen.navigator;
         if (homeFragment == null) {
             homeFragment = null;
         }
