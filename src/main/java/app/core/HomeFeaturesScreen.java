@@ -16,7 +16,7 @@ import dralalio.launcher.settings.SettingsActivity;
 public final class HomeFeaturesScreen extends Page {
     public final boolean previewsSupported;
     public final Callbacks featureSettings;
-    public final PrefsHelper prefsHelper;
+    public final NotificationOnboardingController prefsHelper;
     public final SearchScreen parentScreen;
     public final PermissionChecker lockScreenSettings;
     public final ItemAdapter notificationSource;
@@ -45,7 +45,7 @@ public final class HomeFeaturesScreen extends Page {
 
     public HomeFeaturesScreen(
             PageDeps deps, FeatureToggle toggles, Callbacks callbacks,
-            PrefsHelper prefsHelper, SearchScreen parentScreen,
+            NotificationOnboardingController prefsHelper, SearchScreen parentScreen,
             PermissionChecker lockScreenSettings, ItemAdapter notificationSource,
             BatchSource homeScreenHost, AppLauncher appLauncher,
             IconPackFragment mediaSettings, ClockSettings clockSettings, ChannelHolder layoutSettings,
