@@ -1,5 +1,7 @@
 package app.core;
 
+import android.app.Activity;
+
 import dralalio.launcher.settings.SettingsActivity;
 
 /**
@@ -37,7 +39,7 @@ public final class ToggleMediaAction implements LinkClickListener, ChangeListene
                 if (screen.isMediaPlayerEnabled() == z) {
                     result = true;
                 } else if (((NotificationDotsManager) screen.featureSettings).isListenerEnabled()) {
-                    LogMessages2.logSetting(screen.settingsStore, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", z);
+                    PrefsHelper.putBoolean(screen.sharedPrefs, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", z);
                 } else {
                     NotificationOnboardingController prefsHelper = screen.prefsHelper;
                     CoroutineLauncher.launch(prefsHelper.dialogHost, null, 0,
@@ -51,7 +53,7 @@ public final class ToggleMediaAction implements LinkClickListener, ChangeListene
     public boolean onLinkClicked(MenuItemHolder item, ClickTarget target) {
         // Any open settings activity is finished before the parent screen is refreshed and the
         // toggle coroutine starts. This always returns false.
-        ActivityBase activity = ActivityHolder.instance.getCurrentActivity();
+        Activity activity = ActivityTracker.INSTANCE.getCurrentActivity();
         if (activity != null && activity instanceof SettingsActivity) {
             ((SettingsActivity) activity).finish();
         }
