@@ -77,7 +77,7 @@ public final class SettingsScreen2 {
     * the flag. Other activities get canKeepTask only when settingsOnly is false.
     */
    public static void closeCurrentScreen(boolean settingsOnly) {
-      ActivityBase current = ActivityTracker.instance.getCurrent();
+      ActivityBase current = (ActivityBase) ActivityTracker.INSTANCE.getCurrentActivity();
       if (current != null) {
          if (current instanceof SettingsActivity) {
             ((SettingsActivity)current).finish();
