@@ -292,7 +292,7 @@ public abstract class ActivityBase extends CompatActivity implements ActivityHos
         if (isTrackingResumed()) {
             // This removal pairs with the add in onResume. Both depend on isTrackingResumed, so a
             // subclass overriding it changes both sides together.
-            getActivityTracker().resumedActivities.remove(this);
+            ActivityTracker.INSTANCE.resumedActivities.remove(this);
         }
         super.onPause();
     }
@@ -329,7 +329,7 @@ public abstract class ActivityBase extends CompatActivity implements ActivityHos
     public void onResume() {
         super.onResume();
         if (isTrackingResumed()) {
-            getActivityTracker().resumedActivities.add(this);
+            ActivityTracker.INSTANCE.resumedActivities.add(this);
         }
     }
 
