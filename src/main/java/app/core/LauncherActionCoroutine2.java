@@ -8,6 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import dralalio.launcher.R;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.ui.HomeActivity;
@@ -141,9 +144,9 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 					}
 				}
 				if (mostRecentActivity != null) {
-					ListHolder manager = mostRecentActivity.getHostFragmentManager();
+					FragmentManager manager = mostRecentActivity.getHostFragmentManager();
 					if (manager != null) {
-						ResultHolder2 findFragmentByTag = manager.findFragmentByTag("onboarding_paywall_fragment");
+						Fragment findFragmentByTag = manager.findFragmentByTag("onboarding_paywall_fragment");
 						OnboardingPaywallFragment onboardingPaywallFragment = null;
 						if (findFragmentByTag instanceof OnboardingPaywallFragment) {
 							onboardingPaywallFragment = (OnboardingPaywallFragment) findFragmentByTag;
@@ -151,7 +154,7 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 						// The fragment is replaced only when it has the expected type, is not
 						// already dismissed and canShow() allows it.
 						if (onboardingPaywallFragment != null && !onboardingPaywallFragment.dismissed && onboardingPaywallFragment.canShow()) {
-							ListHolder childManager = onboardingPaywallFragment.getChildFragmentManager();
+							FragmentManager childManager = onboardingPaywallFragment.getChildFragmentManager();
 							FragmentTransactionHelper transaction = new FragmentTransactionHelper(childManager);
 							// Only the exit uses the fade animation; enter and both pop animations
 							// are zero.
@@ -197,9 +200,9 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 					}
 				}
 				if (mostRecentActivity2 != null) {
-					ListHolder manager2 = mostRecentActivity2.getHostFragmentManager();
+					FragmentManager manager2 = mostRecentActivity2.getHostFragmentManager();
 					if (manager2 != null) {
-						ResultHolder2 findFragmentByTag2 = manager2.findFragmentByTag("onboarding_privacy_prompt");
+						Fragment findFragmentByTag2 = manager2.findFragmentByTag("onboarding_privacy_prompt");
 						if (findFragmentByTag2 != null) {
 							FragmentTransactionHelper transaction2 = new FragmentTransactionHelper(manager2);
 							transaction2.replace(findFragmentByTag2);
