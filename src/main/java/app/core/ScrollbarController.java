@@ -84,7 +84,7 @@ public final class ScrollbarController extends AbstractFastScroller {
     }
 
     @Override
-    public final ScrollMetrics getMetrics() {
+    public final ThumbState getMetrics() {
         return ((FloatCallback) this.state).metrics;
     }
 
