@@ -79,7 +79,7 @@ public final class ScrollbarController extends AbstractFastScroller {
 
     @Override
     public final void onSectionChanged(int maxWidth) {
-        this.maxWidth = maxWidth;
+        this.trackWidth = maxWidth;
         refresh();
     }
 
