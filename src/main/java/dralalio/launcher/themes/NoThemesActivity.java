@@ -75,10 +75,9 @@ public final class NoThemesActivity extends BaseActivity
         childActivityLaunched = (savedInstanceState != null) && savedInstanceState.getBoolean("child_activity_launched");
 
         final var theme = (ThemeHost) getAppComponent();
-        final var themeSettings = theme.themeSettings;
         // The theme must be set before setContentView so the inflated views pick up the dark or
         // light style.
-        setTheme(themeSettings.darkMode.enabled ? R.style.DefaultTheme_Black : R.style.DefaultTheme);
+        setTheme(theme.darkMode ? R.style.DefaultTheme_Black : R.style.DefaultTheme);
 
         // Passing true lets the overlay replace attributes already set by the base theme.
         getTheme().applyStyle(R.style.ThemeOverlay_SystemBars_Transparent_DarkBackground, true);
