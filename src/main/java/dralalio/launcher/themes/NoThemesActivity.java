@@ -18,7 +18,7 @@ import app.core.LazyValue;
 import app.core.ScreenType;
 import core.ThemesInitializer;
 import app.core.ViewInsetsKt;
-import core.ViewRegistry;
+import app.core.ViewRegistry;
 import app.core.BaseActivity;
 
 import dralalio.launcher.R;
