@@ -37,7 +37,7 @@ public final class TaskDispatcher3 extends SuspendLambdaBase implements SuspendF
                 FavoritesOnboardingStep favoritesOnboardingStep = (FavoritesOnboardingStep) captured;
                 int noFlags = FavoritesOnboardingStep.NO_FLAGS;
                 // The step's own updates run before the analytics event and the confirm callback.
-                favoritesOnboardingStep.addShortcutIfEnabled();
+                favoritesOnboardingStep.addSettingsShortcutIfNeeded();
                 favoritesOnboardingStep.isBackAllowed();
                 ClickListener clickListener = favoritesOnboardingStep.listener;
                 if (clickListener != null) {
