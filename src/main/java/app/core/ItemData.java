@@ -1,19 +1,31 @@
 package app.core;
 
 import android.app.Notification;
+import android.app.PendingIntent;
+import android.app.RemoteInput;
 
 import java.util.List;
 
 /**
- * A notification's reply action: the action whose remote input takes the reply, and the choices
- * that the input offers as quick replies (shown as chips after the row's actions).
+ * A notification's reply action (MessagingStyleParser picks the first action that takes free-form
+ * input): the entry, the action's row entry, the action with its intent and remote input, and the
+ * quick replies offered (shown as chips after the row's actions).
  */
 public final class ItemData {
+    public final NotificationEntry entry;
+    public final ActionEntry actionEntry;
     public final Notification.Action action;
-    public final List<CharSequence> choices;
+    public final PendingIntent actionIntent;
+    public final RemoteInput remoteInput;
+    public final List choices;
 
-    public ItemData(Notification.Action action, List<CharSequence> choices) {
+    public ItemData(NotificationEntry entry, ActionEntry actionEntry, Notification.Action action, PendingIntent actionIntent,
+                    RemoteInput remoteInput, List choices) {
+        this.entry = entry;
+        this.actionEntry = actionEntry;
         this.action = action;
+        this.actionIntent = actionIntent;
+        this.remoteInput = remoteInput;
         this.choices = choices;
     }
 }

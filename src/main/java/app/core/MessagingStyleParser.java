@@ -86,7 +86,7 @@ public final class MessagingStyleParser implements ContainerScope {
         return sender;
     }
 
-    public final NotificationContent buildContent(
+    public final NotificationViewModel buildContent(
             NotificationEntry notificationEntry,
             Notification notification,
             Bundle bundle,
@@ -151,7 +151,7 @@ public final class MessagingStyleParser implements ContainerScope {
         EmptyItemList emptyList = EmptyItemList.INSTANCE;
 
         // The first action that accepts free-form input becomes the inline reply
-        ReplyAction replyAction = null;
+        ItemData replyAction = null;
         if (!actionEntries.isEmpty()) {
             int size = actionEntries.size();
             for (int i = 0; i < size; i++) {
@@ -193,7 +193,7 @@ public final class MessagingStyleParser implements ContainerScope {
                 // At most three replies are kept. subList returns a view backed by the source
                 // list, not a copy.
                 List shownReplies = smartReplies.size() > 3 ? smartReplies.subList(0, 3) : smartReplies;
-                replyAction = new ReplyAction(notificationEntry, actionEntry, action, actionIntent, freeFormInput,
+                replyAction = new ItemData(notificationEntry, actionEntry, action, actionIntent, freeFormInput,
                         shownReplies);
                 break;
             }
@@ -531,7 +531,7 @@ public final class MessagingStyleParser implements ContainerScope {
         // A content description is read only for BigPictureStyle on the extended API.
         String pictureDescription = isBigPictureStyle && FeatureFlags.hasExtendedNotificationApi
                 ? bundle.getString("android.pictureContentDescription") : null;
-        return new NotificationContent(id, title, text, messageItems, shortcutIconDrawable, picture,
+        return new NotificationViewModel(id, title, text, messageItems, shortcutIconDrawable, picture,
                 pictureDescription, actionEntries, replyAction);
     }
 

@@ -728,7 +728,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
             return cachedModel;
         }
 
-        ViewModelBuilder builder = new ViewModelBuilder();
+        MessagingStyleParser builder = new MessagingStyleParser();
         NotificationViewModel result = builder.buildContent(this, this.notification,
                 this.extras, this.template, this.context, this.content, this.groupSet);
 
