@@ -473,7 +473,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
                 } else {
                     for (int i = 0; i < delta; i++) {
                         int layoutResId = R.layout.popup_tile_notification_conversation_item;
-                        View v = UninitializedLocals.inflate(viewGroup, layoutResId);
+                        View v = CoordinateUtil.inflate(viewGroup, layoutResId);
                         ConversationItemHolder tag = new ConversationItemHolder(commonViews, v);
                         v.setTag(tag);
                         viewGroup.addView(v);
