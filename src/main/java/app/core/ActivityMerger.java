@@ -38,7 +38,7 @@ public final class ActivityMerger {
         this.clock = clock;
         this.updateInterval = updateInterval;
         this.creationTime = System.currentTimeMillis();
-        this.session = ((UserProfileManager) fontQuery).createSession();
+        this.session = ((UserCache) fontQuery).createSession();
     }
 
     public final AppIcon createItem(LauncherActivityInfo activityInfo, PackageInfo packageInfo,
@@ -47,7 +47,7 @@ public final class ActivityMerger {
         ComponentName cn = activityInfo.getComponentName();
 
         UserHandle user = activityInfo.getUser();
-        long serial = ((UserProfileManager) fontQuery).getSerialForUser(user);
+        long serial = ((UserCache) fontQuery).getSerialForUser(user);
         // A serial of -1 means no profile serial exists for this user, so no item is built.
         if (serial == -1) throw new EntityException("serial number invalid", null);
 

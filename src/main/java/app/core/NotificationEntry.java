@@ -226,7 +226,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
     public static boolean openAppSettings(NotificationEntry entry, Clock3 userProfile, View view) {
         ComponentUserKey packageKey = entry.packageKey;
         if (EqualityUtils.areEqual(packageKey.user,
-                ((UserProfileManager) userProfile).myHandle)) {
+                ((UserCache) userProfile).myHandle)) {
             String channelId = entry.content.channelId;
             if (channelId != null) {
                 String packageName = packageKey.packageName;

@@ -50,7 +50,7 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
         // Height 3 takes its icon from sourceHolder and passes no count; every other height sorts
         // by the description and keeps the count.
         super(
-                new PackageKey(metadata.getTitle(), ((UserProfileManager) deps.profiles).getUserHandleForSerial(metadata.getTimestamp())),
+                new PackageKey(metadata.getTitle(), ((UserCache) deps.profiles).getUserHandleForSerial(metadata.getTimestamp())),
                 new ComponentFolder(metadata.getId(), 2),
                 metadata.getMimeType(), metadata.getSource(),
                 metadata.getHeight() == 3 ? sourceHolder.iconSource : new CharacterSortKey(metadata.getDescription()),
@@ -253,7 +253,7 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
                     UserHandle userHandle = this.info.user;
                     // With no user in the key, the launch uses this process's own user handle.
                     if (userHandle == null) {
-                        userHandle = ((UserProfileManager) controller.clock).myHandle;
+                        userHandle = ((UserCache) controller.clock).myHandle;
                     }
 
                     NougatShortcutManager shortcutManager = (NougatShortcutManager)holder;

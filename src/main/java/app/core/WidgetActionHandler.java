@@ -55,7 +55,7 @@ public final class WidgetActionHandler implements SuspendFunction {
                 holder2 = (SmallImageViewHolder) holder;
                 view = (View) view;
                 // The uninstall target is the main app kind under the current user's handle.
-                AppInfo appInfo = new AppInfo(AppKind.MAIN, ((UserProfileManager) this.viewModel.profiles).myHandle);
+                AppInfo appInfo = new AppInfo(AppKind.MAIN, ((UserCache) this.viewModel.profiles).myHandle);
                 ((PrivateSpaceController) this.viewModel.privateSpace).uninstallApp(appInfo);
                 unit = Unit.INSTANCE;
                 return unit;
