@@ -49,7 +49,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 FullScreenVideoFragment fullScreenVideoFragment = (FullScreenVideoFragment) host;
                 NestedScrollView nestedScrollView = (NestedScrollView) chipView;
                 // While sections are collapsed, a click expands them instead of toggling playback.
-                if (fullScreenVideoFragment.sectionsCollapsed) {
+                if (!fullScreenVideoFragment.sectionsExpanded) {
                     fullScreenVideoFragment.toggleSections((ConstraintLayout) layoutView, cropView, nestedScrollView, imageView);
                 } else {
                     VideoPlayer player = fullScreenVideoFragment.player;
