@@ -10,7 +10,7 @@ import dralalio.launcher.settings.SettingsActivity;
 
 /**
  * The casts below require lockScreenSettings to be a LockScreenActionController, usageBreaker a
- * UsageBreakerController and featureSettings a NotificationAccess. Any other implementation throws
+ * UsageBreakerController and featureSettings a NotificationDotsManager. Any other implementation throws
  * ClassCastException when the matching row is built or synced.
  */
 public final class HomeFeaturesScreen extends Page {
@@ -130,7 +130,7 @@ public final class HomeFeaturesScreen extends Page {
                         if (dotsPref == null) {
                             break;
                         }
-                        boolean enabled = ((NotificationAccess) this.featureSettings).isNotificationDotsEnabled();
+                        boolean enabled = ((NotificationDotsManager) this.featureSettings).isNotificationDotsEnabled();
                         if (dotsPref.checked == enabled) {
                             break;
                         }
@@ -220,7 +220,7 @@ public final class HomeFeaturesScreen extends Page {
     public final void refreshNotificationDots() {
         PreferenceItem dotsPref = this.notificationDotsPref;
         if (dotsPref != null) {
-            boolean enabled = ((NotificationAccess) this.featureSettings).isNotificationDotsEnabled();
+            boolean enabled = ((NotificationDotsManager) this.featureSettings).isNotificationDotsEnabled();
             if (dotsPref.checked != enabled) {
                 dotsPref.setChecked(enabled);
                 dotsPref.refresh();
@@ -575,7 +575,7 @@ public final class HomeFeaturesScreen extends Page {
      */
     public final boolean isMediaPlayerEnabled() {
         return this.sharedPrefs.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", false)
-                && ((NotificationAccess) this.featureSettings).isListenerEnabled();
+                && ((NotificationDotsManager) this.featureSettings).isListenerEnabled();
     }
 
     /**
@@ -587,7 +587,7 @@ public final class HomeFeaturesScreen extends Page {
         NotificationListener.Companion.getClass();
         NotificationListener listener = NotificationListenerHolder.getInstance();
         return (listener != null ? listener.cleaner : null) != null
-                && ((NotificationAccess) this.featureSettings).isListenerEnabled();
+                && ((NotificationDotsManager) this.featureSettings).isListenerEnabled();
     }
 
     /**
