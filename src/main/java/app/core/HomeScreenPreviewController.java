@@ -93,7 +93,7 @@ public final class HomeScreenPreviewController {
 
         CoroutineLauncher.launch$default(coroutineScope, null, 0, new BackgroundTaskLambda(this, null, 26), 3);
 
-        homeScreenAdapter.setIconScale(((IconSizeSettings) iconSizeManager).getIconSizePercentage());
+        homeScreenAdapter.setIconScale(((IconSizeManager) iconSizeManager).getIconSizePercentage());
 
         TextFontRef fontRef = ((FontPreferences) fontSettings).customFont;
 

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class OnboardingController implements NotificationCallback, OnboardingEventListener, CompletionListener, ContainerScope, ScreenNavigator {
     public final SubscriptionHub tipScheduler;
-    public final FlagObserver flagObserver;
+    public final DisclosureObserver flagObserver;
     public final FeatureToggle settings;
     public final SharedPreferences preferences;
     public final BubbleRenderer dialogs;
@@ -35,7 +35,7 @@ public final class OnboardingController implements NotificationCallback, Onboard
         this.dispatcher = dispatcher;
         this.dialogs = dialogs;
         this.navigator = navigator;
-        this.flagObserver = new FlagObserver(configuration.host, configuration.refresh, configuration.registry, this);
+        this.flagObserver = new DisclosureObserver(configuration.host, configuration.refresh, configuration.registry, this);
         // Must be loaded before refreshFlags() runs, since that compares against these bits. The
         // default applies only when nothing has been stored yet.
         this.onboardingFlags = preferences.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 1550265L);
