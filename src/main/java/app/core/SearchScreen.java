@@ -40,7 +40,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
     public boolean transitionInProgress;
     public final ObservableValue2 screenLiveData;
     public final ObservableValue2 observableScreen;
-    public ScreenController overlay;
+    public ScreenBase overlay;
     public ColorListener navigator;
     public final EmojiTask flushRunnable;
     public final ArrayList preconditions = new ArrayList<>();

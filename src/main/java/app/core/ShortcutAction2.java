@@ -165,7 +165,7 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
         final AnimationConfig errorReporter = controller.errorReporter;
         final ActionDispatcher7 submitter = controller.dispatcher;
         final Context context = controller.context;
-        final ScreenType screenType = ((ScreenBridge) controller.bridge.getValue()).getCurrentScreen();
+        final ScreenType screenType = ((SearchScreen) controller.bridge.getValue()).getCurrentScreen();
 
         final String url1 = this.url;
 
