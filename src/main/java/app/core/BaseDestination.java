@@ -215,7 +215,7 @@ public abstract class BaseDestination extends ScreenBase implements DataChangeLi
         }
         // Cancels the job made in attach, then drops the host and registry links that attach
         // added.
-        BitmapScaler.cancel(coroutineJob, BundleFactory.cancellationException("Scope of " + this + " cancelled", null));
+        Jobs.cancel(coroutineJob, BundleFactory.cancellationException("Scope of " + this + " cancelled", null));
         ((FloatCallback) this.host).listeners.remove(this);
         ((LauncherModel) this.registry).unregister(this);
     }
