@@ -89,9 +89,9 @@ public final class ActivityMerger {
         boolean system = (appFlags & 1) == 1;
         boolean external = (appFlags & 0x40000) == 0x40000;
         boolean suspended = (appFlags & 0x40000000) == 0x40000000;
-        // Bits: 1024 work profile, 8 system, 2 external storage, 128 suspended, 8192 AppInfoUtils
-        // flag. A suspended system app outside a work profile gets 8|128 = 136.
-        icon.flags = (session.isWorkProfile(activityInfo.getUser()) ? 1024 : 0)
+        // Bits: 1024 profile in quiet mode, 8 system, 2 external storage, 128 suspended, 8192 AppInfoUtils
+        // flag. A suspended system app outside a paused profile gets 8|128 = 136.
+        icon.flags = (session.isQuietMode(activityInfo.getUser()) ? 1024 : 0)
                 | ((system ? 8 : 0) | (external ? 2 : 0) | (suspended ? 128 : 0))
                 | (AppInfoUtils.isFlagged(flagsInfo) ? 8192 : 0);
         return icon;
