@@ -97,13 +97,13 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
         this.packageName2 = metadata.getDescription();
 
         this.actionType = metadata.getHeight();
-        this.flags = metadata.getFlags();
-        this.rowId = metadata.getSortKey();
+        this.flags = metadata.getWidth();
+        this.rowId = metadata.getDuration();
         this.enabled = true;
         this.active = true;
         this.pinnable = true;
 
-        this.label = metadata.getLabel();
+        this.label = metadata.getAuthor();
         this.lastUpdated = metadata.getTimestamp();
     }
 
