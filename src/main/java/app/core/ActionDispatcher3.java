@@ -11,6 +11,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 import dralalio.launcher.R;
 import dralalio.launcher.ui.MotionLayoutRubberBandChild;
 import dralalio.launcher.util.exception.ServerConnectionException;
@@ -127,14 +130,14 @@ public final class ActionDispatcher3 implements Function4 {
                 ListHost params = (ListHost) extraValue;
 
                 View view = (View) p1;
-                InsetMetrics insets = (InsetMetrics) p2;
+                WindowInsetsCompat insets = (WindowInsetsCompat) p2;
 
                 Rect initialPadding = (Rect) p3;
                 Rect currentPadding = (Rect) p4;
 
                 int mask = 519;
 
-                ThumbState thumb = insets.source.getInsets(mask);
+                Insets thumb = insets.getInsets(mask);
 
                 int paddingLeft = rootView.getPaddingLeft();
                 int paddingRight = rootView.getPaddingRight();

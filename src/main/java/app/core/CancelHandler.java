@@ -51,7 +51,7 @@ public final class CancelHandler implements ActionHandler {
                 ((CancellationSignal) this.target).cancel();
                 return Unit.INSTANCE;
             case 5:
-                ((LoadListener) ((ProxyHolder) ((TaskWrapper) this.target).task).target).complete(null);
+                ((LoadListener) ((ProxyHolder) ((TaskWrapper) this.target).task).target).trySetValue(null);
                 return Unit.INSTANCE;
             case 6:
                 ((ObjectAnimator) this.target).cancel();

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.util.Collection;
 import java.util.List;
 import java.util.NoSuchElementException;
 
@@ -18,5 +19,17 @@ public final class CollectionHelpers {
             default:
                 throw new IllegalArgumentException("List has more than one element.");
         }
+    }
+
+    /** Adds every element of the source to the destination; true when the destination changed. */
+    public static <T> boolean addAll(Collection<? super T> destination, Iterable<? extends T> source) {
+        if (source instanceof Collection) {
+            return destination.addAll((Collection<? extends T>) source);
+        }
+        boolean changed = false;
+        for (T element : source) {
+            changed |= destination.add(element);
+        }
+        return changed;
     }
 }

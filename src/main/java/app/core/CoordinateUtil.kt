@@ -7,6 +7,8 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import java.io.FileInputStream
 import java.nio.MappedByteBuffer
 import java.nio.channels.FileChannel
@@ -127,5 +129,20 @@ class CoordinateUtil {
         @JvmStatic
         fun createRange(replay: Int, extraBufferCapacity: Int, defaults: Int): RequestRange =
             RequestRange(replay, extraBufferCapacity)
+
+        /**
+         * Hands each window insets pass to the callback as (view, insets, the view's padding when it was bound, its
+         * padding now) and asks for the insets again.
+         */
+        @JvmStatic
+        fun bindListener(view: View, callback: Function4<View, WindowInsetsCompat, Rect, Rect, Any?>) {
+            val initialPadding = Rect(view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom)
+            ViewCompat.setOnApplyWindowInsetsListener(view) { target, insets ->
+                val currentPadding = Rect(target.paddingLeft, target.paddingTop, target.paddingRight, target.paddingBottom)
+                callback.invoke(target, insets, Rect(initialPadding), currentPadding)
+                insets
+            }
+            ViewCompat.requestApplyInsets(view)
+        }
     }
 }

@@ -23,9 +23,9 @@ public final class ViewTouchListener implements View.OnTouchListener {
             case 0:
                 GestureDetector gestureDetector = (GestureDetector)this.v;
                 FullScreenVideoFragment fragment = (FullScreenVideoFragment)this.target;
-                // Action 2 is ACTION_MOVE: moves are consumed while the fragment is unlocked, even
+                // Action 2 is ACTION_MOVE: moves are consumed while the sections are collapsed, even
                 // if the detector ignores them.
-                return gestureDetector.onTouchEvent(event) || (!fragment.locked && event.getAction() == 2);
+                return gestureDetector.onTouchEvent(event) || (!fragment.sectionsExpanded && event.getAction() == 2);
 
             default:
                 AnimationSource source = (AnimationSource)this.v;
