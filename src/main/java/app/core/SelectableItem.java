@@ -112,7 +112,7 @@ public final class SelectableItem extends BaseChoice {
      * the constructor does not take them.
      */
     public SelectableItem copy() {
-        SelectableItem it = new SelectableItem(this.id, this.title, this.label, this.action, this.buttonType, this.selectionListener, this.converter, this.groupIndex, this.tag, !this.checked, this.order, this.stateKey, this.enabled, this.selectable, this.fallbackConverter);
+        SelectableItem it = new SelectableItem(this.id, this.title, this.label, this.action, this.buttonType, this.selectionListener, this.converter, this.groupIndex, this.tag, !this.checked, this.originPosition, this.stateKey, this.enabled, this.selectable, this.fallbackConverter);
         it.icon = this.icon;
         it.noListener = this.noListener;
         return it;

@@ -147,7 +147,7 @@ public final class SettingsActivity extends BaseActivity {
         applyOrientationLock();
 
         final int theme;
-        if (((ThemeHost) getAppComponent()).appSettings.blackTheme.enabled) {
+        if (((ThemeHost) getAppComponent()).themeFlag.get()) {
             theme = R.style.DefaultTheme_Black;
         } else {
             theme = R.style.DefaultTheme;
