@@ -21,4 +21,14 @@ public abstract class BindingModuleInstaller {
     public static ComponentRegistry create(ActionHandler declaration) {
         return ComponentRegistryKt.installBindings(declaration::invoke);
     }
+
+    /**
+     * Accepts only the location priorities (high accuracy 100, balanced 102, low power 104, passive 105); any other
+     * value is an IllegalArgumentException.
+     */
+    public static void checkPriority(int priority) {
+        if (priority != 100 && priority != 102 && priority != 104 && priority != 105) {
+            throw new IllegalArgumentException("priority " + priority + " must be a Priority.PRIORITY_* constant");
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.ListUpdateCallback;
 
 import java.util.List;
@@ -23,4 +25,7 @@ public abstract class ViewHolderFactoryBase<T> {
     public void onInserted(int position, int count) {
         callback.onInserted(position, count);
     }
+
+    /** The holder for a view of the given type. */
+    public abstract ThemeItemHolder createHolder(View itemView, int viewType);
 }
