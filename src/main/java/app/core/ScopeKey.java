@@ -1,0 +1,65 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import dralalio.launcher.savesystem.Database;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Definitions of the container's modules, chosen by kind: each resolves the constructor arguments of
+ * the type it is bound to and builds it (kinds 9 to 11 for the item module of DatabaseMigration2, 15
+ * to 29 for the start-up module of ActionHandler2). The other kinds are bound to interfaces that no
+ * class implements yet, or to classes not written yet (UsageTracker, kind 27, is written, but five of
+ * its constructor's types are not), and have no definition here.
+ */
+public final class ScopeKey implements kAjl114KEdV {
+    public final int kind;
+
+    public ScopeKey(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object dsjbxJuHFTs6SQL8V(Object obj, Object obj2) {
+        ComponentResolver resolver = (ComponentResolver) obj;
+        switch (this.kind) {
+            case 9:
+                return new ButtonFactory((Context) TypeKey2.resolve(resolver, Context.class), (ItemParams) TypeKey2.resolve(resolver, ItemParams.class));
+            case 10:
+                return new ActionBuilder();
+            case 11:
+                return new IconFactory((Context) TypeKey2.resolve(resolver, Context.class), (Database) TypeKey2.resolve(resolver, Database.class),
+                        (Clock3) TypeKey2.resolve(resolver, Clock3.class));
+            case 15:
+                return new NotificationHelper((Context) TypeKey2.resolve(resolver, Context.class));
+            case 17:
+                return new TimeZoneMonitor((Context) TypeKey2.resolve(resolver, Context.class), (ActivityLauncher) TypeKey2.resolve(resolver, ActivityLauncher.class));
+            case 18:
+                return new TimeTextFormatter();
+            case 20:
+                return new HapticFeedbackHelper((Context) TypeKey2.resolve(resolver, Context.class), (SharedPreferences) TypeKey2.resolve(resolver, SharedPreferences.class));
+            case 22:
+                return new WorkScheduler((Context) TypeKey2.resolve(resolver, Context.class));
+            case 23:
+                return new AnalyticsSessionStore((SharedPreferences) TypeKey2.resolve(resolver, SharedPreferences.class));
+            case 24:
+                return new AnalyticsConsent2((SharedPreferences) TypeKey2.resolve(resolver, SharedPreferences.class),
+                        (CoroutineScope) TypeKey2.resolve(resolver, CoroutineScope.class),
+                        (TermsMigrationController) TypeKey2.resolve(resolver, TermsMigrationController.class),
+                        (GdprConsentManager) TypeKey2.resolve(resolver, GdprConsentManager.class),
+                        (ConsentSettings) TypeKey2.resolve(resolver, ConsentSettings.class),
+                        (AnalyticsConsent3) TypeKey2.resolve(resolver, AnalyticsConsent3.class),
+                        (AnalyticsTracker2) TypeKey2.resolve(resolver, AnalyticsTracker2.class),
+                        (CountryRegionResolver) TypeKey2.resolve(resolver, CountryRegionResolver.class),
+                        (UpdateLock) TypeKey2.resolve(resolver, UpdateLock.class));
+            case 28:
+                return new BackendClient((JsonCodec) TypeKey2.resolve(resolver, JsonCodec.class));
+            case 29:
+                return new ActivityResultDispatcher();
+            default:
+                throw new IllegalArgumentException("No definition of kind " + this.kind);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Definitions of the start-up module (ActionHandler2, kind 10), chosen by kind: each resolves the
+ * constructor arguments of the type it is bound to from the container and builds it. Kinds 8, 9, 11,
+ * 12 and 13 (AnalyticsTracker2, AnalyticsEvent, ScheduledTask, FeatureFlags, LauncherPrefs) have no
+ * definition here: no class in the app is built under those bindings yet.
+ */
+public final class TypeKey2 implements kAjl114KEdV {
+    public final int kind;
+
+    public TypeKey2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object dsjbxJuHFTs6SQL8V(Object obj, Object obj2) {
+        ComponentResolver resolver = (ComponentResolver) obj;
+        switch (this.kind) {
+            case 0:
+                return new PermissionRequester((Context) resolve(resolver, Context.class), (ActivityLauncher) resolve(resolver, ActivityLauncher.class),
+                        (BatchSettings) resolve(resolver, BatchSettings.class), (PackageManager) resolve(resolver, PackageManager.class),
+                        (LauncherSettings) resolve(resolver, LauncherSettings.class), (RemoteConfig) resolve(resolver, RemoteConfig.class));
+            case 1:
+                return new ScreenTracker((Context) resolve(resolver, Context.class));
+            case 2:
+                return new AssetDownloader((Context) resolve(resolver, Context.class), (ConsentSettings) resolve(resolver, ConsentSettings.class));
+            case 3:
+                return new SessionController((CoroutineScope) resolve(resolver, CoroutineScope.class),
+                        (ServiceStateSyncLite) resolve(resolver, ServiceStateSyncLite.class),
+                        (DiffSignalServiceLite) resolve(resolver, DiffSignalServiceLite.class),
+                        (SideStorageClientLite) resolve(resolver, SideStorageClientLite.class),
+                        (ManagedResourceRegistryLite) resolve(resolver, ManagedResourceRegistryLite.class),
+                        (AuthRepositoryLite) resolve(resolver, AuthRepositoryLite.class),
+                        (StateControllerLite) resolve(resolver, StateControllerLite.class),
+                        (UserProfileStoreLite) resolve(resolver, UserProfileStoreLite.class),
+                        (ReleasableResourceRegistryLite) resolve(resolver, ReleasableResourceRegistryLite.class));
+            case 4:
+                return new SettingsRepository((Context) resolve(resolver, Context.class), (SharedPreferences) resolve(resolver, SharedPreferences.class));
+            case 5:
+                return new CountryRegionResolver((AppListProvider) resolve(resolver, AppListProvider.class));
+            case 6:
+                return new GdprConsentManager((Context) resolve(resolver, Context.class), (SharedPreferences) resolve(resolver, SharedPreferences.class),
+                        (AnalyticsConsent3) resolve(resolver, AnalyticsConsent3.class));
+            case 7:
+                return new AnalyticsConsent3((Context) resolve(resolver, Context.class));
+            case 10:
+                return new DebugEventOverlay((SharedPreferences) resolve(resolver, SharedPreferences.class),
+                        (DebugEventOverlayPermissionRequester) resolve(resolver, DebugEventOverlayPermissionRequester.class),
+                        (DebugEventOverlayEventBus) resolve(resolver, DebugEventOverlayEventBus.class),
+                        (DebugEventOverlayThemeTarget) resolve(resolver, DebugEventOverlayThemeTarget.class));
+            default:
+                throw new IllegalArgumentException("No definition of kind " + this.kind);
+        }
+    }
+
+    static Object resolve(ComponentResolver resolver, Class type) {
+        return resolver.resolve(ClassLookup.qualifierOf(type), null, null);
+    }
+}
