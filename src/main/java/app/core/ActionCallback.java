@@ -1,7 +1,9 @@
 package app.core;
 
 import android.animation.ValueAnimator;
+import android.net.ConnectivityManager.NetworkCallback;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.work.impl.WorkerStoppedException;
 
@@ -150,7 +152,7 @@ public final class ActionCallback implements ActionHandler {
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 
     case 16:
-      ((View)this.owner).getViewTreeObserver().removeOnGlobalLayoutListener((LayoutListener)this.argument);
+      ((View)this.owner).getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)this.argument);
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 
       default:

@@ -143,12 +143,11 @@ public final class ActionHandler2 implements ActionFunction {
                     ProviderBinding binding4 = new ProviderBinding(ClassLookup.lookup(JsonCodec.class), null, definition4, 1);
                     componentRegistry.register(new ProviderRegistration(binding4, 0));
                     // The CoroutineScope2 binding is the only one built from a job-backed
-                    // dispatcher and registered through ScopedProviderRegistration, with kind 2
-                    // instead of 1.
-                    CoroutineJob job = BitmapScaler.createJob();
+                    // dispatcher and registered as a factory, with kind 2 instead of 1.
+                    CoroutineJob job = CoroutineLauncher.createJob(null);
                     ActionDispatcher8 dispatcher = new ActionDispatcher8(26, job);
                     ProviderBinding binding5 = new ProviderBinding(ClassLookup.lookup(CoroutineScope2.class), null, dispatcher, 2);
-                    componentRegistry.register(new ScopedProviderRegistration(binding5, 0));
+                    componentRegistry.register(new ProviderRegistration(binding5, 0));
                     DefinitionFactory definition5 = new DefinitionFactory(17);
                     ProviderBinding binding6 = new ProviderBinding(ClassLookup.lookup(SharedPreferences.class), null, definition5, 1);
                     componentRegistry.register(new ProviderRegistration(binding6, 0));
