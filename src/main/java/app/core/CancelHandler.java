@@ -2,9 +2,12 @@ package app.core;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.content.ServiceConnection;
 import android.os.CancellationSignal;
 import android.util.Log;
 import android.view.ViewPropertyAnimator;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Each kind expects a different target type, so a wrong pairing fails with a ClassCastException
@@ -60,9 +63,9 @@ public final class CancelHandler implements ActionHandler {
                 EventLayoutCallback eventLayoutHandler = (EventLayoutCallback) this.target;
                 // The state is set before unbinding.
                 eventLayoutHandler.state = 3;
-                if (((ReferrerServiceConnection) eventLayoutHandler.connection) != null) {
+                if (((ServiceConnection) eventLayoutHandler.connection) != null) {
                     Log.isLoggable("InstallReferrerClient", 2);
-                    ((Context) eventLayoutHandler.context).unbindService((ReferrerServiceConnection) eventLayoutHandler.connection);
+                    ((Context) eventLayoutHandler.context).unbindService((ServiceConnection) eventLayoutHandler.connection);
                     // Clearing the connection keeps a second call from unbinding the same
                     // connection again.
                     eventLayoutHandler.connection = null;
