@@ -13,6 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.location.LocationAvailability;
 
 import java.util.ArrayList;
+import java.util.concurrent.Future;
 
 /**
  * Runs one of many small actions picked by tag on owner and argument. Each tag casts them to its
@@ -163,7 +164,7 @@ public final class ActionCallback implements ActionHandler {
        progressHolder.stopReason.compareAndSet(-256, ((WorkerStoppedException)input).getReason());
     }
 
-    ((SuOeL1lyTn)this.argument).cancel(false);
+    ((Future)this.argument).cancel(false);
     return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
       }
    }
