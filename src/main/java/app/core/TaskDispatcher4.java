@@ -197,7 +197,7 @@ public final class TaskDispatcher4 implements Computation {
                     BatchSettings.submit(settings, callback);
                     return VoidResult.INSTANCE;
                 case 21:
-                    AppIconPickerItem pickerItem = (AppIconPickerEntry) this.payload;
+                    AppIconPickerItem pickerItem = (AppIconPickerItem) this.payload;
                     IconPackSection section = (IconPackSection) pickerItem.payload;
                     CoroutineLauncher.payload(section.scope, null, 0, new HomeLaunchCoroutine(section, null, null, 16), 3);
                     section.payload = null;
