@@ -285,7 +285,7 @@ public final class HomeWidgetController implements TimeInfo, OnboardingEventList
 
     @Override
     public final boolean isShowDate() {
-        return (Boolean) this.showDate.value;
+        return (Boolean) this.showDate.current;
     }
 
     @Override
