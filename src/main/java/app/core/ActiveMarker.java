@@ -1,7 +1,7 @@
 package app.core;
 
 /** The connection state of a player that is active (playing). */
-public final class ActiveMarker {
+public final class ActiveMarker extends ConnectionState {
     public static final ActiveMarker INSTANCE = new ActiveMarker();
 
     private ActiveMarker() {
