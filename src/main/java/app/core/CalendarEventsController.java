@@ -24,7 +24,7 @@ public final class CalendarEventsController implements RequirementCheck, TimeLis
 	public final FolderController folderController;
 	public final TimeFormatter calendarSource;
 	public final ShareTarget requirementChecker;
-	public final RequirementRegistry requirementRegistry;
+	public final SubscriptionHub requirementRegistry;
 	public final OnboardingRepository featureState;
 	public final IconTheme2 termsController;
 	public final HomeWidgetController eventsListener;
@@ -33,7 +33,7 @@ public final class CalendarEventsController implements RequirementCheck, TimeLis
 	public long nextRefreshTime;
 	public EventSnapshot eventState;
 
-	public CalendarEventsController(HomeWidgetController eventsListener, TaskScope scope, Context context, SharedPreferences preferences, PermissionRequester2 permissionChecker, FolderController folderController, TimeFormatter calendarSource, ShareTarget requirementChecker, RequirementRegistry requirementRegistry, OnboardingRepository featureState, IconTheme2 termsController) {
+	public CalendarEventsController(HomeWidgetController eventsListener, TaskScope scope, Context context, SharedPreferences preferences, PermissionRequester2 permissionChecker, FolderController folderController, TimeFormatter calendarSource, ShareTarget requirementChecker, SubscriptionHub requirementRegistry, OnboardingRepository featureState, IconTheme2 termsController) {
 		this.eventsListener = eventsListener;
 		this.scope = scope;
 		this.context = context;
@@ -45,7 +45,7 @@ public final class CalendarEventsController implements RequirementCheck, TimeLis
 		this.requirementRegistry = requirementRegistry;
 		this.featureState = featureState;
 		this.termsController = termsController;
-		calendars = NoItems.INSTANCE;
+		calendars = EmptyList.INSTANCE;
 		calendarObserver = new CalendarObserver(this);
 		preferences.registerOnSharedPreferenceChangeListener(this);
 		((PermissionRequester) permissionChecker).cache.add(this);

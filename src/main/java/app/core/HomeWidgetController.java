@@ -21,7 +21,7 @@ public final class HomeWidgetController implements TimeInfo, OnboardingEventList
     public boolean calendarOpenDirectly;
     public BatteryMonitor batteryMonitor;
     public final FolderController context;
-    public final CalendarDependencies calendarDependencies;
+    public final AppDependencies calendarDependencies;
     public final ScopeHolder environment;
     public final CalendarSettings calendarSettings;
     public final SettingsNavigator eventBus;
@@ -34,7 +34,7 @@ public final class HomeWidgetController implements TimeInfo, OnboardingEventList
     public final WeatherSources weatherSources;
     public final ListenerList pager;
 
-    public HomeWidgetController(SharedPreferences preferences, ClockSource settingsStore, FolderController context, LocalDateTimeFormatter resources, WeatherSources weatherSources, CalendarDependencies calendarDependencies, ScopeHolder environment, CalendarSettings calendarSettings, SettingsNavigator eventBus) {
+    public HomeWidgetController(SharedPreferences preferences, ClockSource settingsStore, FolderController context, LocalDateTimeFormatter resources, WeatherSources weatherSources, AppDependencies calendarDependencies, ScopeHolder environment, CalendarSettings calendarSettings, SettingsNavigator eventBus) {
         this.preferences = preferences;
         this.settingsStore = settingsStore;
         this.context = context;
@@ -149,7 +149,7 @@ public final class HomeWidgetController implements TimeInfo, OnboardingEventList
         boolean hasCalendar = calendarEventsController != null;
         if (calendarEnabled != hasCalendar) {
             if (calendarEnabled) {
-                CalendarDependencies calendarDependencies = this.calendarDependencies;
+                AppDependencies calendarDependencies = this.calendarDependencies;
                 calendarEventsController = new CalendarEventsController(this, calendarDependencies.owner, calendarDependencies.context, calendarDependencies.preferences, calendarDependencies.clock, calendarDependencies.store, calendarDependencies.client, calendarDependencies.registry, calendarDependencies.listener, calendarDependencies.scheduler, calendarDependencies.logger);
             } else {
                 // Undoes every registration the controller holds (preferences, permission cache,
