@@ -231,7 +231,7 @@ public final class TaskDispatcher4 implements Computation {
                     // 9205357640488583168L is two packed NaN floats
                     return ((ColorCache) sizeState.getValue()).packedValue != 9205357640488583168L && !ColorCache.isEmpty(((ColorCache) sizeState.getValue()).packedValue) ? holder.kind.create(((ColorCache) sizeState.getValue()).packedValue) : null;
                 case 26:
-                    DismissablePopup killPop = (DismissablePopup) this.payload;
+                    SheetOverlay killPop = (SheetOverlay) this.payload;
                     // Keeps finishDismiss from running again once the views are already removed.
                     if (!killPop.viewsRemoved) {
                         killPop.finishDismiss();
