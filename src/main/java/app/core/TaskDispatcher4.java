@@ -67,7 +67,7 @@ public final class TaskDispatcher4 implements Computation {
                     return (KeyEventRevenueMap) ContinuationFactory.isReady(decoded);
                 case 3:
                     // The threshold is inclusive: a value of exactly 0.4 counts.
-                    return Boolean.valueOf(((Number) ((ScaleValue) ((ViewStateHolder) this.payload).kind).primary()).floatValue() >= 0.4f);
+                    return Boolean.valueOf(((Number) ((ScaleValue) ((CrashlyticsHolder) this.payload).primary).primary()).floatValue() >= 0.4f);
                 case 4:
                     return (ThemeKind) ((ThemeHolder) this.payload).database.owner.getValue();
                 case 5:
