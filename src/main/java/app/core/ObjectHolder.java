@@ -299,7 +299,7 @@ public final class ObjectHolder
         // With no database name configured, only ":memory:" is accepted.
         if (databaseName == null) {
             if (!name.equals(":memory:")) {
-                ErrorReporter.report(Texts.concat("This driver is configured to open an in-memory database but a file-based named '", name, "' was requested."));
+                ErrorReporter.reportIllegalState(Texts.concat("This driver is configured to open an in-memory database but a file-based named '", name, "' was requested."));
                 return null;
             }
         } else {
