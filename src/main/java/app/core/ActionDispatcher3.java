@@ -87,7 +87,7 @@ public final class ActionDispatcher3 implements Function4 {
                 Bundle p4c = (Bundle) p4;
 
                 Context context = destination.context;
-                Bundle animBundle = TransitionOptions.create(null, context);
+                Bundle animBundle = ActivityOptionsHelper.makeOptions(null, context);
 
                 // Only a missing chooser activity is caught; it becomes a short generic error
                 // toast instead of a crash. Other exceptions propagate.
