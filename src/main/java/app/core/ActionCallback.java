@@ -103,12 +103,12 @@ public final class ActionCallback implements ActionHandler {
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 
     case 10:
-      SyncHolder holder = (SyncHolder)this.owner;
+      FrameLatch holder = (FrameLatch)this.owner;
       Object lock = holder.lock;
       Callback4 callback = (Callback4)this.argument;
-      // The callback is removed from the list only while holding holder.lock.
+      // The cancelled waiter is removed from the latch's waiters only while holding holder.lock.
       synchronized(lock) {
-         ((ArrayList)holder.callbacks).remove(callback);
+         ((ArrayList)holder.waiters).remove(callback);
       }
 
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
