@@ -111,7 +111,7 @@ public final class DatabaseMigration2 implements ActionHandler {
                 return list;
             case 6:
                 Iterable items = (Iterable) ((ItemsHolder) obj).items;
-                return new ItemSequence(1, items);
+                return new IterableSequence(1, items);
             case 7:
                 // Adds seventeen provider registrations to the receiver, giving each class its own
                 // factory instance.
