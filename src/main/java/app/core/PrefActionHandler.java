@@ -16,7 +16,7 @@ public final class PrefActionHandler implements LinkClickListener {
         // Both branches return false, so the click result is the same whatever the id.
         switch (id) {
             case 0:
-                AnalyticsExtensions.logEvent(
+                Analytics2.logEvent(
                         AnalyticsEvent.Companion,
                         "pref_credits");
                 SearchScreen navigator = settings.repository;
