@@ -36,7 +36,7 @@ public final class ListHost {
         boolean z = (flags & 8) == 0;
         this.navigator = navigator;
         this.activity = activity;
-        this.settingsState = CoroutineLauncher.newJob(Checks.check(activity));
+        this.settingsState = CoroutineLauncher.newJob(Checks.scopeFor(activity));
         this.prefs = activity.getViewModel2();
         ViewGroup viewGroup = activity.rootView;
         if (viewGroup == null) {
