@@ -44,6 +44,7 @@ import app.core.ContactDeveloperAction;
 import app.core.CoroutineLauncher;
 import app.core.CursorUtils;
 import app.core.DescriptorStringBuilder;
+import app.core.DialogItemsBinder;
 import app.core.DialogState;
 import app.core.Dispatcher3;
 import app.core.DrawableContinuation;
@@ -113,7 +114,6 @@ import app.core.SheetButton;
 import app.core.SignOutArgs;
 import app.core.SignOutErrorSheet;
 import app.core.StateObserverJob;
-import app.core.StyleDefaults;
 import app.core.SubscriptionDiscountView;
 import app.core.SubscriptionState;
 import app.core.TaskCallbackPair;
@@ -270,7 +270,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 		// The presenter is updated before super.onCreate, so anything the base class reads during
 		// creation already sees state 2.
 		super.onCreate(savedInstanceState);
-		StyleDefaults.apply(getWindow());
+		DialogItemsBinder.configureWindow(getWindow());
 		setContentView(R.layout.purchase_activity_base);
 		// Must come after setContentView, because the root view does not exist before the layout
 		// is inflated.
