@@ -1,7 +1,9 @@
 package app.core;
 
 import android.animation.ValueAnimator;
+import android.net.ConnectivityManager.NetworkCallback;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.work.impl.WorkerStoppedException;
 
@@ -11,6 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.location.LocationAvailability;
 
 import java.util.ArrayList;
+import java.util.concurrent.Future;
 
 /**
  * Runs one of many small actions picked by tag on owner and argument. Each tag casts them to its
@@ -100,12 +103,12 @@ public final class ActionCallback implements ActionHandler {
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 
     case 10:
-      SyncHolder holder = (SyncHolder)this.owner;
+      FrameLatch holder = (FrameLatch)this.owner;
       Object lock = holder.lock;
       Callback4 callback = (Callback4)this.argument;
-      // The callback is removed from the list only while holding holder.lock.
+      // The cancelled waiter is removed from the latch's waiters only while holding holder.lock.
       synchronized(lock) {
-         ((ArrayList)holder.callbacks).remove(callback);
+         ((ArrayList)holder.waiters).remove(callback);
       }
 
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
@@ -150,7 +153,7 @@ public final class ActionCallback implements ActionHandler {
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 
     case 16:
-      ((View)this.owner).getViewTreeObserver().removeOnGlobalLayoutListener((LayoutListener)this.argument);
+      ((View)this.owner).getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)this.argument);
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 
       default:
@@ -161,7 +164,7 @@ public final class ActionCallback implements ActionHandler {
        progressHolder.stopReason.compareAndSet(-256, ((WorkerStoppedException)input).getReason());
     }
 
-    ((SuOeL1lyTn)this.argument).cancel(false);
+    ((Future)this.argument).cancel(false);
     return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
       }
    }
