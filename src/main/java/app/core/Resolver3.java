@@ -1,5 +1,7 @@
 package app.core;
 
+import android.content.Context;
+
 /**
  * Single abstract method, so lambdas can implement it.
  */
