@@ -61,7 +61,7 @@ public final class ActionDispatcher5 implements ActionFunction {
         DialogBuilder.setToggleResource(dialog, R.drawable.ic_ip_act_heart, 2);
         // The positive button uses the same label arguments as the other thank-you dialogs; only
         // the message string differs.
-        DialogBuilder.setPositiveButton(dialog, MathUtils.createButtonLabel(context, R.string.accept_new_terms_analytics_enabled_thank_you_message, dialog, 6, R.string.button_okay), null, false, false, null, 126);
+        DialogBuilder.setPositiveButton(dialog, DialogTexts.createMessage(context, R.string.accept_new_terms_analytics_enabled_thank_you_message, dialog, 6, R.string.button_okay), null, false, false, null, 126);
         return Unit.INSTANCE;
     }
 
@@ -196,7 +196,7 @@ public final class ActionDispatcher5 implements ActionFunction {
         Context context = dialog.context;
         dialog.setTitle(context.getText(R.string.thank_you));
         DialogBuilder.setToggleResource(dialog, R.drawable.ic_ip_act_heart, 2);
-        DialogBuilder.setPositiveButton(dialog, MathUtils.createButtonLabel(context, R.string.survey_thank_you, dialog, 6, R.string.button_okay), null, false, false, null, 126);
+        DialogBuilder.setPositiveButton(dialog, DialogTexts.createMessage(context, R.string.survey_thank_you, dialog, 6, R.string.button_okay), null, false, false, null, 126);
         return Unit.INSTANCE;
     }
 
@@ -206,7 +206,7 @@ public final class ActionDispatcher5 implements ActionFunction {
         // are added.
         DialogBuilder.setInputClassName(dialog, "notification_summary_info");
         dialog.setTitle(dialog.context.getText(R.string.notification_summary));
-        DialogBuilder.setPositiveButton(dialog, MathUtils.createButtonLabel(dialog.context, R.string.notification_summary_no_eligible_notifications_info, dialog, 6, R.string.button_okay), null, false, false, null, 126);
+        DialogBuilder.setPositiveButton(dialog, DialogTexts.createMessage(dialog.context, R.string.notification_summary_no_eligible_notifications_info, dialog, 6, R.string.button_okay), null, false, false, null, 126);
         return Unit.INSTANCE;
     }
 

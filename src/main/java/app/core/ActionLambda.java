@@ -746,7 +746,7 @@ public final class ActionLambda implements ActionFunction {
                     DialogBuilder builder = (DialogBuilder) arg;
                     Context context = builder.context;
                     DialogBuilder.setMessage(builder,
-                            MiscUtils.buildErrorMessage(context, R.string.theme_import_failed_title,
+                            DialogTexts.titleAndMessage(context, R.string.theme_import_failed_title,
                             builder, R.string.theme_import_failed_cause_newer_app_version), 6);
                     DialogBuilder.setPositiveButton(builder, context.getText(R.string.update_prompt_positive),
                             null, false, false, new SuspendTask(screen, null, 18), 62);

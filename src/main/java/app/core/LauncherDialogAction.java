@@ -83,7 +83,7 @@ public final class LauncherDialogAction implements ActionHandler {
             case 8:
                 DialogBuilder dialog2 = (DialogBuilder) obj;
                 Context context2 = dialog2.context;
-                DialogBuilder.setMessage(dialog2, StringUtil.formatText(context2, R.string.error_unknown, dialog2, R.string.error_font_invalid), 6);
+                DialogBuilder.setMessage(dialog2, DialogTexts.titleAndMessage(context2, R.string.error_unknown, dialog2, R.string.error_font_invalid), 6);
                 DialogBuilder.setPositiveButton(dialog2, context2.getText(R.string.button_okay), null, false, false, null, 126);
                 return UnitValue.INSTANCE;
             case 9:
@@ -165,13 +165,13 @@ public final class LauncherDialogAction implements ActionHandler {
             case (byte) 23:
                 DialogBuilder dialog5 = (DialogBuilder) obj;
                 Context context3 = dialog5.context;
-                DialogBuilder.setMessage(dialog5, StringUtil.formatText(context3, R.string.invite_accepting_failed_title, dialog5, R.string.invite_accepting_failed_restricted), 6);
+                DialogBuilder.setMessage(dialog5, DialogTexts.titleAndMessage(context3, R.string.invite_accepting_failed_title, dialog5, R.string.invite_accepting_failed_restricted), 6);
                 DialogBuilder.setPositiveButton(dialog5, context3.getText(R.string.button_learn_more), null, false, false, new InviteAcceptingFailedLambda(3, 1, null), 62);
                 return UnitValue.INSTANCE;
             case (byte) 24:
                 DialogBuilder dialog6 = (DialogBuilder) obj;
                 Context context4 = dialog6.context;
-                DialogBuilder.setMessage(dialog6, StringUtil.formatText(context4, R.string.account_please_enter_email, dialog6, R.string.invite_provide_email), 6);
+                DialogBuilder.setMessage(dialog6, DialogTexts.titleAndMessage(context4, R.string.account_please_enter_email, dialog6, R.string.invite_provide_email), 6);
                 DialogBuilder.setPositiveButton(dialog6, context4.getText(R.string.button_continue), null, false, false, null, 126);
                 return UnitValue.INSTANCE;
             case (byte) 25:
@@ -184,7 +184,7 @@ public final class LauncherDialogAction implements ActionHandler {
             case (byte) 26:
                 DialogBuilder dialog8 = (DialogBuilder) obj;
                 Context context5 = dialog8.context;
-                DialogBuilder.setMessage(dialog8, StringUtil.formatText(context5, R.string.android_version_unsupported_title, dialog8, R.string.android_version_unsupported_features_blocked_message), 6);
+                DialogBuilder.setMessage(dialog8, DialogTexts.titleAndMessage(context5, R.string.android_version_unsupported_title, dialog8, R.string.android_version_unsupported_features_blocked_message), 6);
                 DialogBuilder.setPositiveButton(dialog8, context5.getText(R.string.android_version_unsupported_see_your_options), null, false, false, new InviteAcceptingFailedLambda(3, 2, null), 62);
                 // This dialog gets two buttons; the positive one carries an action object and the
                 // close button does not.
@@ -195,16 +195,16 @@ public final class LauncherDialogAction implements ActionHandler {
                 Context context6 = dialog9.context;
                 dialog9.setTitle(context6.getText(R.string.set_default_launcher_failed_to_set_dialog_title_v2));
                 DialogBuilder.setToggleResource(dialog9, R.drawable.ic_ip_act_home, 2);
-                DialogBuilder.setPositiveButton(dialog9, StringUtil.formatTextWithArgs(context6, R.string.set_default_launcher_failed_to_set_dialog_message_v2, dialog9, 6, R.string.purchase_failed_button_retry), null, false, false, null, 126);
+                DialogBuilder.setPositiveButton(dialog9, DialogTexts.createMessage(context6, R.string.set_default_launcher_failed_to_set_dialog_message_v2, dialog9, 6, R.string.purchase_failed_button_retry), null, false, false, null, 126);
                 DialogBuilder.setNegativeButton(dialog9, context6.getText(R.string.button_not_now), false, null, 14);
                 return UnitValue.INSTANCE;
             case (byte) 28:
                 DialogBuilder dialog10 = (DialogBuilder) obj;
                 Context context7 = dialog10.context;
-                CharSequence formatText = StringUtil.formatText(context7, R.string.pref_switch_launcher, dialog10, R.string.niagara_launcher);
+                CharSequence formatText = DialogTexts.titleAndMessage(context7, R.string.pref_switch_launcher, dialog10, R.string.niagara_launcher);
                 LauncherActionLambda launcherActionLambda = new LauncherActionLambda(2, 2, null);
                 dialog10.setContentView(R.layout.dialog_content_shortcut_preview, new LoadContext(21, launcherActionLambda, formatText));
-                DialogBuilder.setPositiveButton(dialog10, StringUtil.formatTextWithArgs(context7, R.string.error_shortcut_not_default, dialog10, 6, R.string.button_okay), null, false, false, null, 126);
+                DialogBuilder.setPositiveButton(dialog10, DialogTexts.createMessage(context7, R.string.error_shortcut_not_default, dialog10, 6, R.string.button_okay), null, false, false, null, 126);
                 // The shortcut preview content is set before the buttons and the default cancel.
                 DialogBuilder.setDefaultCancel(dialog10);
                 return UnitValue.INSTANCE;

@@ -409,7 +409,7 @@ public final class LauncherQueries implements ActionFunction
                 case 6: {
                     final DialogBuilder dialogBuilder26 = (DialogBuilder)o;
                     final Context context2 = dialogBuilder26.context;
-                    final CharSequence formatString = MathUtils.formatString(context2, R.string.haptics_support_checker_result, dialogBuilder26, n);
+                    final CharSequence formatString = DialogTexts.titleAndMessage(context2, R.string.haptics_support_checker_result, dialogBuilder26, n);
                     DialogBuilder.setMessage(dialogBuilder26, formatString, 2);
                     DialogBuilder.setPositiveButton(dialogBuilder26, context2.getText(R.string.button_okay), null, false, false, null, 126);
                     return instance;
@@ -482,7 +482,7 @@ public final class LauncherQueries implements ActionFunction
                 case 10: {
                     final DialogBuilder dialogBuilder31 = (DialogBuilder)o;
                     final Context context8 = dialogBuilder31.context;
-                    final CharSequence message = MathUtils.formatString(context8, R.string.invite_accepting_failed_title, dialogBuilder31, n);
+                    final CharSequence message = DialogTexts.titleAndMessage(context8, R.string.invite_accepting_failed_title, dialogBuilder31, n);
                     DialogBuilder.setMessage(dialogBuilder31, message, 6);
                     final CharSequence positiveText = context8.getText(R.string.button_okay);
                     DialogBuilder.setPositiveButton(dialogBuilder31, positiveText, null, false, false, null, 126);

@@ -113,7 +113,7 @@ public final class SettingsDialogAction implements ActionFunction {
                 DialogBuilder dialog3 = (DialogBuilder) target;
                 DialogBuilder.setInputClassName(dialog3, "nearby_permission");
                 Context nearbyContext = dialog3.context;
-                DialogBuilder.setMessage(dialog3, MathUtils.formatMessage(nearbyContext, R.string.dialog_permission_required_nearby_devices_music, dialog3, R.string.permission_details_nearby_devices), 6);
+                DialogBuilder.setMessage(dialog3, DialogTexts.titleAndMessage(nearbyContext, R.string.dialog_permission_required_nearby_devices_music, dialog3, R.string.permission_details_nearby_devices), 6);
                 DialogBuilder.setPositiveButton(dialog3, nearbyContext.getText(R.string.button_grant_permission), null, false, false, new FlowSuspendLambda(hearingAids, checked, null, 1), 62);
                 // A disable action is offered only when there are media devices. With none, the
                 // negative button is a plain cancel with no action.
