@@ -32,19 +32,19 @@ public final class LauncherDialogAction implements ActionHandler {
                 dialog.dismissOnBackPress = true;
                 return UnitValue.INSTANCE;
             case 1:
-                AnimationController animator = (AnimationController) obj;
+                Animatable animator = (Animatable) obj;
                 // The result is discarded; the call only touches the companion before steps are
                 // added, and the same holds in cases 2 to 6.
                 AnimationConfig.Companion.getClass();
                 animator.addStep(0.2f, 3, 0);
                 return UnitValue.INSTANCE;
             case 2:
-                AnimationController animator2 = (AnimationController) obj;
+                Animatable animator2 = (Animatable) obj;
                 AnimationConfig.Companion.getClass();
                 animator2.addStep(0.3f, 7, 0);
                 return UnitValue.INSTANCE;
             case 3:
-                AnimationController animator3 = (AnimationController) obj;
+                Animatable animator3 = (Animatable) obj;
                 AnimationConfig.Companion.getClass();
                 animator3.addStep(0.2f, 5, 0);
                 // Steps are added in call order; the second differs from the first in every
@@ -52,17 +52,17 @@ public final class LauncherDialogAction implements ActionHandler {
                 animator3.addStep(0.2f, 2, 10);
                 return UnitValue.INSTANCE;
             case 4:
-                AnimationController animator4 = (AnimationController) obj;
+                Animatable animator4 = (Animatable) obj;
                 AnimationConfig.Companion.getClass();
                 animator4.addStep(0.1f, 3, 0);
                 return UnitValue.INSTANCE;
             case 5:
-                AnimationController animator5 = (AnimationController) obj;
+                Animatable animator5 = (Animatable) obj;
                 AnimationConfig.Companion.getClass();
                 animator5.addStep(0.25f, 8, 0);
                 return UnitValue.INSTANCE;
             case 6:
-                AnimationController animator6 = (AnimationController) obj;
+                Animatable animator6 = (Animatable) obj;
                 AnimationConfig.Companion.getClass();
                 animator6.addStep(0.1f, 3, 0);
                 // The two steps share their first two arguments and differ only in the third, 0
