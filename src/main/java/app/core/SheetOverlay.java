@@ -147,7 +147,7 @@ public abstract class SheetOverlay extends LauncherScreen {
                 bsb.setState(expand ? 3 : 4);
                 if (this.animateDismiss) {
                     ActionDispatcher5 dispatcher = new ActionDispatcher5(4);
-                    ((HapticController) this.haptics).createEffectRunner(2, dispatcher).invoke(this.contentView);
+                    ((HapticFeedbackHelper) this.haptics).createEffectRunner(2, dispatcher).invoke(this.contentView);
                 } return;
             case 3:
             case 4:
