@@ -37,7 +37,7 @@ public final class DialogSheetAdapter extends AbstractRecyclerAdapter {
         ItemList source = itemList;
         source.getClass();
         // Collect the view types of all content views among the items
-        Iterator it = SequenceUtil.filter(SequenceUtil.asSequence(new IteratorSupplier(4, source)), ItemFilters.CONTENT_VIEWS).iterator();
+        Iterator it = SequenceUtils.filter(SequenceUtils.asSequence(new IteratorSupplier(4, source)), ValueConverter2.kindThirteen).iterator();
         // The set is taken from the items present at construction only; content views added later
         // are not in it. Empty input gives the empty set, one id gives a singleton, and more go
         // into an insertion-ordered set that drops duplicates.

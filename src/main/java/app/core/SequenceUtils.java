@@ -11,4 +11,12 @@ public final class SequenceUtils {
     public static kotlin.sequences.Sequence<Object> asSequence(Iterator<Object> iterator) {
         return new OnceSequence(iterator);
     }
+
+    /** The items of the sequence that the predicate accepts (Boolean.TRUE), lazily, in order. */
+    public static ItemSequence filter(kotlin.sequences.Sequence<Object> sequence,
+                                      kotlin.jvm.functions.Function1<Object, Object> predicate) {
+        kotlin.sequences.Sequence<Object> filtered =
+                kotlin.sequences.SequencesKt.filter(sequence, item -> Boolean.TRUE.equals(predicate.invoke(item)));
+        return filtered::iterator;
+    }
 }
