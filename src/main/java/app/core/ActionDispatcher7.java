@@ -21,4 +21,24 @@ public interface ActionDispatcher7 {
     static void dispatch(ActionDispatcher7 host, ActionFunction function) {
         submit(host, function);
     }
+
+    /** dispatch for a builder typed as Kotlin's Function1 (a DialogAction is a ValueFunction). */
+    static void dispatch(ActionDispatcher7 host, kotlin.jvm.functions.Function1<Object, Object> function) {
+        host.openScreen(new ActionHandler() {
+            @Override
+            public Object invoke(Object value) {
+                return function.invoke(value);
+            }
+        });
+    }
+
+    /** Opens the given screen over the current one. */
+    static void show(ActionDispatcher7 host, TrackedScreen screen) {
+        host.openScreen(new ActionHandler() {
+            @Override
+            public Object invoke(Object value) {
+                return screen;
+            }
+        });
+    }
 }

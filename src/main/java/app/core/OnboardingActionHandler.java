@@ -38,7 +38,7 @@ public final class OnboardingActionHandler implements ContinuationInterface {
                 ActivityStarter.start(ThemesActivity.Companion, (View) view, 0, 6);
                 break;
             case 3:
-                HostActions.run(onboardingController.host, new DialogAction(24, onboardingController, (View) view));
+                ActionDispatcher7.dispatch(onboardingController.dispatcher, new DialogAction(24, onboardingController, (View) view));
                 break;
             case 4:
                 ScopedWorker worker = onboardingController.backgroundWorker;
@@ -47,8 +47,8 @@ public final class OnboardingActionHandler implements ContinuationInterface {
             case 5:
                 // Shows the dialog built by branch 10, which passes true; branch 13 uses branch 9
                 // with false.
-                DialogRequest dialogRequest = new DialogRequest(new OnboardingActionHandler(onboardingController, 10));
-                HostActions.showDialog(onboardingController.host, dialogRequest);
+                RequestForwarder dialogRequest = new RequestForwarder(new OnboardingActionHandler(onboardingController, 10));
+                ActionDispatcher7.show(onboardingController.dispatcher, dialogRequest);
                 onboardingController.setFlag(true, 32L);
                 break;
             case 6:
@@ -84,14 +84,14 @@ public final class OnboardingActionHandler implements ContinuationInterface {
                 onboardingController.setFlag(true, 128L);
                 break;
             case 9:
-                final DialogRequest dialogRequest2 = (DialogRequest) page;
+                final RequestForwarder dialogRequest2 = (RequestForwarder) page;
                 final BaseActivity baseActivity = (BaseActivity) view;
                 // Branches 9 and 10 are dialog factories and return the dialog instead of unit.
-                return new OnboardingDialog(baseActivity, dialogRequest2, onboardingController.dialogs, false);
+                return new AlphabetOnboardingDialog(baseActivity, dialogRequest2, onboardingController.dialogs, false);
             case 10:
-                final DialogRequest dialogRequest3 = (DialogRequest) page;
+                final RequestForwarder dialogRequest3 = (RequestForwarder) page;
                 final BaseActivity baseActivity2 = (BaseActivity) view;
-                return new OnboardingDialog(baseActivity2, dialogRequest3, onboardingController.dialogs, true);
+                return new AlphabetOnboardingDialog(baseActivity2, dialogRequest3, onboardingController.dialogs, true);
             case 11:
                 // A neutral choice leaves the notice flag unset.
                 if (((DialogChoice) view) != DialogChoice.NEUTRAL) {
@@ -104,12 +104,12 @@ public final class OnboardingActionHandler implements ContinuationInterface {
                 onboardingController.setFlag(true, 256L);
                 break;
             case 13:
-                DialogRequest dialogRequest4 = new DialogRequest(new OnboardingActionHandler(onboardingController, 9));
-                HostActions.showDialog(onboardingController.host, dialogRequest4);
+                RequestForwarder dialogRequest4 = new RequestForwarder(new OnboardingActionHandler(onboardingController, 9));
+                ActionDispatcher7.show(onboardingController.dispatcher, dialogRequest4);
                 onboardingController.setFlag(true, 512L);
                 break;
             default:
-                HostActions.run(onboardingController.host, new SettingsHolder2(onboardingController, 17));
+                ActionDispatcher7.dispatch(onboardingController.dispatcher, new SettingsHolder2(onboardingController, 17));
                 break;
         }
         return unit;
