@@ -60,7 +60,7 @@ public final class OnboardingActionHandler implements ContinuationInterface {
                 break;
             case 7:
                 onboardingController.setFlag(true, 64L);
-                EventLogging.track(Tracker.Companion, "onboarding_open_bundle");
+                Analytics2.track(AnalyticsEvent.Companion, "onboarding_open_bundle");
                 Long storedFlags = onboardingController.userPrefs.getLong("onboarding_bundle_flags");
                 // The mask keeps bits 3, 4, 5, 8, 9 and 20; the default 56 is bits 3 to 5, so with
                 // nothing stored only 8, 16 and 32 are cleared.
@@ -94,8 +94,8 @@ public final class OnboardingActionHandler implements ContinuationInterface {
                 return new AlphabetOnboardingDialog(baseActivity2, dialogRequest3, onboardingController.dialogs, true);
             case 11:
                 // A neutral choice leaves the notice flag unset.
-                if (((DialogChoice) view) != DialogChoice.NEUTRAL) {
-                    EventLogging.track(Tracker.Companion, "xiaomi_gesture_notice_seen");
+                if (((ButtonType) view) != ButtonType.NEUTRAL) {
+                    Analytics2.track(AnalyticsEvent.Companion, "xiaomi_gesture_notice_seen");
                     onboardingController.setFlag(true, 4096L);
                     break;
                 }
