@@ -61,7 +61,7 @@ public final class SettingsDialogAction implements ActionFunction {
                             name = displayName;
                         }
                         // Every collected entry gets the same enabled flag.
-                        result.add(new ContactEntry(id, name, lookup, checked));
+                        result.add(new Contact(id, name, lookup, checked));
                     }
                 }
                 return unit;
@@ -76,7 +76,7 @@ public final class SettingsDialogAction implements ActionFunction {
                 DialogBuilder.setToggle(dialog, config.title, config.description, checked, null, new HybridModeListener(config, null, 1), 24);
                 return unit;
             case 2:
-                ShortcutEntry shortcutAction = (ShortcutAction2) data;
+                ShortcutAction2 shortcutAction = (ShortcutAction2) data;
                 DialogBuilder builder = (DialogBuilder) target;
                 builder.setTitle(shortcutAction.title);
                 builder.setToggleHandler(false, true, new SuspendStateMachine2(shortcutAction, builder, null, 3));

@@ -131,7 +131,7 @@ public final class SwitchDispatcher implements ActionHandler {
                 // gives 0.00393625, 1 gives 0.34128.
                 return Double.valueOf((Math.pow(doubleValue, 7.0d) * 0.34d) + 0.00128d);
             case 12:
-                ShortcutEntry shortcutEntry = (ShortcutAction2) obj;
+                ShortcutAction2 shortcutEntry = (ShortcutAction2) obj;
                 // Requires both conditions: enabled and not hidden.
                 return Boolean.valueOf(shortcutEntry.isEnabled() && !shortcutEntry.isHidden());
             case 13:
