@@ -141,7 +141,7 @@ public final class ActionLambda implements ActionFunction {
                             // mode 2 replaces the entry with a rebuilt one that applies any icon
                             // override for the package. Any other ordinal ends the sync with null
                             // before anything further is added to the batch.
-                            int action = MiscUtils.ordinal(mode);
+                            int action = MathUtils.ordinalOf(mode);
                             if (action != 0) {
                                 if (action != 1) {
                                     if (action != 2) {
@@ -236,7 +236,7 @@ public final class ActionLambda implements ActionFunction {
                         if (isDefaultKind != 0 && live == null) {
                             shortcut.timestamp = 0L;
                         }
-                        int action = MiscUtils.ordinal(mode);
+                        int action = MathUtils.ordinalOf(mode);
                         if (action != 0) {
                             if (action != 1) {
                                 // Mode 2 rebuilds kind-0 shortcuts from their live data and copies
