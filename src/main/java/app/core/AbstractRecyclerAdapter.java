@@ -17,4 +17,39 @@ public abstract class AbstractRecyclerAdapter {
         this.itemClass = itemClass;
         this.items = items;
     }
+
+    /**
+     * A click on view calls callback with the view and the item that holder shows at the time of
+     * the click (none while the holder has no position). Callers name it registerHolder,
+     * bindClickListener, registerView, attachListener and bindFooter.
+     */
+    public final void registerHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, android.view.View view,
+                                     kotlin.jvm.functions.Function2<Object, Object, Object> callback) {
+        view.setOnClickListener(clicked -> {
+            int position = holder.getBindingAdapterPosition();
+            if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                callback.invoke(clicked, items.get(position));
+            }
+        });
+    }
+
+    public final void bindClickListener(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, android.view.View view,
+                                        kotlin.jvm.functions.Function2<Object, Object, Object> callback) {
+        registerHolder(holder, view, callback);
+    }
+
+    public final void registerView(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, android.view.View view,
+                                   kotlin.jvm.functions.Function2<Object, Object, Object> callback) {
+        registerHolder(holder, view, callback);
+    }
+
+    public final void attachListener(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, android.view.View view,
+                                     kotlin.jvm.functions.Function2<Object, Object, Object> callback) {
+        registerHolder(holder, view, callback);
+    }
+
+    public final void bindFooter(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, android.view.View view,
+                                 kotlin.jvm.functions.Function2<Object, Object, Object> callback) {
+        registerHolder(holder, view, callback);
+    }
 }

@@ -26,10 +26,10 @@ public final class PurchaseTileAdapter extends AbstractRecyclerAdapter {
     public static final PurchaseTileCompanion Companion      = new PurchaseTileCompanion();
 
     static {
-        int ignored = DurationCompanion.flags;
-        DurationUnit unit = DurationUnit.SECONDS;
+        int ignored = DurationSupport.classInit;
+        TimeUnitKind unit = TimeUnitKind.SECONDS;
         Durations.toDuration(6, unit);
-        // REFRESH_DELAY is five seconds, measured in DurationUnit.SECONDS.
+        // REFRESH_DELAY is five seconds, measured in TimeUnitKind.SECONDS.
         REFRESH_DELAY = Durations.toDuration(5, unit);
     }
 
