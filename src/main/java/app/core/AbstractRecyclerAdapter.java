@@ -52,4 +52,16 @@ public abstract class AbstractRecyclerAdapter {
                                  kotlin.jvm.functions.Function2<Object, Object, Object> callback) {
         registerHolder(holder, view, callback);
     }
+
+    /**
+     * The holder of a row of type viewType (the row's layout id) around its inflated view: each
+     * adapter says which, under one of the two names; each name hands on to the other.
+     */
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder createViewHolder(android.view.View view, int viewType) {
+        return onCreateViewHolder(view, viewType);
+    }
+
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.View view, int viewType) {
+        return createViewHolder(view, viewType);
+    }
 }
