@@ -27,7 +27,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 class BackupService(
-    private val context: Context,
+    @JvmField val context: Context,
     private val launcher: ActivityLauncher
 ) : LocationProvider {
 

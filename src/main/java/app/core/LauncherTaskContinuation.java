@@ -543,23 +543,23 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                 case 25:
                     {
                         ResultKt.throwOnFailure(result);
-                        LocationResolver resolver = ((LocationPickerModel) this.receiver).resolver;
+                        LocationProvider resolver = ((LocationPickerModel) this.receiver).resolver;
                         Coordinates coordinates = (Coordinates) arg;
-                        return ((GeocodingLocationResolver) resolver).resolve(coordinates);
+                        return resolver.reverseGeocode(coordinates);
                     }
                 case 26:
                     {
                         ResultKt.throwOnFailure(result);
-                        LocationResolver resolver = ((LocationSettings) this.receiver).resolver;
+                        LocationProvider resolver = ((LocationSettings) this.receiver).resolver;
                         Coordinates coordinates = (Coordinates) arg;
-                        return ((GeocodingLocationResolver) resolver).resolve(coordinates);
+                        return resolver.reverseGeocode(coordinates);
                     }
                 case 27:
                     {
                         ResultKt.throwOnFailure(result);
-                        LocationResolver resolver = ((LocationSettings) this.receiver).resolver;
+                        LocationProvider resolver = ((LocationSettings) this.receiver).resolver;
                         String query = (String) arg;
-                        GeocodingLocationResolver geocodingResolver = (GeocodingLocationResolver) resolver;
+                        BackupService geocodingResolver = (BackupService) resolver;
                         Iterable fromLocationName = new Geocoder(geocodingResolver.context,
                                 Locale.getDefault()).getFromLocationName(query, 3);
                         List usable;
@@ -588,9 +588,9 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                 case 28:
                     {
                         ResultKt.throwOnFailure(result);
-                        LocationResolver resolver = ((LocationSettings) this.receiver).resolver;
+                        LocationProvider resolver = ((LocationSettings) this.receiver).resolver;
                         Coordinates coordinates = new Coordinates((Location) arg);
-                        return ((GeocodingLocationResolver) resolver).resolve(coordinates);
+                        return resolver.reverseGeocode(coordinates);
                     }
                 default:
                     {
