@@ -82,7 +82,7 @@ public final class ActionDispatcher5 implements ActionFunction {
     }
 
     /**
-     * Returns every shortcut row with the 2 flag bit set, as IconEntry objects. The statement is
+     * Returns every shortcut row with the 2 flag bit set, as ShortcutEntity objects. The statement is
      * closed in the finally block whether or not the read fails.
      */
     private final Object queryPinnedShortcuts(Object p) throws Exception {
@@ -151,7 +151,7 @@ public final class ActionDispatcher5 implements ActionFunction {
                 String longLabel = cursor.isNull(longLabelIndex) ? null : cursor.getString(longLabelIndex);
                 int rank = (int) cursor.getLong(rankIndex);
                 Long customIconId = cursor.isNull(customIconIdIndex) ? null : Long.valueOf(cursor.getLong(customIconIdIndex));
-                IconEntry entry = new IconEntry(startId, packageName, className, userSerial, shortcutId, intentUri, category, label, rawOriginalLabel, normalizedLabel, sectionLabel, flags, originalIcon, lastUpdated, persistedType, persistedFallbackPackageId, appId, usage, iconResourceName, longLabel, rank, customIconId);
+                ShortcutEntity entry = new ShortcutEntity(startId, packageName, className, userSerial, shortcutId, intentUri, category, label, rawOriginalLabel, normalizedLabel, sectionLabel, flags, originalIcon, lastUpdated, persistedType, persistedFallbackPackageId, appId, usage, iconResourceName, longLabel, rank, customIconId);
                 // These four values are not constructor parameters, so they are set on the entry
                 // after it is built and before it is added to the list.
                 entry.icon = cursor.isNull(iconIndex) ? null : cursor.getBlob(iconIndex);
@@ -431,7 +431,7 @@ public final class ActionDispatcher5 implements ActionFunction {
                             String longLabel = cursor.isNull(longLabelIndex) ? null : cursor.getString(longLabelIndex);
                             int rank = (int) cursor.getLong(rankIndex);
                             Long customIconId = cursor.isNull(customIconIdIndex) ? null : Long.valueOf(cursor.getLong(customIconIdIndex));
-                            IconEntry entry = new IconEntry(startId, packageName, className, userSerialNumber, shortcutId, intentUri, category, label, originalLabel, normalizedLabel, sectionLabel, flags, originalIcon, lastUpdated, persistedType, persistedFallbackPackageId, appId, usage, iconResourceName, longLabel, rank, customIconId);
+                            ShortcutEntity entry = new ShortcutEntity(startId, packageName, className, userSerialNumber, shortcutId, intentUri, category, label, originalLabel, normalizedLabel, sectionLabel, flags, originalIcon, lastUpdated, persistedType, persistedFallbackPackageId, appId, usage, iconResourceName, longLabel, rank, customIconId);
                             entry.icon = cursor.isNull(iconIndex) ? null : cursor.getBlob(iconIndex);
                             entry.iconNotBadged = cursor.isNull(iconNotBadgedIndex) ? null : cursor.getBlob(iconNotBadgedIndex);
                             entry.originalIconColor = (int) cursor.getLong(originalIconColorIndex);
@@ -519,7 +519,7 @@ public final class ActionDispatcher5 implements ActionFunction {
                             String longLabel = cursor.isNull(longLabelIndex) ? null : cursor.getString(longLabelIndex);
                             int rank = (int) cursor.getLong(rankIndex);
                             Long customIconId = cursor.isNull(customIconIdIndex) ? null : Long.valueOf(cursor.getLong(customIconIdIndex));
-                            IconEntry entry2 = new IconEntry(startId, packageName, className, userSerialNumber, shortcutId, intentUri, category, label, originalLabel, normalizedLabel, sectionLabel, flags, originalIcon, lastUpdated, persistedType, persistedFallbackPackageId, appId, usage, iconResourceName, longLabel, rank, customIconId);
+                            ShortcutEntity entry2 = new ShortcutEntity(startId, packageName, className, userSerialNumber, shortcutId, intentUri, category, label, originalLabel, normalizedLabel, sectionLabel, flags, originalIcon, lastUpdated, persistedType, persistedFallbackPackageId, appId, usage, iconResourceName, longLabel, rank, customIconId);
                             entry2.icon = cursor.isNull(iconIndex) ? null : cursor.getBlob(iconIndex);
                             entry2.iconNotBadged = cursor.isNull(iconNotBadgedIndex) ? null : cursor.getBlob(iconNotBadgedIndex);
                             entry2.originalIconColor = (int) cursor.getLong(originalIconColorIndex);

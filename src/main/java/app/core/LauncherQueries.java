@@ -521,7 +521,7 @@ public final class LauncherQueries implements ActionFunction
                         statement12.close();
                     }
                 }
-                // Loads the Shortcut row whose id equals rowKey. Returns an IconEntry, or null
+                // Loads the Shortcut row whose id equals rowKey. Returns a ShortcutEntity, or null
                 // when no row matches.
                 case 14: {
                     final int rowKey11 = n;
@@ -555,7 +555,7 @@ public final class LauncherQueries implements ActionFunction
                         final int index83 = ListFactory.columnIndex(statement14, "icon_not_badged");
                         final int index84 = ListFactory.columnIndex(statement14, "original_icon_color");
                         final int index85 = ListFactory.columnIndex(statement14, "icon_color");
-                        IconEntry instance13;
+                        ShortcutEntity instance13;
                         if (statement14.next()) {
                             final int n16 = (int)statement14.getLong(index60);
                             final String string8 = statement14.getString(index61);
@@ -619,7 +619,7 @@ public final class LauncherQueries implements ActionFunction
                             else {
                                 value4 = statement14.getLong(index81);
                             }
-                            final IconEntry iconEntry = new IconEntry(n16, string8, string9, long18, string10, string11, string12, string13, string14, parse3, string16, n17, blob8, long19, n18, n19, n20, n21, string17, string18, n22, value4);
+                            final ShortcutEntity iconEntry = new ShortcutEntity(n16, string8, string9, long18, string10, string11, string12, string13, string14, parse3, string16, n17, blob8, long19, n18, n19, n20, n21, string17, string18, n22, value4);
                             // icon and icon_not_badged are not constructor arguments. They are set
                             // after construction and may each be null.
                             if (statement14.isNull(index82)) {
