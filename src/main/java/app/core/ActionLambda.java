@@ -110,7 +110,7 @@ public final class ActionLambda implements ActionFunction {
                         UserHandle user = info.getUser();
                         activitiesByKey.put(new AppInfo(componentName, user), element);
                     }
-                    AppIcon[] apps = appDao.getAll();
+                    AppRecord[] apps = appDao.getAll();
                     UpdaterDeps deps = task.updaterDeps;
                     long time = task.time;
                     Context context = deps.context;
@@ -122,7 +122,7 @@ public final class ActionLambda implements ActionFunction {
                             iconLoader, iconCache, time);
                     int length = apps.length;
                     for (int index = 0; index < length; index++) {
-                        AppIcon app = apps[index];
+                        AppRecord app = apps[index];
                         String packageName = app.packageName;
                         String className = app.className;
                         UserProfiles taskProfiles = task.userProfiles;
@@ -167,7 +167,7 @@ public final class ActionLambda implements ActionFunction {
                     }
                     // Every stored app is added, including the ones replaced in mode 2 and the
                     // ones with no live activity.
-                    for (AppIcon app : apps) {
+                    for (AppRecord app : apps) {
                         batch.addApp(app);
                     }
                     ShortcutDao shortcutDao = database.shortcutDao();

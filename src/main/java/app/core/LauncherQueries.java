@@ -291,7 +291,7 @@ public final class LauncherQueries implements ActionFunction
                     // configured.
                     return instance;
                 }
-                // Loads the App row whose id equals rowKey. Returns an AppIcon, or null when no
+                // Loads the App row whose id equals rowKey. Returns an AppRecord, or null when no
                 // row matches.
                 case 1: {
                     final int rowKey6 = n;
@@ -318,7 +318,7 @@ public final class LauncherQueries implements ActionFunction
                         final int index50 = ListFactory.columnIndex(statement4, "store_cat");
                         final int index51 = ListFactory.columnIndex(statement4, "rank");
                         final int index52 = ListFactory.columnIndex(statement4, "icon_color");
-                        AppIcon instance10;
+                        AppRecord instance10;
                         if (statement4.next()) {
                             final int n10 = (int)statement4.getLong(index34);
                             final String string5 = statement4.getString(index35);
@@ -340,12 +340,12 @@ public final class LauncherQueries implements ActionFunction
                                 value3 = statement4.getLong(index45);
                             }
                             final byte[] blob5 = statement4.getBlob(index46);
-                            final AppIcon appIcon = new AppIcon(n10, string5, string6, long11, n11, long12, long13, long14, long15, n12, long16, value3, blob5);
+                            final AppRecord appIcon = new AppRecord(n10, string5, string6, long11, n11, long12, long13, long14, long15, n12, long16, value3, blob5);
                             // These fields are not constructor arguments, so they are assigned
-                            // after the AppIcon is built.
+                            // after the AppRecord is built.
                             appIcon.label = statement4.getString(index47);
                             final String string7 = statement4.getString(index48);
-                            appIcon.userInfo = UserInfoParser.parse(string7);
+                            appIcon.normalizedLabel = UserInfoParser.parse(string7);
                             appIcon.sectionLabel = statement4.getString(index49);
                             appIcon.storeCategory = (int)statement4.getLong(index50);
                             appIcon.rank = (int)statement4.getLong(index51);
