@@ -278,7 +278,7 @@ public final class ViewActionDispatcher implements BiCallback {
                 // The list jumps back to the top only when this flag is set, and only once a
                 // layout manager is attached.
                 if (ContextHelper.needsScrollReset) {
-                    ListLayoutManager layoutManager = recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager != null) {
                         layoutManager.scrollToPosition(0);
                     }
