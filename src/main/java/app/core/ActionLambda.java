@@ -126,7 +126,7 @@ public final class ActionLambda implements ActionFunction {
                         String packageName = app.packageName;
                         String className = app.className;
                         UserProfiles taskProfiles = task.userProfiles;
-                        long userSerial = app.userSerial;
+                        long userSerial = app.user;
                         UserHandle handle = ((UserManagerWrapper) taskProfiles).getUserForSerial(userSerial);
                         ComponentName name = new ComponentName(packageName, className);
                         // The key pairs the component with the user resolved from the stored
@@ -255,12 +255,12 @@ public final class ActionLambda implements ActionFunction {
                                     LabelIndexImpl indexer = (LabelIndexImpl) labelIndex;
                                     shortcut.sortKey = indexer.sortKey(label);
                                     shortcut.searchKey = indexer.searchKey(label);
-                                    shortcut.iconData = new byte[0];
-                                    shortcut.badgeData = new byte[0];
+                                    shortcut.icon = new byte[0];
+                                    shortcut.iconNotBadged = new byte[0];
                                 }
                             } else {
-                                shortcut.iconData = new byte[0];
-                                shortcut.badgeData = new byte[0];
+                                shortcut.icon = new byte[0];
+                                shortcut.iconNotBadged = new byte[0];
                             }
                         } else {
                             if (live != null) {
