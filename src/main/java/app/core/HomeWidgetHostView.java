@@ -63,7 +63,7 @@ public class HomeWidgetHostView extends AppWidgetHostView implements ClockTileHo
         this.outlineBounds = new Rect();
         // RemoteViews for this host are inflated on the given executor instead of inline on the
         // calling thread.
-        setExecutor(EqualityUtils.asExecutor(b1wCr39s4VyK5aX.CNgszdRYJt5id8JyAvJCfEG));
+        setExecutor(kotlinx.coroutines.ExecutorsKt.asExecutor(kotlinx.coroutines.Dispatchers.getDefault()));
         setOutlineProvider(new OutlineProvider(1, this));
     }
 
