@@ -2,7 +2,8 @@ package app.core;
 
 import android.content.Context;
 
-import app.core.b9QFBBaf5VjS;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public final class ObservableFactory
     public final Scope createObservable()
     {
         // Read only for its side effect of initializing the holder class.
-        final ExecutionPool dispatcher = ExecutionPools.defaultPool;
+        final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         return BitmapUtils2.create(
                 new SuspendBlock2(
                         4,
@@ -51,6 +52,6 @@ public final class ObservableFactory
                                 handler,
                                 null,
                                 4)),
-                b9QFBBaf5VjS.TmG4syH7bYmrVkluM);
+                Dispatchers.getIO());
     }
 }
