@@ -208,7 +208,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                     return ItemShortcuts.load(((ApplyIconsCallback) this.receiver).layerNames, (AppItem) arg, 6);
                 case 4:
                     {
-                        UiState state = (UiState) this.receiver;
+                        kotlinx.coroutines.CoroutineScope state = (kotlinx.coroutines.CoroutineScope) this.receiver;
                         ResultKt.throwOnFailure(result);
                         PrivacyPromptController controller = (PrivacyPromptController) arg;
                         controller.availabilityMap = state;
@@ -305,7 +305,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                     }
                 case 8:
                     {
-                        UiState state = (UiState) this.receiver;
+                        kotlinx.coroutines.CoroutineScope state = (kotlinx.coroutines.CoroutineScope) this.receiver;
                         ResultKt.throwOnFailure(result);
                         ShizukuManager shizukuManager = (ShizukuManager) arg;
                         shizukuManager.state = state;
@@ -733,7 +733,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                 }
             case 4:
                 {
-                    UiState state = (UiState) scope;
+                    kotlinx.coroutines.CoroutineScope state = (kotlinx.coroutines.CoroutineScope) scope;
                     ((LauncherTaskContinuation) create((Continuation) continuation, state)).invokeSuspend(unit);
                     return unit;
                 }
@@ -755,7 +755,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                 }
             case 8:
                 {
-                    UiState state = (UiState) scope;
+                    kotlinx.coroutines.CoroutineScope state = (kotlinx.coroutines.CoroutineScope) scope;
                     ((LauncherTaskContinuation) create((Continuation) continuation, state)).invokeSuspend(unit);
                     return unit;
                 }
