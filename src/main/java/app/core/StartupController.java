@@ -52,7 +52,7 @@ public final class StartupController {
         ProviderRef entryBuilder = new ProviderRef();
         // The two coroutines form the launcher step's provider entry. That entry is nested under
         // the accept-terms step.
-        entryBuilder.factory = new ActionCoroutine(this, null, 0);
+        entryBuilder.factory = new IconLoadBlock(this, null, 0);
         entryBuilder.fallback = new LauncherActionCoroutine2(this, null, 0);
         entryMap.put(launcherStep, new ProviderEntry(entryBuilder.factory, entryBuilder.fallback));
         stepMap.put(acceptTermsStep, new ComponentFactory2(null, null, DispatcherHolder.immutableMap(entryMap)));
