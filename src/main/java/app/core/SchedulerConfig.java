@@ -37,7 +37,7 @@ public final class SchedulerConfig {
         ResponseApiImp responseApiImp = new ResponseApiImp();
         // The task receives this before the constructor ends; the fields are assigned above so
         // they are already set.
-        responseApiImp.factory = new ConfigTask(this, null, 14);
+        responseApiImp.factory = new core.SuspendBlock(this, null, 14);
         ProviderEntry provider2 = new ProviderEntry(responseApiImp.factory, responseApiImp.scopeType);
         createMapBuilder2.put(eventKey, provider2);
         createMapBuilder.put(scopeKey, new ComponentFactory2((LauncherActionCoroutine2) mapBuilder.firstAction, (LauncherActionCoroutine2) mapBuilder.secondAction, DispatcherHolder.immutableMap(createMapBuilder2)));
