@@ -1,17 +1,62 @@
 package app.core;
 
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import dralalio.launcher.R;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 /**
  * What a TrackedScreen shows in an activity while it is bound there: TrackedScreen.resolve makes
  * it, ScreenTracker.trackScreen binds it to the activity (ActivityBase.subscription) and releases
  * it when another screen takes its place, and the activity releases it when it is destroyed.
+ * An overlay (a sheet, dialog or tip over the activity's content) is made with the activity and the
+ * renderer: its views go into the activity's content container, and its work runs in its scope.
  */
-public abstract class LauncherScreen {
+public abstract class LauncherScreen implements ViewTreeObserver.OnGlobalLayoutListener {
     /** The tracked screen that this binding shows. */
     public final TrackedScreen referent;
     public boolean released;
 
+    /** The activity whose content an overlay covers (null for the other bindings). */
+    public final BaseActivity activity;
+    public final BubbleRenderer renderer;
+    /** The haptics of the overlay's controls (the renderer's). */
+    public final AnimationSource haptics;
+    public final Context context;
+    public final LayoutInflater inflater;
+    /** The activity's content container, which the overlay's views go into. */
+    public final ViewGroup parentView;
+    /** The overlay's work, cancelled when it is removed. */
+    public final CoroutineScope scope;
+
     protected LauncherScreen(TrackedScreen referent) {
         this.referent = referent;
+        this.activity = null;
+        this.renderer = null;
+        this.haptics = null;
+        this.context = null;
+        this.inflater = null;
+        this.parentView = null;
+        this.scope = null;
+    }
+
+    /** An overlay over the activity's content; it hears the container's first layout pass. */
+    protected LauncherScreen(BaseActivity activity, TrackedScreen referent, BubbleRenderer renderer) {
+        this.referent = referent;
+        this.activity = activity;
+        this.renderer = renderer;
+        this.haptics = renderer.haptics;
+        this.context = activity;
+        this.inflater = LayoutInflater.from(activity);
+        // The app's screens are ActivityBase activities, which name their content container.
+        this.parentView = ((ActivityHost) activity).getContentContainer();
+        this.scope = CoroutineScopeKt.MainScope();
+        this.parentView.getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
 
     /** Releases the binding; only the first call dismisses it (onDismiss). */
@@ -30,5 +75,54 @@ public abstract class LauncherScreen {
 
     /** Takes this binding's views out of its activity; each kind of binding says how. */
     protected void onDismiss() {
+    }
+
+    /** The layout of the overlay's root view. */
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    /** Inflates the overlay's layout and adds it on top of the activity's content. */
+    public final ViewGroup inflateRootView() {
+        ViewGroup root = (ViewGroup) inflater.inflate(getLayoutResId(), parentView, false);
+        parentView.addView(root);
+        return root;
+    }
+
+    public final ViewGroup createRoot() {
+        return inflateRootView();
+    }
+
+    /** The first layout pass of the content container with the overlay in it; heard once. */
+    @Override
+    public void onGlobalLayout() {
+        parentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
+
+    /** The kind of sheet an overlay is (0: none). */
+    public int getSheetType() {
+        return 0;
+    }
+
+    /** The sheet's root view (none unless the overlay is a sheet). */
+    public ViewGroup getSheetContainer() {
+        return null;
+    }
+
+    /** The sheet's content: the view in its root that slides (the container). */
+    public ViewGroup findContentView() {
+        return getSheetContainer().findViewById(R.id.container);
+    }
+
+    /** Dismisses the overlay; kinds that animate their exit say how. */
+    public void dismissWithAnimation() {
+        removeOverlay();
+    }
+
+    /** Removes the overlay: its work is cancelled, it hears no more layouts and its binding is released. */
+    public void removeOverlay() {
+        CoroutineScopeKt.cancel(scope, null);
+        parentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        shouldTrack();
     }
 }
