@@ -125,4 +125,9 @@ public abstract class LauncherScreen implements ViewTreeObserver.OnGlobalLayoutL
         parentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         shouldTrack();
     }
+
+    /** Closes the overlay (what its fades end with): removeOverlay. */
+    public final void close() {
+        removeOverlay();
+    }
 }

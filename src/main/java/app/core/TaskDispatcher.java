@@ -196,7 +196,7 @@ public final class TaskDispatcher extends AdaptedFunctionReference implements Re
 				case 4:
 					return ((ScopeHolder) receiver).scope.launch(7);
 				case 5:
-					((HighlightFavoritesDialog) receiver).hide();
+					((HighlightFavoritesDialog) receiver).close();
 					return Unit.INSTANCE;
 				case 6: {
 					ViewHolder viewHolder = (ViewHolder) receiver;
