@@ -23,7 +23,7 @@ public abstract class LauncherScreen implements ViewTreeObserver.OnGlobalLayoutL
     public boolean released;
 
     /** The activity whose content an overlay covers (null for the other bindings). */
-    public final BaseActivity activity;
+    public final ActivityHost activity;
     public final BubbleRenderer renderer;
     /** The haptics of the overlay's controls (the renderer's). */
     public final AnimationSource haptics;
@@ -45,16 +45,19 @@ public abstract class LauncherScreen implements ViewTreeObserver.OnGlobalLayoutL
         this.scope = null;
     }
 
-    /** An overlay over the activity's content; it hears the container's first layout pass. */
-    protected LauncherScreen(BaseActivity activity, TrackedScreen referent, BubbleRenderer renderer) {
+    /**
+     * An overlay over the activity's content; it hears the container's first layout pass. The
+     * activity is one of the app's screens (an ActivityBase, the ActivityHost that names its
+     * content container).
+     */
+    protected LauncherScreen(CompatActivity activity, TrackedScreen referent, BubbleRenderer renderer) {
         this.referent = referent;
-        this.activity = activity;
+        this.activity = (ActivityHost) activity;
         this.renderer = renderer;
         this.haptics = renderer.haptics;
         this.context = activity;
         this.inflater = LayoutInflater.from(activity);
-        // The app's screens are ActivityBase activities, which name their content container.
-        this.parentView = ((ActivityHost) activity).getContentContainer();
+        this.parentView = this.activity.getContentContainer();
         this.scope = CoroutineScopeKt.MainScope();
         this.parentView.getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
