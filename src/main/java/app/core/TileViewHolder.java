@@ -1,0 +1,29 @@
+package app.core;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import dralalio.launcher.R;
+
+/**
+ * The holder of a tile row (sheet, details, home and purchase tiles): its icon, header and
+ * secondary text, each absent (null) from the layouts that lack it; the tile's binder fills them.
+ */
+public class TileViewHolder extends ThemeItemHolder {
+    public final ImageView iconImageView;
+    public final TextView headerTextView;
+    public final TextView secondaryTextView;
+
+    public TileViewHolder(View view) {
+        super(view);
+        this.iconImageView = view.findViewById(R.id.icon_image_view);
+        this.headerTextView = view.findViewById(R.id.header_text_view);
+        this.secondaryTextView = view.findViewById(R.id.secondary_text_view);
+    }
+
+    /** A row of the adapter's list (the adapter binds it through its tiles). */
+    public TileViewHolder(AbstractRecyclerAdapter adapter, View view) {
+        this(view);
+    }
+}
