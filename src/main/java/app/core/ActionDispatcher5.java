@@ -61,7 +61,7 @@ public final class ActionDispatcher5 implements ActionFunction {
         DialogBuilder.setToggleResource(dialog, R.drawable.ic_ip_act_heart, 2);
         // The positive button uses the same label arguments as the other thank-you dialogs; only
         // the message string differs.
-        DialogBuilder.setPositiveButton(dialog, MathUtils.createButtonLabel(context, R.string.accept_new_terms_analytics_enabled_thank_you_message, dialog, 6, R.string.button_okay), null, false, false, null, 126);
+        DialogBuilder.setPositiveButton(dialog, DialogTexts.createMessage(context, R.string.accept_new_terms_analytics_enabled_thank_you_message, dialog, 6, R.string.button_okay), null, false, false, null, 126);
         return Unit.INSTANCE;
     }
 
@@ -82,7 +82,7 @@ public final class ActionDispatcher5 implements ActionFunction {
     }
 
     /**
-     * Returns every shortcut row with the 2 flag bit set, as IconEntry objects. The statement is
+     * Returns every shortcut row with the 2 flag bit set, as ShortcutEntity objects. The statement is
      * closed in the finally block whether or not the read fails.
      */
     private final Object queryPinnedShortcuts(Object p) throws Exception {
@@ -151,7 +151,7 @@ public final class ActionDispatcher5 implements ActionFunction {
                 String longLabel = cursor.isNull(longLabelIndex) ? null : cursor.getString(longLabelIndex);
                 int rank = (int) cursor.getLong(rankIndex);
                 Long customIconId = cursor.isNull(customIconIdIndex) ? null : Long.valueOf(cursor.getLong(customIconIdIndex));
-                IconEntry entry = new IconEntry(startId, packageName, className, userSerial, shortcutId, intentUri, category, label, rawOriginalLabel, normalizedLabel, sectionLabel, flags, originalIcon, lastUpdated, persistedType, persistedFallbackPackageId, appId, usage, iconResourceName, longLabel, rank, customIconId);
+                ShortcutEntity entry = new ShortcutEntity(startId, packageName, className, userSerial, shortcutId, intentUri, category, label, rawOriginalLabel, normalizedLabel, sectionLabel, flags, originalIcon, lastUpdated, persistedType, persistedFallbackPackageId, appId, usage, iconResourceName, longLabel, rank, customIconId);
                 // These four values are not constructor parameters, so they are set on the entry
                 // after it is built and before it is added to the list.
                 entry.icon = cursor.isNull(iconIndex) ? null : cursor.getBlob(iconIndex);
@@ -196,7 +196,7 @@ public final class ActionDispatcher5 implements ActionFunction {
         Context context = dialog.context;
         dialog.setTitle(context.getText(R.string.thank_you));
         DialogBuilder.setToggleResource(dialog, R.drawable.ic_ip_act_heart, 2);
-        DialogBuilder.setPositiveButton(dialog, MathUtils.createButtonLabel(context, R.string.survey_thank_you, dialog, 6, R.string.button_okay), null, false, false, null, 126);
+        DialogBuilder.setPositiveButton(dialog, DialogTexts.createMessage(context, R.string.survey_thank_you, dialog, 6, R.string.button_okay), null, false, false, null, 126);
         return Unit.INSTANCE;
     }
 
@@ -206,7 +206,7 @@ public final class ActionDispatcher5 implements ActionFunction {
         // are added.
         DialogBuilder.setInputClassName(dialog, "notification_summary_info");
         dialog.setTitle(dialog.context.getText(R.string.notification_summary));
-        DialogBuilder.setPositiveButton(dialog, MathUtils.createButtonLabel(dialog.context, R.string.notification_summary_no_eligible_notifications_info, dialog, 6, R.string.button_okay), null, false, false, null, 126);
+        DialogBuilder.setPositiveButton(dialog, DialogTexts.createMessage(dialog.context, R.string.notification_summary_no_eligible_notifications_info, dialog, 6, R.string.button_okay), null, false, false, null, 126);
         return Unit.INSTANCE;
     }
 
@@ -431,7 +431,7 @@ public final class ActionDispatcher5 implements ActionFunction {
                             String longLabel = cursor.isNull(longLabelIndex) ? null : cursor.getString(longLabelIndex);
                             int rank = (int) cursor.getLong(rankIndex);
                             Long customIconId = cursor.isNull(customIconIdIndex) ? null : Long.valueOf(cursor.getLong(customIconIdIndex));
-                            IconEntry entry = new IconEntry(startId, packageName, className, userSerialNumber, shortcutId, intentUri, category, label, originalLabel, normalizedLabel, sectionLabel, flags, originalIcon, lastUpdated, persistedType, persistedFallbackPackageId, appId, usage, iconResourceName, longLabel, rank, customIconId);
+                            ShortcutEntity entry = new ShortcutEntity(startId, packageName, className, userSerialNumber, shortcutId, intentUri, category, label, originalLabel, normalizedLabel, sectionLabel, flags, originalIcon, lastUpdated, persistedType, persistedFallbackPackageId, appId, usage, iconResourceName, longLabel, rank, customIconId);
                             entry.icon = cursor.isNull(iconIndex) ? null : cursor.getBlob(iconIndex);
                             entry.iconNotBadged = cursor.isNull(iconNotBadgedIndex) ? null : cursor.getBlob(iconNotBadgedIndex);
                             entry.originalIconColor = (int) cursor.getLong(originalIconColorIndex);
@@ -519,7 +519,7 @@ public final class ActionDispatcher5 implements ActionFunction {
                             String longLabel = cursor.isNull(longLabelIndex) ? null : cursor.getString(longLabelIndex);
                             int rank = (int) cursor.getLong(rankIndex);
                             Long customIconId = cursor.isNull(customIconIdIndex) ? null : Long.valueOf(cursor.getLong(customIconIdIndex));
-                            IconEntry entry2 = new IconEntry(startId, packageName, className, userSerialNumber, shortcutId, intentUri, category, label, originalLabel, normalizedLabel, sectionLabel, flags, originalIcon, lastUpdated, persistedType, persistedFallbackPackageId, appId, usage, iconResourceName, longLabel, rank, customIconId);
+                            ShortcutEntity entry2 = new ShortcutEntity(startId, packageName, className, userSerialNumber, shortcutId, intentUri, category, label, originalLabel, normalizedLabel, sectionLabel, flags, originalIcon, lastUpdated, persistedType, persistedFallbackPackageId, appId, usage, iconResourceName, longLabel, rank, customIconId);
                             entry2.icon = cursor.isNull(iconIndex) ? null : cursor.getBlob(iconIndex);
                             entry2.iconNotBadged = cursor.isNull(iconNotBadgedIndex) ? null : cursor.getBlob(iconNotBadgedIndex);
                             entry2.originalIconColor = (int) cursor.getLong(originalIconColorIndex);
