@@ -1,10 +1,11 @@
 package app.core;
 
 /**
- * How often a plan is billed: once for a lifetime licence, or every year or month (PurchasePlanSheet).
+ * How often a plan is billed: every month or year, or once for a lifetime licence, in the order of
+ * the period labels PurchasePlanSheet picks by ordinal. A priced offer (CacheKey3) holds it as its kind.
  */
 public enum BillingPeriod {
-    LIFETIME,
+    MONTHLY,
     YEARLY,
-    MONTHLY
+    LIFETIME
 }

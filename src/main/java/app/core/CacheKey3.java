@@ -3,14 +3,14 @@ package app.core;
 import java.math.BigDecimal;
 
 public final class CacheKey3 {
-   public final CacheKind kind;
+   public final BillingPeriod kind;
    public final String label;
    public final BigDecimal amount;
    public final String token;
    public final IntRangeBase source;
    public final ExtraData extra;
 
-   public CacheKey3(CacheKind kind, String label, BigDecimal amount, String token, IntRangeBase source, ExtraData extra) {
+   public CacheKey3(BillingPeriod kind, String label, BigDecimal amount, String token, IntRangeBase source, ExtraData extra) {
       this.kind = kind;
       this.label = label;
       this.amount = amount;

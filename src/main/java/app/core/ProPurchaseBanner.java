@@ -42,7 +42,7 @@ public final class ProPurchaseBanner extends PurchasePlanSheet {
       super.bindHeaderText();
       // The tertiary button is shown only when purchase data exists and has a position. Otherwise
       // its visibility is left as it was, not hidden.
-      RankingData data = purchaseData.get();
+      RankingData data = purchaseData.getHeader();
       Position position;
       if (data != null) {
          position = data.position;

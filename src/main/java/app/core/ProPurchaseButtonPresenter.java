@@ -14,12 +14,12 @@ public final class ProPurchaseButtonPresenter extends SubscriptionDiscountView {
     @Override
     public final void setUp() {
         super.setUp();
-        RankingData summary = PurchaseStore.getState();
+        RankingData summary = purchaseData.getHeader();
         Position purchase = summary == null ? null : summary.offer;
         if (purchase != null) {
-            ButtonOnBackground textView = purchaseButton;
+            ButtonOnBackground textView = tertiaryButton;
             textView.setVisibility(0);
-            textView.setText(buildButtonText(purchase, null));
+            textView.setText(buildPlanLabel(purchase, null));
             textView.setOnClickListener(new ClickActionHandler2(15, this, purchase));
         }
     }

@@ -163,8 +163,8 @@ public abstract class PurchasePlanSheet extends PurchaseSheet {
 	public final boolean restoreEnabled;
 
 	public final SpannableStringBuilder buildPlanLabel(Position position, Position fallbackPosition) {
-		PricingPlan basePlan = position.current;
-		PricingPlan regionalPlan = position.upper;
+		CacheKey3 basePlan = position.current;
+		CacheKey3 regionalPlan = position.upper;
 		if (regionalPlan == null) {
 			regionalPlan = fallbackPosition != null ? fallbackPosition.current : null;
 		}
@@ -173,7 +173,7 @@ public abstract class PurchasePlanSheet extends PurchaseSheet {
 		BigDecimal priceLabel = basePlan.amount;
 		int offerPrice = range.lower;
 		String discountLabel = ((ProPurchaseController) priceFormatter).formatTrialButtonText(offerPrice, false);
-		BillingPeriod period = basePlan.period;
+		BillingPeriod period = basePlan.kind;
 		int periodLabelResId;
 		switch (period.ordinal()) {
 			case 0:
@@ -199,15 +199,15 @@ public abstract class PurchasePlanSheet extends PurchaseSheet {
 			richTitle = discountLabel;
 		}
 		String regionalPlanYearlyPricePerUnit;
-		if (regionalPlan != null && regionalPlan.period == period && regionalPlan.amount.compareTo(priceLabel) > 0) {
+		if (regionalPlan != null && regionalPlan.kind == period && regionalPlan.amount.compareTo(priceLabel) > 0) {
 			regionalPlanYearlyPricePerUnit = context.getString(R.string.concatenation_reduced_price_with_period, regionalPlan.label, price, periodString);
 		}
 		else {
 			regionalPlanYearlyPricePerUnit = context.getString(R.string.concatenation_price_with_period, price, periodString);
 		}
 
-		if (regionalPlan != null && period == BillingPeriod.YEARLY && regionalPlan.period == BillingPeriod.MONTHLY) {
-			if (regionalPlan.period != BillingPeriod.MONTHLY) {
+		if (regionalPlan != null && period == BillingPeriod.YEARLY && regionalPlan.kind == BillingPeriod.MONTHLY) {
+			if (regionalPlan.kind != BillingPeriod.MONTHLY) {
 				Requirements.require("Failed requirement.");
 				return null;
 			}
