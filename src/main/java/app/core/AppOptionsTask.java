@@ -86,22 +86,22 @@ public final class AppOptionsTask implements ActionHandler {
                     PlaygroundPage playgroundPage = (PlaygroundPage) obj;
                     Context context = playgroundPage.context;
                     playgroundPage.setTitle(context.getText(R.string.app_options_add_to_category), null);
-                    PlaygroundPage.addIndicatorTile(playgroundPage, new Object(), context.getText(R.string.category_music_v2), context.getText(R.string.category_music_description), new ResourceIcon(R.drawable.ic_ip_cat_music, null), new ActionHandler2(presenter, appEntry, 0), 464);
+                    PlaygroundPage.addIndicatorTile(playgroundPage, new Object(), context.getText(R.string.category_music_v2), context.getText(R.string.category_music_description), new RefreshTask(R.drawable.ic_ip_cat_music, null), new ActionHandler2(presenter, appEntry, 0), 464);
                     // Hiding is offered only for filterable entries.
                     if (appEntry instanceof FilterItem) {
-                        PlaygroundPage.addIndicatorTile(playgroundPage, new Object(), context.getText(R.string.category_blacklist), context.getText(R.string.hide_apps_optimize_app_list), new ResourceIcon(R.drawable.ic_ip_act_eye_crossed, null), new ActionHandler2(presenter, appEntry, 1), 464);
+                        PlaygroundPage.addIndicatorTile(playgroundPage, new Object(), context.getText(R.string.category_blacklist), context.getText(R.string.hide_apps_optimize_app_list), new RefreshTask(R.drawable.ic_ip_act_eye_crossed, null), new ActionHandler2(presenter, appEntry, 1), 464);
                     }
                     // The usage breaker tile needs the feature turned on and a filterable app
                     // owned by the primary user.
                     if (((UsageBreaker) presenter.usageBreaker).isEnabled()) {
                         UsageBreakerPolicy.Companion.getClass();
                         if (appEntry instanceof FilterItem && appEntry.isPrimaryUser) {
-                            PlaygroundPage.addIndicatorTile(playgroundPage, new Object(), context.getText(R.string.usage_breaker), context.getString(R.string.app_category_leisure_description), new ResourceIcon(R.drawable.ic_ip_act_timer, null), new ActionHandler2(presenter, appEntry, 2), 464);
+                            PlaygroundPage.addIndicatorTile(playgroundPage, new Object(), context.getText(R.string.usage_breaker), context.getString(R.string.app_category_leisure_description), new RefreshTask(R.drawable.ic_ip_act_timer, null), new ActionHandler2(presenter, appEntry, 2), 464);
                         }
                     }
                     // For kind 0, enabled only gates the private space tile.
                     if (enabled) {
-                        PlaygroundPage.addIndicatorTile(playgroundPage, new Object(), context.getText(R.string.private_space), null, new ResourceIcon(R.drawable.ic_ip_act_shield, null), new ActionHandler2(presenter, appEntry, 3), 468);
+                        PlaygroundPage.addIndicatorTile(playgroundPage, new Object(), context.getText(R.string.private_space), null, new RefreshTask(R.drawable.ic_ip_act_shield, null), new ActionHandler2(presenter, appEntry, 3), 468);
                     }
                     // The folder tiles and the create-folder tile are all skipped when the entry
                     // excludes folders.
@@ -113,9 +113,9 @@ public final class AppOptionsTask implements ActionHandler {
                             // An empty folder shows a placeholder text instead of an empty
                             // summary.
                             CharSequence summary = items.isEmpty() ? context.getText(R.string.pop_up_folder_empty) : CategoryLabels.join(items, 3, null, LabelProperty.LABEL);
-                            PlaygroundPage.addIndicatorTile(playgroundPage, new Object(), folder.packageName, summary, new ResourceIcon(R.drawable.ic_ip_act_folder, null), new ContactAction(folderContents, appEntry, presenter, folder), 464);
+                            PlaygroundPage.addIndicatorTile(playgroundPage, new Object(), folder.packageName, summary, new RefreshTask(R.drawable.ic_ip_act_folder, null), new ContactAction(folderContents, appEntry, presenter, folder), 464);
                         }
-                        PlaygroundPage.addIndicatorTile(playgroundPage, new Object(), context.getText(R.string.pop_up_folder_create), null, new ResourceIcon(R.drawable.ic_ip_act_folder_create, null), new ActionHandler2(presenter, appEntry, 4), 468);
+                        PlaygroundPage.addIndicatorTile(playgroundPage, new Object(), context.getText(R.string.pop_up_folder_create), null, new RefreshTask(R.drawable.ic_ip_act_folder_create, null), new ActionHandler2(presenter, appEntry, 4), 468);
                     }
                     PlaygroundPage.setDismissAction(playgroundPage, new SelectionHandler(0, presenter));
                     return unit;
