@@ -2,6 +2,8 @@ package app.core
 
 import android.view.View
 import kotlin.Unit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Switches a flag through [setEnabled] when it differs from the wanted state,
@@ -13,7 +15,22 @@ internal class SetEnabledCoroutine(
     private val setEnabled: suspend (Scope, Boolean) -> Unit,
     private val onUnchanged: (suspend (Scope) -> Unit)?,
     private val variant: Int
-) {
+) : SuspendFunction3 {
+
+    /** The form Java dialogs build, with the completion that a suspend lambda takes (unused). */
+    constructor(
+        isEnabled: Boolean,
+        setEnabled: suspend (Scope, Boolean) -> Unit,
+        onUnchanged: (suspend (Scope) -> Unit)?,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+        variant: Int,
+    ) : this(isEnabled, setEnabled, onUnchanged, variant)
+
+    /** A dialog button's click: (scope, view) and the continuation, as DialogBuilder calls it. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? =
+        suspend { invokeSuspend(first as Scope, second as View) }
+            .startCoroutineUninterceptedOrReturn(third as Continuation<Unit>)
 
     /**
      * Dispatches on [isEnabled]; the clicked [view] is not used.
