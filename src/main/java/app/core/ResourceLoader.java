@@ -13,4 +13,15 @@ public final class ResourceLoader {
     public static LottieResult<LottieComposition> loadResource(int rawRes, Context context, String cacheKey) {
         return LottieCompositionFactory.fromRawResSync(context, rawRes, cacheKey);
     }
+
+    /**
+     * As a constraint tracker whose broadcasts DispatchingReceiver (kind 3) hands on: its kind (0 charging,
+     * 1 battery not low, other storage not low) and the state the last broadcast gave (null before any).
+     */
+    public int type;
+    public Boolean state;
+
+    public void setState(boolean state) {
+        this.state = state;
+    }
 }

@@ -50,4 +50,8 @@ public class ServiceSettings {
         }
         Log.println(level, TAG, text.toString());
     }
+
+    /** The warning and error logs under the names that the trigger registration reads. */
+    public final TaggedLogger warningLogger = activityLogger;
+    public final TaggedLogger logger = errorLogger;
 }

@@ -37,4 +37,14 @@ public final class TaggedLogger {
      * Leaves every field at its default: null target, level 0, both flags false.
      */
     public TaggedLogger() {}
+
+    /** logWithArgs under the name that the trigger registration's failure report gives it. */
+    public void error(String message, Object arg1, Object arg2) {
+        logWithArgs(message, arg1, arg2);
+    }
+
+    /** logWithThreeArgs under the name that the trigger registration's retry report gives it. */
+    public void info(String message, Object arg1, Object arg2, Object arg3) {
+        logWithThreeArgs(message, arg1, arg2, arg3);
+    }
 }
