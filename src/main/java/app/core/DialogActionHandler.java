@@ -259,7 +259,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				DialogBuilder.setLoadingLayout(dialog);
 				// The dialog is modal and not cancelable, so the user cannot dismiss it while the
 				// download task launched on show is running.
-				dialog.makeModal();
+				dialog.disableAutoDismiss();
 				dialog.cancelable = false;
 				dialog.launchOnShow(new CategoryDownloadTask(downloader, request, null));
 				return unit;
@@ -450,7 +450,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				d.runTask(new LauncherSuspendAction(viewModel, signInUrl, signInToken, null, 10));
 				// The loading dialog is modal while the sign-in task runs. The SIGN_IN tag lets it
 				// be found again by that tag.
-				d.makeModal();
+				d.disableAutoDismiss();
 				return unit;
 			}
 			case 13: {
