@@ -68,8 +68,8 @@ public final class DialogAction implements ValueFunction {
         // Errors.fail and returns null without adding buttons.
         if (dialog.message == null) {
             dialog.message = text;
-            dialog.messageFormatted = formatted;
-            dialog.hasMessage = true;
+            dialog.messageAllowHtml = formatted;
+            dialog.messageEnabled = true;
             DialogBuilder.setPositiveButton(dialog, context.getText(R.string.purchase_failed_button_retry),
                     null, false, false, new RetryTask(flow, null, 1), 62);
             DialogBuilder.setNegativeButton(dialog, context.getText(R.string.purchase_failed_button_contact),
@@ -570,7 +570,7 @@ public final class DialogAction implements ValueFunction {
                     // The dialog is marked non-cancelable while the icon pack task runs behind its
                     // progress display.
                     dialog.setProgressStyle(new ProgressSpec(3, 0, null));
-                    dialog.options.nonCancelable = true;
+                    dialog.cancelable = false;
                     return UnitResult.INSTANCE;
                 }
             case 10:

@@ -445,4 +445,8 @@ public final class PlaygroundPage {
         p.getClass();
         p.addCustomView(R.layout.dialog_sheet_video, new ViewActionDispatcher(20, videoThumbnail, videoSource));
     }
+
+    public static void addDismissButton(PlaygroundPage p) {
+        addNegativeButton(p, p.context.getText(R.string.button_dismiss), null, 2);
+    }
 }
