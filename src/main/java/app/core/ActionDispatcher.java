@@ -128,7 +128,7 @@ public final class ActionDispatcher implements ActionFunction {
                 ActivityIconSource iconHelper = (ActivityIconSource) syncState.iconSource;
                 PageHandlers pageItemRepository = (PageHandlers) syncState.handlers;
                 UserCache userCache = (UserCache) syncState.userCache;
-                CompatAdapter usersProvider = userCache.createSession();
+                CurveType usersProvider = userCache.createSession();
                 Set<PackageEvent> notifiedEntities = updatingPackages;
                 for (PackageEvent packageEvent : notifiedEntities) {
                     Collection list;
