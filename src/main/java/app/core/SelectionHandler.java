@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One callback type for many call sites; kind picks the branch, and value must hold that branch's
@@ -88,7 +89,7 @@ public final class SelectionHandler implements SuspendFunction3 {
                 ActionHolder holder = (ActionHolder) value;
                 Throwable error = (Throwable) p0;
                 Unit unit = (Unit) p1;
-                ContinuationMarker marker = (ContinuationMarker) p2;
+                CoroutineContext marker = (CoroutineContext) p2;
                 holder.release();
                 return Unit.INSTANCE;
             }
@@ -139,7 +140,7 @@ public final class SelectionHandler implements SuspendFunction3 {
             case 1: {
                 DialogFlowLambda flow = (DialogFlowLambda) value;
                 Throwable error = (Throwable) p0;
-                ContinuationMarker marker = (ContinuationMarker) p2;
+                CoroutineContext marker = (CoroutineContext) p2;
                 flow.cancel(error);
                 return Unit.INSTANCE;
             }
@@ -147,7 +148,7 @@ public final class SelectionHandler implements SuspendFunction3 {
                 Dispatcher3 dispatcher = (Dispatcher3) value;
                 Throwable error = (Throwable) p0;
                 Unit unit = (Unit) p1;
-                ContinuationMarker marker = (ContinuationMarker) p2;
+                CoroutineContext marker = (CoroutineContext) p2;
                 // Pending is cleared before dispatch runs, so dispatch never sees this
                 // dispatcher's old pending value.
                 Dispatcher3.pending.set(dispatcher, null);
