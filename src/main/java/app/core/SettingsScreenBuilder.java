@@ -53,7 +53,7 @@ public final class SettingsScreenBuilder implements ActionFunction {
                 // The tile is checked only when the stored flag is true and
                 // getDeviceInfo().available holds. A stored true still shows unchecked while
                 // unavailable, and the stored value is left untouched.
-                boolean z2 = sharedPreferences.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false) && ((LauncherSettingsHolder) settingsScreen2.onboarding).getDeviceInfo().available;
+                boolean z2 = sharedPreferences.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false) && ((LauncherSettingsHolder) settingsScreen2.clockSource).getDeviceInfo().available;
                 PlaygroundPage.addRadioTile(bottomSheetBuilder, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", text3, null, new RefreshTask(R.drawable.ic_ip_act_event, null), new PreferenceToggleHandler(settingsScreen2, 2), z2, 292);
                 // The calendar filter tile also appears in the agenda sheet under the same key,
                 // but with a different handler index (4 here, 0 there).
@@ -147,7 +147,7 @@ public final class SettingsScreenBuilder implements ActionFunction {
                 RefreshTask refreshTask = new RefreshTask(R.drawable.ic_ip_act_sun, null);
                 PreferenceToggleHandler preferenceToggleHandler = new PreferenceToggleHandler(settingsScreen2, 5);
                 SharedPreferences sharedPreferences2 = settingsScreen2.preferences;
-                ClockSource clockSource = settingsScreen2.onboarding;
+                ClockSource clockSource = settingsScreen2.clockSource;
                 // Same rule as the calendar events tile: the weather tile is checked only if the
                 // preference is set and getDeviceInfo().available is true.
                 PlaygroundPage.addRadioTile(bottomSheetBuilder5, "KEY_WEATHER", text10, summary, refreshTask, preferenceToggleHandler, sharedPreferences2.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false) && ((LauncherSettingsHolder) clockSource).getDeviceInfo().available, 288);
@@ -163,13 +163,13 @@ public final class SettingsScreenBuilder implements ActionFunction {
                 PlaygroundPage.addRadioTile(bottomSheetBuilder5, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", text11, text12, null, new MediaPlayerToggle(isListenerEnabled, settingsScreen2, bottomSheetBuilder5), z6, 424);
                 CharSequence text13 = context6.getText(R.string.pref_show_battery);
                 // Battery follows the same rule: the preference alone cannot check the tile.
-                boolean z7 = settingsScreen2.preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false) && ((LauncherSettingsHolder) settingsScreen2.onboarding).getDeviceInfo().available;
+                boolean z7 = settingsScreen2.preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false) && ((LauncherSettingsHolder) settingsScreen2.clockSource).getDeviceInfo().available;
                 PlaygroundPage.addRadioTile(bottomSheetBuilder5, "dralalio.launcher.key.SHOW_BATTERY", text13, null, null, new PreferenceToggleHandler(settingsScreen2, 6), z7, 300);
                 bottomSheetBuilder5.addDivider();
                 PlaygroundPage.addIndicatorTile(bottomSheetBuilder5, "KEY_EDIT_FAVORITES", context6.getText(R.string.app_options_edit_favorites), null, new RefreshTask(R.drawable.ic_ip_act_star, null), new WidgetActionHandler(settingsScreen2, 8), 468);
                 PlaygroundPage.addIndicatorTile(bottomSheetBuilder5, "KEY_SETTINGS_BUTTON", context6.getText(R.string.pref_title), null, new RefreshTask(R.drawable.ic_ip_act_settings, null), new ActionDispatcher6(settingsScreen2, 6), 468);
                 // The upgrade entry is only offered while the pro features are unavailable.
-                if (!((LauncherSettingsHolder) settingsScreen2.onboarding).getDeviceInfo().available) {
+                if (!((LauncherSettingsHolder) settingsScreen2.clockSource).getDeviceInfo().available) {
                     ButtonModel buildPurchaseButton = ((ProPurchaseController) settingsScreen2.clipboard).buildPurchaseButton(2, true);
                     PlaygroundPage.addIndicatorTile(bottomSheetBuilder5, "KEY_NIAGARA_PRO", buildPurchaseButton.text, buildPurchaseButton.secondaryText, new RefreshTask(R.drawable.ic_ip_act_niagara_pro, null), new LambdaDispatcher(19, buildPurchaseButton), 464);
                 }
