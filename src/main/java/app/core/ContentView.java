@@ -2,12 +2,12 @@ package app.core;
 
 public final class ContentView extends ComparableItem {
     public final int contentId;
-    public final ContinuationInterface content;
+    public final SuspendFunction content;
 
     /**
      * n becomes the content id, and n2 goes to the parent.
      */
-    public ContentView(final int n, final ContinuationInterface content, final int n2) {
+    public ContentView(final int n, final SuspendFunction content, final int n2) {
         super(n2);
         this.contentId = n;
         this.content = content;

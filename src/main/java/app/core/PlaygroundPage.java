@@ -107,7 +107,7 @@ public final class PlaygroundPage {
                 if (EqualityUtils.equal(selectableItem.tag, obj) && !selectableItem.checked) {
                     // set() keeps the list size, so size and the loop bounds stay valid. Items
                     // already checked are left untouched.
-                    arrayList.set(i, selectableItem.checkedCopy());
+                    arrayList.set(i, selectableItem.copy());
                 }
             }
             i = i2;
