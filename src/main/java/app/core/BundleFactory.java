@@ -42,4 +42,15 @@ public final class BundleFactory {
     public static void logWarning(String message) {
         warn(message);
     }
+
+    /**
+     * Asks the settings screen that intent opens to highlight the preference key: the key goes in as
+     * a top-level extra and inside the show_fragment_args bundle, as NotificationEntry does for a channel.
+     */
+    public static void putKey(android.content.Intent intent, String key) {
+        Bundle args = new Bundle();
+        args.putString(":settings:fragment_args_key", key);
+        intent.putExtra(":settings:fragment_args_key", key);
+        intent.putExtra(":settings:show_fragment_args", args);
+    }
 }
