@@ -88,4 +88,8 @@ abstract class FontLoader(context: Context, preferences: SharedPreferences) :
 
     /** The scale of the main font that FontScaleUpdater stores; 1 leaves the label sizes as they are. */
     fun readScale(): Float = preferences.getFloat("dralalio.launcher.key.MAIN_FONT_SCALE", 1f)
+
+    override fun getFontType(): Int = currentFontType()
+
+    override fun getFontScale(): Float = readScale()
 }

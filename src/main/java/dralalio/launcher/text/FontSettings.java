@@ -18,4 +18,10 @@ public abstract class FontSettings implements app.core.FontSettings {
         this.context = context;
         this.preferences = preferences;
     }
+
+    /** The chosen font type (FontLoader.currentFontType) under the name that the font dialog reads. */
+    public abstract int getFontType();
+
+    /** The scale of the main font (FontLoader.readScale) under the name that the font dialog reads. */
+    public abstract float getFontScale();
 }
