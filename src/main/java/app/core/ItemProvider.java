@@ -22,9 +22,9 @@ public interface ItemProvider {
         return true;
     }
 
-    Object bindItem(ItemMetadata itemMetadata, Drawable drawable, int i, boolean z, RenderContinuation renderContinuation);
+    Object bindItem(ItemMetadata itemMetadata, Drawable drawable, int i, boolean z, Continuation2 renderContinuation);
 
-    Object inflateView(Context context, AppEntry baseIconItem, ActionFunction actionFunction, int i, boolean z, ResultCallback resultCallback);
+    Object inflateView(Context context, AppEntry baseIconItem, ActionFunction actionFunction, int i, boolean z, Continuation2 resultCallback);
 
     Object loadIcon(IconRequest iconRequest);
 
