@@ -63,8 +63,8 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                     startupController.termsAccepted = true;
                     AcceptTermsStep acceptTermsStep = AcceptTermsStep.INSTANCE;
                     Analytics.logEvent(5, 4, "accept_terms", "button_accept");
-                    TermsMigrationController termsMigrationController = startupController.termsMigrationController;
-                    termsMigrationController.migrate(termsMigrationController.targetVersion);
+                    TermsMigrationController termsMigrationController = startupController.router;
+                    termsMigrationController.acceptMigrationTarget(termsMigrationController.migrationTarget);
                     OnboardingStore onboardingStore = (OnboardingStore) startupController.onboardingStore;
                     LegacyMigrationPref legacyMigrationPref = onboardingStore.analyticsPreferencesPref;
                     ConsentProperty consentProperty = OnboardingStore.delegatedProperties[0];
@@ -88,10 +88,10 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                         AppLog.INSTANCE.warn("Analytics preferences are not set when accepting terms");
                         onboardingAnalyticsPreferences = new OnboardingAnalyticsPreferences(false, false);
                     }
-                    ((AnalyticsConsentManager) startupController.analyticsConsent).applyConsent(onboardingAnalyticsPreferences.analyticsEnabled, onboardingAnalyticsPreferences.crashReportingEnabled);
+                    ((AnalyticsConsentManager) startupController.navigator).applyConsent(onboardingAnalyticsPreferences.analyticsEnabled, onboardingAnalyticsPreferences.crashReportingEnabled);
                     // Consent is applied before first start is marked completed.
                     startupController.firstStartState.setCompleted(true).subscribe(new ValueListener(0, startupController));
-                    ActionController actionController = (ActionController) startupController.actionController;
+                    ActionController actionController = (ActionController) startupController.owner;
                     // The resolved icon pack id is written back under "SelectedIconPack".
                     String str2 = ActionController.resolveIconPack(actionController.getIconPack()).id;
                     ((PreferenceStore) actionController.preferenceStore).putString("SelectedIconPack", str2);
