@@ -111,8 +111,8 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 FullScreenVideoFragment fullScreenVideoFragment = (FullScreenVideoFragment) firstArg;
                 Context context = (Context) secondArg;
                 // The flag is set before the settings screen starts.
-                fullScreenVideoFragment.settingsOpened = true;
-                SettingsActivity.Companion.start(context, view, null);
+                fullScreenVideoFragment.hasTappedTryItOut = true;
+                SettingsActivity.Companion.openSettings(context, view, null);
                 return;
             case 5:
                 ItemListAdapter itemListAdapter = (ItemListAdapter) firstArg;
