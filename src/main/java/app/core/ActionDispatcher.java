@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.UserHandle;
 import android.text.SpannableStringBuilder;
+import android.text.style.TypefaceSpan;
 import android.widget.ImageView;
 
 import dralalio.launcher.R;
@@ -62,7 +63,7 @@ public final class ActionDispatcher implements ActionFunction {
                 Object identifier = new Object();
                 CharSequence message = errorInfo.message;
                 int icon = errorInfo.iconRes;
-                DrawableIdentifier drawableIdentifier = page.createIdentifier(R.drawable.ic_ip_act_alert);
+                DialogIcon drawableIdentifier = page.createIdentifier(R.drawable.ic_ip_act_alert);
                 PlaygroundPage.addCaretTile(page, identifier, message, errorInfo.detail, drawableIdentifier, null, false, 880);
 
                 String str = errorInfo.link;
@@ -90,13 +91,13 @@ public final class ActionDispatcher implements ActionFunction {
                 Object identifier2 = new Object();
                 CharSequence text = context.getText(R.string.community_themes_dialog_browse_community_title);
                 CharSequence text2 = context.getText(R.string.community_themes_dialog_browse_community_description);
-                DrawableIdentifier drawableIdentifier2 = page.createIdentifier(R.drawable.ic_ip_cat_social_media);
+                DialogIcon drawableIdentifier2 = page.createIdentifier(R.drawable.ic_ip_cat_social_media);
                 PlaygroundPage.addIndicatorTile(page, identifier2, text, text2, drawableIdentifier2, new CommunityDialogAction(10), 464);
 
                 Object identifier3 = new Object();
                 CharSequence text3 = context.getText(R.string.community_themes_dialog_share_title);
                 CharSequence text4 = context.getText(R.string.community_themes_dialog_share_description);
-                DrawableIdentifier drawableIdentifier3 = page.createIdentifier(R.drawable.ic_ip_act_share);
+                DialogIcon drawableIdentifier3 = page.createIdentifier(R.drawable.ic_ip_act_share);
                 PlaygroundPage.addIndicatorTile(page, identifier3, text3, text4, drawableIdentifier3, new ThemeActionHandler(communityThemes, 0), 464);
 
                 Object identifier4 = new Object();
@@ -104,13 +105,13 @@ public final class ActionDispatcher implements ActionFunction {
                 String string = context.getString(R.string.pref_user_themes_title);
                 StyledText formatted = new StyledText(3, string);
                 CharSequence description = ActivityScopesKt.formatStyled(context, R.string.community_themes_dialog_import_description, new StyledText[]{formatted});
-                DrawableIdentifier drawableIdentifier4 = page.createIdentifier(R.drawable.ic_ip_act_download);
+                DialogIcon drawableIdentifier4 = page.createIdentifier(R.drawable.ic_ip_act_download);
                 PlaygroundPage.addIndicatorTile(page, identifier4, text5, description, drawableIdentifier4, new ThemeActionHandler(communityThemes, 1), 448);
 
                 Object identifier5 = new Object();
                 CharSequence text6 = context.getText(R.string.header_need_help);
                 CharSequence text7 = context.getText(R.string.community_themes_dialog_help_description);
-                DrawableIdentifier drawableIdentifier5 = page.createIdentifier(R.drawable.ic_ip_act_help);
+                DialogIcon drawableIdentifier5 = page.createIdentifier(R.drawable.ic_ip_act_help);
                 PlaygroundPage.addCenteredAction(page, identifier5, text6, text7, drawableIdentifier5, new CommunityDialogAction(11), 464);
 
                 return unit;
@@ -122,7 +123,7 @@ public final class ActionDispatcher implements ActionFunction {
 
                 IconPackState iconProcessor = (IconPackState) target;
 
-                DebugLog logger = AppLog.logger;
+                Logger2 logger = AppLog.logger;
                 Set updatingPackages = (Set) syncState.packages;
                 logger.log("updatingShortcuts of packages: " + updatingPackages);
                 ActivityIconSource iconHelper = (ActivityIconSource) syncState.iconSource;
@@ -325,7 +326,7 @@ public final class ActionDispatcher implements ActionFunction {
 
                 Object identifier = "leisure_apps";
                 CharSequence title = context2.getText(R.string.select_leisure_apps);
-                DrawableIdentifier drawableIdentifier = page2.createIdentifier(R.drawable.ic_ip_act_check_circle);
+                DialogIcon drawableIdentifier = page2.createIdentifier(R.drawable.ic_ip_act_check_circle);
                 PlaygroundPage.addIndicatorTile(page2, identifier, title, description, drawableIdentifier, new LeisureAppsAction(preventSelection, controller, 2), 464);
 
                 boolean state = controller.usageState;
@@ -497,7 +498,7 @@ public final class ActionDispatcher implements ActionFunction {
 
                     if (FeatureFlags.useMonospace) {
                         Typeface monospaceTypeface = Typeface.MONOSPACE;
-                        MonospaceSpan span = MonospaceSpans.create();
+                        TypefaceSpan span = new TypefaceSpan(monospaceTypeface);
 
                         int end = start + errorMessage.length();
                         // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
