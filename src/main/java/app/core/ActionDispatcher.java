@@ -137,7 +137,7 @@ public final class ActionDispatcher implements ActionFunction {
                     long serial = packageEvent.serial;
                     String packageName = packageEvent.packageName;
                     UserHandle userHandleForSerialIfPresent = userCache.getUserHandleForSerial(serial);
-                    SQLDatabaseWrapper database = pageItemRepository.owner;
+                    BaseDatabase database = pageItemRepository.owner;
                     try {
                         // A failed query is reported and the package is skipped. It does not end
                         // the whole sync.

@@ -77,7 +77,7 @@ public final class TaskDispatcher2 implements ResultSupplier {
                 case 4:
                     VersionUpdatesTipPresenter versionUpdatesTipPresenter = (VersionUpdatesTipPresenter) payload;
                     versionUpdatesTipPresenter.dismissedPref.setFlag(Boolean.TRUE);
-                    MessageChannel eventBus = versionUpdatesTipPresenter.eventBus;
+                    EventBus eventBus = versionUpdatesTipPresenter.eventBus;
                     eventBus.updateSubscription(MessageKey.ANDROID_VERSION_UPDATES_STOPPED, versionUpdatesTipPresenter);
                     eventBus.updateSubscription(MessageKey.ANDROID_VERSION_UNSUPPORTED, versionUpdatesTipPresenter);
                     return unit;
