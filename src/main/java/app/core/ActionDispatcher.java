@@ -9,6 +9,7 @@ import android.os.UserHandle;
 import android.text.SpannableStringBuilder;
 import android.text.style.TypefaceSpan;
 import android.widget.ImageView;
+import androidx.media3.common.MediaItem;
 
 import dralalio.launcher.R;
 import dralalio.launcher.backup.widgets.RestoreDialogAction;
@@ -317,7 +318,7 @@ public final class ActionDispatcher implements ActionFunction {
                 page2.expanded = true;
                 page2.setTitle(context2.getText(R.string.usage_breaker), null);
 
-                VideoSource videoSource = VideoSource.of(ServerHosts.url("https://videos.product.example/usage_breaker_preview.mpd"));
+                MediaItem videoSource = MediaItem.fromUri(ServerHosts.url("https://videos.product.example/usage_breaker_preview.mpd"));
                 PlaygroundPage.addVideo(page2, videoSource, controller.reporter);
 
                 CharSequence fullMessage = context2.getText(R.string.usage_breaker_description);

@@ -15,6 +15,7 @@ import android.location.Address;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.view.ContextThemeWrapper;
+import androidx.media3.common.MediaItem;
 
 import dralalio.launcher.R;
 import dralalio.launcher.backend.reward.model.RewardSummary;
@@ -933,7 +934,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
                 page.expanded = true;
                 Context context = page.context;
                 page.setTitle(context.getText(R.string.widget_stack_create_dialog_title), null);
-                PlaygroundPage.addVideo(page, VideoSource.fromUrl(ServerHosts.url("https://videos.app.example/widget_stack_preview.mpd")), creator.previewPlayer);
+                PlaygroundPage.addVideo(page, MediaItem.fromUri(ServerHosts.url("https://videos.app.example/widget_stack_preview.mpd")), creator.previewPlayer);
                 PlaygroundPage.addCaretTile(page, 0, context.getText(R.string.widget_stack_feature_small), null, page.createIdentifier(R.drawable.ic_ip_act_widget_stack), null, false, 884);
                 PlaygroundPage.addCaretTile(page, 1, context.getText(R.string.widget_stack_feature_swipe), null, page.createIdentifier(R.drawable.ic_ip_act_arrows_horizontal), null, false, 884);
                 PlaygroundPage.addMessage(page, context.getText(R.string.no_widget_stack_replace_notice), false, 14);

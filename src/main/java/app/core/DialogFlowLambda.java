@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.TextView;
+import androidx.media3.common.MediaItem;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ui.BaseEdgeToEdgeActivity;
@@ -107,7 +108,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 bottomSheetBuilder.expanded = true;
                 Context context2 = bottomSheetBuilder.context;
                 bottomSheetBuilder.setTitle(context2.getText(R.string.anycons_explanation_dialog_title), null);
-                VideoSource videoSource = VideoSource.of(ServerHosts.url("https://videos.vendor.example/anycons_preview.mpd"));
+                MediaItem videoSource = MediaItem.fromUri(ServerHosts.url("https://videos.vendor.example/anycons_preview.mpd"));
                 PlaygroundPage.addVideo(bottomSheetBuilder, videoSource, iconPackDownloadManager.iconPackStore);
                 PlaygroundPage.addMessage(bottomSheetBuilder, context2.getText(R.string.anycons_description_short), false, 14);
                 PlaygroundPage.addCaretTile(bottomSheetBuilder, new Object(), context2.getText(R.string.anycons_description_dialog_item_uniform_style_title), context2.getText(R.string.anycons_description_dialog_item_uniform_style_description), bottomSheetBuilder.createIdentifier(R.drawable.ic_ip_act_brush), null, false, 880);

@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.view.ContextThemeWrapper;
+import androidx.media3.common.MediaItem;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ui.ButtonDefaultBackground;
@@ -441,7 +442,7 @@ public final class PlaygroundPage {
         p.addCustomView(R.layout.dialog_sheet_padded_image, new ContactAction(shiftSource, num, num2, null, 3));
     }
 
-    public static void addVideo(PlaygroundPage p, VideoSource videoSource, VideoThumbnail videoThumbnail) {
+    public static void addVideo(PlaygroundPage p, MediaItem videoSource, VideoThumbnail videoThumbnail) {
         p.getClass();
         p.addCustomView(R.layout.dialog_sheet_video, new ViewActionDispatcher(20, videoThumbnail, videoSource));
     }
