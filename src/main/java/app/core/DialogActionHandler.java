@@ -357,7 +357,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 					// font. For example, a selected custom font plus three others gives a cutoff
 					// of 1. One other font is shown, and "see all" appears because 3 > 1.
 					int downloadedCutOffCount = 2 - (customFontFile != null ? 1 : 0);
-					List fontsSplit = CollectionsHelper.take(otherFontFiles, downloadedCutOffCount);
+					List fontsSplit = CollectionsHelper.takeFirst(otherFontFiles, downloadedCutOffCount);
 					for(Object obj : fontsSplit) {
 						presenter.addDownloadedFont(builder, (File)obj);
 					}
@@ -488,7 +488,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				DialogBuilder d = (DialogBuilder) p1;
 				Context context = d.context;
 				d.setTitle(context.getString(R.string.dialog_feature_and_privacy_title, featureArgs));
-				DialogBuilder.setIcon(d, R.drawable.ic_ip_act_shield, 6);
+				DialogBuilder.setToggleResource(d, R.drawable.ic_ip_act_shield, 6);
 				DialogBuilder.setMessage(d, messageText, 4);
 				CharSequence okayButtonText = context.getText(R.string.button_okay);
 				DialogButton dialogButton = new DialogButton(3, 5, null);
