@@ -869,13 +869,13 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
                     } else {
                         builder.setTitle(builder.context.getText(R.string.error_something_went_wrong));
                     }
-                    DialogBuilder.setPositiveButton(builder, DialogFactory.buildMessage(builder.context, R.string.error_no_server_connection, builder, 6, R.string.button_learn_more), null, false, false, new DialogButton(3, 0, null), 62);
+                    DialogBuilder.setPositiveButton(builder, DialogTexts.createMessage(builder.context, R.string.error_no_server_connection, builder, 6, R.string.button_learn_more), null, false, false, new DialogButton(3, 0, null), 62);
                 } else {
                     if (text != null) {
                         builder.setTitle(text);
                         DialogBuilder.setMessage(builder, builder.context.getText(R.string.error_no_network), 6);
                     } else {
-                        DialogBuilder.setMessage(builder, DialogFactory.buildNetworkMessage(builder.context, R.string.error_no_network_v2, builder, R.string.error_no_network_description), 6);
+                        DialogBuilder.setMessage(builder, DialogTexts.buildDescription(builder.context, R.string.error_no_network_v2, builder, R.string.error_no_network_description), 6);
                     }
                     DialogBuilder.setPositiveButton(builder, builder.context.getText(R.string.error_no_network_button), null, false, false, new TaskDispatcher3(data, null, 5), 62);
                     DialogBuilder.setDefaultCancel(builder);
