@@ -170,7 +170,7 @@ public final class DispatchingReceiver extends BroadcastReceiver {
                 tzMonitor.updateOffset();
 
                 if (tzMonitor.dispatching) {
-                    ArrayList listeners = tzMonitor.listeners.entries;
+                    ArrayList listeners = tzMonitor.listeners.items;
                     if (!listeners.isEmpty()) {
                         // Listeners are notified from last to first.
                         int i = listeners.size() - 1;
