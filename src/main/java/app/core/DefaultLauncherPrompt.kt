@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class DefaultLauncherPrompt(
     val activity: Activity,
-    val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     val remoteFlags: AppConfig2,
     private val launcherHelper: DefaultLauncherHelper,
 ) : ActionSink {
