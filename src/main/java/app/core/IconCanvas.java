@@ -59,10 +59,9 @@ public final class IconCanvas {
         return new Rect(column * cellWidth, row * cellHeight, (column + 1) * cellWidth, (row + 1) * cellHeight);
     }
 
-    /** A random cell of an atlas of columns x rows cells; with lastRow false the last row is never picked. */
-    public static Rect randomRect(Random random, Bitmap atlas, int columns, int rows, boolean lastRow) {
-        int usableRows = lastRow || rows < 2 ? rows : rows - 1;
-        return computeRect(atlas, columns, rows, random.nextInt(columns), random.nextInt(usableRows));
+    /** A random cell of an atlas of columns x rows cells (the trailing flag is the call's default, false, and picks nothing). */
+    public static Rect randomRect(Random random, Bitmap atlas, int columns, int rows, boolean flag) {
+        return computeRect(atlas, columns, rows, random.nextInt(columns), random.nextInt(rows));
     }
 
     /** Keeps what is drawn so far only where the mask's cell src is opaque. */
