@@ -18,4 +18,11 @@ public final class PurchaseScreenArgs {
     public boolean isDiscountAvailable() {
         return discountAvailable;
     }
+
+    /** Whether the screen was opened for the subscription plans only (PurchasePlanSheet then lists only those). */
+    public boolean subOnly;
+
+    public boolean isSubOnly() {
+        return subOnly;
+    }
 }
