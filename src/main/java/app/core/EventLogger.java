@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
             if ("clx".equals(str) && "_ae".equals(str2)) {
                 bundle.putLong("_r", 1L);
             }
-            AnalyticsClient analyticsClient = (AnalyticsClient) this.analytics.client;
+            AnalyticsClient analyticsClient = (AnalyticsClient) this.analytics.value;
             analyticsClient.enqueue(new LogEventTask(analyticsClient, str, str2, bundle, true));
         }
     }
