@@ -8,6 +8,8 @@ import android.util.SparseArray;
 
 import dralalio.launcher.ui.HomeActivity;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * AppWidgetHost that records each created view by widget id and reference-counts listening through
  * counter.count, running the framework start and stop calls as tasks on executor.
@@ -95,7 +97,7 @@ public final class LauncherWidgetHost extends AppWidgetHost {
          // Only the last release actually stops listening.
          if (count == 0) {
             StopListeningTask task = new StopListeningTask(this, null, 1);
-            TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
+            CoroutineContext dispatcher = ExecutionMode.main;
             ExecutionMode mode = ExecutionMode.INSTANCE;
             CoroutineLauncher.launch(this.executor, mode, 0, task, 2);
          }
