@@ -205,16 +205,16 @@ public final class OpcodeTask implements ActionFunction {
                 return Unit.INSTANCE;
             }
             case 9: {
-                SettingsNavigator navigator = (SettingsNavigator) firstArg;
+                BatchSettings navigator = (BatchSettings) firstArg;
                 Context context2 = (Context) this.secondArg;
                 PlaygroundPage sheet = (PlaygroundPage) input;
                 sheet.setTitle(sheet.context.getText(R.string.button_change_settings), null);
                 Integer batteryId = 0;
                 Context context3 = sheet.context;
-                // Tile ids 0 and 1 match the mode passed to OpenSettingsAction for the battery and
+                // Tile ids 0 and 1 match the mode passed to BatteryAutostartAction for the battery and
                 // autostart tiles.
-                PlaygroundPage.addCheckboxTile(sheet, batteryId, context3.getText(R.string.dialog_notifications_broken_button_battery), null, null, new OpenSettingsAction(navigator, context2, 0), null, false, false, null, null, 1004);
-                PlaygroundPage.addCheckboxTile(sheet, 1, context3.getText(R.string.dialog_notifications_broken_button_autostart), null, null, new OpenSettingsAction(navigator, context2, 1), null, false, false, null, null, 1004);
+                PlaygroundPage.addCheckboxTile(sheet, batteryId, context3.getText(R.string.dialog_notifications_broken_button_battery), null, null, new BatteryAutostartAction(navigator, context2, 0), null, false, false, null, null, 1004);
+                PlaygroundPage.addCheckboxTile(sheet, 1, context3.getText(R.string.dialog_notifications_broken_button_autostart), null, null, new BatteryAutostartAction(navigator, context2, 1), null, false, false, null, null, 1004);
                 return Unit.INSTANCE;
             }
             case 10: {
