@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.view.ContextThemeWrapper;
+import androidx.media3.common.MediaItem;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ui.ButtonDefaultBackground;
@@ -107,7 +108,7 @@ public final class PlaygroundPage {
                 if (EqualityUtils.equal(selectableItem.tag, obj) && !selectableItem.checked) {
                     // set() keeps the list size, so size and the loop bounds stay valid. Items
                     // already checked are left untouched.
-                    arrayList.set(i, selectableItem.checkedCopy());
+                    arrayList.set(i, selectableItem.copy());
                 }
             }
             i = i2;
@@ -441,8 +442,12 @@ public final class PlaygroundPage {
         p.addCustomView(R.layout.dialog_sheet_padded_image, new ContactAction(shiftSource, num, num2, null, 3));
     }
 
-    public static void addVideo(PlaygroundPage p, VideoSource videoSource, VideoThumbnail videoThumbnail) {
+    public static void addVideo(PlaygroundPage p, MediaItem videoSource, VideoThumbnail videoThumbnail) {
         p.getClass();
         p.addCustomView(R.layout.dialog_sheet_video, new ViewActionDispatcher(20, videoThumbnail, videoSource));
+    }
+
+    public static void addDismissButton(PlaygroundPage p) {
+        addNegativeButton(p, p.context.getText(R.string.button_dismiss), null, 2);
     }
 }
