@@ -389,7 +389,7 @@ public final class ActionDispatcher implements ActionFunction {
                 return updated;
             }
             case 9: {
-                SuggestionChoice choice = (SuggestionChoice) param;
+                SearchEngine choice = (SearchEngine) param;
                 String query = (String) target;
 
                 String template = choice.urlTemplate;

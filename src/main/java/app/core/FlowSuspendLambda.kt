@@ -10,7 +10,7 @@ class FlowSuspendLambda(
     val resumeCase: Int,
 ) : SuspendLambdaBase(3, completion), SuspendFunction3 {
 
-    override suspend fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         ResultHolder.throwIfFailed(result)
         owner.checkMediaSectionPermission(enabled)
         return Unit
@@ -20,7 +20,7 @@ class FlowSuspendLambda(
      * Each collection gets a fresh instance bound to its own completion; target and view are not
      * used.
      */
-    override suspend fun invokeCollect(target: ToggleTarget, view: View, completion: Continuation2): Any? {
+    override fun invokeCollect(target: ToggleTarget, view: View, completion: Continuation2): Any? {
         return FlowSuspendLambda(owner, enabled, completion, resumeCase).invokeSuspend(Unit)
     }
 }

@@ -55,7 +55,7 @@ class LauncherPromptManager(
     }
 
     init {
-        dispatcher.resultBuffer.listeners.register(this)
+        dispatcher.resultBuffer.observers.register(this)
         remoteConfig.listeners.add(this)
     }
 

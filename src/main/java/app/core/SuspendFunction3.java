@@ -1,11 +1,13 @@
 package app.core;
 
+import android.view.View;
+
 import kotlin.jvm.functions.Function3;
 
 /**
  * A function of three arguments: a Kotlin Function3 (a suspend lambda of two parameters takes its
  * continuation third). Implementations name the one method differently (invoke, invokeWith, launch,
- * executeWith, create); each name hands on to the next until it reaches the overridden one.
+ * executeWith, create, invokeCollect); each name hands on to the next until it reaches the overridden one.
  */
 public interface SuspendFunction3 extends Function3<Object, Object, Object, Object> {
 
@@ -27,7 +29,12 @@ public interface SuspendFunction3 extends Function3<Object, Object, Object, Obje
     }
 
     default Object create(Object first, Object second, Object third) {
-        return invoke(first, second, third);
+        return invokeCollect((ToggleTarget) first, (View) second, (Continuation2) third);
+    }
+
+    /** The call as a toggle's collector makes it: the target, its view and the continuation to resume. */
+    default Object invokeCollect(ToggleTarget target, View view, Continuation2 completion) {
+        return invoke(target, view, completion);
     }
 
     /** The call as the dialogs' selectable items make it: the holder, the view and the item's checked state. */
