@@ -52,4 +52,9 @@ public final class SegmentList extends AbstractList<Object> implements RandomAcc
             throw new UnsupportedOperationException();
         }
     }
+
+    /** The number of items, under the name that Kotlin callers read it by. */
+    public int getCount() {
+        return items.size();
+    }
 }
