@@ -7,4 +7,9 @@ public interface TaskScope extends kotlinx.coroutines.CoroutineScope {
 
     /** The scope's coroutine context. */
     CoroutineContext getContext();
+
+    /** The scope's coroutine context, under the name that the compiled frames call. */
+    default CoroutineContext context() {
+        return getContext();
+    }
 }
