@@ -17,4 +17,9 @@ public final class Durations {
     public static long toDuration(long count, TimeUnitKind unit) {
         return ListFactory.toDuration(count, unit);
     }
+
+    /** A duration as ListFactory.toDuration makes it (milliseconds), in whole milliseconds. */
+    public static long inWholeMilliseconds(long duration) {
+        return duration;
+    }
 }

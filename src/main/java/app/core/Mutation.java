@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.concurrent.CancellationException;
+
 import kotlinx.coroutines.Job;
 
 /** One running mutation of a MutationGuard: its priority and the job that runs it. */
@@ -19,6 +21,6 @@ public final class Mutation {
 
     /** Stops the mutation's job. */
     public void cancel() {
-        job.cancel(new MutationInterruptedException("Mutation interrupted"));
+        job.cancel(new CancellationException("Mutation interrupted"));
     }
 }
