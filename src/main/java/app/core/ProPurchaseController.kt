@@ -419,7 +419,7 @@ class ProPurchaseController(
                 4 -> "pro_activity_open_from_details"
                 5 -> "pro_activity_open_from_themes"
                 else -> {
-                    NoMatch.fail()
+                    Errors.noWhenBranchMatched()
                     return
                 }
             }

@@ -1,0 +1,4 @@
+package app.core
+
+/** A suspend block's invoke(receiver, continuation) (ContinuationInterface) under the name that LauncherSuspendLambda3 gives it. */
+typealias SuspendFunction2 = ContinuationInterface
