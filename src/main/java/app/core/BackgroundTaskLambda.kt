@@ -16,6 +16,7 @@ import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.util.exception.PrException
 import dralalio.launcher.util.exception.ServerConnectionException
 import dralalio.launcher.util.exception.VeException
+import app.core.Continuation2 as TaskContinuation
 
 import java.io.IOException
 import java.util.Locale
