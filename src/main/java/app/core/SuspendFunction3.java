@@ -28,8 +28,13 @@ public interface SuspendFunction3 extends Function3<Object, Object, Object, Obje
         return create(first, second, third);
     }
 
+    /** Arguments of a toggle's collector go on to invokeCollect; any others go back to invoke. */
     default Object create(Object first, Object second, Object third) {
-        return invokeCollect((ToggleTarget) first, (View) second, (Continuation2) third);
+        if ((first == null || first instanceof ToggleTarget) && (second == null || second instanceof View)
+                && (third == null || third instanceof Continuation2)) {
+            return invokeCollect((ToggleTarget) first, (View) second, (Continuation2) third);
+        }
+        return invoke(first, second, third);
     }
 
     /** The call as a toggle's collector makes it: the target, its view and the continuation to resume. */
