@@ -7,7 +7,7 @@ private suspend fun FirstStartFragment.viewFadeSequence(previousAnimationKey: In
     when (previousAnimationKey) {
         0 -> {
             // Runs the button fade concurrently, so it does not wait for runSuspend.
-            dialogAppsDisabled.launch { viewFadeSequence(2) }
+            scope.launch { viewFadeSequence(2) }
             viewModel.runSuspend()
             startPlaybackIfReady()
         }

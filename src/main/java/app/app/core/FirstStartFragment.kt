@@ -1,6 +1,14 @@
 package app.core
 
 import android.media.AudioManager
+import app.core.ActionSpan as LinkSpan
+import app.core.ActiveFlag as ClickState
+import app.core.ClickActionHandler2 as AcceptClickListener
+import app.core.TaskDispatcher2 as FirstStartInitializer
+import app.core.AnimationSource as HapticFeedback
+import app.core.ConnectedState as DummyAuthData
+import app.core.HapticFeedbackHelper as DeviceHapticFeedback
+import app.core.ReadOnlyState as PlayerStateFlow
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -258,8 +266,8 @@ class FirstStartFragment :
         firstStartLayout.visibility = View.VISIBLE
         // Haptic effects fired at fixed points of the logo animation
         val marks = arrayOf(
-            HapticMark(0.56f, (animationSpec as DeviceHapticFeedback).effect(3, HapticPatterns(2))),
-            HapticMark(0.65f, (animationSpec as DeviceHapticFeedback).effect(3, HapticPatterns(3))),
+            HapticMark(0.56f, (animationSpec as DeviceHapticFeedback).createEffectRunner(3, HapticPatterns(2))),
+            HapticMark(0.65f, (animationSpec as DeviceHapticFeedback).createEffectRunner(3, HapticPatterns(3))),
         )
         val cursor = MarkCursor()
         logo.addAnimatorUpdateListener(ProgressHapticsListener(cursor, marks, this, 2))
