@@ -8,6 +8,7 @@ import app.core.TaskDispatcher2 as FirstStartInitializer
 import app.core.AnimationSource as HapticFeedback
 import app.core.ConnectedState as DummyAuthData
 import app.core.HapticFeedbackHelper as DeviceHapticFeedback
+import app.core.LauncherDialogAction as HapticPatterns
 import app.core.ReadOnlyState as PlayerStateFlow
 import android.text.SpannableStringBuilder
 import android.text.Spanned
