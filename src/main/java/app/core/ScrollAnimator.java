@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieComposition;
  * offset keeps the raw position, while position (returned by getValue) may be snapped down to a
  * step boundary.
  */
-public final class ScrollAnimator implements ReadableValue {
+public final class ScrollAnimator implements ValueState {
     public final MutableValue enabled;
     public final MutableValue index;
     public final MutableValue count;
