@@ -8,6 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.media3.exoplayer.dash.DashMediaSource
+import app.core.AnimatorAwait as AudioHolder
+import app.core.MediaDataSources as SourceConfig
+import dralalio.launcher.ui.VdyAwqWYRK8ooxm1jFz22gYyt
 import dralalio.launcher.R
 import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.CoroutineScope
