@@ -66,11 +66,11 @@ internal class AppDrawerScreen(
     override suspend fun loadItems(): ScreenContent {
         val apps = withContext(Dispatchers.IO) { NativeHelper.getUnsafeItemData(1, launcherState) } as List<AppEntry>
         val normalApps = apps.toMutableList()
-        userProfileManager.hasMultipleProfiles()
+        (userProfileManager as UserCache).hasMultipleProfiles()
         // Apps are split off only when the flag is on and several profiles exist. Otherwise every
         // app stays in normalApps.
         val workApps = when {
-            FeatureFlags.privateSpaceEnabled && userProfileManager.hasMultipleProfiles() -> apps.filter { it.isPrivateSpace }
+            FeatureFlags.privateSpaceEnabled && (userProfileManager as UserCache).hasMultipleProfiles() -> apps.filter { it.isPrivateSpace }
             else -> emptyList()
         }
         if (workApps.isNotEmpty()) {
@@ -85,7 +85,7 @@ internal class AppDrawerScreen(
                 workApps.isEmpty() -> null
                 else -> AppDrawerItem(R.drawable.ic_ip_act_shield, context.getString(R.string.private_space), privateSpaceId)
                         .also { header ->
-                            when (userProfileManager.isPrivateSpaceVisible()) {
+                            when ((userProfileManager as UserCache).isPrivateSpaceVisible()) {
                                 true -> when (shouldHidePrivateSpace) {
                                     true -> null
                                     else -> add(ListRow(item = itemFactory.createItem(30), header = header))
