@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.SettingsChangeEvent as OnboardingEvent
+import app.core.writeBoolean as setBoolean
 import android.accessibilityservice.AccessibilityService
 import android.content.ComponentName
 import android.content.Context

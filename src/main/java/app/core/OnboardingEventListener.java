@@ -2,8 +2,9 @@ package app.core;
 
 /** Hears changes of settings during onboarding. */
 public interface OnboardingEventListener {
-    // Implementers name the one hook onKeyChanged, onStateChanged, onSettingsChanged, onEventChanged
-    // or onBillingUpdate; each default hands on to the next, so any name reaches the one written.
+    // Implementers name the one hook onKeyChanged, onStateChanged, onSettingsChanged, onEventChanged,
+    // onBillingUpdate or onActionStateChanged; each default hands on to the next, so any name reaches
+    // the one written.
     default void onKeyChanged(SettingsChangeEvent event) {
         onStateChanged(event);
     }
@@ -21,6 +22,10 @@ public interface OnboardingEventListener {
     }
 
     default void onBillingUpdate(SettingsChangeEvent event) {
+        onActionStateChanged(event);
+    }
+
+    default void onActionStateChanged(SettingsChangeEvent event) {
         onKeyChanged(event);
     }
 }

@@ -55,3 +55,9 @@ fun <T> ReadWriteProperty<Any?, T>.cached(): ReadWriteProperty<Any?, T> {
 /** The preference stored under key (LegacyMigrationPref), default while unset; the app drawer's name for it. */
 fun <T> SharedPreferences.createLegacyPref(key: String, default: T): LegacyMigrationPref<T> =
     LegacyMigrationPref(this, key, default)
+
+/** Stores value under key: written at once with commit, else applied in the background (core-ktx's edit). */
+fun SharedPreferences.storeBoolean(key: String, value: Boolean, commit: Boolean) {
+    val editor = edit().putBoolean(key, value)
+    if (commit) editor.commit() else editor.apply()
+}
