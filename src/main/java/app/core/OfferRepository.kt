@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.NetworkMonitor as NetworkStatusMonitor
 import dralalio.launcher.backend.purchase.stripe.model.PurchaseOffer
 import dralalio.launcher.niagarald.AccountStore
 import dralalio.launcher.util.exception.BrException

@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.NetworkMonitor as ConnectivityMonitor
 import dralalio.launcher.util.exception.PvException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -88,7 +89,7 @@ class SectionList {
                 error = e
                 if (e.isConnectionError) {
                     request.updateState(WaitingForNetwork)
-                    (request.connectivity as ConnectivityMonitor).awaitAvailable()
+                    (request.connectivity as ConnectivityMonitor).awaitOnline()
                     request.updateState(Verifying)
                 } else {
                     ErrorReporter.report(e)
