@@ -46,7 +46,7 @@ class HourlyForecastJob(
         val entry = cacheEntry ?: return Result.success(null)
         // One timestamp drives both the forced refresh and the snapshot.
         val now = System.currentTimeMillis()
-        entry.refreshIfDue(now = now, force = true)
+        entry.refreshIfNeeded(forceRefresh = true, now = now)
         // A failed weather result is passed through unchanged
         return entry.latestResult.mapCatching { data ->
             val snapshot = data.snapshotAt(now)

@@ -69,10 +69,10 @@ class WeatherManager(
             // is now, so the next tick fetches again. Example: data stamped T with 60 minutely
             // entries, 30 of them at or above 0.1 → frequency 0.5 → next fetch at T plus the high
             // interval (900000 ms, 15 min, by default).
-            it.timestamp + refreshPeriod
+            it.createdTimestamp + refreshPeriod
         } ?: now
 
-        nextUpdate = successData?.pointAt(now)
+        nextUpdate = successData?.getHeadline(now)
         weatherListener?.onWeatherChanged()
         refreshState?.apply {
             entries = computeEntries()
@@ -109,7 +109,7 @@ class WeatherManager(
                 if (data != null) {
                     val unit = scope.temperatureUnit()
                     // Republishes the same forecast with the new unit instead of fetching again.
-                    publishResult(Result.success(WeatherData(data.forecast, data.timestamp, unit)))
+                    publishResult(Result.success(WeatherData(data.forecast, data.createdTimestamp, unit)))
                 }
             }
             "dralalio.launcher.key.WEATHER_LOCATION_LONG" -> {
@@ -132,17 +132,17 @@ class WeatherManager(
         val successData = latestResult.getOrNull()
 
         updateTime?.let {
-            val time = it.time
+            val time = it.id
             // Once the shown point's time has passed, move to the point for now and notify the
             // widget.
             if (now > time) {
-                nextUpdate = successData?.pointAt(now)
+                nextUpdate = successData?.getHeadline(now)
                 weatherListener?.onWeatherChanged()
             }
         }
 
         val shouldFetch = successData?.let {
-            now > it.timestamp + DurationUtil.clampInterval(
+            now > it.createdTimestamp + DurationUtil.clampInterval(
                 remoteConfig.getLong("weather_refresh_interval_high")?.toLong() ?: 900000L
             )
         } ?: false
