@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.ClickActionHandler2 as ThemeClickListener
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
