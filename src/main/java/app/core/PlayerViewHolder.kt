@@ -213,7 +213,7 @@ class PlayerViewHolder(
                 else -> {/* No op ... */ }
             }
             
-            ViewAnimations.createCircularReveal(
+            RevealAnimations.createCircularReveal(
                 view = surfaceView,
                 centerX = (surfaceView.x + (surfaceView.width / 2f)).toInt(),
                 centerY = (surfaceView.y + (surfaceView.height / 2f)).toInt(),
