@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.OnboardingRepository as OnboardingStateHolder
 import app.core.SettingsChangeEvent as OnboardingEvent
 import app.core.writeBoolean as setBoolean
 import android.accessibilityservice.AccessibilityService
