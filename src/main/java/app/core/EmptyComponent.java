@@ -1,7 +1,9 @@
 package app.core;
 
+import androidx.fragment.app.FragmentManager;
+
 /**
- * Adds nothing to ListHolder; all behaviour is inherited.
+ * Adds nothing to FragmentManager; all behaviour is inherited.
  */
-public final class EmptyComponent extends ListHolder {
+public final class EmptyComponent extends FragmentManager {
 }

@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * A node of the composed layout tree; LocalProviderKind's COMPONENT_STATE factory makes a new one on
+ * each call. The argument is the constructor's defaults mask (3: every argument takes its default, a
+ * plain node), so nothing is kept from it.
+ */
+public final class ImageHolder {
+
+    public ImageHolder(int defaults) {
+    }
+}
