@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.IconSpec as AppFilterInfo
 import dralalio.launcher.theming.wallpapers.WallpaperInfo
 import android.app.Activity
 import android.content.Context
