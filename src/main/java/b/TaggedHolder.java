@@ -1,5 +1,6 @@
 package b;
 
+import app.core.*;
 import android.content.Context;
 import android.os.Looper;
 import android.view.Window;
