@@ -42,4 +42,14 @@ public final class ArraySearch {
     public static int ofChannelCount(int channelCount) {
         return Util.getAudioTrackChannelConfig(channelCount);
     }
+
+    /** Whether the encoding is linear PCM, whose frames can be cut at any frame boundary. */
+    public static boolean isEncodingSupported(int encoding) {
+        return Util.isEncodingLinearPcm(encoding);
+    }
+
+    /** The duration in microseconds of a number of frames at a sample rate. */
+    public static long scaleFrames(int sampleRate, int frames) {
+        return Util.sampleCountToDurationUs(frames, sampleRate);
+    }
 }

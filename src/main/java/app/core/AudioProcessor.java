@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
 
 import java.nio.ByteBuffer;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
 
 import java.nio.ByteBuffer;
@@ -18,7 +19,7 @@ public final class SilenceTrimmingAudioProcessor extends BaseAudioProcessor {
     public long outputFrames;
 
     @Override
-    public final AudioFormat configure(AudioFormat audioFormat) throws UnhandledAudioFormatException {
+    public final AudioFormat onConfigure(AudioFormat audioFormat) throws UnhandledAudioFormatException {
         if (ArraySearch.isEncodingSupported(audioFormat.encoding)) {
             this.pendingConfigure = true;
             // With no trimming the processor reports NOT_SET, but pendingConfigure is still set so
@@ -29,7 +30,7 @@ public final class SilenceTrimmingAudioProcessor extends BaseAudioProcessor {
     }
 
     @Override
-    public final long getDurationUs(long durationUs) {
+    public final long scaleDuration(long durationUs) {
         // Clamped at 0, so trimming more than the whole duration gives 0.
         return Math.max(0L, durationUs - ArraySearch.scaleFrames(this.inputFormat.sampleRate, this.trimStartFrames + this.trimEndFrames));
     }
@@ -81,7 +82,7 @@ public final class SilenceTrimmingAudioProcessor extends BaseAudioProcessor {
 
     @Override
     public final void resetBuffer() {
-        this.buffer = ArraySearch.EMPTY_BUFFER;
+        this.buffer = androidx.media3.common.util.Util.EMPTY_BYTE_ARRAY;
     }
 
     @Override
