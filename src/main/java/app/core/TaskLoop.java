@@ -22,15 +22,15 @@ public abstract class TaskLoop extends DispatcherBase {
 
     public static final int INITIAL_VALUE = 0;
     // Tasks waiting to be run by processNextEvent, created lazily.
-    public TaskQueue queue;
+    public java.util.ArrayDeque queue;
 
     /**
      * The queue is created on first use. Tasks leave in the order they were added.
      */
     public final void enqueue(Task task) {
-        TaskQueue eventQueue = this.queue;
+        java.util.ArrayDeque eventQueue = this.queue;
         if (eventQueue == null) {
-            eventQueue = new TaskQueue();
+            eventQueue = new java.util.ArrayDeque();
             this.queue = eventQueue;
         }
         eventQueue.addLast(task);
@@ -42,7 +42,7 @@ public abstract class TaskLoop extends DispatcherBase {
      */
     public final boolean processNextEvent() {
         Task eventTask;
-        TaskQueue eventQueue = this.queue;
+        java.util.ArrayDeque eventQueue = this.queue;
         if (eventQueue == null || eventQueue.isEmpty()) {
             eventTask = null;
         } else {

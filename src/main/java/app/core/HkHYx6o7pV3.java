@@ -1,0 +1,13 @@
+package app.core;
+
+/** The check that a dispatcher's limited parallelism is a positive number of threads. */
+public final class HkHYx6o7pV3 {
+    private HkHYx6o7pV3() {
+    }
+
+    public static void zRpbCuZ5YaM(int parallelism) {
+        if (parallelism < 1) {
+            throw new IllegalArgumentException("Expected positive parallelism level, but got " + parallelism);
+        }
+    }
+}
