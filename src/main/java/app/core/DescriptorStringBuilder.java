@@ -61,4 +61,16 @@ public abstract class DescriptorStringBuilder extends ResourcesCompat.FontCallba
     public static Dispatcher3 defaultInstance() {
         return new Dispatcher3();
     }
+
+    /** A descriptor as text: its serial name, then each element's name and serial name, e.g. "A(x: kotlin.Int)". */
+    public static String build(kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+        StringBuilder text = new StringBuilder(descriptor.getSerialName()).append('(');
+        for (int i = 0; i < descriptor.getElementsCount(); i++) {
+            if (i > 0) {
+                text.append(", ");
+            }
+            text.append(descriptor.getElementName(i)).append(": ").append(descriptor.getElementDescriptor(i).getSerialName());
+        }
+        return text.append(')').toString();
+    }
 }

@@ -12,6 +12,7 @@ import app.core.Fmbg3NEaAQbhYqAFxdvey;
 import app.core.LXbWuDwOH8S9FbHM0mk;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * Descriptor built in steps: after construction, addElement and addAnnotation fill in the element
@@ -34,9 +35,9 @@ public class GeneratedSerialDescriptor implements SerialDescriptor, InternalDesc
      * every name and getElementNames is empty.
      */
     public Map<String, Integer> indices = EmptyMapObject.EMPTY;
-    public final LazyValue childSerializers$delegate = LazyUtils.lazy(2, new ChildSerializersLambda(this, 0));
-    public final LazyValue typeParameterDescriptors$delegate = LazyUtils.lazy(2, new ChildSerializersLambda(this, 1));
-    public final LazyValue hashCodeValue$delegate = LazyUtils.lazy(2, new ChildSerializersLambda(this, 2));
+    public final LazyValue childSerializers$delegate = LazyDelegates.lazy(2, new ChildSerializersLambda(this, 0));
+    public final LazyValue typeParameterDescriptors$delegate = LazyDelegates.lazy(2, new ChildSerializersLambda(this, 1));
+    public final LazyValue hashCodeValue$delegate = LazyDelegates.lazy(2, new ChildSerializersLambda(this, 2));
 
     public GeneratedSerialDescriptor(String serialName, GenericSerializer kind, int i) {
         this.serialName = serialName;
@@ -58,8 +59,8 @@ public class GeneratedSerialDescriptor implements SerialDescriptor, InternalDesc
     }
 
     @Override
-    public ContinuationFactory getKind() {
-        return PrimitiveKinds.CLASS;
+    public SerialKind getKind() {
+        return KindConstants.classKind;
     }
 
     @Override
@@ -104,12 +105,12 @@ public class GeneratedSerialDescriptor implements SerialDescriptor, InternalDesc
     }
 
     @Override
-    public final boolean TuIawITUXNv0CXZW6s2O1C4qTzYI() {
+    public final boolean isNullable() {
         return false;
     }
 
     @Override
-    public boolean HlB1DrdqgrS() {
+    public boolean isInline() {
         return false;
     }
 
