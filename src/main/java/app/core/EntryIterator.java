@@ -24,6 +24,16 @@ public final class EntryIterator implements Iterator {
         if (!hasNext()) {
             throw new NoSuchElementException();
         }
-        return list.get(index++);
+        Object item = list.get(index++);
+        return kind == 1 ? ((MapNode) item).key : item;
+    }
+
+    /** 0 gives the items themselves; 1 gives the keys of the MapNodes in the list (a NodeMap's key view). */
+    public int kind;
+
+    /** Walks a NodeMap's nodes as they are now: its entries (kind 0) or its keys (kind 1). */
+    public EntryIterator(NodeMap map, int kind) {
+        this(0, new java.util.ArrayList(map.nodes.values()));
+        this.kind = kind;
     }
 }
