@@ -42,4 +42,19 @@ public final class BundleFactory {
     public static void logWarning(String message) {
         warn(message);
     }
+
+    /**
+     * A descriptor built by a builder function (kotlinx.serialization's buildSerialDescriptor): the
+     * function adds the elements to a SerialDescriptorBuilder, and the descriptor holds them.
+     */
+    public static kotlinx.serialization.descriptors.SerialDescriptor buildDescriptor(String serialName,
+            kotlinx.serialization.descriptors.SerialKind kind, kotlinx.serialization.descriptors.SerialDescriptor[] typeParameters,
+            kotlin.jvm.functions.Function1 builderAction) {
+        if (serialName.trim().isEmpty()) {
+            throw new IllegalArgumentException("Blank serial names are prohibited");
+        }
+        SerialDescriptorBuilder builder = new SerialDescriptorBuilder(serialName);
+        builderAction.invoke(builder);
+        return new BuiltSerialDescriptor(serialName, kind, builder.elementNames.size(), java.util.Arrays.asList(typeParameters), builder);
+    }
 }

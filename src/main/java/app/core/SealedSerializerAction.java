@@ -31,7 +31,7 @@ public final class SealedSerializerAction implements uXKHUVkzfPWrmm5rmzKe {
                 buildSerialDescriptor.element("type", qW6CzQ1xB9EamI4yM.dtchK4BRTTa1XErn);
                 // The inner descriptor reuses this class with variant 1 to list subclasses; its
                 // name wraps the base name, e.g. "kotlinx.serialization.Sealed<Foo>".
-                buildSerialDescriptor.element("value", BundleFactory.buildDescriptor("kotlinx.serialization.Sealed<" + sealedSerializer.baseSerializer.descriptorName() + ">", SealedSerializerFactory.sealedKind, new SerialDescriptor[0], new SealedSerializerAction(sealedSerializer, 1)));
+                buildSerialDescriptor.element("value", BundleFactory.buildDescriptor("kotlinx.serialization.Sealed<" + sealedSerializer.baseSerializer.getSimpleName() + ">", SealedSerializerFactory.sealedKind, new SerialDescriptor[0], new SealedSerializerAction(sealedSerializer, 1)));
                 buildSerialDescriptor.nullable = sealedSerializer.nullable;
                 return unit;
             default:
