@@ -10,8 +10,8 @@ public final class IvcrH4DXyUFEFCs7 extends JOtjycPRdlnR implements Iterator, i1
     public final int kind;
 
     public IvcrH4DXyUFEFCs7(ss97geIKiyqlrlMqQ0kz8TqJC source, int kind) {
-        this.kind = kind;
         super(0);
+        this.kind = kind;
         IPvl1Hg1QP = source;
         // -1 means no element has been returned yet.
         Y19PWWNQSqK9akFvNnpBMtSf6 = -1;

@@ -1,0 +1,55 @@
+package app.core;
+
+import java.util.ConcurrentModificationException;
+import java.util.NoSuchElementException;
+
+/**
+ * The base of the iterators over a set builder's map (IvcrH4DXyUFEFCs7): hB9augY62Ygx2T6Tu9yeBa8h5Fu
+ * is the next slot, Y19PWWNQSqK9akFvNnpBMtSf6 the slot last returned (-1 for none),
+ * TmG4syH7bYmrVkluM the map's change count that the iterator expects, IPvl1Hg1QP the map.
+ */
+public abstract class JOtjycPRdlnR {
+    public Object IPvl1Hg1QP;
+    public int hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+    public int Y19PWWNQSqK9akFvNnpBMtSf6;
+    public int TmG4syH7bYmrVkluM;
+
+    protected JOtjycPRdlnR(int index) {
+        this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = index;
+    }
+
+    private ss97geIKiyqlrlMqQ0kz8TqJC map() {
+        return (ss97geIKiyqlrlMqQ0kz8TqJC) IPvl1Hg1QP;
+    }
+
+    /** Moves the next slot past empty ones. */
+    public final void esAPNwraGX1I1atsqoEm8() {
+        ss97geIKiyqlrlMqQ0kz8TqJC map = map();
+        while (hB9augY62Ygx2T6Tu9yeBa8h5Fu < map.syOcoCEpmAcya5ESE && !map.present[hB9augY62Ygx2T6Tu9yeBa8h5Fu]) {
+            hB9augY62Ygx2T6Tu9yeBa8h5Fu++;
+        }
+    }
+
+    /** Fails when the map was changed other than through this iterator. */
+    public final void dtchK4BRTTa1XErn() {
+        if (map().EcA7wqczUsvCrsIfmHFHjM != TmG4syH7bYmrVkluM) {
+            throw new ConcurrentModificationException();
+        }
+    }
+
+    public final boolean hasNext() {
+        return hB9augY62Ygx2T6Tu9yeBa8h5Fu < map().syOcoCEpmAcya5ESE;
+    }
+
+    public final void remove() {
+        dtchK4BRTTa1XErn();
+        if (Y19PWWNQSqK9akFvNnpBMtSf6 == -1) {
+            throw new IllegalStateException("Call next() before removing element from the iterator.");
+        }
+        ss97geIKiyqlrlMqQ0kz8TqJC map = map();
+        map.UJxApQhGTDhAVccm1OJKOzksr736();
+        map.dsjbxJuHFTs6SQL8V(Y19PWWNQSqK9akFvNnpBMtSf6);
+        Y19PWWNQSqK9akFvNnpBMtSf6 = -1;
+        TmG4syH7bYmrVkluM = map.EcA7wqczUsvCrsIfmHFHjM;
+    }
+}

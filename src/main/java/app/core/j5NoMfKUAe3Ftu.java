@@ -1,0 +1,53 @@
+package app.core;
+
+import java.util.Map;
+import java.util.Objects;
+
+/** One entry of a set builder's map, read through its slot. */
+public final class j5NoMfKUAe3Ftu implements Map.Entry {
+    public final ss97geIKiyqlrlMqQ0kz8TqJC map;
+    public final int index;
+
+    public j5NoMfKUAe3Ftu(ss97geIKiyqlrlMqQ0kz8TqJC map, int index) {
+        this.map = map;
+        this.index = index;
+    }
+
+    @Override
+    public Object getKey() {
+        return map.hB9augY62Ygx2T6Tu9yeBa8h5Fu[index];
+    }
+
+    @Override
+    public Object getValue() {
+        Object[] values = map.Y19PWWNQSqK9akFvNnpBMtSf6;
+        return values == null ? null : values[index];
+    }
+
+    @Override
+    public Object setValue(Object value) {
+        map.UJxApQhGTDhAVccm1OJKOzksr736();
+        if (map.Y19PWWNQSqK9akFvNnpBMtSf6 == null) {
+            map.Y19PWWNQSqK9akFvNnpBMtSf6 = new Object[map.hB9augY62Ygx2T6Tu9yeBa8h5Fu.length];
+        }
+        Object old = map.Y19PWWNQSqK9akFvNnpBMtSf6[index];
+        map.Y19PWWNQSqK9akFvNnpBMtSf6[index] = value;
+        return old;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Map.Entry && Objects.equals(getKey(), ((Map.Entry) other).getKey())
+                && Objects.equals(getValue(), ((Map.Entry) other).getValue());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(getKey()) ^ Objects.hashCode(getValue());
+    }
+
+    @Override
+    public String toString() {
+        return getKey() + "=" + getValue();
+    }
+}

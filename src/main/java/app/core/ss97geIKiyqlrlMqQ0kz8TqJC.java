@@ -1,0 +1,108 @@
+package app.core;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+/**
+ * The map behind a set builder (Iu40NIfaJKra6ontGLu): keys (and, once set, values) in slots in the
+ * order they were added; a removed key leaves its slot empty, and iterators (IvcrH4DXyUFEFCs7) skip
+ * empty slots. The shared empty instance (APEogzVDif6deY2x8) is read-only.
+ *
+ * Fields: hB9augY62Ygx2T6Tu9yeBa8h5Fu the keys by slot, Y19PWWNQSqK9akFvNnpBMtSf6 the values by slot
+ * (null until a value is set), syOcoCEpmAcya5ESE the slots used so far, ByUzkNvITqzyR7U6r7lDLJQb the
+ * number of keys, EcA7wqczUsvCrsIfmHFHjM the count of changes (iterators check it).
+ */
+public final class ss97geIKiyqlrlMqQ0kz8TqJC {
+    public static final ss97geIKiyqlrlMqQ0kz8TqJC APEogzVDif6deY2x8 = new ss97geIKiyqlrlMqQ0kz8TqJC(0, true);
+
+    public Object[] hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+    public Object[] Y19PWWNQSqK9akFvNnpBMtSf6;
+    /** Per slot: whether it holds a key (a removed key's slot no longer does). */
+    public boolean[] present;
+    public int syOcoCEpmAcya5ESE;
+    public int ByUzkNvITqzyR7U6r7lDLJQb;
+    public int EcA7wqczUsvCrsIfmHFHjM;
+    public final boolean readOnly;
+    private final HashMap<Object, Integer> slots = new HashMap<>();
+
+    public ss97geIKiyqlrlMqQ0kz8TqJC() {
+        this(8, false);
+    }
+
+    private ss97geIKiyqlrlMqQ0kz8TqJC(int capacity, boolean readOnly) {
+        this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = new Object[capacity];
+        this.present = new boolean[capacity];
+        this.readOnly = readOnly;
+    }
+
+    /** Fails on the read-only empty instance. */
+    public void UJxApQhGTDhAVccm1OJKOzksr736() {
+        if (readOnly) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Adds the key; its new slot, or -(slot + 1) when it was there already. */
+    public int CNgszdRYJt5id8JyAvJCfEG(Object key) {
+        UJxApQhGTDhAVccm1OJKOzksr736();
+        Integer slot = slots.get(key);
+        if (slot != null) {
+            return -slot - 1;
+        }
+        int index = syOcoCEpmAcya5ESE;
+        if (index == hB9augY62Ygx2T6Tu9yeBa8h5Fu.length) {
+            int capacity = Math.max(8, index * 2);
+            hB9augY62Ygx2T6Tu9yeBa8h5Fu = Arrays.copyOf(hB9augY62Ygx2T6Tu9yeBa8h5Fu, capacity);
+            present = Arrays.copyOf(present, capacity);
+            if (Y19PWWNQSqK9akFvNnpBMtSf6 != null) {
+                Y19PWWNQSqK9akFvNnpBMtSf6 = Arrays.copyOf(Y19PWWNQSqK9akFvNnpBMtSf6, capacity);
+            }
+        }
+        hB9augY62Ygx2T6Tu9yeBa8h5Fu[index] = key;
+        present[index] = true;
+        slots.put(key, index);
+        syOcoCEpmAcya5ESE = index + 1;
+        ByUzkNvITqzyR7U6r7lDLJQb++;
+        EcA7wqczUsvCrsIfmHFHjM++;
+        return index;
+    }
+
+    /** The key's slot, or -1 when the key is not there. */
+    public int Oq59MTN8lnOoRqZas422GYWswx(Object key) {
+        Integer slot = slots.get(key);
+        return slot == null ? -1 : slot;
+    }
+
+    /** Empties the slot. */
+    public void dsjbxJuHFTs6SQL8V(int slot) {
+        slots.remove(hB9augY62Ygx2T6Tu9yeBa8h5Fu[slot]);
+        hB9augY62Ygx2T6Tu9yeBa8h5Fu[slot] = null;
+        if (Y19PWWNQSqK9akFvNnpBMtSf6 != null) {
+            Y19PWWNQSqK9akFvNnpBMtSf6[slot] = null;
+        }
+        present[slot] = false;
+        ByUzkNvITqzyR7U6r7lDLJQb--;
+        EcA7wqczUsvCrsIfmHFHjM++;
+    }
+
+    public boolean containsKey(Object key) {
+        return slots.containsKey(key);
+    }
+
+    public boolean isEmpty() {
+        return ByUzkNvITqzyR7U6r7lDLJQb == 0;
+    }
+
+    public void clear() {
+        UJxApQhGTDhAVccm1OJKOzksr736();
+        Arrays.fill(hB9augY62Ygx2T6Tu9yeBa8h5Fu, 0, syOcoCEpmAcya5ESE, null);
+        Arrays.fill(present, 0, syOcoCEpmAcya5ESE, false);
+        if (Y19PWWNQSqK9akFvNnpBMtSf6 != null) {
+            Arrays.fill(Y19PWWNQSqK9akFvNnpBMtSf6, 0, syOcoCEpmAcya5ESE, null);
+        }
+        slots.clear();
+        syOcoCEpmAcya5ESE = 0;
+        ByUzkNvITqzyR7U6r7lDLJQb = 0;
+        EcA7wqczUsvCrsIfmHFHjM++;
+    }
+}
