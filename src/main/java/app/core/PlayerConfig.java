@@ -4,7 +4,13 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Looper;
 
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.LoadControl;
+import androidx.media3.exoplayer.RenderersFactory;
 import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.TrackSelector;
 
 import java.util.Objects;
 
@@ -40,6 +46,10 @@ public final class PlayerConfig {
   public final String tag;
   public final int priority;
   public final boolean enabled;
+  /** The load control, renderers and track selector that a player made from this config uses. */
+  public final LoadControl primaryOption;
+  public final RenderersFactory secondaryOption;
+  public final TrackSelector tertiaryOption;
 
   static {
     String string = ArraySearch.deviceInfo;
@@ -124,5 +134,9 @@ public final class PlayerConfig {
     new ParseContext();
 
     this.enabled = true;
+
+    this.primaryOption = new DefaultLoadControl();
+    this.secondaryOption = new DefaultRenderersFactory(context);
+    this.tertiaryOption = new DefaultTrackSelector(context);
   }
 }
