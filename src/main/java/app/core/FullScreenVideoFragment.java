@@ -110,7 +110,7 @@ public final class FullScreenVideoFragment extends BaseFragment {
             new GuidelineInsetsListener(guidelineTop, guidelineBottom, 0));
         PlayerConfig config = (PlayerConfig) playerConfig.getValue();
         VideoPlayerCompanion companion = VideoPlayer.Companion;
-        final AppSettings settings = (AppSettings) appSettings.getValue();
+        final MediaDataSources settings = (MediaDataSources) appSettings.getValue();
         companion.getClass();
         // Media sources are built from the data source factory in app settings.
         final DashMediaSource.Factory mediaSourceFactory = new DashMediaSource.Factory(
