@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Definitions of the container's modules, chosen by kind: each resolves the constructor arguments of
- * the type it is bound to and builds it (kinds 9 to 11 for the item module of DatabaseMigration2, 15
+ * the type it is bound to and builds it (kinds 7 and 9 to 11 for the item module of DatabaseMigration2, 15
  * to 29 for the start-up module of ActionHandler2). The other kinds are bound to interfaces that no
  * class implements yet, or to classes not written yet (UsageTracker, kind 27, is written, but five of
  * its constructor's types are not), and have no definition here.
@@ -25,6 +25,8 @@ public final class ScopeKey implements kAjl114KEdV {
     public final Object dsjbxJuHFTs6SQL8V(Object obj, Object obj2) {
         ComponentResolver resolver = (ComponentResolver) obj;
         switch (this.kind) {
+            case 7:
+                return new CardBuilder();
             case 9:
                 return new ButtonFactory((Context) TypeKey2.resolve(resolver, Context.class), (ItemParams) TypeKey2.resolve(resolver, ItemParams.class));
             case 10:
