@@ -116,7 +116,7 @@ public final class HomeWidgetController implements TimeInfo, OnboardingEventList
                         updateJob.cancel(null);
                     }
                     weatherManager.requirementRegistry.publish(MessageKey.ENTER_LOCATION, weatherManager);
-                    ((TimeZoneMonitor) weatherManager.timeMonitor).dateListeners.removeListener(weatherManager);
+                    ((TimeZoneMonitor) weatherManager.timeMonitor).listeners.remove(weatherManager);
                     weatherManager.preferences.unregisterOnSharedPreferenceChangeListener(weatherManager);
                 }
                 this.weatherUpdater = null;
@@ -158,9 +158,9 @@ public final class HomeWidgetController implements TimeInfo, OnboardingEventList
                 if (calendarEventsController != null) {
                     calendarEventsController.preferences.unregisterOnSharedPreferenceChangeListener(calendarEventsController);
                     ((PermissionRequester) calendarEventsController.permissionChecker).cache.removeListener(calendarEventsController);
-                    ((TimeZoneMonitor) calendarEventsController.zoneMonitor).dateListeners.removeListener(calendarEventsController);
+                    ((TimeZoneMonitor) calendarEventsController.folderController).listeners.remove(calendarEventsController);
                     ((TermsManager) calendarEventsController.termsController).listeners.removeListener(calendarEventsController);
-                    calendarEventsController.requirementRegistry.publish(MessageKey.GRANT_CALENDAR_PERMISSION, calendarEventsController);
+                    calendarEventsController.requirementRegistry.updateSubscription(MessageKey.GRANT_CALENDAR_PERMISSION, calendarEventsController);
                     calendarEventsController.context.getContentResolver().unregisterContentObserver(calendarEventsController.calendarObserver);
                 }
                 calendarEventsController = null;
