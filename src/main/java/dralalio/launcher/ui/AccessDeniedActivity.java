@@ -19,7 +19,7 @@ import app.core.ScreenType;
 import app.core.SettingsChangeEvent;
 
 import dralalio.launcher.R;
-import dralalio.launcher.niagarald.AccountModel;
+import dralalio.launcher.niagarald.LauncherContext;
 
 /**
  * Screen shown while access is denied. It follows auth state changes and rewrites the message and
@@ -39,7 +39,7 @@ public final class AccessDeniedActivity extends BaseActivity implements ScreenSt
 
     public AccessDeniedActivity() {
         // The launcher value is resolved on first getValue, in onCreate, and is cast to
-        // AccountModel there.
+        // the account model (LauncherContext) there.
         this.launcherLazy = LazyFactory.create(1, new LazyContextInitializer(0, this));
         this.activityHelper = new DebugInfoReporter(this);
         this.screen = ScreenType.ACCESS_DENIED;
@@ -135,7 +135,7 @@ public final class AccessDeniedActivity extends BaseActivity implements ScreenSt
             rootView3 = null;
         }
         this.negativeButton = (TextView) (rootView3).findViewById(R.id.button_negative);
-        ((AccountModel) (AccountProvider) this.launcherLazy.getValue()).authStateNotifier.addAuthStateListener(this);
+        ((LauncherContext) (AccountProvider) this.launcherLazy.getValue()).accountListeners.add(this);
 
         TextView negativeButton = this.negativeButton;
         if (negativeButton == null) {
@@ -147,6 +147,6 @@ public final class AccessDeniedActivity extends BaseActivity implements ScreenSt
         negativeButton.setText(getText(R.string.pref_switch_launcher));
         negativeButton.setOnClickListener(new ClickActionHandler2(0, this, negativeButton));
         // Render the current auth state right away instead of waiting for a change notification.
-        updateState(((AccountModel) (AccountProvider) this.launcherLazy.getValue()).getAuthState());
+        updateState(((LauncherContext) (AccountProvider) this.launcherLazy.getValue()).getSession());
     }
 }
