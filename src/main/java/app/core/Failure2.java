@@ -5,7 +5,7 @@ import com.auth0.android.jwt.JWT;
 import java.util.UUID;
 
 /**
- * An account session read from a signed token: the user's id, e-mail and session id, the account state the
+ * An account session read from a signed token: the user's id, e-mail and session id, the account status the
  * token's claims give, and the token itself.
  */
 public final class Failure2 {
@@ -14,14 +14,14 @@ public final class Failure2 {
     public final UUID userId;
     public final String email;
     public final String session;
-    public final SettingsChangeEvent state;
+    public final SettingsChangeEvent status;
     public final JWT jwt;
 
     public Failure2(UUID userId, String email, String session, SettingsChangeEvent state, JWT jwt) {
         this.userId = userId;
         this.email = email;
         this.session = session;
-        this.state = state;
+        this.status = state;
         this.jwt = jwt;
     }
 

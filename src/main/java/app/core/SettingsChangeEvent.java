@@ -1,17 +1,18 @@
 package app.core;
 
 /**
- * The account state read from a session token: enabled when the Pro claim is set, flagged when
- * the token carries the 0x20000 flag, anonymous for a session without an account.
+ * The account state read from a session token: enabled when the Pro claim is set, hasIssue (the
+ * account is flagged) when the token carries the 0x20000 flag, anonymous for a session without an
+ * account.
  */
 public final class SettingsChangeEvent {
     public final boolean enabled;
-    public final boolean flagged;
+    public final boolean hasIssue;
     public final boolean anonymous;
 
     public SettingsChangeEvent(boolean enabled, boolean flagged, boolean anonymous) {
         this.enabled = enabled;
-        this.flagged = flagged;
+        this.hasIssue = flagged;
         this.anonymous = anonymous;
     }
 }
