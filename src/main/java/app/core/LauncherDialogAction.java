@@ -134,16 +134,16 @@ public final class LauncherDialogAction implements ActionHandler {
                 return it.packageName;
             // The (byte) casts leave the values 14 to 28 unchanged.
             case (byte) 14:
-                Renderer renderer = (Renderer) obj;
+                androidx.compose.ui.layout.Placeable.PlacementScope renderer = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
                 // The cast only checks the argument type; nothing else happens.
                 return UnitValue.INSTANCE;
             case (byte) 15:
-                ImageRequest imageLoad = (ImageRequest) obj;
-                return AudioHolder.wrap(DrawableUtil.getDrawable(imageLoad.context, R.drawable.box_background_secondary));
+                coil3.request.ImageRequest imageLoad = (coil3.request.ImageRequest) obj;
+                return coil3.Image_androidKt.asImage(DrawableUtil.getDrawable(imageLoad.getContext(), R.drawable.box_background_secondary));
             case (byte) 16:
-                ImageRequest imageLoad2 = (ImageRequest) obj;
+                coil3.request.ImageRequest imageLoad2 = (coil3.request.ImageRequest) obj;
                 // Cases 15 and 16 produce the same drawable result.
-                return AudioHolder.wrap(DrawableUtil.getDrawable(imageLoad2.context, R.drawable.box_background_secondary));
+                return coil3.Image_androidKt.asImage(DrawableUtil.getDrawable(imageLoad2.getContext(), R.drawable.box_background_secondary));
             case (byte) 17:
                 // Cases 17 to 22 are single-character tests: '-' twice, 'T' in either case, ':'
                 // twice, and a digit.
