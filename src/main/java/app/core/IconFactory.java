@@ -126,7 +126,7 @@ public final class IconFactory {
         Integer themeColor = null;
         if (color != null) {
             ColorDao colorDao = database.colorDao();
-            long serial = ((UserProfileManager) iconCache).mySerialNumber;
+            long serial = ((UserCache) iconCache).mySerialNumber;
             // This query blocks the calling thread until the database answers.
             themeColor = (Integer) DbUtil.performBlocking(colorDao.database, true, false, new DaoQuery(color, serial, 2));
             if (themeColor != null && themeColor == 0) themeColor = null;
