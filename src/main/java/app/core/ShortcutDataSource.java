@@ -26,7 +26,7 @@ public final class ShortcutDataSource implements LabelSource {
 	@Override public final Object loadIcon(String packageName, ResolvableSource cont) {
 		// Null when the package has no entry; passed on unchanged.
 		final ComponentName cn=(ComponentName)componentNames.get(packageName);
-		final SharedScheduler scheduler=DispatcherProvider.defaultScheduler;
+		final kotlinx.coroutines.CoroutineDispatcher scheduler=kotlinx.coroutines.Dispatchers.getDefault();
 		// Icon loads on the background dispatcher; the result goes to cont.
 		return CoroutineLauncher.runOn(BackgroundDispatcher.dispatcher, new IconLoadingCoroutine(this, packageName, cn, null, 9), cont);
 	}
@@ -48,7 +48,7 @@ public final class ShortcutDataSource implements LabelSource {
 		// else gets null.
 		if (item instanceof FilterItem)
 			return model.resolve(((FilterItem)item).target.value);
-		else if (item instanceof ShortcutAction2 && ((ShortcutAction2)item).isFolderShortcut())
+		else if (item instanceof ShortcutAction2 && ((ShortcutAction2)item).isFolder())
 			return model.lookup(":FOLDER");
 		return null;
 	}
