@@ -18,7 +18,7 @@ public final class DrawableWallpaperData implements WallpaperSource {
 
     @Override
     public final Object read(Resumable cont) {
-        TaskDispatcher dispatcher = DispatcherRegistry.primary;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // The work runs on the background dispatcher, and cont is resumed with its result.
         return CoroutineBuilders.runWithContext(ExecutionMode.BACKGROUND,
                 new SharedSuspendLambda(this, null, 20), cont);
