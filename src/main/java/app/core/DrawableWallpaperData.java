@@ -12,7 +12,7 @@ public final class DrawableWallpaperData implements WallpaperSource {
     public DrawableWallpaperData(Drawable drawable) {
         this.drawable = drawable;
         // The initializer captures this, so drawable is assigned first.
-        SharedLambda initializer = new SharedLambda(21, this);
+        TaskDispatcher2 initializer = new TaskDispatcher2(21, this);
         drawableFlow = new AlarmStateFlow(initializer);
     }
 
