@@ -38,7 +38,7 @@ public final class ActivityMerger {
         this.clock = clock;
         this.updateInterval = updateInterval;
         this.creationTime = System.currentTimeMillis();
-        this.session = ((UserProfileManager) fontQuery).createSession();
+        this.session = ((UserCache) fontQuery).createSession();
     }
 
     public final AppIcon createItem(LauncherActivityInfo activityInfo, PackageInfo packageInfo,
@@ -47,7 +47,7 @@ public final class ActivityMerger {
         ComponentName cn = activityInfo.getComponentName();
 
         UserHandle user = activityInfo.getUser();
-        long serial = ((UserProfileManager) fontQuery).getSerialForUser(user);
+        long serial = ((UserCache) fontQuery).getSerialForUser(user);
         // A serial of -1 means no profile serial exists for this user, so no item is built.
         if (serial == -1) throw new EntityException("serial number invalid", null);
 
@@ -89,9 +89,9 @@ public final class ActivityMerger {
         boolean system = (appFlags & 1) == 1;
         boolean external = (appFlags & 0x40000) == 0x40000;
         boolean suspended = (appFlags & 0x40000000) == 0x40000000;
-        // Bits: 1024 work profile, 8 system, 2 external storage, 128 suspended, 8192 AppInfoUtils
-        // flag. A suspended system app outside a work profile gets 8|128 = 136.
-        icon.flags = (session.isWorkProfile(activityInfo.getUser()) ? 1024 : 0)
+        // Bits: 1024 profile in quiet mode, 8 system, 2 external storage, 128 suspended, 8192 AppInfoUtils
+        // flag. A suspended system app outside a paused profile gets 8|128 = 136.
+        icon.flags = (session.isQuietMode(activityInfo.getUser()) ? 1024 : 0)
                 | ((system ? 8 : 0) | (external ? 2 : 0) | (suspended ? 128 : 0))
                 | (AppInfoUtils.isFlagged(flagsInfo) ? 8192 : 0);
         return icon;

@@ -10,13 +10,13 @@ import dralalio.launcher.settings.SettingsActivity;
 
 /**
  * The casts below require lockScreenSettings to be a LockScreenActionController, usageBreaker a
- * UsageBreakerController and featureSettings a NotificationAccess. Any other implementation throws
+ * UsageBreakerController and featureSettings a NotificationDotsManager. Any other implementation throws
  * ClassCastException when the matching row is built or synced.
  */
 public final class HomeFeaturesScreen extends Page {
     public final boolean previewsSupported;
     public final Callbacks featureSettings;
-    public final PrefsHelper prefsHelper;
+    public final NotificationOnboardingController prefsHelper;
     public final SearchScreen parentScreen;
     public final PermissionChecker lockScreenSettings;
     public final ItemAdapter notificationSource;
@@ -45,7 +45,7 @@ public final class HomeFeaturesScreen extends Page {
 
     public HomeFeaturesScreen(
             PageDeps deps, FeatureToggle toggles, Callbacks callbacks,
-            PrefsHelper prefsHelper, SearchScreen parentScreen,
+            NotificationOnboardingController prefsHelper, SearchScreen parentScreen,
             PermissionChecker lockScreenSettings, ItemAdapter notificationSource,
             BatchSource homeScreenHost, AppLauncher appLauncher,
             IconPackFragment mediaSettings, ClockSettings clockSettings, ChannelHolder layoutSettings,
@@ -130,7 +130,7 @@ public final class HomeFeaturesScreen extends Page {
                         if (dotsPref == null) {
                             break;
                         }
-                        boolean enabled = ((NotificationAccess) this.featureSettings).isNotificationDotsEnabled();
+                        boolean enabled = ((NotificationDotsManager) this.featureSettings).isNotificationDotsEnabled();
                         if (dotsPref.checked == enabled) {
                             break;
                         }
@@ -220,7 +220,7 @@ public final class HomeFeaturesScreen extends Page {
     public final void refreshNotificationDots() {
         PreferenceItem dotsPref = this.notificationDotsPref;
         if (dotsPref != null) {
-            boolean enabled = ((NotificationAccess) this.featureSettings).isNotificationDotsEnabled();
+            boolean enabled = ((NotificationDotsManager) this.featureSettings).isNotificationDotsEnabled();
             if (dotsPref.checked != enabled) {
                 dotsPref.setChecked(enabled);
                 dotsPref.refresh();
@@ -332,7 +332,7 @@ public final class HomeFeaturesScreen extends Page {
             hearingAidsPref.iconRes = R.drawable.ic_ip_cat_music;
             hearingAidsPref.defaultChecked = true;
             // Wrap whatever listener is already set so changes are tracked
-            ToggleListener hearingAidsListener = hearingAidsPref.onChangeListener;
+            ChangeListener hearingAidsListener = hearingAidsPref.onChangeListener;
             hearingAidsPref.onChangeListener = new TrackingListener(hearingAidsListener, this, "hearing_aids", 0);
             builder.add(hearingAidsPref);
         }
@@ -358,7 +358,7 @@ public final class HomeFeaturesScreen extends Page {
                 && !Equality.areEqual(RemoteFlags.get("allow_notification_summary"), Boolean.FALSE)) {
             NotificationListener.Companion.getClass();
             NotificationListener listener = NotificationListenerHolder.getInstance();
-            NotificationCleaner cleaner;
+            b.NotificationCleaner cleaner;
             // There may be no running listener instance. In that case both cleaner and arrivalText
             // fall back to null instead of throwing.
             if (listener != null) {
@@ -425,7 +425,7 @@ public final class HomeFeaturesScreen extends Page {
         // The click goes to a separate handler. The change listener the item already had is
         // wrapped, not replaced.
         mostUsedPref.onClickListener = new ChangeHandler(this);
-        ToggleListener mostUsedListener = mostUsedPref.onChangeListener;
+        ChangeListener mostUsedListener = mostUsedPref.onChangeListener;
         mostUsedPref.onChangeListener = new TrackingListener(mostUsedListener, this, "most_used_apps", 0);
         builder.add(mostUsedPref);
         PreferenceItem smartSortPref = new PreferenceItem("dralalio.launcher.key.SMART_SORT");
@@ -437,7 +437,7 @@ public final class HomeFeaturesScreen extends Page {
         // The same split applies here: the click handler is set separately and the existing change
         // listener is wrapped.
         smartSortPref.onClickListener = new WidgetHandler(this, 1);
-        ToggleListener smartSortListener = smartSortPref.onChangeListener;
+        ChangeListener smartSortListener = smartSortPref.onChangeListener;
         smartSortPref.onChangeListener = new TrackingListener(smartSortListener, this, "smart_sort", 0);
         builder.add(smartSortPref);
         CategoryItem smartSearchCategory = new CategoryItem("KEY_FEATURES_CATEGORY_SMART_SEARCH");
@@ -482,7 +482,7 @@ public final class HomeFeaturesScreen extends Page {
             // The handler is installed first so that the next two lines wrap it in
             // TrackingListener.
             lockPref.onChangeListener = new PrefActionHandler(this, 2);
-            ToggleListener lockListener = lockPref.onChangeListener;
+            ChangeListener lockListener = lockPref.onChangeListener;
             lockPref.onChangeListener = new TrackingListener(lockListener, this, "lock_screen", 0);
             builder.add(lockPref);
             this.lockScreenPref = lockPref;
@@ -532,7 +532,7 @@ public final class HomeFeaturesScreen extends Page {
             landscapePref.titleRes = R.string.pref_allow_home_screen_rotation;
             landscapePref.summaryRes = R.string.pref_allow_home_screen_rotation_summary;
             landscapePref.iconRes = R.drawable.ic_ip_act_autorotate;
-            ToggleListener landscapeListener = landscapePref.onChangeListener;
+            ChangeListener landscapeListener = landscapePref.onChangeListener;
             landscapePref.onChangeListener = new TrackingListener(landscapeListener, this, "landscape_mode", 0);
             builder.add(landscapePref);
         }
@@ -575,7 +575,7 @@ public final class HomeFeaturesScreen extends Page {
      */
     public final boolean isMediaPlayerEnabled() {
         return this.sharedPrefs.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", false)
-                && ((NotificationAccess) this.featureSettings).isListenerEnabled();
+                && ((NotificationDotsManager) this.featureSettings).isListenerEnabled();
     }
 
     /**
@@ -587,7 +587,7 @@ public final class HomeFeaturesScreen extends Page {
         NotificationListener.Companion.getClass();
         NotificationListener listener = NotificationListenerHolder.getInstance();
         return (listener != null ? listener.cleaner : null) != null
-                && ((NotificationAccess) this.featureSettings).isListenerEnabled();
+                && ((NotificationDotsManager) this.featureSettings).isListenerEnabled();
     }
 
     /**

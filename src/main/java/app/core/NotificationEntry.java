@@ -226,7 +226,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
     public static boolean openAppSettings(NotificationEntry entry, Clock3 userProfile, View view) {
         ComponentUserKey packageKey = entry.packageKey;
         if (EqualityUtils.areEqual(packageKey.user,
-                ((UserProfileManager) userProfile).myHandle)) {
+                ((UserCache) userProfile).myHandle)) {
             String channelId = entry.content.channelId;
             if (channelId != null) {
                 String packageName = packageKey.packageName;
@@ -322,7 +322,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
         // Silent entries are snoozed through the cleaner instead of being cancelled with the
         // system. If there is no cleaner, nothing happens but true is still returned.
         if (this.silent) {
-            NotificationCleaner notificationCleaner = notificationListener.cleaner;
+            b.NotificationCleaner notificationCleaner = notificationListener.cleaner;
             if (notificationCleaner != null) {
                 notificationCleaner.snoozeEntry(this, false);
             }
@@ -473,7 +473,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
                 } else {
                     for (int i = 0; i < delta; i++) {
                         int layoutResId = R.layout.popup_tile_notification_conversation_item;
-                        View v = UninitializedLocals.inflate(viewGroup, layoutResId);
+                        View v = CoordinateUtil.inflate(viewGroup, layoutResId);
                         ConversationItemHolder tag = new ConversationItemHolder(commonViews, v);
                         v.setTag(tag);
                         viewGroup.addView(v);
@@ -728,7 +728,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
             return cachedModel;
         }
 
-        ViewModelBuilder builder = new ViewModelBuilder();
+        MessagingStyleParser builder = new MessagingStyleParser();
         NotificationViewModel result = builder.buildContent(this, this.notification,
                 this.extras, this.template, this.context, this.content, this.groupSet);
 
