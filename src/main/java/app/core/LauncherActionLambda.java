@@ -162,7 +162,7 @@ public final class LauncherActionLambda extends SuspendLambdaBase implements Con
         }
 
         case 9: {
-            final CoroutineStart value = (CoroutineStart)arg0;
+            final kotlinx.coroutines.flow.SharingCommand value = (kotlinx.coroutines.flow.SharingCommand)arg0;
             return ((LauncherActionLambda) create((Continuation2)arg1, value))
                 .invokeSuspend(Unit.INSTANCE);
         }
@@ -243,9 +243,9 @@ public final class LauncherActionLambda extends SuspendLambdaBase implements Con
 
         case 9: {
             ResultHolder.throwIfFailed(arg);
-            final CoroutineStart startState = (CoroutineStart)state;
+            final kotlinx.coroutines.flow.SharingCommand startState = (kotlinx.coroutines.flow.SharingCommand)state;
             // Yields true for every start mode except START, including a null state.
-            return startState != CoroutineStart.START;
+            return startState != kotlinx.coroutines.flow.SharingCommand.START;
         }
 
         default: {
