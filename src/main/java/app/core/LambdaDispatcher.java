@@ -261,16 +261,16 @@ public final class LambdaDispatcher implements SuspendFunction {
                 return Unit.INSTANCE;
             case 11:
                 DialogSheetAdapter adapter = (DialogSheetAdapter) target;
-                SheetScreen sheetScreen = adapter.screen;
+                SmallImageViewHolder sheetScreen = adapter.sheetTextStyle;
                 ItemList items = adapter.items;
                 View view6 = (View) obj;
                 SelectableItem selectableItem = (SelectableItem) obj2;
-                SelectionGroup group = selectableItem.group;
+                SelectionHandler3 group = selectableItem.stateKey;
                 // In a single-selection group, clicking the checked item only re-fires its
                 // selection.
-                if (group.singleSelection) {
+                if (!group.selected) {
                     if (selectableItem.checked) {
-                        selectableItem.onSelected(sheetScreen, view6);
+                        selectableItem.onClick(sheetScreen, view6);
                     } else {
                         ArrayList arrayList = new ArrayList();
                         int next;
@@ -287,9 +287,9 @@ public final class LambdaDispatcher implements SuspendFunction {
                             // is toggled. The old choice is unchecked and the clicked one checked
                             // in one update.
                             if (comparableItem instanceof SelectableItem
-                                    && EqualityUtils.areEqual((other = (SelectableItem) comparableItem).group, group)
+                                    && EqualityUtils.areEqual((other = (SelectableItem) comparableItem).stateKey, group)
                                     && (other.checked || comparableItem.equals(selectableItem))) {
-                                toggledItem = other.toggled();
+                                toggledItem = other.copy();
                             } else {
                                 toggledItem = null;
                             }
@@ -304,13 +304,13 @@ public final class LambdaDispatcher implements SuspendFunction {
                         while (listIndex < size) {
                             Object obj4 = arrayList.get(listIndex);
                             listIndex++;
-                            ((SelectableItem) obj4).onSelected(sheetScreen, view6);
+                            ((SelectableItem) obj4).onClick(sheetScreen, view6);
                         }
                     }
                 } else {
-                    SelectableItem toggledSingle = selectableItem.toggled();
+                    SelectableItem toggledSingle = selectableItem.copy();
                     items.update(toggledSingle);
-                    toggledSingle.onSelected(sheetScreen, view6);
+                    toggledSingle.onClick(sheetScreen, view6);
                 }
                 // The listener is told of changes on every path, including a re-click of the
                 // checked item.
