@@ -7,7 +7,8 @@ public abstract class AbstractRecyclerAdapter {
 
     public final Class itemClass;
 
-    public List items;
+    /** The items that the rows show (the given list itself when it is an ItemList, else a copy of it). */
+    public ItemList items;
 
     public AbstractRecyclerAdapter(Class itemClass) {
         this(itemClass, EmptyList.INSTANCE);
@@ -15,7 +16,7 @@ public abstract class AbstractRecyclerAdapter {
 
     public AbstractRecyclerAdapter(Class itemClass, List items) {
         this.itemClass = itemClass;
-        this.items = items;
+        this.items = items instanceof ItemList ? (ItemList) items : new ItemList(items);
     }
 
     /**

@@ -34,7 +34,7 @@ public final class DialogSheetAdapter extends AbstractRecyclerAdapter {
         this.tileClickHandler = tileClickHandler;
         // Starts at three columns; the field stays mutable.
         this.columnCount = 3;
-        ItemList source = itemList;
+        ItemList source = items;
         source.getClass();
         // Collect the view types of all content views among the items
         Iterator it = SequenceUtils.filter(SequenceUtils.asSequence(new IteratorSupplier(4, source)), ValueConverter2.kindThirteen).iterator();

@@ -8,4 +8,27 @@ public class ItemList extends ArrayList {
     public ItemList(int initialCapacity) {
         super(initialCapacity);
     }
+
+    /** A list holding the given items, in their order. */
+    public ItemList(java.util.Collection items) {
+        super(items);
+    }
+
+    /**
+     * Puts item in the place of the item that equals it (a SelectableItem equals its toggled copy);
+     * an item that has no equal here is not added.
+     */
+    public void update(Object item) {
+        int index = indexOf(item);
+        if (index >= 0) {
+            set(index, item);
+        }
+    }
+
+    /** update for each of the items, in their order. */
+    public void updateAll(java.util.Collection items) {
+        for (Object item : items) {
+            update(item);
+        }
+    }
 }

@@ -314,7 +314,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 }
                 // The listener is told of changes on every path, including a re-click of the
                 // checked item.
-                adapter.sheetListener.onItemsChanged(items);
+                adapter.sheetListener.invoke(items);
                 return Unit.INSTANCE;
             case 12:
                 PaywallState paywallState = (PaywallState) target;
