@@ -493,10 +493,10 @@ public final class ViewActionDispatcher implements BiCallback {
                 return unit;
             }
             case 25: {
-                WallpaperAdapter adapter =
-                        (WallpaperAdapter) first;
-                BaseViewHolder holder =
-                        (WallpaperViewHolder) second;
+                WallpaperCollectionAdapter adapter =
+                        (WallpaperCollectionAdapter) first;
+                WallpaperTileHolder holder =
+                        (WallpaperTileHolder) second;
                 View view = (View) arg1;
                 WallpaperTileItem item =
                         (WallpaperTileItem) arg2;
