@@ -296,8 +296,8 @@ public final class ViewActionDispatcher implements BiCallback {
                 View view = (View) arg2;
                 MenuItemData menuItem =
                         (MenuItemData) arg1;
-                PermissionCallbackHolder callbackHolder =
-                        (PermissionCallbackHolder) second;
+                NotificationType callbackHolder =
+                        (NotificationType) second;
                 UsageBreakerNotifier notifier =
                         (UsageBreakerNotifier) first;
                 // When notifications are enabled but POST_NOTIFICATIONS is not granted, the
@@ -318,8 +318,8 @@ public final class ViewActionDispatcher implements BiCallback {
                         (BillingInfoImpl) arg1;
                 AnimationConfig animationConfig =
                         (AnimationConfig) second;
-                ThemeRequest request =
-                        (ThemeRequest) first;
+                ReportHandler request =
+                        (ReportHandler) first;
                 CoroutineLauncher.launch(ActivityScopesKt.checkNotNull(billingInfo.repository), null, 0,
                         new BillingLambda(request, animationConfig, null, 29), 3);
                 return unit;
