@@ -415,8 +415,8 @@ public final class ViewActionDispatcher implements BiCallback {
                 View view = (View) arg2;
                 Drawable drawable =
                         (Drawable) second;
-                AppItem appItem =
-                        (AppItem) first;
+                AppEntry appItem =
+                        (AppEntry) first;
                 ToggleTarget target =
                         (ToggleTarget) arg1;
                 AppCompatImageView imageView = (AppCompatImageView) view.findViewById(R.id.icon_image_view);
