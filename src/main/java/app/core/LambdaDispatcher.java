@@ -323,7 +323,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 CoroutineLauncher.launch(paywallState.scope, null, 0, new SuspendBlock(paywallState, null, 18), 3);
                 return Unit.INSTANCE;
             case 13:
-                FeatureState featureState = (FeatureState) target;
+                AccountSignOut featureState = (AccountSignOut) target;
                 ScopedScreen scopedScreen = (FeatureScreen) obj;
                 View view8 = (View) obj2;
                 CoroutineLauncher.launch(scopedScreen.scope, null, 0, new SuspendBlock(featureState, null, 21), 3);
@@ -340,8 +340,8 @@ public final class LambdaDispatcher implements SuspendFunction {
                 }
                 return Unit.INSTANCE;
             case 15:
-                AnimationStep animationStep = (AnimationStep) target;
-                HostContext hostContext = (AnimationContext) obj;
+                SuspendFunction3 animationStep = (SuspendFunction3) target;
+                AnimationContext hostContext = (AnimationContext) obj;
                 View view9 = (View) obj2;
                 CoroutineLauncher.launch(hostContext.scope, null, 0, new CoroutineLambda(view9, animationStep, hostContext, null, 8), 3);
                 return Unit.INSTANCE;
