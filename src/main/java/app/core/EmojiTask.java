@@ -356,7 +356,7 @@ public final class EmojiTask implements Runnable {
             return;
          }
          case 22: {
-            SettingsScreen3 screen = (SettingsScreen3)this.target;
+            ListHost screen = (ListHost)this.target;
             screen.recyclerView.setAdapter(null);
             screen.container.removeView(screen.root);
             BitmapScaler.applyAdapter(screen.settingsState, null);
