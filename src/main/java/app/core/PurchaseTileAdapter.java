@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import dralalio.launcher.R;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 
@@ -33,7 +35,7 @@ public final class PurchaseTileAdapter extends AbstractRecyclerAdapter {
         REFRESH_DELAY = Durations.toDuration(5, unit);
     }
 
-    public PurchaseTileAdapter(PurchaseProActivity activity, Scope scope, RecyclerView recyclerView, AnimationSource listener, Clock2 callback) {
+    public PurchaseTileAdapter(PurchaseProActivity activity, CoroutineScope scope, RecyclerView recyclerView, AnimationSource listener, Clock2 callback) {
         super(ListItem.class);
 
         this.callback = callback;
