@@ -338,7 +338,7 @@ public final class ViewActionDispatcher implements BiCallback {
                 AnimationSource hapticHelper = adapter.listener;
                 TileList movedItems = adapter.tileList;
                 ((HapticFeedbackHelper) hapticHelper).performAdaptiveHaptic((ConstraintLayout) containers.container, nextState);
-                ((ElapsedClock) adapter.clock).getClass();
+                ((ElapsedClock) adapter.callback).getClass();
                 // One timestamp is read once and shared by every tile copy made during this click.
                 long n = SystemClock.elapsedRealtime();
                 // expandable holds the state before the click, so false means this tile is being
@@ -378,7 +378,7 @@ public final class ViewActionDispatcher implements BiCallback {
                     ConstraintLayout relatedSectionsContainer = (ConstraintLayout) containers.fallbackContainer;
                     // The slide distance is 20dp in pixels. At density 2.0 that is 40px.
                     TileAnimator.createSlide(0.0f,
-                            adapter.context.getResources().getDisplayMetrics().density * 20.0f, 10, relatedSectionsContainer,
+                            adapter.purchaseActivity.getResources().getDisplayMetrics().density * 20.0f, 10, relatedSectionsContainer,
                             false).setDuration(300L);
                 }
                 return unit;
