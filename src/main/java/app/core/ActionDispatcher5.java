@@ -217,7 +217,7 @@ public final class ActionDispatcher5 implements ActionFunction {
      */
     private final Object formatLabel(Object p) {
         final OptionSelection snapshot = (OptionSelection) p;
-        CharSequence response = snapshot.serializable.text;
+        CharSequence response = snapshot.serializable.additionalMessage;
         StringBuilder builder = new StringBuilder();
         SurveyOption option = snapshot.option;
         builder.append(option.label);
