@@ -56,7 +56,7 @@ public final class DatabaseTask implements ActionFunction {
     /**
      * The owner is not stored; only the operation index is kept.
      */
-    public DatabaseTask(TaskOwner owner, int operation) {
+    public DatabaseTask(CategoryResolver owner, int operation) {
         this(operation);
     }
 
