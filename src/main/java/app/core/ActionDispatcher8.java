@@ -399,8 +399,8 @@ public final class ActionDispatcher8 implements SuspendFunction {
             }
             case 25: {
                 final ActionSink actionSink = (ActionSink) this.state;
-                ViewContext ctx =
-                        (ViewContext) receiver;
+                FavoritesHeader ctx =
+                        (FavoritesHeader) receiver;
                 final View v =
                         (View) argument;
                 ((DefaultLauncherPrompt) actionSink).openDownloadLink(v);
@@ -428,8 +428,8 @@ public final class ActionDispatcher8 implements SuspendFunction {
             case 28: {
                 final BackendClient client =
                         (BackendClient) this.state;
-                ViewContext ctx =
-                        (ViewContext) receiver;
+                FavoritesHeader ctx =
+                        (FavoritesHeader) receiver;
                 final View v =
                         (View) argument;
                 ((NetworkClient) client).openNetworkSettings();

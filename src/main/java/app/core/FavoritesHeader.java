@@ -1,8 +1,9 @@
 package app.core;
 
 /**
- * The receiver that card and header click handlers (ActionDispatcher8) are called with, next to
- * the clicked view. The handlers read none of its members, so it declares none.
+ * The receiver that card and header click handlers (ActionDispatcher8, which also calls it
+ * ViewContext) are called with, next to the clicked view. The handlers read none of its members,
+ * so it declares none.
  */
 public interface FavoritesHeader {
 }
