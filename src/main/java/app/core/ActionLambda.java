@@ -110,7 +110,7 @@ public final class ActionLambda implements ActionFunction {
                         UserHandle user = info.getUser();
                         activitiesByKey.put(new AppInfo(componentName, user), element);
                     }
-                    AppIcon[] apps = appDao.getAll();
+                    AppRecord[] apps = appDao.getAll();
                     UpdaterDeps deps = task.updaterDeps;
                     long time = task.time;
                     Context context = deps.context;
@@ -122,11 +122,11 @@ public final class ActionLambda implements ActionFunction {
                             iconLoader, iconCache, time);
                     int length = apps.length;
                     for (int index = 0; index < length; index++) {
-                        AppIcon app = apps[index];
+                        AppRecord app = apps[index];
                         String packageName = app.packageName;
                         String className = app.className;
                         UserProfiles taskProfiles = task.userProfiles;
-                        long userSerial = app.userSerial;
+                        long userSerial = app.user;
                         UserHandle handle = ((UserManagerWrapper) taskProfiles).getUserForSerial(userSerial);
                         ComponentName name = new ComponentName(packageName, className);
                         // The key pairs the component with the user resolved from the stored
@@ -141,7 +141,7 @@ public final class ActionLambda implements ActionFunction {
                             // mode 2 replaces the entry with a rebuilt one that applies any icon
                             // override for the package. Any other ordinal ends the sync with null
                             // before anything further is added to the batch.
-                            int action = MiscUtils.ordinal(mode);
+                            int action = MathUtils.ordinalOf(mode);
                             if (action != 0) {
                                 if (action != 1) {
                                     if (action != 2) {
@@ -167,7 +167,7 @@ public final class ActionLambda implements ActionFunction {
                     }
                     // Every stored app is added, including the ones replaced in mode 2 and the
                     // ones with no live activity.
-                    for (AppIcon app : apps) {
+                    for (AppRecord app : apps) {
                         batch.addApp(app);
                     }
                     ShortcutDao shortcutDao = database.shortcutDao();
@@ -236,7 +236,7 @@ public final class ActionLambda implements ActionFunction {
                         if (isDefaultKind != 0 && live == null) {
                             shortcut.timestamp = 0L;
                         }
-                        int action = MiscUtils.ordinal(mode);
+                        int action = MathUtils.ordinalOf(mode);
                         if (action != 0) {
                             if (action != 1) {
                                 // Mode 2 rebuilds kind-0 shortcuts from their live data and copies
@@ -255,12 +255,12 @@ public final class ActionLambda implements ActionFunction {
                                     LabelIndexImpl indexer = (LabelIndexImpl) labelIndex;
                                     shortcut.sortKey = indexer.sortKey(label);
                                     shortcut.searchKey = indexer.searchKey(label);
-                                    shortcut.iconData = new byte[0];
-                                    shortcut.badgeData = new byte[0];
+                                    shortcut.icon = new byte[0];
+                                    shortcut.iconNotBadged = new byte[0];
                                 }
                             } else {
-                                shortcut.iconData = new byte[0];
-                                shortcut.badgeData = new byte[0];
+                                shortcut.icon = new byte[0];
+                                shortcut.iconNotBadged = new byte[0];
                             }
                         } else {
                             if (live != null) {
@@ -746,7 +746,7 @@ public final class ActionLambda implements ActionFunction {
                     DialogBuilder builder = (DialogBuilder) arg;
                     Context context = builder.context;
                     DialogBuilder.setMessage(builder,
-                            MiscUtils.buildErrorMessage(context, R.string.theme_import_failed_title,
+                            DialogTexts.titleAndMessage(context, R.string.theme_import_failed_title,
                             builder, R.string.theme_import_failed_cause_newer_app_version), 6);
                     DialogBuilder.setPositiveButton(builder, context.getText(R.string.update_prompt_positive),
                             null, false, false, new SuspendTask(screen, null, 18), 62);

@@ -1,5 +1,8 @@
 package app.core
 
+import app.core.OnboardingRepository as OnboardingStateHolder
+import app.core.SettingsChangeEvent as OnboardingEvent
+import app.core.writeBoolean as setBoolean
 import android.accessibilityservice.AccessibilityService
 import android.content.ComponentName
 import android.content.Context

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class OnboardingController implements NotificationCallback, OnboardingEventListener, CompletionListener, ContainerScope, ScreenNavigator {
     public final SubscriptionHub tipScheduler;
-    public final FlagObserver flagObserver;
+    public final DisclosureObserver flagObserver;
     public final FeatureToggle settings;
     public final SharedPreferences preferences;
     public final BubbleRenderer dialogs;
@@ -35,7 +35,7 @@ public final class OnboardingController implements NotificationCallback, Onboard
         this.dispatcher = dispatcher;
         this.dialogs = dialogs;
         this.navigator = navigator;
-        this.flagObserver = new FlagObserver(configuration.host, configuration.refresh, configuration.registry, this);
+        this.flagObserver = new DisclosureObserver(configuration.host, configuration.refresh, configuration.registry, this);
         // Must be loaded before refreshFlags() runs, since that compares against these bits. The
         // default applies only when nothing has been stored yet.
         this.onboardingFlags = preferences.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 1550265L);
@@ -247,7 +247,7 @@ public final class OnboardingController implements NotificationCallback, Onboard
     }
 
     @Override
-    public final OnboardingCard createDialog(MessageKey key, CardContext context) {
+    public final TipCard createDialog(MessageKey key, CardContext context) {
         switch (key) {
             case SETTINGS_ONBOARDING:
                 return CardBuilder.build((CardBuilder) context.builder, context, R.string.settings_onboarding_message_v2, null, R.string.button_got_it, R.drawable.ic_ip_act_settings, new ActionHandler3(this, 20), new OnboardingActionHandler(this, 13), 212);

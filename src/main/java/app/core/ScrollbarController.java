@@ -79,12 +79,12 @@ public final class ScrollbarController extends AbstractFastScroller {
 
     @Override
     public final void onSectionChanged(int maxWidth) {
-        this.maxWidth = maxWidth;
+        this.trackWidth = maxWidth;
         refresh();
     }
 
     @Override
-    public final ScrollMetrics getMetrics() {
+    public final ThumbState getMetrics() {
         return ((FloatCallback) this.state).metrics;
     }
 
