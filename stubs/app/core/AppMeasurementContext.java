@@ -2,26 +2,48 @@ package app.core;
 
 /**
  * Stand-in for the analytics SDK's measurement core (an analytics service, not rebuilt): what the
- * app's measurement code reads from it that this build has types for, its log (settings, also
- * read as serviceSettings), its limits and whether measurement is switched off, and the check
- * that a component it hands out exists before it is used. Its session store, client component and
- * configuration are not part of this stand-in; nothing here sends anything.
+ * app's measurement code reads from it that this build has types for: its log (settings, also
+ * read as serviceSettings), its limits, its client component, the app it measures, whether
+ * measurement is switched off, and the check that a component it hands out exists before it is
+ * used. Its session store and configuration are not part of this stand-in; nothing here sends
+ * anything.
  */
 public final class AppMeasurementContext {
     public final ServiceSettings settings;
     public final ServiceSettings serviceSettings;
     public final LimitChecker limits;
+    public final ClientComponent clientComponent = new ClientComponent();
+    private final AppInfo appInfo;
     /** Whether measurement is switched off. */
     public boolean disabled;
 
-    public AppMeasurementContext(ServiceSettings settings, LimitChecker limits) {
+    public AppMeasurementContext(ServiceSettings settings, LimitChecker limits, String appId) {
         this.settings = settings;
         this.serviceSettings = settings;
         this.limits = limits;
+        this.appInfo = new AppInfo(appId);
     }
 
     public boolean isDisabled() {
         return disabled;
+    }
+
+    /** The app being measured. */
+    public AppInfo getAppInfo() {
+        return appInfo;
+    }
+
+    /** The id of the app being measured, as the logs name it. */
+    public static final class AppInfo {
+        private final String appId;
+
+        public AppInfo(String appId) {
+            this.appId = appId;
+        }
+
+        public String getAppId() {
+            return appId;
+        }
     }
 
     /** Fails when the component is missing; the callers use it before each component. */
