@@ -12,4 +12,21 @@ public class ResultListener2 {
     public Clock getTimeSource() {
         return DefaultClock.getInstance();
     }
+
+    /** The measurement core the service works for (null until it is attached). */
+    public AppMeasurementContext context;
+
+    private java.util.concurrent.Executor executor;
+
+    /** The service's worker: one background thread that runs its work in order. */
+    public synchronized java.util.concurrent.Executor getExecutor() {
+        if (executor == null) {
+            executor = java.util.concurrent.Executors.newSingleThreadExecutor(runnable -> {
+                Thread thread = new Thread(runnable, "measurement-service");
+                thread.setDaemon(true);
+                return thread;
+            });
+        }
+        return executor;
+    }
 }
