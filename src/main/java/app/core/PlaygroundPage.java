@@ -115,7 +115,7 @@ public final class PlaygroundPage {
         }
     }
 
-    public final void addToggleEnabled(ClockSource clockSource, ClipboardStore clipboardStore, boolean z, ContinuationTarget continuationTarget, SuspendFunction3 suspendFunction3) {
+    public final void addToggleEnabled(ClockSource clockSource, ClipboardStore clipboardStore, boolean z, SuspendFunction continuationTarget, SuspendFunction3 suspendFunction3) {
         // Marks the page as changed whichever branch runs below.
         this.changed = true;
         // With settings enabled, both toggle buttons are offered. Otherwise the purchase button
