@@ -184,7 +184,7 @@ public final class DialogAction implements ValueFunction {
                 {
                     FontStyle fontStyle = (FontStyle) first;
                     CustomFontPresenter presenter = (CustomFontPresenter) second;
-                    TextView label = ((ItemViewHolder) obj).label;
+                    TextView label = ((ItemViewHolder) obj).headerTextView;
                     label.setTypeface(fontStyle.typeface);
                     float size = fontStyle.size;
                     // The final pixel size is primary_text_size × text scale × style size. For
