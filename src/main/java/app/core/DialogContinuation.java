@@ -598,7 +598,7 @@ public final class DialogContinuation implements ActionFunction {
             // Each entry's first value must be a FilterItem and its second value a Constants;
             // anything else fails the cast.
             final AppEntry item = (FilterItem) flagEntry.first;
-            final long id = ((Constants) flagEntry.second).id;
+            final long id = ((Constants) flagEntry.second).rawValue;
             PlaygroundPage.addNoSelectionTile(p, item, item.packageName, DurationFormatter.formatDurationDefault(durationFormatter, id, 0, 6).text, new AssistantIconCoroutine(item, null, 4), 496);
         }
         PlaygroundPage.addPositiveButton(p, context.getText(R.string.button_submit), null, null, 14);
