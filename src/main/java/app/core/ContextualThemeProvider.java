@@ -12,4 +12,7 @@ public abstract class ContextualThemeProvider implements NotificationCallback {
     protected ContextualThemeProvider(EventBus secondary) {
         this.secondary = secondary;
     }
+
+    /** The stored flag that the card was acted on (set when the user picks the card's menu entry). */
+    public LegacyMigrationPref legacyPref;
 }
