@@ -7,13 +7,13 @@ import java.util.List;
 
 public final class SelectionHandler2 implements SelectionCallback {
     public final CustomFontPresenter host;
-    public final FontOption current;
+    public final FontSelection current;
     public final File file;
     public final List items;
     public final FontActions actions;
-    public final FontChoice option;
+    public final RemoteFontSelection option;
 
-    public SelectionHandler2(CustomFontPresenter presenter, FontOption current, File file, List items, FontActions actions, FontChoice next) {
+    public SelectionHandler2(CustomFontPresenter presenter, FontSelection current, File file, List items, FontActions actions, RemoteFontSelection next) {
         this.host = presenter;
         this.current = current;
         this.file = file;
@@ -30,19 +30,19 @@ public final class SelectionHandler2 implements SelectionCallback {
         ButtonType button = (ButtonType) action;
         List selection = (List) selectedList;
         int size = selection.size();
-        FontOption currentFont = this.current;
-        FontOption newFontValue;
+        FontSelection currentFont = this.current;
+        FontSelection newFontValue;
         // A single selection is taken as the new font. With two, the new font is the one that
         // differs from the current font. If both differ, or neither does, an error is raised and
         // null is returned. Any other count throws.
         if (size == 1) {
-            newFontValue = (FontOption) CollectionHelpers.single(selection);
+            newFontValue = (FontSelection) CollectionHelpers.single(selection);
         } else if (size == 2) {
             // the one selection that differs from the current font
             Object match = null;
             boolean found = false;
             for (Object element : selection) {
-                if (!ValueChecks.areEqual((FontOption) element, currentFont)) {
+                if (!ValueChecks.areEqual((FontSelection) element, currentFont)) {
                     if (found) {
                         ArgumentFailure.raise("Collection contains more than one matching element.");
                         return null;
@@ -55,31 +55,31 @@ public final class SelectionHandler2 implements SelectionCallback {
                 MissingElementFailure.raise("Collection contains no element matching the predicate.");
                 return null;
             }
-            newFontValue = (FontOption) match;
+            newFontValue = (FontSelection) match;
         } else {
             throw new IllegalStateException("Invalid number of selections: " + selection.size());
         }
-        SelectableFont selected = null;
-        if (newFontValue instanceof PresetFontOption) {
+        FontSelection selected = null;
+        if (newFontValue instanceof BuiltInFontId) {
             // A kind 3 preset opens dialog action 0 and updates the rate prompt probability
             // instead of selecting a font.
-            if (((PresetFontOption) newFontValue).kind == 3) {
+            if (((BuiltInFontId) newFontValue).fontType == 3) {
                 BatchSettings.submit(dispatcher, new FontDialogAction(this.host, 0));
                 this.host.updateRatePromptProbability();
             } else {
-                selected = (SelectableFont) newFontValue;
+                selected = (FontSelection) newFontValue;
             }
-        } else if (newFontValue instanceof FontChoice) {
+        } else if (newFontValue instanceof RemoteFontSelection) {
             // Choosing the current font again selects nothing.
             if (!newFontValue.equals(currentFont)) {
-                selected = (SelectableFont) newFontValue;
+                selected = (FontSelection) newFontValue;
             }
         } else if (newFontValue instanceof AsyncTaskOption) {
             CoroutineLauncher.launch(scope, null, 0, new AsyncStateMachine(this.host, dialog2, this.option, null, 25), 3);
         } else if (newFontValue instanceof DialogActionOption) {
             BatchSettings.submit(dispatcher, new FontDialogAction(this.host, 1));
         } else if (newFontValue instanceof ListedFontOption) {
-            selected = (SelectableFont) newFontValue;
+            selected = (FontSelection) newFontValue;
         } else if (newFontValue instanceof SheetOption) {
             // Only whether a file is present is passed to the sheet.
             FontSelectionSheet selectionSheet = new FontSelectionSheet(this.file != null, this.host, this.items);
