@@ -7,13 +7,13 @@ import java.util.List;
 
 public final class SelectionHandler2 implements SelectionCallback {
     public final CustomFontPresenter host;
-    public final FontSelection current;
+    public final FontOption current;
     public final File file;
     public final List items;
     public final FontActions actions;
     public final RemoteFontSelection option;
 
-    public SelectionHandler2(CustomFontPresenter presenter, FontSelection current, File file, List items, FontActions actions, RemoteFontSelection next) {
+    public SelectionHandler2(CustomFontPresenter presenter, FontOption current, File file, List items, FontActions actions, RemoteFontSelection next) {
         this.host = presenter;
         this.current = current;
         this.file = file;
@@ -30,19 +30,19 @@ public final class SelectionHandler2 implements SelectionCallback {
         ButtonType button = (ButtonType) action;
         List selection = (List) selectedList;
         int size = selection.size();
-        FontSelection currentFont = this.current;
-        FontSelection newFontValue;
+        FontOption currentFont = this.current;
+        FontOption newFontValue;
         // A single selection is taken as the new font. With two, the new font is the one that
         // differs from the current font. If both differ, or neither does, an error is raised and
         // null is returned. Any other count throws.
         if (size == 1) {
-            newFontValue = (FontSelection) CollectionHelpers.single(selection);
+            newFontValue = (FontOption) CollectionHelpers.single(selection);
         } else if (size == 2) {
             // the one selection that differs from the current font
             Object match = null;
             boolean found = false;
             for (Object element : selection) {
-                if (!ValueChecks.areEqual((FontSelection) element, currentFont)) {
+                if (!ValueChecks.areEqual((FontOption) element, currentFont)) {
                     if (found) {
                         ArgumentFailure.raise("Collection contains more than one matching element.");
                         return null;
@@ -55,7 +55,7 @@ public final class SelectionHandler2 implements SelectionCallback {
                 MissingElementFailure.raise("Collection contains no element matching the predicate.");
                 return null;
             }
-            newFontValue = (FontSelection) match;
+            newFontValue = (FontOption) match;
         } else {
             throw new IllegalStateException("Invalid number of selections: " + selection.size());
         }
@@ -74,23 +74,23 @@ public final class SelectionHandler2 implements SelectionCallback {
             if (!newFontValue.equals(currentFont)) {
                 selected = (FontSelection) newFontValue;
             }
-        } else if (newFontValue instanceof AsyncTaskOption) {
+        } else if (newFontValue instanceof AllFontsKey) {
             CoroutineLauncher.launch(scope, null, 0, new AsyncStateMachine(this.host, dialog2, this.option, null, 25), 3);
         } else if (newFontValue instanceof DialogActionOption) {
             BatchSettings.submit(dispatcher, new FontDialogAction(this.host, 1));
-        } else if (newFontValue instanceof ListedFontOption) {
+        } else if (newFontValue instanceof CustomFontSelection) {
             selected = (FontSelection) newFontValue;
-        } else if (newFontValue instanceof SheetOption) {
+        } else if (newFontValue instanceof AllDownloadedFontsKey) {
             // Only whether a file is present is passed to the sheet.
             FontSelectionSheet selectionSheet = new FontSelectionSheet(this.file != null, this.host, this.items);
             ((ScreenTracker) dispatcher).openScreen(selectionSheet);
         } else if (newFontValue instanceof SecondDialogActionOption) {
             BatchSettings.submit(dispatcher, new FontDialogAction(this.host, 2));
-        } else if (newFontValue instanceof FontScaleOption) {
+        } else if (newFontValue instanceof FontScaleKey) {
             float scale = ((FontLoader) this.host.view).readScale();
             FontScaleSheet fontScaleSelector = new FontScaleSheet(scale, this.host);
             ((ScreenTracker) dispatcher).openScreen(fontScaleSelector);
-        } else if (newFontValue instanceof OpenDialogOption) {
+        } else if (newFontValue instanceof ColorModeKey) {
             this.actions.openDialog.show();
         } else {
             // An unknown option type is logged and returns null instead of UnitValue.
