@@ -3,7 +3,7 @@ package app.core;
 /**
  * Key of the add-font option in the font chooser sheet.
  */
-public final class AddFontKey {
+public final class AddFontKey implements FontOption {
     public static final AddFontKey INSTANCE = new AddFontKey();
 
     private AddFontKey() {

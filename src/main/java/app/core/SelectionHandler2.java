@@ -84,7 +84,7 @@ public final class SelectionHandler2 implements SelectionCallback {
             // Only whether a file is present is passed to the sheet.
             FontSelectionSheet selectionSheet = new FontSelectionSheet(this.file != null, this.host, this.items);
             ((ScreenTracker) dispatcher).openScreen(selectionSheet);
-        } else if (newFontValue instanceof SecondDialogActionOption) {
+        } else if (newFontValue instanceof AddFontKey) {
             BatchSettings.submit(dispatcher, new FontDialogAction(this.host, 2));
         } else if (newFontValue instanceof FontScaleKey) {
             float scale = ((FontLoader) this.host.view).readScale();
