@@ -902,7 +902,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
                 }
                 CharSequence text = context.getText(R.string.dialog_font_add_font);
                 DialogIcon icon = page.createIdentifier(R.drawable.ic_ip_act_add);
-                PlaygroundPage.addIndicatorTile(page, TileStyle.DEFAULT, text, null, icon, null, 500);
+                PlaygroundPage.addIndicatorTile(page, AddFontKey.INSTANCE, text, null, icon, null, 500);
                 page.closeAction = new SelectionHandler(4, presenter);
                 page.dismissible = true;
                 return unit;

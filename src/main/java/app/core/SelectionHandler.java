@@ -174,7 +174,7 @@ public final class SelectionHandler implements SuspendFunction3 {
                 ButtonType buttonType = (ButtonType) p1;
                 List<?> selections = (List<?>) p2;
                 int size = selections.size();
-                FontItem selected;
+                FontOption selected;
                 // Only one or two selections are accepted; any other count, including zero, throws
                 // IllegalStateException.
                 if (size != 1) {
@@ -189,7 +189,7 @@ public final class SelectionHandler implements SuspendFunction3 {
                         Object item = iterator.next();
                         // Exactly one non-system font must be present; two call Preconditions.fail
                         // and none calls JvmHaltError.error.
-                        if (!EqualityUtils.matches((FontItem) item, SystemFontItem.INSTANCE)) {
+                        if (!EqualityUtils.matches((FontOption) item, SystemFontItem.INSTANCE)) {
                             if (!found) {
                                 found = true;
                                 match = item;
@@ -203,9 +203,9 @@ public final class SelectionHandler implements SuspendFunction3 {
                         JvmHaltError.error("Collection contains no element matching the predicate.");
                         return null;
                     }
-                    selected = (FontItem) match;
+                    selected = (FontOption) match;
                 } else {
-                    selected = (FontItem) CollectionsHelper.first(selections);
+                    selected = (FontOption) CollectionsHelper.first(selections);
                 }
 
                 // A selection of none of these three types does nothing beyond returning Unit.
@@ -216,7 +216,7 @@ public final class SelectionHandler implements SuspendFunction3 {
                     screen.dismiss();
                     CoroutineLauncher.launch(presenter.scope, null, 0,
                             new TaskContinuation(presenter, (CustomFontItem) selected, null, 20), 3);
-                } else if (selected instanceof RemoteFontItem) {
+                } else if (selected instanceof AddFontKey) {
                     BatchSettings.dispatch(dispatcher, new FontDialogAction(presenter, 2));
                 }
 
