@@ -1,8 +1,9 @@
 package app.core;
 
 /**
- * An entry of the font chooser that SelectionHandler2 acts on: a font (FontSelection) or the key of
- * one of its other tiles (all fonts, all downloaded fonts, add a font, the font scale, the colour mode).
+ * An entry of the font chooser pages that SelectionHandler and SelectionHandler2 act on: a font
+ * (FontSelection) or the key of another tile (all fonts, all downloaded fonts, a font file, add a
+ * font, hybrid mode, the font scale, the colour mode).
  */
 public interface FontOption {
 }

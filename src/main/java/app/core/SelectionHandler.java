@@ -189,7 +189,7 @@ public final class SelectionHandler implements SuspendFunction3 {
                         Object item = iterator.next();
                         // Exactly one non-system font must be present; two call Preconditions.fail
                         // and none calls JvmHaltError.error.
-                        if (!EqualityUtils.matches((FontOption) item, SystemFontItem.INSTANCE)) {
+                        if (!EqualityUtils.matches((FontOption) item, HybridModeTileKey.INSTANCE)) {
                             if (!found) {
                                 found = true;
                                 match = item;
@@ -209,13 +209,13 @@ public final class SelectionHandler implements SuspendFunction3 {
                 }
 
                 // A selection of none of these three types does nothing beyond returning Unit.
-                if (selected instanceof SystemFontItem) {
+                if (selected instanceof HybridModeTileKey) {
                     BatchSettings.dispatch(dispatcher, new FontDialogAction(presenter, 1));
-                } else if (selected instanceof CustomFontItem) {
+                } else if (selected instanceof FontFile) {
                     // The dialog is dismissed before the custom font task starts.
                     screen.dismiss();
                     CoroutineLauncher.launch(presenter.scope, null, 0,
-                            new TaskContinuation(presenter, (CustomFontItem) selected, null, 20), 3);
+                            new TaskContinuation(presenter, (FontFile) selected, null, 20), 3);
                 } else if (selected instanceof AddFontKey) {
                     BatchSettings.dispatch(dispatcher, new FontDialogAction(presenter, 2));
                 }

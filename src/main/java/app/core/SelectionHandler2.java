@@ -76,7 +76,7 @@ public final class SelectionHandler2 implements SelectionCallback {
             }
         } else if (newFontValue instanceof AllFontsKey) {
             CoroutineLauncher.launch(scope, null, 0, new AsyncStateMachine(this.host, dialog2, this.option, null, 25), 3);
-        } else if (newFontValue instanceof DialogActionOption) {
+        } else if (newFontValue instanceof HybridModeTileKey) {
             BatchSettings.submit(dispatcher, new FontDialogAction(this.host, 1));
         } else if (newFontValue instanceof CustomFontSelection) {
             selected = (FontSelection) newFontValue;
