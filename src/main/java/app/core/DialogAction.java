@@ -57,13 +57,13 @@ public final class DialogAction implements ValueFunction {
         PvException pvException = (PvException) second;
         DialogBuilder dialog = (DialogBuilder) obj;
         Context context = dialog.context;
-        ErrorMessage errorMessage = PurchaseErrors.buildErrorMessage(context, pvException);
+        FlaggedValue errorMessage = PurchaseErrorHandler.buildErrorMessage(context, pvException);
         // A status that is not an error, such as a purchase that was not finished, gets the softer
         // "not completed" title instead of "failed".
         dialog.setTitle(context.getText(!pvException.status.isError() ? R.string.purchase_not_completed
                 : R.string.purchase_failed));
-        SpannableStringBuilder text = (SpannableStringBuilder) errorMessage.text;
-        boolean formatted = errorMessage.formatted;
+        SpannableStringBuilder text = (SpannableStringBuilder) errorMessage.value;
+        boolean formatted = errorMessage.flag;
         // The message may be set only once. A second call on a dialog that already has one goes to
         // Errors.fail and returns null without adding buttons.
         if (dialog.message == null) {
