@@ -22,6 +22,7 @@ import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.atomic.AtomicInteger
 import ninja.sesame.lib.bridge.v1.SesameFrontend
 import ninja.sesame.lib.bridge.v1.SesameShortcut
+import app.core.AppDispatchers as WorkerPools
 
 /**
  * Several suspend lambda bodies sharing one class; [resumeIndex] selects the body,

@@ -20,6 +20,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.android.material.floatingtoolbar.FloatingToolbarLayout
 import java.util.concurrent.atomic.AtomicReference
+import app.core.AnimationConfig as ErrorPresenter
 
 // Editor for the home screen theme: wallpaper crop, icon pack, glance style, fonts and colors.
 class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
