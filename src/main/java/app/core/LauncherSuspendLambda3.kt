@@ -12,6 +12,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import org.chromium.net.CronetEngine
 import java.util.Collections
 import java.util.concurrent.Executors
+import app.core.AnalyticsEvent as AnalyticsEvents
 
 /**
  * Runs one of thirty suspend bodies, chosen by lambdaIndex. capturedValue is cast to the type that
