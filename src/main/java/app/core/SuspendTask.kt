@@ -21,6 +21,7 @@ import java.util.Collections
 import java.util.concurrent.CancellationException
 
 import org.xmlpull.v1.XmlPullParser
+import app.core.AnalyticsEvent as AnalyticsEvents
 
 /**
  * Several two-argument suspend blocks sharing one class; [caseIndex] selects the block,
