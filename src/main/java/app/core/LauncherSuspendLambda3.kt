@@ -13,6 +13,7 @@ import org.chromium.net.CronetEngine
 import java.util.Collections
 import java.util.concurrent.Executors
 import app.core.AnalyticsEvent as AnalyticsEvents
+import dralalio.launcher.core.LauncherApplication
 
 /**
  * Runs one of thirty suspend bodies, chosen by lambdaIndex. capturedValue is cast to the type that
