@@ -17,4 +17,51 @@ public abstract class AbstractRecyclerAdapter {
         this.itemClass = itemClass;
         this.items = items;
     }
+
+    /**
+     * A click on view calls callback with the view and the item that holder shows at the time of
+     * the click (none while the holder has no position). Callers name it registerHolder,
+     * bindClickListener, registerView, attachListener and bindFooter.
+     */
+    public final void registerHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, android.view.View view,
+                                     kotlin.jvm.functions.Function2<Object, Object, Object> callback) {
+        view.setOnClickListener(clicked -> {
+            int position = holder.getBindingAdapterPosition();
+            if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                callback.invoke(clicked, items.get(position));
+            }
+        });
+    }
+
+    public final void bindClickListener(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, android.view.View view,
+                                        kotlin.jvm.functions.Function2<Object, Object, Object> callback) {
+        registerHolder(holder, view, callback);
+    }
+
+    public final void registerView(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, android.view.View view,
+                                   kotlin.jvm.functions.Function2<Object, Object, Object> callback) {
+        registerHolder(holder, view, callback);
+    }
+
+    public final void attachListener(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, android.view.View view,
+                                     kotlin.jvm.functions.Function2<Object, Object, Object> callback) {
+        registerHolder(holder, view, callback);
+    }
+
+    public final void bindFooter(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, android.view.View view,
+                                 kotlin.jvm.functions.Function2<Object, Object, Object> callback) {
+        registerHolder(holder, view, callback);
+    }
+
+    /**
+     * The holder of a row of type viewType (the row's layout id) around its inflated view: each
+     * adapter says which, under one of the two names; each name hands on to the other.
+     */
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder createViewHolder(android.view.View view, int viewType) {
+        return onCreateViewHolder(view, viewType);
+    }
+
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.View view, int viewType) {
+        return createViewHolder(view, viewType);
+    }
 }

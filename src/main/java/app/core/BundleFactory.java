@@ -42,4 +42,30 @@ public final class BundleFactory {
     public static void logWarning(String message) {
         warn(message);
     }
+
+    /**
+     * Asks the settings screen that intent opens to highlight the preference key: the key goes in as
+     * a top-level extra and inside the show_fragment_args bundle, as NotificationEntry does for a channel.
+     */
+    public static void putKey(android.content.Intent intent, String key) {
+        Bundle args = new Bundle();
+        args.putString(":settings:fragment_args_key", key);
+        intent.putExtra(":settings:fragment_args_key", key);
+        intent.putExtra(":settings:show_fragment_args", args);
+    }
+
+    /**
+     * A descriptor built by a builder function (kotlinx.serialization's buildSerialDescriptor): the
+     * function adds the elements to a SerialDescriptorBuilder, and the descriptor holds them.
+     */
+    public static kotlinx.serialization.descriptors.SerialDescriptor buildDescriptor(String serialName,
+            kotlinx.serialization.descriptors.SerialKind kind, kotlinx.serialization.descriptors.SerialDescriptor[] typeParameters,
+            kotlin.jvm.functions.Function1 builderAction) {
+        if (serialName.trim().isEmpty()) {
+            throw new IllegalArgumentException("Blank serial names are prohibited");
+        }
+        SerialDescriptorBuilder builder = new SerialDescriptorBuilder(serialName);
+        builderAction.invoke(builder);
+        return new BuiltSerialDescriptor(serialName, kind, builder.elementNames.size(), java.util.Arrays.asList(typeParameters), builder);
+    }
 }

@@ -10,10 +10,12 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import androidx.core.content.res.ResourcesCompat;
 import android.location.Address;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.view.ContextThemeWrapper;
+import androidx.media3.common.MediaItem;
 
 import dralalio.launcher.R;
 import dralalio.launcher.backend.reward.model.RewardSummary;
@@ -259,7 +261,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				DialogBuilder.setLoadingLayout(dialog);
 				// The dialog is modal and not cancelable, so the user cannot dismiss it while the
 				// download task launched on show is running.
-				dialog.makeModal();
+				dialog.disableAutoDismiss();
 				dialog.cancelable = false;
 				dialog.launchOnShow(new CategoryDownloadTask(downloader, request, null));
 				return unit;
@@ -281,9 +283,9 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				CharSequence primaryFontSystemTitle = context.getText(R.string.font_name_default_v2);
 				String primaryFontSubtitle = context.getString(R.string.concatenation_colon, context.getString(R.string.font_primary_font), context.getString(R.string.font_work_sans_name));
 				Context fontContext = presenter.host.context;
-				FontDialogPresenter.addFontItem(presenter, builder, new BuiltInFontId(2), primaryFontSystemTitle, primaryFontSubtitle, new FontPreview(FontLoader.getFont(fontContext, R.font.work_sans_medium)), null, false, 104);
+				FontDialogPresenter.addFontItem(presenter, builder, new BuiltInFontId(2), primaryFontSystemTitle, primaryFontSubtitle, new FontPreview(ResourcesCompat.getFont(fontContext, R.font.work_sans_medium)), null, false, 104);
 				String alternativeFontSubtitle = context.getString(R.string.concatenation_colon, context.getString(R.string.font_primary_font), context.getString(R.string.font_josefin_sans_name));
-				FontDialogPresenter.addFontItem(presenter, builder, new BuiltInFontId(3), context.getText(R.string.font_family_niagara_pro), alternativeFontSubtitle, new FontPreview(FontLoader.getFont(fontContext, R.font.josefin_sans)), null, true, 40);
+				FontDialogPresenter.addFontItem(presenter, builder, new BuiltInFontId(3), context.getText(R.string.font_family_niagara_pro), alternativeFontSubtitle, new FontPreview(ResourcesCompat.getFont(fontContext, R.font.josefin_sans)), null, true, 40);
 				CharSequence systemFontSystemTitle = context.getText(R.string.font_name_system);
 				FontDialogPresenter.addFontItem(presenter, builder, new BuiltInFontId(0), systemFontSystemTitle, null, new FontPreview(Typeface.DEFAULT), null, false, 108);
 				FontSettings repository = (FontSettings) presenter.settings;
@@ -355,7 +357,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 					// font. For example, a selected custom font plus three others gives a cutoff
 					// of 1. One other font is shown, and "see all" appears because 3 > 1.
 					int downloadedCutOffCount = 2 - (customFontFile != null ? 1 : 0);
-					List fontsSplit = CollectionsHelper.take(otherFontFiles, downloadedCutOffCount);
+					List fontsSplit = CollectionsHelper.takeFirst(otherFontFiles, downloadedCutOffCount);
 					for(Object obj : fontsSplit) {
 						presenter.addDownloadedFont(builder, (File)obj);
 					}
@@ -450,7 +452,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				d.runTask(new LauncherSuspendAction(viewModel, signInUrl, signInToken, null, 10));
 				// The loading dialog is modal while the sign-in task runs. The SIGN_IN tag lets it
 				// be found again by that tag.
-				d.makeModal();
+				d.disableAutoDismiss();
 				return unit;
 			}
 			case 13: {
@@ -486,7 +488,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				DialogBuilder d = (DialogBuilder) p1;
 				Context context = d.context;
 				d.setTitle(context.getString(R.string.dialog_feature_and_privacy_title, featureArgs));
-				DialogBuilder.setIcon(d, R.drawable.ic_ip_act_shield, 6);
+				DialogBuilder.setToggleResource(d, R.drawable.ic_ip_act_shield, 6);
 				DialogBuilder.setMessage(d, messageText, 4);
 				CharSequence okayButtonText = context.getText(R.string.button_okay);
 				DialogButton dialogButton = new DialogButton(3, 5, null);
@@ -867,13 +869,13 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
                     } else {
                         builder.setTitle(builder.context.getText(R.string.error_something_went_wrong));
                     }
-                    DialogBuilder.setPositiveButton(builder, DialogFactory.buildMessage(builder.context, R.string.error_no_server_connection, builder, 6, R.string.button_learn_more), null, false, false, new DialogButton(3, 0, null), 62);
+                    DialogBuilder.setPositiveButton(builder, DialogTexts.createMessage(builder.context, R.string.error_no_server_connection, builder, 6, R.string.button_learn_more), null, false, false, new DialogButton(3, 0, null), 62);
                 } else {
                     if (text != null) {
                         builder.setTitle(text);
                         DialogBuilder.setMessage(builder, builder.context.getText(R.string.error_no_network), 6);
                     } else {
-                        DialogBuilder.setMessage(builder, DialogFactory.buildNetworkMessage(builder.context, R.string.error_no_network_v2, builder, R.string.error_no_network_description), 6);
+                        DialogBuilder.setMessage(builder, DialogTexts.buildDescription(builder.context, R.string.error_no_network_v2, builder, R.string.error_no_network_description), 6);
                     }
                     DialogBuilder.setPositiveButton(builder, builder.context.getText(R.string.error_no_network_button), null, false, false, new TaskDispatcher3(data, null, 5), 62);
                     DialogBuilder.setDefaultCancel(builder);
@@ -932,7 +934,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
                 page.expanded = true;
                 Context context = page.context;
                 page.setTitle(context.getText(R.string.widget_stack_create_dialog_title), null);
-                PlaygroundPage.addVideo(page, VideoSource.fromUrl(ServerHosts.url("https://videos.app.example/widget_stack_preview.mpd")), creator.previewPlayer);
+                PlaygroundPage.addVideo(page, MediaItem.fromUri(ServerHosts.url("https://videos.app.example/widget_stack_preview.mpd")), creator.previewPlayer);
                 PlaygroundPage.addCaretTile(page, 0, context.getText(R.string.widget_stack_feature_small), null, page.createIdentifier(R.drawable.ic_ip_act_widget_stack), null, false, 884);
                 PlaygroundPage.addCaretTile(page, 1, context.getText(R.string.widget_stack_feature_swipe), null, page.createIdentifier(R.drawable.ic_ip_act_arrows_horizontal), null, false, 884);
                 PlaygroundPage.addMessage(page, context.getText(R.string.no_widget_stack_replace_notice), false, 14);

@@ -291,7 +291,7 @@ public final class LauncherQueries implements ActionFunction
                     // configured.
                     return instance;
                 }
-                // Loads the App row whose id equals rowKey. Returns an AppIcon, or null when no
+                // Loads the App row whose id equals rowKey. Returns an AppRecord, or null when no
                 // row matches.
                 case 1: {
                     final int rowKey6 = n;
@@ -318,7 +318,7 @@ public final class LauncherQueries implements ActionFunction
                         final int index50 = ListFactory.columnIndex(statement4, "store_cat");
                         final int index51 = ListFactory.columnIndex(statement4, "rank");
                         final int index52 = ListFactory.columnIndex(statement4, "icon_color");
-                        AppIcon instance10;
+                        AppRecord instance10;
                         if (statement4.next()) {
                             final int n10 = (int)statement4.getLong(index34);
                             final String string5 = statement4.getString(index35);
@@ -340,12 +340,12 @@ public final class LauncherQueries implements ActionFunction
                                 value3 = statement4.getLong(index45);
                             }
                             final byte[] blob5 = statement4.getBlob(index46);
-                            final AppIcon appIcon = new AppIcon(n10, string5, string6, long11, n11, long12, long13, long14, long15, n12, long16, value3, blob5);
+                            final AppRecord appIcon = new AppRecord(n10, string5, string6, long11, n11, long12, long13, long14, long15, n12, long16, value3, blob5);
                             // These fields are not constructor arguments, so they are assigned
-                            // after the AppIcon is built.
+                            // after the AppRecord is built.
                             appIcon.label = statement4.getString(index47);
                             final String string7 = statement4.getString(index48);
-                            appIcon.userInfo = UserInfoParser.parse(string7);
+                            appIcon.normalizedLabel = UserInfoParser.parse(string7);
                             appIcon.sectionLabel = statement4.getString(index49);
                             appIcon.storeCategory = (int)statement4.getLong(index50);
                             appIcon.rank = (int)statement4.getLong(index51);
@@ -409,7 +409,7 @@ public final class LauncherQueries implements ActionFunction
                 case 6: {
                     final DialogBuilder dialogBuilder26 = (DialogBuilder)o;
                     final Context context2 = dialogBuilder26.context;
-                    final CharSequence formatString = MathUtils.formatString(context2, R.string.haptics_support_checker_result, dialogBuilder26, n);
+                    final CharSequence formatString = DialogTexts.titleAndMessage(context2, R.string.haptics_support_checker_result, dialogBuilder26, n);
                     DialogBuilder.setMessage(dialogBuilder26, formatString, 2);
                     DialogBuilder.setPositiveButton(dialogBuilder26, context2.getText(R.string.button_okay), null, false, false, null, 126);
                     return instance;
@@ -482,7 +482,7 @@ public final class LauncherQueries implements ActionFunction
                 case 10: {
                     final DialogBuilder dialogBuilder31 = (DialogBuilder)o;
                     final Context context8 = dialogBuilder31.context;
-                    final CharSequence message = MathUtils.formatString(context8, R.string.invite_accepting_failed_title, dialogBuilder31, n);
+                    final CharSequence message = DialogTexts.titleAndMessage(context8, R.string.invite_accepting_failed_title, dialogBuilder31, n);
                     DialogBuilder.setMessage(dialogBuilder31, message, 6);
                     final CharSequence positiveText = context8.getText(R.string.button_okay);
                     DialogBuilder.setPositiveButton(dialogBuilder31, positiveText, null, false, false, null, 126);
@@ -521,7 +521,7 @@ public final class LauncherQueries implements ActionFunction
                         statement12.close();
                     }
                 }
-                // Loads the Shortcut row whose id equals rowKey. Returns an IconEntry, or null
+                // Loads the Shortcut row whose id equals rowKey. Returns a ShortcutEntity, or null
                 // when no row matches.
                 case 14: {
                     final int rowKey11 = n;
@@ -555,7 +555,7 @@ public final class LauncherQueries implements ActionFunction
                         final int index83 = ListFactory.columnIndex(statement14, "icon_not_badged");
                         final int index84 = ListFactory.columnIndex(statement14, "original_icon_color");
                         final int index85 = ListFactory.columnIndex(statement14, "icon_color");
-                        IconEntry instance13;
+                        ShortcutEntity instance13;
                         if (statement14.next()) {
                             final int n16 = (int)statement14.getLong(index60);
                             final String string8 = statement14.getString(index61);
@@ -619,7 +619,7 @@ public final class LauncherQueries implements ActionFunction
                             else {
                                 value4 = statement14.getLong(index81);
                             }
-                            final IconEntry iconEntry = new IconEntry(n16, string8, string9, long18, string10, string11, string12, string13, string14, parse3, string16, n17, blob8, long19, n18, n19, n20, n21, string17, string18, n22, value4);
+                            final ShortcutEntity iconEntry = new ShortcutEntity(n16, string8, string9, long18, string10, string11, string12, string13, string14, parse3, string16, n17, blob8, long19, n18, n19, n20, n21, string17, string18, n22, value4);
                             // icon and icon_not_badged are not constructor arguments. They are set
                             // after construction and may each be null.
                             if (statement14.isNull(index82)) {

@@ -61,7 +61,7 @@ public final class SettingsDialogAction implements ActionFunction {
                             name = displayName;
                         }
                         // Every collected entry gets the same enabled flag.
-                        result.add(new ContactEntry(id, name, lookup, checked));
+                        result.add(new Contact(id, name, lookup, checked));
                     }
                 }
                 return unit;
@@ -76,7 +76,7 @@ public final class SettingsDialogAction implements ActionFunction {
                 DialogBuilder.setToggle(dialog, config.title, config.description, checked, null, new HybridModeListener(config, null, 1), 24);
                 return unit;
             case 2:
-                ShortcutEntry shortcutAction = (ShortcutAction2) data;
+                ShortcutAction2 shortcutAction = (ShortcutAction2) data;
                 DialogBuilder builder = (DialogBuilder) target;
                 builder.setTitle(shortcutAction.title);
                 builder.setToggleHandler(false, true, new SuspendStateMachine2(shortcutAction, builder, null, 3));
@@ -113,7 +113,7 @@ public final class SettingsDialogAction implements ActionFunction {
                 DialogBuilder dialog3 = (DialogBuilder) target;
                 DialogBuilder.setInputClassName(dialog3, "nearby_permission");
                 Context nearbyContext = dialog3.context;
-                DialogBuilder.setMessage(dialog3, MathUtils.formatMessage(nearbyContext, R.string.dialog_permission_required_nearby_devices_music, dialog3, R.string.permission_details_nearby_devices), 6);
+                DialogBuilder.setMessage(dialog3, DialogTexts.titleAndMessage(nearbyContext, R.string.dialog_permission_required_nearby_devices_music, dialog3, R.string.permission_details_nearby_devices), 6);
                 DialogBuilder.setPositiveButton(dialog3, nearbyContext.getText(R.string.button_grant_permission), null, false, false, new FlowSuspendLambda(hearingAids, checked, null, 1), 62);
                 // A disable action is offered only when there are media devices. With none, the
                 // negative button is a plain cancel with no action.

@@ -34,7 +34,7 @@ public final class SettingsScreenBuilder implements ActionFunction {
                 Context context = dialogBuilder.context;
                 dialogBuilder.setTitle(context.getText(R.string.pref_calendar_filter));
                 DialogBuilder.markModified(dialogBuilder);
-                DialogBuilder.setCheckbox(dialogBuilder, settingsScreen2.purchaseController, false, 6);
+                DialogBuilder.setCheckbox(dialogBuilder, settingsScreen2.clipboard, false, 6);
                 DialogBuilder.setNegativeButton(dialogBuilder, context.getText(R.string.button_keep_disabled), false, null, 14);
                 return unit;
             case 1:
@@ -170,7 +170,7 @@ public final class SettingsScreenBuilder implements ActionFunction {
                 PlaygroundPage.addIndicatorTile(bottomSheetBuilder5, "KEY_SETTINGS_BUTTON", context6.getText(R.string.pref_title), null, new RefreshTask(R.drawable.ic_ip_act_settings, null), new ActionDispatcher6(settingsScreen2, 6), 468);
                 // The upgrade entry is only offered while the pro features are unavailable.
                 if (!((LauncherSettingsHolder) settingsScreen2.clockSource).getDeviceInfo().available) {
-                    ButtonModel buildPurchaseButton = ((ProPurchaseController) settingsScreen2.purchaseController).buildPurchaseButton(2, true);
+                    ButtonModel buildPurchaseButton = ((ProPurchaseController) settingsScreen2.clipboard).buildPurchaseButton(2, true);
                     PlaygroundPage.addIndicatorTile(bottomSheetBuilder5, "KEY_NIAGARA_PRO", buildPurchaseButton.text, buildPurchaseButton.secondaryText, new RefreshTask(R.drawable.ic_ip_act_niagara_pro, null), new LambdaDispatcher(19, buildPurchaseButton), 464);
                 }
                 return unit;

@@ -50,7 +50,7 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
         // Height 3 takes its icon from sourceHolder and passes no count; every other height sorts
         // by the description and keeps the count.
         super(
-                new PackageKey(metadata.getTitle(), ((UserProfileManager) deps.profiles).getUserHandleForSerial(metadata.getTimestamp())),
+                new PackageKey(metadata.getTitle(), ((UserCache) deps.profiles).getUserHandleForSerial(metadata.getTimestamp())),
                 new ComponentFolder(metadata.getId(), 2),
                 metadata.getMimeType(), metadata.getSource(),
                 metadata.getHeight() == 3 ? sourceHolder.iconSource : new CharacterSortKey(metadata.getDescription()),
@@ -97,13 +97,13 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
         this.packageName2 = metadata.getDescription();
 
         this.actionType = metadata.getHeight();
-        this.flags = metadata.getFlags();
-        this.rowId = metadata.getSortKey();
+        this.flags = metadata.getWidth();
+        this.rowId = metadata.getDuration();
         this.enabled = true;
         this.active = true;
         this.pinnable = true;
 
-        this.label = metadata.getLabel();
+        this.label = metadata.getAuthor();
         this.lastUpdated = metadata.getTimestamp();
     }
 
@@ -165,7 +165,7 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
         final AnimationConfig errorReporter = controller.errorReporter;
         final ActionDispatcher7 submitter = controller.dispatcher;
         final Context context = controller.context;
-        final ScreenType screenType = ((ScreenBridge) controller.bridge.getValue()).getCurrentScreen();
+        final ScreenType screenType = ((SearchScreen) controller.bridge.getValue()).getCurrentScreen();
 
         final String url1 = this.url;
 
@@ -253,7 +253,7 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
                     UserHandle userHandle = this.info.user;
                     // With no user in the key, the launch uses this process's own user handle.
                     if (userHandle == null) {
-                        userHandle = ((UserProfileManager) controller.clock).myHandle;
+                        userHandle = ((UserCache) controller.clock).myHandle;
                     }
 
                     NougatShortcutManager shortcutManager = (NougatShortcutManager)holder;

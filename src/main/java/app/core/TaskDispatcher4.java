@@ -67,7 +67,7 @@ public final class TaskDispatcher4 implements Computation {
                     return (KeyEventRevenueMap) ContinuationFactory.isReady(decoded);
                 case 3:
                     // The threshold is inclusive: a value of exactly 0.4 counts.
-                    return Boolean.valueOf(((Number) ((ScaleValue) ((ViewStateHolder) this.payload).kind).primary()).floatValue() >= 0.4f);
+                    return Boolean.valueOf(((Number) ((ScaleValue) ((CrashlyticsHolder) this.payload).primary).primary()).floatValue() >= 0.4f);
                 case 4:
                     return (ThemeKind) ((ThemeHolder) this.payload).database.owner.getValue();
                 case 5:
@@ -197,7 +197,7 @@ public final class TaskDispatcher4 implements Computation {
                     BatchSettings.submit(settings, callback);
                     return VoidResult.INSTANCE;
                 case 21:
-                    AppIconPickerItem pickerItem = (AppIconPickerEntry) this.payload;
+                    AppIconPickerItem pickerItem = (AppIconPickerItem) this.payload;
                     IconPackSection section = (IconPackSection) pickerItem.payload;
                     CoroutineLauncher.payload(section.scope, null, 0, new HomeLaunchCoroutine(section, null, null, 16), 3);
                     section.payload = null;
@@ -231,7 +231,7 @@ public final class TaskDispatcher4 implements Computation {
                     // 9205357640488583168L is two packed NaN floats
                     return ((ColorCache) sizeState.getValue()).packedValue != 9205357640488583168L && !ColorCache.isEmpty(((ColorCache) sizeState.getValue()).packedValue) ? holder.kind.create(((ColorCache) sizeState.getValue()).packedValue) : null;
                 case 26:
-                    DismissablePopup killPop = (DismissablePopup) this.payload;
+                    SheetOverlay killPop = (SheetOverlay) this.payload;
                     // Keeps finishDismiss from running again once the views are already removed.
                     if (!killPop.viewsRemoved) {
                         killPop.finishDismiss();
