@@ -12,4 +12,9 @@ public final class ErrorMessages {
         }
         throw new IllegalStateException(message.toString());
     }
+
+    /** report under the name that ThemeEditorFragment calls it by. */
+    public static void throwIllegalState(Object... parts) {
+        report(parts);
+    }
 }

@@ -9,4 +9,9 @@ public final class Scopes {
 
     private Scopes() {
     }
+
+    /** The coroutine scope of an owner (Checks.scopeOf), under the class that BackgroundTaskLambda names. */
+    public static kotlinx.coroutines.CoroutineScope scopeOf(Object owner) {
+        return Checks.scopeOf(owner);
+    }
 }

@@ -12,4 +12,9 @@ public interface TaskScope extends kotlinx.coroutines.CoroutineScope {
     default CoroutineContext context() {
         return getContext();
     }
+
+    /** The scope's coroutine context, under the name that HomeLaunchCoroutine calls. */
+    default CoroutineContext scopeContext() {
+        return getContext();
+    }
 }
