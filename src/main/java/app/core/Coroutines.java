@@ -18,4 +18,12 @@ public final class Coroutines {
     public static Object runBlocking(Object context, Function2 block) throws InterruptedException {
         return BuildersKt.runBlocking((CoroutineContext) context, block);
     }
+
+    /**
+     * Runs block in context for a frame (RuntimeHelpers.withContext): the block's result, or COROUTINE_SUSPENDED
+     * with the frame resumed later.
+     */
+    public static Object withContext(CoroutineContext context, Function2 block, Continuation2 continuation) {
+        return RuntimeHelpers.withContext(context, block, continuation);
+    }
 }
