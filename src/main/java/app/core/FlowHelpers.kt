@@ -28,7 +28,7 @@ object FlowHelpers {
     /** Sets the state to what function makes of its current value, as kotlinx's update { }. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <T> update(state: MutableStateFlow<T>, function: Function1<*, *>) {
-        state.update { (function as Function1<T, T>).invoke(it) }
+    fun update(state: MutableStateFlow<*>, function: Function1<*, *>) {
+        (state as MutableStateFlow<Any?>).update { (function as Function1<Any?, Any?>).invoke(it) }
     }
 }
