@@ -20,7 +20,7 @@ object FlowHelpers {
         callSuspending(continuation) {
             flow.first { value ->
                 suspendCoroutineUninterceptedOrReturn<Any?> { frame ->
-                    (predicate as Function2<Any?, Any?, Any?>).invoke(value, frame)
+                    (predicate as Function2<Any?, Any?, Any?>).invoke(value, SuspendLambdaBase.ContinuationAdapter.of(frame))
                 } as Boolean
             }
         }
