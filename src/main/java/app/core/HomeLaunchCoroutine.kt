@@ -23,6 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import ninja.sesame.lib.bridge.v1.SesameFrontend
 import ninja.sesame.lib.bridge.v1.SesameShortcut
 import app.core.AppDispatchers as WorkerPools
+import app.core.SharedStateFlow as EventStream
 
 /**
  * Several suspend lambda bodies sharing one class; [resumeIndex] selects the body,

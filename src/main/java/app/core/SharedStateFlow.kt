@@ -12,4 +12,9 @@ object SharedStateFlow {
     @Suppress("UNCHECKED_CAST")
     fun collect(flow: Flow<*>, collector: FlowCollector<*>, continuation: Continuation<*>): Any? =
         callSuspending(continuation) { (flow as Flow<Any?>).collect(collector as FlowCollector<Any?>) }
+
+    /** collect under the name that HomeLaunchCoroutine calls it by (EventStream.collectAll). */
+    @JvmStatic
+    fun collectAll(flow: Flow<*>, collector: FlowCollector<*>, continuation: Continuation<*>): Any? =
+        collect(flow, collector, continuation)
 }
