@@ -74,4 +74,9 @@ public class RemoteConfig {
     public void setDebug(boolean debug) {
         this.debug = debug;
     }
+
+    /** A flag's value (getBoolean) under the name that ProPurchaseController reads its flags by; null when unset. */
+    public Boolean getValue(String key) {
+        return getBoolean(key);
+    }
 }

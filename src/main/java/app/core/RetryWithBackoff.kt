@@ -3,6 +3,7 @@ package app.core
 import dralalio.launcher.niagarald.NiagaraLoader
 import dralalio.launcher.util.exception.VeException
 import kotlinx.coroutines.delay
+import kotlin.time.times
 
 suspend fun retryWithBackoff(controller: SyncController) {
     val openRunner = RetryRunner
