@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * The kind field picks which role an instance plays, and each method casts payload to the type
  * that role expects, so calling a method meant for another kind fails with a ClassCastException.
  */
-public final class EventDispatcher implements DelegateProvider, LinkClickListener, AuthErrorListener, StateListener, ResultListener3, SessionActions, ListAccessor, Refreshable2, Snapshotable {
+public final class EventDispatcher implements DelegateProvider, LinkClickListener, AuthErrorListener, BinderCall, ResultListener3, SessionActions, ListAccessor, Refreshable2, Snapshotable {
     public final int kind;
     public Object payload;
 
