@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.work.Constraints
@@ -201,4 +202,12 @@ class SessionReporter(
         // sendRequest returns only after the call completes.
         withContext(Dispatchers.IO) { call.await() }
     }
+
+    /** This app's package as the package manager knows it (install and update times). */
+    private fun loadPackageInfo(): PackageInfo = packageManager.getPackageInfo(context.packageName, 0)
+
+    /** The package that installed this app (the store), or null when it was not installed by one. */
+    private fun PackageManager.installer(): String? =
+        if (Build.VERSION.SDK_INT >= 30) getInstallSourceInfo(context.packageName).installingPackageName
+        else @Suppress("DEPRECATION") getInstallerPackageName(context.packageName)
 }
