@@ -95,7 +95,7 @@ class DrawableContinuation : SuspendLambdaBase, ContinuationInterface {
                         // state only checks the result.
                         receiverValue = null
                         label = 1
-                        if (cachedLimit!!.execute(this) == suspended) return suspended
+                        if (cachedLimit!!.awaitPurchaseState(this) == suspended) return suspended
                         return unit
                     }
 
@@ -133,7 +133,7 @@ class DrawableContinuation : SuspendLambdaBase, ContinuationInterface {
                         label = 1
                         // Same single-call shape as mode 3: it suspends at most once, and label 1
                         // only checks the resume value.
-                        if (transformer!!.process(this) == suspended) return suspended
+                        if (transformer!!.apply(this) == suspended) return suspended
                         return unit
                     }
 
