@@ -2,6 +2,8 @@ package app.core
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.view.View
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 /**
  * The base of the launcher's list screens. Kotlin screens are made from their screen host and type, with two list
@@ -43,4 +45,25 @@ abstract class ScreenBase {
     /** Scrolls the screen's list back to its start; a screen with a list overrides it. */
     open fun resetScroll() {
     }
+
+    /** The rows the screen shows, loaded when it opens; a screen with a list loads them. */
+    open suspend fun loadItems(): ScreenContent? = null
+
+    /** Called once the screen's view is bound. */
+    open fun onViewBound(view: View) {
+    }
+
+    /** How strongly the screen's background is tinted. */
+    open var tintMode: Emphasis = Emphasis.NONE
+
+    /** The tab that the screen stands for, if it is one. */
+    open val tabType: Screen?
+        get() = null
+
+    /** Whether the screen shows the work profile's tab. */
+    open val isWorkTabVisible: Boolean
+        get() = false
+
+    /** The floating button was scrolled by dy; true when the screen handled it. */
+    open fun onFabScroll(button: FloatingActionButton, dy: Float): Boolean = false
 }
