@@ -1,5 +1,6 @@
 package app.core
 
+import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
@@ -9,10 +10,10 @@ import kotlin.time.Duration.Companion.seconds
  * setter cancels the previous stage's run). PlayerStateCollector moves the stages on the video's state
  * (ready: 3 to 4 and 6 to 5; loading: 4 or 5 to 6; end: 5 to 7), as the intro video's stages do
  * (IntroVideoCoroutine): 2 plays the logo, then starts the video; 3 waits for it to start playing, and
- * falls back after 3 s of loading or at once when it failed; 4 shows the video in place of the logo, then
- * the terms; 6 falls back after 3 s of loading; 7 shows the fallback image and the terms. 1 is the
- * initial stage, which is never switched to; 5 (playing) has nothing to do. completion is what the
- * caller builds it with (none).
+ * falls back after 3 s of loading or at once when it failed; 4 shows the video in place of the logo; 6
+ * falls back after 3 s of loading; 7 shows the fallback image and the terms. 1 is the initial stage,
+ * which is never switched to; 5 (playing) has nothing to do. completion is what the caller builds it
+ * with (none).
  */
 class StageCoroutine(
     private val stage: Int,
@@ -39,8 +40,10 @@ class StageCoroutine(
                 else -> fragment.stage = 7
             }
             4 -> {
+                // The surface stays invisible until the video plays; the logo makes way for it. The
+                // video's own events bring in the captions and the terms (VideoPlayerListener).
                 fragment.hideLogo()
-                fragment.runTextSequence()
+                fragment.surfaceView.visibility = View.VISIBLE
             }
             6 -> {
                 delay(3.seconds)

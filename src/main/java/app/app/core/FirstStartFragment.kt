@@ -5,6 +5,7 @@ import app.core.ActionSpan as LinkSpan
 import app.core.ActiveFlag as ClickState
 import app.core.ClickActionHandler2 as AcceptClickListener
 import app.core.TaskDispatcher2 as FirstStartInitializer
+import b.CaseLambda as VideoPlayerListener
 import app.core.AnimationSource as HapticFeedback
 import app.core.ConnectedState as DummyAuthData
 import app.core.HapticFeedbackHelper as DeviceHapticFeedback
