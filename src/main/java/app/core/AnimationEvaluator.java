@@ -21,4 +21,7 @@ public abstract class AnimationEvaluator {
     }
 
     public final NodeLock lock = new NodeLock();
+
+    /** Whether the node is in a chain now: set while it is attached, cleared when it leaves. */
+    public boolean isAttached;
 }

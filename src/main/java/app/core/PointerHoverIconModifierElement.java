@@ -1,9 +1,9 @@
 package app.core;
 
 public final class PointerHoverIconModifierElement extends NodeHolder {
-    public final HoverIcon icon;
+    public final PointerIcon icon;
 
-    public PointerHoverIconModifierElement(HoverIcon icon) {
+    public PointerHoverIconModifierElement(PointerIcon icon) {
         this.icon = icon;
     }
 
@@ -18,7 +18,7 @@ public final class PointerHoverIconModifierElement extends NodeHolder {
     @Override
     public final void setNode(AnimationEvaluator node) {
         PointerHoverIconNode hoverNode = (PointerHoverIconNode)node;
-        HoverIcon newIcon = this.icon;
+        PointerIcon newIcon = this.icon;
         // The node changes only when the icon differs, and it refreshes only while attached.
         if(!EqualityUtils.areEqual(hoverNode.icon, newIcon)) {
             hoverNode.icon = newIcon;
