@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
 
 import java.math.RoundingMode;
@@ -135,7 +136,7 @@ public final class SpeedPitchAudioProcessor implements AudioProcessor {
     }
 
     @Override // AudioProcessor
-    public final void setListener(AudioListener listener) {
+    public final void setListener(ProcessorContext listener) {
         // Acts as a flush. Staged formats apply only while active, and a fresh Sonic is built once
         // configure has run.
         if (isActive()) {
