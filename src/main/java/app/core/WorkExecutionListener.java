@@ -1,11 +1,14 @@
 package app.core;
 
+import androidx.work.Configuration;
+import androidx.work.impl.ExecutionListener;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class WorkExecutionListener implements ExecutionCallback {
+public final class WorkExecutionListener implements ExecutionListener {
     public final Configuration configuration;
     public final WorkDatabase workDatabase;
     public final Executor executor;
@@ -19,7 +22,7 @@ public final class WorkExecutionListener implements ExecutionCallback {
     }
 
     @Override
-    public final void onExecuted(ExecutionRecord executionRecord, boolean needsReschedule) {
+    public final void onExecuted(WorkGenerationalId executionRecord, boolean needsReschedule) {
         // The follow-up runs on executor, not on the calling thread; needsReschedule is not passed
         // on.
         this.executor.execute(new ExecutionRunnable(this.list, executionRecord, this.configuration, this.workDatabase, 1));
