@@ -31,16 +31,16 @@ public final class SchedulerConfig {
         // Each map holds one entry, so the LinkedHashMap order only fixes a single key.
         Map createMapBuilder = new LinkedHashMap();
         ScopeKey2 scopeKey = ScopeKey2.DEFAULT;
-        MapBuilder mapBuilder = new MapBuilder(5);
+        ValueHolder mapBuilder = new ValueHolder(5);
         EventKey eventKey = EventKey.DEFAULT;
-        Map createMapBuilder2 = (LinkedHashMap) mapBuilder.entries;
-        ResponseApiImp responseApiImp = new ResponseApiImp();
+        Map createMapBuilder2 = (LinkedHashMap) mapBuilder.third;
+        ProviderRef responseApiImp = new ProviderRef();
         // The task receives this before the constructor ends; the fields are assigned above so
         // they are already set.
         responseApiImp.factory = new core.SuspendBlock(this, null, 14);
-        ProviderEntry provider2 = new ProviderEntry(responseApiImp.factory, responseApiImp.scopeType);
+        ProviderEntry provider2 = new ProviderEntry(responseApiImp.factory, responseApiImp.fallback);
         createMapBuilder2.put(eventKey, provider2);
-        createMapBuilder.put(scopeKey, new ComponentFactory2((LauncherActionCoroutine2) mapBuilder.firstAction, (LauncherActionCoroutine2) mapBuilder.secondAction, DispatcherHolder.immutableMap(createMapBuilder2)));
+        createMapBuilder.put(scopeKey, new ComponentFactory2((LauncherActionCoroutine2) mapBuilder.first, (LauncherActionCoroutine2) mapBuilder.second, DispatcherHolder.immutableMap(createMapBuilder2)));
         // doubleCheck must be a CollectorHub here or the cast throws.
         ProviderSet set = new ProviderSet(DispatcherHolder.immutableMap(createMapBuilder));
         ((CollectorHub) doubleCheck).launchCollector(set);
