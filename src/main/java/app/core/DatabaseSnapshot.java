@@ -13,8 +13,8 @@ public final class DatabaseSnapshot {
     public final List history;
     public final List indexes;
     public final List labels;
-    public final TaskEntry[] pendingTasks;
-    public final TaskEntry[] completedTasks;
+    public final FeedItem[] pendingTasks;
+    public final FeedItem[] completedTasks;
     public final SortMode[] tables;
     public final int version;
 
@@ -28,9 +28,9 @@ public final class DatabaseSnapshot {
         PageHandlers dao02 = database.getDao02();
         this.indexes = (List) DbUtil.runTask(dao02.source, true, false, new ActionDispatcher5(dao02, 5));
         this.labels = database.getDao17().getAll();
-        this.pendingTasks = (TaskEntry[]) DbUtil.runTask(database.getDao06().source, true, false, new LauncherQueries(0, 7));
+        this.pendingTasks = (FeedItem[]) DbUtil.runTask(database.getDao06().source, true, false, new LauncherQueries(0, 7));
         // This read differs from the pending read only in the first LauncherQueries argument.
-        this.completedTasks = (TaskEntry[]) DbUtil.runTask(database.getDao06().source, true, false, new LauncherQueries(1, 7));
+        this.completedTasks = (FeedItem[]) DbUtil.runTask(database.getDao06().source, true, false, new LauncherQueries(1, 7));
         this.history = database.getDao05().getAll();
     }
 }
