@@ -34,7 +34,7 @@ public abstract class SheetOverlay extends LauncherScreen {
     public final ViewGroup contentView;
     public final int sheetType;
 
-    public SheetOverlay(BaseActivity activity, TrackedScreen screen, BubbleRenderer renderer, int sheetType, boolean animateDismiss) {
+    public SheetOverlay(ActivityBase activity, TrackedScreen screen, BubbleRenderer renderer, int sheetType, boolean animateDismiss) {
         super(activity, screen, renderer);
         this.sheetType = sheetType;
         this.animateDismiss = animateDismiss;
