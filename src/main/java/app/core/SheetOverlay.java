@@ -87,7 +87,11 @@ public abstract class SheetOverlay extends LauncherScreen {
             cont.initCancellability();
             ActionTask entry = new ActionTask(this, cont, 0);
             this.enterCallbacks.add(entry);
-            cont.invokeOnCancellation(new ActionCallback(13, this, entry));
+            ActionCallback release = new ActionCallback(13, this, entry);
+            cont.invokeOnCancellation(cause -> {
+                release.invoke(cause);
+                return kotlin.Unit.INSTANCE;
+            });
             Object result = cont.getResult();
             return SuspendState.COROUTINE_SUSPENDED == result ? result : Unit.INSTANCE;
         }
@@ -171,9 +175,9 @@ public abstract class SheetOverlay extends LauncherScreen {
             if (bsb.getState() != 5) {
                 bsb.setHideable(true);
                 bsb.setState(5);
-                final DialogBuilder callback = new DialogBuilder(26, this);
-                DialogAction delayed = new DialogAction(2, callback);
-                this.sheetRoot.postOnAnimationDelayed(delayed, 200L);
+                // TaskDispatcher4 kind 26 finishes the dismissal unless the views are gone.
+                final TaskDispatcher4 finish = new TaskDispatcher4(26, this);
+                this.sheetRoot.postOnAnimationDelayed(finish::compute, 200L);
             } else if (!this.viewsRemoved) {
                 this.finishDismiss();
             }
@@ -211,7 +215,11 @@ public abstract class SheetOverlay extends LauncherScreen {
         cont.initCancellability();
         ActionTask entry = new ActionTask(this, cont, 1);
         this.exitCallbacks.add(entry);
-        cont.invokeOnCancellation(new ActionCallback(14, this, entry));
+        ActionCallback release = new ActionCallback(14, this, entry);
+        cont.invokeOnCancellation(cause -> {
+            release.invoke(cause);
+            return kotlin.Unit.INSTANCE;
+        });
         Object result = cont.getResult();
         return SuspendState.COROUTINE_SUSPENDED == result ? result : Unit.INSTANCE;
     }
