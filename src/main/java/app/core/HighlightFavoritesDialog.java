@@ -25,7 +25,7 @@ public final class HighlightFavoritesDialog extends LauncherScreen {
    public final FloatingTipView tipView;
    public boolean dismissed;
 
-   public HighlightFavoritesDialog(BaseActivity context, Command next, BubbleRenderer bubbleRenderer, int initialOverlayColor, AnchorProvider provider) {
+   public HighlightFavoritesDialog(BaseActivity context, TrackedScreen next, BubbleRenderer bubbleRenderer, int initialOverlayColor, AnchorProvider provider) {
       super(context, next, bubbleRenderer);
       this.layoutResId = R.layout.highlight_favorites_overlay_dialog;
       this.rootView = this.inflateRootView();
