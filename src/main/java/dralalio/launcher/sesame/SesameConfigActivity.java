@@ -3,10 +3,10 @@ package dralalio.launcher.sesame;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import app.core.BaseActivity;
+import app.core.ActivityBase;
 import app.core.ScreenType;
 
-public final class SesameConfigActivity extends BaseActivity {
+public final class SesameConfigActivity extends ActivityBase {
     @Override
     public final ScreenType getDefaultScreen() {
         return ScreenType.NONE;

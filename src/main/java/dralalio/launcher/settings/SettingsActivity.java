@@ -11,7 +11,7 @@ import app.core.Analytics2;
 import app.core.AppConfig2;
 import app.core.AppLog;
 import app.core.BackgroundTaskLambda;
-import app.core.BaseActivity;
+import app.core.ActivityBase;
 import app.core.CallbackHub;
 import app.core.CardContext;
 import app.core.ClassLookup;
@@ -58,7 +58,7 @@ import java.util.Set;
 
 import kotlinx.serialization.SerializationException;
 
-public final class SettingsActivity extends BaseActivity {
+public final class SettingsActivity extends ActivityBase {
     public static final ConsentProperty[] PROPERTIES;
     public static final SettingsLauncher Companion;
     public final LazyValue ratePromptManager = LazyFactory.lazy(1,

@@ -19,7 +19,7 @@ import app.core.ScreenType;
 import core.ThemesInitializer;
 import app.core.ViewInsetsKt;
 import app.core.ViewRegistry;
-import app.core.BaseActivity;
+import app.core.ActivityBase;
 
 import dralalio.launcher.R;
 import dralalio.launcher.screen.CustomExtendedFab;
@@ -32,7 +32,7 @@ import java.util.WeakHashMap;
 /**
 	Screen shown when there are no themes, offering to pick a ready-made theme or to create an own one
 */
-public final class NoThemesActivity extends BaseActivity
+public final class NoThemesActivity extends ActivityBase
 {
     public ViewGroup rootView;
     public Guideline topGuideline;

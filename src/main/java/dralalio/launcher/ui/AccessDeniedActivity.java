@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.core.AccessDeniedCompanion;
 import app.core.AccountProvider;
 import core.ActionClickListener;
-import app.core.BaseActivity;
+import app.core.ActivityBase;
 import app.core.ClickActionHandler2;
 import app.core.DebugInfoReporter;
 import app.core.Failure2;
@@ -25,7 +25,7 @@ import dralalio.launcher.niagarald.LauncherContext;
  * Screen shown while access is denied. It follows auth state changes and rewrites the message and
  * the positive button to match.
  */
-public final class AccessDeniedActivity extends BaseActivity implements ScreenStateListener {
+public final class AccessDeniedActivity extends ActivityBase implements ScreenStateListener {
 
     public static final AccessDeniedCompanion Companion = new AccessDeniedCompanion();
     public final LazyValue launcherLazy;
@@ -45,7 +45,7 @@ public final class AccessDeniedActivity extends BaseActivity implements ScreenSt
         this.screen = ScreenType.ACCESS_DENIED;
     }
 
-    @Override // app.core.BaseActivity
+    @Override // app.core.ActivityBase
     public final ScreenType getDefaultScreen() {
         return this.screen;
     }
@@ -53,7 +53,7 @@ public final class AccessDeniedActivity extends BaseActivity implements ScreenSt
     /**
      * Returns null until onCreate has assigned rootView.
      */
-    @Override // app.core.BaseActivity
+    @Override // app.core.ActivityBase
     public final ViewGroup getContentContainer() {
         ViewGroup viewGroup = this.rootView;
         if (viewGroup == null) {
@@ -116,7 +116,7 @@ public final class AccessDeniedActivity extends BaseActivity implements ScreenSt
         updateState((authState));
     }
 
-    @Override // app.core.BaseActivity
+    @Override // app.core.ActivityBase
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.access_denied_activity);

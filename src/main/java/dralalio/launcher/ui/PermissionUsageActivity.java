@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import app.core.BaseActivity;
+import app.core.ActivityBase;
 import app.core.BatchSettings;
 import app.core.DebugAssert;
 import app.core.DialogActionHandler;
@@ -16,7 +16,7 @@ import app.core.ScreenType;
 import dralalio.launcher.R;
 import dralalio.launcher.theming.ThemeHost;
 
-public final class PermissionUsageActivity extends BaseActivity {
+public final class PermissionUsageActivity extends ActivityBase {
     public static final int DEFAULT_FLAGS = 0;
     public ViewGroup contentRoot;
     public final boolean backEnabled = true;
