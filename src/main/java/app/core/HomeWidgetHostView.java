@@ -432,7 +432,8 @@ public class HomeWidgetHostView extends AppWidgetHostView implements ClockTileHo
         }
         KoinHolder koinHolder = this.widgetContainer;
         if (koinHolder != null) {
-            return ((WidgetViewHolder) koinHolder).widgetHost.performLongClick();
+            // The long click goes on to the holder's frame (its itemView), whose listeners the holder binds.
+            return ((WidgetViewHolder) koinHolder).itemView.performLongClick();
         }
         return false;
     }
