@@ -53,7 +53,10 @@ public final class CalendarDialogAction implements ActionHandler {
                 // The learn-more link and permission details go after the agenda tip, so they
                 // always close the message.
                 if (explainPermission) {
-                    PermissionSpans.addLearnMore(spannableStringBuilder);
+                    // A blank line before the permission details, as in the contact search dialog
+                    // (SearchSettingsAction).
+                    spannableStringBuilder.append('\n');
+                    spannableStringBuilder.append('\n');
                     spannableStringBuilder.append(context.getText(R.string.permission_details_calendar));
                 }
                 DialogBuilder.setMessage(dialogBuilder, spannableStringBuilder, 6);
@@ -83,7 +86,10 @@ public final class CalendarDialogAction implements ActionHandler {
                 // Both explainPermission and FeatureFlags.nearbyDevicesEnabled must be true for
                 // the nearby devices text.
                 if (explainPermission && FeatureFlags.nearbyDevicesEnabled) {
-                    PermissionSpans.addLearnMore(spannableStringBuilder2);
+                    // A blank line before the permission details, as in the contact search dialog
+                    // (SearchSettingsAction).
+                    spannableStringBuilder2.append('\n');
+                    spannableStringBuilder2.append('\n');
                     spannableStringBuilder2.append(context2.getText(R.string.permission_details_nearby_devices));
                 }
                 DialogBuilder.setMessage(dialogBuilder2, spannableStringBuilder2, 6);
