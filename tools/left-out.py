@@ -17,6 +17,8 @@ if os.path.exists('left-out.txt'):
     for l in open('left-out.txt'):
         if l.strip() and not l.startswith('#'):
             p, _, r = l.rstrip('\n').partition('\t'); old[p] = r
+# A listed file that git no longer sees as a move of a first-commit file (moved and changed) counts as first-commit too.
+firsts |= set(p for p, r in old.items() if os.path.exists(p) and not r.startswith('pending:'))
 trial = set(firsts) if '--all' in sys.argv else set(old)
 # A piece A.N.java cannot compile beside A.java (same class): it stays listed until its lines stand in A and it is
 # deleted; its reason, when someone wrote one, is kept.
