@@ -7,6 +7,7 @@ import java.util.Map;
  * A Comparator built by kind over the object that it is given. Kind 0 orders the first characters of
  * section titles by the alphabet of a CharacterSortKey (its lookup: each listed character's place,
  * compared in lower case); listed characters come before all others, which keep their char order.
+ * Kind 5 orders by the Comparator that it is given (ItemSorter's default order).
  */
 public final class ComparatorAdapter implements Comparator {
     public final int kind;
@@ -19,6 +20,9 @@ public final class ComparatorAdapter implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
+        if (kind == 5) {
+            return ((Comparator) target).compare(a, b);
+        }
         if (kind != 0) {
             throw new UnsupportedOperationException("ComparatorAdapter kind " + kind + " is not written");
         }

@@ -46,7 +46,7 @@ public abstract class ItemSorter {
         if (isVisible) {
             List children = TreeNode2.children(7, item);
             ArrayList merged = mergeIntervals(item, include, keep, children);
-            aggregatedOrder.put(item.key, merged);
+            aggregatedOrder.put(item.viewId, merged);
         } else {
             List children = TreeNode2.children(7, item);
             int count = children.size();
@@ -143,7 +143,7 @@ public abstract class ItemSorter {
         while (true) {
             if (index <= ListFactory.lastIndex(normalizedItems)) {
                 TreeNode2 baseItem = (TreeNode2)normalizedItems.get(index);
-                List subTrees = (List)childAggregates.get(baseItem.key);
+                List subTrees = (List)childAggregates.get(baseItem.viewId);
                 if (subTrees != null) {
                     // A node that keep rejects is replaced by its children, and a kept node is
                     // followed by them.

@@ -33,4 +33,17 @@ public class TreeNode2 {
 
     /** The node's extras by key (its text, its handler). */
     public final ExtraData extras = new ExtraData();
+
+    /** The node's own flags (ItemSorter reads them). */
+    public final TreeState state = new TreeState();
+
+    /** The layout the node is placed in. */
+    public final NodeLayout layout = new NodeLayout();
+
+    /** The node's bounds in its window. */
+    public Interval bounds = new Interval(0f, 0f, 0f, 0f);
+
+    public Interval getInterval() {
+        return bounds;
+    }
 }
