@@ -119,7 +119,7 @@ public abstract class ItemSorter {
                 }
                 if (!usedExistingGroup) {
                     Interval bounds = candidate.getInterval();
-                    List listOf = ListFactory.listOf(new TreeNode2[]{candidate});
+                    List listOf = ListFactory.arrayListOf(new TreeNode2[]{candidate});
                     mergedIntervals.add(new IconRequest(bounds, listOf));
                 }
                 if (intervalIndex == lastIndex) break;
