@@ -24,4 +24,13 @@ public final class DialogItemsBinder {
     public static void configureWindow(android.view.Window window) {
         bindWindow(window);
     }
+
+    /**
+     * The theme colour that "auto" stands for over the wallpaper's colours: the system accent where
+     * colours are dynamic, else the wallpaper's main colour (as ThemeHost builds its palette).
+     */
+    public static int resolveAutoColor(android.content.Context context, dralalio.launcher.theming.WallpaperColorPalette palette) {
+        return FeatureFlags.dynamicColor
+                ? context.getResources().getColor(android.R.color.system_accent1_500, null) : palette.bias;
+    }
 }

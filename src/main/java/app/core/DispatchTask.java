@@ -118,7 +118,7 @@ public final class DispatchTask implements ActionFunction {
                     ColorSpace.fromRgb(new HsvColor(0.6d, 0.1d, hueSpec.hue).toRgb(), fArr);
                     fArr[1] = 0.75f;
                     fArr[2] = 0.64f;
-                    arrayList2.add(new ColorOption(hueSpec.name, HsvColor.of(CalendarUtils.hueOf(ColorSpace.toRgb(fArr)), 0.0d, 0.0d, hueSpec.hue, 3).toRgb()));
+                    arrayList2.add(new ColorOption(hueSpec.name, HsvColor.adjust(CalendarUtils.hueOf(ColorSpace.toRgb(fArr)), 0.0d, 0.0d, hueSpec.hue, 3).toRgb()));
                 }
                 final RetryCounter retryCounter = new RetryCounter();
                 retryCounter.value = index == 0 ? iResolveAutoColor : index;
