@@ -205,6 +205,13 @@ open class CoroutineLauncher {
         @JvmStatic
         fun obtain(computation: Computation): androidx.compose.runtime.State<Any?> =
             androidx.compose.runtime.derivedStateOf { computation.compute() }
+
+        /**
+         * The scope that the container hands out for CoroutineScope2 (ActionDispatcher8 kind 26): a new
+         * child of the module's job, so that cancelling that job ends every scope handed out.
+         */
+        @JvmStatic
+        fun awaitJob(job: CoroutineJob): CoroutineJob = createJob(job)
     }
 }
 
