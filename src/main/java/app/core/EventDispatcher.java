@@ -283,12 +283,12 @@ public final class EventDispatcher implements DelegateProvider, LinkClickListene
 
     @Override
     public final boolean showWallpaperFragment(MenuItemHolder menuItemHolder, ClickTarget clickTarget) {
-        FragmentTransactionHelper transaction = new FragmentTransactionHelper(((SettingsActivity) this.payload).getComponent());
+        FragmentTransactionHelper transaction = new FragmentTransactionHelper(((SettingsActivity) this.payload).getSupportFragmentManager());
         Bundle bundle = new Bundle();
         bundle.putParcelable("arg_wallpaper_source", WallpaperSource.kind);
         transaction.replace(R.id.fragment_container, transaction.instantiate(bundle, ThemeEditorFragment.class), null, 1);
         if (transaction.allowsBackStack) {
-            transaction.commitAllowed = true;
+            transaction.addToBackStack = true;
             transaction.pendingCommit = null;
             transaction.commitInternal(false, true);
         } else {

@@ -22,6 +22,7 @@ public final class FragmentTransactionHelper {
     public FragmentTransactionHelper(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         this.transaction = fragmentManager.beginTransaction();
+        this.allowsBackStack = transaction.isAddToBackStackAllowed();
     }
 
     /** A new fragment of the class, made by the manager's fragment factory, with the arguments (or none). */
@@ -43,7 +44,7 @@ public final class FragmentTransactionHelper {
         public void enqueueAction(FragmentTransactionHelper record, boolean allowStateLoss) {
             record.committed = true;
             if (record.addToBackStack) {
-                record.transaction.addToBackStack(null);
+                record.transaction.addToBackStack(record.pendingCommit);
             }
             if (allowStateLoss) {
                 record.transaction.commitAllowingStateLoss();
@@ -51,5 +52,21 @@ public final class FragmentTransactionHelper {
                 record.transaction.commit();
             }
         }
+    }
+
+    /** Whether the transaction may go on the back stack. */
+    public final boolean allowsBackStack;
+
+    /** The name of the back stack entry that the transaction makes (null: none). */
+    public String pendingCommit;
+
+    /** Commits through the manager's queue; allowStateLoss as commitAllowingStateLoss (the second flag is the library's, true for a commit). */
+    public void commitInternal(boolean allowStateLoss, boolean commit) {
+        manager.enqueueAction(this, allowStateLoss);
+    }
+
+    /** Puts the fragment in the container in place of what it holds, under the tag (command as in add). */
+    public void replace(int containerViewId, Fragment fragment, String tag, int command) {
+        transaction.replace(containerViewId, fragment, tag);
     }
 }
