@@ -105,7 +105,7 @@ public abstract class PurchasePlanSheet extends PurchaseSheet {
 		Context context = this.context;
 		if (email != null) {
 			String signedInAsText = context.getString(R.string.account_signed_in_as, email);
-			if (account.state.verified) {
+			if (account.status.isVerified) {
 				builder.append(signedInAsText);
 			}
 			else {

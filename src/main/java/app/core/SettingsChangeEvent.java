@@ -1,9 +1,9 @@
 package app.core;
 
 /**
- * The account state read from a session token: enabled when the Pro claim is set, hasIssue (the
- * account is flagged) when the token carries the 0x20000 flag, anonymous for a session without an
- * account.
+ * The account state read from a session token: enabled when the token's boolean claim is set,
+ * which its account readers read as isVerified (the account is verified), hasIssue (the account is
+ * flagged) when the token carries the 0x20000 flag, anonymous for a session without an account.
  */
 public final class SettingsChangeEvent {
     public final boolean enabled;
@@ -14,5 +14,9 @@ public final class SettingsChangeEvent {
         this.enabled = enabled;
         this.hasIssue = flagged;
         this.anonymous = anonymous;
+        this.isVerified = enabled;
     }
+
+    /** The account is verified (the token's boolean claim, as enabled). */
+    public final boolean isVerified;
 }
