@@ -339,7 +339,7 @@ public class CrashlyticsHolder implements Dispatcher5, ProgressCallback, EngineS
                         pre = callbackInfo.secondary;
                     } else {
                         if (i != 8) {
-                            IO.raise("Must provide flag PRE or POST");
+                            Failures.illegalArgument("Must provide flag PRE or POST");
                             return null;
                         }
                         pre = callbackInfo.tertiary;
@@ -675,7 +675,7 @@ public class CrashlyticsHolder implements Dispatcher5, ProgressCallback, EngineS
                     new ChangelogClickListener(12, this));
         }
         dataOwner.getClass();
-        IO.fail("An invalid data collection token was used.");
+        Failures.fail("An invalid data collection token was used.");
         return null;
     }
 }
