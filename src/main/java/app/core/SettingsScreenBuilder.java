@@ -79,7 +79,7 @@ public final class SettingsScreenBuilder implements ActionFunction {
                     // An empty app list falls back to the zero-quantity plural, with 0 passed as
                     // both the quantity and the format argument. Otherwise the entries are joined
                     // into one summary string.
-                    String appsSummary = itemList.entries.isEmpty() ? context3.getResources().getQuantityString(R.plurals.select_apps, 0, 0) : CollectionsHelper.formatList(itemList, null, null, null, new ActionDispatcher5(20), 31);
+                    String appsSummary = itemList.isEmpty() ? context3.getResources().getQuantityString(R.plurals.select_apps, 0, 0) : CollectionsHelper.joinToString(itemList, null, null, null, new ActionDispatcher5(20), 31);
                     // The app picker and the two batching toggles appear only while the listener
                     // holds a connection. Otherwise the sheet keeps just the message, the info
                     // tiles and the enable button.
