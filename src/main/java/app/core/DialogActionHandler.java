@@ -598,7 +598,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				// both the key and its looked-up value are non-null. For example, epoch day 0
 				// formats as 1970-01-01.
 				if (tosChangedDate != null) {
-					Long longValue = remoteConfig.getEpochDay(tosChangedDate);
+					Long longValue = remoteConfig.getLong(tosChangedDate);
 					if (longValue != null) {
 						tosChangedDateEpochDays = longValue;
 					}
