@@ -163,11 +163,11 @@ public final class IconLoadingCoroutine extends SuspendLambdaBase implements Sus
                 LottieComposition animationComposition = (LottieComposition) this.receiver;
                 Context context = (Context) this.capturedArg1;
                 String unpinnedHomeScreens = (String) this.capturedArg2;
-                for (LabeledImage image : animationComposition.getImages().values()) {
-                    String str = image.src;
+                for (com.airbnb.lottie.LottieImageAsset image : animationComposition.getImages().values()) {
+                    String str = image.getFileName();
                     // The string must begin with "data:" and contain "base64," after position 0.
                     // This path only runs when no bitmap is loaded yet.
-                    if (image.bitmap == null && StringMatcher.startsWith(str, "data:", false) && StringUtils.indexOf(str, "base64,", 0, false, 6) > 0) {
+                    if (image.getBitmap() == null && StringMatcher.startsWith(str, "data:", false) && StringUtils.indexOf(str, "base64,", 0, false, 6) > 0) {
                         try {
                             // Everything after the first comma is decoded. For
                             // "data:image/png;base64,XYZ" the input to Base64.decode is "XYZ".
@@ -176,7 +176,7 @@ public final class IconLoadingCoroutine extends SuspendLambdaBase implements Sus
                             updateTime.inScaled = true;
                             // The data is declared as 160 dpi, the Android baseline density.
                             updateTime.inDensity = 160;
-                            image.bitmap = BitmapFactory.decodeByteArray(pojoModified, 0, pojoModified.length, updateTime);
+                            image.setBitmap(BitmapFactory.decodeByteArray(pojoModified, 0, pojoModified.length, updateTime));
                         } catch (IllegalArgumentException unused) {
                             // Malformed base64 is only reported. The bitmap stays null, so the
                             // asset fallback below can still run.
@@ -186,7 +186,7 @@ public final class IconLoadingCoroutine extends SuspendLambdaBase implements Sus
                     // The fallback runs only when the bitmap is still null and an asset folder was
                     // given. The folder and src are joined with no separator, so the folder must
                     // supply its own.
-                    if (image.bitmap == null && unpinnedHomeScreens != null) {
+                    if (image.getBitmap() == null && unpinnedHomeScreens != null) {
                         InputStream systemIntentFilterVerifications;
                         try {
                             systemIntentFilterVerifications = context.getAssets().open(unpinnedHomeScreens + str);
@@ -207,9 +207,9 @@ public final class IconLoadingCoroutine extends SuspendLambdaBase implements Sus
                             NameRegistry.register("Unable to decode image.");
                         }
                         if (widgetUpdates != null) {
-                            // Only bitmaps loaded from assets are rescaled from image.density to
-                            // image.targetDensity. Data-URL bitmaps keep their decoded size.
-                            image.bitmap = IdentityMatrix.scaleBitmap(widgetUpdates, image.density, image.targetDensity);
+                            // Only bitmaps loaded from assets are resized to the image's width and
+                            // height. Data-URL bitmaps keep their decoded size.
+                            image.setBitmap(IdentityMatrix.scaleBitmap(widgetUpdates, image.getWidth(), image.getHeight()));
                         }
                     }
                 }

@@ -12,13 +12,11 @@ public final class IdentityMatrix {
     private IdentityMatrix() {
     }
 
-    /** Scales a bitmap decoded at density to targetDensity; equal densities return it as it is. */
-    public static Bitmap scaleBitmap(Bitmap bitmap, int density, int targetDensity) {
-        if (density == targetDensity || density <= 0 || targetDensity <= 0) {
+    /** The bitmap at the given size (an animation's image asset): as it is when it has that size, else scaled to it. */
+    public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
+        if (bitmap.getWidth() == width && bitmap.getHeight() == height) {
             return bitmap;
         }
-        int width = Math.max(1, Math.round(bitmap.getWidth() * (float) targetDensity / density));
-        int height = Math.max(1, Math.round(bitmap.getHeight() * (float) targetDensity / density));
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
