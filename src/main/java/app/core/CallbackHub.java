@@ -454,7 +454,7 @@ public final class CallbackHub implements ActivityResultCallback, ResultListener
                                 }
                             }
                         }
-                        edgeActivity.listeners.dispatch(new DialogFlowLambda(9, edgeActivity));
+                        edgeActivity.listeners.forEachReversed(new DialogFlowLambda(9, edgeActivity));
                     }
                     return insets;
                 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.media3.common.MediaItem;
 
 import dralalio.launcher.R;
-import dralalio.launcher.ui.BaseEdgeToEdgeActivity;
+import dralalio.launcher.ui.AppSettings;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.ArrayList;
@@ -206,7 +206,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 retryCounter.attempts = i7 + 1;
                 return i7 + ":" + tagged.name;
             case 9:
-                BaseEdgeToEdgeActivity baseEdgeToEdgeActivity = (BaseEdgeToEdgeActivity) obj2;
+                AppSettings baseEdgeToEdgeActivity = (AppSettings) obj2;
                 FirstStartFragment firstStartFragment = (FirstStartFragment) obj;
                 if (baseEdgeToEdgeActivity.wantsTopInset || baseEdgeToEdgeActivity.wantsBottomInset) {
                     TextView hintView = firstStartFragment.hintView;
