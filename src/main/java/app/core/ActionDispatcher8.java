@@ -1,5 +1,6 @@
 package app.core;
 
+import b.NotificationCleaner;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ContentUris;

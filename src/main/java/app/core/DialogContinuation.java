@@ -1,5 +1,6 @@
 package app.core;
 
+import b.NotificationCleaner;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
