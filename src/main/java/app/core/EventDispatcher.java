@@ -134,10 +134,10 @@ public final class EventDispatcher implements DelegateProvider, LinkClickListene
     @Override
     public final void onAuthError(Exception exception) {
         if (exception instanceof ApiException) {
-            Status status = ((ApiException) exception).hB9augY62Ygx2T6Tu9yeBa8h5Fu.IPvl1Hg1QP;
+            com.google.android.gms.common.api.Status status = ((ApiException) exception).getStatus();
             // Only status code 24 is acted on. It stores elapsedRealtime, which keeps counting
             // across wall-clock changes.
-            if (status != null && status.statusCode == 24) {
+            if (status != null && status.getStatusCode() == 24) {
                 ((AtomicLong) ((ConfigHolder) this.payload).second).set(SystemClock.elapsedRealtime());
             }
         }
