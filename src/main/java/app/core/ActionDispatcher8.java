@@ -427,8 +427,8 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 return Unit.INSTANCE;
             }
             case 28: {
-                final BackendClient client =
-                        (BackendClient) this.state;
+                final NetworkClient client =
+                        (NetworkClient) this.state;
                 FavoritesHeader ctx =
                         (FavoritesHeader) receiver;
                 final View v =
