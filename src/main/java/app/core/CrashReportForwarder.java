@@ -39,7 +39,7 @@ public final class CrashReportForwarder implements EventSink<LazyValue2>, Lifecy
     public void onEvent(LazyValue2 amp) {
         LocationRequester o = this.owner;
         Log.isLoggable("FirebaseCrashlytics", 3);
-        MeasurementHost analyticsConnector = (MeasurementHost) amp.get();
+        AnalyticsConnector analyticsConnector = (AnalyticsConnector) amp.get();
         AdapterLookup breadcrumbAnalyticsEventReceiver = new AdapterLookup(12, analyticsConnector);
         int i = 0;
         TaskHost listenerHolder = new TaskHost(5, false);
