@@ -26,7 +26,7 @@ public final class SelectionHandler2 implements SelectionCallback {
     public final Object invoke(Object dialog, Object action, Object selectedList) {
         TaskScope scope = this.host.scope;
         BatchSettings dispatcher = this.host.dispatcher;
-        DialogOutput dialog2 = (MutableDialogOutput) dialog;
+        MutableDialogOutput dialog2 = (MutableDialogOutput) dialog;
         ButtonType button = (ButtonType) action;
         List selection = (List) selectedList;
         int size = selection.size();
