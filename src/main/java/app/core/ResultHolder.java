@@ -59,4 +59,10 @@ public final class ResultHolder {
         throw new IllegalStateException("This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got "
                 + encoder.getClass());
     }
+
+    /** The typeface of a font file (AppUtils.loadTypefaceResult) as a kotlin Result: the typeface, or why it failed. */
+    @SuppressWarnings("unchecked")
+    public static kotlin.Result<android.graphics.Typeface> loadTypefaceResult(java.io.File file) {
+        return (kotlin.Result<android.graphics.Typeface>) KotlinResults.of(AppUtils.loadTypefaceResult(file));
+    }
 }

@@ -30,4 +30,9 @@ public final class SystemFontSpec implements FontSpec {
     public int hashCode() {
         return name.hashCode() * 31 + (hybridSupported ? 1 : 0);
     }
+
+    /** Where the font's file is found, under the name that FontManager reads it by. */
+    public FontFileSource getLoader() {
+        return fileSource;
+    }
 }
