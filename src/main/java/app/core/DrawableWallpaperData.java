@@ -12,13 +12,13 @@ public final class DrawableWallpaperData implements WallpaperSource {
     public DrawableWallpaperData(Drawable drawable) {
         this.drawable = drawable;
         // The initializer captures this, so drawable is assigned first.
-        SharedLambda initializer = new SharedLambda(21, this);
+        TaskDispatcher2 initializer = new TaskDispatcher2(21, this);
         drawableFlow = new AlarmStateFlow(initializer);
     }
 
     @Override
     public final Object read(Resumable cont) {
-        TaskDispatcher dispatcher = DispatcherRegistry.primary;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // The work runs on the background dispatcher, and cont is resumed with its result.
         return CoroutineBuilders.runWithContext(ExecutionMode.BACKGROUND,
                 new SharedSuspendLambda(this, null, 20), cont);

@@ -11,9 +11,9 @@ public final class SelectionHandler2 implements SelectionCallback {
     public final File file;
     public final List items;
     public final FontActions actions;
-    public final FontChoice option;
+    public final RemoteFontSelection option;
 
-    public SelectionHandler2(CustomFontPresenter presenter, FontOption current, File file, List items, FontActions actions, FontChoice next) {
+    public SelectionHandler2(CustomFontPresenter presenter, FontOption current, File file, List items, FontActions actions, RemoteFontSelection next) {
         this.host = presenter;
         this.current = current;
         this.file = file;
@@ -59,38 +59,38 @@ public final class SelectionHandler2 implements SelectionCallback {
         } else {
             throw new IllegalStateException("Invalid number of selections: " + selection.size());
         }
-        SelectableFont selected = null;
-        if (newFontValue instanceof PresetFontOption) {
+        FontSelection selected = null;
+        if (newFontValue instanceof BuiltInFontId) {
             // A kind 3 preset opens dialog action 0 and updates the rate prompt probability
             // instead of selecting a font.
-            if (((PresetFontOption) newFontValue).kind == 3) {
+            if (((BuiltInFontId) newFontValue).fontType == 3) {
                 BatchSettings.submit(dispatcher, new FontDialogAction(this.host, 0));
                 this.host.updateRatePromptProbability();
             } else {
-                selected = (SelectableFont) newFontValue;
+                selected = (FontSelection) newFontValue;
             }
-        } else if (newFontValue instanceof FontChoice) {
+        } else if (newFontValue instanceof RemoteFontSelection) {
             // Choosing the current font again selects nothing.
             if (!newFontValue.equals(currentFont)) {
-                selected = (SelectableFont) newFontValue;
+                selected = (FontSelection) newFontValue;
             }
-        } else if (newFontValue instanceof AsyncTaskOption) {
+        } else if (newFontValue instanceof AllFontsKey) {
             CoroutineLauncher.launch(scope, null, 0, new AsyncStateMachine(this.host, dialog2, this.option, null, 25), 3);
-        } else if (newFontValue instanceof DialogActionOption) {
+        } else if (newFontValue instanceof HybridModeTileKey) {
             BatchSettings.submit(dispatcher, new FontDialogAction(this.host, 1));
-        } else if (newFontValue instanceof ListedFontOption) {
-            selected = (SelectableFont) newFontValue;
-        } else if (newFontValue instanceof SheetOption) {
+        } else if (newFontValue instanceof CustomFontSelection) {
+            selected = (FontSelection) newFontValue;
+        } else if (newFontValue instanceof AllDownloadedFontsKey) {
             // Only whether a file is present is passed to the sheet.
             FontSelectionSheet selectionSheet = new FontSelectionSheet(this.file != null, this.host, this.items);
             ((ScreenTracker) dispatcher).openScreen(selectionSheet);
-        } else if (newFontValue instanceof SecondDialogActionOption) {
+        } else if (newFontValue instanceof AddFontKey) {
             BatchSettings.submit(dispatcher, new FontDialogAction(this.host, 2));
-        } else if (newFontValue instanceof FontScaleOption) {
+        } else if (newFontValue instanceof FontScaleKey) {
             float scale = ((FontLoader) this.host.view).readScale();
             FontScaleSheet fontScaleSelector = new FontScaleSheet(scale, this.host);
             ((ScreenTracker) dispatcher).openScreen(fontScaleSelector);
-        } else if (newFontValue instanceof OpenDialogOption) {
+        } else if (newFontValue instanceof ColorModeKey) {
             this.actions.openDialog.show();
         } else {
             // An unknown option type is logged and returns null instead of UnitValue.

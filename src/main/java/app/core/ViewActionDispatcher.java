@@ -296,8 +296,8 @@ public final class ViewActionDispatcher implements BiCallback {
                 View view = (View) arg2;
                 MenuItemData menuItem =
                         (MenuItemData) arg1;
-                PermissionCallbackHolder callbackHolder =
-                        (PermissionCallbackHolder) second;
+                NotificationType callbackHolder =
+                        (NotificationType) second;
                 UsageBreakerNotifier notifier =
                         (UsageBreakerNotifier) first;
                 // When notifications are enabled but POST_NOTIFICATIONS is not granted, the
@@ -318,8 +318,8 @@ public final class ViewActionDispatcher implements BiCallback {
                         (BillingInfoImpl) arg1;
                 AnimationConfig animationConfig =
                         (AnimationConfig) second;
-                ThemeRequest request =
-                        (ThemeRequest) first;
+                ReportHandler request =
+                        (ReportHandler) first;
                 CoroutineLauncher.launch(ActivityScopesKt.checkNotNull(billingInfo.repository), null, 0,
                         new BillingLambda(request, animationConfig, null, 29), 3);
                 return unit;
@@ -338,7 +338,7 @@ public final class ViewActionDispatcher implements BiCallback {
                 AnimationSource hapticHelper = adapter.listener;
                 TileList movedItems = adapter.tileList;
                 ((HapticFeedbackHelper) hapticHelper).performAdaptiveHaptic((ConstraintLayout) containers.container, nextState);
-                ((ElapsedClock) adapter.clock).getClass();
+                ((ElapsedClock) adapter.callback).getClass();
                 // One timestamp is read once and shared by every tile copy made during this click.
                 long n = SystemClock.elapsedRealtime();
                 // expandable holds the state before the click, so false means this tile is being
@@ -378,7 +378,7 @@ public final class ViewActionDispatcher implements BiCallback {
                     ConstraintLayout relatedSectionsContainer = (ConstraintLayout) containers.fallbackContainer;
                     // The slide distance is 20dp in pixels. At density 2.0 that is 40px.
                     TileAnimator.createSlide(0.0f,
-                            adapter.context.getResources().getDisplayMetrics().density * 20.0f, 10, relatedSectionsContainer,
+                            adapter.purchaseActivity.getResources().getDisplayMetrics().density * 20.0f, 10, relatedSectionsContainer,
                             false).setDuration(300L);
                 }
                 return unit;
@@ -415,8 +415,8 @@ public final class ViewActionDispatcher implements BiCallback {
                 View view = (View) arg2;
                 Drawable drawable =
                         (Drawable) second;
-                AppItem appItem =
-                        (AppItem) first;
+                AppEntry appItem =
+                        (AppEntry) first;
                 ToggleTarget target =
                         (ToggleTarget) arg1;
                 AppCompatImageView imageView = (AppCompatImageView) view.findViewById(R.id.icon_image_view);
@@ -493,10 +493,10 @@ public final class ViewActionDispatcher implements BiCallback {
                 return unit;
             }
             case 25: {
-                WallpaperAdapter adapter =
-                        (WallpaperAdapter) first;
-                BaseViewHolder holder =
-                        (WallpaperViewHolder) second;
+                WallpaperCollectionAdapter adapter =
+                        (WallpaperCollectionAdapter) first;
+                WallpaperTileHolder holder =
+                        (WallpaperTileHolder) second;
                 View view = (View) arg1;
                 WallpaperTileItem item =
                         (WallpaperTileItem) arg2;
