@@ -100,9 +100,4 @@ public final class HsvColor {
     public HsvColor copy(double value) {
         return new HsvColor(value, saturation, hue, alpha);
     }
-
-    /** The hue under the short name that the marble tiles read it by. */
-    public double getH() {
-        return hue;
-    }
 }
