@@ -61,3 +61,10 @@ fun SharedPreferences.storeBoolean(key: String, value: Boolean, commit: Boolean)
     val editor = edit().putBoolean(key, value)
     if (commit) editor.commit() else editor.apply()
 }
+
+/** Flips the boolean stored under key (default while unset) and gives the new value (the secret commands' switches). */
+fun SharedPreferences.toggleBoolean(key: String, default: Boolean): Boolean {
+    val value = !getBoolean(key, default)
+    edit().putBoolean(key, value).apply()
+    return value
+}
