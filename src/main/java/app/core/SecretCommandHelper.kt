@@ -34,6 +34,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
+import app.core.CoroutineLauncher.Companion.openUrl
 
 /**
  * Runs secret commands on behalf of a HomeActivity. All dependencies are looked up from the global
