@@ -1,6 +1,8 @@
 package dralalio.launcher.ui;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.core.view.WindowCompat;
@@ -25,6 +27,8 @@ public final class HomeActivity extends CompatActivity {
     public boolean immersiveLocked;
     /** Set when a setting changed that takes effect only in a recreated home screen. */
     public boolean pendingRecreate;
+    /** The root of the home screen's views, which its overlays are added to and removed from. */
+    public ViewGroup overlayContainer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +36,7 @@ public final class HomeActivity extends CompatActivity {
         FrameLayout fragmentContainer = new FrameLayout(this);
         fragmentContainer.setId(R.id.fragment_container);
         setContentView(fragmentContainer);
+        overlayContainer = fragmentContainer;
     }
 
     /** Hides the system bars while immersiveLocked is set, and shows them again otherwise. */
@@ -49,5 +54,15 @@ public final class HomeActivity extends CompatActivity {
     /** The fragment manager of the home screen's fragments (the first-start, paywall and privacy ones). */
     public androidx.fragment.app.FragmentManager getHostFragmentManager() {
         return getSupportFragmentManager();
+    }
+
+    /** The root of the home screen's views (the secret commands test haptics against it). */
+    public View getRootView() {
+        return overlayContainer;
+    }
+
+    /** Rebuilds the home screen's UI by recreating the activity. */
+    public void reloadUi() {
+        recreate();
     }
 }
