@@ -35,6 +35,7 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
 import app.core.CoroutineLauncher.Companion.openUrl
+import app.core.SecretCommandWithParameters as SecretCommand
 
 /**
  * Runs secret commands on behalf of a HomeActivity. All dependencies are looked up from the global
@@ -139,7 +140,7 @@ class SecretCommandHelper(private val homeActivity: HomeActivity) : KoinComponen
      * rn adds. Callers that use it directly must handle SecretCommandException themselves.
      */
     suspend fun executeCommand(command: SecretCommand) {
-        val type = command.type
+        val type = command.command
         val parameters = command.parameters
         // Commands whose type disallows parameters reject any parameter at all. Types that allow
         // them check their own counts below.

@@ -15,9 +15,9 @@ public final class SecretCommandWithParameters {
     public static final SeparatorPattern separatorPattern = new SeparatorPattern("(\\s|-)+");
 
     public final SecretCommandType command;
-    public final List parameters;
+    public final List<String> parameters;
 
-    public SecretCommandWithParameters(SecretCommandType command, List parameters) {
+    public SecretCommandWithParameters(SecretCommandType command, List<String> parameters) {
         this.command = command;
         this.parameters = parameters;
     }
@@ -43,5 +43,21 @@ public final class SecretCommandWithParameters {
     @Override
     public final String toString() {
         return "SecretCommandWithParameters(command=" + this.command + ", parameters=" + this.parameters + ")";
+    }
+
+    /**
+     * The command that commandString names, "name.parameter.parameter": the name's words (separated by spaces or
+     * hyphens, see separatorPattern) joined by underscores are its type's name; the other parts are its parameters.
+     * Null when no type has that name.
+     */
+    public static SecretCommandWithParameters find(String commandString, BackendClient backendClient) {
+        String[] parts = commandString.split("\\.", -1);
+        String name = String.join("_", separatorPattern.pattern.split(parts[0].trim())).toLowerCase(java.util.Locale.ROOT);
+        for (SecretCommandType type : SecretCommandType.values()) {
+            if (type.name.equals(name)) {
+                return new SecretCommandWithParameters(type, java.util.Arrays.asList(parts).subList(1, parts.length));
+            }
+        }
+        return null;
     }
 }
