@@ -6,7 +6,7 @@ import java.util.Locale;
  * Which tips step the onboarding runs: the legacy tips or feature discovery, read from remote config by its serialized form (the lower-case name); an
  * absent, blank or unknown value gives the reader's fallback.
  */
-public enum OnboardingTipsVariant {
+public enum OnboardingTipsVariant implements app.core.SerializedEnum {
     FALLBACK,
     LEGACY,
     FEATURE_DISCOVERY,
@@ -14,6 +14,7 @@ public enum OnboardingTipsVariant {
 
     private final String serialized = name().toLowerCase(Locale.ROOT);
 
+    @Override
     public String getSerialized() {
         return serialized;
     }
