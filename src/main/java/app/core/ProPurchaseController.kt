@@ -22,6 +22,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.core.Analytics.logEvent
+import app.core.AppUtils.startActivitySafely as startActivity
 
 /**
  * Controller for Niagara Pro purchases.
