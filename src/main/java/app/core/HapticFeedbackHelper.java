@@ -337,4 +337,17 @@ public final class HapticFeedbackHelper implements SharedPreferences.OnSharedPre
         composition.addPrimitive(primitiveEffectId, 1f);
         vibrator.vibrate(composition.compose());
     }
+
+    /**
+     * The same runner for a composition written as an ActionHandler (LauncherDialogAction's haptic cases, which
+     * TaskDispatcher2 and the first-start logo pass).
+     */
+    public final EffectRunner createEffectRunner(int effectId, ActionHandler callback) {
+        return createEffectRunner(effectId, new ActionFunction() {
+            @Override
+            public Object invoke(Object steps) {
+                return callback.invoke(steps);
+            }
+        });
+    }
 }
