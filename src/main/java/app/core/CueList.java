@@ -172,7 +172,7 @@ public final class CueList implements CueSource, ConsentCallback, Snapshotable, 
                 String deepToString;
                 int i = 0;
                 // The head is a sentinel and is skipped; an empty list prints as "name{}".
-                for (CrashlyticsHolder holder = ((CrashlyticsHolder) p0).secondary; holder != null; holder = holder.secondary) {
+                for (CrashlyticsHolder holder = (CrashlyticsHolder) ((CrashlyticsHolder) p0).secondary; holder != null; holder = (CrashlyticsHolder) holder.secondary) {
                     Object value = holder.primary;
                     sb.append(i != 0 ? ", " : "");
                     if (value != null && value.getClass().isArray()) {
