@@ -22,4 +22,8 @@ public interface ScreenStateListener extends AccountChangeListener {
     default void onSessionChanged(Failure2 session, boolean isFromError) {
         onStateChanged(session, isFromError);
     }
+
+    /** The purchase holder's hook (PurchaseManager.listeners): its purchases changed. */
+    default void onCollectionChanged(java.util.Collection purchases) {
+    }
 }
