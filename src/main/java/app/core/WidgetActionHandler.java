@@ -71,17 +71,17 @@ public final class WidgetActionHandler implements SuspendFunction {
                 TextView dateTextView = (TextView) root.findViewById(R.id.date);
                 TextView batteryPercentageView = (TextView) root.findViewById(R.id.battery_text);
                 ImageView batteryIconView = (ImageView) root.findViewById(R.id.battery_icon);
-                SettingsHolder timeRef = new SettingsHolder();
+                ValueRef timeRef = new ValueRef();
                 SettingsScreen2 screen = this.viewModel;
                 TimeZoneMonitor timeZoneMonitor = (TimeZoneMonitor) screen.timeMonitor;
                 LocalDateTime now = timeZoneMonitor.now;
-                timeRef.time = now;
-                RetryCounter intRef = new RetryCounter();
+                timeRef.element = now;
+                IntRef intRef = new IntRef();
                 // The day of year taken at this moment is handed to the update job together with
                 // the time.
                 intRef.value = now.getDayOfYear();
                 TimeFormatter formatter = screen.timeFormatter;
-                LocalDateTime dateTime = (LocalDateTime) timeRef.time;
+                LocalDateTime dateTime = (LocalDateTime) timeRef.element;
                 clockTextView.setText(((TimeTextFormatter) formatter).format(dateTime));
                 FontLoader fontLoader = (FontLoader) screen.fontLoader;
                 TextFontRef fontRef = fontLoader.ref;
@@ -94,7 +94,7 @@ public final class WidgetActionHandler implements SuspendFunction {
                 if (textSize != 1.0f) {
                     clockTextView.setTextSize(0, clockTextView.getTextSize() * textSize);
                 }
-                dateTextView.setText(TimeFormatter.format2(formatter, (LocalDateTime) timeRef.time));
+                dateTextView.setText(TimeFormatter.format2(formatter, (LocalDateTime) timeRef.element));
                 // The battery text stays in the layout (visibility 0) but is fully transparent.
                 // Visibility 8 removes the weather views from the layout.
                 batteryPercentageView.setAlpha(0.0f);
