@@ -14,6 +14,8 @@ import android.graphics.Bitmap;
 import android.os.UserHandle;
 import android.service.notification.StatusBarNotification;
 
+import app.core.*;
+
 import dralalio.launcher.R;
 import dralalio.launcher.niagarald.LauncherContext;
 import dralalio.launcher.notification.NotificationCategory;
