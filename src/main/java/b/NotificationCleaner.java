@@ -11,6 +11,8 @@ import android.os.UserHandle;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
+import app.core.*;
+
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationCategory;
 import dralalio.launcher.notification.NotificationListener;
