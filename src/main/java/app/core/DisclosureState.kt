@@ -34,7 +34,7 @@ class DisclosureState(
             val items = listenerList.items
             if (items.isNotEmpty()) {
                 for (i in items.size - 1 downTo 0) {
-                    items[i].refreshOnEdt()
+                    (items[i] as DisclosureListener).refreshOnEdt()
                 }
             }
         }

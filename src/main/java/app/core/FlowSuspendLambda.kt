@@ -12,8 +12,7 @@ class FlowSuspendLambda(
 
     override fun invokeSuspend(result: Any?): Any? {
         ResultHolder.throwIfFailed(result)
-        owner.checkMediaSectionPermission(enabled)
-        return Unit
+        return callSuspending(completion!!) { owner.checkMediaSectionPermission(enabled); Unit }
     }
 
     /**

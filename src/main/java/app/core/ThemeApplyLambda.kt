@@ -6,6 +6,6 @@ private class ThemeApplyLambda(
 ) : SuspendRunnable {
     override suspend fun invokeSuspend() {
         // Stores newConsent as the analytics collection setting.
-        consentHolder.consentStore.updateAnalyticsCollection(newConsent)
+        consentHolder.consentStore.updateAnalyticsPreferences(newConsent)
     }
 }

@@ -1,0 +1,31 @@
+package app.core
+
+import android.content.SharedPreferences
+
+/**
+ * The components that a ThemeEditorFragment takes from the container when first asked, each by its
+ * type from the fragment's scope: 0 the theme host (ChangelogClickListener), 6 the error presenter
+ * (AnimationConfig), 7 the shared preferences, 8 the theme colours, 9 the wallpaper events, 10 the
+ * launcher reloader, 12 the dock (DockService), 13 the action controller. Kinds 1 to 5, 11, 14 and
+ * 15 are made but never read, so their types are not known.
+ */
+class FragmentDependencyProvider<T>(
+    private val fragment: ThemeEditorFragment,
+    private val kind: Int,
+) : () -> T {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
+        val type = when (kind) {
+            0 -> ChangelogClickListener::class
+            6 -> AnimationConfig::class
+            7 -> SharedPreferences::class
+            8 -> ThemeColors::class
+            9 -> WallpaperEvents::class
+            10 -> LauncherReloader::class
+            12 -> DockService::class
+            13 -> ActionController::class
+            else -> throw IllegalStateException("Unknown kind $kind")
+        }
+        return ScopeProvider.getScope(fragment).resolve(type, null, null) as T
+    }
+}
