@@ -74,7 +74,7 @@ class FontManager(
                 // a failed download is passed on unchanged
                 downloadResult.map { FontLoadResult.Remote(loaded = it) }
             }
-            SystemPackFilter -> {
+            is SystemPackFilter -> {
                 // The second Bundled argument tells bundled sources apart: 0 here, 2 for the
                 // loader default and 3 for Josefin Sans.
                 Result.success(FontLoadResult.Bundled(Typeface.DEFAULT, 0))

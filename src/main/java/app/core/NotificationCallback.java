@@ -52,8 +52,8 @@ public interface NotificationCallback {
 
     /**
      * The card for a key that is to be shown, made with the context's CardBuilder. Implementers write
-     * one of createTip, createDialog, createView, buildBanner, buildDialog, createCard, createPrompt
-     * or createMessage; each hands on to the next in a ring.
+     * one of createTip, createDialog, createView, buildBanner, buildDialog, createCard, createPrompt,
+     * createMessage or buildSurveyTip; each hands on to the next in a ring.
      */
     default TipCard createTip(MessageKey key, CardContext context) {
         return createDialog(key, context);
@@ -84,6 +84,11 @@ public interface NotificationCallback {
     }
 
     default TipCard createMessage(MessageKey key, CardContext context) {
+        return buildSurveyTip(key, context);
+    }
+
+    /** UsageBreakerSurvey's name for the card, the last in the ring. */
+    default TipCard buildSurveyTip(MessageKey key, CardContext context) {
         return createTip(key, context);
     }
 }

@@ -4,6 +4,9 @@ import android.content.SharedPreferences
 import dralalio.launcher.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.core.CardBuilder as DialogBuilder2
+import app.core.CompletionListener as SearchSuggestionSource
+import app.core.TipCard as CardModel
 
 class UsageBreakerSurvey(
     private val scope: CoroutineScope,
@@ -73,7 +76,7 @@ class UsageBreakerSurvey(
         eventBus.updateSubscription(MessageKey.USAGE_BREAKER_SURVEY, this)
     }
 
-    override fun buildSurveyTip(key: MessageKey, context: ActionContext): CardModel? {
+    override fun buildSurveyTip(key: MessageKey, context: CardContext): CardModel? {
         if (key == MessageKey.USAGE_BREAKER_SURVEY) {
             // Dismissing clears only the in-memory flag, not the stored one, so the next sync from
             // init or onComplete may make the tip eligible again.

@@ -1,0 +1,20 @@
+package app.core
+
+import kotlin.Unit
+
+/**
+ * A tip card without a button (UsageBreakerSurvey's form of CardBuilder.build): the text of
+ * messageId and the icon iconId; clicking the card runs onClick, dismissing it runs onDismiss.
+ */
+fun CardBuilder.buildCard(
+    context: CardContext,
+    messageId: Int,
+    iconId: Int,
+    onDismiss: () -> Unit,
+    onClick: () -> Unit,
+): TipCard = CardBuilder.build(
+    this, context, messageId, null, 0, iconId,
+    { _: Any? -> onDismiss() },
+    { _: Any?, _: Any? -> onClick() },
+    0,
+)
