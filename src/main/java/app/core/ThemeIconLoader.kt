@@ -27,7 +27,7 @@ class ThemeIconLoader(
             try {
                 val color = typedArray.getColorOrThrow(0)
                 val white = context.getColor(R.color.white)
-                val bg = FgBgColors(fgColor = color, bgColor = white)
+                val bg = FgBgColors(color, white)
                 ScaledIconDrawable(context.getDrawable(i), bg)
             } finally {
                 typedArray.recycle()
