@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -39,4 +40,8 @@ class DefaultLauncherPrompt(
 
     /** [promptIfNotDefault] under the name that the onboarding steps use. */
     suspend fun promptIfNeeded(): Boolean = promptIfNotDefault()
+
+    /** [promptIfNeeded] for the frames that pass their continuation (BackgroundTaskLambda). */
+    @JvmName("promptIfNeededFrame")
+    fun promptIfNeeded(continuation: Continuation<*>): Any? = callSuspending(continuation) { promptIfNotDefault() }
 }
