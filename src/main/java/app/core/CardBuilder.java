@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -25,5 +27,16 @@ public class CardBuilder {
     public static TipCard createCard(CardBuilder builder, CardContext context, int messageRes, CharSequence message, int buttonRes,
                                      int iconRes, Function1 dismissAction, Function2 action, int mask) {
         return build(builder, context, messageRes, message, buttonRes, iconRes, dismissAction, action, mask);
+    }
+
+    /**
+     * A card whose click and dismiss actions take nothing (ProPurchaseController's form, through
+     * CardContext.factory); a null action leaves the card without one.
+     */
+    public TipCard create(CardContext context, int messageRes, CharSequence message, int buttonRes, int iconRes,
+                          Function0<Unit> action, Function0<Unit> dismissAction) {
+        Function1<Object, Unit> onDismiss = dismissAction == null ? null : card -> dismissAction.invoke();
+        Function2<Object, Object, Unit> onClick = action == null ? null : (card, view) -> action.invoke();
+        return build(this, context, messageRes, message, buttonRes, iconRes, onDismiss, onClick, 0);
     }
 }

@@ -3,7 +3,7 @@ package app.core
 import kotlin.Unit
 
 /**
- * A tip card without a button (UsageBreakerSurvey's form of CardBuilder.build): the text of
+ * A tip card without a button (UsageBreakerSurvey's form of CardBuilder.create): the text of
  * messageId and the icon iconId; clicking the card runs onClick, dismissing it runs onDismiss.
  */
 fun CardBuilder.buildCard(
@@ -12,9 +12,4 @@ fun CardBuilder.buildCard(
     iconId: Int,
     onDismiss: () -> Unit,
     onClick: () -> Unit,
-): TipCard = CardBuilder.build(
-    this, context, messageId, null, 0, iconId,
-    { _: Any? -> onDismiss() },
-    { _: Any?, _: Any? -> onClick() },
-    0,
-)
+): TipCard = create(context, messageId, null, 0, iconId, onClick, onDismiss)

@@ -10,11 +10,14 @@ public final class CardContext {
     public final Context context;
     public final CardBuilder builder;
     public final CardBuilder cardBuilder;
+    /** The same builder, as ProPurchaseController names it. */
+    public final CardBuilder factory;
 
     public CardContext(Context context, CardBuilder builder) {
         this.context = context;
         this.builder = builder;
         this.cardBuilder = builder;
+        this.factory = builder;
     }
 
     public static androidx.startup.AppInitializer getInstance(Context context) {

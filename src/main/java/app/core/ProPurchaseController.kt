@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.core.Analytics.logEvent
+import app.core.TipCard as CardModel
 import app.core.AppUtils.startActivitySafely as startActivity
 
 /**
