@@ -23,6 +23,7 @@ import java.time.LocalDateTime;
 import java.util.List;
 
 import kotlin.KotlinNothingValueException;
+import kotlin.reflect.KClass;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -40,7 +41,7 @@ public final class ProviderSwitch implements Factory {
 
     @Override
     public final Object create() {
-        DescriptorHolder descriptor = null;
+        BuiltSerialDescriptor descriptor = null;
         int index = this.index;
 
         switch (index) {
@@ -111,10 +112,10 @@ public final class ProviderSwitch implements Factory {
                 AtAGlanceInfo.Companion companion5 = AtAGlanceInfo.Companion;
                 return new MapSerializer(SerialTypeKey.INSTANCE, SerialTypeKey.INSTANCE);
             case 13:
-                DescriptorBuilder descriptorBuilder = ClassLookup.lookup(ColorSource.class);
+                KClass descriptorBuilder = ClassLookup.lookup(ColorSource.class);
                 // The subclass and serializer arrays are paired by position, so they must keep the
                 // same length and order.
-                SubclassRef[] subclasses = {ClassLookup.lookup(AtAGlanceStyleColor$MaterialYouColor.class), ClassLookup.lookup(AtAGlanceStyleColor$PaletteColor.class), ClassLookup.lookup(AtAGlanceStyleColor$StaticColor.class)};
+                KClass[] subclasses = {ClassLookup.lookup(AtAGlanceStyleColor$MaterialYouColor.class), ClassLookup.lookup(AtAGlanceStyleColor$PaletteColor.class), ClassLookup.lookup(AtAGlanceStyleColor$StaticColor.class)};
                 KSerializer[] serializers = {AtAGlanceStyleColor$MaterialYouColor.$serializer.INSTANCE, AtAGlanceStyleColor$PaletteColor.$serializer.INSTANCE, AtAGlanceStyleColor$StaticColor.$serializer.INSTANCE};
                 return new SealedSerializer("dralalio.launcher.ataglance.AtAGlanceStyleColor", descriptorBuilder, subclasses, serializers, new Annotation[0]);
             case 14:
@@ -151,29 +152,29 @@ public final class ProviderSwitch implements Factory {
                 DailyWeatherDataPoint.Companion companion10 = DailyWeatherDataPoint.Companion;
                 return new SerializerHolder(WeatherCondition.$serializer.INSTANCE);
             case 24:
-                DescriptorBuilder descriptorBuilder2 = ClassLookup.lookup(DateBasedUnit.class);
+                KClass descriptorBuilder2 = ClassLookup.lookup(DateBasedUnit.class);
                 // The subclass and serializer arrays are paired by position; keep them aligned
                 // when adding a unit.
-                SubclassRef[] subclasses2 = {ClassLookup.lookup(DaysUnit.class), ClassLookup.lookup(MonthsUnit.class)};
+                KClass[] subclasses2 = {ClassLookup.lookup(DaysUnit.class), ClassLookup.lookup(MonthsUnit.class)};
                 KSerializer[] serializers2 = {DaysSerializer.INSTANCE, MonthsSerializer.INSTANCE};
                 return new SealedSerializer("kotlinx.datetime.DateTimeUnit.DateBased", descriptorBuilder2, subclasses2, serializers2);
             case 25:
-                DescriptorBuilder descriptorBuilder3 = ClassLookup.lookup(DateTimeUnitType.class);
-                SubclassRef[] subclasses3 = {ClassLookup.lookup(DaysUnit.class), ClassLookup.lookup(MonthsUnit.class), ClassLookup.lookup(TimeBasedUnit.class)};
+                KClass descriptorBuilder3 = ClassLookup.lookup(DateTimeUnitType.class);
+                KClass[] subclasses3 = {ClassLookup.lookup(DaysUnit.class), ClassLookup.lookup(MonthsUnit.class), ClassLookup.lookup(TimeBasedUnit.class)};
                 KSerializer[] serializers3 = {DaysSerializer.INSTANCE, MonthsSerializer.INSTANCE, TimeBasedSerializer.INSTANCE};
                 return new SealedSerializer("kotlinx.datetime.DateTimeUnit", descriptorBuilder3, subclasses3, serializers3);
             case 26:
                 // The class has no type parameters, so the parameter list passed on is empty.
                 SerialDescriptor[] typeParameters = new SerialDescriptor[0];
                 if (!StringUtils.isBlank("kotlinx.datetime.DayBased")) {
-                    SerialClassBuilder builder = new SerialClassBuilder("kotlinx.datetime.DayBased");
+                    SerialDescriptorBuilder builder = new SerialDescriptorBuilder("kotlinx.datetime.DayBased");
                     builder.element("days", IntSerializer.descriptor);
                     PrimitiveKinds kind = PrimitiveKinds.CLASS;
                     // The element count is read after every element() call, so it is 1 here for
                     // "days"; adding an element first raises it.
-                    int size = builder.elementData.size();
+                    int size = builder.elementNames.size();
                     List list = ArrayUtils.asList(typeParameters);
-                    descriptor = new DescriptorHolder("kotlinx.datetime.DayBased", kind, size, list, builder);
+                    descriptor = new BuiltSerialDescriptor("kotlinx.datetime.DayBased", kind, size, list, builder);
                     return descriptor;
                 }
                 Preconditions.require("Blank serial names are prohibited");

@@ -123,8 +123,8 @@ public final class SerializerFactory2 implements ValueSupplier {
                 // A descriptor is built only when isKnownName returns false; on the other branch
                 // obj keeps its null start value unless failWith throws.
                 if (!SheetInfo.isKnownName("kotlinx.datetime.TimeBased")) {
-                    DescriptorBuilder builder = new DescriptorBuilder("kotlinx.datetime.TimeBased");
-                    builder.addElement("nanoseconds", NanosSerializer.descriptor);
+                    SerialDescriptorBuilder builder = new SerialDescriptorBuilder("kotlinx.datetime.TimeBased");
+                    builder.element("nanoseconds", NanosSerializer.descriptor);
                     // No type parameters are passed, and the element count is read after the
                     // single "nanoseconds" element is added, so it is 1.
                     obj = new BuiltSerialDescriptor("kotlinx.datetime.TimeBased", DescriptorKinds.CLASS, builder.elementNames.size(), ServicesAccess.asList(serialDescriptorArr), builder);
