@@ -40,4 +40,14 @@ public interface BatchSettings extends ActionDispatcher7 {
     static void launch(BatchSettings host, ActionHandler handler) {
         submit(host, handler);
     }
+
+    /** startScreen for a builder typed as an ActionFunction (DialogActionHandler's screens). */
+    default Object startScreen(ScreenType screenId, ActionFunction function) {
+        return openActionScreen(screenId, new ActionHandler() {
+            @Override
+            public Object invoke(Object value) {
+                return function.invoke(value);
+            }
+        });
+    }
 }

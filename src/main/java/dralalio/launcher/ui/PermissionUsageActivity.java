@@ -48,7 +48,7 @@ public final class PermissionUsageActivity extends ActivityBase {
             super.onCreate(savedInstanceState);
             // The theme follows the app's dark setting and is set before setContentView, so the
             // layout inflates with it.
-            setTheme(((ThemeHost) appComponent()).themeFlag.get() ? R.style.TransparentTheme_Black : R.style.TransparentTheme);
+            setTheme(((ThemeHost) getAppComponent()).themeFlag.get() ? R.style.TransparentTheme_Black : R.style.TransparentTheme);
             DialogItemsBinder.configureWindow(getWindow());
             // With the flag off, the activity closes immediately.
             if (FeatureFlags.enabled) {
