@@ -61,7 +61,7 @@ public final class PreferenceToggleHandler implements SuspendFunction3 {
                 // This branch ignores the incoming flag. It reads the stored SHOW_BATTERY value
                 // and hands it to a background action with code 6.
                 boolean z = settingsScreen.preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false);
-                BlockingGroup blockingGroup = settingsScreen.backgroundExecutor;
+                BatchSettings blockingGroup = settingsScreen.batchSettings;
                 SettingsDialogAction settingsDialogAction = new SettingsDialogAction(settingsScreen, z, 6);
                 ActionDispatcher7.dispatch(blockingGroup, settingsDialogAction);
                 return unit;
