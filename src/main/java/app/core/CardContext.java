@@ -12,12 +12,15 @@ public final class CardContext {
     public final CardBuilder cardBuilder;
     /** The same builder, as ProPurchaseController names it. */
     public final CardBuilder factory;
+    /** The same context, as VotingTipPresenter names it. */
+    public final Context androidContext;
 
     public CardContext(Context context, CardBuilder builder) {
         this.context = context;
         this.builder = builder;
         this.cardBuilder = builder;
         this.factory = builder;
+        this.androidContext = context;
     }
 
     public static androidx.startup.AppInitializer getInstance(Context context) {
