@@ -212,6 +212,16 @@ open class CoroutineLauncher {
          */
         @JvmStatic
         fun awaitJob(job: CoroutineJob): CoroutineJob = createJob(job)
+
+        /** Compose's mutableStateOf (structural equality): the states that ScrollAnimator keeps. */
+        @JvmStatic
+        fun mutableStateOf(value: Any?): androidx.compose.runtime.MutableState<Any?> =
+            androidx.compose.runtime.mutableStateOf(value)
+
+        /** Compose's derivedStateOf over a function (ScrollAnimator's ValueComputation). */
+        @JvmStatic
+        fun derivedStateOf(computation: Function0<Any?>): androidx.compose.runtime.State<Any?> =
+            androidx.compose.runtime.derivedStateOf(computation)
     }
 }
 

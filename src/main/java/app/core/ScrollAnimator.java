@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import com.airbnb.lottie.LottieComposition;
 
 /**
@@ -7,19 +10,19 @@ import com.airbnb.lottie.LottieComposition;
  * step boundary.
  */
 public final class ScrollAnimator implements ValueState {
-    public final MutableValue enabled;
-    public final MutableValue index;
-    public final MutableValue count;
-    public final MutableValue running;
-    public final MutableValue target;
-    public final MutableValue scale;
-    public final MutableValue snapToStep;
-    public final Item2 velocity;
-    public final MutableValue snapRule;
-    public final MutableValue offset;
-    public final MutableValue position;
-    public final MutableValue lastFrameNanos;
-    public final Item2 progress;
+    public final MutableState enabled;
+    public final MutableState index;
+    public final MutableState count;
+    public final MutableState running;
+    public final MutableState target;
+    public final MutableState scale;
+    public final MutableState snapToStep;
+    public final State velocity;
+    public final MutableState snapRule;
+    public final MutableState offset;
+    public final MutableState position;
+    public final MutableState lastFrameNanos;
+    public final State progress;
     public final CoroutineScope2 listener;
 
     public ScrollAnimator() {
@@ -54,11 +57,11 @@ public final class ScrollAnimator implements ValueState {
      * when index would pass limit (index is then pinned to limit) or when target is set.
      */
     public static final boolean advance(ScrollAnimator animator, int limit, long frameNanos) {
-        MutableValue snapRuleState = animator.snapRule;
-        MutableValue offsetState = animator.offset;
-        MutableValue targetState = animator.target;
-        Item2 velocityState = animator.velocity;
-        MutableValue lastFrameState = animator.lastFrameNanos;
+        MutableState snapRuleState = animator.snapRule;
+        MutableState offsetState = animator.offset;
+        MutableState targetState = animator.target;
+        State velocityState = animator.velocity;
+        MutableState lastFrameState = animator.lastFrameNanos;
         LottieComposition value = (LottieComposition) snapRuleState.getValue();
         if (value == null) {
             return true;

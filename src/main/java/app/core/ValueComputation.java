@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+
 import com.airbnb.lottie.LottieComposition;
 
 /**
@@ -28,7 +30,7 @@ public final class ValueComputation extends Lambda implements Fn0 {
                 Float result = null;
                 if (composition != null) {
                     float position = ((Number) animator.scale.getValue()).floatValue();
-                    MutableValue target = animator.target;
+                    MutableState target = animator.target;
                     if (position < 0.0f) {
                         if (target.getValue() != null) {
                             CallbackRunner.run();
@@ -46,7 +48,7 @@ public final class ValueComputation extends Lambda implements Fn0 {
                 return result;
             }
             case 1: {
-                MutableValue positionState = animator.scale;
+                MutableState positionState = animator.scale;
                 // While running, an even index flips the sign: 0.3 at index 2 yields -0.3.
                 if (((Boolean) animator.running.getValue()).booleanValue() && animator.getIndex() % 2 == 0) {
                     return Float.valueOf(-((Number) positionState.getValue()).floatValue());
