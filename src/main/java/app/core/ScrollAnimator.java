@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.MutatorMutex;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
@@ -23,7 +24,7 @@ public final class ScrollAnimator implements ValueState {
     public final MutableState position;
     public final MutableState lastFrameNanos;
     public final State progress;
-    public final CoroutineScope2 listener;
+    public final MutatorMutex listener;
 
     public ScrollAnimator() {
         Boolean falseValue = Boolean.FALSE;
@@ -45,7 +46,7 @@ public final class ScrollAnimator implements ValueState {
         progress = CoroutineLauncher.derivedStateOf(new ValueComputation(this, 0));
         // Created for its side effect only; the derived state is not kept.
         CoroutineLauncher.derivedStateOf(new ValueComputation(this, 2));
-        listener = new CoroutineScope2();
+        listener = new MutatorMutex();
     }
 
     public static final void setEnabled(ScrollAnimator animator, boolean z) {
