@@ -4,10 +4,14 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Looper;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.exoplayer.DefaultLivePlaybackSpeedControl;
 import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.LoadControl;
+import androidx.media3.exoplayer.LivePlaybackSpeedControl;
 import androidx.media3.exoplayer.RenderersFactory;
+import androidx.media3.exoplayer.SeekParameters;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.trackselection.TrackSelector;
@@ -29,12 +33,12 @@ public final class PlayerConfig {
   public Supplier2 supplier;
   public final ContextSupplier fileFactory;
   public final Looper looper;
-  public final RouteConfig routeConfig;
+  public final AudioAttributes routeConfig;
   public final int threadCount;
   public final boolean flag;
-  public final PlayerMode mode;
+  public final SeekParameters mode;
   public final LoadPolicy loadPolicy;
-  public final BackoffStrategy backoff;
+  public final LivePlaybackSpeedControl backoff;
   public final TimeSource timeSource;
   public final long minRetryMs;
   public final long maxRetryMs;
@@ -93,21 +97,20 @@ public final class PlayerConfig {
 
     this.looper = looper;
 
-    this.routeConfig = RouteConfig.DEFAULT;
+    this.routeConfig = AudioAttributes.DEFAULT;
 
     this.threadCount = 1;
 
     this.flag = true;
 
-    this.mode = PlayerMode.DEFAULT;
+    this.mode = SeekParameters.DEFAULT;
 
     this.loadPolicy = LoadPolicy.DEFAULT;
 
-    // The backoff receives 20 and 500 converted by msToUs, while minRetryMs and maxRetryMs keep
-    // raw 500 and 2000.
-    long repeatCount = ArraySearch.msToUs(20L);
-    long maxDelayMillis = ArraySearch.msToUs(500L);
-    BackoffStrategy backoffStrategy = new BackoffStrategy(repeatCount, maxDelayMillis);
+    // The live speed control takes 20 and 500 ms (it keeps them in microseconds), while
+    // minRetryMs and maxRetryMs keep raw 500 and 2000.
+    LivePlaybackSpeedControl backoffStrategy = new DefaultLivePlaybackSpeedControl.Builder()
+        .setMaxLiveOffsetErrorMsForUnitSpeed(20L).setTargetLiveOffsetIncrementOnRebufferMs(500L).build();
     this.backoff = backoffStrategy;
 
     this.timeSource = TimeSource.DEFAULT;
