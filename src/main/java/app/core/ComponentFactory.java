@@ -22,6 +22,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
 
+import kotlinx.serialization.internal.ObjectSerializer;
+
 /**
  * The kind fixed at construction picks what create() builds; any kind outside 0 to 28, negatives
  * included, falls to the default branch.
@@ -49,14 +51,14 @@ public final class ComponentFactory implements ValueFactory {
             case 3:
                 // The serial name "default" is part of the encoded form; renaming it changes what
                 // is written and read.
-                return new SingletonSerializer(
+                return new ObjectSerializer(
                     "default",
                     PredefinedThemesFont$Default.INSTANCE,
                     new Annotation[0]
                 );
             case 4:
                 // Same as kind 3: the serial name "neo" is part of the encoded form.
-                return new SingletonSerializer(
+                return new ObjectSerializer(
                     "neo",
                     PredefinedThemesFont$Pro.INSTANCE,
                     new Annotation[0]
