@@ -6,6 +6,7 @@ import dralalio.launcher.backend.account.play.model.PlayPurchaseSignInRequest;
 import dralalio.launcher.backend.purchase.stripe.model.PriceEntry;
 import dralalio.launcher.backend.purchase.stripe.model.PricingOverviewRequest;
 import dralalio.launcher.backend.purchase.stripe.model.PricingOverviewResponse;
+import dralalio.launcher.backend.purchase.stripe.model.ProLicenseType;
 import dralalio.launcher.backend.purchase.stripe.model.PurchaseOffer;
 import dralalio.launcher.backend.purchase.stripe.model.PurchaseRequest;
 import dralalio.launcher.play_store.ReferrerDetails;

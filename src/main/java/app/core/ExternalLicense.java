@@ -1,5 +1,7 @@
 package app.core;
 
+import dralalio.launcher.backend.purchase.stripe.model.ProLicenseType;
+
 public final class ExternalLicense implements LicenseSource {
     public final ProLicenseType proLicenseType;
 
