@@ -131,10 +131,10 @@ public abstract class SheetOverlay extends LauncherScreen {
         for (int i = listeners.size() - 1; i >= 0; i--) {
             ((ActionTask) listeners.get(i)).run();
         }
-        BackPressedOwner backOwner = ResultHolder.findBackPressedOwner(this.contentView);
-        Result result = backOwner != null ? backOwner.getResult() : null;
+        BackPressedOwner backOwner = AppUtils.findBackPressedOwner(this.contentView);
+        androidx.activity.OnBackPressedDispatcher result = backOwner != null ? backOwner.getOnBackPressedDispatcher() : null;
         if (result != null) {
-            result.removeCallback(this.dismissHandler);
+            result.addCallback(this.dismissHandler);
         }
     }
 
