@@ -257,7 +257,7 @@ public final class LambdaDispatcher implements SuspendFunction {
             case 10:
                 View view4 = (View) target;
                 View view5 = (View) obj;
-                ((SheetTileItem) obj2).action.invoke(view4);
+                ((SheetTileItem) obj2).tileType.invoke(view4);
                 return Unit.INSTANCE;
             case 11:
                 DialogSheetAdapter adapter = (DialogSheetAdapter) target;
