@@ -152,7 +152,7 @@ public final class ActionLambda implements ActionFunction {
                                             Lookups.find(task.iconOverrides,
                                             app.packageName), app, true);
                                 } else {
-                                    app.iconData = new byte[0];
+                                    app.icon = new byte[0];
                                 }
                             } else {
                                 updater.refreshIcon(info, app);

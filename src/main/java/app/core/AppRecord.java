@@ -14,7 +14,7 @@ public final class AppRecord {
     public final int usage;
     public final long categories;
     public final Long customIconId;
-    public final byte[] icon;
+    public byte[] icon;
     public String label;
     public Object normalizedLabel;
     public String sectionLabel;
