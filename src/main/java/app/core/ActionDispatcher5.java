@@ -626,7 +626,7 @@ public final class ActionDispatcher5 implements ActionFunction {
                 case 26: {
                     // Only the cast of p can fail here; the result is always Unit.
                     CacheEntry it = (CacheEntry) p;
-                    SharedCache component2 = CacheHolder.INSTANCE;
+                    SharedCache component2 = CacheHolder.CACHE;
                     return Unit.INSTANCE;
                 }
                 case 27:

@@ -49,7 +49,7 @@ public final class ActionLambda implements ActionFunction {
             case 1:
                 {
                     ItemRepository repository = (ItemRepository) target;
-                    ItemKey key = (ItemKey) ((ValueWrapper) arg).value;
+                    ItemKey key = (ItemKey) ((ValueWrapper) arg).key;
                     // The stored key is unwrapped from the argument, and the update is always
                     // requested with true.
                     return ((ItemRepositoryImpl) repository).update(key, true);

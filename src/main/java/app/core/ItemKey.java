@@ -1,7 +1,7 @@
 package app.core;
 
 /** A stored item: its id and its type. */
-public final class ItemKey {
+public final class ItemKey implements ValueType {
     public final int id;
     public final int type;
 
