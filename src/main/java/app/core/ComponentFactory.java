@@ -6,6 +6,7 @@ import dralalio.launcher.backend.account.play.model.PlayPurchaseSignInRequest;
 import dralalio.launcher.backend.purchase.stripe.model.PriceEntry;
 import dralalio.launcher.backend.purchase.stripe.model.PricingOverviewRequest;
 import dralalio.launcher.backend.purchase.stripe.model.PricingOverviewResponse;
+import dralalio.launcher.backend.purchase.stripe.model.ProLicenseType;
 import dralalio.launcher.backend.purchase.stripe.model.PurchaseOffer;
 import dralalio.launcher.backend.purchase.stripe.model.PurchaseRequest;
 import dralalio.launcher.play_store.ReferrerDetails;
@@ -21,6 +22,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
+
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * The kind fixed at construction picks what create() builds; any kind outside 0 to 28, negatives
@@ -49,14 +52,14 @@ public final class ComponentFactory implements ValueFactory {
             case 3:
                 // The serial name "default" is part of the encoded form; renaming it changes what
                 // is written and read.
-                return new SingletonSerializer(
+                return new ObjectSerializer(
                     "default",
                     PredefinedThemesFont$Default.INSTANCE,
                     new Annotation[0]
                 );
             case 4:
                 // Same as kind 3: the serial name "neo" is part of the encoded form.
-                return new SingletonSerializer(
+                return new ObjectSerializer(
                     "neo",
                     PredefinedThemesFont$Pro.INSTANCE,
                     new Annotation[0]
