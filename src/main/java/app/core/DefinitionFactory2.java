@@ -13,6 +13,7 @@ import dralalio.launcher.core.LauncherApplication;
 import java.util.List;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
 
 /**
  * Each id selects one fixed product. Any id outside 0 to 28 falls to default, which returns the
@@ -169,13 +170,13 @@ public final class DefinitionFactory2 implements Definition {
          SerialDescriptor[] descriptors = new SerialDescriptor[0];
          // This follows the rule that blank serial names are rejected.
          if (!StringChecks.isBlank("kotlinx.datetime.MonthBased")) {
-            PluginSerialDescriptor descriptor = new PluginSerialDescriptor("kotlinx.datetime.MonthBased");
-            descriptor.addElement("months", IntSerializer.descriptor);
-            PrimitiveKinds kind = PrimitiveKinds.kind;
+            SerialDescriptorBuilder descriptor = new SerialDescriptorBuilder("kotlinx.datetime.MonthBased");
+            descriptor.element("months", IntSerializer.descriptor);
+            StructureKind kind = DescriptorKinds.CLASS;
             // The count is taken after addElement, so it is 1, for the single "months" element.
-            int elementCount = descriptor.elements.size();
+            int elementCount = descriptor.elementNames.size();
             List typeParameters = ListUtils.asList(descriptors);
-            result = new SerialClassDescriptor("kotlinx.datetime.MonthBased", kind, elementCount, typeParameters, descriptor);
+            result = new BuiltSerialDescriptor("kotlinx.datetime.MonthBased", kind, elementCount, typeParameters, descriptor);
          } else {
             Preconditions.require("Blank serial names are prohibited");
          }

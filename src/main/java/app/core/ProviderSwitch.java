@@ -27,6 +27,7 @@ import kotlin.reflect.KClass;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
 
 /**
  * One Factory serves many providers; the index fixed at construction picks which value create()
@@ -169,7 +170,7 @@ public final class ProviderSwitch implements Factory {
                 if (!StringUtils.isBlank("kotlinx.datetime.DayBased")) {
                     SerialDescriptorBuilder builder = new SerialDescriptorBuilder("kotlinx.datetime.DayBased");
                     builder.element("days", IntSerializer.descriptor);
-                    PrimitiveKinds kind = PrimitiveKinds.CLASS;
+                    StructureKind kind = DescriptorKinds.CLASS;
                     // The element count is read after every element() call, so it is 1 here for
                     // "days"; adding an element first raises it.
                     int size = builder.elementNames.size();
