@@ -120,14 +120,14 @@ public final class SerializerFactory2 implements ValueSupplier {
                 return ThemeSettingValue.Companion.serializer();
             case 24:
                 SerialDescriptor[] serialDescriptorArr = new SerialDescriptor[0];
-                // A descriptor is built only when isKnownName returns false; on the other branch
+                // A descriptor is built only when isBlank returns false; on the other branch
                 // obj keeps its null start value unless failWith throws.
-                if (!SheetInfo.isKnownName("kotlinx.datetime.TimeBased")) {
+                if (!StringChecks.isBlank("kotlinx.datetime.TimeBased")) {
                     SerialDescriptorBuilder builder = new SerialDescriptorBuilder("kotlinx.datetime.TimeBased");
                     builder.element("nanoseconds", NanosSerializer.descriptor);
                     // No type parameters are passed, and the element count is read after the
                     // single "nanoseconds" element is added, so it is 1.
-                    obj = new BuiltSerialDescriptor("kotlinx.datetime.TimeBased", DescriptorKinds.CLASS, builder.elementNames.size(), ServicesAccess.asList(serialDescriptorArr), builder);
+                    obj = new BuiltSerialDescriptor("kotlinx.datetime.TimeBased", DescriptorKinds.CLASS, builder.elementNames.size(), ListUtils.asList(serialDescriptorArr), builder);
                 } else {
                     Failures.failWith("Blank serial names are prohibited");
                 }
