@@ -26,8 +26,9 @@ left = {p: (old.get(p) if p in old and 'should be declared in a file named' not 
             else 'a piece of ' + re.sub(r'\.\d+\.java$', '.java', os.path.basename(p)) + ' whose members are not merged into it yet')
         for p in firsts if re.search(r'\.\d+\.java$', p) and os.path.exists(p)}
 # An added file listed as 'pending: ...' waits for first-commit files that only come in together (an integration branch);
-# it stays listed until someone takes its line out.
-left.update({p: r for p, r in old.items() if r.startswith('pending:') and os.path.exists(p)})
+# it stays listed until someone takes its line out. So does a first-commit file that only repeats a class standing
+# elsewhere (reason 'repeats ...': the other copy is the one built).
+left.update({p: r for p, r in old.items() if r.startswith(('pending:', 'repeats ')) and os.path.exists(p)})
 def write(entries):
     with open('left-out.txt', 'w') as f:
         f.write('# First-commit source files not yet in the build (tools/Sources.java skips them), each with the\n'
