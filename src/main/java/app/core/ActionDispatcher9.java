@@ -65,13 +65,13 @@ public final class ActionDispatcher9 implements ObjectFunction {
                 case 4:
                     DialogBuilder dialogBuilder = (DialogBuilder) obj;
                     Context context = dialogBuilder.context;
-                    DialogBuilder.setMessage(dialogBuilder, MathUtils.buildMessage(context, R.string.niagara_button_configure_title, dialogBuilder, R.string.niagara_button_configure_summary), 6);
+                    DialogBuilder.setMessage(dialogBuilder, DialogTexts.titleAndMessage(context, R.string.niagara_button_configure_title, dialogBuilder, R.string.niagara_button_configure_summary), 6);
                     DialogBuilder.setPositiveButton(dialogBuilder, context.getText(R.string.button_okay), null, false, false, null, 126);
                     return unit;
                 case 5:
                     DialogBuilder dialogBuilder2 = (DialogBuilder) obj;
                     Context context2 = dialogBuilder2.context;
-                    DialogBuilder.setMessage(dialogBuilder2, MathUtils.buildMessage(context2, R.string.account_signin_with_google_unavailable_dialog_title, dialogBuilder2, R.string.account_signin_with_google_unavailable_dialog_text), 6);
+                    DialogBuilder.setMessage(dialogBuilder2, DialogTexts.titleAndMessage(context2, R.string.account_signin_with_google_unavailable_dialog_title, dialogBuilder2, R.string.account_signin_with_google_unavailable_dialog_text), 6);
                     DialogBuilder.setPositiveButton(dialogBuilder2, context2.getText(R.string.account_signin_with_google_unavailable_dialog_button), null, false, false, null, 126);
                     return unit;
                 case 6:
@@ -85,7 +85,7 @@ public final class ActionDispatcher9 implements ObjectFunction {
                 case 7:
                     DialogBuilder dialogBuilder4 = (DialogBuilder) obj;
                     Context context4 = dialogBuilder4.context;
-                    DialogBuilder.setMessage(dialogBuilder4, MathUtils.buildMessage(context4, R.string.purchase_failed_button_contact, dialogBuilder4, R.string.restore_purchase_contact_support), 6);
+                    DialogBuilder.setMessage(dialogBuilder4, DialogTexts.titleAndMessage(context4, R.string.purchase_failed_button_contact, dialogBuilder4, R.string.restore_purchase_contact_support), 6);
                     DialogBuilder.setPositiveButton(dialogBuilder4, context4.getText(R.string.button_okay), null, false, false, null, 126);
                     return unit;
                 case 8:
@@ -93,7 +93,7 @@ public final class ActionDispatcher9 implements ObjectFunction {
                 case 9:
                     DialogBuilder dialogBuilder5 = (DialogBuilder) obj;
                     Context context5 = dialogBuilder5.context;
-                    DialogBuilder.setMessage(dialogBuilder5, MathUtils.buildMessage(context5, R.string.are_you_sure, dialogBuilder5, R.string.account_sign_out_description), 6);
+                    DialogBuilder.setMessage(dialogBuilder5, DialogTexts.titleAndMessage(context5, R.string.are_you_sure, dialogBuilder5, R.string.account_sign_out_description), 6);
                     // Unlike the plain confirmation dialogs, this button passes true as its fourth
                     // argument, along with 122 in place of 126.
                     DialogBuilder.setPositiveButton(dialogBuilder5, context5.getText(R.string.account_sign_out), null, true, false, null, 122);
@@ -102,7 +102,7 @@ public final class ActionDispatcher9 implements ObjectFunction {
                 case 10:
                     DialogBuilder dialogBuilder6 = (DialogBuilder) obj;
                     Context context6 = dialogBuilder6.context;
-                    DialogBuilder.setMessage(dialogBuilder6, MathUtils.buildMessage(context6, R.string.account_remove_email_confirmation_dialog_title, dialogBuilder6, R.string.account_remove_email_confirmation_dialog_text), 6);
+                    DialogBuilder.setMessage(dialogBuilder6, DialogTexts.titleAndMessage(context6, R.string.account_remove_email_confirmation_dialog_title, dialogBuilder6, R.string.account_remove_email_confirmation_dialog_text), 6);
                     DialogBuilder.setPositiveButton(dialogBuilder6, context6.getText(R.string.account_remove_email), null, true, false, null, 122);
                     DialogBuilder.setDefaultCancel(dialogBuilder6);
                     return unit;
@@ -216,7 +216,7 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     DialogBuilder dialogBuilder8 = (DialogBuilder) obj;
                     DialogBuilder.setToggleResource(dialogBuilder8, R.drawable.ic_ip_cat_party_game, 6);
                     Context context7 = dialogBuilder8.context;
-                    DialogBuilder.setMessage(dialogBuilder8, MathUtils.buildMessage(context7, R.string.onboarding_paywall_congrats_title, dialogBuilder8, R.string.onboarding_paywall_congrats_message), 6);
+                    DialogBuilder.setMessage(dialogBuilder8, DialogTexts.titleAndMessage(context7, R.string.onboarding_paywall_congrats_title, dialogBuilder8, R.string.onboarding_paywall_congrats_message), 6);
                     DialogBuilder.setPositiveButton(dialogBuilder8, context7.getText(R.string.onboarding_paywall_congrats_button), null, false, false, null, 126);
                     return unit;
                 case 19:

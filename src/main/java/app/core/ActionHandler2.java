@@ -48,19 +48,19 @@ public final class ActionHandler2 implements ActionFunction {
                     }
                 }
                 case 1: {
-                    TypeRegistry registry = (TypeRegistry) obj;
+                    SerialDescriptorBuilder registry = (SerialDescriptorBuilder) obj;
                     ElementFactory primitiveFactory = new ElementFactory(29);
                     // Registers JsonPrimitive through ElementFactory. The other four JSON types go
                     // through DefinitionFactory2 variants 0 to 3.
-                    registry.register("JsonPrimitive", new SerializerFactory(primitiveFactory));
+                    registry.element("JsonPrimitive", new SerializerFactory(primitiveFactory));
                     DefinitionFactory2 nullFactory = new DefinitionFactory2(0);
-                    registry.register("JsonNull", new SerializerFactory(nullFactory));
+                    registry.element("JsonNull", new SerializerFactory(nullFactory));
                     DefinitionFactory2 literalFactory = new DefinitionFactory2(1);
-                    registry.register("JsonLiteral", new SerializerFactory(literalFactory));
+                    registry.element("JsonLiteral", new SerializerFactory(literalFactory));
                     DefinitionFactory2 objectFactory = new DefinitionFactory2(2);
-                    registry.register("JsonObject", new SerializerFactory(objectFactory));
+                    registry.element("JsonObject", new SerializerFactory(objectFactory));
                     DefinitionFactory2 arrayFactory = new DefinitionFactory2(3);
-                    registry.register("JsonArray", new SerializerFactory(arrayFactory));
+                    registry.element("JsonArray", new SerializerFactory(arrayFactory));
                     return Unit.instance;
                 }
                 case 2: {
@@ -118,7 +118,7 @@ public final class ActionHandler2 implements ActionFunction {
                     // The input class name is set before the message and buttons are added.
                     DialogBuilder.setInputClassName(dialog, "root_permission_denied");
                     Context context = dialog.context;
-                    DialogBuilder.setMessage(dialog, MathUtils.buildMessage(context, R.string.root_access_denied, dialog, R.string.root_access_denied_lock_screen_text), 6);
+                    DialogBuilder.setMessage(dialog, DialogTexts.titleAndMessage(context, R.string.root_access_denied, dialog, R.string.root_access_denied_lock_screen_text), 6);
                     // The help button carries its own DialogButton action, while the default
                     // branch's Yes button has none.
                     DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_help), null, false, false, new DialogButton(3, 3, null), 62);
