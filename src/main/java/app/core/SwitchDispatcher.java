@@ -149,7 +149,7 @@ public final class SwitchDispatcher implements ActionHandler {
                 return unit;
             case 15:
                 DatabaseConfig config = (DatabaseConfig) obj;
-                throw new MissingImplementationError();
+                throw new kotlin.NotImplementedError();
             case 16:
                 return obj;
             case 17:
