@@ -26,7 +26,7 @@ public final class ActionDispatcher6 implements BiCallable {
     @Override
     public final java.lang.Object dispatch(java.lang.Object a, java.lang.Object b) {
     switch(actionId) {
-    case 0: { HelpState call = (SmallImageViewHolder) a;
+    case 0: { HelpState call = (HelpState) a;
         android.view.View it = (android.view.View) b;
         HelpLinks.openUrl(call.owner, "https://help.product.example/article/173-integrated-calculator");
         return VoidResult.INSTANCE;
@@ -44,7 +44,7 @@ public final class ActionDispatcher6 implements BiCallable {
     }
     case 3: { android.view.View receiver = (android.view.View) a;
             SelectableItem it = (SelectableItem) b;
-            ViewConverter converter = it.converter;
+            ActionFunction converter = it.converter;
             // With no converter this reports false. Otherwise the converter's result is unboxed as
             // a Boolean, so it must return one.
             return converter != null ? ((java.lang.Boolean) converter.apply(receiver)).booleanValue() : false;
@@ -54,12 +54,12 @@ public final class ActionDispatcher6 implements BiCallable {
         HelpLinks.openUrl(call.context, "https://help.product.example/article/144-server-not-reachable");
         return VoidResult.INSTANCE;
     }
-    case 5: { HelpState call = (SmallImageViewHolder) a;
+    case 5: { HelpState call = (HelpState) a;
         android.view.View it = (android.view.View) b;
         HelpLinks.openUrl(call.owner, "https://help.product.example/article/102-home-screen-not-staying-as-default");
         return VoidResult.INSTANCE;
     }
-    case 6: { HelpState call = (SmallImageViewHolder) a;
+    case 6: { HelpState call = (HelpState) a;
         android.view.View it = (android.view.View) b;
         // The current settings screen is closed before the settings activity opens, and the tapped
         // view is passed along to it.
@@ -104,17 +104,17 @@ public final class ActionDispatcher6 implements BiCallable {
         }
         return VoidResult.INSTANCE;
     }
-    case 8: { HelpState call = (SmallImageViewHolder) a;
+    case 8: { HelpState call = (HelpState) a;
         android.view.View it = (android.view.View) b;
         ActivityStarter.startActivitySafely(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse("https://help.product.example/article/194-fix-theme-wallpaper")), call.owner, it);
         return VoidResult.INSTANCE;
     }
-    case 9: { HelpState call = (SmallImageViewHolder) a;
+    case 9: { HelpState call = (HelpState) a;
         android.view.View it = (android.view.View) b;
         ActivityStarter.startActivitySafely(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse("https://help.product.example/article/194-fix-theme-wallpaper")), call.owner, it);
         return VoidResult.INSTANCE;
     }
-    case 10: { HelpState call = (SmallImageViewHolder) a;
+    case 10: { HelpState call = (HelpState) a;
         android.view.View it = (android.view.View) b;
         android.content.Context context = call.owner;
         // The community link comes from a string resource, so it can vary by locale, unlike the
@@ -122,7 +122,7 @@ public final class ActionDispatcher6 implements BiCallable {
         ActivityStarter.startActivitySafely(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(context.getString(R.string.community_themes_link))), context, it);
         return VoidResult.INSTANCE;
     }
-    case 11: { HelpState call = (SmallImageViewHolder) a;
+    case 11: { HelpState call = (HelpState) a;
         android.view.View it = (android.view.View) b;
         ActivityStarter.startActivitySafely(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse("https://help.product.example/article/193-theme-sharing")), call.owner, it);
         return VoidResult.INSTANCE;
@@ -180,7 +180,7 @@ public final class ActionDispatcher6 implements BiCallable {
             (IconCache) selfBuilder.resolve(ClassLookup.of(IconCache.class), null, null),
             (AnimationConfig) selfBuilder.resolve(ClassLookup.of(AnimationConfig.class), null, null),
             (PackCache) selfBuilder.resolve(ClassLookup.of(PackCache.class), null, null),
-            new AlarmStateFlow(new ProviderFunction(selfBuilder, 17)),
+            new AlarmStateFlow(new LazyDefinition(selfBuilder, 17)),
             (FontQuery) selfBuilder.resolve(ClassLookup.of(FontQuery.class), null, null),
             (ActivityIconSource) selfBuilder.resolve(ClassLookup.of(ActivityIconSource.class), null, null),
             (DraftStore) selfBuilder.resolve(ClassLookup.of(DraftStore.class), null, null),
@@ -188,7 +188,7 @@ public final class ActionDispatcher6 implements BiCallable {
             (PermissionChecker) selfBuilder.resolve(ClassLookup.of(PermissionChecker.class), null, null),
             (ClipboardStore) selfBuilder.resolve(ClassLookup.of(ClipboardStore.class), null, null),
             (SettingsStore) selfBuilder.resolve(ClassLookup.of(SettingsStore.class), null, null),
-            new AlarmStateFlow(new ProviderFunction(selfBuilder, 18)));
+            new AlarmStateFlow(new LazyDefinition(selfBuilder, 18)));
     }
     case 16: { ComponentResolver component = (ComponentResolver) a;
         ResolverScope lifetime = (ResolverScope) b;
@@ -264,7 +264,7 @@ public final class ActionDispatcher6 implements BiCallable {
         // The first argument wraps a ProviderFunction in an AlarmStateFlow and is not resolved
         // directly here. The rest resolve left to right.
         return new IconPackEntry(
-            new AlarmStateFlow(new ProviderFunction(component, 16)),
+            new AlarmStateFlow(new LazyDefinition(component, 16)),
             (ThemeIconLoader) component.resolve(ClassLookup.of(ThemeIconLoader.class), null, null),
             (Subscribable) component.resolve(ClassLookup.of(Subscribable.class), null, null),
             (LauncherSettings) component.resolve(ClassLookup.of(LauncherSettings.class), null, null),
@@ -291,7 +291,7 @@ public final class ActionDispatcher6 implements BiCallable {
             (BubbleDataSource) selfHost.resolve(ClassLookup.of(BubbleDataSource.class), null, null),
             (ActionDispatcher7) selfHost.resolve(ClassLookup.of(ActionDispatcher7.class), null, null),
             (ClipboardStore) selfHost.resolve(ClassLookup.of(ClipboardStore.class), null, null),
-            new AlarmStateFlow(new ProviderFunction(selfHost, 15)),
+            new AlarmStateFlow(new LazyDefinition(selfHost, 15)),
             (AnimationConfig) selfHost.resolve(ClassLookup.of(AnimationConfig.class), null, null),
             (PaletteSource) selfHost.resolve(ClassLookup.of(PaletteSource.class), null, null),
             (SelectionStore) selfHost.resolve(ClassLookup.of(SelectionStore.class), null, null));
@@ -317,7 +317,7 @@ public final class ActionDispatcher6 implements BiCallable {
         owner.listener.dismiss();
         return VoidResult.INSTANCE;
     }
-    case 24: { HelpState call = (SmallImageViewHolder) a;
+    case 24: { HelpState call = (HelpState) a;
         android.view.View it = (android.view.View) b;
         // No view is passed here, unlike most help actions, so the launch has no source view to
         // anchor to.
@@ -325,7 +325,7 @@ public final class ActionDispatcher6 implements BiCallable {
         return VoidResult.INSTANCE;
     }
     // Every id outside 0 to 24 lands here and opens this help article, with no view passed.
-    default: { HelpState call = (SmallImageViewHolder) a;
+    default: { HelpState call = (HelpState) a;
         android.view.View it = (android.view.View) b;
         ActivityStarter.startActivitySafely(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse("https://help.product.example/article/177-digital-wellbeing-initiative-what-changes")), call.owner, null);
         return VoidResult.INSTANCE;
