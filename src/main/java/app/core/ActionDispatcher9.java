@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import dralalio.launcher.R;
+import dralalio.launcher.theming.ThemeManager;
 
 import java.util.Set;
 
@@ -59,7 +60,7 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     }
                     return unit;
                 case 3:
-                    KeyframeConfig.Companion companion = KeyframeConfig.Companion;
+                    AnimationDefaults.Companion companion = AnimationDefaults.Companion;
                     ((Animatable) obj).addKeyframe(0.1f, 3, 0);
                     return unit;
                 case 4:
@@ -220,7 +221,7 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     DialogBuilder.setPositiveButton(dialogBuilder8, context7.getText(R.string.onboarding_paywall_congrats_button), null, false, false, null, 126);
                     return unit;
                 case 19:
-                    KeyframeConfig.Companion companion2 = KeyframeConfig.Companion;
+                    AnimationDefaults.Companion companion2 = AnimationDefaults.Companion;
                     Animatable animatable = (Animatable) obj;
                     animatable.addKeyframe(0.7f, 4, 0);
                     animatable.addKeyframe(0.9f, 3, 120);
@@ -252,7 +253,7 @@ public final class ActionDispatcher9 implements ObjectFunction {
                 case 23:
                     return ((MethodDescriptor) obj).describe();
                 case 24:
-                    KeyframeConfig.Companion companion3 = KeyframeConfig.Companion;
+                    AnimationDefaults.Companion companion3 = AnimationDefaults.Companion;
                     Animatable animatable2 = (Animatable) obj;
                     // Same keyframes as case 25, and case 8 matches case 23, so changing one does
                     // not change its twin.
@@ -260,25 +261,25 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     animatable2.addKeyframe(0.33f, 1, 10);
                     return unit;
                 case 25:
-                    KeyframeConfig.Companion companion4 = KeyframeConfig.Companion;
+                    AnimationDefaults.Companion companion4 = AnimationDefaults.Companion;
                     Animatable animatable3 = (Animatable) obj;
                     animatable3.addKeyframe(0.1f, 4, 0);
                     animatable3.addKeyframe(0.33f, 1, 10);
                     return unit;
                 case 26:
-                    KeyframeConfig.Companion companion5 = KeyframeConfig.Companion;
+                    AnimationDefaults.Companion companion5 = AnimationDefaults.Companion;
                     ((Animatable) obj).addKeyframe(0.25f, 7, 0);
                     return unit;
                 case 27:
-                    KeyframeConfig.Companion companion6 = KeyframeConfig.Companion;
+                    AnimationDefaults.Companion companion6 = AnimationDefaults.Companion;
                     ((Animatable) obj).addKeyframe(0.2f, 7, 0);
                     return unit;
                 case 28:
-                    KeyframeConfig.Companion companion7 = KeyframeConfig.Companion;
+                    AnimationDefaults.Companion companion7 = AnimationDefaults.Companion;
                     ((Animatable) obj).addKeyframe(0.1f, 3, 0);
                     return unit;
                 default:
-                    KeyframeConfig.Companion companion8 = KeyframeConfig.Companion;
+                    AnimationDefaults.Companion companion8 = AnimationDefaults.Companion;
                     Animatable animatable4 = (Animatable) obj;
                     // Both keyframes share the 0.1f position and differ only in their other two
                     // arguments.
