@@ -113,6 +113,8 @@ public enum SecretCommandType {
     public final String name;
     public final String description;
     public final boolean allowsParameters;
+    /** Who may run it; no command is marked internal-only yet (a guess: no file names one). */
+    public final CommandAvailability availability = CommandAvailability.PUBLIC;
 
     SecretCommandType(String description, boolean allowsParameters) {
         this.name = name().toLowerCase(java.util.Locale.ROOT);
