@@ -1,0 +1,8 @@
+package app.core;
+
+/** The scope that a list's items are bound in: the activity and the job of the list's screen. */
+public class BindingScope extends ScopeHost {
+    public BindingScope(BaseActivity activity, CoroutineJob scope) {
+        super(activity, scope);
+    }
+}
