@@ -20,6 +20,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.TimeZone
 import kotlinx.serialization.KSerializer
+import app.core.*
 
 /**
  * Runs one of several small actions, chosen by caseIndex, against the argument o. Each case casts
