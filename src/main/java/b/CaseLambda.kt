@@ -91,7 +91,7 @@ class CaseLambda(
             val builder = o as DialogBuilder
             val context = builder.context
             DialogBuilder.setMessage(builder,
-               DialogMessages.addToFavoritesMessage(context, R.string.dialog_no_favorites_title,
+               DialogTexts.titleAndMessage(context, R.string.dialog_no_favorites_title,
                   builder, R.string.add_to_favorites_explanation), 6)
 
             DialogBuilder.setPositiveButton(builder, context.getText(R.string.dialog_no_favorites_positive),
@@ -141,7 +141,7 @@ class CaseLambda(
 
          6 -> {
             val thickness = captured as OutlineThickness
-            val strokes = o as StrokeBuilder
+            val strokes = o as Animatable
             // THIN adds one stroke. BOLD adds the same stroke plus a second one (0.3f, 1, 150).
             // Any other value ends in noWhenBranchMatched. Cases 7 and 8 repeat this for the other
             // two thickness enums.
@@ -166,7 +166,7 @@ class CaseLambda(
 
          7 -> {
             val thickness = captured as OutlineChromaThickness
-            val strokes = o as StrokeBuilder
+            val strokes = o as Animatable
             when (thickness) {
                OutlineChromaThickness.THIN -> {
                   strokes.addStroke(0.2f, 1, 0)
@@ -188,7 +188,7 @@ class CaseLambda(
 
          8 -> {
             val thickness = captured as MaterialThickness
-            val strokes = o as StrokeBuilder
+            val strokes = o as Animatable
             when (thickness) {
                MaterialThickness.THIN -> {
                   strokes.addStroke(0.2f, 1, 0)
@@ -281,7 +281,7 @@ class CaseLambda(
             val context = builder.context
 
             DialogBuilder.setMessage(builder,
-               DialogMessages.addToFavoritesMessage(context,
+               DialogTexts.titleAndMessage(context,
                   R.string.hide_apps_optimize_app_list, builder,
                   R.string.hide_apps_explanation_v2), 6)
 
