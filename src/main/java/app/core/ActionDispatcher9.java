@@ -7,6 +7,8 @@ import dralalio.launcher.theming.ThemeManager;
 
 import java.util.Set;
 
+import kotlin.reflect.KClass;
+
 /**
  * One function object whose behaviour is picked by id in invoke. Ids 0 to 28 each select a branch,
  * and any other id, negative ones included, runs the default keyframe branch. Branches that run
@@ -142,32 +144,32 @@ public final class ActionDispatcher9 implements ObjectFunction {
                 case 16:
                     ComponentRegistry componentRegistry = (ComponentRegistry) obj;
                     ScopeKey scopeKey = ScopeKey.SINGLETON;
-                    ServiceKey keyFor = ClassLookup.keyFor(HomeScreen.class);
+                    KClass keyFor = ClassLookup.keyFor(HomeScreen.class);
                     ProviderBinding providerBinding = new ProviderBinding(keyFor, null, scopeKey, 1);
                     componentRegistry.add(new ProviderRegistration(providerBinding, 0));
-                    ServiceKey keyFor2 = ClassLookup.keyFor(SettingsScreen.class);
+                    KClass keyFor2 = ClassLookup.keyFor(SettingsScreen.class);
                     CalculatorDispatcher calculatorDispatcher2 = new CalculatorDispatcher(3);
                     ProviderBinding providerBinding2 = new ProviderBinding(keyFor2, null, calculatorDispatcher2, 1);
                     componentRegistry.add(new ProviderRegistration(providerBinding2, 0));
-                    ServiceKey keyFor3 = ClassLookup.keyFor(ThemeManager.class);
+                    KClass keyFor3 = ClassLookup.keyFor(ThemeManager.class);
                     CalculatorDispatcher calculatorDispatcher3 = new CalculatorDispatcher(4);
                     ProviderBinding providerBinding3 = new ProviderBinding(keyFor3, null, calculatorDispatcher3, 1);
                     componentRegistry.add(new ProviderRegistration(providerBinding3, 0));
-                    ServiceKey keyFor4 = ClassLookup.keyFor(IconCache.class);
+                    KClass keyFor4 = ClassLookup.keyFor(IconCache.class);
                     CalculatorDispatcher calculatorDispatcher4 = new CalculatorDispatcher(5);
                     ProviderBinding providerBinding4 = new ProviderBinding(keyFor4, null, calculatorDispatcher4, 1);
                     componentRegistry.add(new ProviderRegistration(providerBinding4, 0));
-                    ServiceKey keyFor5 = ClassLookup.keyFor(BakedVariantLoader.class);
+                    KClass keyFor5 = ClassLookup.keyFor(BakedVariantLoader.class);
                     CalculatorDispatcher calculatorDispatcher5 = new CalculatorDispatcher(6);
                     ProviderBinding providerBinding5 = new ProviderBinding(keyFor5, null, calculatorDispatcher5, 1);
                     componentRegistry.add(new ProviderRegistration(providerBinding5, 0));
-                    ServiceKey keyFor6 = ClassLookup.keyFor(CollectorHub.class);
+                    KClass keyFor6 = ClassLookup.keyFor(CollectorHub.class);
                     CalculatorDispatcher calculatorDispatcher6 = new CalculatorDispatcher(7);
                     ProviderBinding providerBinding6 = new ProviderBinding(keyFor6, null, calculatorDispatcher6, 1);
                     // CollectorHub is registered first, then the Injector key is appended to the
                     // dependencies of the same binding object that was passed in.
                     ProviderRegistration register = Strings.register(providerBinding6, componentRegistry);
-                    ServiceKey keyFor7 = ClassLookup.keyFor(Injector.class);
+                    KClass keyFor7 = ClassLookup.keyFor(Injector.class);
                     providerBinding6.dependencies = CollectionsHelper.appendDependency(providerBinding6.dependencies, keyFor7);
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append(ClassNames.nameOf(keyFor7));
@@ -176,16 +178,16 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     // then DrmInit.name. For example, with "Injector" and "x" the key would be
                     // "Injector::x".
                     componentRegistry.put(sb2.toString() + DrmInit.name, register);
-                    ServiceKey keyFor8 = ClassLookup.keyFor(TaskExecutor.class);
+                    KClass keyFor8 = ClassLookup.keyFor(TaskExecutor.class);
                     CalculatorDispatcher calculatorDispatcher7 = new CalculatorDispatcher(8);
                     ProviderBinding providerBinding7 = new ProviderBinding(keyFor8, null, calculatorDispatcher7, 1);
                     componentRegistry.add(new ProviderRegistration(providerBinding7, 0));
-                    ServiceKey keyFor9 = ClassLookup.keyFor(SuspendProvider.class);
+                    KClass keyFor9 = ClassLookup.keyFor(SuspendProvider.class);
                     CalculatorDispatcher calculatorDispatcher8 = new CalculatorDispatcher(9);
                     ProviderBinding providerBinding8 = new ProviderBinding(keyFor9, null, calculatorDispatcher8, 1);
                     componentRegistry.add(new ProviderRegistration(providerBinding8, 0));
                     ActionDispatcher9 actionDispatcher9 = new ActionDispatcher9(17);
-                    ServiceKey keyFor10 = ClassLookup.keyFor(LauncherConfig.class);
+                    KClass keyFor10 = ClassLookup.keyFor(LauncherConfig.class);
                     ServiceFactory serviceFactory = new ServiceFactory(18);
                     AnimatorAwait.bind(new BindingCallback(componentRegistry, Strings.register(new ProviderBinding(keyFor10, null, serviceFactory, 1), componentRegistry)), null);
                     // Only WallpaperStore gets a callback. Id 17 appends a DrawerStore dependency
