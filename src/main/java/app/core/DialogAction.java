@@ -880,7 +880,7 @@ public final class DialogAction implements ValueFunction {
                 }
             case 19:
                 {
-                    PendingHolder holder = (PendingTask) first;
+                    PendingHolder holder = (PendingHolder) first;
                     ResultCallback callback = (ResultCallback) second;
                     TaskOutcome outcome = (TaskOutcome) obj;
                     // The pending task is cleared before delivery, so the holder no longer reports
