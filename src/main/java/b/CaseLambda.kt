@@ -235,16 +235,16 @@ class CaseLambda(
          }
 
          12 -> {
-            val args = arrayOfNulls<StyledArg>(1)
+            val args = arrayOfNulls<FormatArg>(1)
 
             val artistInformation = captured as ArtistInformation
             val builder = o as DialogBuilder
             val context = builder.context
             builder.setTitle(context.getText(R.string.artist_credits_title))
             builder.setContentView(R.layout.dialog_content_artist_signature, IndexedActionLambda(5, artistInformation))
-            args[0] = StyledArg(3, artistInformation.name)
+            args[0] = FormatArg(3, artistInformation.name)
             DialogBuilder.setMessage(builder,
-               ShapeOutline.formatStyled(context, R.string.artist_credits_designed_by_message, args), 6)
+               StyledStrings.format(context, R.string.artist_credits_designed_by_message, args), 6)
             // The see-more button is added only when the artist has a link.
             if (artistInformation.link != null) {
                DialogBuilder.setPositiveButton(builder, context.getText(R.string.artist_credits_see_more_button),

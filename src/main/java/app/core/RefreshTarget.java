@@ -1,8 +1,6 @@
 package app.core;
 
-/**
- * Something that can be told to load its content again.
- */
+/** Something that reloads what it shows when a refresh event reaches it. */
 public interface RefreshTarget {
     void refresh();
 }

@@ -1,0 +1,19 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+/**
+ * The tip that shows the results of the icon vote: the preferences that remember its dismissal, the
+ * voting repository and the user's selection.
+ */
+public final class VotingResultsTip {
+    public final SharedPreferences preferences;
+    public final Object votingRepository;
+    public final Object selection;
+
+    public VotingResultsTip(SharedPreferences preferences, Object votingRepository, Object selection) {
+        this.preferences = preferences;
+        this.votingRepository = votingRepository;
+        this.selection = selection;
+    }
+}
