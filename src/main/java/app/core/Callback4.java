@@ -40,6 +40,18 @@ public class Callback4 extends CancellableContinuationImpl<Object> {
         resumeWith(value);
     }
 
+    /**
+     * Resumes the caller once its delay has passed: in place when target is the dispatcher that the
+     * caller runs on, else through the caller's own dispatcher.
+     */
+    public void onTrigger(TaskTarget target) {
+        if (target instanceof kotlinx.coroutines.CoroutineDispatcher) {
+            resumeUndispatched((kotlinx.coroutines.CoroutineDispatcher) target, Unit.INSTANCE);
+        } else {
+            resumeWith(Unit.INSTANCE);
+        }
+    }
+
     /** Detaches from the parent job once the continuation that it stands for is released. */
     public void invoke() {
         detachChild$kotlinx_coroutines_core();
