@@ -4,7 +4,7 @@ package app.core;
  * Passes target to the callback when the scheduled delay has run. toString appends the callback to
  * make pending tasks identifiable.
  */
-public final class DelayedTask extends ScheduledRunnable {
+public final class DelayedTask extends DelayedRunnable {
     public final TaskTarget target;
     public final Callback4 callback;
 

@@ -1,15 +1,24 @@
 package app.core;
 
-/** A task that runs once its delay (in milliseconds) has passed; it names its delay in toString. */
-public abstract class ScheduledRunnable implements Runnable {
-    public final long delay;
+/**
+ * One run of a task that ScheduledTask2 repeats on its owner's executor: kind 0 at a fixed rate,
+ * kind 2 with a fixed delay; context is what the schedule call was given.
+ */
+public final class ScheduledRunnable implements Runnable {
+    public final ExecutorHolder owner;
+    public final Runnable task;
+    public final AdapterLookup context;
+    public final int kind;
 
-    protected ScheduledRunnable(long delay) {
-        this.delay = delay;
+    public ScheduledRunnable(ExecutorHolder owner, Runnable task, AdapterLookup context, int kind) {
+        this.owner = owner;
+        this.task = task;
+        this.context = context;
+        this.kind = kind;
     }
 
     @Override
-    public String toString() {
-        return "Delayed[millis=" + delay + ']';
+    public void run() {
+        task.run();
     }
 }
