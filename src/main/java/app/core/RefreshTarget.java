@@ -1,6 +1,8 @@
 package app.core;
 
-/** Something that reloads what it shows when a refresh event reaches it. */
+/**
+ * Something that can be told to load its content again.
+ */
 public interface RefreshTarget {
     void refresh();
 }
