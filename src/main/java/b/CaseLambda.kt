@@ -772,7 +772,7 @@ class CaseLambda(
                   fadeIn.setInterpolator(FadeInterpolators.FADE)
                   val slideIn = caption.animate().translationY(0.0f)
                   slideIn.setDuration(2000L)
-                  slideIn.setInterpolator(MotionInterpolators.ENTER)
+                  slideIn.setInterpolator(Interpolators.enter)
                }
 
                "caption_2_in" -> {
@@ -787,14 +787,14 @@ class CaseLambda(
                   caption.alpha = 0.0f
                   val fadeIn = caption.animate().alpha(1.0f)
                   fadeIn.setDuration(1250L)
-                  fadeIn.setInterpolator(MotionInterpolators.ENTER)
+                  fadeIn.setInterpolator(Interpolators.enter)
                }
 
                "caption_1_out", "caption_2_out" -> {
                   val caption = fragment.captionView!!
                   val fadeOut = caption.animate().alpha(0.0f)
                   fadeOut.setDuration(1000L)
-                  fadeOut.setInterpolator(MotionInterpolators.EXIT)
+                  fadeOut.setInterpolator(Interpolators.exitInterpolator)
                }
 
                "haptics_bump" -> {
