@@ -158,7 +158,7 @@ class CaseLambda(
                }
 
                else -> {
-                  BranchFailure.noWhenBranchMatched()
+                  Errors.noWhenBranchMatched()
                   null
                }
             }
@@ -180,7 +180,7 @@ class CaseLambda(
                }
 
                else -> {
-                  BranchFailure.noWhenBranchMatched()
+                  Errors.noWhenBranchMatched()
                   null
                }
             }
@@ -202,7 +202,7 @@ class CaseLambda(
                }
 
                else -> {
-                  BranchFailure.noWhenBranchMatched()
+                  Errors.noWhenBranchMatched()
                   null
                }
             }
@@ -212,7 +212,7 @@ class CaseLambda(
             val tip = captured as VotingResultsTip
             val request = o as DismissRequest
             // Dismissal only records the flag under this key and reports the request as handled.
-            PreferenceWriter.putBoolean(tip.preferences,
+            PrefsHelper.putBoolean(tip.preferences,
                "dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_DISMISSED", true)
             true
          }
@@ -220,7 +220,7 @@ class CaseLambda(
          10 -> {
             val tip = captured as VotingTip
             val request = o as DismissRequest
-            PreferenceWriter.putBoolean(tip.prefs,
+            PrefsHelper.putBoolean(tip.prefs,
                "dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", true)
             true
          }
@@ -305,7 +305,7 @@ class CaseLambda(
                && SizeMath.minDimension(drawScope.drawState.packedSize()) > 0.0f) {
                // A width of exactly 0 still draws a 1px stroke. Any other width is scaled and
                // rounded up, for example 1.2 at density 2.0 gives 2.4, which becomes 3.
-               val strokeWidth = if (FloatCompare.equalsValue(node.borderWidth, 0.0f)) {
+               val strokeWidth = if (FloatEquality.equal(node.borderWidth, 0.0f)) {
                   1.0f
                } else {
                   val borderWidth = node.borderWidth
@@ -536,7 +536,7 @@ class CaseLambda(
                      else StrokeStyle(min, 0.0f, 0, 0, 30)
                   result = drawScope.onDrawContent(RectDrawer(brush, offset, size, style))
                } else {
-                  BranchFailure.noWhenBranchMatched()
+                  Errors.noWhenBranchMatched()
                   result = null
                }
             } else {
@@ -622,7 +622,7 @@ class CaseLambda(
          20 -> {
             val prompt = captured as SurveyPrompt
             val request = o as DismissRequest
-            PreferenceWriter.putBoolean(prompt.prefs,
+            PrefsHelper.putBoolean(prompt.prefs,
                "dralalio.launcher.key.DISCOVERY_CHANNEL_SURVEY_ACKNOWLEDGED", true)
             true
          }

@@ -172,7 +172,7 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     KClass keyFor7 = ClassLookup.keyFor(Injector.class);
                     providerBinding6.dependencies = CollectionsHelper.appendDependency(providerBinding6.dependencies, keyFor7);
                     StringBuilder sb2 = new StringBuilder();
-                    sb2.append(ClassNames.nameOf(keyFor7));
+                    sb2.append(KeyFormatter.format(keyFor7));
                     sb2.append("::");
                     // Also files the registration under the name of the Injector key, then "::",
                     // then DrmInit.name. For example, with "Injector" and "x" the key would be
