@@ -222,7 +222,7 @@ public final class SwitchDispatcher implements ActionHandler {
                         long unspecified = PackedCoords.UNSPECIFIED;
                         coords = new PackedCoords(unspecified);
                     } else {
-                        long converted = ColorConversions.fromArgb((Integer) coordsObj);
+                        long converted = ColorUtils.colorOf((Integer) coordsObj);
                         coords = new PackedCoords(converted);
                     }
                 } else {
