@@ -126,7 +126,7 @@ class CaseLambda(
             // default TransitionBuilder has.
             transitions[resetEvent] = Transition(resetBuilder.action, resetBuilder.sideEffect)
 
-            states[stateId] = StateDefinition(null, null, SharedUtils.toReadOnlyMap(transitions))
+            states[stateId] = StateDefinition(null, null, DispatcherHolder.copyOf(transitions))
             e
          }
 
