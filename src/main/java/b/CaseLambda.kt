@@ -555,7 +555,7 @@ class CaseLambda(
 
          18 -> {
             val themeSource = captured as ThemeSource
-            val sheet = o as SheetBuilder
+            val sheet = o as PlaygroundPage
             val context = sheet.context
             sheet.setTitle("Theme Colors", null)
             val themeManager = themeSource as ThemeManager
@@ -684,31 +684,31 @@ class CaseLambda(
 
          26 -> {
             val file = captured as File
-            val sheet = o as SheetBuilder
+            val sheet = o as PlaygroundPage
             sheet.fullHeight = true
             val context = sheet.context
 
             sheet.setTitle(context.getText(R.string.share_backup), null)
-            sheet.sheetTag = "BACKUP"
-            sheet.headerIconRes = R.drawable.ic_ip_act_share
+            sheet.tag = "BACKUP"
+            sheet.iconRes = R.drawable.ic_ip_act_share
             sheet.showHeaderIcon = true
 
             // The keep-it-private notice is added before the actions header, so it shows above
             // them.
-            SheetBuilder.addInfoItem(sheet, Any(),
+            PlaygroundPage.addCaretTile(sheet, Any(),
                context.getText(R.string.backup_share_dialog_keep_it_private_title),
                context.getText(R.string.backup_share_dialog_keep_it_private_description),
-               sheet.icon(R.drawable.ic_ip_act_shield),
+               sheet.createIdentifier(R.drawable.ic_ip_act_shield),
                null, false, 880)
 
-            SheetBuilder.addHeader(sheet, context.getText(R.string.header_actions))
+            PlaygroundPage.addHeader(sheet, context.getText(R.string.header_actions))
             val shareIntent = ShareIntents.createShareIntent(context, file, null)
-            SheetBuilder.addActionItem(sheet,
+            PlaygroundPage.addIndicatorTile(sheet,
                Any(),
                context.getText(R.string.share_backup),
                context.getText(R.string.share_backup_description),
-               sheet.icon(R.drawable.ic_ip_act_share),
-               SheetActionLambda(9, shareIntent, sheet), 448)
+               sheet.createIdentifier(R.drawable.ic_ip_act_share),
+               ViewActionDispatcher(9, shareIntent, sheet), 448)
 
             // MATCH_DEFAULT_ONLY limits results to activities that accept CATEGORY_DEFAULT.
             val resolveInfos = context.packageManager.queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY)
@@ -737,18 +737,18 @@ class CaseLambda(
             // The upload item appears only when at least one listed package can handle the share
             // intent.
             if (!uploadTargets.isEmpty()) {
-               SheetBuilder.addActionItem(
+               PlaygroundPage.addIndicatorTile(
                   sheet,
                   Any(),
                   context.getText(R.string.upload_backup),
                   context.getText(R.string.upload_backup_description),
-                  sheet.icon(R.drawable.ic_ip_cat_cloud_storage),
-                  SheetActionLambda(10, uploadTargets, sheet), 448)
+                  sheet.createIdentifier(R.drawable.ic_ip_cat_cloud_storage),
+                  ViewActionDispatcher(10, uploadTargets, sheet), 448)
             }
 
             // Items do not close the sheet on click.
-            sheet.dismissOnItemClick = false
-            SheetBuilder.addCancelButton(sheet, context.getText(R.string.button_cancel), null, 6)
+            sheet.dismissOnSelect = false
+            PlaygroundPage.addNegativeButton(sheet, context.getText(R.string.button_cancel), null, 6)
             e
          }
 
@@ -842,12 +842,12 @@ class CaseLambda(
 
          else -> {
             val screen = captured as GlobalSettingsScreen
-            val sheet = o as SheetBuilder
+            val sheet = o as PlaygroundPage
 
-            sheet.dismissOnItemClick = false
+            sheet.dismissOnSelect = false
             val context = sheet.context
             sheet.setTitle(context.getText(R.string.pref_global_settings), null)
-            SheetBuilder.addDescription(sheet, context.getText(R.string.pref_global_settings_description), false, 14)
+            PlaygroundPage.addMessage(sheet, context.getText(R.string.pref_global_settings_description), false, 14)
 
             val colorModeKey = Any()
             val colorModeTitle = context.getText(R.string.pref_background_color_mode)
@@ -863,13 +863,13 @@ class CaseLambda(
                args[1] = labelsContext.getText(R.string.pref_use_black_as_dark_theme)
                colorModeSummary = labelsContext.getString(R.string.concatenation_middot, *args)
             }
-            SheetBuilder.addActionItem(sheet, colorModeKey, colorModeTitle, colorModeSummary,
-               sheet.icon(R.drawable.ic_ip_act_dark_theme),
+            PlaygroundPage.addIndicatorTile(sheet, colorModeKey, colorModeTitle, colorModeSummary,
+               sheet.createIdentifier(R.drawable.ic_ip_act_dark_theme),
                IndexedActionLambda(20, screen), 464)
 
             val statusBarKey = Any()
             val statusBarTitle = context.getText(R.string.pref_hide_status_bar)
-            val statusBarIcon = sheet.icon(R.drawable.ic_ip_act_eye_crossed)
+            val statusBarIcon = sheet.createIdentifier(R.drawable.ic_ip_act_eye_crossed)
             val statusBarToggle = SettingsToggleLambda(1, screen, sheet)
             val statusBarChecked: Boolean
             // The switch shows checked only when the status bar can be hidden. Otherwise it shows
@@ -880,25 +880,25 @@ class CaseLambda(
             } else {
                statusBarChecked = false
             }
-            SheetBuilder.addSwitchItem(sheet, statusBarKey, statusBarTitle, null, statusBarIcon, statusBarToggle,
+            PlaygroundPage.addRadioTile(sheet, statusBarKey, statusBarTitle, null, statusBarIcon, statusBarToggle,
                statusBarChecked, 292)
 
-            SheetBuilder.addSwitchItem(
+            PlaygroundPage.addRadioTile(
                sheet,
                Any(),
                context.getText(R.string.pref_hide_scrollbar),
                context.getText(R.string.pref_hide_scrollbar_description_v2),
-               sheet.icon(R.drawable.ic_ip_act_eye_crossed),
+               sheet.createIdentifier(R.drawable.ic_ip_act_eye_crossed),
                SettingsSwitchLambda(screen, 0),
                screen.hideScrollbarSetting.enabled(), 416)
 
             val favoritesKey = Any()
             val favoritesTitle = context.getText(R.string.pref_hide_favorites_labels_v2)
             val favoritesSummary = context.getText(R.string.pref_hide_favorites_labels_summary_v3)
-            val favoritesIcon = sheet.icon(R.drawable.ic_ip_act_eye_crossed)
+            val favoritesIcon = sheet.createIdentifier(R.drawable.ic_ip_act_eye_crossed)
             val favoritesToggle = SettingsSwitchLambda(screen, 1)
             val favoritesPref = screen.hideFavoritesLabelsPref
-            SheetBuilder.addSwitchItem(sheet, favoritesKey, favoritesTitle, favoritesSummary, favoritesIcon,
+            PlaygroundPage.addRadioTile(sheet, favoritesKey, favoritesTitle, favoritesSummary, favoritesIcon,
                favoritesToggle, favoritesPref.read() as Boolean, 416)
 
             // The wallpaper tint switch is added only when tinting is available.
@@ -906,10 +906,10 @@ class CaseLambda(
                val tintKey = Any()
                val tintTitle = context.getText(R.string.pref_tint_wallpaper)
                val tintSummary = context.getText(R.string.pref_tint_wallpaper_summary_v2)
-               val tintIcon = sheet.icon(R.drawable.ic_ip_act_wallpaper)
+               val tintIcon = sheet.createIdentifier(R.drawable.ic_ip_act_wallpaper)
                val tintToggle = SettingsSwitchLambda(screen, 2)
                val tintPref = screen.tintWallpaperPref
-               SheetBuilder.addSwitchItem(sheet, tintKey, tintTitle, tintSummary, tintIcon, tintToggle,
+               PlaygroundPage.addRadioTile(sheet, tintKey, tintTitle, tintSummary, tintIcon, tintToggle,
                   tintPref.read() as Boolean, 416)
             }
             e
