@@ -241,7 +241,7 @@ class CaseLambda(
             val builder = o as DialogBuilder
             val context = builder.context
             builder.setTitle(context.getText(R.string.artist_credits_title))
-            builder.setContentView(R.layout.dialog_content_artist_signature, IndexedActionLambda(5, artistInformation))
+            builder.setContentView(R.layout.dialog_content_artist_signature, ActionDispatcher8(5, artistInformation))
             args[0] = FormatArg(3, artistInformation.name)
             DialogBuilder.setMessage(builder,
                StyledStrings.format(context, R.string.artist_credits_designed_by_message, args), 6)
