@@ -248,7 +248,7 @@ class CaseLambda(
             // The see-more button is added only when the artist has a link.
             if (artistInformation.link != null) {
                DialogBuilder.setPositiveButton(builder, context.getText(R.string.artist_credits_see_more_button),
-                  null, false, false, ArtistLinkAction(artistInformation, null, 0), 62)
+                  null, false, false, ClickActionLambda(artistInformation, null, 0), 62)
             }
             DialogBuilder.setNegativeButton(builder, context.getText(R.string.button_close), false, null, 14)
             e
