@@ -18,6 +18,11 @@ public final class DotsSelection extends IconStyleSpec {
         this.palette = palette;
     }
 
+    /** The palette under the name the icon drawer reads it by. */
+    public AnyconsConfig.Dots.ColorPalette getColorPalette() {
+        return palette;
+    }
+
     /** Kotlin's data-class copy: bit 1 of mask keeps this shape, bit 2 keeps this palette. */
     public static DotsSelection copy$default(DotsSelection self, AnyconsConfig.Dots.Shape shape, AnyconsConfig.Dots.ColorPalette palette, int mask) {
         return new DotsSelection((mask & 1) != 0 ? self.shape : shape, (mask & 2) != 0 ? self.palette : palette);

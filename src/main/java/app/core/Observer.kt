@@ -24,6 +24,9 @@ open class Observer private constructor(private val flow: MutableStateFlow<Any?>
 
     fun update(expected: Any?, value: Any?): Boolean = emit(expected, value)
 
+    /** [emit] under the name of StateFlowImpl's setter, which compiled `value = x` calls. */
+    fun updateState(expected: Any?, value: Any?): Boolean = emit(expected, value)
+
     /** [emit] under the name that ActionLambda (the recomposer status, the theme config) calls it by. */
     fun setStatus(expected: Any?, value: Any?): Boolean = emit(expected, value)
 }

@@ -1,6 +1,5 @@
 package app.core
 
-import dralalio.launcher.text.TextModeController
 import dralalio.launcher.weather.location.NoLocationException
 
 import com.google.android.material.switchmaterial.SwitchMaterial

@@ -1,0 +1,4 @@
+package app.core
+
+/** A span of whole days, first and last included (the retention report's days since it became default): Kotlin's LongRange. */
+typealias DayRange = LongRange
