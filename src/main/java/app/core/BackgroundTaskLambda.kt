@@ -366,7 +366,7 @@ class BackgroundTaskLambda(@JvmField val receiver : Any, completion: TaskContinu
                 } else {
                     // Whole days since the launcher became default, rounded down. For example,
                     // 30.6 days gives 30.
-                    val l = (System.currentTimeMillis() - (interceptEvent.value as DefaultLauncherStatusImpl).defaultSinceMillis()) / langParams
+                    val l = (System.currentTimeMillis() - (interceptEvent.value as LauncherPromptManager).lastSetAsDefaultDate) / langParams
                     // The first day not yet reported. For example, a stored 7 gives 8.
                     val s = (progressDrawableBg.read() as Number).toInt() + 1
                     val create = DayRange(s.toLong(), l)

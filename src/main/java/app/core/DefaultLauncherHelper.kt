@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.coroutines.Continuation
+
 /**
  * The launcher's set-as-default state, as the consent flow, the widget binder and the set-as-default
  * sheets ask it; LauncherPromptManager implements it.
@@ -10,4 +12,11 @@ interface DefaultLauncherHelper {
 
     /** Whether this app is the default home app. */
     suspend fun isDralalioDefaultLauncher(): Boolean
+
+    companion object {
+        /** Whether this app is the default home app, asked of [status] by a frame that passes its continuation. */
+        @JvmStatic
+        fun isDefault(status: DefaultLauncherHelper, continuation: Continuation<*>): Any? =
+            callSuspending(continuation) { status.isDralalioDefaultLauncher() }
+    }
 }
