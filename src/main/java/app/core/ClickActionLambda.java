@@ -88,7 +88,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                     ActionFunction action = (ActionFunction) this.L$1;
                     if (action != null) {
                         // A null action is skipped silently rather than treated as an error.
-                        action.invoke((ActionEvent) L$0);
+                        action.invoke((FeatureIntroDialog) L$0);
                     }
                     return unit;
                 }
@@ -97,7 +97,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                     AppUtils.throwIfFailed(result);
                     ActionFunction action = (ActionFunction) this.L$1;
                     if (action != null) {
-                        action.invoke((ActionParams) L$0);
+                        action.invoke((VideoInfo) L$0);
                     }
                     return unit;
                 }
@@ -327,7 +327,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                     View view = (View) clickedView;
                     CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
                     new ClickActionLambda((ActionFunction) L$1,
-                            (ActionEvent) L$0, continuation, 1).invokeSuspend(unit);
+                            (FeatureIntroDialog) L$0, continuation, 1).invokeSuspend(unit);
                     return unit;
                 }
             case 2:
@@ -335,7 +335,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
                     CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
-                    new ClickActionLambda((ActionFunction) L$1, (ActionParams) L$0,
+                    new ClickActionLambda((ActionFunction) L$1, (VideoInfo) L$0,
                             continuation, 2).invokeSuspend(unit);
                     return unit;
                 }
