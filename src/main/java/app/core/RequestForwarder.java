@@ -8,7 +8,7 @@ public final class RequestForwarder extends TrackedScreen {
     }
 
     @Override // app.core.TrackedScreen
-    public final Object resolve(ActivityBase activityBase, Continuation2 continuation2) {
+    public final Object resolve(BaseActivity activityBase, kotlin.coroutines.Continuation<? super Object> continuation2) {
         return this.dispatcher.invoke(this, activityBase);
     }
 }
