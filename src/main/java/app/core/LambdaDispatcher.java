@@ -111,7 +111,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 // Same order as case 1: mark the preference, report the onboarding step, then open
                 // settings.
                 legacyMigrationPref2.setValue(Boolean.TRUE);
-                themeRouter.dispatcher.onStepCompleted(MessageKey.ONBOARDING_CHOOSE_FEATURES, themeRouter);
+                themeRouter.secondary.updateSubscription(MessageKey.ONBOARDING_CHOOSE_FEATURES, themeRouter);
                 SettingsActivity.Companion.start(themeRouter.context, view2, SettingsScreen.PRODUCTIVITY);
                 return Unit.INSTANCE;
             case 5:

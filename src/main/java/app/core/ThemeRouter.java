@@ -1,0 +1,38 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+/**
+ * The handler of the onboarding card that asks the user to choose features
+ * (MessageKey.ONBOARDING_CHOOSE_FEATURES): the card is wanted until its button was pressed, which sets
+ * pref, files the card again so it leaves the hub, and opens the productivity settings from context.
+ */
+public final class ThemeRouter extends ContextualThemeProvider {
+
+    /** The delegated property that pref stands for. */
+    public static final KProperty[] delegatedProperties = {
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(ThemeRouter.class, "featuresChosen", "getFeaturesChosen()Z", 0)),
+    };
+
+    public final Context context;
+
+    /** Whether the card was acted on. */
+    public final LegacyMigrationPref pref;
+
+    public ThemeRouter(Context context, SharedPreferences preferences, EventBus eventBus) {
+        super(eventBus);
+        this.context = context;
+        this.pref = new LegacyMigrationPref(preferences, "dralalio.launcher.key.CHOOSE_FEATURES_ONBOARDING_DONE", Boolean.FALSE);
+        this.legacyPref = pref;
+    }
+
+    @Override
+    public boolean shouldShow(MessageKey key) {
+        return key == MessageKey.ONBOARDING_CHOOSE_FEATURES && !((Boolean) this.pref.getValue());
+    }
+}
