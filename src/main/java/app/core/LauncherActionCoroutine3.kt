@@ -12,7 +12,7 @@ import dralalio.launcher.R
 import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.themes.NoThemesActivity
 import dralalio.launcher.theming.theming_ng.ThemeRepositoryException
-import dralalio.launcher.ui.SystemUiHelper
+import dralalio.launcher.ui.AppSettings
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -340,11 +340,11 @@ class LauncherActionCoroutine3(
             }
 
             16 -> {
-                val helper = receiver as SystemUiHelper
+                val helper = receiver as AppSettings
                 if (this.label == 0) {
                     ResultHolder.ensureResult(result)
                     this.label = 1
-                    if (CoroutineDelays.delay(SystemUiHelper.HIDE_DELAY, this as Continuation<Any?>) == suspended) return suspended
+                    if (CoroutineDelays.delay(AppSettings.timeout, this as Continuation<Any?>) == suspended) return suspended
                 } else if (this.label == 1) {
                     ResultHolder.ensureResult(result)
                 } else {
@@ -353,7 +353,7 @@ class LauncherActionCoroutine3(
                 }
                 // Insets are updated only when visibilityState is not 1. hideController is cleared
                 // after the delay in either case.
-                if (helper.visibilityState != 1) {
+                if (helper.systemUiMode != 1) {
                     helper.updateSystemUiInsets()
                 }
                 helper.hideController = null
@@ -522,14 +522,14 @@ class LauncherActionCoroutine3(
             }
 
             24 -> {
-                val monitor = receiver as NotificationListenerMonitor
+                val monitor = receiver as NotificationDotsManager
                 // True only when this is a resume at label 2, meaning the rebind delay has already
                 // elapsed. In that case the check and the rebind are skipped.
                 val resumedAfterRebind: Boolean
                 if (this.label == 0) {
                     ResultHolder.ensureResult(result)
                     this.label = 1
-                    if (CoroutineDelays.delay(NotificationListenerMonitor.INITIAL_DELAY, this as Continuation<Any?>) == suspended) return suspended
+                    if (CoroutineDelays.delay(NotificationDotsManager.INITIAL_DELAY, this as Continuation<Any?>) == suspended) return suspended
                     resumedAfterRebind = false
                 } else if (this.label == 1) {
                     ResultHolder.ensureResult(result)
@@ -567,7 +567,7 @@ class LauncherActionCoroutine3(
                     // Label 2 sends a resume past the check and the rebind straight to the final
                     // step.
                     this.label = 2
-                    if (CoroutineDelays.delay(NotificationListenerMonitor.REBIND_DELAY, this as Continuation<Any?>) == suspended) return suspended
+                    if (CoroutineDelays.delay(NotificationDotsManager.RETRY_DELAY, this as Continuation<Any?>) == suspended) return suspended
                 }
                 // dotsEnabled is set to true whether or not the rebind worked. The listener check
                 // below decides whether callbacks are told it is broken.
@@ -581,8 +581,8 @@ class LauncherActionCoroutine3(
                         if (position >= 0) {
                             while (true) {
                                 val nextPosition = position - 1
-                                val callback = list[position] as ListenerStateCallback
-                                callback.eventBus.submit(MessageKey.NOTIFICATION_LISTENER_BROKEN, callback)
+                                val callback = list[position] as NotificationOnboardingController
+                                callback.eventBus.updateSubscription(MessageKey.NOTIFICATION_LISTENER_BROKEN, callback)
                                 if (nextPosition < 0) break
                                 position = nextPosition
                             }
