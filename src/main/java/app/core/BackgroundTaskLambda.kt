@@ -745,14 +745,14 @@ class BackgroundTaskLambda(@JvmField val receiver : Any, completion: TaskContinu
                 UnitValue.INSTANCE
             }
             23 -> {
-                val profile1 = receiver as DelayedCallback
+                val profile1 = receiver as BatchLoader
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         label = 1
-                        // Which delay applies is decided when the delay starts. Changing extended
+                        // Which delay applies is decided when the delay starts. Changing dirty
                         // later does not shorten or lengthen a delay already running.
-                        if (Delays.delay(if (profile1.extended) profile1.extendedDelay else profile1.defaultDelay, this) === justClickThrough) return justClickThrough
+                        if (Delays.delay(if (profile1.dirty) profile1.timeoutMillis else profile1.delayMillis, this) === justClickThrough) return justClickThrough
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)
@@ -762,7 +762,7 @@ class BackgroundTaskLambda(@JvmField val receiver : Any, completion: TaskContinu
                         return null
                     }
                 }
-                profile1.fire()
+                profile1.flush()
                 UnitValue.INSTANCE
             }
             24 -> {
