@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import dralalio.launcher.R;
-import dralalio.launcher.backup.widgets.WidgetRestoreController;
+import dralalio.launcher.backup.widgets.WidgetRestorer;
 import dralalio.launcher.themes.ArtistInformation;
 import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.theming.ColorPalette;
@@ -170,7 +170,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     OptionsDialog dialog = (OptionsDialog) this.L$1;
                     AppUtils.throwIfFailed(result);
-                    HelpActions actions = (HelpActions) L$0;
+                    InviteManager actions = (InviteManager) L$0;
                     CoroutineLauncher.launch(actions.scope, null, 0,
                             new HelpActionTask(actions, dialog, null, 1), 3);
                     return unit;
@@ -291,8 +291,8 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
             // classId 20 and any id outside 0 to 19 land here.
             default:
                 AppUtils.throwIfFailed(result);
-                ((WidgetRestoreController) this.L$1).restorer
-                        .restore((WidgetEntry) L$0);
+                ((WidgetRestorer) this.L$1).restorer
+                        .restore((BackupWidget) L$0);
                 return unit;
         }
     }
@@ -404,7 +404,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                     OptionsDialog dialog = (OptionsDialog) receiver;
                     View view = (View) clickedView;
                     CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
-                    ClickActionLambda lambda = new ClickActionLambda((HelpActions) L$0, continuation, 9);
+                    ClickActionLambda lambda = new ClickActionLambda((InviteManager) L$0, continuation, 9);
                     lambda.L$1 = dialog;
                     lambda.invokeSuspend(unit);
                     return unit;
@@ -518,8 +518,8 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                     CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
                     // classId 20 is passed explicitly and reaches the default branch of
                     // invokeSuspend.
-                    new ClickActionLambda((WidgetRestoreController) L$1,
-                            (WidgetEntry) L$0, continuation, 20).invokeSuspend(unit);
+                    new ClickActionLambda((WidgetRestorer) L$1,
+                            (BackupWidget) L$0, continuation, 20).invokeSuspend(unit);
                     return unit;
                 }
         }

@@ -434,7 +434,7 @@ public final class DialogContinuation implements ActionFunction {
     }
 
     private Unit buildAgendaDialog(final Object p0) {
-        final ShareTarget receiver = (ShareTarget) this.first;
+        final ScopeHolder receiver = (ScopeHolder) this.first;
         final HomeWidgetController homeWidgetController = (HomeWidgetController) this.second;
         final DialogBuilder p = (DialogBuilder) p0;
         final Context context = p.context;
