@@ -477,7 +477,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2 {
             }
             4 -> {
                 val iconPack = applyGlass as IconPack
-                val resources = clearGlass as IconPackResources
+                val resources = clearGlass as PackageInfo
                 val collector = receiver as ValueCollector
                 val state = this.label
                 var parser: XmlPullParser
@@ -508,7 +508,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2 {
                         ResultHolder.throwIfFailed(result)
                         val title = parser.getAttributeValue(null, "title")
                         items = ArrayList()
-                        category = IconCategory(IconPackXml.resolveString(resources, title), items)
+                        category = IconCategory(ResourceKind.resolveString(resources, title), items)
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
@@ -521,7 +521,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2 {
                     try {
                         // If the pack has no drawable XML, the flow ends without emitting
                         // anything.
-                        val opened = IconPackXml.openXml(resources, "drawable")
+                        val opened = ResourceKind.openXmlResource(resources, "drawable")
                         if (opened == null) {
                             return unitResult
                         }
@@ -560,7 +560,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2 {
                                 // first category tag go into a list that is replaced here and
                                 // never emitted.
                                 items = ArrayList()
-                                category = IconCategory(IconPackXml.resolveString(resources, title), items)
+                                category = IconCategory(ResourceKind.resolveString(resources, title), items)
                                 continue
                             }
                             if (Checks.areEqual(name, "item")) {
@@ -596,8 +596,8 @@ class SuspendTask : SuspendLambdaBase, Continuation2 {
                         }
                     } else {
                         // No drawable.xml entries: fall back to the icons listed in the app filter
-                        val components = IconPackXml.loadAppFilter(
-                            blurRadius as Context, resources, discountText as IconPackFilter,
+                        val components = ResourceKind.parseAppFilter(
+                            blurRadius as Context, resources, discountText as IconCallback,
                         ).components.values
                         val allItems = ArrayList<Any?>(CollectionSizes.sizeOrDefault(components, 10))
                         for (drawableName in components as Iterable<String>) {
@@ -1082,14 +1082,14 @@ class SuspendTask : SuspendLambdaBase, Continuation2 {
                     }
                 } else {
                     ResultHolder.throwIfFailed(result)
-                    val coordinator = colorAccent as SyncCoordinator
-                    val target = receiver as SyncTarget
-                    val session = clearGlass as SyncSession
+                    val coordinator = colorAccent as IconPackEntry
+                    val target = receiver as SearchScreen
+                    val session = clearGlass as AppEntry
                     val first = applyGlass as String?
                     val second = blurRadius as String?
-                    val callback = discountText as SyncCallback
+                    val callback = discountText as PackFetchListener
                     this.label = 1
-                    if (SyncCoordinator.run(coordinator, target, session, first, second, callback, this) === suspended) {
+                    if (IconPackEntry.run(coordinator, target, session, first, second, callback, this) === suspended) {
                         unitResult = suspended
                     }
                 }
@@ -1197,8 +1197,8 @@ class SuspendTask : SuspendLambdaBase, Continuation2 {
             )
             4 -> {
                 val task = SuspendTask(
-                    clearGlass as IconPackResources?, applyGlass as IconPack?,
-                    blurRadius as Context?, discountText as IconPackFilter?, completion, 4,
+                    clearGlass as PackageInfo?, applyGlass as IconPack?,
+                    blurRadius as Context?, discountText as IconCallback?, completion, 4,
                 )
                 task.receiver = value
                 return task
@@ -1230,8 +1230,8 @@ class SuspendTask : SuspendLambdaBase, Continuation2 {
                 blurRadius as ProductInfo?, discountText as String?, completion,
             )
             9 -> return SuspendTask(
-                colorAccent as SyncCoordinator?, receiver as SyncTarget?, clearGlass as SyncSession?,
-                applyGlass as String?, blurRadius as String?, discountText as SyncCallback?,
+                colorAccent as IconPackEntry?, receiver as SearchScreen?, clearGlass as AppEntry?,
+                applyGlass as String?, blurRadius as String?, discountText as PackFetchListener?,
                 completion, 9,
             )
             10 -> return SuspendTask(
