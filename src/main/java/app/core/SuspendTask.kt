@@ -346,7 +346,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2 {
                     // The contact query runs on the IO dispatcher, off the caller's thread.
                     contacts = Coroutines.withContext(
                         AppDispatchers.IO,
-                        ContactQueryTask(repository, query, null, 14),
+                        IconLoadBlock(repository, query, null, 14),
                         this,
                     )
                     if (contacts === suspended) {
