@@ -158,7 +158,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                     // sending fails.
                     Analytics.logEvent(Analytics.Companion,
                             "pref_contact_via_mail");
-                    MailSender chainHost = ((HelpSuggestions) L$0).chainHost;
+                    ChainHost chainHost = ((HelpSuggestions) L$0).chainHost;
                     Context context = dialog.context;
                     // The subject comes from R.string.mail_subject formatted with one fixed
                     // argument. The body is always empty.
