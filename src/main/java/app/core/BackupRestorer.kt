@@ -16,7 +16,7 @@ import kotlin.time.Duration.Companion.seconds
 class BackupRestorer(
     private val scope: AppScope,
     private val dispatcher: ActionDispatcher,
-    private val backupSource: BackupSource,
+    val backupSource: BackupSource,
     private val context: Context,
     val uiHandler: ActivityLauncher,
     private val errorHandler: AnimationConfig,

@@ -1,0 +1,56 @@
+package app.core
+
+import android.content.Context
+import android.net.Uri
+import dralalio.launcher.backup.BackupException
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.util.zip.ZipInputStream
+
+/**
+ * Reads a backup (an encrypted zip, see BackupManager) from source and puts its parts back: the
+ * database, the preferences, the fonts and the user's wallpapers. format, selection and mode are
+ * the restore request's options as the restore screen passes them.
+ */
+class BackupReader(val context: Context, val source: Uri, val format: Any?, val selection: Any?, val mode: Any?) {
+
+    /** Restores the backup; the app must restart to read the restored database and preferences. */
+    fun restore(): RestoreResult {
+        val dir = File(context.cacheDir, "restore")
+        dir.deleteRecursively()
+        dir.mkdirs()
+        val input = context.contentResolver.openInputStream(source)
+            ?: throw BackupException("Backup file not readable", null, BackupException.Reason.INVALID_FILE)
+        input.use { unzip(BackupManager.decryptStream(CipherParams(2, false), it), dir) }
+        val database = File(dir, "launcher.db")
+        if (!File(dir, "backup_info.json").exists() || !database.exists()) {
+            throw BackupException("Not a backup", null, BackupException.Reason.INVALID_FILE)
+        }
+        database.copyTo(context.getDatabasePath("launcher.db"), overwrite = true)
+        val preferences = File(dir, "preferences.xml")
+        if (preferences.exists()) {
+            preferences.copyTo(File(context.dataDir, "shared_prefs/dralalio.launcher_preferences.xml"), overwrite = true)
+        }
+        File(dir, "fonts").takeIf { it.exists() }?.copyRecursively(File(context.filesDir, "fonts"), overwrite = true)
+        File(dir, "user_wallpapers").takeIf { it.exists() }?.copyRecursively(File(context.filesDir, "user_wallpapers"), overwrite = true)
+        dir.deleteRecursively()
+        return RestoreResult(true, emptyList(), emptyList(), emptyList(), emptyList())
+    }
+
+    private fun unzip(stream: InputStream, target: File) {
+        ZipInputStream(stream).use { zip ->
+            var entry = zip.nextEntry
+            while (entry != null) {
+                val file = File(target, entry.name)
+                if (entry.isDirectory) {
+                    file.mkdirs()
+                } else {
+                    file.parentFile?.mkdirs()
+                    FileOutputStream(file).use { zip.copyTo(it) }
+                }
+                entry = zip.nextEntry
+            }
+        }
+    }
+}
