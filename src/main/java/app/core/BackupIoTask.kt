@@ -8,13 +8,13 @@ import java.io.OutputStream
  * output stream it is handed (the writer of SaveFileTask); 16 restores the backup at uri from the
  * source, as a block of a background dispatcher.
  */
-class BackupIoTask private constructor(private val owner: Any, private val uri: Uri?, private val kind: Int) : Function2<Any?, Any?, Any?> {
+class BackupIoTask private constructor(private val owner: Any, private val uri: Uri?, private val kind: Int, completion: Any?) : suspend (Any?) -> Any? {
 
-    constructor(restorer: BackupRestorer, completion: Any?, kind: Int) : this(restorer, null, kind)
+    constructor(restorer: BackupRestorer, completion: Any?, kind: Int) : this(restorer, null, kind, completion)
 
-    constructor(source: BackupSource, uri: Uri, completion: Any?, kind: Int) : this(source, uri, kind)
+    constructor(source: BackupSource, uri: Uri, completion: Any?, kind: Int) : this(source, uri, kind, completion)
 
-    override fun invoke(argument: Any?, continuation: Any?): Any? = when (kind) {
+    override suspend fun invoke(argument: Any?): Any? = when (kind) {
         18 -> BackupAndPreviewLambda((owner as BackupRestorer).backupSource as BackupManager, argument as OutputStream, null, 1)
             .invokeSuspend(Unit)
         else -> {

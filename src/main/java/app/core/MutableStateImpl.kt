@@ -1,14 +1,17 @@
 package app.core
 
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
-/** A state that observers collect and that changes only through modify. */
-class MutableStateImpl(initial: Any?) {
-    private val state = MutableStateFlow(initial)
-    val values: StateFlow<Any?> get() = state
-    val value: Any? get() = state.value
+/**
+ * A screen's state: kotlinx's MutableStateFlow, which observers collect, with modify for an update
+ * made from the current value.
+ */
+@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+class MutableStateImpl private constructor(private val state: MutableStateFlow<Any?>) : MutableStateFlow<Any?> by state {
+
+    constructor(initial: Any?) : this(MutableStateFlow(initial))
 
     /** Sets the state to what update makes of its current value, atomically. */
     @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 import dralalio.launcher.util.FileSaver
-import java.io.OutputStream
+import java.io.File
 
 /**
  * The block that saves a new file into a media collection on a background dispatcher: writer (a
@@ -14,13 +14,10 @@ class SaveFileTask(
     private val collection: MediaCollection,
     private val subfolder: String?,
     private val mimeType: String?,
-    private val writer: Function2<*, *, *>,
+    private val writer: suspend (Any?) -> Any?,
     completion: Any?,
     private val defaults: Int,
-) : Function2<Any?, Any?, Any?> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, continuation: Any?): Any? =
-        FileSaver.save(context, name, collection, subfolder, mimeType) { output: OutputStream ->
-            (writer as Function2<Any?, Any?, Any?>).invoke(output, continuation)
-        }
+) : suspend (Any?) -> File {
+    override suspend fun invoke(scope: Any?): File =
+        FileSaver.save(context, name, collection, subfolder, mimeType) { output -> writer(output) }
 }

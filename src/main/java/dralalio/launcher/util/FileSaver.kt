@@ -23,7 +23,7 @@ object FileSaver {
 
     @JvmStatic
     @Throws(FileSaveException::class)
-    fun save(context: Context, name: String, collection: MediaCollection, subfolder: String?, mimeType: String?, writer: (OutputStream) -> Unit): File {
+    inline fun save(context: Context, name: String, collection: MediaCollection, subfolder: String?, mimeType: String?, writer: (OutputStream) -> Unit): File {
         val directory = when (collection) {
             MediaCollection.PICTURES -> Environment.DIRECTORY_PICTURES
             MediaCollection.DOWNLOADS -> Environment.DIRECTORY_DOWNLOADS
