@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
  * built from: its preferences and the seventeen collaborators that start-up hands on in order.
  */
 public class ColorTask {
+    /** The task's rank among queued colour tasks: a pending task gives way to one of the same or a higher priority. */
+    public int priority;
     public SharedPreferences preferences;
     public Object dispatcher;
     public Object host;

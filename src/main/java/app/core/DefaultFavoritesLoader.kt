@@ -2,9 +2,9 @@ package app.core
 
 /**
  * Fills the favourites row on a fresh start with the default apps that are installed, in the order
- * of DEFAULT_PACKAGES, then tells onLoaded.
+ * of DEFAULT_PACKAGES, then tells onLoaded. It is launched as a LaunchController (IconLoadBlock body 20).
  */
-class DefaultFavoritesLoader(val appModel: AppModelImpl, private val entries: () -> Set<AppEntry>, val onLoaded: CompletionListener?) {
+class DefaultFavoritesLoader(val appModel: AppModelImpl, private val entries: () -> Set<AppEntry>, val onLoaded: CompletionListener?) : LaunchController() {
 
     fun loadEntries(): Set<AppEntry> = entries()
 

@@ -186,8 +186,8 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     LaunchScope scope = (LaunchScope) receiver;
                     ResultHolder.throwIfFailed(result);
                     SearchScreen screen = (SearchScreen) ((DependencyResolver) CoroutineLauncher.getContainer().registry.rootScope).resolve(ClassLookup.classOf(SearchScreen.class), null, null);
-                    SearchScreenType current = screen.getCurrentScreen();
-                    SearchScreenType home = SearchScreenType.HOME;
+                    ScreenType current = screen.getCurrentScreen();
+                    ScreenType home = ScreenType.HOME;
                     // Navigates home only if another screen is showing, so calling this on the
                     // home screen does not trigger a second home navigation.
                     if (current != home) {
@@ -225,7 +225,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                 }
                 case 9: {
                     ResultHolder.throwIfFailed(result);
-                    IconDao dao = ((CustomIconLookup) receiver).dao;
+                    DatabaseHolder dao = ((CustomIconLookup) receiver).dao;
                     String s = (String) resultValue;
                     // True only when the query yields exactly 1; 0 and any count above 1 both give
                     // false.
@@ -269,9 +269,9 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                 }
                 case 11: {
                     ResultHolder.throwIfFailed(result);
-                    IconRepository repository = ((Database) ((IconCleanupTask) receiver).database).customIconDao();
+                    DatabaseHolder repository = ((Database) ((IconCleanupTask) receiver).database).databaseHolder();
                     String s = (String) resultValue;
-                    DatabaseQuery.run(((Database2) repository).db, false, true, new StringQueryBlock(s, 2));
+                    DatabaseQuery.run(repository.db, false, true, new StringQueryBlock(s, 2));
                     return UnitValue.INSTANCE;
                 }
                 case 12: {
@@ -459,9 +459,9 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                 case 18: {
                     ResultHolder.throwIfFailed(result);
                     IconWriter writer = (IconWriter) receiver;
-                    IconRepository repository = writer.customIconDao;
+                    DatabaseHolder repository = writer.customIconDao;
                     Collection collection = (Collection) resultValue;
-                    Database2 dao = (Database2) repository;
+                    DatabaseHolder dao = repository;
                     // The IN list gets one placeholder per collection element. ThemeQueryBlock is
                     // handed the same collection, so the placeholder count and the bound values
                     // must stay in step.

@@ -1,0 +1,29 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * The icon of a contact: its photo, else its initials (or a generic user icon) in the colours that
+ * colorResolver gives for colorIndex, with a briefcase badge for work contacts.
+ */
+public final class ContactIconRequest {
+    public final Context context;
+    public final ContactProfile profile;
+    public final String lookupKey;
+    public final String displayName;
+    public final int colorIndex;
+    public final IconResolver colorResolver;
+    public final Object font;
+    public final Object iconConfig;
+
+    public ContactIconRequest(Context context, ContactProfile profile, int colorIndex, IconResolver colorResolver, Object font, Object iconConfig) {
+        this.context = context;
+        this.profile = profile;
+        this.lookupKey = profile.lookupKey;
+        this.displayName = profile.displayName;
+        this.colorIndex = colorIndex;
+        this.colorResolver = colorResolver;
+        this.font = font;
+        this.iconConfig = iconConfig;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The companion of ContactSearch. */
+public final class ContactSearchCompanion {
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+/** An icon drawn from text: the title's letters, and below them the subtitle when there is one, in font. */
+public final class LabelIconRequest {
+    public final LauncherModel iconConfig;
+    public final String title;
+    public final String subtitle;
+    public final Object font;
+
+    public LabelIconRequest(LauncherModel iconConfig, String title, String subtitle, Object font) {
+        this.iconConfig = iconConfig;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.font = font;
+    }
+}
