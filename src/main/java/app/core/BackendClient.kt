@@ -17,7 +17,7 @@ import java.net.HttpURLConnection
  * error factory reads from the answer, and an answer the handler cannot parse
  * ParseServerResponseException.
  */
-class BackendClient @JvmOverloads constructor(
+open class BackendClient @JvmOverloads constructor(
     val codec: JsonCodec = JsonCodec.instance,
     private val errors: BackendErrorFactory = BackendErrorMapper(),
 ) {

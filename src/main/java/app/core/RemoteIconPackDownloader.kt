@@ -1,0 +1,18 @@
+package app.core
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.IOException
+import java.net.URL
+
+/** Downloads a remote icon pack's metadata; null when the download failed. */
+class RemoteIconPackDownloader {
+    suspend fun download(pack: RemoteIconPack): RemoteIconPack? = withContext(Dispatchers.IO) {
+        try {
+            RemoteIconPack(pack.packageName, pack.name, pack.url, URL(pack.url).readText())
+        } catch (e: IOException) {
+            ErrorReporter.report(e)
+            null
+        }
+    }
+}

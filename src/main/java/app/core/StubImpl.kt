@@ -1,0 +1,6 @@
+package app.core
+
+/** The source of the icon packs the picker lists (the installed and the served ones). */
+class StubImpl(private val installed: () -> List<IconPackEntry>) : Stub {
+    fun iconPacks(): List<IconPackEntry> = installed()
+}
