@@ -1,0 +1,77 @@
+package app.core
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.LauncherActivityInfo
+import android.content.pm.LauncherApps
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+
+/**
+ * An app of the app list: one launcher activity of one user profile. Its flags and mask are the
+ * bits the list filters and groups it by; binding it to a view launches the activity from there.
+ */
+class FilterItem(
+    info: PackageKey,
+    key: ComponentFolder,
+    userProfile: UserInfo,
+    iconSource: IconSource?,
+    sortOrder: Int?,
+    params: ItemParams,
+    @JvmField val componentInfo: LauncherActivityInfo,
+    @JvmField var flags: Long,
+    @JvmField var mask: Long,
+) : AppEntry(info, key, info.packageName, userProfile, iconSource, sortOrder, params) {
+
+    /** The activity as the uninstall and the item keys name it. */
+    @JvmField
+    val url = AppInfo(componentInfo.componentName, componentInfo.user)
+
+    @JvmField
+    val target = Target(componentInfo.componentName, componentInfo.label?.toString())
+
+    /** The screen of the app's usage in the system settings. */
+    @JvmField
+    val intentProvider: LazyValue<Intent?> = packageEntry
+
+    /** How strongly the hidden-apps suggestion favours hiding it, whether it is suggested at first, and whether it can never be hidden. */
+    @JvmField
+    var priority: Int = 0
+
+    @JvmField
+    var preselected: Boolean = false
+
+    @JvmField
+    var locked: Boolean = false
+
+    /** The launcher activity: its component, that component as a key and value, and its label. */
+    class Target(@JvmField val component: ComponentName, @JvmField val label: String?) {
+        @JvmField
+        val key: String = component.flattenToString()
+
+        @JvmField
+        val value: String = component.packageName
+    }
+
+    fun getLabel(): String? = target.label
+
+    /** Whether the app can be shown and launched now. */
+    fun isActive(): Boolean = isAvailable && !isDisabled()
+
+    override fun makeUsageStatsIntent(): Intent? =
+        Intent(Settings.ACTION_APP_USAGE_SETTINGS).putExtra(Intent.EXTRA_PACKAGE_NAME, info.packageName)
+
+    override suspend fun createIcon(context: Context, wantsBadge: Boolean): Drawable? =
+        if (wantsBadge) componentInfo.getBadgedIcon(0) else componentInfo.getIcon(0)
+
+    /** Launches the activity in its profile, opening from the view's bounds. */
+    override fun bindView(itemRaw: ItemBinder, holder: View, oldFilteredApps: ViewItem?, oldList: Bundle?) {
+        val bounds = Rect()
+        holder.getGlobalVisibleRect(bounds)
+        context.getSystemService(LauncherApps::class.java).startMainActivity(target.component, componentInfo.user, bounds, oldList)
+    }
+}
