@@ -25,16 +25,19 @@ abstract class AppEntry(
 
     @JvmField val context: Context = params.context
     @JvmField val iconCache: IconCache = params.iconCache
-    @JvmField val database: Database = params.database
+    @JvmField val database: Database = params.database as Database
     @JvmField val settings: ResolverFactory = params.settings
     @JvmField val storage: Marker5 = params.storage
     @JvmField val resources = params.resources
-    @JvmField val userResolver = params.userResolver
+    @JvmField val userResolver = params.profiles as UserCache
     @JvmField val uniqueId: Int
     @JvmField val isPrimaryUser: Boolean
     @JvmField val isPrivateSpace: Boolean
     @JvmField val packageEntry: LazyValue<Intent?>
     @JvmField var timestamp: Long = 0
+
+    /** What the entry points at, as its callers compare it with a stored row's id: its key. */
+    @JvmField val target: ComponentFolder = key
 
     /** The sort order, or 0 when none is set. */
     @JvmField val id: Int = sortOrder ?: 0
@@ -47,7 +50,7 @@ abstract class AppEntry(
         var userType: UserType? = null
         // With no user both flags stay false.
         if (user != null) {
-            userType = userResolver.getUserType(user)
+            userType = userResolver.getProfileType(user)
         }
         isPrimaryUser = userType == UserType.PRIMARY
         isPrivateSpace = userType == UserType.PRIVATE_SPACE
@@ -169,7 +172,7 @@ abstract class AppEntry(
         return drawable
     }
 
-    open fun launch(starter: ActivityStarter, rect: Rect?, options: Bundle?) {
+    open fun launch(starter: EntryStarter, rect: Rect?, options: Bundle?) {
         // Entries that are not pinned fail with IllegalArgumentException instead of starting
         // anything.
         if (isPinned) starter.startActivity(info, null, rect, options)

@@ -213,6 +213,10 @@ open class CoroutineLauncher {
         @JvmStatic
         fun awaitJob(job: CoroutineJob): CoroutineJob = createJob(job)
 
+        /** A new map that threads may share (AppEntry's map of icons). */
+        @JvmStatic
+        fun createMap(): MutableMap<Any, Any> = java.util.concurrent.ConcurrentHashMap()
+
         /** Compose's mutableStateOf (structural equality): the states that ScrollAnimator keeps. */
         @JvmStatic
         fun mutableStateOf(value: Any?): androidx.compose.runtime.MutableState<Any?> =

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 
 class DisclosureState(
     preferences: SharedPreferences,
-    private val scopeProvider: ScopeProvider
+    private val scopeProvider: ContainerState
 ) {
 
     private val listenerList = ListenerList<DisclosureListener>()

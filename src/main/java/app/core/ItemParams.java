@@ -13,9 +13,19 @@ public class ItemParams {
     public final Marker5 storage;
     public final Object profiles;
     public final Object userCache;
+    /** The context's resources. */
+    public final android.content.res.Resources resources;
+    /** The app's database (a savesystem Database; items cast it), or null when none is given. */
+    public final Object database;
 
     public ItemParams(Context context, IconCache iconCache, ResolverFactory settings, Marker5 storage, Object userCache) {
+        this(context, iconCache, settings, storage, userCache, null);
+    }
+
+    public ItemParams(Context context, IconCache iconCache, ResolverFactory settings, Marker5 storage, Object userCache, Object database) {
         this.context = context;
+        this.resources = context.getResources();
+        this.database = database;
         this.iconCache = iconCache;
         this.settings = settings;
         this.storage = storage;
