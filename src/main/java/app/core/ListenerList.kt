@@ -16,6 +16,12 @@ class ListenerList<T> : ListenerCollection<T> {
         items.remove(item)
     }
 
+    /** add under the name that some holders' callers use. */
+    fun addListener(item: T) = add(item)
+
+    /** remove under the name that some holders' callers use. */
+    fun removeListener(item: T) = remove(item)
+
     // Walks from the most recently added listener back to the first one.
     inline fun forEachReversed(action: (Any?) -> Unit) {
         if (items.isNotEmpty()) {

@@ -22,8 +22,8 @@ public final class ScrollbarController extends AbstractFastScroller {
         this.scrollbarView = scrollbarView;
         this.state = state;
         this.sections = EmptyItems.INSTANCE;
-        // iconSize is set before onSectionChanged, because that call runs refresh.
-        this.iconSize = 1.0f;
+        // expandProgress is set before onSectionChanged, because that call runs refresh.
+        this.expandProgress = 1.0f;
         onSectionChanged(scrollbarView.getWidth());
         // The controller is registered with the view only after the first refresh.
         scrollbarView.setScrollbar(this);
