@@ -7,9 +7,20 @@ import java.util.List;
 
 /**
  * Crash-report file helpers. Not here yet: the instance role (the report directories, queue and
- * state) that CrashlyticsHolder and TaskRunnable read.
+ * state) that CrashlyticsHolder and TaskRunnable read. An instance holds the entries waiting for the
+ * reports (queue), the workers that write them (context) and the entries last written.
  */
 public class MarkedTask {
+    public final ReportQueue queue;
+    public final CrashWorkers context;
+    /** The entries last written, which the next report carries. */
+    public volatile List writtenEntries = Collections.emptyList();
+
+    public MarkedTask(ReportQueue queue, CrashWorkers context) {
+        this.queue = queue;
+        this.context = context;
+    }
+
     /** The files of a directory listing as a list; empty when the listing failed (null). */
     public static List<File> waitUntilReady(File[] files) {
         return files == null ? Collections.<File>emptyList() : Arrays.asList(files);

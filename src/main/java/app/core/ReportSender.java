@@ -40,7 +40,7 @@ public final class ReportSender {
         synchronized (((ReportQueue) marked.queue)) {
             if (((ReportQueue) marked.queue).addAll(list)) {
                 List pending = ((ReportQueue) marked.queue).drain();
-                ((WorkQueue) ((CardContext) marked.context).tail).enqueue(new DispatchedTask(21, marked, pending));
+                ((WorkQueue) ((CrashWorkers) marked.context).tail).enqueue(new DispatchedTask(21, marked, pending));
             }
         }
         Log.isLoggable("FirebaseCrashlytics", 3);
