@@ -2,8 +2,11 @@ package app.core;
 
 import android.content.Context;
 
-/** A query over the usage statistics between two times. */
-public class UpdateChecker {
+/**
+ * A query over the usage statistics between two times, and the usage statistics themselves as the
+ * usage breaker and the usage report read them (UsageStatsSource).
+ */
+public class UpdateChecker implements UsageStatsSource {
 
     public final Context context;
 
@@ -15,5 +18,10 @@ public class UpdateChecker {
         this.context = context;
         this.beginTime = beginTime;
         this.endTime = endTime;
+    }
+
+    @Override
+    public android.app.usage.UsageStatsManager getUsageStatsManager() {
+        return (android.app.usage.UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
     }
 }
