@@ -483,7 +483,7 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
     }
 
     override fun measureChildren(
-        scope: FlowMeasure,
+        scope: Context2,
         total: Int,
         sizes: IntArray,
         layoutDirection: Direction,
@@ -606,7 +606,7 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
 
     override fun onAttached(target: AttachTarget, flag: Boolean) {}
     override fun isUnsupported(value: Float): Boolean = throw IllegalStateException("not implemented")
-    override fun readOffset(reader: PointerSource, scale: Float): Any = when (this.type) {
+    override fun readOffset(reader: OffsetReader, scale: Float): Any = when (this.type) {
         9 -> ColorSpanKey.getDuration(reader) * scale
         else -> {
             var hadEvents = false
@@ -642,7 +642,7 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
 
     override fun writeSamples(
         total: Int,
-        scope: FlowMeasure,
+        scope: Context2,
         sizes: IntArray,
         positions: IntArray
     ) {

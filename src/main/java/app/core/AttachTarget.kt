@@ -1,0 +1,4 @@
+package app.core
+
+/** What an AttachListener is attached to. */
+interface AttachTarget

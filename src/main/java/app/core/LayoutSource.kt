@@ -1,0 +1,9 @@
+package app.core
+
+import android.app.Activity
+import android.graphics.Rect
+
+/** A layout's direction, and the part of an activity's window that the navigation bar leaves free. */
+interface LayoutSource : Context2 {
+    fun getNavigationFreeRect(activity: Activity): Rect
+}

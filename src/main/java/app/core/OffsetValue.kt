@@ -1,0 +1,4 @@
+package app.core
+
+/** An offset in two dimensions. */
+data class OffsetValue(@JvmField val x: Float, @JvmField val y: Float)

@@ -1,0 +1,6 @@
+package app.core
+
+/** Hears that its owner was reset. */
+interface ResetListener {
+    fun onReset()
+}

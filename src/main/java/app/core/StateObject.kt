@@ -1,0 +1,4 @@
+package app.core
+
+/** A state that a PackageFilter creates. */
+interface StateObject
