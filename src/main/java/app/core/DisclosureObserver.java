@@ -1,6 +1,6 @@
 package app.core;
 
-public final class DisclosureObserver {
+public final class DisclosureObserver implements DisclosureListener {
     public final DisclosureState host;
     public final DisclosureSource source;
     public final TaskScope registry;
@@ -13,9 +13,10 @@ public final class DisclosureObserver {
         this.callbacks = callbacks;
         // Each new instance adds itself to the state's pending listeners, so two constructions
         // register two entries.
-        state.pendingListeners.add(this);
+        state.getListeners().add(this);
     }
 
+    @Override
     public final void refresh() {
         // 2097152 is 1 << 21.
         this.callbacks.setFlag(true, 2097152L);
