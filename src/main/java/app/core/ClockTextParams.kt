@@ -29,6 +29,15 @@ class ClockTextParams(
     @JvmField val flags: Int,
 ) : AppEntry(info, key, label, normalizedLabel, section, sortOrder, params) {
 
+    /** The provider, as the widget's view holder reads it. */
+    @JvmField val provider: ComponentKey = componentName
+
+    /** Counts the changes of the item; a widget view is reused only for the same revision. */
+    @JvmField var revision: Int = 0
+
+    /** The options that the widget's provider is told about (its sizes), made when the widget is bound. */
+    var options: Bundle = Bundle()
+
     /** The app widget id, as the configure step reads it. */
     @JvmField val widgetId: Int = appWidgetId
 

@@ -43,7 +43,7 @@ public final class WidgetViewHolder extends BaseViewHolder implements KoinHolder
 		itemView.addOnLayoutChangeListener(this);
 	}
 
-	public ClockTileHost bindWidget(BubbleParams widgetData) {
+	public ClockTileHost bindWidget(ClockTextParams widgetData) {
 		// Any child beyond one is an error; the frame is left untouched and null is returned.
 		if (frame.getChildCount() > 1) {
 			DebugChecks.reportError("Widget frame must not have more than one widget view child.");
@@ -53,7 +53,7 @@ public final class WidgetViewHolder extends BaseViewHolder implements KoinHolder
 		WidgetHostManager manager = (WidgetHostManager) widgetHost;
 		SparseArray providerInfos = manager.providerInfos;
 		WidgetBackup backup = manager.widgetBackup;
-		WidgetProvider provider = widgetData.provider;
+		ComponentKey provider = widgetData.provider;
 		int appWidgetId = widgetData.appWidgetId;
 		LauncherWidgetHost host = manager.getHost();
 		ClockTileHost newWidget;
@@ -78,7 +78,7 @@ public final class WidgetViewHolder extends BaseViewHolder implements KoinHolder
 					if (cached == null || cached instanceof TouchBlockerView) {
 						cached = null;
 					}
-					WidgetItemInfo cachedInfo;
+					ClockTextParams cachedInfo;
 					// Reuse needs both an equal item and the same revision; a changed revision
 					// rebuilds the view.
 					if (cached != null && (cachedInfo = cached.getWidgetItemInfo()) != null
@@ -223,7 +223,7 @@ public final class WidgetViewHolder extends BaseViewHolder implements KoinHolder
 		iv.post(updateRunnable);
 	}
 
-	public BubbleParams index;
+	public ClockTextParams index;
 
 	@Override
 	public KoinScope getKoin() {
