@@ -1,0 +1,22 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * An installed app's package as a launcher item (AppLoadEntry): keyed by a fresh id of kind 8 for
+ * each entry, and loading its app icon through the continuation it is given.
+ */
+public abstract class AppItem extends AppEntry {
+    /** The ids that the entries take, one each. */
+    public static final AtomicInteger nextId = new AtomicInteger();
+
+    protected AppItem(PackageKey info, ComponentFolder key, String label, UserInfo normalizedLabel,
+            IconSource section, Integer sortOrder, ItemParams params) {
+        super(info, key, label, normalizedLabel, section, sortOrder, params);
+    }
+
+    /** Loads the app's icon, dark or light, and answers through the continuation. */
+    public abstract Object loadAppIcon(Context context, boolean darkMode, Y6SJFl5Hgvm5IamRN3dpl continuation);
+}
