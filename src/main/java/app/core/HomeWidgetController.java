@@ -111,7 +111,7 @@ public final class HomeWidgetController implements TimeInfo, OnboardingEventList
                 // Teardown cancels any running update job before detaching listeners, so no job
                 // outlives the manager that owns it.
                 if (weatherManager != null) {
-                    CancellableTask updateJob = weatherManager.updateJob;
+                    kotlinx.coroutines.Job updateJob = weatherManager.updateJob;
                     if (updateJob != null) {
                         updateJob.cancel(null);
                     }
@@ -177,7 +177,7 @@ public final class HomeWidgetController implements TimeInfo, OnboardingEventList
     public final void updateDisplay() {
         boolean enabled = ((CalendarSettingsImpl) this.calendarSettings).enabled;
         WeatherManager weatherManager = this.weatherUpdater;
-        EventTitle eventTitle = null;
+        EventSnapshot eventTitle = null;
         LauncherItem launcherItem;
         if (enabled) {
             if (weatherManager != null) {

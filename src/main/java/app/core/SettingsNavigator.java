@@ -1,0 +1,6 @@
+package app.core;
+
+/** Gives the settings screen that the home screen's clock opens its calendar settings on. */
+public interface SettingsNavigator {
+    SettingsScreen getSettingsScreen();
+}
