@@ -85,7 +85,7 @@ public final class WidgetActionHandler implements SuspendFunction {
                 clockTextView.setText(((TimeTextFormatter) formatter).format(dateTime));
                 FontLoader fontLoader = (FontLoader) screen.fontLoader;
                 TextFontRef fontRef = fontLoader.ref;
-                FontSpec fontSpec = (fontRef != null ? fontRef : null).spec;
+                FontStyle fontSpec = (fontRef != null ? fontRef : null).spec;
                 Typeface typeface = fontSpec.typeface;
                 textSize = fontSpec.scale;
                 clockTextView.setTypeface(typeface, typeface.getStyle());
