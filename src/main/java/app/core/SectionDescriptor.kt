@@ -1,0 +1,19 @@
+package app.core
+
+import android.content.Context
+
+/**
+ * The header of a list or sheet: its title and summary (string resources of the context), or a label
+ * that edits the item, with an icon beside it (parent).
+ */
+class SectionDescriptor(
+    @JvmField val context: Context,
+    @JvmField val titleRes: Int = 0,
+    @JvmField val summaryRes: Int = 0,
+    @JvmField val editLabel: String? = null,
+    @JvmField val parent: Any? = null,
+) {
+    /** The form that the Java callers use: every value given, with the mask of the ones left to defaults. */
+    constructor(context: Context, titleRes: Int, summaryRes: Int, editLabel: String?, parent: Any?, mask: Int) :
+        this(context, titleRes, summaryRes, editLabel, parent)
+}
