@@ -1,12 +1,15 @@
 package app.core;
 
+import android.view.View;
+
 import dralalio.launcher.R;
 
 /**
  * A row that does something when it is clicked (a button in a list, a sheet or the clock's
- * calendar): its icon and label, the kind of row it is, whether it is enabled, and its click.
+ * calendar), one row of a list: its icon and label, the kind of row it is (its type), whether it is
+ * enabled, and its click.
  */
-public class ActionItem implements Prioritized {
+public class ActionItem extends ViewItem implements Prioritized {
     public final int iconResId;
     public final int kind;
     public final CharSequence label;
@@ -15,6 +18,7 @@ public class ActionItem implements Prioritized {
     public Click handler;
 
     public ActionItem(int iconResId, int kind, CharSequence label, boolean enabled) {
+        super(kind);
         this.iconResId = iconResId;
         this.kind = kind;
         this.label = label;
@@ -31,10 +35,16 @@ public class ActionItem implements Prioritized {
         return R.layout.calendar_tile_button;
     }
 
-    /** Rows keep the order they are listed in. */
     @Override
-    public int compareTo(Object other) {
-        return 0;
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    @Override
+    public void onClick(ItemBinder listener, CoroutineScopeHolder holder, View view) {
+        if (handler != null) {
+            handler.onClick();
+        }
     }
 
     @Override
