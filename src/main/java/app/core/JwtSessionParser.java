@@ -23,7 +23,7 @@ public final class JwtSessionParser {
          throw new DecException(null, e, 1);
       }
 
-      Integer flagsClaim = jwt.getClaim("").dtchK4BRTTa1XErn();
+      Integer flagsClaim = jwt.getClaim("").asInt();
       int flags;
       if (flagsClaim != null) {
          flags = flagsClaim;
@@ -35,7 +35,7 @@ public final class JwtSessionParser {
       if (StringUtil.isAnonymous(jwt)) {
          event = new SettingsChangeEvent(false, false, true);
       } else {
-         boolean claimSet = EqualityUtils.areEqual(jwt.getClaim("").CNgszdRYJt5id8JyAvJCfEG(), Boolean.TRUE);
+         boolean claimSet = EqualityUtils.areEqual(jwt.getClaim("").asBoolean(), Boolean.TRUE);
          boolean hasFlag;
          if ((flags & 0x20000) == 131072) {
             hasFlag = true;
@@ -46,7 +46,7 @@ public final class JwtSessionParser {
          event = new SettingsChangeEvent(claimSet, hasFlag, false);
       }
 
-      String subject = jwt.Y19PWWNQSqK9akFvNnpBMtSf6.dtchK4BRTTa1XErn;
+      String subject = jwt.getSubject();
       if (subject != null) {
          parseUserId: {
             UUID userId;
@@ -57,8 +57,8 @@ public final class JwtSessionParser {
             }
 
             if (userId != null) {
-               String extraClaim = jwt.getClaim("").TuIawITUXNv0CXZW6s2O1C4qTzYI();
-               String session = jwt.getClaim("").TuIawITUXNv0CXZW6s2O1C4qTzYI();
+               String extraClaim = jwt.getClaim("").asString();
+               String session = jwt.getClaim("").asString();
                if (session != null) {
                   return new Failure2(userId, extraClaim, session, event, jwt);
                } else {

@@ -2,7 +2,7 @@ package app.core;
 
 /**
  * String and hash helpers. Not here yet: the dialog text members (formatText, formatTextWithArgs,
- * which need DialogBuilder), the JWT checks and the preference delegates.
+ * which need DialogBuilder) and the preference delegates.
  */
 public final class StringUtil {
     private StringUtil() {
@@ -28,5 +28,34 @@ public final class StringUtil {
     public static LegacyMigrationPref<Boolean> booleanPreference(android.content.SharedPreferences preferences, String key,
             boolean defaultValue) {
         return DescriptorStringBuilder.booleanPref(preferences, key, defaultValue);
+    }
+
+    /**
+     * Checks a session token's signature (JWS: header.payload.signature, base64url) against the app's public key;
+     * throws JvException when the token is not signed by it. RS256 and ES256 tokens are read.
+     */
+    public static void verify(com.auth0.android.jwt.JWT jwt, PurchaseKeys keys) {
+        String token = jwt.toString();
+        int dot = token.lastIndexOf('.');
+        String alg = jwt.getHeader().get("alg");
+        String algorithm = "ES256".equals(alg) ? "SHA256withECDSAinP1363Format" : "RS256".equals(alg) ? "SHA256withRSA" : null;
+        try {
+            if (algorithm == null || dot < 0) {
+                throw new dralalio.launcher.util.exception.JvException();
+            }
+            java.security.Signature signature = java.security.Signature.getInstance(algorithm);
+            signature.initVerify(keys.publicKey);
+            signature.update(token.substring(0, dot).getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+            if (!signature.verify(java.util.Base64.getUrlDecoder().decode(token.substring(dot + 1)))) {
+                throw new dralalio.launcher.util.exception.JvException();
+            }
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            throw (dralalio.launcher.util.exception.JvException) new dralalio.launcher.util.exception.JvException().initCause(e);
+        }
+    }
+
+    /** Whether the session token is an anonymous one (its "anonymous" claim is true): a session without an account. */
+    public static boolean isAnonymous(com.auth0.android.jwt.JWT jwt) {
+        return Boolean.TRUE.equals(jwt.getClaim("anonymous").asBoolean());
     }
 }
