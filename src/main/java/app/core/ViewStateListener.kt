@@ -1,0 +1,16 @@
+package app.core
+
+/**
+ * Hears the purchase side's events: the view state of the onboarding paywall, the app's launch, a
+ * failed purchase verification and updated purchases. Each hook does nothing unless its listener
+ * overrides it.
+ */
+interface ViewStateListener {
+    fun onViewStateChanged(viewState: Registry) {}
+
+    fun onAppLaunch() {}
+
+    fun onVerificationFailed(failure: VerificationFailed) {}
+
+    suspend fun onPurchasesUpdated(purchases: Collection<*>) {}
+}
