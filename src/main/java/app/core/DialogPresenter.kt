@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.Unit
+
 /** The look of a dialog that the presenter shows (PRO: the Pro styling, as for a reward). */
 enum class DialogStyle {
     DEFAULT,

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * The initializer of PurchaseProActivity's lazy providers: each index resolves, from the app
  * component, the holder that the provider's reader (buildPurchaseSheet) casts its value to.
- * Indices 0, 2, 3, 4, 6 and 7 (the network, error, account, dialog, broken and legal-info holders)
- * have no holder class of that shape yet, and 9 to 11 have no reader: they give null.
+ * Indices 0, 2 and 4 (the network, error and dialog holders) have no holder class of that shape yet,
+ * and 9 to 11 have no reader: they give null.
  */
 public final class LazyInitializer2 implements Function0<Object> {
     public final PurchaseProActivity activity;
@@ -26,8 +26,17 @@ public final class LazyInitializer2 implements Function0<Object> {
             case 1:
                 type = NetworkErrorState.class;
                 break;
+            case 3:
+                type = AccountSheetState.class;
+                break;
             case 5:
                 type = BackState.class;
+                break;
+            case 6:
+                type = BrokenState.class;
+                break;
+            case 7:
+                type = LegalInfoState.class;
                 break;
             case 8:
                 type = NiagaraState.class;

@@ -13,12 +13,11 @@ import app.core.AccountProvider;
 import app.core.AccountRepository;
 import app.core.AccountSheet;
 import app.core.AccountSignOut;
-import app.core.AccountState;
+import app.core.AccountSheetState;
 import app.core.ActionClickListener2;
 import app.core.ActionDispatcher6;
 import app.core.ActivityArgs;
 import app.core.ActivityBase;
-import app.core.ActivityPresenter;
 import app.core.ActivityProvider;
 import app.core.ActivityScopesKt;
 import app.core.AnalyticsTracker2;
@@ -258,15 +257,10 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		ActivityPresenter presenter = (ActivityPresenter)getPresenter();
-		// The presenter is refreshed only when its state actually changes to 2 and it has already
-		// started. A repeated onCreate therefore does not refresh twice.
-		if(presenter.state != 2) {
-			presenter.state = 2;
-			if(presenter.isStarted) {
-				presenter.refresh(true, true);
-			}
-		}
+		// The presenter is AppCompat's delegate, and this is its setLocalNightMode(2): the delegate is
+		// refreshed only when its night mode actually changes to 2 and its base context is attached.
+		// A repeated onCreate therefore does not refresh twice.
+		getDelegate().setLocalNightMode(2);
 		// The presenter is updated before super.onCreate, so anything the base class reads during
 		// creation already sees state 2.
 		super.onCreate(savedInstanceState);
@@ -447,7 +441,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 					return new ErrorSheet(activity, screenArgs, R.string.error_no_network_v2, R.string.error_no_network_description, null, primaryButton, null, true, 0xB0);
 				}
 				else if(state instanceof PurchaseStateAccount) {
-					PurchaseScreenArgs screenArgs = ((AccountState)activity.accountProvider.getValue()).screenArgs;
+					PurchaseScreenArgs screenArgs = ((AccountSheetState)activity.accountProvider.getValue()).screenArgs;
 					return new AccountSheet(activity, screenArgs);
 				}
 				else if(state instanceof PurchaseStateOutdated) {
@@ -455,7 +449,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 					// instead of caching them in a provider.
 					TaskCallbackPair updateArgs = (TaskCallbackPair)CoroutineLauncher.appComponent(activity).resolve(ClassLookup.classOf(TaskCallbackPair.class), null, null);
 					PurchaseScreenArgs screenArgs = updateArgs.task;
-					AppUpdater updater = updateArgs.callback;
+					AppUpdater updater = (AppUpdater) updateArgs.callback;
 					// The outdated sheet gets its message as prebuilt text. That is why the
 					// message resource argument is 0 and the text goes in the slot after it.
 					String s = EmailTextBuilder.buildText(activity, R.string.concatenation_space, R.string.update_prompt_outdated_description, R.string.update_prompt_outdated_note, null, null, 24);

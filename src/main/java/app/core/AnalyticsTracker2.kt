@@ -1,0 +1,10 @@
+package app.core
+
+/** Where the user's analytics consent is kept for the backend (the container hands it out). */
+interface AnalyticsTracker2 {
+    /** Whether the user gave the GDPR consent. */
+    val isGdprConsentGiven: Boolean
+
+    /** Keeps the consent that the user gave now, to be sent when the network allows. */
+    suspend fun persistConsent(allowedAnalytics: Boolean, allowedMarketing: Boolean, isNetworkAvailable: Boolean)
+}
