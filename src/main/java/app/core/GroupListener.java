@@ -1,0 +1,5 @@
+package app.core;
+
+/** A listener of a ListenerGroup. */
+public interface GroupListener {
+}
