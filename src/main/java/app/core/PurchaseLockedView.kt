@@ -109,7 +109,7 @@ class PurchaseLockedView(
         // The list is always the loaded items followed by the trailing items, so a notice built
         // earlier by bindState is kept when the loaded items arrive.
         adapter.differ.submitList(list + fallbackItems)
-        rv.TmSBKJRVEg(0)
+        rv.scrollToPosition(0)
         // When animations are off, the staged reveal is skipped. Everything becomes visible after
         // 200 ms and the shimmer is never started.
         if (ViewUtil.animatorDurationScale == 0.0f) {
@@ -263,7 +263,7 @@ class PurchaseLockedView(
         this.recyclerView.edgeEffectFactory = PaddingEdgeFactory(this.layout)
         this.recyclerView.doOnLayout {
             this.basePaddingBottom = this.recyclerView.paddingBottom
-            this.recyclerView.TmSBKJRVEg(0)
+            this.recyclerView.scrollToPosition(0)
         }
         val child = rootView.findViewById<MotionLayoutRubberBandChild>(R.id.motion_layout)
         FileUtils.attach(child, LayoutIntent(3))
