@@ -172,4 +172,16 @@ public final class CardLayoutFactory {
         task.setException(exception);
         return task;
     }
+
+    /**
+     * The window owner of view: the lifecycle owner of its view tree, whose lifecycle the view's
+     * animation follows; null when the view has none.
+     */
+    public static WindowOwner findOwner(android.view.View view) {
+        androidx.lifecycle.LifecycleOwner owner = androidx.lifecycle.ViewTreeLifecycleOwner.get(view);
+        if (owner == null) return null;
+        if (owner instanceof WindowOwner) return (WindowOwner) owner;
+        ShaderAttachment attachment = new ShaderAttachment(owner.getLifecycle());
+        return () -> attachment;
+    }
 }

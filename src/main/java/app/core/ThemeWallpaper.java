@@ -1,5 +1,7 @@
 package app.core;
 
+import dralalio.launcher.themes.ThemeDefinition;
+
 /**
  * Identity rests on the definition plus the rotation flag; the key uses only the theme id, so two
  * instances differing in rotation share a key but are not equal.

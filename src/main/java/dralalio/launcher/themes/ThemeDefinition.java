@@ -1,6 +1,7 @@
 package dralalio.launcher.themes;
 
 import app.core.ThemeFont;
+import app.core.ThemeId;
 
 /**
  * One predefined theme of ThemeCatalog: its id, wallpaper, colour (#RRGGBB), icon pack id,
@@ -15,6 +16,8 @@ public final class ThemeDefinition {
     public final ThemeFont font;
     public final ThemeSettings settings;
     public final boolean available;
+    /** The id as a ThemeId (the key of the wallpaper that the theme sets). */
+    public final ThemeId themeId;
 
     public ThemeDefinition(String id, PredefinedThemeWallpaper wallpaper, String colorString, String iconPackId,
                            String atAGlanceStyleUuid, ThemeFont font, ThemeSettings settings, boolean available) {
@@ -26,6 +29,7 @@ public final class ThemeDefinition {
         this.font = font;
         this.settings = settings;
         this.available = available;
+        this.themeId = new ThemeId(id);
     }
 
     /**
