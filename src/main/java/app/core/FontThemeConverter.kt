@@ -17,12 +17,12 @@ class FontThemeConverter(
     suspend fun exportFont(selection: ConvertResult): Result<FontSpecSource> {
         val spec = selection.spec
         return when (spec) {
-            is FontSpec -> {
+            is DefaultFontSpec, is NeoFontSpec, is RemoteFontSpec -> {
                 // Built-in and remote fonts are shared by their id only
                 val str = when (spec) {
                     is DefaultFontSpec -> "default"
                     is NeoFontSpec -> "neo"
-                    is RemoteFontSpec -> spec.value.toString()
+                    else -> (spec as RemoteFontSpec).value.toString()
                 }
                 Result.success(SharedTheme.Font.Niagara(str))
             }

@@ -21,6 +21,7 @@ import dralalio.launcher.backup.widgets.WidgetBackupHelper;
 import dralalio.launcher.onboarding.privacy_prompt.OnboardingAnalyticsPreferences;
 import dralalio.launcher.shortcut.ShortcutCreationException;
 import dralalio.launcher.themes.ThemesActivity;
+import dralalio.launcher.theming.ThemeController;
 import dralalio.launcher.theming.ThemeManager;
 import dralalio.launcher.theming.editor.WallpaperCropView;
 import dralalio.launcher.theming.sharing.SharedTheme;
@@ -464,11 +465,11 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                     return ((SurveyManager) this.receiver).api.submit((ItemKey) arg);
                 case 21:
                     ResultKt.throwOnFailure(result);
-                    return ((FileImporter) this.receiver).importByName((String) arg);
+                    return ((FontImporter) this.receiver).findFont((String) arg);
                 case 22:
                     {
                         ResultKt.throwOnFailure(result);
-                        FileImporter importer = (FileImporter) this.receiver;
+                        FontImporter importer = (FontImporter) this.receiver;
                         Context context = importer.context;
                         Uri uri = (Uri) arg;
                         FileInfo info = ContentFiles.queryFileInfo(context, uri);
@@ -484,7 +485,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                                     // an unreadable file is treated as missing
                                 }
                                 if (stream != null) {
-                                    value = FileImporter.importStream(importer, stream, name);
+                                    value = FontImporter.importFont(importer, stream, name);
                                 }
                             }
                         }
@@ -679,9 +680,9 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
             case 20:
                 return new LauncherTaskContinuation((SurveyManager) this.receiver, (ItemKey) arg, continuation, 20);
             case 21:
-                return new LauncherTaskContinuation((FileImporter) this.receiver, (String) arg, continuation, 21);
+                return new LauncherTaskContinuation((FontImporter) this.receiver, (String) arg, continuation, 21);
             case 22:
-                return new LauncherTaskContinuation((FileImporter) this.receiver, (Uri) arg, continuation, 22);
+                return new LauncherTaskContinuation((FontImporter) this.receiver, (Uri) arg, continuation, 22);
             case 23:
                 return new LauncherTaskContinuation((WallpaperCropView) this.receiver, (Bitmap) arg, continuation, 23);
             case 24:

@@ -53,7 +53,7 @@ class ThemeIconLoader(
             } else {
                 val pack =
                     try {
-                        IconDescriptor.decode(packageName)
+                        PackParser.parsePack(packageName)
                     } catch (_: SerializationException) {
                         // A string that fails to decode yields null, like an unknown package.
                         null

@@ -1,0 +1,24 @@
+package dralalio.launcher.theming.sharing;
+
+import android.content.Context;
+
+import app.core.ThemeFormat;
+
+/**
+ * Reads a theme file that another device shared: a header of four magic bytes and the format
+ * version, the cipher's nonce, then the encrypted theme, which format decodes (the reading itself
+ * runs in LauncherTaskContinuation, case 16).
+ */
+public final class ThemeFileReader {
+
+    /** The first four bytes of every theme file. */
+    public static final byte[] MAGIC = {'N', 'L', 'T', 'H'};
+
+    public final Context context;
+    public final ThemeFormat format;
+
+    public ThemeFileReader(Context context, ThemeFormat format) {
+        this.context = context;
+        this.format = format;
+    }
+}
