@@ -26,6 +26,11 @@ public abstract class ViewHolderFactoryBase<T> {
         callback.onInserted(position, count);
     }
 
+    /** The context that the holders' views are themed with; none unless the adapter holds one. */
+    public android.content.Context getContext() {
+        return null;
+    }
+
     /** The holder for a view of the given type. */
     public abstract ThemeItemHolder createHolder(View itemView, int viewType);
 }
