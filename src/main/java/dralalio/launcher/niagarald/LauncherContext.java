@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import app.core.AccountChangeListener;
 import app.core.AccountProvider;
+import app.core.AccountStore;
 import app.core.AnalyticsTracker;
 import app.core.AppConfig2;
 import app.core.AppListProvider;
@@ -24,10 +25,9 @@ import java.util.ArrayList;
  * preferences that hold the ask-to-log-in-again flag (set when the account must sign in again; the
  * sign-out action clears it).
  */
-public final class LauncherContext implements AccountProvider {
+public final class LauncherContext extends AccountStore implements AccountProvider {
     static final String ASK_USER_TO_LOG_IN_AGAIN = "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN";
 
-    public final SharedPreferences kind;
     public final BackendClient backendClient;
     public final SettingsRepository settings;
     public final ArrayList<AccountChangeListener> accountListeners = new ArrayList<>();
@@ -41,13 +41,18 @@ public final class LauncherContext implements AccountProvider {
     public LauncherContext(Object source, IconTheme2 profiles, fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope, JsonCodec codec,
             AppConfig2 remoteConfig, Context context, SharedPreferences kind, BackendClient backendClient,
             SettingsRepository settings, TransitionSpecs workScheduler, AnalyticsTracker analytics, AppListProvider appList) {
-        this.kind = kind;
+        super(context, kind);
         this.backendClient = backendClient;
         this.settings = settings;
     }
 
     /** The signed-in session, or null while signed out. */
     public final Failure2 getSession() {
+        return session;
+    }
+
+    @Override
+    public final Failure2 currentAccount() {
         return session;
     }
 
