@@ -1,0 +1,50 @@
+package app.core;
+
+import android.content.pm.ShortcutInfo;
+
+import dralalio.launcher.notification.NotificationCategory;
+
+/**
+ * The stored state of one notification: its row id, key hash, snooze time, when it was posted and
+ * its own time, when it was dismissed, the time zone offset then, its channel's importance and the
+ * user's sentiment, the snooze or cancel code (-1 and -2 for a snoozed entry), its category and its
+ * flag bits (1 dismissible, 2 grouped, 4 extended, 8 badge, 0x10 group conversation, 0x20
+ * conversation, 0x40 importance set by the user, 0x80 group summary, 0x100 silent).
+ */
+public final class NotificationFlags {
+
+    public final long id;
+    public final int keyHash;
+    public final long snoozedUntil;
+    public final long postTime;
+    public final long postedAt;
+    public final long dismissTime;
+    public final int timeZoneOffset;
+    public final int importance;
+    public final int userSentiment;
+    public final Integer snoozeCode;
+    public final NotificationCategory category;
+    public final int bits;
+    /** A silent notification is shown without its visual effects. */
+    public final boolean suppressed;
+    /** The conversation's shortcut is not stored, so a restored entry has none. */
+    public final ShortcutInfo shortcutInfo = null;
+
+    public NotificationFlags(long id, int keyHash, long snoozedUntil, long postTime, long postedAt, long dismissTime,
+            int timeZoneOffset, int importance, int userSentiment, Integer snoozeCode, NotificationCategory category,
+            int bits) {
+        this.id = id;
+        this.keyHash = keyHash;
+        this.snoozedUntil = snoozedUntil;
+        this.postTime = postTime;
+        this.postedAt = postedAt;
+        this.dismissTime = dismissTime;
+        this.timeZoneOffset = timeZoneOffset;
+        this.importance = importance;
+        this.userSentiment = userSentiment;
+        this.snoozeCode = snoozeCode;
+        this.category = category;
+        this.bits = bits;
+        this.suppressed = (bits & 0x100) != 0;
+    }
+}
