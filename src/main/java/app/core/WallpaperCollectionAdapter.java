@@ -150,7 +150,7 @@ public final class WallpaperCollectionAdapter extends AbstractRecyclerAdapter {
 
             int step = sortKeyValue;
             sortKeyValue++;
-            SectionHeader header = new SectionHeader(key2, new SortKey(2, step));
+            WallpaperSectionHeader header = new WallpaperSectionHeader(key2, new SortKey(2, step));
             sortKeyValue++;
             SectionTile collapsedTile = new SectionTile(firstItem.wallpaper, new SortKey(2, sortKeyValue - 1));
 
