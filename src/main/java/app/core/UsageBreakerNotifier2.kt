@@ -149,7 +149,7 @@ class UsageBreakerNotifier2(
         notificationManager.notify(NotificationSlot.USAGE_BREAKER, notification)
         // The usage breaker is marked as enabled only after notify() has been called.
         val enabledMap = usageBreakerNotifier.enabledStates
-        enabledMap[NotificationKey.USAGE_BREAKER] = true
+        enabledMap[NotificationType.USAGE_BREAKER] = true
 
         // Listeners are told after the enabled state is updated, so they see the new value.
         usageBreakerNotifier.messenger.send(MessageKey.USAGE_BREAKER_NO_NOTIFICATIONS, usageBreakerNotifier)
