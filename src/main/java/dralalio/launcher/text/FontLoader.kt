@@ -84,6 +84,14 @@ abstract class FontLoader(context: Context, preferences: SharedPreferences) :
         const val FONT_TYPE_CUSTOM = 1
         const val FONT_TYPE_DEFAULT = 2
         const val FONT_TYPE_REMOTE = 4
+
+        /**
+         * The typeface that loader draws the labels in, as its suspending callers (TypefaceLoader)
+         * ask for it: font is the remote font to load (none for the chosen one), continuation the
+         * frame that resumes them. The typeface is at hand, so this never suspends.
+         */
+        @JvmStatic
+        fun loadTypeface(loader: FontLoader, font: RemoteFont?, continuation: Any?): Any = loader.labelTypeface
     }
 
     /** The scale of the main font that FontScaleUpdater stores; 1 leaves the label sizes as they are. */
