@@ -577,11 +577,11 @@ public final class NotificationCleaner implements
     }
 
     @Override
-    public final ActionModel buildAction(MessageKey key, ActionContext context) {
+    public final TipCard buildAction(MessageKey key, CardContext context) {
         if (key == MessageKey.NOTIFICATION_BATCH_ARRIVED) {
-            DialogBuilder2 b2 = (DialogBuilder2) context.builder;
+            CardBuilder b2 = context.builder;
             ActionDispatcher8 actionClick = new ActionDispatcher8(29, this);
-            return DialogBuilder2.create(b2, context, R.string.notification_summary_arrived, null, R.string.button_show, R.drawable.ic_ip_act_inbox, null, actionClick, 212);
+            return CardBuilder.build(b2, context, R.string.notification_summary_arrived, null, R.string.button_show, R.drawable.ic_ip_act_inbox, null, actionClick, 212);
         }
         Requirements.fail("Failed requirement.");
         return null;

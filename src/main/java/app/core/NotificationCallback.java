@@ -53,7 +53,7 @@ public interface NotificationCallback {
     /**
      * The card for a key that is to be shown, made with the context's CardBuilder. Implementers write
      * one of createTip, createDialog, createView, buildBanner, buildDialog, createCard, createPrompt,
-     * createMessage or buildSurveyTip; each hands on to the next in a ring.
+     * createMessage, buildSurveyTip, buildAction or createRequirementAction; each hands on to the next in a ring.
      */
     default TipCard createTip(MessageKey key, CardContext context) {
         return createDialog(key, context);
@@ -87,8 +87,18 @@ public interface NotificationCallback {
         return buildSurveyTip(key, context);
     }
 
-    /** UsageBreakerSurvey's name for the card, the last in the ring. */
+    /** UsageBreakerSurvey's name for the card. */
     default TipCard buildSurveyTip(MessageKey key, CardContext context) {
+        return buildAction(key, context);
+    }
+
+    /** NotificationCleaner's name for the card. */
+    default TipCard buildAction(MessageKey key, CardContext context) {
+        return createRequirementAction(key, context);
+    }
+
+    /** CalendarEventsController's name for the card, the last in the ring. */
+    default TipCard createRequirementAction(MessageKey key, CardContext context) {
         return createTip(key, context);
     }
 }
