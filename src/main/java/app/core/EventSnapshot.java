@@ -1,0 +1,37 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * The calendar events running now, and when that may next change (end): the at-a-glance tile shows
+ * them, formatted by calendarSource. Two snapshots are equal when their events and end are.
+ */
+public final class EventSnapshot {
+
+    public final Context context;
+    public final TimeFormatter calendarSource;
+    public final List events;
+    public final long end;
+
+    public EventSnapshot(Context context, TimeFormatter calendarSource, List events, long end) {
+        this.context = context;
+        this.calendarSource = calendarSource;
+        this.events = events;
+        this.end = end;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof EventSnapshot)) return false;
+        EventSnapshot snapshot = (EventSnapshot) other;
+        return end == snapshot.end && events.equals(snapshot.events);
+    }
+
+    @Override
+    public int hashCode() {
+        return events.hashCode() * 31 + Long.hashCode(end);
+    }
+}
