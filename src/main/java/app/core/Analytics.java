@@ -106,4 +106,9 @@ public final class Analytics {
     public static void send(Object receiver, String name) {
         logEvent(receiver, name);
     }
+
+    /** The activity's platform back-press dispatcher (API 33+). */
+    public static android.window.OnBackInvokedDispatcher getDispatcher(android.app.Activity activity) {
+        return activity.getOnBackInvokedDispatcher();
+    }
 }
