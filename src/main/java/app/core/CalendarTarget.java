@@ -1,0 +1,5 @@
+package app.core;
+
+/** The calendar target that WidgetCoordinator is built with (a DI key). */
+public interface CalendarTarget {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The channel factory that FeatureGate is built with (a DI key). */
+public interface ChannelFactory {
+}

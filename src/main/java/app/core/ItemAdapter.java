@@ -1,0 +1,60 @@
+package app.core;
+
+/**
+ * The state of the home screen's item list that its destinations, scrollbar and header share: whether
+ * the list is shown (visibilityState, also read as observer), the items it shows (itemsState, with the
+ * home screen's own items), the screen it belongs to (searchScreen, also read as screen and navigator)
+ * and the destination now active. Callers read some members under two names; each pair holds one value.
+ */
+public class ItemAdapter {
+    public final Observer visibilityState;
+    public final Observer observer;
+    public final Observer itemsState;
+    public final SearchScreen searchScreen;
+    public final SearchScreen screen;
+    public final SearchScreen navigator;
+    /** Hands a change of the items on (a refresh event) to whoever shows them. */
+    public final Listener listener;
+    /** The home screen's own items, which the list shows while showingHomeItems is set. */
+    public Object homeItems;
+    public boolean showingHomeItems;
+    public BaseDestination activeDestination;
+    public boolean hidden;
+    public boolean isHidden;
+    /** Whether the home screen is there to show (set while the launcher is active). */
+    public boolean homeAvailable;
+    /** Whether the items are drawn on a dark background. */
+    public boolean dark;
+
+    public ItemAdapter(Observer visibilityState, Observer itemsState, SearchScreen searchScreen, Listener listener) {
+        this.visibilityState = visibilityState;
+        this.observer = visibilityState;
+        this.itemsState = itemsState;
+        this.searchScreen = searchScreen;
+        this.screen = searchScreen;
+        this.navigator = searchScreen;
+        this.listener = listener;
+    }
+
+    public final boolean isActive() {
+        return homeAvailable;
+    }
+
+    public final boolean isHomeAvailable() {
+        return homeAvailable;
+    }
+
+    public final boolean isDark() {
+        return dark;
+    }
+
+    /** Opens the search screen. */
+    public final void openSearch() {
+        searchScreen.setSearchVisible(true);
+    }
+
+    /** Told when the items change. */
+    public interface Listener {
+        void notifyChanged(Object event);
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import android.content.Context;
+
+/** The overview layout's dependencies, as the DI container builds them (DependencyFactory 18). */
+public final class OverviewLayout {
+    public final DataSource dataSource;
+    public final ActionDispatcher4 actionDispatcher4;
+    public final Context context;
+    public final DatabaseHolder databaseHolder;
+
+    public OverviewLayout(DataSource dataSource, ActionDispatcher4 actionDispatcher4, Context context, DatabaseHolder databaseHolder) {
+        this.dataSource = dataSource;
+        this.actionDispatcher4 = actionDispatcher4;
+        this.context = context;
+        this.databaseHolder = databaseHolder;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The toggle source that FeatureGate is built with (a DI key). */
+public interface ToggleSource {
+}
