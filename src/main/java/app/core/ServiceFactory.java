@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.theming.ColorPalette;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -209,7 +210,7 @@ public final class ServiceFactory implements InstanceFactory {
             case 17: {
                 ComponentResolver componentResolver = (ComponentResolver) arg1;
                 ResolverScope parameters = (ResolverScope) arg2;
-                return new LauncherConfigController((Injector) componentResolver.resolve(TypeKeys.keyOf(Injector.class), null, null), (LauncherConfig) componentResolver.resolve(TypeKeys.keyOf(LauncherConfig.class), null, null), (SharedPreferences) componentResolver.resolve(TypeKeys.keyOf(SharedPreferences.class), null, null), (SearchScreen) componentResolver.resolve(TypeKeys.keyOf(SearchScreen.class), null, null), (BackgroundTasks) componentResolver.resolve(TypeKeys.keyOf(BackgroundTasks.class), null, null), (TimerSource) componentResolver.resolve(TypeKeys.keyOf(TimerSource.class), null, null));
+                return new LauncherConfigController((Injector) componentResolver.resolve(TypeKeys.keyOf(Injector.class), null, null), (LauncherConfig) componentResolver.resolve(TypeKeys.keyOf(LauncherConfig.class), null, null), (SharedPreferences) componentResolver.resolve(TypeKeys.keyOf(SharedPreferences.class), null, null), (SearchScreen) componentResolver.resolve(TypeKeys.keyOf(SearchScreen.class), null, null), (BackgroundTasks) componentResolver.resolve(TypeKeys.keyOf(BackgroundTasks.class), null, null), (Scheduler) componentResolver.resolve(TypeKeys.keyOf(Scheduler.class), null, null));
             }
             case 18: {
                 ComponentResolver componentResolver = (ComponentResolver) arg1;
@@ -242,12 +243,12 @@ public final class ServiceFactory implements InstanceFactory {
             case 23: {
                 ComponentResolver componentResolver = (ComponentResolver) arg1;
                 ResolverScope parameters = (ResolverScope) arg2;
-                return new ConsentController((Injector) componentResolver.resolve(TypeKeys.keyOf(Injector.class), null, null), (ActivityLauncher) componentResolver.resolve(TypeKeys.keyOf(ActivityLauncher.class), null, null), (SearchScreen) componentResolver.resolve(TypeKeys.keyOf(SearchScreen.class), null, null), (TimerSource) componentResolver.resolve(TypeKeys.keyOf(TimerSource.class), null, null), (ConsentStore) componentResolver.resolve(TypeKeys.keyOf(ConsentStore.class), null, null));
+                return new ConsentController((Injector) componentResolver.resolve(TypeKeys.keyOf(Injector.class), null, null), (ActivityLauncher) componentResolver.resolve(TypeKeys.keyOf(ActivityLauncher.class), null, null), (SearchScreen) componentResolver.resolve(TypeKeys.keyOf(SearchScreen.class), null, null), (Scheduler) componentResolver.resolve(TypeKeys.keyOf(Scheduler.class), null, null), (ConsentStore) componentResolver.resolve(TypeKeys.keyOf(ConsentStore.class), null, null));
             }
             case 24: {
                 ComponentResolver componentResolver = (ComponentResolver) arg1;
                 ResolverScope parameters = (ResolverScope) arg2;
-                return new TermsController((Injector) componentResolver.resolve(TypeKeys.keyOf(Injector.class), null, null), (SearchScreen) componentResolver.resolve(TypeKeys.keyOf(SearchScreen.class), null, null), (ActivityLauncher) componentResolver.resolve(TypeKeys.keyOf(ActivityLauncher.class), null, null), (ConsentStore) componentResolver.resolve(TypeKeys.keyOf(ConsentStore.class), null, null), (TermsMigrationController) componentResolver.resolve(TypeKeys.keyOf(TermsMigrationController.class), null, null), (AppConfig2) componentResolver.resolve(TypeKeys.keyOf(AppConfig2.class), null, null), (SessionReporter) componentResolver.resolve(TypeKeys.keyOf(SessionReporter.class), null, null), (Subscribable) componentResolver.resolve(TypeKeys.keyOf(Subscribable.class), null, null), (TimerSource) componentResolver.resolve(TypeKeys.keyOf(TimerSource.class), null, null));
+                return new StartupController((Injector) componentResolver.resolve(TypeKeys.keyOf(Injector.class), null, null), (SearchScreen) componentResolver.resolve(TypeKeys.keyOf(SearchScreen.class), null, null), (ActivityLauncher) componentResolver.resolve(TypeKeys.keyOf(ActivityLauncher.class), null, null), (ConsentStore) componentResolver.resolve(TypeKeys.keyOf(ConsentStore.class), null, null), (TermsMigrationController) componentResolver.resolve(TypeKeys.keyOf(TermsMigrationController.class), null, null), (AppConfig2) componentResolver.resolve(TypeKeys.keyOf(AppConfig2.class), null, null), (SessionReporter) componentResolver.resolve(TypeKeys.keyOf(SessionReporter.class), null, null), (Subscribable) componentResolver.resolve(TypeKeys.keyOf(Subscribable.class), null, null), (Scheduler) componentResolver.resolve(TypeKeys.keyOf(Scheduler.class), null, null));
             }
             case 25: {
                 ComponentResolver componentResolver = (ComponentResolver) arg1;

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The preference holder that PurchaseController is built with (a DI key). */
+public interface PreferenceHolder {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The work dispatcher that FilterController is built with (a DI key). */
+public interface WorkDispatcher {
+}
