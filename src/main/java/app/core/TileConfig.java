@@ -1,0 +1,16 @@
+package app.core;
+
+/** The tiles' configuration, as the DI container builds it (DefinitionFactory 4). */
+public final class TileConfig {
+    public final FontSettings fontSettings;
+    public final Marker5 marker5;
+    public final Callbacks callbacks;
+    public final Clock3 clock3;
+
+    public TileConfig(FontSettings fontSettings, Marker5 marker5, Callbacks callbacks, Clock3 clock3) {
+        this.fontSettings = fontSettings;
+        this.marker5 = marker5;
+        this.callbacks = callbacks;
+        this.clock3 = clock3;
+    }
+}
