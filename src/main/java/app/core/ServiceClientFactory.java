@@ -10,7 +10,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
  * Behaviour depends on type. Each type casts obj to its own request class, so passing the wrong
  * obj for a type throws ClassCastException.
  */
-public final class ServiceClientFactory extends DurationMath {
+public final class ServiceClientFactory extends ClientBuilder {
   public final int type;
 
   public ServiceClientFactory(int i) {
@@ -19,7 +19,7 @@ public final class ServiceClientFactory extends DurationMath {
   }
 
   @Override
-  public ConnectionProvider createConnection(Context context, Looper looper, PreviewAdapter previewAdapter, Object obj, RemoteCallbacks remoteCallbacks, ClientListener clientListener) {
+  public ConnectionProvider createConnection(Context context, Looper looper, PreviewAdapter previewAdapter, Object obj, RemoteCallbacks remoteCallbacks, ConnectionFailedListener clientListener) {
     // Only types 0, 1, 3, 6 and 9 are built here. Types 2, 4, 5, 7 and 8 go to the superclass here
     // and are handled by createConnectionWithCallbacks.
     switch (this.type) {

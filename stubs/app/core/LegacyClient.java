@@ -1,0 +1,14 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+/** Stand-in for Play services' client of an API by its service id (see PlayServicesClient): never connected. */
+public final class LegacyClient extends PlayServicesClient {
+    public LegacyClient(Context context, Looper looper, int serviceId, PreviewAdapter settings, RemoteCallbacks callbacks, ConnectionFailedListener listener, int flags) {
+        super(context, looper, settings);
+    }
+}
