@@ -82,7 +82,7 @@ public final class ComponentFactory implements ValueFactory {
             }
             case 9: {
                 PricingOverviewResponse.Companion companion = PricingOverviewResponse.Companion;
-                return new EntryMapSerializer(
+                return new MapSerializer(
                     ProLicenseType.Companion.serializer(),
                     PurchaseOffer.$serializer.INSTANCE
                 );
@@ -150,7 +150,7 @@ public final class ComponentFactory implements ValueFactory {
             }
             case 16: {
                 ReferrerDetails.Companion companion = ReferrerDetails.Companion;
-                return new EntryMapSerializer(
+                return new MapSerializer(
                     SerialTypeKey.INSTANCE,
                     SerialTypeKey.INSTANCE
                 );

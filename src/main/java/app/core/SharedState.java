@@ -1,0 +1,7 @@
+package app.core;
+
+/** The shared state that ComponentFactory 0 builds; it holds nothing of its own. */
+public final class SharedState {
+    public SharedState() {
+    }
+}
