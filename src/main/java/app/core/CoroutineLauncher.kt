@@ -110,6 +110,10 @@ open class CoroutineLauncher {
         @JvmStatic
         fun getInstance(): KoinScope = getKoinScope()
 
+        /** The app's Koin container, or null while Koin has not been started (GlobalContext.getOrNull()). */
+        @JvmStatic
+        fun getKoinScopeOrNull(): KoinScope? = GlobalContext.getOrNull()?.let { of(it) }
+
         @JvmStatic
         fun getKoinApp(): KoinScope = getKoinScope()
 

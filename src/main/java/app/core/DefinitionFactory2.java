@@ -50,7 +50,7 @@ public final class DefinitionFactory2 implements Definition {
       case 5: {
          // Cases 5 to 8 need the Koin scope to be set. If Preconditions.fail returns, result stays
          // null and null is returned.
-         DependencyContainer container = CategoryLabels.koinScope;
+         KoinScope container = CoroutineLauncher.getKoinScopeOrNull();
          if (container != null) {
             // This wraps the id 8 factory, which returns the container, rather than passing the
             // container in directly.
@@ -63,7 +63,7 @@ public final class DefinitionFactory2 implements Definition {
          return result;
       }
       case 6: {
-         DependencyContainer container = CategoryLabels.koinScope;
+         KoinScope container = CoroutineLauncher.getKoinScopeOrNull();
          if (container != null) {
             DependencyResolver resolver = (DependencyResolver)container.registry.resolver;
             // This wraps the id 7 factory, which reads the resolver from the scope again.
@@ -76,7 +76,7 @@ public final class DefinitionFactory2 implements Definition {
          return result;
       }
       case 7: {
-         DependencyContainer container = CategoryLabels.koinScope;
+         KoinScope container = CoroutineLauncher.getKoinScopeOrNull();
          if (container != null) {
             result = (DependencyResolver)container.registry.resolver;
          } else {
@@ -86,7 +86,7 @@ public final class DefinitionFactory2 implements Definition {
          return result;
       }
       case 8: {
-         DependencyContainer container = CategoryLabels.koinScope;
+         KoinScope container = CoroutineLauncher.getKoinScopeOrNull();
          if (container != null) {
             result = container;
          } else {
