@@ -109,7 +109,7 @@ public final class ContentHelper
         this.value = applicationContext;
     }
 
-    public ContentHelper(AdapterLookup launcherContext, ServiceState serviceState) {
+    public ContentHelper(AdapterLookup launcherContext, RecomposerState serviceState) {
         this.kind = 16;
 
         this.value = serviceState;

@@ -1,0 +1,10 @@
+package app.core;
+
+/** What handles a purchase for the paywall, as the DI container builds it from the purchase screen's arguments (DependencyFactory 25). */
+public final class PurchaseHandler {
+    public final PurchaseScreenArgs purchaseScreenArgs;
+
+    public PurchaseHandler(PurchaseScreenArgs purchaseScreenArgs) {
+        this.purchaseScreenArgs = purchaseScreenArgs;
+    }
+}
