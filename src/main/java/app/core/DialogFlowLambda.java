@@ -58,7 +58,7 @@ public final class DialogFlowLambda implements ActionFunction {
             case 1:
                 Config config = (Config) obj2;
                 ProviderHolder providerHolder = (ProviderHolder) obj;
-                TypeKey typeKey = TypeKey.INSTANCE;
+                SizeKey typeKey = SizeKey.KEY;
                 Map map = providerHolder.providers;
                 // LinkedHashMap keeps the bindings in insertion order: shape first, then screen.
                 Map bindings = new LinkedHashMap();

@@ -1,7 +1,7 @@
 package app.core;
 
 /** The one variant of the onboarding step that ValueConverter2's kind five registers. */
-public final class KindFiveVariant implements CallContext {
+public final class KindFiveVariant implements EventKey {
     public static final KindFiveVariant INSTANCE = new KindFiveVariant();
 
     @Override

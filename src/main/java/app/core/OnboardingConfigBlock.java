@@ -24,9 +24,9 @@ public final class OnboardingConfigBlock implements ActionHandler {
             case 0:
                 ConfigBuilder set = (ConfigBuilder) obj;
                 set.put(ScopeKey2.KEY, ValueConverter2.kindFive);
-                set.put(ModeKey.KEY, ValueConverter2.kindSix);
+                set.put(ModeStep.KEY, ValueConverter2.kindSix);
                 set.put(AcceptTermsStep.INSTANCE, ValueConverter2.kindSeven);
-                set.put(TypeKey.KEY, ValueConverter2.kindEight);
+                set.put(DeviceStep.KEY, ValueConverter2.kindEight);
                 set.put(LayoutKey.KEY, ValueConverter2.kindNine);
                 // Keys whose value depends on the pager get an OnboardingVariantAction bound to
                 // it. The other keys use shared converters.
