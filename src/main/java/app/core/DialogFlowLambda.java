@@ -309,7 +309,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 Context context5 = dialogBuilder3.context;
                 CharSequence buildDescription2 = DialogTexts.buildDescription(context5, R.string.error_no_network_v2, dialogBuilder3, R.string.error_no_network_description);
                 DialogBuilder.setMessage(dialogBuilder3, buildDescription2, 6);
-                DialogBuilder.setPositiveButton(dialogBuilder3, context5.getText(R.string.error_no_network_button), null, false, false, new HostRetryAction(controllerHost, null, 0), 62);
+                DialogBuilder.setPositiveButton(dialogBuilder3, context5.getText(R.string.error_no_network_button), null, false, false, new SwitchLambda(controllerHost, null, 0), 62);
                 return unit;
             case 23:
                 ContextualThemeProvider contextualThemeProvider = (ContextualThemeProvider) obj2;
