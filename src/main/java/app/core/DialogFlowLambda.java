@@ -123,7 +123,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 Context context3 = bottomSheetBuilder2.context;
                 bottomSheetBuilder2.setTitle(context3.getText(R.string.icon_shape), null);
                 Subscribable subscribable = shapeState.subscribable;
-                ResourceHelper resourceHelper = shapeState.selection;
+                ReshapeState resourceHelper = shapeState.selection;
                 ActionController actionController = (ActionController) subscribable;
                 // The notice message appears only when the controller has one, and always above
                 // the shape options.
@@ -192,7 +192,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 bottomSheetBuilder2.dismissible = false;
                 return unit;
             case 7:
-                WrappedDrawable wrappedDrawable = (WrappedDrawable) obj2;
+                PreviewPainter wrappedDrawable = (PreviewPainter) obj2;
                 ImageLoadRequest loadRequest = (ImageLoadRequest) obj;
                 // The load request is ignored. The same drawable instance is returned for every
                 // request.
