@@ -1,0 +1,16 @@
+package app.core;
+
+import java.util.Comparator;
+
+/** How a list is sorted: the sort key, the direction, and the order that breaks ties (Defaults3). */
+public final class SortConfig {
+    public final int sortKey;
+    public final boolean direction;
+    public final Comparator<Object> defaults;
+
+    public SortConfig(int sortKey, boolean direction, Comparator<Object> defaults) {
+        this.sortKey = sortKey;
+        this.direction = direction;
+        this.defaults = defaults;
+    }
+}
