@@ -19,7 +19,7 @@ public class TaskWrapper implements Runnable {
     }
 
     /** Wraps a task for a queue; running the wrapper runs the task. */
-    public TaskWrapper(Runnable task) {
+    public TaskWrapper(Object task) {
         this(0, task);
         this.task = task;
     }
