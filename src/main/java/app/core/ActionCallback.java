@@ -131,7 +131,7 @@ public final class ActionCallback implements ActionHandler {
       } else {
          // A missing location completes the sink with an exception instead of throwing.
          ExpectedNoLocationException exception = new ExpectedNoLocationException(2, null);
-         sink.complete(new a90pETLh4tPkT(exception));
+         sink.complete(new Failure(exception));
       }
 
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
