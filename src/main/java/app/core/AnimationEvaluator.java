@@ -5,7 +5,7 @@ package app.core;
  * those of this node and every node after it; parent and child link the chain, node is the node
  * itself, lock whether it is locked. Not here yet: state and spec, which callers of other roles read.
  */
-public abstract class AnimationEvaluator {
+public abstract class AnimationEvaluator implements RegionObserver {
     public AnimationEvaluator node = this;
     public int kindSet;
     public int aggregateKindSet;
