@@ -81,7 +81,7 @@ public final class FavoritesOnboardingStep extends WidgetListSection {
         ActionHost actionHost2 = listener;
         if (actionHost2 != null) {
             LauncherApp instance = LauncherApp.instance;
-            LogTarget logTarget = LogTarget.INSTANCE;
+            EventCategory logTarget = EventCategory.SELECTION;
             instance.getClass();
             LauncherApp.logEvent(5, 4, "select_favorites", "button_confirm");
             CallArgs callArgs = (CallArgs) actionHost2.callArgs;
