@@ -93,14 +93,14 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 				}
 				// Cleared whether or not the preferences were written.
 				launcherConfig.dirty = false;
-				SearchGestureConfig searchGestureConfig = (SearchGestureConfig) (BackgroundTasks) changelogAction.tasks;
+				SearchGesturePolicy searchGestureConfig = (SearchGesturePolicy) (BackgroundTasks) changelogAction.tasks;
 				// Set only the first time; later runs keep the original timestamp. elapsedRealtime
 				// counts from boot and ignores wall-clock changes.
-				if (searchGestureConfig.blockedSinceMs == null) {
-					searchGestureConfig.blockedSinceMs = SystemClock.elapsedRealtime();
+				if (searchGestureConfig.blockStartElapsedMs == null) {
+					searchGestureConfig.blockStartElapsedMs = SystemClock.elapsedRealtime();
 				}
 				LegacyMigrationPref legacyMigrationPref = ((MigrationHolder) ((MigrationSource) changelogAction.source)).pref;
-				DelegatedProperty property = MigrationHolder.entries[0];
+				ConsentProperty property = MigrationHolder.entries[0];
 				legacyMigrationPref.update(null);
 				((SearchScreen) changelogAction.screen).isActive = true;
 				return UnitValue.INSTANCE;
