@@ -140,9 +140,9 @@ class FirstStartFragment :
             .onEach(PlayerStateCollector(this, null, 1))
             .launchIn(scope)
         val browser = settingsLazy.value.settings
-        val linkCallback = LinkCallback(13)
-        val privacyPolicySpan = LinkSpan(1, OpenLegalLink(context, browser, linkCallback, 0))
-        val termsOfServiceSpan = LinkSpan(1, OpenLegalLink(context, browser, linkCallback, 1))
+        val linkCallback = LinkOpener(13)
+        val privacyPolicySpan = LinkSpan(1, TermsLinkClick(context, browser, linkCallback, 0))
+        val termsOfServiceSpan = LinkSpan(1, TermsLinkClick(context, browser, linkCallback, 1))
         val privacyPolicy = context.getString(R.string.terms_privacy_policy)
         val termsOfService = context.getString(R.string.terms_terms_of_service)
         val localizedText = context.getString(R.string.terms_text_v2, privacyPolicy, termsOfService)
