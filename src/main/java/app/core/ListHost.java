@@ -31,7 +31,7 @@ public final class ListHost {
     public final PageAdapter adapter;
 
     public ListHost(SettingsActivity activity, NavigationController navigator, int flags) {
-        ScreenSpec screen = (SettingsScreen) navigator.currentScreen;
+        SettingsScreen screen = (SettingsScreen) navigator.currentScreen;
         // the logo shows unless bit 8 of flags is set
         boolean z = (flags & 8) == 0;
         this.navigator = navigator;
