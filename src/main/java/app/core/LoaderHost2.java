@@ -7,4 +7,10 @@ package app.core;
  */
 public abstract class LoaderHost2 extends StateHolder {
     public abstract Object load(Object argument, Continuation2 continuation);
+
+    /** The remote settings the loader reads (VotingTipController: whether voting results are shown). */
+    public Settings2 settings;
+
+    /** What the loader has loaded (VotingTipController: the voting results). */
+    public abstract java.util.List getEntries();
 }
