@@ -16,7 +16,7 @@ class LauncherPromptManager(
     dispatcher: ActivityResultDispatcher,
 ) : ConsentSettings, StartCompleteListener, CompletionListener, DefaultLauncherHelper {
 
-    val listeners = ListenerList<PromptListener>()
+    @JvmField val listeners = ListenerList<PromptListener>()
 
     private var versionExpired = false
     private var nextRefreshAt = 0L
