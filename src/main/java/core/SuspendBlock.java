@@ -606,7 +606,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     return Unit.INSTANCE;
                 case 16:
                     AppUtils.throwIfFailed(result);
-                    ScopeState scopeState = ((CoroutineScope) this.receiver).getState();
+                    kotlin.coroutines.CoroutineContext scopeState = ((CoroutineScope) this.receiver).getCoroutineContext();
                     TaskDispatcher2 activeLaunch = (TaskDispatcher2) this.capturedValue;
                     try {
                         // lets the InterruptedException handler below compile
