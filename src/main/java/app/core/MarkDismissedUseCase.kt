@@ -1,0 +1,4 @@
+package app.core
+
+/** Marks the onboarding paywall dismissed (OnboardingPaywallController). */
+interface MarkDismissedUseCase

@@ -1,0 +1,4 @@
+package app.core
+
+/** Builds the scenes of the paywall that the onboarding shows (OnboardingPaywallController). */
+interface PaywallSceneFactory

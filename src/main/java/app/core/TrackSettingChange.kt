@@ -1,0 +1,4 @@
+package app.core
+
+/** Tracks a change of a setting made from the onboarding paywall (OnboardingPaywallController). */
+interface TrackSettingChange
