@@ -168,7 +168,7 @@ public final class FullScreenVideoFragment extends BaseFragment {
         buttonPrimary.setOnClickListener(new ClickActionHandler2(4, this, context));
         playerProgressSlider.setLabelFormatter(new ConsumerTask(1, this));
         
-        playerProgressSlider.APEogzVDif6deY2x8.add(
+        playerProgressSlider.addOnSliderTouchListener(
                 new ProgressSliderListener(this));
 
         VideoPlayer videoPlayer1 = this.player;
