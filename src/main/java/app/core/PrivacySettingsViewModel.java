@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * A type that DialogActionHandler names (as viewModel). Its callers read none of its members yet,
- * so it declares none.
+ * What the privacy settings sheet (DialogActionHandler 15) edits: the consent store's switches, the
+ * marketing analytics and the functional (error and interaction) analytics.
  */
-public interface PrivacySettingsViewModel {
+public interface PrivacySettingsViewModel extends ConsentStore {
 }
