@@ -58,7 +58,7 @@ public final class DialogFlowLambda implements ActionFunction {
             case 1:
                 Config config = (Config) obj2;
                 ProviderHolder providerHolder = (ProviderHolder) obj;
-                TypeKey typeKey = TypeKey.INSTANCE;
+                SizeKey typeKey = SizeKey.KEY;
                 Map map = providerHolder.providers;
                 // LinkedHashMap keeps the bindings in insertion order: shape first, then screen.
                 Map bindings = new LinkedHashMap();
@@ -123,7 +123,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 Context context3 = bottomSheetBuilder2.context;
                 bottomSheetBuilder2.setTitle(context3.getText(R.string.icon_shape), null);
                 Subscribable subscribable = shapeState.subscribable;
-                ResourceHelper resourceHelper = shapeState.selection;
+                ReshapeState resourceHelper = shapeState.selection;
                 ActionController actionController = (ActionController) subscribable;
                 // The notice message appears only when the controller has one, and always above
                 // the shape options.
@@ -192,7 +192,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 bottomSheetBuilder2.dismissible = false;
                 return unit;
             case 7:
-                WrappedDrawable wrappedDrawable = (WrappedDrawable) obj2;
+                PreviewPainter wrappedDrawable = (PreviewPainter) obj2;
                 ImageLoadRequest loadRequest = (ImageLoadRequest) obj;
                 // The load request is ignored. The same drawable instance is returned for every
                 // request.
@@ -309,7 +309,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 Context context5 = dialogBuilder3.context;
                 CharSequence buildDescription2 = DialogTexts.buildDescription(context5, R.string.error_no_network_v2, dialogBuilder3, R.string.error_no_network_description);
                 DialogBuilder.setMessage(dialogBuilder3, buildDescription2, 6);
-                DialogBuilder.setPositiveButton(dialogBuilder3, context5.getText(R.string.error_no_network_button), null, false, false, new HostRetryAction(controllerHost, null, 0), 62);
+                DialogBuilder.setPositiveButton(dialogBuilder3, context5.getText(R.string.error_no_network_button), null, false, false, new SwitchLambda(controllerHost, null, 0), 62);
                 return unit;
             case 23:
                 ContextualThemeProvider contextualThemeProvider = (ContextualThemeProvider) obj2;
