@@ -60,6 +60,16 @@ public final class StartupController {
         ((CollectorHub) collector).launchCollector(providerSet);
     }
 
+    /** Whether the accept-terms step waits for the first-start screen (FirstStartFragment reads it so). */
+    public final boolean isRunning() {
+        return pendingTransaction != null;
+    }
+
+    /** The waiting step's continuation, under the name FirstStartFragment reads it by. */
+    public final CallArgs getOnFinished() {
+        return pendingTransaction;
+    }
+
     /**
      * Adds FirstStartFragment to the first started, non-finishing HomeActivity. It does nothing if
      * there is no pending transaction or its token differs from the controller's owner.
