@@ -26,6 +26,9 @@ class IntroVideoCoroutine(val captured: Any?, var attempt: Int, val kind: Int) {
 
     constructor(attempt: Int, controller: IntroVideoController) : this(controller, attempt, 4)
 
+    /** The form its Java callers use (ActivityResultDispatcher, CoroutineRunner): completion is not kept. */
+    constructor(captured: Any?, attempt: Int, completion: Any?, kind: Int) : this(captured, attempt, kind)
+
     constructor(connection: BillingConnection) : this(connection, 0, 3)
 
     /** Copies this coroutine; for kind 3 [argument] is the connection attempt number. */
