@@ -26,4 +26,7 @@ open class Observer private constructor(private val flow: MutableStateFlow<Any?>
 
     /** [emit] under the name that ActionLambda (the recomposer status, the theme config) calls it by. */
     fun setStatus(expected: Any?, value: Any?): Boolean = emit(expected, value)
+
+    /** [emit] under the name that PlayerViewHolder calls it by. */
+    fun updateState(expected: Any?, value: Any?): Boolean = emit(expected, value)
 }

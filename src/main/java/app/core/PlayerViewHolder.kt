@@ -51,7 +51,7 @@ class PlayerViewHolder(
     val errorTitle: TextView
     val errorContent: TextView
     
-    val stateMachine: Observer<ConnectedState?>
+    val stateMachine: Observer
     val playerController: ByteSource
     
     
