@@ -1,0 +1,26 @@
+package app.core
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+/** Reloads the home screen, so that it shows a theme that was just applied. */
+interface LauncherReloader {
+    fun reload()
+}
+
+/** The dock as the container hands it out; the theme editor hears its callbacks. */
+interface DockService
+
+/** The wallpaper's events that screens listen to. */
+interface WallpaperEvents {
+    /** Emits true each time the wallpaper was changed. */
+    val changes: SharedFlow<Boolean>
+}
+
+/** The wallpaper events, told by whoever changes the wallpaper (the theme editor, when it applies one). */
+class WallpaperEventsImpl : WallpaperEvents {
+    @JvmField
+    val wallpaperChanged = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    override val changes: SharedFlow<Boolean> get() = wallpaperChanged
+}
