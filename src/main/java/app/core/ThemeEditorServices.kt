@@ -1,7 +1,6 @@
 package app.core
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
 
 /** Reloads the home screen, so that it shows a theme that was just applied. */
 interface LauncherReloader {
@@ -11,16 +10,12 @@ interface LauncherReloader {
 /** The dock as the container hands it out; the theme editor hears its callbacks. */
 interface DockService
 
-/** The wallpaper's events that screens listen to. */
-interface WallpaperEvents {
-    /** Emits true each time the wallpaper was changed. */
-    val changes: SharedFlow<Boolean>
-}
+/** The wallpaper's events that screens listen to (WallpaperEventsImpl). */
+interface WallpaperEvents
 
 /** The wallpaper events, told by whoever changes the wallpaper (the theme editor, when it applies one). */
 class WallpaperEventsImpl : WallpaperEvents {
+    /** Emits true each time the wallpaper was changed. */
     @JvmField
     val wallpaperChanged = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
-
-    override val changes: SharedFlow<Boolean> get() = wallpaperChanged
 }
