@@ -112,7 +112,7 @@ class PlayerViewHolder(
         this.errorContent = rootView.findViewById(R.id.error_content_text_view)
         
         
-        this.stateMachine = AppUtils2.wrapNullable(ConnectedState)
+        this.stateMachine = Observer(ConnectedState)
         
         val listener = VideoEventListener(this)
         
