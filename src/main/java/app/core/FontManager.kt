@@ -16,7 +16,7 @@ class FontManager(
 ) : CacheClearable {
     private val context: FontFileResolver = fileResolver
     private val fontSource: AnalyticsTracker = tracker
-    private val typefaceLoader: TypefaceLoader = TypefaceLoader(androidContext, false)
+    private val typefaceLoader: BundledTypefaces = BundledTypefaces(androidContext, false)
     private val remoteFontDownloader: IconLoadRequest
 
     init {

@@ -22,7 +22,7 @@ class FontThemeConverter(
                 val str = when (spec) {
                     is DefaultFontSpec -> "default"
                     is NeoFontSpec -> "neo"
-                    else -> (spec as RemoteFontSpec).value.toString()
+                    else -> (spec as RemoteFontSpec).font.toString()
                 }
                 Result.success(SharedTheme.Font.Niagara(str))
             }
@@ -33,7 +33,7 @@ class FontThemeConverter(
             }
 
             // Never exported; callers get a ThemeSharingException.SystemFont failure instead.
-            SystemPackFilter -> {
+            is SystemPackFilter -> {
                 val error = ThemeSharingException.SystemFont("Exporting themes with system fonts is not supported", null)
                 Result.failure(error)
             }
@@ -47,8 +47,8 @@ class FontThemeConverter(
                 // "default" and "neo" are checked before the remote lookup and must match the
                 // strings exportFont writes; any other id is resolved as a remote font.
                 val specResult: Result<FontSpec> = when (key) {
-                    "default" -> Result.success(DefaultFontSpec)
-                    "neo" -> Result.success(NeoFontSpec)
+                    "default" -> Result.success(DefaultFontSpec.INSTANCE)
+                    "neo" -> Result.success(NeoFontSpec.INSTANCE)
                     else -> RemoteFont.resolve(key).fold(
                         onSuccess = { Result.success(RemoteFontSpec(it)) },
                         onFailure = {
