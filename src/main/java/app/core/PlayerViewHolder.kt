@@ -51,7 +51,7 @@ class PlayerViewHolder(
     val errorTitle: TextView
     val errorContent: TextView
     
-    val stateMachine: Observer<ConnectedState?>
+    val stateMachine: Observer
     val playerController: ByteSource
     
     
@@ -112,7 +112,7 @@ class PlayerViewHolder(
         this.errorContent = rootView.findViewById(R.id.error_content_text_view)
         
         
-        this.stateMachine = AppUtils2.wrapNullable(ConnectedState)
+        this.stateMachine = Observer(ConnectedState)
         
         val listener = VideoEventListener(this)
         
