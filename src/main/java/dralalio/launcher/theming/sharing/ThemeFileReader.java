@@ -12,7 +12,7 @@ import app.core.ThemeFormat;
 public final class ThemeFileReader {
 
     /** The first four bytes of every theme file. */
-    public static final byte[] MAGIC = {'N', 'L', 'T', 'H'};
+    public static final byte[] MAGIC = {'T', 'H', 'M', 'E'};
 
     public final Context context;
     public final ThemeFormat format;
