@@ -24,12 +24,9 @@ open class Observer private constructor(private val flow: MutableStateFlow<Any?>
 
     fun update(expected: Any?, value: Any?): Boolean = emit(expected, value)
 
-    /** [emit] under the name of StateFlowImpl's setter, which compiled `value = x` calls. */
+    /** [emit] under the name of StateFlowImpl's setter, which compiled `value = x` calls (PlayerViewHolder, too). */
     fun updateState(expected: Any?, value: Any?): Boolean = emit(expected, value)
 
     /** [emit] under the name that ActionLambda (the recomposer status, the theme config) calls it by. */
     fun setStatus(expected: Any?, value: Any?): Boolean = emit(expected, value)
-
-    /** [emit] under the name that PlayerViewHolder calls it by. */
-    fun updateState(expected: Any?, value: Any?): Boolean = emit(expected, value)
 }
