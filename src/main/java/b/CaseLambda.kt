@@ -663,13 +663,13 @@ class CaseLambda(
 
          25 -> {
             val requestBody = captured as PricingOverviewRequest
-            val urlBuilder = o as UrlBuilder
+            val urlBuilder = o as RequestBuilder
 
             // The base must be applied before the segments, which are appended in order after it.
-            ApiUrls.applyBase(urlBuilder, true)
+            ApiRequests.setBaseUrl(urlBuilder, true)
 
-            urlBuilder.appendSegment("external-purchases")
-            urlBuilder.appendSegment("pricing")
+            urlBuilder.addPathSegment("external-purchases")
+            urlBuilder.addPathSegment("pricing")
 
             val json = QueryJson.format
             val serializer: KSerializer<PricingOverviewRequest> = PricingOverviewRequest.serializer()
@@ -677,7 +677,7 @@ class CaseLambda(
             encoder.encodeValue(serializer, requestBody)
             // Every encoded property becomes a query parameter
             for (entry in (encoder.content as LinkedHashMap<*, *>).entries) {
-               urlBuilder.appendQuery(entry.key as String, entry.value as String)
+               urlBuilder.addQueryParameter(entry.key as String, entry.value as String)
             }
             e
          }
