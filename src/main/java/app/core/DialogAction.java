@@ -542,7 +542,7 @@ public final class DialogAction implements ValueFunction {
                     DialogBuilder dialog = (DialogBuilder) obj;
                     dialog.setTitle(title);
                     DialogBuilder.applyDefaultStyle(dialog);
-                    DialogBuilder.setBody(dialog, info.description, false, 6);
+                    DialogBuilder.setMessage(dialog, info.description, 6);
                     DialogBuilder.setNegativeButton(dialog, dialog.context.getText(R.string.button_keep_disabled),
                             false, null, 14);
                     return UnitResult.INSTANCE;
