@@ -137,7 +137,7 @@ public final class DialogAction implements ValueFunction {
                     CharSequence title = context.getText(R.string.share_backup);
                     CharSequence description = context.getText(R.string.backup_creation_successful_item_share_backup_description);
                     DialogIcon shareIcon = playgroundPage.createIdentifier(R.drawable.ic_ip_act_share);
-                    PairAction shareAction = new PairAction(8, backupRestorer, file);
+                    ViewActionDispatcher shareAction = new ViewActionDispatcher(8, backupRestorer, file);
                     PlaygroundPage.addIndicatorTile(playgroundPage, key, title, description, shareIcon, shareAction, 464);
                     // The Pro item is added only when a Pro offer is available and there is no
                     // active purchase. A null license counts as having no purchase.
@@ -581,7 +581,7 @@ public final class DialogAction implements ValueFunction {
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.icon_pack_apply));
                     dialog.setContentView(R.layout.dialog_content_shortcut_preview,
-                            new PairAction(12, preview, drawable));
+                            new ViewActionDispatcher(12, preview, drawable));
                     DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_okay), null, false,
                             false, null, 126);
                     DialogBuilder.setDefaultCancel(dialog);
