@@ -21,7 +21,7 @@ class SuspendRunner(
     private val scope: CoroutineScope,
     private val installChecker: ClockSource
 ) : DisplayMetricsProvider {
-    private val rateState: RateState = RateState(rateTriggerPolicy, rateTrigger, scope) { requestReviewFlow() }
+    private val rateState: RatePromptTracker = RatePromptTracker(rateTriggerPolicy, rateTrigger, scope) { requestReviewFlow() }
 
     @JvmField val lazyReviewInfo: Lazy<ReviewManager> = lazy(LazyThreadSafetyMode.NONE) {
         ReviewManagerFactory.create(context)
@@ -81,12 +81,12 @@ class SuspendRunner(
         }
 
         with(reviewManager as LauncherPromptManager) {
-            val firstStartTime = System.currentTimeMillis() - getFirstStartDate2()
+            val firstStartTime = System.currentTimeMillis() - firstStartDate
             val daysSinceFirstStart =
                 firstStartTime.coerceAtLeast(0).toDuration(MILLISECONDS)
 
             val timeSpan = remoteConfig
-                .getInt(key = REMOTE_CONFIG_BLOCK_PROMPT_FOR_NEW_USERS_TIME_SPAN_DAYS)
+                .getInt(REMOTE_CONFIG_BLOCK_PROMPT_FOR_NEW_USERS_TIME_SPAN_DAYS)
                 ?.toDuration(DAYS)
                 ?: DEFAULT_BLOCK_PROMPT_FOR_NEW_USERS_TIME_SPAN_DAYS
 
@@ -94,7 +94,7 @@ class SuspendRunner(
 
             if (willBlockNewUser) {
                 val showPromptForNewProUsers: Boolean = remoteConfig
-                    .getBoolean(key = REMOTE_CONFIG_RATE_PROMPT_SHOW_TO_NEW_PRO_USERS)
+                    .getBoolean(REMOTE_CONFIG_RATE_PROMPT_SHOW_TO_NEW_PRO_USERS)
                     ?: false
 
                 val isNewInstall = (installChecker as LauncherSettingsHolder).getDeviceInfo().isNewInstall
