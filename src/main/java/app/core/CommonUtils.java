@@ -28,4 +28,9 @@ public final class CommonUtils {
     public static <T> java.util.List<T> listOfArray(T[] items) {
         return java.util.Arrays.asList(items);
     }
+
+    /** element added to context (Kotlin's plus), as a JobContext. */
+    public static JobContext intercept(kotlin.coroutines.CoroutineContext.Element element, JobContext context) {
+        return JobContext.of(kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(element, context));
+    }
 }

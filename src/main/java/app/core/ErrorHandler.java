@@ -5,5 +5,5 @@ package app.core;
  */
 public interface ErrorHandler extends MarkerInterface {
 //Methods
-    void  handleError(ErrorContext context, Throwable error) throws Throwable;
+    void  handleError(JobContext context, Throwable error) throws Throwable;
 }

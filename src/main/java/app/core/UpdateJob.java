@@ -12,4 +12,9 @@ public interface UpdateJob extends Delegate {
 
     /** The job's state, as JobSupport keeps it. */
     Object getState();
+
+    /** Cancels the job with cause, as Job.cancel does (the holder fails an old job that is still running). */
+    default void fail(java.util.concurrent.CancellationException cause) {
+        cancel(cause);
+    }
 }
