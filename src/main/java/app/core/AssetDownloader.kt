@@ -4,7 +4,14 @@ import android.content.Context
 import dralalio.launcher.util.exception.ClientIsOutdatedException
 import dralalio.launcher.util.exception.ServerConnectionException
 import dralalio.launcher.util.exception.ServerUnreachableException
+import coil3.Extras
 import coil3.network.HttpException
+import coil3.request.CachePolicy
+import coil3.request.Options
+import coil3.size.Precision
+import coil3.size.Scale
+import coil3.size.Size
+import okio.FileSystem
 import java.io.File
 import java.io.IOException
 import kotlin.Unit
@@ -46,14 +53,14 @@ class AssetDownloader(
     }
 
     suspend fun fetchAsset(path: String): Result<Outcome> {
-        // A default launcher fails here with ClientIsOutdatedException before any request is made.
-        if (client.isDefaultLauncher) {
+        // An expired app version fails here with ClientIsOutdatedException before any request is made.
+        if ((client as LauncherPromptManager).isVersionExpired()) {
             return Result.failure(ClientIsOutdatedException())
         }
 
         val imageUrl = ServerHosts.url("https://assets.homescreen.example/$path")
-        val request = ImageRequest(
-            context, Size.ORIGINAL, Scale.FIT, 1, path, FileSystems.DEFAULT, 1, 1, 1, RequestExtras.DEFAULT
+        val request = Options(
+            context, Size.ORIGINAL, Scale.FIT, Precision.INEXACT, path, FileSystem.SYSTEM, CachePolicy.READ_ONLY, CachePolicy.READ_ONLY, CachePolicy.READ_ONLY, Extras.EMPTY
         )
         val fetcher = AssetFetcher(
             url = imageUrl,
