@@ -8,6 +8,6 @@ class EventLogImpl : EventLog {
 
     override fun record(event: LoggedEvent, continuation: Continuation<*>): Any? {
         synchronized(lastRecorded) { lastRecorded[event] = System.currentTimeMillis() }
-        return Unit
+        return kotlin.Unit
     }
 }

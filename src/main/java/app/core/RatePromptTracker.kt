@@ -13,7 +13,7 @@ class RatePromptTracker(
     private val policy: RateTriggerPolicy,
     private val trigger: RateTrigger,
     @JvmField val scope: CoroutineScope,
-    private val prompt: suspend () -> Unit,
+    private val prompt: suspend () -> kotlin.Unit,
 ) {
     @JvmField
     var maxProgress = 0.0

@@ -34,6 +34,6 @@ class TextModeController(
         /** Waits until [controller] knows its text mode, for frames that pass their continuation. */
         @JvmStatic
         fun awaitReady(controller: TextModeController, continuation: Continuation<*>): Any? =
-            callSuspending(continuation) { controller.textModeFlow.first { it != null }; Unit }
+            callSuspending(continuation) { controller.textModeFlow.first { it != null }; kotlin.Unit }
     }
 }
