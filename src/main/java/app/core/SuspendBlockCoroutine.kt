@@ -40,7 +40,7 @@ class SuspendBlockCoroutine {
             cont.invokeOnCancellation(CancelHandler(5, tokenSource))
         }
 
-    private suspend fun updateHeadingFlag(view: MediaSectionHost, flag: Boolean) {
+    private suspend fun updateHeadingFlag(view: MediaSectionHearingAids, flag: Boolean) {
         view.shouldShowMediaSection(flag)
     }
 
