@@ -7,9 +7,9 @@ package app.core
  * asks for the contacts permission ([permissionRequester]).
  */
 class ContactsSection(
-    @JvmField val header: Lazy<Any?>,
+    @JvmField val header: ValueState,
     @JvmField val permissions: Any?,
-    @JvmField val permissionPrompt: Lazy<Any?>,
+    @JvmField val permissionPrompt: ValueState,
     @JvmField val contactsRepository: Any?,
     @JvmField val palette: Palette,
     @JvmField val showMoreItem: ListEntry,
