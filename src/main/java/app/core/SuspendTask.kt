@@ -317,7 +317,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2 {
                     ResultHolder.throwIfFailed(result)
                     // Without the contacts permission, the section shows only its header and a
                     // permission prompt and stops.
-                    if (!(section.permissions as PermissionChecker).isGranted("android.permission.READ_CONTACTS")) {
+                    if (!(section.permissions as PermissionRequester).isGranted("android.permission.READ_CONTACTS")) {
                         val prompt = Helpers.listOf(
                             arrayOf<ListEntry>(
                                 header.getValue() as SectionHeaderEntry,
