@@ -84,7 +84,7 @@ class SuspendBlockCoroutine {
 
     private suspend fun requestContactsPermission(holder: ContactsSection, flag: Boolean) {
         if (flag) {
-            (holder.permissionRequester as PermissionHelper).checkPermission(android.Manifest.permission.READ_CONTACTS)
+            (holder.permissionRequester as PermissionRequester).checkPermission(android.Manifest.permission.READ_CONTACTS)
         }
     }
 
