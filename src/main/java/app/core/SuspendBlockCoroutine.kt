@@ -123,7 +123,7 @@ class SuspendBlockCoroutine {
         val set = withContext(Dispatchers.IO, LoadShortcutsTask(query, null, 10)) as Set<*>
         // An empty set is neither logged nor reported.
         if (set.isNotEmpty()) {
-            Logger.log("onNougatShortcutsChanged: %s", set)
+            AppLog.logger.log("onNougatShortcutsChanged: %s", set)
             lr.shortcutChanges.onChanged(set)
         }
     }
