@@ -42,7 +42,7 @@ class UsageBreakerController(
     override fun canHandle(key: MessageKey): Boolean {
         return when (key) {
             MessageKey.USAGE_BREAKER_NO_USAGE_PERMISSION -> {
-                !(featureFlags as PermissionQuery).hasUsageStatsAccess() &&
+                !(featureFlags as PermissionRequester).hasUsageStatsAccess() &&
                 (permissionChecker as UsageBreaker).isEnabled()
             }
             else -> {
