@@ -1,0 +1,4 @@
+package app.core
+
+/** A layer of the launcher that a LayerEventListener hears about. */
+interface Layer

@@ -1,0 +1,4 @@
+package app.core
+
+/** What happened to a layer, as a LayerEventListener hears it. */
+interface LayerEvent

@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * The usage breaker's timer: the time it counts usage from (epoch milliseconds), and whether it
+ * ended (the breaker's notification is up while it has).
+ */
+class USTimer(@JvmField val timestampUs: Long) {
+    @JvmField var ended: Boolean = false
+}
