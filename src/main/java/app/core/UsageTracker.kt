@@ -157,7 +157,7 @@ internal class UsageTracker(
         val enabled = launcher.usageChecker.isActive()
         notifications.notifier.helper.manager.cancel(null, 1)
         val settings = notifications.settings
-        settings.features[Feature.USAGE_BREAKER] = enabled
+        settings.features[NotificationFeature.USAGE_BREAKER] = enabled
         settings.warnings.update(Warning.USAGE_BREAKER_NO_NOTIFICATIONS, settings)
     }
 
