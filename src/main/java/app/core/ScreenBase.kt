@@ -64,6 +64,14 @@ abstract class ScreenBase {
     open val isWorkTabVisible: Boolean
         get() = false
 
+    /** The search row at the top of the screen's list, if it shows one. */
+    open val searchItem: SearchItem?
+        get() = null
+
+    /** Whether the screen's list and search are tinted when the user has not chosen. */
+    open val tintAllApps: Boolean
+        get() = false
+
     /** The floating button was scrolled by dy; true when the screen handled it. */
     open fun onFabScroll(button: FloatingActionButton, dy: Float): Boolean = false
 }
