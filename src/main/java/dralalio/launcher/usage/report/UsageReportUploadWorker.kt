@@ -302,7 +302,7 @@ class UsageReportUploadWorker(context: Context, workerParams: WorkerParameters) 
 		}
 
 		val notifications: List<UsageReport.Notification> =
-			if ((prefsStore as UsageReporter).remoteConfig.get("allow_usage_report_notification_upload") == true) {
+			if ((prefsStore as UsageReporter).remoteConfig.getBoolean("allow_usage_report_notification_upload") == true) {
 				val notificationDao = database.notificationDao()
 				val rows = DatabaseQuery.perform(
 					notificationDao.db, true, true,
