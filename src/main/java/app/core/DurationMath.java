@@ -37,9 +37,9 @@ public class DurationMath {
         return value < min ? min : Math.min(value, max);
     }
 
-    /** The closed range from..to (both ends included). */
-    public static LongRange range(long from, long to) {
-        return new LongRange(from, to);
+    /** The closed range from..to (both ends included), Kotlin's range of longs. */
+    public static kotlin.ranges.LongRange range(long from, long to) {
+        return new kotlin.ranges.LongRange(from, to);
     }
 
     /** The Kotlin class of a Java class: the key under which view models and components are looked up. */

@@ -266,11 +266,11 @@ class UsageReportUploadWorker(context: Context, workerParams: WorkerParameters) 
 				emptyList()
 			}
 			val appSessionsInRange = appSessions.filter { session ->
-				val sessionEnd = Constants.durationToMillis(session.duration) + session.start
+				val sessionEnd = session.duration.inWholeMilliseconds + session.start
 				statsRange.first <= sessionEnd && sessionEnd <= statsRange.last
 			}
 			for (session in appSessionsInRange) {
-				val durationMillis = Constants.durationToMillis(session.duration)
+				val durationMillis = session.duration.inWholeMilliseconds
 				// Sessions whose length does not fit in an Int are dropped, not truncated.
 				val duration = if (Int.MIN_VALUE <= durationMillis && durationMillis <= Int.MAX_VALUE) {
 					durationMillis.toInt()
@@ -292,11 +292,11 @@ class UsageReportUploadWorker(context: Context, workerParams: WorkerParameters) 
 				emptyList()
 			}
 			val screenSessionsInRange = screenSessions.filter { session ->
-				val sessionEnd = Constants.durationToMillis(session.duration) + session.start
+				val sessionEnd = session.duration.inWholeMilliseconds + session.start
 				statsRange.first <= sessionEnd && sessionEnd <= statsRange.last
 			}
 			for (session in screenSessionsInRange) {
-				val durationMillis = Constants.durationToMillis(session.duration)
+				val durationMillis = session.duration.inWholeMilliseconds
 				activities.add(UsageReport.Activity(2, timeZoneOffset, 0, session.start, durationMillis))
 			}
 		}
