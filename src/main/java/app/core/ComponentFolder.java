@@ -3,7 +3,7 @@ package app.core;
 /**
  * A stored item as an index (its id) and a kind (its type: 0 an app, 2 a shortcut...): the key of
  * a launcher item. Callers also read the index as id, userId or subId (24 bits) and the kind as
- * componentId or type (8 bits); {@link #packed()} joins the two into one int.
+ * componentId, type or flags (8 bits); {@link #packed()} joins the two into one int.
  */
 public class ComponentFolder {
     public final int index;
@@ -13,6 +13,7 @@ public class ComponentFolder {
     public final int componentId;
     public final int subId;
     public final int type;
+    public final int flags;
 
     public ComponentFolder(int index, int kind) {
         this.index = index;
@@ -22,6 +23,7 @@ public class ComponentFolder {
         this.componentId = kind;
         this.subId = index;
         this.type = kind;
+        this.flags = kind;
     }
 
     /** The type in the top byte, the sub id below it. */
