@@ -16,7 +16,6 @@ import android.os.Bundle
 import android.util.ArrayMap
 import android.util.SparseArray
 import android.util.Xml
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import java.io.FileNotFoundException
 import java.io.IOException
