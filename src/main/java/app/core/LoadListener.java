@@ -35,6 +35,11 @@ public class LoadListener {
         }
     }
 
+    /** The result, as a continuation that reads the completed task names it. */
+    public final Object payload() {
+        return getResult();
+    }
+
     public final void setValue(Object value) {
         synchronized (lock) {
             if (done) {
