@@ -666,9 +666,9 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
             "com.android.messaging", "com.samsung.android.messaging", "com.android.mms", "com.facebook.mlite",
             "com.facebook.orca", "com.google.android.gm"
         )
-        val all: List<AppItem> = withContext(BackgroundContext.DEFAULT) { repository.loadApps() }
+        val all: List<AppItem> = withContext(kotlinx.coroutines.Dispatchers.Default) { repository.loadApps() }
         return preferredPackages.firstNotNullOfOrNull { name ->
-            all.firstOrNull { (it as InstalledApp).info.packageName == name }
+            all.firstOrNull { it.info.packageName == name }
         }
     }
 
