@@ -27,7 +27,7 @@ class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
 		 * screen is logged.
 		 */
 		@JvmStatic
-		suspend fun trackScreen(trackingInfo: ScreenTracker, session: BaseActivity, screenKey: TrackedScreen?) {
+		suspend fun trackScreen(trackingInfo: ScreenTracker, session: ActivityBase, screenKey: TrackedScreen?) {
 
 			val activityInfo = session.subscription
 
