@@ -1,7 +1,5 @@
 package app.core;
 
-import java.util.Arrays;
-
 /**
  * Values kept by long keys in key order, as a view holder store keeps its holders. A removal leaves
  * the Markers slot in place and sets modified; the slots are compacted before positions are read.
