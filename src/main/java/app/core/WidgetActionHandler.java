@@ -101,8 +101,8 @@ public final class WidgetActionHandler implements SuspendFunction {
                 batteryPercentageView.setVisibility(0);
                 root.findViewById(R.id.weather_icon).setVisibility(8);
                 root.findViewById(R.id.weather_temperature).setVisibility(8);
-                BatteryLevelHolder batteryLevel = new BatteryLevelHolder();
-                ChargingStateHolder chargingState = new ChargingStateHolder();
+                IntRef batteryLevel = new IntRef();
+                kotlin.jvm.internal.Ref.BooleanRef chargingState = new kotlin.jvm.internal.Ref.BooleanRef();
                 // Set before the job is launched, so the view already has text when the job
                 // starts.
                 batteryPercentageView.setText("100%");
