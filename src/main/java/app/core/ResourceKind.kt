@@ -318,7 +318,7 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
         }
 
         @JvmStatic
-        fun parseAppFilter(context: Context, packageInfo: PackageInfo, callback: IconCallback): IconPackFilter {
+        fun parseAppFilter(context: Context, packageInfo: PackageInfo, callback: IconCallback): ParsedAppFilter {
             val parser = openXmlResource(packageInfo, "appfilter")
             val iconBackList = ArrayList<String>()
             var iconMask: String? = null
@@ -398,7 +398,7 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
                 ErrorLogger.report(ex)
             }
             val appFilter = AppFilterInfo(packageInfo, iconBackList, iconUpon, iconMask, scaleFactor)
-            return IconPackFilter(
+            return ParsedAppFilter(
                 packageToDrawable,
                 packageInfo,
                 appFilter,

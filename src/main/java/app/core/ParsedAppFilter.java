@@ -8,16 +8,16 @@ import android.util.ArrayMap;
  * component it names, the pack's package, its rules for the icons it does not draw (IconSpec), the
  * icon shape it is applied with, and the context it was read in.
  */
-public final class IconPackFilter {
-    public final ArrayMap<String, String> drawables;
+public final class ParsedAppFilter {
+    public final ArrayMap<String, String> components;
     public final PackageInfo packageInfo;
     public final IconSpec appFilter;
     public final IconCallback shape;
     public final Context context;
 
-    public IconPackFilter(ArrayMap<String, String> drawables, PackageInfo packageInfo, IconSpec appFilter,
+    public ParsedAppFilter(ArrayMap<String, String> components, PackageInfo packageInfo, IconSpec appFilter,
             IconCallback shape, Context context) {
-        this.drawables = drawables;
+        this.components = components;
         this.packageInfo = packageInfo;
         this.appFilter = appFilter;
         this.shape = shape;
