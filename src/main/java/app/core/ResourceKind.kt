@@ -16,7 +16,6 @@ import android.os.Bundle
 import android.util.ArrayMap
 import android.util.SparseArray
 import android.util.Xml
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -319,7 +318,7 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
         }
 
         @JvmStatic
-        fun parseAppFilter(context: Context, packageInfo: PackageInfo, callback: IconCallback): AppEntry {
+        fun parseAppFilter(context: Context, packageInfo: PackageInfo, callback: IconCallback): ParsedAppFilter {
             val parser = openXmlResource(packageInfo, "appfilter")
             val iconBackList = ArrayList<String>()
             var iconMask: String? = null
@@ -399,7 +398,7 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
                 ErrorLogger.report(ex)
             }
             val appFilter = AppFilterInfo(packageInfo, iconBackList, iconUpon, iconMask, scaleFactor)
-            return AppEntry(
+            return ParsedAppFilter(
                 packageToDrawable,
                 packageInfo,
                 appFilter,
@@ -667,9 +666,9 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
             "com.android.messaging", "com.samsung.android.messaging", "com.android.mms", "com.facebook.mlite",
             "com.facebook.orca", "com.google.android.gm"
         )
-        val all: List<AppItem> = withContext(BackgroundContext.DEFAULT) { repository.loadApps() }
+        val all: List<AppItem> = withContext(kotlinx.coroutines.Dispatchers.Default) { repository.loadApps() }
         return preferredPackages.firstNotNullOfOrNull { name ->
-            all.firstOrNull { (it as InstalledApp).info.packageName == name }
+            all.firstOrNull { it.info.packageName == name }
         }
     }
 
