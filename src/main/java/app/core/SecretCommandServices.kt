@@ -1,0 +1,209 @@
+package app.core
+
+import android.app.Activity
+import android.os.Vibrator
+import android.view.View
+
+// The services that the secret commands (SecretCommandHelper) look up in the DI container, each with
+// the members that those commands call. The "...Impl" types are the implementations that the commands
+// cast to for members their interfaces do not offer.
+
+/** Switches the app between light, dark and automatic night mode (AppCompat's MODE_NIGHT_* values). */
+interface NightModeController {
+    fun setNightMode(mode: Int)
+}
+
+/** Exports the app's data. */
+interface DataExporter
+
+abstract class DataExporterImpl : DataExporter {
+    /** Exports the data, reporting through the dialog host. */
+    abstract suspend fun export(dialogHost: DialogHost)
+}
+
+/** Provides the migration action that RUN_MIGRATION runs. */
+interface ActionProvider {
+    fun createAction(): MigrationAction
+}
+
+/** An action that runs with the settings and a target. */
+interface MigrationAction {
+    suspend fun run(settings: SettingsController, target: ActionTarget)
+}
+
+/** The settings screens as the secret commands drive them. */
+interface SettingsController {
+    fun close()
+
+    fun setEditMode(enabled: Boolean)
+}
+
+/** The debug overlay; the implementation can be switched on and off and tells its listeners. */
+interface DebugOverlay
+
+abstract class DebugOverlayImpl : DebugOverlay {
+    abstract var enabled: Boolean
+    abstract val listeners: ListenerList<DebugOverlayListener>
+}
+
+/** Told when the debug overlay is switched. */
+fun interface DebugOverlayListener {
+    fun onChanged()
+}
+
+/** Whether this app is the default launcher, and whether to prompt for it. */
+interface DefaultLauncherState
+
+abstract class DefaultLauncherStateImpl : DefaultLauncherState {
+    abstract val isClientOutdated: Boolean
+    abstract val isDefaultLauncher: Boolean
+    abstract val prefs: android.content.SharedPreferences
+    abstract val listeners: ListenerList<DefaultLauncherListener>
+
+    abstract fun shouldShowPrompt(): Boolean
+}
+
+/** Told when the default-launcher state or the prompt's suppression changes. */
+fun interface DefaultLauncherListener {
+    fun onStateChanged(isDefaultLauncher: Boolean, shouldShowPrompt: Boolean)
+}
+
+/** The index of the installed apps; the implementation can rebuild it. */
+abstract class AppIndexImpl {
+    abstract suspend fun rebuild()
+}
+
+/** The user's profiles (personal, work). */
+interface ProfileManager
+
+abstract class ProfileManagerImpl : ProfileManager {
+    abstract fun hasWorkProfile(): Boolean
+}
+
+/** Syncs the app's data with the backend. */
+interface SyncManager
+
+abstract class SyncManagerImpl : SyncManager {
+    abstract suspend fun sync(force: Boolean)
+}
+
+/** Makes the sheet that SHOW_SHEET shows. */
+interface SheetProvider {
+    fun createSheet(): Any
+}
+
+/** The remote configuration's values by key, and its refresh. */
+interface PreferenceSource {
+    fun getValue(key: String): String?
+
+    fun getBoolean(key: String): Boolean?
+
+    suspend fun refresh(force: Boolean)
+}
+
+/** Asks the system to make this app the default launcher (the home role). */
+interface LauncherRoleHelper {
+    fun requestRole(activity: Activity)
+}
+
+/** The database's access object that the database inspector reads. */
+interface DatabaseDao
+
+/** Switches the debug log on and off. */
+interface DebugLogger {
+    fun setEnabled(enabled: Boolean)
+}
+
+/** Shows what is new in this version. */
+interface WhatsNewManager {
+    fun show(force: Boolean)
+}
+
+/** Haptic feedback; the implementation knows the vibrator and whether haptics are supported. */
+interface HapticsHelper
+
+abstract class HapticsHelperImpl : HapticsHelper {
+    abstract val vibrator: Vibrator?
+
+    /** Null while support is not known yet. */
+    abstract fun isSupported(): Boolean?
+
+    abstract fun detectSupport(view: View): Boolean
+}
+
+/** The debug flags; the implementation sets them by bit. */
+interface DebugFlags
+
+abstract class DebugFlagsImpl : DebugFlags {
+    abstract fun setFlag(enabled: Boolean, flag: Long)
+}
+
+/** The calendar's events. */
+interface CalendarRepository {
+    suspend fun refresh(force: Boolean)
+}
+
+/** The contacts that search finds. */
+interface ContactsRepository
+
+abstract class ContactsRepositoryImpl : ContactsRepository {
+    abstract suspend fun reload(force: Boolean)
+}
+
+/** Access to the usage stats. */
+interface UsageAccess
+
+abstract class UsageAccessImpl : UsageAccess {
+    abstract fun hasPermission(): Boolean
+}
+
+/** The lock-screen workaround; the implementation keeps its preference. */
+interface LockScreenHelper
+
+abstract class LockScreenHelperImpl : LockScreenHelper {
+    abstract val prefs: android.content.SharedPreferences
+}
+
+/** Resets the home screen's layout. */
+interface LayoutResetter {
+    suspend fun reset(settings: SettingsController, keepWidgets: Boolean)
+}
+
+/** Imports shortcuts. */
+interface ShortcutImporter
+
+abstract class ShortcutImporterImpl : ShortcutImporter {
+    abstract suspend fun import(shortcuts: List<*>)
+}
+
+abstract class ShortcutSourceImpl : ShortcutSource {
+    abstract suspend fun loadShortcuts(): List<*>
+}
+
+/** The digital wellbeing programme; the implementation knows whether the user opted in. */
+interface WellbeingProgram
+
+abstract class WellbeingProgramImpl : WellbeingProgram {
+    abstract fun isOptedIn(): Boolean
+}
+
+/** The search suggestions that were learnt. */
+interface SuggestionsRepository {
+    suspend fun clear()
+}
+
+/** The stored calendar events; the implementation imports a time range and clears them. */
+interface EventStore
+
+abstract class EventStoreImpl : EventStore {
+    abstract suspend fun importRange(range: TimeRange)
+
+    abstract suspend fun clear()
+}
+
+/** The home screen widgets' layout; the implementation sets the padding above them. */
+interface WidgetLayout
+
+abstract class WidgetLayoutImpl : WidgetLayout {
+    abstract fun setTopPadding(padding: Int)
+}
