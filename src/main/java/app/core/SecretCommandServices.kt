@@ -207,3 +207,33 @@ interface WidgetLayout
 abstract class WidgetLayoutImpl : WidgetLayout {
     abstract fun setTopPadding(padding: Int)
 }
+
+/**
+ * The purchase state holder as the purchase commands cast it: switching the debug "pro" state,
+ * refreshing, consuming and acknowledging purchases. Abstract: no implementation is in the first
+ * commit, and none here may grant a purchase.
+ */
+abstract class PurchaseManagerImpl : PurchaseManager() {
+    abstract fun toggleFakePro(): Boolean
+
+    abstract fun refreshPurchases()
+
+    abstract suspend fun consumeAllPurchases()
+
+    abstract suspend fun acknowledgeAllPurchases()
+}
+
+/** The home screen's widgets. */
+interface WidgetRepository
+
+abstract class WidgetRepositoryImpl : WidgetRepository {
+    /** The scope that reloading runs in. */
+    abstract val scope: kotlinx.coroutines.CoroutineScope
+
+    abstract suspend fun reloadWidgets()
+}
+
+/** The notifications as the launcher shows them; resync reads them again from the source. */
+interface NotificationController {
+    fun resync(source: NotificationSource)
+}
