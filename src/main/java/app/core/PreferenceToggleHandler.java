@@ -53,7 +53,7 @@ public final class PreferenceToggleHandler implements SuspendFunction3 {
             }
             case 5: {
                 isEnabled.getClass();
-                ((PermissionHolder) settingsScreen.permissionHolder).requestPermission();
+                ((PermissionHolder) settingsScreen.permissionKey).requestPermission();
                 return unit;
             }
             default: {

@@ -149,7 +149,7 @@ public final class SettingsDialogAction implements ActionFunction {
                 dialog4.setTitle(dialog4.context.getText(R.string.pref_show_battery));
                 DialogBuilder.markModified(dialog4);
                 dialog4.setContentView(R.layout.dialog_content_at_a_glance_preview, new WidgetActionHandler(adapter, 3));
-                DialogBuilder.setToggle(dialog4, adapter.repository, adapter.clipboard, checked, null, new HybridModeListener(adapter, null, 5), 24);
+                DialogBuilder.setToggle(dialog4, adapter.clockSource, adapter.clipboard, checked, null, new HybridModeListener(adapter, null, 5), 24);
                 return unit;
         }
     }

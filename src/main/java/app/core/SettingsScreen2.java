@@ -17,7 +17,7 @@ public final class SettingsScreen2 {
    public final SharedPreferences preferences;
    public final ItemFilter filter;
    public final BatchSettings batchSettings;
-   public final OnboardingRepository onboarding;
+   public final ClockSource clockSource;
    public final ClipboardStore clipboard;
    public final Marker9 marker;
    public final Reporter reporter;
@@ -43,7 +43,7 @@ public final class SettingsScreen2 {
    }
 
    public SettingsScreen2(SearchScreen navigator, CoroutineScope2 scope, SharedPreferences preferences,
-         ItemFilter filter, BatchSettings batchSettings, OnboardingRepository onboarding,
+         ItemFilter filter, BatchSettings batchSettings, ClockSource clockSource,
          ClipboardStore clipboard, Marker9 marker, Reporter reporter, Callbacks callbacks,
          NotificationOnboardingController notificationController, ShareTarget shareTarget,
          FolderController folders, TimeFormatter timeFormatter, FontSettings fontSettings,
@@ -54,7 +54,7 @@ public final class SettingsScreen2 {
       this.preferences = preferences;
       this.filter = filter;
       this.batchSettings = batchSettings;
-      this.onboarding = onboarding;
+      this.clockSource = clockSource;
       this.clipboard = clipboard;
       this.marker = marker;
       this.reporter = reporter;
