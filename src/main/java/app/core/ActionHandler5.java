@@ -45,8 +45,8 @@ import android.view.View;
             // Every actionType other than 0, 1 and 2 ends up here.
             default:
                 ((Boolean) obj3).booleanValue();
-                SearchGestureSettings searchGestureSettings = (SearchGestureSettings) channelHolder.gestureSettings;
-                searchGestureSettings.enabledPreference.setValue((Boolean) obj3);
+                SearchGesturePolicy searchGestureSettings = (SearchGesturePolicy) channelHolder.gestureSettings;
+                searchGestureSettings.searchGesturePreference.setValue((Boolean) obj3);
                 return unit;
         }
     }

@@ -22,8 +22,8 @@ public final class ChannelHolder {
     public final SettingItem permissionChecker;
     public final Object permissions;
     public final Object importController;
-    public final Object gestureSettings;
-    public final Object gestureConfig;
+    public final SearchGesturePolicy gestureSettings;
+    public final SearchGesturePolicy gestureConfig;
     /** The contact search toggle's setting and value, as the dialog's toggle takes them. */
     public final ClockSource toggleSetting;
     public final ClipboardStore toggleValue;
@@ -31,7 +31,7 @@ public final class ChannelHolder {
     public ChannelHolder(SharedPreferences preferences, BatchSettings scope, CoroutineScope channel,
                          NavigationHost navigationHost, WebSearchSuggestions suggestions,
                          SettingItem permissionChecker, Object permissions, Object importController,
-                         Object gestureSettings, ClockSource toggleSetting, ClipboardStore toggleValue) {
+                         SearchGesturePolicy gestureSettings, ClockSource toggleSetting, ClipboardStore toggleValue) {
         this.preferences = preferences;
         this.store = preferences;
         this.scope = scope;

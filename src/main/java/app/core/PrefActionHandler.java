@@ -2,9 +2,9 @@ package app.core;
 
 public final class PrefActionHandler implements LinkClickListener {
     public final int id;
-    public final SettingsPage owner;
+    public final CommunityScreen owner;
 
-    public PrefActionHandler(SettingsPage settings, int id) {
+    public PrefActionHandler(CommunityScreen settings, int id) {
         this.id = id;
         this.owner = settings;
     }
@@ -12,7 +12,7 @@ public final class PrefActionHandler implements LinkClickListener {
     // id 0 opens the credits screen; any other id launches a background task
     @Override
     public final boolean handle(MenuItemHolder holder, ClickTarget target) {
-        SettingsPage settings = owner;
+        CommunityScreen settings = owner;
         // Both branches return false, so the click result is the same whatever the id.
         switch (id) {
             case 0:
