@@ -62,7 +62,7 @@ public final class DependencyFactory implements SuspendFunction {
             case 4:
                 // This branch builds no dependency. It fills in the icon and header of the given
                 // view, starts a coroutine in the animation scope and returns Unit.
-                AnimationContext $this$animate = (ViewAnimationContext) obj;
+                AnimationContext $this$animate = (AnimationContext) obj;
                 View t = (View) obj2;
                 // The colour and the foreground drawable come from the view's own Context, so they
                 // are resolved against that context's theme and resources.

@@ -143,7 +143,7 @@ public final class SettingsScreenBuilder implements ActionFunction {
                 objArr[1] = context6.getString(R.string.pref_show_date);
                 PlaygroundPage.addIndicatorTile(bottomSheetBuilder5, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", text9, context6.getString(R.string.concatenation_comma, objArr), new RefreshTask(R.drawable.ic_ip_act_calendar, null), new WidgetActionHandler(settingsScreen2, 5), 464);
                 CharSequence text10 = context6.getText(R.string.pref_weather);
-                String summary = LambdaDispatcherHelper.getSummary(context6, R.string.concatenation_comma, R.string.weather_location, R.string.pref_weather_units, null, null, 24);
+                String summary = CardLayoutFactory.concat(context6, R.string.concatenation_comma, R.string.weather_location, R.string.pref_weather_units, null, null, 24);
                 RefreshTask refreshTask = new RefreshTask(R.drawable.ic_ip_act_sun, null);
                 PreferenceToggleHandler preferenceToggleHandler = new PreferenceToggleHandler(settingsScreen2, 5);
                 SharedPreferences sharedPreferences2 = settingsScreen2.preferences;
