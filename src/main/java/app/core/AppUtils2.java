@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.JsonClassDiscriminator;
 import kotlinx.serialization.json.internal.JsonDecodingException;
 import kotlinx.serialization.json.internal.JsonEncodingException;
 import com.airbnb.lottie.LottieComposition;
@@ -57,8 +58,8 @@ public abstract class AppUtils2 {
         // A ClassDiscriminator annotation on the descriptor overrides the configured
         // discriminator. The first one found is used.
         for (Annotation annotation : descriptor.getAnnotations()) {
-            if (annotation instanceof ClassDiscriminator) {
-                return ((ClassDiscriminator) annotation).discriminator();
+            if (annotation instanceof JsonClassDiscriminator) {
+                return ((JsonClassDiscriminator) annotation).discriminator();
             }
         }
         return json.configuration.classDiscriminator;
