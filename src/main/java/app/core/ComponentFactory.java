@@ -84,7 +84,7 @@ public final class ComponentFactory implements ValueFactory {
                 PricingOverviewResponse.Companion companion = PricingOverviewResponse.Companion;
                 return new MapSerializer(
                     ProLicenseType.Companion.serializer(),
-                    PurchaseOffer.$serializer.INSTANCE
+                    PurchaseOffer.Companion.serializer()
                 );
             }
             case 10:

@@ -257,7 +257,7 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 // concurrent resolutions of this definition perform it one at a time.
                 FirebaseMessaging firebaseMessagingInstance;
                 synchronized (FirebaseMessaging.class) {
-                    firebaseMessagingInstance = FirebaseMessaging.getInstance(MessagingSettings.current());
+                    firebaseMessagingInstance = FirebaseMessaging.getInstance();
                 }
                 return firebaseMessagingInstance;
             case 26:
