@@ -41,7 +41,7 @@ public final class SettingsSuspendLambda extends SuspendLambdaBase
      * Used for labels 2 and 4, where state is captured together with capturedValue instead of
      * coming from the receiver.
      */
-    public SettingsSuspendLambda(Object state, LauncherComponent component, Continuation2 completion, int label) {
+    public SettingsSuspendLambda(Object state, Object component, Continuation2 completion, int label) {
         super(3, completion);
         this.label = label;
         this.state = state;
