@@ -237,3 +237,28 @@ abstract class WidgetRepositoryImpl : WidgetRepository {
 interface NotificationController {
     fun resync(source: NotificationSource)
 }
+
+/** What the arcade game is started with. */
+interface ArcadeDependencies {
+    val scope: kotlinx.coroutines.CoroutineScope
+    val prefs: android.content.SharedPreferences
+    val dialogHost: DialogHost
+    val errorReporter: ErrorReporter
+    val analytics: Any
+    val remoteConfig: Any
+    val haptics: HapticsHelper
+}
+
+/** What the developer tools window is opened with. */
+interface DevToolsDependencies {
+    val context: android.content.Context
+    val scope: kotlinx.coroutines.CoroutineScope
+    val prefs: android.content.SharedPreferences
+    val dialogHost: DialogHost
+    val errorReporter: ErrorReporter
+}
+
+/** Resets the backups; its dialog is shown through dialogHost. */
+interface ResetManager {
+    val dialogHost: DialogHost
+}
