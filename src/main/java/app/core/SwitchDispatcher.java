@@ -149,7 +149,7 @@ public final class SwitchDispatcher implements ActionHandler {
                 return unit;
             case 15:
                 DatabaseConfig config = (DatabaseConfig) obj;
-                throw new MissingImplementationError();
+                throw new kotlin.NotImplementedError();
             case 16:
                 return obj;
             case 17:
@@ -222,7 +222,7 @@ public final class SwitchDispatcher implements ActionHandler {
                         long unspecified = PackedCoords.UNSPECIFIED;
                         coords = new PackedCoords(unspecified);
                     } else {
-                        long converted = ColorConversions.fromArgb((Integer) coordsObj);
+                        long converted = ColorUtils.colorOf((Integer) coordsObj);
                         coords = new PackedCoords(converted);
                     }
                 } else {
