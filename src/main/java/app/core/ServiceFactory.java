@@ -116,11 +116,11 @@ public final class ServiceFactory implements InstanceFactory {
                 transitions.put(eventKey, new Transition(builder.action, builder.sideEffect));
                 // The state gets null for its first two arguments; only the transition map is
                 // supplied.
-                states.put(stateKey, new StateDefinition(null, null, DispatcherHolder.copyOf(transitions)));
+                states.put(stateKey, new ComponentFactory2(null, null, DispatcherHolder.copyOf(transitions)));
                 // The collector is launched before create returns, so it can start before the
                 // caller stores the machine. The caller gets the same machine instance that was
                 // passed to ServiceCallback.
-                MachineDefinition definition = new MachineDefinition(DispatcherHolder.copyOf(states));
+                ProviderSet definition = new ProviderSet(DispatcherHolder.copyOf(states));
                 ((CollectorHub) injector).launchCollector(definition);
                 return machine;
             }
@@ -142,7 +142,7 @@ public final class ServiceFactory implements InstanceFactory {
                 // therefore gets the holder that the launched definition was built around, and the
                 // launch happens before the return.
                 StateHolder stateHolder = new StateHolder();
-                MachineDefinition definition = MachineBuilders.build(new ServiceAction(4, stateHolder));
+                ProviderSet definition = MachineBuilders.build(new ServiceAction(4, stateHolder));
                 ((CollectorHub) injector).launchCollector(definition);
                 return stateHolder;
             }
@@ -184,7 +184,7 @@ public final class ServiceFactory implements InstanceFactory {
                 primaryTransitions.put(primaryEvent, new Transition(builder.action, builder.sideEffect));
                 SecondaryEventKey secondaryEvent = SecondaryEventKey.INSTANCE;
                 // This reads the same stateBuilder.third field as primaryTransitions, so both
-                // transitions go into one map. That map is the one passed to the StateDefinition
+                // transitions go into one map. That map is the one passed to the ComponentFactory2
                 // below, so the state gets both the primary and the secondary event even though
                 // only secondaryTransitions is named there. Swapping in a fresh map at either read
                 // would drop one of the events.
@@ -192,18 +192,18 @@ public final class ServiceFactory implements InstanceFactory {
                 TransitionBuilder secondaryBuilder = new TransitionBuilder();
                 secondaryBuilder.action = new CodedAction(2, 4, null);
                 secondaryTransitions.put(secondaryEvent, new Transition(secondaryBuilder.action, secondaryBuilder.sideEffect));
-                // This must be assigned before the StateDefinition is built, because that
+                // This must be assigned before the ComponentFactory2 is built, because that
                 // constructor receives stateBuilder.second. stateBuilder.first is not set in this
                 // method and is passed on as the ValueHolder(5) constructor left it.
                 stateBuilder.second = new ThemeCallback(holder, null, 7);
                 states.put(stateKey,
-                        new StateDefinition((ThemeCallback) stateBuilder.first,
+                        new ComponentFactory2((ThemeCallback) stateBuilder.first,
                         (ThemeCallback) stateBuilder.second,
                         DispatcherHolder.copyOf(secondaryTransitions)));
                 // The cast to CollectorHub fails with ClassCastException if the resolved Injector
                 // is another type. By then every dependency has been resolved and holder filled,
                 // but nothing has been launched.
-                MachineDefinition definition = new MachineDefinition(DispatcherHolder.copyOf(states));
+                ProviderSet definition = new ProviderSet(DispatcherHolder.copyOf(states));
                 ((CollectorHub) injector).launchCollector(definition);
                 return holder;
             }
