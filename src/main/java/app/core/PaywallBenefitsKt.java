@@ -35,11 +35,11 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public abstract class PaywallBenefitsKt {
    // Benefits shown on the paywall: icon, title and summary resources.
-   public static final List benefits = ListFactory.listOf(new BenefitItem[]{new BenefitItem(R.drawable.ic_ip_act_brush,
+   public static final List benefits = ListFactory.listOf(new PaywallBenefit[]{new PaywallBenefit(R.drawable.ic_ip_act_brush,
          R.string.onboarding_paywall_benefit_themes_title, R.string.onboarding_paywall_benefit_themes_summary),
-         new BenefitItem(R.drawable.ic_ip_act_suggestion, R.string.onboarding_paywall_benefit_customize_title,
+         new PaywallBenefit(R.drawable.ic_ip_act_suggestion, R.string.onboarding_paywall_benefit_customize_title,
          R.string.onboarding_paywall_benefit_customize_summary),
-         new BenefitItem(R.drawable.ic_ip_act_flash, R.string.onboarding_paywall_benefit_productivity_title,
+         new PaywallBenefit(R.drawable.ic_ip_act_flash, R.string.onboarding_paywall_benefit_productivity_title,
          R.string.onboarding_paywall_benefit_productivity_summary)});
    public static final long fadeInDuration;
    public static final long fadeOutDuration;
@@ -683,7 +683,7 @@ public abstract class PaywallBenefitsKt {
                ListFactory.throwIndexOverflow();
                throw null;
             }
-            BenefitItem item = (BenefitItem) next;
+            PaywallBenefit item = (PaywallBenefit) next;
             // position is index + 1, so even the first row waits one stagger step.
             Modifier itemModifier = resourceModifier(position, composer, 6);
             int lastIndex = ListFactory.lastIndex(items);
@@ -720,7 +720,7 @@ public abstract class PaywallBenefitsKt {
       }
    }
 
-   public static final void BenefitRow(Modifier modifier, BenefitItem item,
+   public static final void BenefitRow(Modifier modifier, PaywallBenefit item,
          Insets shape, ScopeContext2 composer, int changed) {
       composer.startRestartGroup(962556659);
       int dirty = changed | (composer.changed(modifier) ? 4 : 2) | (composer.changed(item) ? 32 : 16)
