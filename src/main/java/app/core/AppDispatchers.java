@@ -10,4 +10,6 @@ import kotlinx.coroutines.Dispatchers;
 public interface AppDispatchers {
     CoroutineContext BACKGROUND = Dispatchers.getDefault();
     CoroutineContext IO = Dispatchers.getIO();
+    /** BACKGROUND under the name that the items' loaders give it. */
+    CoroutineContext background = BACKGROUND;
 }

@@ -22,7 +22,7 @@ public final class AppShortcutItem extends AppEntry {
     public final Object loadBadgedIcon(final Context context, final boolean refresh, ResolvableSource continuation) {
         // The icon loads on the background dispatcher, and the result goes to the given
         // continuation.
-        return CoroutineLauncher.launch(Dispatchers.background, new LauncherSuspendLambda(this, context, refresh, null, 7), continuation);
+        return CoroutineLauncher.launch(AppDispatchers.background, new LauncherSuspendLambda(this, context, refresh, null, 7), continuation);
     }
 
     @Override
