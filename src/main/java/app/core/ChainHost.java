@@ -2,7 +2,14 @@ package app.core;
 
 /**
  * The service type under which the contact-the-developer host is handed out (support mails about
- * purchases, shares of the app); its callers cast it or hand it on.
+ * purchases, shares of the app).
  */
 public interface ChainHost {
+    /**
+     * Handles a purchase that could not be attached (a compiled suspend call: the continuation last;
+     * COROUTINE_SUSPENDED while it waits).
+     */
+    Object process(android.content.Context context, android.view.View view, AnalyticsTracker2 analytics,
+            dralalio.launcher.util.exception.PvException exception, Failure2 session, PurchaseDetails purchase,
+            ErrorResolver resolver, AnimationConfig logger, kotlin.coroutines.Continuation continuation);
 }

@@ -111,7 +111,7 @@ public final class PurchaseErrorHandler {
                 CodeRange range = new CodeRangeSpec(0, payload.length(), 1);
                 // In debug builds the details are set in monospace. The flag 17 is
                 // Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-                spannable.setSpan(MonospaceSpan.create(), 0, range.end, 17);
+                spannable.setSpan(BoldSpanFactory.create(), 0, range.end, 17);
             }
 
             message.append(payload);
