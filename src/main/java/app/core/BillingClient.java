@@ -41,12 +41,21 @@ public abstract class BillingClient {
         container.addView(this.contentView);
     }
 
+    /** The observer that binds textView while the sheet is shown; null when none runs. */
+    public ObserverHandle observer;
+    /** The text view that the observer binds, once the sheet has one. */
+    public TextView textView;
+
     /** Binds the sheet's texts; subclasses bind their buttons after it. */
     public void setUp() {
         bindHeaderText();
     }
 
     public void bindHeaderText() {
+    }
+
+    /** Binds view again when the screen starts while the observer still runs; a sheet with no text to bind ignores it. */
+    public void onTextViewReady(TextView view) {
     }
 
     public TextView getPlanToggleButton() {
