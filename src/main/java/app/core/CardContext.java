@@ -15,12 +15,23 @@ public final class CardContext {
     /** The same context, as VotingTipPresenter names it. */
     public final Context androidContext;
 
+    /** Where the card's items come from (a DefaultItemSource), when the card lists items. */
+    public Object source;
+
     public CardContext(Context context, CardBuilder builder) {
         this.context = context;
         this.builder = builder;
         this.cardBuilder = builder;
         this.factory = builder;
         this.androidContext = context;
+    }
+
+    /**
+     * The mode that a candidate is shown in on card: the candidate's own (no file shows another rule; a
+     * guess).
+     */
+    public static ItemMode resolveMode(CardContext card, CardCandidate candidate) {
+        return candidate.getMode();
     }
 
     public static androidx.startup.AppInitializer getInstance(Context context) {
