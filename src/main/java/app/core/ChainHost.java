@@ -9,6 +9,9 @@ public interface ChainHost {
      * Handles a purchase that could not be attached (a compiled suspend call: the continuation last;
      * COROUTINE_SUSPENDED while it waits).
      */
+    /** Offers text to the developer under title (a support mail), from view in context. */
+    void show(android.content.Context context, String title, String text, android.view.View view);
+
     Object process(android.content.Context context, android.view.View view, AnalyticsTracker2 analytics,
             dralalio.launcher.util.exception.PvException exception, Failure2 session, PurchaseDetails purchase,
             ErrorResolver resolver, AnimationConfig logger, kotlin.coroutines.Continuation continuation);
