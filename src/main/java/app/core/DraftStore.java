@@ -1,0 +1,15 @@
+package app.core;
+
+import android.view.View;
+
+/**
+ * The search list's item host (the container hands it out): it binds an item's own view and handles
+ * clicks on a row's inner views. No file shows how; the implementation is not written yet.
+ */
+public abstract class DraftStore {
+    /** Binds item to its view inside itemView (a bound item row, ShortcutAction2's type 3). */
+    public abstract void bindItem(Object item, Object controller, View itemView, View view);
+
+    /** Handles a click on view, an inner view of a row built from layoutId. */
+    public abstract void onViewClick(int layoutId, Object binder, Object holder, View view);
+}
