@@ -15,11 +15,18 @@ public class UserProfileManager {
     public final LazyValue lazyDependency;
     /** The profile the app runs as. */
     public final UserHandle myUser = Process.myUserHandle();
+    /** The same profile, as the shortcut previews name it. */
+    public final UserHandle myHandle = myUser;
 
     public UserProfileManager(Context context, IconTheme2 iconTheme, LazyValue lazyDependency) {
         this.context = context;
         this.iconTheme = iconTheme;
         this.lazyDependency = lazyDependency;
+    }
+
+    /** The device's profiles the app can see, the app's own first (UserManager's list). */
+    public java.util.ArrayList<UserHandle> getProfileHandles() {
+        return new java.util.ArrayList<>(context.getSystemService(UserManager.class).getUserProfiles());
     }
 
     /** The serial number of user's profile (-1 when the profile is unknown). */
