@@ -14,6 +14,23 @@ public class RemoteConfig {
     /** The listeners to the state of the active configuration; none until a loader is joined. */
     public Config config;
 
+    /** Who is told when a fetched configuration is activated (ProPurchaseController); none is fetched in this build. */
+    public final Listeners listeners = new Listeners();
+
+    /** The value of key as a flag, as getBoolean reads it (the name ProPurchaseController gives it). */
+    public Boolean getValue(String key) {
+        return getBoolean(key);
+    }
+
+    /** The subscribers, in the order they subscribed. */
+    public static final class Listeners {
+        public final java.util.List<Object> subscribers = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public void subscribe(Object subscriber) {
+            subscribers.add(subscriber);
+        }
+    }
+
     public String getString(String key) {
         return values.get(key);
     }

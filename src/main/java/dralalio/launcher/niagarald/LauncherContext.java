@@ -51,6 +51,20 @@ public final class LauncherContext implements AccountProvider {
         return session;
     }
 
+    /** The signed-in account (its e-mail and session token), or null while signed out. */
+    @Override
+    public final app.core.Account currentAccount() {
+        Failure2 session = this.session;
+        return session == null ? null : new app.core.Account(session.email, session.session);
+    }
+
+    /** The signed-in session's status; all false while signed out. */
+    @Override
+    public final app.core.SettingsChangeEvent accountSettings() {
+        Failure2 session = this.session;
+        return session == null ? new app.core.SettingsChangeEvent(false, false, false) : session.status;
+    }
+
     /** Whether the account was asked to sign in again and has not yet done so (a missing flag counts as no). */
     public final boolean needsSignInAgain() {
         return kind.getBoolean(ASK_USER_TO_LOG_IN_AGAIN, false);
