@@ -17,11 +17,6 @@ public class RemoteConfig {
     /** Who is told when a fetched configuration is activated (ProPurchaseController); none is fetched in this build. */
     public final Listeners listeners = new Listeners();
 
-    /** The value of key as a flag, as getBoolean reads it (the name ProPurchaseController gives it). */
-    public Boolean getValue(String key) {
-        return getBoolean(key);
-    }
-
     /** The subscribers, in the order they subscribed. */
     public static final class Listeners {
         public final java.util.List<Object> subscribers = new java.util.concurrent.CopyOnWriteArrayList<>();
