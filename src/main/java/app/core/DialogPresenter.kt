@@ -19,8 +19,8 @@ interface DialogPresenter {
     /** Shows a dialog in [style] with the message [message] gives, and answers the button it closed with. */
     suspend fun showDialog(style: DialogStyle, message: () -> CharSequence): DialogResult
 
-    /** Runs [step] with the dialog that shows its progress. */
-    suspend fun <T> runStep(step: suspend (DialogScope) -> T): T
+    /** Runs [step] with the dialog that shows its progress (the dialog while it is shown). */
+    suspend fun <T> runStep(step: suspend (AnimationContext) -> T): T
 
     /** Runs [action] on the main thread once the screen is ready. */
     fun post(action: () -> Unit)
