@@ -1,22 +1,25 @@
 package app.core;
 
 /**
- * A calendar event as the event lists sort and filter it: its two ids (the event's and its calendar's)
- * and the five values it is ordered by, first to fifth.
+ * A calendar event as the event lists sort and filter it: its two ids (the event's and its calendar's),
+ * the next time it changes state (the calendar card refreshes then), and the five values it is ordered
+ * by, first to fifth.
  */
 public final class EventSortKey {
     public final long primaryId;
     public final long secondaryId;
+    public final long nextTime;
     public final Comparable first;
     public final Comparable second;
     public final Comparable third;
     public final Comparable fourth;
     public final Comparable fifth;
 
-    public EventSortKey(long primaryId, long secondaryId, Comparable first, Comparable second, Comparable third,
+    public EventSortKey(long primaryId, long secondaryId, long nextTime, Comparable first, Comparable second, Comparable third,
             Comparable fourth, Comparable fifth) {
         this.primaryId = primaryId;
         this.secondaryId = secondaryId;
+        this.nextTime = nextTime;
         this.first = first;
         this.second = second;
         this.third = third;
