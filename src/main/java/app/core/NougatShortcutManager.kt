@@ -266,7 +266,7 @@ class NougatShortcutManager(
         }
         // A pin request in the result takes precedence; otherwise the legacy shortcut extras are
         // read from the intent.
-        val request = getPinItemRequest(data)
+        val request = WindowHelper.getPinItemRequest(data)
         return if (request != null) {
             acceptPinRequest(request)
         } else {
