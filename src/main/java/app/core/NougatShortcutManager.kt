@@ -40,7 +40,7 @@ class NougatShortcutManager(
     val iconEntryRepository: IconEntryRepository,
     val activityResults: ActivityResultAwaiter,
     appsLauncher: AppStateMonitor,
-    val userManager: UserProfileManager,
+    val userManager: UserCache,
     val launcherAppsHelper: LauncherAppsHelper,
     val sesameHelper: SesameHelper,
     val shortcutStore: ShortcutStore,
@@ -279,7 +279,7 @@ class NougatShortcutManager(
         val key = item.key
         val activityInfo = item.activityInfo
 
-        val isUserMine = key.user == userManager.myUser
+        val isUserMine = key.user == userManager.myHandle
         // For another profile, the config activity is reached through a LauncherApps IntentSender
         // instead of a direct start. Send failures show a toast rather than throwing.
         if (!isUserMine) {
