@@ -3,10 +3,9 @@ package app.core;
 import android.content.Context;
 
 /**
- * The account's e-mail controller (DI definition 22 of ServiceFactory2), the account dialogs' view model
- * (AccountViewModel): the dialogs that add or
- * verify the account's e-mail and force a sign-out read the context, the account model and the
- * onboarding controller from it.
+ * The account's e-mail controller (DI definition 22 of ServiceFactory2) and the account dialogs' view
+ * model (AccountViewModel): the dialogs that add or verify the account's e-mail and force a sign-out
+ * read the context, the account model and the onboarding controller from it.
  * Arguments 5, 8, 9 and 10 are typed Object: ItemHolder, DragState, ColumnSettings and ChainHost
  * are not written yet. Its suspend functions (checkAttachedEmail, handleEmailChange,
  * sendVerificationEmail, ...) show no body and are not written.
