@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import app.core.AccountChangeListener;
 import app.core.AccountProvider;
-import app.core.AccountStore;
 import app.core.AnalyticsTracker;
 import app.core.AppConfig2;
 import app.core.AppListProvider;
@@ -25,9 +24,10 @@ import java.util.ArrayList;
  * preferences that hold the ask-to-log-in-again flag (set when the account must sign in again; the
  * sign-out action clears it).
  */
-public final class LauncherContext extends AccountStore implements AccountProvider {
+public final class LauncherContext implements AccountProvider {
     static final String ASK_USER_TO_LOG_IN_AGAIN = "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN";
 
+    public final SharedPreferences kind;
     public final BackendClient backendClient;
     public final SettingsRepository settings;
     public final ArrayList<AccountChangeListener> accountListeners = new ArrayList<>();
@@ -41,7 +41,7 @@ public final class LauncherContext extends AccountStore implements AccountProvid
     public LauncherContext(Object source, IconTheme2 profiles, fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope, JsonCodec codec,
             AppConfig2 remoteConfig, Context context, SharedPreferences kind, BackendClient backendClient,
             SettingsRepository settings, TransitionSpecs workScheduler, AnalyticsTracker analytics, AppListProvider appList) {
-        super(context, kind);
+        this.kind = kind;
         this.backendClient = backendClient;
         this.settings = settings;
     }
@@ -51,9 +51,18 @@ public final class LauncherContext extends AccountStore implements AccountProvid
         return session;
     }
 
+    /** The signed-in account (its e-mail and session token), or null while signed out. */
     @Override
-    public final Failure2 currentAccount() {
-        return session;
+    public final app.core.Account currentAccount() {
+        Failure2 session = this.session;
+        return session == null ? null : new app.core.Account(session.email, session.session);
+    }
+
+    /** The signed-in session's status; all false while signed out. */
+    @Override
+    public final app.core.SettingsChangeEvent accountSettings() {
+        Failure2 session = this.session;
+        return session == null ? new app.core.SettingsChangeEvent(false, false, false) : session.status;
     }
 
     /** Whether the account was asked to sign in again and has not yet done so (a missing flag counts as no). */
