@@ -1,0 +1,33 @@
+package app.core;
+
+import java.net.HttpURLConnection;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The state of the remote data loader's streaming connection: whether it is stopped, the open
+ * connection, and the retry that reschedule runs again after a delay. Reads and writes of stopped
+ * and connection take lock.
+ */
+public final class ConnectionState2 {
+    public final Object lock = new Object();
+    public boolean stopped;
+    public HttpURLConnection connection;
+    private final Runnable connect;
+    private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+
+    public ConnectionState2(Runnable connect) {
+        this.connect = connect;
+    }
+
+    /** Runs the connection attempt again after delayMillis, unless the connection is stopped by then. */
+    public void reschedule(long delayMillis) {
+        scheduler.schedule(() -> {
+            synchronized (lock) {
+                if (stopped) return;
+            }
+            connect.run();
+        }, delayMillis, TimeUnit.MILLISECONDS);
+    }
+}
