@@ -1,0 +1,5 @@
+package app.core;
+
+/** The companion of ResourceIconItem. */
+public final class ResourceIconItemCompanion {
+}
