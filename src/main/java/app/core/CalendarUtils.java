@@ -59,6 +59,11 @@ public final class CalendarUtils {
                 : String.format(Locale.ROOT, "#%06X", color & 0xFFFFFF);
     }
 
+    /** The colour argb as value, saturation and hue (IconDrawableCreator derives each style's palette from it). */
+    public static HsvColor create(int argb) {
+        return HsvColor.fromArgb(argb);
+    }
+
     public static HsvColor fromColorInt(int argb) {
         return HsvColor.fromArgb(argb);
     }

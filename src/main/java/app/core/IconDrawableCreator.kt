@@ -31,7 +31,7 @@ class IconDrawableCreator (
     val random = Random()
     val dispatcher = Mutex()
     val context: Context
-    val drawable: ActionFunction
+    val drawable: TileProducer
 
     init {
         // theme holds an optional enum as an int: 0 means none, otherwise its mapped branch picks the overlay
@@ -48,8 +48,8 @@ class IconDrawableCreator (
         val color = CalendarUtils.create(size)
         val hue = color.hue
         val saturation = color.saturation
-        val created: ActionFunction? = when (config) {
-            is OutlineStyle -> {
+        val created: TileProducer? = when (config) {
+            is OutlineSelection -> {
                 val drawer = OutlineIconDrawer()
                 val width = when (config.thickness) {
                     AnyconsConfig.Outline.Thickness.THIN -> AnyconsStrokeWidth.W12
@@ -79,7 +79,7 @@ class IconDrawableCreator (
                 drawer.fillThemeContext = if (filled) ContextThemeWrapper(this.context, R.style.AnyconsMixedFill) else null
                 drawer
             }
-            is MaterialStyle -> {
+            is MaterialSelection -> {
                 val shade = config.shade
                 // The lookup table maps the ordinal to 1..3. Any ordinal it does not cover lands
                 // in else and throws at construction.
@@ -126,16 +126,16 @@ class IconDrawableCreator (
                 }
                 MaterialIconDrawer(this.context, StrokePaint(width, StaticColorSource(2, colors)), shape)
             }
-            is BrightStyle -> {
-                val source: ColorSource = when (DrawerWhenMappings.`$SwitchMap$dralalio$launcher$icon$icon_pack$anycons$AnyconsConfig$Bright$ColorPalette`[config.colorPalette.ordinal]) {
+            is BrightSettings -> {
+                val source: ColorSource = when (DrawerWhenMappings.`$SwitchMap$dralalio$launcher$icon$icon_pack$anycons$AnyconsConfig$Bright$ColorPalette`[config.palette.ordinal]) {
                     1 -> DynamicColorSource(this, 0)
                     2 -> StaticColorSource(2, BrightPalette.from(color))
                     else -> throw NoWhenBranchMatchedException()
                 }
                 BrightIconDrawer(this.context, StrokePaint(AnyconsStrokeWidth.W17, source), shape)
             }
-            is StickerStyle -> {
-                val fill: StickerFill = when (DrawerWhenMappings.`$SwitchMap$dralalio$launcher$icon$icon_pack$anycons$AnyconsConfig$Sticker$ColorPalette`[config.colorPalette.ordinal]) {
+            is StickerSelection -> {
+                val fill: StickerFill = when (DrawerWhenMappings.`$SwitchMap$dralalio$launcher$icon$icon_pack$anycons$AnyconsConfig$Sticker$ColorPalette`[config.palette.ordinal]) {
                     1 -> DynamicColorSource(this.context)
                     2 -> TextureStickerFill(
                         this.context,
@@ -159,8 +159,8 @@ class IconDrawableCreator (
                 StickerIconDrawer(this.context, fill)
             }
             is TintedStyle -> TintedIconDrawer(this.context, config, color, shape)
-            is WatercolorStyle -> {
-                val source: ColorSource = when (DrawerWhenMappings.`$SwitchMap$dralalio$launcher$icon$icon_pack$anycons$AnyconsConfig$Watercolor$ColorPalette`[config.colorPalette.ordinal]) {
+            is WatercolorSettings -> {
+                val source: ColorSource = when (DrawerWhenMappings.`$SwitchMap$dralalio$launcher$icon$icon_pack$anycons$AnyconsConfig$Watercolor$ColorPalette`[config.palette.ordinal]) {
                     1 -> DynamicColorSource(this, 1)
                     2 -> StaticColorSource(2, WatercolorPalette.from(color))
                     else -> throw NoWhenBranchMatchedException()
@@ -189,8 +189,8 @@ class IconDrawableCreator (
                 )
                 PaleIconDrawer(this.context, StrokePaint(AnyconsStrokeWidth.W17, StaticColorSource(2, colors)), shape)
             }
-            is OutlineChromaStyle -> {
-                val source: ColorSource = when (DrawerWhenMappings.`$SwitchMap$dralalio$launcher$icon$icon_pack$anycons$AnyconsConfig$OutlineChroma$ColorPalette`[config.colorPalette.ordinal]) {
+            is OutlineChromaSelection -> {
+                val source: ColorSource = when (DrawerWhenMappings.`$SwitchMap$dralalio$launcher$icon$icon_pack$anycons$AnyconsConfig$OutlineChroma$ColorPalette`[config.palette.ordinal]) {
                     1 -> {
                         // This maps value 0..1 onto 0.3..1.0, so a value of 0.5 gives 0.65. The
                         // clamp keeps out-of-range input at 1.0.
@@ -225,8 +225,8 @@ class IconDrawableCreator (
                 }
                 OutlineChromaIconDrawer(this.context, StrokePaint(width, source))
             }
-            is DotsStyle -> {
-                val source: ColorSource = when (DrawerWhenMappings.`$SwitchMap$dralalio$launcher$icon$icon_pack$anycons$AnyconsConfig$Dots$ColorPalette`[config.colorPalette.ordinal]) {
+            is DotsSelection -> {
+                val source: ColorSource = when (DrawerWhenMappings.`$SwitchMap$dralalio$launcher$icon$icon_pack$anycons$AnyconsConfig$Dots$ColorPalette`[config.palette.ordinal]) {
                     1 -> DotsColorSource(this)
                     2 -> {
                         // All three slots get the same base colour, so every dot is drawn in one
