@@ -20,6 +20,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.TimeZone
 import kotlinx.serialization.KSerializer
+import app.core.*
 
 /**
  * Runs one of several small actions, chosen by caseIndex, against the argument o. Each case casts
@@ -90,7 +91,7 @@ class CaseLambda(
             val builder = o as DialogBuilder
             val context = builder.context
             DialogBuilder.setMessage(builder,
-               DialogMessages.addToFavoritesMessage(context, R.string.dialog_no_favorites_title,
+               DialogTexts.titleAndMessage(context, R.string.dialog_no_favorites_title,
                   builder, R.string.add_to_favorites_explanation), 6)
 
             DialogBuilder.setPositiveButton(builder, context.getText(R.string.dialog_no_favorites_positive),
@@ -125,7 +126,7 @@ class CaseLambda(
             // default TransitionBuilder has.
             transitions[resetEvent] = Transition(resetBuilder.action, resetBuilder.sideEffect)
 
-            states[stateId] = StateDefinition(null, null, SharedUtils.toReadOnlyMap(transitions))
+            states[stateId] = StateDefinition(null, null, DispatcherHolder.copyOf(transitions))
             e
          }
 
@@ -140,7 +141,7 @@ class CaseLambda(
 
          6 -> {
             val thickness = captured as OutlineThickness
-            val strokes = o as StrokeBuilder
+            val strokes = o as Animatable
             // THIN adds one stroke. BOLD adds the same stroke plus a second one (0.3f, 1, 150).
             // Any other value ends in noWhenBranchMatched. Cases 7 and 8 repeat this for the other
             // two thickness enums.
@@ -157,7 +158,7 @@ class CaseLambda(
                }
 
                else -> {
-                  BranchFailure.noWhenBranchMatched()
+                  Errors.noWhenBranchMatched()
                   null
                }
             }
@@ -165,7 +166,7 @@ class CaseLambda(
 
          7 -> {
             val thickness = captured as OutlineChromaThickness
-            val strokes = o as StrokeBuilder
+            val strokes = o as Animatable
             when (thickness) {
                OutlineChromaThickness.THIN -> {
                   strokes.addStroke(0.2f, 1, 0)
@@ -179,7 +180,7 @@ class CaseLambda(
                }
 
                else -> {
-                  BranchFailure.noWhenBranchMatched()
+                  Errors.noWhenBranchMatched()
                   null
                }
             }
@@ -187,7 +188,7 @@ class CaseLambda(
 
          8 -> {
             val thickness = captured as MaterialThickness
-            val strokes = o as StrokeBuilder
+            val strokes = o as Animatable
             when (thickness) {
                MaterialThickness.THIN -> {
                   strokes.addStroke(0.2f, 1, 0)
@@ -201,7 +202,7 @@ class CaseLambda(
                }
 
                else -> {
-                  BranchFailure.noWhenBranchMatched()
+                  Errors.noWhenBranchMatched()
                   null
                }
             }
@@ -211,7 +212,7 @@ class CaseLambda(
             val tip = captured as VotingResultsTip
             val request = o as DismissRequest
             // Dismissal only records the flag under this key and reports the request as handled.
-            PreferenceWriter.putBoolean(tip.preferences,
+            PrefsHelper.putBoolean(tip.preferences,
                "dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_DISMISSED", true)
             true
          }
@@ -219,7 +220,7 @@ class CaseLambda(
          10 -> {
             val tip = captured as VotingTip
             val request = o as DismissRequest
-            PreferenceWriter.putBoolean(tip.prefs,
+            PrefsHelper.putBoolean(tip.prefs,
                "dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", true)
             true
          }
@@ -234,20 +235,20 @@ class CaseLambda(
          }
 
          12 -> {
-            val args = arrayOfNulls<StyledArg>(1)
+            val args = arrayOfNulls<FormatArg>(1)
 
             val artistInformation = captured as ArtistInformation
             val builder = o as DialogBuilder
             val context = builder.context
             builder.setTitle(context.getText(R.string.artist_credits_title))
-            builder.setContentView(R.layout.dialog_content_artist_signature, IndexedActionLambda(5, artistInformation))
-            args[0] = StyledArg(3, artistInformation.name)
+            builder.setContentView(R.layout.dialog_content_artist_signature, ActionDispatcher8(5, artistInformation))
+            args[0] = FormatArg(3, artistInformation.name)
             DialogBuilder.setMessage(builder,
-               ShapeOutline.formatStyled(context, R.string.artist_credits_designed_by_message, args), 6)
+               StyledStrings.format(context, R.string.artist_credits_designed_by_message, args), 6)
             // The see-more button is added only when the artist has a link.
             if (artistInformation.link != null) {
                DialogBuilder.setPositiveButton(builder, context.getText(R.string.artist_credits_see_more_button),
-                  null, false, false, ArtistLinkAction(artistInformation, null, 0), 62)
+                  null, false, false, ClickActionLambda(artistInformation, null, 0), 62)
             }
             DialogBuilder.setNegativeButton(builder, context.getText(R.string.button_close), false, null, 14)
             e
@@ -280,7 +281,7 @@ class CaseLambda(
             val context = builder.context
 
             DialogBuilder.setMessage(builder,
-               DialogMessages.addToFavoritesMessage(context,
+               DialogTexts.titleAndMessage(context,
                   R.string.hide_apps_optimize_app_list, builder,
                   R.string.hide_apps_explanation_v2), 6)
 
@@ -304,7 +305,7 @@ class CaseLambda(
                && SizeMath.minDimension(drawScope.drawState.packedSize()) > 0.0f) {
                // A width of exactly 0 still draws a 1px stroke. Any other width is scaled and
                // rounded up, for example 1.2 at density 2.0 gives 2.4, which becomes 3.
-               val strokeWidth = if (FloatCompare.equalsValue(node.borderWidth, 0.0f)) {
+               val strokeWidth = if (FloatEquality.equal(node.borderWidth, 0.0f)) {
                   1.0f
                } else {
                   val borderWidth = node.borderWidth
@@ -535,7 +536,7 @@ class CaseLambda(
                      else StrokeStyle(min, 0.0f, 0, 0, 30)
                   result = drawScope.onDrawContent(RectDrawer(brush, offset, size, style))
                } else {
-                  BranchFailure.noWhenBranchMatched()
+                  Errors.noWhenBranchMatched()
                   result = null
                }
             } else {
@@ -554,7 +555,7 @@ class CaseLambda(
 
          18 -> {
             val themeSource = captured as ThemeSource
-            val sheet = o as SheetBuilder
+            val sheet = o as PlaygroundPage
             val context = sheet.context
             sheet.setTitle("Theme Colors", null)
             val themeManager = themeSource as ThemeManager
@@ -621,7 +622,7 @@ class CaseLambda(
          20 -> {
             val prompt = captured as SurveyPrompt
             val request = o as DismissRequest
-            PreferenceWriter.putBoolean(prompt.prefs,
+            PrefsHelper.putBoolean(prompt.prefs,
                "dralalio.launcher.key.DISCOVERY_CHANNEL_SURVEY_ACKNOWLEDGED", true)
             true
          }
@@ -662,13 +663,13 @@ class CaseLambda(
 
          25 -> {
             val requestBody = captured as PricingOverviewRequest
-            val urlBuilder = o as UrlBuilder
+            val urlBuilder = o as RequestBuilder
 
             // The base must be applied before the segments, which are appended in order after it.
-            ApiUrls.applyBase(urlBuilder, true)
+            ApiRequests.setBaseUrl(urlBuilder, true)
 
-            urlBuilder.appendSegment("external-purchases")
-            urlBuilder.appendSegment("pricing")
+            urlBuilder.addPathSegment("external-purchases")
+            urlBuilder.addPathSegment("pricing")
 
             val json = QueryJson.format
             val serializer: KSerializer<PricingOverviewRequest> = PricingOverviewRequest.serializer()
@@ -676,38 +677,38 @@ class CaseLambda(
             encoder.encodeValue(serializer, requestBody)
             // Every encoded property becomes a query parameter
             for (entry in (encoder.content as LinkedHashMap<*, *>).entries) {
-               urlBuilder.appendQuery(entry.key as String, entry.value as String)
+               urlBuilder.addQueryParameter(entry.key as String, entry.value as String)
             }
             e
          }
 
          26 -> {
             val file = captured as File
-            val sheet = o as SheetBuilder
+            val sheet = o as PlaygroundPage
             sheet.fullHeight = true
             val context = sheet.context
 
             sheet.setTitle(context.getText(R.string.share_backup), null)
-            sheet.sheetTag = "BACKUP"
-            sheet.headerIconRes = R.drawable.ic_ip_act_share
+            sheet.tag = "BACKUP"
+            sheet.iconRes = R.drawable.ic_ip_act_share
             sheet.showHeaderIcon = true
 
             // The keep-it-private notice is added before the actions header, so it shows above
             // them.
-            SheetBuilder.addInfoItem(sheet, Any(),
+            PlaygroundPage.addCaretTile(sheet, Any(),
                context.getText(R.string.backup_share_dialog_keep_it_private_title),
                context.getText(R.string.backup_share_dialog_keep_it_private_description),
-               sheet.icon(R.drawable.ic_ip_act_shield),
+               sheet.createIdentifier(R.drawable.ic_ip_act_shield),
                null, false, 880)
 
-            SheetBuilder.addHeader(sheet, context.getText(R.string.header_actions))
+            PlaygroundPage.addHeader(sheet, context.getText(R.string.header_actions))
             val shareIntent = ShareIntents.createShareIntent(context, file, null)
-            SheetBuilder.addActionItem(sheet,
+            PlaygroundPage.addIndicatorTile(sheet,
                Any(),
                context.getText(R.string.share_backup),
                context.getText(R.string.share_backup_description),
-               sheet.icon(R.drawable.ic_ip_act_share),
-               SheetActionLambda(9, shareIntent, sheet), 448)
+               sheet.createIdentifier(R.drawable.ic_ip_act_share),
+               ViewActionDispatcher(9, shareIntent, sheet), 448)
 
             // MATCH_DEFAULT_ONLY limits results to activities that accept CATEGORY_DEFAULT.
             val resolveInfos = context.packageManager.queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY)
@@ -736,18 +737,18 @@ class CaseLambda(
             // The upload item appears only when at least one listed package can handle the share
             // intent.
             if (!uploadTargets.isEmpty()) {
-               SheetBuilder.addActionItem(
+               PlaygroundPage.addIndicatorTile(
                   sheet,
                   Any(),
                   context.getText(R.string.upload_backup),
                   context.getText(R.string.upload_backup_description),
-                  sheet.icon(R.drawable.ic_ip_cat_cloud_storage),
-                  SheetActionLambda(10, uploadTargets, sheet), 448)
+                  sheet.createIdentifier(R.drawable.ic_ip_cat_cloud_storage),
+                  ViewActionDispatcher(10, uploadTargets, sheet), 448)
             }
 
             // Items do not close the sheet on click.
-            sheet.dismissOnItemClick = false
-            SheetBuilder.addCancelButton(sheet, context.getText(R.string.button_cancel), null, 6)
+            sheet.dismissOnSelect = false
+            PlaygroundPage.addNegativeButton(sheet, context.getText(R.string.button_cancel), null, 6)
             e
          }
 
@@ -771,7 +772,7 @@ class CaseLambda(
                   fadeIn.setInterpolator(FadeInterpolators.FADE)
                   val slideIn = caption.animate().translationY(0.0f)
                   slideIn.setDuration(2000L)
-                  slideIn.setInterpolator(MotionInterpolators.ENTER)
+                  slideIn.setInterpolator(Interpolators.enter)
                }
 
                "caption_2_in" -> {
@@ -786,14 +787,14 @@ class CaseLambda(
                   caption.alpha = 0.0f
                   val fadeIn = caption.animate().alpha(1.0f)
                   fadeIn.setDuration(1250L)
-                  fadeIn.setInterpolator(MotionInterpolators.ENTER)
+                  fadeIn.setInterpolator(Interpolators.enter)
                }
 
                "caption_1_out", "caption_2_out" -> {
                   val caption = fragment.captionView!!
                   val fadeOut = caption.animate().alpha(0.0f)
                   fadeOut.setDuration(1000L)
-                  fadeOut.setInterpolator(MotionInterpolators.EXIT)
+                  fadeOut.setInterpolator(Interpolators.exitInterpolator)
                }
 
                "haptics_bump" -> {
@@ -841,12 +842,12 @@ class CaseLambda(
 
          else -> {
             val screen = captured as GlobalSettingsScreen
-            val sheet = o as SheetBuilder
+            val sheet = o as PlaygroundPage
 
-            sheet.dismissOnItemClick = false
+            sheet.dismissOnSelect = false
             val context = sheet.context
             sheet.setTitle(context.getText(R.string.pref_global_settings), null)
-            SheetBuilder.addDescription(sheet, context.getText(R.string.pref_global_settings_description), false, 14)
+            PlaygroundPage.addMessage(sheet, context.getText(R.string.pref_global_settings_description), false, 14)
 
             val colorModeKey = Any()
             val colorModeTitle = context.getText(R.string.pref_background_color_mode)
@@ -862,13 +863,13 @@ class CaseLambda(
                args[1] = labelsContext.getText(R.string.pref_use_black_as_dark_theme)
                colorModeSummary = labelsContext.getString(R.string.concatenation_middot, *args)
             }
-            SheetBuilder.addActionItem(sheet, colorModeKey, colorModeTitle, colorModeSummary,
-               sheet.icon(R.drawable.ic_ip_act_dark_theme),
+            PlaygroundPage.addIndicatorTile(sheet, colorModeKey, colorModeTitle, colorModeSummary,
+               sheet.createIdentifier(R.drawable.ic_ip_act_dark_theme),
                IndexedActionLambda(20, screen), 464)
 
             val statusBarKey = Any()
             val statusBarTitle = context.getText(R.string.pref_hide_status_bar)
-            val statusBarIcon = sheet.icon(R.drawable.ic_ip_act_eye_crossed)
+            val statusBarIcon = sheet.createIdentifier(R.drawable.ic_ip_act_eye_crossed)
             val statusBarToggle = SettingsToggleLambda(1, screen, sheet)
             val statusBarChecked: Boolean
             // The switch shows checked only when the status bar can be hidden. Otherwise it shows
@@ -879,25 +880,25 @@ class CaseLambda(
             } else {
                statusBarChecked = false
             }
-            SheetBuilder.addSwitchItem(sheet, statusBarKey, statusBarTitle, null, statusBarIcon, statusBarToggle,
+            PlaygroundPage.addRadioTile(sheet, statusBarKey, statusBarTitle, null, statusBarIcon, statusBarToggle,
                statusBarChecked, 292)
 
-            SheetBuilder.addSwitchItem(
+            PlaygroundPage.addRadioTile(
                sheet,
                Any(),
                context.getText(R.string.pref_hide_scrollbar),
                context.getText(R.string.pref_hide_scrollbar_description_v2),
-               sheet.icon(R.drawable.ic_ip_act_eye_crossed),
+               sheet.createIdentifier(R.drawable.ic_ip_act_eye_crossed),
                SettingsSwitchLambda(screen, 0),
                screen.hideScrollbarSetting.enabled(), 416)
 
             val favoritesKey = Any()
             val favoritesTitle = context.getText(R.string.pref_hide_favorites_labels_v2)
             val favoritesSummary = context.getText(R.string.pref_hide_favorites_labels_summary_v3)
-            val favoritesIcon = sheet.icon(R.drawable.ic_ip_act_eye_crossed)
+            val favoritesIcon = sheet.createIdentifier(R.drawable.ic_ip_act_eye_crossed)
             val favoritesToggle = SettingsSwitchLambda(screen, 1)
             val favoritesPref = screen.hideFavoritesLabelsPref
-            SheetBuilder.addSwitchItem(sheet, favoritesKey, favoritesTitle, favoritesSummary, favoritesIcon,
+            PlaygroundPage.addRadioTile(sheet, favoritesKey, favoritesTitle, favoritesSummary, favoritesIcon,
                favoritesToggle, favoritesPref.read() as Boolean, 416)
 
             // The wallpaper tint switch is added only when tinting is available.
@@ -905,10 +906,10 @@ class CaseLambda(
                val tintKey = Any()
                val tintTitle = context.getText(R.string.pref_tint_wallpaper)
                val tintSummary = context.getText(R.string.pref_tint_wallpaper_summary_v2)
-               val tintIcon = sheet.icon(R.drawable.ic_ip_act_wallpaper)
+               val tintIcon = sheet.createIdentifier(R.drawable.ic_ip_act_wallpaper)
                val tintToggle = SettingsSwitchLambda(screen, 2)
                val tintPref = screen.tintWallpaperPref
-               SheetBuilder.addSwitchItem(sheet, tintKey, tintTitle, tintSummary, tintIcon, tintToggle,
+               PlaygroundPage.addRadioTile(sheet, tintKey, tintTitle, tintSummary, tintIcon, tintToggle,
                   tintPref.read() as Boolean, 416)
             }
             e

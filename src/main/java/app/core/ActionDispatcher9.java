@@ -3,8 +3,11 @@ package app.core;
 import android.content.Context;
 
 import dralalio.launcher.R;
+import dralalio.launcher.theming.ThemeManager;
 
 import java.util.Set;
+
+import kotlin.reflect.KClass;
 
 /**
  * One function object whose behaviour is picked by id in invoke. Ids 0 to 28 each select a branch,
@@ -59,19 +62,19 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     }
                     return unit;
                 case 3:
-                    KeyframeConfig.Companion companion = KeyframeConfig.Companion;
+                    AnimationDefaults.Companion companion = AnimationDefaults.Companion;
                     ((Animatable) obj).addKeyframe(0.1f, 3, 0);
                     return unit;
                 case 4:
                     DialogBuilder dialogBuilder = (DialogBuilder) obj;
                     Context context = dialogBuilder.context;
-                    DialogBuilder.setMessage(dialogBuilder, MathUtils.buildMessage(context, R.string.niagara_button_configure_title, dialogBuilder, R.string.niagara_button_configure_summary), 6);
+                    DialogBuilder.setMessage(dialogBuilder, DialogTexts.titleAndMessage(context, R.string.niagara_button_configure_title, dialogBuilder, R.string.niagara_button_configure_summary), 6);
                     DialogBuilder.setPositiveButton(dialogBuilder, context.getText(R.string.button_okay), null, false, false, null, 126);
                     return unit;
                 case 5:
                     DialogBuilder dialogBuilder2 = (DialogBuilder) obj;
                     Context context2 = dialogBuilder2.context;
-                    DialogBuilder.setMessage(dialogBuilder2, MathUtils.buildMessage(context2, R.string.account_signin_with_google_unavailable_dialog_title, dialogBuilder2, R.string.account_signin_with_google_unavailable_dialog_text), 6);
+                    DialogBuilder.setMessage(dialogBuilder2, DialogTexts.titleAndMessage(context2, R.string.account_signin_with_google_unavailable_dialog_title, dialogBuilder2, R.string.account_signin_with_google_unavailable_dialog_text), 6);
                     DialogBuilder.setPositiveButton(dialogBuilder2, context2.getText(R.string.account_signin_with_google_unavailable_dialog_button), null, false, false, null, 126);
                     return unit;
                 case 6:
@@ -85,7 +88,7 @@ public final class ActionDispatcher9 implements ObjectFunction {
                 case 7:
                     DialogBuilder dialogBuilder4 = (DialogBuilder) obj;
                     Context context4 = dialogBuilder4.context;
-                    DialogBuilder.setMessage(dialogBuilder4, MathUtils.buildMessage(context4, R.string.purchase_failed_button_contact, dialogBuilder4, R.string.restore_purchase_contact_support), 6);
+                    DialogBuilder.setMessage(dialogBuilder4, DialogTexts.titleAndMessage(context4, R.string.purchase_failed_button_contact, dialogBuilder4, R.string.restore_purchase_contact_support), 6);
                     DialogBuilder.setPositiveButton(dialogBuilder4, context4.getText(R.string.button_okay), null, false, false, null, 126);
                     return unit;
                 case 8:
@@ -93,7 +96,7 @@ public final class ActionDispatcher9 implements ObjectFunction {
                 case 9:
                     DialogBuilder dialogBuilder5 = (DialogBuilder) obj;
                     Context context5 = dialogBuilder5.context;
-                    DialogBuilder.setMessage(dialogBuilder5, MathUtils.buildMessage(context5, R.string.are_you_sure, dialogBuilder5, R.string.account_sign_out_description), 6);
+                    DialogBuilder.setMessage(dialogBuilder5, DialogTexts.titleAndMessage(context5, R.string.are_you_sure, dialogBuilder5, R.string.account_sign_out_description), 6);
                     // Unlike the plain confirmation dialogs, this button passes true as its fourth
                     // argument, along with 122 in place of 126.
                     DialogBuilder.setPositiveButton(dialogBuilder5, context5.getText(R.string.account_sign_out), null, true, false, null, 122);
@@ -102,7 +105,7 @@ public final class ActionDispatcher9 implements ObjectFunction {
                 case 10:
                     DialogBuilder dialogBuilder6 = (DialogBuilder) obj;
                     Context context6 = dialogBuilder6.context;
-                    DialogBuilder.setMessage(dialogBuilder6, MathUtils.buildMessage(context6, R.string.account_remove_email_confirmation_dialog_title, dialogBuilder6, R.string.account_remove_email_confirmation_dialog_text), 6);
+                    DialogBuilder.setMessage(dialogBuilder6, DialogTexts.titleAndMessage(context6, R.string.account_remove_email_confirmation_dialog_title, dialogBuilder6, R.string.account_remove_email_confirmation_dialog_text), 6);
                     DialogBuilder.setPositiveButton(dialogBuilder6, context6.getText(R.string.account_remove_email), null, true, false, null, 122);
                     DialogBuilder.setDefaultCancel(dialogBuilder6);
                     return unit;
@@ -141,50 +144,50 @@ public final class ActionDispatcher9 implements ObjectFunction {
                 case 16:
                     ComponentRegistry componentRegistry = (ComponentRegistry) obj;
                     ScopeKey scopeKey = ScopeKey.SINGLETON;
-                    ServiceKey keyFor = ClassLookup.keyFor(HomeScreen.class);
+                    KClass keyFor = ClassLookup.keyFor(HomeScreen.class);
                     ProviderBinding providerBinding = new ProviderBinding(keyFor, null, scopeKey, 1);
                     componentRegistry.add(new ProviderRegistration(providerBinding, 0));
-                    ServiceKey keyFor2 = ClassLookup.keyFor(SettingsScreen.class);
+                    KClass keyFor2 = ClassLookup.keyFor(SettingsScreen.class);
                     CalculatorDispatcher calculatorDispatcher2 = new CalculatorDispatcher(3);
                     ProviderBinding providerBinding2 = new ProviderBinding(keyFor2, null, calculatorDispatcher2, 1);
                     componentRegistry.add(new ProviderRegistration(providerBinding2, 0));
-                    ServiceKey keyFor3 = ClassLookup.keyFor(ThemeManager.class);
+                    KClass keyFor3 = ClassLookup.keyFor(ThemeManager.class);
                     CalculatorDispatcher calculatorDispatcher3 = new CalculatorDispatcher(4);
                     ProviderBinding providerBinding3 = new ProviderBinding(keyFor3, null, calculatorDispatcher3, 1);
                     componentRegistry.add(new ProviderRegistration(providerBinding3, 0));
-                    ServiceKey keyFor4 = ClassLookup.keyFor(IconCache.class);
+                    KClass keyFor4 = ClassLookup.keyFor(IconCache.class);
                     CalculatorDispatcher calculatorDispatcher4 = new CalculatorDispatcher(5);
                     ProviderBinding providerBinding4 = new ProviderBinding(keyFor4, null, calculatorDispatcher4, 1);
                     componentRegistry.add(new ProviderRegistration(providerBinding4, 0));
-                    ServiceKey keyFor5 = ClassLookup.keyFor(BakedVariantLoader.class);
+                    KClass keyFor5 = ClassLookup.keyFor(BakedVariantLoader.class);
                     CalculatorDispatcher calculatorDispatcher5 = new CalculatorDispatcher(6);
                     ProviderBinding providerBinding5 = new ProviderBinding(keyFor5, null, calculatorDispatcher5, 1);
                     componentRegistry.add(new ProviderRegistration(providerBinding5, 0));
-                    ServiceKey keyFor6 = ClassLookup.keyFor(CollectorHub.class);
+                    KClass keyFor6 = ClassLookup.keyFor(CollectorHub.class);
                     CalculatorDispatcher calculatorDispatcher6 = new CalculatorDispatcher(7);
                     ProviderBinding providerBinding6 = new ProviderBinding(keyFor6, null, calculatorDispatcher6, 1);
                     // CollectorHub is registered first, then the Injector key is appended to the
                     // dependencies of the same binding object that was passed in.
                     ProviderRegistration register = Strings.register(providerBinding6, componentRegistry);
-                    ServiceKey keyFor7 = ClassLookup.keyFor(Injector.class);
+                    KClass keyFor7 = ClassLookup.keyFor(Injector.class);
                     providerBinding6.dependencies = CollectionsHelper.appendDependency(providerBinding6.dependencies, keyFor7);
                     StringBuilder sb2 = new StringBuilder();
-                    sb2.append(ClassNames.nameOf(keyFor7));
+                    sb2.append(KeyFormatter.format(keyFor7));
                     sb2.append("::");
                     // Also files the registration under the name of the Injector key, then "::",
                     // then DrmInit.name. For example, with "Injector" and "x" the key would be
                     // "Injector::x".
                     componentRegistry.put(sb2.toString() + DrmInit.name, register);
-                    ServiceKey keyFor8 = ClassLookup.keyFor(TaskExecutor.class);
+                    KClass keyFor8 = ClassLookup.keyFor(TaskExecutor.class);
                     CalculatorDispatcher calculatorDispatcher7 = new CalculatorDispatcher(8);
                     ProviderBinding providerBinding7 = new ProviderBinding(keyFor8, null, calculatorDispatcher7, 1);
                     componentRegistry.add(new ProviderRegistration(providerBinding7, 0));
-                    ServiceKey keyFor9 = ClassLookup.keyFor(SuspendProvider.class);
+                    KClass keyFor9 = ClassLookup.keyFor(SuspendProvider.class);
                     CalculatorDispatcher calculatorDispatcher8 = new CalculatorDispatcher(9);
                     ProviderBinding providerBinding8 = new ProviderBinding(keyFor9, null, calculatorDispatcher8, 1);
                     componentRegistry.add(new ProviderRegistration(providerBinding8, 0));
                     ActionDispatcher9 actionDispatcher9 = new ActionDispatcher9(17);
-                    ServiceKey keyFor10 = ClassLookup.keyFor(LauncherConfig.class);
+                    KClass keyFor10 = ClassLookup.keyFor(LauncherConfig.class);
                     ServiceFactory serviceFactory = new ServiceFactory(18);
                     AnimatorAwait.bind(new BindingCallback(componentRegistry, Strings.register(new ProviderBinding(keyFor10, null, serviceFactory, 1), componentRegistry)), null);
                     // Only WallpaperStore gets a callback. Id 17 appends a DrawerStore dependency
@@ -216,11 +219,11 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     DialogBuilder dialogBuilder8 = (DialogBuilder) obj;
                     DialogBuilder.setToggleResource(dialogBuilder8, R.drawable.ic_ip_cat_party_game, 6);
                     Context context7 = dialogBuilder8.context;
-                    DialogBuilder.setMessage(dialogBuilder8, MathUtils.buildMessage(context7, R.string.onboarding_paywall_congrats_title, dialogBuilder8, R.string.onboarding_paywall_congrats_message), 6);
+                    DialogBuilder.setMessage(dialogBuilder8, DialogTexts.titleAndMessage(context7, R.string.onboarding_paywall_congrats_title, dialogBuilder8, R.string.onboarding_paywall_congrats_message), 6);
                     DialogBuilder.setPositiveButton(dialogBuilder8, context7.getText(R.string.onboarding_paywall_congrats_button), null, false, false, null, 126);
                     return unit;
                 case 19:
-                    KeyframeConfig.Companion companion2 = KeyframeConfig.Companion;
+                    AnimationDefaults.Companion companion2 = AnimationDefaults.Companion;
                     Animatable animatable = (Animatable) obj;
                     animatable.addKeyframe(0.7f, 4, 0);
                     animatable.addKeyframe(0.9f, 3, 120);
@@ -252,7 +255,7 @@ public final class ActionDispatcher9 implements ObjectFunction {
                 case 23:
                     return ((MethodDescriptor) obj).describe();
                 case 24:
-                    KeyframeConfig.Companion companion3 = KeyframeConfig.Companion;
+                    AnimationDefaults.Companion companion3 = AnimationDefaults.Companion;
                     Animatable animatable2 = (Animatable) obj;
                     // Same keyframes as case 25, and case 8 matches case 23, so changing one does
                     // not change its twin.
@@ -260,25 +263,25 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     animatable2.addKeyframe(0.33f, 1, 10);
                     return unit;
                 case 25:
-                    KeyframeConfig.Companion companion4 = KeyframeConfig.Companion;
+                    AnimationDefaults.Companion companion4 = AnimationDefaults.Companion;
                     Animatable animatable3 = (Animatable) obj;
                     animatable3.addKeyframe(0.1f, 4, 0);
                     animatable3.addKeyframe(0.33f, 1, 10);
                     return unit;
                 case 26:
-                    KeyframeConfig.Companion companion5 = KeyframeConfig.Companion;
+                    AnimationDefaults.Companion companion5 = AnimationDefaults.Companion;
                     ((Animatable) obj).addKeyframe(0.25f, 7, 0);
                     return unit;
                 case 27:
-                    KeyframeConfig.Companion companion6 = KeyframeConfig.Companion;
+                    AnimationDefaults.Companion companion6 = AnimationDefaults.Companion;
                     ((Animatable) obj).addKeyframe(0.2f, 7, 0);
                     return unit;
                 case 28:
-                    KeyframeConfig.Companion companion7 = KeyframeConfig.Companion;
+                    AnimationDefaults.Companion companion7 = AnimationDefaults.Companion;
                     ((Animatable) obj).addKeyframe(0.1f, 3, 0);
                     return unit;
                 default:
-                    KeyframeConfig.Companion companion8 = KeyframeConfig.Companion;
+                    AnimationDefaults.Companion companion8 = AnimationDefaults.Companion;
                     Animatable animatable4 = (Animatable) obj;
                     // Both keyframes share the 0.1f position and differ only in their other two
                     // arguments.

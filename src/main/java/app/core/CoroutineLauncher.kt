@@ -110,6 +110,10 @@ open class CoroutineLauncher {
         @JvmStatic
         fun getInstance(): KoinScope = getKoinScope()
 
+        /** The app's Koin container, or null while Koin has not been started (GlobalContext.getOrNull()). */
+        @JvmStatic
+        fun getKoinScopeOrNull(): KoinScope? = GlobalContext.getOrNull()?.let { of(it) }
+
         @JvmStatic
         fun getKoinApp(): KoinScope = getKoinScope()
 
@@ -212,6 +216,10 @@ open class CoroutineLauncher {
          */
         @JvmStatic
         fun awaitJob(job: CoroutineJob): CoroutineJob = createJob(job)
+
+        /** A new map that threads may share (AppEntry's map of icons). */
+        @JvmStatic
+        fun createMap(): MutableMap<Any, Any> = java.util.concurrent.ConcurrentHashMap()
 
         /** Compose's mutableStateOf (structural equality): the states that ScrollAnimator keeps. */
         @JvmStatic

@@ -1,6 +1,5 @@
 package app.core
 
-import dralalio.launcher.text.TextModeController
 import dralalio.launcher.weather.location.NoLocationException
 
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -41,7 +40,7 @@ class SuspendBlockCoroutine {
             cont.invokeOnCancellation(CancelHandler(5, tokenSource))
         }
 
-    private suspend fun updateHeadingFlag(view: MediaSectionHost, flag: Boolean) {
+    private suspend fun updateHeadingFlag(view: MediaSectionHearingAids, flag: Boolean) {
         view.shouldShowMediaSection(flag)
     }
 
@@ -85,7 +84,7 @@ class SuspendBlockCoroutine {
 
     private suspend fun requestContactsPermission(holder: ContactsSection, flag: Boolean) {
         if (flag) {
-            (holder.permissionRequester as PermissionHelper).checkPermission(android.Manifest.permission.READ_CONTACTS)
+            (holder.permissionRequester as PermissionRequester).checkPermission(android.Manifest.permission.READ_CONTACTS)
         }
     }
 
@@ -124,7 +123,7 @@ class SuspendBlockCoroutine {
         val set = withContext(Dispatchers.IO, LoadShortcutsTask(query, null, 10)) as Set<*>
         // An empty set is neither logged nor reported.
         if (set.isNotEmpty()) {
-            Logger.log("onNougatShortcutsChanged: %s", set)
+            AppLog.logger.log("onNougatShortcutsChanged: %s", set)
             lr.shortcutChanges.onChanged(set)
         }
     }
