@@ -1,0 +1,4 @@
+package app.core
+
+/** A shared theme's icon pack under the name IconPackResolver gives it. */
+typealias IconPackSpec = dralalio.launcher.theming.sharing.SharedTheme.IconPack
