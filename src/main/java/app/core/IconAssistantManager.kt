@@ -5,12 +5,13 @@ import kotlin.coroutines.Continuation
 
 /**
  * Turns the icon assistant on and off: the preference it keeps, the listeners told of the change,
- * the permission it needs, its autocorrect setting, and applying the icon pack in its mode.
+ * the app-categorization consent it needs (PermissionStore), its autocorrect setting, and applying
+ * the icon pack in its mode.
  */
 class IconAssistantManager(
     val preferences: SharedPreferences,
     val changeListener: Any,
-    val permissionManager: ActivityPermissionRequester,
+    val permissionManager: PermissionStore,
     val settings: AutocorrectSettings,
 ) {
     /** Applies the selected icon pack on target's screen in mode (auto-restore, with or without autocorrect). */
