@@ -58,7 +58,7 @@ public final class IconLoadingCoroutine extends SuspendLambdaBase implements Sus
             case 0: {
                 AppUtils.throwIfFailed(obj);
                 IconBitmap icon = (IconBitmap) this.receiver;
-                Navigator owner = (Navigator) this.capturedArg1;
+                CategoryIconStore owner = (CategoryIconStore) this.capturedArg1;
                 FilterItem entry = (FilterItem) this.capturedArg2;
                 Bitmap bitmap = icon.bitmap;
                 byte[] bytes = null;
@@ -322,7 +322,7 @@ public final class IconLoadingCoroutine extends SuspendLambdaBase implements Sus
         // body runs.
         switch (this.resumeIndex) {
             case 0:
-                return new IconLoadingCoroutine((IconBitmap) this.receiver, (Navigator) this.capturedArg1, (FilterItem) this.capturedArg2, continuation, 0);
+                return new IconLoadingCoroutine((IconBitmap) this.receiver, (CategoryIconStore) this.capturedArg1, (FilterItem) this.capturedArg2, continuation, 0);
             case 1:
                 return new IconLoadingCoroutine((ArrayList) this.receiver, (LauncherModel) this.capturedArg1, (LoadedItem) this.capturedArg2, continuation, 1);
             case 2:
