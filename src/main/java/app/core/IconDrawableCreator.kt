@@ -245,6 +245,13 @@ class IconDrawableCreator (
     }
 
     /**
+     * The constructor as the compiled callers call it, with Kotlin's default-argument mask: bit 8
+     * takes the default shape (as does a null shape), bit 16 no theme.
+     */
+    constructor(config: IconStyleSpec, context: Context, size: Int, shape: IconShape?, theme: Int, mask: Int) :
+        this(config, context, size, if (mask and 8 != 0 || shape == null) IconShape.defaultShape() else shape, if (mask and 16 != 0) 0 else theme)
+
+    /**
      * Suspends rather than blocks while another draw holds the lock. Calls run one at a time, in
      * lock order.
      */
