@@ -27,6 +27,14 @@ public final class IconFactory {
     }
 
     /**
+     * drawable drawn as an icon of size pixels, as its compiled callers call it (user and normalize
+     * with Kotlin's default-argument mask); IconBadging.drawIcon draws it.
+     */
+    public static IconBitmap createIcon(int size, Drawable drawable, android.os.UserHandle user, boolean normalize, int defaults) {
+        return IconBadging.drawIcon(size, drawable, user, normalize, defaults);
+    }
+
+    /**
      * Returns null when the Uri has no authority, when it has more than two path segments, or when
      * a named resource is missing. A single non-numeric segment, or an authority whose package
      * cannot be loaded, throws IllegalArgumentException instead.
