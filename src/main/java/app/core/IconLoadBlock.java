@@ -455,7 +455,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                 }
                 case 17:
                     ResultHolder.throwIfFailed(result);
-                    return IconFactory.createIcon(((IconSizeProvider) ((ColorIconRequest) receiver).iconConfig).getIconSize(), new SolidColorIcon(((FgBgColors) resultValue).foreground), null, false, 4);
+                    return IconFactory.createIcon(((IconSizeProvider) ((ColorIconRequest) receiver).iconConfig).getIconSize(), new SolidColorIcon(((FgBgColors) resultValue).foregroundColor), null, false, 4);
                 case 18: {
                     ResultHolder.throwIfFailed(result);
                     IconWriter writer = (IconWriter) receiver;
