@@ -3,6 +3,7 @@ package dralalio.launcher.shortcut;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.pm.LauncherApps;
 import android.os.Build;
+import android.os.Bundle;
 import android.widget.RemoteViews;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,8 +26,14 @@ public class AddItemActivity extends AppCompatActivity implements AddItemHost {
     /** No extra flags for the activities started from here. */
     public static final int launchFlags = 0;
 
-    /** The pin request this screen was opened with; null until read from the intent. */
+    /** The pin request this screen was opened with; null until read from the intent in onCreate. */
     public LauncherApps.PinItemRequest pinItemRequest;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pinItemRequest = getSystemService(LauncherApps.class).getPinItemRequest(getIntent());
+    }
 
     public final Lazy<Object> settings = provider(1);
     public final Lazy<Object> userSource = provider(2);
