@@ -2,6 +2,7 @@ package app.core
 
 import android.net.Uri
 import java.io.OutputStream
+import kotlin.Unit
 
 /**
  * The backup's file work, chosen by kind: 18 writes a new backup of the restorer's source into the

@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.flow.Flow
+import kotlin.Unit
 
 /** Follows a source of colours and applies each new colour once (ColorChangeCollector skips repeats). */
 class ColorSyncModel(val colorSource: Source, private val apply: (Any?) -> Unit) {

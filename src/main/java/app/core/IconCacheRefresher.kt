@@ -1,6 +1,7 @@
 package app.core
 
 import kotlin.coroutines.Continuation
+import kotlin.Unit
 
 /**
  * Drops the shared icons after the icon settings changed, so each entry draws its icon again on

@@ -1,6 +1,7 @@
 package app.core
 
 import kotlin.coroutines.Continuation
+import kotlin.Unit
 
 /**
  * The data migrations that run after an update, before the new version is recorded. No migration

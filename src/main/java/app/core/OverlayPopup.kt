@@ -2,6 +2,7 @@ package app.core
 
 import android.view.View
 import android.view.ViewGroup
+import kotlin.Unit
 
 /**
  * A popup shown on the launcher's overlay layer. Closing fades contentView out, removes popupView

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.Unit
+
 /**
  * The click on an icon pack's option in the picker: it applies the pack (or re-applies it when it
  * is already selected) on the search screen it is clicked on.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import dralalio.launcher.R
 import kotlin.coroutines.Continuation
+import kotlin.Unit
 
 /** Shares the app's store link through the system's share sheet. */
 class SharerImpl(private val context: Context) {

@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import kotlin.coroutines.Continuation
+import kotlin.Unit
 
 /**
  * The sync that runs once the application started, over the dependencies it is built with.

@@ -3,6 +3,7 @@ package app.core
 import android.content.SharedPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.Continuation
+import kotlin.Unit
 
 /**
  * The Anycons vote: the votes the user sent (kept in preferences, where the voting tip reads them)
