@@ -103,7 +103,7 @@ public final class BackupAndPreviewLambda extends SuspendLambdaBase implements C
                     } catch (SQLException sql) {
                         throw new BackupException((String) null, sql, 0, 5);
                     }
-                    String dbPath = database.getHelper().getWritableDatabase().getPath();
+                    String dbPath = database.getOpenHelper().getWritableDatabase().getPath();
                     // With no database path nothing is zipped or written to the output stream;
                     // Preconditions.fail ends the run instead.
                     if (dbPath != null) {
@@ -169,7 +169,7 @@ public final class BackupAndPreviewLambda extends SuspendLambdaBase implements C
                             try {
                                 CipherOutputStream cipherOut = BackupManager.encryptStream(encryptOptions, encryptedOut);
                                 try {
-                                    AudioHolder.copyTo(fileIn, cipherOut);
+                                    AnimatorAwait.copy(fileIn, cipherOut);
                                 } catch (Throwable th) {
                                     try {
                                         throw th;

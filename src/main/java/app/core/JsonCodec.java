@@ -21,6 +21,11 @@ public final class JsonCodec {
         return json.encodeToString(serializer, value);
     }
 
+    /** encode under kotlinx's own name (the backup writer calls it so). */
+    public <T> String encodeToString(SerializationStrategy<T> serializer, T value) {
+        return encode(serializer, value);
+    }
+
     /** The value the text holds; SerializationException (an IllegalArgumentException) when it does not fit. */
     public <T> T decode(String text, DeserializationStrategy<T> deserializer) {
         return json.decodeFromString(deserializer, text);
