@@ -1,9 +1,11 @@
 package app.core
 
+import android.content.Context
+import dralalio.launcher.R
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The selected icon pack: null for the system icons; subscribers follow selection. */
-class SubscribableImpl : Subscribable {
+class SubscribableImpl(private val context: Context) : Subscribable, LabelStore {
     val selection = MutableStateFlow<IconPackEntry?>(null)
 
     fun select(pack: IconPackEntry?) {
@@ -11,5 +13,8 @@ class SubscribableImpl : Subscribable {
     }
 
     /** The selected pack's package id, or null for the system icons. */
-    fun selectedPackage(): String? = (selection.value as? InstalledIconPack)?.packageName ?: (selection.value as? RemoteIconPack)?.packageName
+    fun selectedPackage(): String? = selection.value?.packageId()
+
+    /** The selected pack's name, or "Default" for the system icons. */
+    override fun getLabel(): CharSequence = selection.value?.label(context) ?: context.getText(R.string.option_default)
 }
