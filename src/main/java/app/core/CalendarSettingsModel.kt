@@ -6,7 +6,7 @@ import android.provider.CalendarContract
 
 /**
  * The calendar settings: which of the device's calendars are shown. uiState holds a UiState; the
- * ids the user hid are kept in preferences.
+ * ids the user hid are kept in preferences (the calendar filter that CalendarEventsController reloads on).
  */
 class CalendarSettingsModel(val context: Context, val permissions: Any, private val preferences: SharedPreferences) {
     val uiState = MutableStateImpl(UiState(emptyList(), emptyList(), emptyList(), loaded = false))
@@ -31,6 +31,6 @@ class CalendarSettingsModel(val context: Context, val permissions: Any, private 
     }
 
     companion object {
-        const val HIDDEN_KEY = "dralalio.launcher.key.HIDDEN_CALENDARS"
+        const val HIDDEN_KEY = "dralalio.launcher.key.CALENDAR_ID_FILTER"
     }
 }
