@@ -6,7 +6,8 @@ Usage: python3 tools/start-reach.py [START_FILE ...] > reach.txt"""
 import os, re, sys
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..'))
 left = [l.split('\t')[0] for l in open('left-out.txt') if l.strip() and not l.startswith('#')]
-left = [p for p in left if os.path.exists(p)]
+# a piece A.N.java is not the class A (A.java is): pieces stay out until merged into A
+left = [p for p in left if os.path.exists(p) and not re.search(r'\.\d+\.java$', p)]
 decl = {}  # (package, name) -> file
 info = {}
 kdecl = re.compile(r'^(?:(?:public|internal|private|abstract|open|sealed|data|enum|annotation|fun|inline|value)\s+)*'
