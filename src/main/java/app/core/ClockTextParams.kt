@@ -29,6 +29,9 @@ class ClockTextParams(
     @JvmField val flags: Int,
 ) : AppEntry(info, key, label, normalizedLabel, section, sortOrder, params) {
 
+    /** The stored row that the widget stands for, as LauncherQueries compares it with a row id: its key. */
+    @JvmField val target: ComponentFolder = key
+
     /** The provider, as the widget's view holder reads it. */
     @JvmField val provider: ComponentKey = componentName
 

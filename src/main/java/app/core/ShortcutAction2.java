@@ -28,6 +28,8 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
 public class ShortcutAction2 extends AppEntry implements ActionSource {
 
     public final Presenter handler;
+    /** The stored row that the shortcut stands for, as LauncherQueries compares it with a row id: its key. */
+    public final ComponentFolder target = key;
 
     public final String url;
     public final String packageName2;
