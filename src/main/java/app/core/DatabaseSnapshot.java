@@ -26,7 +26,7 @@ public final class DatabaseSnapshot {
         CategoryResolver dao13 = database.getDao13();
         this.tables = (SortMode[]) DbUtil.runTask(dao13.source, true, false, new DatabaseTask(dao13, 23));
         PageHandlers dao02 = database.getDao02();
-        this.indexes = (List) DbUtil.runTask(dao02.source, true, false, new ActionDispatcher5(dao02, 5));
+        this.indexes = (List) DbUtil.runTask(dao02.owner, true, false, new ActionDispatcher5(dao02, 5));
         this.labels = database.getDao17().getAll();
         this.pendingTasks = (FeedItem[]) DbUtil.runTask(database.getDao06().source, true, false, new LauncherQueries(0, 7));
         // This read differs from the pending read only in the first LauncherQueries argument.

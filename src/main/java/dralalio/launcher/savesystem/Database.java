@@ -19,6 +19,12 @@ import app.core.ProfileStore;
 import app.core.BatchDatabase;
 import app.core.Owner;
 import app.core.ThemeLastAppliedQuery;
+import app.core.CategoryResolver;
+import app.core.ColorDao;
+import app.core.FeedDao;
+import app.core.HistoryDao;
+import app.core.LabelDao;
+import app.core.PageHandlers;
 
 /**
  * Holds no state of its own; every accessor is abstract, so a concrete subclass must supply all of
@@ -62,4 +68,26 @@ public abstract class Database extends BaseDatabase {
     public abstract PurchaseStore purchaseStore();
 
     public abstract BatchDatabase batchDatabase();
+
+    public abstract PageHandlers getDao02();
+
+    public abstract HistoryDao getDao05();
+
+    public abstract FeedDao getDao06();
+
+    public abstract CategoryResolver getDao13();
+
+    public abstract LabelDao getDao17();
+
+    public abstract ColorDao colorDao();
+
+    /** The Shortcut table's access object (getDao02) under the name the icon sync gives it. */
+    public PageHandlers customIconDao() {
+        return getDao02();
+    }
+
+    /** batchDatabase under its getter name. */
+    public BatchDatabase getBatchDatabase() {
+        return batchDatabase();
+    }
 }

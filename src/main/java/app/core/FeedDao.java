@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * The database's access object for the Feed table (Database.getDao06): the snapshot reads the
+ * pending and completed feed rows on {@link #source}, the database it was built on.
+ */
+public final class FeedDao {
+    public final BaseDatabase source;
+
+    public FeedDao(BaseDatabase source) {
+        this.source = source;
+    }
+}
