@@ -12,7 +12,7 @@ import android.view.View
  * serial number. It is the one kind of item that is stored, pinned and shown as a folder entry
  * (AppEntry's checks), and binding it to a view starts the activity from that view.
  */
-class ColorSpan(
+open class ColorSpan(
     info: PackageKey,
     key: ComponentFolder,
     label: String?,

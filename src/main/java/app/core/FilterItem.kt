@@ -14,6 +14,8 @@ import android.view.View
 /**
  * An app of the app list: one launcher activity of one user profile. Its flags and mask are the
  * bits the list filters and groups it by; binding it to a view launches the activity from there.
+ * It is the launcher activity that AppEntry's checks and its other callers name ColorSpan: the
+ * app's component with its user's serial number.
  */
 class FilterItem(
     info: PackageKey,
@@ -25,7 +27,10 @@ class FilterItem(
     @JvmField val componentInfo: LauncherActivityInfo,
     @JvmField var flags: Long,
     @JvmField var mask: Long,
-) : AppEntry(info, key, info.packageName, userProfile, iconSource, sortOrder, params) {
+) : ColorSpan(
+    info, key, info.packageName, userProfile, iconSource, sortOrder, params,
+    ServiceKey(componentInfo.componentName, (params.profiles as UserCache).getSerialForUser(componentInfo.user)),
+) {
 
     /** The activity as the uninstall and the item keys name it. */
     @JvmField
