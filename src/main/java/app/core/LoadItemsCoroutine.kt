@@ -10,9 +10,21 @@ import dralalio.launcher.R
 internal class LoadItemsCoroutine(
     private val scope: BaseSectionController,
     private val caseIndex: Int,
-) : SuspendLambdaBase(2) {
+    completion: Continuation2? = null,
+) : SuspendLambdaBase(2, completion), ContinuationInterface {
 
-    override suspend fun invoke() {
+    /** The form the Java callers use: the section, the completion, then the case. */
+    constructor(scope: BaseSectionController, completion: Continuation2?, caseIndex: Int) :
+        this(scope, caseIndex, completion)
+
+    override fun create(completion: Continuation2, value: Any?): Continuation2 =
+        LoadItemsCoroutine(scope, caseIndex, completion)
+
+    /** Runs the block for a launch: [invoke] with the launch's continuation. */
+    override fun invoke(receiver: Any?, completion: Any?): Any? =
+        callSuspending(completion as kotlin.coroutines.Continuation<*>) { invoke() }
+
+    suspend fun invoke() {
         with(scope) {
             // Every index except 1 opens the same editor, so 2 and any other value behave like 0.
             when (caseIndex) {

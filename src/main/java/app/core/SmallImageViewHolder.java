@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Dialog sheet holder showing an optional small icon above a list of items.
  */
-public final class SmallImageViewHolder extends BaseViewHolder {
+public final class SmallImageViewHolder extends RecyclerSheet {
 
     public static final EmptyMarker7 Companion = new EmptyMarker7();
     public static final long SHORT_DELAY;
@@ -35,9 +35,9 @@ public final class SmallImageViewHolder extends BaseViewHolder {
         this.callbackHolder = new CallbackHolder(new ItemCallback(this, 0));
         ActionLambda lambda = new ActionLambda(15, this);
         ItemCallback itemCallback = new ItemCallback(this, 1);
-        DialogSheetAdapter adapter = new DialogSheetAdapter(state.items, lambda, itemCallback, this, this.scope, spec.target, this.animationSource);
+        DialogSheetAdapter adapter = new DialogSheetAdapter(state.items, lambda, itemCallback, this, this.coroutineScope, spec.target, this.haptics);
         this.adapter = adapter;
-        ImageView imageView = this.itemView.findViewById(R.id.small_image_view);
+        ImageView imageView = this.sheetRoot.findViewById(R.id.small_image_view);
         // Resource id 0 means no icon; getDrawable is skipped for it.
         Drawable drawable = state.iconRes != 0 ? context.getDrawable(state.iconRes) : null;
         boolean z = drawable != null;
@@ -63,7 +63,7 @@ public final class SmallImageViewHolder extends BaseViewHolder {
                         this.selectionEnabled = true;
                         // One column while selection is enabled; onRecycle restores three.
                         adapter.columnCount = 1;
-                        CoroutineLauncher.launch(this.scope, null, 0, new SelectionLoader(this, null, 0), 3);
+                        CoroutineLauncher.launch(this.coroutineScope, null, 0, new SelectionLoader(this, null, 0), 3);
                         break;
                     }
                 }
@@ -77,12 +77,12 @@ public final class SmallImageViewHolder extends BaseViewHolder {
         DialogSheetAdapter adapter = this.adapter;
         // Back to the three-column layout used when selection is off.
         adapter.columnCount = 3;
-        ObservableItemList itemList = adapter.itemList;
+        ItemList itemList = adapter.items;
         int i = 0;
         int index = 0;
-        while (index < itemList.size) {
+        while (index < itemList.size()) {
             // bounds check of the list's iterator
-            if (index < itemList.size) {
+            if (index < itemList.size()) {
                 Object o = itemList.get(index);
                 index++;
                 int next = i + 1;
@@ -114,10 +114,10 @@ public final class SmallImageViewHolder extends BaseViewHolder {
      */
     public final void clearSelections() {
         DialogSheetAdapter dialogSheetAdapter = this.adapter;
-        Iterator it = dialogSheetAdapter.itemList.iterator();
+        Iterator it = dialogSheetAdapter.items.iterator();
         int i = 0;
         while (true) {
-            IndexLookup lookup = (IndexLookup) it;
+            Iterator lookup = it;
             if (!lookup.hasNext()) {
                 // Normal exit once the iterator is exhausted; the code after the loop runs only on
                 // overflow.
