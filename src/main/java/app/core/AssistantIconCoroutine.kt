@@ -62,14 +62,14 @@ suspend fun loadSquircleIcon(context: Context, owner: IconPackDownloadManager) =
 // Requests the takeout data and publishes either the result or the failure to the state.
 suspend fun showAnalyticsAndRequest(
     screen: AnimationContext,
-    controller: TakeoutController
+    controller: TransitionController
 ) {
     val state = controller.state
     try {
-        val response: TakeoutRequestOkResponse = TakeoutController.requestTakeout(controller)
+        val response: TakeoutRequestOkResponse = TransitionController.requestTakeout(controller)
         val body = response.payload
         screen.startTransition()
-        state.showAnalyticsSuccess(TakeoutResultUpdate(body, 27))
+        state.showAnalyticsSuccess(DatabaseTask(body, 27))
     } catch (error: ServerConnectionException) {
         // The transition starts before the error is published, matching the success path.
         screen.startTransition()
