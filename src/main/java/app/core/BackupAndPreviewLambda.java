@@ -49,7 +49,7 @@ public final class BackupAndPreviewLambda extends SuspendLambdaBase implements C
                 case 0: {
                     ResultHolder.throwIfFailed(result);
                     WidgetPreviewRequest request = (WidgetPreviewRequest) obj;
-                    AppWidgetProviderInfo providerInfo = request.providerInfo;
+                    AppWidgetProviderInfo providerInfo = request.info3;
                     Context ctx = request.context;
                     // The preview image is preferred; the provider icon, wrapped in a
                     // PreviewDrawable, is the fallback, and null is returned when neither exists.
@@ -58,7 +58,7 @@ public final class BackupAndPreviewLambda extends SuspendLambdaBase implements C
                         Drawable icon = providerInfo.loadIcon(ctx, 0);
                         if (icon != null) {
                             Context ctx2 = (Context) extra;
-                            IconBitmap size = IconFactory.create(((IconSizeProvider) request.sizeProvider).getSize(), icon, request.metrics.density, false, 12);
+                            IconBitmap size = IconFactory.create(((IconSizeProvider) request.sizeProvider).getSize(), icon, request.resources.getDisplayMetrics().density, false, 12);
 
                             return new PreviewDrawable(ctx2, size, providerInfo);
                         }
@@ -116,7 +116,7 @@ public final class BackupAndPreviewLambda extends SuspendLambdaBase implements C
                         editor.putLong("dralalio.launcher.key.BACKUP_TIMESTAMP", System.currentTimeMillis());
                         editor.commit();
                         BackupManager.copyFile(new File(ctx.getDataDir(), "shared_prefs/dralalio.launcher_preferences.xml"), new File(backupDir, "preferences.xml"), false);
-                        File fontsDir = backupContext.policy.getFontsDir();
+                        File fontsDir = backupContext.policy.getDirectory();
                         // Missing fonts or wallpaper directories are skipped, not treated as
                         // errors.
                         if (fontsDir.exists()) {

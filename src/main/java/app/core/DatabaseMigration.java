@@ -144,10 +144,10 @@ public final class DatabaseMigration implements ActionHandler {
             case 9:
                 return ((ItemData) obj).value;
             case 10:
-                AppEntry appEntry = (FilterItem) obj;
+                FilterItem appEntry = (FilterItem) obj;
                 // This produces text such as "org.example.notes (Notes)", with the package name
                 // first.
-                return appEntry.packageName + " (" + appEntry.label + ")";
+                return appEntry.packageName + " (" + appEntry.getLabel() + ")";
             case 11:
                 Context context = (Context) obj;
                 return BitmapUtils2.tint(context.getDrawable(R.drawable.ic_ip_cat_music), ThemeColors.resolveColor(context, R.attr.onBackgroundColor, null, 6));

@@ -623,7 +623,7 @@ public final class DatabaseTask implements ActionFunction {
                 case 21:
                     WorkDatabase workDb = (WorkDatabase) obj;
                     WorkStatusMapper mapper = WorkStatusMappers.mapper;
-                    WorkSpecQueries dao = workDb.workSpecDao();
+                    WorkSpecQueries dao = new WorkSpecQueries(workDb);
                     List rows = (List) DbUtil.performQuery(dao.db, true, true, new WorkSpecLookup(10, this.packageId, dao));
                     mapper.getClass();
                     ArrayList result = null;
@@ -678,7 +678,8 @@ public final class DatabaseTask implements ActionFunction {
                                 long flexMs = row.flexIntervalMillis;
                                 long intervalF = row.periodicIntervalMillis;
                                 long reqAtMillis = row.scheduleRequestedAtMillis;
-                                nextRunTimeAbs = DbUtil.calculateNextRunTime(isBackedOff, runAttempt, backoffPolicy, backoffDelay, lastEnqueue,
+                                nextRunTimeAbs = androidx.work.impl.model.WorkSpec.Companion.calculateNextRunTime(isBackedOff, runAttempt,
+                                        androidx.work.impl.model.WorkTypeConverters.intToBackoffPolicy(backoffPolicy), backoffDelay, lastEnqueue,
                                         periodCount, isPeriodicFlag, initialD, flexMs, intervalF, reqAtMillis);
                             } else {
                                 nextRunTimeAbs = Long.MAX_VALUE;
@@ -1031,7 +1032,7 @@ public final class DatabaseTask implements ActionFunction {
                         DialogBuilder dialog = (DialogBuilder) arg;
                         Context context = dialog.context;
                         dialog.setTitle(context.getText(R.string.thank_you));
-                        DialogBuilder.setIcon$default(dialog, R.drawable.ic_ip_act_heart, 2);
+                        DialogBuilder.setIcon(dialog, R.drawable.ic_ip_act_heart, 2);
                         DialogBuilder.setPositiveButton(dialog,
                                 DialogTexts.applyMessage(context,
                                 R.string.wellbeing_initiative_thank_you, dialog, 6, R.string.button_okay), null, false,
@@ -1139,7 +1140,7 @@ public final class DatabaseTask implements ActionFunction {
                 case 19:
                     {
                         DialogBuilder dialog = (DialogBuilder) arg;
-                        dialog.setTitle(TextJoiner.join$default(dialog.context,
+                        dialog.setTitle(CardLayoutFactory.createTitle(dialog.context,
                                 R.string.concatenation_middot, R.string.anycons_voting_title, R.string.now_live, null,
                                 null, 24));
                         dialog.setContentView(R.layout.dialog_content_large_image,

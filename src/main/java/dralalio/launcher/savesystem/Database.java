@@ -25,6 +25,7 @@ import app.core.FeedDao;
 import app.core.HistoryDao;
 import app.core.LabelDao;
 import app.core.PageHandlers;
+import app.core.TransientDao;
 
 /**
  * Holds no state of its own; every accessor is abstract, so a concrete subclass must supply all of
@@ -74,6 +75,8 @@ public abstract class Database extends BaseDatabase {
     public abstract HistoryDao getDao05();
 
     public abstract FeedDao getDao06();
+
+    public abstract TransientDao getDao09();
 
     public abstract CategoryResolver getDao13();
 
