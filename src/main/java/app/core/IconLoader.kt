@@ -11,6 +11,7 @@ import android.graphics.Paint
 import android.graphics.PaintFlagsDrawFilter
 import android.graphics.drawable.AdaptiveIconDrawable
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.InsetDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.PaintDrawable
 import android.os.UserHandle
@@ -184,7 +185,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
                     ResultChecks.throwOnFailure(result)
                     // A cached colour is returned without suspending. A missing key or a null
                     // entry falls through to loading the icon.
-                    val cached = (first as Map<*, *>)[item.info.key] as Int?
+                    val cached = (first as Map<*, *>)[item.info.value] as Int?
                     if (cached != null) {
                         return cached
                     }
@@ -729,6 +730,18 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
         return renderIcon(result, (profiles as UserCache).myHandle, false, callback, false)
     }
 
+    /**
+     * [d] with [user]'s profile badge (none for the own user or no user). As [corner] it is shrunk
+     * into the bottom-end quarter, to be layered over another icon (LayeredDrawable draws both to
+     * the same bounds).
+     */
+    fun badge(d: Drawable, user: UserHandle?, corner: Boolean): Drawable {
+        val badged =
+            if (user == null || user == (profiles as UserCache).myHandle) d
+            else appContext.packageManager.getUserBadgedIcon(d, user)
+        return if (corner) InsetDrawable(badged, 0.5f, 0.5f, 0f, 0f) else badged
+    }
+
     fun loadShortcutIcon(resource: Intent.ShortcutIconResource): Drawable? {
         try {
             val resourcesForApplication =
@@ -763,7 +776,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
                 // Only the activity whose full component name matches is used; other activities of
                 // the package are ignored.
                 for (candidate in
-                    ((activitySource as ActivityResolver).queryActivities(
+                    ((activitySource as LauncherAppsWrapper).getActivityList(
                         componentName.packageName,
                         user,
                     ) as Iterable<LauncherActivityInfo>)) {
