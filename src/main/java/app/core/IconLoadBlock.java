@@ -72,8 +72,8 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     // by showFirstFragment can already see the pending transaction.
                     controller.pendingTransaction = scope;
                     SearchScreen screen = controller.host;
-                    SearchState state = screen.settings;
-                    screen.switchScreen(new ScreenSwitchEvent(state.host));
+                    SettingsProvider state = screen.settings;
+                    screen.switchScreen(new HostedScreen(state.host));
                     ((ActivityResultDispatcher) controller.dispatcher).resultBuffer.label.cancelRequests(controller.lifecycleObserver);
                     controller.showFirstFragment();
                     return UnitValue.INSTANCE;
