@@ -22,7 +22,7 @@ import dralalio.launcher.core.LauncherApplication
  */
 class LauncherSuspendLambda3(
     @JvmField val capturedValue: Any?,
-    completion: ContinuationInterface?,
+    completion: Continuation2?,
     @JvmField val lambdaIndex: Int
 ) : SuspendLambdaBase(2, completion), SuspendFunction2 {
 
@@ -38,7 +38,7 @@ class LauncherSuspendLambda3(
      * Used only for index 18. Here label is the IconShape argument, not a resume point, and create
      * passes it on unchanged.
      */
-    constructor(iconFactory: IconFactory, label: Int, completion: ContinuationInterface?) : this(iconFactory, completion, 18) {
+    constructor(iconFactory: IconFactory, label: Int, completion: Continuation2?) : this(iconFactory, completion, 18) {
         this.label = label
     }
 
@@ -810,13 +810,13 @@ class LauncherSuspendLambda3(
                 // Keys are built for the current user only, so entries belonging to other profiles
                 // never match.
                 val handle = android.os.Process.myUserHandle()
-                val keys = (DefaultFavoritesLoader.DEFAULT_PACKAGES as Iterable<String>).map { AppKey(it, handle) }
+                val keys = (DefaultFavoritesLoader.DEFAULT_PACKAGES as Iterable<String>).map { PackageKey(it, handle) }
                 val favorites = ArrayList<AppEntry>()
                 // Favorites follow the order of DEFAULT_PACKAGES, not the order of the loaded set,
                 // and packages with no entry are skipped. For example, defaults [a, b, c] with
                 // entries for a and c give [a, c].
                 for (key in keys) {
-                    val entry = entries.firstOrNull { it.key == key }
+                    val entry = entries.firstOrNull { it.info == key }
                     if (entry != null) favorites.add(entry)
                 }
                 (x.appModel as AppModelImpl).pinnedItems.setItems(favorites, false)
@@ -875,7 +875,7 @@ class LauncherSuspendLambda3(
      * Builds a fresh instance for the same body and captured value with label at 0, except that
      * index 18 passes its shape value through label.
      */
-    override fun create(completion: ContinuationInterface, receiver: Any?): ContinuationInterface = when (lambdaIndex) {
+    override fun create(completion: Continuation2, receiver: Any?): Continuation2 = when (lambdaIndex) {
         0 -> LauncherSuspendLambda3(capturedValue as ScreenController, completion, 0)
         1 -> LauncherSuspendLambda3(capturedValue as AddItemActivity, completion, 1)
         2 -> LauncherSuspendLambda3(capturedValue as PanelController, completion, 2)
@@ -913,7 +913,7 @@ class LauncherSuspendLambda3(
      * invocations of the same lambda.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val lambda = create(completion as ContinuationInterface, scope as CoroutineScope2) as LauncherSuspendLambda3
+        val lambda = create(completion as Continuation2, scope as CoroutineScope2) as LauncherSuspendLambda3
         // For index 11 the caller always receives COROUTINE_SUSPENDED, whatever the first run
         // returns.
         if (lambdaIndex == 11) {

@@ -15,8 +15,15 @@ import org.koin.java.KoinJavaComponent;
  * root (dialog_sheet_root) over its recycler view. The icon picker of a section (AppIconPickerItem)
  * and the dialog sheets with a small icon (SmallImageViewHolder) are such sheets. Their work runs
  * in coroutineScope, which ends when the sheet is removed; onEnter runs once the sheet has come in.
+ * Its activity is a BaseActivity (one of the app's screens, an ActivityBase once the start's cycle
+ * is in).
  */
 public abstract class RecyclerSheet extends SheetOverlay {
+    /** The activity that the sheet covers, as its actions start activities from it (target is the same). */
+    public final BaseActivity activity;
+    public final BaseActivity target;
+    /** The tracked screen that the sheet shows. */
+    public final TrackedScreen screen;
     public final RecyclerView recyclerView;
     public final CoroutineJob coroutineScope = CoroutineLauncher.mainScope();
     public final CharSequence title;
@@ -30,9 +37,12 @@ public abstract class RecyclerSheet extends SheetOverlay {
      * A section's sheet: the activity, the section's screen, the renderer, the title and whether
      * it animates its dismissal; mask is the compiled call's default-argument mask.
      */
-    public RecyclerSheet(ActivityBase activity, TrackedScreen screen, BubbleRenderer renderer, CharSequence title,
+    public RecyclerSheet(BaseActivity activity, TrackedScreen screen, BubbleRenderer renderer, CharSequence title,
             boolean animateDismiss, int mask) {
         super(activity, screen, renderer, 0, animateDismiss);
+        this.activity = activity;
+        this.target = activity;
+        this.screen = screen;
         this.title = title;
         this.message = null;
         this.listener = null;
@@ -43,9 +53,12 @@ public abstract class RecyclerSheet extends SheetOverlay {
      * A dialog sheet: the activity, its screen, the title, the message and the listener of its
      * items, shown with the renderer that the container hands to the overlays.
      */
-    public RecyclerSheet(ActivityBase activity, TrackedScreen screen, CharSequence title, CharSequence message,
+    public RecyclerSheet(BaseActivity activity, TrackedScreen screen, CharSequence title, CharSequence message,
             Object listener, int mask) {
         super(activity, screen, (BubbleRenderer) KoinJavaComponent.get(BubbleRenderer.class), 0, true);
+        this.activity = activity;
+        this.target = activity;
+        this.screen = screen;
         this.title = title;
         this.message = message;
         this.listener = listener;
