@@ -23,7 +23,7 @@ public final class AppIconPickerItem extends RecyclerSheet {
         // appended to the tileBinder's list.
         this.iconAdapter.iconList.setAll(list);
         TaskDispatcher4 listener = new TaskDispatcher4(21, this);
-        List entries = ListFactory.listOf(new PickerEntry[]{new IconEntry(drawable, listener), new MarkerEntry(1)});
+        List entries = ListFactory.listOf(new PickerEntry[]{new IconPickerEntry(drawable, listener), new MarkerEntry(1)});
         this.iconAdapter.tileBinder.iconList.addAll(entries);
     }
 

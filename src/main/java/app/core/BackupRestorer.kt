@@ -74,7 +74,7 @@ class BackupRestorer(
     }
 
     suspend fun restoreBackup(uri: Uri, askConfirmation: Boolean) {
-        val backupPath = ResourceHolder2.getUninterruptibly(
+        val backupPath = PickedDocument.getUninterruptibly(
             context = context,
             uri = uri,
         )?.resolvedRef
@@ -111,7 +111,7 @@ class BackupRestorer(
     private suspend fun errorReport(e: BackupException) {
         val description = context.getString(R.string.backup_restore_failed)
         // The reason's ordinal picks the handling; unknown ordinals go to ErrorLog.
-        when (MathUtils.ordinalOf(e.reason)) {
+        when (e.reason.ordinal) {
             0 -> dispatcher.send(DatabaseTask(description, 9))
             1 -> dispatcher.send(DialogAction(0, description, this))
             2 -> dispatcher.send(DatabaseTask(description, 10))
