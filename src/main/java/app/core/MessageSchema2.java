@@ -19,7 +19,7 @@ public interface MessageSchema2 {
     /**
      * Only the bytes from position up to limit are read.
      */
-    void mergeFromBytes(Object message, byte[] data, int position, int limit, ExtensionRegistry registry) throws zzmq;
+    void mergeFromBytes(Object message, byte[] data, int position, int limit, ExtensionRegistry registry) throws zzlk;
 
     void makeImmutable(Object message);
 
