@@ -19,6 +19,7 @@ import app.core.ProfileStore;
 import app.core.BatchDatabase;
 import app.core.Owner;
 import app.core.ThemeLastAppliedQuery;
+import app.core.AppIconDao;
 import app.core.CategoryResolver;
 import app.core.ColorDao;
 import app.core.FeedDao;
@@ -83,6 +84,8 @@ public abstract class Database extends BaseDatabase {
     public abstract LabelDao getDao17();
 
     public abstract ColorDao colorDao();
+
+    public abstract AppIconDao appIconDao();
 
     /** The Shortcut table's access object (getDao02) under the name the icon sync gives it. */
     public PageHandlers customIconDao() {
