@@ -204,7 +204,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                             true,
                         )
                     }
-                    (shareTarget.changeListener as ChangeDispatcher).notifyChanged(true, 1L)
+                    (shareTarget.changeListener as OnboardingController).setFlag(true, 1L)
                     (argument as ToggleTarget).refresh()
                 }
                 return unitResult
@@ -254,9 +254,9 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
             }
             4 -> {
                 // Turns the icon assistant on or off and stores the time it was enabled.
-                val assistantManager = target as IconAssistantManager
-                val changeListener = assistantManager.changeListener
-                val preferences: SharedPreferences = assistantManager.preferences
+                val assistantManager = target as IconPackDownloadManager
+                val changeListener = assistantManager.resources
+                val preferences: SharedPreferences = assistantManager.sharedPrefs
                 val state = this.label
                 val result: Any?
                 if (state != 0) {
@@ -279,10 +279,10 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                         editor.putBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false)
                         editor.remove("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE")
                         editor.apply()
-                        (changeListener as ChangeDispatcher).notifyChanged(true, 32768L)
+                        (changeListener as OnboardingController).setFlag(true, 32768L)
                         return unitResult
                     }
-                    val permissionManager = assistantManager.permissionManager
+                    val permissionManager = assistantManager.catalog
                     this.label = 1
                     // The permission is requested only while the categorization preference is
                     // false. Otherwise it counts as granted, and the step does not suspend.
@@ -306,18 +306,18 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                 // enabled.
                 editor.putLong("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE", System.currentTimeMillis())
                 editor.apply()
-                (changeListener as ChangeDispatcher).notifyChanged(true, 32768L)
-                val assistantTarget = argument as IconAssistantTarget
+                (changeListener as OnboardingController).setFlag(true, 32768L)
+                val assistantTarget = argument as SearchScreen
                 // The mode is fixed when the assistant is enabled, based on the autocorrect
                 // setting at that time.
-                val mode = if ((assistantManager.settings as AutocorrectSettings).isAutocorrectEnabled()) {
+                val mode = if ((assistantManager.userPrefs as PackLoaderImpl).canAutocorrect()) {
                     IconPackApplyMode.IA_AUTOCORRECT_AND_RESTORE
                 } else {
                     IconPackApplyMode.IA_AUTO_RESTORE
                 }
                 this.label = 2
                 // label 2 resumes only to check the result; no further work follows applyMode.
-                if (assistantManager.applyMode(assistantTarget, mode, this) !== coroutineSingletons) {
+                if (callSuspending(this) { assistantManager.applyIconPack(assistantTarget, mode) } !== coroutineSingletons) {
                     return unitResult
                 }
                 unitResult = coroutineSingletons
@@ -455,8 +455,8 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                     }
                 } else {
                     Preconditions.throwIfFailed(obj)
-                    val entry: AppEntry = target as ShortcutEntry
-                    val itemType = ShortcutEntry.itemType
+                    val entry: AppEntry = target as AppShortcutItem
+                    val itemType = AppShortcutItem.DEFAULT_FLAG
                     val iconLoader = entry.iconLoader
                     val context = argument as Context
                     val iconLambda = ItemIconLambda(entry, null, 12)
@@ -484,7 +484,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                     }
                 } else {
                     Preconditions.throwIfFailed(obj)
-                    val entry: AppEntry = target as WidgetEntry
+                    val entry: AppEntry = target as AppLoadEntry
                     val iconLoader = entry.iconLoader
                     val context = argument as Context
                     val iconLambda = ItemIconLambda(entry, null, 13)
@@ -551,11 +551,11 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
             1 -> return LauncherSuspendLambda(target as IconSourceHolder, argument as Context, flag, continuation, 1)
             2 -> return LauncherSuspendLambda(target as ShareTarget, flag, argument as ToggleTarget, continuation, 2)
             3 -> return LauncherSuspendLambda(target as IconPackDownloadManager, flag, argument as Collection<*>, continuation, 3)
-            4 -> return LauncherSuspendLambda(flag, target as IconAssistantManager, argument as IconAssistantTarget, continuation, 4)
+            4 -> return LauncherSuspendLambda(flag, target as IconPackDownloadManager, argument as SearchScreen, continuation, 4)
             5 -> return LauncherSuspendLambda(target as SchedulerConfig, argument as CallArgs, continuation)
             6 -> return LauncherSuspendLambda(target as SearchTarget, argument as Context, flag, continuation, 6)
-            7 -> return LauncherSuspendLambda(target as ShortcutEntry, argument as Context, flag, continuation, 7)
-            8 -> return LauncherSuspendLambda(target as WidgetEntry, argument as Context, flag, continuation, 8)
+            7 -> return LauncherSuspendLambda(target as AppShortcutItem, argument as Context, flag, continuation, 7)
+            8 -> return LauncherSuspendLambda(target as AppLoadEntry, argument as Context, flag, continuation, 8)
             else -> return LauncherSuspendLambda(target as FolderEntry, argument as Context, flag, continuation, 9)
         }
     }
