@@ -935,6 +935,21 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
     companion object {
         private val excludedPackages: Lazy<Set<String>> = lazy(LazyInitializers(18))
 
+        /**
+         * An item's icon as its icon load (LauncherSuspendLambda) asks for it: [source] (invoked
+         * with [context]) gives the item's own drawable, which [loader] renders at the icon size,
+         * with the item's profile badge when [badged]; null when the source gives none.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun loadIcon(loader: Any?, context: Context, entry: AppEntry, source: Function2<*, *, *>, badged: Boolean, continuation: Continuation<*>): Any? =
+            callSuspending(continuation) {
+                val drawable = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> {
+                    (source as Function2<Any?, Any?, Any?>).invoke(context, it)
+                } as Drawable?
+                drawable?.let { IconBitmap((loader as IconLoader).renderIcon(it, if (badged) entry.info.user else null, true, null, false)) }
+            }
+
         /** Returns the smallest known density whose 48dp icon is at least this many pixels. */
         private fun Int.fromIconsDensity(): Int {
             var jDpi: Int = 640
