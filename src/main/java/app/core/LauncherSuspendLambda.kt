@@ -171,7 +171,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
             }
             2 -> {
                 // Enables calendar events once the calendar permission is granted.
-                val shareTarget = target as ShareTarget
+                val shareTarget = target as ScopeHolder
                 val state = this.label
                 val result: Any?
                 if (state != 0) {
@@ -183,12 +183,13 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                     result = obj
                 } else {
                     Preconditions.throwIfFailed(obj)
-                    val permissionRequester = shareTarget.permissionRequester
+                    val permissionRequester = shareTarget.permissions
                     this.label = 1
                     // Suspends until the user answers the permission request; label 1 resumes with
                     // the Boolean outcome.
-                    result = (permissionRequester as ActivityPermissionRequester)
-                        .requestPermission("android.permission.READ_CALENDAR", this)
+                    result = callSuspending(this) {
+                        (permissionRequester as PermissionRequester).checkPermission("android.permission.READ_CALENDAR")
+                    }
                     if (result === coroutineSingletons) {
                         return coroutineSingletons
                     }
@@ -199,12 +200,12 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                     // The preference is written only when flag is false.
                     if (!flag) {
                         PreferenceUtils.putBoolean(
-                            shareTarget.preferences,
+                            (shareTarget.onboarding as OnboardingController).preferences,
                             "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED",
                             true,
                         )
                     }
-                    (shareTarget.changeListener as OnboardingController).setFlag(true, 1L)
+                    (shareTarget.onboarding as OnboardingController).setFlag(true, 1L)
                     (argument as ToggleTarget).refresh()
                 }
                 return unitResult
@@ -287,7 +288,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                     // The permission is requested only while the categorization preference is
                     // false. Otherwise it counts as granted, and the step does not suspend.
                     result = if (!permissionManager.preferences.getBoolean("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", false)) {
-                        permissionManager.requestPermission(PermissionReason.ICON_ASSISTANT, this)
+                        callSuspending(this) { permissionManager.isPermissionGranted(PermissionReason.ICON_ASSISTANT) }
                     } else {
                         true
                     }
@@ -549,7 +550,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
         when (switchId) {
             0 -> return LauncherSuspendLambda(flag, target as ActivityDatabase, argument as AppEntry, continuation, 0)
             1 -> return LauncherSuspendLambda(target as IconSourceHolder, argument as Context, flag, continuation, 1)
-            2 -> return LauncherSuspendLambda(target as ShareTarget, flag, argument as ToggleTarget, continuation, 2)
+            2 -> return LauncherSuspendLambda(target as ScopeHolder, flag, argument as ToggleTarget, continuation, 2)
             3 -> return LauncherSuspendLambda(target as IconPackDownloadManager, flag, argument as Collection<*>, continuation, 3)
             4 -> return LauncherSuspendLambda(flag, target as IconPackDownloadManager, argument as SearchScreen, continuation, 4)
             5 -> return LauncherSuspendLambda(target as SchedulerConfig, argument as CallArgs, continuation)
