@@ -3,7 +3,21 @@ package b
 import android.content.Intent
 import android.content.pm.LauncherApps
 import android.content.pm.PackageManager
-import android.graphics.Canvas
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.BlendModeColorFilter
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.ImageBitmapConfig
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathOperation
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toSize
 import dralalio.launcher.R
 import dralalio.launcher.backend.purchase.stripe.model.PricingOverviewRequest
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig.Material.Thickness as MaterialThickness
@@ -33,7 +47,7 @@ class CaseLambda(
 ) : ActionFunction {
    /**
     * Side-effect-only cases return UnitResult.INSTANCE. Dismiss handlers return true. Cases 0 and
-    * 1 return a String, and case 16 returns the handle from onDrawContent.
+    * 1 return a String, and case 16 returns the handle from onDrawWithContent.
     */
    override fun invoke(o: Any?): Any? {
       val e = UnitResult.INSTANCE
@@ -301,38 +315,35 @@ class CaseLambda(
             val width = node.borderWidth
             val result: DrawHandle?
 
-            if (drawScope.densityScale() * width >= 0.0f
-               && SizeMath.minDimension(drawScope.drawState.packedSize()) > 0.0f) {
+            if (drawScope.density * width >= 0.0f
+               && drawScope.size.minDimension > 0.0f) {
                // A width of exactly 0 still draws a 1px stroke. Any other width is scaled and
                // rounded up, for example 1.2 at density 2.0 gives 2.4, which becomes 3.
                val strokeWidth = if (FloatEquality.equal(node.borderWidth, 0.0f)) {
                   1.0f
                } else {
                   val borderWidth = node.borderWidth
-                  Math.ceil((drawScope.densityScale() * borderWidth).toDouble()).toFloat()
+                  Math.ceil((drawScope.density * borderWidth).toDouble()).toFloat()
                }
 
                // The stroke is capped at half the smaller side, rounded up. For a 100x40 box the
                // cap is 20, so a 3px stroke stays 3.
                val min = Math.min(strokeWidth,
-                  Math.ceil((SizeMath.minDimension(drawScope.drawState.packedSize()) / 2.0f).toDouble()).toFloat())
+                  Math.ceil((drawScope.size.minDimension / 2.0f).toDouble()).toFloat())
                // A stroke is centred on its line, so insetting by half its width keeps the outer
                // edge on the bounds. A 3px stroke gives a top-left of (1.5, 1.5).
                val halfStroke = min / 2.0f
-               // Two floats packed into one long: x in the high 32 bits, y in the low 32 bits
-               val topLeft = (java.lang.Float.floatToRawIntBits(halfStroke).toLong() shl 32) or
-                  (java.lang.Float.floatToRawIntBits(halfStroke).toLong() and 0xffffffffL)
+               val topLeft = Offset(halfStroke, halfStroke)
                // The stroked rect shrinks by one full stroke. For 100x40 with min 3, insetSize is
                // 97x37.
-               val insetWidth = java.lang.Float.intBitsToFloat((drawScope.drawState.packedSize() shr 32).toInt()) - min
-               val insetHeight = java.lang.Float.intBitsToFloat((drawScope.drawState.packedSize() and 0xffffffffL).toInt()) - min
-               val insetSize = (java.lang.Float.floatToRawIntBits(insetWidth).toLong() shl 32) or
-                  (java.lang.Float.floatToRawIntBits(insetHeight).toLong() and 0xffffffffL)
+               val insetWidth = drawScope.size.width - min
+               val insetHeight = drawScope.size.height - min
+               val insetSize = Size(insetWidth, insetHeight)
                val strokeDoubled = min * 2.0f
                // The stroke covers the whole shape, so it is drawn as a fill
-               val fillArea = strokeDoubled > SizeMath.minDimension(drawScope.drawState.packedSize())
-               val outline = node.borderShape.createOutline(drawScope.drawState.packedSize(),
-                  drawScope.drawState.layoutDirection, drawScope)
+               val fillArea = strokeDoubled > drawScope.size.minDimension
+               val outline = node.borderShape.createOutline(drawScope.size,
+                  drawScope.layoutDirection, drawScope)
 
                // Generic, rounded and rect outlines each take their own path. Any other outline
                // type ends in noWhenBranchMatched.
@@ -340,22 +351,22 @@ class CaseLambda(
                   val brush = node.borderBrush
                   val outlinePath = outline.path
                   if (fillArea) {
-                     result = drawScope.onDrawContent(PathDrawLambda(14, outline, brush))
+                     result = drawScope.onDrawWithContent(PathDrawLambda(14, outline, brush))
                   } else {
-                     val tint: TintFilter?
-                     val imageConfig: Int
-                     // With a brush, the tint uses its colour forced to alpha 1.0 and the image
-                     // uses config 1. Without one, there is no tint and config 0.
-                     if (brush != null) {
-                        val opaqueColor = ColorMath.withAlpha(brush.color, 1.0f)
-                        tint = TintFilter(5, opaqueColor)
-                        imageConfig = 1
+                     val tint: BlendModeColorFilter?
+                     val imageConfig: ImageBitmapConfig
+                     // With a solid-colour brush, the tint uses its colour forced to alpha 1.0 and
+                     // the image uses config 1 (alpha only). Any other brush: no tint and config 0.
+                     if (brush is SolidColor) {
+                        val opaqueColor = brush.value.copy(alpha = 1.0f)
+                        tint = BlendModeColorFilter(opaqueColor, BlendMode.SrcIn)
+                        imageConfig = ImageBitmapConfig.Alpha8
                      } else {
                         tint = null
-                        imageConfig = 0
+                        imageConfig = ImageBitmapConfig.Argb8888
                      }
 
-                     val bounds = outlinePath.bounds()
+                     val bounds = outlinePath.getBounds()
                      val top = bounds.top
                      val left = bounds.left
                      if (node.borderCache == null) {
@@ -364,29 +375,29 @@ class CaseLambda(
                      val cache = node.borderCache!!
                      var borderPath = cache.borderPath
                      if (borderPath == null) {
-                        borderPath = PathFactory.create()
+                        borderPath = Path()
                         cache.borderPath = borderPath
                      }
                      // The cached path is reused between draws, so it is cleared before the bounds
                      // rect is added.
                      borderPath.reset()
-                     BorderPath.addRect(borderPath, bounds)
-                     borderPath.op(borderPath, outlinePath, 0)
+                     borderPath.addRect(bounds)
+                     borderPath.op(borderPath, outlinePath, PathOperation.Difference)
                      val imageRef = ImageRef()
-                     // Integer width in the high 32 bits, integer height in the low 32 bits
-                     val imageSize = (Math.ceil((bounds.right - left).toDouble()).toFloat().toInt().toLong() shl 32) or
-                        (Math.ceil((bounds.bottom - top).toDouble()).toFloat().toInt().toLong() and 0xffffffffL)
+                     // The bounds rounded up to whole pixels
+                     val imageSize = IntSize(Math.ceil((bounds.right - left).toDouble()).toFloat().toInt(),
+                        Math.ceil((bounds.bottom - top).toDouble()).toFloat().toInt())
 
                      val imageCache = node.borderCache!!
                      var image = imageCache.imageBitmap
                      var canvas = imageCache.canvas
-                     val currentConfig = if (image != null) ImageConfig(image.config()) else null
+                     val currentConfig = if (image != null) image.config else null
                      var configMatches = false
                      // An existing image whose config value is 0 always counts as matching. Any
                      // other image matches only when its config equals imageConfig.
                      if (currentConfig == null || currentConfig.value != 0) {
-                        val currentConfig1 = if (image != null) ImageConfig(image.config()) else null
-                        if (currentConfig1 != null && imageConfig == currentConfig1.value) {
+                        val currentConfig1 = if (image != null) image.config else null
+                        if (currentConfig1 != null && imageConfig == currentConfig1) {
                            configMatches = true
                         }
                      } else {
@@ -398,10 +409,10 @@ class CaseLambda(
                      // The cached image and canvas are reused only when both exist, config
                      // matches, and the image is at least as wide and tall as the draw size.
                      if (image != null && canvas != null) {
-                        val drawWidth = java.lang.Float.intBitsToFloat((drawScope.drawState.packedSize() shr 32).toInt())
-                        val bitmap = image.bitmap
+                        val drawWidth = drawScope.size.width
+                        val bitmap = image.asAndroidBitmap()
                         if (!(drawWidth > bitmap.width)
-                           && (!(java.lang.Float.intBitsToFloat((drawScope.drawState.packedSize() and 0xffffffffL).toInt())
+                           && (!(drawScope.size.height
                               > bitmap.height) && configMatches)) {
                            reuseImage = true
                         }
@@ -409,12 +420,9 @@ class CaseLambda(
                      // The image is recreated at imageSize, and a new canvas wraps its bitmap.
                      // Both are stored in the cache for the next draw.
                      if (!reuseImage) {
-                        image = ImageFactory.create((imageSize shr 32).toInt(),
-                           (imageSize and 0xffffffffL).toInt(), imageConfig)
+                        image = ImageBitmap(imageSize.width, imageSize.height, imageConfig)
                         imageCache.imageBitmap = image
-                        val sharedCanvas = CanvasHolder.sharedCanvas
-                        canvas = CanvasWrapper()
-                        canvas.nativeCanvas = Canvas(image.bitmap)
+                        canvas = Canvas(image)
                         imageCache.canvas = canvas
                      }
                      val finalImage = image!!
@@ -426,9 +434,9 @@ class CaseLambda(
                         imageCache.canvasDrawScope = canvasScope
                      }
                      val drawContext = canvasScope.drawContext
-                     val params = canvasScope.drawParams
-                     val drawSize = SizeConvert.toSize(imageSize)
-                     val layoutDirection = drawScope.drawState.layoutDirection
+                     val params = canvasScope.drawContext
+                     val drawSize = imageSize.toSize()
+                     val layoutDirection = drawScope.layoutDirection
                      // The scope's density, direction, canvas and size are saved here. They are
                      // pointed at the cached image for drawing and put back afterwards.
                      val previousDensity = params.density
@@ -441,39 +449,39 @@ class CaseLambda(
                      params.canvas = finalCanvas
                      params.size = drawSize
                      finalCanvas.save()
-                     // The whole image is filled with MASK_COLOR first, so a reused image keeps
+                     // The whole image is cleared first, so a reused image keeps
                      // nothing from the previous draw.
-                     DrawingScope.drawRectDefault(drawingScope, ColorMath.MASK_COLOR, drawSize, 58)
+                     drawingScope.drawRect(Color.Black, size = drawSize, blendMode = BlendMode.Clear)
                      // Shifting by -left, -top maps the outline's bounds origin to the image's (0,
                      // 0). The finally block undoes the shift.
                      val translateX = -left
                      val translateY = -top
-                     (drawContext.transform as DrawHandle).translate(translateX, translateY)
+                     drawContext.transform.translate(translateX, translateY)
                      try {
                         // The stroke is centred on the path, so a width of 2 * min puts min pixels
                         // on each side of the outline. For min 3 the stroke is 6.
-                        DrawingScope.drawPathDefault(drawingScope, outline.path, brush,
-                           0.0f, StrokeStyle(strokeDoubled, 0.0f, 0, 0, 30), 52)
+                        drawingScope.drawPath(outline.path, brush,
+                           style = StrokeStyle(strokeDoubled))
                         // For a 50px wide image the scale is 51/50 = 1.02, so the border path
                         // grows by about one pixel across, centred.
-                        val scaleX = (java.lang.Float.intBitsToFloat((drawingScope.drawSize() shr 32).toInt()) + 1.0f) /
-                           java.lang.Float.intBitsToFloat((drawingScope.drawSize() shr 32).toInt())
-                        val scaleY = (java.lang.Float.intBitsToFloat((drawingScope.drawSize() and 0xffffffffL).toInt()) + 1.0f) /
-                           java.lang.Float.intBitsToFloat((drawingScope.drawSize() and 0xffffffffL).toInt())
-                        val center = drawingScope.center()
-                        val savedSize = drawContext.currentSize()
-                        drawContext.canvas().save()
+                        val scaleX = (drawingScope.size.width + 1.0f) /
+                           drawingScope.size.width
+                        val scaleY = (drawingScope.size.height + 1.0f) /
+                           drawingScope.size.height
+                        val center = drawingScope.center
+                        val savedSize = drawContext.size
+                        drawContext.canvas.save()
                         try {
-                           (drawContext.transform as DrawHandle).scale(scaleX, scaleY, center)
-                           DrawingScope.drawPathDefault(drawingScope, borderPath, brush, 0.0f, null, 28)
+                           drawContext.transform.scale(scaleX, scaleY, center)
+                           drawingScope.drawPath(borderPath, brush, blendMode = BlendMode.DstOut)
                         } finally {
                            // The canvas state and current size are restored even if the path draw
                            // throws.
-                           drawContext.canvas().restore()
-                           drawContext.setCurrentSize(savedSize)
+                           drawContext.canvas.restore()
+                           drawContext.size = savedSize
                         }
                      } finally {
-                        (drawContext.transform as DrawHandle).translate(-translateX, -translateY)
+                        drawContext.transform.translate(-translateX, -translateY)
                      }
                      finalCanvas.restore()
                      params.density = previousDensity
@@ -482,9 +490,9 @@ class CaseLambda(
                      params.size = previousSize
                      // Bitmap.prepareToDraw lets the platform prepare the bitmap before it is
                      // first drawn.
-                     finalImage.bitmap.prepareToDraw()
+                     finalImage.prepareToDraw()
                      imageRef.value = finalImage
-                     result = drawScope.onDrawContent(CachedImageDrawer(bounds, imageRef, imageSize, tint))
+                     result = drawScope.onDrawWithContent(CachedImageDrawer(bounds, imageRef, imageSize, tint))
                   }
                } else if (outline is RoundedOutline) {
                   val brush = node.borderBrush
@@ -492,9 +500,9 @@ class CaseLambda(
                   // A round rect with simple corners is stroked directly, inset by halfStroke.
                   // Other corners go through a path.
                   if (SharedUtils.isSimpleRoundRect(roundRect)) {
-                     val cornerRadius = roundRect.topLeftRadius
-                     val style = StrokeStyle(min, 0.0f, 0, 0, 30)
-                     result = drawScope.onDrawContent(RoundRectDrawer(fillArea, brush, cornerRadius, halfStroke, min,
+                     val cornerRadius = roundRect.topLeftCornerRadius
+                     val style = StrokeStyle(min)
+                     result = drawScope.onDrawWithContent(RoundRectDrawer(fillArea, brush, cornerRadius, halfStroke, min,
                         topLeft, insetSize, style))
                   } else {
                      if (node.borderCache == null) {
@@ -503,45 +511,45 @@ class CaseLambda(
                      val cache = node.borderCache!!
                      var borderPath = cache.borderPath
                      if (borderPath == null) {
-                        borderPath = PathFactory.create()
+                        borderPath = Path()
                         cache.borderPath = borderPath
                      }
                      borderPath.reset()
-                     BorderPath.addRoundRect(borderPath, roundRect)
+                     borderPath.addRoundRect(roundRect)
                      // For a 100x40 rect with min 3, the inner shape spans (3, 3) to (97, 37).
                      // Each corner radius is shrunk by 3.
                      if (!fillArea) {
                         // Cut out the inner rounded rect so only the border ring is left
-                        val innerPath = PathFactory.create()
+                        val innerPath = Path()
                         val innerRight = roundRect.right - roundRect.left - min
                         val innerBottom = roundRect.bottom - roundRect.top - min
-                        val topLeftRadius = CornerMath.shrink(roundRect.topLeftRadius, min)
-                        val topRightRadius = CornerMath.shrink(roundRect.topRightRadius, min)
-                        val bottomLeftRadius = CornerMath.shrink(roundRect.bottomLeftRadius, min)
-                        val bottomRightRadius = CornerMath.shrink(roundRect.bottomRightRadius, min)
-                        BorderPath.addRoundRect(innerPath,
+                        val topLeftRadius = CornerMath.shrink(roundRect.topLeftCornerRadius, min)
+                        val topRightRadius = CornerMath.shrink(roundRect.topRightCornerRadius, min)
+                        val bottomLeftRadius = CornerMath.shrink(roundRect.bottomLeftCornerRadius, min)
+                        val bottomRightRadius = CornerMath.shrink(roundRect.bottomRightCornerRadius, min)
+                        innerPath.addRoundRect(
                            RoundRectShape(min, min, innerRight, innerBottom, topLeftRadius,
                               topRightRadius, bottomRightRadius, bottomLeftRadius))
-                        borderPath.op(borderPath, innerPath, 0)
+                        borderPath.op(borderPath, innerPath, PathOperation.Difference)
                      }
-                     result = drawScope.onDrawContent(PathDrawLambda(13, borderPath, brush))
+                     result = drawScope.onDrawWithContent(PathDrawLambda(13, borderPath, brush))
                   }
                } else if (outline is RectOutline) {
                   val brush = node.borderBrush
                   // A fill covers the full size from the origin. A stroke starts at topLeft and
                   // covers insetSize.
-                  val offset = if (fillArea) 0L else topLeft
-                  val size = if (fillArea) drawScope.drawState.packedSize() else insetSize
-                  val style: DrawStyle = if (fillArea) FillStyle.INSTANCE
-                     else StrokeStyle(min, 0.0f, 0, 0, 30)
-                  result = drawScope.onDrawContent(RectDrawer(brush, offset, size, style))
+                  val offset = if (fillArea) Offset.Zero else topLeft
+                  val size = if (fillArea) drawScope.size else insetSize
+                  val style: DrawStyle = if (fillArea) FillStyle
+                     else StrokeStyle(min)
+                  result = drawScope.onDrawWithContent(RectDrawer(brush, offset, size, style))
                } else {
                   Errors.noWhenBranchMatched()
                   result = null
                }
             } else {
                // Reached for a zero-sized box or a negative scaled width.
-               result = drawScope.onDrawContent(ContentOnlyDrawer(10))
+               result = drawScope.onDrawWithContent(ContentOnlyDrawer(10))
             }
             result
          }
