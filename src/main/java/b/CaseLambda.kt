@@ -27,12 +27,14 @@ import dralalio.launcher.niagarald.LauncherEnvironment
 import dralalio.launcher.shortcut.AddItemActivity
 import dralalio.launcher.themes.ArtistInformation
 import dralalio.launcher.theming.ThemeManager
+import dralalio.launcher.theming.ThemeSource
 import dralalio.launcher.util.SwitchCaseException
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.TimeZone
+import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import app.core.*
 
@@ -283,7 +285,7 @@ class CaseLambda(
             builder.setTitle(context.getText(R.string.pref_lock_screen_implementation_title_v2))
             DialogBuilder.markModified(builder)
             DialogBuilder.setMessage(builder, context.getText(R.string.pref_lock_screen_implementation_summary_v2), 6)
-            // The checkbox state starts from prefs.autoDismiss.
+            // setCheckbox builds the purchase button from the pro purchase controller in prefs.autoDismiss.
             DialogBuilder.setCheckbox(builder, prefs.autoDismiss, false, 6)
             DialogBuilder.setNegativeButton(builder, context.getText(R.string.button_keep_disabled), false, null, 14)
             e
@@ -557,7 +559,7 @@ class CaseLambda(
          17 -> {
             val card = captured as TipCard
             val request = o as DismissRequest
-            card.onDismiss.invoke(card)
+            card.dismissAction.invoke(card)
             true
          }
 
@@ -595,7 +597,7 @@ class CaseLambda(
 
             // The system accent colors only exist on newer platform versions
             if (SdkLevels.atLeastS) {
-               val bestColor = PaletteSelector.bestWallpaperColor(context, wallpaper)
+               val bestColor = DialogItemsBinder.resolveAutoColor(context, wallpaper)
 
                val systemAccent1 = context.getColor(android.R.color.system_accent1_500)
                val systemAccent2 = context.getColor(android.R.color.system_accent2_500)
@@ -761,16 +763,16 @@ class CaseLambda(
          }
 
          27 -> {
-            val fragment = captured as IntroVideoFragment
+            val fragment = captured as FirstStartFragment
             val value = o as String
             // Each event name starts one animation or haptic. Unknown names are ignored.
             when (value) {
                "terms_in" -> {
-                  ViewAnimations.fadeIn(fragment.termsView, null, 0, IntroLambda(1, null, fragment), 3)
+                  fragment.scope.launch(block = ViewFadeSequence(1, null, fragment))
                }
 
                "caption_1_in" -> {
-                  val caption = fragment.captionView!!
+                  val caption = fragment.videoCaption
                   // The caption starts half its height lower and transparent. It fades in over
                   // 1250 ms and slides up over 2000 ms.
                   caption.translationY = caption.height * 0.5f
@@ -784,9 +786,9 @@ class CaseLambda(
                }
 
                "caption_2_in" -> {
-                  val caption = fragment.captionView!!
+                  val caption = fragment.videoCaption
                   caption.setText(R.string.introduction_video_caption_new_home_screen)
-                  val captionView = fragment.captionView!!
+                  val captionView = fragment.videoCaption
                   val lp = captionView.layoutParams as ConstraintParams
                   lp.bottomAnchor = R.id.guideline_video_bottom_big_phone_2
                   // Assigning the params back is what applies the new bottom anchor to the view.
@@ -799,34 +801,34 @@ class CaseLambda(
                }
 
                "caption_1_out", "caption_2_out" -> {
-                  val caption = fragment.captionView!!
+                  val caption = fragment.videoCaption
                   val fadeOut = caption.animate().alpha(0.0f)
                   fadeOut.setDuration(1000L)
                   fadeOut.setInterpolator(Interpolators.exitInterpolator)
                }
 
                "haptics_bump" -> {
-                  val haptics = fragment.haptics()
-                  val primitive = HapticPrimitive(5)
-                  val pattern = (haptics as HapticsEngine).compose(3, primitive)
-                  pattern.play(fragment.videoSurface)
+                  val haptics = fragment.animationSpec
+                  val primitive = LauncherDialogAction(5)
+                  val pattern = (haptics as HapticFeedbackHelper).createEffectRunner(3, primitive)
+                  pattern.invoke(fragment.surfaceView)
                }
 
                "haptics_spin" -> {
-                  val spin = fragment.spinHaptic.value as LazyHaptic
-                  (spin as HapticPattern).play(fragment.videoSurface)
+                  val spin = fragment.deferredValue.value as EffectRunner
+                  spin.invoke(fragment.surfaceView)
                }
 
                "haptics_tick" -> {
-                  val haptics = fragment.haptics()
-                  (haptics as HapticsEngine).tick(fragment.videoSurface)
+                  val haptics = fragment.animationSpec
+                  (haptics as HapticFeedbackHelper).performTickHaptic(fragment.surfaceView)
                }
 
                "haptics_appear" -> {
-                  val haptics = fragment.haptics()
-                  val primitive = HapticPrimitive(4)
-                  val pattern = (haptics as HapticsEngine).compose(3, primitive)
-                  pattern.play(fragment.videoSurface)
+                  val haptics = fragment.animationSpec
+                  val primitive = LauncherDialogAction(4)
+                  val pattern = (haptics as HapticFeedbackHelper).createEffectRunner(3, primitive)
+                  pattern.invoke(fragment.surfaceView)
                }
 
                else -> {
@@ -849,7 +851,7 @@ class CaseLambda(
          }
 
          else -> {
-            val screen = captured as GlobalSettingsScreen
+            val screen = captured as LauncherPreferences
             val sheet = o as PlaygroundPage
 
             sheet.dismissOnSelect = false
@@ -883,8 +885,8 @@ class CaseLambda(
             // The switch shows checked only when the status bar can be hidden. Otherwise it shows
             // unchecked whatever the preference holds.
             if ((screen.environment as LauncherEnvironment).statusBarInfo().canHide) {
-               val pref = screen.hideStatusBarPref
-               statusBarChecked = pref.read() as Boolean
+               val pref = screen.hideStatusBar
+               statusBarChecked = pref.getValue() as Boolean
             } else {
                statusBarChecked = false
             }
@@ -905,9 +907,9 @@ class CaseLambda(
             val favoritesSummary = context.getText(R.string.pref_hide_favorites_labels_summary_v3)
             val favoritesIcon = sheet.createIdentifier(R.drawable.ic_ip_act_eye_crossed)
             val favoritesToggle = SettingsSwitchLambda(screen, 1)
-            val favoritesPref = screen.hideFavoritesLabelsPref
+            val favoritesPref = screen.hideFavoritesLabels
             PlaygroundPage.addRadioTile(sheet, favoritesKey, favoritesTitle, favoritesSummary, favoritesIcon,
-               favoritesToggle, favoritesPref.read() as Boolean, 416)
+               favoritesToggle, favoritesPref.getValue() as Boolean, 416)
 
             // The wallpaper tint switch is added only when tinting is available.
             if (!WallpaperTint.isUnavailable()) {
@@ -916,9 +918,9 @@ class CaseLambda(
                val tintSummary = context.getText(R.string.pref_tint_wallpaper_summary_v2)
                val tintIcon = sheet.createIdentifier(R.drawable.ic_ip_act_wallpaper)
                val tintToggle = SettingsSwitchLambda(screen, 2)
-               val tintPref = screen.tintWallpaperPref
+               val tintPref = screen.dimWallpaperOutsideFavorites
                PlaygroundPage.addRadioTile(sheet, tintKey, tintTitle, tintSummary, tintIcon, tintToggle,
-                  tintPref.read() as Boolean, 416)
+                  tintPref.getValue() as Boolean, 416)
             }
             e
          }

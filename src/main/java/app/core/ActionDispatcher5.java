@@ -282,25 +282,25 @@ public final class ActionDispatcher5 implements ActionFunction {
                     ComponentRegistry register = (ComponentRegistry) p;
                     // Each provider is registered and then passed to AnimatorAwait.await along
                     // with the registry before the next one is made, so registrations happen in
-                    // this order. The number given to each ComponentKey or ServiceFactory decides
+                    // this order. The number given to each ThemeModuleDefinition or ServiceFactory decides
                     // which factory backs that class, and changing a number rebinds the class.
-                    ProviderRegistration registration = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(EmptyPlaceholder.class), null, new ComponentKey(2), 1), register);
+                    ProviderRegistration registration = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(EmptyPlaceholder.class), null, new ThemeModuleDefinition(2), 1), register);
                     AnimatorAwait.await(new BindingCallback(register, registration), null);
-                    ProviderRegistration registration2 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(ScopeContext.class), null, new ComponentKey(3), 1), register);
+                    ProviderRegistration registration2 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(ScopeContext.class), null, new ThemeModuleDefinition(3), 1), register);
                     AnimatorAwait.await(new BindingCallback(register, registration2), null);
-                    ProviderRegistration registration3 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(WidgetSettings.class), null, new ComponentKey(4), 1), register);
+                    ProviderRegistration registration3 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(WidgetSettings.class), null, new ThemeModuleDefinition(4), 1), register);
                     AnimatorAwait.await(new BindingCallback(register, registration3), null);
-                    ProviderRegistration registration4 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(IconPackResolver.class), null, new ComponentKey(5), 1), register);
+                    ProviderRegistration registration4 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(IconPackResolver.class), null, new ThemeModuleDefinition(5), 1), register);
                     AnimatorAwait.await(new BindingCallback(register, registration4), null);
-                    ProviderRegistration registration5 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(ShapeSettings.class), null, new ComponentKey(6), 1), register);
+                    ProviderRegistration registration5 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(ShapeSettings.class), null, new ThemeModuleDefinition(6), 1), register);
                     AnimatorAwait.await(new BindingCallback(register, registration5), null);
-                    ProviderRegistration registration6 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(ColorSettings.class), null, new ComponentKey(7), 1), register);
+                    ProviderRegistration registration6 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(ColorSettings.class), null, new ThemeModuleDefinition(7), 1), register);
                     AnimatorAwait.await(new BindingCallback(register, registration6), null);
-                    ProviderRegistration registration7 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(GridSettings.class), null, new ComponentKey(8), 1), register);
+                    ProviderRegistration registration7 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(GridSettings.class), null, new ThemeModuleDefinition(8), 1), register);
                     AnimatorAwait.await(new BindingCallback(register, registration7), null);
-                    ProviderRegistration registration8 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(ThemeScope.class), null, new ComponentKey(9), 1), register);
+                    ProviderRegistration registration8 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(ThemeScope.class), null, new ThemeModuleDefinition(9), 1), register);
                     AnimatorAwait.await(new BindingCallback(register, registration8), null);
-                    ProviderRegistration registration9 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(FontSettings.class), null, new ComponentKey(10), 1), register);
+                    ProviderRegistration registration9 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(FontSettings.class), null, new ThemeModuleDefinition(10), 1), register);
                     AnimatorAwait.await(new BindingCallback(register, registration9), null);
                     ProviderRegistration registration10 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(LayoutSettings.class), null, new ServiceFactory(27), 1), register);
                     AnimatorAwait.await(new BindingCallback(register, registration10), null);
@@ -308,9 +308,9 @@ public final class ActionDispatcher5 implements ActionFunction {
                     AnimatorAwait.await(new BindingCallback(register, registration11), null);
                     ProviderRegistration registration12 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(PreviewSettings.class), null, new ServiceFactory(29), 1), register);
                     AnimatorAwait.await(new BindingCallback(register, registration12), null);
-                    ProviderRegistration registration13 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(dralalio.launcher.theming.sharing.ThemeSharingEntry.class), null, new ComponentKey(0), 1), register);
+                    ProviderRegistration registration13 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(dralalio.launcher.theming.sharing.ThemeSharingEntry.class), null, new ThemeModuleDefinition(0), 1), register);
                     AnimatorAwait.await(new BindingCallback(register, registration13), null);
-                    ProviderRegistration registration14 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(ThemeShareController.class), null, new ComponentKey(1), 1), register);
+                    ProviderRegistration registration14 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(ThemeShareController.class), null, new ThemeModuleDefinition(1), 1), register);
                     AnimatorAwait.await(new BindingCallback(register, registration14), null);
                     return Unit.INSTANCE;
                 }

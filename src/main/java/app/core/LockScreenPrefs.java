@@ -1,10 +1,13 @@
 package app.core;
 
-/** The lock screen action's settings: whether the pro dialog's checkbox (auto dismiss) starts checked. */
+/**
+ * The lock screen action's holder as its pro dialog (b.CaseLambda 14) reads it: the service its purchase button
+ * is built from (a ProPurchaseController, handed out as a ClipboardStore), under the name that dialog reads.
+ */
 public final class LockScreenPrefs {
-    public boolean autoDismiss;
+    public final ClipboardStore autoDismiss;
 
-    public LockScreenPrefs(boolean autoDismiss) {
+    public LockScreenPrefs(ClipboardStore autoDismiss) {
         this.autoDismiss = autoDismiss;
     }
 }
