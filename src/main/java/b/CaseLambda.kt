@@ -244,7 +244,7 @@ class CaseLambda(
          11 -> {
             val holder = captured as ConfigHolder
             val set = o as Set<*>
-            val snapshot = holder.primary as ConfigSnapshot
+            val snapshot = holder.first as ConfigSnapshot
             ConfigRecord(set, snapshot.first, snapshot.second, snapshot.third, snapshot.fourth,
                snapshot.fifth, snapshot.sixth, snapshot.seventh, snapshot.eighth, snapshot.ninth)
             e
@@ -307,7 +307,7 @@ class CaseLambda(
             DialogBuilder.setNegativeButton(builder, context.getText(R.string.button_cancel),
                false, DismissAction(host, null, 1), 6)
 
-            builder.setOnDialogClosedCallback(IndexedActionLambda(6, host))
+            builder.setOnDialogClosedCallback(ActionDispatcher8(6, host))
             e
          }
 
@@ -712,7 +712,7 @@ class CaseLambda(
                null, false, 880)
 
             PlaygroundPage.addHeader(sheet, context.getText(R.string.header_actions))
-            val shareIntent = ShareIntents.createShareIntent(context, file, null)
+            val shareIntent = AppUtils2.createShareIntent(context, file, null)
             PlaygroundPage.addIndicatorTile(sheet,
                Any(),
                context.getText(R.string.share_backup),
@@ -875,7 +875,7 @@ class CaseLambda(
             }
             PlaygroundPage.addIndicatorTile(sheet, colorModeKey, colorModeTitle, colorModeSummary,
                sheet.createIdentifier(R.drawable.ic_ip_act_dark_theme),
-               IndexedActionLambda(20, screen), 464)
+               ActionDispatcher8(20, screen), 464)
 
             val statusBarKey = Any()
             val statusBarTitle = context.getText(R.string.pref_hide_status_bar)

@@ -1,12 +1,10 @@
 package app.core;
 
-import android.content.Context;
-
-/** Where the private space's hidden apps screen opens: its context. */
+/** Where the hidden apps screen opens (ActionDispatcher8 6): the sections' host it is made with, under the name that case reads. */
 public final class PrivateSpaceTarget {
-    public final Context context;
+    public final SectionHost context;
 
-    public PrivateSpaceTarget(Context context) {
+    public PrivateSpaceTarget(SectionHost context) {
         this.context = context;
     }
 }
