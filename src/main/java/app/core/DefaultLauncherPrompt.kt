@@ -3,7 +3,10 @@ package app.core
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.provider.Settings
+import android.view.View
+import dralalio.launcher.R
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -40,6 +43,12 @@ class DefaultLauncherPrompt(
 
     /** [promptIfNotDefault] under the name that the onboarding steps use. */
     suspend fun promptIfNeeded(): Boolean = promptIfNotDefault()
+
+    /** Opens this app's store page (play_store_link), where the update prompts and banners send the user, from [view]. */
+    fun openDownloadLink(view: View) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.play_store_link)))
+        AppUtils.startActivitySafely(intent, activity, view)
+    }
 
     /** [promptIfNeeded] for the frames that pass their continuation (BackgroundTaskLambda). */
     @JvmName("promptIfNeededFrame")

@@ -723,7 +723,7 @@ public final class DialogAction implements ValueFunction {
             case 13:
                 {
                     Object[] args = {(String) first};
-                    VersionNotice versionNotice = (VersionNotice) second;
+                    TaskDispatcher versionNotice = (TaskDispatcher) second;
                     DialogBuilder dialog = (DialogBuilder) obj;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.android_version_updates_stopped_dialog_title));
@@ -740,7 +740,7 @@ public final class DialogAction implements ValueFunction {
             case 14:
                 {
                     DialogHost host = (DialogHost) first;
-                    UpdateChecker updateChecker = (UpdateChecker) second;
+                    DefaultLauncherPrompt updateChecker = (DefaultLauncherPrompt) second;
                     DialogBuilder dialog = (DialogBuilder) obj;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.update_prompt_outdated_title));

@@ -187,7 +187,7 @@ public final class ViewActionDispatcher implements BiCallback {
                 // runs and null is returned instead of the unit value.
                 if (backupFile.exists()) {
                     ActionDispatcher7 dispatcher = restorer.dispatcher;
-                    ((ActionDispatcherImpl) dispatcher).openScreen(new b.CaseLambda(26, backupFile));
+                    ActionDispatcher7.submit(dispatcher, new b.CaseLambda(26, backupFile));
                     return unit;
                 }
                 Preconditions.fail("Backup file must exist.");
