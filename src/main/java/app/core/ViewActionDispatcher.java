@@ -263,17 +263,17 @@ public final class ViewActionDispatcher implements BiCallback {
                 RecyclerView recyclerView = (RecyclerView) request.recyclerView;
                 recyclerView.setAdapter(adapter);
                 BaseActivity activity = scope.activity;
-                dralalio.launcher.theming.ThemeRepository repository = (dralalio.launcher.theming.ThemeRepository) theme;
+                dralalio.launcher.theming.ThemeHost repository = (dralalio.launcher.theming.ThemeHost) theme;
                 ContextThemeWrapper palette;
                 ThemeMode mode;
                 // The preview palette follows the repository's dark flag, so the background
                 // drawable is resolved against the matching light or dark theme.
-                if (repository.isDark) {
+                if (repository.isDark()) {
                     mode = ThemeMode.DARK;
                 } else {
                     mode = ThemeMode.LIGHT;
                 }
-                palette = ThemeColors.wrapTheme(activity, repository.getTheme().palette, mode);
+                palette = ThemeColors.wrap(activity, repository.currentPalette().themeRes, mode);
                 view.setBackground(palette.getDrawable(R.drawable.hsi_preview_background));
                 // The list jumps back to the top only when this flag is set, and only once a
                 // layout manager is attached.
