@@ -509,7 +509,7 @@ public final class ActionLambda implements ActionFunction {
             case 16:
                 {
                     IconConfig config = (IconConfig) target;
-                    ThemeHolder theme = (ThemeHolder) arg;
+                    ThemeDraft theme = (ThemeDraft) arg;
                     Log2.INSTANCE.d("Applying new icon configuration to theme "
                             + theme.name + ": " + config);
                     // The new theme config is built from the current state value with only the
@@ -524,7 +524,7 @@ public final class ActionLambda implements ActionFunction {
             case 17:
                 {
                     FontConfig config = (FontConfig) target;
-                    ThemeHolder theme = (ThemeHolder) arg;
+                    ThemeDraft theme = (ThemeDraft) arg;
                     Log2.INSTANCE.d("Applying new font configuration to theme "
                             + theme.name + ": " + config);
                     Observer state = theme.state;
@@ -536,7 +536,7 @@ public final class ActionLambda implements ActionFunction {
             case 18:
                 {
                     ThemeColor color = (ThemeColor) target;
-                    ThemeHolder theme = (ThemeHolder) arg;
+                    ThemeDraft theme = (ThemeDraft) arg;
                     Log2.INSTANCE.d("Applying new theme color to theme "
                             + theme.name + ": " + color);
                     Observer state = theme.state;
@@ -548,7 +548,7 @@ public final class ActionLambda implements ActionFunction {
             case 19:
                 {
                     AtAGlanceConfig config = (AtAGlanceConfig) target;
-                    ThemeHolder theme = (ThemeHolder) arg;
+                    ThemeDraft theme = (ThemeDraft) arg;
                     Log2.INSTANCE.d("Applying new AtAGlanceConfiguration to theme "
                             + theme.name + ": " + config);
                     Observer state = theme.state;
@@ -560,7 +560,7 @@ public final class ActionLambda implements ActionFunction {
             case 20:
                 {
                     TextColorStrategy strategy = (TextColorStrategy) target;
-                    ThemeHolder theme = (ThemeHolder) arg;
+                    ThemeDraft theme = (ThemeDraft) arg;
                     Log2.INSTANCE.d("Applying new text color strategy to theme "
                             + theme.name + ": " + strategy);
                     Observer state = theme.state;
