@@ -64,7 +64,7 @@ public final class ActionDispatcher6 implements BiCallable {
         // The current settings screen is closed before the settings activity opens, and the tapped
         // view is passed along to it.
         SettingsScreen2.closeCurrentScreen(false);
-        SettingsActivity.Companion.open(call.owner, it, null);
+        SettingsActivity.Companion.openSettings(call.owner, it, null);
         return VoidResult.INSTANCE;
     }
     case 7: { SmallImageViewHolder call = (SmallImageViewHolder) a;
