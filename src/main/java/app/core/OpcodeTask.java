@@ -333,10 +333,10 @@ public final class OpcodeTask implements ActionFunction {
                     int last = end - 1;
                     Interval lastInterval = currentLayout.intervalAt(last);
                     // min is 0 unless the first and last offsets of the range give the same
-                    // valueAt. In that case it is the smaller of the two interval minimums.
+                    // valueAt. In that case it is the smaller of the two intervals' left edges.
                     float min = currentLayout.valueAt(start) == currentLayout.valueAt(last)
-                            ? Math.min(lastInterval.min, firstInterval.min) : 0.0f;
-                    float f2 = firstInterval.max;
+                            ? Math.min(lastInterval.left, firstInterval.left) : 0.0f;
+                    float f2 = firstInterval.start;
                     // Packs (min, f2) into one long and flips the sign bit of both halves.
                     long j = ((long) Float.floatToRawIntBits(min) << 32
                             | Float.floatToRawIntBits(f2) & 0xffffffffL) ^ 0x8000000080000000L;
