@@ -549,7 +549,7 @@ public final class DialogAction implements ValueFunction {
                 }
             case 8:
                 {
-                    TaskScheduler scheduler = (TaskScheduler) first;
+                    HandlerScheduler scheduler = (HandlerScheduler) first;
                     DelayedTask task = (DelayedTask) second;
                     // Drops any posts of this task still queued on the handler. If none are
                     // queued, nothing happens.
