@@ -426,9 +426,9 @@ public final class ViewActionDispatcher implements BiCallback {
             }
             case 20: {
                 View view = (View) arg2;
-                PlayerConfig config = (PlayerConfig) first;
-                PlayerSource source =
-                        (PlayerSource) second;
+                VideoThumbnail config = (VideoThumbnail) first;
+                androidx.media3.common.MediaItem source =
+                        (androidx.media3.common.MediaItem) second;
                 BindingScope scope = (BindingScope) arg1;
                 BaseActivity activity = scope.activity;
                 int endPadding = CardLayoutFactory.dimenPixels(activity, R.dimen.material16);
