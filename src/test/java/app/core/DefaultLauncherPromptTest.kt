@@ -1,6 +1,9 @@
 package app.core
 
 import android.app.Activity
+import android.content.Intent
+import android.view.View
+import dralalio.launcher.R
 import android.provider.Settings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,5 +40,13 @@ class DefaultLauncherPromptTest {
 
         assertEquals(true, prompt(false).openHomeSettings(null, true))
         assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun downloadLinkOpensTheStorePage() {
+        prompt(true).openDownloadLink(View(activity))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals(activity.getString(R.string.play_store_link), started.dataString)
     }
 }
