@@ -147,7 +147,7 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     KClass keyFor = ClassLookup.keyFor(HomeScreen.class);
                     ProviderBinding providerBinding = new ProviderBinding(keyFor, null, scopeKey, 1);
                     componentRegistry.add(new ProviderRegistration(providerBinding, 0));
-                    KClass keyFor2 = ClassLookup.keyFor(SettingsScreen.class);
+                    KClass keyFor2 = ClassLookup.keyFor(OcrManager.class);
                     CalculatorDispatcher calculatorDispatcher2 = new CalculatorDispatcher(3);
                     ProviderBinding providerBinding2 = new ProviderBinding(keyFor2, null, calculatorDispatcher2, 1);
                     componentRegistry.add(new ProviderRegistration(providerBinding2, 0));
