@@ -202,7 +202,7 @@ public final class ActionDispatcher6 implements BiCallable {
         ClockSource clockSource = (ClockSource) component.resolve(ClassLookup.of(ClockSource.class), null, null);
         ClipboardStore clipboardStore = (ClipboardStore) component.resolve(ClassLookup.of(ClipboardStore.class), null, null);
         Marker9 marker = (Marker9) component.resolve(ClassLookup.of(Marker9.class), null, null);
-        DataCache dataCache = (DataCache) component.resolve(ClassLookup.of(DataCache.class), null, null);
+        Reporter dataCache = (Reporter) component.resolve(ClassLookup.of(Reporter.class), null, null);
         Callbacks callbacks = (Callbacks) component.resolve(ClassLookup.of(Callbacks.class), null, null);
         NotificationOnboardingController notificationOnboarding = (NotificationOnboardingController) component.resolve(ClassLookup.of(NotificationOnboardingController.class), null, null);
         ScopeHolder scopeHolder = (ScopeHolder) component.resolve(ClassLookup.of(ScopeHolder.class), null, null);
@@ -212,7 +212,7 @@ public final class ActionDispatcher6 implements BiCallable {
         ThemeStore themeStore = (ThemeStore) component.resolve(ClassLookup.of(ThemeStore.class), null, null);
         FontSettings fontSettings = (FontSettings) component.resolve(ClassLookup.of(FontSettings.class), null, null);
         WidgetCreator widgetCreator = (WidgetCreator) component.resolve(ClassLookup.of(WidgetCreator.class), null, null);
-        RequestKey requestKey = (RequestKey) component.resolve(ClassLookup.of(RequestKey.class), null, null);
+        RequestQueue requestKey = (RequestQueue) component.resolve(ClassLookup.of(RequestQueue.class), null, null);
         PermissionRequester2 permissionRequester = (PermissionRequester2) component.resolve(ClassLookup.of(PermissionRequester2.class), null, null);
         ItemBinder itemBinder = (ItemBinder) component.resolve(ClassLookup.of(ItemBinder.class), null, null);
         FontQuery fontQuery = (FontQuery) component.resolve(ClassLookup.of(FontQuery.class), null, null);
