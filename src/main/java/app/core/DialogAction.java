@@ -952,7 +952,7 @@ public final class DialogAction implements ValueFunction {
                 }
             case 24:
                 {
-                    ThemeTipHost host = (ThemeTipHost) first;
+                    OnboardingController host = (OnboardingController) first;
                     View view = (View) second;
                     DialogBuilder dialog = (DialogBuilder) obj;
                     Context context = dialog.context;
