@@ -438,10 +438,10 @@ public final class ActionLambda implements ActionFunction {
             case 11:
                 {
                     ValueTransformer transformer = (ValueTransformer) target;
-                    ClockTextParams params = (ClockTextParams) arg;
+                    PackedCoords params = (PackedCoords) arg;
                     long transformed = transformer.transform(transformer.source, params.packedValue,
                             transformer.destination);
-                    return new ClockTextParams(transformed);
+                    return new PackedCoords(transformed);
                 }
             case 12:
                 {
