@@ -11,4 +11,9 @@ public final class VotingTip {
         this.prefs = prefs;
         this.votingRepository = votingRepository;
     }
+
+    /** prefs, under the name the vote's coroutine (LauncherSuspendLambda3 7) reads. */
+    public SharedPreferences getPreferences() {
+        return prefs;
+    }
 }
