@@ -340,7 +340,7 @@ public final class TaskDispatcher2 implements ResultSupplier {
                 case 18:
                     throw new NullPointerException();
                 case 19:
-                    return ((ClientRegistry) payload).open(":memory:");
+                    return ((androidx.sqlite.SQLiteDriver) payload).open(":memory:");
                 case 20:
                     DailyTemperatures dailyTemperatures = ((DailyWeatherDataPoint) payload).temperature;
                     DailyTemperatures dailyTemperatures2 = ((DailyWeatherDataPoint) payload).temperature;
