@@ -37,6 +37,14 @@ public final class ActivityScopesKt {
         return ActivityScopes.of(owner);
     }
 
+    /** scope itself; Kotlin's checkNotNull: an IllegalStateException while there is none (a billing row's scope). */
+    public static CoroutineScope checkNotNull(CoroutineScope scope) {
+        if (scope == null) {
+            throw new IllegalStateException("Required value was null.");
+        }
+        return scope;
+    }
+
     /** A placeholder of a string resource: %s, or %n$s for the n-th argument. */
     private static final Pattern PLACEHOLDER = Pattern.compile("%(?:(\\d+)\\$)?s");
 
