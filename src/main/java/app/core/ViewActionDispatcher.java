@@ -377,7 +377,7 @@ public final class ViewActionDispatcher implements BiCallback {
                 if (!expandable) {
                     ConstraintLayout relatedSectionsContainer = (ConstraintLayout) containers.fallbackContainer;
                     // The slide distance is 20dp in pixels. At density 2.0 that is 40px.
-                    TileAnimator.createSlide(0.0f,
+                    ViewAnimations.fadeInSlide(0.0f,
                             adapter.purchaseActivity.getResources().getDisplayMetrics().density * 20.0f, 10, relatedSectionsContainer,
                             false).setDuration(300L);
                 }
