@@ -2,6 +2,8 @@ package app.core;
 
 import dralalio.launcher.settings.SettingsActivity;
 
+import kotlin.jvm.functions.Function0;
+
 import org.koin.core.context.GlobalContext;
 import org.koin.viewmodel.factory.KoinViewModelFactory;
 
@@ -10,7 +12,7 @@ import org.koin.viewmodel.factory.KoinViewModelFactory;
  * view-model store, kind 2 its default creation extras, any other kind the factory that builds the
  * LauncherViewModel from the DI container's root scope.
  */
-public final class ViewModelLambda implements ValueSource {
+public final class ViewModelLambda implements ValueSource, Function0 {
     public final SettingsActivity activity;
     public final int kind;
 
@@ -30,5 +32,11 @@ public final class ViewModelLambda implements ValueSource {
                 return new KoinViewModelFactory(ClassLookup.getKotlinClass(LauncherViewModel.class),
                         GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null, null);
         }
+    }
+
+    /** ViewModelLazy reads its producers as functions. */
+    @Override
+    public Object invoke() {
+        return getValue();
     }
 }

@@ -45,8 +45,9 @@ import app.core.SettingsSection;
 import app.core.ShaderAttachment;
 import app.core.StateChecks;
 import app.core.SuspendRunner;
-import app.core.ViewModelHolder;
 import app.core.ViewModelLambda;
+
+import androidx.lifecycle.ViewModelLazy;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.ThemeHost;
@@ -68,7 +69,7 @@ public final class SettingsActivity extends ActivityBase {
     public final LazyValue remoteConfig = LazyFactory.lazy(1,
             new ProviderLambda(this, 2));
     public final LegacyMigrationPref landscapePreference;
-    public final ViewModelHolder viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public ListHost navigator;
     public ViewGroup rootView;
 
@@ -89,7 +90,7 @@ public final class SettingsActivity extends ActivityBase {
         booleanPref.prefs.registerOnSharedPreferenceChangeListener(listener);
         landscapePreference = booleanPref;
         ViewModelLambda viewModelLambda = new ViewModelLambda(this, 0);
-        viewModelLazy = new ViewModelHolder(ClassLookup.getKotlinClass(LauncherViewModel.class),
+        viewModelLazy = new ViewModelLazy(ClassLookup.getKotlinClass(LauncherViewModel.class),
                 new ViewModelLambda(this, 1), viewModelLambda, new ViewModelLambda(this, 2));
         new LinkedHashMap<>();
     }
