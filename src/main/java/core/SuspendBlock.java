@@ -362,26 +362,26 @@ public final class SuspendBlock extends SuspendLambdaBase
                     FirstStartFragment fragment = (FirstStartFragment) this.capturedValue;
                     // Recorded before the stage checks, so it is updated even when no transition
                     // applies.
-                    fragment.mainDispatcher = connectionState;
+                    fragment.setConnectionState(connectionState);
                     // Stage transitions: ActiveMarker moves 3 to 4 and 6 to 5. ConnectedState
                     // moves 4 or 5 to 6. EndedState at 5 either moves to 7 or, while the terms are
                     // visible, seeks and releases the player without changing the stage. Every
                     // other combination only records the connection state.
                     if (EqualityUtils.areEqual(connectionState, ActiveMarker.INSTANCE)
-                            && fragment.stage == 3) {
+                            && fragment.getStage() == 3) {
                         fragment.setStage(4);
                     } else if (EqualityUtils.areEqual(connectionState, ActiveMarker.INSTANCE)
-                            && fragment.stage == 6) {
+                            && fragment.getStage() == 6) {
                         fragment.setStage(5);
                     } else if (EqualityUtils.areEqual(connectionState, ConnectedState.INSTANCE)
-                            && (fragment.stage == 5 || fragment.stage == 4)) {
+                            && (fragment.getStage() == 5 || fragment.getStage() == 4)) {
                         fragment.setStage(6);
                     } else if (EqualityUtils.areEqual(connectionState, EndedState.INSTANCE)
-                            && fragment.stage == 5) {
-                        if (fragment.termsVisible) {
+                            && fragment.getStage() == 5) {
+                        if (fragment.getTermsVisible()) {
                             VideoPlayer player2 = fragment.videoPlayer;
                             // Releasing the player here leaves the stage at 5.
-                            player2.source.seekTo(18000L);
+                            player2.getExoPlayer().seekTo(18000L);
                             player2.release();
                         } else {
                             fragment.setStage(7);

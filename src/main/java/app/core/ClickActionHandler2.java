@@ -12,6 +12,7 @@ import dralalio.launcher.themes.ArtistInformation;
 import dralalio.launcher.ui.AccessDeniedActivity;
 import dralalio.launcher.util.exception.PvException;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -57,9 +58,9 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 FirstStartFragment firstStartFragment = (FirstStartFragment) secondArg;
                 // Only the first click accepts the terms
                 if (!activeFlag.value) {
-                    ((HapticFeedbackHelper) firstStartFragment.getHapticFeedbackHelper()).perform(view, true);
+                    ((HapticFeedbackHelper) firstStartFragment.getAnimationSpec()).perform(view, true);
                     activeFlag.value = true;
-                    StartupController startupController = firstStartFragment.startupController;
+                    StartupController startupController = firstStartFragment.getViewModel();
                     startupController.termsAccepted = true;
                     AcceptTermsStep acceptTermsStep = AcceptTermsStep.INSTANCE;
                     Analytics.logEvent(5, 4, "accept_terms", "button_accept");
@@ -99,11 +100,11 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                     // A missing or finished intro job ends first start at once. A running job
                     // instead gets a fade sequence launched in the fragment's session scope.
                     if (updateJob == null || updateJob.isCompleted()) {
-                        firstStartFragment.finishFirstStart();
+                        firstStartFragment.startPlaybackIfReady();
                         return;
                     }
-                    DrmSessionManager drmSessionManager = firstStartFragment.drmSessionManager;
-                    CoroutineLauncher.launch(drmSessionManager == null ? null : drmSessionManager, null, 0, new ViewFadeSequence(0, null, firstStartFragment), 3);
+                    CoroutineScope fragmentScope = firstStartFragment.scope;
+                    CoroutineLauncher.launch(fragmentScope, null, 0, new ViewFadeSequence(0, null, firstStartFragment), 3);
                     return;
                 }
                 return;

@@ -181,7 +181,7 @@ public final class LauncherActionLambda extends SuspendLambdaBase implements Con
         case 0: {
             final CallArgs lambda = (CallArgs)state;
             ResultHolder.throwIfFailed(arg);
-            lambda.execute();
+            lambda.run();
             return Unit.INSTANCE;
         }
 
@@ -211,14 +211,14 @@ public final class LauncherActionLambda extends SuspendLambdaBase implements Con
         case 4: {
             final CallArgs lambda = (CallArgs)state;
             ResultHolder.throwIfFailed(arg);
-            lambda.execute();
+            lambda.run();
             return Unit.INSTANCE;
         }
 
         case 5: {
             final CallArgs lambda = (CallArgs)state;
             ResultHolder.throwIfFailed(arg);
-            lambda.execute();
+            lambda.run();
             return Unit.INSTANCE;
         }
 

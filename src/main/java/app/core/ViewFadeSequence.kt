@@ -27,3 +27,18 @@ private suspend fun FirstStartFragment.viewFadeSequence(previousAnimationKey: In
         }
     }
 }
+
+/**
+ * The fade sequence as a launchable block, the form the accept click (ClickActionHandler2 3) starts
+ * it in: runs the sequence of previousAnimationKey on the fragment. completion is what the caller
+ * builds it with (none).
+ */
+class ViewFadeSequence(
+    private val previousAnimationKey: Int,
+    private val completion: Any?,
+    private val fragment: FirstStartFragment,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.viewFadeSequence(previousAnimationKey)
+    }
+}

@@ -139,7 +139,7 @@ class FirstStartFragment :
         PlayerStateFlow(videoPlayer.state)
             .onEach(PlayerStateCollector(this, null, 1))
             .launchIn(scope)
-        val browser = settingsLazy.value.settings
+        val browser = settingsLazy.value.preferences
         val linkCallback = LinkOpener(13)
         val privacyPolicySpan = LinkSpan(1, TermsLinkClick(context, browser, linkCallback, 0))
         val termsOfServiceSpan = LinkSpan(1, TermsLinkClick(context, browser, linkCallback, 1))
@@ -322,7 +322,7 @@ class FirstStartFragment :
         val controller = viewModel
         // This throws IllegalStateException unless the controller is running.
         check(controller.isRunning)
-        controller.onFinished?.invoke()
+        controller.onFinished?.run()
         // onFinished has already run at this point. The finishing coroutine needs requireContext,
         // which throws once the fragment is detached.
         if (!isAdded) {
