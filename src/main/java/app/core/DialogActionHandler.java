@@ -11,6 +11,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
 import android.location.Address;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
@@ -641,23 +643,23 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 			}
 			case 20: {
 				ActiveFlag firstDialogState = (ActiveFlag) third;
-				NavigationEntry initialEntry = (NavigationEntry) first;
-				ContentItem replacement = (ContentItem) second;
-				NavigationEntry current = (NavigationEntry) p1;
-				NavigationEntry toNavigate;
+				AnnotatedString.Range initialEntry = (AnnotatedString.Range) first;
+				SpanStyle replacement = (SpanStyle) second;
+				AnnotatedString.Range current = (AnnotatedString.Range) p1;
+				AnnotatedString.Range toNavigate;
 				if(firstDialogState.value) {
-					Object top = current.target;
-					int prevEnd = current.end;
-					int prevStart = current.start;
+					Object top = current.getItem();
+					int prevEnd = current.getEnd();
+					int prevStart = current.getStart();
 					// The target is swapped only when the flag is set and the current entry still
-					// points at a ContentItem over the same start and end range as the initial
-					// entry. A null replacement becomes an empty ContentItem, which keeps the
+					// points at a SpanStyle over the same start and end range as the initial
+					// entry. A null replacement becomes an empty SpanStyle, which keeps the
 					// range intact.
-					if(top instanceof ContentItem && prevStart == initialEntry.start && prevEnd == initialEntry.end) {
-						ContentItem newTop = replacement == null
-								? new ContentItem(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-								null, null, 65535) : replacement;
-						toNavigate = new NavigationEntry(newTop, prevStart, prevEnd);
+					if(top instanceof SpanStyle && prevStart == initialEntry.getStart() && prevEnd == initialEntry.getEnd()) {
+						SpanStyle newTop = replacement == null
+								? new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+								null, null, 65535, null) : replacement;
+						toNavigate = new AnnotatedString.Range(newTop, prevStart, prevEnd);
 					}else {
 						toNavigate = current;
 					}
