@@ -18,17 +18,17 @@ public final class ActionClickListener implements ActionHandler {
 
    @Override
    public final Object invoke(Object arg) {
-      // A nonzero action opens the URI from subtitle, zero opens the intent from componentName.
-      // The callback runs after either.
+      // A nonzero action opens the terms of service, zero the privacy policy (the documents of the
+      // terms version in settings). The callback runs after either.
       if (this.action != 0) {
          // The arg must be a View, or the cast throws.
          View view = (View)arg;
-         CoroutineLauncher.open(this.context, HashUtil.resolveUri(this.settings.subtitle));
+         CoroutineLauncher.openUrl(this.context, ServerHosts.url(TermsLinkClick.TERMS_OF_SERVICE_URL));
          this.callback.onAction();
          return VoidResult.INSTANCE;
       } else {
          View view = (View)arg;
-         CoroutineLauncher.open(this.context, HashUtil.resolveIntent(this.settings.componentName));
+         CoroutineLauncher.openUrl(this.context, ServerHosts.url(TermsLinkClick.PRIVACY_POLICY_URL));
          this.callback.onAction();
          return VoidResult.INSTANCE;
       }
