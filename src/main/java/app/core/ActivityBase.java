@@ -219,10 +219,10 @@ public abstract class ActivityBase extends CompatActivity implements ActivityHos
         // to be visited. Every entry with a matching request code is completed, not just the first
         // one.
         for (int i = pendingResults.size() - 1; i >= 0; i--) {
-            PendingResult pendingResult = (PendingResult) pendingResults.get(i);
+            ContinuationListener pendingResult = (ContinuationListener) pendingResults.get(i);
             if (requestCode == pendingResult.requestCode) {
                 pendingResult.dispatcher.resultListeners.remove(pendingResult);
-                pendingResult.callback.complete(new RequestResult(data, resultCode));
+                pendingResult.complete(new RequestResult(data, resultCode));
             }
         }
     }

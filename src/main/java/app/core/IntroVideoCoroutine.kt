@@ -1,6 +1,7 @@
 package app.core
 
 import android.view.View
+import com.android.billingclient.api.BillingResult
 import dralalio.launcher.R
 import dralalio.launcher.backup.widgets.WidgetBackup
 import dralalio.launcher.categorization.Categorizer
@@ -47,7 +48,7 @@ class IntroVideoCoroutine(val captured: Any?, var attempt: Int, val kind: Int) {
     suspend fun invoke(argument: Any?): Any? = create(argument).execute()
 
     suspend fun execute(): Any? = when (kind) {
-        0 -> awaitListener(captured as EventSource)
+        0 -> awaitListener(captured as ActivityResultDispatcher)
         1 -> {
             (captured as Categorizer).update(attempt)
             Unit
@@ -62,10 +63,10 @@ class IntroVideoCoroutine(val captured: Any?, var attempt: Int, val kind: Int) {
         else -> (captured as WidgetBackup).store.load(attempt)
     }
 
-    /** Registers a listener on [source] and suspends until it resumes the coroutine. */
-    private suspend fun awaitListener(source: EventSource): Any? = suspendCancellableCoroutine<Any?> { continuation ->
+    /** Registers a listener for the result of request [attempt] on [source] and suspends until it resumes the coroutine. */
+    private suspend fun awaitListener(source: ActivityResultDispatcher): Any? = suspendCancellableCoroutine<Any?> { continuation ->
         val listener = ContinuationListener(attempt, source, continuation)
-        source.listeners.add(listener)
+        source.resultListeners.add(listener)
         // The listener is added first, so it is already registered when cancellation hands it to
         // CancellationCleanup.
         continuation.invokeOnCancellation(CancellationCleanup(0, source, listener))
@@ -110,18 +111,18 @@ class IntroVideoCoroutine(val captured: Any?, var attempt: Int, val kind: Int) {
 
     /** Starts the billing connection unless it is ready and logs or throws on the response code. */
     private suspend fun connect(connection: BillingConnection) {
-        val client = connection.client
+        val client = connection.connectionState
         // When this check is true, nothing is started and no result is read from results.
-        if (client.TuIawITUXNv0CXZW6s2O1C4qTzYI()) {
+        if (client.isReady()) {
             return
         }
         AppLog.debug("Trying to start connection (attempt #$attempt)")
-        client.esAPNwraGX1I1atsqoEm8(connection)
+        client.startConnection()
         // Suspends until one result arrives, and takes exactly one result per attempt.
-        val result = connection.results.receive()
+        val result = connection.messageChannel.receive() as BillingResult
         // Codes -3, 3 and 5 are only logged and return normally. -1 throws without being reported.
         // Any other non-zero code is reported and then thrown.
-        when (result.CNgszdRYJt5id8JyAvJCfEG) {
+        when (result.responseCode) {
             -3 -> AppLog.error(BillingResultFormatter.format(result))
             3 -> AppLog.warn(BillingResultFormatter.format(result))
             5 -> AppLog.error(BillingResultFormatter.format(result))

@@ -37,7 +37,7 @@ class ViewFadeSequence(
     private val previousAnimationKey: Int,
     private val completion: Any?,
     private val fragment: FirstStartFragment,
-) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         fragment.viewFadeSequence(previousAnimationKey)
     }
