@@ -26,8 +26,10 @@ class OnboardingPaywallController(
     private val purchaseHandler: PurchaseHandler,
 ) : SettingsChangeListener, ViewStateListener {
 
+    @JvmField
     var pendingJob: PendingJob? = null
 
+    @JvmField
     var onFinished: CallArgs? = null
 
     private var paywallShown = false
@@ -85,7 +87,7 @@ class OnboardingPaywallController(
             paywallLauncher.launch(activity)
         }
         // Runs whether or not the paywall was launched.
-        onFinished?.invoke()
+        onFinished?.run()
     }
 
     override fun onViewStateChanged(viewState: Registry) {
