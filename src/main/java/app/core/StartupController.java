@@ -25,6 +25,8 @@ public final class StartupController {
     public final SessionReporter store;
     public final Subscribable owner;
     public CallArgs pendingTransaction;
+    /** Set once the user has accepted the terms on the first-start screen (ClickActionHandler2 3). */
+    public boolean termsAccepted;
     public boolean pendingCommit;
     public final LifecycleObserver lifecycleObserver;
 
