@@ -9,6 +9,7 @@ import androidx.media3.common.MediaItem;
 import dralalio.launcher.R;
 import dralalio.launcher.ui.AppSettings;
 import dralalio.launcher.ui.HomeActivity;
+import core.SuspendBlock;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,7 +69,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 bindings.put(shape, new ProviderEntry(ref.factory, ref.fallback));
                 ScreenKey screenKey = ScreenKey.INSTANCE;
                 ProviderRef ref2 = new ProviderRef();
-                ref2.factory = new CapturedLambda(config, null, 5);
+                ref2.factory = new SuspendBlock(config, null, 5);
                 bindings.put(screenKey, new ProviderEntry(ref2.factory, ref2.fallback));
                 // put replaces any component already registered under the same key.
                 map.put(typeKey, new ComponentFactory2(null, null, DispatcherHolder.wrapMap(bindings)));
@@ -321,7 +322,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 return Boolean.TRUE;
             case 24:
                 MapBuilder mapBuilder = (MapBuilder) obj2;
-                ((ProviderRef) obj).factory = new CapturedLambda(mapBuilder, null, 26);
+                ((ProviderRef) obj).factory = new SuspendBlock(mapBuilder, null, 26);
                 return unit;
             case 25:
                 HomeActivity homeActivity = (HomeActivity) obj2;
@@ -353,7 +354,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 Map bindings2 = new LinkedHashMap();
                 HelpKey helpKey = HelpKey.INSTANCE;
                 ProviderRef ref3 = new ProviderRef();
-                ref3.factory = new CapturedLambda(onboardingPaywallController, null, 27);
+                ref3.factory = new SuspendBlock(onboardingPaywallController, null, 27);
                 // Only the help binding sets a fallback. The onboarding binding passes whatever
                 // fallback a fresh ProviderRef holds.
                 ref3.fallback = new LauncherActionCoroutine2(onboardingPaywallController, null, 8);
