@@ -371,7 +371,7 @@ public final class PlaygroundPage {
     }
 
     /**
-     * A switch tile (kind 0, the privacy sheet's analytics switches): toggle runs when it is flipped and
+     * A switch tile (kind 1: tileIndex gives the switch layout; the privacy sheet's analytics switches): toggle runs when it is flipped and
      * checked is its state. Bits of i drop the optional arguments as addRadioTile's do.
      */
     public static void addSwitch(PlaygroundPage p, Object obj, CharSequence charSequence, CharSequence charSequence2, SuspendFunction3 suspendFunction3, SuspendFunction3 suspendFunction32, boolean z, int i) {
@@ -385,7 +385,7 @@ public final class PlaygroundPage {
             suspendFunction32 = null;
         }
         boolean z2 = (i & 128) == 0;
-        addTile(p, 0, obj, charSequence, charSequence2, suspendFunction3, null, suspendFunction32, null, z, false, z2, null, null, 2592);
+        addTile(p, 1, obj, charSequence, charSequence2, suspendFunction3, null, suspendFunction32, null, z, false, z2, null, null, 2592);
     }
 
     // Bits of i2 mark arguments that fall back to their defaults.
