@@ -13,6 +13,7 @@ import android.database.SQLException;
 import android.graphics.Bitmap;
 import android.os.UserHandle;
 import android.service.notification.StatusBarNotification;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.core.*;
 
@@ -381,7 +382,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                         if (fragment.getTermsVisible()) {
                             VideoPlayer player2 = fragment.videoPlayer;
                             // Releasing the player here leaves the stage at 5.
-                            player2.getExoPlayer().seekTo(18000L);
+                            player2.exoPlayer.seekTo(18000L);
                             player2.release();
                         } else {
                             fragment.setStage(7);
@@ -392,9 +393,9 @@ public final class SuspendBlock extends SuspendLambdaBase
                     Slider slider = (Slider) this.capturedValue;
                     AppUtils.throwIfFailed(result);
                     VideoPlayer player = ((FullScreenVideoFragment) this.receiver).player;
-                    ByteSource source = player.source;
-                    if (source.supports(16)) {
-                        long durationUs = source.getDurationUs();
+                    ExoPlayer source = player.exoPlayer;
+                    if (source.isCommandAvailable(16)) {
+                        long durationUs = source.getDuration();
                         // Long.MIN_VALUE + 1 leaves the slider untouched. Any other duration
                         // resets the slider and sets its range.
                         if (durationUs != -9223372036854775807L) {

@@ -87,7 +87,7 @@ public final class FavoritesOnboardingStep extends WidgetListSection {
             CallArgs callArgs = (CallArgs) actionHost2.callArgs;
             // The continuation may be unset; it runs only when present.
             if (callArgs != null) {
-                callArgs.invoke();
+                callArgs.run();
             }
         }
     }

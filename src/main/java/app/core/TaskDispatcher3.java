@@ -49,7 +49,7 @@ public final class TaskDispatcher3 extends SuspendLambdaBase implements SuspendF
                     Analytics.track(5, 4, "select_favorites", "button_confirm");
                     CallArgs callArgs = (CallArgs) clickListener.target;
                     if (callArgs != null) {
-                        callArgs.onConfirm();
+                        callArgs.run();
                     }
                 }
                 return unit;
