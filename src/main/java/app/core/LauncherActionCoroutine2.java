@@ -151,26 +151,23 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 						if (findFragmentByTag instanceof OnboardingPaywallFragment) {
 							onboardingPaywallFragment = (OnboardingPaywallFragment) findFragmentByTag;
 						}
-						// The fragment is replaced only when it has the expected type, is not
+						// The fragment is removed only when it has the expected type, is not
 						// already dismissed and canShow() allows it.
 						if (onboardingPaywallFragment != null && !onboardingPaywallFragment.dismissed && onboardingPaywallFragment.canShow()) {
 							FragmentManager childManager = onboardingPaywallFragment.getChildFragmentManager();
 							FragmentTransactionHelper transaction = new FragmentTransactionHelper(childManager);
 							// Only the exit uses the fade animation; enter and both pop animations
 							// are zero.
-							transaction.enter = 0;
-							transaction.exit = R.anim.fade_out_paywall_fragment;
-							transaction.popEnter = 0;
-							transaction.popExit = 0;
-							transaction.replace(onboardingPaywallFragment);
+							transaction.transaction.setCustomAnimations(0, R.anim.fade_out_paywall_fragment, 0, 0);
+							transaction.transaction.remove(onboardingPaywallFragment);
 							// A transaction may be committed only once. A second commit fails and
 							// returns null instead of UnitValue.
-							if (transaction.isCommitted) {
+							if (transaction.committed) {
 								StateChecks.fail("This transaction is already being added to the back stack");
 								return null;
 							}
-							transaction.allowStateLoss = false;
-							transaction.manager.commitTransaction(transaction, true);
+							transaction.addToBackStack = false;
+							transaction.manager.enqueueAction(transaction, true);
 						}
 					}
 				}
@@ -205,13 +202,13 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 						Fragment findFragmentByTag2 = manager2.findFragmentByTag("onboarding_privacy_prompt");
 						if (findFragmentByTag2 != null) {
 							FragmentTransactionHelper transaction2 = new FragmentTransactionHelper(manager2);
-							transaction2.replace(findFragmentByTag2);
-							if (transaction2.isCommitted) {
+							transaction2.transaction.remove(findFragmentByTag2);
+							if (transaction2.committed) {
 								StateChecks.fail("This transaction is already being added to the back stack");
 								return null;
 							}
-							transaction2.allowStateLoss = false;
-							transaction2.manager.commitTransaction(transaction2, true);
+							transaction2.addToBackStack = false;
+							transaction2.manager.enqueueAction(transaction2, true);
 						}
 					}
 				}
