@@ -18,8 +18,8 @@ class AlphabetOnboardingDialog(
     val root: ViewGroup = createRoot()
 
     init {
-        root.bindClick { _, _ ->
-            fadeOutAndDestroy(ref.get() ?: return@bindClick)
+        root.setOnClickListener {
+            fadeOutAndDestroy(ref.get() ?: return@setOnClickListener)
         }
 
         val leftScrim = root.findViewById<View>(R.id.scrim_view_left)
@@ -62,8 +62,7 @@ class AlphabetOnboardingDialog(
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_alphabet_onboarding
+    override fun getLayoutResId(): Int = R.layout.dialog_alphabet_onboarding
 
     private suspend fun pulseView(view: View) {
         view.scaleY = 0f

@@ -1,11 +1,15 @@
 package app.core;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import dralalio.launcher.R;
+
+import java.lang.ref.WeakReference;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -33,6 +37,10 @@ public abstract class LauncherScreen implements ViewTreeObserver.OnGlobalLayoutL
     public final ViewGroup parentView;
     /** The overlay's work, cancelled when it is removed. */
     public final CoroutineScope scope;
+    /** The overlay's activity, held weakly: a click that comes after the activity is gone finds nothing. */
+    public final WeakReference<ActivityHost> ref;
+    /** The overlay's root view once inflateRootView has put it in the activity's content. */
+    private ViewGroup overlayRoot;
 
     protected LauncherScreen(TrackedScreen referent) {
         this.referent = referent;
@@ -43,6 +51,7 @@ public abstract class LauncherScreen implements ViewTreeObserver.OnGlobalLayoutL
         this.inflater = null;
         this.parentView = null;
         this.scope = null;
+        this.ref = new WeakReference<>(null);
     }
 
     /**
@@ -59,6 +68,7 @@ public abstract class LauncherScreen implements ViewTreeObserver.OnGlobalLayoutL
         this.inflater = LayoutInflater.from(activity);
         this.parentView = this.activity.getContentContainer();
         this.scope = CoroutineScopeKt.MainScope();
+        this.ref = new WeakReference<>(this.activity);
         this.parentView.getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
 
@@ -89,6 +99,7 @@ public abstract class LauncherScreen implements ViewTreeObserver.OnGlobalLayoutL
     public final ViewGroup inflateRootView() {
         ViewGroup root = (ViewGroup) inflater.inflate(getLayoutResId(), parentView, false);
         parentView.addView(root);
+        overlayRoot = root;
         return root;
     }
 
@@ -127,6 +138,35 @@ public abstract class LauncherScreen implements ViewTreeObserver.OnGlobalLayoutL
         CoroutineScopeKt.cancel(scope, null);
         parentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         shouldTrack();
+    }
+
+    /** Starts the overlay's intro once its content is in place; kinds that animate their entrance say how. */
+    public void startIntroAnimation() {
+    }
+
+    /**
+     * Fades the overlay's root out of the activity's content, then takes it out and removes the overlay
+     * (activity: the overlay's activity, which its caller has checked is still there).
+     */
+    public void fadeOutAndDestroy(Object activity) {
+        ViewGroup root = overlayRoot;
+        if (root == null) {
+            removeOverlay();
+            return;
+        }
+        root.animate().alpha(0f).setDuration(200L).setInterpolator(Interpolators.fadeOut).withEndAction(() -> {
+            parentView.removeView(root);
+            removeOverlay();
+        });
+    }
+
+    /**
+     * The scrim along one side of the overlay: color at the side that gravity names (START or END),
+     * fading out towards the other side.
+     */
+    public GradientDrawable createScrimGradientDrawable(int color, int gravity) {
+        float angle = Gravity.getAbsoluteGravity(gravity, parentView.getLayoutDirection()) == Gravity.RIGHT ? 180f : 0f;
+        return GradientDrawables.INSTANCE.create(color, angle, 1f, 0f);
     }
 
     /** Closes the overlay (what its fades end with): removeOverlay. */

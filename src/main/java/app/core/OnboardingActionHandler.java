@@ -85,12 +85,12 @@ public final class OnboardingActionHandler implements ContinuationInterface {
                 break;
             case 9:
                 final RequestForwarder dialogRequest2 = (RequestForwarder) page;
-                final BaseActivity baseActivity = (BaseActivity) view;
+                final ActivityBase baseActivity = (ActivityBase) view;
                 // Branches 9 and 10 are dialog factories and return the dialog instead of unit.
                 return new AlphabetOnboardingDialog(baseActivity, dialogRequest2, onboardingController.dialogs, false);
             case 10:
                 final RequestForwarder dialogRequest3 = (RequestForwarder) page;
-                final BaseActivity baseActivity2 = (BaseActivity) view;
+                final ActivityBase baseActivity2 = (ActivityBase) view;
                 return new AlphabetOnboardingDialog(baseActivity2, dialogRequest3, onboardingController.dialogs, true);
             case 11:
                 // A neutral choice leaves the notice flag unset.
