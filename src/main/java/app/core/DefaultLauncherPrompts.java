@@ -64,7 +64,7 @@ public final class DefaultLauncherPrompts implements ActionFunction {
                 // The default launcher option is added after the tiles and before the buttons, and
                 // only when enabled is true.
                 if (enabled) {
-                    DefaultLauncherHelper.applyDefaultLauncherOption(switchSheet);
+                    SwitchBackInfo.add(switchSheet);
                 }
                 PlaygroundPage.addPositiveButton(switchSheet, switchContext.getText(R.string.button_switch), null, null, 14);
                 PlaygroundPage.addNegativeButton(switchSheet, switchContext.getText(R.string.button_learn_more), null, 6);
@@ -82,7 +82,7 @@ public final class DefaultLauncherPrompts implements ActionFunction {
                 PlaygroundPage.addCaretTile(continueSheet, new Object(), continueContext.getText(R.string.set_default_launcher_dialog_v3_what_happens_title), continueContext.getText(R.string.set_default_launcher_dialog_v3_what_happens_description), continueSheet.createIdentifier(R.drawable.ic_ip_act_home), null, false, 880);
                 PlaygroundPage.addCaretTile(continueSheet, new Object(), continueContext.getText(R.string.set_default_launcher_dialog_v3_switch_back_title), continueContext.getText(R.string.set_default_launcher_dialog_v3_switch_back_description), continueSheet.createIdentifier(R.drawable.ic_ip_act_replay), null, false, 880);
                 if (enabled) {
-                    DefaultLauncherHelper.applyDefaultLauncherOption(continueSheet);
+                    SwitchBackInfo.add(continueSheet);
                 }
                 PlaygroundPage.addPositiveButton(continueSheet, continueContext.getText(R.string.button_continue), null, null, 14);
                 return unit;
@@ -96,7 +96,7 @@ public final class DefaultLauncherPrompts implements ActionFunction {
                 PlaygroundPage.addCaretTile(promptSheet, new Object(), promptContext.getText(R.string.set_default_launcher_dialog_try_as_new_home_description), null, promptSheet.createIdentifier(R.drawable.ic_ip_act_home), null, false, 884);
                 PlaygroundPage.addCaretTile(promptSheet, new Object(), promptContext.getText(R.string.set_default_launcher_dialog_revert_back_description_v2), null, promptSheet.createIdentifier(R.drawable.ic_ip_act_replay), null, false, 884);
                 if (enabled) {
-                    DefaultLauncherHelper.applyDefaultLauncherOption(promptSheet);
+                    SwitchBackInfo.add(promptSheet);
                 }
                 PlaygroundPage.addPositiveButton(promptSheet, promptContext.getText(R.string.button_switch), null, null, 14);
                 PlaygroundPage.addNegativeButton(promptSheet, promptContext.getText(R.string.button_i_am_unsure), null, 6);

@@ -370,24 +370,6 @@ public final class PlaygroundPage {
         addTile(p, 1, obj, charSequence, charSequence2, suspendFunction3, null, suspendFunction32, null, z, false, z2, null, null, 2592);
     }
 
-    /**
-     * A switch tile (kind 1: tileIndex gives the switch layout; the privacy sheet's analytics switches): toggle runs when it is flipped and
-     * checked is its state. Bits of i drop the optional arguments as addRadioTile's do.
-     */
-    public static void addSwitch(PlaygroundPage p, Object obj, CharSequence charSequence, CharSequence charSequence2, SuspendFunction3 suspendFunction3, SuspendFunction3 suspendFunction32, boolean z, int i) {
-        if ((i & 4) != 0) {
-            charSequence2 = null;
-        }
-        if ((i & 8) != 0) {
-            suspendFunction3 = null;
-        }
-        if ((i & 16) != 0) {
-            suspendFunction32 = null;
-        }
-        boolean z2 = (i & 128) == 0;
-        addTile(p, 1, obj, charSequence, charSequence2, suspendFunction3, null, suspendFunction32, null, z, false, z2, null, null, 2592);
-    }
-
     // Bits of i2 mark arguments that fall back to their defaults.
     public static void addTile(PlaygroundPage p, int i, Object obj, CharSequence charSequence, CharSequence charSequence2, SuspendFunction3 suspendFunction3, ButtonType buttonType, SuspendFunction3 suspendFunction32, ActionFunction actionFunction, boolean z, boolean z2, boolean z3, SelectionHandler3 selectionHandler, ActionFunction actionFunction2, int i2) {
         int i3;
