@@ -856,7 +856,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     CallArgs start = (CallArgs) this.receiver;
                     AppUtils.throwIfFailed(result);
                     OnboardingPaywallController startStop = (OnboardingPaywallController) this.capturedValue;
-                    OnboardingRepository credentials = startStop.navigator;
+                    OnboardingRepository credentials = startStop.onboardingRepository;
                     CatalogState catalogState = startStop.result.source;
                     AppCatalog appCatalog;
                     if (catalogState instanceof AppCatalog) {
@@ -880,23 +880,18 @@ public final class SuspendBlock extends SuspendLambdaBase
                         start.run();
                     } else {
                         DeviceInfo device = (DeviceInfo) startStop.analytics;
-                        Observer controller =
-                                startStop.isPaywallVisible;
-                        Boolean isPro = Boolean.FALSE;
                         // The paywall flag is cleared first. Loading is true only when the device
                         // state is a FailureState.
-                        controller.update(null, isPro);
-                        Observer caller4 = startStop.isLoading;
-                        isPro = device.state instanceof FailureState;
-                        caller4.update(null, isPro);
+                        startStop.setPaywallVisible(false);
+                        startStop.setLoading(device.state instanceof FailureState);
                         startStop.paywallShown = false;
                         // Stored instead of run, so the caller continues only after the paywall
                         // flow ends.
                         startStop.onFinished = start;
 
-                        // Order: show the paywall, connect billing, switch the screen, drop the
+                        // Order: listen to the onboarding state, connect billing, switch the screen, drop the
                         // lifecycle observer, then show the onboarding paywall.
-                        OnboardingRepository.showPaywall(credentials, startStop);
+                        OnboardingRepository.register(credentials, startStop);
                         device.billing.connect(startStop);
                         SearchScreen searchScreen =
                                 startStop.dispatcher;

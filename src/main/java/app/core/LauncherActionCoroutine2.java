@@ -111,7 +111,7 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 			case 8:
 				ResultHolder.throwIfFailed(result);
 				OnboardingPaywallController onboardingPaywallController = (OnboardingPaywallController) value;
-				((DeviceInfoProvider) onboardingPaywallController.navigator).observers.remove(onboardingPaywallController);
+				((DeviceInfoProvider) onboardingPaywallController.onboardingRepository).observers.remove(onboardingPaywallController);
 				OnboardingPaywallController onboardingPaywallController2 = (OnboardingPaywallController) value;
 				((CredentialRequest) onboardingPaywallController2.analytics).callbacks.unregister(onboardingPaywallController2);
 				OnboardingPaywallController onboardingPaywallController3 = (OnboardingPaywallController) value;

@@ -17,7 +17,7 @@ class OnboardingPaywallController(
     private val scope: CoroutineScope,
     private val cacheGateway: CacheGateway,
     private val navigator: Navigator,
-    private val onboardingRepository: OnboardingRepository,
+    @JvmField val onboardingRepository: OnboardingRepository,
     private val wallpaperMarker: WallpaperMarker,
     private val paywallSceneFactory: PaywallSceneFactory,
     private val markDismissedUseCase: MarkDismissedUseCase,
@@ -32,9 +32,11 @@ class OnboardingPaywallController(
     @JvmField
     var onFinished: CallArgs? = null
 
-    private var paywallShown = false
+    @JvmField
+    var paywallShown = false
 
-    private val lifecycleObserver = PaywallLifecycleObserver(this)
+    @JvmField
+    val lifecycleObserver = PaywallLifecycleObserver(this)
 
     private val _isPaywallVisible = MutableStateFlow(false)
     private val _isLoading = MutableStateFlow(false)
@@ -50,6 +52,16 @@ class OnboardingPaywallController(
         started = SharingStarted.Lazily,
         initialValue = false,
     )
+
+    /** Sets the paywall-visible flag (the paywall step clears it before the paywall opens). */
+    fun setPaywallVisible(visible: Boolean) {
+        _isPaywallVisible.value = visible
+    }
+
+    /** Sets the loading flag (the paywall step sets it while the billing state is a failure). */
+    fun setLoading(loading: Boolean) {
+        _isLoading.value = loading
+    }
 
     /**
      * Throws ClassCastException unless eventSource is an EventBus.
