@@ -110,7 +110,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                 return playGmsBlock;
             case 4:
                 return new SuspendBlock(
-                        (SearchParams) receiver, (NetworkRequest) capturedValue, completion, 4);
+                        (SearchParams) receiver, (HttpRequest) capturedValue, completion, 4);
             case 5:
                 SuspendBlock splashGoBlock =
                         new SuspendBlock((SplashStep) capturedValue, completion, 5);
@@ -159,7 +159,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                 return requestBlock;
             case 15:
                 return new SuspendBlock(
-                        (NetworkClient) receiver, (ApiClient) capturedValue, completion, 15);
+                        (BackendClient) receiver, (ApiClient) capturedValue, completion, 15);
             case 16:
                 SuspendBlock dispatchBlock =
                         new SuspendBlock((TaskDispatcher2) capturedValue, completion, 16);
@@ -184,7 +184,7 @@ public final class SuspendBlock extends SuspendLambdaBase
             case 21:
                 return new SuspendBlock(
                         (LauncherContext) receiver,
-                        (NetworkRequest) capturedValue,
+                        (HttpRequest) capturedValue,
                         completion,
                         21);
             case 22:
@@ -428,8 +428,8 @@ public final class SuspendBlock extends SuspendLambdaBase
                     );
                 case 4:
                     AppUtils.throwIfFailed(result);
-                    String response = (String) Updater.fetchData(((SearchParams) this.receiver).query,
-                            (NetworkRequest) this.capturedValue, new ResponseHandler(17));
+                    String response = ((BackendClient) ((SearchParams) this.receiver).query).execute(
+                            (HttpRequest) this.capturedValue, ResponseBodies::readText);
                     Object suggestions;
                     try {
                         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
@@ -601,9 +601,9 @@ public final class SuspendBlock extends SuspendLambdaBase
                     RequestBuilder requestBuilder = new RequestBuilder();
                     requestBuilder.apiClient = apiClient;
                     requestBuilder.build();
-                    NetworkRequest networkRequest = new NetworkRequest(requestBuilder);
+                    HttpRequest networkRequest = new HttpRequest(requestBuilder.build());
                     // The request is fired and its outcome is not returned from this block.
-                    Updater.fetchData((NetworkClient) this.receiver, networkRequest, new ResponseCallback(2));
+                    ((BackendClient) this.receiver).execute(networkRequest, new ResponseHandler(2));
                     return Unit.INSTANCE;
                 case 16:
                     AppUtils.throwIfFailed(result);
@@ -698,8 +698,8 @@ public final class SuspendBlock extends SuspendLambdaBase
                             ));
                 case 21:
                     AppUtils.throwIfFailed(result);
-                    Updater.fetchData(((LauncherContext) this.receiver).client,
-                            (NetworkRequest) this.capturedValue, new ResponseCallback(2));
+                    ((LauncherContext) this.receiver).backendClient.execute(
+                            (HttpRequest) this.capturedValue, new ResponseHandler(2));
                     return Unit.INSTANCE;
                 case 22:
                     AppUtils.throwIfFailed(result);
