@@ -450,7 +450,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                             }
                         }
                     } catch (XmlPullParserException parseError) {
-                        ErrorReporter3.logWarning(parseError,
+                        ErrorReporter3.logError(parseError,
                                 "Format of Google's suggestion API might have changed");
                         // A parse failure yields the empty list, never a partial one. An
                         // IOException from the parser is not caught here and propagates.
@@ -733,7 +733,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                         }
                         fileStream.close();
                     } catch (IOException ioError) {
-                        ErrorReporter3.logWarning(ioError, "Failed to write Niagarald user data");
+                        ErrorReporter3.logError(ioError, "Failed to write Niagarald user data");
                         written = false;
                     }
                     return written;
