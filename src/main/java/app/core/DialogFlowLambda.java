@@ -131,7 +131,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 if (actionController.getNotice() != null) {
                     PlaygroundPage.addMessage(bottomSheetBuilder2, context3.getText(R.string.icon_shape_notice), false, 14);
                 }
-                IconResolver iconResolver = new IconResolver(3);
+                ArrayList iconResolver = new ArrayList(3);
                 Iterator it2 = IconCallback.ENTRIES.iterator();
                 int i3 = 0;
                 while (it2.hasNext()) {
@@ -172,7 +172,7 @@ public final class DialogFlowLambda implements ActionFunction {
                         return null;
                     }
                     // Each tile's action receives the drawable id in `i`, its position `i3` and
-                    // the entry. All tiles share one IconResolver.
+                    // the entry. All tiles share one list (capacity 3, one per shape).
                     PlaygroundPage.addCheckboxTile(bottomSheetBuilder2, valueOf2, context3.getText(i2), text, new ShapeItemAction(i, iconResolver, i3, iconCallback, null, 0), null, null, false, false, null, null, 1008);
                     i3 = i4;
                 }
