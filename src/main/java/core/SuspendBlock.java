@@ -146,7 +146,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                         (ActionController) receiver, (String) capturedValue, completion, 11);
             case 12:
                 return new SuspendBlock(
-                        (IconResolver) receiver, (String) capturedValue, completion, 12);
+                        (app.core.PackageInfo) receiver, (String) capturedValue, completion, 12);
             case 13:
                 SuspendBlock fragmentBlock =
                         new SuspendBlock((ThemeDetailFragment) capturedValue, completion, 13);
@@ -539,7 +539,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     return action;
                 case 12:
                     AppUtils.throwIfFailed(result);
-                    IconResolver packageIconHelper = (IconResolver) this.receiver;
+                    app.core.PackageInfo packageIconHelper = (app.core.PackageInfo) this.receiver;
                     String iconId = (String) this.capturedValue;
                     int drawableId = 0;
                     // Empty names and names starting with a digit are never looked up, so they
