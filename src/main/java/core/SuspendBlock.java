@@ -585,14 +585,14 @@ public final class SuspendBlock extends SuspendLambdaBase
                     AppUtils.throwIfFailed(result);
                     SchedulerConfig schedulerConfig = (SchedulerConfig) this.capturedValue;
                     SearchScreen suggestionsViewModel2 =
-                            schedulerConfig.executor;
+                            schedulerConfig.searchScreen;
                     // Marked inactive and switched to the host screen before the follow-up launch
                     // starts.
                     suggestionsViewModel2.isActive = false;
                     ScreenHost screenHost = suggestionsViewModel2.settings.host;
                     suggestionsViewModel2.switchScreen(new HostedScreen(screenHost));
                     CoroutineLauncher.launch(
-                            schedulerConfig.client, null, 0,
+                            schedulerConfig.scopeHolder.scope, null, 0,
                             new LauncherSuspendLambda(schedulerConfig, eventCaller, null), 3);
                     return Unit.INSTANCE;
                 case 15:
