@@ -166,7 +166,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                 dispatchBlock.receiver = value;
                 return dispatchBlock;
             case 17:
-                SuspendBlock syncBlock = new SuspendBlock((SyncContext) capturedValue, completion, 17);
+                SuspendBlock syncBlock = new SuspendBlock((ActionHost) capturedValue, completion, 17);
                 syncBlock.receiver = value;
                 return syncBlock;
             case 18:
@@ -650,10 +650,10 @@ public final class SuspendBlock extends SuspendLambdaBase
                 case 17:
                     CallArgs launchEmitter = (CallArgs) this.receiver;
                     AppUtils.throwIfFailed(result);
-                    SyncContext syncCallback = (SyncContext) this.capturedValue;
+                    ActionHost syncCallback = (ActionHost) this.capturedValue;
                     // Stored before the screen switch, so the onboarding step built from this
                     // callback already carries the arguments.
-                    syncCallback.args = launchEmitter;
+                    syncCallback.callArgs = launchEmitter;
                     SearchScreen vm = (SearchScreen) syncCallback.screen;
                     ScreenConfig cfg = (ScreenConfig) syncCallback.config;
                     vm.switchScreen(new FavoritesOnboardingStep(syncCallback,
