@@ -155,7 +155,7 @@ public final class CallbackHub implements ActivityResultCallback, ResultListener
                     ItemAdapter adapter = (ItemAdapter) owner;
                     ((Boolean) value).getClass();
                     Observer observer = adapter.observer;
-                    int isHomeScreen = adapter.screen.getScreenType() == ScreenType.HOME ? 1 : 0;
+                    int isHomeScreen = adapter.screen.getCurrentScreen() == ScreenType.HOME ? 1 : 0;
                     // True only when the item is not hidden and the home screen is unavailable or
                     // this is not the home screen; otherwise false.
                     Boolean newValue = (!adapter.isHomeAvailable() || isHomeScreen == 0) && !adapter.isHidden ? true : i != 0;

@@ -58,7 +58,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 FirstStartFragment firstStartFragment = (FirstStartFragment) secondArg;
                 // Only the first click accepts the terms
                 if (!activeFlag.value) {
-                    ((HapticFeedbackHelper) firstStartFragment.getAnimationSpec()).perform(view, true);
+                    ((HapticFeedbackHelper) firstStartFragment.getAnimationSpec()).performAdaptiveHaptic(view, true);
                     activeFlag.value = true;
                     StartupController startupController = firstStartFragment.getViewModel();
                     startupController.termsAccepted = true;

@@ -110,7 +110,7 @@ public final class TaskDispatcher3 extends SuspendLambdaBase implements SuspendF
                 SamsungGestureHolder samsungGestureHolder = (SamsungGestureHolder) captured;
                 // Both the in-memory flag and the stored preference are cleared.
                 samsungGestureHolder.checkPending = false;
-                LogMessages2.storeFlag(samsungGestureHolder.prefs, "dralalio.launcher.key.CHECK_FOR_SAMSUNG_RECENT_APPS_GESTURE", false);
+                LogMessages2.putFlag(samsungGestureHolder.prefs, "dralalio.launcher.key.CHECK_FOR_SAMSUNG_RECENT_APPS_GESTURE", false);
                 return unit;
             case 8:
                 ResultHolder.throwIfFailed(result);
