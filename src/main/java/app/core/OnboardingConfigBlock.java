@@ -41,10 +41,10 @@ public final class OnboardingConfigBlock implements ActionHandler {
                 // Callbacks run only when the argument is true; false returns Unit without
                 // touching them.
                 if (((Boolean) obj).booleanValue()) {
-                    ArrayList callbacks = pager.completion.callbacks;
+                    ArrayList callbacks = pager.changeListeners;
                     // notify the callbacks in reverse order of registration
                     for (int i = callbacks.size() - 1; i >= 0; i--) {
-                        ((CompletionCallback) callbacks.get(i)).run();
+                        ((CompletionListener) callbacks.get(i)).onComplete();
                     }
                 }
                 return unit;
