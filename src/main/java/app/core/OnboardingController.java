@@ -66,7 +66,7 @@ public final class OnboardingController implements NotificationCallback, Onboard
         // findItemByFlag.
         refreshFlags();
         ClockSource.attach(environment, this);
-        userPrefs.observers.addObserver(this);
+        ((AppConfig2) userPrefs).changeListeners.add(this);
     }
 
     @Override
@@ -145,8 +145,8 @@ public final class OnboardingController implements NotificationCallback, Onboard
             return ((DeviceInfoProvider) environment).getInfo().tablet;
         }
         if (flag == 16L) {
-            // NOTIFICATION_ONBOARDING (16) depends on the settings toggle.
-            return settings.enabled;
+            // NOTIFICATION_ONBOARDING (16) depends on the device supporting notification previews.
+            return settings.previewsSupported;
         }
         if (flag == 0x800L) {
             // WELLBEING_ANALYTICS_OPT_IN (0x800) needs the preference to be exactly TRUE. Null or
