@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
  * What the onboarding keeps in the preferences: the analytics choices made on the privacy prompt,
  * stored as JSON (OnboardingAnalyticsPreferences) and read back with json.
  */
-public final class OnboardingStore {
+public final class OnboardingStore implements DisclosureSource {
     public static final ConsentProperty[] delegatedProperties;
     public final JsonCodec json;
     /** The stored analytics choices; null until the prompt is answered. */
