@@ -211,7 +211,7 @@ public final class ActivityMerger {
         if (!hasLabel) {
             CharSequence rawLabel = activityInfo.getLabel();
             String label = rawLabel != null
-                    ? ActionDispatcher.asString(rawLabel)
+                    ? rawLabel.toString()
                     : null;
             row.writeText(label == null ? "" : label);
         }
