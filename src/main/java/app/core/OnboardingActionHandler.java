@@ -31,7 +31,7 @@ public final class OnboardingActionHandler implements ContinuationInterface {
                 break;
             case 1:
                 onboardingController.setFlag(true, 131072L);
-                ((IconPackManager) (res) ((DependencyScope) Checks.container().registry.rootScope).get(ClassRefs.of(res.class), null, null)).show((View) view, 1);
+                ((IconPackManager) ((DependencyScope) Checks.container().registry.rootScope).get(ClassRefs.of(IconPackManager.class), null, null)).show((View) view, 1);
                 break;
             case 2:
                 onboardingController.setFlag(true, 524288L);
