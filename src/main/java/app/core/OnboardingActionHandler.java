@@ -27,7 +27,7 @@ public final class OnboardingActionHandler implements ContinuationInterface {
                 onboardingController.setFlag(true, 16384L);
                 Long l = onboardingController.userPrefs.getLong("pro_onboarding_bundle_flags");
                 // 369665 is the bundle used when no pro bundle flags are stored.
-                FlagBits.forEachBit(l != null ? l.longValue() : 369665L, new SettingsHolder2(onboardingController, 18));
+                FlagBits.forEachBit(l != null ? l.longValue() : 369665L, new OnboardingFlagHandler(onboardingController, 18));
                 break;
             case 1:
                 onboardingController.setFlag(true, 131072L);
@@ -109,7 +109,7 @@ public final class OnboardingActionHandler implements ContinuationInterface {
                 onboardingController.setFlag(true, 512L);
                 break;
             default:
-                ActionDispatcher7.dispatch(onboardingController.dispatcher, new SettingsHolder2(onboardingController, 17));
+                ActionDispatcher7.dispatch(onboardingController.dispatcher, new OnboardingFlagHandler(onboardingController, 17));
                 break;
         }
         return unit;
