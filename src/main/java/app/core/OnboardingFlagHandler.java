@@ -28,7 +28,7 @@ public final class OnboardingFlagHandler implements ActionFunction {
       case 0: {
         // For case 0, obj must be a Long, or this throws ClassCastException.
         long longValue = (Long) obj;
-        onboardingController.itemFinder.invoke(onboardingController.findItemByFlag(longValue), onboardingController);
+        onboardingController.tipScheduler.updateSubscription(onboardingController.findItemByFlag(longValue), onboardingController);
         return unit;
       }
       case 1:
