@@ -589,8 +589,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     // Marked inactive and switched to the host screen before the follow-up launch
                     // starts.
                     suggestionsViewModel2.isActive = false;
-                    ScreenHost screenHost = suggestionsViewModel2.settings.host;
-                    suggestionsViewModel2.switchScreen(new HostedScreen(screenHost));
+                    suggestionsViewModel2.commitScreen();
                     CoroutineLauncher.launch(
                             schedulerConfig.scopeHolder.scope, null, 0,
                             new LauncherSuspendLambda(schedulerConfig, eventCaller, null), 3);
@@ -895,8 +894,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                         device.billing.connect(startStop);
                         SearchScreen searchScreen =
                                 startStop.dispatcher;
-                        ScreenHost paywallHost = searchScreen.settings.host;
-                        searchScreen.switchScreen(new HostedScreen(paywallHost));
+                        searchScreen.commitScreen();
                         ((ActivityResultDispatcher) startStop.repository).resultBuffer.lifecycle
                                 .removeObserver(startStop.lifecycleObserver);
                         startStop.showOnboardingPaywall();

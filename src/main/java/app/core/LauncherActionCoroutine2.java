@@ -61,8 +61,7 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 				ResultHolder.throwIfFailed(result);
 				FavoriteAction favoriteAction = (FavoriteAction) value;
 				SearchScreen searchScreen = (SearchScreen) favoriteAction.screen;
-				SearchSettings searchSettings = searchScreen.settings;
-				searchScreen.switchScreen(new SwitchScreenRequest(searchSettings.mode));
+				searchScreen.commitScreen();
 				int size = ((AppListHolder) (ItemFilter) favoriteAction.items).list.entries.size();
 				// Analytics are sent only while the config is not enabled. Both events share one
 				// bundle: with 5 list entries, "value" is 5.
