@@ -6,13 +6,18 @@ import kotlin.Unit
 internal class PermissionContinuation(
     val receiver: Any?,
     val caseIndex: Int
-) : ActionFunction {
+) : suspend () -> Any? {
     /**
      * Fixes caseIndex to 1 with the Context as receiver, so label holds the id that branch reads.
      */
     constructor(label: Int, context: Context) : this(context, 1) {
         this.label = label
     }
+
+    /** The forms its compiled callers use, with the completion they pass (none is kept). */
+    constructor(receiver: Any?, completion: Any?, caseIndex: Int) : this(receiver, caseIndex)
+
+    constructor(label: Int, context: Context, completion: Any?) : this(label, context)
 
     override suspend fun invoke(): Any? = when (caseIndex) {
         0 -> {
