@@ -18,6 +18,6 @@ public abstract class AccountStore {
         this.kind = kind;
     }
 
-    /** The signed-in session, or null while signed out. */
-    public abstract Failure2 currentAccount();
+    /** The signed-in account (its e-mail and session token), or null while signed out. */
+    public abstract Account currentAccount();
 }

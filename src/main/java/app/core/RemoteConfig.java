@@ -14,6 +14,18 @@ public class RemoteConfig {
     /** The listeners to the state of the active configuration; none until a loader is joined. */
     public Config config;
 
+    /** Who is told when a fetched configuration is activated (ProPurchaseController); none is fetched in this build. */
+    public final Listeners listeners = new Listeners();
+
+    /** The subscribers, in the order they subscribed. */
+    public static final class Listeners {
+        public final java.util.List<Object> subscribers = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public void subscribe(Object subscriber) {
+            subscribers.add(subscriber);
+        }
+    }
+
     public String getString(String key) {
         return values.get(key);
     }

@@ -13,8 +13,16 @@ import kotlin.time.times
 /** Retry delay shared with the caller of [SectionList.verify]. */
 class BackoffDelay(var value: Duration)
 
-/** Server-side failure count shared with the caller of [SectionList.verify]. */
-class RetryCounter(var value: Int)
+/**
+ * Server-side failure count shared with the caller of [SectionList.verify]; Java lambdas capture it as a mutable int too
+ * (the theme colour grid's pick in [value], the selected tab in [index], a counter's names in [attempts]).
+ */
+class RetryCounter(@JvmField var value: Int) {
+    constructor() : this(0)
+
+    @JvmField var index: Int = 0
+    @JvmField var attempts: Int = 0
+}
 
 class SectionList {
     /** Shared candidates that are not handled individually, followed by all source entries. */
