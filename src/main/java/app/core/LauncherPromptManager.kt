@@ -56,7 +56,7 @@ class LauncherPromptManager(
 
     init {
         dispatcher.resultBuffer.observers.register(this)
-        remoteConfig.listeners.add(this)
+        remoteConfig.changeListeners.add(this)
     }
 
     override fun refreshThrottled() {
