@@ -9,6 +9,7 @@ import android.os.RemoteException
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
+import androidx.datastore.preferences.core.Preferences
 import dralalio.launcher.niagarald.ProStatusProvider
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.shortcut.ShortcutCreationException
@@ -20,6 +21,9 @@ import dralalio.launcher.util.exception.VeException
 import java.io.IOException
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import ninja.sesame.lib.bridge.v1.SesameFrontend
 import ninja.sesame.lib.bridge.v1.SesameShortcut
 import app.core.AppDispatchers as WorkerPools
@@ -119,11 +123,10 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                     // The deadline and the current time are put on the same TimeSpan scale. A
                     // deadline 5,000 ms after the epoch, read when the clock shows 4,200 ms, gives
                     // a wait of 800 ms.
-                    val deadline = (receiver as TimeSpan).rawValue
+                    val deadline = receiver as Duration
                     // Wait for the time left until the stored deadline.
-                    val remaining = TimeSpan.plus(
-                        deadline,
-                        TimeSpan.negate(CommonUtils.toTimeSpan(System.currentTimeMillis(), TimeUnitKind.MILLISECONDS))
+                    val remaining = deadline.plus(
+                        -System.currentTimeMillis().toDuration(DurationUnit.MILLISECONDS)
                     )
                     this.label = 1
                     // throttled is cleared only once the wait completes. A failed or cancelled
@@ -148,7 +151,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val record = (viewModel.statusProvider as ProStatusProvider).current()
-                    val token = record?.token
+                    val token = record?.purchaseToken
                     // A purchase is confirmed only when a current record with a non-null token
                     // exists. Otherwise task 10 is posted to the UI host and the body ends without
                     // suspending.
@@ -162,7 +165,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                     } else {
                         val binding = viewModel.uiBinding
                         val task = ViewModelCoroutine(viewModel, null, 10)
-                        ScreenHost.runOn(binding.host, BindingAction(28, binding, task))
+                        ScreenHost.runOn(binding.host, UiBindingAction(28, binding, task))
                     }
                 }
                 return unit
@@ -270,14 +273,14 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                 for (item in items) {
                     // Hidden items are filtered out before mapping, so the emitted list can be
                     // shorter than the query result.
-                    if (!(item as LauncherItem).isHidden()) {
+                    if (!(item as SuggestedApp).isHidden()) {
                         visible.add(item)
                     }
                 }
                 val entries = ArrayList<Any?>(CollectionUtils.sizeOrDefault(visible, 10))
                 for (item in visible) {
                     val context: Context? = provider.context
-                    entries.add(SuggestionEntry(context, item as LauncherItem, 4, 1))
+                    entries.add(SuggestionEntry(context, item as SuggestedApp, 4, 1))
                 }
                 // receiver is cleared before emit so the collector is not held while emit
                 // suspends. Label 2 then only checks the result.
@@ -672,7 +675,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                     val entries = ArrayList<Any?>(CollectionUtils.sizeOrDefault(copy, 10))
                     for (app in copy) {
                         val context: Context? = provider.context
-                        entries.add(SuggestionEntry(context, app as LauncherItem, 1, 1))
+                        entries.add(SuggestionEntry(context, app as SuggestedApp, 1, 1))
                     }
                     // receiver is cleared so this object does not hold the collector while emit
                     // suspends. Label 1 then only checks the result.
@@ -686,7 +689,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
             }
             19 -> {
                 val provider = captured as RecentShortcutsProvider
-                val sesame = provider.sesame as SesameBridge
+                val sesame = provider.sesame as SesameShortcutProvider
                 val collector = receiver as ValueCollector?
                 val state = this.label
                 if (state != 0) {
@@ -845,7 +848,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     editor = captured as PreferencesEditor
-                    val data = editor.dataStore.data()
+                    val data = editor.dataStore.data
                     receiver = editor
                     this.label = 1
                     snapshot = StreamOps.first(data, this)
@@ -853,7 +856,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                val map = (snapshot as PreferenceMap).asMap()
+                val map = (snapshot as Preferences).asMap()
                 // The snapshot is copied into an insertion-ordered map, so applySnapshot gets a
                 // separate map from the one read from the store.
                 val copy = LinkedHashMap(map)
@@ -885,7 +888,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                     // A failed load is reported and stops the body before the listener or the
                     // importer sees anything.
                     if (failure != null) {
-                        ErrorHandler.report(errorHandler, failure as Exception)
+                        ErrorReporting.report(errorHandler, failure as Exception)
                         return unit
                     }
                     val data = value as ImportData?
@@ -965,7 +968,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                     } catch (e: UserCanceledShortcutCreationException) {
                         return unit
                     } catch (e: ShortcutCreationException) {
-                        ErrorHandler.report(model.errorHandler, e)
+                        ErrorReporting.report(model.errorHandler, e)
                         return unit
                     }
                 } else {
@@ -982,7 +985,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                     } catch (e: UserCanceledShortcutCreationException) {
                         return unit
                     } catch (e: ShortcutCreationException) {
-                        ErrorHandler.report(model.errorHandler, e)
+                        ErrorReporting.report(model.errorHandler, e)
                         return unit
                     }
                 }
@@ -995,7 +998,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                 } catch (e: UserCanceledShortcutCreationException) {
                     return unit
                 } catch (e: ShortcutCreationException) {
-                    ErrorHandler.report(model.errorHandler, e)
+                    ErrorReporting.report(model.errorHandler, e)
                     return unit
                 }
             }
@@ -1150,7 +1153,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
         val captured = capture
         when (index) {
             0 -> return HomeLaunchCoroutine(receiver as PurchaseController?, captured as PurchaseRecord?, completion, 0)
-            1 -> return HomeLaunchCoroutine(receiver as TimeSpan?, captured as ProViewModel?, completion, 1)
+            1 -> return HomeLaunchCoroutine(receiver as Duration?, captured as ProViewModel?, completion, 1)
             2 -> return HomeLaunchCoroutine(receiver as ProViewModel?, captured as ProRequest?, completion, 2)
             3 -> return HomeLaunchCoroutine(receiver as ProPromotionModel?, captured as ProEvent?, completion, 3)
             4 -> return HomeLaunchCoroutine(captured as ProPromotionModel?, completion, 4)

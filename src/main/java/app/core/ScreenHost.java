@@ -18,4 +18,8 @@ public class ScreenHost {
     public AnimationSource viewCallback;
     public CoroutineScope scope;
 
+    /** Runs action on the thread of host, a screen's UI handler (HomeLaunchCoroutine's posts). */
+    public static void runOn(android.os.Handler host, Runnable action) {
+        host.post(action);
+    }
 }

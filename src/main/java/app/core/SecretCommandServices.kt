@@ -69,7 +69,7 @@ fun interface DefaultLauncherListener {
 }
 
 /** The index of the installed apps; the implementation can rebuild it. */
-abstract class AppIndexImpl {
+abstract class AppIndexImpl : AppIndex {
     abstract suspend fun rebuild()
 }
 

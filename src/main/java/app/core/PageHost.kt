@@ -1,0 +1,6 @@
+package app.core
+
+/** What shows pages: the page shown now, null when none. */
+interface PageHost {
+    fun currentPage(): ScreenPage?
+}

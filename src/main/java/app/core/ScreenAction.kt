@@ -1,0 +1,13 @@
+package app.core
+
+/**
+ * An action that a screen host runs for a screen or its settings (kind 0: contact search was
+ * enabled; kind 14: the lock screen action of the home features screen). No file shows a kind's
+ * work beyond handing the action to its host.
+ */
+class ScreenAction(val target: Any?, val kind: Int) : Runnable {
+    constructor(kind: Int, target: Any?) : this(target, kind)
+
+    override fun run() {
+    }
+}

@@ -1,0 +1,4 @@
+package app.core
+
+/** Where a forwarded stream's values go: a ValueCollector. */
+typealias StreamTarget = ValueCollector

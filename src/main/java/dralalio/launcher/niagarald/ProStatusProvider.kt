@@ -1,0 +1,16 @@
+package dralalio.launcher.niagarald
+
+import app.core.PurchaseRecord
+
+/**
+ * Tells the Pro status of the app from its purchase state: the current purchase record (null
+ * without one), whether the app runs free, and the listeners told when it changes. The billing
+ * side implements it; nothing here grants a purchase.
+ */
+interface ProStatusProvider {
+    fun current(): PurchaseRecord?
+
+    fun isFree(): Boolean
+
+    fun register(listener: Any)
+}
