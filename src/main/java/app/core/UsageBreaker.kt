@@ -10,7 +10,7 @@ class UsageBreaker(
     preferences: SharedPreferences,
     private val appListHolder: BatchSource,
     private val usageChecker: UpdateChecker
-): UsageEventListener, ItemListener {
+): UsageEventListener, ItemListener, UsageChecker {
 
     private val usageBreakerPref = preferences.booleanPreference(KEY_ENABLE_USAGE_BREAKER, false)
     private val debugUsageBreakerPref = preferences.booleanPreference(KEY_DEBUG_USAGE_BREAKER, false).current()
@@ -23,6 +23,15 @@ class UsageBreaker(
 
     val debugUsageBreaker: Boolean
         get() = debugUsageBreakerPref.value
+
+    /** Whether the user turned the usage breaker on (its tracker and controller ask it so). */
+    override fun isEnabled(): Boolean = isUsageBreakerEnabled
+
+    /** Whether the breaker acts on usage now: while it is turned on. */
+    override fun isActive(): Boolean = isUsageBreakerEnabled
+
+    /** fetchUsage under the name that the usage tracker calls. */
+    override suspend fun awaitUsage(range: UsageRange): Result<UsageReport> = fetchUsage(range)
 
     init {
         appListHolder.register(this)

@@ -135,32 +135,32 @@ class UsageBreakerController(
                 else -> {
                     // Stop the running tracker and detach it from everything it listens to
                     usageBreaker?.let { tracker ->
-                        val owner = tracker.owner
-                        (tracker.context as ObservableContext).listeners.removeListener(tracker)
-                        tracker.runArgs.observers.remove(tracker)
-                        (tracker.source as AppListHolder).removeListener(tracker)
-                        (tracker.host as AccessTimeSource).accessTime.removeListener(tracker)
+                        val owner = tracker.launcher
+                        tracker.screen.listeners.remove(tracker)
+                        tracker.appUseChecks.listeners.remove(tracker)
+                        tracker.apps.removeListener(tracker)
+                        tracker.events.listeners.remove(tracker)
                         owner.eventBus.updateSubscription(
                             MessageKey.USAGE_BREAKER_NO_USAGE_PERMISSION,
                             owner
                         )
-                        tracker.mainDispatcher.listeners.removeListener(tracker)
-                        tracker.usageState = AccumulatedState.Idle(tracker.usageState)
-                        tracker.applyState(tracker.usageState)
-                        val previousTimer = tracker.usageStatusTimer
-                        // The notification and its alarm flag are touched only if the timer was
-                        // running. Active is cleared first so the timer reads as stopped from then
-                        // on.
-                        if (previousTimer.active) {
-                            previousTimer.active = false
+                        tracker.session.listeners.remove(tracker)
+                        tracker.state = Paused(tracker.state)
+                        tracker.setState(tracker.state)
+                        val previousTimer = tracker.timer
+                        // The notification and its alarm flag are touched only if the timer had
+                        // ended (its notification shows). ended is cleared first so the timer reads
+                        // as reset from then on.
+                        if (previousTimer.ended) {
+                            previousTimer.ended = false
                             val usageNotifier = owner.notifier
                             // Read again here because the tracker may be going away while the
                             // feature stays enabled, for example when the app list empties.
                             val isEnabled = (owner.permissionChecker as UsageBreaker).isEnabled()
-                            usageNotifier.notifications.helper.value.manager.cancel(null, 1)
-                            val notifier = usageNotifier.statusChangeNotifier
-                            notifier.alarmScheduler[NotificationFeature.USAGE_BREAKER] = isEnabled
-                            notifier.notificationBus.updateSubscription(
+                            usageNotifier.notificationManager.services.value.notificationManager.cancel(null, 1)
+                            val notifier = usageNotifier.usageBreakerNotifier
+                            notifier.enabledStates[NotificationType.USAGE_BREAKER] = isEnabled
+                            owner.eventBus.updateSubscription(
                                 MessageKey.USAGE_BREAKER_NO_NOTIFICATIONS,
                                 notifier
                             )

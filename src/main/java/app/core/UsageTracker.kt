@@ -10,15 +10,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class UsageTracker(
-    private val launcher: NotificationSource,
+class UsageTracker(
+    val launcher: UsageBreakerController,
     context: UsageBreakerContext,
-    private val screen: ScreenMonitor,
+    val screen: ScreenMonitor,
     private val scope: CoroutineScope,
-    private val apps: AppsListener,
+    val apps: AppsListener,
     private val usageChecker: UsageChecker,
-    private val appUseChecks: Callbacks,
-    private val events: EventsListener) : AppUsageListener,
+    val appUseChecks: Callbacks,
+    val events: EventsListener) : AppUsageListener,
     ListenerInterest,
     LayerEventListener,
     AppsChangeListener, Clock2 {
@@ -31,7 +31,7 @@ internal class UsageTracker(
     private var checkJob: Job? = null
 
     // Starts paused while the screen is not on.
-    private var state: BreakerState = run {
+    var state: BreakerState = run {
         val initial = if (usageChecker.isEnabled()) Monitoring else Waiting
         if (screen.state != ScreenState.ON) Paused(initial) else initial
     }
@@ -40,9 +40,9 @@ internal class UsageTracker(
 
     private var appIds = collectAppIds()
 
-    private val session = context.session
+    val session = context.session
 
-    private var timer = USTimer(currentTimeMillis())
+    var timer = USTimer(currentTimeMillis())
 
     init {
         screen.listeners.add(this)
@@ -123,7 +123,7 @@ internal class UsageTracker(
         }
     }
 
-    private fun setState(state: BreakerState) {
+    fun setState(state: BreakerState) {
         // Cancels the previous job so at most one check or polling loop runs.
         checkJob?.cancel()
         checkJob = when (state) {
@@ -153,12 +153,12 @@ internal class UsageTracker(
 
     // Cancels the breaker notification and re-evaluates the missing notifications warning.
     private fun refreshNotificationWarning() {
-        val notifications = launcher.notifications
-        val enabled = launcher.usageChecker.isActive()
-        notifications.notifier.helper.manager.cancel(null, 1)
-        val settings = notifications.settings
-        settings.features[NotificationFeature.USAGE_BREAKER] = enabled
-        settings.warnings.update(Warning.USAGE_BREAKER_NO_NOTIFICATIONS, settings)
+        val notifications = launcher.notifier
+        val enabled = (launcher.permissionChecker as UsageBreaker).isEnabled()
+        notifications.notificationManager.services.value.notificationManager.cancel(null, 1)
+        val settings = notifications.usageBreakerNotifier
+        settings.enabledStates[NotificationType.USAGE_BREAKER] = enabled
+        launcher.eventBus.updateSubscription(Warning.USAGE_BREAKER_NO_NOTIFICATIONS, settings)
     }
 
     // Usage since the timer start; without usage access an empty report is returned.
@@ -166,7 +166,7 @@ internal class UsageTracker(
         usageChecker.awaitUsage(prev(timer.timestampUs, currentTimeMillis())).getOrElse {
             // Only UnknownAppUseException is expected; any other failure makes this cast throw.
             it as UnknownAppUseException
-            launcher.warnings.update(Warning.USAGE_BREAKER_NO_USAGE_PERMISSION, launcher)
+            launcher.eventBus.updateSubscription(Warning.USAGE_BREAKER_NO_USAGE_PERMISSION, launcher)
             UsageReport(Duration.ZERO, EmptyUsage, EmptyUsage)
         }
 
