@@ -1,7 +1,7 @@
 package app.core
 
 /** Hears each change of an app list: the apps added, removed, updated and moved. */
-interface AppsChangeListener {
+interface AppsChangeListener : ItemListener {
     fun onDataSetChanged(
         list: ItemList,
         addedApps: List<Any?>,
@@ -11,4 +11,15 @@ interface AppsChangeListener {
         included: Boolean,
         drop: Boolean,
     )
+
+    /** The change as the app-list holder tells it (ItemListener), handed on to onDataSetChanged. */
+    override fun onItemsChanged(
+        holder: ItemList,
+        added: List<Item>,
+        removed: List<Item>,
+        addedSystem: List<Item>,
+        removedSystem: List<Item>,
+        recreated: Boolean,
+        permissionsChanged: Boolean,
+    ) = onDataSetChanged(holder, added, removed, addedSystem, removedSystem, recreated, permissionsChanged)
 }

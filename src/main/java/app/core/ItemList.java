@@ -31,4 +31,16 @@ public class ItemList extends ArrayList {
             update(item);
         }
     }
+
+    /** Which list of the launcher's model this is (the usage breaker watches type 15). */
+    public int type;
+
+    /** The items of the list: the list itself, under the names its callers read. */
+    public java.util.List getItems() {
+        return this;
+    }
+
+    public java.util.List getEntries() {
+        return this;
+    }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * the app-usage refresher register while they are attached (a destination attached twice is registered twice, and
  * each unregister drops one registration); the search screen adds itself once to follow screen changes.
  */
-public class LauncherModel {
+public class LauncherModel extends AppListHolder {
     public final ArrayList<DataChangeListener> dataListeners = new ArrayList<>();
     public final ArrayList<NavigationListener> navigationListeners = new ArrayList<>();
 

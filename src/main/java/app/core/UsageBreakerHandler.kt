@@ -1,7 +1,7 @@
 package app.core
 
 /** Hears each change of the item lists that the usage breaker watches (UsageBreakerController). */
-interface UsageBreakerHandler {
+interface UsageBreakerHandler : ItemListener {
     fun onStateChanged(
         items: ItemList,
         list: List<*>,
@@ -11,4 +11,15 @@ interface UsageBreakerHandler {
         flag: Boolean,
         flag2: Boolean,
     )
+
+    /** The change as the app-list holder tells it (ItemListener), handed on to onStateChanged. */
+    override fun onItemsChanged(
+        holder: ItemList,
+        added: List<Item>,
+        removed: List<Item>,
+        addedSystem: List<Item>,
+        removedSystem: List<Item>,
+        recreated: Boolean,
+        permissionsChanged: Boolean,
+    ) = onStateChanged(holder, added, removed, addedSystem, removedSystem, recreated, permissionsChanged)
 }
