@@ -1,0 +1,4 @@
+package app.core
+
+/** The dispatcher of the UI thread: kotlinx.coroutines' main dispatcher. */
+typealias UiDispatcher = kotlinx.coroutines.MainCoroutineDispatcher
