@@ -3,6 +3,9 @@ package app.core;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
 
 /**
  * The base of the controllers of app-drawer sections: the items selected for a reorder, the copy kept
@@ -25,5 +28,130 @@ public abstract class BaseSectionController {
 
     /** Runs after the selected items were reordered or the order was restored. */
     public void onOrderChanged() {
+    }
+
+    /** What the app drawer's sections are made with. */
+    public SectionHost host;
+
+    /** The app's context, as the sections read their strings. */
+    public Context appContext;
+
+    /** The list of items that the section shows (the widget sections' own list). */
+    public ItemList list;
+
+    /** Whether the section's items stay as they are: no drops, additions or removals are taken. */
+    public boolean readOnly;
+
+    /** Makes the section's action rows (its add buttons). */
+    public ActionItemFactory actionType;
+
+    /** The header that the section's widget rows are grouped under; null while they are under none. */
+    public AppDrawerItem widgetHeader;
+
+    /** The rows bound for the section, in order. */
+    public final ArrayList sectionItems = new ArrayList();
+
+    /** The facts of the device (its memory class) that a section's choices depend on. */
+    public DeviceInfo deviceInfo;
+
+    /** The entries that the section holds now (the apps chosen in it). */
+    public List entries = new ArrayList();
+
+    /** The name of the list that the section edits, as its title shows it. */
+    public CharSequence label;
+
+    /**
+     * A section of a list of the launcher's model (the widget sections): the list, the number of
+     * columns its rows take (columns), whether the list can be edited (editable), and what it is made
+     * with. The three other switches are the display choices of the section that no caller reads.
+     */
+    public BaseSectionController(ItemList list, boolean showHeader, boolean showDivider, int columns, boolean draggable,
+                                 boolean editable, SectionHost host) {
+        this(host);
+        this.list = list;
+        this.readOnly = !editable;
+        this.requestType = columns;
+    }
+
+    /**
+     * A section that edits one of the launcher's settings (the hidden apps): the settings, the kind of
+     * request it answers, and what it is made with; flags are the choices left at their defaults.
+     */
+    public BaseSectionController(Object settings, int requestType, SectionHost host, int flags) {
+        this(host);
+        this.settings = settings;
+        this.requestType = requestType;
+    }
+
+    private BaseSectionController(SectionHost host) {
+        this.host = host;
+        this.context = host.context;
+        this.appContext = host.context;
+        this.actionType = new ActionItemFactory(host.context);
+        this.deviceInfo = new DeviceInfo(host.context);
+    }
+
+    /** Adds the section's rows to host; a section without rows of its own adds none. */
+    public void bindItems(ItemBinder host) {
+    }
+
+    /** Releases what the section holds while it is shown. */
+    public void unbind() {
+    }
+
+    /** Reloads the section's rows from its list. */
+    public void reload() {
+    }
+
+    /** Binds the section's rows again after its items changed. */
+    public void refreshSection() {
+        sectionItems.clear();
+    }
+
+    /** Adds the rows that lead the section to items. */
+    public void addHeader(ArrayList items) {
+    }
+
+    /** Moves a row from one place to another; false when the section does not take the move. */
+    public boolean onItemMove(int fromSection, int toSection, ItemHolder fromHolder, ItemHolder toHolder) {
+        return false;
+    }
+
+    /** Takes the changes of owner's list (all of it, and the items updated, added and removed). */
+    public void applyChanges(ItemList owner, List all, List updated, List added, List removed, boolean onLauncher) {
+    }
+
+    /** Told which items were updated and removed. */
+    public void onUpdated(Set allItems, Set updatedItems, Set removedItems) {
+    }
+
+    /** Whether the section takes item dropped from handler's group; none by default. */
+    public boolean acceptItem(AppEntry item, boolean isInternal, SelectionHandler3 handler) {
+        return false;
+    }
+
+    /** The apps of items that the section offers, as a compiled suspend call; all of them by default. */
+    public Object filterVisibleApps(ArrayList items, Continuation2 continuation) {
+        return items;
+    }
+
+    /** The title of the section's toolbar; none by default. */
+    public ToolbarTitle getToolbarTitle() {
+        return null;
+    }
+
+    /** Whether item can be hidden from the section's list. */
+    public boolean isHideable(AppEntry item) {
+        return false;
+    }
+
+    /** Whether the section can be searched. */
+    public boolean isSearchEnabled() {
+        return true;
+    }
+
+    /** The descriptions that lead the section. */
+    public List<SectionDescriptor> getItems() {
+        return Collections.emptyList();
     }
 }

@@ -49,7 +49,7 @@ public final class HiddenAppsController extends BaseSectionController {
    }
 
    @Override
-   public final Object filterVisibleApps(ArrayList items, ContinuationToken continuation) {
+   public final Object filterVisibleApps(ArrayList items, Continuation2 continuation) {
       ArrayList<FilterItem> candidates = new ArrayList<>();
       int index = 0;
       int size = items.size();
@@ -124,14 +124,14 @@ public final class HiddenAppsController extends BaseSectionController {
    }
 
    @Override
-   public final SectionHeader getToolbarTitle() {
+   public final ToolbarTitle getToolbarTitle() {
       // The count picks the plural form, and it is also passed as a format argument together with
       // the label.
       int count = this.entries.size();
       Resources resources = this.context.getResources();
       Object[] formatArgs = new Object[]{Integer.valueOf(count), this.label};
       String title = resources.getQuantityString(R.plurals.blacklist_toolbar, count, formatArgs);
-      return new SectionHeader(title, 1, false, null, 26);
+      return new ToolbarTitle(title, 1, false, null, 26);
    }
 
    @Override
