@@ -376,7 +376,7 @@ class WidgetHostManager(
         fun showWidgetView(hostView: ClockTileHost, widget: ClockTextParams, viewHolder: WidgetViewHolder) {
             // The view is bound before it is fetched and shown, and it is refreshed only after it
             // is visible and focusable.
-            hostView.bind(widget, viewHolder)
+            hostView.applyStyle(widget, viewHolder)
             val view = hostView.getView()
             view.visibility = View.VISIBLE
             view.isFocusable = true
