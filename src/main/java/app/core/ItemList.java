@@ -43,4 +43,13 @@ public class ItemList extends ArrayList {
     public java.util.List getEntries() {
         return this;
     }
+
+    /** The list itself, as a widget stack's callers read its widgets. */
+    public final java.util.List widgets = this;
+
+    /** Puts items in place of the list's items, in their order. */
+    public void populate(java.util.Collection items, boolean animate) {
+        clear();
+        addAll(items);
+    }
 }

@@ -24,4 +24,14 @@ public final class ValidatedSortedSpan extends LoadedItem {
         }
         super.validateSlots(slots, dockState, occupiedSlots, targetSlots, isResize, fromHotseat);
     }
+
+    /** The widgets whose providers the stack shows, in order. */
+    public final List getProviders() {
+        return this;
+    }
+
+    /** Puts widget on top of the stack. */
+    public final void push(Object widget) {
+        add(widget);
+    }
 }
