@@ -27,8 +27,11 @@ class UsageBreaker(
     /** Whether the user turned the usage breaker on (its tracker and controller ask it so). */
     override fun isEnabled(): Boolean = isUsageBreakerEnabled
 
-    /** Whether the breaker acts on usage now: while it is turned on. */
-    override fun isActive(): Boolean = isUsageBreakerEnabled
+    /**
+     * Whether the breaker runs in its debug mode (its sampler then counts seconds where it counts
+     * minutes, and no usage window is recorded).
+     */
+    override fun isActive(): Boolean = debugUsageBreaker
 
     /** fetchUsage under the name that the usage tracker calls. */
     override suspend fun awaitUsage(range: UsageRange): Result<UsageReport> = fetchUsage(range)

@@ -1,8 +1,8 @@
 package app.core
 
 /**
- * The usage breaker as its tracker asks it: whether it is turned on, whether it is acting now, and
- * the usage of a time range (failing without usage access).
+ * The usage breaker as its tracker asks it: whether it is turned on, whether it runs in its debug
+ * mode, and the usage of a time range (failing without usage access).
  */
 interface UsageChecker {
     fun isEnabled(): Boolean
