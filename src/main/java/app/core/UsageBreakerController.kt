@@ -174,17 +174,16 @@ class UsageBreakerController(
 
     override fun createUsageNotification(
         key: MessageKey,
-        context: ActionContext
-    ): LauncherItem? {
+        context: CardContext
+    ): TipCard? {
         return when (key) {
             MessageKey.USAGE_BREAKER_NO_USAGE_PERMISSION -> {
-                context.builder.build(
-                    context,
-                    R.string.usage_breaker_no_usage_access,
-                    iconRes = R.drawable.ic_ip_act_alert
-                ) {
-                    onDismiss(this@UsageBreakerController::onUsageAccessNotClicked)
-                }
+                CardBuilder.build(
+                    context.builder, context,
+                    R.string.usage_breaker_no_usage_access, null, 0,
+                    R.drawable.ic_ip_act_alert,
+                    { _: Any? -> onUsageAccessNotClicked() }, null, 0
+                )
             }
             else -> {
                 // Unknown keys throw IllegalArgumentException; the null is never returned.
@@ -203,5 +202,14 @@ class UsageBreakerController(
                 check(false)
             }
         }
+    }
+
+    /**
+     * The usage access card was dismissed without access being given: the usage breaker is turned
+     * off (its preference change tears the tracker down), so the card is not asked for again.
+     */
+    fun onUsageAccessNotClicked() {
+        (permissionChecker as UsageBreaker).isUsageBreakerEnabled = false
+        eventBus.updateSubscription(MessageKey.USAGE_BREAKER_NO_USAGE_PERMISSION, this)
     }
 }
