@@ -99,9 +99,10 @@ class UsageBreakerController(
     }
 
     suspend fun handleUsageCheck(snapshot: UsageWindow, isExceeded: Boolean) {
-        notifier.notifyUsage(snapshot, isExceeded)
+        // The notifier takes the used time as a Duration's raw value (whole milliseconds, unit bit 1).
+        notifier.postUsageBreaker(UsageBreakerTrigger((snapshot.duration.inWholeMilliseconds shl 1) or 1L, snapshot.apps), isExceeded)
         // The notifier always gets called; the wait runs only when exceeded and the breaker is not
-        // already active.
+        // in its debug mode (isActive).
         if (isExceeded && !(permissionChecker as UsageBreaker).isActive()) {
             waitForUsageWindow(snapshot)
         }
