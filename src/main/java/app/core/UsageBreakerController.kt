@@ -20,7 +20,7 @@ class UsageBreakerController(
     val usageState: ClipboardStore,
     val timeSource: SearchScreen,
     val dispatcher: UiDispatcher,
-    val backgroundDispatcher: BackgroundDispatcher,
+    val backgroundDispatcher: ActivityDao,
     val reporter: UsageReporter,
 ) : UsageBreakerHandler, NotificationFactory, BatchActionProvider,
     SharedPreferences.OnSharedPreferenceChangeListener, OnboardingEventListener {
