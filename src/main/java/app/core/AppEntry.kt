@@ -36,9 +36,6 @@ abstract class AppEntry(
     @JvmField val packageEntry: LazyValue<Intent?>
     @JvmField var timestamp: Long = 0
 
-    /** What the entry points at, as its callers compare it with a stored row's id: its key. */
-    @JvmField val target: ComponentFolder = key
-
     /** The sort order, or 0 when none is set. */
     @JvmField val id: Int = sortOrder ?: 0
 

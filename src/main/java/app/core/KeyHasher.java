@@ -12,7 +12,7 @@ public final class KeyHasher {
     ComponentFolder key = app.key;
     Object target;
     if (key.kind == 0) {
-      target = app.target;
+      target = key;
     } else if (!EqualityUtils.areEqual(info.packageName, "dralalio.launcher")) {
       if (app instanceof FilterItem) {
         target = ((FilterItem) app).url;
