@@ -95,14 +95,14 @@ class WidgetHostManager(
                             .addFlags(FLAG_ACTIVITY_NEW_TASK or FLAG_ACTIVITY_CLEAR_TASK)
                             .addFlags(FLAG_ACTIVITY_NO_HISTORY)
                             .putExtra(EXTRA_APPWIDGET_ID, appWidgetId)
-                        (activityLauncher as ActivityLauncherImpl).startActivityAndAwait(
+                        (activityLauncher as ActivityResultDispatcher).startActivityAndAwait(
                             intent, 5397, options)
                     }
                     else -> {
                         val activity = ActivityTracker.INSTANCE.currentActivity ?: throw WidgetCreationException()
                         host.startAppWidgetConfigureActivityForResult(
                             activity, appWidgetId, 0, 5397, options)
-                        (activityLauncher as ActivityLauncherImpl).awaitResult(5397)
+                        (activityLauncher as ActivityResultDispatcher).awaitResult(5397)
                     }
                 }
             } catch (e: Exception) {
@@ -221,7 +221,7 @@ class WidgetHostManager(
                     .putExtra(EXTRA_APPWIDGET_ID, id)
                     .putExtra(EXTRA_APPWIDGET_PROVIDER, provider)
                     .putExtra(EXTRA_APPWIDGET_PROVIDER_PROFILE, profile)
-                val result = activityLauncher.requestTranslations(intent, 5398)
+                val result = (activityLauncher as ActivityResultDispatcher).startActivityAndAwait(intent, 5398, null) as LaunchResult?
                 if (result != null &&
                     result.resultCode == Activity.RESULT_OK) {
                     (id)
