@@ -154,7 +154,7 @@ class UsageTracker(
     // Cancels the breaker notification and re-evaluates the missing notifications warning.
     private fun refreshNotificationWarning() {
         val notifications = launcher.notifier
-        val enabled = (launcher.permissionChecker as UsageBreaker).isEnabled()
+        val enabled = (launcher.permissionChecker as UsageBreaker).isActive()
         notifications.notificationManager.services.value.notificationManager.cancel(null, 1)
         val settings = notifications.usageBreakerNotifier
         settings.enabledStates[NotificationType.USAGE_BREAKER] = enabled
