@@ -120,7 +120,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    // The deadline and the current time are put on the same TimeSpan scale. A
+                    // The deadline and the current time are put on the same Duration scale. A
                     // deadline 5,000 ms after the epoch, read when the clock shows 4,200 ms, gives
                     // a wait of 800 ms.
                     val deadline = receiver as Duration
