@@ -20,7 +20,7 @@ class UsageBreakerController(
     val usageState: ClipboardStore,
     val timeSource: SearchScreen,
     val dispatcher: UiDispatcher,
-    val backgroundDispatcher: BackgroundDispatcher,
+    val backgroundDispatcher: ActivityDao,
     val reporter: UsageReporter,
 ) : UsageBreakerHandler, NotificationFactory, BatchActionProvider,
     SharedPreferences.OnSharedPreferenceChangeListener, OnboardingEventListener {
@@ -99,9 +99,10 @@ class UsageBreakerController(
     }
 
     suspend fun handleUsageCheck(snapshot: UsageWindow, isExceeded: Boolean) {
-        notifier.notifyUsage(snapshot, isExceeded)
+        // The notifier takes the used time as a Duration's raw value (whole milliseconds, unit bit 1).
+        notifier.postUsageBreaker(UsageBreakerTrigger((snapshot.duration.inWholeMilliseconds shl 1) or 1L, snapshot.apps), isExceeded)
         // The notifier always gets called; the wait runs only when exceeded and the breaker is not
-        // already active.
+        // in its debug mode (isActive).
         if (isExceeded && !(permissionChecker as UsageBreaker).isActive()) {
             waitForUsageWindow(snapshot)
         }
@@ -135,32 +136,32 @@ class UsageBreakerController(
                 else -> {
                     // Stop the running tracker and detach it from everything it listens to
                     usageBreaker?.let { tracker ->
-                        val owner = tracker.owner
-                        (tracker.context as ObservableContext).listeners.removeListener(tracker)
-                        tracker.runArgs.observers.remove(tracker)
-                        (tracker.source as AppListHolder).removeListener(tracker)
-                        (tracker.host as AccessTimeSource).accessTime.removeListener(tracker)
+                        val owner = tracker.launcher
+                        tracker.screen.listeners.remove(tracker)
+                        tracker.appUseChecks.listeners.remove(tracker)
+                        tracker.apps.removeListener(tracker)
+                        tracker.events.listeners.remove(tracker)
                         owner.eventBus.updateSubscription(
                             MessageKey.USAGE_BREAKER_NO_USAGE_PERMISSION,
                             owner
                         )
-                        tracker.mainDispatcher.listeners.removeListener(tracker)
-                        tracker.usageState = AccumulatedState.Idle(tracker.usageState)
-                        tracker.applyState(tracker.usageState)
-                        val previousTimer = tracker.usageStatusTimer
-                        // The notification and its alarm flag are touched only if the timer was
-                        // running. Active is cleared first so the timer reads as stopped from then
-                        // on.
-                        if (previousTimer.active) {
-                            previousTimer.active = false
+                        tracker.session.listeners.remove(tracker)
+                        tracker.state = Paused(tracker.state)
+                        tracker.setState(tracker.state)
+                        val previousTimer = tracker.timer
+                        // The notification and its alarm flag are touched only if the timer had
+                        // ended (its notification shows). ended is cleared first so the timer reads
+                        // as reset from then on.
+                        if (previousTimer.ended) {
+                            previousTimer.ended = false
                             val usageNotifier = owner.notifier
                             // Read again here because the tracker may be going away while the
                             // feature stays enabled, for example when the app list empties.
                             val isEnabled = (owner.permissionChecker as UsageBreaker).isEnabled()
-                            usageNotifier.notifications.helper.value.manager.cancel(null, 1)
-                            val notifier = usageNotifier.statusChangeNotifier
-                            notifier.alarmScheduler[NotificationFeature.USAGE_BREAKER] = isEnabled
-                            notifier.notificationBus.updateSubscription(
+                            usageNotifier.notificationManager.services.value.notificationManager.cancel(null, 1)
+                            val notifier = usageNotifier.usageBreakerNotifier
+                            notifier.enabledStates[NotificationType.USAGE_BREAKER] = isEnabled
+                            owner.eventBus.updateSubscription(
                                 MessageKey.USAGE_BREAKER_NO_NOTIFICATIONS,
                                 notifier
                             )
@@ -174,17 +175,16 @@ class UsageBreakerController(
 
     override fun createUsageNotification(
         key: MessageKey,
-        context: ActionContext
-    ): LauncherItem? {
+        context: CardContext
+    ): TipCard? {
         return when (key) {
             MessageKey.USAGE_BREAKER_NO_USAGE_PERMISSION -> {
-                context.builder.build(
-                    context,
-                    R.string.usage_breaker_no_usage_access,
-                    iconRes = R.drawable.ic_ip_act_alert
-                ) {
-                    onDismiss(this@UsageBreakerController::onUsageAccessNotClicked)
-                }
+                CardBuilder.build(
+                    context.builder, context,
+                    R.string.usage_breaker_no_usage_access, null, 0,
+                    R.drawable.ic_ip_act_alert,
+                    { _: Any? -> onUsageAccessNotClicked() }, null, 0
+                )
             }
             else -> {
                 // Unknown keys throw IllegalArgumentException; the null is never returned.
@@ -203,5 +203,14 @@ class UsageBreakerController(
                 check(false)
             }
         }
+    }
+
+    /**
+     * The usage access card was dismissed without access being given: the usage breaker is turned
+     * off (its preference change tears the tracker down), so the card is not asked for again.
+     */
+    fun onUsageAccessNotClicked() {
+        (permissionChecker as UsageBreaker).isUsageBreakerEnabled = false
+        eventBus.updateSubscription(MessageKey.USAGE_BREAKER_NO_USAGE_PERMISSION, this)
     }
 }
