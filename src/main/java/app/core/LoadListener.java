@@ -154,4 +154,9 @@ public class LoadListener {
     public final boolean isFinished() {
         return isDone();
     }
+
+    /** addListener, as LocationClient adds the listener that completes its cancellable result. */
+    public final LoadListener addCompletion(Executor executor, ConsentCallback listener) {
+        return addListener(executor, listener);
+    }
 }

@@ -17,4 +17,15 @@ public final class RestartClickListener {
 
     /** The shared owner of holders that no adapter owns, such as the loading row of the at-a-glance styles. */
     public static final RestartClickListener INSTANCE = new RestartClickListener();
+
+    /** Which builder this is where one is made by kind (LocationClient's API passes kind 21); 0 for INSTANCE. */
+    public final int kind;
+
+    public RestartClickListener() {
+        this(0);
+    }
+
+    public RestartClickListener(int kind) {
+        this.kind = kind;
+    }
 }

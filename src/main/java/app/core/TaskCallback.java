@@ -5,7 +5,7 @@ package app.core;
  * result). When the screen it was added for stops (OnStopCallbacks), the listener lets go of its
  * target, so that a later completion no longer reaches it.
  */
-public class TaskCallback {
+public class TaskCallback implements ConsentCallback {
     public final int kind;
     public Object target;
 
@@ -17,6 +17,18 @@ public class TaskCallback {
     public void onStop() {
         synchronized (this) {
             target = null;
+        }
+    }
+
+    /** Hands the completed task to the target while it is held (kind 14: a CancellableResult). */
+    @Override
+    public void onComplete(LoadListener task) {
+        Object held;
+        synchronized (this) {
+            held = target;
+        }
+        if (held instanceof ConsentCallback) {
+            ((ConsentCallback) held).onComplete(task);
         }
     }
 }
