@@ -1,13 +1,7 @@
 package app.core
 
 /**
- * The dialog that explains why a theme could not be shared: its icon, title, description, the fix
- * to make, and a help page (none for most errors).
+ * The dialog that explains why a theme could not be shared (icon, title, description, fix, help
+ * page): ThemeShareController's name for ErrorInfo, the class that the error sheet reads.
  */
-data class ShareErrorInfo(
-    val iconRes: Int,
-    val title: CharSequence,
-    val description: CharSequence,
-    val fix: CharSequence,
-    val helpUrl: String?,
-)
+typealias ShareErrorInfo = ErrorInfo
