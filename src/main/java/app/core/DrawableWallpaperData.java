@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Equality and hash use only the drawable; drawableFlow is never compared.
  */
-public final class DrawableWallpaperData implements WallpaperSource {
+public final class DrawableWallpaperData implements WallpaperData {
     public final Drawable drawable;
     public final AlarmStateFlow drawableFlow;
 

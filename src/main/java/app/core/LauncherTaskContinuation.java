@@ -514,7 +514,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                         ResultKt.throwOnFailure(result);
                         WallpaperAnalytics analytics = (WallpaperAnalytics) arg;
                         StoredProperty lastWallpaperType = analytics.lastWallpaperType;
-                        WallpaperSource source = update.source;
+                        WallpaperOrigin source = update.source;
                         if (((AnalyticsSettings) analytics.settings).isTrackingEnabled()) {
                             String wallpaperType;
                             if (source instanceof ExternalWallpaper) {
