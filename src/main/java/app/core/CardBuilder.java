@@ -39,4 +39,10 @@ public class CardBuilder {
         Function2<Object, Object, Unit> onClick = action == null ? null : (card, view) -> action.invoke();
         return build(this, context, messageRes, message, buttonRes, iconRes, onDismiss, onClick, 0);
     }
+
+    /** build as WeatherManager calls it on the builder: the dismiss action, then the button's action. */
+    public TipCard create(CardContext context, int messageRes, CharSequence message, int buttonRes, int iconRes,
+                          Function1 dismissAction, Function2 action) {
+        return build(this, context, messageRes, message, buttonRes, iconRes, dismissAction, action, 0);
+    }
 }

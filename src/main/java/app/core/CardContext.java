@@ -12,6 +12,8 @@ public final class CardContext {
     public final CardBuilder cardBuilder;
     /** The same builder, as ProPurchaseController names it. */
     public final CardBuilder factory;
+    /** The same builder, as WeatherManager names it. */
+    public final CardBuilder template;
     /** The same context, as VotingTipPresenter names it. */
     public final Context androidContext;
 
@@ -20,6 +22,7 @@ public final class CardContext {
         this.builder = builder;
         this.cardBuilder = builder;
         this.factory = builder;
+        this.template = builder;
         this.androidContext = context;
     }
 

@@ -47,6 +47,11 @@ public interface NotificationCallback {
 
     /** UsageBreakerNotifier's name: its "no notifications" banner is wanted while muted. */
     default boolean isMuted(MessageKey key) {
+        return isActionAvailable(key);
+    }
+
+    /** WeatherManager's name: its enter-location card is wanted while weather is on without a location. */
+    default boolean isActionAvailable(MessageKey key) {
         return shouldSubscribe(key);
     }
 
@@ -97,8 +102,13 @@ public interface NotificationCallback {
         return createRequirementAction(key, context);
     }
 
-    /** CalendarEventsController's name for the card, the last in the ring. */
+    /** CalendarEventsController's name for the card. */
     default TipCard createRequirementAction(MessageKey key, CardContext context) {
+        return createAction(key, context);
+    }
+
+    /** WeatherManager's name for the card, the last in the ring. */
+    default TipCard createAction(MessageKey key, CardContext context) {
         return createTip(key, context);
     }
 }

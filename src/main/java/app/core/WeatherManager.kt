@@ -116,7 +116,7 @@ class WeatherManager(
                 // Only a location differing from the one last fetched clears the cache.
                 if (lastLocation == null || scope.savedLocation() != lastLocation) {
                     clearCache()
-                    eventBus.update(ActionType.ENTER_LOCATION, this)
+                    eventBus.updateSubscription(MessageKey.ENTER_LOCATION, this)
                 }
             }
         }
@@ -201,9 +201,9 @@ class WeatherManager(
         File(context.cacheDir, "weather2").bufferedWriter().use { it.write(text) }
     }
 
-    override fun isActionAvailable(action: ActionType): Boolean {
+    override fun isActionAvailable(action: MessageKey): Boolean {
         // Any other action throws IllegalArgumentException.
-        require(action == ActionType.ENTER_LOCATION)
+        require(action == MessageKey.ENTER_LOCATION)
         // Offered only while weather is enabled and no location is saved.
         return scope.isEnabled() && scope.savedLocation() == null
     }
@@ -271,9 +271,9 @@ class WeatherManager(
         return null
     }
 
-    override fun createAction(action: ActionType, host: ActionHost): ActionItem {
-        require(action == ActionType.ENTER_LOCATION)
-        return (host.template as ActionTemplate).create(
+    override fun createAction(action: MessageKey, host: CardContext): TipCard {
+        require(action == MessageKey.ENTER_LOCATION)
+        return (host.template as CardBuilder).create(
             host, R.string.weather_enter_location, null, 0, R.drawable.ic_ip_act_location, null,
             ActionClickHandler(0, this)
         )
