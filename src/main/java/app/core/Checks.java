@@ -105,4 +105,9 @@ public final class Checks {
     public static kotlinx.coroutines.CoroutineScope sampleOrder(Object activity) {
         return scopeFor(activity);
     }
+
+    /** The coroutine scope of owner's lifecycle (a fragment's view lifecycle owner): cancelled when it is destroyed. */
+    public static androidx.lifecycle.LifecycleCoroutineScope lifecycleScopeOf(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
 }
