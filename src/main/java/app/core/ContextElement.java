@@ -4,7 +4,7 @@ package app.core;
  * Element stored under the shared KEY; lookup and removal are delegated, so matching depends on
  * that key.
  */
-public final class ContextElement implements MarkerInterface {
+public final class ContextElement implements MarkerInterface, ContextEntry {
 
     public static final KeyHolder KEY = new KeyHolder(20);
 

@@ -47,4 +47,10 @@ public class ContextHelper {
             throw new UnsupportedOperationException("Abstract class can't be instantiated! Class name: " + type.getName());
         }
     }
+
+    /** The sum of a context element and another context, as Kotlin's CoroutineContext.plus makes it. */
+    public static ContextValue combine(ContextEntry element, ContextValue context) {
+        kotlin.coroutines.CoroutineContext sum = kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(element, context);
+        return sum instanceof ContextValue ? (ContextValue) sum : new CombinedValue(sum);
+    }
 }

@@ -74,4 +74,14 @@ public final class DispatcherHolder {
     public static CharSequence asString(CharSequence text) {
         return text;
     }
+
+    /** The element itself when it is stored under key, else null (a context element's lookup). */
+    public static ContextValue getElement(ContextEntry element, ContextKey key) {
+        return (ContextValue) kotlin.coroutines.CoroutineContext.Element.DefaultImpls.get(element, key);
+    }
+
+    /** A context element without key: nothing (null) when it is the element's own key, else the element. */
+    public static MarkerInterface removeKey(ContextEntry element, ContextKey key) {
+        return element.getKey() == key ? null : (MarkerInterface) element;
+    }
 }

@@ -1,0 +1,42 @@
+package app.core;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * An element of a coroutine context as ContextElement writes it (lookup, fold, removal and sum under
+ * the app's key and context types): a Kotlin CoroutineContext.Element, whose own methods work as
+ * Kotlin's defaults do, so that coroutineContext[KEY] finds it.
+ */
+public interface ContextEntry extends CoroutineContext.Element, ContextValue {
+    ContextValue get(ContextKey key);
+
+    Object fold(SuspendFunction operation, Object initial);
+
+    MarkerInterface minusKey(ContextKey key);
+
+    @Override
+    ContextKey getKey();
+
+    ContextValue plus(ContextValue context);
+
+    @Override
+    default <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
+    }
+
+    @Override
+    default <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
+    }
+
+    @Override
+    default CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
+    }
+
+    @Override
+    default CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
+    }
+}
