@@ -160,7 +160,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
         // other visible entry with a known or absent template gets 1. isSilent() reports only
         // priority 0.
         if (template == null || styleClassNames.contains(template)) {
-            if (!notificationRanking.suppressed && !notificationRanking.hidden) {
+            if (!notificationRanking.isSuppressed && !notificationRanking.isSuspended) {
                 if (notificationRanking.interruptive) {
                     if (notificationRanking.importance != 1 && isDismissible) {
                         if (isConversation) {

@@ -27,6 +27,11 @@ public final class NotificationRanking {
     public final Object conversationInfo;
     public final int rank;
     public final int importance;
+    /**
+     * Whether the notification may interrupt the user now (it passes the do-not-disturb filter); a
+     * rebuilt ranking of a batched notification never does.
+     */
+    public boolean interruptive;
 
     public NotificationRanking(boolean canShowBadge, boolean isAmbient, boolean isSuspended, String channelId,
             String channelName, String category, boolean isConversation, boolean isSuppressed, List smartActions,
@@ -42,6 +47,7 @@ public final class NotificationRanking {
                 orEmpty(ranking.getSmartReplies()), ranking.getConversationShortcutInfo(),
                 ranking.isConversation() ? ranking.getConversationShortcutInfo() : null,
                 ranking.getRank(), ranking.getImportance());
+        this.interruptive = ranking.matchesInterruptionFilter();
     }
 
     private NotificationRanking(boolean canShowBadge, boolean isAmbient, boolean isSuspended, String channelId,
