@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import dralalio.launcher.R
 import dralalio.launcher.preview.PreviewScrollbarView
-import dralalio.launcher.text.TextScaleSettings
+import dralalio.launcher.text.FontLoader as TextScaleSettings
 import dralalio.launcher.ui.LoadingAnimationView
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.CoroutineScope
@@ -294,7 +294,7 @@ class ThemeCardViewHolder(
 
         val fontSettings = themeItem.fontSettings
         val fontInfo = fontScheme.resolve(fontSettings).getOrThrow()
-        val f = (themeAdapter.textScaleSource as TextScaleSettings).fontScale()
+        val f = (themeAdapter.textScaleSource as TextScaleSettings).readScale()
         val scale = fontInfo.textScale() * f
         val timeInfo = TimeInfo(fontInfo.typeface(), scale)
 
@@ -331,7 +331,7 @@ class ThemeCardViewHolder(
         val fontSettings = themeItem.fontSettings
 
         val fontInfo = fontScheme.resolve(fontSettings).getOrThrow()
-        val f = (themeAdapter.textScaleSource as TextScaleSettings).fontScale()
+        val f = (themeAdapter.textScaleSource as TextScaleSettings).readScale()
         val textScale = fontInfo.textScale() * f
         // The scrollbar uses its own text scale, separate from the list entries.
         val scrollbarScale = fontInfo.scrollbarTextScale() * f
