@@ -12,7 +12,7 @@ import java.util.Set;
  * never becomes available, it grants no scopes and holds no entries, and binding items to it does
  * nothing. ServiceClientFactory builds the named clients below from it.
  */
-public class PlayServicesClient implements ConnectionProvider {
+public class PlayServicesClient extends RemoteClient implements ConnectionProvider {
     public final Context context;
     public final Looper looper;
     public final PreviewAdapter settings;
@@ -77,5 +77,11 @@ public class PlayServicesClient implements ConnectionProvider {
 
     @Override
     public void bindItems(ItemSet repository, Set scope) {
+    }
+
+    /** A client that is never connected has no service: asking for it fails as an unconnected Play services client does. */
+    @Override
+    public Object getService() {
+        throw new IllegalStateException("Not connected. Call connect() and wait for onConnected() to be called.");
     }
 }
