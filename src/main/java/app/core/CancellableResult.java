@@ -12,14 +12,7 @@ public final class CancellableResult implements ConsentCallback {
         ((LoadListener) cancellationToken.target).addListener(Runnable::run, new ConsentCallback() {
             @Override
             public void onComplete(LoadListener task) {
-                synchronized (completionSource.lock) {
-                    if (completionSource.done) {
-                        return;
-                    }
-                    completionSource.done = true;
-                    completionSource.cancelled = true;
-                }
-                completionSource.callbacks.dispatch(completionSource);
+                finish(null, true);
             }
         });
     }
@@ -28,15 +21,23 @@ public final class CancellableResult implements ConsentCallback {
     @Override
     public void onComplete(LoadListener task) {
         Exception exception = task.getException();
-        if (exception != null) {
-            synchronized (completionSource.lock) {
-                if (completionSource.done) {
-                    return;
-                }
-            }
-            completionSource.setException(exception);
+        if (exception != null || task.cancelled) {
+            finish(exception, task.cancelled);
         } else {
             completionSource.trySetValue(task.getResult());
         }
+    }
+
+    /** Fails or cancels the result; only the first completion counts. */
+    private void finish(Exception exception, boolean cancelled) {
+        synchronized (completionSource.lock) {
+            if (completionSource.done) {
+                return;
+            }
+            completionSource.done = true;
+            completionSource.exception = exception;
+            completionSource.cancelled = cancelled;
+        }
+        completionSource.callbacks.dispatch(completionSource);
     }
 }
