@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
  */
 public final class ObjectHolder
         implements DatabaseDriver,
-                ValueSupplier,
+                FloatAnimations,
                 ActivityResultHandler,
                 LinkClickListener,
                 ResourceProvider2,
