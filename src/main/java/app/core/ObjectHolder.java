@@ -34,7 +34,7 @@ public final class ObjectHolder
                 ActivityResultHandler,
                 LinkClickListener,
                 ResourceProvider2,
-                Response2,
+                BinderCall,
                 MenuCallback,
                 ConnectionFinder,
                 CueParser,
