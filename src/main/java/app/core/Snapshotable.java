@@ -1,6 +1,6 @@
 package app.core;
 
-/** Gives a snapshot of its state; implementations name the method snapshot or getSnapshot. */
+/** Gives a snapshot of its state; implementations name the method snapshot, getSnapshot or getPayload. */
 public interface Snapshotable {
 
     default Object snapshot() {
@@ -8,6 +8,11 @@ public interface Snapshotable {
     }
 
     default Object getSnapshot() {
+        return getPayload();
+    }
+
+    /** ObjectHolder's name for it. */
+    default Object getPayload() {
         return snapshot();
     }
 }
