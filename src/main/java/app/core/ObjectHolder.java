@@ -38,7 +38,7 @@ public final class ObjectHolder
                 MenuCallback,
                 ConnectionFinder,
                 CueParser,
-                EntryList,
+                InstallDiagnostics,
                 SegmentTable,
                 Snapshotable {
     /**
