@@ -133,9 +133,9 @@ public final class ObjectHolder
         this.kind = 14;
         // get(i) indexes this array, so i must be in 0..size-1.
         int count = track.size();
-        WrappedEntry[] entries = new WrappedEntry[count];
+        FloatSpring[] entries = new FloatSpring[count];
         for (int i = 0; i < count; i++) {
-            entries[i] = new WrappedEntry(track.itemAt(i));
+            entries[i] = new FloatSpring(track.itemAt(i));
         }
         this.value = entries;
     }
@@ -272,8 +272,8 @@ public final class ObjectHolder
     }
 
     @Override
-    public IndexedEntry get(int i) {
-        return ((WrappedEntry[]) this.value)[i];
+    public FloatSpring get(int i) {
+        return ((FloatSpring[]) this.value)[i];
     }
 
     @Override
