@@ -7,7 +7,7 @@ cd "$T" || exit 1
 mkdir -p target/check
 [ -n "$R" ] || { R=target/check/reach.txt; python3 tools/start-reach.py > "$R"; }
 # the reach plus every pending line (added files that wait for the cycle), as this tree has them now
-{ cat "$R"; grep -P '\tpending:' left-out.txt | cut -f1; } | sort -u > target/check/set.txt; R=target/check/set.txt
+{ cut -f1 "$R"; grep -P '\tpending:' left-out.txt | cut -f1; } | sort -u > target/check/set.txt; R=target/check/set.txt
 # class path once
 [ -s target/check/cp.txt ] || mvn -o -q dependency:build-classpath -Dmdep.outputFile=target/check/cp.txt >/dev/null 2>&1
 [ -d target/classes/app ] || { echo "build TREE first (mvn -o -q compile)"; exit 1; }
