@@ -4,8 +4,9 @@ import java.io.ByteArrayInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class StreamDecoder(private val decoder: SuggestionEngine, ) {
+class StreamDecoder(@JvmField val decoder: SuggestionEngine, ) {
 
+  @JvmName("decode")
   suspend fun decode(stream: ByteArrayInputStream) = withContext(Dispatchers.IO) {
     // Runs on the IO dispatcher; import failures come back as a Result instead of being thrown.
     runCatching { decoder.importBackup(stream) }

@@ -28,7 +28,7 @@ public final class WallpaperFileWriter extends SuspendLambdaBase implements Susp
         ResultHolder.throwIfFailed(obj);
         UUID wallpaperId = UUID.randomUUID();
         Serializable file = this.owner.decoder.fileFor(wallpaperId);
-        Throwable error = ResultExceptions.exceptionOrNull(file);
+        Throwable error = Results.exceptionOrNull(file);
         Object result;
         if (error == null) {
             File newFile = (File) file;
@@ -41,7 +41,7 @@ public final class WallpaperFileWriter extends SuspendLambdaBase implements Susp
                 try {
                     FileOutputStream output = new FileOutputStream(newFile);
                     try {
-                        StreamCopier.copy(input, output);
+                        StreamUtils.copy(input, output);
                     } catch (Throwable th) {
                         AnimatorAwait.closeFinally(output, th);
                         throw th;

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A wallpaper stream imported into the user's wallpaper folder. */
+/** A wallpaper stream imported into the user's wallpaper folder (StreamDecoder, and WallpaperFileWriter's new file). */
 @RunWith(RobolectricTestRunner::class)
 class StreamDecoderTest {
     @Test
@@ -20,5 +20,14 @@ class StreamDecoderTest {
         val file = StreamDecoder(engine).decode(ByteArrayInputStream(bytes)).getOrThrow()
         assertEquals(engine.wallpapersDir(), file.parentFile)
         assertArrayEquals(bytes, file.readBytes())
+    }
+
+    @Test
+    fun writerCopiesStreamIntoNewWallpaperFile() {
+        val engine = SuggestionEngine(ApplicationProvider.getApplicationContext<Application>())
+        val bytes = byteArrayOf(5, 6, 7)
+        val result = WallpaperFileWriter(StreamDecoder(engine), ByteArrayInputStream(bytes), null).invokeSuspend(Unit)
+        val id = (result as ResultWrapper).value as WallpaperId
+        assertArrayEquals(bytes, java.io.File(engine.wallpapersDir(), id.value).readBytes())
     }
 }
