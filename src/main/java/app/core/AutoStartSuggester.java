@@ -121,7 +121,7 @@ public final class AutoStartSuggester extends SuspendLambdaBase implements Conti
    private final Object invokeSuspend2(Object result) {
       Object failure = result;
       AppUtils.throwIfFailed(failure);
-      int permissionResult = PermissionChecker.INSTANCE.check(context, Permission.PRIMARY);
+      int permissionResult = androidx.core.content.PermissionChecker.checkSelfPermission(context, Permission.PRIMARY);
       // Zero is the granted result, so any other code counts as not granted.
       return permissionResult == 0;
    }
@@ -147,7 +147,7 @@ public final class AutoStartSuggester extends SuspendLambdaBase implements Conti
          shouldSuggestBatteryOptimization = 0;
       }
       boolean canAutoStart = false;
-      Intent intent = RestartClickListener.getRestartIntent();
+      Intent intent = RestartClickListener.batterySettingsIntent();
       if (intent != null) {
          try {
             // Auto-start counts as available only when the restart intent resolves to at least one
