@@ -65,4 +65,9 @@ public abstract class AbstractRecyclerAdapter {
     public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.View view, int viewType) {
         return createViewHolder(view, viewType);
     }
+
+    /** The context that the adapter's rows are made in; an adapter that has one gives it (none by default). */
+    public android.content.Context getContext() {
+        return null;
+    }
 }
