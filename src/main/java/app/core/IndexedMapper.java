@@ -30,7 +30,7 @@ package app.core;
                 result = ScrollAnimator.advance((ScrollAnimator) obj2, i2, longValue2);
                 break;
             default:
-                Query query = (Query) obj;
+                IndexedSource query = (IndexedSource) obj;
                 // The assignment's value, the stored query value, is what gets returned.
                 return ((SettingsHolder) obj2).current = query.valueAt(i2);
         }

@@ -28,4 +28,7 @@ public final class SettingsHolder {
 
     /** The job that runs while a lifecycle is in its active state (LifecycleBinder). */
     public Object activeState;
+
+    /** The value that IndexedMapper read from its source at its index. */
+    public Object current;
 }
