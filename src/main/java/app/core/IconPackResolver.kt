@@ -5,6 +5,7 @@ import dralalio.launcher.theming.sharing.ThemeSharingException as ThemeStoringEx
 
 class IconPackResolver(private val repository: IconPackRepository) {
 
+    @JvmName("resolve")
     suspend fun resolve(iconPack: IconPackSpec): Result<IconPackConfig> {
         val pack = when (iconPack) {
             is SharedTheme.IconPack.System -> SystemIconPack

@@ -1,6 +1,6 @@
 package app.core;
 
-import dralalio.launcher.theming.sharing.SharedTheme$IconPack$External;
+import dralalio.launcher.theming.sharing.SharedTheme;
 
 /**
  * Holds resume state for resolver.resolve; result keeps the value passed back on resume.
@@ -9,7 +9,7 @@ public final class SuspendLookupContinuation extends ResolvableSource {
     public final IconPackResolver resolver;
     public Object result;
     public int label;
-    public SharedTheme$IconPack$External iconPack;
+    public SharedTheme.IconPack.External iconPack;
 
     public SuspendLookupContinuation(IconPackResolver resolver, ResolvableSource completion) {
         super(completion);
