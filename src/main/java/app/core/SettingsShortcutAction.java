@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -26,42 +27,42 @@ public final class SettingsShortcutAction extends SuspendLambdaBase implements T
         switch (action) {
             case 0:
                 {
-                    ScreenContext context = this.context;
+                    AnimationContext context = this.context;
                     View view = this.view;
                     // A failure carried by result is raised here, before any screen is started.
-                    AppUtils.throwOnFailure(result);
+                    AppUtils.throwIfFailed(result);
                     // The package: URI limits the settings screen to this app's own package.
                     AppUtils.startActivitySafely(new Intent("android.settings.APP_OPEN_BY_DEFAULT_SETTINGS",
-                            Uri.parse("package:" + context.activity.getPackageName())),
-                            context.activity, view);
+                            Uri.parse("package:" + context.context.getPackageName())),
+                            context.context, view);
                     return done;
                 }
             case 1:
                 {
-                    ScreenContext context = this.context;
+                    AnimationContext context = this.context;
                     View view = this.view;
-                    AppUtils.throwOnFailure(result);
-                    LauncherActivity activity = context.activity;
+                    AppUtils.throwIfFailed(result);
+                    Context activity = context.context;
                     AppUtils.startActivitySafely(new Intent("android.intent.action.VIEW",
                             Uri.parse("https://help.app.example/article/132-unsupported-shortcuts")), activity, view);
                     return done;
                 }
             case 2:
                 {
-                    ScreenContext context = this.context;
+                    AnimationContext context = this.context;
                     View view = this.view;
-                    AppUtils.throwOnFailure(result);
+                    AppUtils.throwIfFailed(result);
                     AppUtils.startActivitySafely(new Intent("android.settings.DATE_SETTINGS"),
-                            context.activity, view);
+                            context.context, view);
                     return done;
                 }
             default:
                 {
-                    ScreenContext context = this.context;
+                    AnimationContext context = this.context;
                     View view = this.view;
-                    AppUtils.throwOnFailure(result);
+                    AppUtils.throwIfFailed(result);
                     AppUtils.startActivitySafely(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"),
-                            context.activity, view);
+                            context.context, view);
                     return done;
                 }
         }
