@@ -3,7 +3,7 @@ package app.core;
 import android.media.MediaFormat;
 
 import app.core.QK3p5ER6bZu;
-import app.core.QUOBTQSkgo3FxUwqCHzxUNVm;
+import androidx.media3.common.Format;
 import app.core.uewIpfbgqEn5iYZLLX;
 
 public final class ChainedVideoListener implements QK3p5ER6bZu, uewIpfbgqEn5iYZLLX {
@@ -14,7 +14,7 @@ public final class ChainedVideoListener implements QK3p5ER6bZu, uewIpfbgqEn5iYZL
      * Forwards only while a delegate has been set. Before message 7 arrives, calls are dropped.
      */
     @Override
-    public final void CNgszdRYJt5id8JyAvJCfEG(long timeUs, long durationUs, QUOBTQSkgo3FxUwqCHzxUNVm ctx, MediaFormat format) {
+    public final void CNgszdRYJt5id8JyAvJCfEG(long timeUs, long durationUs, Format ctx, MediaFormat format) {
         QK3p5ER6bZu delegate = this.delegate;
         if (delegate != null) {
             delegate.CNgszdRYJt5id8JyAvJCfEG(timeUs, durationUs, ctx, format);
