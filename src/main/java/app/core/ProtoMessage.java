@@ -17,11 +17,11 @@ public final class ProtoMessage extends GeneratedMessageLite {
             case 2:
                 java.lang.Object[] objArrFlags = new java.lang.Object[]{"", "", FieldNames.DEFAULT};
                 app.core.ProtoMessage defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objArrFlags);
+                return new ProtoInfo(defaultInstance, "", objArrFlags);
             case 3:
                 return new app.core.ProtoMessage();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new BaseWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:
