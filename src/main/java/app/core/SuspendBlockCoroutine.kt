@@ -4,6 +4,10 @@ import dralalio.launcher.weather.location.NoLocationException
 
 import com.google.android.material.switchmaterial.SwitchMaterial
 
+import androidx.appcompat.widget.AppCompatImageView
+import android.view.View
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -11,7 +15,34 @@ import kotlinx.coroutines.withContext
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
-class SuspendBlockCoroutine {
+/**
+ * The suspend lambdas that Java code builds under this name, a body per kind (what each captures, then
+ * the completion, unused, then the kind); each runs as a function of (receiver, continuation).
+ */
+class SuspendBlockCoroutine private constructor(private val captured: Array<out Any?>, private val kind: Int) : SuspendFunction {
+
+    /** Kind 5: the contact search dialog's callback when its toggle stays as it was (SearchSettingsAction). */
+    constructor(flag: Boolean, holder: Any?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) :
+        this(arrayOf(flag, holder), kind)
+
+    /** Kind 24: fills an app shortcut row's icon (ActionDispatcher8). */
+    constructor(first: Any?, second: Any?, third: Any?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) :
+        this(arrayOf(first, second, third), kind)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(receiver: Any?, continuation: Any?): Any? =
+        suspend { run() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
+    private suspend fun run(): Any? {
+        when (kind) {
+            5 -> requestContactsPermission(captured[1] as ChannelHolder, captured[0] as Boolean)
+            24 -> {
+                val action = captured[0] as ShortcutAction2
+                (captured[2] as AppCompatImageView).setImageDrawable(action.createIcon((captured[1] as View).context, false))
+            }
+        }
+        return kotlin.Unit
+    }
 
     /** Sets the switch after a short delay. */
     private suspend fun setSwitchAfterDelay(switch: SwitchMaterial, checked: Boolean) {
@@ -82,9 +113,9 @@ class SuspendBlockCoroutine {
         }
     }
 
-    private suspend fun requestContactsPermission(holder: ContactsSection, flag: Boolean) {
+    private suspend fun requestContactsPermission(holder: ChannelHolder, flag: Boolean) {
         if (flag) {
-            (holder.permissionRequester as PermissionRequester).checkPermission(android.Manifest.permission.READ_CONTACTS)
+            (holder.permissions as PermissionRequester).checkPermission(android.Manifest.permission.READ_CONTACTS)
         }
     }
 
