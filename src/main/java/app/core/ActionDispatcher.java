@@ -78,7 +78,7 @@ public final class ActionDispatcher implements ActionFunction {
                 return unit;
             }
             case 1: {
-                CommunityThemes communityThemes = (CommunityThemes) param;
+                ThemeShareController communityThemes = (ThemeShareController) param;
 
                 PlaygroundPage page = (PlaygroundPage) target;
                 Context context = page.context;
@@ -93,7 +93,7 @@ public final class ActionDispatcher implements ActionFunction {
                 CharSequence text = context.getText(R.string.community_themes_dialog_browse_community_title);
                 CharSequence text2 = context.getText(R.string.community_themes_dialog_browse_community_description);
                 DialogIcon drawableIdentifier2 = page.createIdentifier(R.drawable.ic_ip_cat_social_media);
-                PlaygroundPage.addIndicatorTile(page, identifier2, text, text2, drawableIdentifier2, new CommunityDialogAction(10), 464);
+                PlaygroundPage.addIndicatorTile(page, identifier2, text, text2, drawableIdentifier2, new ActionDispatcher6(10), 464);
 
                 Object identifier3 = new Object();
                 CharSequence text3 = context.getText(R.string.community_themes_dialog_share_title);
@@ -113,7 +113,7 @@ public final class ActionDispatcher implements ActionFunction {
                 CharSequence text6 = context.getText(R.string.header_need_help);
                 CharSequence text7 = context.getText(R.string.community_themes_dialog_help_description);
                 DialogIcon drawableIdentifier5 = page.createIdentifier(R.drawable.ic_ip_act_help);
-                PlaygroundPage.addCenteredAction(page, identifier5, text6, text7, drawableIdentifier5, new CommunityDialogAction(11), 464);
+                PlaygroundPage.addCenteredAction(page, identifier5, text6, text7, drawableIdentifier5, new ActionDispatcher6(11), 464);
 
                 return unit;
             }
