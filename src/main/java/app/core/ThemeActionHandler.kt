@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * kind 0 shares the current theme through [themes] from the activity the tile shows in; kind 1, the
  * import tile, only tells how a theme file is opened, so its click does nothing more.
  */
-class ThemeActionHandler(private val themes: ThemeShareController, private val kind: Int) : SuspendFunction {
+internal class ThemeActionHandler(private val themes: ThemeShareController, private val kind: Int) : SuspendFunction {
     override fun invoke(holder: Any?, view: Any?): Any? {
         if (kind == 0) {
             val activity = (view as View).context as BaseActivity

@@ -1,0 +1,46 @@
+package app.core
+
+import android.content.BroadcastReceiver
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/**
+ * Suspend lambdas that several callers build under this name: what each captures, the completion
+ * (unused), then the kind; each runs as a function of (receiver, continuation), as CoroutineLauncher
+ * launches it. Kind 2 is the next-alarm broadcast's work (DispatchingReceiver): the monitor reads the
+ * next alarm time again and keeps it when it changed, then the broadcast is finished. The other
+ * kinds' bodies are nowhere in the code; they run nothing.
+ */
+class AsyncStateMachine private constructor(private val captured: Array<out Any?>, private val kind: Int) : SuspendFunction {
+
+    constructor(first: Any?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) :
+        this(arrayOf(first), kind)
+
+    constructor(first: Any?, second: Any?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) :
+        this(arrayOf(first, second), kind)
+
+    constructor(first: Any?, second: Any?, third: Any?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) :
+        this(arrayOf(first, second, third), kind)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(receiver: Any?, continuation: Any?): Any? =
+        suspend { run() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
+    private suspend fun run(): Any? {
+        when (kind) {
+            2 -> {
+                val monitor = captured[0] as NextAlarmMonitor
+                try {
+                    val time = NextAlarmMonitor.fetchNextAlarmTime(monitor)
+                    if (monitor.nextScheduledAlarm != time) {
+                        monitor.nextScheduledAlarm = time
+                        monitor.preferences.edit().putLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", time).apply()
+                    }
+                } finally {
+                    (captured[1] as BroadcastReceiver.PendingResult).finish()
+                }
+            }
+        }
+        return kotlin.Unit
+    }
+}
