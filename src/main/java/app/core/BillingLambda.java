@@ -2,7 +2,28 @@ package app.core;
 
 /**
  * The check that a billing connection runs its connection by (BillingConnection's connectionChecker);
- * the app's billing and shortcut actions use the name too.
+ * the app's billing and shortcut actions use the name too: suspend lambdas of two captured values
+ * and a kind (deep links, shortcuts, menu and notification actions), run as a function of
+ * (receiver, continuation) as CoroutineLauncher launches them. Their bodies are nowhere in the code,
+ * so they run nothing (see the report); LauncherActionCoroutine3 reads what they captured.
  */
-public class BillingLambda {
+public class BillingLambda implements SuspendFunction {
+    public final Object firstCapture;
+    public final Object secondCapture;
+    public final int kind;
+
+    public BillingLambda() {
+        this(null, null, null, 0);
+    }
+
+    public BillingLambda(Object firstCapture, Object secondCapture, Continuation2 completion, int kind) {
+        this.firstCapture = firstCapture;
+        this.secondCapture = secondCapture;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object continuation) {
+        return Unit.INSTANCE;
+    }
 }
