@@ -118,7 +118,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
             case 4:
                 {
                     AppUtils.throwIfFailed(result);
-                    ((LauncherModel) (LauncherModelApi) this.L$1).appSettings
+                    ((LauncherModel) this.L$1).appSettings
                             .isVisible((AppEntry) L$0);
                     return unit;
                 }
@@ -354,7 +354,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
                     CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
-                    new ClickActionLambda((LauncherModelApi) L$1, (AppEntry) L$0, continuation, 4)
+                    new ClickActionLambda((LauncherModel) L$1, (AppEntry) L$0, continuation, 4)
                             .invokeSuspend(unit);
                     return unit;
                 }

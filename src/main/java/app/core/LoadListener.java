@@ -154,4 +154,29 @@ public class LoadListener {
     public final boolean isFinished() {
         return isDone();
     }
+
+    /** Runs listener with the result on executor once this task succeeds. */
+    public final LoadListener addOnSuccessListener(Executor executor, final SuccessListener listener) {
+        return addListener(executor, new ConsentCallback() {
+            @Override
+            public void onComplete(LoadListener task) {
+                if (task.isSuccessful()) {
+                    listener.onSuccess(task.getResult());
+                }
+            }
+        });
+    }
+
+    /** Runs listener with the exception on executor once this task fails. */
+    public final LoadListener addOnFailureListener(Executor executor, final ResumeOnFailure listener) {
+        return addListener(executor, new ConsentCallback() {
+            @Override
+            public void onComplete(LoadListener task) {
+                Exception error = task.getException();
+                if (error != null) {
+                    listener.onFailure(error);
+                }
+            }
+        });
+    }
 }

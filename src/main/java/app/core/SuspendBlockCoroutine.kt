@@ -68,7 +68,7 @@ class SuspendBlockCoroutine private constructor(private val captured: Array<out 
             }
             // Registered on every path, including the SecurityException one, so cancelling the
             // coroutine also cancels the token source.
-            cont.invokeOnCancellation(CancelHandler(5, tokenSource))
+            cont.invokeOnCancellation { CancelHandler(5, tokenSource).invoke(it) }
         }
 
     private suspend fun updateHeadingFlag(view: MediaSectionHearingAids, flag: Boolean) {
@@ -78,7 +78,7 @@ class SuspendBlockCoroutine private constructor(private val captured: Array<out 
     /** Refreshes the prompt when asked to and notification dots are off; otherwise sets the settings flag. */
     private suspend fun refreshPromptState(dialog: PromptDialog, flag: Boolean) {
         // 1L shl 4 is 16.
-        if (flag && !(dialog.owner as NotificationSettings).isNotificationDotsEnabled()) dialog.refresh() else (dialog.settings as SettingsFlags).setFlag(true, 1L shl 4)
+        if (flag && !(dialog.owner as NotificationDotsManager).isNotificationDotsEnabled()) dialog.refresh() else (dialog.settings as OnboardingController).setFlag(true, 1L shl 4)
     }
 
     /** Restarts the scroll animation at a fixed interval until cancelled; a running animation is stopped on the way out. */
