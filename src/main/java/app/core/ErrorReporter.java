@@ -38,6 +38,12 @@ public class ErrorReporter {
         new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, text, Toast.LENGTH_LONG).show());
     }
 
+    /** A theme repository failure on a theme screen (NoThemesActivity): reported, and the user told with a short toast. */
+    public static void showThemeError(dralalio.launcher.theming.theming_ng.ThemeRepositoryException error, Context context) {
+        report(error);
+        Toast.makeText(context, dralalio.launcher.R.string.error_unknown, Toast.LENGTH_SHORT).show();
+    }
+
     public static void report(Exception error) {
         ErrorReporter3.report(error);
     }

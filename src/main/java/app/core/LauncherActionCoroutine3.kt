@@ -713,12 +713,12 @@ class LauncherActionCoroutine3(
      * The value argument is ignored. Each call builds a fresh instance with the same receiver and
      * index, starting at label 0.
      */
-    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
-        return LauncherActionCoroutine3(receiver, completion as Continuation<Any?>?, index)
+    override fun create(completion: Continuation2, value: Any?): Continuation2 {
+        return LauncherActionCoroutine3(receiver, completion, index)
     }
 
-    override fun invoke(scope: Any?, completion: Continuation<*>?): Any? {
-        val continuation = create(completion, scope) as LauncherActionCoroutine3
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val continuation = create(completion as Continuation2, scope) as LauncherActionCoroutine3
         return when (index) {
             // For the two flow-collecting bodies, the caller always sees COROUTINE_SUSPENDED.
             // Whatever invokeSuspend returned is discarded.
