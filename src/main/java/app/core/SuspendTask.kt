@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.animation.core.MutationInterruptedException
 
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.util.exception.BrException
@@ -27,7 +26,7 @@ import app.core.AnalyticsEvent as AnalyticsEvents
  * Several two-argument suspend blocks sharing one class; [caseIndex] selects the block,
  * [label] is the resume point inside it.
  */
-class SuspendTask : SuspendLambdaBase, Continuation2 {
+class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
 
     /**
      * This is the resume point inside the selected block. It is 0 before the first run, and any
@@ -74,7 +73,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2 {
         file: File?,
         drawable: ColorDrawable?,
         options: RequestOptions?,
-        completion: Continuation,
+        completion: Continuation2?,
     ) : super(2, completion) {
         caseIndex = 12
         colorAccent = state
@@ -88,7 +87,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2 {
      * This constructor fills only blurRadius and discountText. It is used by blocks 1, 5 and 6,
      * whose third value arrives later through create.
      */
-    constructor(first: Any?, second: Any?, completion: Continuation, index: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation2?, index: Int) : super(2, completion) {
         caseIndex = index
         blurRadius = first
         discountText = second
@@ -103,7 +102,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2 {
         second: Any?,
         third: Any?,
         fourth: Any?,
-        completion: Continuation,
+        completion: Continuation2?,
         index: Int,
     ) : super(2, completion) {
         caseIndex = index
@@ -124,7 +123,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2 {
         fourth: Any?,
         fifth: Any?,
         sixth: Any?,
-        completion: Continuation,
+        completion: Continuation2?,
         index: Int,
     ) : super(2, completion) {
         caseIndex = index
@@ -145,7 +144,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2 {
         activity: Activity?,
         product: ProductInfo?,
         offerToken: String?,
-        completion: Continuation,
+        completion: Continuation2?,
     ) : super(2, completion) {
         caseIndex = 8
         receiver = oldPurchaseToken
@@ -1168,7 +1167,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2 {
      * This builds a fresh task with the same caseIndex and copies of the captured values. The
      * value argument goes to the field that the block reads as its scope, collector or response.
      */
-    override fun create(completion: Continuation, value: Any?): Continuation {
+    override fun create(completion: Continuation2, value: Any?): Continuation2 {
         val discountText = this.discountText
         val blurRadius = this.blurRadius
         when (caseIndex) {
@@ -1264,55 +1263,55 @@ class SuspendTask : SuspendLambdaBase, Continuation2 {
         when (caseIndex) {
             0 -> {
                 val scope = first as TaskScope?
-                return (create(second as Continuation, scope) as SuspendTask).invokeSuspend(unit)
+                return (create(second as Continuation2, scope) as SuspendTask).invokeSuspend(unit)
             }
             1 -> {
                 val collector = first as ValueCollector?
-                return (create(second as Continuation, collector) as SuspendTask).invokeSuspend(unit)
+                return (create(second as Continuation2, collector) as SuspendTask).invokeSuspend(unit)
             }
             2 -> {
                 val scope = first as TaskScope?
-                return (create(second as Continuation, scope) as SuspendTask).invokeSuspend(unit)
+                return (create(second as Continuation2, scope) as SuspendTask).invokeSuspend(unit)
             }
             3 -> {
                 val scope = first as TaskScope?
-                return (create(second as Continuation, scope) as SuspendTask).invokeSuspend(unit)
+                return (create(second as Continuation2, scope) as SuspendTask).invokeSuspend(unit)
             }
             4 -> {
                 val collector = first as ValueCollector?
-                return (create(second as Continuation, collector) as SuspendTask).invokeSuspend(unit)
+                return (create(second as Continuation2, collector) as SuspendTask).invokeSuspend(unit)
             }
             5 -> {
                 val scope = first as TaskScope?
-                return (create(second as Continuation, scope) as SuspendTask).invokeSuspend(unit)
+                return (create(second as Continuation2, scope) as SuspendTask).invokeSuspend(unit)
             }
             6 -> {
                 val scope = first as TaskScope?
-                return (create(second as Continuation, scope) as SuspendTask).invokeSuspend(unit)
+                return (create(second as Continuation2, scope) as SuspendTask).invokeSuspend(unit)
             }
             7 -> {
                 val response = first as HttpResponse?
-                return (create(second as Continuation, response) as SuspendTask).invokeSuspend(unit)
+                return (create(second as Continuation2, response) as SuspendTask).invokeSuspend(unit)
             }
             8 -> {
                 val scope = first as TaskScope?
-                return (create(second as Continuation, scope) as SuspendTask).invokeSuspend(unit)
+                return (create(second as Continuation2, scope) as SuspendTask).invokeSuspend(unit)
             }
             9 -> {
                 val scope = first as TaskScope?
-                return (create(second as Continuation, scope) as SuspendTask).invokeSuspend(unit)
+                return (create(second as Continuation2, scope) as SuspendTask).invokeSuspend(unit)
             }
             10 -> {
                 val scope = first as TaskScope?
-                return (create(second as Continuation, scope) as SuspendTask).invokeSuspend(unit)
+                return (create(second as Continuation2, scope) as SuspendTask).invokeSuspend(unit)
             }
             11 -> {
                 val scope = first as TaskScope?
-                return (create(second as Continuation, scope) as SuspendTask).invokeSuspend(unit)
+                return (create(second as Continuation2, scope) as SuspendTask).invokeSuspend(unit)
             }
             else -> {
                 val scope = first as TaskScope?
-                return (create(second as Continuation, scope) as SuspendTask).invokeSuspend(unit)
+                return (create(second as Continuation2, scope) as SuspendTask).invokeSuspend(unit)
             }
         }
     }
