@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
+import coil3.asImage
 
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.util.exception.BrException
@@ -1146,7 +1147,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                     val drawable = blurRadius as ColorDrawable
                     val options = discountText as RequestOptions
                     builder.data = file
-                    val image = Images.asImage(drawable)
+                    val image = drawable.asImage()
                     // The colour drawable serves as the placeholder while the file loads.
                     builder.placeholderFactory = ConstantFactory(7, image)
                     builder.options = options
@@ -1155,7 +1156,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                     // The scope is not used after the load, so it is dropped before suspending.
                     receiver = null
                     this.label = 1
-                    val executed = loader.execute(request, this)
+                    val executed = callSuspending(this) { loader.execute(request) }
                     loaded = if (executed === suspended) suspended else executed
                 }
                 return loaded
