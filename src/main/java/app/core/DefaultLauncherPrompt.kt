@@ -44,10 +44,4 @@ class DefaultLauncherPrompt(
     /** [promptIfNeeded] for the frames that pass their continuation (BackgroundTaskLambda). */
     @JvmName("promptIfNeededFrame")
     fun promptIfNeeded(continuation: Continuation<*>): Any? = callSuspending(continuation) { promptIfNotDefault() }
-
-    /** Opens this app's page in the store, where its current version is downloaded, from [view] (as CheckUpdatesAction does). */
-    fun openDownloadLink(view: android.view.View) {
-        val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + activity.packageName))
-        AppUtils.startActivitySafely(intent, activity, view)
-    }
 }
