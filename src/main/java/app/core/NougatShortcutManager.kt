@@ -40,7 +40,7 @@ class NougatShortcutManager(
     val iconEntryRepository: IconEntryRepository,
     val activityResults: ActivityResultAwaiter,
     appsLauncher: AppStateMonitor,
-    val userManager: UserProfileManager,
+    val userManager: UserCache,
     val launcherAppsHelper: LauncherAppsHelper,
     val sesameHelper: SesameHelper,
     val shortcutStore: ShortcutStore,
@@ -266,7 +266,7 @@ class NougatShortcutManager(
         }
         // A pin request in the result takes precedence; otherwise the legacy shortcut extras are
         // read from the intent.
-        val request = getPinItemRequest(data)
+        val request = WindowHelper.getPinItemRequest(data)
         return if (request != null) {
             acceptPinRequest(request)
         } else {
@@ -279,7 +279,7 @@ class NougatShortcutManager(
         val key = item.key
         val activityInfo = item.activityInfo
 
-        val isUserMine = key.user == userManager.myUser
+        val isUserMine = key.user == userManager.myHandle
         // For another profile, the config activity is reached through a LauncherApps IntentSender
         // instead of a direct start. Send failures show a toast rather than throwing.
         if (!isUserMine) {
