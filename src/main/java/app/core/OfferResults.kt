@@ -1,10 +1,10 @@
 package app.core
 
 /** Loading the offers failed with [error]. */
-class OffersError(val error: Throwable)
+class OffersError(val error: Throwable) : OffersState
 
 /** Offers are turned off: nothing is loaded and none is shown. */
-object OffersDisabled
+object OffersDisabled : OffersState
 
 /** Starting a purchase failed with [error]. */
 class PurchaseError(val error: Exception)
