@@ -29,4 +29,9 @@ public final class BitmapScaler {
     public static void applyAdapter(Object jobOrScope, CancellationException cause) {
         reset(jobOrScope, cause);
     }
+
+    /** Runs block (a suspend lambda of its scope and continuation) to its end on this thread, as kotlinx's runBlocking does. */
+    public static Object scale(kotlin.jvm.functions.Function2 block) throws InterruptedException {
+        return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, block);
+    }
 }

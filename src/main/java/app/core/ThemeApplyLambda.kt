@@ -1,6 +1,6 @@
 package app.core
 
-private class ThemeApplyLambda(
+internal class ThemeApplyLambda(
     private val consentHolder: ConsentHolder,
     private val newConsent: Boolean
 ) : SuspendRunnable {
