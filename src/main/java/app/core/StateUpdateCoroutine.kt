@@ -1,5 +1,6 @@
 package app.core
 
+import com.airbnb.lottie.LottieComposition
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -9,7 +10,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  */
 class StateUpdateCoroutine(
     private val animator: ScrollAnimator,
-    private val composition: RequestParams?,
+    private val composition: LottieComposition?,
     private val speed: Float,
     private val iterations: Int,
     private val runningRef: VisibilityState,
@@ -21,11 +22,11 @@ class StateUpdateCoroutine(
             .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 }
 
-internal suspend fun stateUpdateCoroutine(animator: ScrollAnimator, stateRef: RequestParams?, newPosition: Float, animationId: Int, runningRef: VisibilityState) {
+internal suspend fun stateUpdateCoroutine(animator: ScrollAnimator, stateRef: LottieComposition?, newPosition: Float, animationId: Int, runningRef: VisibilityState) {
     // The initial frame is applied only on the first run; runningRef is set right after, so later
     // calls go straight to animating.
     if (!(runningRef.value as Boolean)) {
-        val sharedFrame: RequestParams? = animator.snapRule.value as RequestParams?
+        val sharedFrame: LottieComposition? = animator.snapRule.value as LottieComposition?
         if (animator.target.value != null) {
             CallbackRunner.run()
         }
@@ -33,7 +34,7 @@ internal suspend fun stateUpdateCoroutine(animator: ScrollAnimator, stateRef: Re
         // Start at 1 whenever the threshold is negative, whatever the shared frame holds;
         // otherwise start at 0.
         val startPosition: Float = if (target < 0.0f && sharedFrame == null || sharedFrame != null && target < 0.0f) 1.0f else 0.0f
-        val frame: RequestParams? = animator.snapRule.value as RequestParams?
+        val frame: LottieComposition? = animator.snapRule.value as LottieComposition?
         val changed: Boolean = startPosition != animator.position.value
         val listener = animator.listener
         listener.mutate { animator.applyFrame(frame, startPosition, changed) }
