@@ -5,7 +5,7 @@ import app.core.b9QFBBaf5VjS
 class CoroutineRunner(
     val scope: SettingsRepository,
     val dispatcher: BackendClient,
-) : CategoryDatabaseSource {
+) : CategoryDatabaseSource, CategoryDatabaseFetcher {
 
     /**
      * Always reports remote, whatever the index.
@@ -17,12 +17,12 @@ class CoroutineRunner(
     /**
      * The result is whatever the launched coroutine exposes as its value.
      */
-    suspend fun runSuspending(index: Int): Any {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun runSuspending(index: Int): Result<java.nio.ByteBuffer> {
         val ctx = b9QFBBaf5VjS.TmG4syH7bYmrVkluM
-        val deferred = CoroutineLauncher.launch(
-            ctx,
-            IntroVideoCoroutine(this, index, null, 2)
-        )
-        return deferred.value
+        val deferred = kotlinx.coroutines.withContext(ctx) {
+            IntroVideoCoroutine(this@CoroutineRunner, index, null, 2).invoke(null)
+        }
+        return deferred as Result<java.nio.ByteBuffer>
     }
 }
