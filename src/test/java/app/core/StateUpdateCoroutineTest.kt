@@ -2,6 +2,7 @@ package app.core
 
 import androidx.compose.runtime.MonotonicFrameClock
 import com.airbnb.lottie.LottieCompositionFactory
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -36,10 +37,12 @@ class StateUpdateCoroutineTest {
             override fun getValue(): Any? = state
             override fun setValue(value: Any?) { state = value }
         }
-        val holder = CoroutineJobHolder(
-            JobContext.of(clock + Dispatchers.Unconfined),
-            StateUpdateCoroutine(animator, composition, 1f, 1, played, null),
-        )
+        // The effect block that AppUtils2 keeps for the animation: stateUpdateCoroutine over what it captured.
+        val effect = object : JobBlock {
+            override fun invoke(scope: Any?, continuation: Any?): Any? =
+                callSuspending(continuation as Continuation<*>) { stateUpdateCoroutine(animator, composition, 1f, 1, played) }
+        }
+        val holder = CoroutineJobHolder(JobContext.of(clock + Dispatchers.Unconfined), effect)
 
         holder.startJob()
         holder.job!!.join()
