@@ -47,6 +47,9 @@ public class ItemList extends ArrayList {
     /** The list itself, as a widget stack's callers read its widgets. */
     public final java.util.List widgets = this;
 
+    /** The list itself, as a text builder's callers read its items. */
+    public final java.util.List items = this;
+
     /** Puts items in place of the list's items, in their order. */
     public void populate(java.util.Collection items, boolean animate) {
         clear();
