@@ -2,6 +2,9 @@ package app.core;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.List;
 
 public final class ViewTranslationCallback extends OffsetCallbackBase {
@@ -16,7 +19,7 @@ public final class ViewTranslationCallback extends OffsetCallbackBase {
     }
 
     @Override
-    public final TaskHost applyOffset(OffsetAnimation offsetAnimation, TaskHost taskHost) {
+    public final WindowInsetsAnimationCompat.BoundsCompat applyOffset(OffsetAnimation offsetAnimation, WindowInsetsAnimationCompat.BoundsCompat taskHost) {
         this.view.getLocationOnScreen(this.location);
         // Offset is the captured y minus the current y. For example, 800 - 500 gives 300, which
         // keeps the view drawn at 800.
@@ -31,7 +34,7 @@ public final class ViewTranslationCallback extends OffsetCallbackBase {
     }
 
     @Override
-    public final InsetsCompat dispatchProgress(InsetsCompat insetsCompat, List list) {
+    public final WindowInsetsCompat dispatchProgress(WindowInsetsCompat insetsCompat, List list) {
         for (OffsetAnimation offsetAnimation : (List<OffsetAnimation>) list) {
             // Only the first animation with flag 8 drives the view, easing the translation from
             // offsetY back to 0.
