@@ -9,7 +9,7 @@ import dralalio.launcher.R;
 /**
  * Tip tile holder that is always dismissible and swipeable.
  */
-public final class HomeTileTipHolder extends ContextHolder implements SwipeableHolder {
+public final class HomeTileTipHolder extends HomeTileHolder implements SwipeableHolder {
     public final View container;
     public final boolean dismissible;
     public final View swipeContainer;
@@ -17,8 +17,8 @@ public final class HomeTileTipHolder extends ContextHolder implements SwipeableH
     public final TextView button;
 
     public HomeTileTipHolder(TileHost tileHost, ViewGroup viewGroup) {
-        View view = CoordinateUtil.inflate(viewGroup, R.layout.home_tile_tip);
-        super(tileHost, view, 2, 24);
+        super(tileHost, CoordinateUtil.inflate(viewGroup, R.layout.home_tile_tip), 2, 24);
+        View view = this.itemView;
         this.container = view.findViewById(R.id.container);
         this.swipeContainer = view.findViewById(R.id.swipe_container);
         this.dismissible = true;
