@@ -17,6 +17,9 @@ public final class Constants implements Comparable<Constants> {
     /** Read before a duration is made so that this class is set up first (ActivityBase); no caller uses its value. */
     public static final int DEFAULT_ID = 0;
 
+    /** Read before a transfer's data spec is used, so that this class is set up first (SpeedTracker); no caller uses its value. */
+    public static final String TAG = "Constants";
+
     public final long rawValue;
 
     public Constants(long rawValue) {

@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.SystemClock;
 
+import androidx.media3.datasource.DataSpec;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -9,10 +11,10 @@ import java.util.Objects;
  * Fans transfer events out to registered listeners, updating each one while holding that
  * listener's own lock.
  */
-public abstract class SpeedTracker implements TrackerSink {
+public abstract class SpeedTracker implements TransferSink {
     public final ArrayList listeners;
     public int listenerCount;
-    public TrackingConfig state;
+    public DataSpec state;
     public final boolean trackingEnabled;
 
     public SpeedTracker(boolean z) {
@@ -32,7 +34,7 @@ public abstract class SpeedTracker implements TrackerSink {
         listenerCount++;
     }
 
-    public final void startTracking(TrackingConfig trackingConfig) {
+    public final void startTracking(DataSpec trackingConfig) {
         this.state = trackingConfig;
         for (int i = 0; i < listenerCount; i++) {
             SampleListener sampleListener = (SampleListener) listeners.get(i);
@@ -61,7 +63,7 @@ public abstract class SpeedTracker implements TrackerSink {
     }
 
     public final void addBytes(int i) {
-        TrackingConfig trackingConfig = this.state;
+        DataSpec trackingConfig = this.state;
         String str = Constants.TAG;
         for (int i2 = 0; i2 < listenerCount; i2++) {
             SampleListener sampleListener = (SampleListener) listeners.get(i2);
@@ -76,7 +78,7 @@ public abstract class SpeedTracker implements TrackerSink {
     }
 
     public final void updateSamples() {
-        TrackingConfig trackingConfig = this.state;
+        DataSpec trackingConfig = this.state;
         String str = Constants.TAG;
         for (int i = 0; i < listenerCount; i++) {
             SampleListener sampleListener = (SampleListener) this.listeners.get(i);
