@@ -3,7 +3,7 @@ package app.core;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import dralalio.launcher.util.FileSaver$FileSaveException;
+import dralalio.launcher.util.FileSaver.FileSaveException;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -19,12 +19,12 @@ public final class FileSaveContinuation extends Continuation {
 	public Object result;
 	public int label;
 
-	public FileSaveContinuation(CompletionContinuation completion) {
+	public FileSaveContinuation(kotlin.coroutines.Continuation completion) {
 		super(completion);
 	}
 
 	@Override
-	public final Object invokeSuspend(Object obj) throws FileSaver$FileSaveException, IOException {
+	public final Object invokeSuspend(Object obj) throws FileSaveException, IOException {
 		this.result = obj;
 		this.label |= Integer.MIN_VALUE;
 		// Resumes by re-entering saveFile with only this continuation; the other arguments are
