@@ -7,8 +7,8 @@ import android.content.Context;
  * model (AccountViewModel): the dialogs that add or verify the account's e-mail and force a sign-out
  * read the context, the account model and the onboarding controller from it.
  * Arguments 5, 8, 9 and 10 are typed Object: ItemHolder, DragState, ColumnSettings and ChainHost
- * are not written yet. Its suspend functions (checkAttachedEmail, handleEmailChange,
- * sendVerificationEmail, ...) show no body and are not written.
+ * are not written yet. Its suspend functions handleEmailChange, sendVerificationEmail, ... show no body and are
+ * not written; checkAttachedEmail is the plainest one its name and frame (SuspendDelegateContinuation) imply.
  */
 public final class EmailVerifier implements AccountViewModel {
     public final Context context;
@@ -22,5 +22,15 @@ public final class EmailVerifier implements AccountViewModel {
         this.context = context;
         this.accountSource = accountSource;
         this.emailChecker = CoroutineLauncher.getInstance().resolver.resolve(ClassLookup.keyOf(ScreenNavigator.class), null, null);
+    }
+
+    /**
+     * Whether an e-mail is attached to the signed-in account (false while signed out); answers at once, so the
+     * frame is never suspended. The suspend function that SuspendDelegateContinuation resumes (a guess: no file
+     * shows its body).
+     */
+    public Object checkAttachedEmail(kotlin.coroutines.Continuation continuation) {
+        Account account = accountSource.currentAccount();
+        return account != null && account.getEmail() != null;
     }
 }
