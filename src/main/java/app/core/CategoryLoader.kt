@@ -1,8 +1,8 @@
 package app.core
 
 /**
- * A source of the app category database (CategoryDatabaseSource is one): [loadDatabase] gives the
- * database for a request, [onRemote] where its data for an index is kept (a RemoteState).
+ * A source of the app category database (CategoryDatabaseSource): loads the database for a command,
+ * and tells where the data of an index comes from (CoroutineRunner: always the server).
  */
 interface CategoryLoader {
     suspend fun loadDatabase(command: Int): Result<CategoryIndex>
@@ -10,7 +10,12 @@ interface CategoryLoader {
     suspend fun onRemote(index: Int): Any
 }
 
-/** What fetches the category database's bytes for a request, as CategoryDatabaseSource reads them. */
+/** Fetches the category database's bytes (CategoryDatabaseSource reads them; CoroutineRunner downloads them). */
 interface CategoryDatabaseFetcher {
     suspend fun runSuspending(command: Int): Result<java.nio.ByteBuffer>
+}
+
+/** Where category data comes from: the server. */
+enum class RemoteState {
+    REMOTE,
 }

@@ -187,7 +187,7 @@ public final class ViewActionDispatcher implements BiCallback {
                 // runs and null is returned instead of the unit value.
                 if (backupFile.exists()) {
                     ActionDispatcher7 dispatcher = restorer.dispatcher;
-                    ((ActionDispatcherImpl) dispatcher).openScreen(new b.CaseLambda(26, backupFile));
+                    ActionDispatcher7.submit(dispatcher, new b.CaseLambda(26, backupFile));
                     return unit;
                 }
                 Preconditions.fail("Backup file must exist.");
@@ -263,17 +263,17 @@ public final class ViewActionDispatcher implements BiCallback {
                 RecyclerView recyclerView = (RecyclerView) request.recyclerView;
                 recyclerView.setAdapter(adapter);
                 BaseActivity activity = scope.activity;
-                dralalio.launcher.theming.ThemeRepository repository = (dralalio.launcher.theming.ThemeRepository) theme;
+                dralalio.launcher.theming.ThemeHost repository = (dralalio.launcher.theming.ThemeHost) theme;
                 ContextThemeWrapper palette;
                 ThemeMode mode;
                 // The preview palette follows the repository's dark flag, so the background
                 // drawable is resolved against the matching light or dark theme.
-                if (repository.isDark) {
+                if (repository.isDark()) {
                     mode = ThemeMode.DARK;
                 } else {
                     mode = ThemeMode.LIGHT;
                 }
-                palette = ThemeColors.wrapTheme(activity, repository.getTheme().palette, mode);
+                palette = ThemeColors.wrap(activity, repository.currentPalette().themeRes, mode);
                 view.setBackground(palette.getDrawable(R.drawable.hsi_preview_background));
                 // The list jumps back to the top only when this flag is set, and only once a
                 // layout manager is attached.
@@ -377,7 +377,7 @@ public final class ViewActionDispatcher implements BiCallback {
                 if (!expandable) {
                     ConstraintLayout relatedSectionsContainer = (ConstraintLayout) containers.fallbackContainer;
                     // The slide distance is 20dp in pixels. At density 2.0 that is 40px.
-                    TileAnimator.createSlide(0.0f,
+                    ViewAnimations.fadeInSlide(0.0f,
                             adapter.purchaseActivity.getResources().getDisplayMetrics().density * 20.0f, 10, relatedSectionsContainer,
                             false).setDuration(300L);
                 }
@@ -426,9 +426,9 @@ public final class ViewActionDispatcher implements BiCallback {
             }
             case 20: {
                 View view = (View) arg2;
-                PlayerConfig config = (PlayerConfig) first;
-                PlayerSource source =
-                        (PlayerSource) second;
+                VideoThumbnail config = (VideoThumbnail) first;
+                androidx.media3.common.MediaItem source =
+                        (androidx.media3.common.MediaItem) second;
                 BindingScope scope = (BindingScope) arg1;
                 BaseActivity activity = scope.activity;
                 int endPadding = CardLayoutFactory.dimenPixels(activity, R.dimen.material16);
