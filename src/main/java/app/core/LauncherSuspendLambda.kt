@@ -288,7 +288,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                     // The permission is requested only while the categorization preference is
                     // false. Otherwise it counts as granted, and the step does not suspend.
                     result = if (!permissionManager.preferences.getBoolean("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", false)) {
-                        callSuspending(this) { permissionManager.isPermissionGranted(PermissionReason.ICON_ASSISTANT) }
+                        callSuspending(this) { permissionManager.isPermissionGranted(PermissionLevel.ICON_ASSISTANT) }
                     } else {
                         true
                     }
