@@ -41,16 +41,27 @@ public final class DatabaseTask implements ActionFunction {
     // Selects which action run() performs.
     public final int operation;
 
+    /** Made with the string argument: invoking it runs execute(); made with the index alone, run(). */
+    private final boolean withArgument;
+
     public DatabaseTask(String str, int i) {
         this.n = i;
         this.packageId = str;
         this.operation = i;
+        this.withArgument = true;
     }
 
     public DatabaseTask(int operation) {
         this.n = operation;
         this.packageId = null;
         this.operation = operation;
+        this.withArgument = false;
+    }
+
+    /** The action this task was made for: execute() for the tasks with an argument, run() for the others. */
+    @Override
+    public final Object invoke(Object obj) {
+        return withArgument ? execute(obj) : run(obj);
     }
 
     /**

@@ -123,7 +123,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                 // selected, confirming a sixth only posts the action and leaves selectedItems
                 // unchanged.
                 if (5 <= selectedItems.size) {
-                    UiActions.post(dialogHelper.host, ActionLambda(20))
+                    UiActions.post(dialogHelper.host, DatabaseTask(20))
                 } else {
                     selectedItems.add(item)
                     activityDatabase.updateItem(item, itemChangeCallback)
