@@ -17,6 +17,8 @@ public final class SmallImageViewHolder extends RecyclerSheet {
     public static final long SHORT_DELAY;
     public static final long LONG_DELAY;
     public boolean consumed;
+    /** Set once the sheet's item list was confirmed (ActionLambda 15); later lists are ignored. */
+    public boolean confirmed;
     public final DialogSheetAdapter adapter;
     public final DialogState state;
     public final CallbackHolder callbackHolder;
