@@ -74,7 +74,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     SearchScreen screen = controller.host;
                     SettingsProvider state = screen.settings;
                     screen.switchScreen(new HostedScreen(state.host));
-                    ((ActivityResultDispatcher) controller.dispatcher).resultBuffer.label.cancelRequests(controller.lifecycleObserver);
+                    ((ActivityResultDispatcher) controller.dispatcher).resultBuffer.observers.unregister(controller.lifecycleObserver);
                     controller.showFirstFragment();
                     return UnitValue.INSTANCE;
                 }
