@@ -13,10 +13,10 @@ public final class ContactIconRequest {
     public final String displayName;
     public final int colorIndex;
     public final IconResolver colorResolver;
-    public final Object font;
+    public final FontSettings font;
     public final Object iconConfig;
 
-    public ContactIconRequest(Context context, ContactProfile profile, int colorIndex, IconResolver colorResolver, Object font, Object iconConfig) {
+    public ContactIconRequest(Context context, ContactProfile profile, int colorIndex, IconResolver colorResolver, FontSettings font, Object iconConfig) {
         this.context = context;
         this.profile = profile;
         this.lookupKey = profile.lookupKey;

@@ -5,9 +5,9 @@ public final class LabelIconRequest {
     public final LauncherModel iconConfig;
     public final String title;
     public final String subtitle;
-    public final Object font;
+    public final FontSettings font;
 
-    public LabelIconRequest(LauncherModel iconConfig, String title, String subtitle, Object font) {
+    public LabelIconRequest(LauncherModel iconConfig, String title, String subtitle, FontSettings font) {
         this.iconConfig = iconConfig;
         this.title = title;
         this.subtitle = subtitle;

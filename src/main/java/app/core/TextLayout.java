@@ -23,6 +23,9 @@ public final class TextLayout extends Drawable {
     /** Share of the bounds' width that the text may take. */
     private static final float TEXT_WIDTH = 0.8f;
 
+    /** The factory of letter icons (TextPaintFactory.createLetterIcon), as the icon loads read it. */
+    public static final TextPaintFactory Companion = new TextPaintFactory();
+
     public final String text;
     public final FgBgColors colors;
     public final String fontPath;
