@@ -493,7 +493,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                 case 21: {
                     ResultHolder.throwIfFailed(result);
                     ((DebugInfoReporter) receiver).getClass();
-                    return IconFactory.createIcon(((IconSizeProvider) (LauncherModel) ((DependencyResolver) CoroutineLauncher.getContainer().registry.rootScope).resolve(ClassLookup.classOf(LauncherModel.class), null, null)).getIconSize(), (IconSpec) resultValue, null, false, 12);
+                    return IconFactory.createIcon(((IconSizeProvider) (LauncherModel) ((DependencyResolver) CoroutineLauncher.getContainer().registry.rootScope).resolve(ClassLookup.classOf(LauncherModel.class), null, null)).getIconSize(), (Drawable) resultValue, null, false, 12);
                 }
                 case 22: {
                     OutputStream output = (OutputStream) receiver;
@@ -627,7 +627,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                 return block;
             }
             case 21:
-                return new IconLoadBlock((DebugInfoReporter) this.receiver, (IconSpec) resultValue, completion, 21);
+                return new IconLoadBlock((DebugInfoReporter) this.receiver, (Drawable) resultValue, completion, 21);
             case 22: {
                 IconLoadBlock block = new IconLoadBlock((File) resultValue, completion, 22);
                 block.receiver = value;
