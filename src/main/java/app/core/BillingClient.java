@@ -54,6 +54,23 @@ public abstract class BillingClient {
     public void bindHeaderText() {
     }
 
+    /** Shows the sheet's content once the purchase state it was built for is applied (collectPurchaseState). */
+    public void start() {
+        setUp();
+    }
+
+    /** Takes the sheet away before another replaces it: its observer stops and its view leaves the container. */
+    public void close() {
+        if (observer != null) {
+            observer.cancel();
+            observer = null;
+        }
+        ViewGroup parent = (ViewGroup) contentView.getParent();
+        if (parent != null) {
+            parent.removeView(contentView);
+        }
+    }
+
     /** Binds view again when the screen starts while the observer still runs; a sheet with no text to bind ignores it. */
     public void onTextViewReady(TextView view) {
     }

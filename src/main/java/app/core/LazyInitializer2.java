@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function0;
  * The initializer of PurchaseProActivity's lazy providers: each index resolves, from the app
  * component, the holder that the provider's reader (buildPurchaseSheet) casts its value to.
  * Indices 0, 2 and 4 (the network, error and dialog holders) have no holder class of that shape yet,
- * and 9 to 11 have no reader: they give null.
+ * and 9 (the offers page's animations) has none either: they give null. 10 and 11 are the summary
+ * and offers pages' arguments (summaryConfig, offerConfig).
  */
 public final class LazyInitializer2 implements Function0<Object> {
     public final PurchaseProActivity activity;
@@ -40,6 +41,12 @@ public final class LazyInitializer2 implements Function0<Object> {
                 break;
             case 8:
                 type = NiagaraState.class;
+                break;
+            case 10:
+                type = SummaryConfig.class;
+                break;
+            case 11:
+                type = OfferConfig.class;
                 break;
             case 12:
                 type = LegalState.class;

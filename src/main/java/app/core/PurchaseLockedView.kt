@@ -219,12 +219,12 @@ class PurchaseLockedView(
      * Unregisters first so no more state is bound. The view is removed only after the 250 ms fade
      * ends, and the scope is cancelled last.
      */
-    override suspend fun onStop() {
+    override suspend fun prepare() {
         activity.screenArgs.hosts.unregister(this)
         containerView.animate().alpha(0.0f)
             .setInterpolator(Interpolators.fadeOut).setDuration(250L)
             .awaitEnd()
-        parentView.removeView(rootView)
+        container.removeView(rootView)
         scope.cancel()
     }
     init {

@@ -1,14 +1,17 @@
 package app.core
 
 import android.view.ViewGroup
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 
-internal abstract class PurchaseScreenHost(
+abstract class PurchaseScreenHost(
     val activity: PurchaseProActivity,
     layoutRes: Int,
 ) {
     val contextActivity = activity
-    val scope = CoroutineLauncher.scopeOf(activity.checkExternalLinks())
+    // The page's own scope, a child of the activity's: the page cancels it when it leaves.
+    val scope = ActivityScopes.of(activity).let { CoroutineScope(it.coroutineContext + Job(it.coroutineContext[Job])) }
     val container: ViewGroup = activity.pageContainer
     /**
      * Inflating with attachToRoot false uses the container's layout params, and the view is then

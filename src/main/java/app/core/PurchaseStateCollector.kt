@@ -31,8 +31,8 @@ internal suspend fun PurchaseProActivity.collectPurchaseState() {
             proState = nextProState
 
             // The outgoing controller is paused and hidden before being replaced.
-            currentController?.pause()
-            currentController?.hide()
+            currentController?.onStop()
+            currentController?.prepare()
 
             // Branches follow the declaration order of ProState constants, so reordering the enum
             // changes which controller is built.
@@ -53,8 +53,8 @@ internal suspend fun PurchaseProActivity.collectPurchaseState() {
                 else -> throw NoWhenBranchMatchedException()
             }
             currentController = nextController
-            nextController?.show()
-            currentController?.resume()
+            nextController?.onCreate()
+            currentController?.onStart()
         }
 
         billingClient = createBillingClient(nextState)

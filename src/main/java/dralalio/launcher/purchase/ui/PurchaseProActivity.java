@@ -70,6 +70,7 @@ import app.core.LegalState;
 import app.core.NetworkErrorState;
 import app.core.NetworkState;
 import app.core.NiagaraState;
+import app.core.OfferConfig;
 import app.core.ObserverHandle;
 import app.core.ProPurchaseBanner;
 import app.core.ProPurchaseButtonPresenter;
@@ -114,6 +115,7 @@ import app.core.SignOutArgs;
 import app.core.SignOutErrorSheet;
 import app.core.StateObserverJob;
 import app.core.SubscriptionDiscountView;
+import app.core.SummaryConfig;
 import app.core.SubscriptionState;
 import app.core.TaskCallbackPair;
 import app.core.TimeUnitKind;
@@ -124,6 +126,9 @@ import app.core.ViewState2;
 
 import app.core.EQl8yeIwxQadLq;
 import app.core.Iggxu3NMIiEWlZaeE;
+
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import dralalio.launcher.R;
 import dralalio.launcher.niagarald.AppSettings;
@@ -171,6 +176,10 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 	public BillingData billingData;
 	public JobRef stateJob;
 	public ViewState2 viewState;
+	/** Held while collectPurchaseState applies a state, so that one change is applied at a time. */
+	public final Mutex mutex = MutexKt.Mutex(false);
+	/** Whether the page shown is the owner's summary (UNLOCKED) or the offers (LOCKED); NONE until a state arrives. */
+	public ProState proState = ProState.NONE;
 
 	static {
 		int i = DurationSupport.classInit;
@@ -201,6 +210,54 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 		this.currentState = PurchaseStateNone.INSTANCE;
 		this.viewState = ViewState2.NONE;
 		this.dispatcher = DescriptorStringBuilder.defaultInstance();
+	}
+
+	/** The last purchase state collectPurchaseState applied: currentState under its collector's name. */
+	public final PurchaseState getLastPurchaseState() {
+		return this.currentState;
+	}
+
+	public final void setLastPurchaseState(PurchaseState state) {
+		this.currentState = state;
+	}
+
+	/** The page shown (the owner's summary or the offers): the screen host under its collector's name. */
+	public final PurchaseScreenHost getCurrentController() {
+		return this.screenHost;
+	}
+
+	public final void setCurrentController(PurchaseScreenHost controller) {
+		this.screenHost = controller;
+	}
+
+	/** Shown while no page is: the opaque background of the layout. */
+	public final View getPlaceholderView() {
+		return this.opaqueBackgroundView;
+	}
+
+	/** The container the pages are added to: the layout's root view. */
+	public final ViewGroup getPageContainer() {
+		return this.rootView;
+	}
+
+	/** The owner's summary page is built with these (sheetProviderA's value). */
+	public final SummaryConfig getSummaryConfig() {
+		return (SummaryConfig)this.sheetProviderA.getValue();
+	}
+
+	/** The offers page is built with these (sheetProviderB's value). */
+	public final OfferConfig getOfferConfig() {
+		return (OfferConfig)this.sheetProviderB.getValue();
+	}
+
+	/** The offers page's animations (lazySheetProvider's value). */
+	public final ActivityProvider getAnimationFactory() {
+		return this.lazySheetProvider;
+	}
+
+	/** The sheet for a purchase state, as buildPurchaseSheet makes it; null means no sheet. */
+	public final BillingClient createBillingClient(PurchaseState state) {
+		return buildPurchaseSheet(this, state);
 	}
 
 	@Override
@@ -294,7 +351,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 		super.onStart();
 		PurchaseScreenHost screenHost = this.screenHost;
 		if(screenHost != null) {
-			screenHost.start();
+			screenHost.onStart();
 		}
 		BillingClient billingClient = this.billingClient;
 		if(billingClient != null) {
@@ -347,7 +404,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 		if(screenHost != null) {
 			// Stops the screen host that onStart started, before the billing observers are
 			// released.
-			screenHost.stop();
+			screenHost.onStop();
 		}
 		BillingClient billingClient = this.billingClient;
 		BillingData e = null;
