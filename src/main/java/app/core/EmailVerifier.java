@@ -23,4 +23,20 @@ public final class EmailVerifier implements AccountViewModel {
         this.accountSource = accountSource;
         this.emailChecker = CoroutineLauncher.getInstance().resolver.resolve(ClassLookup.keyOf(ScreenNavigator.class), null, null);
     }
+
+    /**
+     * The add-e-mail button (PaywallStepCoroutine 0). An e-mail is attached through the account service,
+     * and the sign-in stand-in refuses it: nothing is attached, and false comes back.
+     */
+    public boolean attachEmailToAccount() {
+        return false;
+    }
+
+    /**
+     * PaywallStepCoroutine's last button: whether the signed-in account's e-mail is linked and verified,
+     * as its session says; false while signed out.
+     */
+    public boolean verifyEmailLinked() {
+        return accountSource.accountSettings().isVerified;
+    }
 }

@@ -69,4 +69,15 @@ public final class LauncherContext implements AccountProvider {
     public final boolean needsSignInAgain() {
         return kind.getBoolean(ASK_USER_TO_LOG_IN_AGAIN, false);
     }
+
+    /**
+     * Ends the signed-in session, so that the account waits for a new sign-in (the dialogs' sign-out
+     * button, PaywallStepCoroutine 1): the listeners are told, with whether an error ended it.
+     */
+    public final void awaitSignIn(boolean fromError) {
+        this.session = null;
+        for (AccountChangeListener listener : new ArrayList<>(accountListeners)) {
+            listener.onSessionChanged(null, fromError);
+        }
+    }
 }
