@@ -105,4 +105,29 @@ public final class Checks {
     public static kotlinx.coroutines.CoroutineScope sampleOrder(Object activity) {
         return scopeFor(activity);
     }
+
+    /**
+     * A licence's external price (OfferRepository): the store's price, with a free trial of trialDays
+     * days when one is offered (null: none).
+     */
+    public static ExternalPrice createPrice(dralalio.launcher.backend.purchase.stripe.model.PriceEntry price, Integer trialDays, dralalio.launcher.backend.purchase.stripe.model.ProLicenseType licenseType) {
+        TrialStatus trial = trialDays == null ? NoTrial.INSTANCE : new FreeTrial(trialDays);
+        return new ExternalPrice(price, trial, licenseType);
+    }
+
+    /**
+     * The Play store's offers of the current plans (OfferRepository): each plan's offer found in offers
+     * (none where its id is not configured or the store has no offer for it), and whether the store
+     * already knows the upcoming product.
+     */
+    public static OfferInfo createInfo(java.util.Map<String, GooglePlayOffer> offers, ProductIds ids, ProductIds upcomingIds) {
+        String upcomingId = upcomingIds.id();
+        boolean upcoming = upcomingId != null && offers.get(upcomingId) != null;
+        return new OfferInfo(playPrices(offers, ids.getMonthly()), playPrices(offers, ids.getYearly()), playPrices(offers, ids.getLifetime()), upcoming);
+    }
+
+    private static OfferPrices playPrices(java.util.Map<String, GooglePlayOffer> offers, String id) {
+        GooglePlayOffer offer = id == null ? null : offers.get(id);
+        return offer == null ? null : new OfferPrices(offer, null);
+    }
 }

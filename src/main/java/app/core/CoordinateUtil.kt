@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.doOnLayout
 import java.io.FileInputStream
 import java.nio.MappedByteBuffer
 import java.nio.channels.FileChannel
@@ -143,6 +144,16 @@ class CoordinateUtil {
                 insets
             }
             ViewCompat.requestApplyInsets(view)
+        }
+
+        /**
+         * Suspends until [view] has been laid out (at once when it already is): a purchase page's first step
+         * reads its views' sizes and positions.
+         */
+        suspend fun attachContent(view: View) {
+            kotlinx.coroutines.suspendCancellableCoroutine<kotlin.Unit> { continuation ->
+                view.doOnLayout { continuation.resumeWith(kotlin.Result.success(kotlin.Unit)) }
+            }
         }
     }
 }

@@ -2,7 +2,6 @@ package app.core
 
 import app.core.NetworkMonitor as NetworkStatusMonitor
 import dralalio.launcher.backend.purchase.stripe.model.PurchaseOffer
-import dralalio.launcher.niagarald.AccountStore
 import dralalio.launcher.util.exception.BrException
 import dralalio.launcher.util.exception.ServerConnectionException
 import dralalio.launcher.util.exception.ServerUnreachableException
@@ -73,7 +72,7 @@ class OfferRepository(
         // With no subscription, no offer tags are applied to any product.
         val trialMap = (subscription?.offerTags
             ?: emptySet())
-        val productMap = productDetailsMap.mapValues { Checks.withDefaults(it.value, trialMap) }
+        val productMap = productDetailsMap.mapValues { Offers.findOffer(it.value, trialMap) }
 
         return OffersLoaded(Checks.createInfo(productMap, catalog.productIds, catalog.upcomingProductIds))
     }
@@ -221,7 +220,7 @@ class OfferRepository(
 
         val reason = error.reason
         // A reason code of 1 while offline is reported as an error and not left pending.
-        if (reason != null && reason.code == 1) {
+        if (reason != null && reason.responseCode == 1) {
             val monitor = errorPredicate as NetworkStatusMonitor
             val online = withContext(Dispatchers.IO) { monitor.isOnline() }
             if (!online) {
@@ -231,7 +230,7 @@ class OfferRepository(
 
         val retryReason = error.reason
         // Only reason code 1 with the device online yields PurchasePending.
-        return if (retryReason != null && retryReason.code == 1) PurchasePending else PurchaseError(error)
+        return if (retryReason != null && retryReason.responseCode == 1) PurchasePending else PurchaseError(error)
     }
 
     suspend fun notifyLoading(onUpdate: ActionHandler) {

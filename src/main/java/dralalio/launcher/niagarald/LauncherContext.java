@@ -22,12 +22,11 @@ import java.util.ArrayList;
  * The Niagarald account model, handed out as AccountProvider: the signed-in session (null while signed
  * out), the listeners told when it changes, the backend client that account calls go through, and the
  * preferences that hold the ask-to-log-in-again flag (set when the account must sign in again; the
- * sign-out action clears it).
+ * sign-out action clears it). It is the app's AccountStore.
  */
-public final class LauncherContext implements AccountProvider {
+public final class LauncherContext extends app.core.AccountStore implements AccountProvider {
     static final String ASK_USER_TO_LOG_IN_AGAIN = "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN";
 
-    public final SharedPreferences kind;
     public final BackendClient backendClient;
     public final SettingsRepository settings;
     public final ArrayList<AccountChangeListener> accountListeners = new ArrayList<>();
@@ -41,7 +40,7 @@ public final class LauncherContext implements AccountProvider {
     public LauncherContext(Object source, IconTheme2 profiles, fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope, JsonCodec codec,
             AppConfig2 remoteConfig, Context context, SharedPreferences kind, BackendClient backendClient,
             SettingsRepository settings, TransitionSpecs workScheduler, AnalyticsTracker analytics, AppListProvider appList) {
-        this.kind = kind;
+        super(context, kind);
         this.backendClient = backendClient;
         this.settings = settings;
     }
