@@ -3,7 +3,8 @@ package app.core
 /**
  * Stand-in for the app's billing repository over the Play billing library (a billing service, not
  * rebuilt; there is no Play store here). No store is connected here: the client is never
- * ready, so nothing is bought and no billing country is known, and the cache never updates.
+ * ready, so nothing is bought and no billing country is known, and the cache never updates. The
+ * purchase state is none until the store reports a purchase, which only a test's own call does.
  */
 class BillingRepositoryImpl : BillingRepository {
     @JvmField
@@ -15,6 +16,20 @@ class BillingRepositoryImpl : BillingRepository {
     /** The country of the store account; without a store it fails. */
     suspend fun fetchBillingState(): Result<String> =
         Result.failure(IllegalStateException("No billing service is connected"))
+
+    @Volatile
+    private var reportedState: Any? = null
+
+    /** The purchase state the store reported last; null (nothing bought) until a purchase is reported. */
+    override fun getPurchaseState(): Any? = reportedState
+
+    /**
+     * The store's report of what is owned (PurchasedState when Pro is). No store calls it here: only a
+     * test's own call reports a purchase.
+     */
+    fun onPurchasesUpdated(state: Any?) {
+        reportedState = state
+    }
 
     /** Whether the billing service is connected and ready; without a store it never is. */
     override suspend fun checkServiceReady(): Boolean = connection.client.isReady()

@@ -8,49 +8,58 @@ import dralalio.launcher.R;
 /**
  * The device as the screens ask about it (a tablet layout, low memory) with the state of the feature
  * that each asks for under its own name (getInfo, getState, state, currentState, getFlags,
- * calendarFlags, getPrivateSpaceState); observers hear changes. Nothing here turns a feature on.
+ * calendarFlags, getPrivateSpaceState); observers hear changes. The features are Pro's: they are on,
+ * shown and ready only while the billing side reports Pro as bought (the billing stand-in never does).
  */
 public class DeviceInfoProvider {
     public final Context context;
     public final ListenerList observers = new ListenerList();
-    private final DeviceState state;
+    private final BillingRepository billing;
+    private final boolean tablet;
+    private final boolean lowRam;
 
-    public DeviceInfoProvider(Context context) {
+    public DeviceInfoProvider(Context context, BillingRepository billing) {
         this.context = context;
+        this.billing = billing;
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        boolean lowRam = activityManager != null && activityManager.isLowRamDevice();
-        this.state = new DeviceState(context.getResources().getBoolean(R.bool.is_tablet), lowRam, false, false, false);
+        this.lowRam = activityManager != null && activityManager.isLowRamDevice();
+        this.tablet = context.getResources().getBoolean(R.bool.is_tablet);
+    }
+
+    private DeviceState read() {
+        boolean pro = billing.getPurchaseState() == PurchasedState.INSTANCE;
+        return new DeviceState(tablet, lowRam, pro, pro, pro);
     }
 
     public DeviceState getInfo() {
-        return state;
+        return read();
     }
 
     public DeviceState getDeviceInfo() {
-        return state;
+        return read();
     }
 
     public DeviceState getState() {
-        return state;
+        return read();
     }
 
     public DeviceState state() {
-        return state;
+        return read();
     }
 
     public DeviceState currentState() {
-        return state;
+        return read();
     }
 
     public DeviceState getFlags() {
-        return state;
+        return read();
     }
 
     public DeviceState calendarFlags() {
-        return state;
+        return read();
     }
 
     public DeviceState getPrivateSpaceState() {
-        return state;
+        return read();
     }
 }

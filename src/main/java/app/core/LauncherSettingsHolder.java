@@ -2,10 +2,10 @@ package app.core;
 
 /**
  * The Pro licence state that features ask before they offer their Pro-only parts (settings toggles, fonts,
- * pro help rows, the media section, hidden apps): one snapshot read under the name each caller gives it.
- * No purchase can be made or checked here (billing is not rebuilt), so the state is the unpaid one: Pro
- * is not enabled, its features are not available, the user is no new Pro user and nothing is locked or
- * shown that Pro unlocks.
+ * pro help rows, the media section, hidden apps): one reading of the purchase state that the billing side
+ * reports, under the name each caller gives it. Until the store reports Pro as bought (the billing stand-in
+ * never does), the state is the unpaid one: Pro is not enabled, its features are not available, the user
+ * is no new Pro user and nothing is locked or shown that Pro unlocks.
  */
 public class LauncherSettingsHolder implements ClockSource {
 
@@ -33,33 +33,40 @@ public class LauncherSettingsHolder implements ClockSource {
     /** The state without a licence. */
     public static final State UNPAID = new State(false, false, false, false, false);
 
-    private final State state = UNPAID;
+    /** The state with Pro bought: enabled and available, hidden apps shown. When it was bought is not known here. */
+    public static final State PAID = new State(true, true, false, false, true);
+
+    private final BillingRepository billing;
+
+    public LauncherSettingsHolder(BillingRepository billing) {
+        this.billing = billing;
+    }
 
     public State getState() {
-        return state;
+        return billing.getPurchaseState() == PurchasedState.INSTANCE ? PAID : UNPAID;
     }
 
     public State getSettings() {
-        return state;
+        return getState();
     }
 
     public State settings() {
-        return state;
+        return getState();
     }
 
     public State getDeviceInfo() {
-        return state;
+        return getState();
     }
 
     public State getFontSettings() {
-        return state;
+        return getState();
     }
 
     public State getFeatureState() {
-        return state;
+        return getState();
     }
 
     public State deviceState() {
-        return state;
+        return getState();
     }
 }
