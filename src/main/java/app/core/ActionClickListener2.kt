@@ -1,0 +1,45 @@
+package app.core
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import kotlinx.coroutines.launch
+
+/**
+ * A button's click, picked by kind over what it captured, as (card or sheet, view):
+ * - 1 (VotingTipController): the voting results tip's show button; the tip has then served and is taken
+ *   away for good (dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_DISMISSED, as votingResultsTip marks
+ *   it once shown).
+ * - 8 (CalendarEventsController): the calendar card's grant button asks for READ_CALENDAR, offering the
+ *   app's settings when it was denied for good.
+ * - 25 (AppUpdater): the outdated-version sheet's update button opens the app's page in the store.
+ * - 28 (BackendClient): the offline sheet's retry button; no file shows what it retries, so it does
+ *   nothing (a guess).
+ */
+class ActionClickListener2(
+    @JvmField val kind: Int,
+    @JvmField val owner: Any?,
+) : Function2<Any?, Any?, Any?> {
+
+    override fun invoke(card: Any?, view: Any?): Any? {
+        when (kind) {
+            1 -> (owner as VotingTipController).preferences.edit()
+                .putBoolean("dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_DISMISSED", true)
+                .apply()
+            8 -> {
+                val controller = owner as CalendarEventsController
+                controller.scope.launch {
+                    (controller.permissionChecker as PermissionRequester).checkPermission("android.permission.READ_CALENDAR")
+                }
+            }
+            25 -> {
+                val context = (view as View).context
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))
+                AppUtils.startActivitySafely(intent, context, view)
+            }
+            28 -> {}
+            else -> ErrorLog.report()
+        }
+        return kotlin.Unit
+    }
+}
