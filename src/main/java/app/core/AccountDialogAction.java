@@ -36,7 +36,7 @@ public final class AccountDialogAction implements uXKHUVkzfPWrmm5rmzKe {
                 DialogBuilder.setPositiveButton(showDialog, context.getText(R.string.account_add_email), null, false, false, new PaywallStepCoroutine(emailVerifier, null, 0), 62);
                 // This variant offers a cancel button, while the sign-out variant uses an explicit
                 // negative button; both wrap the same verifier.
-                showDialog.setCancelButton(new AccountStatusAction(emailVerifier, null, 0));
+                showDialog.setCancelButton(new SignOutLambda(emailVerifier, null, 0));
                 return unit;
             default:
                 DialogBuilder showDialog2 = (DialogBuilder) obj;
@@ -45,7 +45,7 @@ public final class AccountDialogAction implements uXKHUVkzfPWrmm5rmzKe {
                 // Same coroutine type as the add-e-mail button, told apart only by its last
                 // argument (2 here, 0 there).
                 DialogBuilder.setPositiveButton(showDialog2, context2.getText(R.string.account_force_sign_out_button), null, false, false, new PaywallStepCoroutine(emailVerifier, null, 2), 62);
-                DialogBuilder.setNegativeButton(showDialog2, context2.getText(R.string.button_cancel), false, new AccountStatusAction(emailVerifier, null, 1), 6);
+                DialogBuilder.setNegativeButton(showDialog2, context2.getText(R.string.button_cancel), false, new SignOutLambda(emailVerifier, null, 1), 6);
                 return unit;
         }
     }

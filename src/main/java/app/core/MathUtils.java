@@ -170,4 +170,13 @@ public class MathUtils {
     public static int tileIndex(int value) {
         return ordinalOf(value);
     }
+
+    /**
+     * An error dialog's text (the forced sign-out dialog, AccountDialogAction, which sets no title of its
+     * own): the title titleRes, a blank line, then the message messageRes. The dialog is handed along; no
+     * file shows what is read from it.
+     */
+    public static CharSequence buildErrorMessage(Context context, int titleRes, Object dialog, int messageRes) {
+        return new android.text.SpannableStringBuilder(context.getText(titleRes)).append("\n\n").append(context.getText(messageRes));
+    }
 }
