@@ -18,6 +18,11 @@ public final class CardContext {
     /** Where the card's items come from (a DefaultItemSource), when the card lists items. */
     public Object source;
 
+    /** Where the card's items come from, as collectCategoryItems names it (source; there an ActivityDatabase). */
+    public Object getScope() {
+        return source;
+    }
+
     public CardContext(Context context, CardBuilder builder) {
         this.context = context;
         this.builder = builder;
