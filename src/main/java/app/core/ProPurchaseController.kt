@@ -162,7 +162,7 @@ class ProPurchaseController(
                     // as Pro.
                     showProPromotionInHome &&
                         (prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) and 4L) != 4L &&
-                        purchaseHelper.billingConnection.client.isReady() &&
+                        purchaseHelper.billingConnection.connectionState.isReady() &&
                         !proStatus.isFlagged().enabled
                 } ?: false
             }
