@@ -107,7 +107,7 @@ class PurchaseLockedView(
         val list = loadedItems.await()
         items = list
         // The list is always the loaded items followed by the trailing items, so a notice built
-        // earlier by bindState is kept when the loaded items arrive.
+        // earlier by onPurchaseStateChanged is kept when the loaded items arrive.
         adapter.differ.submitList(list + fallbackItems)
         rv.scrollToPosition(0)
         // When animations are off, the staged reveal is skipped. Everything becomes visible after
@@ -192,7 +192,7 @@ class PurchaseLockedView(
             paddingBottom
         )
     }
-    override fun bindState(state: PurchaseState) {
+    override fun onPurchaseStateChanged(state: PurchaseState) {
 
 
         val trial = (state as? ItemProvider)?.getHeader()?.let { it.selectedOffer?.product?.trial }
@@ -257,7 +257,7 @@ class PurchaseLockedView(
         }
         activity.screenArgs.hosts.register(this)
         // Binds the current state right away instead of waiting for the next update.
-        bindState(activity.screenArgs.state)
+        onPurchaseStateChanged(activity.screenArgs.state)
         this.recyclerView.adapter = this.adapter
         this.recyclerView.itemAnimator = itemAnimator
         this.recyclerView.edgeEffectFactory = PaddingEdgeFactory(this.layout)

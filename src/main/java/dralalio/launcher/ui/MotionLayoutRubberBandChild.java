@@ -82,4 +82,12 @@ public final class MotionLayoutRubberBandChild extends MotionLayout {
         // that does not disable scrolling.
         return super.onStartNestedScroll(child, target, axes, type);
     }
+
+    /**
+     * Brings the layout to its end state (the purchase page calls it once its views are revealed without
+     * animations). A guess: no file shows the body.
+     */
+    public final void Y19PWWNQSqK9akFvNnpBMtSf6() {
+        transitionToEnd();
+    }
 }
