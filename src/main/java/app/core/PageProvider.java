@@ -1,0 +1,79 @@
+package app.core;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The search screen's list (SearchScreen.adapter, the PageAdapter that the home screen's navigator
+ * refreshes): its rows (ViewItems) as the screen sets or swaps them, the report of changed ranges
+ * (callback) that goes to the list view, and the rows' click listener (the screen's focus owner, which
+ * ClickActionHandler2 hands to a clicked row). No file shows which holder each row type gets: each row
+ * gets a plain holder over an empty frame, to which it binds (a guess).
+ */
+public final class PageProvider extends PageAdapter {
+    public final SearchScreen screen;
+    public final DraftStore draftStore;
+    public final EventDispatcher2 eventDispatcher;
+    public final ItemBinder listener;
+    public final Object tileConfig;
+    /** The rows shown, in order; the screen replaces the list (submitList). */
+    public List items = Collections.emptyList();
+    /** Tells the list view which rows were inserted, removed or changed. */
+    public final pZqPQInSMnvaJP3UbCNiIkXpG callback = new pZqPQInSMnvaJP3UbCNiIkXpG() {
+        @Override
+        public void VdyAwqWYRK8ooxm1jFz22gYyt(int position, int count) {
+            notifyItemRangeInserted(position, count);
+        }
+
+        @Override
+        public void esAPNwraGX1I1atsqoEm8(int position, int count) {
+            notifyItemRangeRemoved(position, count);
+        }
+
+        @Override
+        public void UJxApQhGTDhAVccm1OJKOzksr736(int position, int payload, int count) {
+            notifyItemChanged(position, payload, count);
+        }
+    };
+
+    public PageProvider(SearchScreen screen, DraftStore draftStore, EventDispatcher2 eventDispatcher, ItemBinder listener, Object tileConfig) {
+        this.screen = screen;
+        this.draftStore = draftStore;
+        this.eventDispatcher = eventDispatcher;
+        this.listener = listener;
+        this.tileConfig = tileConfig;
+    }
+
+    /** The rows become newItems, and the list view is told the differences that diff found. */
+    public void applyDiff(List newItems, DiffUtil.DiffResult diff) {
+        this.items = newItems;
+        diff.dispatchUpdatesTo(this);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return ((ViewItem) items.get(position)).type;
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        FrameLayout row = new FrameLayout(parent.getContext());
+        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new CoroutineScopeHolder(this, row, false);
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        ((ViewItem) items.get(position)).bind((CoroutineScopeHolder) holder);
+    }
+}
