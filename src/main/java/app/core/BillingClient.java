@@ -26,6 +26,14 @@ public abstract class BillingClient {
     public final CoroutineScope scope;
     public final AnimationSource hapticFeedback;
     public final AnimationSource animationSource;
+    /**
+     * The purchase screen's state (the activity's billing data), under the three names the sheets read
+     * it by: the plan list's show-all flag (billingData, appState) and the plan a button selects
+     * (navigator).
+     */
+    public final BillingData billingData;
+    public final BillingData appState;
+    public final BillingData navigator;
 
     public BillingClient(PurchaseProActivity activity, PurchaseScreenArgs screenArgs, int layoutRes) {
         this.activity = activity;
@@ -36,6 +44,9 @@ public abstract class BillingClient {
         this.scope = ActivityScopesKt.activityScope(activity);
         this.hapticFeedback = (AnimationSource) CoroutineLauncher.appComponent(activity).resolve(ClassLookup.classOf(AnimationSource.class), null, null);
         this.animationSource = this.hapticFeedback;
+        this.billingData = activity.billingData;
+        this.appState = this.billingData;
+        this.navigator = this.billingData;
         ViewGroup container = activity.getContentContainer();
         this.contentView = activity.getLayoutInflater().inflate(layoutRes, container, false);
         container.addView(this.contentView);
