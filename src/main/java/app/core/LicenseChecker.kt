@@ -28,7 +28,7 @@ class LicenseChecker(
         // This stored preference is read only after the check above, so it cannot override it.
         if (prefs.getBoolean("dralalio.launcher.key.PREFER_EXTERNAL_PURCHASE", false)) return true
         if (withContext(Dispatchers.IO) { requiresExternalPurchase(context) }) return true
-        if (billing.ensureServiceConnected()) return false
+        if (billing.checkServiceReady()) return false
         if (storeRepository.isInstalled("com.android.vending")) return false
         if (PurchasePolicy.isBlocked()) return false
         // When this returns false, access is granted without the six-hour wait below.
