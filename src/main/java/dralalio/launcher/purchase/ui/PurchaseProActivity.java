@@ -255,6 +255,11 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 		return this.lazySheetProvider;
 	}
 
+	/** Opens url (the purchase list's learn-more links), as the app opens its links. */
+	public final void openUrl(String url) {
+		CoroutineLauncher.openUrl(this, url);
+	}
+
 	/** The sheet for a purchase state, as buildPurchaseSheet makes it; null means no sheet. */
 	public final BillingClient createBillingClient(PurchaseState state) {
 		return buildPurchaseSheet(this, state);
