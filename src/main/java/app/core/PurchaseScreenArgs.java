@@ -25,4 +25,7 @@ public final class PurchaseScreenArgs {
     public boolean isSubOnly() {
         return subOnly;
     }
+
+    /** Whether the purchase list shows the overall rating in place of the reviews' header (set by whoever opens the screen; off by default). */
+    public boolean showOverallRating;
 }
