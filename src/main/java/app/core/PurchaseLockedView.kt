@@ -63,7 +63,7 @@ class PurchaseLockedView(
                 builder.append('\n')
                 builder.append(context.getText(notice))
             }
-            RankingData(builder)
+            TermsNoticeItem(builder)
         } else {null}
 
 

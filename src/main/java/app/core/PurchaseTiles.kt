@@ -119,3 +119,16 @@ class SubscriptionTile(
 
     override fun isSameValue(other: Any?): Boolean = other is SubscriptionTile
 }
+
+/**
+ * The subscription terms notice that trails the purchase list (purchase_tile_secondary_text): the renewal
+ * and cancel terms, with the trial's notice line when the offer has a trial. PurchaseLockedView builds it
+ * under the name RankingData, whose other role (the offers of a purchase state) keeps that name (rule 2).
+ */
+class TermsNoticeItem(val text: CharSequence) : ListItem(BenefitCategory.FAQ, Int.MAX_VALUE) {
+    override fun getLayoutResId(): Int = R.layout.purchase_tile_secondary_text
+
+    override fun matchesItem(other: ListItem): Boolean = other is TermsNoticeItem && other.text.toString() == text.toString()
+
+    override fun isSameValue(other: Any?): Boolean = other is TermsNoticeItem
+}
