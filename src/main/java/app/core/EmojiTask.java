@@ -431,7 +431,8 @@ public final class EmojiTask implements Runnable {
             return;
          }
          case 26: {
-            ((TextInputLayout)this.target).ZuGJUvytWPX2xOiCXECd4U.requestLayout();
+            // Material's own post from onMeasure: its edit text is laid out again.
+            ((TextInputLayout)this.target).getEditText().requestLayout();
             return;
          }
          case 27: {
