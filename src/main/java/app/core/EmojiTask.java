@@ -174,7 +174,8 @@ public final class EmojiTask implements Runnable {
             return;
          }
          case 5: {
-            ((LoadingAnimationView)this.target).runAnimationStep();
+            // hideAfterDelay's delayed show: the loader fades in.
+            ((LoadingAnimationView)this.target).fadeIn();
             return;
          }
          case 6: {
