@@ -260,6 +260,23 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 		CoroutineLauncher.openUrl(this, url);
 	}
 
+	/** The purchase list's common-questions button: the help site, as the list's more-questions answer links it. */
+	public final void showQuestions() {
+		openUrl("https://help.vendor.example");
+	}
+
+	/**
+	 * The purchase list's story-of-Pro and all-features buttons. No file shows their pages; they open the
+	 * help site, where the app's articles are (a guess).
+	 */
+	public final void showStoryOfPro() {
+		openUrl("https://help.vendor.example");
+	}
+
+	public final void showAllFeatures() {
+		openUrl("https://help.vendor.example");
+	}
+
 	/** The sheet for a purchase state, as buildPurchaseSheet makes it; null means no sheet. */
 	public final BillingClient createBillingClient(PurchaseState state) {
 		return buildPurchaseSheet(this, state);
