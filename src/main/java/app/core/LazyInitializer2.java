@@ -7,9 +7,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * The initializer of PurchaseProActivity's lazy providers: each index resolves, from the app
  * component, the holder that the provider's reader (buildPurchaseSheet) casts its value to.
- * Indices 0, 2 and 4 (the network, error and dialog holders) have no holder class of that shape yet,
- * and 9 (the offers page's animations) has none either: they give null. 10 and 11 are the summary
- * and offers pages' arguments (summaryConfig, offerConfig).
+ * Index 9 (the offers page's animations) has no holder class of that shape yet: it gives null. 10 and
+ * 11 are the summary and offers pages' arguments (summaryConfig, offerConfig).
  */
 public final class LazyInitializer2 implements Function0<Object> {
     public final PurchaseProActivity activity;
@@ -24,11 +23,20 @@ public final class LazyInitializer2 implements Function0<Object> {
     public Object invoke() {
         Class type;
         switch (this.index) {
+            case 0:
+                type = NetworkSheetState.class;
+                break;
             case 1:
                 type = NetworkErrorState.class;
                 break;
+            case 2:
+                type = ErrorSheetState.class;
+                break;
             case 3:
                 type = AccountSheetState.class;
+                break;
+            case 4:
+                type = DialogState.class;
                 break;
             case 5:
                 type = BackState.class;

@@ -8,6 +8,24 @@ public abstract class PurchaseManager implements PurchaseProvider {
 
     public final List listeners = new ArrayList();
 
+    /**
+     * The listeners under the name the purchase screen attaches its billing data by while it is started
+     * (attach adds one once, detach removes it).
+     */
+    public final Listeners lock = new Listeners();
+
+    public final class Listeners {
+        public void attach(Object listener) {
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
+            }
+        }
+
+        public void detach(Object listener) {
+            listeners.remove(listener);
+        }
+    }
+
     /** The scope that the purchase work runs in. */
     public final CoroutineJob scope = CoroutineLauncher.mainScope();
 }

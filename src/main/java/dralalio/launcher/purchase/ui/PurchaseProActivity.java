@@ -52,7 +52,7 @@ import app.core.EmailTextBuilder;
 import app.core.ErrorLog;
 import app.core.ErrorReporter;
 import app.core.ErrorSheet;
-import app.core.ErrorState;
+import app.core.ErrorSheetState;
 import app.core.FamilyState;
 import app.core.FeatureFlags;
 import app.core.FeatureFlagsHolder;
@@ -68,7 +68,7 @@ import app.core.LegalInfoState;
 import app.core.LegalSheet;
 import app.core.LegalState;
 import app.core.NetworkErrorState;
-import app.core.NetworkState;
+import app.core.NetworkSheetState;
 import app.core.NiagaraState;
 import app.core.OfferConfig;
 import app.core.ObserverHandle;
@@ -494,7 +494,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 					return new ProPurchaseButtonPresenter(activity, productState, callback);
 				}
 				if(state instanceof PurchaseStateNetwork) {
-					NetworkState value = (NetworkState)activity.networkProvider.getValue();
+					NetworkSheetState value = (NetworkSheetState)activity.networkProvider.getValue();
 					ProductState productState = (ProductState)state;
 					PurchaseCallback callback = value.callback;
 					return new ProPurchaseBanner(activity, productState, callback);
@@ -507,7 +507,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 					// with a learn-more button. False shows the no-network sheet with a retry
 					// button bound to the backend client.
 					if(((PurchaseStateError)state).callback) {
-						PurchaseScreenArgs screenArgs = ((ErrorState)activity.errorProvider.getValue()).screenArgs;
+						PurchaseScreenArgs screenArgs = ((ErrorSheetState)activity.errorProvider.getValue()).screenArgs;
 						ActionDispatcher6 learnMoreAction = new ActionDispatcher6(4);
 						SheetButton primaryButton = new SheetButton(R.string.button_learn_more, learnMoreAction);
 						return new ErrorSheet(activity, screenArgs, R.string.error_something_went_wrong, R.string.error_no_server_connection, null, primaryButton, null, false, 0xB0);
