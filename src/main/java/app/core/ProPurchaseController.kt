@@ -333,7 +333,7 @@ class ProPurchaseController(
         account: Account?,
         dismissAfterwards: Boolean,
     ) {
-        val rewardText = Durations.format(context, summary.days)
+        val rewardText = MathUtils.formatDays(context, summary.days)
         // Any result other than POSITIVE returns without redeeming the reward.
         val result = dialogPresenter.showDialog(DialogStyle.PRO) { rewardText }
         if (result != DialogResult.POSITIVE) {
