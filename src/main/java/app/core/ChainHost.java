@@ -12,6 +12,11 @@ public interface ChainHost {
     /** Offers text to the developer under title (a support mail), from view in context. */
     void show(android.content.Context context, String title, String text, android.view.View view);
 
+    /** show under the name that the help and settings screens' contact buttons call: a mail with subject and body. */
+    default void send(android.content.Context context, String subject, String body, android.view.View view) {
+        show(context, subject, body, view);
+    }
+
     Object process(android.content.Context context, android.view.View view, AnalyticsTracker2 analytics,
             dralalio.launcher.util.exception.PvException exception, Failure2 session, PurchaseDetails purchase,
             ErrorResolver resolver, AnimationConfig logger, kotlin.coroutines.Continuation continuation);
