@@ -13,6 +13,7 @@ import android.database.SQLException;
 import android.graphics.Bitmap;
 import android.os.UserHandle;
 import android.service.notification.StatusBarNotification;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.core.*;
 
@@ -109,7 +110,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                 return playGmsBlock;
             case 4:
                 return new SuspendBlock(
-                        (SearchParams) receiver, (NetworkRequest) capturedValue, completion, 4);
+                        (SearchParams) receiver, (HttpRequest) capturedValue, completion, 4);
             case 5:
                 SuspendBlock splashGoBlock =
                         new SuspendBlock((SplashStep) capturedValue, completion, 5);
@@ -145,7 +146,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                         (ActionController) receiver, (String) capturedValue, completion, 11);
             case 12:
                 return new SuspendBlock(
-                        (IconResolver) receiver, (String) capturedValue, completion, 12);
+                        (app.core.PackageInfo) receiver, (String) capturedValue, completion, 12);
             case 13:
                 SuspendBlock fragmentBlock =
                         new SuspendBlock((ThemeDetailFragment) capturedValue, completion, 13);
@@ -158,14 +159,14 @@ public final class SuspendBlock extends SuspendLambdaBase
                 return requestBlock;
             case 15:
                 return new SuspendBlock(
-                        (NetworkClient) receiver, (ApiClient) capturedValue, completion, 15);
+                        (BackendClient) receiver, (ApiClient) capturedValue, completion, 15);
             case 16:
                 SuspendBlock dispatchBlock =
                         new SuspendBlock((TaskDispatcher2) capturedValue, completion, 16);
                 dispatchBlock.receiver = value;
                 return dispatchBlock;
             case 17:
-                SuspendBlock syncBlock = new SuspendBlock((SyncContext) capturedValue, completion, 17);
+                SuspendBlock syncBlock = new SuspendBlock((ActionHost) capturedValue, completion, 17);
                 syncBlock.receiver = value;
                 return syncBlock;
             case 18:
@@ -183,7 +184,7 @@ public final class SuspendBlock extends SuspendLambdaBase
             case 21:
                 return new SuspendBlock(
                         (LauncherContext) receiver,
-                        (NetworkRequest) capturedValue,
+                        (HttpRequest) capturedValue,
                         completion,
                         21);
             case 22:
@@ -362,26 +363,26 @@ public final class SuspendBlock extends SuspendLambdaBase
                     FirstStartFragment fragment = (FirstStartFragment) this.capturedValue;
                     // Recorded before the stage checks, so it is updated even when no transition
                     // applies.
-                    fragment.mainDispatcher = connectionState;
+                    fragment.setConnectionState(connectionState);
                     // Stage transitions: ActiveMarker moves 3 to 4 and 6 to 5. ConnectedState
                     // moves 4 or 5 to 6. EndedState at 5 either moves to 7 or, while the terms are
                     // visible, seeks and releases the player without changing the stage. Every
                     // other combination only records the connection state.
                     if (EqualityUtils.areEqual(connectionState, ActiveMarker.INSTANCE)
-                            && fragment.stage == 3) {
+                            && fragment.getStage() == 3) {
                         fragment.setStage(4);
                     } else if (EqualityUtils.areEqual(connectionState, ActiveMarker.INSTANCE)
-                            && fragment.stage == 6) {
+                            && fragment.getStage() == 6) {
                         fragment.setStage(5);
                     } else if (EqualityUtils.areEqual(connectionState, ConnectedState.INSTANCE)
-                            && (fragment.stage == 5 || fragment.stage == 4)) {
+                            && (fragment.getStage() == 5 || fragment.getStage() == 4)) {
                         fragment.setStage(6);
                     } else if (EqualityUtils.areEqual(connectionState, EndedState.INSTANCE)
-                            && fragment.stage == 5) {
-                        if (fragment.termsVisible) {
+                            && fragment.getStage() == 5) {
+                        if (fragment.getTermsVisible()) {
                             VideoPlayer player2 = fragment.videoPlayer;
                             // Releasing the player here leaves the stage at 5.
-                            player2.source.seekTo(18000L);
+                            player2.exoPlayer.seekTo(18000L);
                             player2.release();
                         } else {
                             fragment.setStage(7);
@@ -392,9 +393,9 @@ public final class SuspendBlock extends SuspendLambdaBase
                     Slider slider = (Slider) this.capturedValue;
                     AppUtils.throwIfFailed(result);
                     VideoPlayer player = ((FullScreenVideoFragment) this.receiver).player;
-                    ByteSource source = player.source;
-                    if (source.supports(16)) {
-                        long durationUs = source.getDurationUs();
+                    ExoPlayer source = player.exoPlayer;
+                    if (source.isCommandAvailable(16)) {
+                        long durationUs = source.getDuration();
                         // Long.MIN_VALUE + 1 leaves the slider untouched. Any other duration
                         // resets the slider and sets its range.
                         if (durationUs != -9223372036854775807L) {
@@ -427,8 +428,8 @@ public final class SuspendBlock extends SuspendLambdaBase
                     );
                 case 4:
                     AppUtils.throwIfFailed(result);
-                    String response = (String) Updater.fetchData(((SearchParams) this.receiver).query,
-                            (NetworkRequest) this.capturedValue, new ResponseHandler(17));
+                    String response = ((BackendClient) ((SearchParams) this.receiver).query).execute(
+                            (HttpRequest) this.capturedValue, ResponseBodies::readText);
                     Object suggestions;
                     try {
                         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
@@ -449,7 +450,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                             }
                         }
                     } catch (XmlPullParserException parseError) {
-                        ErrorReporter3.logWarning(parseError,
+                        ErrorReporter3.logError(parseError,
                                 "Format of Google's suggestion API might have changed");
                         // A parse failure yields the empty list, never a partial one. An
                         // IOException from the parser is not caught here and propagates.
@@ -538,7 +539,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     return action;
                 case 12:
                     AppUtils.throwIfFailed(result);
-                    IconResolver packageIconHelper = (IconResolver) this.receiver;
+                    app.core.PackageInfo packageIconHelper = (app.core.PackageInfo) this.receiver;
                     String iconId = (String) this.capturedValue;
                     int drawableId = 0;
                     // Empty names and names starting with a digit are never looked up, so they
@@ -584,14 +585,13 @@ public final class SuspendBlock extends SuspendLambdaBase
                     AppUtils.throwIfFailed(result);
                     SchedulerConfig schedulerConfig = (SchedulerConfig) this.capturedValue;
                     SearchScreen suggestionsViewModel2 =
-                            schedulerConfig.executor;
+                            schedulerConfig.searchScreen;
                     // Marked inactive and switched to the host screen before the follow-up launch
                     // starts.
                     suggestionsViewModel2.isActive = false;
-                    ScreenHost screenHost = suggestionsViewModel2.settings.host;
-                    suggestionsViewModel2.switchScreen(new HostedScreen(screenHost));
+                    suggestionsViewModel2.commitScreen();
                     CoroutineLauncher.launch(
-                            schedulerConfig.client, null, 0,
+                            schedulerConfig.scopeHolder.scope, null, 0,
                             new LauncherSuspendLambda(schedulerConfig, eventCaller, null), 3);
                     return Unit.INSTANCE;
                 case 15:
@@ -600,9 +600,9 @@ public final class SuspendBlock extends SuspendLambdaBase
                     RequestBuilder requestBuilder = new RequestBuilder();
                     requestBuilder.apiClient = apiClient;
                     requestBuilder.build();
-                    NetworkRequest networkRequest = new NetworkRequest(requestBuilder);
+                    HttpRequest networkRequest = new HttpRequest(requestBuilder.build());
                     // The request is fired and its outcome is not returned from this block.
-                    Updater.fetchData((NetworkClient) this.receiver, networkRequest, new ResponseCallback(2));
+                    ((BackendClient) this.receiver).execute(networkRequest, new ResponseHandler(2));
                     return Unit.INSTANCE;
                 case 16:
                     AppUtils.throwIfFailed(result);
@@ -649,10 +649,10 @@ public final class SuspendBlock extends SuspendLambdaBase
                 case 17:
                     CallArgs launchEmitter = (CallArgs) this.receiver;
                     AppUtils.throwIfFailed(result);
-                    SyncContext syncCallback = (SyncContext) this.capturedValue;
+                    ActionHost syncCallback = (ActionHost) this.capturedValue;
                     // Stored before the screen switch, so the onboarding step built from this
                     // callback already carries the arguments.
-                    syncCallback.args = launchEmitter;
+                    syncCallback.callArgs = launchEmitter;
                     SearchScreen vm = (SearchScreen) syncCallback.screen;
                     ScreenConfig cfg = (ScreenConfig) syncCallback.config;
                     vm.switchScreen(new FavoritesOnboardingStep(syncCallback,
@@ -697,8 +697,8 @@ public final class SuspendBlock extends SuspendLambdaBase
                             ));
                 case 21:
                     AppUtils.throwIfFailed(result);
-                    Updater.fetchData(((LauncherContext) this.receiver).client,
-                            (NetworkRequest) this.capturedValue, new ResponseCallback(2));
+                    ((LauncherContext) this.receiver).backendClient.execute(
+                            (HttpRequest) this.capturedValue, new ResponseHandler(2));
                     return Unit.INSTANCE;
                 case 22:
                     AppUtils.throwIfFailed(result);
@@ -732,7 +732,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                         }
                         fileStream.close();
                     } catch (IOException ioError) {
-                        ErrorReporter3.logWarning(ioError, "Failed to write Niagarald user data");
+                        ErrorReporter3.logError(ioError, "Failed to write Niagarald user data");
                         written = false;
                     }
                     return written;
@@ -855,7 +855,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     CallArgs start = (CallArgs) this.receiver;
                     AppUtils.throwIfFailed(result);
                     OnboardingPaywallController startStop = (OnboardingPaywallController) this.capturedValue;
-                    OnboardingRepository credentials = startStop.navigator;
+                    OnboardingRepository credentials = startStop.onboardingRepository;
                     CatalogState catalogState = startStop.result.source;
                     AppCatalog appCatalog;
                     if (catalogState instanceof AppCatalog) {
@@ -879,28 +879,22 @@ public final class SuspendBlock extends SuspendLambdaBase
                         start.run();
                     } else {
                         DeviceInfo device = (DeviceInfo) startStop.analytics;
-                        Observer controller =
-                                startStop.isPaywallVisible;
-                        Boolean isPro = Boolean.FALSE;
                         // The paywall flag is cleared first. Loading is true only when the device
                         // state is a FailureState.
-                        controller.update(null, isPro);
-                        Observer caller4 = startStop.isLoading;
-                        isPro = device.state instanceof FailureState;
-                        caller4.update(null, isPro);
+                        startStop.setPaywallVisible(false);
+                        startStop.setLoading(device.state instanceof FailureState);
                         startStop.paywallShown = false;
                         // Stored instead of run, so the caller continues only after the paywall
                         // flow ends.
                         startStop.onFinished = start;
 
-                        // Order: show the paywall, connect billing, switch the screen, drop the
+                        // Order: listen to the onboarding state, connect billing, switch the screen, drop the
                         // lifecycle observer, then show the onboarding paywall.
-                        OnboardingRepository.showPaywall(credentials, startStop);
+                        OnboardingRepository.register(credentials, startStop);
                         device.billing.connect(startStop);
                         SearchScreen searchScreen =
                                 startStop.dispatcher;
-                        ScreenHost paywallHost = searchScreen.settings.host;
-                        searchScreen.switchScreen(new HostedScreen(paywallHost));
+                        searchScreen.commitScreen();
                         ((ActivityResultDispatcher) startStop.repository).resultBuffer.lifecycle
                                 .removeObserver(startStop.lifecycleObserver);
                         startStop.showOnboardingPaywall();

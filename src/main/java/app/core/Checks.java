@@ -130,4 +130,9 @@ public final class Checks {
         GooglePlayOffer offer = id == null ? null : offers.get(id);
         return offer == null ? null : new OfferPrices(offer, null);
     }
+
+    /** The coroutine scope of owner's lifecycle (a fragment's view lifecycle owner): cancelled when it is destroyed. */
+    public static androidx.lifecycle.LifecycleCoroutineScope lifecycleScopeOf(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
 }

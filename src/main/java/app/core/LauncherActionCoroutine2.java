@@ -61,8 +61,7 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 				ResultHolder.throwIfFailed(result);
 				FavoriteAction favoriteAction = (FavoriteAction) value;
 				SearchScreen searchScreen = (SearchScreen) favoriteAction.screen;
-				SearchSettings searchSettings = searchScreen.settings;
-				searchScreen.switchScreen(new SwitchScreenRequest(searchSettings.mode));
+				searchScreen.commitScreen();
 				int size = ((AppListHolder) (ItemFilter) favoriteAction.items).list.entries.size();
 				// Analytics are sent only while the config is not enabled. Both events share one
 				// bundle: with 5 list entries, "value" is 5.
@@ -111,7 +110,7 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 			case 8:
 				ResultHolder.throwIfFailed(result);
 				OnboardingPaywallController onboardingPaywallController = (OnboardingPaywallController) value;
-				((DeviceInfoProvider) onboardingPaywallController.navigator).observers.remove(onboardingPaywallController);
+				((DeviceInfoProvider) onboardingPaywallController.onboardingRepository).observers.remove(onboardingPaywallController);
 				OnboardingPaywallController onboardingPaywallController2 = (OnboardingPaywallController) value;
 				((CredentialRequest) onboardingPaywallController2.analytics).callbacks.unregister(onboardingPaywallController2);
 				OnboardingPaywallController onboardingPaywallController3 = (OnboardingPaywallController) value;
@@ -151,26 +150,23 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 						if (findFragmentByTag instanceof OnboardingPaywallFragment) {
 							onboardingPaywallFragment = (OnboardingPaywallFragment) findFragmentByTag;
 						}
-						// The fragment is replaced only when it has the expected type, is not
+						// The fragment is removed only when it has the expected type, is not
 						// already dismissed and canShow() allows it.
 						if (onboardingPaywallFragment != null && !onboardingPaywallFragment.dismissed && onboardingPaywallFragment.canShow()) {
 							FragmentManager childManager = onboardingPaywallFragment.getChildFragmentManager();
 							FragmentTransactionHelper transaction = new FragmentTransactionHelper(childManager);
 							// Only the exit uses the fade animation; enter and both pop animations
 							// are zero.
-							transaction.enter = 0;
-							transaction.exit = R.anim.fade_out_paywall_fragment;
-							transaction.popEnter = 0;
-							transaction.popExit = 0;
-							transaction.replace(onboardingPaywallFragment);
+							transaction.transaction.setCustomAnimations(0, R.anim.fade_out_paywall_fragment, 0, 0);
+							transaction.transaction.remove(onboardingPaywallFragment);
 							// A transaction may be committed only once. A second commit fails and
 							// returns null instead of UnitValue.
-							if (transaction.isCommitted) {
+							if (transaction.committed) {
 								StateChecks.fail("This transaction is already being added to the back stack");
 								return null;
 							}
-							transaction.allowStateLoss = false;
-							transaction.manager.commitTransaction(transaction, true);
+							transaction.addToBackStack = false;
+							transaction.manager.enqueueAction(transaction, true);
 						}
 					}
 				}
@@ -205,13 +201,13 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 						Fragment findFragmentByTag2 = manager2.findFragmentByTag("onboarding_privacy_prompt");
 						if (findFragmentByTag2 != null) {
 							FragmentTransactionHelper transaction2 = new FragmentTransactionHelper(manager2);
-							transaction2.replace(findFragmentByTag2);
-							if (transaction2.isCommitted) {
+							transaction2.transaction.remove(findFragmentByTag2);
+							if (transaction2.committed) {
 								StateChecks.fail("This transaction is already being added to the back stack");
 								return null;
 							}
-							transaction2.allowStateLoss = false;
-							transaction2.manager.commitTransaction(transaction2, true);
+							transaction2.addToBackStack = false;
+							transaction2.manager.enqueueAction(transaction2, true);
 						}
 					}
 				}

@@ -27,11 +27,11 @@ public final class OnboardingActionHandler implements ContinuationInterface {
                 onboardingController.setFlag(true, 16384L);
                 Long l = onboardingController.userPrefs.getLong("pro_onboarding_bundle_flags");
                 // 369665 is the bundle used when no pro bundle flags are stored.
-                FlagBits.forEachBit(l != null ? l.longValue() : 369665L, new SettingsHolder2(onboardingController, 18));
+                FlagBits.forEachBit(l != null ? l.longValue() : 369665L, new OnboardingFlagHandler(onboardingController, 18));
                 break;
             case 1:
                 onboardingController.setFlag(true, 131072L);
-                ((IconPackManager) (res) ((DependencyScope) Checks.container().registry.rootScope).get(ClassRefs.of(res.class), null, null)).show((View) view, 1);
+                ((IconPackManager) ((DependencyScope) Checks.container().registry.rootScope).get(ClassRefs.of(IconPackManager.class), null, null)).show((View) view, 1);
                 break;
             case 2:
                 onboardingController.setFlag(true, 524288L);
@@ -85,12 +85,12 @@ public final class OnboardingActionHandler implements ContinuationInterface {
                 break;
             case 9:
                 final RequestForwarder dialogRequest2 = (RequestForwarder) page;
-                final BaseActivity baseActivity = (BaseActivity) view;
+                final ActivityBase baseActivity = (ActivityBase) view;
                 // Branches 9 and 10 are dialog factories and return the dialog instead of unit.
                 return new AlphabetOnboardingDialog(baseActivity, dialogRequest2, onboardingController.dialogs, false);
             case 10:
                 final RequestForwarder dialogRequest3 = (RequestForwarder) page;
-                final BaseActivity baseActivity2 = (BaseActivity) view;
+                final ActivityBase baseActivity2 = (ActivityBase) view;
                 return new AlphabetOnboardingDialog(baseActivity2, dialogRequest3, onboardingController.dialogs, true);
             case 11:
                 // A neutral choice leaves the notice flag unset.
@@ -109,7 +109,7 @@ public final class OnboardingActionHandler implements ContinuationInterface {
                 onboardingController.setFlag(true, 512L);
                 break;
             default:
-                ActionDispatcher7.dispatch(onboardingController.dispatcher, new SettingsHolder2(onboardingController, 17));
+                ActionDispatcher7.dispatch(onboardingController.dispatcher, new OnboardingFlagHandler(onboardingController, 17));
                 break;
         }
         return unit;

@@ -1,0 +1,34 @@
+package app.core;
+
+/**
+ * The launcher's app lists as their users read them (LauncherModel is one): all apps (list, also
+ * appList), the favorites, and the listeners to be told of each change of a list.
+ */
+public class AppListHolder implements BatchSource {
+    public final ItemList list = new ItemList(0);
+    public final ItemList favorite = new ItemList(0);
+    public final ListenerList<ItemListener> itemListeners = new ListenerList<>();
+
+    @Override
+    public ItemList getAppList() {
+        return list;
+    }
+
+    @Override
+    public ItemList getFavorite() {
+        return favorite;
+    }
+
+    @Override
+    public void register(ItemListener listener) {
+        itemListeners.add(listener);
+    }
+
+    public void addListener(ItemListener listener) {
+        itemListeners.add(listener);
+    }
+
+    public void removeListener(ItemListener listener) {
+        itemListeners.remove(listener);
+    }
+}
