@@ -6,7 +6,7 @@ package app.core
  * ready, so nothing is bought and no billing country is known, and the cache never updates. The
  * purchase state is none until the store reports a purchase, which only a test's own call does.
  */
-class BillingRepositoryImpl : BillingRepository {
+class BillingRepositoryImpl : BillingRepository, dralalio.launcher.niagarald.ProStatusProvider {
     @JvmField
     val cache = Cache()
 
@@ -29,6 +29,22 @@ class BillingRepositoryImpl : BillingRepository {
      */
     fun onPurchasesUpdated(state: Any?) {
         reportedState = state
+        for (listener in statusListeners) {
+            (listener as? CompletionListener)?.onComplete()
+        }
+    }
+
+    private val statusListeners = java.util.concurrent.CopyOnWriteArrayList<Any>()
+
+    /** The store's record of the Pro purchase; this stand-in keeps none. */
+    override fun current(): PurchaseRecord? = null
+
+    /** The app runs free until the store reports Pro as bought. */
+    override fun isFree(): Boolean = reportedState != PurchasedState
+
+    /** Listeners told (as CompletionListeners) when the reported purchase state changes. */
+    override fun register(listener: Any) {
+        statusListeners += listener
     }
 
     /** Whether the billing service is connected and ready; without a store it never is. */

@@ -11,6 +11,7 @@ import app.core.b9QFBBaf5VjS
 import dralalio.launcher.R
 import dralalio.launcher.backend.reward.model.RewardSummary
 import dralalio.launcher.invite.RewardAcceptException
+import dralalio.launcher.niagarald.ProStatusProvider
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.util.exception.BrException
 import dralalio.launcher.util.exception.ServerConnectionException

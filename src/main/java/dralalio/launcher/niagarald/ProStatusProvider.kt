@@ -13,4 +13,8 @@ interface ProStatusProvider {
     fun isFree(): Boolean
 
     fun register(listener: Any)
+
+    /** The licence state as the Pro promotion reads it (enabled: the user counts as Pro), from isFree. */
+    fun isFlagged(): app.core.LauncherSettingsHolder.State =
+        if (isFree()) app.core.LauncherSettingsHolder.UNPAID else app.core.LauncherSettingsHolder.PAID
 }
