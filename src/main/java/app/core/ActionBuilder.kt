@@ -1,8 +1,28 @@
 package app.core
 
+import android.view.View
+
 /**
  * The container's builder of the action items that search results, deep links and menus show
  * (DatabaseMigration2 binds it, DefinitionFactory hands it to the screens). Its builder calls
  * (build, create, createWithDefaults) come in with the files that call them.
  */
-class ActionBuilder
+class ActionBuilder {
+    companion object {
+        /**
+         * An action row as its compiled callers build it (DeepLinkHandler's link results): its label, icon and
+         * enabled flag between the arguments left at their defaults (mask marks them), and its action, which a
+         * click runs with the clicked view and the row (ActionDispatcher3's (state, view, item, options)).
+         */
+        @JvmStatic
+        fun build(
+            builder: ActionBuilder?, labelRes: Int, label: CharSequence?, subtitleRes: Int, tint: Int, icon: Any?,
+            badge: Int, iconRes: Int, header: Any?, enabled: Boolean, type: Any?, id: Long, action: Any?, mask: Int,
+        ): ActionItem = object : ActionItem(iconRes, 0, label, enabled) {
+            override fun onClick(listener: ItemBinder?, holder: CoroutineScopeHolder?, view: View?) {
+                @Suppress("UNCHECKED_CAST")
+                (action as? Function4<Any?, Any?, Any?, Any?, Any?>)?.invoke(null, view, this, null)
+            }
+        }
+    }
+}
