@@ -48,9 +48,6 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
 
     public final long lastUpdated;
 
-    /** What the shortcut points at, as LauncherQueries compares it with a stored row's id: its key. */
-    public final ComponentFolder target = key;
-
     public ShortcutAction2(ItemMetadata metadata, ItemParams deps, Presenter handler, SourceHolder sourceHolder) {
         // Height 3 takes its icon from sourceHolder and passes no count; every other height sorts
         // by the description and keeps the count.
