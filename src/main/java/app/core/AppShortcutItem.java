@@ -18,6 +18,11 @@ public final class AppShortcutItem extends AppEntry {
         this.info2 = info2;
     }
 
+    /** The shortcut config activity this item stands for (its info2), as the shortcut manager reads it. */
+    public final LauncherActivityInfo getActivityInfo() {
+        return info2;
+    }
+
     @Override
     public final Object loadBadgedIcon(final Context context, final boolean refresh, ResolvableSource continuation) {
         // The icon loads on the background dispatcher, and the result goes to the given

@@ -276,7 +276,7 @@ class NougatShortcutManager(
 
     @Throws(NougatShortcutOpException::class)
     fun startShortcutConfig(activity: BaseActivity, item: AppShortcutItem) {
-        val key = item.key
+        val key = item.info
         val activityInfo = item.activityInfo
 
         val isUserMine = key.user == userManager.myHandle
@@ -290,7 +290,7 @@ class NougatShortcutManager(
             }
 
             try {
-                activity.startIntentSenderForResult(intentSender, REQUEST_SHORTCUT_CONFIG, null, 0, 0, 0)
+                activity.startIntentSenderForResult(intentSender!!, REQUEST_SHORTCUT_CONFIG, null, 0, 0, 0)
             } catch (e: IntentSender.SendIntentException) {
                 Toast.makeText(activity, R.string.error_app_not_available, Toast.LENGTH_SHORT).show()
             }
