@@ -204,7 +204,7 @@ public final class EmojiTask implements Runnable {
          case 9: {
             CallbackHub hub = (CallbackHub)this.target;
             try {
-               hub.enqueue(DbUtil.getDatabase());
+               hub.enqueue(TaskQueue2.getShell());
             } catch (NoShellException e) {
             }
             return;
@@ -275,7 +275,7 @@ public final class EmojiTask implements Runnable {
          case 13: {
             Command command = (Command)this.target;
             CallbackHub hub = new CallbackHub(12, command);
-            TaskQueue2 queue = DbUtil.getQueue();
+            TaskQueue2 queue = TaskQueue2.getCachedShell();
             if (queue != null) {
                hub.enqueue(queue);
             } else {
