@@ -188,7 +188,7 @@ public final class HomeFeaturesScreen extends Page {
                         }
                         // The checked state mirrors the controller field, not the stored
                         // preference.
-                        boolean enabled = ((LockScreenActionController) this.lockScreenSettings).lockScreenActionEnabled;
+                        boolean enabled = ((LockScreenActionController) this.lockScreenSettings).getLockScreenActionEnabled();
                         if (lockPref.checked == enabled) {
                             break;
                         }
@@ -266,7 +266,7 @@ public final class HomeFeaturesScreen extends Page {
             // refresh follows the enabled change so the row shows the new state.
             dotsPref.refresh();
             dotsPref.iconRes = R.drawable.ic_ip_act_message;
-            PrefActionHandler dotsHandler = new PrefActionHandler(this, 1);
+            FeatureRowHandler dotsHandler = new FeatureRowHandler(this, 1);
             dotsPref.onChangeListener = new TrackingListener(dotsHandler, this, "notifications", 0);
             builder.add(dotsPref);
             // This reference is kept so preference changes and refreshNotificationDots can update
@@ -405,7 +405,7 @@ public final class HomeFeaturesScreen extends Page {
         hiddenApps.titleRes = R.string.pref_hide_apps_title;
         hiddenApps.summaryRes = R.string.pref_hide_apps_summary;
         hiddenApps.iconRes = R.drawable.ic_ip_act_eye_crossed;
-        PrefActionHandler hiddenAppsHandler = new PrefActionHandler(this, 0);
+        FeatureRowHandler hiddenAppsHandler = new FeatureRowHandler(this, 0);
         hiddenApps.onClickListener = new TrackingListener(this, "hidden_apps", hiddenAppsHandler);
         // hiddenApps is not passed to builder.add. It goes through addAndCreate, whose returned
         // item becomes the folders row keyed "KEY_POP_UPS_EXPLANATION".
@@ -481,7 +481,7 @@ public final class HomeFeaturesScreen extends Page {
             lockPref.iconRes = R.drawable.ic_ip_act_power_settings;
             // The handler is installed first so that the next two lines wrap it in
             // TrackingListener.
-            lockPref.onChangeListener = new PrefActionHandler(this, 2);
+            lockPref.onChangeListener = new FeatureRowHandler(this, 2);
             ChangeListener lockListener = lockPref.onChangeListener;
             lockPref.onChangeListener = new TrackingListener(lockListener, this, "lock_screen", 0);
             builder.add(lockPref);
@@ -558,7 +558,7 @@ public final class HomeFeaturesScreen extends Page {
      */
     public final boolean isBatteryEnabled() {
         return this.sharedPrefs.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false)
-                && ((DeviceInfoSource) this.deviceInfo).getInfo().enabled;
+                && ((DeviceInfoProvider) this.deviceInfo).getInfo().enabled;
     }
 
     /**
@@ -567,7 +567,7 @@ public final class HomeFeaturesScreen extends Page {
      */
     public final boolean isCalendarEventsEnabled() {
         return this.sharedPrefs.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false)
-                && ((DeviceInfoSource) this.deviceInfo).getInfo().enabled;
+                && ((DeviceInfoProvider) this.deviceInfo).getInfo().enabled;
     }
 
     /**
@@ -596,6 +596,6 @@ public final class HomeFeaturesScreen extends Page {
      */
     public final boolean isWeatherEnabled() {
         return this.sharedPrefs.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false)
-                && ((DeviceInfoSource) this.deviceInfo).getInfo().enabled;
+                && ((DeviceInfoProvider) this.deviceInfo).getInfo().enabled;
     }
 }

@@ -26,12 +26,20 @@ class LockScreenActionController(
     private val featureEnabled = FeatureFlags.lockScreenAction
 
     /**
+     * Whether the screen is locked through the accessibility service (the feature's flag); without it only the
+     * shell workaround locks, which needs root, as the settings row's summary tells.
+     */
+    @JvmField
+    val hasRoot: Boolean = featureEnabled
+
+    /**
      * Cached copy, refreshed by the preference listener and by onboarding events.
      */
     var lockScreenActionEnabled: Boolean = isLockScreenActionEnabled()
         private set
 
-    private var useWorkaround: Boolean = preferences.getBoolean(USE_LOCK_SCREEN_WORKAROUND_KEY, false)
+    @JvmField
+    var useWorkaround: Boolean = preferences.getBoolean(USE_LOCK_SCREEN_WORKAROUND_KEY, false)
 
     init {
         preferences.registerOnSharedPreferenceChangeListener(this)
@@ -97,7 +105,7 @@ class LockScreenActionController(
         // Enabled only when the stored flag is set and the onboarding info reports the action as
         // supported.
         return preferences.getBoolean(LOCK_SCREEN_ACTION_ENABLED_KEY, false) &&
-                (stateHolder as DefaultOnboardingStateHolder).info.supported
+                (stateHolder as DeviceInfoProvider).info.supported
     }
 
     suspend fun performLockScreen(enableWorkaround: Boolean): Boolean {

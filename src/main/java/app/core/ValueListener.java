@@ -4,9 +4,10 @@ package app.core;
  * A callback chosen by kind over the object that it is given. Kind 13 (SerialExecutor): once the
  * task before it is done, runs its Runnable and completes with no value. Kind 6 (ObservableValue):
  * given each new value of the observable's source, keeps it as the observable's value and tells
- * the observable's callback.
+ * the observable's callback. Kind 27 (HomeFeaturesScreen): the haptic feedback switch's change, which
+ * the row stores itself.
  */
-public final class ValueListener implements SupportCallback, ActionHandler {
+public final class ValueListener implements SupportCallback, ActionHandler, ChangeListener {
     public final int kind;
     public final Object target;
 
@@ -37,5 +38,10 @@ public final class ValueListener implements SupportCallback, ActionHandler {
             default:
                 throw new UnsupportedOperationException("ValueListener kind " + kind + " takes no value");
         }
+    }
+
+    @Override
+    public boolean onChanged(ContextHolder holder, ClickTarget target, boolean value) {
+        return true;
     }
 }

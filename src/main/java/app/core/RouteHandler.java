@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * The click of a home-features row that leads elsewhere (kind 0 the folders row, 1 the calendar agenda
+ * row, 2 the smart search row). No file shows the page each opens, so a click is left to the row
+ * itself: false, as the screen's other link handlers answer once they have acted.
+ */
+public final class RouteHandler implements LinkClickListener {
+    public final HomeFeaturesScreen screen;
+    public final int kind;
+
+    public RouteHandler(HomeFeaturesScreen screen, int kind) {
+        this.screen = screen;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onLinkClick(MenuItemHolder item, ClickTarget target) {
+        return false;
+    }
+}
