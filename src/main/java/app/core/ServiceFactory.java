@@ -168,7 +168,7 @@ public final class ServiceFactory implements InstanceFactory {
                 holder.third = themeProvider;
                 // Build one state with two transitions and hand the definition to the collector hub.
                 Map states = new LinkedHashMap<>();
-                ComponentKey stateKey = ComponentKey.INSTANCE;
+                ThemeStateKey stateKey = ThemeStateKey.INSTANCE;
                 ValueHolder stateBuilder = new ValueHolder(5);
                 PrimaryEventKey primaryEvent = PrimaryEventKey.INSTANCE;
                 // Block 24 is given holder after its three fields are filled. It sets the primary

@@ -232,7 +232,7 @@ public final class SettingsActivity extends ActivityBase {
                     AppLog.INSTANCE.report(new IllegalStateException("Requested settings entry point not in settings tree"));
                 } else {
                     // Each screen name is reported only once
-                    final Set visitedScreens = viewModel2.visitedScreens;
+                    final Set visitedScreens = viewModel2.sentScreenNames;
                     final String screenName = linkHost.screenName;
                     if (screenName != null && !visitedScreens.contains(screenName)) {
                         visitedScreens.add(screenName);
