@@ -1,0 +1,43 @@
+package app.core;
+
+import dralalio.launcher.analytics.LazyDependency;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * What a LazyValue is made from, over a DI scope. Made with a resolver and a kind (DefinitionFactory's lazily
+ * passed arguments), it fetches that kind's service from the resolver: kind 7, UserProfileManager's
+ * LazyDependency. The other kinds (8 and 9 SectionHost's, 10 ActionCoordinator's, 13 FloatCallback's) name a
+ * service that no file shows; they give null. Made with a container and a definition (DefinitionFactory2 5
+ * and 6), it gives what the definition creates.
+ */
+public final class ScopedFactory implements Function0<Object> {
+    public final Object scope;
+    public final int kind;
+    public final Definition definition;
+
+    public ScopedFactory(ComponentResolver resolver, int kind) {
+        this.scope = resolver;
+        this.kind = kind;
+        this.definition = null;
+    }
+
+    public ScopedFactory(Object container, Definition definition) {
+        this.scope = container;
+        this.kind = -1;
+        this.definition = definition;
+    }
+
+    @Override
+    public Object invoke() {
+        if (definition != null) {
+            return definition.create();
+        }
+        switch (kind) {
+            case 7:
+                return ((ComponentResolver) scope).resolve(ClassLookup.qualifierOf(LazyDependency.class), null, null);
+            default:
+                return null;
+        }
+    }
+}
