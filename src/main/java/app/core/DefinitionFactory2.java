@@ -112,27 +112,12 @@ public final class DefinitionFactory2 implements Definition {
          AppInitializer initializer = LauncherApplication.Companion;
          return new ConnectionConfig();
       }
-      case 11: {
-         ObjectBuilder objectBuilder = new ObjectBuilder(1);
-         WriterBuilder writer = new WriterBuilder(objectBuilder);
-         BaseCallback.beginObject(writer);
-         // Id 11 differs from id 12 only by the '-' steps after beginObject and endObject.
-         Checks.repeat(writer, '-');
-         BaseCallback.endObject(writer);
-         Checks.repeat(writer, '-');
-         Finisher.finish(writer);
-         Config config = writer.build();
-         return new SerialClassDescriptorHolder(config, 1);
-      }
-      case 12: {
-         ObjectBuilder objectBuilder = new ObjectBuilder(1);
-         WriterBuilder writer = new WriterBuilder(objectBuilder);
-         BaseCallback.beginObject(writer);
-         BaseCallback.endObject(writer);
-         Finisher.finish(writer);
-         Config config = writer.build();
-         return new SerialClassDescriptorHolder(config, 1);
-      }
+      case 11:
+         // The ISO date format (year-month-day with '-' between): kotlinx-datetime's own.
+         return kotlinx.datetime.LocalDate.Formats.INSTANCE.getISO();
+      case 12:
+         // The basic ISO date format (yearmonthday, no separators): kotlinx-datetime's own.
+         return kotlinx.datetime.LocalDate.Formats.INSTANCE.getISO_BASIC();
       case 13:
          // Ids 13 and 15 always throw instead of supplying a fallback owner.
          throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
@@ -142,16 +127,9 @@ public final class DefinitionFactory2 implements Definition {
       }
       case 15:
          throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
-      case 16: {
-         ObjectBuilder objectBuilder = new ObjectBuilder(1);
-         ConfigBuilder configBuilder = new ConfigBuilder(objectBuilder);
-         JsonWriterState.start(configBuilder);
-         Checks.repeat(configBuilder, ':');
-         JsonWriterState.end(configBuilder);
-         Checks.requireAll(configBuilder, new ActionHandler[]{new ActionHandler2(6)}, new ActionHandler2(7));
-         Config config = configBuilder.build();
-         return new ConfigWrapper(config);
-      }
+      case 16:
+         // The ISO time format (hour:minute, then optionally :second and .fraction): kotlinx-datetime's own.
+         return kotlinx.datetime.LocalTime.Formats.INSTANCE.getISO();
       case 17: {
          Owner owner = LocalDefaults.local;
          return Boolean.FALSE;
