@@ -74,7 +74,7 @@ public final class SettingsScreenBuilder implements ActionFunction {
                 // Without a listener instance, or while the listener is not granted in settings,
                 // the sheet shows only the allow-access button below. The early return at the end
                 // of this block keeps the two layouts from ever mixing.
-                if (instance != null && ((ListenerStateProvider) settingsScreen2.callbacks).isListenerInSettings()) {
+                if (instance != null && ((NotificationDotsManager) settingsScreen2.callbacks).isListenerInSettings()) {
                     ItemList itemList = ((LauncherModelImpl) settingsScreen2.launcherModel).items;
                     // An empty app list falls back to the zero-quantity plural, with 0 passed as
                     // both the quantity and the format argument. Otherwise the entries are joined
@@ -153,7 +153,7 @@ public final class SettingsScreenBuilder implements ActionFunction {
                 PlaygroundPage.addRadioTile(bottomSheetBuilder5, "KEY_WEATHER", text10, summary, refreshTask, preferenceToggleHandler, sharedPreferences2.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false) && ((LauncherSettingsHolder) clockSource).getDeviceInfo().available, 288);
                 PlaygroundPage.addIndicatorTile(bottomSheetBuilder5, "KEY_WIDGETS", context6.getText(R.string.pref_custom_widget_add), null, new RefreshTask(R.drawable.ic_ip_act_widget, null), new WidgetActionHandler(settingsScreen2, 6), 468);
                 PlaygroundPage.addIndicatorTile(bottomSheetBuilder5, "KEY_MOVE_HOME_WIDGET", context6.getText(R.string.pref_move_home_widget), null, new RefreshTask(R.drawable.ic_ip_act_unfold_more, null), new WidgetActionHandler(settingsScreen2, 7), 468);
-                boolean isListenerEnabled = ((ListenerStateProvider) settingsScreen2.callbacks).isListenerEnabled();
+                boolean isListenerEnabled = ((NotificationDotsManager) settingsScreen2.callbacks).isListenerEnabled();
                 CharSequence text11 = context6.getText(R.string.pref_media_player);
                 CharSequence text12 = context6.getText(R.string.pref_media_player_summary);
                 // Media player is checked only while the listener is enabled. The toggle receives

@@ -120,7 +120,7 @@ public final class SettingsSuspendLambda extends SuspendLambdaBase
                             new ReceiverCaptureLambda(
                                     (NotificationListener) this.capturedValue, screen, null, 2),
                             3);
-                    TrackedScreen tracker = ((ScreenTracker) screen.screenTracker).getScreenState();
+                    TrackedScreen tracker = ((ScreenTracker) screen.batchSettings).getScreenState();
                     // Skips past the nearest enabled parent. If there is none, the tracker keeps
                     // its current parent.
                     if (tracker != null) {
