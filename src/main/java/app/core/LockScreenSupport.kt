@@ -1,0 +1,75 @@
+package app.core
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import dralalio.launcher.R
+import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+/*
+ * What the lock screen action (LockScreenActionController) asks of the screen in front: whether it may go on,
+ * the accessibility prompt, and the dialog of a service that stopped working.
+ */
+
+/**
+ * Whether an action that may need a permission can go on. needsPrompt says whether the user must first be asked;
+ * the action's own next step asks (the accessibility prompt, which leads to the system settings), so no dialog is
+ * shown here and the answer is GRANTED either way (a guess: no file shows another prompt).
+ */
+@Suppress("UNUSED_PARAMETER")
+suspend fun AppScope.handleActionWithPermissions(needsPrompt: () -> Boolean): PermissionResult = PermissionResult.GRANTED
+
+/** The help dialogs that the lock screen action may show. */
+enum class HelpDialogType {
+    LOCK_AUTOMATIC_FAILED,
+}
+
+/** Asks the user to turn on the lock screen's accessibility service: true when they agree to go to the settings. */
+object AccessibilityPrompter {
+    suspend fun showPrompt(context: Context, scope: AppScope, featureScheduler: FeatureScheduler): Boolean =
+        withContext(Dispatchers.Main) {
+            suspendCancellableCoroutine { continuation ->
+                val host = ActivityTracker.INSTANCE.currentActivity ?: context
+                var answered = false
+                val dialog = AlertDialog.Builder(host)
+                    .setTitle(R.string.pref_lock_screen_implementation)
+                    .setMessage(
+                        host.getString(R.string.accessibility_service_disabled_v3) + "\n\n" +
+                            host.getString(R.string.accessibility_service_summary_v3),
+                    )
+                    .setPositiveButton(R.string.button_i_understand) { _, _ ->
+                        answered = true
+                        if (continuation.isActive) continuation.resume(true)
+                    }
+                    .setNegativeButton(R.string.button_cancel, null)
+                    .setOnDismissListener { if (!answered && continuation.isActive) continuation.resume(false) }
+                    .create()
+                continuation.invokeOnCancellation { dialog.dismiss() }
+                dialog.show()
+            }
+        }
+}
+
+/** Dialogs of features whose system part stopped working. */
+object DialogHelper {
+    /** Tells the user that a system service stopped working, with a button to the settings where it is fixed. */
+    fun showBrokenDialog(context: Context, scope: AppScope, title: Int, text: Int, settingsIntent: () -> Intent) {
+        val host = ActivityTracker.INSTANCE.currentActivity ?: context
+        AlertDialog.Builder(host)
+            .setTitle(title)
+            .setMessage(text)
+            .setPositiveButton(R.string.button_change_settings) { _, _ -> startActivitySafely(settingsIntent(), host, null) }
+            .setNegativeButton(R.string.button_cancel, null)
+            .show()
+    }
+}
+
+/** Asks the system settings screen that intent opens to scroll to and highlight the entry named by key. */
+fun highlightSettingsEntry(intent: Intent, key: String) {
+    intent.putExtra(":settings:fragment_args_key", key)
+    intent.putExtra(":settings:show_fragment_args", Bundle().apply { putString(":settings:fragment_args_key", key) })
+}
