@@ -30,7 +30,7 @@ interface Scope {
 
 /** The continuation itself when it already is a Continuation2, else one that hands on to it. */
 @Suppress("UNCHECKED_CAST")
-private fun Continuation<*>.asContinuation2(): Continuation2 = this as? Continuation2 ?: object : Continuation2 {
+internal fun Continuation<*>.asContinuation2(): Continuation2 = this as? Continuation2 ?: object : Continuation2 {
     override val context: CoroutineContext get() = this@asContinuation2.context
 
     override fun resumeWith(result: Result<Any?>) {

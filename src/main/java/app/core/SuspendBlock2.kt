@@ -42,7 +42,7 @@ internal class SuspendBlock2(
                 }
             }
 
-            5 -> (receiver as Subscriber).collect(CollectorWrapper(mapper, 4))
+            5 -> (receiver as kotlinx.coroutines.flow.Flow<Any?>).collect(CollectorWrapper(mapper, 4))
             6 -> (receiver as Observer).collect(CollectorWrapper(mapper, 5))
             else -> {
                 // Any caseIndex outside 0 to 6, negatives included, lands here and needs an Array

@@ -1,0 +1,26 @@
+package app.core
+
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/*
+ * kotlinx.coroutines' flows as the app's own streams (Scope, ValueMapper) meet them (SuspendBlock2).
+ */
+
+/** A flow whose values a stream of the app's passes on: kotlinx's Flow. */
+typealias UpstreamFlow = Flow<Any?>
+
+/** Hands value to the mapper and waits until it has taken it. */
+suspend fun ValueMapper.map(value: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { continuation -> map(value, continuation.asContinuation2()) }
+
+/**
+ * Collects a kotlinx flow into a stream's mapper: each value is handed on in turn. kind tells which flow it
+ * collects (SuspendBlock2: 0 an upstream flow, 4 a shared flow, 5 an Observer); each is handed on alike.
+ */
+class CollectorWrapper(private val mapper: ValueMapper, private val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        mapper.map(value)
+    }
+}
