@@ -81,3 +81,11 @@ fun DebugInfoReporter.showLocationInfo() {
     }
     showText("Location Info", text.ifEmpty { "No location providers enabled" })
 }
+
+/** Sets the calendar to the start of its day (hour, minute, second and millisecond 0). */
+fun java.util.Calendar.clearTime() {
+    set(java.util.Calendar.HOUR_OF_DAY, 0)
+    set(java.util.Calendar.MINUTE, 0)
+    set(java.util.Calendar.SECOND, 0)
+    set(java.util.Calendar.MILLISECOND, 0)
+}

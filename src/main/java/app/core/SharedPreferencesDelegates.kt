@@ -62,6 +62,18 @@ fun SharedPreferences.storeBoolean(key: String, value: Boolean, commit: Boolean)
     if (commit) editor.commit() else editor.apply()
 }
 
+/** Stores value under key, applied in the background. */
+fun SharedPreferences.putBooleanAndApply(key: String, value: Boolean) {
+    edit().putBoolean(key, value).apply()
+}
+
+/** Flips the boolean stored under key (default while unset), stored as storeBoolean does, and gives the new value. */
+fun SharedPreferences.toggleBooleanPreference(key: String, default: Boolean, commit: Boolean): Boolean {
+    val value = !getBoolean(key, default)
+    storeBoolean(key, value, commit)
+    return value
+}
+
 /** Flips the boolean stored under key (default while unset) and gives the new value (the secret commands' switches). */
 fun SharedPreferences.toggleBoolean(key: String, default: Boolean): Boolean {
     val value = !getBoolean(key, default)
