@@ -171,3 +171,31 @@ fun DebugInfoReporter.createScreenInfoDialog(context: Context): Dialog {
 /** The app's settings as stored, as the config info command shows them. */
 fun DebugInfoReporter.createConfigInfoDialog(context: Context): Dialog =
     TextDialog(context, "Config Info", prefs.all.toSortedMap().entries.joinToString("\n") { "${it.key}: ${it.value}" })
+
+/**
+ * Shows whether the app has usage access, with a button to the system's usage access settings (a failure to open
+ * them goes to the error reporter). Shown as soon as it is made, over the given activity.
+ */
+class UsageAccessDialog(activity: android.app.Activity, usageAccess: UsageAccess, errorReporter: ErrorReporter) {
+    init {
+        val granted = (usageAccess as? UsageAccessImpl)?.hasPermission()
+        AlertDialog.Builder(activity)
+            .setTitle("Usage Access")
+            .setMessage(
+                when (granted) {
+                    true -> "Usage access is granted."
+                    false -> "Usage access is not granted."
+                    null -> "Usage access state unknown."
+                },
+            )
+            .setPositiveButton(R.string.button_change_settings) { _, _ ->
+                try {
+                    activity.startActivity(android.content.Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS))
+                } catch (e: android.content.ActivityNotFoundException) {
+                    errorReporter.report(e)
+                }
+            }
+            .setNegativeButton(R.string.button_cancel, null)
+            .show()
+    }
+}
