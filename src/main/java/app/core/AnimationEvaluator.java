@@ -24,4 +24,6 @@ public abstract class AnimationEvaluator implements RegionObserver {
 
     /** Whether the node is in a chain now: set while it is attached, cleared when it leaves. */
     public boolean isAttached;
+    /** The layout node whose chain this node is in, set while it is attached (BundleFactory.requireHolder). */
+    public ImageHolder holder;
 }

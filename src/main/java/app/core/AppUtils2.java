@@ -10,6 +10,13 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.LinkAnnotation;
 import androidx.core.content.FileProvider;
 
 import dralalio.launcher.R;
@@ -23,6 +30,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonClassDiscriminator;
 import kotlinx.serialization.json.internal.JsonDecodingException;
 import kotlinx.serialization.json.internal.JsonEncodingException;
@@ -54,7 +62,7 @@ public abstract class AppUtils2 {
         throw e;
     }
 
-    public static final String classDiscriminator(JsonFormat json, SerialDescriptor descriptor) {
+    public static final String classDiscriminator(Json json, SerialDescriptor descriptor) {
         // A ClassDiscriminator annotation on the descriptor overrides the configured
         // discriminator. The first one found is used.
         for (Annotation annotation : descriptor.getAnnotations()) {
@@ -62,7 +70,7 @@ public abstract class AppUtils2 {
                 return ((JsonClassDiscriminator) annotation).discriminator();
             }
         }
-        return json.configuration.classDiscriminator;
+        return json.getConfiguration().getClassDiscriminator();
     }
 
     public static final JsonDecodingException unexpectedFloatValueWithKey(Number number, String key, String output) {
@@ -236,50 +244,30 @@ public abstract class AppUtils2 {
     }
 
     public static Intent createShareIntent(Context context, File file, String str) {
-        String canonicalPath;
-        PathRoots roots = FileProvider.TuIawITUXNv0CXZW6s2O1C4qTzYI(0, context, "dralalio.launcher.fileprovider");
         try {
-            canonicalPath = file.getCanonicalPath();
+            file.getCanonicalPath();
         } catch (IOException e) {
             ErrorReporter.report("Failed to resolve canonical path for ", file);
             // A path that cannot be resolved yields null instead of an intent.
             return null;
         }
-        Map.Entry entry = null;
-        for (Map.Entry entry2 : (Set<Map.Entry>) roots.roots.entrySet()) {
-            String path = ((File) entry2.getValue()).getPath();
-            // Appending "/" keeps a root like /a/files from matching /a/files2/x. When several
-            // roots match, the one with the longest path wins.
-            if (FileProvider.CNgszdRYJt5id8JyAvJCfEG(canonicalPath).startsWith(FileProvider.CNgszdRYJt5id8JyAvJCfEG(path).concat("/")) && (entry == null || path.length() > ((File) entry.getValue()).getPath().length())) {
-                entry = entry2;
-            }
+        // The file's content URI under the app's file provider: androidx FileProvider's own mapping of its
+        // configured roots (the longest root that holds the file; root key and relative path URI-encoded). A file
+        // under none of the roots fails there with "Failed to find configured root that contains".
+        Uri build = FileProvider.getUriForFile(context, "dralalio.launcher.fileprovider", file);
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("application/octet-stream");
+        intent.putExtra("android.intent.extra.STREAM", build);
+        if (str != null) {
+            intent.putExtra("android.intent.extra.TEXT", str);
         }
-        if (entry != null) {
-            String path2 = ((File) entry.getValue()).getPath();
-            // Roots with or without a trailing slash both leave the relative part without a
-            // leading slash.
-            String substring = path2.endsWith("/") ? canonicalPath.substring(path2.length()) : canonicalPath.substring(path2.length() + 1);
-            // The root key and the relative path are encoded separately. "/" stays unencoded in
-            // the relative part so the path segments survive.
-            String str2 = Uri.encode((String) entry.getKey()) + '/' + Uri.encode(substring, "/");
-            Uri.Builder builder = new Uri.Builder();
-            Uri build = builder.scheme("content").authority(roots.authority).encodedPath(str2).build();
-            Intent intent = new Intent("android.intent.action.SEND");
-            intent.setType("application/octet-stream");
-            intent.putExtra("android.intent.extra.STREAM", build);
-            if (str != null) {
-                intent.putExtra("android.intent.extra.TEXT", str);
-            }
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-            // content URI.
-            intent.addFlags(1);
-            return intent;
-        }
-        Preconditions.fail(Strings.concat("Failed to find configured root that contains ", canonicalPath));
-        return null;
+        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+        // content URI.
+        intent.addFlags(1);
+        return intent;
     }
 
-    public static final void animateWithSpeed(LottieComposition animationComposition, UiModifier modifier, ImageScaling scaling, GroupComposer composer, int i) {
+    public static final void animateWithSpeed(LottieComposition animationComposition, Modifier modifier, ImageScaling scaling, ScopeContext2 composer, int i) {
         // Every startReplaceGroup below is closed by an endGroup(false) before the next group
         // opens. Keep them paired when adding steps.
         composer.startRestartGroup2(1331239405);
@@ -290,7 +278,7 @@ public abstract class AppUtils2 {
         composer.startReplaceGroup(2024497114);
         composer.startReplaceGroup(-610207850);
         Object remembered = composer.rememberedValue();
-        EmptyMarker empty = Composers.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         if (remembered == empty) {
             remembered = new ScrollAnimator();
             composer.updateRememberedValue(remembered);
@@ -301,18 +289,18 @@ public abstract class AppUtils2 {
         composer.startReplaceGroup(-180606964);
         Object remembered2 = composer.rememberedValue();
         if (remembered2 == empty) {
-            remembered2 = CoroutineLauncher.stateOf(Boolean.TRUE);
+            remembered2 = CoroutineLauncher.mutableStateOf(Boolean.TRUE);
             composer.updateRememberedValue(remembered2);
         }
         composer.endGroup(false);
         composer.startReplaceGroup(-180606834);
-        Context context = (Context) composer.consume(CompositionLocals.localContext);
+        Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         Matrix matrix = StreamCloser.sharedMatrix;
         // Speed is the inverse of the system animator duration scale, which defaults to 1 when
         // unset. A scale of 2 gives 0.5, and a scale of 0.5 gives 2.
         float f = 1.0f / Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0f);
         composer.endGroup(false);
-        StateUpdateCoroutine stateUpdateCoroutine = new StateUpdateCoroutine(scrollAnimator, animationComposition, f, 1, (VisibilityState) remembered2, null);
+        StateUpdateCoroutine stateUpdateCoroutine = new StateUpdateCoroutine(scrollAnimator, animationComposition, f, 1, (MutableState) remembered2, null);
         TaskContext effectContext = composer.effectContext;
         Object[] objArr = {animationComposition, Boolean.TRUE, null, Float.valueOf(f), Integer.valueOf(Integer.MAX_VALUE)};
         boolean z = false;
@@ -342,16 +330,16 @@ public abstract class AppUtils2 {
         }
     }
 
-    public static final boolean hasMatchingRange(StyledText styledText) {
-        int length = styledText.text.length();
-        List<SpanRange> list = styledText.ranges;
+    public static final boolean hasMatchingRange(AnnotatedString styledText) {
+        int length = styledText.getText().length();
+        List<AnnotatedString.Range<LinkAnnotation>> list = styledText.getLinkAnnotations(0, length);
         if (list != null) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                SpanRange range = list.get(i);
-                // Only LinkSpan items count, and a range counts if it intersects the whole text
+                AnnotatedString.Range<LinkAnnotation> range = list.get(i);
+                // Only link annotations count, and a range counts if it intersects the whole text
                 // from 0 to its length.
-                if ((range.item instanceof LinkSpan) && Ranges.intersects(0, length, range.start, range.end)) {
+                if ((range.getItem() instanceof LinkAnnotation) && Ranges.intersects(0, length, range.getStart(), range.getEnd())) {
                     return true;
                 }
             }
@@ -422,11 +410,11 @@ public abstract class AppUtils2 {
         }
     }
 
-    public static final void renderModifier(LottieComposition animationComposition, Fn0 progress, UiModifier modifier, ImageScaling scaling, GroupComposer composer, int i, int i2) {
+    public static final void renderModifier(LottieComposition animationComposition, Fn0 progress, Modifier modifier, ImageScaling scaling, ScopeContext2 composer, int i, int i2) {
         composer.startRestartGroup2(382909894);
         composer.startReplaceGroup(185152185);
         Object remembered = composer.rememberedValue();
-        EmptyMarker empty = Composers.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         if (remembered == empty) {
             remembered = new RequestContext();
             composer.updateRememberedValue(remembered);
@@ -447,7 +435,7 @@ public abstract class AppUtils2 {
         // This state is reset to null whenever the composition changes. The Matrix and
         // RequestContext above are created once and reused.
         if (changed || remembered3 == empty) {
-            remembered3 = CoroutineLauncher.stateOf(null);
+            remembered3 = CoroutineLauncher.mutableStateOf(null);
             composer.updateRememberedValue(remembered3);
         }
         composer.endGroup(false);
@@ -456,7 +444,7 @@ public abstract class AppUtils2 {
         // canvas. The two restart blocks differ only in their last argument, 0 for this path and 1
         // for the drawn one.
         if (animationComposition == null || animationComposition.getDuration() == 0.0f) {
-            EmptyBox.render(modifier, composer, (i >> 6) & 14);
+            BoxKt.Box(modifier, composer.composer, (i >> 6) & 14);
             composer.endGroup(false);
             PendingState pendingState = composer.endRestartGroup();
             if (pendingState != null) {
@@ -464,11 +452,11 @@ public abstract class AppUtils2 {
             }
         } else {
             composer.endGroup(false);
-            Rect rect = animationComposition.bounds;
-            Context context = (Context) composer.consume(CompositionLocals.localContext);
+            Rect rect = animationComposition.getBounds();
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             int width = rect.width();
             int height = rect.height();
-            DelayHelper.drawCanvas(modifier.then(new SizeModifier(width, height)), new DrawLambda(rect, matrix, requestContext, animationComposition, scaling, context, progress, (VisibilityState) remembered3), composer, 0);
+            DelayHelper.drawCanvas(modifier.then(new SizeModifier(width, height)), new DrawLambda(rect, matrix, requestContext, animationComposition, scaling, context, progress, (MutableState) remembered3), composer, 0);
             PendingState pendingState2 = composer.endRestartGroup();
             if (pendingState2 != null) {
                 pendingState2.restartBlock = new RenderRestarter(animationComposition, progress, modifier, scaling, i, i2, 1);

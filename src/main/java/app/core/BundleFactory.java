@@ -68,4 +68,23 @@ public final class BundleFactory {
         builderAction.invoke(builder);
         return new BuiltSerialDescriptor(serialName, kind, builder.elementNames.size(), java.util.Arrays.asList(typeParameters), builder);
     }
+
+    /** The layout node that node's chain belongs to; the node must be attached. */
+    public static ImageHolder requireHolder(AnimationEvaluator node) {
+        ImageHolder holder = node.holder;
+        if (holder == null) {
+            throw new IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?");
+        }
+        return holder;
+    }
+
+    /** Takes the last node off the stack; null when there is no stack or it is empty. */
+    public static AnimationEvaluator pop(NodeStack stack) {
+        if (stack == null || stack.size == 0) {
+            return null;
+        }
+        AnimationEvaluator node = stack.content[--stack.size];
+        stack.content[stack.size] = null;
+        return node;
+    }
 }

@@ -7,6 +7,15 @@ package app.core;
  */
 public final class ImageHolder {
 
+    /** The chain of its modifier nodes (none until one is set). */
+    public NodeChain nodes;
+    /** The node it is placed in; null for the root. */
+    public ImageHolder parent;
+
     public ImageHolder(int defaults) {
+    }
+
+    public ImageHolder getParent() {
+        return parent;
     }
 }

@@ -121,6 +121,10 @@ public class ScopeContext2 {
         return this;
     }
 
+    public ScopeContext2 startRestartGroup2(int key) {
+        return startRestartGroup(key);
+    }
+
     /** Ends the restart group; the returned scope (null when nothing reads state) takes the block that re-runs it. */
     public PendingState endRestartGroup() {
         ScopeUpdateScope scope = composer.endRestartGroup();
