@@ -301,7 +301,7 @@ public abstract class AppUtils2 {
         float f = 1.0f / Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0f);
         composer.endGroup(false);
         StateUpdateCoroutine stateUpdateCoroutine = new StateUpdateCoroutine(scrollAnimator, animationComposition, f, 1, (MutableState) remembered2, null);
-        TaskContext effectContext = composer.effectContext;
+        JobContext effectContext = JobContext.of(composer.composer.getApplyCoroutineContext());
         Object[] objArr = {animationComposition, Boolean.TRUE, null, Float.valueOf(f), Integer.valueOf(Integer.MAX_VALUE)};
         boolean z = false;
         // A change in any of the five keys, speed included, replaces the remembered job holder.
@@ -387,13 +387,13 @@ public abstract class AppUtils2 {
         return new JsonDecodingException(str);
     }
 
-    public static final Object decodeWithCheck(TaskContext taskContext, Object obj, Object obj2, Fn2 block, Resumable completion) {
+    public static final Object decodeWithCheck(JobContext taskContext, Object obj, Object obj2, Fn2 block, Resumable completion) {
         ResumableBase resumable;
         Object previousState = DispatcherHolder.updateThreadContext(taskContext, obj2);
         try {
             ScopedResumable scopedResumable = new ScopedResumable(completion, taskContext);
             if (block == null) {
-                TaskContext context = scopedResumable.getContext();
+                JobContext context = scopedResumable.getContext();
                 if (context == EmptyContexts.EMPTY) {
                     resumable = new DirectResumable(scopedResumable);
                 } else {

@@ -74,4 +74,14 @@ public final class DispatcherHolder {
     public static CharSequence asString(CharSequence text) {
         return text;
     }
+
+    /** Installs context's thread-local elements on this thread (kotlinx's updateThreadContext); what restoreThreadContext puts back. */
+    public static Object updateThreadContext(kotlin.coroutines.CoroutineContext context, Object countOrElement) {
+        return kotlinx.coroutines.internal.ThreadContextKt.updateThreadContext(context, countOrElement);
+    }
+
+    /** Puts back the thread-local elements that updateThreadContext replaced. */
+    public static void restoreThreadContext(kotlin.coroutines.CoroutineContext context, Object oldState) {
+        kotlinx.coroutines.internal.ThreadContextKt.restoreThreadContext(context, oldState);
+    }
 }
