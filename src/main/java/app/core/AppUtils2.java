@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.compose.foundation.CanvasKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -35,6 +36,7 @@ import kotlinx.serialization.json.JsonClassDiscriminator;
 import kotlinx.serialization.json.internal.JsonDecodingException;
 import kotlinx.serialization.json.internal.JsonEncodingException;
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 
 public abstract class AppUtils2 {
     public static final InstanceHolder defaultInstance = new InstanceHolder(new InstanceProvider());
@@ -416,10 +418,10 @@ public abstract class AppUtils2 {
         Object remembered = composer.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
         if (remembered == empty) {
-            remembered = new RequestContext();
+            remembered = new LottieDrawable();
             composer.updateRememberedValue(remembered);
         }
-        RequestContext requestContext = (RequestContext) remembered;
+        LottieDrawable requestContext = (LottieDrawable) remembered;
         composer.endGroup(false);
         composer.startReplaceGroup(185152232);
         Object remembered2 = composer.rememberedValue();
@@ -456,7 +458,7 @@ public abstract class AppUtils2 {
             Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             int width = rect.width();
             int height = rect.height();
-            DelayHelper.drawCanvas(modifier.then(new SizeModifier(width, height)), new DrawLambda(rect, matrix, requestContext, animationComposition, scaling, context, progress, (MutableState) remembered3), composer, 0);
+            CanvasKt.Canvas(modifier.then(new LottieSizeModifier(width, height)), new DrawLambda(rect, matrix, requestContext, animationComposition, scaling, context, progress, (MutableState) remembered3), composer.composer, 0);
             PendingState pendingState2 = composer.endRestartGroup();
             if (pendingState2 != null) {
                 pendingState2.restartBlock = new RenderRestarter(animationComposition, progress, modifier, scaling, i, i2, 1);
