@@ -13,7 +13,6 @@ import android.view.ViewParent;
 import androidx.compose.foundation.CanvasKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
@@ -291,7 +290,7 @@ public abstract class AppUtils2 {
         composer.startReplaceGroup(-180606964);
         Object remembered2 = composer.rememberedValue();
         if (remembered2 == empty) {
-            remembered2 = CoroutineLauncher.mutableStateOf(Boolean.TRUE);
+            remembered2 = CoroutineLauncher.stateOf(Boolean.TRUE);
             composer.updateRememberedValue(remembered2);
         }
         composer.endGroup(false);
@@ -302,7 +301,7 @@ public abstract class AppUtils2 {
         // unset. A scale of 2 gives 0.5, and a scale of 0.5 gives 2.
         float f = 1.0f / Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0f);
         composer.endGroup(false);
-        StateUpdateCoroutine stateUpdateCoroutine = new StateUpdateCoroutine(scrollAnimator, animationComposition, f, 1, (MutableState) remembered2, null);
+        StateUpdateCoroutine stateUpdateCoroutine = new StateUpdateCoroutine(scrollAnimator, animationComposition, f, 1, (VisibilityState) remembered2, null);
         JobContext effectContext = JobContext.of(composer.composer.getApplyCoroutineContext());
         Object[] objArr = {animationComposition, Boolean.TRUE, null, Float.valueOf(f), Integer.valueOf(Integer.MAX_VALUE)};
         boolean z = false;
@@ -437,7 +436,7 @@ public abstract class AppUtils2 {
         // This state is reset to null whenever the composition changes. The Matrix and
         // RequestContext above are created once and reused.
         if (changed || remembered3 == empty) {
-            remembered3 = CoroutineLauncher.mutableStateOf(null);
+            remembered3 = CoroutineLauncher.stateOf(null);
             composer.updateRememberedValue(remembered3);
         }
         composer.endGroup(false);
@@ -458,7 +457,7 @@ public abstract class AppUtils2 {
             Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             int width = rect.width();
             int height = rect.height();
-            CanvasKt.Canvas(modifier.then(new LottieSizeModifier(width, height)), new DrawLambda(rect, matrix, requestContext, animationComposition, scaling, context, progress, (MutableState) remembered3), composer.composer, 0);
+            CanvasKt.Canvas(modifier.then(new LottieSizeModifier(width, height)), new DrawLambda(rect, matrix, requestContext, animationComposition, scaling, context, progress, (VisibilityState) remembered3), composer.composer, 0);
             PendingState pendingState2 = composer.endRestartGroup();
             if (pendingState2 != null) {
                 pendingState2.restartBlock = new RenderRestarter(animationComposition, progress, modifier, scaling, i, i2, 1);

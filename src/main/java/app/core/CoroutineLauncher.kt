@@ -226,6 +226,19 @@ open class CoroutineLauncher {
         fun mutableStateOf(value: Any?): androidx.compose.runtime.MutableState<Any?> =
             androidx.compose.runtime.mutableStateOf(value)
 
+        /** A Compose state (mutableStateOf) as the app's VisibilityState: reads and writes go to the snapshot state. */
+        @JvmStatic
+        fun stateOf(value: Any?): VisibilityState {
+            val state = androidx.compose.runtime.mutableStateOf(value)
+            return object : VisibilityState {
+                override fun getValue(): Any? = state.value
+
+                override fun setValue(value: Any?) {
+                    state.value = value
+                }
+            }
+        }
+
         /** Compose's derivedStateOf over a function (ScrollAnimator's ValueComputation). */
         @JvmStatic
         fun derivedStateOf(computation: Function0<Any?>): androidx.compose.runtime.State<Any?> =

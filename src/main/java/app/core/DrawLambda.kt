@@ -3,7 +3,6 @@ package app.core
 import android.content.Context
 import android.graphics.Matrix
 import android.graphics.Rect
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
@@ -26,7 +25,7 @@ class DrawLambda(
     private val scaling: ImageScaling?,
     private val context: Context,
     private val progress: Fn0,
-    private val fontState: MutableState<*>,
+    private val fontState: VisibilityState,
 ) : (DrawScope) -> kotlin.Unit {
 
     override fun invoke(scope: DrawScope) {

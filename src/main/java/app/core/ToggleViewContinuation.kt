@@ -1,34 +1,56 @@
 package app.core
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import android.view.View
 
 /**
- * A button of a dialog page's enable/disable pair (PlaygroundPage.addEnableDisableButtons, addToggleEnabled),
- * over the feature's state when the page was built, its toggle (a suspend block of the page and the new
- * state) and what runs once it is enabled (a suspend block of the page; may be null). Kind 0, the positive
- * button, turns the feature on and then runs onEnabled; kinds 1 and 2, the negative buttons, turn it off.
- * Given (page, view, continuation) as a button's action.
+ * Click handler that checks the item if [checked] is false;
+ * otherwise runs [onClick] if it is not null.
  */
-class ToggleViewContinuation(
-    @JvmField val enabled: Boolean,
-    @JvmField val toggle: SuspendFunction3,
-    @JvmField val onEnabled: SuspendFunction?,
-    continuation: Any?,
-    @JvmField val kind: Int,
-) : SuspendFunction3 {
+internal fun checkOrClick(
+    checked: Boolean,
+    onCheckedChange: suspend (SmallImageViewHolder, Boolean) -> Unit,
+    onClick: (suspend (SmallImageViewHolder) -> Unit)?
+): suspend (SmallImageViewHolder, View) -> Unit = { holder, _ ->
+    if (!checked) {
+        // An unchecked item only gets checked here; a tap never unchecks it.
+        onCheckedChange(holder, true)
+    } else {
+        // Tapping a checked item leaves it checked; with a null onClick the tap does nothing.
+        onClick?.invoke(holder)
+    }
+}
 
-    override fun invoke(page: Any?, view: Any?, continuation: Any?): Any? =
-        callSuspending(continuation as Continuation<*>) {
-            if (kind == 0) {
-                toggle.call(page, true)
-                onEnabled?.invoke(page)
-            } else {
-                toggle.call(page, false)
-            }
-            kotlin.Unit
-        }
+/**
+ * Click handler that unchecks the item if [checked] is true;
+ * otherwise runs [onClick] if it is not null.
+ */
+internal fun uncheckOrClick(
+    checked: Boolean,
+    onCheckedChange: suspend (SmallImageViewHolder, Boolean) -> Unit,
+    onClick: (suspend (SmallImageViewHolder) -> Unit)?
+): suspend (SmallImageViewHolder, View) -> Unit = { holder, _ ->
+    if (checked) {
+        // `checked` is the value captured when this handler was built, not read at click time.
+        onCheckedChange(holder, false)
+    } else {
+        onClick?.invoke(holder)
+    }
+}
 
-    private suspend fun SuspendFunction3.call(first: Any?, second: Any?): Any? =
-        suspendCoroutineUninterceptedOrReturn { continuation -> invoke(first, second, continuation) }
+/**
+ * Click handler that unchecks the item if [checked] is true;
+ * otherwise runs [onClick] if it is not null.
+ */
+internal fun toggleOffOrClick(
+    checked: Boolean,
+    onCheckedChange: suspend (SmallImageViewHolder, Boolean) -> Unit,
+    onClick: (suspend (SmallImageViewHolder) -> Unit)?
+): suspend (SmallImageViewHolder, View) -> Unit = { holder, _ ->
+    if (checked) {
+        // Same branching as uncheckOrClick: a checked item turns off, otherwise onClick runs if
+        // present.
+        onCheckedChange(holder, false)
+    } else {
+        onClick?.invoke(holder)
+    }
 }
