@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.LinkAnnotation;
 import androidx.core.content.FileProvider;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
 
 import dralalio.launcher.R;
 
@@ -160,7 +161,7 @@ public abstract class AppUtils2 {
         }
     }
 
-    public DecodedMetadata parse(TimedSlot timedSlot) {
+    public DecodedMetadata parse(MetadataInputBuffer timedSlot) {
         ByteBuffer byteBuffer = timedSlot.data;
         // getClass() throws NullPointerException when data is null, before the checks below run.
         byteBuffer.getClass();
@@ -170,7 +171,7 @@ public abstract class AppUtils2 {
         return parseBuffer(timedSlot, byteBuffer);
     }
 
-    public abstract DecodedMetadata parseBuffer(TimedSlot timedSlot, ByteBuffer byteBuffer);
+    public abstract DecodedMetadata parseBuffer(MetadataInputBuffer timedSlot, ByteBuffer byteBuffer);
 
     public static final CharSequence abbreviateAround(int i, CharSequence charSequence) {
         // Inputs under 200 characters are returned unchanged.
