@@ -184,7 +184,7 @@ public final class ComponentFactory implements ValueFactory {
                 return new FlagItem();
             case 24: {
                 // Only loads the holder; nothing is provided here.
-                CacheStore store = CacheHolder.cache;
+                SharedCache store = CacheHolder.CACHE;
                 return null;
             }
             case 25: {
