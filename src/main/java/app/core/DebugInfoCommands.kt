@@ -89,3 +89,21 @@ fun java.util.Calendar.clearTime() {
     set(java.util.Calendar.SECOND, 0)
     set(java.util.Calendar.MILLISECOND, 0)
 }
+
+/** The apps' time in the foreground over the last day, longest first (what usage access lets the app read). */
+fun DebugInfoReporter.showUsageStats() {
+    val manager = activity.getSystemService(android.app.usage.UsageStatsManager::class.java)
+    val end = System.currentTimeMillis()
+    val stats = manager?.queryAndAggregateUsageStats(end - 86_400_000L, end).orEmpty()
+    val text = stats.values.filter { it.totalTimeInForeground > 0 }
+        .sortedByDescending { it.totalTimeInForeground }
+        .joinToString("\n") { "${it.packageName}: ${it.totalTimeInForeground / 60_000} min" }
+    showText("Usage Stats", text.ifEmpty { "No usage data (usage access may not be granted)" })
+}
+
+/**
+ * The debug task (RUN_DEBUG_TASK), run in a coroutine: the hook a developer fills with the task to try, as the DEBUG
+ * command is; it has nothing to run until then.
+ */
+suspend fun DebugInfoReporter.runDebugTask() {
+}
