@@ -19,7 +19,7 @@ public final class CommunityScreen extends LinkHost {
     public final ChainHost analytics;
     public final SettingsSection category;
 
-    public CommunityScreen(ScreenOwner owner, ScreenHost host, ActionSink dataSource,
+    public CommunityScreen(Context owner, ScreenHost host, ActionSink dataSource,
                            SearchScreen repository, ConfigSource configSource, ChainHost analytics) {
         super(owner, "KEY_SCREEN_COMMUNITY", "pref_screen_community");
         this.host = host;
@@ -88,7 +88,7 @@ public final class CommunityScreen extends LinkHost {
 
         builder.add(reddit);
         // Other
-        if (EqualityUtils.areEqual(SettingsFlags.get("hide_invite_button"), Boolean.TRUE)) {
+        if (EqualityUtils.areEqual(RemoteFlags.get("hide_invite_button"), Boolean.TRUE)) {
             // Both branches use KEY_SHARE_APP, so exactly one of the two rows exists and the key
             // stays the same either way.
             MenuItemHolder share = new MenuItemHolder("KEY_SHARE_APP");

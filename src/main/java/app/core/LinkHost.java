@@ -18,6 +18,9 @@ public abstract class LinkHost {
 
     public Context context;
 
+    /** context under the name that some screens read it by (the DI builds them with the application's context). */
+    public Context appContext;
+
     /** The scope that the screen's coroutines (its link clicks) run in. */
     public final CoroutineJob scope = CoroutineLauncher.mainScope();
 
@@ -27,6 +30,7 @@ public abstract class LinkHost {
         this.screenName = screenName;
         if (owner instanceof Context) {
             this.context = (Context) owner;
+            this.appContext = this.context;
         }
     }
 

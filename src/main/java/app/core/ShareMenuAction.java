@@ -7,14 +7,14 @@ import dralalio.launcher.R;
 
 public final class ShareMenuAction implements LinkClickListener {
     public final int actionId;
-    public final SettingsHost host;
-    public ShareMenuAction(SettingsHost host, int actionId) { this.actionId = actionId; this.host = host; }
+    public final CommunityScreen host;
+    public ShareMenuAction(CommunityScreen host, int actionId) { this.actionId = actionId; this.host = host; }
     /**
      * Both actions log an analytics event and then return false.
      */
     @Override public final boolean onAction(MenuItemHolder holder, ClickTarget activity) {
         int id = this.actionId;
-        SettingsHost host = this.host;
+        CommunityScreen host = this.host;
         // Every id other than 0 takes the share branch.
         switch (id) {
         default: {  // share
@@ -32,14 +32,14 @@ public final class ShareMenuAction implements LinkClickListener {
                 intent.putExtra("android.intent.extra.TEXT", body);
                 Intent chooser = Intent.createChooser(intent, appName);
                 AppUtils.startActivitySafely(chooser, context, null);
-                AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "pref_share");
+                Analytics2.logEvent(AnalyticsEvent.Companion, "pref_share");
                 return false;
             }
         // Opens the press kit article in a browser and logs it under its own event name.
         case 0: {  // press kit
                 Context context = host.context;
                 CoroutineLauncher.openUrl(context, "https://help.app.example/article/83-press-kit");
-                AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "pref_press_kit");
+                Analytics2.logEvent(AnalyticsEvent.Companion, "pref_press_kit");
                 return false;
             }
         }
