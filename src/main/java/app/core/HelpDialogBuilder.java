@@ -8,7 +8,7 @@ import dralalio.launcher.R;
  * Builds one help page onto the PlaygroundPage passed to invoke. The page is picked by
  * $r8$classId, fixed at construction, and every branch returns UnitValue.INSTANCE.
  */
-public final class HelpDialogBuilder implements UnaryFunction {
+public final class HelpDialogBuilder implements ActionFunction {
     // Selects which help page this instance builds.
     public final int $r8$classId;
     /**
@@ -40,7 +40,7 @@ public final class HelpDialogBuilder implements UnaryFunction {
                 PlaygroundPage playground = (PlaygroundPage) obj;
                 // The event is logged before the page is filled, once per call. The community and
                 // contact pages log no event.
-                AnalyticsLogger.logEvent(Analytics.Companion, "help_dialog_how_to");
+                Analytics2.logEvent(Analytics.Companion, "help_dialog_how_to");
                 // Pages 0, 1, 3 and the default expand the page and hide its close icon. Pages 2
                 // and 4 leave both flags as the page already had them.
                 playground.expanded = true;
@@ -66,7 +66,7 @@ public final class HelpDialogBuilder implements UnaryFunction {
                 return unit;
             case 1:
                 PlaygroundPage playground2 = (PlaygroundPage) obj;
-                AnalyticsLogger.logEvent(Analytics.Companion, "help_dialog_pro");
+                Analytics2.logEvent(Analytics.Companion, "help_dialog_pro");
                 playground2.expanded = true;
                 playground2.showCloseIcon = false;
                 Context context2 = playground2.context;
@@ -103,7 +103,7 @@ public final class HelpDialogBuilder implements UnaryFunction {
                 return unit;
             case 3:
                 PlaygroundPage playground4 = (PlaygroundPage) obj;
-                AnalyticsLogger.logEvent(Analytics.Companion, "help_dialog_report_bug");
+                Analytics2.logEvent(Analytics.Companion, "help_dialog_report_bug");
                 playground4.expanded = true;
                 playground4.showCloseIcon = false;
                 Context context4 = playground4.context;
@@ -141,7 +141,7 @@ public final class HelpDialogBuilder implements UnaryFunction {
             // Any id other than 0 to 4 lands here.
             default:
                 PlaygroundPage playground6 = (PlaygroundPage) obj;
-                AnalyticsLogger.logEvent(Analytics.Companion, "help_dialog_request_feature");
+                Analytics2.logEvent(Analytics.Companion, "help_dialog_request_feature");
                 playground6.expanded = true;
                 playground6.showCloseIcon = false;
                 Context context6 = playground6.context;

@@ -85,7 +85,7 @@ public final class SettingsDialogAction implements ActionFunction {
                 // When enabled, the dialog offers a learn-more action plus the default cancel.
                 // Otherwise it shows a single okay button with no listener.
                 if (checked) {
-                    DialogBuilder.setPositiveButton(builder, shortcutContext.getText(R.string.button_learn_more), null, false, false, new LearnMoreListener(3, 1, null), 62);
+                    DialogBuilder.setPositiveButton(builder, shortcutContext.getText(R.string.button_learn_more), null, false, false, new ClickActionNoDismissLambda(3, 1, null), 62);
                     DialogBuilder.setDefaultCancel(builder);
                 } else {
                     DialogBuilder.setPositiveButton(builder, shortcutContext.getText(R.string.button_okay), null, false, false, null, 126);
