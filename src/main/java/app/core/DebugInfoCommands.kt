@@ -107,3 +107,10 @@ fun DebugInfoReporter.showUsageStats() {
  */
 suspend fun DebugInfoReporter.runDebugTask() {
 }
+
+/**
+ * Enqueues one-time work under workName (the usage report upload command): work already queued under the name is
+ * replaced, so the command always runs it anew. The scheduler's Result tells whether it was enqueued.
+ */
+suspend fun WorkScheduler.enqueueUniqueWork(workName: WorkName, request: androidx.work.OneTimeWorkRequest): Result<kotlin.Unit> =
+    enqueueUniqueOneTimeWork(workName, request, androidx.work.ExistingWorkPolicy.REPLACE)
