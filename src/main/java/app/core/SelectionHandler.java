@@ -44,7 +44,7 @@ public final class SelectionHandler implements SuspendFunction3 {
                 ScreenHolder holder = (ScreenHolder) value;
                 MutableDialogOutput output = (MutableDialogOutput) p0;
                 ButtonType buttonType = (ButtonType) p1;
-                ViewHolder screenState = ((ScreenTracker) holder.tracker).getScreenState();
+                TrackedScreen screenState = ((ScreenTracker) holder.tracker).getScreenState();
                 if (screenState != null) {
                     screenState.parent = null;
                 }
@@ -170,7 +170,7 @@ public final class SelectionHandler implements SuspendFunction3 {
             case 4: {
                 CustomFontPresenter presenter = (CustomFontPresenter) value;
                 BatchSettings dispatcher = presenter.dispatcher;
-                ViewHolder screen = (MutableDialogOutput) p0;
+                MutableDialogOutput screen = (MutableDialogOutput) p0;
                 ButtonType buttonType = (ButtonType) p1;
                 List<?> selections = (List<?>) p2;
                 int size = selections.size();
@@ -213,7 +213,7 @@ public final class SelectionHandler implements SuspendFunction3 {
                     BatchSettings.dispatch(dispatcher, new FontDialogAction(presenter, 1));
                 } else if (selected instanceof FontFile) {
                     // The dialog is dismissed before the custom font task starts.
-                    screen.dismiss();
+                    screen.close();
                     CoroutineLauncher.launch(presenter.scope, null, 0,
                             new TaskContinuation(presenter, (FontFile) selected, null, 20), 3);
                 } else if (selected instanceof AddFontKey) {
