@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * (dralalio.launcher.key.CHECK_FOR_SAMSUNG_RECENT_APPS_GESTURE); the dialog that explains the gesture
  * clears it (TaskDispatcher3).
  */
-public class SamsungGestureHolder {
+public class SamsungGestureHolder implements ActionTarget {
     public final SharedPreferences prefs;
     public boolean checkPending;
 
