@@ -54,45 +54,12 @@ public final class ComponentProvider implements ValueProvider, ValueSupplier {
                 return resolver.resolve(ClassLookup.of(BubbleDataSource.class), null, null);
             case 14:
                 {
-                    // close the root scope and remove it from the registry
-                    ComponentContainer container = resolver.container;
-                    // Logged before any state changes, so the message appears even if closing then
-                    // throws.
-                    container.logger.debug("|- (-) Scope - id:'_root_'");
-                    LinkedHashSet closeCallbacks = resolver.closeCallbacks;
-                    Iterator iterator = closeCallbacks.iterator();
-                    // Any registered close callback aborts closing with an error, before the scope
-                    // is marked closed.
-                    if (iterator.hasNext()) {
-                        throw UnexpectedElement.error(iterator);
-                    }
-                    closeCallbacks.clear();
-                    resolver.closed = true;
-                    ThreadLocal local = resolver.parameterStackLocal;
-                    // The thread-local may be absent. Only the calling thread's stack is cleared;
-                    // stacks held by other threads stay in their thread-locals.
-                    if (local != null) {
-                        ParameterDeque stack = (ParameterDeque) local.get();
-                        if (stack != null) {
-                            stack.clear();
-                        }
-                    }
-                    // Nulling the reference makes a repeated close skip the stack step.
-                    resolver.parameterStackLocal = null;
-                    ScopeTable registry = container.scopeRegistry;
-                    // Copying the values into an array gives a fixed view, so concurrent changes
-                    // to the map don't affect the pass over it.
-                    DefinitionFactory[] factories = (DefinitionFactory[]) ((ConcurrentHashMap) ((ComponentContainer) registry.container).instanceRegistry.instances)
-                            .values().toArray(new DefinitionFactory[0]);
-                    ArrayList list = new ArrayList<>();
-                    for (DefinitionFactory factory : factories) {}
-                    Iterator pendingIterator = list.iterator();
-                    if (pendingIterator.hasNext()) {
-                        throw UnexpectedElement.error(pendingIterator);
-                    }
-                    ((ConcurrentHashMap) registry.scopes).remove("_root_");
+                    // Closes the root scope and removes it from the registry: Koin's own Scope.close (it logs
+                    // "|- (-) Scope - id:'_root_'", runs and clears the close callbacks, marks the scope closed,
+                    // clears this thread's parameter stack and drops the scope's instances).
+                    resolver.scope.close();
                     // Closing returns a fixed empty result rather than a resolved object.
-                    return EmptyResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 15:
                 return resolver.resolve(ClassLookup.of(SearchScreen.class), null, null);
