@@ -85,29 +85,43 @@ abstract class ResultDialog<T>(context: Context, private val defaultResult: T) :
     }
 }
 
-/** A title and a text, closed with its one button. */
-open class TextDialog(context: Context, title: CharSequence?, text: CharSequence?) : AlertDialog(context) {
+/**
+ * A title and a text. As the debug copy dialog (DialogContinuation.buildCopyDialog) builds it, its button copies the
+ * text to the clipboard (with the copied note) and Cancel closes it; a dialog that only tells something (copyable
+ * false) is closed with Okay.
+ */
+open class TextDialog(context: Context, title: CharSequence?, text: CharSequence?, copyable: Boolean = true) :
+    AlertDialog(context) {
     init {
         if (title != null) setTitle(title)
         setMessage(text)
-        setButton(BUTTON_POSITIVE, context.getText(R.string.button_okay)) { _, _ -> }
+        if (copyable) {
+            setButton(BUTTON_POSITIVE, context.getText(R.string.button_copy)) { _, _ ->
+                val clipboard = context.getSystemService(android.content.ClipboardManager::class.java)
+                clipboard?.setPrimaryClip(android.content.ClipData.newPlainText(text, text))
+                android.widget.Toast.makeText(context, R.string.dialog_debug_copied_text_confirmation, android.widget.Toast.LENGTH_SHORT).show()
+            }
+            setButton(BUTTON_NEGATIVE, context.getText(R.string.button_cancel)) { _, _ -> }
+        } else {
+            setButton(BUTTON_POSITIVE, context.getText(R.string.button_okay)) { _, _ -> }
+        }
     }
 }
 
 /** A message from the string resources. */
-class MessageDialog(context: Context, messageRes: Int) : TextDialog(context, null, context.getText(messageRes))
+class MessageDialog(context: Context, messageRes: Int) : TextDialog(context, null, context.getText(messageRes), false)
 
 /** A command that failed: its message. */
 class ErrorDialog(context: Context, error: SecretCommandException) :
-    TextDialog(context, context.getText(R.string.error_unknown), error.message ?: error.toString())
+    TextDialog(context, context.getText(R.string.error_unknown), error.message ?: error.toString(), false)
 
 /** A name that no command has. */
 class UnknownCommandDialog(context: Context, command: String) :
-    TextDialog(context, context.getText(R.string.error_unknown), "Unknown command: $command")
+    TextDialog(context, context.getText(R.string.error_unknown), "Unknown command: $command", false)
 
 /** The device has no vibrator to test. */
 class NoVibratorDialog(context: Context) :
-    TextDialog(context, "Vibration Test", "This device has no vibrator.")
+    TextDialog(context, "Vibration Test", "This device has no vibrator.", false)
 
 /** Tries the vibrator: each press of its button vibrates once; the dialog stays up until it is closed. */
 class VibrationTestDialog(context: Context, private val vibrator: Vibrator) : AlertDialog(context) {
