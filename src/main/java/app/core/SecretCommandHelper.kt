@@ -623,7 +623,7 @@ class SecretCommandHelper(private val homeActivity: HomeActivity) : KoinComponen
                     // Walking from the last index down to 0 means a listener that removes itself
                     // during its callback does not cause the next one to be skipped.
                     for (i in listeners.size - 1 downTo 0) {
-                        listeners[i].onStateChanged(state.isDefaultLauncher, state.shouldShowPrompt())
+                        (listeners[i] as DefaultLauncherListener).onStateChanged(state.isDefaultLauncher, state.shouldShowPrompt())
                     }
                 }
             }
@@ -686,7 +686,7 @@ class SecretCommandHelper(private val homeActivity: HomeActivity) : KoinComponen
                 overlay.enabled = !overlay.enabled
                 val listeners = overlay.listeners.items
                 for (i in listeners.size - 1 downTo 0) {
-                    listeners[i].onChanged()
+                    (listeners[i] as DebugOverlayListener).onChanged()
                 }
             }
 
