@@ -22,6 +22,13 @@ public final class ScopedFactory implements Function0<Object> {
         this.definition = null;
     }
 
+    /** The same lookup over a scope as CalculatorDispatcher names it (its kinds 11 and 12 name services no file shows). */
+    public ScopedFactory(DependencyScope scope, int kind) {
+        this.scope = scope;
+        this.kind = kind;
+        this.definition = null;
+    }
+
     public ScopedFactory(Object container, Definition definition) {
         this.scope = container;
         this.kind = -1;
@@ -35,7 +42,7 @@ public final class ScopedFactory implements Function0<Object> {
         }
         switch (kind) {
             case 7:
-                return ((ComponentResolver) scope).resolve(ClassLookup.qualifierOf(LazyDependency.class), null, null);
+                return ((DependencyScope) scope).resolve(ClassLookup.qualifierOf(LazyDependency.class), null, null);
             default:
                 return null;
         }
