@@ -84,4 +84,14 @@ public final class DispatcherHolder {
     public static MarkerInterface removeKey(ContextEntry element, ContextKey key) {
         return element.getKey() == key ? null : (MarkerInterface) element;
     }
+
+    /** Installs context's thread-local elements on this thread (kotlinx's updateThreadContext); what restoreThreadContext puts back. */
+    public static Object updateThreadContext(kotlin.coroutines.CoroutineContext context, Object countOrElement) {
+        return kotlinx.coroutines.internal.ThreadContextKt.updateThreadContext(context, countOrElement);
+    }
+
+    /** Puts back the thread-local elements that updateThreadContext replaced. */
+    public static void restoreThreadContext(kotlin.coroutines.CoroutineContext context, Object oldState) {
+        kotlinx.coroutines.internal.ThreadContextKt.restoreThreadContext(context, oldState);
+    }
 }
