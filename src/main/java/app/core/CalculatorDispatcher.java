@@ -49,9 +49,9 @@ public final class CalculatorDispatcher implements BinaryFunction {
                             null, null);
                     // These two are wrapped in LazyValue rather than fetched with scope.get like
                     // the other dependencies.
-                    ScopedProvider firstProvider = new ScopedProvider(scope, 11);
+                    ScopedFactory firstProvider = new ScopedFactory(scope, 11);
                     LazyValue firstLazy = new LazyValue(firstProvider);
-                    ScopedProvider secondProvider = new ScopedProvider(scope, 12);
+                    ScopedFactory secondProvider = new ScopedFactory(scope, 12);
                     LazyValue secondLazy = new LazyValue(secondProvider);
                     Parser parser = (Parser) scope.get(ComponentFactory.classOf(Parser.class),
                             null, null);

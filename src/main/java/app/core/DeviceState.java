@@ -12,6 +12,8 @@ public final class DeviceState {
     public final boolean enabled;
     public final boolean visible;
     public final boolean isReady;
+    /** Whether the feature is supported here (its Pro part is open: the lock screen action, the tile's switch); as enabled. */
+    public final boolean supported;
 
     public DeviceState(boolean tablet, boolean isLowRam, boolean enabled, boolean visible, boolean isReady) {
         this.tablet = tablet;
@@ -20,5 +22,6 @@ public final class DeviceState {
         this.enabled = enabled;
         this.visible = visible;
         this.isReady = isReady;
+        this.supported = enabled;
     }
 }
