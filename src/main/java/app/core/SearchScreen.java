@@ -33,6 +33,8 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
     public BaseDestination currentScreen;
     public SearchIndex searchIndex;
     public boolean hasFocus = true;
+    /** Whether the search is the active screen: set when its gesture opens it, cleared when the host screen takes over. */
+    public boolean isActive;
     public final DataObserver dataObserver;
     public final CallbackRegistry callbackRegistry;
     public final ArrayList pendingEvents;
