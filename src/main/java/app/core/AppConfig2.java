@@ -11,7 +11,8 @@ import org.json.JSONException;
  * are the listeners that follow it.
  */
 public class AppConfig2 extends RemoteConfig {
-    public final ArrayList<CompletionListener> changeListeners = new ArrayList<>();
+    /** The configuration's change listeners (RemoteConfig.listeners: one list). */
+    public final ArrayList<CompletionListener> changeListeners = listeners;
 
     /** The change listeners under the name LauncherPromptManager reads them by. */
     public ArrayList<CompletionListener> getListeners() {
