@@ -26,6 +26,16 @@ public abstract class PurchaseManager implements PurchaseProvider {
         }
     }
 
+    /**
+     * The purchase as the billing side last reported it (AccountStatusNotifier reads it as purchaseState,
+     * ProPurchaseController as status); no purchase until one is reported.
+     */
+    public volatile PurchaseStatus purchaseState = PurchaseStatus.NONE;
+
+    public PurchaseStatus getStatus() {
+        return purchaseState;
+    }
+
     /** The scope that the purchase work runs in. */
     public final CoroutineJob scope = CoroutineLauncher.mainScope();
 }
