@@ -11,8 +11,7 @@ import org.json.JSONException;
  * are the listeners that follow it.
  */
 public class AppConfig2 extends RemoteConfig {
-    /** The configuration's change listeners (RemoteConfig.listeners: one list). */
-    public final ArrayList<CompletionListener> changeListeners = listeners;
+    public final ArrayList<CompletionListener> changeListeners = new ArrayList<>();
 
     /** The change listeners under the name LauncherPromptManager reads them by. */
     public ArrayList<CompletionListener> getListeners() {

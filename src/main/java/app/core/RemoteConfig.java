@@ -14,15 +14,15 @@ public class RemoteConfig {
     /** The listeners to the state of the active configuration; none until a loader is joined. */
     public Config config;
 
-    /**
-     * Who is told when the configuration changes (a fetched one is activated; none is fetched in this build), in the
-     * order they were added: one list under its callers' names (subscribe, add; AppConfig2's changeListeners).
-     */
+    /** Who is told when a fetched configuration is activated (ProPurchaseController); none is fetched in this build. */
     public final Listeners listeners = new Listeners();
 
-    public static final class Listeners extends java.util.ArrayList<CompletionListener> {
-        public void subscribe(CompletionListener listener) {
-            add(listener);
+    /** The subscribers, in the order they subscribed. */
+    public static final class Listeners {
+        public final java.util.List<Object> subscribers = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public void subscribe(Object subscriber) {
+            subscribers.add(subscriber);
         }
     }
 
