@@ -1,7 +1,7 @@
 package app.core
 
 /**
- * The purchase screen's jobs on its billing data that PurchaseProActivity.onStart launches: kind 1
+ * The purchase screen's jobs on its billing data that PurchaseProActivity.onStart launches. StateObserverJob: kind 1
  * follows the purchase state while the screen is started, kind 0 restores the purchases when nothing
  * is scheduled (the activity keeps it as the data's restoreJob). No file shows their bodies: they end
  * at once (a guess, BRIEF2 decision 10).
@@ -15,12 +15,14 @@ class StateObserverJob(
 }
 
 /**
- * The retry loop that PurchaseProActivity.onStart restarts on every start (the data's retryJob). No file
- * shows what it retries: it ends at once (a guess, BRIEF2 decision 10).
+ * The retry loop that PurchaseProActivity.onStart restarts on every start (the data's retryJob): the first
+ * commit's retryWithBackoff over the billing data, which drives the account loader as its SyncController.
+ * (The activity names it RetryWithBackoff, the name of the function's file; the job takes its own.)
  */
-class RetryWithBackoff(
+class RetryWithBackoffJob(
     @JvmField val data: BillingData,
     completion: Continuation2?,
 ) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, completion: Any?): Any? = kotlin.Unit
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        callSuspending(completion as kotlin.coroutines.Continuation<*>) { retryWithBackoff(data as SyncController) }
 }

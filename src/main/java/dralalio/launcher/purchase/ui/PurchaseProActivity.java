@@ -108,7 +108,7 @@ import app.core.PurchaseStateUpdate;
 import app.core.PurchaseStateUpgrade;
 import app.core.ReportHandler;
 import app.core.RestoreState;
-import app.core.RetryWithBackoff;
+import app.core.RetryWithBackoffJob;
 import app.core.ScreenTracker;
 import app.core.SheetButton;
 import app.core.SignOutArgs;
@@ -416,7 +416,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 		if(retryJob != null) {
 			retryJob.cancel(null);
 		}
-		e.retryJob = CoroutineLauncher.launch(scope2, null, 0, new RetryWithBackoff(e, null), 3);
+		e.retryJob = CoroutineLauncher.launch(scope2, null, 0, new RetryWithBackoffJob(e, null), 3);
 	}
 
 	@Override
