@@ -35,9 +35,6 @@ class ClockTextParams(
     /** The provider, as the widget's view holder reads it. */
     @JvmField val provider: ComponentKey = componentName
 
-    /** What the widget points at, as LauncherQueries compares it with a stored row's id: its key. */
-    @JvmField val target: ComponentFolder = key
-
     /** Counts the changes of the item; a widget view is reused only for the same revision. */
     @JvmField var revision: Int = 0
 
