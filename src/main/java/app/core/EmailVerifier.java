@@ -25,6 +25,22 @@ public final class EmailVerifier implements AccountViewModel {
     }
 
     /**
+     * The add-e-mail button (PaywallStepCoroutine 0). An e-mail is attached through the account service,
+     * and the sign-in stand-in refuses it: nothing is attached, and false comes back.
+     */
+    public boolean attachEmailToAccount() {
+        return false;
+    }
+
+    /**
+     * PaywallStepCoroutine's last button: whether the signed-in account's e-mail is linked and verified,
+     * as its session says; false while signed out.
+     */
+    public boolean verifyEmailLinked() {
+        return accountSource.accountSettings().isVerified;
+    }
+
+    /**
      * Whether an e-mail is attached to the signed-in account (false while signed out); answers at once, so the
      * frame is never suspended. The suspend function that SuspendDelegateContinuation resumes (a guess: no file
      * shows its body).
