@@ -465,7 +465,7 @@ class LauncherSuspendLambda3(
                         ResultChecks.throwOnFailure(result)
                         val permissions = x.permissions
                         label = 1
-                        outcome = (permissions as PermissionRequester).request("android.permission.READ_CALENDAR", this)
+                        outcome = callSuspending(this) { (permissions as PermissionRequester).checkPermission("android.permission.READ_CALENDAR") }
                         if (outcome === suspended) return suspended
                     }
                     1 -> {
@@ -492,7 +492,7 @@ class LauncherSuspendLambda3(
                             ResultChecks.throwOnFailure(result)
                             val permissions = x.permissions
                             label = 1
-                            granted = (permissions as PermissionRequester).request("android.permission.READ_CALENDAR", this)
+                            granted = callSuspending(this) { (permissions as PermissionRequester).checkPermission("android.permission.READ_CALENDAR") }
                             if (granted === suspended) return suspended
                         } else {
                             ResultChecks.throwOnFailure(result)
@@ -640,7 +640,7 @@ class LauncherSuspendLambda3(
                         label = 1
                         // The permission result is not checked; the results are reloaded whether
                         // or not access was granted.
-                        if ((permissions as PermissionRequester).request("android.permission.READ_CONTACTS", this) === suspended) return suspended
+                        if (callSuspending(this) { (permissions as PermissionRequester).checkPermission("android.permission.READ_CONTACTS") } === suspended) return suspended
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     else -> {
