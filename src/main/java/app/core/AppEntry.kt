@@ -30,6 +30,8 @@ abstract class AppEntry(
     @JvmField val storage: Marker5 = params.storage
     @JvmField val resources = params.resources
     @JvmField val userResolver = params.profiles as UserCache
+    /** The container's icon renderer (IconLoader.loadIcon renders this entry's drawable through it). */
+    @JvmField val iconLoader: Any? = params.iconLoader
     @JvmField val uniqueId: Int
     @JvmField val isPrimaryUser: Boolean
     @JvmField val isPrivateSpace: Boolean
@@ -196,6 +198,12 @@ abstract class AppEntry(
         @JvmField val sortKey17 = SortKey(0x11)
         @JvmField val sortKey18 = SortKey(0x12)
         @JvmField val sortKey19 = SortKey(0x13)
+
+        /**
+         * Orders entries by rank, the most recently used last (AppShortcutsItem keeps the last 20 as
+         * the recent ones; CompoundSortKey breaks ties with it).
+         */
+        @JvmField val rankHigh: Comparator<AppEntry> = compareBy { it.timestamp }
     }
 
     override fun toString(): String {

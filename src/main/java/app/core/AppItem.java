@@ -11,6 +11,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class AppItem extends AppEntry {
     /** The ids that the entries take, one each. */
     public static final AtomicInteger nextId = new AtomicInteger();
+    /** The entry's flags; 0x1000 keeps the app's launcher shortcuts from being queried (NougatShortcutManager). */
+    public int flags;
 
     protected AppItem(PackageKey info, ComponentFolder key, String label, UserInfo normalizedLabel,
             IconSource section, Integer sortOrder, ItemParams params) {

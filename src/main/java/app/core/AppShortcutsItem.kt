@@ -108,7 +108,7 @@ class AppShortcutsItem(
                 }
         }
         val recent = filtered
-            .sortedWith(AppEntry.rankComparator).takeLast(20)
+            .sortedWith(AppEntry.rankHigh).takeLast(20)
         // Counts come before the recent items in the returned list.
         return usageTracker.fetchCounts(259200000L, includeOthers = 5).range + recent
     }

@@ -11,4 +11,20 @@ public interface BatchSource {
 
     /** Tells listener of each change of the lists from now on. */
     void register(ItemListener listener);
+
+    /**
+     * The list of [source] that holds [entry] (all apps first, then the favorites), or null when
+     * neither does: an entry is visible exactly when one of the lists holds it.
+     */
+    static ItemList resolve(BatchSource source, Object entry) {
+        ItemList apps = source.getAppList();
+        if (apps != null && apps.contains(entry)) {
+            return apps;
+        }
+        ItemList favorites = source.getFavorite();
+        if (favorites != null && favorites.contains(entry)) {
+            return favorites;
+        }
+        return null;
+    }
 }

@@ -3,10 +3,10 @@ package app.core;
 public final class DisclosureObserver implements DisclosureListener {
     public final DisclosureState host;
     public final DisclosureSource source;
-    public final TaskScope registry;
+    public final kotlinx.coroutines.CoroutineScope registry;
     public final OnboardingController callbacks;
 
-    public DisclosureObserver(DisclosureState state, DisclosureSource view, TaskScope scope, OnboardingController callbacks) {
+    public DisclosureObserver(DisclosureState state, DisclosureSource view, kotlinx.coroutines.CoroutineScope scope, OnboardingController callbacks) {
         this.host = state;
         this.source = view;
         this.registry = scope;

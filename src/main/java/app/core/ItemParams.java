@@ -17,13 +17,20 @@ public class ItemParams {
     public final android.content.res.Resources resources;
     /** The app's database (a savesystem Database; items cast it), or null when none is given. */
     public final Object database;
+    /** The container's icon renderer (an IconLoader) that entries load their icons through, or null when none is given. */
+    public final Object iconLoader;
 
     public ItemParams(Context context, IconCache iconCache, ResolverFactory settings, Marker5 storage, Object userCache) {
         this(context, iconCache, settings, storage, userCache, null);
     }
 
     public ItemParams(Context context, IconCache iconCache, ResolverFactory settings, Marker5 storage, Object userCache, Object database) {
+        this(context, iconCache, settings, storage, userCache, database, null);
+    }
+
+    public ItemParams(Context context, IconCache iconCache, ResolverFactory settings, Marker5 storage, Object userCache, Object database, Object iconLoader) {
         this.context = context;
+        this.iconLoader = iconLoader;
         this.resources = context.getResources();
         this.database = database;
         this.iconCache = iconCache;

@@ -133,7 +133,7 @@ public final class SwitchDispatcher implements ActionHandler {
             case 12:
                 ShortcutAction2 shortcutEntry = (ShortcutAction2) obj;
                 // Requires both conditions: enabled and not hidden.
-                return Boolean.valueOf(shortcutEntry.isEnabled() && !shortcutEntry.isHidden());
+                return Boolean.valueOf(shortcutEntry.enabled && shortcutEntry.isVisible());
             case 13:
                 DateResource resourceDate = (DateResource) obj;
                 DateFormatter defaultFormatter = DateFormats.defaultFormatter;
