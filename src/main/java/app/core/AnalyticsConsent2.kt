@@ -67,15 +67,15 @@ internal class AnalyticsConsent2(
         areMarketingAnalyticsEnabledByUserPref = enabled
         // Source ordinal 0 applies changes directly, ordinal 1 syncs them in the background /
         // 来源序号 0 直接应用，序号 1 在后台同步。
-        when (migrationState.source.ordinal) {
+        when (networkMonitor.acceptedVersionValue.ordinal) {
             1 -> {
                 // The background job replaces updateJob, so a later join waits only for the newest
                 // change.
                 updateJob = scope.launch {
-                    tracker.persistConsent(
-                        allowedAnalytics = isAnalyticsEnabled(),
-                        allowedMarketing = enabled,
-                        isNetworkAvailable = isNetworkAvailable(),
+                    gdprConsentManager.persistConsent(
+                        personalConsentGranted = isAnalyticsEnabled(),
+                        marketingConsentGranted = enabled,
+                        userMarkedAsGdprOverride = isNetworkAvailable(),
                     )
                 }
             }
@@ -116,7 +116,7 @@ internal class AnalyticsConsent2(
     }
 
     override fun scheduleAnalyticsUpdate(enabled: Boolean) {
-        when (migrationState.source.ordinal) {
+        when (networkMonitor.acceptedVersionValue.ordinal) {
             1 -> {
                 updateJob = scope.launch { applyAnalyticsConsent(enabled) }
             }
@@ -137,28 +137,28 @@ internal class AnalyticsConsent2(
     private suspend fun applyAnalyticsConsent(enabled: Boolean) {
         if (enabled) {
             updateLock.resetSessionId(null)
-            analyticsWrapper.onAnalyticsEnabled()
-            settings.setConsent(true, isMarketingAnalyticsEnabled())
-            settings.analytics.setAnalyticsCollectionEnabled(true)
+            tracker.onAnalyticsEnabled()
+            analyticsWrapper.setConsent(true, isMarketingAnalyticsEnabled())
+            analyticsWrapper.analytics.setAnalyticsCollectionEnabled(true)
             if (areAnalyticsDisabledByLegacyMigration) {
                 areAnalyticsDisabledByLegacyMigration = false
             }
-            tracker.persistConsent(
-                allowedAnalytics = true,
-                allowedMarketing = isMarketingAnalyticsEnabled(),
-                isNetworkAvailable = isNetworkAvailable(),
+            gdprConsentManager.persistConsent(
+                personalConsentGranted = true,
+                marketingConsentGranted = isMarketingAnalyticsEnabled(),
+                userMarkedAsGdprOverride = isNetworkAvailable(),
             )
             return
         }
         // When disabling, consent is persisted before the wrapper is told and settings change.
         // When enabling, persisting is the last step.
-        tracker.persistConsent(
-            allowedAnalytics = false,
-            allowedMarketing = isMarketingAnalyticsEnabled(),
-            isNetworkAvailable = isNetworkAvailable(),
+        gdprConsentManager.persistConsent(
+            personalConsentGranted = false,
+            marketingConsentGranted = isMarketingAnalyticsEnabled(),
+            userMarkedAsGdprOverride = isNetworkAvailable(),
         )
-        analyticsWrapper.onAnalyticsDisabled()
-        settings.setConsent(false, isMarketingAnalyticsEnabled())
+        tracker.onAnalyticsDisabled()
+        analyticsWrapper.setConsent(false, isMarketingAnalyticsEnabled())
         updateLock.resetSessionId(null)
     }
 
@@ -171,28 +171,28 @@ internal class AnalyticsConsent2(
                 return false
             }
             if (
-                migrationState.source != CountrySource.V1 &&
-                gdprConsentManager.regionCode().isGdprCountry()
+                networkMonitor.acceptedVersionValue != StateEnum.V1 &&
+                migrationState.regionCode() == 1
             ) {
                 // Outside the V1 flow, GDPR countries also need the tracker's stored consent / 非 V1 流程下，GDPR 国家还需要追踪器已保存的同意。
-                if (!tracker.isGdprConsentGiven) {
+                if (!gdprConsentManager.isGdprConsentGiven) {
                     return false
                 }
             }
-            return !networkMonitor.isSessionStarted
+            return !settings.isSessionStarted
         }
 
     private fun applyAnalyticsState(enabled: Boolean) {
-        val instance: FirebaseAnalytics = settings.analytics
+        val instance: FirebaseAnalytics = analyticsWrapper.analytics
         if (enabled) {
             updateLock.resetSessionId(null)
             instance.setAnalyticsCollectionEnabled(true)
-            analyticsWrapper.onAnalyticsEnabled()
+            tracker.onAnalyticsEnabled()
         } else {
             // Only the direct path also clears stored analytics data on disable.
             instance.setAnalyticsCollectionEnabled(false)
             instance.resetAnalyticsData()
-            analyticsWrapper.onAnalyticsDisabled()
+            tracker.onAnalyticsDisabled()
             updateLock.resetSessionId(null)
         }
     }
@@ -207,25 +207,25 @@ internal class AnalyticsConsent2(
     private fun applyConsent(allowedAnalytics: Boolean, allowedMarketing: Boolean) {
         areErrorAndInteractionReportsEnabledByUserPref = allowedAnalytics
         areMarketingAnalyticsEnabledByUserPref = allowedMarketing
-        when (migrationState.source.ordinal) {
+        when (networkMonitor.acceptedVersionValue.ordinal) {
             1 -> {
                 // Collection is switched on here whatever allowedAnalytics is; the choice is
                 // passed through setConsent.
                 updateLock.resetSessionId(null)
                 if (allowedAnalytics) {
-                    analyticsWrapper.onAnalyticsEnabled()
+                    tracker.onAnalyticsEnabled()
                 } else {
-                    analyticsWrapper.onAnalyticsDisabled()
+                    tracker.onAnalyticsDisabled()
                 }
-                settings.setConsent(allowedAnalytics, allowedMarketing)
-                settings.analytics.setAnalyticsCollectionEnabled(true)
+                analyticsWrapper.setConsent(allowedAnalytics, allowedMarketing)
+                analyticsWrapper.analytics.setAnalyticsCollectionEnabled(true)
                 // Persisting is not tracked in updateJob, so callers of this path never wait for
                 // it.
                 scope.launch {
-                    tracker.persistConsent(
-                        allowedAnalytics = allowedAnalytics,
-                        allowedMarketing = allowedMarketing,
-                        isNetworkAvailable = isNetworkAvailable(),
+                    gdprConsentManager.persistConsent(
+                        personalConsentGranted = allowedAnalytics,
+                        marketingConsentGranted = allowedMarketing,
+                        userMarkedAsGdprOverride = isNetworkAvailable(),
                     )
                 }
             }
@@ -276,14 +276,14 @@ internal class AnalyticsConsent2(
     }
 
     private fun isNetworkAvailable(): Boolean {
-        // Region ordinals 0 and 2 count as available and 1 does not. An ordinal outside 0 to 2
-        // throws.
-        return when (gdprConsentManager.regionCode().ordinal) {
-            0 -> true
+        // Region codes 1 (GDPR) and 3 (unknown) count as available and 2 does not. A code outside 1
+        // to 3 throws.
+        return when (migrationState.regionCode()) {
+            1 -> true
 
-            1 -> false
+            2 -> false
 
-            2 -> true
+            3 -> true
 
             else -> throw NoWhenBranchMatchedException()
         }

@@ -7,4 +7,10 @@ interface AnalyticsTracker2 {
 
     /** Keeps the consent that the user gave now, to be sent when the network allows. */
     suspend fun persistConsent(allowedAnalytics: Boolean, allowedMarketing: Boolean, isNetworkAvailable: Boolean)
+
+    /** Told that the user turned analytics on (AnalyticsConsent2 applies the choice). */
+    fun onAnalyticsEnabled()
+
+    /** Told that the user turned analytics off. */
+    fun onAnalyticsDisabled()
 }

@@ -5,5 +5,8 @@ interface ConsentSettings {
     /** Refreshes, at most once per throttle interval. */
     fun refreshThrottled()
 
+    /** Whether the analytics session has started; consent stays pending until it has (AnalyticsConsent2). */
+    val isSessionStarted: Boolean get() = false
+
     companion object
 }

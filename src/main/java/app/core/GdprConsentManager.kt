@@ -23,6 +23,10 @@ class GdprConsentManager(
         false,
     )
 
+    /** Whether the server has recorded the user's GDPR consent grant (AnalyticsConsent2 asks it). */
+    val isGdprConsentGiven: Boolean
+        get() = serverNotifiedAboutGdprConsentGranted
+
     private val workManager by lazy {
         WorkManager.getInstance(context)
     }

@@ -331,7 +331,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                     downloaded = (result as ResultBox).value
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val source = (receiver as FontViewModel).fontSource
+                    val source = (receiver as FontCacheLoader).source
                     val font = captured as RemoteFont?
                     this.label = 1
                     downloaded = (source as RemoteFontSource).fetch(font, this)
@@ -1164,7 +1164,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                 return coroutine
             }
             7 -> return HomeLaunchCoroutine(receiver as ProPurchaseFlow?, captured as View?, completion, 7)
-            8 -> return HomeLaunchCoroutine(receiver as FontViewModel?, captured as RemoteFont?, completion, 8)
+            8 -> return HomeLaunchCoroutine(receiver as FontCacheLoader?, captured as RemoteFont?, completion, 8)
             9 -> return HomeLaunchCoroutine(receiver as OrderChange?, captured as ListEditor?, completion, 9)
             10 -> {
                 val coroutine = HomeLaunchCoroutine(captured as EventRelay?, completion, 10)

@@ -24,6 +24,9 @@ class UsageBreaker(
     val debugUsageBreaker: Boolean
         get() = debugUsageBreakerPref.value
 
+    /** Whether the breaker is on, as its survey asks (UsageEventListener.isTriggered). */
+    override fun isTriggered(): Boolean = isUsageBreakerEnabled
+
     /** Whether the user turned the usage breaker on (its tracker and controller ask it so). */
     override fun isEnabled(): Boolean = isUsageBreakerEnabled
 

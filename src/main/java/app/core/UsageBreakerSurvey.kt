@@ -61,9 +61,11 @@ class UsageBreakerSurvey(
     suspend fun runSurveyFlow() {
         val shown = surveyRepository.syncAnswers(
             true,
+            // Variant 4: the usage breaker survey's questions; the flag adds the continue question.
             DefaultLauncherPrompts(
-                isEligibleForDefaultLauncher = usageEventListener.isTriggered
+                usageEventListener.isTriggered
                         && batchSource.favorite.items.isNotEmpty(),
+                4,
             ),
         )
         // If the first prompt was not shown, the completed flag stays unset, so a later sync can
