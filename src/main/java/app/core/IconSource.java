@@ -8,6 +8,22 @@ public abstract class IconSource implements Comparable {
 
     public final int kind;
 
+    /**
+     * The key of entries that no section of their own takes (the widget picker's): the lowest kind,
+     * with no title.
+     */
+    public static final IconSource defaultSource = new IconSource(0) {
+        @Override
+        public CharSequence getTitle() {
+            return "";
+        }
+
+        @Override
+        public long getId() {
+            return 0L;
+        }
+    };
+
     public IconSource(int kind) {
         this.kind = kind;
     }

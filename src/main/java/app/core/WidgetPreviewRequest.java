@@ -47,10 +47,10 @@ public final class WidgetPreviewRequest extends AppEntry implements Comparable {
     }
 
     @Override
-    public final Object createIcon(Context context, boolean z, ResolvableSource source) {
-        EmptyScope scope = DispatcherRegistry.DEFAULT;
+    public final Object createIcon(Context context, boolean z, kotlin.coroutines.Continuation source) {
+        kotlinx.coroutines.CoroutineDispatcher scope = kotlinx.coroutines.Dispatchers.getDefault();
         // Icon creation runs on the shared work context, not the caller's.
-        return CoroutineRunner.runWithContext(WorkContexts.SHARED, new BackupAndPreviewLambda(this, context, null, 0), source);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new BackupAndPreviewLambda(this, context, null, 0), source);
     }
 
     /**
