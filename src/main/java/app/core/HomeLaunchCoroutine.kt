@@ -396,7 +396,8 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                 return unit
             }
             11 -> {
-                val holder = receiver as OverlayHolder
+                // LongClickHandler passes its shared holder, whose element is the overlay view.
+                val holder = receiver as SettingsHolder
                 val state = this.label
                 if (state != 0) {
                     if (state != 1) {
@@ -409,7 +410,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                     // The view fades to alpha 0 and shrinks to 0.8 scale over 250 ms. It is
                     // removed only after the animation is awaited, so it stays visible during the
                     // fade.
-                    val animator: ViewPropertyAnimator? = (holder.view as View).animate().alpha(0.0f)
+                    val animator: ViewPropertyAnimator? = (holder.current as View).animate().alpha(0.0f)
                         .setInterpolator(Interpolators.FADE_OUT)
                         .setDuration(250L).scaleX(0.8f).scaleY(0.8f)
                     this.label = 1
@@ -420,7 +421,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                 val group: ViewGroup? = (captured as HomeActivity).overlayContainer
                 // overlayContainer must be non-null by the time the animation ends, or the !!
                 // throws.
-                group!!.removeView(holder.view as View)
+                group!!.removeView(holder.current as View)
                 return unit
             }
             12 -> {
@@ -487,8 +488,10 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                 return if (values.collect(collector, this) === suspended) suspended else unit
             }
             14 -> {
-                val settings = receiver as ContactSearchSettings
-                val host = settings.screenHost
+                // SettingsSuspendLambda passes the search settings' ChannelHolder: its scope is the
+                // screen host.
+                val settings = receiver as ChannelHolder
+                val host = settings.scope
                 val state = this.label
                 val granted: Any?
                 if (state != 0) {
@@ -510,7 +513,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                 // Nothing is written when the permission is denied. The preference and the screen
                 // action are added only after a granted result.
                 if (granted as Boolean) {
-                    val editor: SharedPreferences.Editor = settings.prefs.edit()
+                    val editor: SharedPreferences.Editor = settings.preferences.edit()
                     editor.putBoolean("dralalio.launcher.key.ENABLE_CONTACT_SEARCH", true)
                     editor.apply()
                     val action = ScreenAction(settings, 0)
@@ -565,9 +568,10 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val request = receiver as CustomizationRequest
-                    val customizer = request.customizer
-                    val item = request.item
+                    // TaskDispatcher4 passes the icon pack section: its icon writer resets its item.
+                    val section = receiver as IconPackSection
+                    val customizer = section.suspender
+                    val item = section.requestContext
                     val customization = captured as ItemCustomization?
                     this.label = 1
                     val applied = (customizer as DefaultItemCustomizer).applyCustomization(item, customization, false, this)
@@ -1171,15 +1175,15 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                 coroutine.receiver = value
                 return coroutine
             }
-            11 -> return HomeLaunchCoroutine(receiver as OverlayHolder?, captured as HomeActivity?, completion, 11)
+            11 -> return HomeLaunchCoroutine(receiver as SettingsHolder?, captured as HomeActivity?, completion, 11)
             12 -> return HomeLaunchCoroutine(receiver as ScrollRequest?, captured as ScrollController?, completion, 12)
             13 -> return HomeLaunchCoroutine(receiver as QueryModel?, captured as String?, completion, 13)
             14 -> return HomeLaunchCoroutine(
-                receiver as ContactSearchSettings?, captured as PanelController?, completion, 14
+                receiver as ChannelHolder?, captured as PanelController?, completion, 14
             )
             15 -> return HomeLaunchCoroutine(receiver as RefreshJob?, captured as RefreshOwner?, completion, 15)
             16 -> return HomeLaunchCoroutine(
-                receiver as CustomizationRequest?, captured as ItemCustomization?, completion, 16
+                receiver as IconPackSection?, captured as ItemCustomization?, completion, 16
             )
             17 -> return HomeLaunchCoroutine(receiver as ItemEditModel?, captured as ResourceRef?, completion, 17)
             18 -> {

@@ -32,7 +32,7 @@ public abstract class LabelItem extends ViewItem {
     public void bind(final CoroutineScopeHolder holder) {
         if (holder instanceof ItemViewHolder) {
             final ItemViewHolder viewHolder = (ItemViewHolder) holder;
-            viewHolder.labelView.setText(this.label);
+            viewHolder.headerTextView.setText(this.label);
             viewHolder.bindIcon(this.icon, new ItemBinder(this, holder, null, 1));
             return;
         }
