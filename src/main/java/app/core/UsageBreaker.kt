@@ -64,7 +64,7 @@ class UsageBreaker(
      * covered time, not the sum of event durations.
      */
     suspend fun fetchUsage(info: UsageRange): Result<UsageSummary> {
-        val allPackages = appListHolder.appList.items.mapTo(LinkedHashSet<String?>()) { (it as AppEntry).info.packageName }
+        val allPackages = appListHolder.appList.items.mapTo(LinkedHashSet<String>()) { (it as AppEntry).info.packageName }
         val events = usageChecker.resolve(info, allPackages)
                 .getOrElse { return Result.failure(it as UnknownAppUseException) }
 
