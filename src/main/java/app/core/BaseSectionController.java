@@ -61,6 +61,36 @@ public abstract class BaseSectionController {
     public CharSequence label;
 
     /**
+     * Whether the section's item editor may open now (LoadItemsCoroutine asks before it attaches
+     * one): while the section takes edits.
+     */
+    public AccessGuard accessGuard = () -> !readOnly;
+
+    /** What the section's item editor is opened with; null while the section offers none. */
+    public EditorConfig editorConfig;
+
+    /** Where the section loads a stored list from (LoadItemsCoroutine casts it to its source). */
+    public Object confileSource;
+
+    /** The items that the section's editor edits and a loaded list joins. */
+    public final ArrayList items = new ArrayList();
+
+    /** The dispatchers that the section's work runs on. */
+    public final SectionDispatchers dispatchers = new SectionDispatchers();
+
+    /** The section's dispatchers: background work goes to the app's BACKGROUND dispatcher. */
+    public static final class SectionDispatchers {
+        public final kotlin.coroutines.CoroutineContext background = AppDispatchers.BACKGROUND;
+    }
+
+    /** Runs task (a Runnable) on context's dispatcher. */
+    public void runOn(kotlin.coroutines.CoroutineContext context, Object task) {
+        kotlinx.coroutines.CoroutineDispatcher dispatcher =
+                (kotlinx.coroutines.CoroutineDispatcher) context.get(kotlin.coroutines.ContinuationInterceptor.Key);
+        dispatcher.dispatch(context, (Runnable) task);
+    }
+
+    /**
      * A section of a list of the launcher's model (the widget sections): the list, the number of
      * columns its rows take (columns), whether the list can be edited (editable), and what it is made
      * with. The three other switches are the display choices of the section that no caller reads.
