@@ -5,9 +5,10 @@ package app.core;
  * task before it is done, runs its Runnable and completes with no value. Kind 6 (ObservableValue):
  * given each new value of the observable's source, keeps it as the observable's value and tells
  * the observable's callback. Kind 27 (HomeFeaturesScreen): the haptic feedback switch's change, which
- * the row stores itself.
+ * the row stores itself. Kind 3 (HomeWidgetController's showDate): when the shown-date choice
+ * changes, the widgets are redrawn (the controller's DateDisplay callback).
  */
-public final class ValueListener implements SupportCallback, ActionHandler, ChangeListener {
+public final class ValueListener implements SupportCallback, ActionHandler, ChangeListener, DialogCallback2 {
     public final int kind;
     public final Object target;
 
@@ -37,6 +38,17 @@ public final class ValueListener implements SupportCallback, ActionHandler, Chan
                 return Unit.INSTANCE;
             default:
                 throw new UnsupportedOperationException("ValueListener kind " + kind + " takes no value");
+        }
+    }
+
+    @Override
+    public Object resetLogMetrics() {
+        switch (kind) {
+            case 3:
+                ((DateDisplay) target).onCalendarChanged();
+                return Unit.INSTANCE;
+            default:
+                throw new UnsupportedOperationException("ValueListener kind " + kind + " takes no change");
         }
     }
 
