@@ -55,7 +55,7 @@ public final class WidgetActionHandler implements SuspendFunction {
                 holder2 = (SmallImageViewHolder) holder;
                 view = (View) view;
                 // The uninstall target is the main app kind under the current user's handle.
-                AppInfo appInfo = new AppInfo(AppKind.MAIN, ((UserCache) this.viewModel.profiles).myHandle);
+                AppInfo appInfo = new AppInfo(AppKind.MAIN, ((UserCache) this.viewModel.fontQuery).myHandle);
                 ((PrivateSpaceController) this.viewModel.privateSpace).uninstallApp(appInfo);
                 unit = Unit.INSTANCE;
                 return unit;
@@ -73,8 +73,8 @@ public final class WidgetActionHandler implements SuspendFunction {
                 ImageView batteryIconView = (ImageView) root.findViewById(R.id.battery_icon);
                 ValueRef timeRef = new ValueRef();
                 SettingsScreen2 screen = this.viewModel;
-                TimeZoneMonitor timeZoneMonitor = (TimeZoneMonitor) screen.timeMonitor;
-                LocalDateTime now = timeZoneMonitor.now;
+                TimeZoneMonitor timeZoneMonitor = (TimeZoneMonitor) screen.folders;
+                LocalDateTime now = timeZoneMonitor.localTime;
                 timeRef.element = now;
                 IntRef intRef = new IntRef();
                 // The day of year taken at this moment is handed to the update job together with
