@@ -55,7 +55,7 @@ public final class WidgetViewHolder extends BaseViewHolder implements KoinHolder
 		WidgetBackup backup = manager.widgetBackup;
 		ComponentKey provider = widgetData.provider;
 		int appWidgetId = widgetData.appWidgetId;
-		LauncherWidgetHost host = manager.getHost();
+		LauncherWidgetHost host = manager.getAppWidgetHost();
 		ClockTileHost newWidget;
 		if (host != null) {
 			SparseArray views = host.views;
@@ -103,7 +103,7 @@ public final class WidgetViewHolder extends BaseViewHolder implements KoinHolder
 									}
 								}
 								CoroutineLauncher.launch(backup.scope, null, 0,
-										new RestoreWidgetJob(backup, widgetData, null, 0), 3);
+										new WidgetRestoreCoroutine(backup, widgetData, null, 0), 3);
 								newWidget = new MissingWidgetView(context);
 								WidgetHostManager.showWidgetView(newWidget, widgetData, this);
 							} else {
