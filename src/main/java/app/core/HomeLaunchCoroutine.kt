@@ -1096,7 +1096,9 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                 return suspended
             }
             28 -> {
-                val panel = receiver as PanelController
+                // OptionClickListener's negative button passes the dialog's ToggleTarget; its
+                // button options hold the SuspendFunction3 click handler that takes it.
+                val panel = receiver as ToggleTarget
                 val options = panel.options
                 val state = this.label
                 if (state != 0) {
@@ -1210,7 +1212,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                 return coroutine
             }
             27 -> return HomeLaunchCoroutine(captured as ChannelWorker?, completion, 27)
-            28 -> return HomeLaunchCoroutine(receiver as PanelController?, captured as View?, completion, 28)
+            28 -> return HomeLaunchCoroutine(receiver as ToggleTarget?, captured as View?, completion, 28)
             else -> return HomeLaunchCoroutine(receiver as ValueStream?, captured as StreamTarget?, completion, 29)
         }
     }
