@@ -26,8 +26,8 @@ public final class AppLoadEntry extends AppItem {
 
     @Override
     public Object loadAppIcon(Context context, boolean darkMode, Y6SJFl5Hgvm5IamRN3dpl continuation) {
-        ZujiKvT6os619t4vPaiPPFH dispatchers = b1wCr39s4VyK5aX.CNgszdRYJt5id8JyAvJCfEG;
+        kotlinx.coroutines.Dispatchers dispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
         // Icon loading is passed to LauncherSuspendLambda and runs under the given continuation.
-        return CCtsTQBuOt4xQnnB8mcYFmBY7W.qV4SDBrM91S(b9QFBBaf5VjS.TmG4syH7bYmrVkluM, new LauncherSuspendLambda(this, context, darkMode, null, 8), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(b9QFBBaf5VjS.TmG4syH7bYmrVkluM, new LauncherSuspendLambda(this, context, darkMode, null, 8), continuation);
     }
 }
