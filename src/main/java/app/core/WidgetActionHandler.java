@@ -33,7 +33,7 @@ public final class WidgetActionHandler implements SuspendFunction {
                 view = (View) view;
                 // With private space enabled, quiet mode is applied directly. Otherwise a settings
                 // screen builder is scheduled through batchSettings.
-                if (((DeviceInfoProvider) this.viewModel.deviceInfo).getPrivateSpaceState().enabled) {
+                if (((DeviceInfoProvider) this.viewModel.clockSource).getPrivateSpaceState().enabled) {
                     this.viewModel.quietModeHelper.apply();
                 } else {
                     BatchSettings.schedule(this.viewModel.batchSettings, new SettingsScreenBuilder(this.viewModel, 0));
@@ -115,7 +115,7 @@ public final class WidgetActionHandler implements SuspendFunction {
             case 4: {
                 holder2 = (SmallImageViewHolder) holder;
                 view = (View) view;
-                if (((DeviceInfoProvider) this.viewModel.deviceInfo).getPrivateSpaceState().enabled) {
+                if (((DeviceInfoProvider) this.viewModel.clockSource).getPrivateSpaceState().enabled) {
                     this.viewModel.quietModeHelper.apply();
                 } else {
                     BatchSettings.schedule(this.viewModel.batchSettings, new SettingsScreenBuilder(this.viewModel, 0));
@@ -134,7 +134,7 @@ public final class WidgetActionHandler implements SuspendFunction {
                 holder2 = (SmallImageViewHolder) holder;
                 view = (View) view;
                 // The screen closes only when the checker reports the model's apps as enabled.
-                if (this.viewModel.checker.isEnabled(((LauncherModel) this.viewModel.model).apps, false)) {
+                if (this.viewModel.checker.isEnabled(((LauncherModel) this.viewModel.filter).apps, false)) {
                     SettingsScreen2.closeCurrentScreen(true);
                 }
                 unit = Unit.INSTANCE;
