@@ -56,7 +56,7 @@ public final class AppHost implements HostContract {
       ArrayHelpers.listOf(new Integer[]{1, 2, 4, 8, 16, 32, 64, 128});
       Initializer.initialize();
       this.holder = new ContentHelper(11, config);
-      this.job = Scheduler.schedule(3, new TaskDispatcher2(25, this));
+      this.job = LazyFactory.lazy(3, new TaskDispatcher2(25, this));
       this.pool = new ListenerList();
    }
 }
