@@ -11,17 +11,17 @@ import app.core.TipCard as CardModel
 class UsageBreakerSurvey(
     private val scope: CoroutineScope,
     preferences: SharedPreferences,
-    private val repository: RemoteConfig,
+    val repository: RemoteConfig,
     private val tailRepository: TailRepository,
     private val settings: BatchSettings,
     private val surveyRepository: SurveyRepository,
     private val usageEventListener: UsageEventListener,
     private val batchSource: BatchSource,
-    private val eventBus: EventBus,
+    val eventBus: EventBus,
     private val dialogBuilder: DialogBuilder2,
 ) : BatchActionProvider, SearchSuggestionSource {
-    private var hasCompletedSurvey by preferences.booleanPref("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false)
-    private var eligible = false
+    var hasCompletedSurvey by preferences.booleanPref("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false)
+    @JvmField var eligible = false
 
     init {
         // Runs asynchronously, so isEligible reports false until this first sync finishes.
