@@ -122,7 +122,7 @@ public final class HomeScreenPreviewController {
         // The flag is true exactly when the adapter's theme is not dark. The invalidate call
         // redraws the view with the new value.
         controller.dragging = !((ThemedInflaterHolder)homeScreenAdapter.inflaterHolder).adapter.isDark();
-        controller.view.invalidate();
+        controller.scrollbarView.invalidate();
     }
 
     /**
