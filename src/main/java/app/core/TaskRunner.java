@@ -63,9 +63,10 @@ public final class TaskRunner implements ResultSupplier {
             case 1:
                 // Get LongBox from IntPair
                 IntPair pair = (IntPair) data;
-                // Masking low keeps its sign bits out of the upper half: high=1, low=-1 gives
+                // The first int is the high half. Masking the second keeps its sign bits out of
+                // the upper half: first=1, second=-1 gives
                 // 0x1FFFFFFFF, not -1.
-                long value = ((long) pair.high << 32) | ((long) pair.low & 0xFFFFFFFFL);
+                long value = ((long) pair.first << 32) | ((long) pair.second & 0xFFFFFFFFL);
                 return new LongBox(value);
 
             case 2:
