@@ -93,7 +93,7 @@ public abstract class BaseDestination extends ScreenBase implements DataChangeLi
         Observer observer = hostState.visibilityState;
         // The visibility flag is true unless the host is hidden, or the host is active with the
         // HOME screen showing.
-        if ((!hostState.isActive() || hostState.navigator.getScreenType() != ScreenType.HOME) && !hostState.hidden) {
+        if ((!hostState.isActive() || hostState.navigator.getCurrentScreen() != ScreenType.HOME) && !hostState.hidden) {
             z = true;
         } else {
             z = false;
