@@ -2,21 +2,85 @@ package app.core;
 
 import java.util.List;
 
-/** The base of the list adapters: the class of the items it shows and the items. */
-public abstract class AbstractRecyclerAdapter {
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
-    public final Class itemClass;
+/**
+ * The base of the list adapters: a RecyclerView adapter over rows of one item class (T). A row's view
+ * type is its item's layout id; each adapter makes the holder for a layout (createViewHolder or
+ * onCreateViewHolder with the inflated row view).
+ */
+public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final Class<T> itemClass;
 
     /** The items that the rows show (the given list itself when it is an ItemList, else a copy of it). */
     public ItemList items;
 
-    public AbstractRecyclerAdapter(Class itemClass) {
+    /**
+     * Takes a new list of rows (submitList), works out what changed against the shown ones and tells
+     * the list; the rows (items) are the new list from then on.
+     */
+    public final AsyncListDiffer<Object> differ = new AsyncListDiffer<>(this, SAME_ROWS);
+
+    public AbstractRecyclerAdapter(Class<T> itemClass) {
         this(itemClass, EmptyList.INSTANCE);
     }
 
-    public AbstractRecyclerAdapter(Class itemClass, List items) {
+    public AbstractRecyclerAdapter(Class<T> itemClass, List items) {
         this.itemClass = itemClass;
         this.items = items instanceof ItemList ? (ItemList) items : new ItemList(items);
+        differ.addListListener((previous, current) -> this.items = new ItemList(current));
+    }
+
+    /** Rows are compared as their items say: a tile by its own same-item / same-content checks. */
+    static final DiffUtil.ItemCallback<Object> SAME_ROWS = new DiffUtil.ItemCallback<Object>() {
+        @Override
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            if (oldItem instanceof ListItem) return ((ListItem) oldItem).isSameItem(newItem);
+            if (oldItem instanceof ViewItem && newItem instanceof ViewItem) return ((ViewItem) oldItem).sameItem((ViewItem) newItem);
+            return oldItem.equals(newItem);
+        }
+
+        @Override
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            if (oldItem instanceof ListItem && newItem instanceof ListItem) return ((ListItem) oldItem).isSameContent((ListItem) newItem);
+            return oldItem.equals(newItem);
+        }
+    };
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /** A row's view type is the layout of its item (a tile's layout id, a view item's type). */
+    @Override
+    public int getItemViewType(int position) {
+        Object item = items.get(position);
+        if (item instanceof ListItem) return ((ListItem) item).getLayoutResId();
+        if (item instanceof ViewItem) return ((ViewItem) item).type;
+        return 0;
+    }
+
+    /** Inflates the row's layout (its view type) and hands it to the adapter's holder factory. */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        android.view.View view = android.view.LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
+        return createViewHolder(view, viewType);
+    }
+
+    /**
+     * Binds a row: a view item binds itself to its holder. No file shows how the tiles (ListItem)
+     * fill their holders, so their rows show the layout as inflated.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Object item = items.get(position);
+        if (item instanceof ViewItem && holder instanceof CoroutineScopeHolder) {
+            ((ViewItem) item).bind((CoroutineScopeHolder) holder);
+        }
     }
 
     /**

@@ -7,8 +7,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * The initializer of PurchaseProActivity's lazy providers: each index resolves, from the app
  * component, the holder that the provider's reader (buildPurchaseSheet) casts its value to.
- * Index 9 (the offers page's animations) has no holder class of that shape yet: it gives null. 10 and
- * 11 are the summary and offers pages' arguments (summaryConfig, offerConfig).
+ * Index 9 (the offers page's animations) is the haptic feedback (HapticFeedbackHelper, bound under
+ * AnimationSource), whose effect runners the page plays as its views appear. 10 and 11 are the summary
+ * and offers pages' arguments (summaryConfig, offerConfig).
  */
 public final class LazyInitializer2 implements Function0<Object> {
     public final PurchaseProActivity activity;
@@ -49,6 +50,9 @@ public final class LazyInitializer2 implements Function0<Object> {
                 break;
             case 8:
                 type = NiagaraState.class;
+                break;
+            case 9:
+                type = AnimationSource.class;
                 break;
             case 10:
                 type = SummaryConfig.class;

@@ -78,7 +78,7 @@ class PurchaseLockedView(
     private val recyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view)
     private val itemAnimator = RecyclerAnimator(recyclerView.context)
     val priceModel =
-        PriceModel(activity, interactive, priceSources.iconSource, priceSources.isPro, priceSources.getBenefits, priceSources.getReviews, priceSources.loadIcon)
+        PriceModel(activity, interactive, priceSources.iconSource, priceSources.isPro, priceSources::getBenefits, priceSources::getReviews, priceSources::loadIcon)
     private val adapter =
         PurchaseTileAdapter(activity, scope, recyclerView, adapterSources.getHeader, adapterSources.getFooter)
     private val containerView = rootView.findViewById<ViewGroup>(R.id.container_view)
@@ -124,7 +124,7 @@ class PurchaseLockedView(
         // Staged reveal: the logo first, the header 600 ms later, the subheader 200 ms after that,
         // then 600 ms before the list falls in.
         ViewUtil.setVisible(view2, true)
-        val animation = (animations as ViewAnimationFactory).createAnimation(2, ArgsFactory(27))
+        val animation = (animations as HapticFeedbackHelper).createEffectRunner(2, ArgsFactory(27))
         animation.start(view2)
         delay(600.milliseconds)
         ViewUtil.setVisible(view1, false)

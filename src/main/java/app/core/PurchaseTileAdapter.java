@@ -23,6 +23,8 @@ public final class PurchaseTileAdapter extends AbstractRecyclerAdapter {
     public final RecyclerView recyclerView;
     public final AnimationSource listener;
     public final Clock2 callback;
+    /** The rows above the list (the price model's header items), made by this adapter's holders. */
+    public final PurchaseHeaderAdapter headerAdapter = new PurchaseHeaderAdapter(this);
 
     public static final long                    REFRESH_DELAY;
     public static final PurchaseTileCompanion Companion      = new PurchaseTileCompanion();
