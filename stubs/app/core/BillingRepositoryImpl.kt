@@ -6,7 +6,7 @@ package app.core
  * ready, so nothing is bought and no billing country is known, and the cache never updates. The
  * purchase state is none until the store reports a purchase, which only a test's own call does.
  */
-class BillingRepositoryImpl : BillingRepository, dralalio.launcher.niagarald.ProStatusProvider {
+class BillingRepositoryImpl : BillingRepository, dralalio.launcher.niagarald.ProStatusProvider, PlayPurchaseManager {
     @JvmField
     val cache = Cache()
 
@@ -35,6 +35,9 @@ class BillingRepositoryImpl : BillingRepository, dralalio.launcher.niagarald.Pro
     }
 
     private val statusListeners = java.util.concurrent.CopyOnWriteArrayList<Any>()
+
+    /** The purchases the store account owns; without a store there are none. */
+    override suspend fun queryPurchases(): Result<List<MethodDescriptor>> = Result.success(emptyList())
 
     /** The store's record of the Pro purchase; this stand-in keeps none. */
     override fun current(): PurchaseRecord? = null

@@ -83,6 +83,9 @@ open class BackendClient @JvmOverloads constructor(
     fun <T> send(request: ApiClient, body: T, serializer: SerializationStrategy<T>, device: DeviceAuth? = null): HttpRequest =
         createRequest(request, body, serializer, device)
 
+    /** [execute] under the name that rewardAccept uses: runs [request] and hands a successful answer to [handler]. */
+    fun <T> send(request: HttpRequest, handler: (ServerResponse) -> T): T = execute(request, handler)
+
     /** Runs [request] and reads the successful answer as JSON of [T]. */
     inline fun <reified T> execute(request: HttpRequest): T =
         execute(request) { codec.decode(ResponseBodies.readText(it), serializer<T>()) }

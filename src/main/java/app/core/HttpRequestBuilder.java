@@ -20,4 +20,15 @@ public final class HttpRequestBuilder {
     public void authorize(DeviceAuth device) {
         auth = device;
     }
+
+    /** A plain GET with no body (the reward summary's request), before who it is for is set. */
+    public void prepare() {
+        method = "GET";
+        body = null;
+    }
+
+    /** {@link #authorize} under the name that rewardAccept uses. */
+    public void applyDeviceHeaders(DeviceAuth device) {
+        authorize(device);
+    }
 }

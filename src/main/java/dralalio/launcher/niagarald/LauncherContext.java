@@ -79,4 +79,16 @@ public final class LauncherContext extends app.core.AccountStore implements Acco
             listener.onSessionChanged(null, fromError);
         }
     }
+
+    /**
+     * Reads the account again after the backend changed it (AcceptRewardsSuspend, once rewards are
+     * applied): the listeners are told of the session as it stands, so what shows the account's state
+     * checks it again. No file shows an account fetch, so none is made (a guess).
+     */
+    public final void refreshAccount() {
+        Failure2 session = this.session;
+        for (AccountChangeListener listener : new ArrayList<>(accountListeners)) {
+            listener.onSessionChanged(session, false);
+        }
+    }
 }
