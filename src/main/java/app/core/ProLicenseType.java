@@ -1,10 +1,10 @@
 package app.core;
 
-import dralalio.launcher.backend.purchase.stripe.model.ProLicenseType$Companion;
+import dralalio.launcher.backend.purchase.stripe.model.ProLicenseType.Companion;
 
 public enum ProLicenseType {
     LIFETIME, YEARLY;
-    public static final ProLicenseType$Companion Companion = new ProLicenseType$Companion();
+    public static final Companion Companion = dralalio.launcher.backend.purchase.stripe.model.ProLicenseType.Companion;
     /**
      * Static, so one value is shared by both license types.
      */
