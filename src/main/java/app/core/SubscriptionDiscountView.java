@@ -35,7 +35,7 @@ public class SubscriptionDiscountView extends PurchasePlanSheet {
         if (yearly != null) {
             ButtonOnBackground primaryButton = this.primaryButton;
             primaryButton.setVisibility(View.VISIBLE);
-            CoordinateUtil.bindAnimation(primaryButton, animator);
+            ButtonHaptics.attach(primaryButton, animator);
 
             primaryButton.setText(buildPlanLabel(yearly, null));
             // The last argument, 0 or 1, tells the listener whether the primary or secondary
@@ -45,7 +45,7 @@ public class SubscriptionDiscountView extends PurchasePlanSheet {
         if (monthly != null) {
             ButtonOnBackground secondaryButton = this.secondaryButton;
             secondaryButton.setVisibility(View.VISIBLE);
-            CoordinateUtil.bindAnimation(secondaryButton, animator);
+            ButtonHaptics.attach(secondaryButton, animator);
             // The monthly label is compared against the yearly plan only when the discount is
             // enabled and a yearly plan exists.
             secondaryButton.setText(buildPlanLabel(monthly, !showYearlyDiscount || yearly == null ? null : yearly));
