@@ -39,6 +39,9 @@ class BillingRepositoryImpl : BillingRepository, dralalio.launcher.niagarald.Pro
     /** The purchases the store account owns; without a store there are none. */
     override suspend fun queryPurchases(): Result<List<MethodDescriptor>> = Result.success(emptyList())
 
+    /** The store account's purchase history; without a store it is empty. */
+    override suspend fun queryHistory(): Result<List<MethodDescriptor>> = Result.success(emptyList())
+
     /** The store's record of the Pro purchase; this stand-in keeps none. */
     override fun current(): PurchaseRecord? = null
 

@@ -49,6 +49,11 @@ public final class MethodDescriptor implements PurchaseDetails {
         return name;
     }
 
+    /** The products of the purchase, as the store lists them: its one product. */
+    public java.util.List<String> getProducts() {
+        return java.util.Collections.singletonList(name);
+    }
+
     @Override
     public String getOrderId() {
         return ownerName;

@@ -1,9 +1,14 @@
 package app.core
 
 /**
- * The store's record of what this account owns (the Play purchases), as the reward and restore calls
- * query it: each purchase with its product (ownerName) and sku (name).
+ * The store's record of what this account owns (the Play purchases), as the reward, restore, plan and
+ * report calls query it: each purchase with its order (ownerName), product (name) and time (offset).
+ * PurchaseManager is one.
  */
 interface PlayPurchaseManager {
+    /** The purchases the store account owns now. */
     suspend fun queryPurchases(): Result<List<MethodDescriptor>>
+
+    /** The store account's purchase history (the purchase screen's plan switch and the support report read it). */
+    suspend fun queryHistory(): Result<List<MethodDescriptor>>
 }

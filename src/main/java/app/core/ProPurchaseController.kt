@@ -50,7 +50,7 @@ class ProPurchaseController(
     val featureFlags: FeatureFlags,
     val accountProvider: AccountProvider,
     val styleDefaults: StyleDefaults,
-    val offerStoreRef: BackendClient,
+    val offerStoreRef: RewardApi,
     val errorReporter: ErrorReporter,
     val dragState: DragState,
     val rewardSourceRef: MainDispatcher,

@@ -3,8 +3,11 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The base of the purchase state holders: the listeners told when the purchase state changes. */
-public abstract class PurchaseManager implements PurchaseProvider {
+/**
+ * The base of the purchase state holders: the listeners told when the purchase state changes, and the
+ * store's purchases (PlayPurchaseManager, which each holder answers).
+ */
+public abstract class PurchaseManager implements PurchaseProvider, PlayPurchaseManager {
 
     public final List listeners = new ArrayList();
 

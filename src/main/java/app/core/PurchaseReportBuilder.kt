@@ -25,7 +25,7 @@ internal class PurchaseReportBuilder(
     ): String = buildString {
         // A null history is reported as a failed lookup and an empty one as no purchases found, so
         // the two cases produce different wording.
-        val purchases = purchaseSource.queryHistory().toNullable()
+        val purchases = purchaseSource.queryHistory().getOrNull()
         // accountProvider must be a LauncherContext, or this cast throws.
         val niagaraAccount = (accountProvider as LauncherContext).getNiagaraAccount()
         append("Hey,\n\nI'm facing a problem when attaching a purchase to my account: ${exception.describe()}\n\n")

@@ -1,11 +1,15 @@
 package app.core
 
 import android.content.Context
+import dralalio.launcher.backend.reward.model.RewardSummary
+import dralalio.launcher.invite.RewardAcceptException
 import dralalio.launcher.niagarald.LauncherContext
+import kotlinx.coroutines.coroutineScope
 
 /**
  * The backend's licence-extension rewards as the reward calls reach them (rewardAccept; AcceptRewardsSuspend
- * names it ApiHost): the app context, the backend client, who the calls are made for (tokenService /
+ * names it ApiHost; ProPurchaseController holds it as its offer store, whose BackendClient type is the
+ * backend client's other role, rule 2): the app context, the backend client, who the calls are made for (tokenService /
  * accountApi), the purchases that accepting lists (purchaseManager) and the account that is read again
  * once the rewards are applied (accountProvider).
  */
@@ -18,6 +22,24 @@ class RewardApi(
 ) {
     val tokenService = RewardAuth(settings)
     val accountApi: RewardAuth get() = tokenService
+
+    /**
+     * Accepts this device's unapplied rewards for the signed-in account (ProPurchaseController, once the
+     * user confirmed [summary]'s days): AcceptRewardsSuspend with the account's session. Signed out,
+     * there is no account to apply them to.
+     */
+    suspend fun acceptReward(account: Account?, summary: RewardSummary) {
+        val session = accountProvider.session ?: throw RewardAcceptException("Not signed in", null)
+        coroutineScope { AcceptRewardsSuspend(this@RewardApi, session)(this) }
+    }
+
+    /**
+     * Switches the subscription to [productId] on the backend before the store's plan change
+     * (ProPurchaseController.preparePlanChange). No file shows a backend call for it, so nothing is
+     * sent (a guess).
+     */
+    suspend fun changePlan(productId: String) {
+    }
 }
 
 /** The reward calls' host under the name AcceptRewardsSuspend uses. */
