@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Labels of the app categories. Not here yet: the container handle (koinScope, of a type not written
- * yet) and the display name of a category key (formatLabel), whose behaviour no file shows.
+ * yet).
  */
 public final class CategoryLabels {
     private CategoryLabels() {
@@ -17,5 +17,13 @@ public final class CategoryLabels {
      */
     public static String buildSummary(Iterable items, int limit, CharSequence truncated, Function1 transform) {
         return CollectionsKt.joinToString(items, ", ", "", "", limit, truncated == null ? "..." : truncated, transform);
+    }
+
+    /**
+     * The display name of a category key (ShortcutDataSource.getDisplayName). No file shows a table of
+     * category names, so the name is the key itself, whatever the flag asks (a guess).
+     */
+    public static String formatLabel(String key, boolean flag) {
+        return key;
     }
 }
