@@ -80,4 +80,22 @@ public final class FeatureFlags {
     public static final boolean useMonospace = true;
     public static final boolean monospaceEnabled = true;
     public static final boolean debugEnabled = false;
+
+    /**
+     * The container's instance (ProPurchaseController's feature flags) also reads the app's remote
+     * configuration, for the purchase flags that the server switches.
+     */
+    public final RemoteConfig remoteConfig;
+
+    public FeatureFlags(RemoteConfig remoteConfig) {
+        this.remoteConfig = remoteConfig;
+    }
+
+    /**
+     * Whether the purchase screen offers switching between the monthly and yearly subscriptions. No
+     * file shows what turns it on, so it is off (a guess): the plan sheet then offers the default plans.
+     */
+    public boolean isPlanSwitchEnabled() {
+        return false;
+    }
 }
