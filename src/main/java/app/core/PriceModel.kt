@@ -5,32 +5,34 @@ import android.graphics.drawable.Drawable
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 
 /**
- * What the locked purchase page lists (PurchaseLockedView.priceModel), loaded through the purchase
- * screen's item sources: the header rows (the Pro benefits), the list's rows (the reviews) and the fair
- * prices row that follows them for a state with offers. Which source feeds which list is read from the
- * names only (no file shows the model's bodies).
+ * What the locked purchase page lists (PurchaseLockedView.priceModel; SuspendInvoker loads through it):
+ * the reviews that the reviews row scrolls through, the page's rows (the reviews and the FAQ, with the
+ * promotion and the benefits before them) and the fair prices row that follows them for a state with
+ * offers. The page's rows and the fair prices row are the purchase screen's item source's
+ * (PurchaseScreenItems, the offers page's config); the reviews come from the source handed in.
  */
 class PriceModel(
     val activity: PurchaseProActivity,
     val interactive: Boolean,
     val iconSource: IconSource,
     val isPro: Boolean,
-    val getBenefits: suspend () -> List<Any>,
-    val getReviews: suspend () -> List<ReviewItem>,
-    val loadIcon: suspend (Int) -> Drawable,
+    private val benefits: suspend () -> List<Any>,
+    private val reviews: suspend () -> List<ReviewItem>,
+    private val icons: suspend (Int) -> Drawable,
 ) {
     /** The context the rows' texts are read in: the purchase screen. */
     val context: Context get() = activity
 
-    /** The rows above the list: the benefits of Pro. */
-    suspend fun loadHeaderItems(): List<ListItem> = getBenefits().filterIsInstance<ListItem>()
+    /** The reviews, each a row of the reviews row's own list. */
+    suspend fun getReviews(): List<ListItem> = reviews()
 
-    /** The list's rows: the reviews. */
-    suspend fun loadItems(): List<ListItem> = getReviews()
+    /** The page's rows: the promotion, the benefits, the reviews row and the FAQ. */
+    suspend fun getReviewsAndFaq(): List<ListItem> =
+        activity.offerConfig.secondary.getReviewsAndFaq().filterIsInstance<ListItem>()
 
     /**
      * The fair prices row for a state that has offers (none when the remote flag hides it or the
-     * offer's currency has no entry): the purchase screen's item source works it out.
+     * offer's currency has no entry).
      */
     suspend fun loadFairPricesItem(state: ItemProvider): ListItem? = activity.offerConfig.secondary.getFairPricesItem(state)
 }

@@ -3,9 +3,9 @@ package app.core;
 import android.view.View;
 
 /**
- * The purchase list's header rows (PurchaseTileAdapter.headerAdapter; PurchaseLockedView submits the
- * price model's header items to it). Its rows are the same tiles as the list's, so the list's adapter
- * makes their holders.
+ * The reviews that the purchase list's reviews row scrolls through (PurchaseTileAdapter.headerAdapter,
+ * the adapter of ReviewsContainerViewHolder's own list; PurchaseLockedView submits the price model's
+ * reviews to it). Its rows are tiles of the list's kinds, so the list's adapter makes their holders.
  */
 public final class PurchaseHeaderAdapter extends AbstractRecyclerAdapter<ListItem> {
     public final PurchaseTileAdapter owner;

@@ -100,8 +100,8 @@ class PurchaseLockedView(
             rootView.findViewById<MotionLayoutRubberBandChild>(R.id.motion_layout)
         // Both loads start at once. The header list is submitted without waiting for the main
         // items.
-        val headerItems = scope.async { priceModel.loadHeaderItems() }
-        val loadedItems = scope.async { priceModel.loadItems() }
+        val headerItems = scope.async { priceModel.getReviews() }
+        val loadedItems = scope.async { priceModel.getReviewsAndFaq() }
         val headerAdapter = adapter.headerAdapter
         headerAdapter.differ.submitList(headerItems.await())
         val list = loadedItems.await()

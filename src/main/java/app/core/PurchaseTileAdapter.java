@@ -23,7 +23,7 @@ public final class PurchaseTileAdapter extends AbstractRecyclerAdapter {
     public final RecyclerView recyclerView;
     public final AnimationSource listener;
     public final Clock2 callback;
-    /** The rows above the list (the price model's header items), made by this adapter's holders. */
+    /** The reviews row's own list (the price model's reviews), made by this adapter's holders. */
     public final PurchaseHeaderAdapter headerAdapter = new PurchaseHeaderAdapter(this);
 
     public static final long                    REFRESH_DELAY;
