@@ -49,6 +49,14 @@ public final class MethodDescriptor implements PurchaseDetails {
         return name;
     }
 
+    /**
+     * The purchase's token, which the store's plan change names the purchase by: the first field (the
+     * Purchase table's purchase_token, SwitchDispatcher 4/5), which getOrderId also gives.
+     */
+    public String getPurchaseToken() {
+        return ownerName;
+    }
+
     /** The products of the purchase, as the store lists them: its one product. */
     public java.util.List<String> getProducts() {
         return java.util.Collections.singletonList(name);
