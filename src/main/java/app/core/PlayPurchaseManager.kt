@@ -2,7 +2,7 @@ package app.core
 
 /**
  * The store's record of what this account owns (the Play purchases), as the reward, restore, plan and
- * report calls query it: each purchase with its order (ownerName), product (name) and time (offset).
+ * report calls query it: each purchase with its token (ownerName), product (name) and time (offset).
  * PurchaseManager is one.
  */
 interface PlayPurchaseManager {
