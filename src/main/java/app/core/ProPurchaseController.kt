@@ -178,7 +178,7 @@ class ProPurchaseController(
         val account = accountProvider.currentAccount()
 
         dialogPresenter.show {
-            PurchasePlanSheet(account, planType, purchases, this@ProPurchaseController, activity)
+            ManagePlanSheet(account, planType, purchases, this@ProPurchaseController, activity)
         }
     }
 
