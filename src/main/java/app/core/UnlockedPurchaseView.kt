@@ -65,12 +65,12 @@ internal class UnlockedPurchaseView(
             .alpha(1.0f)
             .setInterpolator(Interpolators.decelerate)
             .setDuration(300)
-        AnimatorAwait.await(fadeIn)
+        AnimatorAwait.awaitEnd(fadeIn)
         // The primary background is hidden only after the secondary one is fully opaque, so no gap
         // shows between them.
         primaryBackgroundView.alpha = 0.0f
 
-        AnimatorAwait.await(cardCover.fadeVisibility(false))
+        AnimatorAwait.awaitEnd(cardCover.fadeVisibility(false))
         // Posiciona o cartão sobre a capa e põe as demais camadas na elevação do cartão.
         cardView.translationY = cardCover.y - cardView.y
         val coverElevation = cardView.elevation
@@ -106,7 +106,7 @@ internal class UnlockedPurchaseView(
         cardGradientView.background = gradient
         val radiusAnim = ValueAnimator.ofFloat(initialRadius, finalRadius).apply {
             AnimatorAwait.setDuration(this, 800.milliseconds)
-            interpolator = Easing.standard
+            interpolator = Interpolators.standard
             addListener(RevealEndListener(1, this@UnlockedPurchaseView))
             addUpdateListener { gradient.gradientRadius = animatedValue as Float }
         }
@@ -185,7 +185,7 @@ internal class UnlockedPurchaseView(
         thankYouTextView.fadeVisibility(false)
     }
 
-    override suspend fun runExitStep() {
+    override suspend fun prepare() {
         if (overlayActive) {
             overlayActive = false
             backgroundMotion.stop()
@@ -199,7 +199,7 @@ internal class UnlockedPurchaseView(
         // translation 0, the target is 500.
         val targetY = cardCover.y - cardView.y + startY
         host.haptic(2, StepEffect(2)).invoke(cardView)
-        AnimatorAwait.await(cardView.animate().translationY(targetY).setInterpolator(Interpolators.standard))
+        AnimatorAwait.awaitEnd(cardView.animate().translationY(targetY).setInterpolator(Interpolators.standard))
         cardView.visibility = View.GONE
 
         if (memberSinceDate != null) {
@@ -227,11 +227,11 @@ internal class UnlockedPurchaseView(
         }
 
         managePurchaseButton.animate().alpha(0.0f).setInterpolator(Interpolators.standard).setDuration(250)
-        AnimatorAwait.await(cardCover.animate().alpha(0.0f).setInterpolator(Interpolators.standard).setDuration(250))
+        AnimatorAwait.awaitEnd(cardCover.animate().alpha(0.0f).setInterpolator(Interpolators.standard).setDuration(250))
 
         // Cancelling the scope also stops any member-since query that is still pending.
         container.removeView(rootView)
-        coroutineScope.cancel()
+        scope.cancel()
     }
 
     override fun onStateChanged(state: CallbackHolder) {
@@ -270,12 +270,12 @@ internal class UnlockedPurchaseView(
     override fun onStart() {
         // Stop tilt if any.
         val tilt = tiltController
-        if (tilt.isTracking) {
-            tilt.isTracking = false
+        if (tilt.registered) {
+            tilt.registered = false
             tilt.sensorManager.unregisterListener(tilt)
-            tilt.tracker.recycle()
-            tilt.tiltAnimator.cancel()
-            tilt.returnAnimator.cancel()
+            tilt.velocityTracker.recycle()
+            tilt.idleAnimator.cancel()
+            tilt.settleAnimator.cancel()
         }
         // Stop the nudge spring, if running.
         if (overlayActive) {
@@ -304,12 +304,12 @@ internal class UnlockedPurchaseView(
         managePurchaseButton.apply {
             // Starts transparent and is faded in near the end of runStep.
             alpha = 0.0f
-            setOnClickListener(ButtonClickListener(9, this@UnlockedPurchaseView))
+            setOnClickListener(PageButtonListener(9, this@UnlockedPurchaseView))
         }
-        discoverFeaturesButton.setOnClickListener(ButtonClickListener(10, activity))
+        discoverFeaturesButton.setOnClickListener(PageButtonListener(10, activity))
         bottomGuideline.attachTiltListener(GuidelineListener(6, this))
         // Loads the member-since date from the earliest purchase.
-        coroutineScope.launch {
+        scope.launch {
             val t = loadEarliestTimestamp(this@UnlockedPurchaseView)
             if (t != null) {
                 memberSinceDate = t.formatToOutputPattern()
