@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.R
@@ -266,7 +267,7 @@ class PurchaseLockedView(
             this.recyclerView.scrollToPosition(0)
         }
         val child = rootView.findViewById<MotionLayoutRubberBandChild>(R.id.motion_layout)
-        FileUtils.attach(child, LayoutIntent(3))
+        ViewCompat.setOnApplyWindowInsetsListener(child, LayoutIntent(3))
         child.setRubberBandLayout(this.layout)
         // Starts hidden. runStep makes these views visible.
         this.logoView.setAlpha(0.0f)
