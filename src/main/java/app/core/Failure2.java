@@ -25,6 +25,20 @@ public final class Failure2 {
         this.jwt = jwt;
     }
 
+    /** The account's id, as the support report names it ("Niagara ID"). */
+    public final String getNiagaraId() {
+        return String.valueOf(userId);
+    }
+
+    /**
+     * Where the account's Pro licence comes from (an ExternalLicense for one bought outside Google
+     * Play). The session's token says nothing of it, so there is none (the support report then says
+     * "none").
+     */
+    public final LicenseSource licenseSource() {
+        return null;
+    }
+
     public static final class Companion {
     }
 }

@@ -50,6 +50,11 @@ public final class LauncherContext extends app.core.AccountStore implements Acco
         return session;
     }
 
+    /** The signed-in account as the support report reads it (its id and licence source): the session. */
+    public final Failure2 getNiagaraAccount() {
+        return session;
+    }
+
     /** The signed-in account (its e-mail and session token), or null while signed out. */
     @Override
     public final app.core.Account currentAccount() {
