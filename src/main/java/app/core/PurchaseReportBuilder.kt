@@ -16,7 +16,7 @@ internal class PurchaseReportBuilder(
 
     private suspend fun isProLicenseActive() = builder.loadScreenConfig(SupportDialogBinder(0)).button == ButtonType.POSITIVE
 
-    private suspend fun queryLicenseState() = builder.awaitButton(ActionHandler2(29))
+    private suspend fun queryLicenseState() = builder.loadScreenConfig(ActionHandler2(29)).button
 
     private suspend fun buildReport(
         account: AccountState,
