@@ -7,4 +7,7 @@ package app.core;
  */
 public class ActionHost {
     public Object callArgs;
+    /** The screen that shows the step (a SearchScreen) and the configuration it is opened with (a ScreenConfig). */
+    public Object screen;
+    public Object config;
 }

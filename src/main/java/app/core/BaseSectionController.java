@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -143,6 +144,15 @@ public abstract class BaseSectionController {
     /** Whether item can be hidden from the section's list. */
     public boolean isHideable(AppEntry item) {
         return false;
+    }
+
+    /** Whether back may leave the section; always, unless a section keeps its user (an onboarding step). */
+    public boolean isBackAllowed() {
+        return true;
+    }
+
+    /** The section's confirm button was pressed (view); a section that keeps nothing more does nothing. */
+    public void onConfirm(View view) {
     }
 
     /** Whether the section can be searched. */

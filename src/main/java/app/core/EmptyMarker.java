@@ -6,4 +6,4 @@ package app.core;
  * Final and declares no fields or methods, so it cannot be extended.
  * Has no members; only its type or identity carries meaning.
  */
-public final class EmptyMarker {}
+public final class EmptyMarker implements Marker {}

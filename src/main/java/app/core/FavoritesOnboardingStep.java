@@ -18,34 +18,34 @@ public final class FavoritesOnboardingStep extends WidgetListSection {
     public final AppConfig2 settings2;
     public final List items;
 
-    public FavoritesOnboardingStep(ActionHost listener, ItemFactory itemFactory, AppConfig2 settings2, HostScreen host, BubbleDataSource bubbleDataSource, WidgetCreator widgetCreator) {
-        super(((LauncherModel) host.model).listContext, ((LauncherModel) host.model).listData, host, bubbleDataSource, widgetCreator, 28);
+    public FavoritesOnboardingStep(ActionHost listener, ItemFactory itemFactory, AppConfig2 settings2, SectionHost host, BubbleDataSource bubbleDataSource, WidgetCreator widgetCreator) {
+        super(((LauncherModel) host.holder).listContext, ((LauncherModel) host.holder).listData, host, bubbleDataSource, widgetCreator, 28);
         this.listener = listener;
         this.itemFactory = itemFactory;
         this.settings2 = settings2;
-        ActionItem starItem = ItemBuilder.create$default(itemBuilder, R.string.favorites_description_v2, null, 4, 0, null, 0, R.drawable.ic_ip_act_star, null, true, null, 0L, null, 7610);
-        ItemBuilder builder = itemBuilder;
-        String recommended = context.getString(R.string.eight_favorites_recommended_long_v3);
+        ActionItem starItem = ActionItemFactory.create$default(actionType, R.string.favorites_description_v2, null, 4, 0, null, 0, R.drawable.ic_ip_act_star, null, true, null, 0L, null, 7610);
+        ActionItemFactory builder = actionType;
+        String recommended = appContext.getString(R.string.eight_favorites_recommended_long_v3);
         TextMarkup markup = TextMarkups.DEFAULT;
-        ActionItem checkItem = ItemBuilder.create$default(builder, 0, DispatcherHolder.wrapText(recommended).toString(), 4, 0, null, 0, R.drawable.ic_ip_act_check_circle, null, true, null, 0L, null, 7609);
+        ActionItem checkItem = ActionItemFactory.create$default(builder, 0, DispatcherHolder.wrapText(recommended).toString(), 4, 0, null, 0, R.drawable.ic_ip_act_check_circle, null, true, null, 0L, null, 7609);
         this.items = ListFactory.listOf(new ListElement[]{
-                new SectionDescriptor(context, R.string.edit_favorites_screen_title, 0, null, null, 60),
+                new SectionDescriptor(appContext, R.string.edit_favorites_screen_title, 0, null, null, 60),
                 starItem,
                 checkItem
         });
     }
 
     @Override
-    public final SectionHeader getSubtitle() {
-        Context requireContext = context;
+    public final ToolbarTitle getToolbarTitle() {
+        Context requireContext = appContext;
         Object[] objArr = new Object[2];
-        int size = selectedItems.size();
+        int size = entries.size();
         // The selected count is passed twice, once to pick the plural form and once as its format
         // argument.
         objArr[0] = requireContext.getResources().getQuantityString(R.plurals.select_apps, size, size);
         objArr[1] = requireContext.getText(R.string.eight_favorites_recommended_short);
         // Joins the count text and the short recommendation with a middle dot.
-        return new SectionHeader(requireContext.getString(R.string.concatenation_middot, objArr), 1, false, null, 26);
+        return new ToolbarTitle(requireContext.getString(R.string.concatenation_middot, objArr), 1, false, null, 26);
     }
 
     public final void addSettingsShortcutIfNeeded() {
@@ -53,7 +53,7 @@ public final class FavoritesOnboardingStep extends WidgetListSection {
             Boolean bool = settings2.getBoolean("onboarding_add_settings_shortcut_to_favorites");
             // A missing setting counts as false.
             if (bool != null ? bool.booleanValue() : false) {
-                selectedItems.add(itemFactory.createItem(21));
+                entries.add(itemFactory.createItem(21));
             }
         }
     }
@@ -69,7 +69,7 @@ public final class FavoritesOnboardingStep extends WidgetListSection {
     public final void onConfirm(View view) {
         // With nothing selected, only the callback is scheduled: no shortcut is added, nothing is
         // confirmed and nothing is logged.
-        if (selectedItems.size() == 0) {
+        if (entries.size() == 0) {
             ItemCallback callback = new ItemCallback(3, this);
             ViewCallbacks.schedule(viewOwner, callback);
             return;

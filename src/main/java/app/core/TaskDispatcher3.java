@@ -39,7 +39,7 @@ public final class TaskDispatcher3 extends SuspendLambdaBase implements SuspendF
                 // The step's own updates run before the analytics event and the confirm callback.
                 favoritesOnboardingStep.addSettingsShortcutIfNeeded();
                 favoritesOnboardingStep.isBackAllowed();
-                ClickListener clickListener = favoritesOnboardingStep.listener;
+                ActionHost clickListener = favoritesOnboardingStep.listener;
                 if (clickListener != null) {
                     Analytics analytics = Analytics.instance;
                     EventCategory eventCategory = EventCategory.SELECTION;
@@ -47,7 +47,7 @@ public final class TaskDispatcher3 extends SuspendLambdaBase implements SuspendF
                     // The event is tracked only when a listener is set; a listener whose target is
                     // null is tracked but onConfirm is skipped.
                     Analytics.track(5, 4, "select_favorites", "button_confirm");
-                    CallArgs callArgs = (CallArgs) clickListener.target;
+                    CallArgs callArgs = (CallArgs) clickListener.callArgs;
                     if (callArgs != null) {
                         callArgs.run();
                     }

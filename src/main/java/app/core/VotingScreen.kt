@@ -113,8 +113,8 @@ class VotingScreen(
 
     override fun getBanner(): VoteBanner? = banner
 
-    override fun getVoteSummary(): SectionHeader =
-        SectionHeader(
+    override fun getVoteSummary(): ToolbarTitle =
+        ToolbarTitle(
             context.getString(R.string.x_out_of_x_votes, votes.size, 5),
             type = 1,
         )
