@@ -7,6 +7,9 @@ package app.core;
 public final class FileRefs implements ActionFunction {
     public final int kind;
 
+    /** The API features a location call asks of Play services (ActionCallback 11); none beyond the API itself. */
+    public static final Object[] features = new Object[0];
+
     public FileRefs(int kind) {
         this.kind = kind;
     }
