@@ -114,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             default:
                 LauncherPreferences launcherPreferences = (LauncherPreferences) themeEditorFragment.wallpaperCache.getValue();
-                ((TaskQueueImpl) launcherPreferences.appStore).openScreen(new QueuedAction(29, launcherPreferences));
+                ((TaskQueueImpl) launcherPreferences.appStore).openScreen(new b.CaseLambda(29, launcherPreferences));
                 return;
         }
     }

@@ -26,7 +26,6 @@ import dralalio.launcher.categorization.CategoryDownloadRequest;
 import dralalio.launcher.categorization.CategoryDownloadTask;
 import dralalio.launcher.icon.anycon_voting.AppVoteRecord;
 import dralalio.launcher.shortcut.ShortcutCreationException;
-import dralalio.launcher.text.FontDialogPresenter;
 import dralalio.launcher.text.FontSettings;
 import dralalio.launcher.text.RemoteFont;
 import dralalio.launcher.themes.ThemesActivity;
@@ -271,10 +270,10 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 			case 9:
 				// The font is applied on the presenter's UI handler rather than the calling
 				// thread. This branch returns Boolean.TRUE.
-				UiThread.post(((FontDialogPresenter) first).handler, new BoundCallback(5, (String) second, (File) third));
+				UiThread.post(((CustomFontPresenter) first).handler, new BoundCallback(5, (String) second, (File) third));
 				break;
 			case 10: {
-				FontDialogPresenter presenter = (FontDialogPresenter) first;
+				CustomFontPresenter presenter = (CustomFontPresenter) first;
 				List downloadedFontFiles = (List) second;
 				ColorModeState state = (ColorModeState) third;
 				PlaygroundPage builder = (PlaygroundPage) p1;
@@ -285,11 +284,11 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				CharSequence primaryFontSystemTitle = context.getText(R.string.font_name_default_v2);
 				String primaryFontSubtitle = context.getString(R.string.concatenation_colon, context.getString(R.string.font_primary_font), context.getString(R.string.font_work_sans_name));
 				Context fontContext = presenter.host.context;
-				FontDialogPresenter.addFontItem(presenter, builder, new BuiltInFontId(2), primaryFontSystemTitle, primaryFontSubtitle, new FontPreview(ResourcesCompat.getFont(fontContext, R.font.work_sans_medium)), null, false, 104);
+				CustomFontPresenter.addFontItem(presenter, builder, new BuiltInFontId(2), primaryFontSystemTitle, primaryFontSubtitle, new FontPreview(ResourcesCompat.getFont(fontContext, R.font.work_sans_medium)), null, false, 104);
 				String alternativeFontSubtitle = context.getString(R.string.concatenation_colon, context.getString(R.string.font_primary_font), context.getString(R.string.font_josefin_sans_name));
-				FontDialogPresenter.addFontItem(presenter, builder, new BuiltInFontId(3), context.getText(R.string.font_family_niagara_pro), alternativeFontSubtitle, new FontPreview(ResourcesCompat.getFont(fontContext, R.font.josefin_sans)), null, true, 40);
+				CustomFontPresenter.addFontItem(presenter, builder, new BuiltInFontId(3), context.getText(R.string.font_family_niagara_pro), alternativeFontSubtitle, new FontPreview(ResourcesCompat.getFont(fontContext, R.font.josefin_sans)), null, true, 40);
 				CharSequence systemFontSystemTitle = context.getText(R.string.font_name_system);
-				FontDialogPresenter.addFontItem(presenter, builder, new BuiltInFontId(0), systemFontSystemTitle, null, new FontPreview(Typeface.DEFAULT), null, false, 108);
+				CustomFontPresenter.addFontItem(presenter, builder, new BuiltInFontId(0), systemFontSystemTitle, null, new FontPreview(Typeface.DEFAULT), null, false, 108);
 				FontSettings repository = (FontSettings) presenter.settings;
 				SharedPreferences prefs = repository.preferences;
 				RemoteFontSelection selectedRemoteFont;
@@ -313,7 +312,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				} else {
 					selectedRemoteFont = null;
 				}
-				if(selectedRemoteFont != null) FontDialogPresenter.addFontItem(presenter, builder, selectedRemoteFont, repository.getRemoteFontName(), null, selectedRemoteFont.preview, null, false, 44);
+				if(selectedRemoteFont != null) CustomFontPresenter.addFontItem(presenter, builder, selectedRemoteFont, repository.getRemoteFontName(), null, selectedRemoteFont.preview, null, false, 44);
 				CharSequence titleChooseFromAllFonts = context.getText(R.string.button_see_all);
 				RefreshTask iconChooseFromAllFonts = new RefreshTask(R.drawable.ic_ip_act_expand_more, null);
 				PlaygroundPage.addNeutralTile(builder, AllFontsKey.INSTANCE, titleChooseFromAllFonts, iconChooseFromAllFonts);
