@@ -88,8 +88,7 @@ class PermissionRequester(
     }
 
     suspend fun openSettingsIfDenied(permission: String): Boolean {
-        // Only these five permissions have a group here; any other permission is passed to
-        // ErrorReporter2.fail.
+        // Only these five permissions have a group here; any other permission fails with its name.
         val group = when (permission) {
             Manifest.permission.READ_CONTACTS -> Manifest.permission_group.CONTACTS
             Manifest.permission.READ_CALENDAR -> Manifest.permission_group.CALENDAR
@@ -97,7 +96,7 @@ class PermissionRequester(
             Manifest.permission.POST_NOTIFICATIONS -> Manifest.permission_group.NOTIFICATIONS
             Manifest.permission.BLUETOOTH_CONNECT -> Manifest.permission_group.NEARBY_DEVICES
             else -> {
-                ErrorReporter2.fail(permission)
+                error(permission)
             }
         }
         val details = CoroutineLauncher.runWith(ExecutionMode.main) { navigator.permissionDetails(group) }
