@@ -42,6 +42,8 @@ public abstract class ActivityBase extends BaseActivity implements ActivityHost 
 
     public Integer accentColor;
     public final boolean trackResumed;
+    /** The activity's lifecycle as observers attach to it (SettingsActivity's landscape preference listener). */
+    public final ShaderAttachment lifecycle = new ShaderAttachment(getLifecycle());
 
     public ActivityBase() {
         LazyFactory.lazy(1, new ActivityBaseLazy(this, 6));
