@@ -5,5 +5,11 @@ interface ConsentSettings {
     /** Refreshes, at most once per throttle interval. */
     fun refreshThrottled()
 
+    /**
+     * Whether the user may be asked for a review now (SuspendRunner.requestReviewFlow). No file shows
+     * a question of its own before the store's review flow, which decides itself whether it shows.
+     */
+    suspend fun requestConsent(): Boolean = true
+
     companion object
 }

@@ -43,6 +43,10 @@ class LauncherPromptManager(
 
     private var shouldPrompt = true
 
+    /** Whether the app was the default launcher at the last check (updateShouldPrompt keeps it in shouldPrompt). */
+    val isDefaultLauncher: Boolean
+        get() = shouldPrompt
+
     override fun onStart() {}
 
     override fun onComplete() {
