@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Failed result holding the thrown exception.
  */
-public final class Failure implements Serializable {
+public final class Failure implements Serializable, PaywallViewState {
     public final Throwable throwable;
 
     public Failure(Throwable throwable) {

@@ -102,7 +102,7 @@ class OnboardingPaywallController(
         onFinished?.run()
     }
 
-    override fun onViewStateChanged(viewState: Registry) {
+    override fun onViewStateChanged(viewState: PaywallViewState) {
         // Any state other than Loading clears the loading flag.
         _isLoading.value = viewState is Loading
         when (viewState) {

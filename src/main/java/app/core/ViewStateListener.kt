@@ -6,7 +6,7 @@ package app.core
  * overrides it.
  */
 interface ViewStateListener {
-    fun onViewStateChanged(viewState: Registry) {}
+    fun onViewStateChanged(viewState: PaywallViewState) {}
 
     fun onAppLaunch() {}
 
