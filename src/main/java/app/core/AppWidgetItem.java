@@ -20,4 +20,20 @@ public abstract class AppWidgetItem extends ViewItem {
         this.layoutId = layoutId;
         this.extras = extras;
     }
+
+    /** The display mode the row is shown in (a wrapping holder switches it); 0 until one is set. */
+    public int mode;
+
+    /** The extras the row is shown with. */
+    public Object getExtras() {
+        return extras;
+    }
+
+    public int getCurrentMode() {
+        return mode;
+    }
+
+    public void setCurrentMode(int mode) {
+        this.mode = mode;
+    }
 }

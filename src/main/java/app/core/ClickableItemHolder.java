@@ -5,13 +5,13 @@ import android.view.View;
 public final class ClickableItemHolder extends AppWidgetItem implements InputMarker, ModeSwitchable {
     public static final HolderCompanion Companion = new HolderCompanion();
     public int currentMode;
-    public final ItemDelegate delegate;
+    public final AppWidgetItem delegate;
     public final int viewType;
     public final NotificationEntry controller;
     public final Callbacks target;
     public final DraftStore clickHandler;
 
-    public ClickableItemHolder(ItemDelegate itemDelegate, NotificationEntry notificationEntry, int i, int i2, Callbacks callbacks, DraftStore draftStore) {
+    public ClickableItemHolder(AppWidgetItem itemDelegate, NotificationEntry notificationEntry, int i, int i2, Callbacks callbacks, DraftStore draftStore) {
         super(43, i, i2, itemDelegate.layoutId, itemDelegate.getExtras());
         TileDefaults.Companion.getClass();
         // Always 5, whatever the delegate's view type is.
@@ -29,7 +29,7 @@ public final class ClickableItemHolder extends AppWidgetItem implements InputMar
     }
 
     @Override
-    public final ItemDelegate getSource() {
+    public final AppWidgetItem getSource() {
         return this.delegate;
     }
 

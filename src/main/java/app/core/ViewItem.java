@@ -43,6 +43,16 @@ public abstract class ViewItem implements Comparable {
         return false;
     }
 
+    /** The view type the list shows the item with: its type unless a row says otherwise. */
+    public int getViewType() {
+        return type;
+    }
+
+    /** Whether the accessibility action with that id applies to the row; none by default. */
+    public boolean isActionEnabled(int action) {
+        return false;
+    }
+
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
