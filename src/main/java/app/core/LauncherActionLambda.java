@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 
+import androidx.compose.runtime.Recomposer;
+
 import dralalio.launcher.R;
 
 /**
@@ -111,7 +113,7 @@ public final class LauncherActionLambda extends SuspendLambdaBase implements Con
         }
 
         case 1: {
-            final Result value = (Result)arg0;
+            final Object value = arg0;
             return ((LauncherActionLambda) create((Continuation2)arg1, value))
                 .invokeSuspend(Unit.INSTANCE);
         }
@@ -143,7 +145,7 @@ public final class LauncherActionLambda extends SuspendLambdaBase implements Con
         }
 
         case 6: {
-            final ServiceState value = (ServiceState)arg0;
+            final Recomposer.State value = (Recomposer.State)arg0;
             return ((LauncherActionLambda) create((Continuation2)arg1, value))
                 .invokeSuspend(Unit.INSTANCE);
         }
@@ -187,7 +189,7 @@ public final class LauncherActionLambda extends SuspendLambdaBase implements Con
 
         case 1: {
             ResultHolder.throwIfFailed(arg);
-            final Result result = (Result)state;
+            final Object result = state;
             // Yields true unless the captured result is a Failure.
             return !(result instanceof Failure);
         }
@@ -224,9 +226,9 @@ public final class LauncherActionLambda extends SuspendLambdaBase implements Con
 
         case 6: {
             ResultHolder.throwIfFailed(arg);
-            final ServiceState serviceState = (ServiceState)state;
+            final Recomposer.State serviceState = (Recomposer.State)state;
             // Yields true only when the captured state is ShutDown.
-            return serviceState == ServiceState.ShutDown;
+            return serviceState == Recomposer.State.ShutDown;
         }
 
         case 7: {

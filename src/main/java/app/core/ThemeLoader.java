@@ -10,4 +10,12 @@ public class ThemeLoader {
 
     public static void initLocaleMappings(Context context) {
     }
+
+    /**
+     * What a suspend lambda over a context loads and hands on (LauncherActionLambda 8). No file shows
+     * what that is, so it gives nothing (Unit).
+     */
+    public static Object load(Context context) {
+        return kotlin.Unit.INSTANCE;
+    }
 }
