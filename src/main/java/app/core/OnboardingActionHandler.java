@@ -7,7 +7,7 @@ import dralalio.launcher.themes.ThemesActivity;
 /**
  * Each branch records its onboarding step by setting a bit through setFlag.
  */
-public final class OnboardingActionHandler implements ContinuationInterface {
+public final class OnboardingActionHandler implements SuspendFunction {
 
     public final int branch;
     public final OnboardingController flagStore;
