@@ -450,7 +450,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				DialogBuilder d = (DialogBuilder) p1;
 				d.tag = "SIGN_IN";
 				d.setTitle(d.context.getText(R.string.loading));
-				d.runTask(new LauncherSuspendAction(viewModel, signInUrl, signInToken, null, 10));
+				d.setLoadingContent(new LauncherSuspendAction(viewModel, signInUrl, signInToken, null, 10));
 				// The loading dialog is modal while the sign-in task runs. The SIGN_IN tag lets it
 				// be found again by that tag.
 				d.disableAutoDismiss();
@@ -526,7 +526,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				RewardSummary summary = (RewardSummary) third;
 				DialogBuilder d = (DialogBuilder) p1;
 				d.setTitle(d.context.getText(R.string.invite_gift_dialog_confirm));
-				d.runTask(new LauncherSuspendAction(viewModel, account, summary, null, 13));
+				d.setLoadingContent(new LauncherSuspendAction(viewModel, account, summary, null, 13));
 				return unit;
 			}
 			case 17: {

@@ -8,10 +8,10 @@ import dralalio.launcher.icon.anycon_voting.AppVoteRecord;
 /**
  * Suspend lambdas that a dialog runs (DialogActionHandler): kind 9 is the icon of a voted app's row
  * on the icon voting results sheet (create(context, enabled, completion) loads it, as DialogIcon
- * does: the app's own icon, or none when it is not installed); kind 10 is the sign-in task of the
- * loading dialog (the account model, the sign-in link and its token) and kind 13 the confirmation
- * of an invite reward (the reward model, the account and the reward). No file shows the bodies of
- * kinds 10 and 13: they end at once.
+ * does: the app's own icon, or none when it is not installed); kinds 10 and 13 are the steps of a
+ * loading dialog (DialogBuilder.setLoadingContent): 10 the sign-in (the account model, the sign-in
+ * link and its token), 13 the confirmation of an invite reward (the reward model, the account and
+ * the reward). No file shows the bodies of kinds 10 and 13: they end at once.
  */
 public final class LauncherSuspendAction extends SuspendLambdaBase implements SuspendFunction3 {
     public final Object first;
