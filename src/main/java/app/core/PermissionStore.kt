@@ -12,7 +12,7 @@ class PermissionStore(
 ) {
 
 	suspend fun isPermissionGranted(permission: PermissionReason): Boolean {
-		val result = (dispatcher as DialogHost).showDialog(DialogFactory(20, permission, this)) as DialogResult
+		val result = (dispatcher as DialogHost).showDialog(DialogContinuation(20, permission, this)) as DialogResult
 		// Only a POSITIVE button counts as granted; any other status gives false.
 		return result.status == ButtonType.POSITIVE 
 	}
