@@ -14,7 +14,7 @@ class PermissionStore(
 	suspend fun isPermissionGranted(permission: PermissionReason): Boolean {
 		val result = (dispatcher as DialogHost).showDialog(DialogContinuation(20, permission, this)) as DialogResult
 		// Only a POSITIVE button counts as granted; any other status gives false.
-		return result.status == ButtonType.POSITIVE 
+		return result == ButtonType.POSITIVE 
 	}
 
 	/** isPermissionGranted as compiled callers call it, with their frame (the icon assistant's consent). */
