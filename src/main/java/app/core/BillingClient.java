@@ -26,6 +26,14 @@ public abstract class BillingClient {
     public final CoroutineScope scope;
     public final AnimationSource hapticFeedback;
     public final AnimationSource animationSource;
+    /**
+     * The purchase screen's state (the activity's billing data), under the three names the sheets read
+     * it by: the plan list's show-all flag (billingData, appState) and the plan a button selects
+     * (navigator).
+     */
+    public final BillingData billingData;
+    public final BillingData appState;
+    public final BillingData navigator;
 
     public BillingClient(PurchaseProActivity activity, PurchaseScreenArgs screenArgs, int layoutRes) {
         this.activity = activity;
@@ -36,6 +44,9 @@ public abstract class BillingClient {
         this.scope = ActivityScopesKt.activityScope(activity);
         this.hapticFeedback = (AnimationSource) CoroutineLauncher.appComponent(activity).resolve(ClassLookup.classOf(AnimationSource.class), null, null);
         this.animationSource = this.hapticFeedback;
+        this.billingData = activity.billingData;
+        this.appState = this.billingData;
+        this.navigator = this.billingData;
         ViewGroup container = activity.getContentContainer();
         this.contentView = activity.getLayoutInflater().inflate(layoutRes, container, false);
         container.addView(this.contentView);
@@ -52,6 +63,23 @@ public abstract class BillingClient {
     }
 
     public void bindHeaderText() {
+    }
+
+    /** Shows the sheet's content once the purchase state it was built for is applied (collectPurchaseState). */
+    public void start() {
+        setUp();
+    }
+
+    /** Takes the sheet away before another replaces it: its observer stops and its view leaves the container. */
+    public void close() {
+        if (observer != null) {
+            observer.cancel();
+            observer = null;
+        }
+        ViewGroup parent = (ViewGroup) contentView.getParent();
+        if (parent != null) {
+            parent.removeView(contentView);
+        }
     }
 
     /** Binds view again when the screen starts while the observer still runs; a sheet with no text to bind ignores it. */

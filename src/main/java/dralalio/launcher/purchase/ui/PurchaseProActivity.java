@@ -52,7 +52,7 @@ import app.core.EmailTextBuilder;
 import app.core.ErrorLog;
 import app.core.ErrorReporter;
 import app.core.ErrorSheet;
-import app.core.ErrorState;
+import app.core.ErrorSheetState;
 import app.core.FamilyState;
 import app.core.FeatureFlags;
 import app.core.FeatureFlagsHolder;
@@ -68,8 +68,9 @@ import app.core.LegalInfoState;
 import app.core.LegalSheet;
 import app.core.LegalState;
 import app.core.NetworkErrorState;
-import app.core.NetworkState;
+import app.core.NetworkSheetState;
 import app.core.NiagaraState;
+import app.core.OfferConfig;
 import app.core.ObserverHandle;
 import app.core.ProPurchaseBanner;
 import app.core.ProPurchaseButtonPresenter;
@@ -107,13 +108,14 @@ import app.core.PurchaseStateUpdate;
 import app.core.PurchaseStateUpgrade;
 import app.core.ReportHandler;
 import app.core.RestoreState;
-import app.core.RetryWithBackoff;
+import app.core.RetryWithBackoffJob;
 import app.core.ScreenTracker;
 import app.core.SheetButton;
 import app.core.SignOutArgs;
 import app.core.SignOutErrorSheet;
 import app.core.StateObserverJob;
 import app.core.SubscriptionDiscountView;
+import app.core.SummaryConfig;
 import app.core.SubscriptionState;
 import app.core.TaskCallbackPair;
 import app.core.TimeUnitKind;
@@ -124,6 +126,9 @@ import app.core.ViewState2;
 
 import app.core.EQl8yeIwxQadLq;
 import app.core.Iggxu3NMIiEWlZaeE;
+
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import dralalio.launcher.R;
 import dralalio.launcher.niagarald.AppSettings;
@@ -171,6 +176,10 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 	public BillingData billingData;
 	public JobRef stateJob;
 	public ViewState2 viewState;
+	/** Held while collectPurchaseState applies a state, so that one change is applied at a time. */
+	public final Mutex mutex = MutexKt.Mutex(false);
+	/** Whether the page shown is the owner's summary (UNLOCKED) or the offers (LOCKED); NONE until a state arrives. */
+	public ProState proState = ProState.NONE;
 
 	static {
 		int i = DurationSupport.classInit;
@@ -201,6 +210,76 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 		this.currentState = PurchaseStateNone.INSTANCE;
 		this.viewState = ViewState2.NONE;
 		this.dispatcher = DescriptorStringBuilder.defaultInstance();
+	}
+
+	/** The last purchase state collectPurchaseState applied: currentState under its collector's name. */
+	public final PurchaseState getLastPurchaseState() {
+		return this.currentState;
+	}
+
+	public final void setLastPurchaseState(PurchaseState state) {
+		this.currentState = state;
+	}
+
+	/** The page shown (the owner's summary or the offers): the screen host under its collector's name. */
+	public final PurchaseScreenHost getCurrentController() {
+		return this.screenHost;
+	}
+
+	public final void setCurrentController(PurchaseScreenHost controller) {
+		this.screenHost = controller;
+	}
+
+	/** Shown while no page is: the opaque background of the layout. */
+	public final View getPlaceholderView() {
+		return this.opaqueBackgroundView;
+	}
+
+	/** The container the pages are added to: the layout's root view. */
+	public final ViewGroup getPageContainer() {
+		return this.rootView;
+	}
+
+	/** The owner's summary page is built with these (sheetProviderA's value). */
+	public final SummaryConfig getSummaryConfig() {
+		return (SummaryConfig)this.sheetProviderA.getValue();
+	}
+
+	/** The offers page is built with these (sheetProviderB's value). */
+	public final OfferConfig getOfferConfig() {
+		return (OfferConfig)this.sheetProviderB.getValue();
+	}
+
+	/** The offers page's animations (lazySheetProvider's value). */
+	public final ActivityProvider getAnimationFactory() {
+		return this.lazySheetProvider;
+	}
+
+	/** Opens url (the purchase list's learn-more links), as the app opens its links. */
+	public final void openUrl(String url) {
+		CoroutineLauncher.openUrl(this, url);
+	}
+
+	/** The purchase list's common-questions button: the help site, as the list's more-questions answer links it. */
+	public final void showQuestions() {
+		openUrl("https://help.vendor.example");
+	}
+
+	/**
+	 * The purchase list's story-of-Pro and all-features buttons. No file shows their pages; they open the
+	 * help site, where the app's articles are (a guess).
+	 */
+	public final void showStoryOfPro() {
+		openUrl("https://help.vendor.example");
+	}
+
+	public final void showAllFeatures() {
+		openUrl("https://help.vendor.example");
+	}
+
+	/** The sheet for a purchase state, as buildPurchaseSheet makes it; null means no sheet. */
+	public final BillingClient createBillingClient(PurchaseState state) {
+		return buildPurchaseSheet(this, state);
 	}
 
 	@Override
@@ -294,7 +373,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 		super.onStart();
 		PurchaseScreenHost screenHost = this.screenHost;
 		if(screenHost != null) {
-			screenHost.start();
+			screenHost.onStart();
 		}
 		BillingClient billingClient = this.billingClient;
 		if(billingClient != null) {
@@ -337,7 +416,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 		if(retryJob != null) {
 			retryJob.cancel(null);
 		}
-		e.retryJob = CoroutineLauncher.launch(scope2, null, 0, new RetryWithBackoff(e, null), 3);
+		e.retryJob = CoroutineLauncher.launch(scope2, null, 0, new RetryWithBackoffJob(e, null), 3);
 	}
 
 	@Override
@@ -347,7 +426,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 		if(screenHost != null) {
 			// Stops the screen host that onStart started, before the billing observers are
 			// released.
-			screenHost.stop();
+			screenHost.onStop();
 		}
 		BillingClient billingClient = this.billingClient;
 		BillingData e = null;
@@ -415,7 +494,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 					return new ProPurchaseButtonPresenter(activity, productState, callback);
 				}
 				if(state instanceof PurchaseStateNetwork) {
-					NetworkState value = (NetworkState)activity.networkProvider.getValue();
+					NetworkSheetState value = (NetworkSheetState)activity.networkProvider.getValue();
 					ProductState productState = (ProductState)state;
 					PurchaseCallback callback = value.callback;
 					return new ProPurchaseBanner(activity, productState, callback);
@@ -428,7 +507,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 					// with a learn-more button. False shows the no-network sheet with a retry
 					// button bound to the backend client.
 					if(((PurchaseStateError)state).callback) {
-						PurchaseScreenArgs screenArgs = ((ErrorState)activity.errorProvider.getValue()).screenArgs;
+						PurchaseScreenArgs screenArgs = ((ErrorSheetState)activity.errorProvider.getValue()).screenArgs;
 						ActionDispatcher6 learnMoreAction = new ActionDispatcher6(4);
 						SheetButton primaryButton = new SheetButton(R.string.button_learn_more, learnMoreAction);
 						return new ErrorSheet(activity, screenArgs, R.string.error_something_went_wrong, R.string.error_no_server_connection, null, primaryButton, null, false, 0xB0);
