@@ -24,7 +24,7 @@ import java.util.Map;
 
 public final class CurveType
         implements ActivityResultHandler,
-        TaskContinuation,
+        SupportCallback,
         CodecInputQueue,
         BinderCall,
         WriterSupport,
