@@ -41,7 +41,7 @@ public final class BillingData {
      * The purchase state that the screen shows; null until the billing source has answered (the
      * state observer job sets it from what the billing repository reports).
      */
-    public Object purchaseState;
+    public PurchaseState purchaseState;
     /** Whether the plan sheet lists every plan instead of the recommended ones (its toggle button). */
     public boolean showAllPlans;
     /** A restore already scheduled; while one is, onStart starts no other. */

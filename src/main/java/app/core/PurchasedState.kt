@@ -1,4 +1,4 @@
 package app.core
 
 /** The purchase state in which Pro is bought (the purchase screen then shows its unlocked page). */
-object PurchasedState
+object PurchasedState : PurchaseState
