@@ -41,16 +41,27 @@ public final class DatabaseTask implements ActionFunction {
     // Selects which action run() performs.
     public final int operation;
 
+    /** Made with the string argument: invoking it runs execute(); made with the index alone, run(). */
+    private final boolean withArgument;
+
     public DatabaseTask(String str, int i) {
         this.n = i;
         this.packageId = str;
         this.operation = i;
+        this.withArgument = true;
     }
 
     public DatabaseTask(int operation) {
         this.n = operation;
         this.packageId = null;
         this.operation = operation;
+        this.withArgument = false;
+    }
+
+    /** The action this task was made for: execute() for the tasks with an argument, run() for the others. */
+    @Override
+    public final Object invoke(Object obj) {
+        return withArgument ? execute(obj) : run(obj);
     }
 
     /**
@@ -623,7 +634,7 @@ public final class DatabaseTask implements ActionFunction {
                 case 21:
                     WorkDatabase workDb = (WorkDatabase) obj;
                     WorkStatusMapper mapper = WorkStatusMappers.mapper;
-                    WorkSpecQueries dao = workDb.workSpecDao();
+                    WorkSpecQueries dao = new WorkSpecQueries(workDb);
                     List rows = (List) DbUtil.performQuery(dao.db, true, true, new WorkSpecLookup(10, this.packageId, dao));
                     mapper.getClass();
                     ArrayList result = null;
@@ -678,7 +689,8 @@ public final class DatabaseTask implements ActionFunction {
                                 long flexMs = row.flexIntervalMillis;
                                 long intervalF = row.periodicIntervalMillis;
                                 long reqAtMillis = row.scheduleRequestedAtMillis;
-                                nextRunTimeAbs = DbUtil.calculateNextRunTime(isBackedOff, runAttempt, backoffPolicy, backoffDelay, lastEnqueue,
+                                nextRunTimeAbs = androidx.work.impl.model.WorkSpec.Companion.calculateNextRunTime(isBackedOff, runAttempt,
+                                        androidx.work.impl.model.WorkTypeConverters.intToBackoffPolicy(backoffPolicy), backoffDelay, lastEnqueue,
                                         periodCount, isPeriodicFlag, initialD, flexMs, intervalF, reqAtMillis);
                             } else {
                                 nextRunTimeAbs = Long.MAX_VALUE;
@@ -1031,7 +1043,7 @@ public final class DatabaseTask implements ActionFunction {
                         DialogBuilder dialog = (DialogBuilder) arg;
                         Context context = dialog.context;
                         dialog.setTitle(context.getText(R.string.thank_you));
-                        DialogBuilder.setIcon$default(dialog, R.drawable.ic_ip_act_heart, 2);
+                        DialogBuilder.setIcon(dialog, R.drawable.ic_ip_act_heart, 2);
                         DialogBuilder.setPositiveButton(dialog,
                                 DialogTexts.applyMessage(context,
                                 R.string.wellbeing_initiative_thank_you, dialog, 6, R.string.button_okay), null, false,
@@ -1139,7 +1151,7 @@ public final class DatabaseTask implements ActionFunction {
                 case 19:
                     {
                         DialogBuilder dialog = (DialogBuilder) arg;
-                        dialog.setTitle(TextJoiner.join$default(dialog.context,
+                        dialog.setTitle(CardLayoutFactory.createTitle(dialog.context,
                                 R.string.concatenation_middot, R.string.anycons_voting_title, R.string.now_live, null,
                                 null, 24));
                         dialog.setContentView(R.layout.dialog_content_large_image,

@@ -11,6 +11,7 @@ import android.graphics.Paint
 import android.graphics.PaintFlagsDrawFilter
 import android.graphics.drawable.AdaptiveIconDrawable
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.InsetDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.PaintDrawable
 import android.os.UserHandle
@@ -184,7 +185,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
                     ResultChecks.throwOnFailure(result)
                     // A cached colour is returned without suspending. A missing key or a null
                     // entry falls through to loading the icon.
-                    val cached = (first as Map<*, *>)[item.info.key] as Int?
+                    val cached = (first as Map<*, *>)[item.info.value] as Int?
                     if (cached != null) {
                         return cached
                     }
@@ -729,6 +730,18 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
         return renderIcon(result, (profiles as UserCache).myHandle, false, callback, false)
     }
 
+    /**
+     * [d] with [user]'s profile badge (none for the own user or no user). As [corner] it is shrunk
+     * into the bottom-end quarter, to be layered over another icon (LayeredDrawable draws both to
+     * the same bounds).
+     */
+    fun badge(d: Drawable, user: UserHandle?, corner: Boolean): Drawable {
+        val badged =
+            if (user == null || user == (profiles as UserCache).myHandle) d
+            else appContext.packageManager.getUserBadgedIcon(d, user)
+        return if (corner) InsetDrawable(badged, 0.5f, 0.5f, 0f, 0f) else badged
+    }
+
     fun loadShortcutIcon(resource: Intent.ShortcutIconResource): Drawable? {
         try {
             val resourcesForApplication =
@@ -763,7 +776,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
                 // Only the activity whose full component name matches is used; other activities of
                 // the package are ignored.
                 for (candidate in
-                    ((activitySource as ActivityResolver).queryActivities(
+                    ((activitySource as LauncherAppsWrapper).getActivityList(
                         componentName.packageName,
                         user,
                     ) as Iterable<LauncherActivityInfo>)) {
@@ -921,6 +934,21 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
 
     companion object {
         private val excludedPackages: Lazy<Set<String>> = lazy(LazyInitializers(18))
+
+        /**
+         * An item's icon as its icon load (LauncherSuspendLambda) asks for it: [source] (invoked
+         * with [context]) gives the item's own drawable, which [loader] renders at the icon size,
+         * with the item's profile badge when [badged]; null when the source gives none.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun loadIcon(loader: Any?, context: Context, entry: AppEntry, source: Function2<*, *, *>, badged: Boolean, continuation: Continuation<*>): Any? =
+            callSuspending(continuation) {
+                val drawable = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> {
+                    (source as Function2<Any?, Any?, Any?>).invoke(context, it)
+                } as Drawable?
+                drawable?.let { IconBitmap((loader as IconLoader).renderIcon(it, if (badged) entry.info.user else null, true, null, false)) }
+            }
 
         /** Returns the smallest known density whose 48dp icon is at least this many pixels. */
         private fun Int.fromIconsDensity(): Int {
