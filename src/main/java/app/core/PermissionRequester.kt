@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Process
 import dralalio.launcher.R
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlin.coroutines.Continuation
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -70,10 +69,6 @@ class PermissionRequester(
             PermissionResult.DENIED, PermissionResult.DISMISSED -> false
         }
     }
-
-    /** checkPermission as compiled callers call it, with their frame: the Boolean, or the suspended marker. */
-    fun request(permission: String, continuation: Continuation<*>): Any? =
-        callSuspending(continuation) { checkPermission(permission) }
 
     fun hasUsageStatsAccess(): Boolean {
         val appOpsManager = context.getSystemService("appops") as AppOpsManager
