@@ -50,6 +50,9 @@ public class ItemList extends ArrayList {
     /** The list itself, as a text builder's callers read its items. */
     public final java.util.List items = this;
 
+    /** The list itself, as the favourites step counts its entries (LauncherActionCoroutine2 5). */
+    public final java.util.List entries = this;
+
     /** Puts items in place of the list's items, in their order. */
     public void populate(java.util.Collection items, boolean animate) {
         clear();
