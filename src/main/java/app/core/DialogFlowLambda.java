@@ -57,7 +57,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 HapticFeedbackHelper.populatePlayground((Vibrator) obj2, (PlaygroundPage) obj);
                 return unit;
             case 1:
-                Config config = (Config) obj2;
+                SplashStep config = (SplashStep) obj2;
                 ProviderHolder providerHolder = (ProviderHolder) obj;
                 SizeKey typeKey = SizeKey.KEY;
                 Map map = providerHolder.providers;
