@@ -171,8 +171,8 @@ public final class OpcodeTask implements ActionFunction {
                     message.append("\n\n");
                 }
                 // The allowed note with its icon is shown for internal-only commands and always
-                // for SHORTCUT.
-                if (command.availability == CommandAvailability.INTERNAL_ONLY || command == SecretCommandType.SHORTCUT) {
+                // for CREATE_SHORTCUT.
+                if (command.availability == CommandAvailability.INTERNAL_ONLY || command == SecretCommandType.CREATE_SHORTCUT) {
                     Drawable icon = homeController.homeActivity.getDrawable(R.drawable.ic_ip_act_check_circle);
                     SpanUtils.appendSpan(message, new IconSpan(icon, 1.8f, true));
                     message.append(javaContext.getText(R.string.internal_secret_command_allowed));

@@ -71,7 +71,6 @@ public enum SecretCommandType {
     SET_DEFAULT_LAUNCHER(null, false),
     SHARE("Takes the command to share; the rest of the text after the dot.", true),
     SHIFT_WALLPAPER(null, false),
-    SHORTCUT(null, false),
     SHOW_ACCOUNT_INFO(null, false),
     SHOW_APP_INFO(null, false),
     SHOW_BACKUP_INFO(null, false),

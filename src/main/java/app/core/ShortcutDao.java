@@ -1,0 +1,15 @@
+package app.core;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * The Shortcut table's queries; its callers run them as DaoQuery blocks on {@link #db} (DaoQuery
+ * kind 7: every stored shortcut).
+ */
+public class ShortcutDao {
+    public final RoomDatabase db;
+
+    public ShortcutDao(RoomDatabase db) {
+        this.db = db;
+    }
+}
