@@ -121,7 +121,7 @@ public final class ActionHandler2 implements ActionFunction {
                     DialogBuilder.setMessage(dialog, DialogTexts.titleAndMessage(context, R.string.root_access_denied, dialog, R.string.root_access_denied_lock_screen_text), 6);
                     // The help button carries its own DialogButton action, while the default
                     // branch's Yes button has none.
-                    DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_help), null, false, false, new DialogButton(3, 3, null), 62);
+                    DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_help), null, false, false, new ClickActionNoDismissLambda(3, 3, null), 62);
                     // Cancel is set last, after the message and the help button.
                     DialogBuilder.setDefaultCancel(dialog);
                     return Unit.instance;
