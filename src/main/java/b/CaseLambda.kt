@@ -147,7 +147,7 @@ class CaseLambda(
          }
 
          5 -> {
-            val host = captured as LoadingHost
+            val host = captured as Callback
             val builder = o as DialogBuilder
             builder.setTitle(builder.context.getText(R.string.loading))
             builder.setLoadingContent(AssistantIconCoroutine(host, null, 2))
