@@ -86,10 +86,10 @@ public final class ViewActionDispatcher implements BiCallback {
                 return unit;
             }
             case 1: {
-                FadeInAnimator animator =
-                        (FadeInAnimator) first;
-                SlideshowConfig config =
-                        (SlideshowConfig) second;
+                DialogHost animator =
+                        (DialogHost) first;
+                TaskDispatcher config =
+                        (TaskDispatcher) second;
                 ScopeHost host = (BindingScope) arg1;
                 View view = (View) arg2;
                 TextView headerTextView = (TextView) view.findViewById(R.id.header_text_view);
