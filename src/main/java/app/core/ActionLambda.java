@@ -173,7 +173,7 @@ public final class ActionLambda implements ActionFunction {
                     ShortcutDao shortcutDao = database.shortcutDao();
                     // This query blocks the calling thread until the stored shortcuts are loaded.
                     Iterable shortcuts = (List) DbUtil.performBlocking(shortcutDao.db, true, false,
-                            new DaoQuery(shortcutDao, 7));
+                            new ActionDispatcher5(7));
                     ShortcutEntityFactory factory = task.shortcutFactoryProvider.get();
                     Map liveShortcuts;
                     // Without the shortcut permission the live map is empty, so every stored

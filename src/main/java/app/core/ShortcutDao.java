@@ -3,8 +3,8 @@ package app.core;
 import androidx.room.RoomDatabase;
 
 /**
- * The Shortcut table's queries; its callers run them as DaoQuery blocks on {@link #db} (DaoQuery
- * kind 7: every stored shortcut).
+ * The Shortcut table's queries; its callers run them as blocks on {@link #db} (ActionDispatcher5
+ * 7: every stored shortcut).
  */
 public class ShortcutDao {
     public final RoomDatabase db;
