@@ -821,7 +821,7 @@ public final class DialogAction implements ValueFunction {
                         // A failed read is reported and the whole rebuild is skipped, leaving the
                         // table and the result flag untouched.
                         List ids = (List) DbRunner.run(dao.database, true, false,
-                                new QueryLambda(8));
+                                new ActionDispatcher5(8));
                         if (!ids.isEmpty()) {
                             Iterator iterator = ids.iterator();
                             while (iterator.hasNext()) {
