@@ -147,8 +147,8 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 return Unit.INSTANCE;
             }
             case 7: {
-                final ThemeConfig theme =
-                        (ThemeConfig) this.state;
+                final HomeTilesAdapter theme =
+                        (HomeTilesAdapter) this.state;
                 View themedContext =
                         (View) receiver;
                 CalendarEvent calendarEvent = (CalendarEvent) argument;
