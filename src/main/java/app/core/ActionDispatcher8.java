@@ -306,7 +306,7 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 // synchronously. The text can therefore appear before the image.
                 CoroutineLauncher.launch$default(ctx.scope, null, 0,
                         new SuspendBlockCoroutine(action, itemView, iconImageView, null, 24), 3);
-                titleTextView.setText(action.title);
+                titleTextView.setText(action.label);
                 return Unit.INSTANCE;
             }
             case 19: {
