@@ -294,8 +294,8 @@ public final class ViewActionDispatcher implements BiCallback {
             }
             case 14: {
                 View view = (View) arg2;
-                MenuItemData menuItem =
-                        (MenuItemData) arg1;
+                TipCard menuItem =
+                        (TipCard) arg1;
                 NotificationType callbackHolder =
                         (NotificationType) second;
                 UsageBreakerNotifier notifier =
@@ -486,8 +486,8 @@ public final class ViewActionDispatcher implements BiCallback {
                         (UpdatePrompt) first;
                 UpdateInfo updateInfo =
                         (UpdateInfo) second;
-                MenuItemData menuItem =
-                        (MenuItemData) arg1;
+                TipCard menuItem =
+                        (TipCard) arg1;
                 View view = (View) arg2;
                 CoroutineLauncher.launch(prompt.preferences, null, 0, new CoroutineLambda(prompt, updateInfo, menuItem, null, 17), 3);
                 return unit;
