@@ -900,15 +900,15 @@ public final class DialogAction implements ValueFunction {
                 }
             case 21:
                 {
-                    BreakScheduler scheduler = (BreakScheduler) first;
-                    BreakRequest request = (BreakRequest) second;
+                    NotificationType scheduler = (NotificationType) first;
+                    UsageBreakerNotifier request = (UsageBreakerNotifier) second;
                     DialogBuilder dialog = (DialogBuilder) obj;
                     Context context = dialog.context;
                     DialogBuilder.setMessage(dialog,
                             DialogTexts.resolveMessage(context,
                             R.string.usage_breaker_no_notifications, dialog, R.string.please_enable_notifications), 6);
                     DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_change_settings),
-                            null, false, false, new SettingsTask(scheduler, request, null, 0), 62);
+                            null, false, false, new NotificationSettingsAction(scheduler, request, null, 0), 62);
                     DialogBuilder.setDefaultCancel(dialog);
                     return UnitResult.INSTANCE;
                 }
