@@ -88,8 +88,8 @@ public final class ViewActionDispatcher implements BiCallback {
             case 1: {
                 DialogHost animator =
                         (DialogHost) first;
-                TaskDispatcher config =
-                        (TaskDispatcher) second;
+                TaskDispatcher2 config =
+                        (TaskDispatcher2) second;
                 ScopeHost host = (BindingScope) arg1;
                 View view = (View) arg2;
                 TextView headerTextView = (TextView) view.findViewById(R.id.header_text_view);
