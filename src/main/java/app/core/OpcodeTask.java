@@ -235,7 +235,7 @@ public final class OpcodeTask implements ActionFunction {
                 return Unit.INSTANCE;
             }
             case 13:
-                return ShortcutCreator.createShortcutFromIntent((Intent) firstArg, (ShortcutCreator) this.secondArg, (IconPackState) input);
+                return NougatShortcutManager.createShortcutFromIntent((Intent) firstArg, (NougatShortcutManager) this.secondArg, (LauncherDatabase) input);
             case 14: {
                 CollectionStore store = (CollectionStore) firstArg;
                 Collection collection = (Collection) this.secondArg;
