@@ -230,11 +230,11 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     animatable.addKeyframe(1.0f, 2, 180);
                     return unit;
                 case 20:
-                    ScopeHolder scopeHolder = (ScopeHolder) obj;
-                    int i2 = Defaults.VALUE;
-                    Context context8 = (Context) DelayHelper.resolve(scopeHolder, Keys.CONTEXT);
-                    Settings settings = (Settings) DelayHelper.resolve(scopeHolder, ErrorReporter.handler);
-                    ServiceEntry serviceEntry = (ServiceEntry) DelayHelper.resolve(scopeHolder, ServiceKeys.SERVICE);
+                    ComponentResolver scopeHolder = (ComponentResolver) obj;
+                    int i2 = 0;
+                    Context context8 = (Context) scopeHolder.resolve(ClassLookup.keyFor(Context.class), null, null);
+                    Settings settings = (Settings) scopeHolder.resolve(ClassLookup.keyFor(Settings.class), null, null);
+                    ServiceEntry serviceEntry = (ServiceEntry) scopeHolder.scope.getOrNull(ClassLookup.keyFor(ServiceEntry.class), null, null);
                     // Returns null when no ServiceEntry resolves. The context and settings are
                     // passed on without a null check.
                     if (serviceEntry != null) {
