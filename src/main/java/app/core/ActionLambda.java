@@ -75,7 +75,7 @@ public final class ActionLambda implements ActionFunction {
                             observer.setStatus(null, status);
                             scope.cancel(cancellation);
                             recomposer.job = null;
-                            scope.dispatch(new MainDispatcher(2, recomposer, cause));
+                            scope.dispatch(new OpcodeTask(2, recomposer, cause));
                         } else {
                             // With no scope left there is nothing to cancel, so the cancellation
                             // is kept as the recomposer's error and the status goes straight to

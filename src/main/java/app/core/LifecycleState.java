@@ -4,9 +4,6 @@ package app.core;
 public enum LifecycleState {
     DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
 
-    /** The state published when the owner shuts down. */
-    public static final LifecycleState ShutDown = DESTROYED;
-
     public boolean isAtLeast(LifecycleState state) {
         return compareTo(state) >= 0;
     }

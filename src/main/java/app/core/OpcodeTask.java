@@ -62,7 +62,7 @@ public final class OpcodeTask implements ActionFunction {
                 return Unit.INSTANCE;
             }
             case 2: {
-                CircularRadialDependency dependency = (CircularRadialDependency) firstArg;
+                RecomposerState dependency = (RecomposerState) firstArg;
                 Throwable failure = (Throwable) this.secondArg;
                 Throwable cause = (Throwable) input;
                 // The failure is stored and ShutDown is published under the same lock, so
@@ -82,10 +82,10 @@ public final class OpcodeTask implements ActionFunction {
                     } else {
                         failure = null;
                     }
-                    dependency.failure = failure;
-                    LifecycleRegistry registry = dependency.observer;
-                    LifecycleState state = LifecycleState.ShutDown;
-                    registry.publish(null, state);
+                    dependency.error = failure;
+                    Observer registry = dependency.observer;
+                    RecomposerStatus state = RecomposerStatus.ShutDown;
+                    registry.setStatus(null, state);
                 }
                 return Unit.INSTANCE;
             }
