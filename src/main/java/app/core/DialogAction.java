@@ -155,7 +155,7 @@ public final class DialogAction implements ValueFunction {
                     PlaygroundPage.addIndicatorTile(playgroundPage, new Object(),
                             context.getText(R.string.button_open_downloads), null,
                             playgroundPage.createIdentifier(R.drawable.ic_ip_act_download),
-                            new StaticAction(7), 468);
+                            new DefinitionFactory(7), 468);
                     // Not cancelable, so the page closes only through the okay button.
                     playgroundPage.cancelable = false;
                     PlaygroundPage.addPositiveButton(playgroundPage, context.getText(R.string.button_okay), null, null, 14);
