@@ -703,7 +703,7 @@ public final class ActionLambda implements ActionFunction {
                             context.getText(R.string.theme_share_error_how_to_fix),
                             PlaygroundPage.learnMoreText(builder,
                             context.getText(R.string.theme_share_error_external_wallpaper_fix), null, 6),
-                            builder.createIdentifier(R.drawable.ic_ip_act_search), new IndexedAction(8), false, 976);
+                            builder.createIdentifier(R.drawable.ic_ip_act_search), new ActionDispatcher6(8), false, 976);
                     // The primary button applies the wallpaper without saving it, through the
                     // handler passed in as the receiver.
                     PlaygroundPage.addPositiveButton(builder,
@@ -732,7 +732,7 @@ public final class ActionLambda implements ActionFunction {
                             context.getText(R.string.theme_share_error_how_to_fix),
                             PlaygroundPage.learnMoreText(builder,
                             context.getText(R.string.theme_share_error_external_wallpaper_fix), null, 6),
-                            builder.createIdentifier(R.drawable.ic_ip_act_search), new IndexedAction(9), false, 976);
+                            builder.createIdentifier(R.drawable.ic_ip_act_search), new ActionDispatcher6(9), false, 976);
                     PlaygroundPage.addPositiveButton(builder,
                             context.getText(R.string.wallpaper_unavailable_dialog_select_new_wallpaper), null,
                             new SuspendAction(handler, null, 12), 6);
