@@ -203,7 +203,7 @@ public final class DialogAction implements ValueFunction {
                     DialogBuilder.setPositiveButton(dialog,
                             DialogTexts.resolveLabel(dialog.context,
                             R.string.font_remove_confirm_message_v2, dialog, 6, R.string.button_okay), null, false, false,
-                            new CoroutineAction(file, null, 6), 62);
+                            new TaskDispatcher3(file, null, 6), 62);
                     DialogBuilder.setDefaultCancel(dialog);
                     return UnitResult.INSTANCE;
                 }
@@ -734,7 +734,7 @@ public final class DialogAction implements ValueFunction {
                     ClickActionLambda optionsAction = new ClickActionLambda(versionNotice, null, 10);
                     DialogBuilder.setPositiveButton(dialog, optionsText, null, false, false, optionsAction, 62);
                     DialogBuilder.setNegativeButton(dialog, context.getText(R.string.button_dismiss), false,
-                            new CoroutineAction(versionNotice, null, 8), 6);
+                            new TaskDispatcher3(versionNotice, null, 8), 6);
                     return UnitResult.INSTANCE;
                 }
             case 14:
@@ -969,7 +969,7 @@ public final class DialogAction implements ValueFunction {
                             new ClickActionLambda(host, view, null, 13), 62);
                     // The close callback runs whenever the dialog closes, not only after the
                     // positive button.
-                    dialog.setOnDialogClosedCallback(new CoroutineAction(host, null, 9));
+                    dialog.setOnDialogClosedCallback(new TaskDispatcher3(host, null, 9));
                     return UnitResult.INSTANCE;
                 }
             case 25:
