@@ -368,7 +368,7 @@ public final class TaskDispatcher2 implements ResultSupplier {
                     CoroutineLauncher.launch$default(baseSectionController.scope, null, 0, new LoadItemsCoroutine(baseSectionController, null, 1), 3);
                     return unit;
                 case 23:
-                    return MessagingNotification.readMessagingUser((Bundle) payload);
+                    return MessagingStyleParser.readMessagingUser((Bundle) payload);
                 case 24:
                     FirstStartFragment firstStartFragment = (FirstStartFragment) payload;
                     return ((DefaultAnimationSpec) firstStartFragment.getAnimationSpec()).createEffectRunner(1, new LauncherDialogAction(1));
