@@ -91,7 +91,7 @@ public final class TaskDispatcher2 implements ResultSupplier {
                     if (str != null) {
                         Object parsePack = null;
                         try {
-                            parsePack = IconStyleSpecParser.parsePack(str);
+                            parsePack = PackParser.parsePack(str);
                         } catch (SerializationException e) {
                             // an unreadable config counts as no outline selection
                         }
