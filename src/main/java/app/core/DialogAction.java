@@ -541,7 +541,7 @@ public final class DialogAction implements ValueFunction {
                     DisabledFeatureInfo info = (DisabledFeatureInfo) second;
                     DialogBuilder dialog = (DialogBuilder) obj;
                     dialog.setTitle(title);
-                    DialogBuilder.applyDefaultStyle(dialog);
+                    DialogBuilder.markModified(dialog);
                     DialogBuilder.setMessage(dialog, info.description, 6);
                     DialogBuilder.setNegativeButton(dialog, dialog.context.getText(R.string.button_keep_disabled),
                             false, null, 14);
