@@ -143,8 +143,8 @@ public final class OpcodeTask implements ActionFunction {
                 return Unit.INSTANCE;
             }
             case 7: {
-                SecretCommandInvocation invocation = (SecretCommandInvocation) firstArg;
-                HomeController homeController = (HomeController) this.secondArg;
+                SecretCommandWithParameters invocation = (SecretCommandWithParameters) firstArg;
+                SecretCommandHelper homeController = (SecretCommandHelper) this.secondArg;
                 DialogBuilder dialog = (DialogBuilder) input;
                 Context javaContext = dialog.context;
                 dialog.setTitle(javaContext.getText(R.string.secret_command_dialog_title));
