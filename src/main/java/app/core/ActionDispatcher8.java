@@ -245,8 +245,8 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 return Unit.INSTANCE;
             }
             case 14: {
-                final ThemeSelection themeSelection =
-                        (ThemeSelection) this.state;
+                final NiagaraFabConfig themeSelection =
+                        (NiagaraFabConfig) this.state;
                 AnimationContext animationContext =
                         (AnimationContext) receiver;
                 View itemView =
