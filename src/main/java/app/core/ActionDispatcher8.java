@@ -369,8 +369,8 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 return Boolean.valueOf(launched);
             }
             case 23: {
-                final IconSizePreference iconSizePreference =
-                        (IconSizePreference) this.state;
+                final IconPackDownloadManager iconSizePreference =
+                        (IconPackDownloadManager) this.state;
                 SmallImageViewHolder holder = (SmallImageViewHolder) receiver;
                 final int i = (Integer) argument;
                 // The holder is reset before the new size is written.
