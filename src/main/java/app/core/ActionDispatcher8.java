@@ -130,8 +130,8 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 return Unit.INSTANCE;
             }
             case 6: {
-                final Pending pending =
-                        (Pending) this.state;
+                final HideAppsHost pending =
+                        (HideAppsHost) this.state;
                 AnimationContext animationContext =
                         (AnimationContext) receiver;
                 ButtonType tp = (ButtonType) argument;

@@ -3,8 +3,5 @@ package app.core
 /** The owner of the "no favorites yet" dialog (CaseLambda 3); its "Not now" button is DismissAction 0. */
 interface NoFavoritesHost
 
-/** The owner of the "optimize app list" dialog (CaseLambda 15); its cancel button is DismissAction 1. */
-interface HideAppsHost
-
 /** The owner of the status bar state of a state machine (CaseLambda 4 defines StateId.STATUS_BAR for it). */
 interface StatusBarStateHost
