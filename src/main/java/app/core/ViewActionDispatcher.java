@@ -446,7 +446,7 @@ public final class ViewActionDispatcher implements BiCallback {
                 View view = (View) arg2;
                 BiCallback callback = (BiCallback) first;
                 CharSequence text = (CharSequence) second;
-                ScopeHost host = (ToggleTarget) arg1;
+                ScopeHost host = (BindingScope) arg1;
                 AppCompatImageView iconImageView = (AppCompatImageView) view.findViewById(R.id.icon_image_view);
                 TextView contentTextView = (TextView) view.findViewById(R.id.content_text_view);
                 View animateContainer = view.findViewById(R.id.container_to_animate);
