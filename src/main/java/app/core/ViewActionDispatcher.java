@@ -286,7 +286,7 @@ public final class ViewActionDispatcher implements BiCallback {
                 recyclerView.fFMuvokX3eHgVFv(new ScrollRunnable(2, request));
                 // Suggestions load only while the adapter is empty. Binding again after items have
                 // arrived reuses them instead of reloading.
-                if (adapter.items.size() == 0) {
+                if (adapter.getItemCount() == 0) {
                     CoroutineLauncher.launch(job, null, 0,
                             new SuggestionLoader(adapter, palette, scope, request, null), 3);
                 }
