@@ -1,12 +1,16 @@
 package app.core;
 
-/**
- * A connection to the app's database as its queries use it: each names the one call that prepares
- * a statement (prepare, compileStatement, query, rawQuery); values are then bound to the statement
- * and it is stepped.
- */
-public interface DatabaseAccess {
+import androidx.sqlite.SQLiteConnection;
 
+/**
+ * A connection to the app's database as its queries use it (Room's SQLiteConnection, whose statements
+ * come as Cursor2): each names the one call that prepares a statement (prepare, compileStatement,
+ * query, rawQuery); values are then bound to the statement and it is stepped. DbUtil hands the
+ * queries their connection in this form.
+ */
+public interface DatabaseAccess extends SQLiteConnection {
+
+    @Override
     Cursor2 prepare(String sql);
 
     default Cursor2 compileStatement(String sql) {

@@ -21,13 +21,32 @@ public class DbUtil {
 
     public static <R> R performBlocking(Object database, boolean readOnly, boolean inTransaction,
                                         Function1<? super SQLiteConnection, ? extends R> block) {
-        return DBUtil.performBlocking((RoomDatabase) database, readOnly, inTransaction, block);
+        return DBUtil.performBlocking((RoomDatabase) database, readOnly, inTransaction, connection -> block.invoke(access(connection)));
+    }
+
+    /** The connection as the queries read it (they cast it to DatabaseAccess). */
+    static DatabaseAccess access(SQLiteConnection connection) {
+        if (connection instanceof DatabaseAccess) {
+            return (DatabaseAccess) connection;
+        }
+        return new DatabaseAccess() {
+            @Override
+            public Cursor2 prepare(String sql) {
+                return new Cursor2(connection.prepare(sql));
+            }
+
+            @Override
+            public void close() {
+                connection.close();
+            }
+        };
     }
 
     /** The suspending form of performBlocking: the caller's continuation comes first. */
     public static Object performSuspending(Continuation<Object> continuation, Object database, boolean readOnly,
                                            boolean inTransaction, Function1<? super SQLiteConnection, ?> block) {
-        return DBUtil.performSuspending((RoomDatabase) database, readOnly, inTransaction, block, continuation);
+        return DBUtil.performSuspending((RoomDatabase) database, readOnly, inTransaction,
+                connection -> block.invoke(access(connection)), continuation);
     }
 
     public static <R> R query(Object database, boolean readOnly, boolean inTransaction,
