@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.SharedPreferences;
 
+import kotlin.Lazy;
+import org.koin.java.KoinJavaComponent;
+
 /** Provides access to SharedPreferences */
 public final class LauncherPreferences {
     public final BatchSettings appStore;
@@ -14,6 +17,12 @@ public final class LauncherPreferences {
     public final LegacyMigrationPref hideStatusBar;
     public final LegacyMigrationPref hideFavoritesLabels;
     public final LegacyMigrationPref dimWallpaperOutsideFavorites;
+    // The global settings page (CaseLambda) also reads the hide-scrollbar switch (the key the theme
+    // editor's preview follows) and the background colour labels, which the container builds
+    // (ServiceFactory2's ThemeSettings3); the wallpaper view model edits the preferences themselves.
+    public final BooleanSetting hideScrollbarSetting;
+    public final SharedPreferences sharedPreferences;
+    private final Lazy<ThemeSettingsSource> themeLabels = KoinJavaComponent.inject(ThemeSettingsSource.class);
 
     public LauncherPreferences(final SharedPreferences pref, final BatchSettings appStore,
         final WallpaperStore wallpaperStore, final AccountProvider widgetStore,
@@ -25,6 +34,8 @@ public final class LauncherPreferences {
         this.layoutStore = layoutStore;
         this.themeStore = themeStore;
         this.dockStore = dockStore;
+        this.sharedPreferences = pref;
+        hideScrollbarSetting = new BooleanSetting(pref, "dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false);
 
         hideStatusBar = DescriptorStringBuilder
             .booleanPref(pref, "dralalio.launcher.key.HIDE_STATUS_BAR", false);
@@ -34,6 +45,10 @@ public final class LauncherPreferences {
         dimWallpaperOutsideFavorites = DescriptorStringBuilder
             .booleanPref(pref, "dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND",
                 LauncherDefaults.TINT_BACKGROUND);
+    }
+
+    public ThemeSettingsSource getThemeLabels() {
+        return themeLabels.getValue();
     }
 
     public static final ConsentProperty[] PROPERTIES = new ConsentProperty[] {

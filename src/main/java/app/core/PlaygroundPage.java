@@ -370,6 +370,11 @@ public final class PlaygroundPage {
         addTile(p, 1, obj, charSequence, charSequence2, suspendFunction3, null, suspendFunction32, null, z, false, z2, null, null, 2592);
     }
 
+    // A switch tile is the radio tile (tile kind 1), with the same defaults mask (DialogActionHandler's privacy switches).
+    public static void addSwitch(PlaygroundPage p, Object obj, CharSequence charSequence, CharSequence charSequence2, SuspendFunction3 suspendFunction3, SuspendFunction3 suspendFunction32, boolean z, int i) {
+        addRadioTile(p, obj, charSequence, charSequence2, suspendFunction3, suspendFunction32, z, i);
+    }
+
     // Bits of i2 mark arguments that fall back to their defaults.
     public static void addTile(PlaygroundPage p, int i, Object obj, CharSequence charSequence, CharSequence charSequence2, SuspendFunction3 suspendFunction3, ButtonType buttonType, SuspendFunction3 suspendFunction32, ActionFunction actionFunction, boolean z, boolean z2, boolean z3, SelectionHandler3 selectionHandler, ActionFunction actionFunction2, int i2) {
         int i3;
