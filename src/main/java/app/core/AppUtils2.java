@@ -161,18 +161,6 @@ public abstract class AppUtils2 {
         }
     }
 
-    public DecodedMetadata parse(MetadataInputBuffer timedSlot) {
-        ByteBuffer byteBuffer = timedSlot.data;
-        // getClass() throws NullPointerException when data is null, before the checks below run.
-        byteBuffer.getClass();
-        // The buffer must start at position 0, be array-backed and have array offset 0, so buffer
-        // positions and backing-array indices coincide.
-        Assertions.checkArgument(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0);
-        return parseBuffer(timedSlot, byteBuffer);
-    }
-
-    public abstract DecodedMetadata parseBuffer(MetadataInputBuffer timedSlot, ByteBuffer byteBuffer);
-
     public static final CharSequence abbreviateAround(int i, CharSequence charSequence) {
         // Inputs under 200 characters are returned unchanged.
         if (charSequence.length() >= 200) {

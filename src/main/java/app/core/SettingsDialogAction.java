@@ -78,7 +78,7 @@ public final class SettingsDialogAction implements ActionFunction {
             case 2:
                 ShortcutAction2 shortcutAction = (ShortcutAction2) data;
                 DialogBuilder builder = (DialogBuilder) target;
-                builder.setTitle(shortcutAction.title);
+                builder.setTitle(shortcutAction.label);
                 builder.setToggleHandler(false, true, new SuspendStateMachine2(shortcutAction, builder, null, 3));
                 Context shortcutContext = builder.context;
                 DialogBuilder.setMessage(builder, shortcutContext.getText(R.string.error_shortcut_not_available), 6);
@@ -137,7 +137,7 @@ public final class SettingsDialogAction implements ActionFunction {
                 // Switch-back info is added only when enabled, after both caret tiles and before
                 // the buttons.
                 if (checked) {
-                    DefaultLauncherHelper.addSwitchBackInfo(sheet);
+                    SwitchBackInfo.add(sheet);
                 }
                 PlaygroundPage.addPositiveButton(sheet, sheetContext.getText(R.string.button_switch), null, null, 14);
                 PlaygroundPage.addNegativeButton(sheet, sheetContext.getText(R.string.button_learn_more), null, 6);
