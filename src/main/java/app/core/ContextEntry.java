@@ -9,16 +9,42 @@ import kotlin.jvm.functions.Function2;
  * Kotlin's defaults do, so that coroutineContext[KEY] finds it.
  */
 public interface ContextEntry extends CoroutineContext.Element, ContextValue {
-    ContextValue get(ContextKey key);
+    // Each operation also goes by the name PreferenceStore gives it (bindKey, accept, withKey, transform); each
+    // pair hands on to the other, so an entry writes one name of each.
+    default ContextValue get(ContextKey key) {
+        return bindKey(key);
+    }
 
-    Object fold(SuspendFunction operation, Object initial);
+    default ContextValue bindKey(ContextKey key) {
+        return get(key);
+    }
 
-    MarkerInterface minusKey(ContextKey key);
+    default Object fold(SuspendFunction operation, Object initial) {
+        return accept(operation, initial);
+    }
+
+    default Object accept(SuspendFunction operation, Object initial) {
+        return fold(operation, initial);
+    }
+
+    default MarkerInterface minusKey(ContextKey key) {
+        return withKey(key);
+    }
+
+    default MarkerInterface withKey(ContextKey key) {
+        return minusKey(key);
+    }
 
     @Override
     ContextKey getKey();
 
-    ContextValue plus(ContextValue context);
+    default ContextValue plus(ContextValue context) {
+        return transform(context);
+    }
+
+    default ContextValue transform(ContextValue context) {
+        return plus(context);
+    }
 
     @Override
     default <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {

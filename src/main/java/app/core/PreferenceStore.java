@@ -3,7 +3,7 @@ package app.core;
 /**
  * One store in a chain linked through parent. data is the scope this store's update runs in.
  */
-public final class PreferenceStore implements MarkerInterface {
+public final class PreferenceStore implements MarkerInterface, ContextEntry {
    public final PreferenceStore parent;
    public final CounterScope data;
 
@@ -13,13 +13,13 @@ public final class PreferenceStore implements MarkerInterface {
    }
 
    @Override
-   public final StoreValue transform(StoreValue context) {
-      return ContextHelper.apply(this, context);
+   public final ContextValue transform(ContextValue context) {
+      return ContextHelper.combine(this, context);
    }
 
    @Override
-   public final StoreValue bindKey(StoreKey key) {
-      return ObjectUtil.bind(this, key);
+   public final ContextValue bindKey(ContextKey key) {
+      return DispatcherHolder.getElement(this, key);
    }
 
    @Override
@@ -29,8 +29,8 @@ public final class PreferenceStore implements MarkerInterface {
    }
 
    @Override
-   public final MarkerInterface withKey(StoreKey key) {
-      return ObjectUtil.withKey(this, key);
+   public final MarkerInterface withKey(ContextKey key) {
+      return DispatcherHolder.removeKey(this, key);
    }
 
    // Walks up the chain of enclosing stores; a nested update on the same data is rejected.
@@ -51,7 +51,7 @@ public final class PreferenceStore implements MarkerInterface {
    }
 
    @Override
-   public final StoreKey getKey() {
+   public final ContextKey getKey() {
       return ResourceHolder2.defaultKey;
    }
 }

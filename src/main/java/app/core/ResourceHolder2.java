@@ -14,6 +14,9 @@ import java.util.List;
  * first-strong-character text direction algorithm that TriBoolean's heuristics name.
  */
 public class ResourceHolder2 extends EdgeTreatment {
+    /** The key a data store's update scope (PreferenceStore) is kept under in a coroutine context. */
+    public static final KeyHolder defaultKey = new KeyHolder(21);
+
     private static final ResourceHolder2 INSTANCE = new ResourceHolder2(0);
 
     /** The first-strong-character algorithm: the text's first strong character decides its direction. */
