@@ -78,6 +78,11 @@ public final class HomeFeaturesScreen extends Page {
         this.previewsSupported = toggles.previewsSupported;
     }
 
+    /** The device information the page was built with (PermissionContinuation reads it under this name). */
+    public final Object getDeviceInfoProvider() {
+        return this.deviceInfo;
+    }
+
     @Override
     public final SettingsSection getCategory() {
         return this.category;

@@ -79,7 +79,7 @@ public final class SettingsActivity extends ActivityBase {
         // The landscape preference listener is tied to this activity's lifecycle through the
         // observer added below, and a destroyed lifecycle is refused before anything is
         // registered.
-        ShaderAttachment shaderAttachment1 = this.lifecycle;
+        ShaderAttachment shaderAttachment1 = new ShaderAttachment(getLifecycle());
         CallbackHub onChange = new CallbackHub(18, this);
         if (shaderAttachment1.currentState.compareTo(LifecycleState.DESTROYED) <= 0) {
             StateChecks.fail("Cannot add a listener to a destroyed lifecycle");
