@@ -71,7 +71,6 @@ public enum SecretCommandType {
     SET_DEFAULT_LAUNCHER(null, false),
     SHARE("Takes the command to share; the rest of the text after the dot.", true),
     SHIFT_WALLPAPER(null, false),
-    SHORTCUT(null, false),
     SHOW_ACCOUNT_INFO(null, false),
     SHOW_APP_INFO(null, false),
     SHOW_BACKUP_INFO(null, false),
@@ -109,6 +108,9 @@ public enum SecretCommandType {
     VIBRATION_TEST(null, false),
     WIDGET_PADDING("Takes two parameters: the top padding and the widget height.", true),
     WIDGET_WIDTH("Takes the widget width, and \"l\" as a second parameter for large widgets.", true);
+
+    /** The confirm dialog's name for the shortcut command (OpcodeTask): CREATE_SHORTCUT, the command a shortcut is made for. */
+    public static final SecretCommandType SHORTCUT = CREATE_SHORTCUT;
 
     public final String name;
     public final String description;
