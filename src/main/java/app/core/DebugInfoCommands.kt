@@ -114,3 +114,109 @@ suspend fun DebugInfoReporter.runDebugTask() {
  */
 suspend fun WorkScheduler.enqueueUniqueWork(workName: WorkName, request: androidx.work.OneTimeWorkRequest): Result<kotlin.Unit> =
     enqueueUniqueOneTimeWork(workName, request, androidx.work.ExistingWorkPolicy.REPLACE)
+
+/*
+ * The commands below reset or show what their names say; no file shows their bodies, so each does the plainest thing
+ * its name implies (guesses): a reset removes the stored preferences of what it names, so their defaults apply again,
+ * and a "show" command shows what the app can read of it in a text dialog.
+ */
+
+private fun DebugInfoReporter.removePrefs(matches: (String) -> Boolean) {
+    val keys = prefs.all.keys.filter(matches)
+    prefs.edit().apply { keys.forEach { remove(it) } }.apply()
+}
+
+/** The icons' look (size, shape, round icons) goes back to the defaults. */
+fun DebugInfoReporter.resetIcons() {
+    removePrefs {
+        it in setOf(
+            "dralalio.launcher.key.ICON_SIZE_PERCENTAGE", "dralalio.launcher.key.ICON_SIZE_TYPE",
+            "dralalio.launcher.key.ADAPTIVE_ICON_SHAPE_PATH", "dralalio.launcher.key.USE_ROUND_ICONS",
+        )
+    }
+}
+
+/** The process's recent log, in a dialog that copies it. */
+fun DebugInfoReporter.exportLogs() {
+    val log = try {
+        Runtime.getRuntime().exec(arrayOf("logcat", "-d", "-t", "500")).inputStream.bufferedReader().use { it.readText() }
+    } catch (e: java.io.IOException) {
+        errorReporter.report(e)
+        return
+    }
+    showText("Logs", log.ifEmpty { "No log" })
+}
+
+/** Every tip shows again: the tips' dismissed and shown marks go. */
+fun DebugInfoReporter.resetTips() {
+    removePrefs { it.startsWith("dralalio.launcher.key.") && "_TIP_" in it }
+}
+
+/** Empties the cached icon files (the cache directory's entries named for icons). */
+fun DebugInfoReporter.clearIconCache() {
+    activity.cacheDir.listFiles()?.filter { "icon" in it.name.lowercase() }?.forEach { it.deleteRecursively() }
+}
+
+/** The onboarding runs again: its flags and done marks go. */
+fun DebugInfoReporter.resetOnboarding() {
+    removePrefs { it.startsWith("dralalio.launcher.key.") && "ONBOARDING" in it }
+}
+
+/** Every hint shows again: the tutorials' marks go. */
+fun DebugInfoReporter.resetHints() {
+    removePrefs { it.startsWith("dralalio.launcher.key.") && ("TUTORIAL" in it || "HINT" in it) }
+}
+
+/** The apps last launched over the last day, latest first (what usage access lets the app read). */
+fun DebugInfoReporter.showLaunchStats() {
+    val manager = activity.getSystemService(android.app.usage.UsageStatsManager::class.java)
+    val end = System.currentTimeMillis()
+    val stats = manager?.queryAndAggregateUsageStats(end - 86_400_000L, end).orEmpty()
+    val text = stats.values.filter { it.lastTimeUsed > 0 }
+        .sortedByDescending { it.lastTimeUsed }
+        .joinToString("\n") { "${it.packageName}: ${java.util.Date(it.lastTimeUsed)}" }
+    showText("Launch Stats", text.ifEmpty { "No usage data (usage access may not be granted)" })
+}
+
+/** When the last backup was made, and what the backup directory holds. */
+fun DebugInfoReporter.showBackupInfo() {
+    val time = prefs.getLong("dralalio.launcher.key.BACKUP_TIMESTAMP", 0L)
+    showText(
+        "Backup Info",
+        "Last backup: ${if (time == 0L) "never" else java.util.Date(time).toString()}\n" +
+            "Backup files: ${File(activity.cacheDir, "backup").sizeOnDisk()} bytes",
+    )
+}
+
+/** Removes the temporary backup and restore files. */
+suspend fun DebugInfoReporter.runCleanup() {
+    File(activity.cacheDir, "backup").deleteRecursively()
+    File(activity.cacheDir, "restore").deleteRecursively()
+}
+
+private fun DebugInfoReporter.account(): Account? =
+    (org.koin.core.context.GlobalContext.get().getOrNull<AccountProvider>())?.currentAccount()
+
+/** The signed-in account, or that none is. */
+fun DebugInfoReporter.showAccountInfo() {
+    val account = account()
+    showText("Account Info", if (account == null) "Not signed in" else "E-mail: ${account.email ?: "none"}")
+}
+
+/** Whether the app can sync: only a signed-in account syncs. */
+fun DebugInfoReporter.showSyncStatus() {
+    val account = account()
+    showText("Sync Status", if (account == null) "Not signed in: nothing syncs" else "Signed in: syncing as ${account.email ?: "account"}")
+}
+
+/** Checks that the debug helper's services resolve and the app's directories can be written, and shows the result. */
+suspend fun DebugInfoReporter.runSelfTest() {
+    val results = listOf(
+        "Preferences" to runCatching { prefs.all }.isSuccess,
+        "Error reporter" to runCatching { errorReporter }.isSuccess,
+        "Files writable" to activity.filesDir.canWrite(),
+        "Cache writable" to activity.cacheDir.canWrite(),
+    )
+    val text = results.joinToString("\n") { (name, ok) -> "$name: ${if (ok) "ok" else "failed"}" }
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { showText("Self Test", text) }
+}
