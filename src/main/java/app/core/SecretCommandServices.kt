@@ -236,6 +236,24 @@ abstract class WidgetRepositoryImpl : WidgetRepository {
 /** The notifications as the launcher shows them; resync reads them again from the source. */
 interface NotificationController {
     fun resync(source: NotificationSource)
+
+    /** Where the notification log is kept and shown (the notification log command). */
+    val logPresenter: NotificationLogPresenter
+}
+
+/** The notification log's store, the context its texts come from and the host that shows it. */
+interface NotificationLogPresenter {
+    val logStore: NotificationLogStore
+    val context: android.content.Context
+    val dialogHost: DialogHost
+}
+
+/** The notification log, as the container binds it. */
+interface NotificationLogStore
+
+/** The notification log's entries, oldest first. */
+abstract class NotificationLogStoreImpl : NotificationLogStore {
+    abstract val entries: List<*>
 }
 
 /** What the arcade game is started with. */
