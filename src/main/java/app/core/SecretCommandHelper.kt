@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.core.content.edit
 import androidx.work.OneTimeWorkRequest
 import dralalio.launcher.R
-import dralalio.launcher.niagarald.BackendClientImpl
+import dralalio.launcher.usage.survey.SurveyManager
 import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity
 import dralalio.launcher.secretcmd.SecretCommandException
