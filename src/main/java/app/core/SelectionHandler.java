@@ -78,7 +78,7 @@ public final class SelectionHandler implements SuspendFunction3 {
                 return Boolean.valueOf(allowed);
             }
             case 12: {
-                SelectionListener listener = (SelectionListener) value;
+                SelectedIndexListener listener = (SelectedIndexListener) value;
                 MutableDialogOutput output = (MutableDialogOutput) p0;
                 ButtonType buttonType = (ButtonType) p1;
                 Integer selection = (Integer) p2;
@@ -86,7 +86,7 @@ public final class SelectionHandler implements SuspendFunction3 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                ActionHolder holder = (ActionHolder) value;
+                kotlinx.coroutines.sync.Semaphore holder = (kotlinx.coroutines.sync.Semaphore) value;
                 Throwable error = (Throwable) p0;
                 Unit unit = (Unit) p1;
                 CoroutineContext marker = (CoroutineContext) p2;

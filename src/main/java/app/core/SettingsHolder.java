@@ -31,4 +31,7 @@ public final class SettingsHolder {
 
     /** The value that IndexedMapper read from its source at its index. */
     public Object current;
+
+    /** The delay typed into the survey's text input, in milliseconds (SelectionHandler 11; 5000 when it is not a number). */
+    public int delay;
 }
