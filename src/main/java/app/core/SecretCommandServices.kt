@@ -208,6 +208,13 @@ abstract class WidgetLayoutImpl : WidgetLayout {
     abstract fun setTopPadding(padding: Int)
 }
 
+/** The widget host as the widget commands cast it: resetting the host, and updating a list of widgets one by one. */
+abstract class WidgetHostManagerImpl {
+    abstract fun resetHost()
+
+    abstract fun updateWidgets(widgets: List<*>, update: (Any?) -> kotlin.Unit)
+}
+
 /**
  * The purchase state holder as the purchase commands cast it: switching the debug "pro" state,
  * refreshing, consuming and acknowledging purchases. Abstract: no implementation is in the first
