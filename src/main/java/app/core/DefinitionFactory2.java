@@ -41,7 +41,7 @@ public final class DefinitionFactory2 implements Definition {
       case 4: {
          KeyEventRevenueMap.Companion companion = KeyEventRevenueMap.Companion;
          SerialTypeKey keySerializer = SerialTypeKey.instance;
-         Money.$serializer moneySerializer = Money.$serializer.INSTANCE;
+         kotlinx.serialization.KSerializer moneySerializer = Money.Companion.serializer();
          // This builds a map of maps. Both levels are keyed by SerialTypeKey, and only the inner
          // map holds Money values.
          MapSerializer innerMap = new MapSerializer(keySerializer, moneySerializer);
