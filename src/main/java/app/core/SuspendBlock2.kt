@@ -1,6 +1,7 @@
 package app.core
 
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
@@ -14,14 +15,9 @@ internal class SuspendBlock2(
     override suspend fun invoke(mapper: ValueMapper) {
         when (caseIndex) {
             0 -> (receiver as UpstreamFlow).collect(CollectorWrapper(mapper, 0))
-            1 -> {
-                val block = AsyncStateMachine(receiver as SharedSource, mapper, null, 22)
-                // Runs the block in a child scope bound to the caller's continuation.
-                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                    val coroutine = ScopedCoroutine(continuation, continuation.context)
-                    CardLayoutFactory.startUndispatched(coroutine, true, coroutine, block)
-                }
-            }
+            // A channel-backed flow: kotlinx's own collect runs its producer in a child scope bound to the caller's
+            // continuation and hands on what it sends (ChannelFlow.collect, which this case inlined).
+            1 -> (receiver as kotlinx.coroutines.flow.Flow<Any?>).collect(CollectorWrapper(mapper, 1))
 
             2 -> {
                 // An empty iterable calls the mapper zero times.
@@ -34,12 +30,9 @@ internal class SuspendBlock2(
             4 -> {
                 // Closed in finally so the collector is closed even when the block throws or is
                 // cancelled.
-                val safeCollector = ClosableCollector(mapper, coroutineContext)
-                try {
-                    (receiver as SuspendFunction).invoke(safeCollector)
-                } finally {
-                    safeCollector.close()
-                }
+                // kotlinx's flow builder gives the block its safe collector and releases it afterwards.
+                kotlinx.coroutines.flow.flow<Any?> { (receiver as SuspendFunction).invoke(this) }
+                    .collect(CollectorWrapper(mapper, 3))
             }
 
             5 -> (receiver as kotlinx.coroutines.flow.Flow<Any?>).collect(CollectorWrapper(mapper, 4))
@@ -47,16 +40,13 @@ internal class SuspendBlock2(
             else -> {
                 // Any caseIndex outside 0 to 6, negatives included, lands here and needs an Array
                 // of Scope.
+                // The streams combined (kotlinx's combine, which this case inlined): each time one of them gives a
+                // value, the latest value of each goes on together. The transform's body shows nowhere: the values
+                // go on as they are, as a list (a guess).
                 val flows = receiver as Array<Scope>
-                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                    AnimatorAwait.combineFlows(
-                        continuation,
-                        mapper,
-                        ArrayFlow(flows, 2),
-                        AssistantIconCoroutine(3, null),
-                        flows
-                    )
-                }
+                kotlinx.coroutines.flow.combine(flows.map { scope ->
+                    kotlinx.coroutines.flow.flow<Any?> { scope.invoke(ValueMapper { value, next -> suspend { emit(value) }.startCoroutineUninterceptedOrReturn(next) }) }
+                }) { values -> values.toList() }.collect(CollectorWrapper(mapper, 6))
             }
         }
     }
