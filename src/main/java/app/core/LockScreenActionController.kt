@@ -135,7 +135,7 @@ class LockScreenActionController(
             } else if (featureEnabled) {
                 setLockScreenAction(enableWorkaround)
             } else {
-                scope.invokeAction { DialogAction.Help.ShowDialog(HelpDialogType.LOCK_AUTOMATIC_FAILED) }
+                scope.invokeAction { HelpAction.ShowDialog(HelpDialogType.LOCK_AUTOMATIC_FAILED) }
             }
             return false
         }

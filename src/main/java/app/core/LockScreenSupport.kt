@@ -73,3 +73,30 @@ fun highlightSettingsEntry(intent: Intent, key: String) {
     intent.putExtra(":settings:fragment_args_key", key)
     intent.putExtra(":settings:show_fragment_args", Bundle().apply { putString(":settings:fragment_args_key", key) })
 }
+
+/**
+ * What a feature asks the screen in front to do for it (the lock screen action's help dialog). The first commit names
+ * it DialogAction.Help, a name that its Java lambda class DialogAction holds (decision 12), so it goes by HelpAction.
+ */
+sealed class HelpAction {
+    /** Shows the help dialog of type. */
+    class ShowDialog(val type: HelpDialogType) : HelpAction()
+}
+
+/** Performs the action that action makes, with the activity in front, on the main thread. */
+suspend fun AppScope.invokeAction(action: () -> HelpAction) {
+    val made = action()
+    withContext(Dispatchers.Main) {
+        val host = ActivityTracker.INSTANCE.currentActivity ?: return@withContext
+        when (made) {
+            is HelpAction.ShowDialog -> when (made.type) {
+                // The shell's power key did not lock: locking with root needs root access.
+                HelpDialogType.LOCK_AUTOMATIC_FAILED -> AlertDialog.Builder(host)
+                    .setTitle(R.string.pref_lock_screen_implementation)
+                    .setMessage(R.string.root_access_denied_lock_screen_text)
+                    .setPositiveButton(R.string.button_okay, null)
+                    .show()
+            }
+        }
+    }
+}
