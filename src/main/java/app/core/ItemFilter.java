@@ -14,7 +14,7 @@ public interface ItemFilter {
             localId = null;
         }
         LauncherModel launcherModel = (LauncherModel) itemFilter;
-        ContextElement defaultElement = ContextElements.DEFAULT;
+        kotlinx.coroutines.CoroutineDispatcher defaultElement = kotlinx.coroutines.Dispatchers.getDefault();
         return CoroutineBuilders.runWithContext(ExecutionMode.BACKGROUND,
                 new FetchCountsTask(tagId, localId, launcherModel, appWidgetId, null), continuation);
     }
