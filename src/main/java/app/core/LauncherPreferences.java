@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.SharedPreferences;
 
+import dralalio.launcher.niagarald.LauncherEnvironment;
 import kotlin.Lazy;
 import org.koin.java.KoinJavaComponent;
 
@@ -23,6 +24,8 @@ public final class LauncherPreferences {
     public final BooleanSetting hideScrollbarSetting;
     public final SharedPreferences sharedPreferences;
     private final Lazy<ThemeSettingsSource> themeLabels = KoinJavaComponent.inject(ThemeSettingsSource.class);
+    // What the device lets the launcher do with the system bars (the hide-status-bar switch), from the container.
+    private final Lazy<LauncherEnvironment> environment = KoinJavaComponent.inject(LauncherEnvironment.class);
 
     public LauncherPreferences(final SharedPreferences pref, final BatchSettings appStore,
         final WallpaperStore wallpaperStore, final AccountProvider widgetStore,
@@ -49,6 +52,10 @@ public final class LauncherPreferences {
 
     public ThemeSettingsSource getThemeLabels() {
         return themeLabels.getValue();
+    }
+
+    public LauncherEnvironment getEnvironment() {
+        return environment.getValue();
     }
 
     public static final ConsentProperty[] PROPERTIES = new ConsentProperty[] {

@@ -12,6 +12,13 @@ class ThemeSettings3(
   private val dispatcher: BatchSettings,
   private val themeStore: ThemeTarget
 ) : ThemeSettingsSource {
+  // What the global settings page reads (ThemeSettingsSource): the theme is the store it was built with.
+  override fun getThemeManager(): Any = themeStore
+
+  override fun labelFor(colorType: Int): CharSequence? = getBackgroundColorLabel(colorType)
+
+  override fun getContext(): Context = context
+
   fun getBackgroundColorLabel(colorType: Int): CharSequence? {
     val textRes = when (colorType) {
       // The label for type 0 depends on the feature flags, so it can read the same as type 3.
