@@ -909,10 +909,10 @@ public final class SuspendBlock extends SuspendLambdaBase
                 case 28:
                     AppUtils.throwIfFailed(result);
                     OnboardingPaywallController listener2 = (OnboardingPaywallController) this.receiver;
-                    Registry warmUp2 = (Registry) this.capturedValue;
+                    PurchaseErrorHolder warmUp2 = (PurchaseErrorHolder) this.capturedValue;
                     ControllerHost controllerHost2 = listener2.billing;
-                    // Throws ClassCastException unless the captured registry is an ErrorHolder.
-                    PvException cpException = ((ErrorHolder) warmUp2).error;
+                    // Throws ClassCastException unless the captured value is a PurchaseErrorHolder.
+                    PvException cpException = warmUp2.error;
                     ActionDispatcher7.dispatch(controllerHost2.context, new DialogAction(
                             25, controllerHost2, cpException));
                     return Unit.INSTANCE;

@@ -49,7 +49,7 @@ class ViewRevealCoroutine {
      */
     suspend fun CoroutineScope.loadIconBitmap(
         source: Owner,
-        binding: ColorSpan,
+        binding: FilterItem,
         disableDisplay: Boolean
     ): IconBitmap? {
         if (!disableDisplay) {
