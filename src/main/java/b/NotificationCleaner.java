@@ -460,7 +460,7 @@ public final class NotificationCleaner implements
                     String pkgName = item.getPackageName();
                     Clock3 mUserResolver = this.userResolver;
                     UserHandle user = item.getUser();
-                    long userSerial = ((UserProfileManager) mUserResolver).getSerialForUser(user);
+                    long userSerial = ((UserCache) mUserResolver).getSerialForUser(user);
                     int notificationHash = item.getKey().hashCode();
                     long postTime = item.getPostTime();
                     // Looked up by post time, the key's hash, package and user serial. A

@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 class CheckAppsChangedTask(private val environment: PreferencesStore) {
 
     suspend fun check(scope: CoroutineScope): CheckResult {
-        val userHandles = environment.migrator as UserProfileManager
+        val userHandles = environment.migrator as UserCache
         val pm = environment.context.packageManager
 
         // started lazily: only awaited for missing entries carrying flag 2

@@ -29,8 +29,8 @@ public final class PrivateSpaceProvider extends RequestFactory {
       this.actionSink = actionSink;
       this.iconProvider = iconProvider;
       // Read once at construction, so later visibility changes are not seen by this provider;
-      // config must be a UserProfileManager or the cast throws.
-      this.isPrivateSpaceEnabled = ((UserProfileManager)config).isPrivateSpaceVisible();
+      // config must be a UserCache or the cast throws.
+      this.isPrivateSpaceEnabled = ((UserCache)config).isPrivateSpaceVisible();
       // Resolved once from resources; matching uses this localized text, not a fixed string.
       this.privateSpaceLabel = context.getString(R.string.private_space);
    }

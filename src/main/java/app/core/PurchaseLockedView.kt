@@ -260,7 +260,7 @@ class PurchaseLockedView(
         bindState(activity.screenArgs.state)
         this.recyclerView.adapter = this.adapter
         this.recyclerView.itemAnimator = itemAnimator
-        this.recyclerView.edgeEffectFactory = PaddingEdgeFactory(this.layout)
+        this.recyclerView.edgeEffectFactory = RubberBandEdgeEffectFactory(this.layout)
         this.recyclerView.doOnLayout {
             this.basePaddingBottom = this.recyclerView.paddingBottom
             this.recyclerView.scrollToPosition(0)

@@ -106,7 +106,7 @@ public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implemen
                 BaseDatabase baseDatabase = pageHandlers.database;
                 AppsLauncher appsLauncher = nougatShortcutManager.appsLauncher;
                 LauncherAppsWrapper launcherAppsWrapper = (LauncherAppsWrapper) nougatShortcutManager.host;
-                UserProfileManager userProfileManager = (UserProfileManager) launcherAppsWrapper.profileManager;
+                UserCache userProfileManager = (UserCache) launcherAppsWrapper.profileManager;
                 UserHandle userHandle = userProfileManager.myHandle;
                 ArrayList arrayList = new ArrayList();
                 // Every profile handle is scanned, the own one included. areEqual selects the
@@ -155,7 +155,7 @@ public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implemen
                     }
                     List list;
                     try {
-                        long serialNumber = ((UserProfileManager) nougatShortcutManager.user).mySerialNumber;
+                        long serialNumber = ((UserCache) nougatShortcutManager.user).mySerialNumber;
                         list = (List) y5UJIqtu7H.IPvl1Hg1QP(baseDatabase, true, false, new ShortcutQuery(12, serialNumber, pageHandlers));
                     } catch (SQLException e) {
                         ExceptionLogger.log(e);
