@@ -195,25 +195,25 @@ public final class ActionDispatcher6 implements BiCallable {
         // Reading the Companion field initializes SettingsScreen2 before the resolves below run.
         java.lang.Object companion = SettingsScreen2.Companion;
         SearchScreen searchScreen = (SearchScreen) component.resolve(ClassLookup.of(SearchScreen.class), null, null);
-        AppScope scope = (AppScope) component.resolve(ClassLookup.of(AppScope.class), null, null);
+        CoroutineScope2 scope = (CoroutineScope2) component.resolve(ClassLookup.of(AppScope.class), null, null);
         SharedPreferences preferences = (SharedPreferences) component.resolve(ClassLookup.of(SharedPreferences.class), null, null);
         ItemFilter itemFilter = (ItemFilter) component.resolve(ClassLookup.of(ItemFilter.class), null, null);
-        ActionDispatcher7 actionDispatcher = (ActionDispatcher7) component.resolve(ClassLookup.of(ActionDispatcher7.class), null, null);
+        BatchSettings actionDispatcher = (BatchSettings) component.resolve(ClassLookup.of(ActionDispatcher7.class), null, null);
         ClockSource clockSource = (ClockSource) component.resolve(ClassLookup.of(ClockSource.class), null, null);
         ClipboardStore clipboardStore = (ClipboardStore) component.resolve(ClassLookup.of(ClipboardStore.class), null, null);
         Marker9 marker = (Marker9) component.resolve(ClassLookup.of(Marker9.class), null, null);
         Reporter dataCache = (Reporter) component.resolve(ClassLookup.of(Reporter.class), null, null);
         Callbacks callbacks = (Callbacks) component.resolve(ClassLookup.of(Callbacks.class), null, null);
         NotificationOnboardingController notificationOnboarding = (NotificationOnboardingController) component.resolve(ClassLookup.of(NotificationOnboardingController.class), null, null);
-        ScopeHolder scopeHolder = (ScopeHolder) component.resolve(ClassLookup.of(ScopeHolder.class), null, null);
+        ShareTarget scopeHolder = (ShareTarget) component.resolve(ClassLookup.of(ScopeHolder.class), null, null);
         FolderController folderController = (FolderController) component.resolve(ClassLookup.of(FolderController.class), null, null);
-        LocalDateTimeFormatter dateTimeFormatter = (LocalDateTimeFormatter) component.resolve(ClassLookup.of(LocalDateTimeFormatter.class), null, null);
+        TimeFormatter dateTimeFormatter = (TimeFormatter) component.resolve(ClassLookup.of(LocalDateTimeFormatter.class), null, null);
         // Resolved but not handed to the constructor
         ThemeStore themeStore = (ThemeStore) component.resolve(ClassLookup.of(ThemeStore.class), null, null);
         FontSettings fontSettings = (FontSettings) component.resolve(ClassLookup.of(FontSettings.class), null, null);
         WidgetCreator widgetCreator = (WidgetCreator) component.resolve(ClassLookup.of(WidgetCreator.class), null, null);
         RequestQueue requestKey = (RequestQueue) component.resolve(ClassLookup.of(RequestQueue.class), null, null);
-        PermissionRequester2 permissionRequester = (PermissionRequester2) component.resolve(ClassLookup.of(PermissionRequester2.class), null, null);
+        PermissionKey permissionRequester = (PermissionKey) component.resolve(ClassLookup.of(PermissionRequester2.class), null, null);
         ItemBinder itemBinder = (ItemBinder) component.resolve(ClassLookup.of(ItemBinder.class), null, null);
         FontQuery fontQuery = (FontQuery) component.resolve(ClassLookup.of(FontQuery.class), null, null);
         ChainHost chainHost = (ChainHost) component.resolve(ClassLookup.of(ChainHost.class), null, null);

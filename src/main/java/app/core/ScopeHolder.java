@@ -2,9 +2,11 @@ package app.core;
 
 /**
  * The calendar widget's surroundings: the scope its jobs run in, the onboarding controller and
- * permission requester it asks, and the batch settings it reads variants from.
+ * permission requester it asks, and the batch settings it reads variants from. It is the calendar
+ * events setting that SettingsScreen2 and the calendar dialogs name ShareTarget (one object: its
+ * permissions and onboarding are ShareTarget's permissionRequester and controller).
  */
-public class ScopeHolder {
+public class ScopeHolder extends ShareTarget {
     public static final Companion Companion = new Companion();
 
     public final CoroutineScope scope;
@@ -16,6 +18,7 @@ public class ScopeHolder {
     public final BatchSettings batch;
 
     public ScopeHolder(CoroutineScope scope, Object onboarding, Object permissions, BatchSettings batch) {
+        super(null, permissions, onboarding);
         this.scope = scope;
         this.onboarding = onboarding;
         this.permissions = permissions;
