@@ -17,10 +17,10 @@ class FontManager(
     private val context: FontFileResolver = fileResolver
     private val fontSource: AnalyticsTracker = tracker
     private val typefaceLoader: BundledTypefaces = BundledTypefaces(androidContext, false)
-    private val remoteFontDownloader: IconLoadRequest
+    private val remoteFontDownloader: FontCacheLoader
 
     init {
-        remoteFontDownloader = IconLoadRequest(appScope, settings)
+        remoteFontDownloader = FontCacheLoader(appScope, settings)
         (fontSource as AnalyticsTrackerImpl).instance.requireJsonEncoder(this)
     }
 
@@ -87,6 +87,6 @@ class FontManager(
      * source to be a ConcurrentHashMap.
      */
     override fun clearCache() {
-        (remoteFontDownloader.cache.source as ConcurrentHashMap<*, *>).clear()
+        (remoteFontDownloader.cache.state as ConcurrentHashMap<*, *>).clear()
     }
 }

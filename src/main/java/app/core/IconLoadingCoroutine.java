@@ -34,7 +34,7 @@ public final class IconLoadingCoroutine extends SuspendLambdaBase implements Sus
     public final Object capturedArg1;
     public final Object capturedArg2;
 
-    public IconLoadingCoroutine(IconLoadRequest request, RemoteFont font, Continuation2 continuation) {
+    public IconLoadingCoroutine(FontCacheLoader request, RemoteFont font, Continuation2 continuation) {
         // The arity of 2 matches invoke(Object, Object): a scope or job, then the continuation.
         super(2, continuation);
         // Case 6 has no receiver yet. create() fills it in from the argument passed to invoke, so
@@ -222,7 +222,7 @@ public final class IconLoadingCoroutine extends SuspendLambdaBase implements Sus
                 // only when there is no job or the job was cancelled. The receiver is read before
                 // throwIfFailed, unlike in the other cases.
                 if (message == null || ((CancellableJob) message).isCancelled()) {
-                    IconLoadRequest halt = (IconLoadRequest) this.capturedArg1;
+                    FontCacheLoader halt = (FontCacheLoader) this.capturedArg1;
                     RemoteFont remove = (RemoteFont) this.capturedArg2;
                     return CoroutineLauncher.launch(halt.kind, null, 0, new HomeLaunchCoroutine(halt, remove, null, 8), 3);
                 }
@@ -334,7 +334,7 @@ public final class IconLoadingCoroutine extends SuspendLambdaBase implements Sus
             case 5:
                 return new IconLoadingCoroutine((LottieComposition) this.receiver, (Context) this.capturedArg1, (String) this.capturedArg2, continuation, 5);
             case 6: {
-                IconLoadingCoroutine coroutine = new IconLoadingCoroutine((IconLoadRequest) this.capturedArg1, (RemoteFont) this.capturedArg2, continuation);
+                IconLoadingCoroutine coroutine = new IconLoadingCoroutine((FontCacheLoader) this.capturedArg1, (RemoteFont) this.capturedArg2, continuation);
                 // For case 6 the invoke argument becomes the receiver, which is the existing job
                 // to check. Every other case ignores obj and copies its captured receiver instead.
                 coroutine.receiver = obj;
