@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 
 /**
  * The components that a ThemeEditorFragment takes from the container when first asked, each by its
- * type from the fragment's scope: 0 the theme host (ChangelogClickListener), 6 the error presenter
+ * type from the fragment's scope: 0 the theme host (the app's theme, theming.ThemeHost), 6 the error presenter
  * (AnimationConfig), 7 the shared preferences, 8 the theme colours, 9 the wallpaper events, 10 the
  * launcher reloader, 12 the dock (DockService), 13 the action controller. Kinds 1 to 5, 11, 14 and
  * 15 are made but never read, so their types are not known.
@@ -16,7 +16,7 @@ class FragmentDependencyProvider<T>(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T {
         val type = when (kind) {
-            0 -> ChangelogClickListener::class
+            0 -> dralalio.launcher.theming.ThemeHost::class
             6 -> AnimationConfig::class
             7 -> SharedPreferences::class
             8 -> ThemeColors::class

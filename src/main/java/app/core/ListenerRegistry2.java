@@ -21,6 +21,15 @@ public final class ListenerRegistry2 {
         items.remove(listener);
     }
 
+    /** Registers a listener (the theme editor while it is started: ThemeHost's listeners). */
+    public void addListener(Object listener) {
+        items.add(listener);
+    }
+
+    public void removeListener(Object listener) {
+        items.remove(listener);
+    }
+
     /** Calls action with each listener, the last added first. */
     public void forEachReversed(ActionFunction action) {
         for (int index = items.size() - 1; index >= 0; index--) {

@@ -53,7 +53,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentDependencyProvider(this, 14))
     val glanceService: Lazy<Any> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentDependencyProvider(this, 15))
-    val themeHost: Lazy<ChangelogClickListener> =
+    val themeHost: Lazy<dralalio.launcher.theming.ThemeHost> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentDependencyProvider(this, 0))
     val themeService: Lazy<Any> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentDependencyProvider(this, 1))
