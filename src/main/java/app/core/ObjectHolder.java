@@ -380,7 +380,7 @@ public final class ObjectHolder
         Intent intent = result.value;
         // The result receiver gets the code and the intent extras, or null when there is no
         // intent; the activity is finished on every path.
-        int responseCode = ResponseConstants.fromIntent(intent, "ProxyBillingActivityV2").responseCode;
+        int responseCode = ResponseConstants.fromIntent(intent, "ProxyBillingActivityV2").getResponseCode();
         ResultReceiver resultReceiver = activity.IqNyvptYLHpEI3dsGL0dhQ9yGLW;
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
