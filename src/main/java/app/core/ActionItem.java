@@ -9,7 +9,7 @@ import dralalio.launcher.R;
  * calendar), one row of a list: its icon and label, the kind of row it is (its type), whether it is
  * enabled, and its click.
  */
-public class ActionItem extends ViewItem implements Prioritized {
+public class ActionItem extends ViewItem implements Prioritized, ListElement {
     public final int iconResId;
     public final int kind;
     public final CharSequence label;

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 /**
  * Whether the launcher still has to check for Samsung's recent-apps gesture
  * (dralalio.launcher.key.CHECK_FOR_SAMSUNG_RECENT_APPS_GESTURE); the dialog that explains the gesture
- * clears it (TaskDispatcher3).
+ * clears it (TaskDispatcher3). It is the ActionTarget that the gesture dialog (DialogFlowLambda 2) hands on.
  */
-public class SamsungGestureHolder {
+public class SamsungGestureHolder implements ActionTarget {
     public final SharedPreferences prefs;
     public boolean checkPending;
 

@@ -12,7 +12,7 @@ class SectionDescriptor(
     @JvmField val summaryRes: Int = 0,
     @JvmField val editLabel: String? = null,
     @JvmField val parent: Any? = null,
-) {
+) : ListElement {
     /** The form that the Java callers use: every value given, with the mask of the ones left to defaults. */
     constructor(context: Context, titleRes: Int, summaryRes: Int, editLabel: String?, parent: Any?, mask: Int) :
         this(context, titleRes, summaryRes, editLabel, parent)
