@@ -205,7 +205,7 @@ public final class CalculatorDispatcher implements BinaryFunction {
                 {
                     ViewModelDefinition definition = (ViewModelDefinition) first;
                     View view = (View) second;
-                    ((WeatherRepositoryImpl) (WeatherRepository) ((DependencyScope) AppRuntime.context().scopeRegistry.rootScope)
+                    ((WeatherManager) (WeatherRepository) ((DependencyScope) AppRuntime.context().scopeRegistry.rootScope)
                             .get(ComponentFactory.classOf(WeatherRepository.class),
                             null, null)).refresh();
                     return done;

@@ -401,7 +401,7 @@ class SecretCommandHelper(private val homeActivity: HomeActivity) : KoinComponen
             }
 
             SecretCommandType.REFRESH_WEATHER -> {
-                (get<WeatherRepository>() as WeatherRepositoryImpl).refresh()
+                (get<WeatherRepository>() as WeatherManager).refresh()
             }
 
             SecretCommandType.RUN_MIGRATION -> {

@@ -32,7 +32,7 @@ class WeatherManager(
     val locationSource: RankingProvider,
     val configStore: SettingsRepository,
     val remoteConfig: RemoteConfig
-) : TimeListener, SharedPreferences.OnSharedPreferenceChangeListener, BatchActionProvider {
+) : TimeListener, SharedPreferences.OnSharedPreferenceChangeListener, BatchActionProvider, WeatherRepository {
     var lastLocation: SavedValue? = null
     var refreshState: HourlyForecastJob? = null
     var nextUpdate: LauncherItem? = null
@@ -95,6 +95,9 @@ class WeatherManager(
     }
 
     override fun onTimeTick() = refreshIfNeeded(false, System.currentTimeMillis())
+
+    /** The forced refresh that the weather commands ask the repository for. */
+    fun refresh() = refreshIfNeeded(true, System.currentTimeMillis())
 
     override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {
         when (key) {
