@@ -142,7 +142,7 @@ class CaseLambda(
             // default TransitionBuilder has.
             transitions[resetEvent] = Transition(resetBuilder.action, resetBuilder.sideEffect)
 
-            states[stateId] = StateDefinition(null, null, DispatcherHolder.copyOf(transitions))
+            states[stateId] = ComponentFactory2(null, null, DispatcherHolder.copyOf(transitions))
             e
          }
 
