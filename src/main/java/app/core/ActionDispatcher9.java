@@ -175,9 +175,9 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     sb2.append(KeyFormatter.format(keyFor7));
                     sb2.append("::");
                     // Also files the registration under the name of the Injector key, then "::",
-                    // then DrmInit.name. For example, with "Injector" and "x" the key would be
+                    // then the root scope's name. For example, with "Injector" and "x" the key would be
                     // "Injector::x".
-                    componentRegistry.put(sb2.toString() + DrmInit.name, register);
+                    componentRegistry.put(sb2.toString() + org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier().getValue(), register);
                     KClass keyFor8 = ClassLookup.keyFor(TaskExecutor.class);
                     CalculatorDispatcher calculatorDispatcher7 = new CalculatorDispatcher(8);
                     ProviderBinding providerBinding7 = new ProviderBinding(keyFor8, null, calculatorDispatcher7, 1);
