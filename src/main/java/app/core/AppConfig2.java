@@ -8,10 +8,9 @@ import org.json.JSONException;
 
 /**
  * The remote configuration under the names its other callers use: lists are JSON arrays; {@link #changeListeners}
- * are the listeners that follow it.
+ * (RemoteConfig's) are the listeners that follow it.
  */
 public class AppConfig2 extends RemoteConfig {
-    public final ArrayList<CompletionListener> changeListeners = new ArrayList<>();
 
     /** The change listeners under the name LauncherPromptManager reads them by. */
     public ArrayList<CompletionListener> getListeners() {

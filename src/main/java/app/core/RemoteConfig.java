@@ -14,15 +14,19 @@ public class RemoteConfig {
     /** The listeners to the state of the active configuration; none until a loader is joined. */
     public Config config;
 
-    /** Who is told when a fetched configuration is activated (ProPurchaseController); none is fetched in this build. */
+    /**
+     * Who is told when a fetched configuration is activated, in the order they joined; none is fetched
+     * in this build. One list: AppConfig2's callers add to it, ProPurchaseController subscribes to it.
+     */
+    public final java.util.ArrayList<CompletionListener> changeListeners = new java.util.ArrayList<>();
+
+    /** The change listeners under the name ProPurchaseController subscribes by. */
     public final Listeners listeners = new Listeners();
 
-    /** The subscribers, in the order they subscribed. */
-    public static final class Listeners {
-        public final java.util.List<Object> subscribers = new java.util.concurrent.CopyOnWriteArrayList<>();
-
+    /** Subscribing joins {@link #changeListeners}. */
+    public final class Listeners {
         public void subscribe(Object subscriber) {
-            subscribers.add(subscriber);
+            changeListeners.add((CompletionListener) subscriber);
         }
     }
 

@@ -33,7 +33,7 @@ class WebSearchSuggestions(
         prefs.registerOnSharedPreferenceChangeListener(this)
         loadSelectedEngine()
 
-        settings.listeners.add(this)
+        settings.changeListeners.add(this)
         // Ids in this list are compared with the engine id. A missing list reads as empty, so
         // nothing is blocked.
         disabledEngines = AppConfig2.readList(settings, "disabled_web_search_suggestion_engines") ?: emptyList()
