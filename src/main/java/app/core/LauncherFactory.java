@@ -11,7 +11,7 @@ public final class LauncherFactory {
     public final SubscriptionHub subscriptionHub;
     public final Pair2 pair2;
     public final ShortcutHolder shortcutHolder;
-    public final DialogBuilder2 dialogBuilder2;
+    public final CardBuilder dialogBuilder2;
     public final DialogFactory dialogFactory;
     public final ScreenHost screenHost;
     public final Callbacks callbacks;
@@ -21,7 +21,7 @@ public final class LauncherFactory {
     public final ImageLoader imageLoader;
     public final BubbleDataSource bubbleDataSource;
 
-    public LauncherFactory(OnboardingRepository onboardingRepository, ItemBinder itemBinder, ThemeLoader themeLoader, HomeWidgetController homeWidgetController, WallpaperFragment wallpaperFragment, EventDispatcher2 eventDispatcher2, SubscriptionHub subscriptionHub, Pair2 pair2, ShortcutHolder shortcutHolder, DialogBuilder2 dialogBuilder2, DialogFactory dialogFactory, ScreenHost screenHost, Callbacks callbacks, ThemeHolder themeHolder, PrefsHolder prefsHolder, ShortcutLoader shortcutLoader, ImageLoader imageLoader, BubbleDataSource bubbleDataSource) {
+    public LauncherFactory(OnboardingRepository onboardingRepository, ItemBinder itemBinder, ThemeLoader themeLoader, HomeWidgetController homeWidgetController, WallpaperFragment wallpaperFragment, EventDispatcher2 eventDispatcher2, SubscriptionHub subscriptionHub, Pair2 pair2, ShortcutHolder shortcutHolder, CardBuilder dialogBuilder2, DialogFactory dialogFactory, ScreenHost screenHost, Callbacks callbacks, ThemeHolder themeHolder, PrefsHolder prefsHolder, ShortcutLoader shortcutLoader, ImageLoader imageLoader, BubbleDataSource bubbleDataSource) {
         this.onboardingRepository = onboardingRepository;
         this.itemBinder = itemBinder;
         this.themeLoader = themeLoader;
