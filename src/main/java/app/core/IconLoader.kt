@@ -169,7 +169,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
         val thisRun = `$this_run`
         val first = `$first`
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
-        var serverRef: ServerRef? = null
+        var serverRef: StoreListing? = null
         when (kind) {
             0 -> {
                 val item = thisRun as FilterItem
@@ -366,12 +366,12 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val failure = (offers.launcherContext as LauncherContext).session
-                    // Only a failure with a non-null message produces a ServerRef. Otherwise no
+                    // Only a failure with a non-null message produces a StoreListing. Otherwise no
                     // store listing is opened and the block returns Unit.
                     if (failure != null) {
                         val message = failure.message
                         if (message != null) {
-                            serverRef = ServerRef(failure, message)
+                            serverRef = StoreListing(failure, message)
                         }
                     }
                     if (serverRef == null) {
