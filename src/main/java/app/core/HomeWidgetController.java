@@ -226,8 +226,8 @@ public final class HomeWidgetController implements TimeInfo, OnboardingEventList
     }
 
     public final void loadEvents() {
-        SettingsScreen settingsScreen = this.eventBus.getSettingsScreen();
-        BatchSettings.submit(settingsScreen.batch, new SettingsScreenBuilder(settingsScreen, 5));
+        SettingsScreen2 settingsScreen = this.eventBus.getSettingsScreen();
+        BatchSettings.submit(settingsScreen.batchSettings, new SettingsScreenBuilder(settingsScreen, 5));
     }
 
     public final void loadCalendar() {

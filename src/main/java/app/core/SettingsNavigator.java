@@ -2,5 +2,5 @@ package app.core;
 
 /** Gives the settings screen that the home screen's clock opens its calendar settings on. */
 public interface SettingsNavigator {
-    SettingsScreen getSettingsScreen();
+    SettingsScreen2 getSettingsScreen();
 }
