@@ -318,7 +318,7 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
         }
 
         @JvmStatic
-        fun parseAppFilter(context: Context, packageInfo: PackageInfo, callback: IconCallback): ParsedAppFilter {
+        fun parseAppFilter(context: Context, packageInfo: PackageInfo, callback: IconCallback): IconPack {
             val parser = openXmlResource(packageInfo, "appfilter")
             val iconBackList = ArrayList<String>()
             var iconMask: String? = null
@@ -397,8 +397,8 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
             } catch (ex: Exception) {
                 ErrorLogger.report(ex)
             }
-            val appFilter = AppFilterInfo(packageInfo, iconBackList, iconUpon, iconMask, scaleFactor)
-            return ParsedAppFilter(
+            val appFilter = IconSpec(packageInfo, iconBackList, iconUpon, iconMask, scaleFactor)
+            return IconPack(
                 packageToDrawable,
                 packageInfo,
                 appFilter,
