@@ -1,0 +1,30 @@
+package app.core;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+/**
+ * An icon provider of the app list (the first commit's second ItemProvider piece; the purchase sheets'
+ * header/footer provider keeps the name ItemProvider).
+ * Every method except isEnabled must be implemented; providers stay enabled unless they override
+ * it.
+ */
+public interface IconItemProvider {
+    String getLabel();
+
+    boolean canHandle(AppEntry baseIconItem);
+
+    boolean isLoading();
+
+    default boolean isEnabled() {
+        return true;
+    }
+
+    Object bindItem(ItemMetadata itemMetadata, Drawable drawable, int i, boolean z, Continuation2 renderContinuation);
+
+    Object inflateView(Context context, AppEntry baseIconItem, ActionFunction actionFunction, int i, boolean z, Continuation2 resultCallback);
+
+    Object loadIcon(IconRequest iconRequest);
+
+    Object resolve(AppInfo appInfo, ActionFunction actionFunction, int i, boolean z, Continuation2 continuation);
+}
