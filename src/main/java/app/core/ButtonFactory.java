@@ -6,7 +6,7 @@ import dralalio.launcher.R;
 
 public final class ButtonFactory {
     // Bits of i2 select the default value for each omitted argument.
-    public static CardButtonItem createButton$default(ButtonFactory buttonFactory, String str, int i, SuspendFunction suspendFunction, ButtonListener buttonListener, int i2) {
+    public static ButtonItem createButton$default(ButtonFactory buttonFactory, String str, int i, SuspendFunction suspendFunction, ButtonListener buttonListener, int i2) {
         int i3 = (i2 & 1) != 0 ? 0 : R.string.niagara_button;
         String string = (i2 & 2) != 0 ? buttonFactory.context.getString(i3) : str;
         if ((i2 & 8) != 0) {
@@ -18,7 +18,7 @@ public final class ButtonFactory {
             buttonListener = null;
         }
         // The label resource, label and i are passed through as chosen above.
-        return new CardButtonItem(buttonFactory.repository, i3, string, i, suspendFunction, buttonListener, 0, false, null, 256);
+        return new ButtonItem(buttonFactory.repository, i3, string, i, suspendFunction, buttonListener, 0, false, null, 256);
     }
 
     public final Context context;
