@@ -150,7 +150,7 @@ public final class NotificationDotsManager
 
     public void onListenerConnected() {
         NotificationListener.Companion.getClass();
-        NotificationListener.instance = this;
+        NotificationListener.callback = this;
         NotificationListener listener = ListenerHolder.getListener();
         if (listener == null)
             return;
@@ -183,7 +183,7 @@ public final class NotificationDotsManager
         NotificationListener.Companion.getClass();
         // Detaching the dispatcher and the media callback stops events from reaching this manager
         // after disconnect.
-        NotificationListener.instance = null;
+        NotificationListener.callback = null;
         NotificationListener listener = ListenerHolder.getListener();
         if (listener != null) {
             listener.registry.dispatcher = null;

@@ -16,6 +16,12 @@ public class NotificationListener extends NotificationListenerService {
     /** The connected listener; null while none is connected. */
     public static NotificationListener instance;
 
+    /**
+     * The notification dots' manager while the listener is connected (NotificationDotsManager sets
+     * itself on connect and clears it on disconnect); the live service itself is {@link #instance}.
+     */
+    public static app.core.ListenerCallback callback;
+
     /** The work scope of the current connection; null while the listener is not connected. */
     public CoroutineScope connection;
 
