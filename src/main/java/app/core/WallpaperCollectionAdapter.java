@@ -23,10 +23,10 @@ public final class WallpaperCollectionAdapter extends AbstractRecyclerAdapter {
 
     public final WallpaperCollectionActivity activity;
     public final WallpaperCollectionActivity host;
-    public IconResolver primaryItems;
+    public WallpaperGradients primaryItems;
     public List leadingItems;
     public List sections;
-    public IconResolver secondaryItems;
+    public WallpaperGradients secondaryItems;
     public List trailingItems;
     /**
      * Keys of expanded categories. A category not in this list shows only its collapsed tile.
@@ -101,10 +101,10 @@ public final class WallpaperCollectionAdapter extends AbstractRecyclerAdapter {
                 sortedLeading.add(element2);
             }
         }
-        // Only IndexedItem entries are numbered, 0 to n-1 in sorted order, and the IconResolver is
+        // Only IndexedItem entries are numbered, 0 to n-1 in sorted order, and the WallpaperGradients is
         // sized to that n.
         List sortedLeadingList = CollectionSorter.sorted(sortedLeading);
-        this.primaryItems = new IconResolver(sortedLeadingList.size());
+        this.primaryItems = new WallpaperGradients(sortedLeadingList.size());
         int idx = 0;
         Iterator iter = sortedLeadingList.iterator();
         while (iter.hasNext()) {
@@ -212,7 +212,7 @@ public final class WallpaperCollectionAdapter extends AbstractRecyclerAdapter {
             }
         }
         List sortedTrailingList = CollectionSorter.sorted(sortedTrailing);
-        this.secondaryItems = new IconResolver(sortedTrailingList.size());
+        this.secondaryItems = new WallpaperGradients(sortedTrailingList.size());
         idx = 0;
         Iterator iter6 = sortedTrailingList.iterator();
         while (iter6.hasNext()) {
