@@ -159,7 +159,7 @@ public final class HomeWidgetController implements TimeInfo, OnboardingEventList
                     calendarEventsController.preferences.unregisterOnSharedPreferenceChangeListener(calendarEventsController);
                     ((PermissionRequester) calendarEventsController.permissionChecker).cache.removeListener(calendarEventsController);
                     ((TimeZoneMonitor) calendarEventsController.folderController).listeners.remove(calendarEventsController);
-                    ((TermsManager) calendarEventsController.termsController).listeners.removeListener(calendarEventsController);
+                    ((TermsHolder) calendarEventsController.termsController).listeners.removeListener(calendarEventsController);
                     calendarEventsController.requirementRegistry.updateSubscription(MessageKey.GRANT_CALENDAR_PERMISSION, calendarEventsController);
                     calendarEventsController.context.getContentResolver().unregisterContentObserver(calendarEventsController.calendarObserver);
                 }
