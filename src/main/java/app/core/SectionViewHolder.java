@@ -133,7 +133,7 @@ public final class SectionViewHolder extends BaseViewHolder2 {
 
           int sortIndex = sortInfo.sortIndex;
           // A sortIndex of 1 reads primaryItems; any other value reads secondaryItems.
-          WallpaperGradients resolver = sortIndex == 1
+          ColorSpread resolver = sortIndex == 1
               ? adapter.primaryItems
               : adapter.secondaryItems;
 

@@ -23,10 +23,10 @@ public final class WallpaperCollectionAdapter extends AbstractRecyclerAdapter {
 
     public final WallpaperCollectionActivity activity;
     public final WallpaperCollectionActivity host;
-    public WallpaperGradients primaryItems;
+    public ColorSpread primaryItems;
     public List leadingItems;
     public List sections;
-    public WallpaperGradients secondaryItems;
+    public ColorSpread secondaryItems;
     public List trailingItems;
     /**
      * Keys of expanded categories. A category not in this list shows only its collapsed tile.
@@ -101,10 +101,10 @@ public final class WallpaperCollectionAdapter extends AbstractRecyclerAdapter {
                 sortedLeading.add(element2);
             }
         }
-        // Only IndexedItem entries are numbered, 0 to n-1 in sorted order, and the WallpaperGradients is
+        // Only IndexedItem entries are numbered, 0 to n-1 in sorted order, and the ColorSpread is
         // sized to that n.
         List sortedLeadingList = CollectionSorter.sorted(sortedLeading);
-        this.primaryItems = new WallpaperGradients(sortedLeadingList.size());
+        this.primaryItems = new ColorSpread(sortedLeadingList.size());
         int idx = 0;
         Iterator iter = sortedLeadingList.iterator();
         while (iter.hasNext()) {
@@ -212,7 +212,7 @@ public final class WallpaperCollectionAdapter extends AbstractRecyclerAdapter {
             }
         }
         List sortedTrailingList = CollectionSorter.sorted(sortedTrailing);
-        this.secondaryItems = new WallpaperGradients(sortedTrailingList.size());
+        this.secondaryItems = new ColorSpread(sortedTrailingList.size());
         idx = 0;
         Iterator iter6 = sortedTrailingList.iterator();
         while (iter6.hasNext()) {

@@ -6,15 +6,16 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
 /**
- * The backgrounds of a wallpaper section's placeholder tiles (a wallpaper that is missing shows a help
- * icon over one, SectionViewHolder): one gradient per numbered item of the section, their hues spread
- * evenly over the section's count so that neighbouring tiles tell apart. The collection adapter makes one
- * per section, sized to its numbered items.
+ * Colours that tell count items apart, their hues spread evenly round the colour wheel: a wallpaper
+ * section's placeholder tiles (a missing wallpaper shows a help icon over its gradient, SectionViewHolder;
+ * the collection adapter makes one per section, sized to its numbered items). WidgetActionHandler2's
+ * onboarding animations colour their shapes from one the same way (resolve(context, index), when that file
+ * comes in).
  */
-public final class WallpaperGradients {
+public final class ColorSpread {
     public final int count;
 
-    public WallpaperGradients(int count) {
+    public ColorSpread(int count) {
         this.count = count;
     }
 
