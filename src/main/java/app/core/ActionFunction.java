@@ -7,9 +7,11 @@ import kotlin.jvm.functions.Function1;
  * implementations (a one-argument suspend lambda is a Function1 of its continuation).
  * Implementations name the one method differently (invoke, apply, execute, run, handle, ...); each
  * name hands on to the next until it reaches the one that the implementation overrides, so a call
- * under any name runs that method.
+ * under any name runs that method. It is the app's other one-argument function, ActionHandler, under a
+ * second name (ScreenTracker.loadScreenConfig takes an ActionHandler that PurchaseReportBuilder gives as an
+ * ActionFunction): ActionHandler's own names (validate, migrate, load) hand on into this ring.
  */
-public interface ActionFunction extends Function1<Object, Object> {
+public interface ActionFunction extends Function1<Object, Object>, ActionHandler {
 
     @Override
     default Object invoke(Object argument) {
