@@ -24,7 +24,7 @@ import java.util.Map;
 
 public final class CurveType
         implements ActivityResultHandler,
-        TaskContinuation,
+        StateVerifier,
         CodecInputQueue,
         BinderCall,
         WriterSupport,
