@@ -65,7 +65,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
             // result is thrown before any side effect happens.
             switch (label) {
                 case 0: {
-                    LaunchScope scope = (LaunchScope) receiver;
+                    CallArgs scope = (CallArgs) receiver;
                     ResultHolder.throwIfFailed(result);
                     StartupController controller = (StartupController) resultValue;
                     // The scope is stored before switching screens, so code run by the switch or
