@@ -1,6 +1,5 @@
 package app.core
 
-import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayer
@@ -35,8 +34,8 @@ class ByteSource private constructor(private val player: ExoPlayer) : ExoPlayer 
         fun remove(listener: Player.Listener) = player.removeListener(listener)
     }
 
-    /** Gives the player the video to play (PlayerViewHolder's item, the media item its sheet shows). */
-    fun attach(item: MediaItem) = player.setMediaItem(item)
+    /** Lets listener hear the player's events as well. */
+    fun attach(listener: Player.Listener) = player.addListener(listener)
 
     /** Whether the player offers the command (Player.COMMAND_*) now. */
     fun supports(command: Int): Boolean = player.isCommandAvailable(command)

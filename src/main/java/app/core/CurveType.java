@@ -24,7 +24,7 @@ import java.util.Map;
 
 public final class CurveType
         implements ActivityResultHandler,
-        StateVerifier,
+        TaskContinuation,
         CodecInputQueue,
         BinderCall,
         WriterSupport,
@@ -135,7 +135,7 @@ public final class CurveType
 
         Intent data = pr.intent;
         int responseCode =
-                ResponseConstants.resultFromIntent(data, "ProxyBillingActivityV2").getResponseCode();
+                ResponseConstants.resultFromIntent(data, "ProxyBillingActivityV2").value;
 
         ResultReceiver receiver = proxy.vqmGTkxy6H0CNU56IftvyX;
         if (receiver != null) {

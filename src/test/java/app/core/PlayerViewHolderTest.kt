@@ -2,7 +2,6 @@ package app.core
 
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
-import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
@@ -25,7 +24,7 @@ class PlayerViewHolderTest {
         // The item's scope has ended, so its animation and clean-up coroutines do not run here.
         val scope = CoroutineScope(Job().apply { cancel() })
         return PlayerViewHolder(
-            object : PlayerHost {}, view, scope, MediaItem.fromUri("file:///android_asset/video.mp4"), false, null,
+            object : PlayerHost {}, view, scope, object : PlayerListener {}, false, null,
             MediaDataSources(context), BackendClient(), object : AnimationSource {}, object : Clock2 {},
             ConsentSettingsImpl(deferPlayback),
         )
