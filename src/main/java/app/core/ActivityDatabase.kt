@@ -42,7 +42,7 @@ class ActivityDatabase(val dialogHelper: SelectionConfirmer) {
     }
 
     /** The folders among the entries. */
-    fun getItems(): List<FilterItem> = entries.value.filterIsInstance<FilterItem>()
+    fun getItems(): List<ColorSpan> = entries.value.filterIsInstance<ColorSpan>()
 
     /** The entry with key, among the hidden ones too when includeHidden is set. */
     fun findEntry(key: ComponentFolder, includeHidden: Boolean): AppEntry? =

@@ -64,7 +64,7 @@ abstract class AppEntry(
     /**
      * Throws IllegalStateException unless subId is nonzero and fits in 24 bits (at most 0xFFFFFF),
      * type fits in 8 bits (at most 0xFF), and the entry is persistable, which by default holds
-     * only for FilterItem.
+     * only for ColorSpan.
      */
     fun validate() {
         check(key.subId != 0x0) { "SubId of $key is 0" }
@@ -122,10 +122,10 @@ abstract class AppEntry(
         return BatchSource.resolve(strategy, this)
     }
 
-    open val isFolder: Boolean get() = this is FilterItem
+    open val isFolder: Boolean get() = this is ColorSpan
 
     open fun isPersistable(): Boolean {
-        return this is FilterItem
+        return this is ColorSpan
     }
 
     /**
@@ -153,7 +153,7 @@ abstract class AppEntry(
         } else icon
     }
 
-    open val isPinned: Boolean get() = this is FilterItem
+    open val isPinned: Boolean get() = this is ColorSpan
 
     open val isCacheEnabled: Boolean get() = false
 

@@ -50,7 +50,7 @@ suspend fun notifyCallbackAndStart(owner: Callback, screen: AnimationContext) {
 
 suspend fun loadAppEntryIcon(context: Context, entry: AppEntry) = entry.loadIcon(context)
 
-suspend fun loadIconIntoContext(context: Context, item: FilterItem) = item.loadIcon(context)
+suspend fun loadIconIntoContext(context: Context, item: ColorSpan) = item.loadIcon(context)
 
 suspend fun refreshPacksAndSync(owner: IconPackDownloadManager, screen: IconPackInfo) {
     owner.syncInstalledPacks(screen)

@@ -20,9 +20,9 @@ internal class GroupedTileResolver(
     ): List<TileDescriptor> {
         // Callers must pass a negative index; any other value throws.
         require(request.index < 0)
-        // Only FilterItem entries carry notification tiles; any other entry, or one without a dot
+        // Only ColorSpan entries carry notification tiles; any other entry, or one without a dot
         // entry, yields no tiles.
-        if (item !is FilterItem) return emptyList()
+        if (item !is ColorSpan) return emptyList()
 
         val dotInfo = factory.getDotEntry(item.info)
             ?: return emptyList()

@@ -37,11 +37,11 @@ public final class MostUsedAppsTask extends AbstractUsageWorker {
     public final Object process(IconPackState sink) {
         AppLog.logger.debug("doInBackground");
         AppSearchController me = (AppSearchController) scope;
-        FilterItem[] filtered;
+        ColorSpan[] filtered;
         // The spans are copied under the controller's lock so the loops below work on a stable
         // snapshot.
         synchronized (me) {
-            FilterItem[] raw = me.spans;
+            ColorSpan[] raw = me.spans;
             if (raw == null) {
                 raw = null;
             }
@@ -52,7 +52,7 @@ public final class MostUsedAppsTask extends AbstractUsageWorker {
         // slot; null spans leave null slots that are skipped later.
         RankedApp[] ranked = new RankedApp[size];
         int j = 0;
-        for (FilterItem item : filtered) {
+        for (ColorSpan item : filtered) {
             ranked[j] = item != null ? new RankedApp(this, item) : null;
             j++;
         }

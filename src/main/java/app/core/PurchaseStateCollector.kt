@@ -4,7 +4,7 @@ import android.view.View
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import kotlinx.coroutines.sync.withLock
 
-internal suspend fun CardContext.collectCategoryItems(): List<FilterItem> {
+internal suspend fun CardContext.collectCategoryItems(): List<ColorSpan> {
     // Throws ClassCastException unless scope is an ActivityDatabase.
     return (scope as ActivityDatabase).getItems().filter { item ->
         !item.isSelectable() && resolveCategory(item) == CategoryTag.CATEGORY

@@ -263,8 +263,8 @@ public final class StateDispatchAction implements TriFunction {
                     // placeholder request built from the app name.
                     if (jobHandle == null) {
                         // This holds the component's class name, and it is null when the icon is
-                        // not a FilterItem.
-                        String packPackageName = icon instanceof FilterItem ? ((FilterItem)icon).target.component.getClassName() : null;
+                        // not a ColorSpan.
+                        String packPackageName = icon instanceof ColorSpan ? ((ColorSpan)icon).app.component.getClassName() : null;
                         CoroutineLauncher.launch(coroutineScope, null, 0, new CoroutineLambda(packEntry, icon, new PlaceholderRequest(null, icon.info.name, packPackageName), null, 0), 3);
                     } else {
                         String jsonContent = jobHandle.getPackJson();
@@ -290,12 +290,12 @@ public final class StateDispatchAction implements TriFunction {
                             // Otherwise BackgroundTaskLambda runs and the style is dropped.
                             if (!((DeviceInfoProvider) onboardingRepository).getInfo().enabled) {
                                 CoroutineLauncher.launch(coroutineScope, null, 0, new BackgroundTaskLambda(packEntry, null, 13), 3);
-                            } else if (jsonContent.equals(key) && (icon instanceof FilterItem)) {
+                            } else if (jsonContent.equals(key) && (icon instanceof ColorSpan)) {
                                 if (icon.hasId()) {
                                     CoroutineLauncher.launch(coroutineScope, null, 0, new EntryUpdate(packEntry, icon, null, 1), 3);
                                 }
                             } else {
-                                String packPackageName = icon instanceof FilterItem ? ((FilterItem)icon).target.component.getClassName() : null;
+                                String packPackageName = icon instanceof ColorSpan ? ((ColorSpan)icon).app.component.getClassName() : null;
                                 // Builds a fresh icon request from the parsed JSON, with an empty
                                 // string in the third field.
                                 CoroutineLauncher.launch(coroutineScope, null, 0, new CoroutineLambda(packEntry, icon, new IconRequest(0, jsonContent, "", icon.info.name, packPackageName), null, 1), 3);

@@ -49,7 +49,7 @@ class ViewRevealCoroutine {
      */
     suspend fun CoroutineScope.loadIconBitmap(
         source: Owner,
-        binding: FilterItem,
+        binding: ColorSpan,
         disableDisplay: Boolean
     ): IconBitmap? {
         if (!disableDisplay) {

@@ -20,7 +20,7 @@ import app.core.AppSearchController
 import app.core.BackendClient
 import app.core.Callbacks
 import app.core.ClockTextParams
-import app.core.FilterItem
+import app.core.ColorSpan
 import app.core.Constants
 import app.core.ContextHolder2
 import app.core.CoordinateUtil
@@ -77,7 +77,7 @@ class UsageReportUploadWorker(context: Context, workerParams: WorkerParameters) 
 
 		private fun resolveSourceName(app: AppEntry): String? {
 			return when (app) {
-				is FilterItem -> null
+				is ColorSpan -> null
 				is ClockTextParams -> app.launchInfo.component.className
 				is ShortcutAction2 -> app.url.run {
 					when (app.actionType) {
