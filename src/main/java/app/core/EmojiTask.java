@@ -174,7 +174,8 @@ public final class EmojiTask implements Runnable {
             return;
          }
          case 5: {
-            ((LoadingAnimationView)this.target).runAnimationStep();
+            // hideAfterDelay's delayed show: the loader fades in.
+            ((LoadingAnimationView)this.target).fadeIn();
             return;
          }
          case 6: {
@@ -203,7 +204,7 @@ public final class EmojiTask implements Runnable {
          case 9: {
             CallbackHub hub = (CallbackHub)this.target;
             try {
-               hub.enqueue(DbUtil.getDatabase());
+               hub.enqueue(TaskQueue2.getShell());
             } catch (NoShellException e) {
             }
             return;
@@ -274,7 +275,7 @@ public final class EmojiTask implements Runnable {
          case 13: {
             Command command = (Command)this.target;
             CallbackHub hub = new CallbackHub(12, command);
-            TaskQueue2 queue = DbUtil.getQueue();
+            TaskQueue2 queue = TaskQueue2.getCachedShell();
             if (queue != null) {
                hub.enqueue(queue);
             } else {
@@ -431,7 +432,8 @@ public final class EmojiTask implements Runnable {
             return;
          }
          case 26: {
-            ((TextInputLayout)this.target).ZuGJUvytWPX2xOiCXECd4U.requestLayout();
+            // Material's own post from onMeasure: its edit text is laid out again.
+            ((TextInputLayout)this.target).getEditText().requestLayout();
             return;
          }
          case 27: {

@@ -87,7 +87,7 @@ public final class IconLoadingCoroutine extends SuspendLambdaBase implements Sus
                         IconBlobWriter iconBlobWriter = new IconBlobWriter(bytes, id, 0);
                         // A SQLException from the write is logged and not rethrown, so the caller
                         // sees success either way.
-                        DbUtil.execute(resolver.uri, false, true, iconBlobWriter);
+                        DbUtil.execute(resolver.source, false, true, iconBlobWriter);
                     } catch (SQLException e4) {
                         ErrorReporter3.logError(e4);
                     }
@@ -224,7 +224,7 @@ public final class IconLoadingCoroutine extends SuspendLambdaBase implements Sus
                 if (message == null || ((CancellableJob) message).isCancelled()) {
                     FontCacheLoader halt = (FontCacheLoader) this.capturedArg1;
                     RemoteFont remove = (RemoteFont) this.capturedArg2;
-                    return CoroutineLauncher.launch(halt.kind, null, 0, new HomeLaunchCoroutine(halt, remove, null, 8), 3);
+                    return CoroutineLauncher.launch(halt.getKind(), null, 0, new HomeLaunchCoroutine(halt, remove, null, 8), 3);
                 }
                 return message;
             }
