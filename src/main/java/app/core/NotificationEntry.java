@@ -132,7 +132,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
         boolean isDismissible = (n.flags & Notification.FLAG_ONGOING_EVENT) == 0;
         this.isDismissible = isDismissible;
 
-        AlarmStateFlow alarmStateFlow = new AlarmStateFlow(new LazyInitializer(0, this));
+        AlarmStateFlow alarmStateFlow = new AlarmStateFlow(new KindInitializer(0, this));
         this.lazyRowModel = alarmStateFlow;
         this.cachedModel = new AtomicReference();
 
@@ -151,7 +151,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
                         extras.getBoolean("android.isGroupConversation") :
                         extras.containsKey("android.conversationTitle");
 
-        this.lazyActions = LazyFactory.createLazy(3, new LazyInitializer(1, this));
+        this.lazyActions = LazyFactory.createLazy(3, new KindInitializer(1, this));
 
         // Unknown templates and suppressed or hidden rankings keep priority 0.
         int priority = 0;
