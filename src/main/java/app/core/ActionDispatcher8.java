@@ -130,8 +130,8 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 return Unit.INSTANCE;
             }
             case 6: {
-                final Pending pending =
-                        (Pending) this.state;
+                final HideAppsHost pending =
+                        (HideAppsHost) this.state;
                 AnimationContext animationContext =
                         (AnimationContext) receiver;
                 ButtonType tp = (ButtonType) argument;
@@ -147,8 +147,8 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 return Unit.INSTANCE;
             }
             case 7: {
-                final ThemeConfig theme =
-                        (ThemeConfig) this.state;
+                final HomeTilesAdapter theme =
+                        (HomeTilesAdapter) this.state;
                 View themedContext =
                         (View) receiver;
                 CalendarEvent calendarEvent = (CalendarEvent) argument;
@@ -245,8 +245,8 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 return Unit.INSTANCE;
             }
             case 14: {
-                final ThemeSelection themeSelection =
-                        (ThemeSelection) this.state;
+                final NiagaraFabConfig themeSelection =
+                        (NiagaraFabConfig) this.state;
                 AnimationContext animationContext =
                         (AnimationContext) receiver;
                 View itemView =
@@ -306,7 +306,7 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 // synchronously. The text can therefore appear before the image.
                 CoroutineLauncher.launch$default(ctx.scope, null, 0,
                         new SuspendBlockCoroutine(action, itemView, iconImageView, null, 24), 3);
-                titleTextView.setText(action.title);
+                titleTextView.setText(action.label);
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -369,8 +369,8 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 return Boolean.valueOf(launched);
             }
             case 23: {
-                final IconSizePreference iconSizePreference =
-                        (IconSizePreference) this.state;
+                final IconPackDownloadManager iconSizePreference =
+                        (IconPackDownloadManager) this.state;
                 SmallImageViewHolder holder = (SmallImageViewHolder) receiver;
                 final int i = (Integer) argument;
                 // The holder is reset before the new size is written.

@@ -175,9 +175,9 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     sb2.append(KeyFormatter.format(keyFor7));
                     sb2.append("::");
                     // Also files the registration under the name of the Injector key, then "::",
-                    // then DrmInit.name. For example, with "Injector" and "x" the key would be
+                    // then the root scope's name. For example, with "Injector" and "x" the key would be
                     // "Injector::x".
-                    componentRegistry.put(sb2.toString() + DrmInit.name, register);
+                    componentRegistry.put(sb2.toString() + org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier().getValue(), register);
                     KClass keyFor8 = ClassLookup.keyFor(TaskExecutor.class);
                     CalculatorDispatcher calculatorDispatcher7 = new CalculatorDispatcher(8);
                     ProviderBinding providerBinding7 = new ProviderBinding(keyFor8, null, calculatorDispatcher7, 1);
@@ -230,11 +230,11 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     animatable.addKeyframe(1.0f, 2, 180);
                     return unit;
                 case 20:
-                    ScopeHolder scopeHolder = (ScopeHolder) obj;
-                    int i2 = Defaults.VALUE;
-                    Context context8 = (Context) DelayHelper.resolve(scopeHolder, Keys.CONTEXT);
-                    Settings settings = (Settings) DelayHelper.resolve(scopeHolder, ErrorReporter.handler);
-                    ServiceEntry serviceEntry = (ServiceEntry) DelayHelper.resolve(scopeHolder, ServiceKeys.SERVICE);
+                    ComponentResolver scopeHolder = (ComponentResolver) obj;
+                    int i2 = 0;
+                    Context context8 = (Context) scopeHolder.resolve(ClassLookup.keyFor(Context.class), null, null);
+                    Settings settings = (Settings) scopeHolder.resolve(ClassLookup.keyFor(Settings.class), null, null);
+                    ServiceEntry serviceEntry = (ServiceEntry) scopeHolder.scope.getOrNull(ClassLookup.keyFor(ServiceEntry.class), null, null);
                     // Returns null when no ServiceEntry resolves. The context and settings are
                     // passed on without a null check.
                     if (serviceEntry != null) {

@@ -65,16 +65,16 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
             // result is thrown before any side effect happens.
             switch (label) {
                 case 0: {
-                    LaunchScope scope = (LaunchScope) receiver;
+                    CallArgs scope = (CallArgs) receiver;
                     ResultHolder.throwIfFailed(result);
                     StartupController controller = (StartupController) resultValue;
                     // The scope is stored before switching screens, so code run by the switch or
                     // by showFirstFragment can already see the pending transaction.
                     controller.pendingTransaction = scope;
                     SearchScreen screen = controller.host;
-                    SearchState state = screen.settings;
-                    screen.switchScreen(new ScreenSwitchEvent(state.host));
-                    ((ActivityResultDispatcher) controller.dispatcher).resultBuffer.label.cancelRequests(controller.lifecycleObserver);
+                    SettingsProvider state = screen.settings;
+                    screen.switchScreen(new HostedScreen(state.host));
+                    ((ActivityResultDispatcher) controller.dispatcher).resultBuffer.observers.unregister(controller.lifecycleObserver);
                     controller.showFirstFragment();
                     return UnitValue.INSTANCE;
                 }
@@ -493,7 +493,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                 case 21: {
                     ResultHolder.throwIfFailed(result);
                     ((DebugInfoReporter) receiver).getClass();
-                    return IconFactory.createIcon(((IconSizeProvider) (LauncherModel) ((DependencyResolver) CoroutineLauncher.getContainer().registry.rootScope).resolve(ClassLookup.classOf(LauncherModel.class), null, null)).getIconSize(), (IconSpec) resultValue, null, false, 12);
+                    return IconFactory.createIcon(((IconSizeProvider) (LauncherModel) ((DependencyResolver) CoroutineLauncher.getContainer().registry.rootScope).resolve(ClassLookup.classOf(LauncherModel.class), null, null)).getIconSize(), (Drawable) resultValue, null, false, 12);
                 }
                 case 22: {
                     OutputStream output = (OutputStream) receiver;
@@ -627,7 +627,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                 return block;
             }
             case 21:
-                return new IconLoadBlock((DebugInfoReporter) this.receiver, (IconSpec) resultValue, completion, 21);
+                return new IconLoadBlock((DebugInfoReporter) this.receiver, (Drawable) resultValue, completion, 21);
             case 22: {
                 IconLoadBlock block = new IconLoadBlock((File) resultValue, completion, 22);
                 block.receiver = value;
