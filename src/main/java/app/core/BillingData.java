@@ -50,6 +50,25 @@ public final class BillingData {
     public JobHandle retryJob;
     /** Told after a value that the sheets show changed (notifyChanged). */
     public final ArrayList<Runnable> listeners = new ArrayList<>();
+    /** The plan that the plan sheet's buttons selected last (select); null until one is. */
+    public CacheKey3 selected;
+    /** The screen's pages that follow its purchase state (the locked page registers while it is shown). */
+    public final Hosts hosts = new Hosts();
+
+    /** The pages registered to follow the purchase state, in the order they registered. */
+    public static final class Hosts {
+        public final ArrayList<PurchaseHost> registered = new ArrayList<>();
+
+        public void register(PurchaseHost host) {
+            if (!registered.contains(host)) {
+                registered.add(host);
+            }
+        }
+
+        public void unregister(PurchaseHost host) {
+            registered.remove(host);
+        }
+    }
 
     public BillingData(PurchaseProActivity activity, PurchaseScreenArgs screenArgs, Object callbacks,
                        AnalyticsTracker2 analytics, ReportHandler reporter, ChainHost chain, AnimationConfig animation,
@@ -75,6 +94,17 @@ public final class BillingData {
 
     /** The screen was started (onStart, after the attachments); nothing more is kept for it here. */
     public void start() {
+    }
+
+    /** The purchase state that the pages bind when they are shown (purchaseState, as they read it). */
+    public PurchaseState getState() {
+        return purchaseState;
+    }
+
+    /** Selects the plan that a plan button stands for (ButtonClickListener); the sheets are told. */
+    public void select(CacheKey3 plan) {
+        selected = plan;
+        notifyChanged();
     }
 
     /** Tells the listeners that a value the sheets show changed (the plan list toggle). */

@@ -221,7 +221,7 @@ class PurchaseLockedView(
      * ends, and the scope is cancelled last.
      */
     override suspend fun prepare() {
-        activity.screenArgs.hosts.unregister(this)
+        activity.billingData.hosts.unregister(this)
         containerView.animate().alpha(0.0f)
             .setInterpolator(Interpolators.fadeOut).setDuration(250L)
             .awaitEnd()
@@ -256,9 +256,9 @@ class PurchaseLockedView(
                 }
             }
         }
-        activity.screenArgs.hosts.register(this)
+        activity.billingData.hosts.register(this)
         // Binds the current state right away instead of waiting for the next update.
-        onPurchaseStateChanged(activity.screenArgs.state)
+        onPurchaseStateChanged(activity.billingData.state)
         this.recyclerView.adapter = this.adapter
         this.recyclerView.itemAnimator = itemAnimator
         this.recyclerView.edgeEffectFactory = RubberBandEdgeEffectFactory(this.layout)

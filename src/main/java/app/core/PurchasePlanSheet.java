@@ -129,7 +129,7 @@ public abstract class PurchasePlanSheet extends PurchaseSheet {
 			if (showHelpButton) {
 				builder.append(context.getString(R.string.middot_with_spaces));
 			}
-			int labelResId = appState.viewModel ? R.string.button_go_back : R.string.purchase_view_plans;
+			int labelResId = appState.showAllPlans ? R.string.button_go_back : R.string.purchase_view_plans;
 			builder.append(context.getText(labelResId), new ActionSpan(1, new ViewActionHandler(this, 1)), 0);
 		}
 
