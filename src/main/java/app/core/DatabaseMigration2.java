@@ -36,7 +36,7 @@ public final class DatabaseMigration2 implements ActionHandler {
                         DialogTexts.titleAndMessage(context,
                         R.string.keep_new_default_launcher_dialog_title_v2, builder,
                         R.string.keep_new_default_launcher_dialog_message_v2), 6);
-                DialogBuilder.setIcon(builder, R.drawable.ic_ip_act_home, 2);
+                DialogBuilder.setToggleResource(builder, R.drawable.ic_ip_act_home, 2);
                 DialogBuilder.setPositiveButton(builder, context.getText(R.string.button_keep), null,
                         false, false, null, 126);
                 DialogBuilder.setNegativeButton(builder, context.getText(R.string.button_switch_back),

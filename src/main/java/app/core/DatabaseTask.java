@@ -1043,7 +1043,7 @@ public final class DatabaseTask implements ActionFunction {
                         DialogBuilder dialog = (DialogBuilder) arg;
                         Context context = dialog.context;
                         dialog.setTitle(context.getText(R.string.thank_you));
-                        DialogBuilder.setIcon(dialog, R.drawable.ic_ip_act_heart, 2);
+                        DialogBuilder.setToggleResource(dialog, R.drawable.ic_ip_act_heart, 2);
                         DialogBuilder.setPositiveButton(dialog,
                                 DialogTexts.applyMessage(context,
                                 R.string.wellbeing_initiative_thank_you, dialog, 6, R.string.button_okay), null, false,
