@@ -97,9 +97,9 @@ public final class BackupAndPreviewLambda extends SuspendLambdaBase implements C
                     jsonStream.close();
 
                     try {
-                        // The clear runs before launcher.db is copied, so the copy is taken after
-                        // it; an SQLException surfaces as BackupException.
-                        database.getDao09().clear();
+                        // The checkpoint runs before launcher.db is copied, so the copy holds what
+                        // the write-ahead log held; an SQLException surfaces as BackupException.
+                        database.walCheckpointer().checkpoint();
                     } catch (SQLException sql) {
                         throw new BackupException((String) null, sql, 0, 5);
                     }

@@ -21,13 +21,15 @@ public class DbUtil {
 
     public static <R> R performBlocking(Object database, boolean readOnly, boolean inTransaction,
                                         Function1<? super SQLiteConnection, ? extends R> block) {
-        return DBUtil.performBlocking((RoomDatabase) database, readOnly, inTransaction, block);
+        return DBUtil.performBlocking((RoomDatabase) database, readOnly, inTransaction,
+                connection -> block.invoke(DatabaseAccess.of(connection)));
     }
 
     /** The suspending form of performBlocking: the caller's continuation comes first. */
     public static Object performSuspending(Continuation<Object> continuation, Object database, boolean readOnly,
                                            boolean inTransaction, Function1<? super SQLiteConnection, ?> block) {
-        return DBUtil.performSuspending((RoomDatabase) database, readOnly, inTransaction, block, continuation);
+        return DBUtil.performSuspending((RoomDatabase) database, readOnly, inTransaction,
+                connection -> block.invoke(DatabaseAccess.of(connection)), continuation);
     }
 
     public static <R> R query(Object database, boolean readOnly, boolean inTransaction,

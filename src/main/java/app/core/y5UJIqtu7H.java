@@ -1,7 +1,6 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
-import androidx.room.util.DBUtil;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,6 +10,6 @@ public final class y5UJIqtu7H {
     }
 
     public static Object IPvl1Hg1QP(RoomDatabase database, boolean isReadOnly, boolean inTransaction, Function1 block) {
-        return DBUtil.performBlocking(database, isReadOnly, inTransaction, block);
+        return DbUtil.performBlocking(database, isReadOnly, inTransaction, block);
     }
 }

@@ -26,7 +26,9 @@ import app.core.FeedDao;
 import app.core.HistoryDao;
 import app.core.LabelDao;
 import app.core.PageHandlers;
-import app.core.TransientDao;
+import app.core.AppDao;
+import app.core.ItemDao;
+import app.core.ShortcutDao;
 
 /**
  * Holds no state of its own; every accessor is abstract, so a concrete subclass must supply all of
@@ -77,8 +79,6 @@ public abstract class Database extends BaseDatabase {
 
     public abstract FeedDao getDao06();
 
-    public abstract TransientDao getDao09();
-
     public abstract CategoryResolver getDao13();
 
     public abstract LabelDao getDao17();
@@ -86,6 +86,20 @@ public abstract class Database extends BaseDatabase {
     public abstract ColorDao colorDao();
 
     public abstract AppIconDao appIconDao();
+
+    /** The App table's access object (the app sync, the recent apps). */
+    public abstract AppDao appDao();
+
+    /** The Shortcut table's access object (the shortcut sync). */
+    public abstract ShortcutDao shortcutDao();
+
+    /** The item table's access object (the item-table rebuild). */
+    public abstract ItemDao getItemDao();
+
+    /** getItemDao under the name the background tasks give it. */
+    public ItemDao itemDao() {
+        return getItemDao();
+    }
 
     /** The Shortcut table's access object (getDao02) under the name the icon sync gives it. */
     public PageHandlers customIconDao() {
