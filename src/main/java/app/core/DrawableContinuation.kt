@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import androidx.compose.runtime.withFrameNanos
 import kotlin.Unit
 
 /**
@@ -78,8 +79,8 @@ class DrawableContinuation : SuspendLambdaBase, ContinuationInterface {
                     val obj = PendingOperationRecord(12)
                     receiverValue = cachedItem
                     label = 1
-                    val delayMillis = DelayHelper.obtain(MainDispatcher)
-                    if (delayMillis.await(obj, this) == suspended) {
+                    // One frame of this coroutine context's frame clock (Compose's withFrameNanos).
+                    if (callSuspending(this) { withFrameNanos(obj) } == suspended) {
                         return suspended
                     }
                 }
