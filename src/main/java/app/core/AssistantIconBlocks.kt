@@ -8,14 +8,15 @@ import kotlinx.coroutines.flow.FlowCollector
  * The suspend blocks of AssistantIconCoroutine.kt as their callers build them: [kind] picks the
  * function (in the order the file declares them), [first] and [second] are what the block
  * captured, and the value it is invoked with (a dialog's AnimationContext, or the Context an icon
- * is loaded in) is the function's other argument.
+ * is loaded in) is the function's other argument. As a dialog's loading content it is invoked with
+ * the dialog, its view and the continuation (SuspendFunction3), and runs with the dialog.
  */
 class AssistantIconCoroutine(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     completion: Continuation2?,
     @JvmField val kind: Int,
-) : SuspendLambdaBase(2, completion), ContinuationInterface {
+) : SuspendLambdaBase(2, completion), ContinuationInterface, SuspendFunction3 {
 
     /** A block that captured one value. */
     constructor(first: Any?, completion: Continuation2?, kind: Int) : this(first, null, completion, kind)
@@ -25,6 +26,9 @@ class AssistantIconCoroutine(
 
     override fun invoke(receiver: Any?, completion: Any?): Any? =
         callSuspending(completion as kotlin.coroutines.Continuation<*>) { run(receiver) }
+
+    override fun invoke(dialog: Any?, view: Any?, completion: Any?): Any? =
+        callSuspending(completion as kotlin.coroutines.Continuation<*>) { run(dialog) }
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun run(value: Any?): Any? = when (kind) {
