@@ -155,7 +155,7 @@ public final class DialogAction implements ValueFunction {
                     PlaygroundPage.addIndicatorTile(playgroundPage, new Object(),
                             context.getText(R.string.button_open_downloads), null,
                             playgroundPage.createIdentifier(R.drawable.ic_ip_act_download),
-                            new StaticAction(7), 468);
+                            new DefinitionFactory(7), 468);
                     // Not cancelable, so the page closes only through the okay button.
                     playgroundPage.cancelable = false;
                     PlaygroundPage.addPositiveButton(playgroundPage, context.getText(R.string.button_okay), null, null, 14);
@@ -203,7 +203,7 @@ public final class DialogAction implements ValueFunction {
                     DialogBuilder.setPositiveButton(dialog,
                             DialogTexts.resolveLabel(dialog.context,
                             R.string.font_remove_confirm_message_v2, dialog, 6, R.string.button_okay), null, false, false,
-                            new CoroutineAction(file, null, 6), 62);
+                            new TaskDispatcher3(file, null, 6), 62);
                     DialogBuilder.setDefaultCancel(dialog);
                     return UnitResult.INSTANCE;
                 }
@@ -541,7 +541,7 @@ public final class DialogAction implements ValueFunction {
                     DisabledFeatureInfo info = (DisabledFeatureInfo) second;
                     DialogBuilder dialog = (DialogBuilder) obj;
                     dialog.setTitle(title);
-                    DialogBuilder.applyDefaultStyle(dialog);
+                    DialogBuilder.markModified(dialog);
                     DialogBuilder.setMessage(dialog, info.description, 6);
                     DialogBuilder.setNegativeButton(dialog, dialog.context.getText(R.string.button_keep_disabled),
                             false, null, 14);
@@ -734,7 +734,7 @@ public final class DialogAction implements ValueFunction {
                     ClickActionLambda optionsAction = new ClickActionLambda(versionNotice, null, 10);
                     DialogBuilder.setPositiveButton(dialog, optionsText, null, false, false, optionsAction, 62);
                     DialogBuilder.setNegativeButton(dialog, context.getText(R.string.button_dismiss), false,
-                            new CoroutineAction(versionNotice, null, 8), 6);
+                            new TaskDispatcher3(versionNotice, null, 8), 6);
                     return UnitResult.INSTANCE;
                 }
             case 14:
@@ -821,7 +821,7 @@ public final class DialogAction implements ValueFunction {
                         // A failed read is reported and the whole rebuild is skipped, leaving the
                         // table and the result flag untouched.
                         List ids = (List) DbRunner.run(dao.database, true, false,
-                                new QueryLambda(8));
+                                new ActionDispatcher5(8));
                         if (!ids.isEmpty()) {
                             Iterator iterator = ids.iterator();
                             while (iterator.hasNext()) {
@@ -900,15 +900,15 @@ public final class DialogAction implements ValueFunction {
                 }
             case 21:
                 {
-                    BreakScheduler scheduler = (BreakScheduler) first;
-                    BreakRequest request = (BreakRequest) second;
+                    NotificationType scheduler = (NotificationType) first;
+                    UsageBreakerNotifier request = (UsageBreakerNotifier) second;
                     DialogBuilder dialog = (DialogBuilder) obj;
                     Context context = dialog.context;
                     DialogBuilder.setMessage(dialog,
                             DialogTexts.resolveMessage(context,
                             R.string.usage_breaker_no_notifications, dialog, R.string.please_enable_notifications), 6);
                     DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_change_settings),
-                            null, false, false, new SettingsTask(scheduler, request, null, 0), 62);
+                            null, false, false, new NotificationSettingsAction(scheduler, request, null, 0), 62);
                     DialogBuilder.setDefaultCancel(dialog);
                     return UnitResult.INSTANCE;
                 }
@@ -969,7 +969,7 @@ public final class DialogAction implements ValueFunction {
                             new ClickActionLambda(host, view, null, 13), 62);
                     // The close callback runs whenever the dialog closes, not only after the
                     // positive button.
-                    dialog.setOnDialogClosedCallback(new CoroutineAction(host, null, 9));
+                    dialog.setOnDialogClosedCallback(new TaskDispatcher3(host, null, 9));
                     return UnitResult.INSTANCE;
                 }
             case 25:
