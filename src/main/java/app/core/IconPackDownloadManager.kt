@@ -30,7 +30,7 @@ class IconPackDownloadManager(
     val updater: GridSettings,
     val notifier: Notifier,
     val userPrefs: PackLoader,
-    val sharedPrefs: SharedPreferences,
+    @JvmField val sharedPrefs: SharedPreferences,
     val iconPackConfig: WidgetParams,
     val defaultConfig: StateHolder,
     val resources: ScreenNavigator,
@@ -54,6 +54,10 @@ class IconPackDownloadManager(
     val stateHolder = (iconSize as IconSizeProviderImpl).stateHolder()
 
     var pendingRefresh = false
+
+    /** Whether the icon size slider has reported a size change (the event is logged once per manager). */
+    @JvmField
+    var flag = false
 
     companion object {
         @JvmStatic
