@@ -29,6 +29,9 @@ import app.core.PageHandlers;
 import app.core.AppDao;
 import app.core.ItemDao;
 import app.core.ShortcutDao;
+import app.core.NotificationStore;
+import app.core.SurveyStore;
+import app.core.LayoutCache;
 
 /**
  * Holds no state of its own; every accessor is abstract, so a concrete subclass must supply all of
@@ -82,6 +85,17 @@ public abstract class Database extends BaseDatabase {
     public abstract CategoryResolver getDao13();
 
     public abstract LabelDao getDao17();
+
+    /*
+     * The container's DAO definitions (DependencyFactory 0-2) hand these out; no file shows which
+     * store each is, so they are the table stores the container binds that no other accessor gives
+     * (a guess: notifications, survey answers, home layouts).
+     */
+    public abstract NotificationStore getDao14();
+
+    public abstract SurveyStore getDao15();
+
+    public abstract LayoutCache getDao16();
 
     public abstract ColorDao colorDao();
 

@@ -31,6 +31,9 @@ import app.core.PageHandlers;
 import app.core.ProfileStore;
 import app.core.PurchaseStore;
 import app.core.ShortcutDao;
+import app.core.NotificationStore;
+import app.core.SurveyStore;
+import app.core.LayoutCache;
 import app.core.ShortcutResolver;
 import app.core.ShortcutStore;
 import app.core.ThemeLastAppliedQuery;
@@ -388,8 +391,9 @@ public final class Database_Impl extends Database {
     }
 
     /*
-     * The stores below are declared by the first commit's Database but no caller reads them and no
-     * file shows their queries: each is an instance of its type with nothing of its own, built once.
+     * The stores below are declared by Database but no file shows their queries (and, but for the
+     * container's getDao14-16, no caller reads them): each is an instance of its type with nothing of
+     * its own, built once.
      */
 
     private Object[] stores() {
@@ -410,6 +414,9 @@ public final class Database_Impl extends Database {
                             new WallpaperSetting() { },
                             new PurchaseStore() { },
                             new BatchDatabase() { },
+                            new NotificationStore() { },
+                            new SurveyStore() { },
+                            new LayoutCache() { },
                     };
                 }
             }
@@ -480,6 +487,21 @@ public final class Database_Impl extends Database {
     @Override
     public BatchDatabase batchDatabase() {
         return (BatchDatabase) stores()[12];
+    }
+
+    @Override
+    public NotificationStore getDao14() {
+        return (NotificationStore) stores()[13];
+    }
+
+    @Override
+    public SurveyStore getDao15() {
+        return (SurveyStore) stores()[14];
+    }
+
+    @Override
+    public LayoutCache getDao16() {
+        return (LayoutCache) stores()[15];
     }
 
     /**
