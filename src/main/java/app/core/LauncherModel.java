@@ -10,6 +10,8 @@ import java.util.ArrayList;
 public class LauncherModel extends AppListHolder {
     public final ArrayList<DataChangeListener> dataListeners = new ArrayList<>();
     public final ArrayList<NavigationListener> navigationListeners = new ArrayList<>();
+    /** The database store its item lists are saved through (the container's ShortcutResolver). */
+    public ShortcutResolver resolver;
 
     public void register(DataChangeListener listener) {
         dataListeners.add(listener);

@@ -1,5 +1,13 @@
 package app.core;
 
-/** The database's store of shortcut rows, through which shortcuts are saved and resolved. */
-public abstract class ShortcutResolver {
+/**
+ * The database's store of shortcut rows, through which shortcuts are saved and resolved; its queries
+ * (ItemListWriter: the launcher's item lists) run on {@link #uri}, the database it was built on.
+ */
+public class ShortcutResolver {
+    public final BaseDatabase uri;
+
+    public ShortcutResolver(BaseDatabase uri) {
+        this.uri = uri;
+    }
 }

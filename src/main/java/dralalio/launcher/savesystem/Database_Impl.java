@@ -162,6 +162,7 @@ public final class Database_Impl extends Database {
     private volatile AppDao appDao;
     private volatile ShortcutDao shortcutDao;
     private volatile ItemDao itemDao;
+    private volatile ShortcutResolver shortcutResolver;
     private volatile Object[] stores;
     private volatile ThemeStore themeStore;
     private Context context;
@@ -404,7 +405,6 @@ public final class Database_Impl extends Database {
                             (ProfileStore) Collections::emptyList,
                             new IconStore() { },
                             new WidgetStore() { },
-                            new ShortcutResolver() { },
                             new ShortcutStore() { },
                             new AppDispatchers() { },
                             new Owner() { },
@@ -441,67 +441,74 @@ public final class Database_Impl extends Database {
 
     @Override
     public ShortcutResolver shortcutResolver() {
-        return (ShortcutResolver) stores()[3];
+        if (shortcutResolver == null) {
+            synchronized (this) {
+                if (shortcutResolver == null) {
+                    shortcutResolver = new ShortcutResolver(this);
+                }
+            }
+        }
+        return shortcutResolver;
     }
 
     @Override
     public ShortcutStore shortcutStore() {
-        return (ShortcutStore) stores()[4];
+        return (ShortcutStore) stores()[3];
     }
 
     @Override
     public AppDispatchers appDispatchers() {
-        return (AppDispatchers) stores()[5];
+        return (AppDispatchers) stores()[4];
     }
 
     @Override
     public Owner owner() {
-        return (Owner) stores()[6];
+        return (Owner) stores()[5];
     }
 
     @Override
     public CollectionPresenter collectionPresenter() {
-        return (CollectionPresenter) stores()[7];
+        return (CollectionPresenter) stores()[6];
     }
 
     @Override
     public LauncherSettings launcherSettings() {
-        return (LauncherSettings) stores()[8];
+        return (LauncherSettings) stores()[7];
     }
 
     @Override
     public WallpaperStore2 wallpaperStore2() {
-        return (WallpaperStore2) stores()[9];
+        return (WallpaperStore2) stores()[8];
     }
 
     @Override
     public WallpaperSetting wallpaperSetting() {
-        return (WallpaperSetting) stores()[10];
+        return (WallpaperSetting) stores()[9];
     }
 
     @Override
     public PurchaseStore purchaseStore() {
-        return (PurchaseStore) stores()[11];
+        return (PurchaseStore) stores()[10];
     }
 
     @Override
     public BatchDatabase batchDatabase() {
-        return (BatchDatabase) stores()[12];
+        return (BatchDatabase) stores()[11];
     }
 
     @Override
     public NotificationStore getDao14() {
-        return (NotificationStore) stores()[13];
+        return (NotificationStore) stores()[12];
     }
 
     @Override
     public SurveyStore getDao15() {
-        return (SurveyStore) stores()[14];
+        return (SurveyStore) stores()[13];
     }
 
     @Override
     public LayoutCache getDao16() {
-        return (LayoutCache) stores()[15];
+        return (LayoutCache) stores()[14];
     }
 
     /**
