@@ -109,6 +109,9 @@ public enum SecretCommandType {
     WIDGET_PADDING("Takes two parameters: the top padding and the widget height.", true),
     WIDGET_WIDTH("Takes the widget width, and \"l\" as a second parameter for large widgets.", true);
 
+    /** The confirm dialog's name for the shortcut command (OpcodeTask): CREATE_SHORTCUT, the command a shortcut is made for. */
+    public static final SecretCommandType SHORTCUT = CREATE_SHORTCUT;
+
     public final String name;
     public final String description;
     public final boolean allowsParameters;
