@@ -19,6 +19,15 @@ public final class ColorSpread {
         this.count = count;
     }
 
+    /**
+     * The colours of the item at index as a letter icon shows them (ContactIconRequest: a contact
+     * without a photo): the item's hue as the background, white over it.
+     */
+    public FgBgColors resolveColors(Context context, int index) {
+        float hue = count > 0 ? (360f * Math.floorMod(index, count)) / count : 0f;
+        return new FgBgColors(Color.WHITE, Color.HSVToColor(new float[] {hue, 0.55f, 0.75f}));
+    }
+
     /** The gradient of the item at key (a SortKey's position, or an index), top lighter than bottom. */
     public Drawable createGradient(Context context, Object key) {
         int index = key instanceof SortKey ? ((SortKey) key).position

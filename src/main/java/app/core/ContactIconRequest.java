@@ -12,11 +12,11 @@ public final class ContactIconRequest {
     public final String lookupKey;
     public final String displayName;
     public final int colorIndex;
-    public final IconResolver colorResolver;
+    public final ColorSpread colorResolver;
     public final FontSettings font;
     public final Object iconConfig;
 
-    public ContactIconRequest(Context context, ContactProfile profile, int colorIndex, IconResolver colorResolver, FontSettings font, Object iconConfig) {
+    public ContactIconRequest(Context context, ContactProfile profile, int colorIndex, ColorSpread colorResolver, FontSettings font, Object iconConfig) {
         this.context = context;
         this.profile = profile;
         this.lookupKey = profile.lookupKey;

@@ -379,7 +379,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     ResultHolder.throwIfFailed(result);
                     ContactIconRequest request = (ContactIconRequest) receiver;
                     int colorIndex = request.colorIndex;
-                    IconResolver colorResolver = request.colorResolver;
+                    ColorSpread colorResolver = request.colorResolver;
                     Context context = (Context) resultValue;
                     ContactProfile profile = request.profile;
                     Drawable drawable = null;
