@@ -12,10 +12,11 @@ interface CategoryDatabaseSource : CategoryLoader {
         val byteBuffer = byteBufferResult.getOrElse { exception ->
             return Result.failure(exception as CategoryDatabaseRetrievalException)
         }
-        val database = CategoryIndex.parse(
-            command,
-            byteBuffer
-        )
+        // The parser answers the index, or a FailureResult holding the parse error.
+        val database = when (val parsed = BinaryDatabaseParser.parse(command, byteBuffer)) {
+            is FailureResult -> Result.failure<CategoryIndex>(parsed.exception)
+            else -> Result.success(parsed as CategoryIndex)
+        }
         // Parse failures are rewrapped as retrieval exceptions with code 1, so callers see a
         // single failure type.
         return database.fold(
