@@ -1035,7 +1035,7 @@ public final class DatabaseTask implements ActionFunction {
                     {
                         DialogBuilder dialog = (DialogBuilder) arg;
                         dialog.setTitle(dialog.context.getText(R.string.app_options_add_to_home_screen));
-                        DialogBuilder.applyDefaults(dialog);
+                        DialogBuilder.markModified(dialog);
                         return unit;
                     }
                 case 3:
