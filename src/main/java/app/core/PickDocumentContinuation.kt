@@ -14,7 +14,7 @@ class PickDocumentContinuation(val owner: BackupRestorer, val caseIndex: Int) {
                 if (result == null || result.resultCode != -1) {
                     return
                 }
-                val data = result.data
+                val data = result.intent
                 if (data == null) {
                     return
                 }

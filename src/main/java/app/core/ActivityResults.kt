@@ -1,0 +1,31 @@
+package app.core
+
+import android.content.Intent
+import android.os.Bundle
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * ActivityResultDispatcher.startActivityAndAwait as Kotlin callers call it (the widget host's
+ * configure and bind steps): starts the activity for a result and suspends until it comes back
+ * (a LaunchResult), or answers null when nothing could be started.
+ */
+suspend fun ActivityResultDispatcher.startActivityAndAwait(intent: Intent, requestCode: Int, options: Bundle?): Any? =
+    suspendCoroutineUninterceptedOrReturn { continuation ->
+        startActivityAndAwait(intent, requestCode, options, ResultFrame(continuation))
+    }
+
+/** The same call on the container's activity launcher (the backup's document picker). */
+suspend fun ActivityLauncher.launchForResult(intent: Intent, requestCode: Int): LaunchResult? =
+    (this as ActivityResultDispatcher).startActivityAndAwait(intent, requestCode, null) as LaunchResult?
+
+/** The frame the Java dispatcher resumes: it hands the result on to the suspended caller. */
+private class ResultFrame(caller: Continuation<Any?>) : ResolvableSource(CallerContinuation(caller)) {
+    override fun invokeSuspend(result: Any?): Any? = result
+}
+
+private class CallerContinuation(private val caller: Continuation<Any?>) : Continuation2 {
+    override val context get() = caller.context
+
+    override fun resumeWith(result: Result<Any?>) = caller.resumeWith(result)
+}
