@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.View;
 
-import dralalio.launcher.text.CustomFontPresenter;
+import dralalio.launcher.text.AppSettings;
 import dralalio.launcher.text.FontLoader;
 
 /**
@@ -11,9 +11,9 @@ import dralalio.launcher.text.FontLoader;
  */
 public final class EnqueueTask extends SuspendLambdaBase implements SuspendFunction3 {
     public final int kind;
-    public final CustomFontPresenter presenter;
+    public final AppSettings presenter;
 
-    public EnqueueTask(CustomFontPresenter customFontPresenter, Continuation2 continuation2, int i) {
+    public EnqueueTask(AppSettings customFontPresenter, Continuation2 continuation2, int i) {
         super(3, continuation2);
         this.kind = i;
         this.presenter = customFontPresenter;
@@ -30,7 +30,7 @@ public final class EnqueueTask extends SuspendLambdaBase implements SuspendFunct
         Continuation2 continuation2;
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        CustomFontPresenter customFontPresenter = this.presenter;
+        AppSettings customFontPresenter = this.presenter;
         switch (i) {
             case 0: {
                 animationContext = (AnimationContext) obj;
@@ -55,7 +55,7 @@ public final class EnqueueTask extends SuspendLambdaBase implements SuspendFunct
     public final Object execute(Object obj) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        CustomFontPresenter customFontPresenter = this.presenter;
+        AppSettings customFontPresenter = this.presenter;
         switch (i) {
             case 0:
                 // A failed result is rethrown before anything is launched.
@@ -64,7 +64,7 @@ public final class EnqueueTask extends SuspendLambdaBase implements SuspendFunct
                 return unit;
             default:
                 AppUtils.throwIfFailed(obj);
-                if (((FontLoader) customFontPresenter.view).getLoadState() != 3) {
+                if (((FontLoader) customFontPresenter.view).currentFontType() != 3) {
                     CoroutineLauncher.launch(customFontPresenter.scope, null, 0, new ViewRunnable(customFontPresenter, null, 1), 3);
                 }
                 return unit;

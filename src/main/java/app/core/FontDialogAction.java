@@ -3,16 +3,16 @@ package app.core;
 import android.content.Context;
 
 import dralalio.launcher.R;
-import dralalio.launcher.text.CustomFontPresenter;
+import dralalio.launcher.text.AppSettings;
 import dralalio.launcher.text.FontLoader;
 
 /** Fills in the font chooser dialogs; {@code option} selects which one. */
 public final class FontDialogAction implements ActionHandler {
 
   public final int option;
-  public final CustomFontPresenter presenter;
+  public final AppSettings presenter;
 
-  public FontDialogAction(CustomFontPresenter presenter, int i) {
+  public FontDialogAction(AppSettings presenter, int i) {
     option = i;
     this.presenter = presenter;
   }

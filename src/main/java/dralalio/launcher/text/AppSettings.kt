@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import dralalio.launcher.R
-import core.ActionDispatcher
+import app.core.ActionDispatcher
 import app.core.ActivityLauncher
 import app.core.AnimationConfig
 import app.core.AppConfig2
@@ -16,39 +16,39 @@ import core.DefaultClipboardStore
 import core.DefaultDisplayMetricsProvider
 import core.DefaultOnboardingRepository
 import core.DialogController
-import core.DisplayMetricsProvider
-import core.FontCatalog
-import core.FontEntry
-import core.FontFile
+import app.core.DisplayMetricsProvider
+import app.core.FontCatalog
+import app.core.FontEntry
+import app.core.FontFile
 import app.core.FontImporter
 import core.FontNameFormatter
 import app.core.FontSettings
 import core.FontStore
-import core.HybridModeTileKey
+import app.core.HybridModeTileKey
 import app.core.ItemFilter
 import core.MainActionDispatcher
-import core.OnboardingRepository
-import core.PlaygroundPage
+import app.core.OnboardingRepository
+import app.core.PlaygroundPage
 import core.PromptHelper
 import core.RemoteFontEntry
 import core.RemoteFontsSection
 import core.SettingsScope
-import core.TileKey
+import app.core.TileKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.io.File
 
 class AppSettings(
-    val view: FontSettings,
+    @JvmField val view: FontSettings,
     context: Context,
-    val scope: SettingsScope,
+    @JvmField val scope: SettingsScope,
     val preferences: SharedPreferences,
     val dispatcher: ActionDispatcher,
     val fontScope: ItemFilter,
     val dialogs: DialogController,
-    val settings: OnboardingRepository,
-    val rateDialog: ClipboardStore,
+    @JvmField val settings: OnboardingRepository,
+    @JvmField val rateDialog: ClipboardStore,
     val activityLauncher: ActivityLauncher,
     val rateRecorder: DisplayMetricsProvider,
     val remoteConfig: AppConfig2,
