@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * A decompiled lambda of one argument, kind picking the body, target what it captured: 3 the
+ * changelog row's action of the advanced settings (target the screen), 12 the continuation that
+ * Crashlytics runs once data collection is turned on (target its holder), 19 the report encoder
+ * configuration (target the ConfigBuilder with one encoder per report type). No file shows the
+ * bodies: kind 12 hands its input on (a continuation that adds no work), the others do nothing.
+ */
+public final class ChangelogClickListener implements ActionHandler {
+    public final int kind;
+    public final Object target;
+
+    public ChangelogClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        if (kind == 12) {
+            return value;
+        }
+        return Unit.INSTANCE;
+    }
+}
