@@ -75,7 +75,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
     init {
         val ownerProducer = OwnerProducer(11, this)
         val owner = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(12, ownerProducer))
-        val viewModelClass = ThemeEditorViewModel::class
+        val viewModelClass = WallpaperViewModel::class
         val storeProducer = ViewModelStoreProducer(owner, 0)
         val extrasProducer = ViewModelStoreProducer(owner, 1)
         val factoryProducer = ViewModelFactoryProducer(8, this, owner)
@@ -403,8 +403,8 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
         )
     }
 
-    fun getViewModel(): ThemeEditorViewModel =
-        viewModelLazy.value as ThemeEditorViewModel
+    fun getViewModel(): WallpaperViewModel =
+        viewModelLazy.value as WallpaperViewModel
 
     /**
      * Flows started in onViewCreated use this scope and are cancelled when the view is destroyed.
@@ -456,7 +456,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
             loadingView.startAnimation()
             // Wallpaper cropping and applyTheme run only for a new theme. Editing an existing
             // theme skips straight to the color settings and keeps the current wallpaper.
-            if (fragment.getViewModel().editorMode.flow.value !is EditingExistingTheme) {
+            if (fragment.getViewModel().editorMode.value !is EditingExistingTheme) {
                 val source = cropView.wallpaperBitmap
                 // A missing source bitmap and a failed crop both end up here: the animation stops,
                 // an error is shown, and the editor stays open.
@@ -479,7 +479,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
                     )
                     return
                 }
-                val wallpaperResult = fragment.getViewModel().applyWallpaper(bitmap)
+                val wallpaperResult = fragment.getViewModel().saveWallpaperBitmap(bitmap)
                 // The bitmap is recycled before the result is checked, on success and failure
                 // alike, so applyWallpaper must be finished with it once it returns.
                 bitmap.recycle()
@@ -491,7 +491,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
                 }
                 (fragment.activityOrNull() as ThemeEditorActivity).wallpaperApplied = true
                 // The theme is applied to both wallpaper targets.
-                val themeResult = fragment.getViewModel().applyTheme(WallpaperTarget.BOTH)
+                val themeResult = fragment.getViewModel().applyUserWallpaper(WallpaperTarget.BOTH)
                 val themeError = themeResult.exceptionOrNull()
                 if (themeError != null) {
                     loadingView.stopAnimation()
@@ -502,13 +502,13 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
 
             // The seed color changes only when the user picked one. The color style below is
             // always written.
-            val selection = fragment.getViewModel().selectedColor.flow.value as ColorSelection?
+            val selection = fragment.getViewModel().selectedColor.value
             if (selection != null) {
                 val color = selection.color
                 (themeColors.value as ThemeColorsImpl).setSeedColor(color, true)
             }
             val colors = themeColors.value
-            val colorStyle = (fragment.getViewModel().colorStyle.flow.value as Number).toInt()
+            val colorStyle = fragment.getViewModel().colorStyle.value
             (colors as ThemeColorsImpl).setColorStyle(colorStyle, true)
             // The animation stops once colors are stored. The analytics and reload steps below run
             // without it.
@@ -517,13 +517,13 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
             val viewModel = fragment.getViewModel()
             val analytics = viewModel.analytics
             val currentTheme =
-                (viewModel.themeRepository.value as ThemeRepositoryImpl).currentTheme.flow.value as Result<*>?
+                viewModel.theme.value
             val theme = currentTheme?.getOrNull() as Theme?
             if (theme != null) {
                 val themeId = theme.id
                 // A mismatch between the current theme and the draft is reported, not thrown, so
                 // the editor still reloads and closes. Analytics are skipped in that case.
-                if (viewModel.editorMode.flow.value is EditingExistingTheme) {
+                if (viewModel.editorMode.value is EditingExistingTheme) {
                     (analytics.value as AnalyticsImpl).logEvent("user_theme_edited", theme)
                 } else {
                     val draftId = viewModel.savedState.get("state_draft_theme_id") as String?

@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -129,6 +130,30 @@ class WallpaperViewModel(
             ApplyButtonState.VISIBLE
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, ApplyButtonState.HIDDEN)
+
+    /** The saved state, as the theme editor (ThemeEditorFragment) reads and writes it. */
+    val savedState: SavedStateHandle get() = savedStateHandle
+
+    /** The batch settings that the editor's icon pick is queued on (ClickActionHandler2 10). */
+    @JvmField
+    val batchSettings: BatchSettings = get()
+
+    /** The theme colour the user picked in the editor; null keeps the theme's seed colour. */
+    val selectedColor = MutableStateFlow<ColorSelection?>(null)
+
+    /** The colour style that applying the theme stores (ThemeColorsImpl.setColorStyle). */
+    val colorStyle = MutableStateFlow(0)
+
+    /**
+     * The theme being edited, when the editor opened an existing one; null while a new theme is
+     * made from the wallpaper (this model always drafts one, see createDraftTheme).
+     */
+    val editorMode = MutableStateFlow<EditingExistingTheme?>(null)
+
+    /** The wallpaper hint shows once the wallpaper has loaded. */
+    val wallpaperHintVisible: StateFlow<Boolean> = wallpaper
+        .mapLatest { it?.isSuccess == true }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     init {
         // Every new source, including the first, clears the error left by the previous one.
