@@ -49,7 +49,7 @@ private suspend fun UsageTracker.usageSampler() {
                     apps
                 )
                 if (!sampleInterval.ended) sampleInterval.ended = true
-                usageHandler.handleUsageCheck(batch, backoffResetFlag)
+                launcher.handleUsageCheck(batch, backoffResetFlag)
             }
             // Wait until the next multiple of the alignment interval
             val nowElapsed = System.currentTimeMillis()
@@ -66,12 +66,12 @@ private suspend fun UsageTracker.usageSampler() {
             // Runs only on the first empty sample after a reported batch.
             if (sampleInterval.ended) {
                 sampleInterval.ended = false
-                val breakerNotifier = usageHandler.breakerNotifier
-                val breakerModeEnabled = usageHandler.permissionChecker.isEnabled()
-                breakerNotifier.notificationHelper.notifier.job.cancel()
-                val settings = breakerNotifier.settings
-                settings.values[SettingKey.USAGE_BREAKER] = breakerModeEnabled
-                settings.listener.onChanged(ChangeEvent.USAGE_BREAKER_NO_NOTIFICATIONS, settings)
+                val breakerNotifier = launcher.notifier
+                val breakerModeEnabled = (launcher.permissionChecker as UsageBreaker).isEnabled()
+                breakerNotifier.notificationManager.services.value.notificationManager.cancel(null, 1)
+                val settings = breakerNotifier.usageBreakerNotifier
+                settings.enabledStates[NotificationType.USAGE_BREAKER] = breakerModeEnabled
+                launcher.eventBus.updateSubscription(Warning.USAGE_BREAKER_NO_NOTIFICATIONS, settings)
             }
             delay(alignment)
         }
