@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayer
@@ -34,8 +35,8 @@ class ByteSource private constructor(private val player: ExoPlayer) : ExoPlayer 
         fun remove(listener: Player.Listener) = player.removeListener(listener)
     }
 
-    /** Lets listener hear the player's events as well. */
-    fun attach(listener: Player.Listener) = player.addListener(listener)
+    /** Sets the video that the player plays (replacing any other). */
+    fun attach(item: MediaItem) = player.setMediaItem(item)
 
     /** Whether the player offers the command (Player.COMMAND_*) now. */
     fun supports(command: Int): Boolean = player.isCommandAvailable(command)

@@ -2,6 +2,7 @@ package app.core
 
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
@@ -24,7 +25,7 @@ class PlayerViewHolderTest {
         // The item's scope has ended, so its animation and clean-up coroutines do not run here.
         val scope = CoroutineScope(Job().apply { cancel() })
         return PlayerViewHolder(
-            object : PlayerHost {}, view, scope, object : PlayerListener {}, false, null,
+            object : PlayerHost {}, view, scope, MediaItem.fromUri("https://video.example/intro.mpd"), false, null,
             MediaDataSources(context), BackendClient(), object : AnimationSource {}, object : Clock2 {},
             ConsentSettingsImpl(deferPlayback),
         )
@@ -36,6 +37,8 @@ class PlayerViewHolderTest {
         try {
             assertEquals(UnpreparedState, holder.stateMachine.value)
             assertEquals(Player.STATE_IDLE, holder.playerController.playbackState)
+            // The item's video is the one the player is given to play.
+            assertEquals("https://video.example/intro.mpd", holder.playerController.currentMediaItem?.localConfiguration?.uri.toString())
 
             val events = VideoEventListener(holder)
             events.onPlaybackStateChanged(Player.STATE_READY)
