@@ -14,9 +14,24 @@ public final class EventSortKey {
     public final Comparable third;
     public final Comparable fourth;
     public final Comparable fifth;
+    /**
+     * The instance's begin and end in ms, as the calendar provider gives them (an all-day instance's are
+     * UTC midnights), and whether it lasts all day; EventEntry turns them into local times.
+     */
+    public final long begin;
+    public final long end;
+    public final boolean allDay;
 
     public EventSortKey(long primaryId, long secondaryId, long nextTime, Comparable first, Comparable second, Comparable third,
             Comparable fourth, Comparable fifth) {
+        this(primaryId, secondaryId, nextTime, 0L, 0L, false, first, second, third, fourth, fifth);
+    }
+
+    public EventSortKey(long primaryId, long secondaryId, long nextTime, long begin, long end, boolean allDay,
+            Comparable first, Comparable second, Comparable third, Comparable fourth, Comparable fifth) {
+        this.begin = begin;
+        this.end = end;
+        this.allDay = allDay;
         this.primaryId = primaryId;
         this.secondaryId = secondaryId;
         this.nextTime = nextTime;
