@@ -538,8 +538,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
                     // they were added.
                     for (int k = 0; k < deltaInline; k++) {
                         Chip chip = new Chip(context);
-                        FontSettingsHolder settingsHolder = ((FontLoader) fontSettings).fontSettingsHolder;
-                        chip.setTypeface(settingsHolder.font.typeface);
+                        chip.setTypeface(((FontLoader) fontSettings).labelTypeface);
                         chipGroup.addView(chip);
                     }
                 }

@@ -62,8 +62,8 @@ internal class ThemeShareController(
                 // the wallpaper case has a help link. Every other sharing error goes to the error
                 // reporter.
                 if (errorInfo != null) {
-                    val event = ActionListener.DialogHosted(errorInfo)
-                    eventChannel.dispatchEvent(event)
+                    // The theme sharing error sheet (ActionDispatcher 0) shows it.
+                    BatchSettings.dispatch(eventChannel, ActionDispatcher(0, errorInfo))
                 } else {
                     errorReporter.reportError(error)
                 }
