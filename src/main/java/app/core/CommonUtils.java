@@ -33,4 +33,9 @@ public final class CommonUtils {
     public static JobContext intercept(kotlin.coroutines.CoroutineContext.Element element, JobContext context) {
         return JobContext.of(kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(element, context));
     }
+
+    /** Kotlin's lazy(mode, initializer), as LazyFactory.lazy makes it (MessagingStyleParser's lookups). */
+    public static LazyValue lazy(int mode, kotlin.jvm.functions.Function0 initializer) {
+        return LazyFactory.lazy(mode, initializer);
+    }
 }

@@ -6,7 +6,8 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * A factory of a default value. MainDispatcher gives the main thread's coroutine dispatcher (the
  * default of Holder.DEFAULT). Made with an owner (HomeWidgetHostView), it looks up a component in
- * the owner's scope: kind 0 the ActivityLauncher, kind 1 the widget manager (BubbleDataSource).
+ * the owner's scope: kind 0 the ActivityLauncher, kind 1 the widget manager (BubbleDataSource), kind
+ * 24 the shortcut manager and kind 25 the display metrics (MessagingStyleParser's shortcut icons).
  */
 public final class LazyInitializer implements Function0<Object> {
     public static final LazyInitializer MainDispatcher = new LazyInitializer();
@@ -30,6 +31,10 @@ public final class LazyInitializer implements Function0<Object> {
                 return ScopeProvider.getScope(this.owner).resolve(ClassLookup.of(ActivityLauncher.class), null, null);
             case 1:
                 return ScopeProvider.getScope(this.owner).resolve(ClassLookup.of(BubbleDataSource.class), null, null);
+            case 24:
+                return ScopeProvider.getScope(this.owner).resolve(ClassLookup.of(ShortcutManagerWrapper.class), null, null);
+            case 25:
+                return ScopeProvider.getScope(this.owner).resolve(ClassLookup.of(DisplayMetricsProvider.class), null, null);
             default:
                 return Dispatchers.getMain();
         }

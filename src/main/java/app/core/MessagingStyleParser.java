@@ -31,7 +31,7 @@ import java.util.List;
  * title, text, icon and picture.
  */
 public final class MessagingStyleParser implements ContainerScope {
-    public static final Companion Companion = new Companion();
+    public static final MessagingStyleCompanion Companion = new MessagingStyleCompanion();
     public final LazyValue shortcutManagerLazy;
     public final LazyValue userIdLazy;
 
