@@ -165,7 +165,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
 
     override fun onCreate2(savedInstanceState: Bundle?) {
         super.onCreate2(savedInstanceState)
-        transitionManager().enterTransition = Fade()
+        enterTransition = Fade()
 
         val args = arguments
         if (args != null) {
@@ -196,7 +196,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
      * Everything registered here is removed again in onStop. Add and remove listeners in pairs.
      */
     override fun onStart() {
-        called = true
+        super.onStart()
         prefsLazy.value.registerOnSharedPreferenceChangeListener(this)
         (dockFragment.value as FloatCallback).callbacks.addListener(this)
         themeHost.value.listeners.addListener(this)
@@ -211,7 +211,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
     }
 
     override fun onStop() {
-        called = true
+        super.onStop()
         prefsLazy.value.unregisterOnSharedPreferenceChangeListener(this)
         (dockFragment.value as FloatCallback).callbacks.removeListener(this)
         themeHost.value.listeners.removeListener(this)
@@ -223,7 +223,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
     }
 
     override fun onDetach() {
-        called = true
+        super.onDetach()
         // Preview callbacks after detach find null and do nothing.
         previewState = null
     }
@@ -380,7 +380,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
         // Startup runs in the view scope, after all the collectors above are launched.
         CoroutineBuilders.launch(getScope(), null, 0, EditorStartupTask(this, null, 1), 3)
         // The callback is tied to the view lifecycle, so it is removed when the view is destroyed.
-        activityOrNull().backPressedDispatcher()
+        requireActivity().onBackPressedDispatcher
             .addCallback(viewLifecycleOwner(), EditorBackCallback(this, view))
     }
 
@@ -396,11 +396,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
                 putBoolean("hasAppliedWallpaper", hasConfirmedExit)
             })
 
-        val navigator = getNavigatorOrNull()
-        navigator.enqueueAction(
-            PopBackStackAction(navigator, -1, 0),
-            false
-        )
+        parentFragmentManager.popBackStack()
     }
 
     fun getViewModel(): WallpaperViewModel =

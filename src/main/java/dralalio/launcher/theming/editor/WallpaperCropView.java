@@ -166,8 +166,35 @@ public final class WallpaperCropView extends View {
         if (!interactive || !isEnabled() || wallpaperBitmap == null) {
             return false;
         }
+        OnInteractionStateChangedListener listener = interactionListener;
+        if (listener != null) {
+            int action = event.getActionMasked();
+            if (action == MotionEvent.ACTION_DOWN) {
+                listener.onInteractionStateChanged(true);
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                listener.onInteractionStateChanged(false);
+            }
+        }
         scaleDetector.onTouchEvent(event);
         return true;
+    }
+
+    /** Hears when the user starts (true) and stops (false) moving the wallpaper. */
+    public interface OnInteractionStateChangedListener {
+        void onInteractionStateChanged(boolean interacting);
+    }
+
+    private OnInteractionStateChangedListener interactionListener;
+
+    public void setOnInteractionStateChangedListener(OnInteractionStateChangedListener listener) {
+        interactionListener = listener;
+    }
+
+    /** Puts the crop rectangle at target (in this view's coordinates), keeping the bitmap over it. */
+    public void setCropTarget(RectF target) {
+        cropRect.set(target);
+        updateBounds();
+        invalidateCrop(true);
     }
 
     @Override

@@ -1,0 +1,125 @@
+package app.core
+
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.graphics.RectF
+import android.util.Size
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.chip.Chip
+import dralalio.launcher.theming.editor.WallpaperCropView
+import dralalio.launcher.ui.LoadingAnimationView
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+// The theme editor's (ThemeEditorFragment's) listeners and jobs, each built where the fragment wires
+// its views; kind and completion are the decompiled lambdas' own arguments.
+
+/** The apply button: starts applying the cropped wallpaper and the theme (ThemeEditorFragment.startApplying). */
+class ApplyClickListener(
+    private val fragment: ThemeEditorFragment,
+    private val button: MaterialButton,
+    private val cropView: WallpaperCropView,
+    private val chip: Chip,
+    private val loadingView: LoadingAnimationView,
+    @JvmField val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) = ThemeEditorFragment.startApplying(button, cropView, chip, fragment, loadingView)
+}
+
+/** The apply job in the fragment's view scope: ThemeEditorFragment.applyWallpaper. */
+class ApplyWallpaperTask(
+    private val fragment: ThemeEditorFragment,
+    private val cropView: WallpaperCropView,
+    private val loadingView: LoadingAnimationView,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @JvmField val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? =
+        suspend { ThemeEditorFragment.applyWallpaper(fragment, cropView, loadingView) }
+            .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+}
+
+/**
+ * Cuts the part of source under the crop view's crop rectangle (the view's matrix maps the bitmap
+ * onto the view), off the main thread; null when nothing of the bitmap is under it.
+ */
+class CropBitmapTask(
+    private val cropView: WallpaperCropView,
+    private val source: Bitmap,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @JvmField val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val inverse = Matrix()
+        if (!cropView.viewMatrix.invert(inverse)) return null
+        val area = RectF(cropView.cropRect)
+        inverse.mapRect(area)
+        val cut = Rect()
+        area.round(cut)
+        if (!cut.intersect(0, 0, source.width, source.height)) return null
+        return Bitmap.createBitmap(source, cut.left, cut.top, cut.width(), cut.height())
+    }
+}
+
+/** Back on the editor leaves it without applying (ThemeEditorFragment.setStateSafely(false)). */
+class EditorBackCallback(
+    private val fragment: ThemeEditorFragment,
+    @Suppress("unused") private val view: View,
+) : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() = fragment.setStateSafely(false)
+}
+
+/** An animation's end action; kind 27 hides the view that faded out. */
+class ViewEndAction(@JvmField val kind: Int, private val view: View) : Runnable {
+    override fun run() {
+        view.visibility = View.GONE
+    }
+}
+
+/**
+ * Follows the crop target's layout (the backdrop with the screen's aspect ratio): the crop view
+ * crops to the backdrop's place, and the preview, laid out at the real screen size, is scaled down
+ * onto it.
+ */
+class CropTargetLayoutListener(
+    private val cropView: WallpaperCropView,
+    private val screenSize: Size,
+    private val root: View,
+    private val backdrop: View,
+    private val previewContainer: View,
+) : View.OnLayoutChangeListener {
+    override fun onLayoutChange(
+        v: View, left: Int, top: Int, right: Int, bottom: Int,
+        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int,
+    ) {
+        val target = Rect()
+        backdrop.getDrawingRect(target)
+        (root as? android.view.ViewGroup)?.offsetDescendantRectToMyCoords(backdrop, target)
+        cropView.setCropTarget(RectF(target))
+        if (screenSize.width > 0) {
+            val scale = target.width().toFloat() / screenSize.width
+            previewContainer.pivotX = 0f
+            previewContainer.pivotY = 0f
+            previewContainer.scaleX = scale
+            previewContainer.scaleY = scale
+            previewContainer.translationX = target.left - previewContainer.left.toFloat()
+            previewContainer.translationY = target.top - previewContainer.top.toFloat()
+        }
+    }
+}
+
+/** While the user moves the wallpaper, the preview is dimmed and the hint chip too. */
+class CropInteractionListener(
+    private val fragment: ThemeEditorFragment,
+    private val chip: Chip,
+    private val previewContainer: View,
+) : WallpaperCropView.OnInteractionStateChangedListener {
+    override fun onInteractionStateChanged(interacting: Boolean) {
+        ThemeEditorFragment.animateDimmed(previewContainer, interacting)
+        ThemeEditorFragment.animateDimmed(chip, interacting)
+    }
+}
