@@ -357,7 +357,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
             getScope()
         )
 
-        buttonBack.setOnClickListener(EditorClickListener(this, 0))
+        buttonBack.setOnClickListener(ClickHandler(this, 0))
 
         buttonApply.setOnClickListener(
             ApplyClickListener(this, buttonApply, wallpaperView, wallpaperHint, loadingAnimation, 1)
@@ -367,15 +367,15 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
             CropInteractionListener(this, wallpaperHint, previewContainer)
         )
 
-        buttonIconPack.setOnClickListener(EditorClickListener(this, 1))
+        buttonIconPack.setOnClickListener(ClickHandler(this, 1))
 
-        buttonAtAGlance.setOnClickListener(EditorClickListener(this, 2))
+        buttonAtAGlance.setOnClickListener(ClickHandler(this, 2))
 
-        buttonFonts.setOnClickListener(EditorClickListener(this, 3))
+        buttonFonts.setOnClickListener(ClickHandler(this, 3))
 
-        buttonThemeColor.setOnClickListener(EditorClickListener(this, 4))
+        buttonThemeColor.setOnClickListener(ClickHandler(this, 4))
 
-        buttonGlobalSettings.setOnClickListener(EditorClickListener(this, 5))
+        buttonGlobalSettings.setOnClickListener(ClickHandler(this, 5))
 
         // Startup runs in the view scope, after all the collectors above are launched.
         CoroutineBuilders.launch(getScope(), null, 0, EditorStartupTask(this, null, 1), 3)

@@ -123,3 +123,72 @@ class CropInteractionListener(
         ThemeEditorFragment.animateDimmed(chip, interacting)
     }
 }
+
+/** A state's values as a flow (kind 2: each value as the state has it, the current one first). */
+class StateFlowSource(private val state: kotlinx.coroutines.flow.Flow<*>, @JvmField val kind: Int) : FlowSource {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) = state.collect { collector.emit(it) }
+}
+
+/**
+ * Follows the editor's state on the crop view (an onEach step, called with the value): kind 0 the
+ * editor mode (an existing theme keeps its wallpaper, so the crop cannot move), kind 1 the loaded
+ * wallpaper (shown once it loaded).
+ */
+class CropViewStateUpdater(
+    private val cropView: WallpaperCropView,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @JvmField val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(value: Any?, continuation: Any?): Any? {
+        if (kind == 0) {
+            cropView.setInteractive(value !is EditingExistingTheme)
+        } else {
+            val loaded = (value as? Result<*>)?.getOrNull() as? ImageResult.Success
+            if (loaded != null) {
+                cropView.setBitmap(loaded.bitmap)
+                cropView.invalidateCrop(true)
+            }
+        }
+        return Unit
+    }
+}
+
+/** The editor's toolbar offers its buttons only once the wallpaper has loaded (kind 4). */
+class ToolbarStateCollector(
+    private val wallpaper: kotlinx.coroutines.flow.Flow<*>,
+    private val toolbar: android.view.ViewGroup,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @JvmField val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? =
+        suspend {
+            wallpaper.collect { value ->
+                val loaded = (value as? Result<*>)?.isSuccess == true
+                toolbar.isEnabled = loaded
+                for (i in 0 until toolbar.childCount) toolbar.getChildAt(i).isEnabled = loaded
+            }
+        }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+}
+
+/** Shows the wallpaper hint chip while the model wants it shown (kind 4; an onEach step). */
+class WallpaperHintUpdater(
+    private val chip: Chip,
+    @Suppress("unused") private val fragment: ThemeEditorFragment,
+    @Suppress("unused") private val root: View,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @JvmField val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(value: Any?, continuation: Any?): Any? {
+        chip.visibility = if (value == true) View.VISIBLE else View.GONE
+        return Unit
+    }
+}
+
+/** The fragment's panels (CachedValue) are made but never read, so what they give is not known: none. */
+class FragmentValueProvider(
+    @Suppress("unused") private val fragment: ThemeEditorFragment,
+    @JvmField val kind: Int,
+) : () -> Any? {
+    override fun invoke(): Any? = null
+}

@@ -262,7 +262,7 @@ class WallpaperViewModel(
                     extendedBitmap.recycle()
                 }
 
-                ImageResult.Success(bitmap = wallpaperBitmap, palette = wallpaperPalette)
+                ImageResult.Success(wallpaperBitmap, wallpaperPalette)
             }
 
             is ErrorResult -> throw result.throwable
@@ -367,7 +367,7 @@ class WallpaperViewModel(
         // This will be given Config.HARDWARE if possible.
         val editableBitmap = rewrapBitmap(fixedBitmap)
 
-        return ImageResult.Success(bitmap = editableBitmap, palette = wallpaperPalette)
+        return ImageResult.Success(editableBitmap, wallpaperPalette)
     }
 
     private fun transmuteBitmap(flipHorizontally: Boolean, rotationDegrees: Float, bitmap: Bitmap): Bitmap {
