@@ -1,5 +1,6 @@
 package app.core
 
+import b.NotificationCleaner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,9 +17,9 @@ suspend fun NotificationCleaner.syncNotifications(caseIndex: Int) {
             if (notifications.isEmpty() || summaryPosted) return
             val now = System.currentTimeMillis()
             if (now > getNextBatchTime(now)) {
-                updateSummary(notifications, exclude = true)
+                updateSummary(notifications, true)
             } else {
-                postSummary(null, exclude = true, false)
+                postSummary(null, true, false)
             }
         }
 
@@ -47,7 +48,7 @@ suspend fun NotificationCleaner.syncNotifications(caseIndex: Int) {
             val notifications = withContext(Dispatchers.Default) {
                 loadNotifications().notifications
             }
-            updateSummary(notifications, exclude = false)
+            updateSummary(notifications, false)
         }
     }
 }
