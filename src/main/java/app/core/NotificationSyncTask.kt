@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.Unit
 import b.NotificationCleaner
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn

@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.Unit
 import android.content.ContentUris
 import android.provider.CalendarContract
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED

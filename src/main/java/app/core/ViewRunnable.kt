@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.Unit
 import dralalio.launcher.text.AppSettings
 import dralalio.launcher.text.FontLoader
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED

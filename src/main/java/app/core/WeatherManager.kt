@@ -154,7 +154,7 @@ class WeatherManager(
             // finished.
             refreshJob?.takeIf { it.isActive } ?: run {
                 refreshJob?.cancel(null)
-                refreshJob = ioDispatcher.launch(block = RefreshTask(this, null))
+                refreshJob = ioDispatcher.launch(block = WeatherRefreshTask(this, null))
             }
         }
     }

@@ -1,0 +1,144 @@
+package app.core
+
+import kotlin.Unit
+import android.content.Context
+import android.content.SharedPreferences
+import android.location.Geocoder
+import android.location.LocationManager
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The weather settings that WeatherManager follows (its `scope`): whether the weather shows, the
+ * temperature unit, the language of the forecasts, and the saved location (latitude and longitude,
+ * the place's name, when it was last confirmed, and whether it follows the device). The location is
+ * kept as floats under WEATHER_LOCATION_LAT/LONG: no file shows its format, so this is a guess; the
+ * other keys are the ones the weather code reads.
+ */
+class EventBus2(@JvmField val context: Context, @JvmField val preferences: SharedPreferences) {
+
+    fun isEnabled(): Boolean = preferences.getBoolean(KEY_ENABLED, false)
+
+    /** The stored unit's id (TemperatureUnit.id); Celsius while none is stored. */
+    fun temperatureUnit(): TemperatureUnit {
+        val id = preferences.getInt(KEY_UNIT, TemperatureUnit.CELSIUS.id)
+        return TemperatureUnit.entries.firstOrNull { it.id == id } ?: TemperatureUnit.CELSIUS
+    }
+
+    /** The language the forecasts are asked in; none until WeatherManager picks one from the locales. */
+    var language: String?
+        get() = preferences.getString(KEY_LANGUAGE, null)
+        set(value) = preferences.edit().putString(KEY_LANGUAGE, value).apply()
+
+    fun savedLocation(): SavedValue? {
+        if (!preferences.contains(KEY_LATITUDE) || !preferences.contains(KEY_LONGITUDE)) return null
+        return SavedValue(
+            preferences.getFloat(KEY_LATITUDE, 0f).toDouble(),
+            preferences.getFloat(KEY_LONGITUDE, 0f).toDouble(),
+        )
+    }
+
+    /**
+     * Keeps details as the saved location, confirmed now; dynamic tells whether it follows the
+     * device. The longitude is written last, since WeatherManager reacts to its key.
+     */
+    fun saveLocationDetails(details: LocationDetails, dynamic: Boolean) {
+        preferences.edit()
+            .putFloat(KEY_LATITUDE, details.location.latitude.toFloat())
+            .putString(KEY_NAME, details.name)
+            .putLong(KEY_TIMESTAMP, System.currentTimeMillis())
+            .putBoolean(KEY_DYNAMIC, dynamic)
+            .putFloat(KEY_LONGITUDE, details.location.longitude.toFloat())
+            .apply()
+    }
+
+    fun clearLocation() {
+        preferences.edit()
+            .remove(KEY_LATITUDE)
+            .remove(KEY_NAME)
+            .remove(KEY_TIMESTAMP)
+            .remove(KEY_LONGITUDE)
+            .apply()
+    }
+
+    companion object {
+        const val KEY_ENABLED = "dralalio.launcher.key.WEATHER_ENABLED"
+        const val KEY_UNIT = "dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT"
+        const val KEY_LANGUAGE = "dralalio.launcher.key.WEATHER_LANGUAGE"
+        const val KEY_LATITUDE = "dralalio.launcher.key.WEATHER_LOCATION_LAT"
+        const val KEY_LONGITUDE = "dralalio.launcher.key.WEATHER_LOCATION_LONG"
+        const val KEY_NAME = "dralalio.launcher.key.WEATHER_LOCATION_NAME"
+        const val KEY_TIMESTAMP = "dralalio.launcher.key.WEATHER_LOCATION_TIMESTAMP"
+        const val KEY_DYNAMIC = "dralalio.launcher.key.WEATHER_LOCATION_IS_DYNAMIC"
+    }
+}
+
+/** A location with the name of the place there (none when the name could not be found). */
+class LocationDetails(@JvmField val location: SavedValue, @JvmField val name: String?)
+
+/**
+ * Looks up the name of the place at location (the platform's geocoder: the locality, else the
+ * area), for WeatherManager when the device moved away from the saved location (kind 25).
+ */
+class LocationNameRequest(
+    private val manager: WeatherManager,
+    private val location: SavedValue,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    @JvmField val kind: Int,
+) : suspend (CoroutineScope) -> LocationDetails {
+    @Suppress("DEPRECATION")
+    override suspend fun invoke(scope: CoroutineScope): LocationDetails {
+        val address = try {
+            if (Geocoder.isPresent()) {
+                Geocoder(manager.context).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+            } else {
+                null
+            }
+        } catch (e: IOException) {
+            null
+        }
+        return LocationDetails(location, address?.locality ?: address?.subAdminArea ?: address?.adminArea)
+    }
+}
+
+/**
+ * WeatherManager's background jobs: kind 17 (at its start) shows the forecast kept in the cache file
+ * (writeCache's "weather2", stamped with the file's time) until a fresh one arrives; kind 18 opens
+ * the location client that the location source reads (the platform's location service).
+ */
+class WeatherManagerTask<T>(
+    private val manager: WeatherManager,
+    private val context: Context?,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    @JvmField val kind: Int,
+) : suspend (CoroutineScope) -> T {
+
+    constructor(manager: WeatherManager, completion: Any?, kind: Int) : this(manager, null, completion, kind)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): T {
+        if (kind == 18) {
+            return (context ?: manager.context).getSystemService(LocationManager::class.java) as T
+        }
+        val cache = File(manager.context.cacheDir, "weather2")
+        if (cache.exists()) {
+            // An unreadable or stale-format cache is dropped; the next tick fetches again.
+            val data = runCatching { manager.parseWeather(cache.readText(), cache.lastModified()) }.getOrNull()
+            if (data != null && manager.latestResult.isFailure) {
+                manager.publishResult(Result.success(data))
+            }
+        }
+        return Unit as T
+    }
+}
+
+/** The forecast refresh that WeatherManager runs when one is due: the fetched forecast, or why it failed, is published. */
+class WeatherRefreshTask(
+    private val manager: WeatherManager,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        manager.publishResult(runCatching { manager.fetchWeather() })
+    }
+}
