@@ -43,7 +43,7 @@ class AppSettings(
     @JvmField val view: FontSettings,
     context: Context,
     @JvmField val scope: SettingsScope,
-    val preferences: SharedPreferences,
+    @JvmField val preferences: SharedPreferences,
     val dispatcher: ActionDispatcher,
     val fontScope: ItemFilter,
     val dialogs: DialogController,
