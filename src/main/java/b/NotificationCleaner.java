@@ -284,7 +284,7 @@ public final class NotificationCleaner implements
         // For a grouped child, the first other batched entry with the same package and group is
         // snoozed too, but only if it is a group summary. The recursive call cannot loop, because
         // a summary entry fails the !groupSummary test.
-        if (!customImportance && notification.getGroup() != null && !entry.groupSummary) {
+        if (!customImportance && notification.getGroup() != null && !entry.isGroupSummary) {
             PackageKey pkgKey = entry.packageKey;
             String group = notification.getGroup();
             ArrayList matchedSummaries = new ArrayList();
@@ -297,7 +297,7 @@ public final class NotificationCleaner implements
                 }
             }
             NotificationEntry firstSummary = (NotificationEntry) CollectionsHelper.firstOrNull(matchedSummaries);
-            if (firstSummary != null && firstSummary.groupSummary) {
+            if (firstSummary != null && firstSummary.isGroupSummary) {
                 summaryEntry = firstSummary;
             }
             if (summaryEntry != null) {
