@@ -73,7 +73,7 @@ class ThemeCardViewHolder(
         val themeAdapter = adapter
         val layoutState = themeAdapter.layoutState
         val onLayoutChanged = PreviewUpdateAction(this, themeItem, null, 1)
-        BitmapUtils2.launchIn(TransformedFlow(layoutState, onLayoutChanged, 2), scope)
+        BitmapUtils2.launchIn(OnEachFlow(layoutState, onLayoutChanged, 2), scope)
         val bindTask = PreviewBindTask(this, themeItem, themeAdapter, null, 25)
         scope.launch(block = bindTask)
 
