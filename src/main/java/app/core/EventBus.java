@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 
-public class EventBus implements HostObserver {
+public class EventBus implements HostObserver, eWFLi004tJh2c {
   public final ArrayList subscriptions = new ArrayList();
   
   public ColorListener listener;

@@ -152,7 +152,7 @@ class UsageBreakerNotifier2(
         enabledMap[NotificationType.USAGE_BREAKER] = true
 
         // Listeners are told after the enabled state is updated, so they see the new value.
-        usageBreakerNotifier.messenger.send(MessageKey.USAGE_BREAKER_NO_NOTIFICATIONS, usageBreakerNotifier)
+        usageBreakerNotifier.eventBus.updateSubscription(MessageKey.USAGE_BREAKER_NO_NOTIFICATIONS, usageBreakerNotifier)
     }
 
     companion object
