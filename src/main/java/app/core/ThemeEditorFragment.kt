@@ -1,5 +1,6 @@
 package app.core
 
+import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
@@ -8,6 +9,7 @@ import android.os.Parcelable
 import android.transition.Fade
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import dralalio.launcher.R
@@ -19,7 +21,6 @@ import dralalio.launcher.ui.LoadingAnimationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.android.material.floatingtoolbar.FloatingToolbarLayout
-import java.util.concurrent.atomic.AtomicReference
 import app.core.AnimationConfig as ErrorPresenter
 
 // Editor for the home screen theme: wallpaper crop, icon pack, glance style, fonts and colors.
@@ -70,7 +71,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
     val errorPresenter: Lazy<ErrorPresenter> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentDependencyProvider(this, 6))
     val viewModelLazy: ViewModelProviderLazy
-    val resultLauncher: PendingResultLauncher
+    val resultLauncher: ActivityResultLauncher<Intent>
 
     init {
         val ownerProducer = OwnerProducer(11, this)
@@ -82,29 +83,10 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
         viewModelLazy = ViewModelProviderLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
 
         // Registers the activity result launcher; only allowed before the fragment is created
+        // (Fragment.registerForActivityResult, which these lines had inlined).
         val contract = EditorResultContract(2)
         val callback = EditorResultCallback(25, this)
-        val registryProvider = ResultRegistryProvider(16, this)
-        // Any state past 1 means the fragment is already created, and registering then throws.
-        if (lifecycleState > 1) {
-            ErrorMessages.throwIllegalState(
-                "Fragment ",
-                this,
-                " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate())."
-            )
-        }
-        // The launcher reads the real launcher through this reference. It stays empty until the
-        // registration runs.
-        val reference = AtomicReference<Any?>()
-        val registration = ResultRegistration(this, registryProvider, reference, contract, callback)
-        // Once the lifecycle has started, registration runs at once. Before that, it is queued
-        // until the fragment is pre-attached.
-        if (lifecycleState >= 0) {
-            registration.onPreAttached()
-        } else {
-            preAttachedListeners.add(registration)
-        }
-        resultLauncher = PendingResultLauncher(reference)
+        resultLauncher = registerForActivityResult(contract, callback)
     }
 
     /**

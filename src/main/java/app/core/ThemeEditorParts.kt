@@ -193,3 +193,29 @@ class FragmentValueProvider(
 ) : () -> Any? {
     override fun invoke(): Any? = null
 }
+
+/**
+ * What the editor asks other screens for (kind 2: an activity started for its result, as the at a
+ * glance styles screen is started from the editor's toolbar).
+ */
+class EditorResultContract(@JvmField val kind: Int) :
+    androidx.activity.result.contract.ActivityResultContract<android.content.Intent, androidx.activity.result.ActivityResult>() {
+    private val startForResult = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
+
+    override fun createIntent(context: android.content.Context, input: android.content.Intent) =
+        startForResult.createIntent(context, input)
+
+    override fun parseResult(resultCode: Int, intent: android.content.Intent?) =
+        startForResult.parseResult(resultCode, intent)
+}
+
+/**
+ * The editor's activity result (kind 25): once the at a glance styles screen returns with a choice
+ * (RESULT_OK), the preview's glance style is reloaded.
+ */
+class EditorResultCallback(@JvmField val kind: Int, private val fragment: ThemeEditorFragment) :
+    androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
+    override fun onActivityResult(result: androidx.activity.result.ActivityResult) {
+        if (result.resultCode == android.app.Activity.RESULT_OK) fragment.onGlanceStyleChanged()
+    }
+}
