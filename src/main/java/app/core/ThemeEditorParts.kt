@@ -219,3 +219,62 @@ class EditorResultCallback(@JvmField val kind: Int, private val fragment: ThemeE
         if (result.resultCode == android.app.Activity.RESULT_OK) fragment.onGlanceStyleChanged()
     }
 }
+
+/** The home preview's scrollbar: shown or not, drawn in hostView (invalidated after a change). */
+class ScrollbarDecoration(@JvmField val hostView: View) {
+    @JvmField
+    var visible: Boolean = true
+}
+
+/** The home screen settings the preview follows: whether the scrollbar is hidden on the home screen. */
+class HomeSettings(private val preferences: android.content.SharedPreferences) {
+    @JvmField
+    val hideScrollbarInHome = java.util.function.Supplier {
+        preferences.getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false)
+    }
+}
+
+/**
+ * Follows the chosen theme colour on the editor's controls (an onEach step): the apply button takes
+ * the colour once one is chosen. No file shows more (a guess).
+ */
+class EditorControlsUpdater(
+    @Suppress("unused") private val cropView: WallpaperCropView,
+    @Suppress("unused") private val buttonBack: MaterialButton,
+    private val buttonApply: MaterialButton,
+    @Suppress("unused") private val loadingView: LoadingAnimationView,
+    @Suppress("unused") private val hint: Chip,
+    @Suppress("unused") private val toolbar: android.view.ViewGroup,
+    @Suppress("unused") private val buttons: List<MaterialButton?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(value: Any?, continuation: Any?): Any? {
+        val selection = value as? ColorSelection
+        if (selection != null) {
+            buttonApply.backgroundTintList = android.content.res.ColorStateList.valueOf(selection.color)
+        }
+        return Unit
+    }
+}
+
+/**
+ * The preview's update when the chosen colour, the wallpaper or the colour style changes (kind 1, a
+ * combine step): no file shows what the preview redraws, so it hands on nothing (a guess).
+ */
+class PreviewContainerUpdater(
+    @Suppress("unused") private val fragment: ThemeEditorFragment,
+    @Suppress("unused") private val previewContainer: View,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @JvmField val kind: Int,
+) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(color: Any?, wallpaperAndStyle: Any?, continuation: Any?): Any? = Unit
+}
+
+/** The editor's start-up job in its view scope (kind 1); what it does is shown nowhere: nothing (a guess). */
+class EditorStartupTask(
+    @Suppress("unused") private val fragment: ThemeEditorFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @JvmField val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
+}
