@@ -227,22 +227,20 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                 case 5:
                     {
                         ResultKt.throwOnFailure(result);
-                        TaskDispatcher dispatcher = (TaskDispatcher) ((TaskScope) this.receiver).getContext().get(DispatcherKey.KEY);
-                        PendingResult pending = PendingResults.create();
-                        ResultTask task = new ResultTask(pending, false, (ContinuationInterface) arg, null, 24);
-                        Coroutines.start(StartMode.DEFAULT, dispatcher, 4, task);
-                        while (!pending.isDone()) {
+                        // The block runs on the scope's dispatcher while this thread waits for its
+                        // result; an interrupt only restarts the wait (kotlinx's async and
+                        // runBlocking, which these lines had inlined).
+                        kotlin.coroutines.CoroutineContext dispatcher = ((TaskScope) this.receiver).getContext().get(DispatcherKey.KEY);
+                        kotlinx.coroutines.Deferred pending = kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE,
+                                dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) arg);
+                        while (true) {
                             try {
-                                // the blocking call may throw InterruptedException without declaring it
-                                if (false) {
-                                    throw (InterruptedException) null;
-                                }
-                                return Coroutines.runBlocking(dispatcher, new AwaitTask(pending, null, 0));
+                                return Coroutines.runBlocking(dispatcher,
+                                        (scope, continuation) -> pending.await((kotlin.coroutines.Continuation) continuation));
                             } catch (InterruptedException unused) {
                                 // keep waiting until the result is available
                             }
                         }
-                        return pending.getResult();
                     }
                 case 6:
                     ResultKt.throwOnFailure(result);
