@@ -135,7 +135,7 @@ class BackupService(
                     val activity = reference.get()
                         ?: throw NoLocationException(cause = NullPointerException("activity null"))
                     error.startResolutionForResult(activity, REQUEST_LOCATION_FROM_ACTIVITY)
-                    launcher.awaitActivityResult(REQUEST_LOCATION_FROM_ACTIVITY)
+                    (launcher as ActivityResultDispatcher).awaitResult(REQUEST_LOCATION_FROM_ACTIVITY)
                         ?: throw NoLocationException("waiting for result timed out")
                     // After the resolution dialog returns, settings are checked once more without
                     // resolving, so a second failure throws ExpectedNoLocationException instead of
