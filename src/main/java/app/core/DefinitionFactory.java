@@ -129,7 +129,7 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 Object objResolve12 = single5.resolve(ClassLookup.qualifierOf(IconTheme2.class), null, null);
                 // The third argument is a LazyValue wrapping a ScopedFactory over this same
                 // resolver with selector 7, rather than an instance resolved here.
-                return new UserProfileManager(contextVarResolve2, (IconTheme2) objResolve12, new LazyValue(new ScopedFactory(single5, 7)));
+                return new UserCache(contextVarResolve2, (IconTheme2) objResolve12, new AlarmStateFlow(new ScopedFactory(single5, 7)));
             case 13:
                 ComponentResolver single6 = (ComponentResolver) obj;
                 ResolverScope it12 = (ResolverScope) obj2;
@@ -237,7 +237,7 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 // inline last. Their order must match the NougatShortcutManager parameter order
                 // exactly, because several neighbouring parameters could not be told apart by
                 // position alone.
-                return new NougatShortcutManager((fEBwgVXzqX7sy6YMWrmzSXdxI9oBv) objResolve18, (SharedPreferences) objResolve19, (ItemFilter) objResolve20, (xHQhTJmjAzjSkCSD) objResolve21, (PageHandlers) objResolve22, (ActivityLauncher) objResolve23, (ConsentSettings) objResolve24, (Clock3) objResolve25, (ActivityIconSource) objResolve26, (LocaleSource) objResolve27, (ClockSource) objResolve28, (NotificationBadges) objResolve29, (WidgetSource) objResolve30, (ShortcutSource) objResolve31, (ThemeRegistry) objResolve32, (DockSource) objResolve33, (WallpaperSource) objResolve34, (IconPackStore) objResolve35, (SaveSystemFactory) objResolve36, (PackLoader) objResolve37, (LocaleStore) objResolve38, (Subscribable) objResolve39, (BadgeSettings) single14.resolve(ClassLookup.qualifierOf(BadgeSettings.class), null, null));
+                return new NougatShortcutManager((kotlinx.coroutines.CoroutineScope) objResolve18, (SharedPreferences) objResolve19, (ItemRepository) objResolve20, (DatabaseExecutor) objResolve21, (IconEntryRepository) objResolve22, (ActivityResultAwaiter) objResolve23, (AppStateMonitor) objResolve24, (UserCache) objResolve25, (LauncherAppsHelper) objResolve26, (SesameHelper) objResolve27, (ShortcutStore) objResolve28, (ShortcutLauncher) objResolve29, (FeatureFlags) objResolve30, (SettingsStore) objResolve31, (SesameActionSupport) objResolve32, (OnboardingRepository) objResolve33, (IconWriter) objResolve34, (PackLoaderDependencies) objResolve35, (ShortcutEntityFactoryProvider) objResolve36, (ShortcutMatcher) objResolve37, (ShortcutMatchApplier) objResolve38, (LauncherModel) objResolve39, (DebouncerFactory) single14.resolve(ClassLookup.qualifierOf(BadgeSettings.class), null, null));
             case 24:
                 ComponentResolver factory6 = (ComponentResolver) obj;
                 ResolverScope it23 = (ResolverScope) obj2;

@@ -62,7 +62,7 @@ public final class OpcodeTask implements ActionFunction {
                 return Unit.INSTANCE;
             }
             case 2: {
-                CircularRadialDependency dependency = (CircularRadialDependency) firstArg;
+                RecomposerState dependency = (RecomposerState) firstArg;
                 Throwable failure = (Throwable) this.secondArg;
                 Throwable cause = (Throwable) input;
                 // The failure is stored and ShutDown is published under the same lock, so
@@ -82,10 +82,10 @@ public final class OpcodeTask implements ActionFunction {
                     } else {
                         failure = null;
                     }
-                    dependency.failure = failure;
-                    LifecycleRegistry registry = dependency.observer;
-                    LifecycleState state = LifecycleState.ShutDown;
-                    registry.publish(null, state);
+                    dependency.error = failure;
+                    Observer registry = dependency.observer;
+                    RecomposerStatus state = RecomposerStatus.ShutDown;
+                    registry.setStatus(null, state);
                 }
                 return Unit.INSTANCE;
             }
@@ -143,8 +143,8 @@ public final class OpcodeTask implements ActionFunction {
                 return Unit.INSTANCE;
             }
             case 7: {
-                SecretCommandInvocation invocation = (SecretCommandInvocation) firstArg;
-                HomeController homeController = (HomeController) this.secondArg;
+                SecretCommandWithParameters invocation = (SecretCommandWithParameters) firstArg;
+                SecretCommandHelper homeController = (SecretCommandHelper) this.secondArg;
                 DialogBuilder dialog = (DialogBuilder) input;
                 Context javaContext = dialog.context;
                 dialog.setTitle(javaContext.getText(R.string.secret_command_dialog_title));
@@ -171,8 +171,8 @@ public final class OpcodeTask implements ActionFunction {
                     message.append("\n\n");
                 }
                 // The allowed note with its icon is shown for internal-only commands and always
-                // for SHORTCUT.
-                if (command.availability == CommandAvailability.INTERNAL_ONLY || command == SecretCommandType.SHORTCUT) {
+                // for CREATE_SHORTCUT.
+                if (command.availability == CommandAvailability.INTERNAL_ONLY || command == SecretCommandType.CREATE_SHORTCUT) {
                     Drawable icon = homeController.homeActivity.getDrawable(R.drawable.ic_ip_act_check_circle);
                     SpanUtils.appendSpan(message, new IconSpan(icon, 1.8f, true));
                     message.append(javaContext.getText(R.string.internal_secret_command_allowed));
@@ -235,7 +235,7 @@ public final class OpcodeTask implements ActionFunction {
                 return Unit.INSTANCE;
             }
             case 13:
-                return ShortcutCreator.createShortcutFromIntent((Intent) firstArg, (ShortcutCreator) this.secondArg, (IconPackState) input);
+                return NougatShortcutManager.createShortcutFromIntent((Intent) firstArg, (NougatShortcutManager) this.secondArg, (LauncherDatabase) input);
             case 14: {
                 CollectionStore store = (CollectionStore) firstArg;
                 Collection collection = (Collection) this.secondArg;

@@ -11,6 +11,7 @@ import app.core.b9QFBBaf5VjS
 import dralalio.launcher.R
 import dralalio.launcher.backend.reward.model.RewardSummary
 import dralalio.launcher.invite.RewardAcceptException
+import dralalio.launcher.niagarald.ProStatusProvider
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.util.exception.BrException
 import dralalio.launcher.util.exception.ServerConnectionException
@@ -162,7 +163,7 @@ class ProPurchaseController(
                     // as Pro.
                     showProPromotionInHome &&
                         (prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) and 4L) != 4L &&
-                        purchaseHelper.billingConnection.client.isReady() &&
+                        purchaseHelper.billingConnection.connectionState.isReady() &&
                         !proStatus.isFlagged().enabled
                 } ?: false
             }
@@ -333,7 +334,7 @@ class ProPurchaseController(
         account: Account?,
         dismissAfterwards: Boolean,
     ) {
-        val rewardText = Durations.format(context, summary.days)
+        val rewardText = MathUtils.formatDays(context, summary.days)
         // Any result other than POSITIVE returns without redeeming the reward.
         val result = dialogPresenter.showDialog(DialogStyle.PRO) { rewardText }
         if (result != DialogResult.POSITIVE) {

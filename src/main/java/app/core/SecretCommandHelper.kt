@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.core.content.edit
 import androidx.work.OneTimeWorkRequest
 import dralalio.launcher.R
-import dralalio.launcher.niagarald.BackendClientImpl
+import dralalio.launcher.usage.survey.SurveyManager
 import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity
 import dralalio.launcher.secretcmd.SecretCommandException
@@ -401,7 +401,7 @@ class SecretCommandHelper(private val homeActivity: HomeActivity) : KoinComponen
             }
 
             SecretCommandType.REFRESH_WEATHER -> {
-                (get<WeatherRepository>() as WeatherRepositoryImpl).refresh()
+                (get<WeatherRepository>() as WeatherManager).refresh()
             }
 
             SecretCommandType.RUN_MIGRATION -> {
@@ -623,7 +623,7 @@ class SecretCommandHelper(private val homeActivity: HomeActivity) : KoinComponen
                     // Walking from the last index down to 0 means a listener that removes itself
                     // during its callback does not cause the next one to be skipped.
                     for (i in listeners.size - 1 downTo 0) {
-                        listeners[i].onStateChanged(state.isDefaultLauncher, state.shouldShowPrompt())
+                        (listeners[i] as DefaultLauncherListener).onStateChanged(state.isDefaultLauncher, state.shouldShowPrompt())
                     }
                 }
             }
@@ -686,7 +686,7 @@ class SecretCommandHelper(private val homeActivity: HomeActivity) : KoinComponen
                 overlay.enabled = !overlay.enabled
                 val listeners = overlay.listeners.items
                 for (i in listeners.size - 1 downTo 0) {
-                    listeners[i].onChanged()
+                    (listeners[i] as DebugOverlayListener).onChanged()
                 }
             }
 

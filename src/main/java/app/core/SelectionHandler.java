@@ -44,7 +44,7 @@ public final class SelectionHandler implements SuspendFunction3 {
                 ScreenHolder holder = (ScreenHolder) value;
                 MutableDialogOutput output = (MutableDialogOutput) p0;
                 ButtonType buttonType = (ButtonType) p1;
-                ViewHolder screenState = ((ScreenTracker) holder.tracker).getScreenState();
+                TrackedScreen screenState = ((ScreenTracker) holder.tracker).getScreenState();
                 if (screenState != null) {
                     screenState.parent = null;
                 }
@@ -78,7 +78,7 @@ public final class SelectionHandler implements SuspendFunction3 {
                 return Boolean.valueOf(allowed);
             }
             case 12: {
-                SelectionListener listener = (SelectionListener) value;
+                SelectedIndexListener listener = (SelectedIndexListener) value;
                 MutableDialogOutput output = (MutableDialogOutput) p0;
                 ButtonType buttonType = (ButtonType) p1;
                 Integer selection = (Integer) p2;
@@ -86,7 +86,7 @@ public final class SelectionHandler implements SuspendFunction3 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                ActionHolder holder = (ActionHolder) value;
+                kotlinx.coroutines.sync.Semaphore holder = (kotlinx.coroutines.sync.Semaphore) value;
                 Throwable error = (Throwable) p0;
                 Unit unit = (Unit) p1;
                 CoroutineContext marker = (CoroutineContext) p2;
@@ -170,7 +170,7 @@ public final class SelectionHandler implements SuspendFunction3 {
             case 4: {
                 CustomFontPresenter presenter = (CustomFontPresenter) value;
                 BatchSettings dispatcher = presenter.dispatcher;
-                ViewHolder screen = (MutableDialogOutput) p0;
+                MutableDialogOutput screen = (MutableDialogOutput) p0;
                 ButtonType buttonType = (ButtonType) p1;
                 List<?> selections = (List<?>) p2;
                 int size = selections.size();
@@ -213,7 +213,7 @@ public final class SelectionHandler implements SuspendFunction3 {
                     BatchSettings.dispatch(dispatcher, new FontDialogAction(presenter, 1));
                 } else if (selected instanceof FontFile) {
                     // The dialog is dismissed before the custom font task starts.
-                    screen.dismiss();
+                    screen.close();
                     CoroutineLauncher.launch(presenter.scope, null, 0,
                             new TaskContinuation(presenter, (FontFile) selected, null, 20), 3);
                 } else if (selected instanceof AddFontKey) {
