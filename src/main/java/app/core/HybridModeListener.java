@@ -5,14 +5,18 @@ import android.content.SharedPreferences;
 import dralalio.launcher.text.AppSettings;
 import dralalio.launcher.text.FontLoader;
 
+import org.koin.java.KoinJavaComponent;
+
 /**
  * The setting switch of a settings dialog's toggle, as DialogBuilder.setToggle takes it: called
- * with (scope, wanted state, continuation), it stores the state the user chose; kind picks the
- * setting. Kind 2 is the hybrid font mode of the font settings (AppSettings), kind 5 the battery on
- * the home screen (SettingsScreen2). Kind 0 is the calendar dialog's negative button, called with
- * (scope, view, continuation): it turns calendar events off when they are on. Kinds 1 (the floating
- * button's icon) and 6 (weather) have no store that their captured objects show, so they change
- * nothing.
+ * with (scope, wanted state, continuation), it stores the state the user chose under the key that the
+ * screens showing the setting read back; kind picks the setting. Kind 2 is the hybrid font mode of the
+ * font settings (AppSettings' font preferences), kind 5 the battery on the home screen (SettingsScreen2's
+ * preferences), kind 1 the floating button's own icon (FAB_ICON_TYPE 2, else the default 1) and kind 6
+ * the weather (both in the app's preferences, from the container). Kind 0 is the calendar dialog's
+ * negative button, called with (scope, view, continuation): it turns calendar events off when they are
+ * on. No file shows these bodies: each is the plainest its dialog implies (G's take-over bodies for
+ * kinds 0, 1 and 6 are folded in here).
  */
 public final class HybridModeListener extends SuspendLambdaBase implements SuspendFunction3 {
     public final int kind;
@@ -37,6 +41,11 @@ public final class HybridModeListener extends SuspendLambdaBase implements Suspe
         this.enabled = enabled;
     }
 
+    /** The app's preferences, as the container hands them out. */
+    private static SharedPreferences appPreferences() {
+        return (SharedPreferences) KoinJavaComponent.get(SharedPreferences.class);
+    }
+
     @Override
     public Object invoke(Object receiver, Object argument, Object continuation) {
         HybridModeListener call = kind == 0
@@ -53,8 +62,13 @@ public final class HybridModeListener extends SuspendLambdaBase implements Suspe
         AppUtils.throwIfFailed(result);
         switch (kind) {
             case 0:
-                // "Keep disabled" leaves the setting as it is; "disable" needs the calendar setting's
-                // store, which ShareTarget does not hold yet (see the report).
+                // "Disable" turns the events off; "keep disabled" leaves them off.
+                if (enabled) {
+                    Strings.putBoolean(appPreferences(), "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                appPreferences().edit().putInt("dralalio.launcher.key.FAB_ICON_TYPE", value ? 2 : 1).apply();
                 return Unit.INSTANCE;
             case 2: {
                 SharedPreferences preferences = ((FontLoader) ((AppSettings) target).view).preferences;
@@ -63,6 +77,9 @@ public final class HybridModeListener extends SuspendLambdaBase implements Suspe
             }
             case 5:
                 Strings.putBoolean(((SettingsScreen2) target).preferences, "dralalio.launcher.key.SHOW_BATTERY", value);
+                return Unit.INSTANCE;
+            case 6:
+                Strings.putBoolean(appPreferences(), "dralalio.launcher.key.WEATHER_ENABLED", value);
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;
