@@ -65,7 +65,7 @@ public final class CalendarDialogAction implements ActionHandler {
                 // The positive button and the checkbox exclude each other: explainPermission gives
                 // a button labelled by enabled, otherwise only a checkbox.
                 if (explainPermission) {
-                    DialogBuilder.setPositiveButton(dialogBuilder, context.getText(true != enabled ? R.string.button_enable : R.string.button_keep_enabled), null, false, false, new SettingsSuspendLambda(shareTarget, enabled, null), 46);
+                    DialogBuilder.setPositiveButton(dialogBuilder, context.getText(true != enabled ? R.string.button_enable : R.string.button_keep_enabled), null, false, false, new SettingsSuspendLambda((ScopeHolder) shareTarget, enabled, null), 46);
                 } else {
                     DialogBuilder.setCheckbox(dialogBuilder, shareTarget.checkboxLabel, false, 6);
                 }

@@ -1,15 +1,16 @@
 package app.core;
 
 /**
- * The calendar events setting of the home screen: the label of its dialog's checkbox, the
- * permission requester that asks for the calendar, and the controller told when it is turned on.
+ * The calendar events setting of the home screen: the store behind its dialog's checkbox (the
+ * ClipboardStore that DialogBuilder.setCheckbox takes), the permission requester that asks for the
+ * calendar, and the controller told when it is turned on.
  */
 public class ShareTarget {
-    public final CharSequence checkboxLabel;
+    public final ClipboardStore checkboxLabel;
     public final Object permissionRequester;
     public final Object controller;
 
-    public ShareTarget(CharSequence checkboxLabel, Object permissionRequester, Object controller) {
+    public ShareTarget(ClipboardStore checkboxLabel, Object permissionRequester, Object controller) {
         this.checkboxLabel = checkboxLabel;
         this.permissionRequester = permissionRequester;
         this.controller = controller;
