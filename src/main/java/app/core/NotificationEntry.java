@@ -514,7 +514,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
         int textIconsSize = 0;
 
         if (isExpanded && allowInlineReply) {
-            ArrayList inlineActions = model.actions;
+            List inlineActions = model.actions;
             ItemData replyElement = model.replyItem;
             // With a reply item and showAppName, the first action is left out of the chips.
             boolean skipFirstAction = replyElement != null && showAppName;

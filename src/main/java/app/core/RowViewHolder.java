@@ -6,28 +6,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * The views of an expanded notification row: the row, its icons, app name, title and text, the
- * conversation's messages, and the chips of its actions and reply choices.
+ * The views of an expanded notification row: the row, its icons, the summary part (app name, title,
+ * text and the event time, which NotificationEntry.bindSummary fills for rows and summaries alike),
+ * the conversation's messages, and the chips of its actions and reply choices.
  */
-public class RowViewHolder {
+public class RowViewHolder extends SummaryHolder {
 
     public final View rootView;
     public final ImageView iconView;
     public final ImageView secondaryIconView;
-    public final TextView headerView;
-    public final TextView titleView;
-    public final TextView textView;
     public final ViewGroup conversationContainer;
     public final ViewGroup chipGroup;
 
     public RowViewHolder(View rootView, ImageView iconView, ImageView secondaryIconView, TextView headerView,
-            TextView titleView, TextView textView, ViewGroup conversationContainer, ViewGroup chipGroup) {
+            TextView titleView, TextView textView, View eventTimeContainer, TextView eventTimeView,
+            ViewGroup conversationContainer, ViewGroup chipGroup) {
+        super(headerView, titleView, textView, eventTimeContainer, eventTimeView);
         this.rootView = rootView;
         this.iconView = iconView;
         this.secondaryIconView = secondaryIconView;
-        this.headerView = headerView;
-        this.titleView = titleView;
-        this.textView = textView;
         this.conversationContainer = conversationContainer;
         this.chipGroup = chipGroup;
     }
