@@ -23,7 +23,7 @@ public final class PackParser {
         }
         // Each nextPart call is used to get the next value in sequence. The reads below must stay
         // in this order: the style first, then that style's options.
-        PrivacyPolicyClickListener privacyPolicyClickListener = new PrivacyPolicyClickListener(str);
+        PackIdParts privacyPolicyClickListener = new PackIdParts(str);
         // This scan index is shared across branches. Every path through the switch uses it for at
         // most one lookup, so it is still zero when that lookup starts. Using it for a second scan
         // in the same path would start past the first entries.

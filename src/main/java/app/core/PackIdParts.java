@@ -5,11 +5,11 @@ package app.core;
  * the first part names the pack family and is passed over, so the first nextPart is the style, then
  * come its options. Past the last part, nextPart gives null.
  */
-public final class PrivacyPolicyClickListener {
+public final class PackIdParts {
     public final String[] parts;
     public int index = 1;
 
-    public PrivacyPolicyClickListener(String packageName) {
+    public PackIdParts(String packageName) {
         this.parts = packageName.split("\\.");
     }
 
