@@ -61,7 +61,7 @@ public abstract class FieldSpecs {
 
         // This is the only pair built from shared DEFAULT instances rather than from fresh
         // sources.
-        pairSpec00 = new SpecPair(ScopeKey.DEFAULT, ValueConverter2.DEFAULT);
+        pairSpec00 = new SpecPair(DefaultSave.DEFAULT, DefaultRestore.DEFAULT);
         pairSpec01 = new SpecPair(new CodeSource(3), new SwitchDispatcher(26));
         pairSpec02 = new SpecPair(new CodeSource(4), new SwitchDispatcher(28));
         pairSpec03 = new SpecPair(new CodeSource(5), new SwitchDispatcher(29));
