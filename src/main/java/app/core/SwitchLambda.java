@@ -56,13 +56,13 @@ public final class SwitchLambda extends SuspendLambdaBase implements SuspendFunc
             default: {
                 // Rethrows a failed earlier result before the request state is read.
                 ResultHolder.throwIfFailed(result);
-                CredentialRequest state = (CredentialRequest) settingsAct.value.value;
+                ProItemsController state = (ProItemsController) settingsAct.value.value;
                 // Nothing starts when the request's owner is a FailureState. Otherwise
                 // authentication is launched on the request's session.
                 if (state.owner instanceof FailureState) {
                     return value;
                 }
-                CredentialRequest info = state;
+                ProItemsController info = state;
                 BackgroundTaskLambda startAuthLambda = new BackgroundTaskLambda(info, null, 5);
                 CoroutineLauncher.launch(info.sessionId, null, 0, startAuthLambda, 3);
                 return value;
