@@ -160,7 +160,7 @@ class BackgroundTaskLambda(@JvmField val receiver : Any, completion: TaskContinu
                 // while the user drags or a fling is still settling.
                 if (invalidatePadding.getScrollState() == 0) {
                     // Moves to the position after the current one, for example from 3 to 4.
-                    invalidatePadding.X9lxr1ibLEwGXqaCVg9nbNovQ(chromeC.pagePosition.current() + 1)
+                    invalidatePadding.smoothScrollToPosition(chromeC.pagePosition.current() + 1)
                 }
                 UnitValue.INSTANCE
             }

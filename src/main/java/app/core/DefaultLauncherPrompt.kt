@@ -53,4 +53,8 @@ class DefaultLauncherPrompt(
     /** [promptIfNeeded] for the frames that pass their continuation (BackgroundTaskLambda). */
     @JvmName("promptIfNeededFrame")
     fun promptIfNeeded(continuation: Continuation<*>): Any? = callSuspending(continuation) { promptIfNotDefault() }
+
+    /** The set-as-default dialog (the onboarding step shows it while this app is not the default): the system's home settings. */
+    fun showDialog(skipIfDefault: Boolean, continuation: Continuation<*>): Any? =
+        callSuspending(continuation) { openHomeSettings(null, skipIfDefault) }
 }
