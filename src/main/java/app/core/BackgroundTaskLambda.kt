@@ -257,16 +257,16 @@ class BackgroundTaskLambda(@JvmField val receiver : Any, completion: TaskContinu
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val session = (accountManager.value as NiagaraldAccountManager).currentSession()
+                        val session = (accountManager.value as NiagaraldAccountManager).session
                         // Without a session, the event is recorded and the work ends as a failure.
                         // This includes a resume at label 1.
                         if (session != null) {
                             val progressPaddingRight = mintimagewidth.remoteConfig.value as RemoteConfig
-                            val textContent = session.token
+                            val textContent = session.jwt
                             // Refresh unless the token's date lies within the configured refresh interval.
-                            val needsRefresh = if (!TokenChecks.needsRenewal(textContent)) {
+                            val needsRefresh = if (!textContent.isExpired(0)) {
                                 val now = System.currentTimeMillis()
-                                val date = textContent.Y19PWWNQSqK9akFvNnpBMtSf6.UJxApQhGTDhAVccm1OJKOzksr736
+                                val date = textContent.issuedAt
                                 if (date != null) {
                                     val time = date.time
                                     // The remote value overrides the one-day default only when it

@@ -65,6 +65,14 @@ public final class LauncherContext implements AccountProvider {
         return session == null ? new app.core.SettingsChangeEvent(false, false, false) : session.status;
     }
 
+    /**
+     * Refreshes the signed-in account's user data (RefreshNiagaraldUserDataWorker, when its token is old), from a
+     * frame that passes its continuation. No file shows the backend request, so the session stays as it is.
+     */
+    public final Object refreshUserData(kotlin.coroutines.Continuation<?> continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
+
     /** Whether the account was asked to sign in again and has not yet done so (a missing flag counts as no). */
     public final boolean needsSignInAgain() {
         return kind.getBoolean(ASK_USER_TO_LOG_IN_AGAIN, false);
