@@ -1,0 +1,4 @@
+package app.core
+
+/** Where the icon configuration comes from (IconConfigSourceImpl loads it). */
+interface IconConfigSource

@@ -1,0 +1,6 @@
+package app.core
+
+/** An entry with its key. */
+fun interface KeyedEntry {
+    fun key(): Any?
+}

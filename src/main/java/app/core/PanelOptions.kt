@@ -1,0 +1,4 @@
+package app.core
+
+/** What a home panel does when clicked (null: nothing). */
+class PanelOptions(@JvmField val clickHandler: PanelClickHandler?)

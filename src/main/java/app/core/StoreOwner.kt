@@ -1,0 +1,4 @@
+package app.core
+
+/** Owns the app's services store (LauncherActionCoroutine3 17 reads its error handler). */
+class StoreOwner(@JvmField val store: AppServices)
