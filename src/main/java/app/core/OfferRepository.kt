@@ -162,6 +162,10 @@ class OfferRepository(
         }
     }
 
+    /** [fetchOffers] for the frames that pass their continuation (the onboarding paywall, LauncherActionCoroutine3 25). */
+    fun loadOffers(onUpdate: ActionHandler, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        callSuspending(continuation) { fetchOffers(onUpdate) }
+
     suspend fun fetchTrialOffer(
         proState: StripePurchaseRequest,
         onUpdate: PurchaseHost

@@ -1,0 +1,6 @@
+package app.core
+
+/** Where the purchase status comes from; the billing stand-in reports no active purchase. */
+interface BillingSource {
+    fun currentStatus(): BillingStatus
+}

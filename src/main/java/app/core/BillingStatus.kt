@@ -1,0 +1,4 @@
+package app.core
+
+/** A purchase status: whether a purchase is active. */
+class BillingStatus(@JvmField val isActive: Boolean)

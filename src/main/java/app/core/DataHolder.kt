@@ -1,0 +1,4 @@
+package app.core
+
+/** Holds a value ([data], as the audio route listener reads it) and the source it is fetched from ([source], LauncherActionCoroutine3 20). */
+class DataHolder(@JvmField val data: Any?, @JvmField val source: FetchSource?)
