@@ -5,8 +5,8 @@ package app.core
  * (LauncherSuspendLambda3 2 resets it), [pageHost] tells the page shown, [options] what a click does.
  */
 open class PanelController(
-    @JvmField val taskRunner: TaskRunnerImpl,
+    taskRunner: TaskRunnerImpl,
     @JvmField val stateStore: StateStoreImpl,
     @JvmField val pageHost: PageHost?,
     @JvmField val options: PanelOptions,
-) : BaseScreenModel()
+) : BaseScreenModel(taskRunner, null)

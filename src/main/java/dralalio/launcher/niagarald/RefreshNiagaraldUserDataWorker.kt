@@ -21,7 +21,7 @@ class RefreshNiagaraldUserDataWorker(context: Context, parameters: WorkerParamet
     @JvmField val remoteConfig: Lazy<RemoteConfig> = inject()
     @JvmField val eventLog: Lazy<EventLog> = inject()
 
-    override suspend fun doWork(): Result = suspendCoroutineUninterceptedOrReturn { continuation ->
+    override suspend fun doWork(): Result = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
         BackgroundTaskLambda(this, null, 7).invoke(null, continuation)
     } as Result
 }
