@@ -270,7 +270,7 @@ public final class EventDispatcher implements DelegateProvider, LinkClickListene
         TaskCompletion taskCompletion = (TaskCompletion) completion;
         ResponseCallback responseCallback = (ResponseEvent) event;
         ParcelBinder parcelBinder = (ParcelBinder) this.payload;
-        ServiceProxy serviceProxy = (ParcelTransport) responseCallback.getTransport();
+        ServiceProxy serviceProxy = (ServiceProxy) responseCallback.getTransport();
         BinderStub callback = new BinderStub(taskCompletion, 0);
         // The remote side reads the parcel in this order: the binder, the callback, then a null
         // string.
@@ -317,13 +317,13 @@ public final class EventDispatcher implements DelegateProvider, LinkClickListene
 
     @Override
     public final void refresh() {
-        ServiceProxy serviceProxy = (BinderInterface2) this.payload;
+        ServiceProxy serviceProxy = (ServiceProxy) this.payload;
         try {
             Parcel obtainParcel = serviceProxy.obtainParcel();
             try {
                 // Flag 1 is FLAG_ONEWAY, so there is no reply parcel. The request parcel is
                 // recycled even if transact throws.
-                serviceProxy.binder.transact(2, obtainParcel, null, 1);
+                serviceProxy.asBinder().transact(2, obtainParcel, null, 1);
             } finally {
                 obtainParcel.recycle();
             }
