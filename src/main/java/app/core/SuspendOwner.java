@@ -1,0 +1,36 @@
+package app.core;
+
+import androidx.compose.ui.Modifier;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The scrolling node a scroll container keeps (ViewStateController makes it when attached and updates it when its
+ * settings change): its orientation index, the state node it scrolls, the overscroll listener, the view scope, and
+ * whether it runs reversed and is shown. Its scroll actions run in the node's coroutine scope (LambdaDispatcher 9).
+ */
+public final class SuspendOwner extends Modifier.Node {
+    public int index;
+    public Object node;
+    public Object listener;
+    public Object viewScope;
+    public boolean reversed;
+    public boolean visible;
+
+    public SuspendOwner(int index, Object node, Object listener, Object viewScope, boolean reversed, boolean visible) {
+        update(index, node, listener, viewScope, reversed, visible);
+    }
+
+    public void update(int index, Object node, Object listener, Object viewScope, boolean reversed, boolean visible) {
+        this.index = index;
+        this.node = node;
+        this.listener = listener;
+        this.viewScope = viewScope;
+        this.reversed = reversed;
+        this.visible = visible;
+    }
+
+    public CoroutineScope getScope() {
+        return getCoroutineScope();
+    }
+}
