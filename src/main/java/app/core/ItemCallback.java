@@ -1,0 +1,28 @@
+package app.core;
+
+/**
+ * A callback made with its owner and a kind: SmallImageViewHolder's sheet hands kind 0 to its CallbackHolder (a
+ * result callback) and kind 1 to its adapter (the tiles' handler); FavoritesOnboardingStep schedules kind 3 when
+ * confirmed with nothing selected. No file shows what any kind does, so each does nothing (a guess).
+ */
+public final class ItemCallback implements ResultCallback2, TileHandler, Runnable {
+    public final Object owner;
+    public final int kind;
+
+    public ItemCallback(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    public ItemCallback(int kind, Object owner) {
+        this(owner, kind);
+    }
+
+    @Override
+    public void onResult(ErrorReporter3 errorReporter3) {
+    }
+
+    @Override
+    public void run() {
+    }
+}
