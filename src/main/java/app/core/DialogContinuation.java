@@ -333,7 +333,7 @@ public final class DialogContinuation implements ActionFunction {
             appIcon.iconData = new byte[0];
             p.saveAppIcon(appIcon);
         }
-        final PageHandlers customIconDao = db.customIconDao();
+        final PageHandlers customIconDao = db.getDao02();
         // Custom icon entries are read before saveFactory runs; the loop below then saves each
         // one.
         final Iterable iconEntries = (List) DbUtil.query(customIconDao.owner, true, false, new IconQuickSettingFactory(customIconDao, 10));
