@@ -1,5 +1,15 @@
 package app.core;
 
-/** The options of one resolve request, which a ResultResolver hands on to the result it makes. */
+import java.util.List;
+
+/**
+ * The options of one request: a resolve request's, which a ResultResolver hands on to the result it makes, or a
+ * purchase flow's (SuspendTask 8): the products to buy, the subscription change, extras, and whether the first
+ * product names a package.
+ */
 public final class RequestOptions {
+    public boolean hasPackageName;
+    public UpdateParams updateParams;
+    public List extras;
+    public List productParams;
 }
