@@ -9,4 +9,13 @@ public final class CommonKit {
 
     private CommonKit() {
     }
+
+    /**
+     * The key an icon list searches a drawable name by (SuspendTask's icon pack list): the name in lower case, with
+     * its separators ('_' and '.') as spaces unless keepSeparators (no file shows the key's form: a guess).
+     */
+    public static String searchKey(String name, boolean keepSeparators) {
+        String key = name.toLowerCase(java.util.Locale.ROOT);
+        return keepSeparators ? key : key.replace('_', ' ').replace('.', ' ');
+    }
 }
