@@ -231,7 +231,7 @@ class LauncherActionCoroutine3(
             9 -> {
                 if (this.label == 0) {
                     ResultHolder.ensureResult(result)
-                    val sink = receiver as EventSink
+                    val sink = receiver as SignalSink
                     this.label = 1
                     val emitted = sink.emit(SinkSignals.DEFAULT, this as Continuation<Any?>)
                     if (emitted == suspended) suspended else Unit
