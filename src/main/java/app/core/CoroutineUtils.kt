@@ -21,4 +21,19 @@ object CoroutineUtils {
                 }
             }
         }
+
+    /**
+     * Collects [target] to its end, handing each value to [action] when one is given (kotlinx's Flow.collect as the
+     * compiled frames call it: LauncherActionCoroutine3 10 passes none).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun process(target: ProcessTarget, action: Function2<*, *, *>?, continuation: Continuation<*>): Any? =
+        callSuspending(continuation) {
+            target.collect { value ->
+                if (action != null) {
+                    suspendCoroutineUninterceptedOrReturn<Any?> { frame -> (action as Function2<Any?, Any?, Any?>).invoke(value, frame) }
+                }
+            }
+        }
 }
