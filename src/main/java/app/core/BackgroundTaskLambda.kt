@@ -769,7 +769,7 @@ class BackgroundTaskLambda(@JvmField val receiver : Any, completion: TaskContinu
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val filters = (receiver as TaskHost).task
+                        val filters = (receiver as TaskOwner).task
                         label = 1
                         if (filters.run(this) === justClickThrough) return justClickThrough
                     }
