@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * A flow collector made with a kind and what its body works on. Kind 11 (StreamListener's stream): each value is
  * kept in the shared holder and as the listener's last value. Kind 15 (ItemListLoader's items): each emitted list
- * replaces the collected items.
+ * replaces the collected items, which the loader's list then shows.
  */
 public final class CollectorLambda implements FlowCollector<Object> {
     public final int kind;
@@ -36,6 +36,7 @@ public final class CollectorLambda implements FlowCollector<Object> {
                 List items = (List) first;
                 items.clear();
                 items.addAll((List) value);
+                ((ItemListLoader) second).listState.items = items;
                 break;
             }
             default:

@@ -1,0 +1,6 @@
+package app.core
+
+/** Streams all stored items as they change. */
+fun interface ItemStreamDao {
+    fun observeAll(): EventStream
+}
