@@ -10,10 +10,10 @@ class PermissionStore(
 		
 ) {
 
-	suspend fun isPermissionGranted(permission: PermissionRequest): Boolean {
-		val result = (dispatcher as DialogHost).showDialog(DialogFactory(20, permission, this)) as DialogResult
+	suspend fun isPermissionGranted(permission: PermissionLevel): Boolean {
+		val result = (dispatcher as DialogHost).showDialog(DialogContinuation(20, permission, this)) as DialogResult
 		// Only a POSITIVE button counts as granted; any other status gives false.
-		return result.status == ButtonType.POSITIVE 
+		return result == ButtonType.POSITIVE 
 	}
 
 	fun setPermissionGranted(granted: Boolean) = preferences.writeBoolean("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", granted) 
