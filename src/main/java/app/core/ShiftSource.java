@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * sheet, shows the app's icon. The other kinds are FieldSpecs' restoring functions, whose bodies no file
  * shows; they take no value here.
  */
-public final class ShiftSource implements Function1<Object, Object> {
+public final class ShiftSource implements Function1<Object, Object>, ActionHandler {
     public final int kind;
 
     public ShiftSource(int kind) {
