@@ -262,7 +262,7 @@ class LauncherActionCoroutine3(
                 if (this.label == 0) {
                     ResultHolder.ensureResult(result)
                     this.label = 1
-                    if ((receiver as RefreshTask).run(this as Continuation<Any?>) == suspended) suspended else Unit
+                    if ((receiver as OwnedTask).run(this as Continuation<Any?>) == suspended) suspended else Unit
                 } else if (this.label == 1) {
                     ResultHolder.ensureResult(result)
                     Unit
@@ -276,7 +276,7 @@ class LauncherActionCoroutine3(
                 if (this.label == 0) {
                     ResultHolder.ensureResult(result)
                     this.label = 1
-                    (receiver as SuspendInvoker).invoke(this as Continuation<Any?>)
+                    (receiver as Function1<Continuation<Any?>, Any?>).invoke(this as Continuation<Any?>)
                 } else if (this.label == 1) {
                     ResultHolder.ensureResult(result)
                     result
