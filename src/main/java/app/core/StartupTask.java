@@ -28,6 +28,11 @@ public final class StartupTask extends SuspendLambdaBase implements Continuation
         return ((StartupTask) create((Continuation2) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
+    /** Runs the task's body for a frame that passes its continuation (LauncherActionCoroutine3 3). */
+    public static Object start(StartupTask task, kotlin.coroutines.Continuation<?> continuation) {
+        return task.invoke(null, continuation);
+    }
+
     @Override
     public Object invokeSuspend(Object result) {
         ResultHolder.throwIfFailed(result);
