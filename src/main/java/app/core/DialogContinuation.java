@@ -449,7 +449,7 @@ public final class DialogContinuation implements ActionFunction {
     }
 
     private Object handleSessionEvent(final Object p0) {
-        final SessionEvent receiver = (SessionEvent) this.first;
+        final IndirectPointerInputChange receiver = (IndirectPointerInputChange) this.first;
         final ActiveFlag activeFlag = (ActiveFlag) this.second;
         final UsageCallbacks usageCallbacks = (UsageCallbacks) p0;
         // The callback is always invoked, even when the flag is already set, because the call is
@@ -462,7 +462,7 @@ public final class DialogContinuation implements ActionFunction {
     }
 
     private Object handleUsageEvent(final Object p0) {
-        final UsageEvent receiver = (UsageEvent) this.first;
+        final Disposable receiver = (Disposable) this.first;
         final ActiveFlag activeFlag = (ActiveFlag) this.second;
         final UsageCallbacks usageCallbacks = (UsageCallbacks) p0;
         final boolean equals = usageCallbacks.onUsageEvent(receiver);

@@ -2,4 +2,6 @@ package app.core;
 
 /** A holder of an item that ItemUpdater.addItem works on (DispatchedContinuation.receiver). */
 public class ItemHolder {
+    /** What the held item's data comes from (DialogContinuation 15 refreshes its repository). */
+    public Object data;
 }

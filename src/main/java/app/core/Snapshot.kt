@@ -1,0 +1,4 @@
+package app.core
+
+/** A snapshot of a repository's state that it can be refreshed from. */
+interface Snapshot
