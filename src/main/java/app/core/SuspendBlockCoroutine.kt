@@ -82,7 +82,7 @@ class SuspendBlockCoroutine private constructor(private val captured: Array<out 
     }
 
     /** Restarts the scroll animation at a fixed interval until cancelled; a running animation is stopped on the way out. */
-    private suspend fun syncScrollbar(bar: ScrollbarController, pressed: Boolean) {
+    private suspend fun syncScrollbar(bar: ScrollHintBar, pressed: Boolean) {
         val state = bar.animation
         if (!pressed) return
         // delayForSnapping only ends by cancellation or an exception, so this finally is where a
@@ -96,8 +96,8 @@ class SuspendBlockCoroutine private constructor(private val captured: Array<out 
     }
     }
 
-    private suspend fun delayForSnapping(bar: ScrollbarController, state: ScrollAnimation) {
-        delay(ScrollbarController.INITIAL_DELAY)
+    private suspend fun delayForSnapping(bar: ScrollHintBar, state: ScrollAnimation) {
+        delay(ScrollHintBar.INITIAL_DELAY)
         // This loop never ends on its own; it stops only when the calling coroutine is cancelled.
         while (true) {
             // The animation is not restarted while the user is touching or scrolling; the interval
@@ -109,7 +109,7 @@ class SuspendBlockCoroutine private constructor(private val captured: Array<out 
                 state.value = bar.step * 8f
                 state.start()
             }
-            delay(ScrollbarController.REPEAT_INTERVAL)
+            delay(ScrollHintBar.REPEAT_INTERVAL)
         }
     }
 
