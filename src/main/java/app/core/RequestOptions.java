@@ -10,6 +10,6 @@ import java.util.List;
 public final class RequestOptions {
     public boolean hasPackageName;
     public UpdateParams updateParams;
-    public List extras;
+    public List<Object> extras;
     public List productParams;
 }

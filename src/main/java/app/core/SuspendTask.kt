@@ -189,7 +189,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                     return suspended
                 }
             }
-            val iconSource = receiver as Continuation2
+            val iconSource = receiver as BiCallback
             val context = (clearGlass as View).context
             // The label is set before the call, so that a suspension resumes at state 2, where the
             // result is the loaded drawable.
@@ -1240,7 +1240,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                 completion, 10,
             )
             11 -> return SuspendTask(
-                colorAccent as View?, receiver as Continuation2?, clearGlass as View?,
+                colorAccent as View?, receiver as BiCallback?, clearGlass as View?,
                 applyGlass as AppCompatImageView?, blurRadius as TextView?, discountText as CharSequence?,
                 completion, 11,
             )
