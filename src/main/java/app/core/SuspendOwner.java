@@ -16,6 +16,8 @@ public final class SuspendOwner extends Modifier.Node {
     public Object viewScope;
     public boolean reversed;
     public boolean visible;
+    /** The scrolling logic that its scroll actions go through (SoundPlayCoroutine.kt's packed scroll hands it on). */
+    public Object function;
 
     public SuspendOwner(int index, Object node, Object listener, Object viewScope, boolean reversed, boolean visible) {
         update(index, node, listener, viewScope, reversed, visible);
