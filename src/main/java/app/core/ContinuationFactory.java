@@ -28,4 +28,9 @@ public final class ContinuationFactory {
             error.addSuppressed(suppressed);
         }
     }
+
+    /** A decoded value, or null when decoding failed (its failure kept as a FailureResult): Kotlin's getOrNull for that box. */
+    public static Object isReady(Object result) {
+        return result instanceof FailureResult ? null : result;
+    }
 }
