@@ -97,12 +97,12 @@ public final class TaskDispatcher4 implements Computation {
                     }
                     return new RateState(new ContextHolder(context2));
                 case 11:
-                    MessagePanel panel = (MessagePanel) this.payload;
+                    BubbleConversationView panel = (BubbleConversationView) this.payload;
                     // 4 is View.INVISIBLE, so the panel is hidden but still takes up its layout
                     // space.
-                    panel.rootView.setVisibility(4);
-                    panel.messageAdapter.setOnClickListener(null);
-                    RecyclerView recyclerView = panel.messageList;
+                    panel.getRootView().setVisibility(4);
+                    panel.getMessageAdapter().setOnClickListener(null);
+                    RecyclerView recyclerView = panel.getMessageList();
                     // The adapter and its click listener are detached, so the list no longer
                     // refers to the panel's handlers.
                     recyclerView.setAdapter(null);
