@@ -24,4 +24,14 @@ public abstract class IconPackEntry {
     public boolean supportsAutocorrect() {
         return packageId().startsWith("~nld.");
     }
+
+    /**
+     * Applies a fetched pack style for an app's icon (SuspendTask 9: the entry, the search screen, the app, the style
+     * JSON and its key, and the fetch's listener), from a frame that passes its continuation. No file shows what is
+     * applied, so nothing changes (a guess).
+     */
+    public static Object run(IconPackEntry entry, Object screen, Object app, String json, String key,
+            PackFetchListener listener, kotlin.coroutines.Continuation<?> continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
 }
