@@ -55,6 +55,11 @@ open class LegacyMigrationPref<T> @JvmOverloads constructor(
 
     fun write(value: T) = setValue(value)
 
+    /** getValue and setValue under the names the shortcut sync uses. */
+    fun get(): T = getValue()
+
+    fun set(value: T) = setValue(value)
+
     fun update(value: T) = setValue(value)
 
     fun saveSelection(value: T) = setValue(value)
