@@ -1,0 +1,4 @@
+package app.core
+
+/** One suggested custom icon for an app, as the suggestions view shows it. */
+interface CustomIconSuggestion
