@@ -300,9 +300,8 @@ class LauncherActionCoroutine3(
                     return null
                 }
                 val host = receiver as WidgetHost
-                val state = host.widgetState()
-                val event = WidgetEvents.REFRESH
-                state.events.submit(event)
+                // The widget state's REFRESH event: the host's own refresh.
+                host.refreshWidgets()
                 Unit
             }
 
