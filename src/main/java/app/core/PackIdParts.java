@@ -1,6 +1,5 @@
 package app.core;
 
-<<<<<<<< HEAD:src/main/java/app/core/PackIdParts.java
 /**
  * Reads the parts of an Anycons icon pack id ("~nld.outline.fill.thin") one by one for PackParser:
  * the first part names the pack family and is passed over, so the first nextPart is the style, then
@@ -12,34 +11,9 @@ public final class PackIdParts {
 
     public PackIdParts(String packageName) {
         this.parts = packageName.split("\\.");
-========
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-/**
- * A function pair chosen by kind. Kind 14 is a saver as FieldSpecs builds them (Compose text's savers): text runs
- * the save function (CodeSource or CalculatorDispatcher, given the scope and the value) and apply runs the restore
- * function kept in handler (ShiftSource or SwitchDispatcher), which SwitchDispatcher reads to restore nested values.
- */
-public final class PrivacyPolicyClickListener implements Transformer {
-    public final int kind;
-    public final Object save;
-    public final Object handler;
-
-    public PrivacyPolicyClickListener(int kind, Object save, Object handler) {
-        this.kind = kind;
-        this.save = save;
-        this.handler = handler;
->>>>>>>> s6-B:src/main/java/app/core/PrivacyPolicyClickListener.java
     }
 
-    @Override
-    public Object text(Key context, Object node) {
-        return ((Function2) save).invoke(context, node);
-    }
-
-    @Override
-    public Object apply(Object param) {
-        return handler instanceof ActionHandler ? ((ActionHandler) handler).convert(param) : ((Function1) handler).invoke(param);
+    public String nextPart() {
+        return index < parts.length ? parts[index++] : null;
     }
 }

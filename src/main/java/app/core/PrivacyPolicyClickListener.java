@@ -1,0 +1,31 @@
+package app.core;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A function pair chosen by kind. Kind 14 is a saver as FieldSpecs builds them (Compose text's savers): text runs
+ * the save function (CodeSource or CalculatorDispatcher, given the scope and the value) and apply runs the restore
+ * function kept in handler (ShiftSource or SwitchDispatcher), which SwitchDispatcher reads to restore nested values.
+ */
+public final class PrivacyPolicyClickListener implements Transformer {
+    public final int kind;
+    public final Object save;
+    public final Object handler;
+
+    public PrivacyPolicyClickListener(int kind, Object save, Object handler) {
+        this.kind = kind;
+        this.save = save;
+        this.handler = handler;
+    }
+
+    @Override
+    public Object text(Key context, Object node) {
+        return ((Function2) save).invoke(context, node);
+    }
+
+    @Override
+    public Object apply(Object param) {
+        return handler instanceof ActionHandler ? ((ActionHandler) handler).convert(param) : ((Function1) handler).invoke(param);
+    }
+}
