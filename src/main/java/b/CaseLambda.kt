@@ -142,12 +142,12 @@ class CaseLambda(
             // default TransitionBuilder has.
             transitions[resetEvent] = Transition(resetBuilder.action, resetBuilder.sideEffect)
 
-            states[stateId] = StateDefinition(null, null, DispatcherHolder.copyOf(transitions))
+            states[stateId] = ComponentFactory2(null, null, DispatcherHolder.copyOf(transitions))
             e
          }
 
          5 -> {
-            val host = captured as LoadingHost
+            val host = captured as Callback
             val builder = o as DialogBuilder
             builder.setTitle(builder.context.getText(R.string.loading))
             builder.setLoadingContent(AssistantIconCoroutine(host, null, 2))

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.core.content.edit
 import androidx.work.OneTimeWorkRequest
 import dralalio.launcher.R
-import dralalio.launcher.niagarald.BackendClientImpl
+import dralalio.launcher.usage.survey.SurveyManager
 import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity
 import dralalio.launcher.secretcmd.SecretCommandException
@@ -401,7 +401,7 @@ class SecretCommandHelper(private val homeActivity: HomeActivity) : KoinComponen
             }
 
             SecretCommandType.REFRESH_WEATHER -> {
-                (get<WeatherRepository>() as WeatherRepositoryImpl).refresh()
+                (get<WeatherRepository>() as WeatherManager).refresh()
             }
 
             SecretCommandType.RUN_MIGRATION -> {

@@ -7,9 +7,11 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 
 /**
- * The widgets' date and time formatter, bound as TimeFormatter and LocalDateTimeFormatter. It holds
- * the time and date labels of the last update and tells its listeners (the home widgets, as
- * DateDisplay) when they change.
+ * The widgets' date and time formatter, bound as TimeFormatter and LocalDateTimeFormatter. format
+ * gives a time of day in the locale's short time format (the clock; when a notification summary
+ * arrives), from a local date-time or from epoch milliseconds in the device's zone. It holds the time
+ * and date labels of the last update and tells its listeners (the home widgets, as DateDisplay) when
+ * they change.
  */
 public final class TimeTextFormatter implements TimeFormatter, LocalDateTimeFormatter {
     public DateTimeFormatter dateFormatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM);

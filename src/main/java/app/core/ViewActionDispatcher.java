@@ -86,10 +86,10 @@ public final class ViewActionDispatcher implements BiCallback {
                 return unit;
             }
             case 1: {
-                FadeInAnimator animator =
-                        (FadeInAnimator) first;
-                SlideshowConfig config =
-                        (SlideshowConfig) second;
+                DialogHost animator =
+                        (DialogHost) first;
+                TaskDispatcher2 config =
+                        (TaskDispatcher2) second;
                 ScopeHost host = (BindingScope) arg1;
                 View view = (View) arg2;
                 TextView headerTextView = (TextView) view.findViewById(R.id.header_text_view);
@@ -286,7 +286,7 @@ public final class ViewActionDispatcher implements BiCallback {
                 recyclerView.fFMuvokX3eHgVFv(new ScrollRunnable(2, request));
                 // Suggestions load only while the adapter is empty. Binding again after items have
                 // arrived reuses them instead of reloading.
-                if (adapter.items.size() == 0) {
+                if (adapter.getItemCount() == 0) {
                     CoroutineLauncher.launch(job, null, 0,
                             new SuggestionLoader(adapter, palette, scope, request, null), 3);
                 }
@@ -294,8 +294,8 @@ public final class ViewActionDispatcher implements BiCallback {
             }
             case 14: {
                 View view = (View) arg2;
-                MenuItemData menuItem =
-                        (MenuItemData) arg1;
+                TipCard menuItem =
+                        (TipCard) arg1;
                 NotificationType callbackHolder =
                         (NotificationType) second;
                 UsageBreakerNotifier notifier =
@@ -446,7 +446,7 @@ public final class ViewActionDispatcher implements BiCallback {
                 View view = (View) arg2;
                 BiCallback callback = (BiCallback) first;
                 CharSequence text = (CharSequence) second;
-                ScopeHost host = (ToggleTarget) arg1;
+                ScopeHost host = (BindingScope) arg1;
                 AppCompatImageView iconImageView = (AppCompatImageView) view.findViewById(R.id.icon_image_view);
                 TextView contentTextView = (TextView) view.findViewById(R.id.content_text_view);
                 View animateContainer = view.findViewById(R.id.container_to_animate);
@@ -486,8 +486,8 @@ public final class ViewActionDispatcher implements BiCallback {
                         (UpdatePrompt) first;
                 UpdateInfo updateInfo =
                         (UpdateInfo) second;
-                MenuItemData menuItem =
-                        (MenuItemData) arg1;
+                TipCard menuItem =
+                        (TipCard) arg1;
                 View view = (View) arg2;
                 CoroutineLauncher.launch(prompt.preferences, null, 0, new CoroutineLambda(prompt, updateInfo, menuItem, null, 17), 3);
                 return unit;

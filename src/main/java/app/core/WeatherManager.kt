@@ -32,7 +32,7 @@ class WeatherManager(
     val locationSource: RankingProvider,
     val configStore: SettingsRepository,
     val remoteConfig: RemoteConfig
-) : TimeListener, SharedPreferences.OnSharedPreferenceChangeListener, BatchActionProvider {
+) : TimeListener, SharedPreferences.OnSharedPreferenceChangeListener, BatchActionProvider, WeatherRepository {
     var lastLocation: SavedValue? = null
     var refreshState: HourlyForecastJob? = null
     var nextUpdate: LauncherItem? = null
@@ -96,6 +96,9 @@ class WeatherManager(
 
     override fun onTimeTick() = refreshIfNeeded(false, System.currentTimeMillis())
 
+    /** The forced refresh that the weather commands ask the repository for. */
+    fun refresh() = refreshIfNeeded(true, System.currentTimeMillis())
+
     override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {
         when (key) {
             "dralalio.launcher.key.WEATHER_LANGUAGE" -> {
@@ -154,7 +157,7 @@ class WeatherManager(
             // finished.
             refreshJob?.takeIf { it.isActive } ?: run {
                 refreshJob?.cancel(null)
-                refreshJob = ioDispatcher.launch(block = RefreshTask(this, null))
+                refreshJob = ioDispatcher.launch(block = WeatherRefreshTask(this, null))
             }
         }
     }

@@ -50,6 +50,11 @@ public final class LauncherContext extends app.core.AccountStore implements Acco
         return session;
     }
 
+    /** The signed-in account as the support report reads it (its id and licence source): the session. */
+    public final Failure2 getNiagaraAccount() {
+        return session;
+    }
+
     /** The signed-in account (its e-mail and session token), or null while signed out. */
     @Override
     public final app.core.Account currentAccount() {
@@ -62,6 +67,14 @@ public final class LauncherContext extends app.core.AccountStore implements Acco
     public final app.core.SettingsChangeEvent accountSettings() {
         Failure2 session = this.session;
         return session == null ? new app.core.SettingsChangeEvent(false, false, false) : session.status;
+    }
+
+    /**
+     * Refreshes the signed-in account's user data (RefreshNiagaraldUserDataWorker, when its token is old), from a
+     * frame that passes its continuation. No file shows the backend request, so the session stays as it is.
+     */
+    public final Object refreshUserData(kotlin.coroutines.Continuation<?> continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 
     /** Whether the account was asked to sign in again and has not yet done so (a missing flag counts as no). */
@@ -77,6 +90,18 @@ public final class LauncherContext extends app.core.AccountStore implements Acco
         this.session = null;
         for (AccountChangeListener listener : new ArrayList<>(accountListeners)) {
             listener.onSessionChanged(null, fromError);
+        }
+    }
+
+    /**
+     * Reads the account again after the backend changed it (AcceptRewardsSuspend, once rewards are
+     * applied): the listeners are told of the session as it stands, so what shows the account's state
+     * checks it again. No file shows an account fetch, so none is made (a guess).
+     */
+    public final void refreshAccount() {
+        Failure2 session = this.session;
+        for (AccountChangeListener listener : new ArrayList<>(accountListeners)) {
+            listener.onSessionChanged(session, false);
         }
     }
 }
