@@ -2,16 +2,19 @@ package app.core
 
 import android.content.Context
 import android.content.pm.PackageManager
+import dralalio.launcher.savesystem.Database
 import ninja.sesame.lib.bridge.v1.SesameFrontend
 import ninja.sesame.lib.bridge.v1.SesameShortcut
 
 /**
  * Reaches the Sesame app for the current user: available while Sesame is installed; a Sesame
- * shortcut becomes the launcher's item through itemOf (null when it has none).
+ * shortcut becomes the launcher's item through itemOf (null when it has none). The app database
+ * maps Sesame's recent apps to the launcher's app ids (HomeLaunchCoroutine 18).
  */
 class DefaultSesameBridge(
     val context: Context,
     val currentUser: UserProfile,
+    val database: Database,
     private val itemOf: (SesameShortcut) -> SuggestedApp?,
 ) : SesameShortcutProvider {
 

@@ -31,7 +31,7 @@ class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
 
 			val activityInfo = session.subscription
 
-			if (screenKey == null || !session.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+			if (screenKey == null || !session.lifecycle.currentState.isAtLeast(LifecycleState.STARTED)) {
 
 				// The old binding is released first, then cleared before the suspending awaitExit,
 				// so the session never holds a released binding while waiting.
@@ -69,7 +69,7 @@ class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
 
 			// Only a destroyed lifecycle fails this check. The suspension above may outlast the
 			// session, so the new binding is released and never stored.
-			if (!session.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
+			if (!session.lifecycle.currentState.isAtLeast(LifecycleState.INITIALIZED)) {
 				newActivity.shouldTrack()
 				return
 			}
