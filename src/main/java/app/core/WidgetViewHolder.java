@@ -99,7 +99,7 @@ public final class WidgetViewHolder extends BaseViewHolder implements KoinHolder
 									if (!EqualityUtils.areEqual(appWidgetInfo.provider, provider.componentName)) {
 										// The id belongs to another provider, so it is released
 										// before the restore job runs.
-										backup.appWidgetHost.deleteAppWidgetId(appWidgetId);
+										backup.getAppWidgetHost().deleteAppWidgetId(appWidgetId);
 									}
 								}
 								CoroutineLauncher.launch(backup.scope, null, 0,
