@@ -15,6 +15,15 @@ suspend fun ActivityResultDispatcher.startActivityAndAwait(intent: Intent, reque
         startActivityAndAwait(intent, requestCode, options, ResultFrame(continuation))
     }
 
+/**
+ * ActivityResultDispatcher.awaitResult as Kotlin callers call it (the widget host's configure step
+ * after the host started the activity itself): suspends until the result for requestCode comes back.
+ */
+suspend fun ActivityResultDispatcher.awaitResult(requestCode: Int): Any? =
+    suspendCoroutineUninterceptedOrReturn { continuation ->
+        awaitResult(requestCode, ResultFrame(continuation))
+    }
+
 /** The same call on the container's activity launcher (the backup's document picker). */
 suspend fun ActivityLauncher.launchForResult(intent: Intent, requestCode: Int): LaunchResult? =
     (this as ActivityResultDispatcher).startActivityAndAwait(intent, requestCode, null) as LaunchResult?
