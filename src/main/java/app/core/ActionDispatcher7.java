@@ -41,4 +41,18 @@ public interface ActionDispatcher7 {
             }
         });
     }
+
+    /**
+     * Kotlin's dispatch$default over the host's tracked screens (bit 1 of mask leaves screen null, bit 4 leaves
+     * type null): ActivityBase goes back on escape and redispatches its screen on start, SearchScreen goes back.
+     * True when the host moved a screen (the activity then stays).
+     */
+    static boolean dispatch(ActionDispatcher7 host, TrackedScreen screen, boolean back, ScreenType type, int mask) {
+        return host.moveScreen((mask & 1) != 0 ? null : screen, back, (mask & 4) != 0 ? null : type);
+    }
+
+    /** Moves the tracked screen (see dispatch); a host that tracks no screens moves none. */
+    default boolean moveScreen(TrackedScreen screen, boolean back, ScreenType type) {
+        return false;
+    }
 }

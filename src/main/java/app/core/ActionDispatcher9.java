@@ -115,7 +115,7 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     // applied.
                     dialogBuilder7.tag = "SIGN_IN";
                     dialogBuilder7.setTitle(dialogBuilder7.context.getText(R.string.loading));
-                    dialogBuilder7.setLoadingContent(new LoadingState(3, 1, null));
+                    dialogBuilder7.setLoadingContent(new LoadingAction(3, 1, null));
                     dialogBuilder7.disableAutoDismiss();
                     return unit;
                 case 12:

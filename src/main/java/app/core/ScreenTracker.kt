@@ -164,6 +164,28 @@ class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
 	}
 
 	/**
+	 * Moves the current [TrackedScreen] (ActionDispatcher7.dispatch): [back] closes it and makes its enabled parent
+	 * current, unless it already is of [type] or has no parent; otherwise [screen] becomes current again. A non-null
+	 * [type] is set on a redispatched screen. Returns whether a screen moved.
+	 */
+	override fun moveScreen(screen: TrackedScreen?, back: Boolean, type: ScreenType?): Boolean {
+		if (back) {
+			val current = screenState.value ?: return false
+			if (type != null && current.tracker == type) return false
+			val parent = current.enabledParent ?: return false
+			current.close()
+			parent.reopen()
+			screenState.value = parent
+			return true
+		}
+		val target = screen ?: return false
+		type?.let { target.tracker = it }
+		target.reopen()
+		screenState.value = target
+		return true
+	}
+
+	/**
 	 * Runs [block] while a loading overlay is shown on the main thread. The overlay is hidden again on the main thread,
 	 * also when [block] fails.
 	 */
