@@ -13,7 +13,7 @@ public final class AdvancedSettingsScreen extends LinkHost {
 
     public final app.core.ActionSink host;
     public final app.core.ResourceProvider resources;
-    public final app.core.PreferenceStore preferences;
+    public final app.core.SharedPreferenceStore preferences;
     public final app.core.ActionHandler4 actions;
     public final TermsMigrationController config;
     public final app.core.ScreenNavigator navigator;
@@ -25,7 +25,7 @@ public final class AdvancedSettingsScreen extends LinkHost {
             app.core.HostContext context,
             app.core.ActionSink sink,
             app.core.ResourceProvider resources,
-            app.core.PreferenceStore preferences,
+            app.core.SharedPreferenceStore preferences,
             app.core.ActionHandler4 actions,
             TermsMigrationController config,
             app.core.ScreenNavigator navigator

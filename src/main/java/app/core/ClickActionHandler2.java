@@ -95,7 +95,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                     ActionController actionController = (ActionController) startupController.owner;
                     // The resolved icon pack id is written back under "SelectedIconPack".
                     String str2 = ActionController.resolveIconPack(actionController.getIconPack()).id;
-                    ((PreferenceStore) actionController.preferenceStore).putString("SelectedIconPack", str2);
+                    ((SharedPreferenceStore) actionController.preferenceStore).putString("SelectedIconPack", str2);
                     UpdateJob updateJob = firstStartFragment.introAnimation.job;
                     // A missing or finished intro job ends first start at once. A running job
                     // instead gets a fade sequence launched in the fragment's session scope.

@@ -52,8 +52,8 @@ public final class OnboardingActionHandler implements SuspendFunction {
                 onboardingController.setFlag(true, 32L);
                 break;
             case 6:
-                PreferenceStore preferenceStore = (PreferenceStore) ((DependencyScope) Checks.container().registry.rootScope).get(ClassRefs.of(PreferenceStore.class), null, null);
-                PropertyRef[] delegatedProperties = PreferenceStore.delegatedProperties;
+                SharedPreferenceStore preferenceStore = (SharedPreferenceStore) ((DependencyScope) Checks.container().registry.rootScope).get(ClassRefs.of(SharedPreferenceStore.class), null, null);
+                PropertyRef[] delegatedProperties = SharedPreferenceStore.delegatedProperties;
                 PreferenceEdit preferenceEdit = new PreferenceEdit(20);
                 preferenceStore.updates.submit(new EditWrapper(preferenceEdit));
                 onboardingController.setFlag(true, 1048576L);

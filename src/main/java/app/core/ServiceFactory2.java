@@ -403,7 +403,7 @@ public final class ServiceFactory2 implements ProviderFunction {
                 // The only dependency. If the resolver returns null, the cast lets it through and
                 // PreferenceStore receives null.
                 SharedPreferences preferences = (SharedPreferences) cr.resolve(ClassLookup.keyOf(SharedPreferences.class), null, null);
-                return new PreferenceStore(preferences);
+                return new SharedPreferenceStore(preferences);
             }
         }
     }
