@@ -5,7 +5,7 @@ public final class PageHandlers {
     public final BaseDatabase owner;
     public final ScratchBuffer primaryHandler;
     public final ScratchBuffer secondaryHandler;
-    public final ValueHandler tertiaryHandler;
+    public final ScratchBuffer tertiaryHandler;
 
     public PageHandlers(BaseDatabase baseDatabase) {
         // The owner is assigned before the handlers are built, because each handler receives this
@@ -13,7 +13,7 @@ public final class PageHandlers {
         this.owner = baseDatabase;
         this.primaryHandler = new ScratchBuffer(12, this);
         this.secondaryHandler = new ScratchBuffer(13, this);
-        this.tertiaryHandler = new ValueHandler(2, this);
+        this.tertiaryHandler = new ScratchBuffer(2, this);
     }
 
     /**

@@ -122,7 +122,7 @@ public final class TaskDispatcher3 extends SuspendLambdaBase implements SuspendF
                 return unit;
             case 10:
                 ResultHolder.throwIfFailed(result);
-                NotificationOnboardingController notificationOnboardingController = ((SettingsScreen2) captured).host;
+                NotificationOnboardingController notificationOnboardingController = ((SettingsScreen2) captured).notificationController;
                 // The dialog lambda is launched on dialogHost rather than run inline.
                 CoroutineLauncher.launch(notificationOnboardingController.dialogHost, null, 0, new DialogSuspendLambda(notificationOnboardingController, null, 1), 3);
                 return unit;

@@ -6,7 +6,9 @@ import kotlin.coroutines.CoroutineContext;
 public interface TaskScope extends kotlinx.coroutines.CoroutineScope {
 
     /** The scope's coroutine context. */
-    CoroutineContext getContext();
+    default CoroutineContext getContext() {
+        return getCoroutineContext();
+    }
 
     /** The scope's coroutine context, under the name that the compiled frames call. */
     default CoroutineContext context() {
