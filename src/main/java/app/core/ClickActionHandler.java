@@ -43,7 +43,7 @@ public final class ClickActionHandler implements BinaryFunction {
             case 2:
                 SmallImageViewHolder viewHolder2 = (SmallImageViewHolder) target;
                 view = (View) arg;
-                CoroutineLauncher.openTermsLink(viewHolder2.context, text);
+                CoroutineLauncher.openUrl(viewHolder2.context, text);
                 Analytics2.track(AnalyticsEvent.Companion, "terms_migration_clicked_changes_summary");
                 break;
             default:

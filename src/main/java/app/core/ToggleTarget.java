@@ -5,6 +5,8 @@ package app.core;
  * suspend blocks of dialogs receive it.
  */
 public class ToggleTarget extends DialogScope {
+    /** The coroutine scope the dialog's suspend clicks are launched in (ClickActionHandler 1), on the main thread. */
+    public final CoroutineJob scope = CoroutineLauncher.mainScope();
 
     public ToggleTarget(ThemedContext context) {
         super(context);
