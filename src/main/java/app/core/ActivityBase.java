@@ -62,6 +62,11 @@ public abstract class ActivityBase extends BaseActivity implements ActivityHost 
         return backStack;
     }
 
+    /** Whether the screen offers going back (PermissionUsageActivity does); none by default. */
+    public boolean getBackEnabled() {
+        return false;
+    }
+
     public abstract ViewGroup getContentContainer();
 
     public abstract ScreenType getDefaultScreen();

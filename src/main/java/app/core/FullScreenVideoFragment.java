@@ -140,7 +140,7 @@ public final class FullScreenVideoFragment extends BaseFragment {
         videoScrimTop.setBackground(ScrimDrawables.createGradient(-1728053248, -90.0f));
         videoScrimBottom.setBackground(ScrimDrawables.createGradient(-872415232, 90.0f));
         titleText.setText(this.titleResId);
-        buttonClose.setOnClickListener(new ActionClickListener(
+        buttonClose.setOnClickListener(new CloseClickListener(
             4,
             this));
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(context);
