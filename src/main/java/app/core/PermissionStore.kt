@@ -11,7 +11,7 @@ class PermissionStore(
 ) {
 
 	suspend fun isPermissionGranted(permission: PermissionLevel): Boolean {
-		val result = (dispatcher as DialogHost).showDialog(DialogContinuation(20, permission, this)) as DialogResult
+		val result = (dispatcher as ScreenTracker).loadScreenConfig(object : ActionHandler { override fun invoke(value: Any?): Any? = DialogContinuation(20, permission, this@PermissionStore).invoke(value) }).button
 		// Only a POSITIVE button counts as granted; any other status gives false.
 		return result == ButtonType.POSITIVE 
 	}
