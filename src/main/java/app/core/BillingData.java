@@ -50,6 +50,8 @@ public final class BillingData {
     public JobHandle retryJob;
     /** Told after a value that the sheets show changed (notifyChanged). */
     public final ArrayList<Runnable> listeners = new ArrayList<>();
+    /** The screens that show the purchase state (PurchaseLockedView registers while it is shown). */
+    public final Hosts hosts = new Hosts();
 
     public BillingData(PurchaseProActivity activity, PurchaseScreenArgs screenArgs, Object callbacks,
                        AnalyticsTracker2 analytics, ReportHandler reporter, ChainHost chain, AnimationConfig animation,
@@ -77,6 +79,19 @@ public final class BillingData {
     public void start() {
     }
 
+    /** The purchase state shown now (what a newly registered screen binds at once). */
+    public PurchaseState getState() {
+        return purchaseState;
+    }
+
+    /** Sets the shown purchase state and tells each registered screen. */
+    public void setState(PurchaseState state) {
+        this.purchaseState = state;
+        for (PurchaseHost host : new ArrayList<>(hosts.registered)) {
+            host.onPurchaseStateChanged(state);
+        }
+    }
+
     /** Tells the listeners that a value the sheets show changed (the plan list toggle). */
     public void notifyChanged() {
         for (Runnable listener : new ArrayList<>(listeners)) {
@@ -90,5 +105,20 @@ public final class BillingData {
      */
     public static Object resume(BillingData data, Object first, Object second, ResolvableSource frame) {
         return kotlin.Unit.INSTANCE;
+    }
+
+    /** The registered purchase screens, in registration order; one entry per screen. */
+    public static final class Hosts {
+        public final ArrayList<PurchaseHost> registered = new ArrayList<>();
+
+        public void register(PurchaseHost host) {
+            if (!registered.contains(host)) {
+                registered.add(host);
+            }
+        }
+
+        public void unregister(PurchaseHost host) {
+            registered.remove(host);
+        }
     }
 }

@@ -144,7 +144,7 @@ public final class SwitchDispatcher implements ActionHandler {
                 Context context2 = invoke2.context;
                 invoke2.setTitle(context2.getText(R.string.restricted_settings_title));
                 DialogBuilder.setToggleResource(invoke2, R.drawable.ic_ip_act_lock, 6);
-                DialogBuilder.addMessage(invoke2, DialogTexts.messageWithLink(context2, R.string.restricted_settings_message, invoke2, 6, R.string.read_article), null, false, false, new ClickActionNoDismissLambda(3, 6, null), 62);
+                DialogBuilder.setPositiveButton(invoke2, DialogTexts.messageWithLink(context2, R.string.restricted_settings_message, invoke2, 6, R.string.read_article), null, false, false, new ClickActionNoDismissLambda(3, 6, null), 62);
                 DialogBuilder.setNegativeButton(invoke2, context2.getText(R.string.i_read_the_article), false, null, 14);
                 return unit;
             case 15:
