@@ -13,4 +13,12 @@ public final class NotificationState {
         this.manager = manager;
         this.dispatcher = dispatcher;
     }
+
+    /**
+     * A compiled suspend step that the onboarding controller hands on (NotificationOnboardingController.handleSuspend);
+     * no file shows one, so it ends at once.
+     */
+    public Object process(AccessibilityNode node, ContinuationHandle continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
 }
