@@ -15,7 +15,7 @@ class AssistantIconCoroutine(
     @JvmField val second: Any?,
     completion: Continuation2?,
     @JvmField val kind: Int,
-) : SuspendLambdaBase(2, completion), ContinuationInterface {
+) : SuspendLambdaBase(2, completion), ContinuationInterface, SuspendFunction3 {
 
     /** A block that captured one value. */
     constructor(first: Any?, completion: Continuation2?, kind: Int) : this(first, null, completion, kind)
@@ -24,6 +24,10 @@ class AssistantIconCoroutine(
         AssistantIconCoroutine(first, second, completion, kind)
 
     override fun invoke(receiver: Any?, completion: Any?): Any? =
+        callSuspending(completion as kotlin.coroutines.Continuation<*>) { run(receiver) }
+
+    /** As a loading dialog's content (CaseLambda 5: setLoadingContent): (dialog, view, completion) runs the block on the dialog. */
+    override fun invoke(receiver: Any?, view: Any?, completion: Any?): Any? =
         callSuspending(completion as kotlin.coroutines.Continuation<*>) { run(receiver) }
 
     @Suppress("UNCHECKED_CAST")
