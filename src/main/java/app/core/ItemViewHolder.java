@@ -80,7 +80,7 @@ public final class ItemViewHolder extends ChoiceViewHolder {
             }
             appCompatImageView.setImageDrawable(null);
             DialogSheetAdapter dialogSheetAdapter = this.adapter;
-            this.boundJob = CoroutineLauncher.launch(dialogSheetAdapter.tileColorScheme, null, 0, new ItemsFetchAction(selectableItem, dialogSheetAdapter, appCompatImageView, null, 19), 3);
+            this.boundJob = CoroutineLauncher.launch(dialogSheetAdapter.tileColorScheme, null, 0, new ItemIconFetchAction(selectableItem, dialogSheetAdapter, appCompatImageView, null, 19), 3);
         }
     }
 

@@ -14,6 +14,8 @@ import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.ui.MotionLayoutRubberBandChild;
 import dralalio.launcher.ui.RubberBandLayout;
 
+import dralalio.launcher.settings.SettingsScreen;
+
 import java.util.Stack;
 
 public final class ListHost {
