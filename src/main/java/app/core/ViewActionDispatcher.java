@@ -466,7 +466,7 @@ public final class ViewActionDispatcher implements BiCallback {
                 // The search screen is switched using the stored query and source before
                 // navigating and closing the settings screen.
                 navigator.switchScreen(new SearchEvent(snapshot.query, snapshot.source));
-                ActionDispatcher7.navigate(screen.dispatcher, builder.styles, false, null, 4);
+                ActionDispatcher7.dispatch(screen.batchSettings, builder.styles, false, null, 4);
                 SettingsScreen2.closeCurrentScreen(false);
                 return unit;
             }
