@@ -9,7 +9,7 @@ import java.util.UUID;
  * One suspend lambda class serves fifteen actions: kind picks the action and target is the
  * captured object, cast to the type that action expects.
  */
-public final class TaskDispatcher3 extends SuspendLambdaBase implements SuspendFunction3 {
+public final class TaskDispatcher3 extends SuspendLambdaBase implements SuspendFunction3, SuspendFunction {
     public final int kind;
     public final Object target;
 
@@ -150,6 +150,12 @@ public final class TaskDispatcher3 extends SuspendLambdaBase implements SuspendF
      * Receiver and argument are ignored. Each call builds a fresh instance bound to the given
      * continuation and runs it at once with Unit.
      */
+    /** As a dialog's closed callback (DialogAction 24 sets kind 9): (dialog, continuation). */
+    @Override
+    public final Object invoke(Object receiver, Object continuation) {
+        return invokeWith(receiver, null, continuation);
+    }
+
     @Override
     public final Object invokeWith(Object receiver, Object argument, Object continuation) {
         int selector = this.kind;

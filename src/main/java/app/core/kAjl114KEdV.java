@@ -6,9 +6,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * A function of two arguments under an unrenamed name (a Kotlin Function2; for a suspend lambda the
  * second is the continuation). Implementations override invoke or dsjbxJuHFTs6SQL8V; a continuation
- * that comes in through invoke is handed on as an aiVdsn5iX6ZCMjaY.
+ * that comes in through invoke is handed on as an aiVdsn5iX6ZCMjaY. It is the app's SuspendFunction under another
+ * name (a dialog tile's action: DialogAction 1 and DialogConfigurator hand a DefinitionFactory to addIndicatorTile).
  */
-public interface kAjl114KEdV extends Function2<Object, Object, Object> {
+public interface kAjl114KEdV extends Function2<Object, Object, Object>, SuspendFunction {
 
     @Override
     default Object invoke(Object first, Object second) {
