@@ -133,8 +133,8 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 editText.selectAll();
                 return;
             case 7:
-                TrackedScreen trackedScreen = (ChildScreen) firstArg;
-                HelpState helpState = (HelpScreenState) secondArg;
+                TrackedScreen trackedScreen = (TrackedScreen) firstArg;
+                HelpScreenState helpState = (HelpScreenState) secondArg;
                 // Moves the screen's parent up one level, but only when a parent exists. The state
                 // is invalidated either way.
                 TrackedScreen parent = trackedScreen.parent;
