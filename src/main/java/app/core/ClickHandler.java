@@ -61,7 +61,7 @@ public final class ClickHandler implements View.OnClickListener {
                     bundle.putInt("arg_material_you_fallback_color_family", i2);
                     bundle.putParcelable("arg_combined_anycons_palettes", tileTheme);
                 }
-                ActivityLauncher2 activityResultLauncher = themeEditorFragment.activityResultLauncher;
+                PendingResultLauncher activityResultLauncher = themeEditorFragment.getResultLauncher();
                 Context context = view.getContext();
                 Intent intent = new Intent(context, AtAGlanceStylesActivity.class);
                 // The clicked view's screen bounds are passed along as the intent's source bounds.
