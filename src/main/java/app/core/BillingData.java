@@ -107,6 +107,14 @@ public final class BillingData {
         notifyChanged();
     }
 
+    /** Sets the shown purchase state and tells each registered screen. */
+    public void setState(PurchaseState state) {
+        this.purchaseState = state;
+        for (PurchaseHost host : new ArrayList<>(hosts.registered)) {
+            host.onPurchaseStateChanged(state);
+        }
+    }
+
     /** Tells the listeners that a value the sheets show changed (the plan list toggle). */
     public void notifyChanged() {
         for (Runnable listener : new ArrayList<>(listeners)) {
