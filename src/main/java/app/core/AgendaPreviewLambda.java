@@ -1,8 +1,9 @@
 package app.core;
 
 /**
- * The calendar agenda tip's content (DialogContinuation): its layout shows the preview as it is,
- * so binding the view (context, view) sets nothing more.
+ * The calendar previews' content: kind 0 the agenda tip (DialogContinuation), kind 1 the calendar
+ * events dialog's at-a-glance preview (CalendarDialogAction). Their layouts show the preview as it
+ * is, so binding the view (context, view) sets nothing more.
  */
 public final class AgendaPreviewLambda implements SuspendFunction {
     public final ScopeHolder holder;

@@ -61,11 +61,11 @@ public final class CalendarDialogAction implements ActionHandler {
                 }
                 DialogBuilder.setMessage(dialogBuilder, spannableStringBuilder, 6);
                 DialogBuilder.markModified(dialogBuilder);
-                dialogBuilder.setContentView(R.layout.dialog_content_at_a_glance_preview, new PreviewContentBinder(shareTarget, 1));
+                dialogBuilder.setContentView(R.layout.dialog_content_at_a_glance_preview, new AgendaPreviewLambda((ScopeHolder) shareTarget, 1));
                 // The positive button and the checkbox exclude each other: explainPermission gives
                 // a button labelled by enabled, otherwise only a checkbox.
                 if (explainPermission) {
-                    DialogBuilder.setPositiveButton(dialogBuilder, context.getText(true != enabled ? R.string.button_enable : R.string.button_keep_enabled), null, false, false, new SettingsSuspendLambda(shareTarget, enabled, null), 46);
+                    DialogBuilder.setPositiveButton(dialogBuilder, context.getText(true != enabled ? R.string.button_enable : R.string.button_keep_enabled), null, false, false, new SettingsSuspendLambda((ScopeHolder) shareTarget, enabled, null), 46);
                 } else {
                     DialogBuilder.setCheckbox(dialogBuilder, shareTarget.checkboxLabel, false, 6);
                 }

@@ -82,7 +82,7 @@ public final class SelectionHandler2 implements SelectionCallback {
             selected = (FontSelection) newFontValue;
         } else if (newFontValue instanceof AllDownloadedFontsKey) {
             // Only whether a file is present is passed to the sheet.
-            FontSelectionSheet selectionSheet = new FontSelectionSheet(this.file != null, this.host, this.items);
+            DialogActionHandler selectionSheet = new DialogActionHandler(this.file != null, this.host, this.items);
             ((ScreenTracker) dispatcher).openScreen(selectionSheet);
         } else if (newFontValue instanceof AddFontKey) {
             BatchSettings.submit(dispatcher, new FontDialogAction(this.host, 2));
