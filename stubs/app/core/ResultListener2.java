@@ -29,4 +29,15 @@ public class ResultListener2 {
         }
         return executor;
     }
+
+    /**
+     * An upload's outcome (the batch upload of CueList, failed flag first). The stand-in sends no
+     * uploads, so nothing waits on an outcome and it is dropped.
+     */
+    public void onResult(boolean failed, int status, Throwable error, byte[] response, String appId, java.util.List batchIds) {
+    }
+
+    /** A config fetch's outcome (ProxyHolder): dropped as onResult's, for the same reason. */
+    public void onFailure(String appId, int status, Throwable error, byte[] response, java.util.Map headers) {
+    }
 }
