@@ -22,7 +22,7 @@ public abstract class AbstractRecyclerAdapter {
     /**
      * A click on view calls callback with the view and the item that holder shows at the time of
      * the click (none while the holder has no position). Callers name it registerHolder,
-     * bindClickListener, registerView, attachListener and bindFooter.
+     * bindClickListener, registerView, attachListener, bindFooter and bind.
      */
     public final void registerHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, android.view.View view,
                                      kotlin.jvm.functions.Function2<Object, Object, Object> callback) {
@@ -51,6 +51,11 @@ public abstract class AbstractRecyclerAdapter {
 
     public final void bindFooter(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, android.view.View view,
                                  kotlin.jvm.functions.Function2<Object, Object, Object> callback) {
+        registerHolder(holder, view, callback);
+    }
+
+    public final void bind(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, android.view.View view,
+                           kotlin.jvm.functions.Function2<Object, Object, Object> callback) {
         registerHolder(holder, view, callback);
     }
 

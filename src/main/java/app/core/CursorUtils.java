@@ -51,6 +51,11 @@ public final class CursorUtils {
         return Collections.unmodifiableList(new ArrayList(items));
     }
 
+    /** A list built with newList, handed on as it is once filled (as Kotlin's buildList hands on its builder). */
+    public static EngineList toImmutableList(EngineList items) {
+        return items;
+    }
+
     private static DurationUnit unitOf(TimeUnitKind unit) {
         return DurationUnit.valueOf(unit.name());
     }

@@ -5,4 +5,11 @@ public class EventDecoder {
 
     /** The mark that a lock-free list node's next link holds once the node is closed (LockFreeNode). */
     public static final RemovedMarker INSTANCE = new RemovedMarker("CLOSED", 0);
+
+    /** Adds item to list unless it is null (a wallpaper section's footer, which the last section lacks). */
+    public static void appendFooter(java.util.List list, Object item) {
+        if (item != null) {
+            list.add(item);
+        }
+    }
 }

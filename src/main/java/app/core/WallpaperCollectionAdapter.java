@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import dralalio.launcher.R;
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 import dralalio.launcher.theming.wallpapers.WallpaperInfo;
@@ -232,7 +234,7 @@ public final class WallpaperCollectionAdapter extends AbstractRecyclerAdapter {
         trailingResult.addAll(trailingItems);
         this.trailingItems = CursorUtils.toImmutableList(trailingResult);
         // Runs last because flattenItems reads the fields set above.
-        DiffHelper.dispatchUpdates(flattenItems());
+        DiffHelper.dispatchUpdates(this, flattenItems());
     }
 
     /**
@@ -260,7 +262,7 @@ public final class WallpaperCollectionAdapter extends AbstractRecyclerAdapter {
 
     public final void refreshEmptyState() {
         // Redraw list then update empty-state
-        DiffHelper.dispatchUpdates(flattenItems());
+        DiffHelper.dispatchUpdates(this, flattenItems());
         // Without a host, only the redraw happens.
         if (this.host != null) {
             ListEvent listEvent = this.host.listEvent;

@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import app.core.BaseActivity
+import app.core.ListEvent
 import app.core.ViewHolderFactoryBase
 import app.core.WallpaperPickResultHandler
 import dralalio.launcher.R
@@ -16,6 +17,10 @@ import dralalio.launcher.ui.LoadingAnimationView
  * that the system bars' insets pad, and an image picker whose pick opens the theme editor on it.
  */
 class WallpaperCollectionActivity : BaseActivity() {
+    /** The list's empty state, which the adapter shows while a category is expanded. */
+    @JvmField
+    val listEvent = ListEvent()
+
     /** The grid's adapter; null until the grid has its items. */
     @JvmField
     var adapter: ViewHolderFactoryBase<*>? = null
