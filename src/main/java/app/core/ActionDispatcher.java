@@ -308,7 +308,7 @@ public final class ActionDispatcher implements ActionFunction {
                 // the plural label, then the colon concatenation, then the joined names. That is
                 // then joined to the description with the middot concatenation.
                 if (!labeledComponents.isEmpty()) {
-                    CharSequence segment = CharacterId.joinNames((Iterable) labeledComponents, 4, null, new AppLabelTransform(1));
+                    CharSequence segment = CharacterId.joinNames((Iterable) labeledComponents, 4, null, new DatabaseMigration(24));
                     line1 = CardLayoutFactory.concat(context2, R.string.concatenation_colon, 0, 0, labelString, segment, 6);
                 }
                 CharSequence line2 = context2.getText(R.string.select_leisure_apps_description);
