@@ -9,12 +9,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 suspend fun CoroutineScope.slideshowLoop(
     labelView: TextView,
     iconView: ImageView,
     dataSource: DialogHost,
-    taskDispatcher: TaskDispatcher,
+    taskDispatcher: TaskDispatcher2,
     cache: MutableMap<ComponentName, Drawable?>
 ) {
     val availableItems = withContext(Dispatchers.Default) {
@@ -53,5 +55,26 @@ suspend fun CoroutineScope.slideshowLoop(
             .awaitAnimator()
 
         index++
+    }
+}
+
+/**
+ * The slideshow as the dots icon pack preview launches it (ViewActionDispatcher 1): a suspend lambda
+ * of the scope that runs slideshowLoop with the captured views, source, drawable task and icon cache.
+ */
+class SlideshowLoop(
+    private val labelView: TextView,
+    private val iconView: ImageView,
+    private val dataSource: DialogHost,
+    private val taskDispatcher: TaskDispatcher2,
+    private val cache: MutableMap<ComponentName, Drawable?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : Function2<Any?, Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val coroutineScope = if (scope is SuspendLambdaBase.ScopeAdapter) scope.scope else scope as CoroutineScope
+        return suspend { coroutineScope.slideshowLoop(labelView, iconView, dataSource, taskDispatcher, cache) }
+            .startCoroutineUninterceptedOrReturn(continuation as Continuation<kotlin.Unit>)
     }
 }
