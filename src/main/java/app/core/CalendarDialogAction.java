@@ -61,7 +61,7 @@ public final class CalendarDialogAction implements ActionHandler {
                 }
                 DialogBuilder.setMessage(dialogBuilder, spannableStringBuilder, 6);
                 DialogBuilder.markModified(dialogBuilder);
-                dialogBuilder.setContentView(R.layout.dialog_content_at_a_glance_preview, new AgendaPreviewLambda((ScopeHolder) shareTarget, 1));
+                dialogBuilder.setContentView(R.layout.dialog_content_at_a_glance_preview, new PreviewContentBinder(shareTarget, 1));
                 // The positive button and the checkbox exclude each other: explainPermission gives
                 // a button labelled by enabled, otherwise only a checkbox.
                 if (explainPermission) {

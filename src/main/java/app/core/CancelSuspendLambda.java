@@ -1,22 +1,20 @@
 package app.core;
 
 /**
- * The music apps dialog's cancel listener (CalendarDialogAction, kind 0): the dialog closes and the
- * media section keeps its state; no file shows more for this kind, so it does nothing else.
+ * The cancel button of the media section's music apps dialog (kind 0, target the section): the dialog
+ * closes and the section is left as it was; no file shows more work, so the button does nothing else.
  */
 public final class CancelSuspendLambda implements SuspendFunction3 {
-    public final MediaSectionHearingAids section;
-    public final Object completion;
+    public final Object target;
     public final int kind;
 
-    public CancelSuspendLambda(MediaSectionHearingAids section, Object completion, int kind) {
-        this.section = section;
-        this.completion = completion;
+    public CancelSuspendLambda(Object target, Continuation2 completion, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
     @Override
-    public Object invoke(Object first, Object second, Object third) {
+    public Object invoke(Object scope, Object view, Object continuation) {
         return Unit.INSTANCE;
     }
 }

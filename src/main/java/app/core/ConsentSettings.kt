@@ -11,5 +11,8 @@ interface ConsentSettings {
      */
     suspend fun requestConsent(): Boolean = true
 
+    /** Whether the analytics session has started; consent stays pending until it has (AnalyticsConsent2). */
+    val isSessionStarted: Boolean get() = false
+
     companion object
 }

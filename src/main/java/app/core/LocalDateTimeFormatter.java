@@ -6,4 +6,8 @@ package app.core;
  * settings screen take the formatter as a TimeFormatter), so it extends it.
  */
 public interface LocalDateTimeFormatter extends TimeFormatter {
+    /** The time of day of time, as formatter (a TimeTextFormatter) formats it. */
+    static String formatTime(LocalDateTimeFormatter formatter, java.time.LocalDateTime time) {
+        return ((TimeTextFormatter) formatter).format(time);
+    }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.R
@@ -78,7 +79,7 @@ class PurchaseLockedView(
     private val recyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view)
     private val itemAnimator = RecyclerAnimator(recyclerView.context)
     val priceModel =
-        PriceModel(activity, interactive, priceSources.iconSource, priceSources.isPro, priceSources.getBenefits, priceSources.getReviews, priceSources.loadIcon)
+        PriceModel(activity, interactive, priceSources.iconSource, priceSources.isPro, priceSources::getBenefits, priceSources::getReviews, priceSources::loadIcon)
     private val adapter =
         PurchaseTileAdapter(activity, scope, recyclerView, adapterSources.getHeader, adapterSources.getFooter)
     private val containerView = rootView.findViewById<ViewGroup>(R.id.container_view)
@@ -100,8 +101,8 @@ class PurchaseLockedView(
             rootView.findViewById<MotionLayoutRubberBandChild>(R.id.motion_layout)
         // Both loads start at once. The header list is submitted without waiting for the main
         // items.
-        val headerItems = scope.async { priceModel.loadHeaderItems() }
-        val loadedItems = scope.async { priceModel.loadItems() }
+        val headerItems = scope.async { priceModel.getReviews() }
+        val loadedItems = scope.async { priceModel.getReviewsAndFaq() }
         val headerAdapter = adapter.headerAdapter
         headerAdapter.differ.submitList(headerItems.await())
         val list = loadedItems.await()
@@ -124,7 +125,7 @@ class PurchaseLockedView(
         // Staged reveal: the logo first, the header 600 ms later, the subheader 200 ms after that,
         // then 600 ms before the list falls in.
         ViewUtil.setVisible(view2, true)
-        val animation = (animations as ViewAnimationFactory).createAnimation(2, ArgsFactory(27))
+        val animation = (animations as HapticFeedbackHelper).createEffectRunner(2, ArgsFactory(27))
         animation.start(view2)
         delay(600.milliseconds)
         ViewUtil.setVisible(view1, false)
@@ -220,7 +221,7 @@ class PurchaseLockedView(
      * ends, and the scope is cancelled last.
      */
     override suspend fun prepare() {
-        activity.screenArgs.hosts.unregister(this)
+        activity.billingData.hosts.unregister(this)
         containerView.animate().alpha(0.0f)
             .setInterpolator(Interpolators.fadeOut).setDuration(250L)
             .awaitEnd()
@@ -255,9 +256,9 @@ class PurchaseLockedView(
                 }
             }
         }
-        activity.screenArgs.hosts.register(this)
+        activity.billingData.hosts.register(this)
         // Binds the current state right away instead of waiting for the next update.
-        onPurchaseStateChanged(activity.screenArgs.state)
+        onPurchaseStateChanged(activity.billingData.state)
         this.recyclerView.adapter = this.adapter
         this.recyclerView.itemAnimator = itemAnimator
         this.recyclerView.edgeEffectFactory = RubberBandEdgeEffectFactory(this.layout)
@@ -266,7 +267,7 @@ class PurchaseLockedView(
             this.recyclerView.scrollToPosition(0)
         }
         val child = rootView.findViewById<MotionLayoutRubberBandChild>(R.id.motion_layout)
-        FileUtils.attach(child, LayoutIntent(3))
+        ViewCompat.setOnApplyWindowInsetsListener(child, LayoutIntent(3))
         child.setRubberBandLayout(this.layout)
         // Starts hidden. runStep makes these views visible.
         this.logoView.setAlpha(0.0f)

@@ -16,7 +16,7 @@ internal class PurchaseReportBuilder(
 
     private suspend fun isProLicenseActive() = builder.loadScreenConfig(SupportDialogBinder(0)).button == ButtonType.POSITIVE
 
-    private suspend fun queryLicenseState() = builder.awaitButton(ActionHandler2(29))
+    private suspend fun queryLicenseState() = builder.loadScreenConfig(ActionHandler2(29)).button
 
     private suspend fun buildReport(
         account: AccountState,
@@ -25,7 +25,7 @@ internal class PurchaseReportBuilder(
     ): String = buildString {
         // A null history is reported as a failed lookup and an empty one as no purchases found, so
         // the two cases produce different wording.
-        val purchases = purchaseSource.queryHistory().toNullable()
+        val purchases = purchaseSource.queryHistory().getOrNull()
         // accountProvider must be a LauncherContext, or this cast throws.
         val niagaraAccount = (accountProvider as LauncherContext).getNiagaraAccount()
         append("Hey,\n\nI'm facing a problem when attaching a purchase to my account: ${exception.describe()}\n\n")

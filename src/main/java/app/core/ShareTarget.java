@@ -1,8 +1,9 @@
 package app.core;
 
 /**
- * The calendar events setting of the home screen: the store its dialog's checkbox sets, the
- * permission requester that asks for the calendar, and the controller told when it is turned on.
+ * The calendar events setting of the home screen: the store behind its dialog's checkbox (the
+ * ClipboardStore that DialogBuilder.setCheckbox takes), the permission requester that asks for the
+ * calendar, and the controller told when it is turned on.
  */
 public class ShareTarget {
     public final ClipboardStore checkboxLabel;

@@ -1,5 +1,6 @@
 package app.core
 
+import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
@@ -8,6 +9,7 @@ import android.os.Parcelable
 import android.transition.Fade
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import dralalio.launcher.R
@@ -19,7 +21,6 @@ import dralalio.launcher.ui.LoadingAnimationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.android.material.floatingtoolbar.FloatingToolbarLayout
-import java.util.concurrent.atomic.AtomicReference
 import app.core.AnimationConfig as ErrorPresenter
 
 // Editor for the home screen theme: wallpaper crop, icon pack, glance style, fonts and colors.
@@ -70,41 +71,22 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
     val errorPresenter: Lazy<ErrorPresenter> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentDependencyProvider(this, 6))
     val viewModelLazy: ViewModelProviderLazy
-    val resultLauncher: PendingResultLauncher
+    val resultLauncher: ActivityResultLauncher<Intent>
 
     init {
         val ownerProducer = OwnerProducer(11, this)
         val owner = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(12, ownerProducer))
-        val viewModelClass = ThemeEditorViewModel::class
+        val viewModelClass = WallpaperViewModel::class
         val storeProducer = ViewModelStoreProducer(owner, 0)
         val extrasProducer = ViewModelStoreProducer(owner, 1)
         val factoryProducer = ViewModelFactoryProducer(8, this, owner)
         viewModelLazy = ViewModelProviderLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
 
         // Registers the activity result launcher; only allowed before the fragment is created
+        // (Fragment.registerForActivityResult, which these lines had inlined).
         val contract = EditorResultContract(2)
         val callback = EditorResultCallback(25, this)
-        val registryProvider = ResultRegistryProvider(16, this)
-        // Any state past 1 means the fragment is already created, and registering then throws.
-        if (lifecycleState > 1) {
-            ErrorMessages.throwIllegalState(
-                "Fragment ",
-                this,
-                " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate())."
-            )
-        }
-        // The launcher reads the real launcher through this reference. It stays empty until the
-        // registration runs.
-        val reference = AtomicReference<Any?>()
-        val registration = ResultRegistration(this, registryProvider, reference, contract, callback)
-        // Once the lifecycle has started, registration runs at once. Before that, it is queued
-        // until the fragment is pre-attached.
-        if (lifecycleState >= 0) {
-            registration.onPreAttached()
-        } else {
-            preAttachedListeners.add(registration)
-        }
-        resultLauncher = PendingResultLauncher(reference)
+        resultLauncher = registerForActivityResult(contract, callback)
     }
 
     /**
@@ -165,7 +147,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
 
     override fun onCreate2(savedInstanceState: Bundle?) {
         super.onCreate2(savedInstanceState)
-        transitionManager().enterTransition = Fade()
+        enterTransition = Fade()
 
         val args = arguments
         if (args != null) {
@@ -196,7 +178,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
      * Everything registered here is removed again in onStop. Add and remove listeners in pairs.
      */
     override fun onStart() {
-        called = true
+        super.onStart()
         prefsLazy.value.registerOnSharedPreferenceChangeListener(this)
         (dockFragment.value as FloatCallback).callbacks.addListener(this)
         themeHost.value.listeners.addListener(this)
@@ -211,7 +193,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
     }
 
     override fun onStop() {
-        called = true
+        super.onStop()
         prefsLazy.value.unregisterOnSharedPreferenceChangeListener(this)
         (dockFragment.value as FloatCallback).callbacks.removeListener(this)
         themeHost.value.listeners.removeListener(this)
@@ -223,7 +205,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
     }
 
     override fun onDetach() {
-        called = true
+        super.onDetach()
         // Preview callbacks after detach find null and do nothing.
         previewState = null
     }
@@ -357,7 +339,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
             getScope()
         )
 
-        buttonBack.setOnClickListener(EditorClickListener(this, 0))
+        buttonBack.setOnClickListener(ClickHandler(this, 0))
 
         buttonApply.setOnClickListener(
             ApplyClickListener(this, buttonApply, wallpaperView, wallpaperHint, loadingAnimation, 1)
@@ -367,20 +349,20 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
             CropInteractionListener(this, wallpaperHint, previewContainer)
         )
 
-        buttonIconPack.setOnClickListener(EditorClickListener(this, 1))
+        buttonIconPack.setOnClickListener(ClickHandler(this, 1))
 
-        buttonAtAGlance.setOnClickListener(EditorClickListener(this, 2))
+        buttonAtAGlance.setOnClickListener(ClickHandler(this, 2))
 
-        buttonFonts.setOnClickListener(EditorClickListener(this, 3))
+        buttonFonts.setOnClickListener(ClickHandler(this, 3))
 
-        buttonThemeColor.setOnClickListener(EditorClickListener(this, 4))
+        buttonThemeColor.setOnClickListener(ClickHandler(this, 4))
 
-        buttonGlobalSettings.setOnClickListener(EditorClickListener(this, 5))
+        buttonGlobalSettings.setOnClickListener(ClickHandler(this, 5))
 
         // Startup runs in the view scope, after all the collectors above are launched.
         CoroutineBuilders.launch(getScope(), null, 0, EditorStartupTask(this, null, 1), 3)
         // The callback is tied to the view lifecycle, so it is removed when the view is destroyed.
-        activityOrNull().backPressedDispatcher()
+        requireActivity().onBackPressedDispatcher
             .addCallback(viewLifecycleOwner(), EditorBackCallback(this, view))
     }
 
@@ -396,15 +378,11 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
                 putBoolean("hasAppliedWallpaper", hasConfirmedExit)
             })
 
-        val navigator = getNavigatorOrNull()
-        navigator.enqueueAction(
-            PopBackStackAction(navigator, -1, 0),
-            false
-        )
+        parentFragmentManager.popBackStack()
     }
 
-    fun getViewModel(): ThemeEditorViewModel =
-        viewModelLazy.value as ThemeEditorViewModel
+    fun getViewModel(): WallpaperViewModel =
+        viewModelLazy.value as WallpaperViewModel
 
     /**
      * Flows started in onViewCreated use this scope and are cancelled when the view is destroyed.
@@ -456,7 +434,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
             loadingView.startAnimation()
             // Wallpaper cropping and applyTheme run only for a new theme. Editing an existing
             // theme skips straight to the color settings and keeps the current wallpaper.
-            if (fragment.getViewModel().editorMode.flow.value !is EditingExistingTheme) {
+            if (fragment.getViewModel().editorMode.value !is EditingExistingTheme) {
                 val source = cropView.wallpaperBitmap
                 // A missing source bitmap and a failed crop both end up here: the animation stops,
                 // an error is shown, and the editor stays open.
@@ -479,7 +457,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
                     )
                     return
                 }
-                val wallpaperResult = fragment.getViewModel().applyWallpaper(bitmap)
+                val wallpaperResult = fragment.getViewModel().saveWallpaperBitmap(bitmap)
                 // The bitmap is recycled before the result is checked, on success and failure
                 // alike, so applyWallpaper must be finished with it once it returns.
                 bitmap.recycle()
@@ -491,7 +469,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
                 }
                 (fragment.activityOrNull() as ThemeEditorActivity).wallpaperApplied = true
                 // The theme is applied to both wallpaper targets.
-                val themeResult = fragment.getViewModel().applyTheme(WallpaperTarget.BOTH)
+                val themeResult = fragment.getViewModel().applyUserWallpaper(WallpaperTarget.BOTH)
                 val themeError = themeResult.exceptionOrNull()
                 if (themeError != null) {
                     loadingView.stopAnimation()
@@ -502,13 +480,13 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
 
             // The seed color changes only when the user picked one. The color style below is
             // always written.
-            val selection = fragment.getViewModel().selectedColor.flow.value as ColorSelection?
+            val selection = fragment.getViewModel().selectedColor.value
             if (selection != null) {
                 val color = selection.color
                 (themeColors.value as ThemeColorsImpl).setSeedColor(color, true)
             }
             val colors = themeColors.value
-            val colorStyle = (fragment.getViewModel().colorStyle.flow.value as Number).toInt()
+            val colorStyle = fragment.getViewModel().colorStyle.value
             (colors as ThemeColorsImpl).setColorStyle(colorStyle, true)
             // The animation stops once colors are stored. The analytics and reload steps below run
             // without it.
@@ -517,13 +495,13 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
             val viewModel = fragment.getViewModel()
             val analytics = viewModel.analytics
             val currentTheme =
-                (viewModel.themeRepository.value as ThemeRepositoryImpl).currentTheme.flow.value as Result<*>?
+                viewModel.theme.value
             val theme = currentTheme?.getOrNull() as Theme?
             if (theme != null) {
                 val themeId = theme.id
                 // A mismatch between the current theme and the draft is reported, not thrown, so
                 // the editor still reloads and closes. Analytics are skipped in that case.
-                if (viewModel.editorMode.flow.value is EditingExistingTheme) {
+                if (viewModel.editorMode.value is EditingExistingTheme) {
                     (analytics.value as AnalyticsImpl).logEvent("user_theme_edited", theme)
                 } else {
                     val draftId = viewModel.savedState.get("state_draft_theme_id") as String?

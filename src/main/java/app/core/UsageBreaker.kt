@@ -24,6 +24,9 @@ class UsageBreaker(
     val debugUsageBreaker: Boolean
         get() = debugUsageBreakerPref.value
 
+    /** Whether the breaker is on, as its survey asks (UsageEventListener.isTriggered). */
+    override fun isTriggered(): Boolean = isUsageBreakerEnabled
+
     /** Whether the user turned the usage breaker on (its tracker and controller ask it so). */
     override fun isEnabled(): Boolean = isUsageBreakerEnabled
 
@@ -61,7 +64,7 @@ class UsageBreaker(
      * covered time, not the sum of event durations.
      */
     suspend fun fetchUsage(info: UsageRange): Result<UsageSummary> {
-        val allPackages = appListHolder.appList.items.mapTo(LinkedHashSet()) { it.info.packageName }
+        val allPackages = appListHolder.appList.items.mapTo(LinkedHashSet<String>()) { (it as AppEntry).info.packageName }
         val events = usageChecker.resolve(info, allPackages)
                 .getOrElse { return Result.failure(it as UnknownAppUseException) }
 

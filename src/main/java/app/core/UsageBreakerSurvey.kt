@@ -11,17 +11,17 @@ import app.core.TipCard as CardModel
 class UsageBreakerSurvey(
     private val scope: CoroutineScope,
     preferences: SharedPreferences,
-    private val repository: RemoteConfig,
+    val repository: RemoteConfig,
     private val tailRepository: TailRepository,
     private val settings: BatchSettings,
     private val surveyRepository: SurveyRepository,
     private val usageEventListener: UsageEventListener,
     private val batchSource: BatchSource,
-    private val eventBus: EventBus,
+    val eventBus: EventBus,
     private val dialogBuilder: DialogBuilder2,
 ) : BatchActionProvider, SearchSuggestionSource {
-    private var hasCompletedSurvey by preferences.booleanPref("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false)
-    private var eligible = false
+    var hasCompletedSurvey by preferences.booleanPref("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false)
+    @JvmField var eligible = false
 
     init {
         // Runs asynchronously, so isEligible reports false until this first sync finishes.
@@ -61,9 +61,11 @@ class UsageBreakerSurvey(
     suspend fun runSurveyFlow() {
         val shown = surveyRepository.syncAnswers(
             true,
+            // Variant 4: the usage breaker survey's questions; the flag adds the continue question.
             DefaultLauncherPrompts(
-                isEligibleForDefaultLauncher = usageEventListener.isTriggered
+                usageEventListener.isTriggered
                         && batchSource.favorite.items.isNotEmpty(),
+                4,
             ),
         )
         // If the first prompt was not shown, the completed flag stays unset, so a later sync can

@@ -55,7 +55,7 @@ public final class WidgetViewHolder extends BaseViewHolder implements KoinHolder
 		WidgetBackup backup = manager.widgetBackup;
 		ComponentKey provider = widgetData.provider;
 		int appWidgetId = widgetData.appWidgetId;
-		LauncherWidgetHost host = manager.getHost();
+		LauncherWidgetHost host = manager.getAppWidgetHost();
 		ClockTileHost newWidget;
 		if (host != null) {
 			SparseArray views = host.views;
@@ -99,11 +99,11 @@ public final class WidgetViewHolder extends BaseViewHolder implements KoinHolder
 									if (!EqualityUtils.areEqual(appWidgetInfo.provider, provider.componentName)) {
 										// The id belongs to another provider, so it is released
 										// before the restore job runs.
-										backup.appWidgetHost.deleteAppWidgetId(appWidgetId);
+										backup.getAppWidgetHost().deleteAppWidgetId(appWidgetId);
 									}
 								}
 								CoroutineLauncher.launch(backup.scope, null, 0,
-										new RestoreWidgetJob(backup, widgetData, null, 0), 3);
+										new WidgetRestoreCoroutine(backup, widgetData, null, 0), 3);
 								newWidget = new MissingWidgetView(context);
 								WidgetHostManager.showWidgetView(newWidget, widgetData, this);
 							} else {
