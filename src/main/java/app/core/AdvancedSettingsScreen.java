@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Builds the Advanced settings screen; getChildren exposes only the licenses preference.
  */
-public final class AdvancedSettingsScreen extends LinkHost {
+public final class AdvancedSettingsScreen extends LinkHost<SettingsActivity> {
 
     public final app.core.ActionSink host;
     public final app.core.ResourceProvider resources;

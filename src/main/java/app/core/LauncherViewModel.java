@@ -56,15 +56,15 @@ public final class LauncherViewModel extends ApplicationViewModel implements Con
 
 		}
 	}
-	public final void showPage(CardContext target) {
-		this.currentPage = (LinkHost)target.target;
+	public final void showPage(NavigationController target) {
+		this.currentPage = (LinkHost)target.page;
 		SettingsActivity activity = this.activity;
 		// With no activity attached, only the current page and tracking change.
 		if (activity != null) {
-			PageController previous = activity.pageController;
+			ListHost previous = activity.navigator;
 			// The old controller is detached before its slot is replaced.
-			previous.detach();
-			View view = (activity.pageController = this.currentPage.createController(activity, target)).view;
+			previous.animateOut();
+			View view = (activity.navigator = new ListHost(activity, target, 0)).root;
 			// Fade and scale the new page in
 			view.setAlpha(0.0F);
 			view.setScaleX(0.9345794F);

@@ -20,7 +20,7 @@ import java.util.List;
  * Builds the licenses settings screen: a collapsible child screen with one category for
  * third-party libraries and one for fonts.
  */
-public final class LicensesPreference extends LinkHost {
+public final class LicensesPreference extends LinkHost<SettingsActivity> {
     public final SettingsSection licenses;
 
     public LicensesPreference(SettingsHost dependencies) {

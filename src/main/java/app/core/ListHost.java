@@ -31,7 +31,7 @@ public final class ListHost {
     public final PageAdapter adapter;
 
     public ListHost(SettingsActivity activity, NavigationController navigator, int flags) {
-        SettingsScreen screen = (SettingsScreen) navigator.currentScreen;
+        PreferenceScreen screen = (PreferenceScreen) navigator.currentScreen;
         // the logo shows unless bit 8 of flags is set
         boolean z = (flags & 8) == 0;
         this.navigator = navigator;
@@ -59,7 +59,7 @@ public final class ListHost {
         while (true) {
             // The root screen must be on the stack, or popping empties it and peek throws.
             stack = pageAdapter.backStack;
-            if (Equality.areEqual(stack.peek(), (SettingsScreen) PageAdapter.rootScreen.getValue())) {
+            if (Equality.areEqual(stack.peek(), (PreferenceScreen) PageAdapter.rootScreen.getValue())) {
                 break;
             }
             stack.pop();

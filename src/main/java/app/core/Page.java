@@ -10,7 +10,7 @@ import dralalio.launcher.settings.SettingsActivity;
  * preference (its rows are brought in line there). host is the screen's key, under which its rows
  * are built.
  */
-public abstract class Page extends LinkHost implements SharedPreferences.OnSharedPreferenceChangeListener {
+public abstract class Page extends LinkHost<SettingsActivity> implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final String host;
     public final SharedPreferences sharedPrefs;
     public final Object deviceInfo;

@@ -13,7 +13,6 @@ import app.core.AppLog;
 import app.core.BackgroundTaskLambda;
 import app.core.ActivityBase;
 import app.core.CallbackHub;
-import app.core.CardContext;
 import app.core.ClassLookup;
 import app.core.ConsentProperty;
 import app.core.CoroutineLauncher;
@@ -27,12 +26,11 @@ import app.core.LegacyMigrationPref;
 import app.core.LifecycleCleanup;
 import app.core.LifecycleState;
 import app.core.LinkHost;
+import app.core.NavigationController;
 import app.core.ListFactory;
-import app.core.ListHolder;
 import app.core.ListHost;
-import app.core.ListMove;
-import app.core.PageContent;
 import app.core.DescriptorStringBuilder;
+import app.core.PreferenceScreen;
 import app.core.PreferenceScreenBuilder;
 import app.core.PrefsListener;
 import app.core.PropertyLink;
@@ -47,6 +45,7 @@ import app.core.StateChecks;
 import app.core.SuspendRunner;
 import app.core.ViewModelLambda;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 
 import dralalio.launcher.R;
@@ -106,18 +105,18 @@ public final class SettingsActivity extends ActivityBase {
      */
     @Override
     public final boolean canKeepTask() {
-        ListHolder backStack = getBackStack();
-        if (backStack.size() > 0) {
-            backStack.move(new ListMove(backStack, -1, 0), false);
+        FragmentManager backStack = getSupportFragmentManager();
+        if (backStack.getBackStackEntryCount() > 0) {
+            backStack.popBackStack();
             return true;
         }
         ListHost listHost = this.navigator;
-        CardContext currentConfig = (CardContext) listHost.navigator.activity;
+        NavigationController currentConfig = (NavigationController) listHost.navigator.activity;
         if (currentConfig != null) {
             listHost.prefs.showPage(currentConfig);
             return true;
         }
-        getActivityTracker().putAndNotify();
+        getActivityTracker().commitScreen();
         return false;
     }
 
@@ -246,9 +245,9 @@ public final class SettingsActivity extends ActivityBase {
 
         // The page is built from the view model whether or not an entry point was applied above.
         final LinkHost currentPage = getViewModel2().currentPage;
-        final PageContent buildScreen = currentPage.buildScreen(this, new PreferenceScreenBuilder(this));
-        final CardContext cardConfig = new CardContext(currentPage, buildScreen, null, 25);
-        navigator = currentPage.attach(this, cardConfig);
+        final PreferenceScreen buildScreen = currentPage.buildScreen(this, new PreferenceScreenBuilder(this));
+        final NavigationController cardConfig = new NavigationController(currentPage, buildScreen, null, 25);
+        navigator = new ListHost(this, cardConfig, 0);
         // The view model keeps a reference to this activity, and onDestroy clears it again.
         getViewModel2().activity = this;
         getViewModel2().trackScreen(getViewModel2().currentPage);
@@ -274,11 +273,11 @@ public final class SettingsActivity extends ActivityBase {
         super.onStart();
         CoroutineLauncher.launch(ActivityScopesKt.getScope(this), null, 0,
                 new BackgroundTaskLambda(this, null, 20), 3);
-        ((LinkHost) navigator.navigator.page).resetLogMetrics();
+        ((LinkHost) navigator.navigator.page).refreshNotificationDots();
     }
 
     @Override
-    public final SettingsSection getCurrentScreen() {
+    public final SettingsSection getSettingsSection() {
         return getViewModel2().currentPage.toSection();
     }
 
