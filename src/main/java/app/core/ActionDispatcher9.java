@@ -193,9 +193,9 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     // Only WallpaperStore gets a callback. Id 17 appends a DrawerStore dependency
                     // to its binding, and every other binding here passes null.
                     AnimatorAwait.bind(new BindingCallback(componentRegistry, Strings.register(new ProviderBinding(ClassLookup.keyFor(WallpaperStore.class), null, new ServiceFactory(10), 1), componentRegistry)), actionDispatcher9);
-                    AnimatorAwait.bind(new BindingCallback(componentRegistry, Strings.register(new ProviderBinding(ClassLookup.keyFor(ShortcutStore.class), null, new ServiceFactory(19), 1), componentRegistry)), null);
+                    AnimatorAwait.bind(new BindingCallback(componentRegistry, Strings.register(new ProviderBinding(ClassLookup.keyFor(OnboardingGateway.class), null, new ServiceFactory(19), 1), componentRegistry)), null);
                     AnimatorAwait.bind(new BindingCallback(componentRegistry, Strings.register(new ProviderBinding(ClassLookup.keyFor(ControllerHost.class), null, new ServiceFactory(20), 1), componentRegistry)), null);
-                    AnimatorAwait.bind(new BindingCallback(componentRegistry, Strings.register(new ProviderBinding(ClassLookup.keyFor(GestureHandler.class), null, new ServiceFactory(21), 1), componentRegistry)), null);
+                    AnimatorAwait.bind(new BindingCallback(componentRegistry, Strings.register(new ProviderBinding(ClassLookup.keyFor(AnimationController.class), null, new ServiceFactory(21), 1), componentRegistry)), null);
                     AnimatorAwait.bind(new BindingCallback(componentRegistry, Strings.register(new ProviderBinding(ClassLookup.keyFor(SchedulerConfig.class), null, new ServiceFactory(22), 1), componentRegistry)), null);
                     AnimatorAwait.bind(new BindingCallback(componentRegistry, Strings.register(new ProviderBinding(ClassLookup.keyFor(FolderStore.class), null, new ServiceFactory(23), 1), componentRegistry)), null);
                     AnimatorAwait.bind(new BindingCallback(componentRegistry, Strings.register(new ProviderBinding(ClassLookup.keyFor(StartupController.class), null, new ServiceFactory(24), 1), componentRegistry)), null);

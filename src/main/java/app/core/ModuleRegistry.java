@@ -133,7 +133,7 @@ public abstract class ModuleRegistry {
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         // DefinitionFactory numbers used here run from 21 to 29, and each appears exactly once.
         definitionFactory = new DefinitionFactory(22);
-        definition = new ProviderBinding(ClassLookup.forClass(ActivityDatabaseHolder.class),
+        definition = new ProviderBinding(ClassLookup.forClass(FloatCallback.class),
                 null, definitionFactory, 1);
         // Added straight to the registry instead of going through
         // DefinitionIndexer.indexSingleton, and no onClose callback is attached. Every
@@ -198,7 +198,7 @@ public abstract class ModuleRegistry {
         clientDefinition = new ClientDefinitions(1);
         definition = new ProviderBinding(ClassLookup.forClass(LocaleProvider.class),
                 null, clientDefinition, 1);
-        // Same direct registration as ActivityDatabaseHolder: it skips indexSingleton and gets no
+        // Same direct registration as FloatCallback: it skips indexSingleton and gets no
         // close callback.
         registry.add(new SingletonProvider(definition));
         bindingFactory = new BindingFactory(16);
@@ -442,7 +442,7 @@ public abstract class ModuleRegistry {
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         definitionFactory = new DefinitionFactory(23);
-        definition = new ProviderBinding(ClassLookup.forClass(LauncherAppsProvider.class),
+        definition = new ProviderBinding(ClassLookup.forClass(NougatShortcutManager.class),
                 null, definitionFactory, 1);
         // Registered directly with no close callback, the same as the other DefinitionFactory
         // bindings.
@@ -453,7 +453,7 @@ public abstract class ModuleRegistry {
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         definitionFactory = new DefinitionFactory(24);
-        definition = new ProviderBinding(ClassLookup.forClass(ShortcutManagerProvider.class),
+        definition = new ProviderBinding(ClassLookup.forClass(ActionCoordinator.class),
                 null, definitionFactory, 1);
         // Registered directly with no close callback, the same as the other DefinitionFactory
         // bindings.
@@ -657,11 +657,11 @@ public abstract class ModuleRegistry {
         provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(PrivacySettings.class),
                 null, helperDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
-        // CoroutineScopeProvider, DispatcherProvider, JsonParser and CacheDirectoryProvider take
+        // BubbleRenderer, DispatcherProvider, SectionHost and CacheDirectoryProvider take
         // DefinitionFactory numbers 26 to 29 in sequence. All four are registered directly with no
         // close callback.
         definitionFactory = new DefinitionFactory(26);
-        definition = new ProviderBinding(ClassLookup.forClass(CoroutineScopeProvider.class),
+        definition = new ProviderBinding(ClassLookup.forClass(BubbleRenderer.class),
                 null, definitionFactory, 1);
         registry.add(new SingletonProvider(definition));
         definitionFactory = new DefinitionFactory(27);
@@ -673,7 +673,7 @@ public abstract class ModuleRegistry {
                 null, helperDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         definitionFactory = new DefinitionFactory(28);
-        definition = new ProviderBinding(ClassLookup.forClass(JsonParser.class),
+        definition = new ProviderBinding(ClassLookup.forClass(SectionHost.class),
                 null, definitionFactory, 1);
         registry.add(new SingletonProvider(definition));
         definitionFactory = new DefinitionFactory(29);
