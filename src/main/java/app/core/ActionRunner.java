@@ -2,17 +2,27 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+
 /**
- * Runs a setup block over a model's switches (DefinitionFactory 16 binds the result): a new ModelFlags with all
- * switches off, as the block then sets them.
+ * kotlinx's {@code Json { ... }} builder under the app's name: the setup block turns a format's switches on
+ * (ModelFlags), and the result is the app's JSON format, which DefinitionFactory 16 binds as the JsonCodec.
+ * The switches are read as ignoreUnknownKeys, isLenient and coerceInputValues (no file names them; a guess).
  */
 public final class ActionRunner {
     private ActionRunner() {
     }
 
-    public static ModelFlags run(Function1 block) {
+    public static JsonCodec run(Function1 block) {
         ModelFlags flags = new ModelFlags();
         block.invoke(flags);
-        return flags;
+        Json json = JsonKt.Json(Json.Default, builder -> {
+            builder.setIgnoreUnknownKeys(flags.enabled);
+            builder.setLenient(flags.active);
+            builder.setCoerceInputValues(flags.ready);
+            return kotlin.Unit.INSTANCE;
+        });
+        return new JsonCodec(json);
     }
 }
