@@ -181,9 +181,9 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 ResolverScope it18 = (ResolverScope) obj2;
                 Object objResolve13 = factory4.resolve(ClassLookup.qualifierOf(SharedPreferences.class), null, null);
                 Object objResolve14 = factory4.resolve(ClassLookup.qualifierOf(ActionDispatcher7.class), null, null);
-                // Dispatcher depends on the SharedPreferences definition, which branch 17 supplies
-                // if that is the one registered.
-                return new Dispatcher((SharedPreferences) objResolve13, (ActionDispatcher7) objResolve14);
+                // PermissionStore (what ActionHandler2 binds 19 as and ServiceFactory3 resolves) depends on the
+                // SharedPreferences definition, which branch 17 supplies if that is the one registered.
+                return new PermissionStore((SharedPreferences) objResolve13, (BatchSettings) objResolve14);
             case 20:
                 ComponentResolver factory5 = (ComponentResolver) obj;
                 ResolverScope it19 = (ResolverScope) obj2;

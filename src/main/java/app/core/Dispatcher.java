@@ -3,8 +3,8 @@ package app.core;
 import android.content.SharedPreferences;
 
 /**
- * The dispatcher that destinations and their helpers share (BaseDestination, ContextHolder3); the DI container builds
- * it (DefinitionFactory 19) with the app's preferences and the screen actions it hands on to (null when made bare).
+ * The dispatcher that destinations and their helpers share (BaseDestination, ContextHolder3), with the app's
+ * preferences and the screen actions it hands on to (null when made bare).
  */
 public class Dispatcher {
 
