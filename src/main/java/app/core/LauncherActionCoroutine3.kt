@@ -231,7 +231,7 @@ class LauncherActionCoroutine3(
             9 -> {
                 if (this.label == 0) {
                     ResultHolder.ensureResult(result)
-                    val sink = receiver as EventSink
+                    val sink = receiver as SignalSink
                     this.label = 1
                     val emitted = sink.emit(SinkSignals.DEFAULT, this as Continuation<Any?>)
                     if (emitted == suspended) suspended else Unit
@@ -262,7 +262,7 @@ class LauncherActionCoroutine3(
                 if (this.label == 0) {
                     ResultHolder.ensureResult(result)
                     this.label = 1
-                    if ((receiver as RefreshTask).run(this as Continuation<Any?>) == suspended) suspended else Unit
+                    if ((receiver as OwnedTask).run(this as Continuation<Any?>) == suspended) suspended else Unit
                 } else if (this.label == 1) {
                     ResultHolder.ensureResult(result)
                     Unit
@@ -276,7 +276,7 @@ class LauncherActionCoroutine3(
                 if (this.label == 0) {
                     ResultHolder.ensureResult(result)
                     this.label = 1
-                    (receiver as SuspendInvoker).invoke(this as Continuation<Any?>)
+                    (receiver as Function1<Continuation<Any?>, Any?>).invoke(this as Continuation<Any?>)
                 } else if (this.label == 1) {
                     ResultHolder.ensureResult(result)
                     result
@@ -300,9 +300,8 @@ class LauncherActionCoroutine3(
                     return null
                 }
                 val host = receiver as WidgetHost
-                val state = host.widgetState()
-                val event = WidgetEvents.REFRESH
-                state.events.submit(event)
+                // The widget state's REFRESH event: the host's own refresh.
+                host.refreshWidgets()
                 Unit
             }
 

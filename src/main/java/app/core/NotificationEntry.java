@@ -514,7 +514,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
         int textIconsSize = 0;
 
         if (isExpanded && allowInlineReply) {
-            ArrayList inlineActions = model.actions;
+            List inlineActions = model.actions;
             ItemData replyElement = model.replyItem;
             // With a reply item and showAppName, the first action is left out of the chips.
             boolean skipFirstAction = replyElement != null && showAppName;
@@ -538,8 +538,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
                     // they were added.
                     for (int k = 0; k < deltaInline; k++) {
                         Chip chip = new Chip(context);
-                        FontSettingsHolder settingsHolder = ((FontLoader) fontSettings).fontSettingsHolder;
-                        chip.setTypeface(settingsHolder.font.typeface);
+                        chip.setTypeface(((FontLoader) fontSettings).labelTypeface);
                         chipGroup.addView(chip);
                     }
                 }
