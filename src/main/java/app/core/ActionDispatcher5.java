@@ -302,7 +302,7 @@ public final class ActionDispatcher5 implements ActionFunction {
                     AnimatorAwait.await(new BindingCallback(register, registration8), null);
                     ProviderRegistration registration9 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(FontSettings.class), null, new ThemeModuleDefinition(10), 1), register);
                     AnimatorAwait.await(new BindingCallback(register, registration9), null);
-                    ProviderRegistration registration10 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(LayoutSettings.class), null, new ServiceFactory(27), 1), register);
+                    ProviderRegistration registration10 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(ServiceBinding.class), null, new ServiceFactory(27), 1), register);
                     AnimatorAwait.await(new BindingCallback(register, registration10), null);
                     ProviderRegistration registration11 = Registrations.register(new ProviderBinding(Reflection.getOrCreateKotlinClass(FontThemeConverter.class), null, new ServiceFactory(28), 1), register);
                     AnimatorAwait.await(new BindingCallback(register, registration11), null);

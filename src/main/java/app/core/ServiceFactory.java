@@ -238,7 +238,7 @@ public final class ServiceFactory implements InstanceFactory {
             case 22: {
                 ComponentResolver componentResolver = (ComponentResolver) arg1;
                 ResolverScope parameters = (ResolverScope) arg2;
-                return new ThemeController((Injector) componentResolver.resolve(TypeKeys.keyOf(Injector.class), null, null), (AppScope) componentResolver.resolve(TypeKeys.keyOf(AppScope.class), null, null), (SearchScreen) componentResolver.resolve(TypeKeys.keyOf(SearchScreen.class), null, null), (ActivityLauncher) componentResolver.resolve(TypeKeys.keyOf(ActivityLauncher.class), null, null), (ThemeTarget) componentResolver.resolve(TypeKeys.keyOf(ThemeTarget.class), null, null), (AppListProvider) componentResolver.resolve(TypeKeys.keyOf(AppListProvider.class), null, null));
+                return new SchedulerConfig((Injector) componentResolver.resolve(TypeKeys.keyOf(Injector.class), null, null), (ScopeHolder) componentResolver.resolve(TypeKeys.keyOf(ScopeHolder.class), null, null), (SearchScreen) componentResolver.resolve(TypeKeys.keyOf(SearchScreen.class), null, null), (ActivityLauncher) componentResolver.resolve(TypeKeys.keyOf(ActivityLauncher.class), null, null), (ThemeEngine) componentResolver.resolve(TypeKeys.keyOf(ThemeEngine.class), null, null), (AppListProvider) componentResolver.resolve(TypeKeys.keyOf(AppListProvider.class), null, null));
             }
             case 23: {
                 ComponentResolver componentResolver = (ComponentResolver) arg1;
