@@ -31,7 +31,7 @@ public final class FontScaleAction implements ActionFunction {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                ((ItemViewHolder) obj).primaryTextView.setTextSize(0, CardLayoutFactory.getDimen(((PlaygroundPage) this.target).context, R.dimen.primary_text_size) * this.scale);
+                ((ItemViewHolder) obj).headerTextView.setTextSize(0, CardLayoutFactory.getDimen(((PlaygroundPage) this.target).context, R.dimen.primary_text_size) * this.scale);
                 return Unit.INSTANCE;
             // Any kind other than 0 fills the chooser; the argument must be a PlaygroundPage and
             // target a CustomFontPresenter.
@@ -42,7 +42,7 @@ public final class FontScaleAction implements ActionFunction {
                 playgroundPage.setTitle(context.getText(R.string.dialog_font_scaling_title), null);
                 playgroundPage.tag = "FONT_CHOOSER";
 
-                ElementIterator iterator = new ElementIterator(0, FontScaleOption.OPTIONS);
+                java.util.Iterator iterator = kotlin.jvm.internal.ArrayIteratorKt.iterator(FontScaleOption.OPTIONS);
                 while (iterator.hasNext()) {
                     FontScaleOption fontScaleOption = (FontScaleOption) iterator.next();
                     // Post-increment gives each option tile its own id from the page counter.
