@@ -15,6 +15,9 @@ import java.util.Map;
  * default and builds a ThemeRepository; no id is ever rejected.
  */
 public final class ServiceFactory implements InstanceFactory {
+    /** The MainDispatcher that CounterHolder reads when it is made; no file sets it, so it stays null. */
+    public static MainDispatcher mainDispatcher;
+
     public final int factoryId;
     public ServiceFactory(int factoryId) { this.factoryId = factoryId; }
     /**
