@@ -29,7 +29,7 @@ import android.view.View;
                 // getClass() only forces a null check: a null flag throws before navigating.
                 bool.getClass();
                 NavigationHost navigationHost = channelHolder.navigationHost;
-                ((ScreenNavigator) navigationHost.navigator).openScreen(new ActionDispatcher(11, navigationHost));
+                ((ActionDispatcher7) navigationHost.navigator).openScreen(new ActionDispatcher(11, navigationHost));
                 return unit;
             case 1:
                 SmallImageViewHolder smallImageViewHolder2 = (SmallImageViewHolder) obj;
