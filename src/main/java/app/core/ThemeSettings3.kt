@@ -54,7 +54,7 @@ class ThemeSettings3(
     if (useBlackAsDarkTheme != themeHost.useBlackAsDarkTheme) {
       themeHost.useBlackAsDarkTheme = useBlackAsDarkTheme
 
-      SharedPreferenceUtils.putBoolean(
+      Comparisons.putBoolean(
         themeHost.preferences,
         "dralalio.launcher.key.USE_BLACK_AS_DARK_THEME",
         useBlackAsDarkTheme,
