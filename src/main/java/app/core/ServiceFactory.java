@@ -15,6 +15,9 @@ import java.util.Map;
  * default and builds a ThemeRepository; no id is ever rejected.
  */
 public final class ServiceFactory implements InstanceFactory {
+    /** The MainDispatcher that CounterHolder reads when it is made; no file sets it, so it stays null. */
+    public static MainDispatcher mainDispatcher;
+
     public final int factoryId;
     public ServiceFactory(int factoryId) { this.factoryId = factoryId; }
     /**
@@ -238,7 +241,7 @@ public final class ServiceFactory implements InstanceFactory {
             case 22: {
                 ComponentResolver componentResolver = (ComponentResolver) arg1;
                 ResolverScope parameters = (ResolverScope) arg2;
-                return new ThemeController((Injector) componentResolver.resolve(TypeKeys.keyOf(Injector.class), null, null), (AppScope) componentResolver.resolve(TypeKeys.keyOf(AppScope.class), null, null), (SearchScreen) componentResolver.resolve(TypeKeys.keyOf(SearchScreen.class), null, null), (ActivityLauncher) componentResolver.resolve(TypeKeys.keyOf(ActivityLauncher.class), null, null), (ThemeTarget) componentResolver.resolve(TypeKeys.keyOf(ThemeTarget.class), null, null), (AppListProvider) componentResolver.resolve(TypeKeys.keyOf(AppListProvider.class), null, null));
+                return new SchedulerConfig((Injector) componentResolver.resolve(TypeKeys.keyOf(Injector.class), null, null), (ScopeHolder) componentResolver.resolve(TypeKeys.keyOf(ScopeHolder.class), null, null), (SearchScreen) componentResolver.resolve(TypeKeys.keyOf(SearchScreen.class), null, null), (ActivityLauncher) componentResolver.resolve(TypeKeys.keyOf(ActivityLauncher.class), null, null), (ThemeEngine) componentResolver.resolve(TypeKeys.keyOf(ThemeEngine.class), null, null), (AppListProvider) componentResolver.resolve(TypeKeys.keyOf(AppListProvider.class), null, null));
             }
             case 23: {
                 ComponentResolver componentResolver = (ComponentResolver) arg1;
