@@ -114,7 +114,7 @@ public final class TaskDispatcher3 extends SuspendLambdaBase implements SuspendF
                 return unit;
             case 8:
                 ResultHolder.throwIfFailed(result);
-                ((TaskDispatcher2) captured).run();
+                ((TaskDispatcher) captured).run();
                 return unit;
             case 9:
                 ResultHolder.throwIfFailed(result);
@@ -173,7 +173,7 @@ public final class TaskDispatcher3 extends SuspendLambdaBase implements SuspendF
             case 7:
                 return new TaskDispatcher3((SamsungGestureHolder) captured, (Continuation2) continuation, 7).invoke(unit);
             case 8:
-                return new TaskDispatcher3((TaskDispatcher2) captured, (Continuation2) continuation, 8).invoke(unit);
+                return new TaskDispatcher3((TaskDispatcher) captured, (Continuation2) continuation, 8).invoke(unit);
             case 9:
                 return new TaskDispatcher3((OnboardingController) captured, (Continuation2) continuation, 9).invoke(unit);
             case 10:
