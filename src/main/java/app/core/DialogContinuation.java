@@ -289,10 +289,10 @@ public final class DialogContinuation implements ActionFunction {
                 // The pattern is built from the parsed style's serialized form, so records are
                 // matched by style rather than by the path string.
                 final String s = "~nld." + style.getSerialized() + ".%";
-                iterable = (List) DbUtil.query(recordDao.db, true, false, new QueryLambda(s, 3));
+                iterable = (List) DbUtil.query(recordDao.db, true, false, new DatabaseTask(s, 3));
             }
             else {
-                iterable = (List) DbUtil.query(recordDao.db, true, false, new QueryLambda(dbPath, 4));
+                iterable = (List) DbUtil.query(recordDao.db, true, false, new DatabaseTask(dbPath, 4));
             }
             final int mapCapacity = ObjectUtil.mapCapacity(CollectionsUtil.sizeOrDefault(iterable, 10));
             // The capacity is never below 16, however few records were returned.
