@@ -39,4 +39,12 @@ public final class DebugInfoReporter {
     public AnimationConfig getCrashReporter() {
         return (AnimationConfig) crashReporterLazy.getValue();
     }
+
+    /**
+     * The helper's suspend step that ResultContinuation frames (it never returns a value). What it runs is
+     * shown nowhere, so it suspends until its scope is cancelled (a guess).
+     */
+    public Object switchContext(kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.AwaitKt.awaitCancellation(continuation);
+    }
 }

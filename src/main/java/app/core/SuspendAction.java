@@ -35,4 +35,9 @@ public class SuspendAction extends SuspendLambdaBase implements Function2<Object
     public Object invoke(Object first, Object second, Object third) {
         return kotlin.Unit.INSTANCE;
     }
+
+    /** Runs the block with arg as its receiver (ResultContinuation resumes it so). */
+    public Object execute(Object arg, kotlin.coroutines.Continuation completion) {
+        return invoke(arg, completion);
+    }
 }
