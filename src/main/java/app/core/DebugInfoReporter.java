@@ -45,6 +45,6 @@ public final class DebugInfoReporter {
      * shown nowhere, so it suspends until its scope is cancelled (a guess).
      */
     public Object switchContext(kotlin.coroutines.Continuation continuation) {
-        return kotlinx.coroutines.AwaitKt.awaitCancellation(continuation);
+        return kotlinx.coroutines.DelayKt.awaitCancellation(continuation);
     }
 }
