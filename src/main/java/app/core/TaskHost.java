@@ -14,6 +14,8 @@ public class TaskHost extends DiffUtil.Callback {
     public final int kind;
     public final Object first;
     public final Object second;
+    /** The owner's state as DispatchRunnable reads it (a MigrationState). */
+    public Object state;
 
     public TaskHost(int kind, Object first, Object second) {
         this.kind = kind;
