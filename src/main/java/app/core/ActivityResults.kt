@@ -15,6 +15,14 @@ suspend fun ActivityResultDispatcher.startActivityAndAwait(intent: Intent, reque
         startActivityAndAwait(intent, requestCode, options, ResultFrame(continuation))
     }
 
+/**
+ * ActivityResultDispatcher.awaitResult as Kotlin callers call it (the widget host's configure step, the
+ * location settings' resolution): suspends until the result of [requestCode] comes back, or null after the
+ * dispatcher's time limit.
+ */
+suspend fun ActivityResultDispatcher.awaitResult(requestCode: Int): Any? =
+    suspendCoroutineUninterceptedOrReturn { continuation -> awaitResult(requestCode, ResultFrame(continuation)) }
+
 /** The same call on the container's activity launcher (the backup's document picker). */
 suspend fun ActivityLauncher.launchForResult(intent: Intent, requestCode: Int): LaunchResult? =
     (this as ActivityResultDispatcher).startActivityAndAwait(intent, requestCode, null) as LaunchResult?
