@@ -177,15 +177,15 @@ class SuspendBlockCoroutine private constructor(private val captured: Array<out 
     }
 
     private suspend fun runSurveyFlow(c: UsageBreakerSurvey) {
-        val enabled = c.remoteConfig.get(
+        val enabled = c.repository.getBoolean(
             "usage_breaker_survey_enabled"
         ) == true
-        val history = c.usageHistory
-        val eligible = UsageRules.isEligible(history.events, true, false, UsageFilter(0))
-        c.isVisible = enabled && eligible &&
-                !(c.dismissedPref.get() as Boolean)
-        c.cards.update(
-            CardType.USAGE_BREAKER_SURVEY, c
+        // The survey's own eligibility (its usage trigger and favorites) is the usage rule here.
+        val eligible = c.eligible
+        c.eligible = enabled && eligible &&
+                !c.hasCompletedSurvey
+        c.eventBus.updateSubscription(
+            MessageKey.USAGE_BREAKER_SURVEY, c
         )
     }
 }
