@@ -692,9 +692,9 @@ class BackgroundTaskLambda(@JvmField val receiver : Any, completion: TaskContinu
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val model = (receiver as SettingsActivity).settingsModel.value
+                        val model = (receiver as SettingsActivity).viewModelLazy.value
                         label = 1
-                        if ((model as SettingsModelImpl).reload(this) === justClickThrough) return justClickThrough
+                        if ((model as LauncherViewModel).reload(this) === justClickThrough) return justClickThrough
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)
