@@ -11,6 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class RemoteConfig {
     public final Map<String, String> values = new ConcurrentHashMap<>();
     public volatile boolean debug;
+    /** The JSON format that values holding JSON are decoded with (TaskDispatcher4 2's key-event revenue map). */
+    public final JsonCodec context = JsonCodec.instance;
     /** The listeners to the state of the active configuration; none until a loader is joined. */
     public Config config;
 
