@@ -57,9 +57,9 @@ public final class SwitchLambda extends SuspendLambdaBase implements SuspendFunc
                 // Rethrows a failed earlier result before the request state is read.
                 ResultHolder.throwIfFailed(result);
                 ProItemsController state = (ProItemsController) settingsAct.value.value;
-                // Nothing starts when the request's owner is a FailureState. Otherwise
+                // Nothing starts when the request's owner is a failed result (FailureResult). Otherwise
                 // authentication is launched on the request's session.
-                if (state.owner instanceof FailureState) {
+                if (state.owner instanceof FailureResult) {
                     return value;
                 }
                 ProItemsController info = state;
