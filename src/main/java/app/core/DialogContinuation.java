@@ -152,10 +152,10 @@ public final class DialogContinuation implements ActionFunction {
     }
 
     private Unit bindTail(final Object p0) {
-        final TailAction receiver = (TailAction) this.first;
+        final ActivityDao receiver = (ActivityDao) this.first;
         final ListenerArgs binding = (ListenerArgs) this.second;
         final DatabaseAccess p = (DatabaseAccess) p0;
-        receiver.binder.bind(p, binding);
+        receiver.insert(p, binding);
         return Unit.INSTANCE;
     }
 
