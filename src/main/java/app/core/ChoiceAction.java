@@ -1,0 +1,41 @@
+package app.core;
+
+/**
+ * A suggestion choice's action, built two ways by the first commit: (runnable, flag), as SelectionHandler posts
+ * choices 4 and 6 through the screen host (invoked, it runs the choice's runnable; what the flag changes is shown
+ * nowhere), and (actionType, actionValue, completion), the click of a choice's checkbox tile on the suggestions
+ * page (ActionDispatcher 11). What a tile's type and value do is shown nowhere, so its click does nothing (a guess).
+ */
+public final class ChoiceAction implements ActionFunction, SuspendFunction3 {
+    public final Runnable runnable;
+    public final int flag;
+    public final int actionType;
+    public final int actionValue;
+
+    public ChoiceAction(Runnable runnable, int flag) {
+        this.runnable = runnable;
+        this.flag = flag;
+        this.actionType = 0;
+        this.actionValue = 0;
+    }
+
+    public ChoiceAction(int actionType, int actionValue, Continuation2 completion) {
+        this.runnable = null;
+        this.flag = 0;
+        this.actionType = actionType;
+        this.actionValue = actionValue;
+    }
+
+    @Override
+    public Object invoke(Object argument) {
+        if (runnable != null) {
+            runnable.run();
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object page, Object view, Object continuation) {
+        return Unit.INSTANCE;
+    }
+}
