@@ -8,5 +8,9 @@ class DatabaseHolder(database: BaseDatabase) {
     @JvmField
     val db: BaseDatabase = database
 
+    /** The insert of a record (DialogContinuation 19 stores one and gets its id). */
+    @JvmField
+    val executor = CustomIconInsert()
+
     companion object
 }

@@ -476,7 +476,7 @@ public final class DialogContinuation implements ActionFunction {
      * This returns the executor's result for the record.
      */
     private Object applyRecord(final Object p0) {
-        final Database2 receiver = (Database2) this.first;
+        final DatabaseHolder receiver = (DatabaseHolder) this.first;
         final CustomIconRecord customIconRecord = (CustomIconRecord) this.second;
         final DatabaseAccess p = (DatabaseAccess) p0;
         return receiver.executor.apply(p, customIconRecord);
