@@ -16,13 +16,12 @@ suspend fun ActivityResultDispatcher.startActivityAndAwait(intent: Intent, reque
     }
 
 /**
- * ActivityResultDispatcher.awaitResult as Kotlin callers call it (the widget host's configure step
- * after the host started the activity itself): suspends until the result for requestCode comes back.
+ * ActivityResultDispatcher.awaitResult as Kotlin callers call it (the widget host's configure step, the
+ * location settings' resolution): suspends until the result of [requestCode] comes back, or null after the
+ * dispatcher's time limit.
  */
 suspend fun ActivityResultDispatcher.awaitResult(requestCode: Int): Any? =
-    suspendCoroutineUninterceptedOrReturn { continuation ->
-        awaitResult(requestCode, ResultFrame(continuation))
-    }
+    suspendCoroutineUninterceptedOrReturn { continuation -> awaitResult(requestCode, ResultFrame(continuation)) }
 
 /** The same call on the container's activity launcher (the backup's document picker). */
 suspend fun ActivityLauncher.launchForResult(intent: Intent, requestCode: Int): LaunchResult? =

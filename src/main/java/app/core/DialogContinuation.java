@@ -152,10 +152,10 @@ public final class DialogContinuation implements ActionFunction {
     }
 
     private Unit bindTail(final Object p0) {
-        final TailAction receiver = (TailAction) this.first;
+        final ActivityDao receiver = (ActivityDao) this.first;
         final ListenerArgs binding = (ListenerArgs) this.second;
         final DatabaseAccess p = (DatabaseAccess) p0;
-        receiver.binder.bind(p, binding);
+        receiver.insert(p, binding);
         return Unit.INSTANCE;
     }
 
@@ -289,10 +289,10 @@ public final class DialogContinuation implements ActionFunction {
                 // The pattern is built from the parsed style's serialized form, so records are
                 // matched by style rather than by the path string.
                 final String s = "~nld." + style.getSerialized() + ".%";
-                iterable = (List) DbUtil.query(recordDao.db, true, false, new QueryLambda(s, 3));
+                iterable = (List) DbUtil.query(recordDao.db, true, false, new DatabaseTask(s, 3));
             }
             else {
-                iterable = (List) DbUtil.query(recordDao.db, true, false, new QueryLambda(dbPath, 4));
+                iterable = (List) DbUtil.query(recordDao.db, true, false, new DatabaseTask(dbPath, 4));
             }
             final int mapCapacity = ObjectUtil.mapCapacity(CollectionsUtil.sizeOrDefault(iterable, 10));
             // The capacity is never below 16, however few records were returned.
@@ -476,7 +476,7 @@ public final class DialogContinuation implements ActionFunction {
      * This returns the executor's result for the record.
      */
     private Object applyRecord(final Object p0) {
-        final Database2 receiver = (Database2) this.first;
+        final DatabaseHolder receiver = (DatabaseHolder) this.first;
         final CustomIconRecord customIconRecord = (CustomIconRecord) this.second;
         final DatabaseAccess p = (DatabaseAccess) p0;
         return receiver.executor.apply(p, customIconRecord);
