@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The value that StartupInitializer declares in the DI container as a lazily made TaskHandle
  * (case 15, the only one used). The first commit shows no body for it; by its name and what it is
- * given, it makes the start's context.
+ * given, it makes the start's context: the StartupHolder that DefinitionFactory reads the database from.
  */
 public final class ContextFactory implements Function0<Object> {
     public final KoinComponent owner;
@@ -22,6 +22,6 @@ public final class ContextFactory implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        return context;
+        return new StartupHolder(context);
     }
 }

@@ -133,18 +133,19 @@ public final class DefinitionFactory implements kAjl114KEdV {
             case 13:
                 ComponentResolver single6 = (ComponentResolver) obj;
                 ResolverScope it12 = (ResolverScope) obj2;
-                // Branches 13, 14 and 15 each expose one field of the same ConfigHolder: primary,
-                // secondary and tertiary. Each call resolves ConfigHolder again, and returns
-                // whatever that field holds at that moment.
-                return ((ConfigHolder) single6.resolve(ClassLookup.qualifierOf(ConfigHolder.class), null, null)).primary;
+                // Branches 13, 14 and 15 each expose one field of the same start-up holder (the
+                // TaskHandle StartupInitializer declares): primary, secondary and tertiary. Each
+                // call resolves the holder again, and returns whatever that field holds at that
+                // moment.
+                return StartupHolder.of(single6.resolve(ClassLookup.qualifierOf(TaskHandle.class), null, null)).primary;
             case 14:
                 ComponentResolver single7 = (ComponentResolver) obj;
                 ResolverScope it13 = (ResolverScope) obj2;
-                return ((ConfigHolder) single7.resolve(ClassLookup.qualifierOf(ConfigHolder.class), null, null)).secondary;
+                return StartupHolder.of(single7.resolve(ClassLookup.qualifierOf(TaskHandle.class), null, null)).secondary;
             case 15:
                 ComponentResolver single8 = (ComponentResolver) obj;
                 ResolverScope it14 = (ResolverScope) obj2;
-                return ((ConfigHolder) single8.resolve(ClassLookup.qualifierOf(ConfigHolder.class), null, null)).tertiary;
+                return StartupHolder.of(single8.resolve(ClassLookup.qualifierOf(TaskHandle.class), null, null)).tertiary;
             case 16:
                 ComponentResolver single9 = (ComponentResolver) obj;
                 ResolverScope it15 = (ResolverScope) obj2;
@@ -195,10 +196,10 @@ public final class DefinitionFactory implements kAjl114KEdV {
             case 21:
                 ComponentResolver single12 = (ComponentResolver) obj;
                 ResolverScope it20 = (ResolverScope) obj2;
-                // Uses the source field of ConfigHolder, not primary, secondary or tertiary. The
+                // Uses the source field of the start-up holder, not primary, secondary or tertiary. The
                 // arguments are resolved inline in constructor order, so a failure to resolve any
                 // one of them means no LauncherContext is built.
-                return new dralalio.launcher.niagarald.LauncherContext(((ConfigHolder) single12.resolve(ClassLookup.qualifierOf(ConfigHolder.class), null, null)).source, (IconTheme2) single12.resolve(ClassLookup.qualifierOf(IconTheme2.class), null, null), (fEBwgVXzqX7sy6YMWrmzSXdxI9oBv) single12.resolve(ClassLookup.qualifierOf(fEBwgVXzqX7sy6YMWrmzSXdxI9oBv.class), null, null), (JsonCodec) single12.resolve(ClassLookup.qualifierOf(JsonCodec.class), null, null), (AppConfig2) single12.resolve(ClassLookup.qualifierOf(AppConfig2.class), null, null), (Context) single12.resolve(ClassLookup.qualifierOf(Context.class), null, null), (SharedPreferences) single12.resolve(ClassLookup.qualifierOf(SharedPreferences.class), null, null), (BackendClient) single12.resolve(ClassLookup.qualifierOf(BackendClient.class), null, null), (SettingsRepository) single12.resolve(ClassLookup.qualifierOf(SettingsRepository.class), null, null), (TransitionSpecs) single12.resolve(ClassLookup.qualifierOf(TransitionSpecs.class), null, null), (AnalyticsTracker) single12.resolve(ClassLookup.qualifierOf(AnalyticsTracker.class), null, null), (AppListProvider) single12.resolve(ClassLookup.qualifierOf(AppListProvider.class), null, null));
+                return new dralalio.launcher.niagarald.LauncherContext(StartupHolder.of(single12.resolve(ClassLookup.qualifierOf(TaskHandle.class), null, null)).source, (IconTheme2) single12.resolve(ClassLookup.qualifierOf(IconTheme2.class), null, null), (fEBwgVXzqX7sy6YMWrmzSXdxI9oBv) single12.resolve(ClassLookup.qualifierOf(fEBwgVXzqX7sy6YMWrmzSXdxI9oBv.class), null, null), (JsonCodec) single12.resolve(ClassLookup.qualifierOf(JsonCodec.class), null, null), (AppConfig2) single12.resolve(ClassLookup.qualifierOf(AppConfig2.class), null, null), (Context) single12.resolve(ClassLookup.qualifierOf(Context.class), null, null), (SharedPreferences) single12.resolve(ClassLookup.qualifierOf(SharedPreferences.class), null, null), (BackendClient) single12.resolve(ClassLookup.qualifierOf(BackendClient.class), null, null), (SettingsRepository) single12.resolve(ClassLookup.qualifierOf(SettingsRepository.class), null, null), (TransitionSpecs) single12.resolve(ClassLookup.qualifierOf(TransitionSpecs.class), null, null), (AnalyticsTracker) single12.resolve(ClassLookup.qualifierOf(AnalyticsTracker.class), null, null), (AppListProvider) single12.resolve(ClassLookup.qualifierOf(AppListProvider.class), null, null));
             case 22:
                 ComponentResolver single13 = (ComponentResolver) obj;
                 ResolverScope it21 = (ResolverScope) obj2;
