@@ -17,7 +17,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /** Bottom sheet for selecting a specific plan. */
-public abstract class PurchasePlanSheet extends PurchaseSheet {
+public abstract class PurchasePlanSheet extends PurchaseSheet implements RefreshTrigger {
 
 	public static final PlanSheetCompanion Companion = new PlanSheetCompanion();
 	public final TextView headerTextView;
@@ -67,6 +67,12 @@ public abstract class PurchasePlanSheet extends PurchaseSheet {
 			tertiaryButton.setTextColor(textColor);
 			tertiaryButton.setStrokeColor(strokeColor);
 		}
+	}
+
+	/** What the "restore membership" link refreshes (BackgroundTaskLambda 3): the screen's restore service. */
+	@Override
+	public final DataRefresher getRefresher() {
+		return (DataRefresher) billingData.restore;
 	}
 
 	@Override

@@ -118,6 +118,11 @@ public final class SparkleView extends View implements AnimatedTarget {
         this.config = config;
     }
 
+    /** Where a sparkle pass starts (PurchaseLockedView's shimmer): the view's centre, at depth 0. */
+    public ShaderOrigin getShaderOrigin() {
+        return new ShaderOrigin(getWidth() / 2.0f, getHeight() / 2.0f, 0.0f);
+    }
+
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();

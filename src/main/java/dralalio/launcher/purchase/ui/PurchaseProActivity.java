@@ -141,6 +141,10 @@ import dralalio.launcher.niagarald.AppSettings;
 public final class PurchaseProActivity extends ActivityBase implements PurchaseHost {
 	public static final PurchaseProCompanion Companion = new PurchaseProCompanion();
 	public static final long TIMEOUT_MS;
+	/** The same 800 ms as TIMEOUT_MS, in milliseconds, as the start delay waits it (BackgroundTaskLambda 4). */
+	public static final long ACTION_DELAY = 800L;
+	/** Set once the start delay has passed (BackgroundTaskLambda 4). */
+	public boolean delayElapsed;
 	public final boolean shouldUseInsets = true;
 	/**
 	 * Each provider gets its own LazyInitializer2 index, and the index decides what it builds. The
@@ -356,6 +360,11 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 		e.errorHandler.attach(this);
 		this.opaqueBackgroundView = findViewById(R.id.opaque_background_view);
 		CoroutineLauncher.launch(ActivityScopesKt.activityScope(this), null, 0, new BackgroundTaskLambda(this, null, 4), 3);
+	}
+
+	/** What is redrawn when the start delay has passed (BackgroundTaskLambda 4): the page's root view. */
+	public final ViewGroup getScreenController() {
+		return this.rootView;
 	}
 
 	@Override
