@@ -34,7 +34,7 @@ class LicenseChecker(
         // When this returns false, access is granted without the six-hour wait below.
         if (!withContext(Dispatchers.IO) { onDeviceInferenceWithGemini(context) }) return true
         // Allowed only once the first start lies more than six hours back
-        return !promptManager.firstStartDate2.isWithin(6.hours, System.currentTimeMillis())
+        return !(promptManager as LauncherPromptManager).firstStartDate.isWithin(6.hours, System.currentTimeMillis())
     }
 
     suspend fun openStoreListing(
@@ -45,6 +45,6 @@ class LicenseChecker(
         val link = withContext(Dispatchers.IO) {
             buildStoreLink(fcm, isPro101Enabled, sku)
         }
-        CoroutineLauncher.launchUrl(context, link)
+        CoroutineLauncher.openUrl(context, link)
     }
 }
