@@ -248,7 +248,7 @@ class NougatShortcutManager(
         val activity = ActivityTracker.current() ?: throw ShortcutCreationException("no activity found")
 
         try {
-            startShortcutConfig(activity, item)
+            startShortcutConfig(activity as BaseActivity, item)
         } catch (e: NougatShortcutOpException) {
             throw ShortcutCreationException("config failed", e)
         }
@@ -332,7 +332,7 @@ class NougatShortcutManager(
     fun updateNougatShortcuts(newKeys: Set<ShortcutKey>) {
         AppLog.log("updating nougat shortcuts: $newKeys")
         // the loader does its work once constructed
-        PackLoader(true, false, newKeys, store.requests, store.cancelRequests, store.resultBuffer, store.lock, store.timeout, store.callbacks)
+        NougatShortcutUpdate(true, false, newKeys, store.requests, store.cancelRequests, store.resultBuffer, store.lock, store.timeout, store.callbacks)
     }
 
     suspend fun resolveShortcut(item: AppItemInfo, targetList: ItemList?): ShortcutItemInfo {
