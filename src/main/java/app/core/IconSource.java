@@ -8,6 +8,25 @@ public abstract class IconSource implements Comparable {
 
     public final int kind;
 
+    /**
+     * The section of the items that name none of their own (a shortcut-making activity, a widget preview, a
+     * Sesame item): untitled, of kind 0, so it sorts before the titled sections. No file shows another one.
+     */
+    public static final IconSource DEFAULT = new IconSource(0) {
+        @Override
+        public CharSequence getTitle() {
+            return null;
+        }
+
+        @Override
+        public long getId() {
+            return 0L;
+        }
+    };
+    /** DEFAULT under the names WidgetPreviewRequest and ShortcutLaunchItem read (rule 1). */
+    public static final IconSource defaultSource = DEFAULT;
+    public static final IconSource defaultValue = DEFAULT;
+
     public IconSource(int kind) {
         this.kind = kind;
     }
