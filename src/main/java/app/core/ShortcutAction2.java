@@ -258,12 +258,12 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
                         userHandle = ((UserCache) controller.clock).myHandle;
                     }
 
-                    NougatShortcutManager shortcutManager = (NougatShortcutManager)holder;
+                    ShortcutHolder shortcutManager = holder;
 
                     LauncherAppsWrapper launcher = (LauncherAppsWrapper) shortcutManager.host;
 
                     try {
-                        launcher.launcher.startShortcut(packageName, url1, sourceBounds, startActivityOptions, userHandle);
+                        launcher.launcherApps.startShortcut(packageName, url1, sourceBounds, startActivityOptions, userHandle);
                     } catch (Exception e) {
                         throw new NougatShortcutOpException(1, e);
                     }
