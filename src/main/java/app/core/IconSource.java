@@ -9,13 +9,13 @@ public abstract class IconSource implements Comparable {
     public final int kind;
 
     /**
-     * The key of entries that no section of their own takes (the widget picker's): the lowest kind,
-     * with no title.
+     * The section of the items that name none of their own (a shortcut-making activity, a widget preview, a
+     * Sesame item): untitled, of kind 0, so it sorts before the titled sections. No file shows another one.
      */
-    public static final IconSource defaultSource = new IconSource(0) {
+    public static final IconSource DEFAULT = new IconSource(0) {
         @Override
         public CharSequence getTitle() {
-            return "";
+            return null;
         }
 
         @Override
@@ -23,6 +23,9 @@ public abstract class IconSource implements Comparable {
             return 0L;
         }
     };
+    /** DEFAULT under the names WidgetPreviewRequest and ShortcutLaunchItem read (rule 1). */
+    public static final IconSource defaultSource = DEFAULT;
+    public static final IconSource defaultValue = DEFAULT;
 
     public IconSource(int kind) {
         this.kind = kind;
