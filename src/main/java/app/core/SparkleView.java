@@ -118,6 +118,14 @@ public final class SparkleView extends View implements AnimatedTarget {
         this.config = config;
     }
 
+    /**
+     * Where the shader's pass starts (PurchaseLockedView reads its x, y and z when it starts the
+     * shimmer): the shader paints this view from its own origin, so the view's position (guess).
+     */
+    public View getShaderOrigin() {
+        return this;
+    }
+
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();

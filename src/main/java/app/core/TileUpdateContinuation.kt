@@ -15,3 +15,32 @@ internal fun SearchSession.waitThenRefresh(): suspend CoroutineScope.() -> Unit 
 		results.refresh()
 	}
 }
+
+/**
+ * The follow-up that ActionDispatcher3 launches on [session]'s scope after a connection error
+ * (kind 1, the one its site builds): [waitThenRefresh] in that scope.
+ */
+class TileUpdateContinuation(
+	@JvmField val session: SearchSession,
+	completion: Continuation2?,
+	@JvmField val kind: Int,
+) : SuspendLambdaBase(2, completion), ContinuationInterface {
+
+	@JvmField
+	var label = 0
+
+	override fun invokeSuspend(result: Any?): Any? {
+		ResultHolder.throwIfFailed(result)
+		if (label == 0) {
+			label = 1
+			val value = callSuspending(this) { session.waitThenRefresh().invoke(session.scope) }
+			if (value === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) return value
+		}
+		return Unit
+	}
+
+	override fun create(completion: Continuation2, value: Any?): Continuation2 = TileUpdateContinuation(session, completion, kind)
+
+	override fun invoke(scope: Any?, completion: Any?): Any? =
+		(create(completion as Continuation2, scope) as TileUpdateContinuation).invokeSuspend(Unit)
+}
