@@ -13,7 +13,7 @@ import dralalio.launcher.text.CustomFontPresenter;
 
 /**
  * One listener class serves several buttons; the action code picks the behavior, and any code
- * other than 0 to 5 falls to the default branch.
+ * other than 0 to 3 falls to the default branch.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int action;
@@ -22,16 +22,6 @@ public final class ClickHandler implements View.OnClickListener {
     public ClickHandler(ThemeEditorFragment themeEditorFragment, int i) {
         this.action = i;
         this.host = themeEditorFragment;
-        this.dialog = null;
-    }
-
-    /** Action 5: a click on the favourites highlight's dimmed overlay dismisses it. */
-    public final HighlightFavoritesDialog dialog;
-
-    public ClickHandler(int i, HighlightFavoritesDialog dialog) {
-        this.action = i;
-        this.host = null;
-        this.dialog = dialog;
     }
 
     @Override
@@ -40,9 +30,6 @@ public final class ClickHandler implements View.OnClickListener {
         Bundle bundle = null;
         final ThemeEditorFragment themeEditorFragment = this.host;
         switch (i) {
-            case 5:
-                dialog.dismiss();
-                return;
             case 0:
                 themeEditorFragment.notifyWallpaperApplied(false);
                 return;

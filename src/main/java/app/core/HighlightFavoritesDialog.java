@@ -42,7 +42,7 @@ public final class HighlightFavoritesDialog extends LauncherScreen {
       float cutoutPaddingDp = resources.getDimension(R.dimen.material4);
       resources = dialogContext.getResources();
       float targetPaddingDp = resources.getDimension(R.dimen.material24);
-      this.rootView.setOnClickListener(new ClickHandler(5, this));
+      this.rootView.setOnClickListener(new OverlayDismissClickListener(5, this));
       this.tipView.screenName = "highlight_favorites_tip";
       this.tipView.setOnCloseClick(new DeferredResult(this, 0));
       this.tipView.setOnButtonClick(new DeferredResult(this, 1));
