@@ -1,6 +1,6 @@
 package app.core;
 
-public final class WallpaperId {
+public final class WallpaperId implements java.io.Serializable {
     public final String value;
 
     public WallpaperId(String value) {
@@ -9,6 +9,11 @@ public final class WallpaperId {
 
     public WallpaperId(java.util.UUID value) {
         this(value.toString());
+    }
+
+    /** The id as the UUID it was made from (user wallpapers are stored under it). */
+    public java.util.UUID getUuid() {
+        return java.util.UUID.fromString(value);
     }
 
     public static String toString(String value) {

@@ -1,6 +1,7 @@
 package app.core
 
 import android.app.Application
+import android.app.WallpaperColors
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -17,7 +18,7 @@ import dralalio.launcher.theming.wallpaper.WallpaperException
 import dralalio.launcher.theming.wallpaper.management.UserWallpaperManager
 import coil3.asDrawable
 import coil3.request.ErrorResult
-import app.core.SuccessResult
+import coil3.request.SuccessResult
 import java.io.File
 import java.util.UUID
 import kotlin.Unit
@@ -62,7 +63,7 @@ class WallpaperViewModel(
     private val themeManager: ThemeManager by inject()
     private val themeFactory: ThemeFactory by inject()
     private val themeSettings: ThemeTarget by inject()
-    private val wallpaperStore: WallpaperStore by inject()
+    private val wallpaperStore: SuggestionEngine by inject()
     private val userWallpaperManager: UserWallpaperManager by inject()
     private val launcherPreferences: LauncherPreferences by inject()
     private val errorReporter: ErrorReporter by inject()
@@ -240,7 +241,7 @@ class WallpaperViewModel(
                 val originalBitmap: Bitmap = result.image.asDrawable(context.resources).toBitmap()
                 // Colors come from the image before the border is added, so the transparent edge
                 // does not affect the palette.
-                val wallpaperPalette: WallpaperColorPalette = toWallpaperColorPalette(extractColors(originalBitmap))
+                val wallpaperPalette: WallpaperColorPalette = WidgetUtils.toColorPalette(WallpaperColors.fromBitmap(originalBitmap))
                 // Adds a transparent 1px border around the image.
                 val extendedBitmap = Bitmap.createBitmap(originalBitmap.width + 1 + 1, originalBitmap.height + 1 + 1, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(extendedBitmap)
@@ -332,7 +333,7 @@ class WallpaperViewModel(
     private fun processWallpaperBitmap(bitmap: Bitmap, spec: ImageSpec): ImageResult.Success {
         val orientation = spec.getRotation(currentRotation = 0)
         // The palette is taken before the input may be recycled below.
-        val wallpaperPalette: WallpaperColorPalette = toWallpaperColorPalette(extractColors(bitmap))
+        val wallpaperPalette: WallpaperColorPalette = WidgetUtils.toColorPalette(WallpaperColors.fromBitmap(bitmap))
         // Mirrored orientations are flipped first and then rotated: FLIP_VERTICAL by 180,
         // TRANSVERSE by 90, TRANSPOSE by 270.
         val flipHorizontally = when (orientation) {

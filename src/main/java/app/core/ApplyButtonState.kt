@@ -1,0 +1,7 @@
+package app.core
+
+/** Whether the theme editor's apply button shows (WallpaperViewModel.applyButtonState). */
+enum class ApplyButtonState {
+    HIDDEN,
+    VISIBLE,
+}
