@@ -135,6 +135,9 @@ class WallpaperViewModel(
     /** The saved state, as the theme editor (ThemeEditorFragment) reads and writes it. */
     val savedState: SavedStateHandle get() = savedStateHandle
 
+    /** The analytics tracker that the editor logs its theme events with (ThemeEditorFragment). */
+    val analytics: Lazy<AnalyticsTracker> = inject()
+
     /** The batch settings that the editor's icon pick is queued on (ClickActionHandler2 10). */
     @JvmField
     val batchSettings: BatchSettings = get()

@@ -7,6 +7,7 @@ import app.core.SuspendLambdaBase
 import app.core.TaskScope
 import app.core.ThemeTarget
 import dralalio.launcher.text.LabelFormatter
+import dralalio.launcher.theming.wallpaper.management.UserWallpaperManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -17,7 +18,7 @@ import org.koin.dsl.module
  * The app's theme in the container: one ThemeHost, looked up as ThemeTarget (ActivityBase's app
  * component), as ThemeManager (the wallpaper screen) and as itself, over the app's preferences
  * file and a main-thread scope of its own; and the font service, one LabelFormatter, looked up as
- * app.core.FontSettings, over the same preferences file.
+ * app.core.FontSettings, over the same preferences file; and what the theme editor's view model takes.
  */
 val themingModule = module {
     single {
@@ -33,4 +34,10 @@ val themingModule = module {
         LabelFormatter(scope, context, context.getSharedPreferences("dralalio.launcher_preferences", Context.MODE_PRIVATE))
     }
     single<FontSettings> { get<LabelFormatter>() }
+    // The theme editor's view model (WallpaperViewModel): its themes, the factory of its draft, the
+    // user wallpapers folder and the manager that sets a user wallpaper.
+    single { app.core.ThemeManager() }
+    single { app.core.ThemeFactory() }
+    single { app.core.SuggestionEngine(androidContext()) }
+    single { UserWallpaperManager(androidContext(), get()) }
 }

@@ -1,0 +1,57 @@
+package app.core
+
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The user's themes as the theme editor uses them: the active theme, applying a theme (the editor's
+ * draft) and going back to an earlier one by its id. It starts with the default theme active.
+ */
+class ThemeManager {
+    private val themes = ConcurrentHashMap<String, Theme>()
+    private val active = MutableStateFlow<Result<Theme>?>(null)
+
+    /** The active theme; null until one is loaded. */
+    val activeTheme: StateFlow<Result<Theme>?> get() = active
+
+    init {
+        val default = Theme(DEFAULT_THEME_ID)
+        themes[default.id] = default
+        active.value = Result.success(default)
+    }
+
+    /** Keeps the theme and makes it the active one. */
+    suspend fun applyTheme(theme: Theme): Result<kotlin.Unit> {
+        themes[theme.id] = theme
+        active.value = Result.success(theme)
+        return Result.success(kotlin.Unit)
+    }
+
+    /** Makes the theme with this id active again; a failure when no such theme is kept. */
+    suspend fun restoreTheme(id: String): Result<kotlin.Unit> {
+        val theme = themes[id] ?: return Result.failure(NoSuchElementException("No theme $id"))
+        return applyTheme(theme)
+    }
+
+    companion object {
+        const val DEFAULT_THEME_ID = "default"
+    }
+}
+
+/** A new theme with its own id, made from [base] for the user wallpaper [wallpaper]. */
+@Suppress("UNUSED_PARAMETER")
+fun ThemeFactory.createFromWallpaper(
+    wallpaper: UserWallpaperKey,
+    base: Theme,
+    mode: ColorExtractionMode,
+    variant: ThemeVariant,
+): Result<Theme> = Result.success(Theme(UUID.randomUUID().toString(), wallpaper, mode, variant))
+
+/**
+ * Applies the theme over the wallpaper with id [version]; unless [previewOnly], the wallpaper's colours
+ * are read again (ThemeTarget.applyTheme's reloadWallpaper).
+ */
+fun ThemeTarget.applyTheme(version: Int, previewOnly: Boolean) =
+    ThemeTarget.applyTheme(this, !previewOnly, false, version, null, 0)
