@@ -10,6 +10,11 @@ public final class ImportedTheme extends SplineUtils {
         this.sourceFileId = sourceFileId;
     }
 
+    /** The id of the imported theme (the one the theme file gave it), which the themes screen opens on. */
+    public final String getId() {
+        return this.sourceThemeId;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

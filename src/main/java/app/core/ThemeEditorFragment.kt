@@ -30,7 +30,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
     ThemeHost,
     HomePreviewListener {
 
-    var previewState: ShapeFragment? = null
+    var previewState: HomeScreenPreviewController? = null
 
     /**
      * Each dependency is resolved once, on first access, and that access is synchronized.
@@ -96,14 +96,14 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
     override fun onThemeResourcesChanged() {
         val preview = previewState
         if (preview != null) {
-            preview.refresh()
+            preview.updatePreview()
         }
     }
 
     override fun onIconsChanged() {
         val preview = previewState
         if (preview != null) {
-            preview.refresh()
+            preview.updatePreview()
         }
     }
 
@@ -112,7 +112,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
         if (preview != null) {
             // The glance style reload runs in the preview's own scope, not in this fragment's
             // scope.
-            CoroutineBuilders.launch(preview.scope, null, 0, PreviewReloadTask(preview, null, 26), 3)
+            CoroutineBuilders.launch(preview.coroutineScope, null, 0, PreviewReloadTask(preview, null, 26), 3)
         }
     }
 
@@ -123,11 +123,11 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
         when (key) {
             "dralalio.launcher.key.ICON_SIZE_PERCENTAGE" -> {
                 val vm = previewState ?: return
-                vm.presenter.setIconSizePercentage((vm.iconSize as IconSizeSource).getIconSizePercentage())
+                vm.homeScreenAdapter.setIconSizePercentage((vm.iconSizeManager as IconSizeSource).getIconSizePercentage())
             }
 
             "dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME" -> {
-                val controller = previewState?.presenter ?: return
+                val controller = previewState?.homeScreenAdapter ?: return
                 val scrollbar = controller.scrollbar as ScrollbarDecoration
                 // The scrollbar shows only when the hide preference is off. The host view is
                 // invalidated so the change is redrawn at once.
@@ -139,8 +139,8 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
             "dralalio.launcher.key.HIDE_DESKTOP_LABELS" -> {
                 val vm = previewState ?: return
                 // When the key is absent, labels are shown.
-                val hide = vm.secondary.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false)
-                vm.presenter.setHideLabels(hide)
+                val hide = vm.sharedPreferences.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false)
+                vm.homeScreenAdapter.setHideLabels(hide)
             }
         }
     }
