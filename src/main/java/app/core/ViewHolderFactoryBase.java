@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ListUpdateCallback;
 
@@ -33,4 +34,24 @@ public abstract class ViewHolderFactoryBase<T> {
 
     /** The holder for a view of the given type. */
     public abstract ThemeItemHolder createHolder(View itemView, int viewType);
+
+    /** The holder for a new row of the given type in parent: by default the one createItemViewHolder makes. */
+    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
+    }
+
+    /** The holder for a new row that the adapter inflates itself; adapters that make their own views give it. */
+    public ThemeItemHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        throw new UnsupportedOperationException("This adapter makes no views of its own");
+    }
+
+    /** Whether a holder that the list could not recycle (it has transient state) may be recycled anyway: no, as in RecyclerView. */
+    public boolean onFailedToRecycleView(BaseViewHolder holder) {
+        return false;
+    }
+
+    /** The view type of an item: one type unless the adapter has several. */
+    public int getItemViewType(Prioritized item) {
+        return 0;
+    }
 }
