@@ -22,7 +22,7 @@ public final class ThemePreviewAdapter extends ViewHolderFactoryBase implements 
     public final BackendClient previewTheme;
     public final EventSink eventSink;
     public final ConfigHolder themeLoader;
-    public final MapBuilder themeInfo;
+    public final ThemePreviewClock themeInfo;
     public final ThemeRepository themeRepository;
     public final ThemedInflaterHolder layoutInflaters;
     public final CallbackHolder colorScheme;
@@ -57,7 +57,7 @@ public final class ThemePreviewAdapter extends ViewHolderFactoryBase implements 
         this.themeSearchFragment = themeSearchFragment;
         this.previewTheme = previewTheme;
         this.eventSink = eventSink;
-        this.themeInfo = new MapBuilder(timeFormatter, clock);
+        this.themeInfo = new ThemePreviewClock(timeFormatter, clock);
         // Both observers hold fixed values that are created once for each adapter.
         this.emptyPreview = ObserverFactory.just(0);
         this.selectedPreview = ObserverFactory.just(new PreviewTransform(1.0F, 0.0F, 0.0F, 0, 0, 0));
