@@ -8,7 +8,7 @@ class FontCacheLoader(
 	val kind: FontProvider,
 	val source: FontSettings
 		
-) : FontLoader {
+) : FontDownloader {
 
 	val cache = AnalyticsClickListener(11)
 

@@ -1,0 +1,18 @@
+package app.core;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * A lambda class that the app's code builds with a kind (decompiled: one class for several small
+ * lambdas). Kind 11 is the remote font downloader's cache (FontCacheLoader.cache): its state is the map
+ * of the downloads in flight, one per font.
+ */
+public final class AnalyticsClickListener {
+    public final int kind;
+    public final Object state;
+
+    public AnalyticsClickListener(int kind) {
+        this.kind = kind;
+        this.state = kind == 11 ? new ConcurrentHashMap<>() : null;
+    }
+}
