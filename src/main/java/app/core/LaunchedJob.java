@@ -12,10 +12,28 @@ import kotlinx.coroutines.ParentJob;
  */
 public class LaunchedJob extends AbstractCoroutine<Object> implements CoroutineJob,
         UpdateJob, JobHandle, ChildJob, LazyScope, CoroutineScope, CoroutineScope2, TaskScope,
-        LaunchScope, AppScope, CancellableJob, core.HideController, JobRef {
+        LaunchScope, AppScope, CancellableJob, core.HideController, JobRef, kotlinx.coroutines.Deferred<Object> {
 
     public LaunchedJob(CoroutineContext parentContext, boolean active) {
         super(parentContext, true, active);
+    }
+
+    /** The block's result once it ends (its failure is thrown), for callers that wait on the job as a Deferred. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object await(kotlin.coroutines.Continuation<? super Object> completion) {
+        return awaitInternal((kotlin.coroutines.Continuation<Object>) completion);
+    }
+
+    @Override
+    public Object getCompleted() {
+        return getCompletedInternal$kotlinx_coroutines_core();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public kotlinx.coroutines.selects.SelectClause1<Object> getOnAwait() {
+        return (kotlinx.coroutines.selects.SelectClause1<Object>) getOnAwaitInternal();
     }
 
     /** The parent's cancellation cancels this job, as with kotlinx.coroutines' own children. */
