@@ -26,7 +26,7 @@ class FontCacheLoader(
 				task = existing
 			}
 		}
-		val deferred = task.submit(SuspendBlock(request, null, 24))
+		val deferred = task.submit(FontJobUpdate(request, null, 24))
 		// Any exception from the task or the cast comes back as a failed Result.
 		return runCatching { deferred.await() as LoadedFont }
 	}
