@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import android.graphics.Typeface
 import dralalio.launcher.R
+import dralalio.launcher.analytics.AnalyticsTrackerImpl
 import dralalio.launcher.theming.theming_ng.adapters.font.UserFontFileResolver
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
