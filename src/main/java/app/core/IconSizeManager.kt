@@ -12,7 +12,7 @@ import dralalio.launcher.R
 class IconSizeManager(
     private val context: Context,
     private val prefs: SharedPreferences
-) : Marker5 {
+) : Marker5, IconSizeSource {
 
     companion object {
     }
@@ -122,7 +122,10 @@ class IconSizeManager(
     /**
      * Stored values outside 70..150 are clamped, so 200 becomes 150.
      */
-    fun getIconSizePercentage(): Int = iconSizePercentage.value.toInt().clamp(70, 150)
+    override fun getIconSizePercentage(): Int = iconSizePercentage.value.toInt().clamp(70, 150)
+
+    /** The icon size in pixels at the chosen percentage (IconSizeSource: the theme editor, shortcut icons). */
+    override fun getSize(): Int = unscaledIconSize
 
     fun updateBaseIconSize(activity: BaseActivity) {
         val iconSize = getDimenDp(activity, R.dimen.default_app_icon_size)
