@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
  * ItemsFetchAction runs while its lifecycle is active). The first commit builds it as a decompiled lambda,
  * new SuspendAction(captured, completion, kind): launched in a panel's scope (LambdaDispatcher 26, kind 1),
  * as a flow's onEach step (FullScreenVideoFragment, kind 24) and as a dialog button's click (ActionLambda 27
- * and 28, kinds 11 and 12: apply the wallpaper without saving it, pick a new one). No file shows what those
- * kinds do, so each runs nothing (see report6-X).
+ * and 28, kinds 11 and 12: apply the wallpaper without saving it, pick a new one). Kind 11 applies through
+ * the dialog's WallpaperSaveHandler; no file shows what the other kinds do, so they run nothing (see report6-X).
  */
 public class SuspendAction extends SuspendLambdaBase implements Function2<Object, Object, Object>, SuspendFunction3 {
     public final Object captured;
@@ -33,6 +33,9 @@ public class SuspendAction extends SuspendLambdaBase implements Function2<Object
 
     @Override
     public Object invoke(Object first, Object second, Object third) {
+        if (kind == 11) {
+            ((WallpaperSaveHandler) captured).applyWithoutSaving();
+        }
         return kotlin.Unit.INSTANCE;
     }
 

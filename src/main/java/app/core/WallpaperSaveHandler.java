@@ -1,8 +1,9 @@
 package app.core;
 
 /**
- * A type that ActionLambda names (as handler). Its callers read none of its members yet, so it
- * declares none.
+ * What the "wallpaper can't be saved" dialog (ActionLambda 27) applies through when the user applies the
+ * wallpaper without saving it (its primary button, SuspendAction kind 11).
  */
 public interface WallpaperSaveHandler {
+    void applyWithoutSaving();
 }
