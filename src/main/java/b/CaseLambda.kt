@@ -861,7 +861,7 @@ class CaseLambda(
 
             val colorModeKey = Any()
             val colorModeTitle = context.getText(R.string.pref_background_color_mode)
-            val themeLabels = screen.themeLabels as ThemeLabels
+            val themeLabels = screen.themeLabels as ThemeSettingsSource
             val themeManager = themeLabels.themeManager as ThemeManager
             var colorModeSummary: CharSequence? = themeLabels.labelFor(themeManager.backgroundColorMode())
             // With black-for-dark on, the summary becomes the mode label and that option, joined

@@ -422,7 +422,7 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 FavoritesHeader adapter =
                         (FavoritesHeader) receiver;
                 View view = (View) argument;
-                CoroutineLauncher.launch$default(state.state, null, 0,
+                CoroutineLauncher.launch$default(state.scope, null, 0,
                         new SectionToggleTask(state, false, null, 2), 3);
                 return Unit.INSTANCE;
             }

@@ -9,4 +9,14 @@ public class ClickTarget {
     public ClickTarget(View view) {
         this.view = view;
     }
+
+    /** Clicks the target's view (ActionDispatcher6 1). */
+    public void run() {
+        view.performClick();
+    }
+
+    /** Whether a click on child lands on this target (ActionDispatcher6 2): it is the target's view. */
+    public Object handle(View child) {
+        return Boolean.valueOf(child == view);
+    }
 }

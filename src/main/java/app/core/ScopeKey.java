@@ -15,6 +15,12 @@ import kotlinx.coroutines.CoroutineScope;
  * its constructor's types are not), and have no definition here.
  */
 public final class ScopeKey implements kAjl114KEdV {
+    /**
+     * The definition that ActionDispatcher9's module binds HomeScreen to. No class implements HomeScreen
+     * yet, so it has no kind here and asking for it fails as an unknown kind does.
+     */
+    public static final ScopeKey SINGLETON = new ScopeKey(0);
+
     public final int kind;
 
     public ScopeKey(int kind) {

@@ -16,6 +16,10 @@ public final class ValueHolder {
     public Object second;
     public Object third;
 
+    /** A labelled value, shown as "[label, value)" (ActionDispatcher9 1). */
+    public Object label;
+    public Object value;
+
     public ValueHolder() {
     }
 
