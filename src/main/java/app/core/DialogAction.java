@@ -143,7 +143,7 @@ public final class DialogAction implements ValueFunction {
                     // active purchase. A null license counts as having no purchase.
                     LicenseRepository licenseRepository = (LicenseRepository) backupRestorer.licenseRepository;
                     if (licenseRepository.getProOffer().available) {
-                        AppConfig2 license = ((LicenseRepository) backupRestorer.licenseRepository).getLicense();
+                        LicenseRepository.License license = ((LicenseRepository) backupRestorer.licenseRepository).getLicense();
                         if ((license != null ? license.activePurchase : null) == null) {
                             PlaygroundPage.addIndicatorTile(playgroundPage, new Object(),
                                     context.getText(R.string.backup_creation_successful_item_backup_pro_title),
@@ -171,7 +171,7 @@ public final class DialogAction implements ValueFunction {
             case 3:
                 {
                     PageContent content = (PageContent) first;
-                    ResultHolder choice = (ResultHolder) second;
+                    TaskDispatcher2 choice = (TaskDispatcher2) second;
                     PlaygroundPage playgroundPage = (PlaygroundPage) obj;
                     Context context = playgroundPage.context;
                     playgroundPage.setTitle(context.getText(R.string.pop_up_pro_benefit_title), null);
