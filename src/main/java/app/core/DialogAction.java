@@ -796,9 +796,9 @@ public final class DialogAction implements ValueFunction {
                     if (pairs != null) {
                         int size = pairs.size();
                         for (; position < size; position++) {
-                            ValuePair pair = (ValuePair) pairs.get(position);
-                            GridItem2 item = (GridItem2) pair.first;
-                            ResultHolder timing = (ResultHolder) pair.second;
+                            kotlin.Pair pair = (kotlin.Pair) pairs.get(position);
+                            GridItem2 item = (GridItem2) pair.getFirst();
+                            ValueState timing = (ValueState) pair.getSecond();
                             GridAnimator.animateIn(animator, item,
                                     timing != null
                                     ? ((ItemTiming) timing.getValue()).delay : 0L);

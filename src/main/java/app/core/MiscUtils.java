@@ -12,4 +12,17 @@ public final class MiscUtils {
                                        CharSequence firstText, CharSequence secondText, int mask) {
         return CardLayoutFactory.buildText(context, formatRes, firstRes, secondRes, firstText, secondText, mask);
     }
+
+    /**
+     * The two lists paired by position, as far as the shorter one goes (Kotlin's zip): DialogAction 17 pairs the grid
+     * items with their timings.
+     */
+    public static java.util.ArrayList<kotlin.Pair<Object, Object>> matchItems(java.util.List<?> first, java.util.List<?> second) {
+        int size = Math.min(first.size(), second.size());
+        java.util.ArrayList<kotlin.Pair<Object, Object>> pairs = new java.util.ArrayList<>(size);
+        for (int i = 0; i < size; i++) {
+            pairs.add(new kotlin.Pair<>(first.get(i), second.get(i)));
+        }
+        return pairs;
+    }
 }
