@@ -162,9 +162,9 @@ public final class ActionDispatcher6 implements BiCallable {
     }
     case 15: { ComponentResolver selfBuilder = (ComponentResolver) a;
         ResolverScope lifetime = (ResolverScope) b;
-        // Reading this static field initializes PrivateSpaceController before its dependencies are
-        // resolved.
-        java.lang.Object delegatedProperties = PrivateSpaceController.$$delegatedProperties;
+        // Names the class first (Kotlin's synthetic $$delegatedProperties is not readable from Java);
+        // the constructor call below initializes it.
+        java.lang.Object delegatedProperties = PrivateSpaceController.class;
         // Java evaluates these arguments left to right, so the dependencies resolve in this order.
         // Their positions must match the constructor's parameter order, because several of them
         // share supertypes only through casts.
