@@ -97,7 +97,7 @@ public final class ViewActionDispatcher implements BiCallback {
                 // Both views start fully transparent so the slideshow loop can fade them in.
                 headerTextView.setAlpha(0.0f);
                 iconImageView.setAlpha(0.0f);
-                AnimationSpec animationSpec = WidgetRegistry.defaultAnimation;
+                java.util.Map animationSpec = WidgetRegistry.defaultAnimation;
                 CoroutineLauncher.launch(host.scope, null, 0,
                         new SlideshowLoop(headerTextView, iconImageView, animator, config, animationSpec, null), 3);
                 return unit;
