@@ -421,7 +421,6 @@ public final class TaskDispatcher2 implements ResultSupplier {
                     } catch (Exception unused) {
                     }
                     if (0.0d <= d3 && d3 <= 1.0d) {
-                        SheetButton sheetButton = new SheetButton(12);
                         // This memory class is used when ActivityManager cannot be queried.
                         int i6 = 256;
                         try {
@@ -432,7 +431,9 @@ public final class TaskDispatcher2 implements ResultSupplier {
                         }
                         // The long multiplier keeps memory class × 1048576 from overflowing int
                         // for classes of 2048 MB and up.
-                        return new LayeredMemoryCache(new SizeLimiter((long) (d3 * (i6 * 1048576L)), sheetButton), sheetButton);
+                        // Coil's memory cache of that size: a strong cache over a weak one (its builder
+                        // makes both).
+                        return new coil3.memory.MemoryCache.Builder().maxSizeBytes((long) (d3 * (i6 * 1048576L))).build();
                     }
                     Failures.fail("percent must be in the range [0.0, 1.0].");
                     return null;
