@@ -13,6 +13,8 @@ public class PvException extends RuntimeException {
     public final PurchaseDetails purchase;
     public final boolean isServerError;
     public final boolean isConnectionError;
+    /** The outcome as the purchase failure dialog reads it (DialogAction 25): a failed verification is an error. */
+    public final Status status = new Status();
 
     public PvException(int errorCode, PurchaseDetails purchase, boolean isServerError, boolean isConnectionError, Throwable cause) {
         super("Purchase verification failed (" + errorCode + ")", cause);
@@ -20,5 +22,12 @@ public class PvException extends RuntimeException {
         this.purchase = purchase;
         this.isServerError = isServerError;
         this.isConnectionError = isConnectionError;
+    }
+
+    /** A purchase's outcome: an error, or a purchase that was not finished. */
+    public static final class Status {
+        public boolean isError() {
+            return true;
+        }
     }
 }
