@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * The confirm step that a list dialog launches once its items arrive with auto confirm on (ActionLambda 15, kind 1:
+ * the holder, the unused completion, the kind). The holder is already marked confirmed with the positive button; no
+ * file shows more of the step, so it runs nothing (a guess).
+ */
+public final class ListSuspendAction implements SuspendFunction {
+    public final Object holder;
+    public final int kind;
+
+    public ListSuspendAction(Object holder, Object completion, int kind) {
+        this.holder = holder;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
+}
