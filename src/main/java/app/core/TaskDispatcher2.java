@@ -385,14 +385,14 @@ public final class TaskDispatcher2 implements ResultSupplier {
                     return null;
                 case 26:
                     DatabaseConfig databaseConfig = (DatabaseConfig) payload;
-                    DatabaseHelper databaseHelper;
+                    androidx.sqlite.db.SupportSQLiteOpenHelper databaseHelper;
                     // The no-backup directory is used only for a named database. A null name goes
-                    // to DatabaseHelper unchanged.
+                    // to the open helper unchanged.
                     if (databaseConfig.name != null && databaseConfig.noBackupDirectory) {
                         File file = new File(databaseConfig.context.getNoBackupFilesDir(), databaseConfig.name);
-                        databaseHelper = new DatabaseHelper(databaseConfig.context, file.getAbsolutePath(), new DbErrorHandler(24), databaseConfig.errorHandler, databaseConfig.fallback);
+                        databaseHelper = openHelper(databaseConfig, file.getAbsolutePath());
                     } else {
-                        databaseHelper = new DatabaseHelper(databaseConfig.context, databaseConfig.name, new DbErrorHandler(24), databaseConfig.errorHandler, databaseConfig.fallback);
+                        databaseHelper = openHelper(databaseConfig, databaseConfig.name);
                     }
                     // WAL is set on every helper, whichever path was chosen.
                     databaseHelper.setWriteAheadLoggingEnabled(databaseConfig.walEnabled);
@@ -449,5 +449,19 @@ public final class TaskDispatcher2 implements ResultSupplier {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * The framework's open helper of a database file (name; null for an in-memory one), as AndroidX's framework
+     * factory makes it: the config's callback is told of open and corruption events, and data may be lost to recover
+     * when the config allows it.
+     */
+    private static androidx.sqlite.db.SupportSQLiteOpenHelper openHelper(DatabaseConfig config, String name) {
+        return new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(
+                androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                        .name(name)
+                        .callback((androidx.sqlite.db.SupportSQLiteOpenHelper.Callback) config.errorHandler)
+                        .allowDataLossOnRecovery(config.fallback)
+                        .build());
     }
 }
