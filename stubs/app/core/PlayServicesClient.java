@@ -12,7 +12,7 @@ import java.util.Set;
  * never becomes available, it grants no scopes and holds no entries, and binding items to it does
  * nothing. ServiceClientFactory builds the named clients below from it.
  */
-public class PlayServicesClient extends RemoteClient implements ConnectionProvider {
+public class PlayServicesClient extends ResponseCallback implements ConnectionProvider {
     public final Context context;
     public final Looper looper;
     public final PreviewAdapter settings;

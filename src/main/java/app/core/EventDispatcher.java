@@ -3,6 +3,7 @@ package app.core;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -12,6 +13,7 @@ import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.usage.survey.SurveyQuestionType;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -267,15 +269,15 @@ public final class EventDispatcher implements DelegateProvider, LinkClickListene
 
     @Override
     public final void accept(Object event, Object completion) {
-        TaskCompletion taskCompletion = (TaskCompletion) completion;
+        TaskCompletionSource taskCompletion = (TaskCompletionSource) completion;
         ResponseCallback responseCallback = (ResponseEvent) event;
-        ParcelBinder parcelBinder = (ParcelBinder) this.payload;
+        Parcelable parcelBinder = (Parcelable) this.payload;
         ServiceProxy serviceProxy = (ServiceProxy) responseCallback.getTransport();
-        BinderStub callback = new BinderStub(taskCompletion, 0);
+        ResultCallbackBinder callback = new ResultCallbackBinder(taskCompletion, 0);
         // The remote side reads the parcel in this order: the binder, the callback, then a null
         // string.
         Parcel obtainParcel = serviceProxy.obtainParcel();
-        ParcelWriter.write(obtainParcel, parcelBinder);
+        ParcelHelper.writeParcelable(obtainParcel, parcelBinder);
         obtainParcel.writeStrongBinder(callback);
         obtainParcel.writeString(null);
         serviceProxy.transact(obtainParcel, 63);
