@@ -5,8 +5,8 @@ package app.core;
  * app's measurement code reads from it that this build has types for: its log (settings, also
  * read as serviceSettings), its limits, its client component, the app it measures, whether
  * measurement is switched off, and the check that a component it hands out exists before it is
- * used. Its session store and configuration are not part of this stand-in; nothing here sends
- * anything.
+ * used, its work queue (sessionStore) and its configuration (config, also read as configStore),
+ * which fetches nothing, so every flag keeps its default. Nothing here sends anything.
  */
 public final class AppMeasurementContext {
     public final ServiceSettings settings;
@@ -14,6 +14,9 @@ public final class AppMeasurementContext {
     public final LimitChecker limits;
     public final ClientComponent clientComponent = new ClientComponent();
     private final AppInfo appInfo;
+    public final SessionStore sessionStore = new SessionStore();
+    public final MeasurementConfig config = new MeasurementConfig();
+    public final MeasurementConfig configStore = config;
     /** Whether measurement is switched off. */
     public boolean disabled;
 

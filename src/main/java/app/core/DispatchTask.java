@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-public final class DispatchTask implements ActionFunction {
+public final class DispatchTask implements ActionFunction, Runnable {
     public final int type;
     public final Object first;
     public final Object second;
@@ -25,6 +25,23 @@ public final class DispatchTask implements ActionFunction {
         this.second = obj2;
         this.index = i;
         this.third = serializable;
+    }
+
+    /**
+     * Work that the measurement's app receiver queues (DispatchingReceiver): 8 when batches are
+     * available (with the receiver), 9 when triggers are (with the measurement core).
+     */
+    public DispatchTask(int type, Object target) {
+        this.type = type;
+        this.first = target;
+        this.second = null;
+        this.third = null;
+        this.index = 0;
+    }
+
+    /** The queued measurement work: uploading batches or triggers, which nothing here sends. */
+    @Override
+    public final void run() {
     }
 
     // Runs the action selected by type on the captured objects.

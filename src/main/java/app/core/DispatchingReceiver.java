@@ -48,7 +48,7 @@ public final class DispatchingReceiver extends BroadcastReceiver {
 
                 if (!this.isInitialStickyBroadcast()) {
                     List list = routeState.currentDevices();
-                    routeState.onCapabilitiesChanged(AudioRouteInfo.fromIntent(context, intent, (PlaybackAttributes) routeState.attributes,
+                    routeState.onCapabilitiesChanged(AudioRouteInfo.fromIntent(context, intent, (androidx.media3.common.AudioAttributes) routeState.attributes,
                             (AudioDeviceInfo) routeState.routedDevice, list));
                 }
 

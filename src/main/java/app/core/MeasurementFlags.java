@@ -8,6 +8,8 @@ import android.net.Uri;
 public final class MeasurementFlags {
     public static final BooleanFlag clientDevFlag;
     public static final BooleanFlag serviceFlag;
+    /** Whether the app receiver hands "triggers available" on to the measurement queue. */
+    public static final LazyFlagCache triggerNotifications = new LazyFlagCache("measurement.trigger_notifications", Boolean.FALSE, null);
 
     static {
         Uri uri = FlagUris.getUri();

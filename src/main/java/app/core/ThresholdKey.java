@@ -10,6 +10,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class ThresholdKey {
     public static final List<LazyFlagCache> registeredFlags = new CopyOnWriteArrayList<>();
 
+    /** How long after the last screen view, in milliseconds, the session's interval has elapsed. */
+    public static final LazyFlagCache MIN_INTERVAL = new LazyFlagCache("measurement.min_session_interval_millis", 10_000L, null);
+
     private ThresholdKey() {
     }
 }
