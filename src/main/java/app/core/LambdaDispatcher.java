@@ -112,7 +112,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 // settings.
                 legacyMigrationPref2.setValue(Boolean.TRUE);
                 themeRouter.secondary.updateSubscription(MessageKey.ONBOARDING_CHOOSE_FEATURES, themeRouter);
-                SettingsActivity.Companion.start(themeRouter.context, view2, SettingsScreen.PRODUCTIVITY);
+                SettingsActivity.Companion.openSettings(themeRouter.context, view2, SettingsScreen.PRODUCTIVITY);
                 return Unit.INSTANCE;
             case 5:
                 PermissionUsageActivity permissionUsageActivity = (PermissionUsageActivity) target;

@@ -1,19 +1,19 @@
 package app.core;
 
-import dralalio.launcher.text.CustomFontPresenter;
+import dralalio.launcher.text.AppSettings;
 import dralalio.launcher.text.FontLoader;
 import java.io.File;
 import java.util.List;
 
 public final class SelectionHandler2 implements SelectionCallback {
-    public final CustomFontPresenter host;
+    public final AppSettings host;
     public final FontOption current;
     public final File file;
     public final List items;
     public final ColorModeState actions;
     public final RemoteFontSelection option;
 
-    public SelectionHandler2(CustomFontPresenter presenter, FontOption current, File file, List items, ColorModeState actions, RemoteFontSelection next) {
+    public SelectionHandler2(AppSettings presenter, FontOption current, File file, List items, ColorModeState actions, RemoteFontSelection next) {
         this.host = presenter;
         this.current = current;
         this.file = file;
