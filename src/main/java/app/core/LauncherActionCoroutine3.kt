@@ -133,7 +133,7 @@ class LauncherActionCoroutine3(
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                val hc: BaseScreenModel = receiver as ActionController
+                val hc: BaseScreenModel = receiver as BaseScreenModel
                 val q = hc.actionRequests
                 val key = ActionKey.SETTINGS
                 val action = IndexedAction(17)
