@@ -338,7 +338,7 @@ public final class ActionDispatcher implements ActionFunction {
                 return unit;
             }
             case 6: {
-                TransitionController shareStateProvider = (TransitionController) param;
+                UsageReporter shareStateProvider = (UsageReporter) param;
 
                 DialogBuilder dialogBuilder = (DialogBuilder) target;
                 Context context3 = dialogBuilder.context;
