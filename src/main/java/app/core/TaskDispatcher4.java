@@ -198,10 +198,10 @@ public final class TaskDispatcher4 implements Computation {
                     return VoidResult.INSTANCE;
                 case 21:
                     AppIconPickerItem pickerItem = (AppIconPickerItem) this.payload;
-                    IconPackSection section = (IconPackSection) pickerItem.payload;
+                    IconPackSection section = (IconPackSection) pickerItem.screen;
                     CoroutineLauncher.payload(section.scope, null, 0, new HomeLaunchCoroutine(section, null, null, 16), 3);
                     section.payload = null;
-                    pickerItem.primary();
+                    pickerItem.dismissWithAnimation();
                     return VoidResult.INSTANCE;
                 case 22:
                     String text = ((Converter) this.payload).kind;
