@@ -324,7 +324,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 return Unit.INSTANCE;
             case 13:
                 AccountSignOut featureState = (AccountSignOut) target;
-                ScopedScreen scopedScreen = (FeatureScreen) obj;
+                SheetScreen scopedScreen = (SheetScreen) obj;
                 View view8 = (View) obj2;
                 CoroutineLauncher.launch(scopedScreen.scope, null, 0, new SuspendBlock(featureState, null, 21), 3);
                 return Unit.INSTANCE;
@@ -486,7 +486,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 return Unit.INSTANCE;
             case 20:
                 TermsMigrationPrompt prompt = (TermsMigrationPrompt) target;
-                HostContext hostContext2 = (SheetScreen) obj;
+                SheetScreen hostContext2 = (SheetScreen) obj;
                 View view11 = (View) obj2;
                 CoroutineLauncher.openUrl(hostContext2.context, PolicyUrls.urlFor(prompt.policy));
                 Analytics2.logEvent(ScreenEvent.Companion, "terms_migration_clicked_pp_summary");
