@@ -437,7 +437,7 @@ public final class ActionDispatcher implements ActionFunction {
                 return unit;
             }
             case 11: {
-                SuggestionsState suggestionsState = (SuggestionsState) param;
+                NavigationHost suggestionsState = (NavigationHost) param;
 
                 PlaygroundPage page3 = (PlaygroundPage) target;
                 Context context5 = page3.context;
@@ -447,27 +447,27 @@ public final class ActionDispatcher implements ActionFunction {
                 CharSequence subtitleText = context5.getText(R.string.web_search_suggestions_description_sentence);
                 PlaygroundPage.addMessage(page3, subtitleText, false, 14);
 
-                LegacyMigrationPref pref = suggestionsState.pref;
-                PropertyReference kProperty3 = SuggestionsState.properties[0];
+                LegacyMigrationPref pref = suggestionsState.prefs;
+                ConsentProperty kProperty3 = PrefSelectionAction.choices[0];
                 int currentChoice = ((Number) pref.getStoredValue()).intValue();
 
                 // One checkbox tile is added per choice, in the order of the choices list.
-                ListIterator listIterator = suggestionsState.choices.items.listIterator(0);
+                ListIterator listIterator = suggestionsState.engines.listIterator(0);
                 while (listIterator.hasNext()) {
-                    SuggestionChoice choiceItem = (SuggestionChoice) listIterator.next();
-                    Integer iconResId = choiceItem.icon;
-                    CharSequence choiceLabel = context5.getText(choiceItem.labelRes);
+                    SearchEngine choiceItem = (SearchEngine) listIterator.next();
+                    Integer iconResId = choiceItem.id;
+                    CharSequence choiceLabel = context5.getText(choiceItem.descriptionRes);
 
-                    int actionType = choiceItem.actionType;
-                    int actionValue = choiceItem.actionValue;
+                    int actionType = choiceItem.iconRes;
+                    int actionValue = choiceItem.colorRes;
                     ChoiceAction choiceAction = new ChoiceAction(actionType, actionValue, null);
 
-                    boolean isChecked = choiceItem.icon == currentChoice;
+                    boolean isChecked = choiceItem.id == currentChoice;
 
                     PlaygroundPage.addCheckboxTile(page3, iconResId, choiceLabel, null, choiceAction, null, null, isChecked, false, null, null, 948);
                 }
 
-                // The dismiss handler is a SelectionHandler built over the same SuggestionsState.
+                // The dismiss handler is a SelectionHandler built over the same host, which stores the selection.
                 SelectionHandler dismissHandler = new SelectionHandler(13, suggestionsState);
                 PlaygroundPage.setDismissAction(page3, dismissHandler);
 

@@ -1,13 +1,19 @@
 package app.core;
 
 /**
- * The web search suggestions setting as the search settings open it: the navigator that opens its
- * page (ActionDispatcher 11 builds that page from it, under the name SuggestionsState).
+ * The web search suggestions setting as the search settings open it (ActionHandler5): the navigator that opens its
+ * page, the preference that holds the chosen engine's id (WebSearchSuggestions reads it back), and the engines
+ * offered. ActionDispatcher 11 builds the page from it, one checkbox tile per engine, and its dismissal stores the
+ * selection through SelectionHandler's preference choice, which it is.
  */
-public final class NavigationHost {
+public final class NavigationHost extends PrefSelectionAction {
     public final Object navigator;
+    /** The engines offered, in order (WebSearchSuggestions.engines). */
+    public final SegmentList engines;
 
-    public NavigationHost(Object navigator) {
-        this.navigator = navigator;
+    public NavigationHost(LegacyMigrationPref prefs, BatchSettings scope, SegmentList engines) {
+        super(prefs, scope);
+        this.navigator = scope;
+        this.engines = engines;
     }
 }

@@ -5,7 +5,7 @@ package app.core;
  * kept in and the settings host that some choices are posted through first. choices describes that
  * preference as the dialog's property.
  */
-public final class PrefSelectionAction {
+public class PrefSelectionAction {
     public static final ConsentProperty[] choices = {
             new PropertyLink(PrefSelectionAction.class, "selection", "getSelection()I", 0)};
 
