@@ -3,8 +3,9 @@ package app.core;
 /**
  * A suggestion choice's action, built two ways by the first commit: (runnable, flag), as SelectionHandler posts
  * choices 4 and 6 through the screen host (invoked, it runs the choice's runnable; what the flag changes is shown
- * nowhere), and (actionType, actionValue, completion), the click of a choice's checkbox tile on the suggestions
- * page (ActionDispatcher 11). What a tile's type and value do is shown nowhere, so its click does nothing (a guess).
+ * nowhere), and (iconRes, colorRes, completion), the icon of a search engine's checkbox tile on the web suggestions
+ * page (ActionDispatcher 11): like a tile's DialogIcon it is given (context, enabled, continuation) and gives the
+ * engine's icon in the engine's colour.
  */
 public final class ChoiceAction implements ActionFunction, SuspendFunction3 {
     public final Runnable runnable;
@@ -35,7 +36,9 @@ public final class ChoiceAction implements ActionFunction, SuspendFunction3 {
     }
 
     @Override
-    public Object invoke(Object page, Object view, Object continuation) {
-        return Unit.INSTANCE;
+    public Object invoke(Object context, Object enabled, Object continuation) {
+        android.graphics.drawable.Drawable icon = ((android.content.Context) context).getDrawable(actionType).mutate();
+        icon.setTint(((android.content.Context) context).getColor(actionValue));
+        return icon;
     }
 }
