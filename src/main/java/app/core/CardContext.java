@@ -42,6 +42,11 @@ public final class CardContext {
         return candidate.getMode();
     }
 
+    /** The category tag of an entry (collectCategoryItems keeps CATEGORY): the one tag there is (a guess). */
+    public CategoryTag resolveCategory(Object item) {
+        return CategoryTag.CATEGORY;
+    }
+
     public static androidx.startup.AppInitializer getInstance(Context context) {
         return androidx.startup.AppInitializer.getInstance(context);
     }

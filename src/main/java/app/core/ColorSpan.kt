@@ -23,6 +23,9 @@ open class ColorSpan(
     @JvmField val app: ServiceKey,
 ) : AppEntry(info, key, label, normalizedLabel, section, sortOrder, params) {
 
+    /** Whether the entry can be picked in a selection: a visible one (a guess; no file shows the rule). */
+    fun isSelectable(): Boolean = isVisible()
+
     private fun launcherApps(context: Context): LauncherApps =
         context.getSystemService(LauncherApps::class.java)
 

@@ -743,7 +743,7 @@ class LauncherSuspendLambda3(
                                 return unit
                             }
                         }
-                        val version = AppVersion()
+                        val version = AppVersion2()
                         val sdk = Build.VERSION.SDK_INT
                         val manufacturer = Build.MANUFACTURER
                         // Space-separated user agent, for example "NL/<version> SDK/33

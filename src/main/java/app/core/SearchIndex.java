@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -14,5 +15,22 @@ public class SearchIndex {
     }
 
     public void initialize() {
+    }
+
+    /**
+     * The index's second role, the fonts directory that the backup copies and the font importer writes
+     * into (the app's files dir "fonts", which BackupReader restores), set by whoever makes it for that role.
+     */
+    public File directory;
+
+    public File getDirectory() {
+        return directory;
+    }
+
+    /** Makes the directory (and its parents) when it is not there yet. */
+    public static void ensureDirectory(File dir) {
+        if (!dir.isDirectory()) {
+            dir.mkdirs();
+        }
     }
 }

@@ -93,9 +93,9 @@ public final class SmallImageViewHolder extends RecyclerSheet {
                     ListFactory.throwIndexOverflow();
                     throw null;
                 }
-                // Selected items are passed to removeItemAt at their counted position.
+                // Selected items are redrawn at their counted position.
                 if (((ComparableItem) o).selected) {
-                    adapter.removeItemAt(i);
+                    adapter.notifyItemChanged(i);
                 }
                 i = next;
                 continue;
@@ -111,8 +111,8 @@ public final class SmallImageViewHolder extends RecyclerSheet {
     }
 
     /**
-     * Resets every SelectableItem flagged noListener: drops its icon, clears the flag and passes
-     * its position to removeItemAt.
+     * Resets every SelectableItem flagged noListener: drops its icon, clears the flag and redraws
+     * its row.
      */
     public final void clearSelections() {
         DialogSheetAdapter dialogSheetAdapter = this.adapter;
@@ -136,7 +136,7 @@ public final class SmallImageViewHolder extends RecyclerSheet {
                 if (selectableItem.noListener) {
                     selectableItem.icon = null;
                     selectableItem.noListener = false;
-                    dialogSheetAdapter.removeItemAt(i);
+                    dialogSheetAdapter.notifyItemChanged(i);
                 }
             }
             i = i2;
