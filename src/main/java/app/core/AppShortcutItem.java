@@ -24,10 +24,10 @@ public final class AppShortcutItem extends AppEntry {
     }
 
     @Override
-    public final Object loadBadgedIcon(final Context context, final boolean refresh, ResolvableSource continuation) {
+    public final Object createIcon(final Context context, final boolean refresh, kotlin.coroutines.Continuation continuation) {
         // The icon loads on the background dispatcher, and the result goes to the given
         // continuation.
-        return CoroutineLauncher.launch(AppDispatchers.background, new LauncherSuspendLambda(this, context, refresh, null, 7), continuation);
+        return CoroutineLauncher.runOn(AppDispatchers.background, new LauncherSuspendLambda(this, context, refresh, null, 7), continuation);
     }
 
     @Override

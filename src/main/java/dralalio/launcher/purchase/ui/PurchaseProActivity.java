@@ -109,7 +109,7 @@ import app.core.PurchaseStateUpgrade;
 import app.core.ReportHandler;
 import app.core.RestoreState;
 import app.core.RetryWithBackoffJob;
-import app.core.ScreenTracker;
+import app.core.ScreenType;
 import app.core.SheetButton;
 import app.core.SignOutArgs;
 import app.core.SignOutErrorSheet;
@@ -152,7 +152,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 	 * constructor), so a reused index would make two providers build the same thing.
 	 */
 	public final ActivityProvider lazySheetProvider = LazyDelegates.lazy(1, new LazyInitializer2(this, 9));
-	public final ScreenTracker screenType = ScreenTracker.PRO;
+	public final ScreenType screenType = ScreenType.PRO;
 	public final ActivityProvider sheetProviderA;
 	public final ActivityProvider sheetProviderB;
 	public final ActivityProvider legalProvider;
@@ -292,7 +292,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 	}
 
 	@Override
-	public final ScreenTracker getDefaultScreen() {
+	public final ScreenType getDefaultScreen() {
 		return this.screenType;
 	}
 
