@@ -932,6 +932,16 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
         else icon
     }
 
+    /** The renderer that the icon loads draw with (DefaultIconLoader.getIconRenderer): this loader, which renders icons itself. */
+    fun getIconRenderer(): IconLoader = this
+
+    /**
+     * An icon source holder's drawable as an icon (LauncherSuspendLambda 1, AdaptiveIconRenderer.createIcon). No
+     * file shows what the holder's shape, key and options change, so the drawable is rendered as renderIcon does.
+     */
+    fun createIcon(drawable: Drawable, shape: Any?, key: Any?, options: Any?): IconBitmap =
+        IconBitmap(renderIcon(drawable, null, true, null, false))
+
     companion object {
         private val excludedPackages: Lazy<Set<String>> = lazy(LazyInitializers(18))
 

@@ -339,7 +339,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                         if (state != 1) {
                             if (state == 3) {
                                 Preconditions.throwIfFailed(obj)
-                                (argument as CallArgs).onFinished()
+                                (argument as CallArgs).run()
                                 return unitResult
                             }
                             StateChecks.checkState("call to 'resume' before 'invoke' with coroutine")
@@ -383,12 +383,12 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                 val taskQueue = schedulerConfig.taskQueue
                 flag = enabled
                 this.label = 3
-                // onFinished runs exactly once: here when the flush completes at once, or at label
+                // run (the flow going on) happens exactly once: here when the flush completes at once, or at label
                 // 3 when it resumes.
                 if ((taskQueue as DefaultTaskQueue).flush(this) === coroutineSingletons) {
                     return coroutineSingletons
                 }
-                (argument as CallArgs).onFinished()
+                (argument as CallArgs).run()
                 return unitResult
             }
             6 -> {

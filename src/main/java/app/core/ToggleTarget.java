@@ -11,4 +11,11 @@ public class ToggleTarget extends DialogScope {
     public ToggleTarget(ThemedContext context) {
         super(context);
     }
+
+    /**
+     * Shows the toggle's state again after it changed elsewhere (LauncherSuspendLambda 2, once the calendar
+     * permission is granted). The scope holds no views of its own, so there is nothing to redraw here.
+     */
+    public void refresh() {
+    }
 }
