@@ -191,7 +191,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     // Navigates home only if another screen is showing, so calling this on the
                     // home screen does not trigger a second home navigation.
                     if (current != home) {
-                        screen.goHome();
+                        screen.commitScreen();
                     }
                     LabelItem labelItem = (LabelItem) ((DependencyResolver) CoroutineLauncher.getContainer().registry.rootScope).resolve(ClassLookup.classOf(LabelItem.class), null, null);
                     // Cleared before the update below, so this flag cannot force the value passed

@@ -24,7 +24,7 @@ class PurchaseScreenItems(
     val reviewSource: LauncherSettings,
     val iconResources: BitmapCache
 ) {
-    companion object
+    companion object {}
 
     suspend fun getBenefits(): List<Any> {
         val remoteConfig = screenArgs.remoteConfig
