@@ -17,6 +17,14 @@ public final class CustomIconRecord {
     public final String launcherIppn;
     public final int flags;
     public final long timestamp;
+    /**
+     * The drawable as IconLoader.createIconRequest draws it: its resource id in icon_package_name, the density to
+     * draw it at (0: the device's) and the serial of the user it was chosen for. The table keeps the resource by
+     * name only, so they stay 0 until whoever resolves the name sets them.
+     */
+    public int iconResId;
+    public int iconDensity;
+    public long userSerial;
 
     public CustomIconRecord(long iconId, ComponentFolder key, String resourceName, String packageName,
                             String className, String sourceIppn, String launcherIppn, int flags, long timestamp) {

@@ -6,4 +6,6 @@ import android.app.Dialog;
 public abstract class DialogHost extends TrackedScreen {
     public Dialog dialog;
     public boolean hasDialog;
+    /** The icon writer that the dialog draws its items' icons with (IconLoader 0: an IconWriter); set by whoever shows it. */
+    public Object iconWriter;
 }

@@ -16,6 +16,11 @@ public final class Failure2 {
     public final String session;
     public final SettingsChangeEvent status;
     public final JWT jwt;
+    /**
+     * The message that goes with the session's state (the access-denied screen shows it; IconLoader's offer block
+     * opens the store listing with it); null when there is none, which is all the token gives.
+     */
+    public String message;
 
     public Failure2(UUID userId, String email, String session, SettingsChangeEvent state, JWT jwt) {
         this.userId = userId;

@@ -366,7 +366,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val failure = (offers.launcherContext as LauncherContext).session
+                    val failure = (offers.connectionProvider as LauncherContext).session
                     // Only a failure with a non-null message produces a StoreListing. Otherwise no
                     // store listing is opened and the block returns Unit.
                     if (failure != null) {
@@ -485,7 +485,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
         wrapPlaceholder: Boolean,
         themed: Boolean,
     ): Bitmap? {
-        val tag = ItemTag(item.getTitle(), KeyHasher.hash(item))
+        val tag = ItemTag(item.getTitle(), KeyHasher.toTarget(item))
         val fetched = fetcher.fetch(iconSource, { drawable }, densityDpi, tag, themed) ?: return null
         return renderIcon(
             fetched,
@@ -613,7 +613,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
     suspend fun createAppIcon(
         app: AppInfo,
         fallbackIcon: () -> Drawable?,
-        launcherItem: LauncherItem?,
+        launcherItem: IconPackProvider?,
         fetcher: IconFetcher?,
         callback: IconCallback?,
         wrapPlaceholder: Boolean,
@@ -623,7 +623,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
         val fetched: Drawable?
         var isPlaceholder: Boolean
         if (fetcher != null) {
-            val tag = ItemTag(app.context.getPackageName(), app)
+            val tag = ItemTag(app.componentName.getPackageName(), app)
             fetched = fetcher.fetch(iconSource, fallbackIcon, densityDpi, tag, themed)
             isPlaceholder = fetcher is PlaceholderRequest
         } else {
@@ -682,7 +682,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
     suspend fun loadIconBitmap(
         drawable: Drawable,
         item: ItemMetadata,
-        launcherItem: LauncherItem?,
+        launcherItem: IconPackProvider?,
         fetcher: IconFetcher?,
         callback: IconCallback?,
         wrapPlaceholder: Boolean,

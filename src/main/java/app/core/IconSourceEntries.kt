@@ -114,3 +114,20 @@ class ContextIconLambda(
 
     override fun invoke(receiver: Any?, completion: Any?): Any? = entry.icon
 }
+
+/**
+ * The work that IconLoader 1 runs on its dispatcher for an icon source holder, a name and a handler
+ * (kind 4). No file shows what it does with them, so it does nothing (a guess: BRIEF2 decision 10).
+ */
+class IconSourceTask(
+    @JvmField val holder: IconSourceHolder,
+    @JvmField val name: String,
+    @JvmField val handler: ActionHandler,
+    completion: Continuation2?,
+    @JvmField val kind: Int,
+) : SuspendLambdaBase(2, completion), ContinuationInterface {
+
+    override fun create(completion: Continuation2, value: Any?): Continuation2 = IconSourceTask(holder, name, handler, completion, kind)
+
+    override fun invoke(receiver: Any?, completion: Any?): Any? = Unit
+}

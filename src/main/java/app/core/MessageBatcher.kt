@@ -22,5 +22,13 @@ class MessageBatcher(
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Stores [texts] as the messages of [trigger] (IconLoader's message block, which passes its
+         * continuation): [flushBatch] with one row per text.
+         */
+        @JvmStatic
+        fun sendBatch(batcher: MessageBatcher, trigger: String, texts: List<String>, continuation: kotlin.coroutines.Continuation<*>): Any? =
+            callSuspending(continuation) { batcher.flushBatch(trigger, texts.map { EngineFactory4.ApproachListener(trigger, it) }) }
+    }
 }

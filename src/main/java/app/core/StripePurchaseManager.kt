@@ -9,4 +9,10 @@ interface StripePurchaseManager {
 
     /** Opens the external purchase of [licenseType] for [account] on [host]; throws ServerConnectionException. */
     suspend fun fetch(host: Any, account: AuthenticatedAccount, licenseType: LicenseType)
+
+    /**
+     * Opens the store listing of the external purchase of [licenseType] for [listing] on [host], for a frame that
+     * passes its continuation (IconLoader's offer block); throws ServerConnectionException.
+     */
+    fun openStoreListing(host: Any, listing: StoreListing, licenseType: Any?, continuation: kotlin.coroutines.Continuation<*>): Any?
 }

@@ -1,6 +1,9 @@
 package app.core
 
 import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
 import dralalio.launcher.R
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -17,4 +20,17 @@ class SubscribableImpl(private val context: Context) : Subscribable, LabelStore 
 
     /** The selected pack's name, or "Default" for the system icons. */
     override fun getLabel(): CharSequence = selection.value?.label(context) ?: context.getText(R.string.option_default)
+
+    /** A custom icon's drawable: resource [resId] of [packageName] (the launcher's own when null) at [density]; null when gone. */
+    fun loadDrawable(packageName: String?, resId: Int, density: Int): Drawable? {
+        if (resId == 0) return null
+        return try {
+            val res = if (packageName == null) context.resources else context.packageManager.getResourcesForApplication(packageName)
+            if (density == 0) res.getDrawable(resId, null) else res.getDrawableForDensity(resId, density, null)
+        } catch (e: PackageManager.NameNotFoundException) {
+            null
+        } catch (e: Resources.NotFoundException) {
+            null
+        }
+    }
 }

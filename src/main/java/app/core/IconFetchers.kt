@@ -1,0 +1,54 @@
+package app.core
+
+import android.graphics.drawable.Drawable
+
+/**
+ * Where the drawable of a user's custom icon comes from when the icon loader converts it
+ * (IconLoader.convertIcon and createAppIcon; IconLoader.createIconRequest makes one from a stored
+ * custom icon): the icon source the loader holds, the item's own drawable as the fallback, the
+ * loader's density, the item's tag and whether the icon is themed.
+ */
+interface IconFetcher {
+    suspend fun fetch(iconSource: Subscribable, fallback: () -> Drawable?, densityDpi: Int, tag: ItemTag<*>, themed: Boolean): Drawable?
+}
+
+/**
+ * A custom icon that is a drawable of the launcher itself (no package: a placeholder the user chose),
+ * drawn at [iconDensity]; the item's own drawable when there is no such resource.
+ */
+class PlaceholderRequest(
+    @JvmField val packageName: String?,
+    @JvmField val iconResId: Int,
+    @JvmField val iconDensity: Int,
+) : IconFetcher {
+    override suspend fun fetch(iconSource: Subscribable, fallback: () -> Drawable?, densityDpi: Int, tag: ItemTag<*>, themed: Boolean): Drawable? =
+        (iconSource as? SubscribableImpl)?.loadDrawable(packageName, iconResId, iconDensity) ?: fallback()
+}
+
+/**
+ * A custom icon that is a drawable of another package (an icon pack or app) chosen for the component
+ * [packageName]/[className] of the user [userSerial], drawn at [iconDensity]; the item's own drawable
+ * when the package or the resource is gone.
+ */
+class ComponentIconRequest(
+    @JvmField val packageName: String,
+    @JvmField val userSerial: Long,
+    @JvmField val className: String,
+    @JvmField val iconResId: Int,
+    @JvmField val iconDensity: Int,
+) : IconFetcher {
+    override suspend fun fetch(iconSource: Subscribable, fallback: () -> Drawable?, densityDpi: Int, tag: ItemTag<*>, themed: Boolean): Drawable? =
+        (iconSource as? SubscribableImpl)?.loadDrawable(packageName, iconResId, iconDensity) ?: fallback()
+}
+
+/**
+ * The icon pack as the icon loader asks it for an app's or an item's icon (IconLoader.createAppIcon and
+ * loadIconBitmap): whether it is on, an app's icon, and an item's icon drawn over the item's own drawable.
+ */
+interface IconPackProvider {
+    fun isEnabled(): Boolean
+
+    suspend fun resolve(app: AppInfo, fallback: () -> Drawable?, densityDpi: Int, themed: Boolean): Drawable?
+
+    suspend fun bindItem(item: ItemMetadata, drawable: Drawable, densityDpi: Int, themed: Boolean): Drawable?
+}
