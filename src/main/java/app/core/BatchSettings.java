@@ -13,6 +13,14 @@ public interface BatchSettings extends ActionDispatcher7 {
         return openActionScreen(screenId, handler);
     }
 
+    /**
+     * Applies change to target (IconLoadBlock 24; flag and the unused argument take their defaults by mask). No
+     * file shows what a settings change does, so nothing changes (a guess); the block completes with Unit.
+     */
+    static Object apply(SettingsTarget target, SettingsChange change, boolean flag, Object unused, int mask) {
+        return kotlin.Unit.INSTANCE;
+    }
+
     static void submit(BatchSettings host, ActionHandler handler) {
         host.openScreen(handler);
     }

@@ -33,5 +33,5 @@ class EntryMatcher(@JvmField val id: Long, @JvmField val kind: Int) : Function1<
  * (a guess: BRIEF decision 5).
  */
 class EntryUpdate(@JvmField val kind: Int, @JvmField val editor: EntryEditor, @JvmField val edited: Entry) : Function1<SQLiteConnection, Any?> {
-    override fun invoke(connection: SQLiteConnection): Any? = Unit
+    override fun invoke(connection: SQLiteConnection): Any? = kotlin.Unit
 }

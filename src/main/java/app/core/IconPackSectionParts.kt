@@ -17,5 +17,5 @@ interface IconPackLoader {
  * decision 10).
  */
 class ExpandAction(@JvmField val section: IconPackSection, @JvmField val kind: Int) : ActionFunction {
-    override fun invoke(argument: Any?): Any? = Unit
+    override fun invoke(argument: Any?): Any? = kotlin.Unit
 }

@@ -129,5 +129,5 @@ class IconSourceTask(
 
     override fun create(completion: Continuation2, value: Any?): Continuation2 = IconSourceTask(holder, name, handler, completion, kind)
 
-    override fun invoke(receiver: Any?, completion: Any?): Any? = Unit
+    override fun invoke(receiver: Any?, completion: Any?): Any? = kotlin.Unit
 }
