@@ -2,4 +2,11 @@ package app.core;
 
 /** The base of the app's screens (an AppCompat activity with the window-setup hook, CompatActivity). */
 public abstract class BaseActivity extends CompatActivity {
+    /**
+     * Whether the activity lets the search screen change screens (SearchScreen.switchScreen asks each of its
+     * preconditions); no activity here holds a switch back.
+     */
+    public boolean canProceed() {
+        return true;
+    }
 }

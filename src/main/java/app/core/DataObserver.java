@@ -1,0 +1,25 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Tells the search screen's list that rows changed (EmojiTask 20: the entries of the home screen's widget
+ * stacks whose notification dots changed, by their keys). No file shows which rows show which stack, so
+ * every row is drawn again; nothing is redrawn when no entry changed.
+ */
+public final class DataObserver {
+    public final PageProvider adapter;
+    public final AnimationSource animationSource;
+
+    public DataObserver(PageProvider adapter, AnimationSource animationSource) {
+        this.adapter = adapter;
+        this.animationSource = animationSource;
+    }
+
+    /** The dots of events changed; positions are the keys (StackPosition) of the stack entries they show on. */
+    public void onStacksChanged(List events, List positions) {
+        if (!positions.isEmpty()) {
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+        }
+    }
+}
