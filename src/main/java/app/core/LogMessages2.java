@@ -32,4 +32,9 @@ public final class LogMessages2 {
     public static void putFlag(SharedPreferences preferences, String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
+
+    /** Kotlin's Result.failure(exception) as the compiled frames build it (companion first): the failure that a Result holds. */
+    public static Object failure(ResultWrapper.Companion companion, Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
 }

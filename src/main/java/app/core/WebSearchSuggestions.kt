@@ -92,7 +92,7 @@ class WebSearchSuggestions(
     fun loadSelectedEngine() {
         // Look up the engine in the list of available engines
         val selectedEngineId = prefs.getInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", -1)
-        currentEngine = engines.firstOrNull { it.id == selectedEngineId }
+        currentEngine = engines.firstOrNull { (it as SearchEngine).id == selectedEngineId } as SearchEngine?
     }
 
     fun isSearchEnabled(): Boolean {
