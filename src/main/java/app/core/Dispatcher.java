@@ -27,4 +27,11 @@ public class Dispatcher {
         this.preferences = preferences;
         this.actions = actions;
     }
+
+    /**
+     * A destination hands itself over as it is detached (BaseDestination.detach, between its visibility update and its
+     * items' submission); no file shows more of that step, so nothing is done with it (a guess).
+     */
+    public void dispatch(Object destination) {
+    }
 }

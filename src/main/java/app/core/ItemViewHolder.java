@@ -84,6 +84,26 @@ public final class ItemViewHolder extends ChoiceViewHolder {
         }
     }
 
+    /**
+     * Shows a row's own icon (LabelItem); a row without one has its icon cleared and loaded by loader in the adapter's
+     * scope. As in bindSwitch, the previous bind's load is cancelled first.
+     */
+    public final void bindIcon(android.graphics.drawable.Drawable icon, kotlin.jvm.functions.Function2 loader) {
+        AppCompatImageView appCompatImageView = this.iconImageView;
+        if (appCompatImageView == null) {
+            return;
+        }
+        CancellableJob job = this.boundJob;
+        if (job != null) {
+            job.cancel(null);
+            this.boundJob = null;
+        }
+        appCompatImageView.setImageDrawable(icon);
+        if (icon == null) {
+            this.boundJob = CoroutineLauncher.launch(this.adapter.tileColorScheme, null, 0, loader, 3);
+        }
+    }
+
     @Override // app.core.ChoiceViewHolder
     public final void bindItem(BaseChoice baseChoice) {
         // Both bind paths cast, so passing anything but a SelectableItem throws

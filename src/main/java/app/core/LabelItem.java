@@ -33,7 +33,7 @@ public abstract class LabelItem extends ViewItem {
         if (holder instanceof ItemViewHolder) {
             final ItemViewHolder viewHolder = (ItemViewHolder) holder;
             viewHolder.headerTextView.setText(this.label);
-            viewHolder.bindIcon(this.icon, new ItemBinder(this, holder, null, 1));
+            viewHolder.bindIcon(this.icon, new LabelIconLoad(this, holder, null, 1));
             return;
         }
         // Any holder other than an ItemViewHolder fails this requirement.
