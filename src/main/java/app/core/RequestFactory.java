@@ -4,7 +4,7 @@ public abstract class RequestFactory extends PreferenceWatcher {
     @Override
     public final Scope createPreference(String key, String defaultValue) {
         return new SuspendBlock2(4, 
-            new ItemsFetchAction(this, key, defaultValue, null, 23));
+            new ProviderFetchAction(this, key, defaultValue, null, 23));
     }
 
     public abstract ViewItem fetchProvider(String key);
