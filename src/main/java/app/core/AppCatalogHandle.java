@@ -30,6 +30,11 @@ public abstract class AppCatalogHandle extends GridLayoutManager.SpanSizeLookup 
         return 1;
     }
 
+    /** The stream of the catalog that the handle makes (ObservableFactory); none unless the subclass makes one. */
+    public Scope createObservable() {
+        return null;
+    }
+
     /** Reloads what the handle holds; nothing to do unless the subclass holds something. */
     public void refresh() {
     }

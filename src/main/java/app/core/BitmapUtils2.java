@@ -51,6 +51,11 @@ public final class BitmapUtils2 {
         return renderToBitmap(drawable, size, defaults);
     }
 
+    /** A stream of the app's that makes its values in dispatcher's threads (kotlinx's flowOn; ObservableFactory). */
+    public static Scope create(Scope upstream, CoroutineDispatcher dispatcher) {
+        return FlowSupportKt.flowOn(upstream, dispatcher);
+    }
+
     public static Bitmap create(Drawable drawable, int size, int defaults) {
         return renderToBitmap(drawable, size, defaults);
     }

@@ -3,6 +3,10 @@ package app.core
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /*
  * kotlinx.coroutines' flows as the app's own streams (Scope, ValueMapper) meet them (SuspendBlock2).
@@ -22,5 +26,21 @@ suspend fun ValueMapper.map(value: Any?): Any? =
 class CollectorWrapper(private val mapper: ValueMapper, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         mapper.map(value)
+    }
+}
+
+/**
+ * kotlinx's flowOn for a stream of the app's: what [upstream] makes runs in [context] (ObservableFactory's catalog on the
+ * IO threads), while its values reach the collector in the collector's own context.
+ */
+fun flowOn(upstream: Scope, context: CoroutineContext): Scope {
+    val flow = flow<Any?> {
+        val collector = this
+        upstream.invoke(ValueMapper { value, next -> suspend { collector.emit(value) }.startCoroutineUninterceptedOrReturn(next) })
+    }.flowOn(context)
+    return object : Scope {
+        override suspend fun invoke(mapper: ValueMapper) {
+            flow.collect(CollectorWrapper(mapper, 0))
+        }
     }
 }

@@ -1097,7 +1097,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
             }
             28 -> {
                 // OptionClickListener's negative button passes the dialog's ToggleTarget; its
-                // button options hold the SuspendFunction3 click handler that takes it.
+                // builder's options hold the negative button's SuspendFunction3 click handler that takes it.
                 val panel = receiver as ToggleTarget
                 val options = panel.options
                 val state = this.label
@@ -1109,18 +1109,18 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val clickHandler = options.clickHandler
+                    val clickHandler = options.negativeListener
                     if (clickHandler != null) {
                         val view = captured as View?
                         this.label = 1
-                        if (clickHandler.onClick(panel, view, this) === suspended) {
+                        if (clickHandler.invoke(panel, view, this) === suspended) {
                             return suspended
                         }
                     }
                 }
                 // Closing depends only on closeOnClick, so the panel also closes when no click
                 // handler is set.
-                if (options.closeOnClick) {
+                if (options.negativeDismiss) {
                     panel.close()
                 }
                 return unit

@@ -11,4 +11,9 @@ public class ToggleTarget extends DialogScope {
     public ToggleTarget(ThemedContext context) {
         super(context);
     }
+
+    /** Closes the dialog: the coroutines that its clicks started in its scope end (a guess; no file shows more). */
+    public void close() {
+        scope.cancel(null);
+    }
 }

@@ -1,0 +1,40 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A screen that its handler builds (ScreenTracker.openScreen makes it with the context and the licence check's result
+ * box): resolving it in an activity hands the activity to the handler, as ActionScreen does. As a list dialog's sink
+ * (ActionLambda 15) it keeps the items shown, whether a list has arrived, and the button the dialog closed with.
+ */
+public final class Scope2 extends TrackedScreen implements ScopeBase {
+    public final Context context;
+    public final LicenseResultBox licenceResult;
+    public final ActionHandler handler;
+    public List items = EmptyList.INSTANCE;
+    public boolean ready;
+    public ButtonType buttonType;
+
+    public Scope2(Context context, LicenseResultBox licenceResult, ActionHandler handler) {
+        this.context = context;
+        this.licenceResult = licenceResult;
+        this.handler = handler;
+    }
+
+    @Override
+    public Object resolve(BaseActivity activity, kotlin.coroutines.Continuation<? super Object> continuation) {
+        return handler.invoke(activity);
+    }
+
+    /** The items of a list that arrives, in its order. */
+    public static List toItems(Iterable iterable) {
+        ArrayList items = new ArrayList();
+        for (Object item : iterable) {
+            items.add(item);
+        }
+        return items;
+    }
+}
