@@ -45,7 +45,7 @@ class SessionReporter(
         "dralalio.launcher.key.SITS",
         null
     )
-    private var singularDeviceIdString by LegacyMigrationPref(
+    private var singularDeviceIdString by LegacyMigrationPref<String?>(
         preferences, "dralalio.launcher.key.SDID", null
     )
 
@@ -122,7 +122,7 @@ class SessionReporter(
                         requiresBatteryNotLow = true,
                     )
                 )
-                .UJxApQhGTDhAVccm1OJKOzksr736(1, TimeUnit.HOURS)
+                .keepResultsForAtLeast(1, TimeUnit.HOURS)
                 .build()
 
         // A failed update is thrown to the caller.
@@ -144,7 +144,7 @@ class SessionReporter(
         val config =
             withContext(Dispatchers.IO) { loadLocalSource() }
         val android = lazyService.value.initializeInstallerUrl().first()
-        val ipDetails = api.resolveCountry()
+        val ipDetails = (api as CountryDetector).resolveCountry()
 
         // Reuse the stored device id if it parses, otherwise create and store a new one
         val deviceId =
@@ -200,8 +200,11 @@ class SessionReporter(
                 serializer = SingularRequest.serializer<T>(serializer)
             )
         // sendRequest returns only after the call completes.
-        withContext(Dispatchers.IO) { call.await() }
+        withContext(Dispatchers.IO) { client.execute(call) { } }
     }
+
+    /** Where this install came from, as the Play Store's install referrer service tells it (none here: see InstallReferrerSource). */
+    private fun loadInstallReferrer(): InstallReferrerDetails? = InstallReferrerSource(context).load()
 
     /** This app's package as the package manager knows it (install and update times). */
     private fun loadPackageInfo(): PackageInfo = packageManager.getPackageInfo(context.packageName, 0)
