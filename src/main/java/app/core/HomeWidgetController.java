@@ -150,7 +150,7 @@ public final class HomeWidgetController implements TimeInfo, OnboardingEventList
         if (calendarEnabled != hasCalendar) {
             if (calendarEnabled) {
                 AppDependencies calendarDependencies = this.calendarDependencies;
-                calendarEventsController = new CalendarEventsController(this, calendarDependencies.owner, calendarDependencies.context, calendarDependencies.preferences, calendarDependencies.clock, calendarDependencies.store, calendarDependencies.client, calendarDependencies.registry, calendarDependencies.listener, calendarDependencies.scheduler, calendarDependencies.logger);
+                calendarEventsController = new CalendarEventsController(this, calendarDependencies.owner, calendarDependencies.context, calendarDependencies.preferences, calendarDependencies.clock, calendarDependencies.store, calendarDependencies.client, calendarDependencies.registry, calendarDependencies.listener, (OnboardingRepository) calendarDependencies.scheduler, calendarDependencies.logger);
             } else {
                 // Undoes every registration the controller holds (preferences, permission cache,
                 // date listener, terms listener, content observer) so the dropped instance gets no
@@ -239,12 +239,12 @@ public final class HomeWidgetController implements TimeInfo, OnboardingEventList
         // Falls back to the paywall dialog when flag 2 is visible, or when calendar permission is
         // missing and no weather manager exists.
         if (isFlagVisible || (!isGranted && weatherManager == null)) {
-            BatchSettings.readPaywallVariant(batch, new DialogContinuation(16, scopeHolder, this));
+            BatchSettings.submit(batch, new DialogContinuation(16, scopeHolder, this));
             return;
         }
         HourlyConfig hourlyConfig = scopeHolder.hourlyConfig;
         // Reached with a null weatherManager only when calendar permission is granted.
-        BatchSettings.readTipsVariant(batch, new HourlyForecastJob(scopeHolder, this, weatherManager, isGranted, hourlyConfig.interval, hourlyConfig.timeout, hourlyConfig.retries, hourlyConfig.backoff));
+        ActionDispatcher7.show(batch, new HourlyForecastJob(scopeHolder, this, weatherManager, isGranted, hourlyConfig.interval, hourlyConfig.timeout, hourlyConfig.retries, hourlyConfig.backoff));
     }
 
     @Override

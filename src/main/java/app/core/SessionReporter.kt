@@ -173,7 +173,7 @@ class SessionReporter(
             deviceId,
             "${language}_${country}",
             "Build/${Build.ID}",
-            ipDetails?.countryCode
+            ipDetails?.country
         )
     }
 
