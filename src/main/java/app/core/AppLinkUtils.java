@@ -17,4 +17,11 @@ public final class AppLinkUtils {
                 && path != null
                 && path.startsWith(PATH_PREFIX);
     }
+
+    /**
+     * Takes a released holder (a ListenerHolder or CallbackHolder, TaskRunner 0 and 2) out of the registry it was added
+     * to; no registry that holds them is shown, so there is nothing to remove (a guess).
+     */
+    public static void unregister(Object holder) {
+    }
 }

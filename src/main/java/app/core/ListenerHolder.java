@@ -7,6 +7,9 @@ public final class ListenerHolder {
     private ListenerHolder() {
     }
 
+    /** The listener a holder keeps while it is registered; released holders drop it (TaskRunner 0). */
+    public Object listener;
+
     /** The connected listener, or null. */
     public static NotificationListener getListener() {
         return NotificationListenerHolder.getInstance();

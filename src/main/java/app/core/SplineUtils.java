@@ -27,4 +27,11 @@ public class SplineUtils {
     public static void applyFloats(CurveKeyFrame attribute, View view, float[] values) {
         applyValues(attribute, view, values);
     }
+
+    /**
+     * Detaches a released holder (TaskRunner 0 and 2) from what it was attached to; no file shows an attachment, so
+     * there is nothing to detach (a guess).
+     */
+    public static void detach(Object holder) {
+    }
 }

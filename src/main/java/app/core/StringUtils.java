@@ -37,6 +37,11 @@ public final class StringUtils {
         return text.subSequence(start, end + 1);
     }
 
+    /** normalize for typed text (TaskRunner 4: the search field's text), as a string. */
+    public static String normalize(CharSequence text) {
+        return normalize(text.toString()).toString();
+    }
+
     /** A search query as it is sent on: trimmed. */
     public static CharSequence normalize(String query) {
         return trim(query);

@@ -8,7 +8,9 @@ import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 
 import androidx.work.Worker;
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
 
 import dralalio.launcher.theming.ThemeHost;
 import dralalio.launcher.ui.HomeActivity;
@@ -87,7 +89,7 @@ public final class TaskRunner implements ResultSupplier {
                 // Handle search text: run a "/" command, else hand the tile grid controller to the search screen
                 ActivityTask activityTask = (ActivityTask) data;
                 Unit u = Unit.INSTANCE;
-                TextSource source = activityTask.source;
+                CharSequence source = activityTask.source;
                 HomeActivity activity = activityTask.activity;
                 String text = StringUtils.normalize(source);
                 SearchScreen searchScreen = activityTask.searchScreen;
@@ -98,10 +100,10 @@ public final class TaskRunner implements ResultSupplier {
                 // null, the text falls through to the grid focus below.
                 if (text.length() > 0 && text.charAt(0) == '/') {
                     String command = text.substring(1);
-                    CommandParserCompanion companion = CommandParser.Companion;
+                    SecretCommandCompanion companion = SecretCommandWithParameters.Companion;
                     AccountProvider accountProvider = activityTask.accountProvider;
                     companion.getClass();
-                    CommandParser parsed = CommandParserCompanion.parse(command, accountProvider);
+                    SecretCommandWithParameters parsed = SecretCommandCompanion.parse(command, accountProvider);
                     if (parsed != null) {
                         // The parsed command runs in the activity's coroutine scope rather than on
                         // this call.
@@ -173,14 +175,14 @@ public final class TaskRunner implements ResultSupplier {
             case 11:
                 // Get scheduler
                 WorkScheduler workScheduler = (WorkScheduler) data;
-                ProcessRef scheduler = ProcessRef.forContext(workScheduler.context);
+                WorkManagerImpl scheduler = WorkManagerImpl.getInstance(workScheduler.context);
                 return scheduler;
 
             case 12:
                 // Cancel pending jobs and clean up work
-                ProcessRef cleanupRef = (ProcessRef) data;
-                WorkDatabase database = cleanupRef.database;
-                Context cleanupContext = cleanupRef.context;
+                WorkManagerImpl cleanupRef = (WorkManagerImpl) data;
+                WorkDatabase database = cleanupRef.getWorkDatabase();
+                Context cleanupContext = cleanupRef.getApplicationContext();
                 int jobSchedulerId = JobSchedulerHelper.jobIdOffset;
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Notifications are cleared only on API 34 and later.
@@ -201,14 +203,14 @@ public final class TaskRunner implements ResultSupplier {
                     }
                 }
 
-                ((Number) DbUtil.query(database.IPvl1Hg1QP().CNgszdRYJt5id8JyAvJCfEG, false, true, new FlowConfig(12))).intValue();
-                WorkCleanup.cleanup(cleanupRef.workSpecId, database, cleanupRef.schedulerId);
+                database.workSpecDao().resetScheduledState();
+                Schedulers.schedule(cleanupRef.getConfiguration(), database, cleanupRef.getSchedulers());
                 return Unit.INSTANCE;
 
             // Any type outside 0 to 12 treats data as a Worker.
             default:
                 // Delegate to the worker
-                return ((Worker) data).TuIawITUXNv0CXZW6s2O1C4qTzYI();
+                return ((Worker) data).doWork();
         }
     }
 }

@@ -29,6 +29,8 @@ public final class HomeActivity extends CompatActivity {
     public boolean pendingRecreate;
     /** The root of the home screen's views, which its overlays are added to and removed from. */
     public ViewGroup overlayContainer;
+    /** The home screen's tile grid, which search text that is no command focuses (TaskRunner 4); none until one is shown. */
+    public app.core.TileGridController tileGridController;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
