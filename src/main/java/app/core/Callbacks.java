@@ -5,4 +5,7 @@ package app.core;
  * NotificationDotsManager, which links the notification listener to the dot controllers.
  */
 public interface Callbacks {
+
+    /** Who hears the records of the notifications that apps post (ListenerInterest: the usage breaker's tracker). */
+    ListenerRegistry2 getListeners();
 }

@@ -23,6 +23,8 @@ public final class NotificationDotsManager
     public final CoroutineScope2 scope;
     public final ListenerRegistry2 dotControllers;
     public final ListenerRegistry2 enabledListeners;
+    /** The notification records' listeners (Callbacks.getListeners). */
+    public final ListenerRegistry2 listeners = new ListenerRegistry2();
     public boolean dotsEnabled;
     public boolean accessMissing;
 
@@ -58,6 +60,11 @@ public final class NotificationDotsManager
         if (!this.accessMissing)
             CoroutineLauncher.launch(scope, null, 0,
                     new StartListeningTask(this, null, 24), 3);
+    }
+
+    @Override
+    public ListenerRegistry2 getListeners() {
+        return listeners;
     }
 
     public boolean isListenerEnabled() {
