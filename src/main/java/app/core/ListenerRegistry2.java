@@ -30,6 +30,11 @@ public final class ListenerRegistry2 {
         items.remove(listener);
     }
 
+    /** Takes out a listener that stops listening (the usage breaker's tracker as it is stopped). */
+    public void remove(Object listener) {
+        items.remove(listener);
+    }
+
     /** Calls action with each listener, the last added first. */
     public void forEachReversed(ActionFunction action) {
         for (int index = items.size() - 1; index >= 0; index--) {
