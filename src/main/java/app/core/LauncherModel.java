@@ -12,6 +12,8 @@ public class LauncherModel extends AppListHolder {
     public final ArrayList<NavigationListener> navigationListeners = new ArrayList<>();
     /** The database store its item lists are saved through (the container's ShortcutResolver). */
     public ShortcutResolver resolver;
+    /** The launcher settings that its sections edit (HiddenAppsController is made with them); no file shows their type. */
+    public Object settings;
 
     public void register(DataChangeListener listener) {
         dataListeners.add(listener);
