@@ -2,7 +2,6 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -10,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * a flow): it hands the collector what the factory's fetchProvider makes of the key. ItemsFetchAction keeps
  * LifecycleBinder's locked block (rule 2).
  */
-public final class ProviderFetchAction extends SuspendLambdaBase implements Function2<Object, Object, Object> {
+public final class ProviderFetchAction extends SuspendLambdaBase implements SuspendFunction {
     public final RequestFactory factory;
     public final String key;
     public final String defaultValue;
