@@ -41,7 +41,8 @@ public class AddItemActivity extends AppCompatActivity implements AddItemHost {
     public final Lazy<Object> itemPlacer = provider(4);
     public final Lazy<Object> iconModel = provider(5);
     public final Lazy<Object> appModel = provider(6);
-    public final Lazy<Object> crashReporter = provider(8);
+    /** The app's error reporter, as the container hands it out (DebugInfoReporter reads it the same way). */
+    public final Lazy<app.core.AnimationConfig> crashReporter = org.koin.java.KoinJavaComponent.inject(app.core.AnimationConfig.class, null, null);
 
     private Lazy<Object> provider(int index) {
         ComponentProvider provider = new ComponentProvider(this, index);
