@@ -83,8 +83,8 @@ public final class WidgetActionHandler implements SuspendFunction {
                 TimeFormatter formatter = screen.timeFormatter;
                 LocalDateTime dateTime = (LocalDateTime) timeRef.element;
                 clockTextView.setText(((TimeTextFormatter) formatter).format(dateTime));
-                FontLoader fontLoader = (FontLoader) screen.fontLoader;
-                TextFontRef fontRef = fontLoader.ref;
+                FontLoader fontLoader = (FontLoader) screen.fontSettings;
+                TextFontRef fontRef = fontLoader.getRef();
                 FontStyle fontSpec = (fontRef != null ? fontRef : null).spec;
                 Typeface typeface = fontSpec.typeface;
                 textSize = fontSpec.scale;

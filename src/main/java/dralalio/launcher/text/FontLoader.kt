@@ -31,6 +31,10 @@ abstract class FontLoader(context: Context, preferences: SharedPreferences) :
     @Volatile
     var typeface = ActionSource2(null)
 
+    /** The chosen font as the texts use it: its typeface at the user's font scale (the clock preview reads it). */
+    val ref: app.core.TextFontRef
+        get() = app.core.TextFontRef(labelTypeface, readScale())
+
     fun currentFontType(): Int = preferences.getInt(KEY_FONT_TYPE, FONT_TYPE_DEFAULT)
 
     fun setFontType(type: Int) {
