@@ -6,6 +6,7 @@ import android.os.BatteryManager
 import android.widget.ImageView
 import android.widget.TextView
 import java.time.LocalDateTime
+import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
