@@ -72,14 +72,16 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter<Re
     }
 
     /**
-     * Binds a row: a view item binds itself to its holder. No file shows how the tiles (ListItem)
-     * fill their holders, so their rows show the layout as inflated.
+     * Binds a row: a view item binds itself to its holder, and a holder that fills itself (BaseViewHolder2) takes its
+     * item. No file shows how the other tiles (ListItem) fill their holders, so their rows show the layout as inflated.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item = items.get(position);
         if (item instanceof ViewItem && holder instanceof CoroutineScopeHolder) {
             ((ViewItem) item).bind((CoroutineScopeHolder) holder);
+        } else if (holder instanceof BaseViewHolder2 && item instanceof Prioritized) {
+            ((BaseViewHolder2) holder).bind((Prioritized) item);
         }
     }
 

@@ -94,7 +94,7 @@ public final class SectionViewHolder extends BaseViewHolder2 {
         break;
       }
       case ICON: {
-        IconItem item = (IconItem) object;
+        TileHeaderItem item = (TileHeaderItem) object;
         Drawable icon = item.icon;
         headerView.setText(item.title);
         secondaryView.setText(item.subtitle);

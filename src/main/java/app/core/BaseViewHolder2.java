@@ -1,0 +1,13 @@
+package app.core;
+
+import android.view.View;
+
+/** A list row that fills itself from the item it shows (SectionViewHolder's tile, header and wallpaper rows). */
+public abstract class BaseViewHolder2 extends ThemeItemHolder {
+
+    public BaseViewHolder2(View itemView) {
+        super(itemView);
+    }
+
+    public abstract void bind(Prioritized item);
+}

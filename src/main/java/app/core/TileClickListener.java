@@ -1,0 +1,36 @@
+package app.core;
+
+import android.content.ContentUris;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.view.View;
+
+/**
+ * A click on a calendar event's tile (SectionViewHolder, kind 0): the calendar app opens at the event's start (the
+ * event names no calendar row of its own). An event without a start opens the calendar as it is.
+ */
+public final class TileClickListener implements View.OnClickListener {
+    public final EventTile tile;
+    public final BaseViewHolder2 holder;
+    public final HomeTilesAdapter host;
+    public final int kind;
+
+    public TileClickListener(EventTile tile, BaseViewHolder2 holder, HomeTilesAdapter host, int kind) {
+        this.tile = tile;
+        this.holder = holder;
+        this.host = host;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Uri.Builder uri = CalendarContract.CONTENT_URI.buildUpon().appendPath("time");
+        Long start = tile.data.start;
+        if (start != null) {
+            ContentUris.appendId(uri, start);
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri.build());
+        ActivityStarter.startActivitySafely(intent, view.getContext(), view);
+    }
+}
