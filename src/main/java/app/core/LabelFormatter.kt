@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * A short text drawn as a square icon (the usage breaker's notification shows the minutes spent as its small icon; run
@@ -18,9 +17,10 @@ class LabelFormatter(
     private val typeface: Typeface?,
     private val size: Int,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<kotlin.Unit>?,
-) : suspend (CoroutineScope) -> Any? {
+) : Function2<Any?, Any?, Any?> {
 
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+    /** Draws the icon; run as a block of a coroutine (scope, continuation), it needs no suspension. */
+    override fun invoke(scope: Any?, completion: Any?): Any? {
         val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = Color.WHITE
