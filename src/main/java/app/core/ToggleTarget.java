@@ -18,4 +18,9 @@ public class ToggleTarget extends DialogScope {
      */
     public void refresh() {
     }
+
+    /** Closes the dialog: the coroutines that its clicks started in its scope end (a guess; no file shows more). */
+    public void close() {
+        scope.cancel(null);
+    }
 }
