@@ -10,12 +10,15 @@ public final class NotificationHeader {
     public final CharSequence text;
     public final CharSequence contentTitle;
     public final EventTimeSpan eventTime;
+    /** The row's title as text, what the batch summary lists once per distinct title (null without one). */
+    public final String id;
 
     public NotificationHeader(CharSequence title, CharSequence text, CharSequence contentTitle, EventTimeSpan eventTime) {
         this.title = title;
         this.text = text;
         this.contentTitle = contentTitle;
         this.eventTime = eventTime;
+        this.id = title != null ? title.toString() : null;
     }
 
     @Override
