@@ -13,6 +13,9 @@ public final class ActivityResultDispatcher implements ActivityLauncher, ActionR
     public final RequestRange requests;
     public final Observer pendingResults;
     public final ListenerList resultListeners;
+    /** The services that live with the launcher's activities; owner and resultRegistry are its callers' names. */
+    public final ActivityServices owner = new ActivityServices();
+    public final ActivityServices resultRegistry = owner;
 
     static {
         // Forces static initialization of DurationSupport.

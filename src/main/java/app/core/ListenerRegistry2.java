@@ -22,6 +22,10 @@ public final class ListenerRegistry2 {
     }
 
     /** Registers a listener (the theme editor while it is started: ThemeHost's listeners). */
+    public void register(Object listener) {
+        items.add(listener);
+    }
+
     public void addListener(Object listener) {
         items.add(listener);
     }
