@@ -97,7 +97,7 @@ public final class SpinnerFrameTask implements ActionHandler {
                 PaintHolder paintHolder = (PaintHolder) this.icon;
                 Renderer renderer = (Renderer) obj;
                 Direction layoutDirection = context2.getLayoutDirection();
-                PaintStyle paint = paintHolder.paint;
+                android.graphics.Paint paint = paintHolder.paint;
                 Renderers.render(renderer, spec, chunkSource, layoutDirection, this.size, this.index, paint);
                 return unit;
         }
