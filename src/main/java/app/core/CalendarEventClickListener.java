@@ -9,9 +9,9 @@ import android.view.View;
  */
 public final class CalendarEventClickListener implements ActionFunction {
     public final int variant;
-    public final CalendarTile tile;
+    public final HomeTilesAdapter tile;
 
-    public CalendarEventClickListener(CalendarTile calendarTile, int i) {
+    public CalendarEventClickListener(HomeTilesAdapter calendarTile, int i) {
         this.variant = i;
         this.tile = calendarTile;
     }
@@ -20,7 +20,7 @@ public final class CalendarEventClickListener implements ActionFunction {
     public final Object invoke(Object obj) {
         int variant = this.variant;
         Iggxu3NMIiEWlZaeE unit = Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
-        CalendarTile calendarTile = this.tile;
+        HomeTilesAdapter calendarTile = this.tile;
         View view = (View) obj;
         switch (variant) {
             case 0: {
@@ -28,14 +28,14 @@ public final class CalendarEventClickListener implements ActionFunction {
                 Intent intent = new Intent("android.intent.action.INSERT");
                 // CONTENT_URI points the insert at the calendar events table.
                 intent.setData(CalendarContract.Events.CONTENT_URI);
-                IntentLauncher.launch(intent, calendarTile.host, view);
+                ActivityStarter.startActivitySafely(intent, calendarTile.getContext(), view);
                 calendarTile.afterLaunch();
                 return unit;
             }
             case 1:
                 // Runs the tile task in the tile's own scope; nothing is launched from the view
                 // here.
-                TaskLauncher.launch(calendarTile.scope, null, 0, new TileTask(calendarTile, null, 15), 3);
+                CoroutineLauncher.launch(calendarTile.calendarReader, null, 0, new TileTask(calendarTile, null, 15), 3);
                 return unit;
             case 2:
                 ((TileActionHandler) calendarTile.actionHandler).handle(view, 4);
@@ -43,7 +43,7 @@ public final class CalendarEventClickListener implements ActionFunction {
             default:
                 // Opens the calendar app itself rather than a single event, then runs the same
                 // post-launch step as variant 0.
-                IntentLauncher.launch(CalendarIntents.create(CalendarApp.Companion), calendarTile.host, view);
+                ActivityStarter.startActivitySafely(CalendarIntents.create(CalendarApp.Companion), calendarTile.getContext(), view);
                 calendarTile.afterLaunch();
                 return unit;
         }

@@ -169,9 +169,9 @@ public final class HomeTilesAdapter extends AbstractRecyclerAdapter {
           // Anything under five minutes gets the "<5" prefix, even though the rounded count can be
           // 0 or 5 there.
           String prefix = diffFromStart < 300000L ? "<5" : HashUtil.repeat("~", diffFromStartInSteps);
-          tileTitle = StringMatcher.format(
+          tileTitle = kotlin.text.StringsKt.replace(
               context.getResources().getQuantityString(R.plurals.duration_minutes_shortest_future, diffFromStartInSteps, Integer.valueOf(diffFromStartInSteps)),
-              String.valueOf(diffFromStartInSteps), prefix);
+              String.valueOf(diffFromStartInSteps), prefix, false);
         }
         StringBuilder tileBuilder = new StringBuilder();
         CodeRangeSpec groupRange = WeatherIconMapper.CODE_RANGES;
@@ -193,9 +193,9 @@ public final class HomeTilesAdapter extends AbstractRecyclerAdapter {
           int minutesUntil = (int) ((nextHourTime - this.lastUpdated + 30000L) / 60000L);
           String prefix = HashUtil.repeat(">", minutesUntil);
           Resources resources = context.getResources();
-          String halfHourTitle = StringMatcher.format(
+          String halfHourTitle = kotlin.text.StringsKt.replace(
               resources.getQuantityString(R.plurals.duration_minutes_shortest_future, minutesUntil, minutesUntil),
-              String.valueOf(minutesUntil), prefix);
+              String.valueOf(minutesUntil), prefix, false);
           hourlyWeatherItems.add(new HourlyWeatherItem(nextHourTime, context,
               weatherCandidatesElement.iconRes, halfHourTitle, tileBuilder.toString()));
         }
@@ -235,7 +235,7 @@ public final class HomeTilesAdapter extends AbstractRecyclerAdapter {
               if (ordinal != 1) {
                 // Any other unit leaves buildTiles() without submitting either list, so both
                 // adapters keep their previous items.
-                BranchErrors.noMatch();
+                Errors.noWhenBranchMatched();
                 return;
               }
               weatherTemperatureElement = ((Number) element.feelsLike.getValue()).floatValue();
@@ -355,7 +355,7 @@ public final class HomeTilesAdapter extends AbstractRecyclerAdapter {
     if (!tiles.isEmpty()) {
       adapterItems.add(new WeatherHeaderTile(this.lastUpdated));
     } else {
-      NoWeatherDataException error = (NoWeatherDataException) ResultErrors.errorOrNull(weatherResult);
+      NoWeatherDataException error = (NoWeatherDataException) Results.exceptionOrNull(weatherResult);
       if (error != null) {
         String message = resourceContext.getString(R.string.error_no_weather);
         adapterItems.add(new ErrorTile(this.lastUpdated, new DialogActionHandler(this, error, message, 4)));
@@ -413,7 +413,7 @@ public final class HomeTilesAdapter extends AbstractRecyclerAdapter {
         R.string.button_more, null, 2, R.layout.calendar_tile_button_centered, new CalendarEventClickListener(this, 3), 80);
     trailingTiles[1] = promotionTile;
     trailingTiles[2] = moreTile;
-    adapterItems.addAll(ArrayHelper.filterNotNull(trailingTiles));
+    adapterItems.addAll(kotlin.collections.ArraysKt.filterNotNull(trailingTiles));
     items.submit(adapterItems);
   }
 
@@ -421,11 +421,11 @@ public final class HomeTilesAdapter extends AbstractRecyclerAdapter {
   public final SpannableStringBuilder iconSpan(int drawableRes) {
     Context context = themedContext;
     Drawable drawable = context.getDrawable(drawableRes);
-    DrawableTint.tint(drawable,
+    DrawableUtil.setTint(drawable,
         ThemeAttrs.resolveColor(context, R.attr.weatherNeutralOnBackground, null, 6));
     // 18sp converted to pixels with the display's scaled density. At a density of 2 and font scale
     // 1 this gives 36 px.
-    int size = Numbers.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18.0F,
+    int size = MathUtil.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18.0F,
         context.getResources().getDisplayMetrics()));
     drawable.setBounds(0, 0, size, size);
     ImageSpan span = new ImageSpan(drawable, 0);
