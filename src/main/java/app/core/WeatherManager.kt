@@ -73,7 +73,7 @@ class WeatherManager(
         } ?: now
 
         nextUpdate = successData?.getHeadline(now)
-        weatherListener?.onWeatherChanged()
+        weatherListener?.updateDisplay()
         refreshState?.apply {
             entries = computeEntries()
             view?.listAdapter?.refresh()
@@ -140,7 +140,7 @@ class WeatherManager(
             // widget.
             if (now > time) {
                 nextUpdate = successData?.getHeadline(now)
-                weatherListener?.onWeatherChanged()
+                weatherListener?.updateDisplay()
             }
         }
 

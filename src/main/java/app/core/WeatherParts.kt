@@ -142,3 +142,28 @@ class WeatherRefreshTask(
         manager.publishResult(runCatching { manager.fetchWeather() })
     }
 }
+
+/**
+ * The forecast fetch of WeatherManager.fetchWeather (kind 14): the backend's weather for the location
+ * (GET v2/weather with lat, lon and the service language), kept in the cache file that the next start
+ * shows first, read as the manager reads that cache.
+ */
+class ForecastRequest(
+    private val manager: WeatherManager,
+    private val location: SavedValue,
+    private val language: String,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    @JvmField val kind: Int,
+) : suspend (CoroutineScope) -> WeatherData {
+    override suspend fun invoke(scope: CoroutineScope): WeatherData {
+        val url = RequestBuilder()
+        ApiRequests.configure(url, true)
+        url.appendPath("weather")
+        url.addQueryParameter("lat", location.latitude.toString())
+        url.addQueryParameter("lon", location.longitude.toString())
+        url.addQueryParameter("lang", language)
+        val text = manager.weatherApi.execute(HttpRequest(url.build())) { ResponseBodies.readText(it) }
+        manager.writeCache(text)
+        return manager.parseWeather(text, System.currentTimeMillis())
+    }
+}
