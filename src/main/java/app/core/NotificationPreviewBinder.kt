@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import dralalio.launcher.R
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -20,18 +21,22 @@ class NotificationPreviewBinder(
     private val titleView: TextView,
     private val detailView: AppCompatTextView,
     private val divider: View,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    // LambdaDispatcher launches the binder as its coroutine's block (with a null completion).
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Without a messaging app, the dispatcher must be a LauncherDispatcher, or the cast
         // throws; checkNotNull throws IllegalStateException when no app is found at all.
         val dispatcher = settings.dispatcher
         // fall back to any app when no messaging app is found
-        val appEntry = AppFinder.findMessagingApp(dispatcher)
+        val appEntry = ResourceKind.Unspecified.findMessagingApp(dispatcher)
             ?: (dispatcher as LauncherDispatcher).let { source ->
                 checkNotNull(withContext(Dispatchers.IO) { source.findAnyApp() })
             }
         iconView.setImageDrawable(
-            appEntry.loadBadgedIcon(iconView.context),
+            appEntry.createIcon(iconView.context, true),
         )
 
         // The card waits 400 ms, then fades in over 300 ms; await() holds run() until the fade
@@ -46,18 +51,20 @@ class NotificationPreviewBinder(
         // Starting the transition first animates the text and visibility changes below together
         // instead of snapping.
         TransitionManager.beginDelayedTransition(previewData.root)
-        titleView.text = previewData.activity.buildText(
+        titleView.text = CoordinateUtil.buildText(
+            previewData.context,
             R.string.concatenation_middot,
             firstText = appEntry.packageName,
             secondText = EventTimeText(
-                context = previewData.activity,
+                context = previewData.context,
                 timeMillis = System.currentTimeMillis(),
                 state = 12,
             ).format(),
         )
         detailView.visibility = View.VISIBLE
         divider.visibility = View.VISIBLE
-        detailView.text = previewData.activity.buildText(
+        detailView.text = CoordinateUtil.buildText(
+            previewData.context,
             R.string.concatenation_middot,
             R.string.notification_onboarding_button_preview_sender,
             R.string.notification_onboarding_button_preview_message,
