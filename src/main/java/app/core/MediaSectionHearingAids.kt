@@ -112,7 +112,7 @@ class MediaSectionHearingAids(
     fun checkHearingAidDevices() {
         // 2 = output devices
         val devices = audioManager?.getDevices(2)
-            ?: Preconditions.fail("Required value was null.")
+            ?: error("Required value was null.")
         // Ends true if any listed output type is present. A hearing aid counts only when the
         // preference is on; with it off, a lone hearing aid leaves this false.
         var enabled = false
