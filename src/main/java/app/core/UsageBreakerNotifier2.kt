@@ -43,7 +43,7 @@ class UsageBreakerNotifier2(
         val pluralString = resources.getQuantityString(
             R.plurals.usage_breaker_notification_title,
             timeSpan.count.toInt(),
-            timeSpan.unit
+            timeSpan.text
         )
         builder.contentTitle = NotificationBuilder.text(pluralString)
 
@@ -75,7 +75,7 @@ class UsageBreakerNotifier2(
         builder.priority = 1
 
         val now = System.currentTimeMillis()
-        builder.whenText = NotificationBuilder.text(timeFormatter.format(now))
+        builder.whenText = NotificationBuilder.text((timeFormatter as TimeTextFormatter).format(now))
 
         builder.category = "alarm"
         builder.autoCancel = true
