@@ -25,6 +25,11 @@ public final class LauncherAppsWrapper implements ActivityIconSource {
         this.userManager = context.getSystemService(UserManager.class);
     }
 
+    /** The wrapper as the DI container builds it (ServiceFactory2 19); the service is read from the context. */
+    public LauncherAppsWrapper(Context context, AppScope scope, Clock3 clock, ViewportState viewportState, ReorderBuffer reorderBuffer) {
+        this(context);
+    }
+
     /** Whether this app may read shortcuts (it is the default launcher). */
     public boolean isAvailable() {
         try {

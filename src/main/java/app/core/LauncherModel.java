@@ -13,6 +13,14 @@ public class LauncherModel extends AppListHolder {
     /** The database store its item lists are saved through (the container's ShortcutResolver). */
     public ShortcutResolver resolver;
 
+    public LauncherModel() {
+    }
+
+    /** The model as the DI container builds it (ServiceFactory2 5): its saving store is the resolver (the snapshot is a DatabaseSnapshot). */
+    public LauncherModel(AppScope scope, ShortcutResolver resolver, ItemStore itemStore, Object snapshot, android.content.SharedPreferences preferences) {
+        this.resolver = resolver;
+    }
+
     public void register(DataChangeListener listener) {
         dataListeners.add(listener);
     }

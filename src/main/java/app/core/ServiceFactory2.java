@@ -64,8 +64,8 @@ public final class ServiceFactory2 implements ProviderFunction {
             case 2: {
                 ComponentResolver cr = (ComponentResolver) object;
                 ResolverScope resolverScope = (ResolverScope) object2;
-                Object launcherPrefs = cr.resolve(ClassLookup.keyOf(LauncherPrefs.class), null, null);
-                Object appConfig = cr.resolve(ClassLookup.keyOf(AppConfig.class), null, null);
+                Object launcherPrefs = cr.resolve(ClassLookup.keyOf(FeatureToggle.class), null, null);
+                Object appConfig = cr.resolve(ClassLookup.keyOf(RemoteConfig.class), null, null);
                 // This key is the Android SharedPreferences interface. Every branch that needs
                 // preferences resolves this same key, so all of them receive whatever the resolver
                 // binds to it.
@@ -75,8 +75,8 @@ public final class ServiceFactory2 implements ProviderFunction {
                 Object actionDispatcher = cr.resolve(ClassLookup.keyOf(ActionDispatcher7.class), null, null);
                 Object bubbleRenderer = cr.resolve(ClassLookup.keyOf(BubbleRenderer.class), null, null);
                 Object accountProvider = cr.resolve(ClassLookup.keyOf(AccountProvider.class), null, null);
-                HistoryStore historyStore = (HistoryStore) cr.resolve(ClassLookup.keyOf(HistoryStore.class), null, null);
-                return new OnboardingController((LauncherPrefs) launcherPrefs, (AppConfig) appConfig, (SharedPreferences) preferences, (ClockSource) clockSource, (SubscriptionHub) subscriptionHub, (ActionDispatcher7) actionDispatcher, (BubbleRenderer) bubbleRenderer, (AccountProvider) accountProvider, historyStore);
+                OnboardingHost historyStore = (OnboardingHost) cr.resolve(ClassLookup.keyOf(OnboardingHost.class), null, null);
+                return new OnboardingController((FeatureToggle) launcherPrefs, (RemoteConfig) appConfig, (SharedPreferences) preferences, (ClockSource) clockSource, (SubscriptionHub) subscriptionHub, (ActionDispatcher7) actionDispatcher, (BubbleRenderer) bubbleRenderer, (AccountProvider) accountProvider, historyStore);
             }
             case 3: {
                 ComponentResolver cr = (ComponentResolver) object;
@@ -119,10 +119,10 @@ public final class ServiceFactory2 implements ProviderFunction {
                 ResolverScope resolverScope = (ResolverScope) object2;
                 Object scope = cr.resolve(ClassLookup.keyOf(AppScope.class), null, null);
                 Object shortcutResolver = cr.resolve(ClassLookup.keyOf(ShortcutResolver.class), null, null);
-                Object dispatcher = cr.resolve(ClassLookup.keyOf(AppDispatcher.class), null, null);
+                Object dispatcher = cr.resolve(ClassLookup.keyOf(ItemStore.class), null, null);
                 Object databaseSnapshot = cr.resolve(ClassLookup.keyOf(DatabaseSnapshot.class), null, null);
                 SharedPreferences preferences = (SharedPreferences) cr.resolve(ClassLookup.keyOf(SharedPreferences.class), null, null);
-                return new LauncherModel((AppScope) scope, (ShortcutResolver) shortcutResolver, (AppDispatcher) dispatcher, (DatabaseSnapshot) databaseSnapshot, preferences);
+                return new LauncherModel((AppScope) scope, (ShortcutResolver) shortcutResolver, (ItemStore) dispatcher, (DatabaseSnapshot) databaseSnapshot, preferences);
             }
             case 6: {
                 ComponentResolver cr = (ComponentResolver) object;
@@ -130,7 +130,7 @@ public final class ServiceFactory2 implements ProviderFunction {
                 Object context = cr.resolve(ClassLookup.keyOf(Context.class), null, null);
                 Object scope = cr.resolve(ClassLookup.keyOf(AppScope.class), null, null);
                 SharedPreferences preferences = (SharedPreferences) cr.resolve(ClassLookup.keyOf(SharedPreferences.class), null, null);
-                return new NextAlarmMonitor((Context) context, (AppScope) scope, preferences);
+                return new NextAlarmMonitor((Context) context, (CoroutineScope2) scope, preferences);
             }
             case 7: {
                 ComponentResolver cr = (ComponentResolver) object;
@@ -151,7 +151,7 @@ public final class ServiceFactory2 implements ProviderFunction {
                 ResolverScope resolverScope = (ResolverScope) object2;
                 Object context = cr.resolve(ClassLookup.keyOf(Context.class), null, null);
                 Object themeTarget = cr.resolve(ClassLookup.keyOf(ThemeTarget.class), null, null);
-                ActionDispatcher7 actionDispatcher = (ActionDispatcher7) cr.resolve(ClassLookup.keyOf(ActionDispatcher7.class), null, null);
+                BatchSettings actionDispatcher = (BatchSettings) cr.resolve(ClassLookup.keyOf(ActionDispatcher7.class), null, null);
                 // Resolve order and argument order differ here: themeTarget is resolved before
                 // actionDispatcher but passed last. Match the constructor's parameter order when
                 // editing, not the order of the resolves.
@@ -162,10 +162,10 @@ public final class ServiceFactory2 implements ProviderFunction {
                 ResolverScope resolverScope = (ResolverScope) object2;
                 Object context = cr.resolve(ClassLookup.keyOf(Context.class), null, null);
                 Object preferences = cr.resolve(ClassLookup.keyOf(SharedPreferences.class), null, null);
-                Object clockSource = cr.resolve(ClassLookup.keyOf(ClockSource.class), null, null);
-                Object actionDispatcher = cr.resolve(ClassLookup.keyOf(ActionDispatcher7.class), null, null);
-                AppConfig appConfig = (AppConfig) cr.resolve(ClassLookup.keyOf(AppConfig.class), null, null);
-                return new LockScreenActionController((Context) context, (SharedPreferences) preferences, (ClockSource) clockSource, (ActionDispatcher7) actionDispatcher, appConfig);
+                Object clockSource = cr.resolve(ClassLookup.keyOf(OnboardingRepository.class), null, null);
+                Object actionDispatcher = cr.resolve(ClassLookup.keyOf(AppScope.class), null, null);
+                FeatureScheduler appConfig = (FeatureScheduler) cr.resolve(ClassLookup.keyOf(FeatureScheduler.class), null, null);
+                return new LockScreenActionController((Context) context, (SharedPreferences) preferences, (OnboardingRepository) clockSource, (AppScope) actionDispatcher, appConfig);
             }
             case 10: {
                 ComponentResolver cr = (ComponentResolver) object;
@@ -174,11 +174,11 @@ public final class ServiceFactory2 implements ProviderFunction {
                 Object appConfig = cr.resolve(ClassLookup.keyOf(AppConfig.class), null, null);
                 Object preferences = cr.resolve(ClassLookup.keyOf(SharedPreferences.class), null, null);
                 Object clock = cr.resolve(ClassLookup.keyOf(Clock2.class), null, null);
-                Object transitionSpecs = cr.resolve(ClassLookup.keyOf(TransitionSpecs.class), null, null);
+                Object transitionSpecs = cr.resolve(ClassLookup.keyOf(PeriodicUploadScheduler.class), null, null);
                 ActivityLauncher activityLauncher = (ActivityLauncher) cr.resolve(ClassLookup.keyOf(ActivityLauncher.class), null, null);
                 // The type built here, LauncherPromptManager, is also resolved as a dependency by
                 // id 16.
-                return new LauncherPromptManager((Context) context, (AppConfig) appConfig, (SharedPreferences) preferences, (Clock2) clock, (TransitionSpecs) transitionSpecs, activityLauncher);
+                return new LauncherPromptManager((Context) context, (AppConfig) appConfig, (SharedPreferences) preferences, (Clock2) clock, (PeriodicUploadScheduler) transitionSpecs, (ActivityResultDispatcher) activityLauncher);
             }
             case 11: {
                 ComponentResolver cr = (ComponentResolver) object;
@@ -289,14 +289,14 @@ public final class ServiceFactory2 implements ProviderFunction {
                 Object clock = cr.resolve(ClassLookup.keyOf(Clock3.class), null, null);
                 Object actionDispatcher = cr.resolve(ClassLookup.keyOf(ActionDispatcher7.class), null, null);
                 Object database = cr.resolve(ClassLookup.keyOf(Database.class), null, null);
-                Object dispatcher = cr.resolve(ClassLookup.keyOf(AppDispatcher.class), null, null);
+                Object dispatcher = cr.resolve(ClassLookup.keyOf(ItemStore.class), null, null);
                 Object context = cr.resolve(ClassLookup.keyOf(Context.class), null, null);
                 Object clockSource = cr.resolve(ClassLookup.keyOf(ClockSource.class), null, null);
                 Object clipboardStore = cr.resolve(ClassLookup.keyOf(ClipboardStore.class), null, null);
                 Object preferences = cr.resolve(ClassLookup.keyOf(SharedPreferences.class), null, null);
                 Object backgroundTasks = cr.resolve(ClassLookup.keyOf(BackgroundTasks.class), null, null);
                 ExecutorProvider executorProvider = (ExecutorProvider) cr.resolve(ClassLookup.keyOf(ExecutorProvider.class), null, null);
-                return new ImportController((AccessibilityNode) accessibilityNode, (Clock3) clock, (ActionDispatcher7) actionDispatcher, (Database) database, (AppDispatcher) dispatcher, (Context) context, (ClockSource) clockSource, (ClipboardStore) clipboardStore, (SharedPreferences) preferences, (BackgroundTasks) backgroundTasks, executorProvider);
+                return new ImportController((AccessibilityNode) accessibilityNode, (Clock3) clock, (ActionDispatcher7) actionDispatcher, (Database) database, (ItemStore) dispatcher, (Context) context, (ClockSource) clockSource, (ClipboardStore) clipboardStore, (SharedPreferences) preferences, (BackgroundTasks) backgroundTasks, executorProvider);
             }
             case 21: {
                 ComponentResolver cr = (ComponentResolver) object;
@@ -306,10 +306,10 @@ public final class ServiceFactory2 implements ProviderFunction {
                 Object clock = cr.resolve(ClassLookup.keyOf(Clock3.class), null, null);
                 Object activityLauncher = cr.resolve(ClassLookup.keyOf(ActivityLauncher.class), null, null);
                 Object scope = cr.resolve(ClassLookup.keyOf(AppScope.class), null, null);
-                Object dispatcher = cr.resolve(ClassLookup.keyOf(AppDispatcher.class), null, null);
+                Object dispatcher = cr.resolve(ClassLookup.keyOf(ItemStore.class), null, null);
                 Object layoutStore = cr.resolve(ClassLookup.keyOf(LayoutStore.class), null, null);
                 ResultCallback resultCallback = (ResultCallback) cr.resolve(ClassLookup.keyOf(ResultCallback.class), null, null);
-                return new WidgetHostManager((MainActivityHost) activityHost, (Context) context, (Clock3) clock, (ActivityLauncher) activityLauncher, (AppScope) scope, (AppDispatcher) dispatcher, (LayoutStore) layoutStore, resultCallback);
+                return new WidgetHostManager((MainActivityHost) activityHost, (Context) context, (Clock3) clock, (ActivityLauncher) activityLauncher, (AppScope) scope, (ItemStore) dispatcher, (LayoutStore) layoutStore, resultCallback);
             }
             case 22: {
                 ComponentResolver cr = (ComponentResolver) object;
@@ -364,11 +364,11 @@ public final class ServiceFactory2 implements ProviderFunction {
                 ComponentResolver cr = (ComponentResolver) object;
                 ResolverScope resolverScope = (ResolverScope) object2;
                 Object subscribable = cr.resolve(ClassLookup.keyOf(Subscribable.class), null, null);
-                Object dispatcher = cr.resolve(ClassLookup.keyOf(AppDispatcher.class), null, null);
+                Object dispatcher = cr.resolve(ClassLookup.keyOf(ItemStore.class), null, null);
                 Object clockSource = cr.resolve(ClassLookup.keyOf(ClockSource.class), null, null);
                 Object preferences = cr.resolve(ClassLookup.keyOf(SharedPreferences.class), null, null);
                 OverviewLayout overviewLayout = (OverviewLayout) cr.resolve(ClassLookup.keyOf(OverviewLayout.class), null, null);
-                return new OverviewController((Subscribable) subscribable, (AppDispatcher) dispatcher, (ClockSource) clockSource, (SharedPreferences) preferences, overviewLayout);
+                return new OverviewController((Subscribable) subscribable, (ItemStore) dispatcher, (ClockSource) clockSource, (SharedPreferences) preferences, overviewLayout);
             }
             case 27: {
                 ComponentResolver cr = (ComponentResolver) object;

@@ -20,6 +20,14 @@ public class UpdateChecker implements UsageStatsSource {
         this.endTime = endTime;
     }
 
+    /**
+     * The usage statistics source as the DI container builds it (ServiceFactory2 15): the whole history, from the
+     * start of the device's records to the end of time (no narrower window is shown).
+     */
+    public UpdateChecker(Context context, CollectionPresenter collectionPresenter, FolderController folderController, PermissionRequester2 permissionRequester, Clock3 clock) {
+        this(context, 0L, Long.MAX_VALUE);
+    }
+
     @Override
     public android.app.usage.UsageStatsManager getUsageStatsManager() {
         return (android.app.usage.UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);

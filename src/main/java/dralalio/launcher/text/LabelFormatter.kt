@@ -12,4 +12,20 @@ class LabelFormatter(
     @JvmField val scope: AppScope,
     context: Context,
     preferences: SharedPreferences,
-) : FontLoader(context, preferences)
+) : FontLoader(context, preferences) {
+    /**
+     * The service as the DI container builds it (ServiceFactory2 3). The asset downloader and the font importer
+     * are typed Any? here while their classes wait for the start's cycle; the font work reads none of the extras.
+     */
+    constructor(
+        scope: AppScope,
+        context: Context,
+        preferences: SharedPreferences,
+        wallpaperStore: app.core.WallpaperStore2?,
+        assetDownloader: Any?,
+        clockSource: app.core.ClockSource?,
+        themeStore: app.core.ThemeStore?,
+        fontImporter: Any?,
+        searchIndex: app.core.SearchIndex?,
+    ) : this(scope, context, preferences)
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The context menu controller's dependencies, as the DI container builds it (ServiceFactory2 13). */
+public final class ContextMenuController {
+    public final Context context;
+    public final SharedPreferences preferences;
+    public final ThemeEditor themeEditor;
+    public final ClockSource clockSource;
+
+    public ContextMenuController(Context context, SharedPreferences preferences, ThemeEditor themeEditor, ClockSource clockSource) {
+        this.context = context;
+        this.preferences = preferences;
+        this.themeEditor = themeEditor;
+        this.clockSource = clockSource;
+    }
+}

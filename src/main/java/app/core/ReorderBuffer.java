@@ -1,0 +1,5 @@
+package app.core;
+
+/** The reorder buffer that the launcher-apps wrapper is built with (a DI key). */
+public interface ReorderBuffer {
+}

@@ -1,0 +1,31 @@
+package dralalio.launcher.theming;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.core.AppScope;
+import app.core.ColorPalette2;
+import app.core.IconTheme2;
+import app.core.JsonCodec;
+import app.core.ThemeEditor;
+
+/** The theme repository's dependencies, as the DI container builds it (ServiceFactory2 7). */
+public final class ThemeRepository {
+    public final AppScope scope;
+    public final Context context;
+    public final SharedPreferences preferences;
+    public final ColorPalette2 colorPalette;
+    public final JsonCodec jsonCodec;
+    public final IconTheme2 iconTheme;
+    public final ThemeEditor themeEditor;
+
+    public ThemeRepository(AppScope scope, Context context, SharedPreferences preferences, ColorPalette2 colorPalette, JsonCodec jsonCodec, IconTheme2 iconTheme, ThemeEditor themeEditor) {
+        this.scope = scope;
+        this.context = context;
+        this.preferences = preferences;
+        this.colorPalette = colorPalette;
+        this.jsonCodec = jsonCodec;
+        this.iconTheme = iconTheme;
+        this.themeEditor = themeEditor;
+    }
+}
