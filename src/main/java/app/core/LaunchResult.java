@@ -11,4 +11,9 @@ public final class LaunchResult {
         this.resultCode = resultCode;
         this.intent = intent;
     }
+
+    /** The result's intent under the name that Kotlin callers read (data). */
+    public Intent getData() {
+        return intent;
+    }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import dralalio.launcher.R;
-import dralalio.launcher.text.CustomFontPresenter;
+import dralalio.launcher.text.AppSettings;
 import dralalio.launcher.theming.ThemeHost;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -168,7 +168,7 @@ public final class SelectionHandler implements SuspendFunction3 {
                 return Boolean.valueOf(false);
             }
             case 4: {
-                CustomFontPresenter presenter = (CustomFontPresenter) value;
+                AppSettings presenter = (AppSettings) value;
                 BatchSettings dispatcher = presenter.dispatcher;
                 MutableDialogOutput screen = (MutableDialogOutput) p0;
                 ButtonType buttonType = (ButtonType) p1;

@@ -6,19 +6,19 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import dralalio.launcher.R
-import app.core.ActionDispatcher
+import app.core.BatchSettings as ActionDispatcher
 import app.core.ActivityLauncher
 import app.core.AnimationConfig
 import app.core.AppConfig2
 import app.core.AppUtils
 import app.core.ClipboardStore
-import core.DefaultClipboardStore
-import core.DefaultDisplayMetricsProvider
-import core.DefaultOnboardingRepository
+import app.core.ProPurchaseController as DefaultClipboardStore
+import app.core.SuspendRunner as DefaultDisplayMetricsProvider
+import app.core.LauncherSettingsHolder as DefaultOnboardingRepository
 import core.DialogController
 import app.core.DisplayMetricsProvider
 import app.core.FontCatalog
-import app.core.FontEntry
+import core.FontEntry
 import app.core.FontFile
 import app.core.FontImporter
 import core.FontNameFormatter
@@ -26,6 +26,7 @@ import app.core.FontSettings
 import core.FontStore
 import app.core.HybridModeTileKey
 import app.core.ItemFilter
+import app.core.launchForResult
 import core.MainActionDispatcher
 import app.core.OnboardingRepository
 import app.core.PlaygroundPage
@@ -44,7 +45,7 @@ class AppSettings(
     context: Context,
     @JvmField val scope: SettingsScope,
     @JvmField val preferences: SharedPreferences,
-    val dispatcher: ActionDispatcher,
+    @JvmField val dispatcher: ActionDispatcher,
     val fontScope: ItemFilter,
     val dialogs: DialogController,
     @JvmField val settings: OnboardingRepository,
@@ -64,7 +65,7 @@ class AppSettings(
         val typeface = AppUtils.loadTypeface(file)
         // A font is stored only if the state is unlocked and the typeface loads. Otherwise the
         // rejection is posted, even for an unreadable file.
-        if ((settings as DefaultOnboardingRepository).currentState().isUnlocked && typeface != null) {
+        if ((settings as DefaultOnboardingRepository).fontSettings.enabled && typeface != null) {
             (view as DefaultFontSettings).storeFont(file, typeface)
             updateRatePromptProbability()
             return
@@ -92,7 +93,7 @@ class AppSettings(
         val intent = Intent(Intent.ACTION_GET_CONTENT)
             .addCategory(Intent.CATEGORY_OPENABLE)
             .setType("*/*")
-        val data = activityLauncher.startForResult(intent, REQUEST_CODE_PICK_FONT)
+        val data = activityLauncher.launchForResult(intent, REQUEST_CODE_PICK_FONT)
         // A cancelled pick returns silently. The import-failed message appears only after an OK
         // result whose import fails.
         if (data == null || data.resultCode != Activity.RESULT_OK) return
@@ -135,8 +136,8 @@ class AppSettings(
     suspend fun selectRemoteFont(selected: RemoteFontEntry) {
         // When locked, the pro offer is shown instead of applying the font. The rate prompt is
         // updated only after a font is applied.
-        if (!(settings as DefaultOnboardingRepository).currentState().isUnlocked) {
-            (rateDialog as DefaultClipboardStore).showProOffer()
+        if (!(settings as DefaultOnboardingRepository).fontSettings.enabled) {
+            (rateDialog as DefaultClipboardStore).openPurchaseScreen(null, 3)
         } else {
             (view as DefaultFontSettings).applyRemoteFont(selected.font)
             updateRatePromptProbability()
@@ -165,7 +166,7 @@ class AppSettings(
         )
         // The current font name is the title and the hybrid-mode state text is the subtitle. The
         // tile is a toggle and is never shown selected.
-        tile.showFontDialog(HybridModeTileKey, fonts.currentFontName(), title, true, fonts.currentFont.toFontEntry(), selected = false)
+        tile.showFontDialog(HybridModeTileKey.INSTANCE, fonts.currentFontName(), title, true, fonts.currentFont.toFontEntry(), selected = false)
     }
 
     fun updateRatePromptProbability() {
