@@ -35,4 +35,9 @@ public final class NotificationCardAction implements Function2<Object, Object, O
         AppUtils.startActivitySafely(intent, manager.context, (View) view);
         return Unit.INSTANCE;
     }
+
+    /** Opens the system settings screen of [action] (DialogSuspendLambda 1: the notification access settings). */
+    public static void open(android.content.Context context, String action) {
+        AppUtils.startActivitySafely(new Intent(action), context, null);
+    }
 }
