@@ -171,7 +171,7 @@ public final class DefinitionFactory2 implements Definition {
          return spring;
       }
       case 24: {
-         ProductInfo productInfo = new ProductInfo();
+         AppVersionInfo productInfo = new AppVersionInfo();
          Integer sdkInt = Build.VERSION.SDK_INT;
          String manufacturer = Build.MANUFACTURER;
          // For example, SDK 34 contributes "SDK/34". When Build.MANUFACTURER is null, the third
