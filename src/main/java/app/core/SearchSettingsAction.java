@@ -29,7 +29,7 @@ public final class SearchSettingsAction implements ActionHandler {
                 playgroundPage.showCloseIcon = false;
                 playgroundPage.expanded = true;
                 WebSearchSuggestions webSearchSuggestions = holder.suggestions;
-                SearchEngine searchEngine = webSearchSuggestions.currentEngine;
+                SearchEngine searchEngine = webSearchSuggestions.getCurrentEngine();
                 Context context = playgroundPage.context;
                 playgroundPage.setTitle(context.getText(R.string.pref_category_search), null);
                 int resId;

@@ -82,7 +82,7 @@ public final class SettingsSuspendLambda extends SuspendLambdaBase
                 IconPackDownloadManager manager =
                         (IconPackDownloadManager) this.state;
                 CoroutineLauncher.launch(
-                        manager.notifier, null, 0,
+                        manager.getNotifier(), null, 0,
                         new LauncherSuspendLambda(
                                 enable2, manager, (SearchScreen) this.capturedValue, null, 4),
                         3);

@@ -1,0 +1,40 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+import dralalio.launcher.savesystem.Database;
+
+/**
+ * The app model that app search reads, as the DI container builds it (ServiceFactory2 4): its dependencies, in the
+ * order the container passes them. Its queries and listeners (ActionCallback, UsageReportUploadWorker) are not
+ * written here: no file shows them.
+ */
+public final class AppSearchController {
+    public static final AppSearchCompanion Companion = new AppSearchCompanion();
+
+    public final DatabaseSnapshot snapshot;
+    public final AppUsageTracker usageTracker;
+    public final NotificationBadges badges;
+    public final DelegateHolder delegates;
+    public final ItemFactory itemFactory;
+    public final AppConfig appConfig;
+    public final SubscriptionHub subscriptions;
+    public final Database database;
+    public final SharedPreferences preferences;
+    public final Clock3 clock;
+    public final DatabaseOpener databaseOpener;
+
+    public AppSearchController(DatabaseSnapshot snapshot, AppUsageTracker usageTracker, NotificationBadges badges, DelegateHolder delegates, ItemFactory itemFactory, AppConfig appConfig, SubscriptionHub subscriptions, Database database, SharedPreferences preferences, Clock3 clock, DatabaseOpener databaseOpener) {
+        this.snapshot = snapshot;
+        this.usageTracker = usageTracker;
+        this.badges = badges;
+        this.delegates = delegates;
+        this.itemFactory = itemFactory;
+        this.appConfig = appConfig;
+        this.subscriptions = subscriptions;
+        this.database = database;
+        this.preferences = preferences;
+        this.clock = clock;
+        this.databaseOpener = databaseOpener;
+    }
+}
