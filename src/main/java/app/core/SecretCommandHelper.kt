@@ -42,7 +42,7 @@ import app.core.SecretCommandWithParameters as SecretCommand
  * Koin context (see getKoin), and several are cast to their Impl types, so a differently bound
  * implementation fails with ClassCastException when its command runs.
  */
-class SecretCommandHelper(private val homeActivity: HomeActivity) : KoinComponent {
+class SecretCommandHelper(@JvmField val homeActivity: HomeActivity) : KoinComponent {
 
     private val context = homeActivity
     val dialogHost: DialogHost by inject()
