@@ -118,7 +118,7 @@ var PlaygroundPage.nextTileId: Int
 fun Typeface.toFontEntry(): FontEntry = FontEntry(this, weight)
 
 /**
- * Adds a font tile: a radio tile ([selected] marks it), or for a toggle a tile without a selection mark; [icon]
+ * Adds a font tile: a radio tile (kind 2; [selected] marks it), or for a toggle a tile without a selection mark (kind 4); [icon]
  * gives its icon, [onLongClick] runs on a long press and [onBind] gets the row's holder each time it is bound.
  */
 fun PlaygroundPage.addTile(
@@ -150,7 +150,7 @@ fun PlaygroundPage.addTile(
             }
         }
     }
-    PlaygroundPage.addTile(this, if (isToggle) 3 else 1, key, title, subtitle, iconLoader, null, null, longClick,
+    PlaygroundPage.addTile(this, if (isToggle) 4 else 2, key, title, subtitle, iconLoader, null, null, longClick,
         selected, true, true, null, bind, 0)
 }
 
