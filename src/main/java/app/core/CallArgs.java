@@ -9,6 +9,17 @@ public class CallArgs {
     /** What goes on with the flow from this step; set by the flow that hands the arguments out. */
     public Runnable next;
 
+    /** The run of the flow that handed these arguments out; the step is current while its controller's owner is it. */
+    public Object token;
+
+    /** The flow's controller (StartupController compares its owner with the token before it shows its step). */
+    public Controller controller = new Controller();
+
+    /** A flow's controller: owner is the run it is at now. */
+    public static class Controller {
+        public Object owner;
+    }
+
     /** Goes on with the flow, once: a second call does nothing. */
     public void run() {
         Runnable continuation = next;

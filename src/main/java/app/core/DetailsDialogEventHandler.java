@@ -1,7 +1,7 @@
 package app.core;
 
 public final class DetailsDialogEventHandler implements EventDispatcher2 {
-  public CardContext dialogSession;
+  public DialogSession dialogSession;
 
   public final void dispatch(EventSignal event) {
     // Items whose key kind is 5 are ignored. Any other event is logged as "details_dialog" and may
@@ -9,7 +9,7 @@ public final class DetailsDialogEventHandler implements EventDispatcher2 {
     if (!(event instanceof AppEntry)
         || ((AppEntry) event).key.kind != 5) {
       Analytics2.send(AnalyticsEvent.Companion, "details_dialog");
-      CardContext session = dialogSession;
+      DialogSession session = dialogSession;
       // A null or closed session still logs the event but shows nothing.
       if (session != null && !((DialogSessionState) session.config).closed) {
         DialogDetails sessionConfig = (DialogDetails) session.payload;

@@ -8,7 +8,7 @@ import kotlin.Unit
  * Serves several suspend bodies chosen by entryPoint. Modes 0, 1, 4 and 5 load a drawable, 2 waits
  * in a loop, and 3 and every other value make a single call.
  */
-class DrawableContinuation : SuspendLambdaBase, ContinuationInterface {
+class DrawableContinuation : SuspendLambdaBase, ContinuationInterface, SuspendFunction {
 
     val entryPoint: Int
     var label: Int = 0
@@ -204,6 +204,9 @@ class DrawableContinuation : SuspendLambdaBase, ContinuationInterface {
             }
         }
     }
+
+    /** Both function interfaces name apply; it is this block's invoke. */
+    override fun apply(first: Any?, second: Any?): Any? = invoke(first, second)
 
     /**
      * The receiver is cast to the type its mode reads, so a mismatched receiver fails at this cast

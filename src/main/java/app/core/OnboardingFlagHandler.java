@@ -58,7 +58,7 @@ public final class OnboardingFlagHandler implements ActionFunction {
       case 9:
         // The event is logged only when setFlag returns true, but TRUE is returned either way.
         if (onboardingController.setFlag(true, 65536L)) {
-          BasicAnalytics.logEvent(AnalyticsEvent.Companion, "link_email_acknowledged");
+          Analytics2.logEvent(AnalyticsEvent.Companion, "link_email_acknowledged");
         }
         return Boolean.TRUE;
       case 10:
