@@ -654,7 +654,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     // callback already carries the arguments.
                     syncCallback.callArgs = launchEmitter;
                     SearchScreen vm = (SearchScreen) syncCallback.screen;
-                    ScreenConfig cfg = (ScreenConfig) syncCallback.config;
+                    FavoritesStepConfig cfg = (FavoritesStepConfig) syncCallback.config;
                     vm.switchScreen(new FavoritesOnboardingStep(syncCallback,
                             cfg.label, cfg.icon, cfg.enabled, cfg.order, cfg.tint));
                     return Unit.INSTANCE;
@@ -880,9 +880,9 @@ public final class SuspendBlock extends SuspendLambdaBase
                     } else {
                         DeviceInfo device = (DeviceInfo) startStop.analytics;
                         // The paywall flag is cleared first. Loading is true only when the device
-                        // state is a FailureState.
+                        // state is a failed result (FailureResult).
                         startStop.setPaywallVisible(false);
-                        startStop.setLoading(device.state instanceof FailureState);
+                        startStop.setLoading(device.state instanceof FailureResult);
                         startStop.paywallShown = false;
                         // Stored instead of run, so the caller continues only after the paywall
                         // flow ends.

@@ -44,8 +44,6 @@ public abstract class ActivityBase extends BaseActivity implements ActivityHost 
     public final boolean trackResumed;
     /** The activity's lifecycle as observers attach to it (SettingsActivity's landscape preference listener). */
     public final ShaderAttachment lifecycle = new ShaderAttachment(getLifecycle());
-    /** The activity's own back stack of in-screen steps, empty at start (SettingsActivity pops it on back). */
-    public final ListHolder backStack = new ListHolder();
 
     public ActivityBase() {
         LazyFactory.lazy(1, new ActivityBaseLazy(this, 6));
@@ -56,10 +54,6 @@ public abstract class ActivityBase extends BaseActivity implements ActivityHost 
 
     public boolean canKeepTask() {
         return false;
-    }
-
-    public final ListHolder getBackStack() {
-        return backStack;
     }
 
     /** Whether the screen offers going back (PermissionUsageActivity does); none by default. */

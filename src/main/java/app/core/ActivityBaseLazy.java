@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * The components that an ActivityBase takes from the container when first asked, each by its type
  * from the activity's scope: 0 the app component (ThemeTarget), 1 the activity tracker
  * (SearchScreen), 2 the screen state (ActionDispatcher7), 3 the shared preferences, 4 the app state
- * (ActionResultCollector), 5 the permission listeners (ActionResultHandler), 7 the terms check
+ * (ActionResultCollector), 5 the permission listeners (PermissionRequester, an ActionResultHandler), 7 the terms check
  * (TermsMigrationController). Kind 6 is made but never read, so its type is not known.
  */
 public final class ActivityBaseLazy implements Function0<Object> {
@@ -40,7 +40,7 @@ public final class ActivityBaseLazy implements Function0<Object> {
                 type = ActionResultCollector.class;
                 break;
             case 5:
-                type = ActionResultHandler.class;
+                type = PermissionRequester.class;
                 break;
             case 7:
                 type = TermsMigrationController.class;

@@ -1,8 +1,11 @@
 package app.core
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
@@ -26,6 +29,36 @@ suspend fun ActivityResultDispatcher.awaitResult(requestCode: Int): Any? =
 /** The same call on the container's activity launcher (the backup's document picker). */
 suspend fun ActivityLauncher.launchForResult(intent: Intent, requestCode: Int): LaunchResult? =
     (this as ActivityResultDispatcher).startActivityAndAwait(intent, requestCode, null) as LaunchResult?
+
+/**
+ * PermissionRequester's request through the container's activity launcher: asks the current activity for
+ * [permission] and suspends until the activity hands the answer to its permission listeners (ActivityBase).
+ * A refusal that the system will ask about again is DENIED_ONCE, one it will not (or no activity to ask
+ * from) DENIED_PERMANENTLY_OR_NO_ACTIVITY.
+ */
+suspend fun ActivityLauncher.requestPermission(permission: String): PermissionResult {
+    val activity = ActivityTracker.INSTANCE.getCurrentActivity() as? ActivityBase
+        ?: return PermissionResult.DENIED_PERMANENTLY_OR_NO_ACTIVITY
+    val listeners = (activity.permissionHandler.getValue() as ActionResultHandler).cache
+    return suspendCancellableCoroutine { continuation ->
+        val listener = object : PermissionListener {
+            override fun onPermissionResult(activity: Activity, permission2: String, granted: Boolean) {
+                if (permission2 != permission) return
+                listeners.removeListener(this)
+                continuation.resume(
+                    when {
+                        granted -> PermissionResult.GRANTED
+                        activity.shouldShowRequestPermissionRationale(permission) -> PermissionResult.DENIED_ONCE
+                        else -> PermissionResult.DENIED_PERMANENTLY_OR_NO_ACTIVITY
+                    }
+                )
+            }
+        }
+        listeners.addListener(listener)
+        continuation.invokeOnCancellation { listeners.removeListener(listener) }
+        activity.requestPermissions(arrayOf(permission), 0)
+    }
+}
 
 /** The frame the Java dispatcher resumes: it hands the result on to the suspended caller. */
 private class ResultFrame(caller: Continuation<Any?>) : ResolvableSource(CallerContinuation(caller)) {

@@ -64,6 +64,10 @@ open class LegacyMigrationPref<T> @JvmOverloads constructor(
 
     fun saveSelection(value: T) = setValue(value)
 
+    /** Stores the index of the chosen entry as the value (ActionTask 0; the preference holds an Int). */
+    @Suppress("UNCHECKED_CAST")
+    fun writeIndex(index: Int) = setValue(index as T)
+
     override fun getValue(thisRef: Any?, property: KProperty<*>): T = getValue()
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = setValue(value)

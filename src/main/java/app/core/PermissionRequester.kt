@@ -22,7 +22,7 @@ class PermissionRequester(
     private val packageManager: PackageManager,
     private val scope: LauncherSettings,
     private val navigator: RemoteConfig
-) : PermissionKey, PermissionRequester2 {
+) : ActionResultHandler(), PermissionKey, PermissionRequester2 {
 
     companion object {
         private val TIMEOUT = 10.seconds
