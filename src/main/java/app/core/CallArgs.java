@@ -15,9 +15,24 @@ public class CallArgs {
     /** The flow's controller (StartupController compares its owner with the token before it shows its step). */
     public Controller controller = new Controller();
 
+    /** The token under the name OnboardingPaywallController reads it by. */
+    public Object getState() {
+        return token;
+    }
+
+    /** The controller under the name OnboardingPaywallController reads it by. */
+    public Controller getHost() {
+        return controller;
+    }
+
     /** A flow's controller: owner is the run it is at now. */
     public static class Controller {
         public Object owner;
+
+        /** The owner under the name OnboardingPaywallController reads it by (host.paywallState). */
+        public Object getPaywallState() {
+            return owner;
+        }
     }
 
     /** Goes on with the flow, once: a second call does nothing. */

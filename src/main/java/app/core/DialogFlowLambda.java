@@ -252,8 +252,8 @@ public final class DialogFlowLambda implements ActionFunction {
             case 16:
                 Dispatcher3 dispatcher3 = (Dispatcher3) obj2;
                 Throwable th = (Throwable) obj;
-                // The Throwable is discarded. onError always receives null.
-                dispatcher3.onError(null);
+                // The Throwable is discarded: the lock is let go with no owner (Dispatcher3.dispatch).
+                dispatcher3.dispatch(null);
                 return unit;
             case 17:
                 Refreshable refreshable = (Refreshable) obj2;
