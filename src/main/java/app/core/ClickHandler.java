@@ -1,11 +1,13 @@
 package app.core;
 
-import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityOptionsCompat;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity;
@@ -48,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
                     bundle.putInt("arg_material_you_fallback_color_family", i2);
                     bundle.putParcelable("arg_combined_anycons_palettes", tileTheme);
                 }
-                PendingResultLauncher activityResultLauncher = themeEditorFragment.getResultLauncher();
+                ActivityResultLauncher<Intent> activityResultLauncher = themeEditorFragment.getResultLauncher();
                 Context context = view.getContext();
                 Intent intent = new Intent(context, AtAGlanceStylesActivity.class);
                 // The clicked view's screen bounds are passed along as the intent's source bounds.
@@ -59,15 +61,15 @@ public final class ClickHandler implements View.OnClickListener {
                 int measuredWidth = view.getMeasuredWidth();
                 int measuredHeight = view.getMeasuredHeight();
                 // Scale up from a centered square of the clicked view
-                AdapterLookup activityOptions;
+                ActivityOptionsCompat activityOptions;
                 if (measuredWidth >= measuredHeight) {
                     // For a 300x100 view, the offset is (300-100)/2 = 100, so the square is
                     // 100x100 starting at x=100.
                     int i3 = (measuredWidth - measuredHeight) / 2;
-                    activityOptions = new AdapterLookup(2, ActivityOptions.makeScaleUpAnimation(view, i3, 0, measuredHeight, measuredHeight));
+                    activityOptions = ActivityOptionsCompat.makeScaleUpAnimation(view, i3, 0, measuredHeight, measuredHeight);
                 } else {
                     int i4 = (measuredHeight - measuredWidth) / 2;
-                    activityOptions = new AdapterLookup(2, ActivityOptions.makeScaleUpAnimation(view, 0, i4, measuredWidth, measuredWidth));
+                    activityOptions = ActivityOptionsCompat.makeScaleUpAnimation(view, 0, i4, measuredWidth, measuredWidth);
                 }
                 // Any exception from the launch is caught and shown as a short toast, so a failed
                 // launch never propagates out of the click.

@@ -54,13 +54,13 @@ public final class ClickableItemHolder extends AppWidgetItem implements InputMar
     public final void handleClick(ItemBinder itemBinder, CoroutineScopeHolder coroutineScopeHolder, View view) {
         // A wrong holder type is reported as a ClassCastException instead of thrown, and the click
         // is dropped.
-        if (!(coroutineScopeHolder instanceof ButtonViewHolder)) {
+        if (!(coroutineScopeHolder instanceof NotificationPreviewHolder)) {
             String message = LogStrings.withPositions(coroutineScopeHolder.getAdapterPosition(), coroutineScopeHolder.getLayoutPosition(), "Vh at AP:",
                     "|LP:", " should be NPVh but is ").append(coroutineScopeHolder).toString();
             ErrorReporter.report(new ClassCastException(message));
             return;
         }
-        View view2 = ((ButtonViewHolder) coroutineScopeHolder).clickView;
+        View view2 = ((NotificationPreviewHolder) coroutineScopeHolder).clickView;
         // Only clicks on the holder's clickView go to clickHandler; any other view goes to the
         // default handling.
         if (view.equals(view2)) {
@@ -79,13 +79,13 @@ public final class ClickableItemHolder extends AppWidgetItem implements InputMar
 
     @Override
     public final void bind(CoroutineScopeHolder coroutineScopeHolder) {
-        // Only a ButtonViewHolder gets bound.
-        if (!(coroutineScopeHolder instanceof ButtonViewHolder)) {
+        // Only a NotificationPreviewHolder gets bound.
+        if (!(coroutineScopeHolder instanceof NotificationPreviewHolder)) {
             Checks.require("Failed requirement.");
             return;
         }
         super.bind(coroutineScopeHolder);
-        ButtonViewHolder buttonViewHolder = (ButtonViewHolder) coroutineScopeHolder;
+        NotificationPreviewHolder buttonViewHolder = (NotificationPreviewHolder) coroutineScopeHolder;
         NotificationCompanion notificationCompanion = NotificationEntry.Companion;
         // The title is bound after the base binding.
         this.controller.bindTitle(this.layoutId, buttonViewHolder, true);

@@ -21,7 +21,7 @@ public class RowViewHolder extends SummaryHolder {
     public RowViewHolder(View rootView, ImageView iconView, ImageView secondaryIconView, TextView headerView,
             TextView titleView, TextView textView, View eventTimeContainer, TextView eventTimeView,
             ViewGroup conversationContainer, ViewGroup chipGroup) {
-        super(headerView, titleView, textView, eventTimeContainer, eventTimeView);
+        super(rootView, headerView, titleView, textView, eventTimeContainer, eventTimeView);
         this.rootView = rootView;
         this.iconView = iconView;
         this.secondaryIconView = secondaryIconView;

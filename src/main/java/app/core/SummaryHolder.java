@@ -3,8 +3,11 @@ package app.core;
 import android.view.View;
 import android.widget.TextView;
 
-/** The views of a notification's summary: the app name, title, text, and the event time with its container. */
-public class SummaryHolder {
+/**
+ * The views of a notification's summary: the app name, title, text, and the event time with its container; a list
+ * row's holder over its root view (RowViewHolder, NotificationPreviewHolder).
+ */
+public class SummaryHolder extends ThemeItemHolder {
 
     public final TextView headerView;
     public final TextView titleView;
@@ -12,8 +15,9 @@ public class SummaryHolder {
     public final View eventTimeContainer;
     public final TextView eventTimeView;
 
-    public SummaryHolder(TextView headerView, TextView titleView, TextView textView, View eventTimeContainer,
+    public SummaryHolder(View itemView, TextView headerView, TextView titleView, TextView textView, View eventTimeContainer,
             TextView eventTimeView) {
+        super(itemView);
         this.headerView = headerView;
         this.titleView = titleView;
         this.textView = textView;

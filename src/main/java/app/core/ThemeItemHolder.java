@@ -6,7 +6,7 @@ import android.view.View;
  * The view holder of the app's lists; the adapters' factories hand out its subclasses. The same holder base
  * as BaseViewHolder under a second name (callers cast one to the other), so it extends it, through
  * CoroutineScopeHolder: the items' bind methods get their row as a CoroutineScopeHolder and cast it to
- * these holders (ClickableItemHolder to ButtonViewHolder, LabelItem to ItemViewHolder).
+ * these holders (ClickableItemHolder to NotificationPreviewHolder, LabelItem to ItemViewHolder).
  */
 public abstract class ThemeItemHolder extends CoroutineScopeHolder {
     public ThemeItemHolder(View itemView) {
