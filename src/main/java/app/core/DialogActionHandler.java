@@ -656,8 +656,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 					// range intact.
 					if(top instanceof SpanStyle && prevStart == initialEntry.getStart() && prevEnd == initialEntry.getEnd()) {
 						SpanStyle newTop = replacement == null
-								? new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-								null, null, 65535, null) : replacement;
+								? SpanStyles.EMPTY : replacement;
 						toNavigate = new AnnotatedString.Range(newTop, prevStart, prevEnd);
 					}else {
 						toNavigate = current;
