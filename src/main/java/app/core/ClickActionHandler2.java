@@ -164,7 +164,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
             case 10:
                 ThemeEditorFragment themeEditorFragment = (ThemeEditorFragment) firstArg;
                 View iconView = (View) secondArg;
-                ThemeEditorViewModel viewModel = (ThemeEditorViewModel) themeEditorFragment.viewModelLazy.getValue();
+                WallpaperViewModel viewModel = (WallpaperViewModel) themeEditorFragment.viewModelLazy.getValue();
                 IconPickCallback iconPickCallback = new IconPickCallback(1, iconView, themeEditorFragment);
                 BatchSettings batchSettings = viewModel.batchSettings;
                 ActionLambda actionLambda = new ActionLambda(28, iconPickCallback);
