@@ -58,7 +58,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 return unit;
             case 1:
                 SplashStep config = (SplashStep) obj2;
-                ProviderHolder providerHolder = (ProviderHolder) obj;
+                ProviderSetBuilder providerHolder = (ProviderSetBuilder) obj;
                 SizeKey typeKey = SizeKey.KEY;
                 Map map = providerHolder.providers;
                 // LinkedHashMap keeps the bindings in insertion order: shape first, then screen.
@@ -347,7 +347,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 return unit;
             case 27:
                 OnboardingPaywallController onboardingPaywallController = (OnboardingPaywallController) obj2;
-                ProviderHolder providerHolder2 = (ProviderHolder) obj;
+                ProviderSetBuilder providerHolder2 = (ProviderSetBuilder) obj;
                 FeatureKey featureKey = FeatureKey.INSTANCE;
                 Map map2 = providerHolder2.providers;
                 // Insertion order puts the help binding before the onboarding binding.

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -33,6 +35,19 @@ public class TaskResponse extends Response {
             public void onComplete(LoadListener done) {
                 if (done.getException() != null) {
                     listener.onComplete(done);
+                }
+            }
+        });
+        return this;
+    }
+
+    /** The same, for a Play services failure listener (a location request's, ActionCallback 11): it is handed the task's exception. */
+    public TaskResponse addFailureListener(Executor executor, final OnFailureListener listener) {
+        task.addListener(executor, new ConsentCallback() {
+            @Override
+            public void onComplete(LoadListener done) {
+                if (done.getException() != null) {
+                    listener.onFailure(done.getException());
                 }
             }
         });
