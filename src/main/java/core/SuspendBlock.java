@@ -895,8 +895,8 @@ public final class SuspendBlock extends SuspendLambdaBase
                         SearchScreen searchScreen =
                                 startStop.dispatcher;
                         searchScreen.commitScreen();
-                        ((ActivityResultDispatcher) startStop.repository).resultBuffer.lifecycle
-                                .removeObserver(startStop.lifecycleObserver);
+                        ((ActivityResultDispatcher) startStop.repository).resultBuffer.observers
+                                .unregister(startStop.lifecycleObserver);
                         startStop.showOnboardingPaywall();
                     }
                     return Unit.INSTANCE;

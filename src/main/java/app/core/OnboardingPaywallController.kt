@@ -63,11 +63,16 @@ class OnboardingPaywallController(
         _isLoading.value = loading
     }
 
+    /** The activity-result dispatcher whose buffer the paywall watch is registered on (Java reads it as repository). */
+    @JvmField
+    val repository: Any = eventSource
+
     /**
-     * Throws ClassCastException unless eventSource is an EventBus.
+     * Throws ClassCastException unless eventSource is the activity-result dispatcher: each refresh of its buffer
+     * tries to show the paywall (lifecycleObserver), until the step ends and it is unregistered.
      */
     init {
-        (eventSource as EventBus).register(EventObservers.create { showOnboardingPaywall() })
+        (eventSource as ActivityResultDispatcher).resultBuffer.observers.register(lifecycleObserver)
     }
 
     override fun onEvent(event: SettingsChangeEvent) {
