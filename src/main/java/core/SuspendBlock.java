@@ -863,9 +863,9 @@ public final class SuspendBlock extends SuspendLambdaBase
                     } else {
                         appCatalog = null;
                     }
-                    CacheKey2 warmUp;
-                    CatalogTier catalogTier;
-                    if (appCatalog != null && (catalogTier = appCatalog.source.upper) != null) {
+                    CacheKey3 warmUp;
+                    Position catalogTier;
+                    if (appCatalog != null && (catalogTier = appCatalog.source.upperPosition) != null) {
                         warmUp = catalogTier.current;
                     } else {
                         warmUp = null;

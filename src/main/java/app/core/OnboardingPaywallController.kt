@@ -27,7 +27,11 @@ class OnboardingPaywallController(
 ) : SettingsChangeListener, ViewStateListener {
 
     @JvmField
-    var pendingJob: PendingJob? = null
+    var pendingJob: CacheKey3? = null
+
+    /** The offers cache under the name Java reads it by (SuspendBlock 27: result.source). */
+    @JvmField
+    val result: CacheGateway = cacheGateway
 
     @JvmField
     var onFinished: CallArgs? = null
