@@ -21,4 +21,14 @@ public interface IconBadging {
     static IconBitmap drawIcon(int size, Drawable drawable, UserHandle user, boolean normalize, int defaults) {
         return new IconBitmap(BitmapUtils2.renderToBitmap(drawable, size, 0));
     }
+
+    /** render under the name SuspendBlock 7 and 9 call it by. */
+    static IconBitmap badge(IconBadging config, Drawable drawable, UserHandle user, boolean normalize, int defaults) {
+        return render(config, drawable, user, normalize, defaults);
+    }
+
+    /** drawIcon under the name SuspendBlock's default kind calls it by. */
+    static IconBitmap badge(int size, Drawable drawable, UserHandle user, boolean normalize, int defaults) {
+        return drawIcon(size, drawable, user, normalize, defaults);
+    }
 }

@@ -104,4 +104,15 @@ public final class LauncherContext extends app.core.AccountStore implements Acco
             listener.onSessionChanged(session, false);
         }
     }
+
+    /**
+     * Sets the signed-in session once a sign-in gave one (SuspendBlock 22, on the main thread; the accessor of the
+     * session that nothing else sets): the listeners are told of it.
+     */
+    public static void onFailure(LauncherContext context, Failure2 session) {
+        context.session = session;
+        for (AccountChangeListener listener : new ArrayList<>(context.accountListeners)) {
+            listener.onSessionChanged(session, false);
+        }
+    }
 }
