@@ -135,7 +135,7 @@ public final class CurveType
 
         Intent data = pr.intent;
         int responseCode =
-                ResponseConstants.resultFromIntent(data, "ProxyBillingActivityV2").value;
+                ResponseConstants.resultFromIntent(data, "ProxyBillingActivityV2").getResponseCode();
 
         ResultReceiver receiver = proxy.vqmGTkxy6H0CNU56IftvyX;
         if (receiver != null) {
