@@ -208,7 +208,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                 );
             case 26:
                 SuspendBlock builderBlock =
-                        new SuspendBlock((MapBuilder) capturedValue, completion, 26);
+                        new SuspendBlock((ValueHolder) capturedValue, completion, 26);
                 builderBlock.receiver = value;
                 return builderBlock;
             case 27:
@@ -838,17 +838,17 @@ public final class SuspendBlock extends SuspendLambdaBase
                 case 26:
                     CallArgs require = (CallArgs) this.receiver;
                     AppUtils.throwIfFailed(result);
-                    MapBuilder dismiss = (MapBuilder) this.capturedValue;
-                    ((OnboardingController) dismiss.navigator).setFlag(
+                    ValueHolder dismiss = (ValueHolder) this.capturedValue;
+                    ((OnboardingController) dismiss.first).setFlag(
                             true, 1573880L);
-                    ThemeStore themeStore = (ThemeStore) dismiss.store;
+                    ThemeStore themeStore = (ThemeStore) dismiss.second;
                     // Both preferences are cleared and registered under their message keys before
                     // the receiver runs.
-                    themeStore.prefs.setValue(Boolean.FALSE);
-                    themeStore.items.put(MessageKey.ONBOARDING_CUSTOMIZE_HOME_SCREEN, themeStore);
-                    ContextualThemeProvider themeProvider = (ContextualThemeProvider) dismiss.provider;
-                    themeProvider.prefs.setValue(Boolean.FALSE);
-                    themeProvider.items.put(MessageKey.ONBOARDING_CHOOSE_FEATURES, themeProvider);
+                    themeStore.pref.setValue(Boolean.FALSE);
+                    themeStore.eventBus.updateSubscription(MessageKey.ONBOARDING_CUSTOMIZE_HOME_SCREEN, themeStore);
+                    ContextualThemeProvider themeProvider = (ContextualThemeProvider) dismiss.third;
+                    themeProvider.legacyPref.setValue(Boolean.FALSE);
+                    themeProvider.secondary.updateSubscription(MessageKey.ONBOARDING_CHOOSE_FEATURES, themeProvider);
                     require.run();
                     return Unit.INSTANCE;
                 case 27:

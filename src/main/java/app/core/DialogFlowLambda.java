@@ -321,7 +321,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 contextualThemeProvider.secondary.updateSubscription(MessageKey.ONBOARDING_CHOOSE_FEATURES, contextualThemeProvider);
                 return Boolean.TRUE;
             case 24:
-                MapBuilder mapBuilder = (MapBuilder) obj2;
+                ValueHolder mapBuilder = (ValueHolder) obj2;
                 ((ProviderRef) obj).factory = new SuspendBlock(mapBuilder, null, 26);
                 return unit;
             case 25:
