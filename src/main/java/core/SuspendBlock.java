@@ -744,7 +744,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     Clock3 throwable = (Clock3) failure.clockRef.getValue();
                     FolderController command = (FolderController) failure.folderRef.getValue();
                     StatusBarNotification stackTraceStartFlag = createCommand.statusBarNotification;
-                    PackageKey event = createCommand.key;
+                    PackageKey event = createCommand.packageKey;
                     RankingInfo relationToPackageName = createCommand.ranking;
                     Notification errorCode = createCommand.notification;
                     Integer state = createCommand.cancelReason;
