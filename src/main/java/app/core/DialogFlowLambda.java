@@ -58,7 +58,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 return unit;
             case 1:
                 SplashStep config = (SplashStep) obj2;
-                ProviderHolder providerHolder = (ProviderHolder) obj;
+                ProviderSetBuilder providerHolder = (ProviderSetBuilder) obj;
                 SizeKey typeKey = SizeKey.KEY;
                 Map map = providerHolder.providers;
                 // LinkedHashMap keeps the bindings in insertion order: shape first, then screen.
@@ -252,8 +252,8 @@ public final class DialogFlowLambda implements ActionFunction {
             case 16:
                 Dispatcher3 dispatcher3 = (Dispatcher3) obj2;
                 Throwable th = (Throwable) obj;
-                // The Throwable is discarded. onError always receives null.
-                dispatcher3.onError(null);
+                // The Throwable is discarded: the lock is let go with no owner (Dispatcher3.dispatch).
+                dispatcher3.dispatch(null);
                 return unit;
             case 17:
                 Refreshable refreshable = (Refreshable) obj2;
@@ -321,7 +321,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 contextualThemeProvider.secondary.updateSubscription(MessageKey.ONBOARDING_CHOOSE_FEATURES, contextualThemeProvider);
                 return Boolean.TRUE;
             case 24:
-                MapBuilder mapBuilder = (MapBuilder) obj2;
+                ValueHolder mapBuilder = (ValueHolder) obj2;
                 ((ProviderRef) obj).factory = new SuspendBlock(mapBuilder, null, 26);
                 return unit;
             case 25:
@@ -347,7 +347,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 return unit;
             case 27:
                 OnboardingPaywallController onboardingPaywallController = (OnboardingPaywallController) obj2;
-                ProviderHolder providerHolder2 = (ProviderHolder) obj;
+                ProviderSetBuilder providerHolder2 = (ProviderSetBuilder) obj;
                 FeatureKey featureKey = FeatureKey.INSTANCE;
                 Map map2 = providerHolder2.providers;
                 // Insertion order puts the help binding before the onboarding binding.

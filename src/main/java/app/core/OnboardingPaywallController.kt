@@ -27,7 +27,11 @@ class OnboardingPaywallController(
 ) : SettingsChangeListener, ViewStateListener {
 
     @JvmField
-    var pendingJob: PendingJob? = null
+    var pendingJob: CacheKey3? = null
+
+    /** The offers cache under the name Java reads it by (SuspendBlock 27: result.source). */
+    @JvmField
+    val result: CacheGateway = cacheGateway
 
     @JvmField
     var onFinished: CallArgs? = null
@@ -63,11 +67,16 @@ class OnboardingPaywallController(
         _isLoading.value = loading
     }
 
+    /** The activity-result dispatcher whose buffer the paywall watch is registered on (Java reads it as repository). */
+    @JvmField
+    val repository: Any = eventSource
+
     /**
-     * Throws ClassCastException unless eventSource is an EventBus.
+     * Throws ClassCastException unless eventSource is the activity-result dispatcher: each refresh of its buffer
+     * tries to show the paywall (lifecycleObserver), until the step ends and it is unregistered.
      */
     init {
-        (eventSource as EventBus).register(EventObservers.create { showOnboardingPaywall() })
+        (eventSource as ActivityResultDispatcher).resultBuffer.observers.register(lifecycleObserver)
     }
 
     override fun onEvent(event: SettingsChangeEvent) {
