@@ -330,7 +330,7 @@ public final class ActionDispatcher implements ActionFunction {
                 DialogIcon drawableIdentifier = page2.createIdentifier(R.drawable.ic_ip_act_check_circle);
                 PlaygroundPage.addIndicatorTile(page2, identifier, title, description, drawableIdentifier, new LeisureAppsAction(preventSelection, controller, 2), 464);
 
-                boolean state = controller.usageState;
+                ClipboardStore state = controller.usageState;
                 // This is true whenever controller.usageBreaker is non-null, whatever its value.
                 boolean usageAccessBlocked = controller.usageBreaker != null;
                 page2.addToggleEnabled(controller.usageMonitor, state, usageAccessBlocked, null, new UsageToggleAction(controller, null, 1));
