@@ -39,7 +39,19 @@ public final class DispatchTask implements ActionFunction, Runnable {
         this.index = 0;
     }
 
-    /** The queued measurement work: uploading batches or triggers, which nothing here sends. */
+    /**
+     * A crash report event queued on the reporter's worker (CrashlyticsHolder.dispatchEvent): the event of the given
+     * index from the service, for the target.
+     */
+    public DispatchTask(DispatchTarget target, ServiceHolder service, boolean flag, int index) {
+        this.type = -1;
+        this.first = target;
+        this.second = service;
+        this.third = null;
+        this.index = index;
+    }
+
+    /** The queued measurement or crash report work: uploads, which nothing here sends. */
     @Override
     public final void run() {
     }
