@@ -809,7 +809,7 @@ class BackgroundTaskLambda(@JvmField val receiver : Any, completion: TaskContinu
                 }
             }
             26 -> {
-                val newTabPageTest = receiver as IconPreviewLoader
+                val newTabPageTest = receiver as HomeScreenPreviewController
                 val urlPath = when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -833,7 +833,7 @@ class BackgroundTaskLambda(@JvmField val receiver : Any, completion: TaskContinu
                 }
                 val preview = urlPath as IconPreview
                 // The shape is read at render time, not when loading started.
-                newTabPageTest.renderer.render(preview, IconShape.Companion.currentShape())
+                newTabPageTest.homeScreenAdapter.render(preview, IconShape.Companion.currentShape())
                 UnitValue.INSTANCE
             }
             27 -> {
