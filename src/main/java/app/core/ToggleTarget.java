@@ -11,4 +11,16 @@ public class ToggleTarget extends DialogScope {
     public ToggleTarget(ThemedContext context) {
         super(context);
     }
+
+    /**
+     * Shows the toggle's state again after it changed elsewhere (LauncherSuspendLambda 2, once the calendar
+     * permission is granted). The scope holds no views of its own, so there is nothing to redraw here.
+     */
+    public void refresh() {
+    }
+
+    /** Closes the dialog: the coroutines that its clicks started in its scope end (a guess; no file shows more). */
+    public void close() {
+        scope.cancel(null);
+    }
 }
