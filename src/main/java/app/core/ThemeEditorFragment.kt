@@ -112,7 +112,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
         if (preview != null) {
             // The glance style reload runs in the preview's own scope, not in this fragment's
             // scope.
-            CoroutineBuilders.launch(preview.coroutineScope, null, 0, PreviewReloadTask(preview, null, 26), 3)
+            CoroutineBuilders.launch(preview.coroutineScope, null, 0, BackgroundTaskLambda(preview, null, 26), 3)
         }
     }
 

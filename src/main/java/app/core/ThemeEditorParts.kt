@@ -280,21 +280,6 @@ class EditorStartupTask(
 }
 
 /**
- * The preview's reload after the glance style changed (kind 26), launched in the preview's own scope:
- * the preview is bound again, which applies the current glance style to its tile.
- */
-class PreviewReloadTask(
-    private val preview: HomeScreenPreviewController,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    @JvmField val kind: Int,
-) : Function2<Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, continuation: Any?): Any? {
-        preview.updatePreview()
-        return Unit
-    }
-}
-
-/**
  * The editor's apply as the "wallpaper can't be saved" dialog runs it (WallpaperClickListener): applying
  * without saving starts the same apply as the apply button.
  */
