@@ -136,12 +136,12 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
     }
 
     @Override
-    public final Long getSortKey() {
+    public final Long getId() {
         return this.rowId;
     }
 
     @Override
-    public Object createIcon(Context context, boolean needsBadge, ResolvableSource callback) {
+    public Object createIcon(Context context, boolean needsBadge, kotlin.coroutines.Continuation callback) {
         return this.handler.resolveIcon(this, this.isValidNow(), needsBadge, callback);
     }
 
