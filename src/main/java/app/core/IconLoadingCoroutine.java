@@ -138,10 +138,10 @@ public final class IconLoadingCoroutine extends SuspendLambdaBase implements Sus
             }
             case 3: {
                 AppUtils.throwIfFailed(obj);
-                LauncherSettings arrayList = (LauncherSettings) this.receiver;
+                BatchSettings arrayList = (BatchSettings) this.receiver;
                 String addTextFragment = (String) this.capturedArg1;
                 String viewModel = (String) this.capturedArg2;
-                LauncherSettings.dispatch(arrayList, new DialogContinuation(24, addTextFragment, viewModel));
+                BatchSettings.dispatch(arrayList, new DialogContinuation(24, addTextFragment, viewModel));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -328,7 +328,7 @@ public final class IconLoadingCoroutine extends SuspendLambdaBase implements Sus
             case 2:
                 return new IconLoadingCoroutine((Collection) this.receiver, (IconCallback) this.capturedArg1, (IconBadging) this.capturedArg2, continuation, 2);
             case 3:
-                return new IconLoadingCoroutine((LauncherSettings) this.receiver, (String) this.capturedArg1, (String) this.capturedArg2, continuation, 3);
+                return new IconLoadingCoroutine((BatchSettings) this.receiver, (String) this.capturedArg1, (String) this.capturedArg2, continuation, 3);
             case 4:
                 return new IconLoadingCoroutine((PurchaseScreenItems) this.receiver, (ReviewData) this.capturedArg1, (IconCallback) this.capturedArg2, continuation, 4);
             case 5:
