@@ -73,7 +73,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     controller.pendingTransaction = scope;
                     SearchScreen screen = controller.host;
                     SettingsProvider state = screen.settings;
-                    screen.switchScreen(new HostedScreen(state.host));
+                    screen.commitScreen();
                     ((ActivityResultDispatcher) controller.dispatcher).resultBuffer.observers.unregister(controller.lifecycleObserver);
                     controller.showFirstFragment();
                     return UnitValue.INSTANCE;

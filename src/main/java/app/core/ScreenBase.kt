@@ -46,6 +46,13 @@ abstract class ScreenBase {
     open fun resetScroll() {
     }
 
+    /**
+     * Scrolls the screen to the home screen's widget stack whose entries' dots changed (EmojiTask 20); a screen that
+     * shows the stack overrides it, the others stay where they are.
+     */
+    open fun scrollToStackWidget() {
+    }
+
     /** The rows the screen shows, loaded when it opens; a screen with a list loads them. */
     open suspend fun loadItems(): ScreenContent? = null
 
