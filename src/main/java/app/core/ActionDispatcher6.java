@@ -162,9 +162,9 @@ public final class ActionDispatcher6 implements BiCallable {
     }
     case 15: { ComponentResolver selfBuilder = (ComponentResolver) a;
         ResolverScope lifetime = (ResolverScope) b;
-        // Reading this static field initializes PrivateSpaceController before its dependencies are
-        // resolved.
-        java.lang.Object delegatedProperties = PrivateSpaceController.$$delegatedProperties;
+        // Names the class first (Kotlin's synthetic $$delegatedProperties is not readable from Java);
+        // the constructor call below initializes it.
+        java.lang.Object delegatedProperties = PrivateSpaceController.class;
         // Java evaluates these arguments left to right, so the dependencies resolve in this order.
         // Their positions must match the constructor's parameter order, because several of them
         // share supertypes only through casts.
@@ -175,19 +175,19 @@ public final class ActionDispatcher6 implements BiCallable {
             (ActionDispatcher7) selfBuilder.resolve(ClassLookup.of(ActionDispatcher7.class), null, null),
             (AccessibilityNode) selfBuilder.resolve(ClassLookup.of(AccessibilityNode.class), null, null),
             (EventDispatcher2) selfBuilder.resolve(ClassLookup.of(EventDispatcher2.class), null, null),
-            (ServiceHandle) selfBuilder.resolve(ClassLookup.of(ServiceHandle.class), null, null),
+            (LauncherConfig) selfBuilder.resolve(ClassLookup.of(ServiceHandle.class), null, null),
             (ValidityChecker) selfBuilder.resolve(ClassLookup.of(ValidityChecker.class), null, null),
-            (IconCache) selfBuilder.resolve(ClassLookup.of(IconCache.class), null, null),
+            (PackageManagerHelper) selfBuilder.resolve(ClassLookup.of(IconCache.class), null, null),
             (AnimationConfig) selfBuilder.resolve(ClassLookup.of(AnimationConfig.class), null, null),
-            (PackCache) selfBuilder.resolve(ClassLookup.of(PackCache.class), null, null),
+            (Toaster) selfBuilder.resolve(ClassLookup.of(PackCache.class), null, null),
             new AlarmStateFlow(new LazyDefinition(selfBuilder, 17)),
-            (FontQuery) selfBuilder.resolve(ClassLookup.of(FontQuery.class), null, null),
+            (Clock3) selfBuilder.resolve(ClassLookup.of(FontQuery.class), null, null),
             (ActivityIconSource) selfBuilder.resolve(ClassLookup.of(ActivityIconSource.class), null, null),
             (DraftStore) selfBuilder.resolve(ClassLookup.of(DraftStore.class), null, null),
             (ActionSink) selfBuilder.resolve(ClassLookup.of(ActionSink.class), null, null),
-            (PermissionChecker) selfBuilder.resolve(ClassLookup.of(PermissionChecker.class), null, null),
+            (Presenter2) selfBuilder.resolve(ClassLookup.of(PermissionChecker.class), null, null),
             (ClipboardStore) selfBuilder.resolve(ClassLookup.of(ClipboardStore.class), null, null),
-            (SettingsStore) selfBuilder.resolve(ClassLookup.of(SettingsStore.class), null, null),
+            (FrameTicker) selfBuilder.resolve(ClassLookup.of(SettingsStore.class), null, null),
             new AlarmStateFlow(new LazyDefinition(selfBuilder, 18)));
     }
     case 16: { ComponentResolver component = (ComponentResolver) a;
@@ -232,28 +232,28 @@ public final class ActionDispatcher6 implements BiCallable {
             (ThemeIconLoader) self.resolve(ClassLookup.of(ThemeIconLoader.class), null, null),
             (Subscribable) self.resolve(ClassLookup.of(Subscribable.class), null, null),
             (PackageQuery) self.resolve(ClassLookup.of(PackageQuery.class), null, null),
-            (LauncherSettings) self.resolve(ClassLookup.of(LauncherSettings.class), null, null),
+            (IconSizeProvider) self.resolve(ClassLookup.of(LauncherSettings.class), null, null),
             (Stub) self.resolve(ClassLookup.of(Stub.class), null, null),
             (ThemeDetailFragment) self.resolve(ClassLookup.of(ThemeDetailFragment.class), null, null),
-            (ComponentStore) self.resolve(ClassLookup.of(ComponentStore.class), null, null),
+            (SuspendRunner) self.resolve(ClassLookup.of(ComponentStore.class), null, null),
             (ActionDispatcher7) self.resolve(ClassLookup.of(ActionDispatcher7.class), null, null),
-            (FontQuery) self.resolve(ClassLookup.of(FontQuery.class), null, null),
-            (ClockSource) self.resolve(ClassLookup.of(ClockSource.class), null, null),
-            (ClipboardStore) self.resolve(ClassLookup.of(ClipboardStore.class), null, null),
-            (AppScope) self.resolve(ClassLookup.of(AppScope.class), null, null),
+            (Clock3) self.resolve(ClassLookup.of(FontQuery.class), null, null),
+            (OnboardingRepository) self.resolve(ClassLookup.of(ClockSource.class), null, null),
+            (GridSettings) self.resolve(ClassLookup.of(ClipboardStore.class), null, null),
+            (Notifier) self.resolve(ClassLookup.of(AppScope.class), null, null),
             (PackLoader) self.resolve(ClassLookup.of(PackLoader.class), null, null),
             (SharedPreferences) self.resolve(ClassLookup.of(SharedPreferences.class), null, null),
             (WidgetParams) self.resolve(ClassLookup.of(WidgetParams.class), null, null),
-            (GridStore) self.resolve(ClassLookup.of(GridStore.class), null, null),
-            (ColumnSettings) self.resolve(ClassLookup.of(ColumnSettings.class), null, null),
+            (StateHolder) self.resolve(ClassLookup.of(GridStore.class), null, null),
+            (ScreenNavigator) self.resolve(ClassLookup.of(ColumnSettings.class), null, null),
             (AnimationConfig) self.resolve(ClassLookup.of(AnimationConfig.class), null, null),
-            (DialogHost) self.resolve(ClassLookup.of(DialogHost.class), null, null),
-            (Dispatcher) self.resolve(ClassLookup.of(Dispatcher.class), null, null),
-            (DataSource) self.resolve(ClassLookup.of(DataSource.class), null, null),
+            (RemoteIconPackDownloader) self.resolve(ClassLookup.of(DialogHost.class), null, null),
+            (PermissionStore) self.resolve(ClassLookup.of(Dispatcher.class), null, null),
+            (ServerCheckPolicy) self.resolve(ClassLookup.of(DataSource.class), null, null),
             (BackendClient) self.resolve(ClassLookup.of(BackendClient.class), null, null),
             (StateHolder) self.resolve(ClassLookup.of(StateHolder.class), null, null),
             (ScrollSettings) self.resolve(ClassLookup.of(ScrollSettings.class), null, null),
-            (SelectionStore) self.resolve(ClassLookup.of(SelectionStore.class), null, null),
+            (ColumnSettings) self.resolve(ClassLookup.of(SelectionStore.class), null, null),
             (CategoryStore) self.resolve(ClassLookup.of(CategoryStore.class), null, null),
             (DisplayMetricsProvider) self.resolve(ClassLookup.of(DisplayMetricsProvider.class), null, null),
             (RemoteConfig) self.resolve(ClassLookup.of(RemoteConfig.class), null, null),
@@ -287,13 +287,13 @@ public final class ActionDispatcher6 implements BiCallable {
             (Context) selfHost.resolve(ClassLookup.of(Context.class), null, null),
             (ItemFilter) selfHost.resolve(ClassLookup.of(ItemFilter.class), null, null),
             (ClockSource) selfHost.resolve(ClassLookup.of(ClockSource.class), null, null),
-            (ListSource) selfHost.resolve(ClassLookup.of(ListSource.class), null, null),
+            (LifecycleListener) selfHost.resolve(ClassLookup.of(ListSource.class), null, null),
             (BubbleDataSource) selfHost.resolve(ClassLookup.of(BubbleDataSource.class), null, null),
-            (ActionDispatcher7) selfHost.resolve(ClassLookup.of(ActionDispatcher7.class), null, null),
+            (BatchSettings) selfHost.resolve(ClassLookup.of(ActionDispatcher7.class), null, null),
             (ClipboardStore) selfHost.resolve(ClassLookup.of(ClipboardStore.class), null, null),
             new AlarmStateFlow(new LazyDefinition(selfHost, 15)),
-            (AnimationConfig) selfHost.resolve(ClassLookup.of(AnimationConfig.class), null, null),
-            (PaletteSource) selfHost.resolve(ClassLookup.of(PaletteSource.class), null, null),
+            (ErrorReporter) selfHost.resolve(ClassLookup.of(AnimationConfig.class), null, null),
+            (WidgetParams) selfHost.resolve(ClassLookup.of(PaletteSource.class), null, null),
             (SelectionStore) selfHost.resolve(ClassLookup.of(SelectionStore.class), null, null));
     }
     case 20: { RankedApp first = (RankedApp) a;
