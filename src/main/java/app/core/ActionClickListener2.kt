@@ -10,6 +10,8 @@ import kotlinx.coroutines.launch
  * - 1 (VotingTipController): the voting results tip's show button; the tip has then served and is taken
  *   away for good (dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_DISMISSED, as votingResultsTip marks
  *   it once shown).
+ * - 7 (HomeTilesAdapter, as its rows' click: (view, row)): the calendar header row opens the calendar app (a guess:
+ *   the row shows the date and the time until the next event).
  * - 8 (CalendarEventsController): the calendar card's grant button asks for READ_CALENDAR, offering the
  *   app's settings when it was denied for good.
  * - 25 (AppUpdater): the outdated-version sheet's update button opens the app's page in the store.
@@ -26,6 +28,10 @@ class ActionClickListener2(
             1 -> (owner as VotingTipController).preferences.edit()
                 .putBoolean("dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_DISMISSED", true)
                 .apply()
+            7 -> {
+                val clicked = card as View
+                AppUtils.startActivitySafely(IntentFactory.create(ScopeHolder.Companion), clicked.context, clicked)
+            }
             8 -> {
                 val controller = owner as CalendarEventsController
                 controller.scope.launch {
