@@ -3,7 +3,7 @@ package app.core
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -34,9 +34,10 @@ class CollectorWrapper(private val mapper: ValueMapper, private val kind: Int) :
  * IO threads), while its values reach the collector in the collector's own context.
  */
 fun flowOn(upstream: Scope, context: CoroutineContext): Scope {
-    val flow = flow<Any?> {
-        val collector = this
-        upstream.invoke(ValueMapper { value, next -> suspend { collector.emit(value) }.startCoroutineUninterceptedOrReturn(next) })
+    // A channel takes the values from the upstream's own frames, whatever context they resume in.
+    val flow = channelFlow<Any?> {
+        val producer = this
+        upstream.invoke(ValueMapper { value, next -> suspend { producer.send(value) }.startCoroutineUninterceptedOrReturn(next) })
     }.flowOn(context)
     return object : Scope {
         override suspend fun invoke(mapper: ValueMapper) {
