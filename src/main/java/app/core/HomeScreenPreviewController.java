@@ -95,7 +95,7 @@ public final class HomeScreenPreviewController {
 
         homeScreenAdapter.setIconScale(((IconSizeManager) iconSizeManager).getIconSizePercentage());
 
-        TextFontRef fontRef = ((FontPreferences) fontSettings).customFont;
+        TextFontRef fontRef = ((dralalio.launcher.text.FontLoader) fontSettings).getRef();
 
         // Tile labels and the preview views use the resolved style, while the scrollbar uses
         // fontRef.defaultStyle.
@@ -172,7 +172,7 @@ public final class HomeScreenPreviewController {
             TileTheme tileTheme = this.themeHolder.tileTheme;
             tile.onBind(layout, this.fontStyleController, tileTheme);
 
-            TextFontRef fontRef = ((FontPreferences) fontSettings).customFont;
+            TextFontRef fontRef = ((dralalio.launcher.text.FontLoader) fontSettings).getRef();
             tile.applyLabelStyle(TextFontRef.resolve(fontRef, 1), layout);
 
             ContextThemeWrapper wrapper = this.themedContext;
