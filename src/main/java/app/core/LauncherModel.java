@@ -15,6 +15,14 @@ public class LauncherModel extends AppListHolder {
     /** The launcher settings that its sections edit (HiddenAppsController is made with them); no file shows their type. */
     public Object settings;
 
+    public LauncherModel() {
+    }
+
+    /** The model as the DI container builds it (ServiceFactory2 5): its saving store is the resolver (the snapshot is a DatabaseSnapshot). */
+    public LauncherModel(AppScope scope, ShortcutResolver resolver, ItemStore itemStore, Object snapshot, android.content.SharedPreferences preferences) {
+        this.resolver = resolver;
+    }
+
     public void register(DataChangeListener listener) {
         dataListeners.add(listener);
     }
