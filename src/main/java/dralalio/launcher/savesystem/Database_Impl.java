@@ -413,7 +413,7 @@ public final class Database_Impl extends Database {
                             new WallpaperStore2() { },
                             new WallpaperSetting() { },
                             new PurchaseStore() { },
-                            new BatchDatabase() { },
+                            new BatchDatabase(this) { },
                             new NotificationStore() { },
                             new SurveyStore() { },
                             new LayoutCache() { },
