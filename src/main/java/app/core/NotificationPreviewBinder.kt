@@ -24,7 +24,9 @@ class NotificationPreviewBinder(
     @Suppress("UNUSED_PARAMETER") completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     // LambdaDispatcher launches the binder as its coroutine's block (with a null completion).
-    override suspend fun invoke(scope: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
 
     suspend fun run() {
         // Without a messaging app, the dispatcher must be a LauncherDispatcher, or the cast
