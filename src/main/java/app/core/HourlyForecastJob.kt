@@ -21,7 +21,7 @@ class HourlyForecastJob(
     var result: Result<Any?> = Result.success(null)
     var hourlyData: List<HourlyForecastPoint> = emptyList()
 
-    override suspend fun resolve(activity: ActivityBase): Any? {
+    override suspend fun resolve(activity: BaseActivity): Any? {
         loadHourlyList()
         val state = ForecastJobState(activity, this, source, location, listener, scope)
         return state
