@@ -22,7 +22,7 @@ class NotificationPreviewBinder(
     private val detailView: AppCompatTextView,
     private val divider: View,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (CoroutineScope) -> kotlin.Unit {
     // LambdaDispatcher launches the binder as its coroutine's block (with a null completion).
     override suspend fun invoke(scope: CoroutineScope) {
         run()
