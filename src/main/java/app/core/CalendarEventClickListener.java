@@ -43,7 +43,7 @@ public final class CalendarEventClickListener implements ActionFunction {
             default:
                 // Opens the calendar app itself rather than a single event, then runs the same
                 // post-launch step as variant 0.
-                ActivityStarter.startActivitySafely(CalendarIntents.create(CalendarApp.Companion), calendarTile.getContext(), view);
+                ActivityStarter.startActivitySafely(IntentFactory.create(ScopeHolder.Companion), calendarTile.getContext(), view);
                 calendarTile.afterLaunch();
                 return unit;
         }
