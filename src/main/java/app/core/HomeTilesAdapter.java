@@ -414,7 +414,7 @@ public final class HomeTilesAdapter extends AbstractRecyclerAdapter {
     trailingTiles[1] = promotionTile;
     trailingTiles[2] = moreTile;
     adapterItems.addAll(kotlin.collections.ArraysKt.filterNotNull(trailingTiles));
-    items.submit(adapterItems);
+    differ.submitList(adapterItems);
   }
 
   // Builds a single-space text carrying the given icon, tinted and sized to 18sp.
