@@ -380,7 +380,7 @@ public final class HomeTilesAdapter extends AbstractRecyclerAdapter {
     CalendarTile promotionTile;
     // showAppointmentsTile is null exactly when the adapter is not compact, so compact adapters
     // never show a promotion.
-    if (!((DefaultClockSource) settings).currentState().premium && showAppointmentsTile == null) {
+    if (!((LauncherSettingsHolder) settings).getState().enabled && showAppointmentsTile == null) {
       MillisTime promotionTime = new MillisTime(Long.MAX_VALUE);
       CalendarEventClickListener upgradeClick = new CalendarEventClickListener(this, 2);
       // Values 0 to 2 pick one of three promotions with equal chance: 0 at-a-glance, 1 weather, 2
