@@ -22,9 +22,11 @@ class NotificationPreviewBinder(
     private val detailView: AppCompatTextView,
     private val divider: View,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (CoroutineScope) -> kotlin.Unit {
     // LambdaDispatcher launches the binder as its coroutine's block (with a null completion).
-    override suspend fun invoke(scope: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
 
     suspend fun run() {
         // Without a messaging app, the dispatcher must be a LauncherDispatcher, or the cast
