@@ -158,7 +158,7 @@ public class MathUtils {
         return value - 1;
     }
 
-    /** The same enum ordinal (ordinalOf) under the names other callers use: a variant, an action code, a tile kind. */
+    /** The same enum ordinal (ordinalOf) under the names other callers use: a variant, an action code, a tile kind, a size or mode kind. */
     public static int selectVariant(int value) {
         return ordinalOf(value);
     }
@@ -168,6 +168,10 @@ public class MathUtils {
     }
 
     public static int tileIndex(int value) {
+        return ordinalOf(value);
+    }
+
+    public static int kind(int value) {
         return ordinalOf(value);
     }
 

@@ -25,6 +25,8 @@ import java.util.concurrent.Executor
 import javax.net.ssl.SSLSocket
 import kotlin.math.sqrt
 import kotlinx.coroutines.withContext
+import coil3.request.allowHardware
+import coil3.request.transformations
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
@@ -244,41 +246,24 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
                     return null
                 }
             }
-            val builder = RequestBuilder(context).apply {
-                dataSource = ServerHosts.url("https://wallpapers.example/$path")
-                isSampled = StateSource.initial
-                onError = LauncherDialogAction(16)
-            }
+            val builder = coil3.request.ImageRequest.Builder(context)
+                .data(ServerHosts.url("https://wallpapers.example/$path"))
+                .size(coil3.size.SizeResolver.ORIGINAL)
+                .error { LauncherDialogAction(16).invoke(it) as coil3.Image? }
             if (size == 2) {
                 // The thumbnail serves as placeholder while the full image loads.
                 val thumbnailKey =
                     wallpaperFileName(wallpaper, 1, null)
-                builder.placeholderKey = CacheKey(thumbnailKey, emptyMap())
+                builder.placeholderMemoryCacheKey(coil3.memory.MemoryCache.Key(thumbnailKey, emptyMap()))
             }
             if (scale != null) {
-                // Set scale
-                val transformations =
-                    arrayOf(
-                        ColorSpan(scale)
-                    ).toList()
-                val extras = builder.extras()
-                val transformationsKey = TransformationsKey.KEY
-                val storedTransformations = ListUtils.toImmutable(transformations)
-                if (storedTransformations != null) {
-                    extras.map[transformationsKey] = storedTransformations
-                } else {
-                    extras.map.remove(transformationsKey)
-                }
-                // Set key
-                val transformationsPrefix = transformations
-                    .joinToString(transform = KeyFormatter(8, CacheKeyGetter()))
-                builder.memoryCacheExtras()[""] = transformationsPrefix
-                builder.memoryCacheExtras().remove("")
+                // Set scale: coil keeps the transformations in the request's extras and their cache keys in the memory key.
+                builder.transformations(listOf(ScaleTransformation(scale)))
             }
             val fileName = wallpaperFileName(wallpaper, size, scale)
-            builder.diskCacheKey = fileName
-            builder.memoryCacheKey = fileName
-            builder.onSuccess = LauncherDialogAction(15)
+            builder.diskCacheKey(fileName)
+            builder.memoryCacheKey(fileName)
+            builder.placeholder { LauncherDialogAction(15).invoke(it) as coil3.Image? }
             configure(builder)
             val request = builder.build()
             return ImageLoaders.get(context).execute(request)
@@ -295,12 +280,11 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
                 }
             }
             val fileName = wallpaperFileName(wallpaper, size, null)
-            val builder = RequestBuilder(context).apply {
-                dataSource = ServerHosts.url("https://wallpapers.example/$path")
-                diskCacheKey = fileName
-                memoryCacheKey = fileName
-                FlagsHolder.apply(this, enabled)
-            }
+            val builder = coil3.request.ImageRequest.Builder(context)
+                .data(ServerHosts.url("https://wallpapers.example/$path"))
+                .diskCacheKey(fileName)
+                .memoryCacheKey(fileName)
+                .allowHardware(enabled)
             val request = builder.build()
 
             return ImageLoaders.get(context).execute(request)
