@@ -24,6 +24,7 @@ import java.util.TreeMap
 import java.util.concurrent.Executor
 import javax.net.ssl.SSLSocket
 import kotlin.math.sqrt
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 import coil3.request.allowHardware
 import coil3.request.transformations
@@ -32,7 +33,7 @@ import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
 class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, AttachListener, ColorSearcher,
-    IconFactory, BalanceProvider, ScaleProvider, PointerInputEventHandler, SupportCallback,
+    IconDrawer, BalanceProvider, ScaleProvider, PointerInputEventHandler, SupportCallback,
     DiagnosticsSink,
     LayoutSource, CombinedCursor, DrawingSource, SettingsProvider, PackageFilter, SocketAdapter {
     companion object {
@@ -381,7 +382,7 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
             } catch (ex: Exception) {
                 ErrorLogger.report(ex)
             }
-            val appFilter = IconSpec(packageInfo, iconBackList, iconUpon, iconMask, scaleFactor)
+            val appFilter = AppFilterInfo(packageInfo, iconBackList, iconUpon, iconMask, scaleFactor)
             return IconPack(
                 packageToDrawable,
                 packageInfo,
@@ -615,11 +616,10 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
     override val scale: Float
         get() = 1.0f
 
-    override fun awaitOnExecutor(container: PreviewAdapter): Any = CoroutineUtils.fromExecutor(
-        container.lookup(
-            ExecutorHolder(BackgroundQualifier::class.java, Executor::class.java)
-        ) as Executor
-    )
+    override fun awaitOnExecutor(container: com.google.firebase.components.ComponentContainer): Any =
+        (container.get(
+            com.google.firebase.components.Qualified.qualified(com.google.firebase.annotations.concurrent.Background::class.java, Executor::class.java)
+        ) as Executor).asCoroutineDispatcher()
 
     override fun isEmpty(): Boolean = true
 
@@ -638,7 +638,8 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
     }
 
     override suspend fun PointerInputScope.invoke() {
-        (this as CoroutineSuspender).runBlock(DisposeAllCoroutine(2, null))
+        // Compose's own pointer loop: every event is consumed, so no touch goes through (a guess; no file shows the block).
+        awaitPointerEventScope { while (true) awaitPointerEvent().changes.forEach { it.consume() } }
     }
 
     /** Returns the first loaded app whose package appears in a fixed list of messaging apps, in list order. */
