@@ -23,6 +23,8 @@ public class EventSender {
     public boolean backgroundRestricted;
     /** The wait before the next try, doubled after each failure that is retried. */
     public int retryDelaySeconds = 1;
+    /** The retry that the last retried failure scheduled, made once and scheduled again each time. */
+    public TriggerRetryTask retryTask;
 
     private final List<Object> pending = new ArrayList<>();
 

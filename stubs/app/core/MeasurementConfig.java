@@ -5,7 +5,7 @@ package app.core;
  * rebuilt), which the measurement code asks for a flag's value per app. No configuration is ever
  * fetched here, so every flag has its own value (its default unless it is cached).
  */
-public final class MeasurementConfig {
+public final class MeasurementConfig implements LimitChecker {
 
     public long getLong(String appId, LazyFlagCache flag) {
         return ((Number) flag.getValue(null)).longValue();
@@ -13,5 +13,11 @@ public final class MeasurementConfig {
 
     public boolean isFlagEnabled(String appId, LazyFlagCache flag) {
         return Boolean.TRUE.equals(flag.getValue(null));
+    }
+
+    /** The limits' check is the same flag read (isFlagEnabled). */
+    @Override
+    public boolean check(String appId, LazyFlagCache flag) {
+        return isFlagEnabled(appId, flag);
     }
 }

@@ -289,7 +289,7 @@ public class CrashlyticsHolder implements Dispatcher5, ProgressCallback, EngineS
             // wait 1, 2, 4, 8 seconds and so on.
             int i2 = eventSender.retryDelaySeconds;
             if (eventSender.retryTask == null) {
-                eventSender.retryTask = new RetryTask(eventSender, appMeasurementContext, 1);
+                eventSender.retryTask = new TriggerRetryTask(eventSender, appMeasurementContext, 1);
             }
             // Seconds are turned into milliseconds as a long, so a large delay cannot overflow
             // int.
@@ -622,7 +622,7 @@ public class CrashlyticsHolder implements Dispatcher5, ProgressCallback, EngineS
         return Unit.INSTANCE;
     }
 
-    public Object delayStage(ResolvableSource source) {
+    public Object delayStage(kotlin.coroutines.Continuation source) {
         Object result = ((ScaleValue) this.primary).snapTo(new Float(1.0f), source);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
@@ -646,7 +646,7 @@ public class CrashlyticsHolder implements Dispatcher5, ProgressCallback, EngineS
     }
 
     @Override
-    public ConsentResult onConsentChanged(Object obj) {
+    public LoadListener onConsentChanged(Object obj) {
         Boolean enabled = (Boolean) obj;
         CrashController controller = (CrashController) this.secondary;
         // Unboxing makes a null argument throw NullPointerException here.
@@ -664,14 +664,14 @@ public class CrashlyticsHolder implements Dispatcher5, ProgressCallback, EngineS
             Storage.deleteAll(MarkedTask.waitUntilReady(((File) storageDirs.eventDir).listFiles()));
             Storage.deleteAll(MarkedTask.waitUntilReady(((File) storageDirs.reportDir).listFiles()));
             controller.dataOwner.send(null);
-            return SafeClose.obtain(null);
+            return CardLayoutFactory.create(null);
         }
         Log.isLoggable("FirebaseCrashlytics", 3);
         boolean booleanValue = enabled;
         DataOwner dataOwner = controller.owner;
         if (booleanValue) {
             ((CompletionSource) dataOwner.initEvent).setResult(null);
-            return ((ConsentResult) this.primary).dispatchResult((SerialExecutor) controller.executors.executor,
+            return ((LoadListener) this.primary).dispatchResult((SerialExecutor) controller.executors.executor,
                     new ChangelogClickListener(12, this));
         }
         dataOwner.getClass();

@@ -1,8 +1,9 @@
 package app.core;
 
 /**
- * A type that CrashlyticsHolder names (as limits). Its callers read none of its members yet, so it
- * declares none.
+ * The measurement core's limits (CrashlyticsHolder reads them as limits): whether a boolean flag
+ * holds for an app.
  */
 public interface LimitChecker {
+    boolean check(String appId, LazyFlagCache flag);
 }

@@ -189,4 +189,18 @@ public class LoadListener {
             }
         });
     }
+
+    /**
+     * Once this task succeeds, runs the continuation on executor with its result and follows the
+     * task that it returns; when this task fails, the returned task fails with the same exception.
+     */
+    public final LoadListener dispatchResult(Executor executor, final ActionHandler continuation) {
+        return handle(executor, new SupportCallback() {
+            @Override
+            public Object handle(LoadListener task) {
+                Exception error = task.getException();
+                return error != null ? CardLayoutFactory.failed(error) : continuation.invoke(task.getResult());
+            }
+        });
+    }
 }

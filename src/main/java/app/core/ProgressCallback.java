@@ -1,6 +1,16 @@
 package app.core;
 
-/** Continues a successful task with its result: returns the task that follows. */
+/**
+ * Continues a successful task with its result: returns the task that follows. Its one method goes
+ * under two names (combineTasks, onConsentChanged); each default hands on to the other, so an
+ * implementer writes one of them.
+ */
 public interface ProgressCallback {
-    LoadListener combineTasks(Object input);
+    default LoadListener combineTasks(Object input) {
+        return onConsentChanged(input);
+    }
+
+    default LoadListener onConsentChanged(Object input) {
+        return combineTasks(input);
+    }
 }
