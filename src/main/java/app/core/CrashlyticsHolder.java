@@ -200,8 +200,8 @@ public class CrashlyticsHolder implements Dispatcher5, ProgressCallback, EngineS
     }
 
     public boolean isFlagEnabled(int i) {
-        // i is a bit index into the flag set.
-        return ((FlagSet) this.primary).bits.get(i);
+        // i is a bit index into the flag set (media3's FlagSet).
+        return ((androidx.media3.common.FlagSet) this.primary).contains(i);
     }
 
     @Override
