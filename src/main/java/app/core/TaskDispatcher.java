@@ -42,7 +42,7 @@ public final class TaskDispatcher extends AdaptedFunctionReference implements Re
 					// null.
 					int window = Build.VERSION.SDK_INT;
 					if (window >= 30) {
-						Api30Compat.notifyViewAttached(it);
+						androidx.compose.ui.platform.coreshims.ViewCompatShims.setImportantForContentCapture(it, androidx.compose.ui.platform.coreshims.ViewCompatShims.IMPORTANT_FOR_CONTENT_CAPTURE_YES);
 					}
 					if (window < 29) {
 						return null;
@@ -51,7 +51,7 @@ public final class TaskDispatcher extends AdaptedFunctionReference implements Re
 					return captureSession != null ? new ContentCaptureViewWrapper(captureSession, it) : null;
 				}
 				case 1:
-					((Lifecycle) receiver).getClass();
+					((androidx.lifecycle.Lifecycle) receiver).getClass();
 					return Dispatchers.INSTANCE.getMain();
 				case 2: {
 					OptionsResult optionsResult = (OptionsResult) receiver;
@@ -204,7 +204,7 @@ public final class TaskDispatcher extends AdaptedFunctionReference implements Re
 					SearchScreen homeScreen = viewHolder.screen;
 					BaseDestination eventListener = homeScreen.currentScreen;
 					if ((eventListener == null ? null : eventListener).type == ScreenType.HOME) {
-						LayoutManager layoutManager = recyclerView.getLayoutManager();
+						RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 						if (layoutManager != null) {
 							Integer num = null;
 							Integer num2 = null;
