@@ -289,33 +289,11 @@ public final class TaskDispatcher extends AdaptedFunctionReference implements Re
 					((PendingResume) receiver).resume();
 					return Unit.INSTANCE;
 				default: {
+					// Room's own close of the database (its scope cancelled, the invalidation tracker
+					// stopped and unbound from the multi-instance service, the connections closed),
+					// which this branch held inlined over Room's private state.
 					BaseDatabase safeRoomDatabase = (BaseDatabase) receiver;
-					Scope scope = safeRoomDatabase.packageScope;
-					AdapterSetter.setScope(scope, null);
-					CollectionHoster owner = safeRoomDatabase.owner;
-					SyncState trackerLock = owner.sync;
-					// compareAndSet lets only the first caller unregister and unbind.
-					if (trackerLock != null && ((AtomicBoolean) trackerLock.released).compareAndSet(false, true)) {
-						((CollectionHoster) trackerLock.ownerRef).remove((SyncObserver) trackerLock.token);
-						try {
-							MultiInstanceInvalidationService service = (MultiInstanceInvalidationService) trackerLock.service;
-							if (service != null) {
-								// A RemoteException here is ignored so that unbindService still
-								// runs.
-								service.unregisterCallback((InvalidationCallback) trackerLock.callback, trackerLock.id);
-							}
-						}
-						catch (RemoteException remoteException) {
-						}
-						((Context) trackerLock.context).unbindService((InvalidationConnection) trackerLock.connection);
-					}
-					// The stream is always closed; the extra closeable only when present.
-					FileMetadata metadata = safeRoomDatabase.metadata;
-					((MetadataStream) metadata.stream).close();
-					Closeable closeable = (CloseableResource) metadata.closeable;
-					if (closeable != null) {
-						closeable.close();
-					}
+					safeRoomDatabase.close();
 					return Unit.INSTANCE;
 				}
 			}
