@@ -199,8 +199,8 @@ public final class TaskDispatcher extends AdaptedFunctionReference implements Re
 					((HighlightFavoritesDialog) receiver).close();
 					return Unit.INSTANCE;
 				case 6: {
-					ViewHolder viewHolder = (ViewHolder) receiver;
-					RecyclerView recyclerView = viewHolder.itemView;
+					HomeListHolder viewHolder = (HomeListHolder) receiver;
+					RecyclerView recyclerView = viewHolder.recyclerView;
 					SearchScreen homeScreen = viewHolder.screen;
 					BaseDestination eventListener = homeScreen.currentScreen;
 					if ((eventListener == null ? null : eventListener).type == ScreenType.HOME) {
