@@ -66,9 +66,9 @@ public final class HomeScreenPreviewController {
         this.fontSettings = fontSettings;
         this.themeHolder = paletteState;
 
-        // The themed context combines the palette's base color with mode. updatePreview passes it
+        // The themed context combines the palette's theme with mode. updatePreview passes it
         // to every tile's onTheme.
-        this.themedContext = ThemeColors.wrapContext(sequenceHolder.getContext(), this.themeHolder.palette.baseColor, mode);
+        this.themedContext = ThemeColors.wrap(sequenceHolder.getContext(), this.themeHolder.palette.themeRes, mode);
 
         // The inflater is picked by the position of the theme mode
         LayoutInflater themedInflater;
