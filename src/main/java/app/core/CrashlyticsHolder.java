@@ -42,7 +42,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * method casts them to the type it expects, so calling a method on an instance built by another
  * constructor fails with ClassCastException.
  */
-public class CrashlyticsHolder implements Dispatcher5, ProgressCallback, EngineSource, ResultSource, TransliteratorApi {
+public class CrashlyticsHolder implements Dispatcher5, ProgressCallback, EngineSource, ValueProvider, TransliteratorApi {
     /**
      * The order matters: loadIndeterminateDrawables reads index 0 as the indeterminate drawable
      * and index 1 as the progress drawable.
