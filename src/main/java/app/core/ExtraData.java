@@ -1,9 +1,5 @@
 package app.core;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-/** Extra values of a node or an offer, by key. */
-public final class ExtraData {
-    public final Map map = new LinkedHashMap();
+/** The offer extra a priced plan carries (CacheKey3.extra): a store's offer, such as GooglePlayOffer. */
+public interface ExtraData {
 }

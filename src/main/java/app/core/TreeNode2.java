@@ -32,7 +32,7 @@ public class TreeNode2 {
     public int viewId;
 
     /** The node's extras by key (its text, its handler). */
-    public final ExtraData extras = new ExtraData();
+    public final NodeExtras extras = new NodeExtras();
 
     /** The node's own flags (ItemSorter reads them). */
     public final TreeState state = new TreeState();

@@ -214,7 +214,7 @@ public abstract class WidgetUtils {
                     AutofillId autofillId = session.view.getAutofillId();
                     long viewId = node.viewId;
                     ViewTranslationRequest.Builder builder = new ViewTranslationRequest.Builder(autofillId, viewId);
-                    ExtraData extras = node.extras;
+                    NodeExtras extras = node.extras;
                     ExtraKey key = TranslationKeys.TEXT;
                     Object o = extras.map.get(key);
                     if (o == null) {
@@ -272,7 +272,7 @@ public abstract class WidgetUtils {
                         if (pair != null) {
                             TreeNode2 node = pair.key;
                             if (node != null) {
-                                ExtraData extras = node.extras;
+                                NodeExtras extras = node.extras;
                                 ExtraKey key = ActionKeys.HANDLER;
                                 Object o = extras.map.get(key);
                                 if (o == null) {
