@@ -130,17 +130,17 @@ class CaseLambda(
             val transitions: MutableMap<Any?, Any?> = LinkedHashMap()
 
             val activateEvent = ActivateEvent.INSTANCE
-            val activateBuilder = TransitionBuilder()
-            activateBuilder.action = OwnerSuspendAction(host, null, 5)
-            activateBuilder.sideEffect = OwnerSuspendCallback(host, null, 1)
-            transitions[activateEvent] = Transition(activateBuilder.action, activateBuilder.sideEffect)
+            val activateBuilder = ProviderRef()
+            activateBuilder.factory = OwnerSuspendAction(host, null, 5)
+            activateBuilder.fallback = OwnerSuspendCallback(host, null, 1)
+            transitions[activateEvent] = ProviderEntry(activateBuilder.factory, activateBuilder.fallback)
 
             val resetEvent = ResetEvent.INSTANCE
-            val resetBuilder = TransitionBuilder()
-            resetBuilder.action = IndexedSuspendAction(2, 0, null)
+            val resetBuilder = ProviderRef()
+            resetBuilder.factory = IndexedSuspendAction(2, 0, null)
             // Nothing sets a side effect on resetBuilder, so the reset transition carries whatever
-            // default TransitionBuilder has.
-            transitions[resetEvent] = Transition(resetBuilder.action, resetBuilder.sideEffect)
+            // default ProviderRef has.
+            transitions[resetEvent] = ProviderEntry(resetBuilder.factory, resetBuilder.fallback)
 
             states[stateId] = ComponentFactory2(null, null, DispatcherHolder.copyOf(transitions))
             e

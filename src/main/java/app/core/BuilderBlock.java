@@ -2,5 +2,5 @@ package app.core;
 
 /** Configures a transition of a state machine's definition: the action it runs and its side effect. */
 public interface BuilderBlock {
-    void configure(TransitionBuilder builder);
+    void configure(ProviderRef builder);
 }

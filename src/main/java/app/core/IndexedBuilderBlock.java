@@ -2,8 +2,8 @@ package app.core;
 
 /**
  * Configures a transition of a machine's definition from a filled holder (ServiceFactory 16: block 24 over
- * the theme machine's navigator, theme store and theme provider). No file shows the action it sets, so the
- * builder keeps what it had (no action, no side effect).
+ * the theme machine's navigator, theme store and theme provider): DialogFlowLambda of the same index over
+ * the holder fills the builder (24 sets the action to the onboarding reset, SuspendBlock 26).
  */
 public final class IndexedBuilderBlock implements BuilderBlock {
     public final int index;
@@ -15,6 +15,7 @@ public final class IndexedBuilderBlock implements BuilderBlock {
     }
 
     @Override
-    public void configure(TransitionBuilder builder) {
+    public void configure(ProviderRef builder) {
+        new DialogFlowLambda(index, holder).invoke(builder);
     }
 }

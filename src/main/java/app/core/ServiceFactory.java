@@ -110,13 +110,13 @@ public final class ServiceFactory implements InstanceFactory {
                 SchedulerKey stateKey = SchedulerKey.INSTANCE;
                 Map transitions = new LinkedHashMap<>();
                 DefaultSchedulerProvider eventKey = DefaultSchedulerProvider.INSTANCE;
-                TransitionBuilder builder = new TransitionBuilder();
+                ProviderRef builder = new ProviderRef();
                 // This handler is the only transition in the only state, under
-                // SchedulerKey.INSTANCE and DefaultSchedulerProvider.INSTANCE. builder.sideEffect is
-                // not set in this method and goes into the Transition as TransitionBuilder leaves
+                // SchedulerKey.INSTANCE and DefaultSchedulerProvider.INSTANCE. builder.fallback is
+                // not set in this method and goes into the ProviderEntry as ProviderRef leaves
                 // it.
-                builder.action = new ServiceCallback(machine, null, 8);
-                transitions.put(eventKey, new Transition(builder.action, builder.sideEffect));
+                builder.factory = new ServiceCallback(machine, null, 8);
+                transitions.put(eventKey, new ProviderEntry(builder.factory, builder.fallback));
                 // The state gets null for its first two arguments; only the transition map is
                 // supplied.
                 states.put(stateKey, new ComponentFactory2(null, null, DispatcherHolder.copyOf(transitions)));
@@ -175,16 +175,16 @@ public final class ServiceFactory implements InstanceFactory {
                 ValueHolder stateBuilder = new ValueHolder(5);
                 PrimaryEventKey primaryEvent = PrimaryEventKey.INSTANCE;
                 // Block 24 is given holder after its three fields are filled. It sets the primary
-                // transition's action and side effect through builder, and the Transition is created
+                // transition's action and side effect through builder, and the ProviderEntry is created
                 // only after configure returns, so it picks up whatever configure set.
                 BuilderBlock block = new IndexedBuilderBlock(24, holder);
                 // The state's transition map is not created here. It is taken from
                 // stateBuilder.third, which the cast requires to be a LinkedHashMap; any other
                 // type throws ClassCastException.
                 Map primaryTransitions = (LinkedHashMap) stateBuilder.third;
-                TransitionBuilder builder = new TransitionBuilder();
+                ProviderRef builder = new ProviderRef();
                 block.configure(builder);
-                primaryTransitions.put(primaryEvent, new Transition(builder.action, builder.sideEffect));
+                primaryTransitions.put(primaryEvent, new ProviderEntry(builder.factory, builder.fallback));
                 SecondaryEventKey secondaryEvent = SecondaryEventKey.INSTANCE;
                 // This reads the same stateBuilder.third field as primaryTransitions, so both
                 // transitions go into one map. That map is the one passed to the ComponentFactory2
@@ -192,9 +192,9 @@ public final class ServiceFactory implements InstanceFactory {
                 // only secondaryTransitions is named there. Swapping in a fresh map at either read
                 // would drop one of the events.
                 Map secondaryTransitions = (LinkedHashMap) stateBuilder.third;
-                TransitionBuilder secondaryBuilder = new TransitionBuilder();
-                secondaryBuilder.action = new CodedAction(2, 4, null);
-                secondaryTransitions.put(secondaryEvent, new Transition(secondaryBuilder.action, secondaryBuilder.sideEffect));
+                ProviderRef secondaryBuilder = new ProviderRef();
+                secondaryBuilder.factory = new CodedAction(2, 4, null);
+                secondaryTransitions.put(secondaryEvent, new ProviderEntry(secondaryBuilder.factory, secondaryBuilder.fallback));
                 // This must be assigned before the ComponentFactory2 is built, because that
                 // constructor receives stateBuilder.second. stateBuilder.first is not set in this
                 // method and is passed on as the ValueHolder(5) constructor left it.
