@@ -16,6 +16,7 @@ import android.view.Window;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.internal.play_billing.zzgp;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -208,7 +209,7 @@ public final class CurveType
     @Override
     public void accept(Object recipient, Object payload) {
         ServiceClient responder = (ServiceClient) recipient;
-        TaskCompletion cont = (TaskCompletion) payload;
+        TaskCompletionSource cont = (TaskCompletionSource) payload;
 
         ResultCallbackBinder cb = new ResultCallbackBinder(cont, 0);
 

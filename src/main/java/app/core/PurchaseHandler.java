@@ -7,4 +7,11 @@ public final class PurchaseHandler {
     public PurchaseHandler(PurchaseScreenArgs purchaseScreenArgs) {
         this.purchaseScreenArgs = purchaseScreenArgs;
     }
+
+    /**
+     * Takes on a purchase that went through (OnboardingPaywallController on Success). No file shows more than
+     * the hand-over, so nothing further happens here.
+     */
+    public void handle(Success state) {
+    }
 }
