@@ -171,7 +171,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                 return syncBlock;
             case 18:
                 SuspendBlock sessionBlock =
-                        new SuspendBlock((DrmSessionManager) capturedValue, completion, 18);
+                        new SuspendBlock((androidx.lifecycle.LifecycleCoroutineScopeImpl) capturedValue, completion, 18);
                 sessionBlock.receiver = value;
                 return sessionBlock;
             case 19:
@@ -661,18 +661,16 @@ public final class SuspendBlock extends SuspendLambdaBase
                 case 18:
                     AppUtils.throwIfFailed(result);
                     CoroutineScope cyclePipeline = (CoroutineScope) this.receiver;
-                    DrmSessionManager stateReceiver = (DrmSessionManager) this.capturedValue;
-                    // At or past INITIALIZED, the manager starts observing the registry. Below
-                    // that, the job stored under SUMMARY_KEY is invoked with null; with no job
-                    // there, nothing happens.
-                    if (stateReceiver.registry.currentState
-                            .compareTo(LifecycleState.INITIALIZED) >= 0) {
-                        stateReceiver.registry.addObserver(stateReceiver);
+                    androidx.lifecycle.LifecycleCoroutineScopeImpl stateReceiver = (androidx.lifecycle.LifecycleCoroutineScopeImpl) this.capturedValue;
+                    // At or past INITIALIZED, the scope starts observing its lifecycle. Below
+                    // that, the scope's job is cancelled; with no job there, nothing happens.
+                    if (stateReceiver.getLifecycle$lifecycle_common().getCurrentState()
+                            .compareTo(androidx.lifecycle.Lifecycle.State.INITIALIZED) >= 0) {
+                        stateReceiver.getLifecycle$lifecycle_common().addObserver(stateReceiver);
                     } else {
-                        LazyScope job = (LazyScope) cyclePipeline.getState().get(
-                                SummaryFactory.SUMMARY_KEY);
+                        kotlinx.coroutines.Job job = cyclePipeline.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
                         if (job != null) {
-                            job.invoke(null);
+                            job.cancel(null);
                         }
                     }
                     return Unit.INSTANCE;
