@@ -15,8 +15,12 @@ public final class SettingsChangeEvent {
         this.hasIssue = flagged;
         this.anonymous = anonymous;
         this.isVerified = enabled;
+        this.done = !flagged;
     }
 
     /** The account is verified (the token's boolean claim, as enabled). */
     public final boolean isVerified;
+
+    /** Nothing denies the account access any more (it is not flagged): the access-denied screen closes. */
+    public final boolean done;
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.core.AccessDeniedCompanion;
 import app.core.AccountProvider;
-import core.ActionClickListener;
+import app.core.AccessDeniedClick;
 import app.core.ActivityBase;
 import app.core.ClickActionHandler2;
 import app.core.DebugInfoReporter;
@@ -101,11 +101,11 @@ public final class AccessDeniedActivity extends ActivityBase implements ScreenSt
         }
         if (authState == null) {
             it.setText(getText(R.string.access_denied_sign_in));
-            it.setOnClickListener(new ActionClickListener(this, 0));
+            it.setOnClickListener(new AccessDeniedClick(this, 0));
             return;
         }
         it.setText(getText(R.string.access_denied_refresh_access));
-        it.setOnClickListener(new ActionClickListener(this, 1));
+        it.setOnClickListener(new AccessDeniedClick(this, 1));
     }
 
     /**
