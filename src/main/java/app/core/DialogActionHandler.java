@@ -51,7 +51,7 @@ import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
 import app.core.Iggxu3NMIiEWlZaeE;
 import app.core.uXKHUVkzfPWrmm5rmzKe;
-import dralalio.launcher.text.CustomFontPresenter;
+import dralalio.launcher.text.AppSettings;
 
 /**
  * Shared callback for many dialogs and actions; {@link #caseIndex} selects what {@link #dispatch} does
@@ -270,10 +270,10 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 			case 9:
 				// The font is applied on the presenter's UI handler rather than the calling
 				// thread. This branch returns Boolean.TRUE.
-				UiThread.post(((CustomFontPresenter) first).handler, new BoundCallback(5, (String) second, (File) third));
+				UiThread.post(((AppSettings) first).handler, new BoundCallback(5, (String) second, (File) third));
 				break;
 			case 10: {
-				CustomFontPresenter presenter = (CustomFontPresenter) first;
+				AppSettings presenter = (AppSettings) first;
 				List downloadedFontFiles = (List) second;
 				ColorModeState state = (ColorModeState) third;
 				PlaygroundPage builder = (PlaygroundPage) p1;
@@ -284,12 +284,12 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				CharSequence primaryFontSystemTitle = context.getText(R.string.font_name_default_v2);
 				String primaryFontSubtitle = context.getString(R.string.concatenation_colon, context.getString(R.string.font_primary_font), context.getString(R.string.font_work_sans_name));
 				Context fontContext = presenter.host.context;
-				CustomFontPresenter.addFontItem(presenter, builder, new BuiltInFontId(2), primaryFontSystemTitle, primaryFontSubtitle, new FontPreview(ResourcesCompat.getFont(fontContext, R.font.work_sans_medium)), null, false, 104);
+				AppSettings.addFontItem(presenter, builder, new BuiltInFontId(2), primaryFontSystemTitle, primaryFontSubtitle, new FontPreview(ResourcesCompat.getFont(fontContext, R.font.work_sans_medium)), null, false, 104);
 				String alternativeFontSubtitle = context.getString(R.string.concatenation_colon, context.getString(R.string.font_primary_font), context.getString(R.string.font_josefin_sans_name));
-				CustomFontPresenter.addFontItem(presenter, builder, new BuiltInFontId(3), context.getText(R.string.font_family_niagara_pro), alternativeFontSubtitle, new FontPreview(ResourcesCompat.getFont(fontContext, R.font.josefin_sans)), null, true, 40);
+				AppSettings.addFontItem(presenter, builder, new BuiltInFontId(3), context.getText(R.string.font_family_niagara_pro), alternativeFontSubtitle, new FontPreview(ResourcesCompat.getFont(fontContext, R.font.josefin_sans)), null, true, 40);
 				CharSequence systemFontSystemTitle = context.getText(R.string.font_name_system);
-				CustomFontPresenter.addFontItem(presenter, builder, new BuiltInFontId(0), systemFontSystemTitle, null, new FontPreview(Typeface.DEFAULT), null, false, 108);
-				FontSettings repository = (FontSettings) presenter.settings;
+				AppSettings.addFontItem(presenter, builder, new BuiltInFontId(0), systemFontSystemTitle, null, new FontPreview(Typeface.DEFAULT), null, false, 108);
+				FontSettings repository = presenter.view;
 				SharedPreferences prefs = repository.preferences;
 				RemoteFontSelection selectedRemoteFont;
 				// Only font type 4 reads the stored remote font id, and that id is then required.
@@ -312,7 +312,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				} else {
 					selectedRemoteFont = null;
 				}
-				if(selectedRemoteFont != null) CustomFontPresenter.addFontItem(presenter, builder, selectedRemoteFont, repository.getRemoteFontName(), null, selectedRemoteFont.preview, null, false, 44);
+				if(selectedRemoteFont != null) AppSettings.addFontItem(presenter, builder, selectedRemoteFont, repository.getRemoteFontName(), null, selectedRemoteFont.preview, null, false, 44);
 				CharSequence titleChooseFromAllFonts = context.getText(R.string.button_see_all);
 				RefreshTask iconChooseFromAllFonts = new RefreshTask(R.drawable.ic_ip_act_expand_more, null);
 				PlaygroundPage.addNeutralTile(builder, AllFontsKey.INSTANCE, titleChooseFromAllFonts, iconChooseFromAllFonts);
@@ -807,7 +807,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
         this.enabled = enabled;
     }
 
-    public DialogActionHandler(boolean enabled, CustomFontPresenter presenter, List fonts) {
+    public DialogActionHandler(boolean enabled, AppSettings presenter, List fonts) {
         this.caseIndex = -1;
         this.first = null;
         this.second = null;
@@ -883,7 +883,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
                 return unit;
             }
             case 2: {
-                CustomFontPresenter presenter = (CustomFontPresenter) payload;
+                AppSettings presenter = (AppSettings) payload;
                 Iterable iterable = (List) extra;
                 PlaygroundPage page = (PlaygroundPage) target;
                 Context context = page.context;
@@ -898,7 +898,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
                 // Each font row is added in list order. The add-font tile goes after them and so
                 // always comes last.
                 for (File file : (Iterable<File>) iterable) {
-                    presenter.showCustomFontFile(page, file);
+                    presenter.addFontFileTile(page, file);
                 }
                 CharSequence text = context.getText(R.string.dialog_font_add_font);
                 DialogIcon icon = page.createIdentifier(R.drawable.ic_ip_act_add);
