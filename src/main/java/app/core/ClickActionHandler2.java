@@ -146,9 +146,9 @@ public final class ClickActionHandler2 implements View.OnClickListener {
             case 8:
                 PurchasePresenter purchaseSheetWithLevel = (PurchaseSheetWithLevel) firstArg;
                 Position adapterPosition = (Position) secondArg;
-                // Cases 8, 15 and the default all pass the adapter position's index to the
-                // presenter's position listener.
-                purchaseSheetWithLevel.positionListener.onPositionClicked(adapterPosition.index);
+                // Cases 8, 15 and the default all select the clicked plan (the position's current
+                // plan) in the sheet's billing data, as ButtonClickListener does.
+                purchaseSheetWithLevel.navigator.select(adapterPosition.current);
                 return;
             case 9:
                 CoroutineScopeHolder viewHolder22 = (CoroutineScopeHolder) firstArg;
@@ -210,12 +210,12 @@ public final class ClickActionHandler2 implements View.OnClickListener {
             case 15:
                 PurchasePresenter proPurchaseButtonPresenter = (ProPurchaseButtonPresenter) firstArg;
                 Position adapterPosition2 = (Position) secondArg;
-                proPurchaseButtonPresenter.positionListener.onPositionClicked(adapterPosition2.index);
+                proPurchaseButtonPresenter.navigator.select(adapterPosition2.current);
                 return;
             default:
                 PurchasePresenter proPurchaseBanner = (ProPurchaseBanner) firstArg;
                 Position adapterPosition3 = (Position) secondArg;
-                proPurchaseBanner.positionListener.onPositionClicked(adapterPosition3.index);
+                proPurchaseBanner.navigator.select(adapterPosition3.current);
                 return;
         }
     }
