@@ -205,7 +205,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
             case 14:
                 PurchasePresenter featureSheet = (FeatureSheet) firstArg;
                 PvException pvException = (PvException) secondArg;
-                CoroutineLauncher.launch(Checks.scopeFor(featureSheet.owner), null, 0, new CoroutineLambda(featureSheet, view, pvException, null, 19), 3);
+                CoroutineLauncher.launch(Checks.scopeFor(featureSheet.activity), null, 0, new CoroutineLambda(featureSheet, view, pvException, null, 19), 3);
                 return;
             case 15:
                 PurchasePresenter proPurchaseButtonPresenter = (ProPurchaseButtonPresenter) firstArg;
