@@ -44,7 +44,7 @@ class AppSettings(
     @JvmField val view: FontSettings,
     context: Context,
     @JvmField val scope: SettingsScope,
-    @JvmField val preferences: SharedPreferences,
+    preferences: SharedPreferences,
     @JvmField val dispatcher: ActionDispatcher,
     val fontScope: ItemFilter,
     val dialogs: DialogController,
@@ -56,7 +56,7 @@ class AppSettings(
     val errorReporter: AnimationConfig,
     val fileImporter: FontImporter,
     val fontCatalog: FontCatalog,
-) {
+) : CustomFontPresenter(preferences) {
 
     val fontStore = FontStore(context, false)
 

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 /**
  * The font settings screen's presenter as its Java callers see it: the preferences that the
- * chosen fonts and the font scale are kept in. text.AppSettings is this presenter; it extends
- * this class once it joins the build, and the members that the other callers read come with it.
+ * chosen fonts and the font scale are kept in. text.AppSettings is this presenter (it extends this
+ * class); callers that read more of it name AppSettings.
  */
 public abstract class CustomFontPresenter {
     public final SharedPreferences preferences;
