@@ -138,7 +138,7 @@ public final class SelectionHandler implements SuspendFunction3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                DialogFlowLambda flow = (DialogFlowLambda) value;
+                kotlinx.coroutines.CancellableContinuation flow = (kotlinx.coroutines.CancellableContinuation) value;
                 Throwable error = (Throwable) p0;
                 CoroutineContext marker = (CoroutineContext) p2;
                 flow.cancel(error);
