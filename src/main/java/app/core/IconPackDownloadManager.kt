@@ -65,7 +65,7 @@ class IconPackDownloadManager(
             builder: OptionListBuilder,
             selectedPackage: Ref.ObjectRef<String?>,
             manager: IconPackDownloadManager,
-            iconPack: IconPackEntry,
+            iconPack: IconPackOption,
         ) {
             // The option is marked selected when its package id equals the currently selected
             // package.
@@ -83,7 +83,7 @@ class IconPackDownloadManager(
             manager: IconPackDownloadManager,
             screen: SearchScreen,
             packageName: String,
-            iconPack: IconPackEntry?,
+            iconPack: IconPackOption?,
         ) {
             val remoteConfig = manager.remoteConfig
             val rateController = manager.rateController
@@ -237,7 +237,7 @@ class IconPackDownloadManager(
         (dispatcher as ActionDispatcherImpl).show(content)
     }
 
-    suspend fun switchIconPack(screen: SearchScreen, iconPack: IconPackEntry?): Boolean {
+    suspend fun switchIconPack(screen: SearchScreen, iconPack: IconPackOption?): Boolean {
         // Default when auto-restore is off and there are no custom icons, or the user chooses to
         // reset them.
         var mode = IconPackApplyMode.RESET_ALL_CUSTOM_ICONS
@@ -312,7 +312,7 @@ class IconPackDownloadManager(
         val selectedPackage = Ref.ObjectRef<String?>()
         val currentPackage = (iconPackState as SubscribableImpl).selectedPackage()
         selectedPackage.element = currentPackage
-        val iconPacks: Collection<IconPackEntry> = withContext(Dispatchers.Default, LoadIconPacksTask(currentPackage, eventBus as StubImpl, null))
+        val iconPacks: Collection<IconPackOption> = withContext(Dispatchers.Default, LoadIconPacksTask(currentPackage, eventBus as StubImpl, null))
         val customIcons: List<*> = withContext(Dispatchers.Default, LoadCustomIconsTask(userPrefs as PackLoaderImpl, true, null, 0))
         val customIconCount = customIcons.size
         val current = iconPacks.firstOrNull { it.packageId() == selectedPackage.element }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Ref
 class IconPackPickerContent(
     val manager: IconPackDownloadManager,
     val customIconCount: Int,
-    val current: IconPackEntry?,
-    val iconPacks: Collection<IconPackEntry>,
+    val current: IconPackOption?,
+    val iconPacks: Collection<IconPackOption>,
     val cancelable: Boolean,
     val state: T4pK94BLkkzKTmujX,
     val screen: SearchScreen,

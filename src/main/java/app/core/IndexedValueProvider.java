@@ -157,7 +157,7 @@ public final class IndexedValueProvider implements ValueProvider {
             case 19:
 
                 IconPackSurrogate.Companion iconPackCompanion = IconPackSurrogate.Companion;
-                return IconPackEntry.Companion.serializer();
+                return IconPackOption.Companion.serializer();
             case 20:
 
                 // The names and annotation rows pair with IconCallback.values() by position. Their

@@ -8,7 +8,7 @@ import kotlin.Unit
  */
 class SelectIconPackAction(
     private val manager: IconPackDownloadManager,
-    private val iconPack: IconPackEntry,
+    private val iconPack: IconPackOption,
     completion: Any?,
     private val index: Int,
 ) : suspend (Any?) -> Any? {

@@ -1,6 +1,6 @@
 package app.core
 
 /** The source of the icon packs the picker lists (the installed and the served ones). */
-class StubImpl(private val installed: () -> List<IconPackEntry>) : Stub {
-    fun iconPacks(): List<IconPackEntry> = installed()
+class StubImpl(private val installed: () -> List<IconPackOption>) : Stub {
+    fun iconPacks(): List<IconPackOption> = installed()
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The selected icon pack: null for the system icons; subscribers follow selection. */
 class SubscribableImpl(private val context: Context) : Subscribable, LabelStore {
-    val selection = MutableStateFlow<IconPackEntry?>(null)
+    val selection = MutableStateFlow<IconPackOption?>(null)
 
-    fun select(pack: IconPackEntry?) {
+    fun select(pack: IconPackOption?) {
         selection.value = pack
     }
 
