@@ -48,6 +48,9 @@ public final class DialogBuilder {
 
     public int contentLayoutId;
     public SuspendFunction contentCallback;
+    public SuspendFunction contentProvider;
+    public ProgressSpec progressStyle;
+    public DialogHost boundHost;
 
     /**
      * Every dismiss flag and the toggle's initial state start true; the button keys start at their
@@ -375,5 +378,19 @@ public final class DialogBuilder {
             return;
         }
         Failures.illegalState("Check failed.");
+    }
+
+    // The three below hold what DialogAction 9, 14 and 16 hand the builder, as its other setters do; no file shows
+    // more of what they do.
+    public static void setContentProvider(DialogBuilder builder, SuspendFunction provider) {
+        builder.contentProvider = provider;
+    }
+
+    public final void setProgressStyle(ProgressSpec spec) {
+        this.progressStyle = spec;
+    }
+
+    public final void bindTo(DialogHost host) {
+        this.boundHost = host;
     }
 }
