@@ -208,7 +208,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                 );
             case 26:
                 SuspendBlock builderBlock =
-                        new SuspendBlock((MapBuilder) capturedValue, completion, 26);
+                        new SuspendBlock((ValueHolder) capturedValue, completion, 26);
                 builderBlock.receiver = value;
                 return builderBlock;
             case 27:
@@ -654,7 +654,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     // callback already carries the arguments.
                     syncCallback.callArgs = launchEmitter;
                     SearchScreen vm = (SearchScreen) syncCallback.screen;
-                    ScreenConfig cfg = (ScreenConfig) syncCallback.config;
+                    FavoritesStepConfig cfg = (FavoritesStepConfig) syncCallback.config;
                     vm.switchScreen(new FavoritesOnboardingStep(syncCallback,
                             cfg.label, cfg.icon, cfg.enabled, cfg.order, cfg.tint));
                     return Unit.INSTANCE;
@@ -744,7 +744,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     Clock3 throwable = (Clock3) failure.clockRef.getValue();
                     FolderController command = (FolderController) failure.folderRef.getValue();
                     StatusBarNotification stackTraceStartFlag = createCommand.statusBarNotification;
-                    PackageKey event = createCommand.key;
+                    PackageKey event = createCommand.packageKey;
                     RankingInfo relationToPackageName = createCommand.ranking;
                     Notification errorCode = createCommand.notification;
                     Integer state = createCommand.cancelReason;
@@ -838,17 +838,17 @@ public final class SuspendBlock extends SuspendLambdaBase
                 case 26:
                     CallArgs require = (CallArgs) this.receiver;
                     AppUtils.throwIfFailed(result);
-                    MapBuilder dismiss = (MapBuilder) this.capturedValue;
-                    ((OnboardingController) dismiss.navigator).setFlag(
+                    ValueHolder dismiss = (ValueHolder) this.capturedValue;
+                    ((OnboardingController) dismiss.first).setFlag(
                             true, 1573880L);
-                    ThemeStore themeStore = (ThemeStore) dismiss.store;
+                    ThemeStore themeStore = (ThemeStore) dismiss.second;
                     // Both preferences are cleared and registered under their message keys before
                     // the receiver runs.
-                    themeStore.prefs.setValue(Boolean.FALSE);
-                    themeStore.items.put(MessageKey.ONBOARDING_CUSTOMIZE_HOME_SCREEN, themeStore);
-                    ContextualThemeProvider themeProvider = (ContextualThemeProvider) dismiss.provider;
-                    themeProvider.prefs.setValue(Boolean.FALSE);
-                    themeProvider.items.put(MessageKey.ONBOARDING_CHOOSE_FEATURES, themeProvider);
+                    themeStore.pref.setValue(Boolean.FALSE);
+                    themeStore.eventBus.updateSubscription(MessageKey.ONBOARDING_CUSTOMIZE_HOME_SCREEN, themeStore);
+                    ContextualThemeProvider themeProvider = (ContextualThemeProvider) dismiss.third;
+                    themeProvider.legacyPref.setValue(Boolean.FALSE);
+                    themeProvider.secondary.updateSubscription(MessageKey.ONBOARDING_CHOOSE_FEATURES, themeProvider);
                     require.run();
                     return Unit.INSTANCE;
                 case 27:
@@ -863,9 +863,9 @@ public final class SuspendBlock extends SuspendLambdaBase
                     } else {
                         appCatalog = null;
                     }
-                    CacheKey2 warmUp;
-                    CatalogTier catalogTier;
-                    if (appCatalog != null && (catalogTier = appCatalog.source.upper) != null) {
+                    CacheKey3 warmUp;
+                    Position catalogTier;
+                    if (appCatalog != null && (catalogTier = appCatalog.source.upperPosition) != null) {
                         warmUp = catalogTier.current;
                     } else {
                         warmUp = null;
@@ -880,9 +880,9 @@ public final class SuspendBlock extends SuspendLambdaBase
                     } else {
                         DeviceInfo device = (DeviceInfo) startStop.analytics;
                         // The paywall flag is cleared first. Loading is true only when the device
-                        // state is a FailureState.
+                        // state is a failed result (FailureResult).
                         startStop.setPaywallVisible(false);
-                        startStop.setLoading(device.state instanceof FailureState);
+                        startStop.setLoading(device.state instanceof FailureResult);
                         startStop.paywallShown = false;
                         // Stored instead of run, so the caller continues only after the paywall
                         // flow ends.
@@ -895,8 +895,8 @@ public final class SuspendBlock extends SuspendLambdaBase
                         SearchScreen searchScreen =
                                 startStop.dispatcher;
                         searchScreen.commitScreen();
-                        ((ActivityResultDispatcher) startStop.repository).resultBuffer.lifecycle
-                                .removeObserver(startStop.lifecycleObserver);
+                        ((ActivityResultDispatcher) startStop.repository).resultBuffer.observers
+                                .unregister(startStop.lifecycleObserver);
                         startStop.showOnboardingPaywall();
                     }
                     return Unit.INSTANCE;

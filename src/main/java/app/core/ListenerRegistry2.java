@@ -22,11 +22,20 @@ public final class ListenerRegistry2 {
     }
 
     /** Registers a listener (the theme editor while it is started: ThemeHost's listeners). */
+    public void register(Object listener) {
+        items.add(listener);
+    }
+
     public void addListener(Object listener) {
         items.add(listener);
     }
 
     public void removeListener(Object listener) {
+        items.remove(listener);
+    }
+
+    /** Takes out a listener that stops listening (the usage breaker's tracker as it is stopped). */
+    public void remove(Object listener) {
         items.remove(listener);
     }
 
