@@ -12,6 +12,13 @@ public abstract class BindingModuleInstaller {
         return callback.bind(type);
     }
 
+    /**
+     * The content that ViewActionDispatcher 4 recomposes: (ChangelogTarget, ShortcutTarget, composer, changed flags), as
+     * a composable's restart lambda calls it. No file shows what it draws, so it draws nothing (a guess).
+     */
+    public static void install(ChangelogTarget target, ShortcutTarget shortcut, ScopeContext2 composer, int changed) {
+    }
+
     /** The value that an ObservableValue holds. */
     public abstract Object getValue();
 

@@ -28,6 +28,13 @@ abstract class DelayHelper protected constructor() {
 
     companion object {
 
+        /**
+         * The content that ViewActionDispatcher 2 recomposes: (DelayTarget, DelayParams, composer, changed flags), as a
+         * composable's restart lambda calls it. No file shows what it draws, so it draws nothing (a guess).
+         */
+        @JvmStatic
+        fun invoke(target: DelayTarget, params: DelayParams, composer: ScopeContext2, changed: Int) {}
+
         /** Suspends the coroutine for duration. */
         @JvmStatic
         suspend fun wait(duration: Duration) = kotlinx.coroutines.delay(duration)
