@@ -914,8 +914,8 @@ public final class DialogAction implements ValueFunction {
                 }
             case 22:
                 {
-                    SessionStore store = (SessionStore) first;
-                    SessionData data = (SessionData) second;
+                    ChannelKeyStore store = (ChannelKeyStore) first;
+                    ChannelKeyRecord data = (ChannelKeyRecord) second;
                     // Looks up the key by (value, label, detail). An existing key is rewritten
                     // with its found id, and a new one is inserted to get its id. The row insert
                     // comes last because it needs that id.
@@ -944,7 +944,7 @@ public final class DialogAction implements ValueFunction {
                 }
             case 23:
                 {
-                    SessionStore store = (SessionStore) first;
+                    ChannelKeyStore store = (ChannelKeyStore) first;
                     SessionRow row = (SessionRow) second;
                     DatabaseAccess connection = (DatabaseAccess) obj;
                     store.rowDao.insert(connection, row);
