@@ -681,7 +681,7 @@ public final class DialogAction implements ValueFunction {
                     Object[] termsArgs = new Object[1];
                     String terms = context.getString(R.string.invite_terms);
                     termsArgs[0] = terms;
-                    PageAction termsAction = new PageAction(11, playgroundPage);
+                    DialogFlowLambda termsAction = new DialogFlowLambda(11, playgroundPage);
                     ActionSpan termsSpan = new ActionSpan(1, termsAction);
                     String notice = context.getString(R.string.invite_dialog_tos_notice, termsArgs);
                     // The span range assumes the terms text appears verbatim inside the formatted
