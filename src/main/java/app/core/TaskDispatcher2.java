@@ -371,7 +371,7 @@ public final class TaskDispatcher2 implements ResultSupplier {
                     return MessagingStyleParser.readMessagingUser((Bundle) payload);
                 case 24:
                     FirstStartFragment firstStartFragment = (FirstStartFragment) payload;
-                    return ((DefaultAnimationSpec) firstStartFragment.getAnimationSpec()).createEffectRunner(1, new LauncherDialogAction(1));
+                    return ((HapticFeedbackHelper) firstStartFragment.getAnimationSpec()).createEffectRunner(1, new LauncherDialogAction(1));
                 case 25:
                     AppHost appHost = (AppHost) payload;
                     if (!FeatureFlags.ENABLED) {
