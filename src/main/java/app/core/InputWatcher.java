@@ -1,8 +1,9 @@
 package app.core;
 
 /**
- * The rename dialog's dismiss listener (DialogAction 16: the dialog's error text, kind 2), a (dialog, view,
- * continuation) call. No file shows more than the dialog closing, so it does nothing (a guess).
+ * The rename dialog's text watcher (DialogAction 16: the dialog's error text, kind 2), told of each change of the text
+ * with the dialog, its input layout and its edit text (TextInputBinder). The validator already shows the error text, and
+ * no file shows more, so it does nothing (a guess).
  */
 public final class InputWatcher implements SuspendFunction3 {
     public final String text;
@@ -14,7 +15,7 @@ public final class InputWatcher implements SuspendFunction3 {
     }
 
     @Override
-    public Object invoke(Object dialog, Object view, Object continuation) {
+    public Object invoke(Object dialog, Object inputLayout, Object editText) {
         return kotlin.Unit.INSTANCE;
     }
 }
