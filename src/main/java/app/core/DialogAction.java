@@ -913,16 +913,16 @@ public final class DialogAction implements ValueFunction {
                 }
             case 22:
                 {
-                    ChannelKeyStore store = (ChannelKeyStore) first;
-                    ChannelKeyRecord data = (ChannelKeyRecord) second;
+                    BatchDatabase store = (BatchDatabase) first;
+                    DatabaseRow data = (DatabaseRow) second;
                     // Looks up the key by (value, label, detail). An existing key is rewritten
                     // with its found id, and a new one is inserted to get its id. The row insert
                     // comes last because it needs that id.
-                    SessionRow row = data.row;
-                    SessionKey key = data.key;
-                    long value = key.value;
-                    String label = key.label;
-                    String detail = key.detail;
+                    NotificationFlags row = data.row;
+                    RecordMetadata key = data.key;
+                    long value = key.userSerial;
+                    String label = key.packageName;
+                    String detail = key.channelId;
                     BaseDatabase database = store.database;
                     Long existingId = (Long) DbRunner.run(database, true, false, new FindKeyQuery(value, label, detail));
                     if (existingId != null) {
@@ -943,8 +943,8 @@ public final class DialogAction implements ValueFunction {
                 }
             case 23:
                 {
-                    ChannelKeyStore store = (ChannelKeyStore) first;
-                    SessionRow row = (SessionRow) second;
+                    BatchDatabase store = (BatchDatabase) first;
+                    NotificationFlags row = (NotificationFlags) second;
                     DatabaseAccess connection = (DatabaseAccess) obj;
                     store.rowDao.insert(connection, row);
                     return UnitResult.INSTANCE;

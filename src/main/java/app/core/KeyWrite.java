@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class KeyWrite implements Function1<Object, Object> {
     public final Object store;
-    public final SessionKey key;
+    public final RecordMetadata key;
     public final int mode;
 
-    public KeyWrite(Object store, SessionKey key, int mode) {
+    public KeyWrite(Object store, RecordMetadata key, int mode) {
         this.store = store;
         this.key = key;
         this.mode = mode;
@@ -26,9 +26,9 @@ public final class KeyWrite implements Function1<Object, Object> {
                 ? "UPDATE NotificationChannel SET user = ?, package_name = ?, channel_id = ? WHERE internal_id = ?"
                 : "INSERT INTO NotificationChannel (user, package_name, channel_id) VALUES (?, ?, ?)");
         try {
-            write.bindLong(1, key.value);
-            write.bindText(2, key.label);
-            write.bindText(3, key.detail);
+            write.bindLong(1, key.userSerial);
+            write.bindText(2, key.packageName);
+            write.bindText(3, key.channelId);
             if (update) {
                 write.bindLong(4, key.id);
             }

@@ -29,6 +29,8 @@ public final class NotificationFlags {
     public final boolean suppressed;
     /** The conversation's shortcut is not stored, so a restored entry has none. */
     public final ShortcutInfo shortcutInfo = null;
+    /** The id of its channel's row (RecordMetadata), set once the channel is found or written (DialogAction 22). */
+    public long keyId;
 
     public NotificationFlags(long id, int keyHash, long snoozedUntil, long postTime, long postedAt, long dismissTime,
             int timeZoneOffset, int importance, int userSentiment, Integer snoozeCode, NotificationCategory category,

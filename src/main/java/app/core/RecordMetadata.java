@@ -3,7 +3,8 @@ package app.core;
 /** Where a stored notification came from: its row id, the user's serial, the app, and its category and channel. */
 public final class RecordMetadata {
 
-    public final long id;
+    /** The row id; DialogAction 22 sets the found channel row's id on it before rewriting that row. */
+    public long id;
     public final long userSerial;
     public final String packageName;
     public final String category;
