@@ -21,6 +21,8 @@ public final class AppRecord {
     public int storeCategory;
     public int rank;
     public int iconColor;
+    /** The icon's refresh state, which the app sync resets to its updater's fallback once it reaches the limit (ActionLambda 4). */
+    public int iconState;
 
     public AppRecord(int id, String packageName, String className, long user, int flags, long versionCode,
             long installDate, long addedToDbDate, long lastUpdatedDate, int usage, long categories,
