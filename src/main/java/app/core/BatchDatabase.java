@@ -7,6 +7,9 @@ public abstract class BatchDatabase {
     /** The same database, under the name that the notification cleaner reads. */
     public final BaseDatabase connection;
 
+    /** The DAO writer of the stored notifications (DialogAction 23); whoever builds the store gives its table. */
+    public InsertAdapter<NotificationFlags> rowDao;
+
     protected BatchDatabase(BaseDatabase database) {
         this.database = database;
         this.connection = database;
