@@ -10,10 +10,10 @@ public final class SelectionHandler2 implements SelectionCallback {
     public final FontOption current;
     public final File file;
     public final List items;
-    public final ColorModeState actions;
+    public final ThemeTextColorStrategyPayload actions;
     public final RemoteFontSelection option;
 
-    public SelectionHandler2(AppSettings presenter, FontOption current, File file, List items, ColorModeState actions, RemoteFontSelection next) {
+    public SelectionHandler2(AppSettings presenter, FontOption current, File file, List items, ThemeTextColorStrategyPayload actions, RemoteFontSelection next) {
         this.host = presenter;
         this.current = current;
         this.file = file;
