@@ -255,7 +255,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                         // throw on unboxing.
                         if ((Boolean) ((SuspendFunction3) L$0)
                                 .invoke(dialog, inputLayout, editText)) {
-                            dialog.dismiss();
+                            dialog.close();
                         }
                         outcome = unit;
                     } else {

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.view.View;
+
 /**
  * The scope that a dialog's buttons and toggles run in (a DialogScope); click handlers and
  * suspend blocks of dialogs receive it.
@@ -7,6 +9,8 @@ package app.core;
 public class ToggleTarget extends DialogScope {
     /** The coroutine scope the dialog's suspend clicks are launched in (ClickActionHandler 1), on the main thread. */
     public final CoroutineJob scope = CoroutineLauncher.mainScope();
+    /** The dialog's content view (its builder's contentLayoutId) while the dialog shows it; null before (ClickActionLambda 16 reads its text input). */
+    public View dialogView;
 
     public ToggleTarget(ThemedContext context) {
         super(context);
