@@ -12,13 +12,13 @@ import java.util.List;
  * list with them).
  */
 public final class BatchController {
-    public final Object cleaner;
+    public final b.NotificationCleaner cleaner;
     public final Context context;
     public BatchHost host;
     public PendingBatch pending;
     public final State state = new State();
 
-    public BatchController(Object cleaner, Object unused, Context context) {
+    public BatchController(b.NotificationCleaner cleaner, Object unused, Context context) {
         this.cleaner = cleaner;
         this.context = context;
     }

@@ -392,7 +392,7 @@ public final class DialogContinuation implements ActionFunction {
         final BatchHost host = (BatchHost) this.second;
         final View view = (View) p0;
         final NotificationCleaner cleaner = receiver.cleaner;
-        final Iterable notifications = receiver.notifications;
+        final Iterable notifications = receiver.state.getSnapshot().entries;
         // The check time is saved before any entry is snoozed.
         cleaner.saveLastCheckTime();
         for (final NotificationEntry notificationEntry : (Iterable<NotificationEntry>) notifications) {
