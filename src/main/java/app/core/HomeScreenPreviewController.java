@@ -24,7 +24,7 @@ public final class HomeScreenPreviewController {
     public final FontSettings fontSettings;
     public final HomeWidgetController fontStyleController;
     public final Subscribable inflaterHolder;
-    public final PreviewAdapter homeScreenAdapter;
+    public final HomePreviewAdapter homeScreenAdapter;
     public final IconSizeManager iconSizeManager;
     public PaletteState themeHolder;
     public ContextThemeWrapper themedContext;
@@ -86,7 +86,7 @@ public final class HomeScreenPreviewController {
 
         this.sequenceAnimator = (PreviewScrollbarView)sequenceHolder.findViewById(R.id.scroll_view);
         this.previewList = (LinearLayout)sequenceHolder.findViewById(R.id.hsi_preview_list);
-        this.homeScreenAdapter = new PreviewAdapter(themedInflaterHolder, sequenceAnimator, previewList, themedInflater);
+        this.homeScreenAdapter = new HomePreviewAdapter(themedInflaterHolder, sequenceAnimator, previewList, themedInflater);
 
         // This runs before the styling below so that inflatedLayout already holds a tile.
         updatePreview();
@@ -117,7 +117,7 @@ public final class HomeScreenPreviewController {
         boolean hideLabels = sharedPreferences.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false);
         homeScreenAdapter.setHideLabels(hideLabels);
 
-        PreviewAdapter homeScreenAdapter = this.homeScreenAdapter;
+        HomePreviewAdapter homeScreenAdapter = this.homeScreenAdapter;
         ScrollbarController controller = (ScrollbarController) homeScreenAdapter.scrollController;
         // The flag is true exactly when the adapter's theme is not dark. The invalidate call
         // redraws the view with the new value.

@@ -41,7 +41,7 @@ class ThemeCardViewHolder(
     private val signatureImage = view.findViewById<ImageView>(R.id.signature_image_view)
 
     private val previewAdapter =
-        PreviewAdapter(adapter.previewJob, previewScrollbar, previewList, inflater)
+        HomePreviewAdapter(adapter.previewJob, previewScrollbar, previewList, inflater)
 
     private var previewJob: CoroutineScope? = null
     private var currentPreview: HomeTileBase? = null

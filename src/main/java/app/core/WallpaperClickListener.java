@@ -95,8 +95,8 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 // While the wallpaper is unavailable, applying waits until the preview service is
                 // registered. Otherwise the button and hint are disabled and hidden right away.
                 if (themeEditorFragment.getViewModel().state.status.getValue() == WallpaperStatus.WALLPAPER_UNAVAILABLE) {
-                    PreviewValue previewValue = (PreviewValue) themeEditorFragment.previewState.getValue();
-                    ((RegisteredService) previewValue.service).executeWhenRegistered(new ActionLambda(27, new ApplyAction(materialButton, wallpaperCropView, chip, themeEditorFragment, loadingAnimationView)));
+                    WallpaperViewModel previewValue = themeEditorFragment.getViewModel();
+                    BatchSettings.submit(previewValue.batchSettings, new ActionLambda(27, new ApplyAction(materialButton, wallpaperCropView, chip, themeEditorFragment, loadingAnimationView)));
                 } else {
                     ThemeEditorFragment.disableAndHideHint(materialButton, wallpaperCropView, chip, themeEditorFragment, loadingAnimationView);
                 }

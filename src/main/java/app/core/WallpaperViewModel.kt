@@ -159,6 +159,19 @@ class WallpaperViewModel(
         .mapLatest { it?.isSuccess == true }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
+    /**
+     * The wallpaper's state as the editor's apply click reads it (WallpaperClickListener): unavailable
+     * while the selected wallpaper failed to load, so it cannot be saved with the theme.
+     */
+    @JvmField
+    val state = EditorState(
+        combine(wallpaper, wallpaperError) { loaded, error ->
+            if (error != null || loaded?.isFailure == true) WallpaperStatus.WALLPAPER_UNAVAILABLE else null
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    )
+
+    class EditorState(@JvmField val status: StateFlow<WallpaperStatus?>)
+
     init {
         // Every new source, including the first, clears the error left by the previous one.
         wallpaperSourceChannel

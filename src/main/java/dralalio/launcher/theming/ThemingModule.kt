@@ -40,4 +40,10 @@ val themingModule = module {
     single { app.core.ThemeFactory() }
     single { app.core.SuggestionEngine(androidContext()) }
     single { UserWallpaperManager(androidContext(), get()) }
+    // Its injected services that no first-commit module defines (AnalyticsTracker and BatchSettings
+    // are ModuleRegistry's and ActionHandler2's; LauncherPreferences is still left out): the error
+    // reporter; and the font folders (SearchIndex) that FontImporter, LabelFormatter
+    // and the backup take.
+    single { app.core.ErrorReporter(androidContext()) }
+    single { app.core.SearchIndex(androidContext()) }
 }
