@@ -83,7 +83,7 @@ class BubbleConversationView(
         dragDismissLayout.notifier.register(this)
         bubbleLayout.addOnLayoutChangeListener(this)
 
-        (lifecycleOwner as CallbacksImpl).listeners.register(this)
+        lifecycleOwner.listeners.register(this)
 
         clearAllView.setOnClickListener {
             viewModel.clearAll()
@@ -180,7 +180,7 @@ class BubbleConversationView(
 
         // Register the back callback with the dispatcher of the view tree
         val owner = AppUtils.findBackPressedOwner(bubbleLayout)
-        val dispatcher = owner?.backDispatcher()
+        val dispatcher = owner?.onBackPressedDispatcher
         dispatcher?.addCallback(keyboardHelper)
     }
 
@@ -250,7 +250,7 @@ class BubbleConversationView(
         replyInput.setOnEditorActionListener(null)
         model.appState.removeObserver(openObserver)
         model.subscription.removeObserver(visibilityObserver)
-        (lifecycleOwner as CallbacksImpl).listeners.unregister(this)
+        lifecycleOwner.listeners.unregister(this)
         messageList.setOnScrollChangeListener(null)
         resizeSlider?.clearOnChangeListeners()
         super.onDismiss()

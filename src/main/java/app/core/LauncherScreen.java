@@ -169,6 +169,25 @@ public abstract class LauncherScreen implements ViewTreeObserver.OnGlobalLayoutL
         return GradientDrawables.INSTANCE.create(color, angle, 1f, 0f);
     }
 
+    /** The screen that this overlay shows (its referent), as its view model. */
+    public TrackedScreen getViewModel() {
+        return referent;
+    }
+
+    /** The launcher's layout (window height, insets, scale) that the overlay follows: the renderer's. */
+    public CallbackHolder getLayoutInfo() {
+        return renderer.callbacks;
+    }
+
+    /** The haptics of the overlay's controls. */
+    public AnimationSource getFeedback() {
+        return haptics;
+    }
+
+    public Context getAppContext() {
+        return context.getApplicationContext();
+    }
+
     /** Closes the overlay (what its fades end with): removeOverlay. */
     public final void close() {
         removeOverlay();

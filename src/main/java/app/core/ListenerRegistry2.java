@@ -26,6 +26,10 @@ public final class ListenerRegistry2 {
         items.add(listener);
     }
 
+    public void unregister(Object listener) {
+        items.remove(listener);
+    }
+
     public void addListener(Object listener) {
         items.add(listener);
     }
