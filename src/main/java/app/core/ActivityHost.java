@@ -1,5 +1,7 @@
 package app.core;
 
+import android.view.inputmethod.InputMethodManager;
+
 import android.view.ViewGroup;
 
 /**
@@ -8,4 +10,7 @@ import android.view.ViewGroup;
  */
 public interface ActivityHost {
     ViewGroup getContentContainer();
+
+    /** The keyboard service of the activity (ActivityBase's; an overlay's text input shows and hides the keyboard). */
+    InputMethodManager getInputMethodManager();
 }

@@ -35,7 +35,7 @@ import kotlin.time.Duration.Companion.milliseconds
 class BubbleConversationView(
     activity: ActivityBase,
     viewModel: BubbleViewModel,
-    val draftHolder: DraftStore,
+    val draftHolder: ReplyDraftStore,
     val bubbleHost: EventDispatcher2,
     val sizes: BubbleViewHolder,
     renderer: BubbleRenderer,
@@ -232,7 +232,7 @@ class BubbleConversationView(
             .scaleY(0.2f)
             .alpha(0f)
             .setDuration(250)
-            .setInterpolator(TransitionHolder.interpolator)
+            .setInterpolator(Interpolators.interpolator)
             .withEndAction(BubbleEndAction(this, 1))
             .start()
         clearAllView.setOnClickListener(null)
@@ -321,7 +321,7 @@ class BubbleConversationView(
         // bubble's package and the current time.
         if (data == null) {
             host.inputMethodManager.hideSoftInputFromWindow(input.windowToken, 0)
-            val text = textOf(input)
+            val text = EditTextHelper.textOf(input)
             if (!text.isNullOrEmpty()) {
                 drafts.currentDraft = DraftEntry(model.bubbleItem.packageKey, System.currentTimeMillis(), text)
             }
@@ -351,7 +351,7 @@ class BubbleConversationView(
 
     fun updateSendButton(activated: Boolean) {
         val theme = if (activated) R.attr.primaryColorThin else R.attr.onBackgroundSecondaryColor
-        replySendIcon.imageTintList = ColorStateList.valueOf(resolveThemeColor(replyInput.context, theme))
+        replySendIcon.imageTintList = ColorStateList.valueOf(ThemeColors.resolveAttrColor(replyInput.context, theme))
         // Without text the button is disabled and tinted with the secondary colour.
         replySendButton.isEnabled = activated
     }

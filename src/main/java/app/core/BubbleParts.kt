@@ -113,3 +113,21 @@ class SwipeTouchHelper(callback: ItemTouchHelper.Callback) : ItemTouchHelper(cal
 
     fun attach(list: RecyclerView) = attachToRecyclerView(list)
 }
+
+/** The circular reveal of view from (x, y) until it covers the whole view. */
+fun createRevealAnimator(view: View, x: Int, y: Int): Animator =
+    android.view.ViewAnimationUtils.createCircularReveal(
+        view, x, y, 0f, kotlin.math.hypot(view.width.toFloat(), view.height.toFloat())
+    )
+
+/** A reply that was typed in a bubble and not sent: the conversation's package, when, and the text. */
+class DraftEntry(val packageKey: PackageKey, val time: Long, val text: String)
+
+/**
+ * Keeps the one unsent reply of the notification bubbles (BubbleConversationView's draftHolder): a
+ * bubble closed with text in its reply keeps it here, and the next reply shown starts with it.
+ * DraftStore is the search list's item host, another role.
+ */
+class ReplyDraftStore {
+    var currentDraft: DraftEntry? = null
+}
