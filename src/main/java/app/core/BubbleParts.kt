@@ -17,12 +17,17 @@ import dralalio.launcher.ui.MaxLinearLayout
 
 /**
  * What a notification bubble (BubbleConversationView) hears: the notification listeners' calls
- * (NodeVisitor: a reply to send), an update of a conversation, a move of the bubble's frame and a
- * change of the launcher's layout.
+ * (NodeVisitor: a reply to send; a group's change is an update of its conversation), a move of the
+ * bubble's frame and a change of the launcher's layout.
  */
 interface BubbleContentListener : NodeVisitor {
     fun onBubbleMoved()
     fun onConversationUpdated(key: PackageKey, group: NotificationGroup, changed: Boolean)
+
+    /** A notification group's change, as the notification dots manager tells it, is a conversation update. */
+    override fun onDotChanged(key: ComponentUserKey, group: NotificationGroup, removed: Boolean) =
+        onConversationUpdated(key, group, removed)
+
     fun onLayoutUpdate(info: CallbackHolder)
 }
 
