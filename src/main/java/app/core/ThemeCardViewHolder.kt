@@ -41,7 +41,7 @@ class ThemeCardViewHolder(
     private val signatureImage = view.findViewById<ImageView>(R.id.signature_image_view)
 
     private val previewAdapter =
-        HomePreviewAdapter(adapter.previewJob, previewScrollbar, previewList, inflater)
+        HomePreviewAdapter(adapter.layoutInflaters, previewScrollbar, previewList, inflater)
 
     private var previewJob: CoroutineScope? = null
     private var currentPreview: HomeTileBase? = null
@@ -81,7 +81,7 @@ class ThemeCardViewHolder(
         // The mapping depends on enum ordinals: 0 follows the global desktop-label preference, 1
         // always shows labels and 2 always hides them. Reordering the enum changes this behaviour.
         val hideLabels = when (settings.labelVisibility.ordinal) {
-            0 -> themeAdapter.prefs.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false)
+            0 -> themeAdapter.preferences.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false)
             1 -> false
             2 -> true
             else -> throw NoWhenBranchMatchedException()
