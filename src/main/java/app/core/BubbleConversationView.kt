@@ -114,8 +114,8 @@ class BubbleConversationView(
         val widgetItems = viewModel.widgetGroup!!.items
         // Host views of the widgets, null where missing or still a placeholder
         val hostViews = widgetItems.map { item ->
-            val host = (bubbleDataSource as BubbleDataSourceImpl).widgetHost()
-            val hostView = if (host != null) host.hostViews.get(item.widgetId) as HomeWidgetHostView? else null
+            val host = (bubbleDataSource as WidgetHostManager).getAppWidgetHost()
+            val hostView = if (host != null) host.views.get(item.widgetId) as HomeWidgetHostView? else null
             // Placeholders count as missing, so they map to null like absent host views.
             if (hostView == null || hostView is PlaceholderHostView) null else hostView
         }

@@ -3,6 +3,9 @@ package app.core;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.RemoteInput;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 
 import java.util.List;
 
@@ -27,5 +30,20 @@ public final class ItemData {
         this.actionIntent = actionIntent;
         this.remoteInput = remoteInput;
         this.choices = choices;
+    }
+
+    /**
+     * Sends text to the app as the reply typed into this action, through its remote input (as a quick
+     * reply chip does). An intent that was cancelled meanwhile does nothing.
+     */
+    public void send(Context context, CharSequence text) {
+        Bundle results = new Bundle();
+        results.putCharSequence(remoteInput.getResultKey(), text);
+        Intent fillIn = new Intent();
+        RemoteInput.addResultsToIntent(new RemoteInput[] {remoteInput}, fillIn, results);
+        try {
+            actionIntent.send(context, 0, fillIn);
+        } catch (PendingIntent.CanceledException ignored) {
+        }
     }
 }
