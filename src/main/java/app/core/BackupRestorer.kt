@@ -15,7 +15,7 @@ import kotlin.time.Duration.Companion.seconds
 
 class BackupRestorer(
     private val scope: AppScope,
-    private val dispatcher: ActionDispatcher,
+    private val dispatcher: DialogDispatcher,
     val backupSource: BackupSource,
     private val context: Context,
     val uiHandler: ActivityLauncher,

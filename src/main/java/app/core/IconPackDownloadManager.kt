@@ -153,7 +153,7 @@ class IconPackDownloadManager(
     suspend fun askCustomIconsAction(customIcons: Collection<*>): CustomIconsAction? {
         // Precondition: at least one custom icon, else IllegalArgumentException.
         require(!customIcons.isEmpty())
-        val result = (dispatcher as ActionDispatcherImpl).showChoiceDialog(CustomIconsDialogContent(1, customIcons))
+        val result = DialogDispatcher().showChoiceDialog(CustomIconsDialogContent(1, customIcons))
         val selected = result.selected
         // At most one choice; an empty selection yields null, meaning the dialog was dismissed.
         require(selected.size <= 1)
@@ -185,7 +185,7 @@ class IconPackDownloadManager(
             val icon: Drawable? = scope.loadIcon(activity, packageName)
             val anchor = activity.dialogAnchor()
             val content = IconPackDialogContent(10, iconPack, icon)
-            val answer = (dispatcher as ActionDispatcherImpl).showConfirmDialog(anchor, content)
+            val answer = DialogDispatcher().showConfirmDialog(anchor, content)
             // Anything but POSITIVE, including dismissal, counts as refusal.
             if (answer != DialogResult.POSITIVE) {
                 return false
@@ -234,7 +234,7 @@ class IconPackDownloadManager(
 
     fun showIconPackOptions(screen: SearchScreen) {
         val content = IconPackDialogContent(11, this, screen)
-        (dispatcher as ActionDispatcherImpl).show(content)
+        DialogDispatcher().show(content)
     }
 
     suspend fun switchIconPack(screen: SearchScreen, iconPack: IconPackEntry?): Boolean {
@@ -301,7 +301,7 @@ class IconPackDownloadManager(
     suspend fun askUnresolvedIconsAction(unresolvedIcons: List<*>): UnresolvedIconsAction? {
         // Precondition: at least one unresolved icon, else IllegalArgumentException.
         require(!unresolvedIcons.isEmpty())
-        val result = (dispatcher as ActionDispatcherImpl).showChoiceDialog(UnresolvedIconsDialogContent(unresolvedIcons.size, this, 0))
+        val result = DialogDispatcher().showChoiceDialog(UnresolvedIconsDialogContent(unresolvedIcons.size, this, 0))
         val selected = result.selected
         require(selected.size <= 1)
         return selected.firstOrNull() as UnresolvedIconsAction?
@@ -325,7 +325,7 @@ class IconPackDownloadManager(
         }
         val pickerState = T4pK94BLkkzKTmujX()
         val content = IconPackPickerContent(this, customIconCount, current, iconPacks, cancelable, pickerState, screen, selectedPackage)
-        (dispatcher as ActionDispatcherImpl).show(content)
+        DialogDispatcher().show(content)
     }
 
     suspend fun isServerUnreachable(): Boolean {

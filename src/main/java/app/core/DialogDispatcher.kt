@@ -1,0 +1,197 @@
+package app.core
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.widget.ProgressBar
+import dralalio.launcher.R
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resume
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Shows the app's dialogs on the activity in front, one at a time (a new one replaces the one it showed before), and
+ * answers the button they close with (BackupRestorer's post/send/awaitResult/dispatch, IconPackDownloadManager's
+ * show/showChoiceDialog/showConfirmDialog/showProgress/dismiss). A dialog is a block that fills a [DialogBuilder]
+ * (title, message, content layout, positive and negative button, each button's listener) or one of the icon pack
+ * dialogs' contents; it is shown as an AlertDialog. Its host is a [DialogHost] that holds it while it is up.
+ */
+class DialogDispatcher {
+    /** What a dialog closed with: its button (null when it was dismissed) and the choices picked in it. */
+    class Answer(@JvmField val button: ButtonType?, @JvmField val selected: List<Any?>)
+
+    private companion object {
+        val scope = MainScope()
+
+        /** The dialog shown now, on whichever dispatcher. */
+        var current: Dialog? = null
+    }
+
+    /** Shows the dialog without waiting for it (a loading dialog, a result that needs no answer). */
+    fun post(content: Any) {
+        open(content) {}
+    }
+
+    fun dispatch(content: Any) = post(content)
+
+    /** Shows the dialog; the icon pack options (IconPackDialogContent 11) open the pack picker, which can be cancelled. */
+    fun show(content: Any) {
+        if (content is IconPackDialogContent && content.kind == 11) {
+            scope.launch { (content.first as IconPackDownloadManager).showIconPackPicker(content.second as SearchScreen, true) }
+            return
+        }
+        post(content)
+    }
+
+    /** Shows the dialog and waits until it is closed. */
+    suspend fun send(content: Any) {
+        awaitResult(content)
+    }
+
+    suspend fun awaitResult(content: Any): Answer = suspendCancellableCoroutine { continuation ->
+        val dialog = open(content) { if (continuation.isActive) continuation.resume(it) }
+        continuation.invokeOnCancellation { dialog.dismiss() }
+    }
+
+    suspend fun showChoiceDialog(content: Any): Answer = awaitResult(content)
+
+    suspend fun showConfirmDialog(@Suppress("UNUSED_PARAMETER") anchor: Any?, content: Any): DialogResult? = awaitResult(content).button
+
+    suspend fun showDialog(content: Any): DialogResult? = awaitResult(content).button
+
+    /** Shows a progress dialog that only [dismiss] closes. */
+    fun showProgress(content: Any): Dialog = open(content) {}
+
+    fun dismiss(progress: Any?, @Suppress("UNUSED_PARAMETER") animate: Boolean) {
+        (progress as? Dialog)?.dismiss()
+    }
+
+    private fun open(content: Any, onAnswer: (Answer) -> kotlin.Unit): Dialog {
+        current?.dismiss()
+        val context = ActivityTracker.currentActivity() ?: throw IllegalStateException("No activity to show the dialog in")
+        val host = object : DialogHost() {
+            override suspend fun resolve(ba: BaseActivity): Any? = null
+        }
+        var answered = false
+        val answer = { button: ButtonType?, selected: List<Any?> ->
+            if (!answered) {
+                answered = true
+                onAnswer(Answer(button, selected))
+            }
+        }
+        val dialog = build(context, host, content, answer).create()
+        dialog.setOnDismissListener {
+            answer(null, emptyList())
+            host.dialog = null
+            host.hasDialog = false
+            if (current === dialog) current = null
+        }
+        host.dialog = dialog
+        host.hasDialog = true
+        current = dialog
+        dialog.show()
+        return dialog
+    }
+
+    private fun build(
+        context: Context,
+        host: DialogHost,
+        content: Any,
+        answer: (ButtonType?, List<Any?>) -> kotlin.Unit,
+    ): AlertDialog.Builder {
+        val b = AlertDialog.Builder(context)
+        val okay = context.getText(R.string.button_okay)
+        val cancel = context.getText(R.string.button_cancel)
+        when (content) {
+            is CustomIconsDialogContent -> choices(b, content.choices, answer)
+            is UnresolvedIconsDialogContent -> choices(b, content.choices, answer)
+            is IconPackPickerContent -> {
+                val options = OptionListBuilder(context)
+                for (pack in content.iconPacks) {
+                    IconPackDownloadManager.launchPackDownloadTask(options, content.selectedPackage, content.manager, pack)
+                }
+                val titles = options.options.map { it.title }.toTypedArray()
+                b.setSingleChoiceItems(titles, options.options.indexOfFirst { it.selected }) { d, which ->
+                    d.dismiss()
+                    @Suppress("UNCHECKED_CAST")
+                    val click = options.options[which].onClick as suspend (Any?) -> Any?
+                    scope.launch { click(content.screen) }
+                }
+                b.setCancelable(content.cancelable)
+            }
+            is AutocorrectDialogContent -> {
+                b.setTitle(R.string.icon_assistant_feature_autocorrect_title)
+                b.setPositiveButton(okay) { _, _ -> answer(ButtonType.POSITIVE, emptyList()) }
+                b.setNegativeButton(cancel) { _, _ -> answer(ButtonType.NEGATIVE, emptyList()) }
+            }
+            is IconPackDialogContent -> if (content.kind == 9) {
+                b.setView(ProgressBar(context))
+                b.setCancelable(false)
+            } else {
+                b.setTitle((content.first as IconPackEntry).label(context))
+                (content.second as? android.graphics.drawable.Drawable)?.let { b.setIcon(it) }
+                b.setPositiveButton(okay) { _, _ -> answer(ButtonType.POSITIVE, emptyList()) }
+                b.setNegativeButton(cancel) { _, _ -> answer(ButtonType.NEGATIVE, emptyList()) }
+            }
+            else -> fromBuilder(b, DialogBuilder(host, context, null), host, content, answer)
+        }
+        return b
+    }
+
+    /** A list of [choices] to pick one of; the picked one is the answer's selection. */
+    private fun choices(b: AlertDialog.Builder, choices: List<Enum<*>>, answer: (ButtonType?, List<Any?>) -> kotlin.Unit) {
+        val labels = choices.map { it.name.lowercase().replace('_', ' ').replaceFirstChar(Char::uppercase) }.toTypedArray()
+        b.setItems(labels) { _, which -> answer(ButtonType.POSITIVE, listOf(choices[which])) }
+    }
+
+    /** Fills [builder] with the block [content] and shows what it set. */
+    private fun fromBuilder(
+        b: AlertDialog.Builder,
+        builder: DialogBuilder,
+        host: DialogHost,
+        content: Any,
+        answer: (ButtonType?, List<Any?>) -> kotlin.Unit,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        when (content) {
+            is ActionHandler -> content.invoke(builder)
+            is Function1<*, *> -> (content as Function1<Any?, Any?>).invoke(builder)
+            else -> throw IllegalArgumentException("Not a dialog: $content")
+        }
+        builder.title?.let { b.setTitle(it) }
+        builder.message?.let { b.setMessage(it) }
+        if (builder.contentLayoutId != 0) b.setView(builder.contentLayoutId)
+        builder.primaryText?.let { text ->
+            b.setPositiveButton(text) { d, which -> click(host, d, which, builder.positiveListener, ButtonType.POSITIVE, answer) }
+        }
+        builder.negativeText?.let { text ->
+            b.setNegativeButton(text) { d, which -> click(host, d, which, builder.negativeListener, ButtonType.NEGATIVE, answer) }
+        }
+        b.setCancelable(host.enabled)
+    }
+
+    /** Answers [button] and runs the button's listener with the host and the clicked button's view. */
+    private fun click(
+        host: DialogHost,
+        dialog: DialogInterface,
+        which: Int,
+        listener: SuspendFunction3?,
+        button: ButtonType,
+        answer: (ButtonType?, List<Any?>) -> kotlin.Unit,
+    ) {
+        answer(button, emptyList())
+        if (listener == null) return
+        val view = (dialog as AlertDialog).getButton(which)
+        scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { listener.invoke(host, view, it) } }
+    }
+}
+
+/** The dialog calls that IconPackDownloadManager makes on its screen host: a [DialogDispatcher] over it shows them. */
+fun ActionDispatcher7.showProgress(content: Any): Dialog = DialogDispatcher().showProgress(content)
+
+suspend fun ActionDispatcher7.showDialog(content: Any): DialogResult? = DialogDispatcher().showDialog(content)
+
+fun ActionDispatcher7.dismiss(progress: Any?, animate: Boolean) = DialogDispatcher().dismiss(progress, animate)
