@@ -31,4 +31,9 @@ public final class EntryStarter {
         }
         launcherApps.startMainActivity(target, key.user, bounds, options);
     }
+
+    /** Starts the pinned shortcut shortcutId of the key's package for the key's user (a shortcut entry's launch). */
+    public void startShortcut(PackageKey key, String shortcutId, Rect bounds, Bundle options) {
+        launcherApps.startShortcut(key.packageName, shortcutId, bounds, options, key.user);
+    }
 }

@@ -249,7 +249,7 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
 
                     // The package is the title stored in the item key, and url1 is used as the
                     // shortcut id.
-                    String packageName = this.info.title;
+                    String packageName = this.info.packageName;
                     Rect sourceBounds = view == null ? null : CoordinateUtil.boundsOf(view);
                     Bundle startActivityOptions = ActivityOptionsHelper.makeOptions(view, context);
                     UserHandle userHandle = this.info.user;
@@ -287,10 +287,10 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
     }
 
     @Override
-    public final void populateAccessibilityNode(AccessibilityNode node, Rect boundsInScreen, Bundle bundle) {
+    public final void launch(EntryStarter node, Rect boundsInScreen, Bundle bundle) {
         // Only action types 0 to 2 are exposed; any other type hits the failure helper.
         if(this.isPinned()) {
-            node.addInfo(this.info, this.label, boundsInScreen, bundle);
+            node.startShortcut(this.info, this.label, boundsInScreen, bundle);
         } else {
             Arso8HyePjyX5DA6IxsHWFn.esAPNwraGX1I1atsqoEm8("Failed requirement.");
         }
@@ -322,7 +322,7 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
      */
     public final ScoreUpdate toRecord() {
         int kind = this.key.kind;
-        String title = this.info.title;
+        String title = this.info.packageName;
         int readEventId = this.resolvedId;
         Long sourceId = this.rowId;
         String label = this.label;
