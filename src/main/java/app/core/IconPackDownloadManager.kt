@@ -116,8 +116,8 @@ class IconPackDownloadManager(
                         }
                         // Clearing the selection first makes re-selecting the same package a real
                         // state change, so subscribers see the freshly downloaded pack.
-                        iconPackState.select(null)
-                        iconPackState.select(downloaded)
+                        (iconPackState as SubscribableImpl).select(null)
+                        (iconPackState as SubscribableImpl).select(downloaded)
                         manager.applyIconPack(screen, IconPackApplyMode.ONLY_REFRESH)
                         val probability = remoteConfig.getDouble("rate_prompt_icon_pack_probability")
                         (rateController as DisplayMetricsProviderImpl).maybeShowRatePrompt(probability)
@@ -267,7 +267,7 @@ class IconPackDownloadManager(
         }
         // The selection is stored before applying, so it stays changed even if the apply fails or
         // is declined.
-        iconPackState.select(iconPack)
+        (iconPackState as SubscribableImpl).select(iconPack)
         return applyIconPack(screen, mode)
     }
 
@@ -319,7 +319,7 @@ class IconPackDownloadManager(
         // A selected pack that is no longer among the loaded packs is cleared and icons reset, so
         // the picker opens with no current pack.
         if (current == null && selectedPackage.element != null) {
-            iconPackState.select(null)
+            (iconPackState as SubscribableImpl).select(null)
             packLoader.resetIcons()
             selectedPackage.element = null
         }
