@@ -16,8 +16,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Shows the app's dialogs on the activity in front, one at a time (a new one replaces the one it showed before), and
  * answers the button they close with (BackupRestorer's post/send/awaitResult/dispatch, IconPackDownloadManager's
  * show/showChoiceDialog/showConfirmDialog/showProgress/dismiss). A dialog is a block that fills a [DialogBuilder]
- * (title, message, content layout, positive and negative button, each button's listener) or one of the icon pack
- * dialogs' contents; it is shown as an AlertDialog. Its host is a [DialogHost] that holds it while it is up.
+ * (title, message, content layout, positive and negative button, each button's listener), a block that fills a sheet
+ * page ([dispatch]: a [PlaygroundPage]) or one of the icon pack dialogs' contents; it is shown as an AlertDialog. Its
+ * host is a [DialogHost] that holds it while it is up.
  */
 class DialogDispatcher {
     /** What a dialog closed with: its button (null when it was dismissed) and the choices picked in it. */
@@ -35,7 +36,13 @@ class DialogDispatcher {
         open(content) {}
     }
 
-    fun dispatch(content: Any) = post(content)
+    /** Shows the sheet page that the block [content] fills (a [PlaygroundPage]: title, texts, tiles and buttons). */
+    fun dispatch(content: Any) {
+        open(Page(content)) {}
+    }
+
+    /** A block that fills a sheet page rather than a dialog builder. */
+    private class Page(val block: Any)
 
     /** Shows the dialog; the icon pack options (IconPackDialogContent 11) open the pack picker, which can be cancelled. */
     fun show(content: Any) {
@@ -136,6 +143,7 @@ class DialogDispatcher {
                 b.setPositiveButton(okay) { _, _ -> answer(ButtonType.POSITIVE, emptyList()) }
                 b.setNegativeButton(cancel) { _, _ -> answer(ButtonType.NEGATIVE, emptyList()) }
             }
+            is Page -> fromPage(b, context, host, content.block, answer)
             else -> fromBuilder(b, DialogBuilder(host, context, null), host, content, answer)
         }
         return b
@@ -171,6 +179,58 @@ class DialogDispatcher {
             b.setNegativeButton(text) { d, which -> click(host, d, which, builder.negativeListener, ButtonType.NEGATIVE, answer) }
         }
         b.setCancelable(host.enabled)
+    }
+
+    /**
+     * Fills a sheet page with [block] and shows its title, its texts and headers, its tiles (a click closes the sheet
+     * and runs the tile's action) and its buttons.
+     */
+    private fun fromPage(
+        b: AlertDialog.Builder,
+        context: Context,
+        host: DialogHost,
+        block: Any,
+        answer: (ButtonType?, List<Any?>) -> kotlin.Unit,
+    ) {
+        val styles = object : MutableDialogOutput() {
+            override suspend fun resolve(ba: BaseActivity): Any? = null
+        }
+        val page = PlaygroundPage(styles, android.view.ContextThemeWrapper(context, context.applicationInfo.theme), null)
+        @Suppress("UNCHECKED_CAST")
+        when (block) {
+            is ActionHandler -> block.invoke(page)
+            is Function1<*, *> -> (block as Function1<Any?, Any?>).invoke(page)
+            else -> throw IllegalArgumentException("Not a sheet page: $block")
+        }
+        page.title?.let { b.setTitle(it) }
+        val rows = android.widget.LinearLayout(context).apply { orientation = android.widget.LinearLayout.VERTICAL }
+        val padding = (16 * context.resources.displayMetrics.density).toInt()
+        for (item in page.items) {
+            when (item) {
+                is ButtonText -> {
+                    val click = DialogInterface.OnClickListener { d, which -> click(host, d, which, item.action, item.style, answer) }
+                    when (item.style) {
+                        ButtonType.POSITIVE -> b.setPositiveButton(item.id, click)
+                        ButtonType.NEGATIVE -> b.setNegativeButton(item.id, click)
+                        else -> b.setNeutralButton(item.id, click)
+                    }
+                }
+                is BaseChoice -> rows.addView(android.widget.TextView(context).apply {
+                    text = item.id
+                    setPadding(padding, padding / 2, padding, padding / 2)
+                    if (item is SelectableItem) {
+                        item.icon?.let { setCompoundDrawablesRelativeWithIntrinsicBounds(it, null, null, null) }
+                        setOnClickListener { view ->
+                            current?.dismiss()
+                            val action = item.label ?: return@setOnClickListener
+                            scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { action.invoke(page, view, it) } }
+                        }
+                    }
+                })
+            }
+        }
+        b.setView(android.widget.ScrollView(context).apply { addView(rows) })
+        b.setCancelable(page.cancelable)
     }
 
     /** Answers [button] and runs the button's listener with the host and the clicked button's view. */
