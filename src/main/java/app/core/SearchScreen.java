@@ -20,7 +20,7 @@ import app.core.pZqPQInSMnvaJP3UbCNiIkXpG;
 public final class SearchScreen implements ResumeListener, NodeVisitor, NavigationListener {
 
     public final ThemeDetailFragment listCallback;
-    public final ViewState viewState;
+    public final SearchTransitions viewState;
     public final ItemFilter eventBus;
     public final ActivityLauncher dispatcher;
     public final Router router;
@@ -51,7 +51,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
     public SearchOptions options;
     public ThemeEditor editor;
 
-    public SearchScreen(ThemeDetailFragment listCallback, ViewState viewState, ItemFilter eventBus, ActivityLauncher dispatcher,
+    public SearchScreen(ThemeDetailFragment listCallback, SearchTransitions viewState, ItemFilter eventBus, ActivityLauncher dispatcher,
                         Router router, ScreenCallbacks screenCallbacks, SettingsProvider settings, ItemBinder focusOwner,
                         ActionDispatcher7 transitionManager, TransitionArgs transitionArgs, TileConfig2 tileConfig, DraftStore draftStore,
                         AnimationSource animationSource, EventDispatcher2 eventDispatcher, Callbacks callbacks) {
@@ -198,6 +198,16 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
         // navigator itself is the destination. This returns false if it is already current or a
         // transition is underway.
         return this.switchScreen(this.navigator);
+    }
+
+    /** Publishes the shown destination's items again (the settings' profile change: WidgetActionHandler 7). */
+    public final void reload() {
+        this.currentScreen.detach();
+    }
+
+    /** Leaves the search for its home destination (WidgetActionHandler's closing clicks). */
+    public final void dismiss() {
+        commitScreen();
     }
 
     public final void logSearchOpened(int source) {
