@@ -15,4 +15,38 @@ public final class TaskQueue {
         this.lock = new Object();
         this.pendingTasks = new ArrayList();
     }
+
+    /**
+     * Queues task and has the executor run the oldest queued task (TaskRunnable's, CalculatorDispatcher's), so tasks
+     * start in the order they were queued; TaskQueueImpl's callers mean this queue.
+     */
+    public void enqueue(Runnable task) {
+        synchronized (lock) {
+            pendingTasks.add(task);
+        }
+        executor.execute(this::runNext);
+    }
+
+    /** Whether tasks are queued that have not started yet. */
+    public boolean hasTasks() {
+        synchronized (lock) {
+            return !pendingTasks.isEmpty();
+        }
+    }
+
+    /** Runs every queued task now, on the calling thread (the settings reset finishes them first). */
+    public void drain() {
+        while (runNext()) {
+        }
+    }
+
+    private boolean runNext() {
+        Runnable next;
+        synchronized (lock) {
+            if (pendingTasks.isEmpty()) return false;
+            next = (Runnable) pendingTasks.remove(0);
+        }
+        next.run();
+        return true;
+    }
 }
