@@ -221,7 +221,7 @@ public final class CalculatorDispatcher implements BinaryFunction {
                     // The task is queued on the coordinator's own queue, so it runs whenever that
                     // queue processes it, not inside this call.
                     SettingsTask task = new SettingsTask(coordinator, 4);
-                    ((TaskQueueImpl) queue).enqueue(task);
+                    queue.enqueue(task);
                     return done;
                 }
             case 14:
