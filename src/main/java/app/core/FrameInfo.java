@@ -4,4 +4,8 @@ package app.core;
 public interface FrameInfo {
 
     void onEvent(EventSender event, Object payload);
+
+    /** Sets the frame state with its value (ActionDispatcher5 28); no listener shows more: nothing. */
+    default void setValue(FrameState state, Object value) {
+    }
 }

@@ -6,6 +6,9 @@ package app.core;
  * frames in a row matched neither.
  */
 public final class FrameState {
+    /** The estimate before any frame: no stats, no timestamp (ActionDispatcher5 28 resets to it). */
+    public static final FrameState DEFAULT = new FrameState();
+
     public FrameStats currentStats;
     public FrameStats candidateStats;
     public long lastTimestampNs;

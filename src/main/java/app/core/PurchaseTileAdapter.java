@@ -25,6 +25,8 @@ public final class PurchaseTileAdapter extends AbstractRecyclerAdapter {
     public final Clock2 callback;
     /** The reviews row's own list (the price model's reviews), made by this adapter's holders. */
     public final PurchaseHeaderAdapter headerAdapter = new PurchaseHeaderAdapter(this);
+    /** The tiles as a sorted list (an FAQ tile's click replaces tiles in it); its changes go to the rows. */
+    public final TileList tileList = new TileList(this);
 
     public static final long                    REFRESH_DELAY;
     public static final PurchaseTileCompanion Companion      = new PurchaseTileCompanion();

@@ -347,8 +347,8 @@ public final class ViewActionDispatcher implements BiCallback {
                 if (!expandable) {
                     movedItems.getClass();
                     int index = 0;
-                    while (index < movedItems.size) {
-                        if (index >= movedItems.size) {
+                    while (index < movedItems.size()) {
+                        if (index >= movedItems.size()) {
                             Assertions.fail();
                             return null;
                         }
