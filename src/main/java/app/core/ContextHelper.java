@@ -14,6 +14,8 @@ import java.lang.reflect.Modifier;
 public class ContextHelper {
     /** True when the default locale is written right to left. */
     public static final boolean isRtl = CommonUtils.isRtl;
+    /** Set when a bound list should start again from its first item (ViewActionDispatcher 13); nothing sets it yet. */
+    public static boolean needsScrollReset;
 
     public final int kind;
     public final Context context;

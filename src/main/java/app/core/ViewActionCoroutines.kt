@@ -30,3 +30,19 @@ class AppSelectCoroutine(
 ) : suspend (Any?) -> kotlin.Unit {
     override suspend fun invoke(receiver: Any?) {}
 }
+
+/**
+ * ViewActionDispatcher 13: the icon dialog's list is empty, so its adapter loads its items (the suggestions) for the
+ * binding's activity. The palette and the page binding are captured; no file shows more use of them.
+ */
+class IconSuggestionLoader(
+    private val adapter: IconDialogAdapter,
+    @Suppress("unused") private val palette: android.view.ContextThemeWrapper,
+    private val scope: BindingScope,
+    @Suppress("unused") private val binding: IconListBinding,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (Any?) -> kotlin.Unit {
+    override suspend fun invoke(receiver: Any?) {
+        adapter.loadItems(scope.activity)
+    }
+}

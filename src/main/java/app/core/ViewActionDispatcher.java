@@ -259,7 +259,7 @@ public final class ViewActionDispatcher implements BiCallback {
                 BindingScope scope = (BindingScope) arg1;
                 View view = (View) arg2;
                 CoroutineJob job = scope.scope;
-                Request request = new Request(view);
+                IconListBinding request = new IconListBinding(view);
                 RecyclerView recyclerView = (RecyclerView) request.recyclerView;
                 recyclerView.setAdapter(adapter);
                 BaseActivity activity = scope.activity;
@@ -283,12 +283,12 @@ public final class ViewActionDispatcher implements BiCallback {
                         layoutManager.scrollToPosition(0);
                     }
                 }
-                recyclerView.fFMuvokX3eHgVFv(new ScrollRunnable(2, request));
+                recyclerView.post(new ScrollRunnable(2, request));
                 // Suggestions load only while the adapter is empty. Binding again after items have
                 // arrived reuses them instead of reloading.
                 if (adapter.getItemCount() == 0) {
                     CoroutineLauncher.launch(job, null, 0,
-                            new SuggestionLoader(adapter, palette, scope, request, null), 3);
+                            new IconSuggestionLoader(adapter, palette, scope, request, null), 3);
                 }
                 return unit;
             }
