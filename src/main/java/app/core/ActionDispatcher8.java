@@ -444,9 +444,9 @@ public final class ActionDispatcher8 implements SuspendFunction {
                         (FavoritesHeader) receiver;
                 View view = (View) argument;
                 Notifier notifier = cleaner.notifier;
-                // A fresh BatchController is built on every click, bound to the notifier's
-                // context.
-                BatchController batchController = new BatchController(cleaner, null, notifier.context);
+                // A fresh BatchController is built on every click, bound to the cleaner's
+                // context (the Notifier is a one-method callback and holds none).
+                BatchController batchController = new BatchController(cleaner, null, cleaner.context);
                 CoroutineLauncher.launch$default(cleaner.scope, null, 0,
                         new BillingLambda(batchController, cleaner, null, 17), 3);
                 return Unit.INSTANCE;
