@@ -34,6 +34,14 @@ public interface ActionHandler extends BakedVariant {
         return invoke(value);
     }
 
+    /**
+     * The call as the tile sheet's holders make it (ViewActionDispatcher 6/7, TileViewHolderFactory's delegate): the
+     * function is given the tile; the holder and view add nothing that a one-argument function takes.
+     */
+    default Object bind(Object item, Object holder, Object view) {
+        return invoke(item);
+    }
+
     /** An onboarding variant chooser (BakedVariant) is one of these functions, given the experiment. */
     @Override
     default Object load(VariantKey key) {

@@ -42,11 +42,6 @@ public interface SuspendFunction3 extends Function3<Object, Object, Object, Obje
         return invoke(target, view, completion);
     }
 
-    /** The call as the tile sheet's holders make it (ViewActionDispatcher 6/7): the tile, its holder and its view. */
-    default Object bind(Object item, Object holder, Object view) {
-        return invoke(item, holder, view);
-    }
-
     /** The call as the dialogs' selectable items make it: the holder, the view and the item's checked state. */
     default Object onSelectionChanged(Object holder, Object view, boolean checked) {
         return invoke(holder, view, checked);

@@ -5,9 +5,9 @@ import android.view.View;
 import dralalio.launcher.R;
 
 public final class TileViewHolderFactory extends AbstractRecyclerAdapter {
-    public final TileActionReference delegate;
+    public final ActionHandler delegate;
 
-    public TileViewHolderFactory(TileActionReference delegate) {
+    public TileViewHolderFactory(ActionHandler delegate) {
         super(TileItem.class);
         this.delegate = delegate;
     }
