@@ -146,7 +146,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				return unit;
 			}
 			case 1:
-				IconCanvas.drawLayer((IconCanvas) p1, ((MarbleIconTile) first).layer, ((ColorPair) second).color, (Rect) third, 16);
+				IconCanvas.drawLayer((IconCanvas) p1, ((MarbleIconTile) first).overlay, ((ColorPair) second).accent, (Rect) third, 16);
 				return unit;
 			case 2: {
 				IconRepository repository = (IconRepository) first;
@@ -197,7 +197,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				return unit;
 			}
 			case 3:
-				IconCanvas.drawLayer((IconCanvas) p1, ((RectHolder) first).layer, ((ColorPair) second).color, (Rect) third, 24);
+				IconCanvas.drawLayer((IconCanvas) p1, ((RectHolder) first).layer, ((ColorPair) second).accent, (Rect) third, 24);
 				return unit;
 			case 4:
 				((WeatherErrorCallback) ((WeatherErrorHolder) first).callback).onError((String) third, (NoWeatherDataException) second);
@@ -289,7 +289,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				AppSettings.addFontItem(presenter, builder, new BuiltInFontId(3), context.getText(R.string.font_family_niagara_pro), alternativeFontSubtitle, new FontPreview(ResourcesCompat.getFont(fontContext, R.font.josefin_sans)), null, true, 40);
 				CharSequence systemFontSystemTitle = context.getText(R.string.font_name_system);
 				AppSettings.addFontItem(presenter, builder, new BuiltInFontId(0), systemFontSystemTitle, null, new FontPreview(Typeface.DEFAULT), null, false, 108);
-				FontSettings repository = presenter.view;
+				FontSettings repository = (FontSettings) presenter.view;
 				SharedPreferences prefs = repository.preferences;
 				RemoteFontSelection selectedRemoteFont;
 				// Only font type 4 reads the stored remote font id, and that id is then required.
@@ -312,7 +312,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				} else {
 					selectedRemoteFont = null;
 				}
-				if(selectedRemoteFont != null) AppSettings.addFontItem(presenter, builder, selectedRemoteFont, repository.getRemoteFontName(), null, selectedRemoteFont.preview, null, false, 44);
+				if(selectedRemoteFont != null) AppSettings.addFontItem(presenter, builder, selectedRemoteFont, AppSettings.Companion.displayName(selectedRemoteFont.font), null, selectedRemoteFont.preview, null, false, 44);
 				CharSequence titleChooseFromAllFonts = context.getText(R.string.button_see_all);
 				RefreshTask iconChooseFromAllFonts = new RefreshTask(R.drawable.ic_ip_act_expand_more, null);
 				PlaygroundPage.addNeutralTile(builder, AllFontsKey.INSTANCE, titleChooseFromAllFonts, iconChooseFromAllFonts);
@@ -360,7 +360,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 					int downloadedCutOffCount = 2 - (customFontFile != null ? 1 : 0);
 					List fontsSplit = CollectionsHelper.takeFirst(otherFontFiles, downloadedCutOffCount);
 					for(Object obj : fontsSplit) {
-						presenter.addDownloadedFont(builder, (File)obj);
+						presenter.addFontFileTile(builder, (File)obj);
 					}
 					if(otherFontFiles.size() > downloadedCutOffCount) {
 						CharSequence downloadedTitle = context.getText(R.string.button_see_all);

@@ -5,6 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
+import android.graphics.Typeface
+import android.os.Handler
+import android.os.Looper
+import app.core.ColorModeLabels
+import app.core.ContextHolder
+import app.core.CustomFontSelection
+import app.core.FontPreview
 import dralalio.launcher.R
 import app.core.BatchSettings as ActionDispatcher
 import app.core.ActivityLauncher
@@ -59,6 +66,15 @@ class AppSettings(
 ) {
 
     val fontStore = FontStore(context, false)
+
+    /** The UI thread's handler that a chosen font is applied on (DialogActionHandler 9). */
+    @JvmField val handler = Handler(Looper.getMainLooper())
+
+    /** The screen context that the built-in fonts are loaded from (DialogActionHandler 10). */
+    @JvmField val host = ContextHolder(context)
+
+    /** The text colour modes' labels for the chooser's colour-mode row (DialogActionHandler 10). */
+    @JvmField val colorModeLabels = ColorModeLabels(context)
 
     fun onFontFileSelected(key: FontFile) {
         val file = key.file
@@ -189,8 +205,33 @@ class AppSettings(
         )
     }
 
+    /** The tile of the selected custom font file: its name, drawn in the loaded font (DialogActionHandler 10). */
+    fun addSelectedCustomFont(page: PlaygroundPage) {
+        val fonts = view as DefaultFontSettings
+        page.showFontDialog(CustomFontSelection.INSTANCE, fonts.currentFontName(), preview = fonts.currentFont.toFontEntry())
+    }
+
     companion object {
         private const val REQUEST_CODE_PICK_FONT = 5404
+
+        /**
+         * [showFontDialog] for Java callers with the defaults of Kotlin's mask: bit 2 leaves the subtitle out,
+         * bit 5 the long click, bit 6 the selection; a font tile is never a toggle.
+         */
+        @JvmStatic
+        fun addFontItem(presenter: AppSettings, page: PlaygroundPage, key: TileKey, title: CharSequence,
+                        subtitle: String?, preview: FontPreview, onLongClick: (() -> Unit)?, selected: Boolean, mask: Int) {
+            with(presenter) {
+                page.showFontDialog(
+                    key,
+                    title,
+                    if (mask and 4 != 0) null else subtitle,
+                    preview = FontEntry(preview.typeface ?: Typeface.DEFAULT),
+                    onLongClick = if (mask and 32 != 0) null else onLongClick,
+                    selected = mask and 64 == 0 && selected,
+                )
+            }
+        }
 
         fun displayName(font: RemoteFont): StringBuilder {
             // For family "Roboto", variant "700italic" is formatted from "Roboto 700italic", while

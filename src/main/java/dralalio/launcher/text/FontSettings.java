@@ -13,6 +13,8 @@ import android.content.SharedPreferences;
 public abstract class FontSettings implements app.core.FontSettings {
     public final Context context;
     public final SharedPreferences preferences;
+    /** Loads the chosen downloaded font's preview (the font chooser's row of it). */
+    public final app.core.RemoteFontLoader remoteFontLoader = new app.core.RemoteFontLoader(this);
 
     protected FontSettings(Context context, SharedPreferences preferences) {
         this.context = context;
