@@ -126,13 +126,13 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 		Object third = this.third;
 		switch (caseIndex) {
 			case 0: {
-				ScaleValue builderState = (ScaleValue) first;
+				ColorBuilderState builderState = (ColorBuilderState) first;
 				SelectionState launcherState = (SelectionState) second;
 				ActiveFlag selectedColorChanged = (ActiveFlag) third;
 				ColorPickerState pickerState = (ColorPickerState) p1;
 				StateBinder.bind(pickerState, builderState.editor);
 				ValueState selectedColor = pickerState.selectedColor;
-				Object processedSelectedColor = ScaleValue.process(builderState, selectedColor.getValue());
+				Object processedSelectedColor = ColorBuilderState.process(builderState, selectedColor.getValue());
 				// The write-back below only happens when processing changed the colour. An
 				// unchanged colour leaves editing and focus as they are and keeps the flag
 				// untouched. The flag is only ever set to true here, never reset.

@@ -15,6 +15,11 @@ public final class OrderComparator implements Comparator<Object> {
         this(0, base);
     }
 
+    /** Kind 23: the font chooser's downloaded font files, by name (DialogActionHandler 10). */
+    public OrderComparator(int kind) {
+        this(kind, null);
+    }
+
     public OrderComparator(int kind, Comparator<Object> base) {
         this.kind = kind;
         this.base = base;
@@ -22,6 +27,9 @@ public final class OrderComparator implements Comparator<Object> {
 
     @Override
     public int compare(Object a, Object b) {
+        if (kind == 23) {
+            return ((java.io.File) a).getName().compareTo(((java.io.File) b).getName());
+        }
         int order = base.compare(a, b);
         if (order != 0 || kind != 7) {
             return order;
