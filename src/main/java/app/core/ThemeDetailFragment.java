@@ -11,6 +11,8 @@ public final class ThemeDetailFragment {
     public final OnboardingRepository host;
     public final ItemFactory navigator;
     public final Constants2 callback;
+    /** The drawer's load job (SuspendBlock 13 launches it and keeps it here). */
+    public LaunchedJob loadJob;
 
     public ThemeDetailFragment(ScreenHost preferences, FontQuery dispatcher, OnboardingRepository host, ItemFactory navigator,
                                Constants2 callback) {
