@@ -671,16 +671,16 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				return toNavigate;
 			}
 			case 21: {
-				ThemeCard themeCard = (ThemeCard) first;
+				ThemeBindItem themeCard = (ThemeBindItem) first;
 				PreviewIconSource iconExtractor = (PreviewIconSource) second;
 				ThemeCardViewHolder themeCardViewHolder = (ThemeCardViewHolder) third;
 				ThemePreviewState state = (ThemePreviewState) p1;
-				ColorDrawable cardBackground = themeCard.background;
+				ColorDrawable cardBackground = (ColorDrawable) themeCard.background;
 				ColorScheme themeColorScheme = ColorSchemes.DEFAULT;
 				PreviewPainter blossomIcon = AnimatorAwait.toPainter(cardBackground);
 				state.background = new DialogFlowLambda(7, blossomIcon);
 				state.iconSource = iconExtractor;
-				int ordinal = themeCard.theme.brightness.ordinal();
+				int ordinal = themeCard.settings.mode.ordinal();
 				int onColor;
 				// Only brightness ordinals 0 and 1 are handled. Any other ordinal returns null
 				// after background and iconSource are already set, with surface left unchanged.
@@ -693,7 +693,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				} else {
 					onColor = R.attr.neutral2_0800;
 				}
-				int blossomColor = ThemeColors.resolveColor(themeCardViewHolder.root.getContext(), onColor, null, 6);
+				int blossomColor = ThemeColors.resolveColor(themeCardViewHolder.itemView.getContext(), onColor, null, 6);
 				PreviewPainter surfacePainter = AnimatorAwait.toPainter(new ColorDrawable(blossomColor));
 				state.surface = new DialogFlowLambda(7, surfacePainter);
 				result = unit;

@@ -1,8 +1,11 @@
 package app.core;
 
+import android.graphics.drawable.Drawable;
+
 /**
- * A type that DialogActionHandler names (as blossomIcon, surfacePainter). Its callers read none of
- * its members yet, so it declares none.
+ * What a theme card's preview paints its background and surface with (DialogActionHandler 21, made by
+ * AnimatorAwait.toPainter); DialogFlowLambda 7 hands it out as the loaded image.
  */
 public interface PreviewPainter {
+    Drawable getDrawable();
 }
