@@ -243,7 +243,7 @@ public final class DialogFlowLambda implements ActionFunction {
             case 15:
                 CrashlyticsHolder crashlyticsHolder = (CrashlyticsHolder) obj2;
                 ScaleTarget scaleTarget = (ScaleTarget) obj;
-                float floatValue = ((Number) ((ScaleValue) crashlyticsHolder.scale).getValue()).floatValue();
+                float floatValue = ((Number) ((ScaleValue) crashlyticsHolder.primary).getValue()).floatValue();
                 scaleTarget.setValue(floatValue);
                 // The offset is (1 - value) × getScale() × 24. For example, value 0.75 and
                 // getScale() 2.0 give 0.25 × 48 = 12, and value 1.0 gives no offset.
