@@ -11,7 +11,7 @@ import androidx.core.app.ActivityOptionsCompat;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity;
-import dralalio.launcher.text.CustomFontPresenter;
+import dralalio.launcher.text.AppSettings;
 
 /**
  * One listener class serves several buttons; the action code picks the behavior, and any code
@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 3:
                 final ThemeTextColorStrategyPayload payload = new ThemeTextColorStrategyPayload(new FragmentAction(themeEditorFragment, 3), new FragmentAction(themeEditorFragment, 4));
-                final CustomFontPresenter customFontPresenter = (CustomFontPresenter) themeEditorFragment.iconCache.getValue();
+                final AppSettings customFontPresenter = (AppSettings) themeEditorFragment.iconCache.getValue();
                 CoroutineLauncher.launch(customFontPresenter.scope, null, 0, new TaskContinuation(customFontPresenter, payload, null, 22), 3);
                 return;
             case 4:
