@@ -65,7 +65,7 @@ class IconPackDownloadManager(
             builder: OptionListBuilder,
             selectedPackage: Ref.ObjectRef<String?>,
             manager: IconPackDownloadManager,
-            iconPack: IconPackEntry,
+            iconPack: IconPackOption,
         ) {
             // The option is marked selected when its package id equals the currently selected
             // package.
@@ -83,7 +83,7 @@ class IconPackDownloadManager(
             manager: IconPackDownloadManager,
             screen: SearchScreen,
             packageName: String,
-            iconPack: IconPackEntry?,
+            iconPack: IconPackOption?,
         ) {
             val remoteConfig = manager.remoteConfig
             val rateController = manager.rateController
@@ -116,8 +116,8 @@ class IconPackDownloadManager(
                         }
                         // Clearing the selection first makes re-selecting the same package a real
                         // state change, so subscribers see the freshly downloaded pack.
-                        iconPackState.select(null)
-                        iconPackState.select(downloaded)
+                        (iconPackState as SubscribableImpl).select(null)
+                        (iconPackState as SubscribableImpl).select(downloaded)
                         manager.applyIconPack(screen, IconPackApplyMode.ONLY_REFRESH)
                         val probability = remoteConfig.getDouble("rate_prompt_icon_pack_probability")
                         (rateController as DisplayMetricsProviderImpl).maybeShowRatePrompt(probability)
@@ -153,7 +153,7 @@ class IconPackDownloadManager(
     suspend fun askCustomIconsAction(customIcons: Collection<*>): CustomIconsAction? {
         // Precondition: at least one custom icon, else IllegalArgumentException.
         require(!customIcons.isEmpty())
-        val result = (dispatcher as ActionDispatcherImpl).showChoiceDialog(CustomIconsDialogContent(1, customIcons))
+        val result = DialogDispatcher().showChoiceDialog(CustomIconsDialogContent(1, customIcons))
         val selected = result.selected
         // At most one choice; an empty selection yields null, meaning the dialog was dismissed.
         require(selected.size <= 1)
@@ -185,7 +185,7 @@ class IconPackDownloadManager(
             val icon: Drawable? = scope.loadIcon(activity, packageName)
             val anchor = activity.dialogAnchor()
             val content = IconPackDialogContent(10, iconPack, icon)
-            val answer = (dispatcher as ActionDispatcherImpl).showConfirmDialog(anchor, content)
+            val answer = DialogDispatcher().showConfirmDialog(anchor, content)
             // Anything but POSITIVE, including dismissal, counts as refusal.
             if (answer != DialogResult.POSITIVE) {
                 return false
@@ -234,10 +234,10 @@ class IconPackDownloadManager(
 
     fun showIconPackOptions(screen: SearchScreen) {
         val content = IconPackDialogContent(11, this, screen)
-        (dispatcher as ActionDispatcherImpl).show(content)
+        DialogDispatcher().show(content)
     }
 
-    suspend fun switchIconPack(screen: SearchScreen, iconPack: IconPackEntry?): Boolean {
+    suspend fun switchIconPack(screen: SearchScreen, iconPack: IconPackOption?): Boolean {
         // Default when auto-restore is off and there are no custom icons, or the user chooses to
         // reset them.
         var mode = IconPackApplyMode.RESET_ALL_CUSTOM_ICONS
@@ -267,7 +267,7 @@ class IconPackDownloadManager(
         }
         // The selection is stored before applying, so it stays changed even if the apply fails or
         // is declined.
-        iconPackState.select(iconPack)
+        (iconPackState as SubscribableImpl).select(iconPack)
         return applyIconPack(screen, mode)
     }
 
@@ -301,7 +301,7 @@ class IconPackDownloadManager(
     suspend fun askUnresolvedIconsAction(unresolvedIcons: List<*>): UnresolvedIconsAction? {
         // Precondition: at least one unresolved icon, else IllegalArgumentException.
         require(!unresolvedIcons.isEmpty())
-        val result = (dispatcher as ActionDispatcherImpl).showChoiceDialog(UnresolvedIconsDialogContent(unresolvedIcons.size, this, 0))
+        val result = DialogDispatcher().showChoiceDialog(UnresolvedIconsDialogContent(unresolvedIcons.size, this, 0))
         val selected = result.selected
         require(selected.size <= 1)
         return selected.firstOrNull() as UnresolvedIconsAction?
@@ -312,20 +312,20 @@ class IconPackDownloadManager(
         val selectedPackage = Ref.ObjectRef<String?>()
         val currentPackage = (iconPackState as SubscribableImpl).selectedPackage()
         selectedPackage.element = currentPackage
-        val iconPacks: Collection<IconPackEntry> = withContext(Dispatchers.Default, LoadIconPacksTask(currentPackage, eventBus as StubImpl, null))
+        val iconPacks: Collection<IconPackOption> = withContext(Dispatchers.Default, LoadIconPacksTask(currentPackage, eventBus as StubImpl, null))
         val customIcons: List<*> = withContext(Dispatchers.Default, LoadCustomIconsTask(userPrefs as PackLoaderImpl, true, null, 0))
         val customIconCount = customIcons.size
         val current = iconPacks.firstOrNull { it.packageId() == selectedPackage.element }
         // A selected pack that is no longer among the loaded packs is cleared and icons reset, so
         // the picker opens with no current pack.
         if (current == null && selectedPackage.element != null) {
-            iconPackState.select(null)
+            (iconPackState as SubscribableImpl).select(null)
             packLoader.resetIcons()
             selectedPackage.element = null
         }
         val pickerState = T4pK94BLkkzKTmujX()
         val content = IconPackPickerContent(this, customIconCount, current, iconPacks, cancelable, pickerState, screen, selectedPackage)
-        (dispatcher as ActionDispatcherImpl).show(content)
+        DialogDispatcher().show(content)
     }
 
     suspend fun isServerUnreachable(): Boolean {
