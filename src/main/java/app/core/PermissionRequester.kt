@@ -96,9 +96,7 @@ class PermissionRequester(
         }
         val details = CoroutineLauncher.runWith(ExecutionMode.main) { navigator.permissionDetails(group) }
         // Ask the user whether to open the app's system settings page
-        val answer = BatchSettings.awaitDialog(dispatcher) {
-            setContent(details, getGroupLabel(group))
-        }
+        val answer = (dispatcher as ScreenTracker).loadScreenConfig(DialogActionHandler(details, this, permission, 13)).button
         // Any answer other than POSITIVE returns false without opening settings.
         if (answer != ButtonType.POSITIVE) {
             return false

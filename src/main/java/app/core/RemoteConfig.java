@@ -22,6 +22,15 @@ public class RemoteConfig {
      */
     public final java.util.ArrayList<CompletionListener> changeListeners = new java.util.ArrayList<>();
 
+    /**
+     * The tutorial of a permission group's settings page that the permission-denied dialog shows
+     * (PermissionRequester.openSettingsIfDenied, DialogActionHandler 13): an animation and its label. No
+     * configuration is fetched in this build, so there is none, and the dialog shows its title and buttons.
+     */
+    public ShortcutPreview permissionDetails(String group) {
+        return new ShortcutPreview(null, null);
+    }
+
     /** The change listeners under the name ProPurchaseController subscribes by. */
     public final Listeners listeners = new Listeners();
 
