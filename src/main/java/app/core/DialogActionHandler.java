@@ -126,13 +126,13 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 		Object third = this.third;
 		switch (caseIndex) {
 			case 0: {
-				ScaleValue builderState = (ScaleValue) first;
+				ColorBuilderState builderState = (ColorBuilderState) first;
 				SelectionState launcherState = (SelectionState) second;
 				ActiveFlag selectedColorChanged = (ActiveFlag) third;
 				ColorPickerState pickerState = (ColorPickerState) p1;
 				StateBinder.bind(pickerState, builderState.editor);
 				ValueState selectedColor = pickerState.selectedColor;
-				Object processedSelectedColor = ScaleValue.process(builderState, selectedColor.getValue());
+				Object processedSelectedColor = ColorBuilderState.process(builderState, selectedColor.getValue());
 				// The write-back below only happens when processing changed the colour. An
 				// unchanged colour leaves editing and focus as they are and keeps the flag
 				// untouched. The flag is only ever set to true here, never reset.
@@ -146,7 +146,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				return unit;
 			}
 			case 1:
-				IconCanvas.drawLayer((IconCanvas) p1, ((MarbleIconTile) first).layer, ((ColorPair) second).color, (Rect) third, 16);
+				IconCanvas.drawLayer((IconCanvas) p1, ((MarbleIconTile) first).overlay, ((ColorPair) second).accent, (Rect) third, 16);
 				return unit;
 			case 2: {
 				IconRepository repository = (IconRepository) first;
@@ -197,7 +197,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				return unit;
 			}
 			case 3:
-				IconCanvas.drawLayer((IconCanvas) p1, ((RectHolder) first).layer, ((ColorPair) second).color, (Rect) third, 24);
+				IconCanvas.drawLayer((IconCanvas) p1, ((RectHolder) first).layer, ((ColorPair) second).accent, (Rect) third, 24);
 				return unit;
 			case 4:
 				((WeatherErrorCallback) ((WeatherErrorHolder) first).callback).onError((String) third, (NoWeatherDataException) second);
@@ -289,7 +289,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				AppSettings.addFontItem(presenter, builder, new BuiltInFontId(3), context.getText(R.string.font_family_niagara_pro), alternativeFontSubtitle, new FontPreview(ResourcesCompat.getFont(fontContext, R.font.josefin_sans)), null, true, 40);
 				CharSequence systemFontSystemTitle = context.getText(R.string.font_name_system);
 				AppSettings.addFontItem(presenter, builder, new BuiltInFontId(0), systemFontSystemTitle, null, new FontPreview(Typeface.DEFAULT), null, false, 108);
-				FontSettings repository = presenter.view;
+				FontSettings repository = (FontSettings) presenter.view;
 				SharedPreferences prefs = repository.preferences;
 				RemoteFontSelection selectedRemoteFont;
 				// Only font type 4 reads the stored remote font id, and that id is then required.
@@ -312,7 +312,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				} else {
 					selectedRemoteFont = null;
 				}
-				if(selectedRemoteFont != null) AppSettings.addFontItem(presenter, builder, selectedRemoteFont, repository.getRemoteFontName(), null, selectedRemoteFont.preview, null, false, 44);
+				if(selectedRemoteFont != null) AppSettings.addFontItem(presenter, builder, selectedRemoteFont, AppSettings.Companion.displayName(selectedRemoteFont.font), null, selectedRemoteFont.preview, null, false, 44);
 				CharSequence titleChooseFromAllFonts = context.getText(R.string.button_see_all);
 				RefreshTask iconChooseFromAllFonts = new RefreshTask(R.drawable.ic_ip_act_expand_more, null);
 				PlaygroundPage.addNeutralTile(builder, AllFontsKey.INSTANCE, titleChooseFromAllFonts, iconChooseFromAllFonts);
@@ -360,7 +360,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 					int downloadedCutOffCount = 2 - (customFontFile != null ? 1 : 0);
 					List fontsSplit = CollectionsHelper.takeFirst(otherFontFiles, downloadedCutOffCount);
 					for(Object obj : fontsSplit) {
-						presenter.addDownloadedFont(builder, (File)obj);
+						presenter.addFontFileTile(builder, (File)obj);
 					}
 					if(otherFontFiles.size() > downloadedCutOffCount) {
 						CharSequence downloadedTitle = context.getText(R.string.button_see_all);
@@ -671,16 +671,16 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				return toNavigate;
 			}
 			case 21: {
-				ThemeCard themeCard = (ThemeCard) first;
+				ThemeBindItem themeCard = (ThemeBindItem) first;
 				PreviewIconSource iconExtractor = (PreviewIconSource) second;
 				ThemeCardViewHolder themeCardViewHolder = (ThemeCardViewHolder) third;
 				ThemePreviewState state = (ThemePreviewState) p1;
-				ColorDrawable cardBackground = themeCard.background;
+				ColorDrawable cardBackground = (ColorDrawable) themeCard.background;
 				ColorScheme themeColorScheme = ColorSchemes.DEFAULT;
 				PreviewPainter blossomIcon = AnimatorAwait.toPainter(cardBackground);
 				state.background = new DialogFlowLambda(7, blossomIcon);
 				state.iconSource = iconExtractor;
-				int ordinal = themeCard.theme.brightness.ordinal();
+				int ordinal = themeCard.settings.mode.ordinal();
 				int onColor;
 				// Only brightness ordinals 0 and 1 are handled. Any other ordinal returns null
 				// after background and iconSource are already set, with surface left unchanged.
@@ -693,7 +693,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				} else {
 					onColor = R.attr.neutral2_0800;
 				}
-				int blossomColor = ThemeColors.resolveColor(themeCardViewHolder.root.getContext(), onColor, null, 6);
+				int blossomColor = ThemeColors.resolveColor(themeCardViewHolder.itemView.getContext(), onColor, null, 6);
 				PreviewPainter surfacePainter = AnimatorAwait.toPainter(new ColorDrawable(blossomColor));
 				state.surface = new DialogFlowLambda(7, surfacePainter);
 				result = unit;
