@@ -487,14 +487,14 @@ public final class SuspendBlock extends SuspendLambdaBase
                     ThemeIconLoader themeIconProvider = (ThemeIconLoader) this.receiver;
                     // An unknown package makes getApplicationIcon throw, and this block does not
                     // catch it.
-                    return themeIconProvider.packageManager.getApplicationIcon(
+                    return themeIconProvider.getPackageManager().getApplicationIcon(
                             (String) this.capturedValue);
                 case 9:
                     AppUtils.throwIfFailed(result);
                     ThemeIconLoader packProvider = (ThemeIconLoader) this.receiver;
-                    return IconBadging.badge(packProvider.dispatchers,
+                    return IconBadging.badge(packProvider.getDispatchers(),
                             (ScaledIconDrawable) this.capturedValue,
-                            ((UserCache) packProvider.scope).handle,
+                            ((UserCache) packProvider.getScope()).handle,
                             false,
                             12
                     );
@@ -912,7 +912,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     AppUtils.throwIfFailed(result);
                     PermissionRequester designSystemManager = (PermissionRequester) this.receiver;
                     // No user handle is passed here, unlike the other badge calls.
-                    return IconBadging.badge(((IconSizeProvider) designSystemManager.scope).getSize(),
+                    return IconBadging.badge(((IconSizeProvider) designSystemManager.getScope()).getSize(),
                             (ScaledIconDrawable) this.capturedValue,
                             null,
                             false,

@@ -137,7 +137,7 @@ public final class ActionCallback implements ActionHandler {
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 
     case 12:
-      ((PermissionRequester)this.owner).navigator.release((PermissionQuery)this.argument);
+      ((PermissionRequester)this.owner).getNavigator().release((PermissionQuery)this.argument);
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 
     case 13:

@@ -394,7 +394,7 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 SmallImageViewHolder holder = (SmallImageViewHolder) receiver;
                 View itemView =
                         (View) argument;
-                LauncherAppsWrapper appsWrapper = (LauncherAppsWrapper) privateSpaceController.prefsStore;
+                LauncherAppsWrapper appsWrapper = (LauncherAppsWrapper) privateSpaceController.getPrefsStore();
                 appsWrapper.refresh();
                 return Unit.INSTANCE;
             }

@@ -749,7 +749,7 @@ public final class ActionLambda implements ActionFunction {
                             DialogTexts.titleAndMessage(context, R.string.theme_import_failed_title,
                             builder, R.string.theme_import_failed_cause_newer_app_version), 6);
                     DialogBuilder.setPositiveButton(builder, context.getText(R.string.update_prompt_positive),
-                            null, false, false, new SuspendTask(screen, null, 18), 62);
+                            null, false, false, new UpdateClickLambda(screen, null, 18), 62);
                     DialogBuilder.setDefaultCancel(builder);
                     return UnitValue.INSTANCE;
                 }

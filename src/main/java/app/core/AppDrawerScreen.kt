@@ -15,7 +15,7 @@ internal class AppDrawerScreen(
     private val launcherState: OnboardingRepository,
     private val itemFactory: ItemFactory,
     private val settingsProvider: Constants2,
-) : ScreenBase(
+) : BaseDestination(
     host,
     ScreenType2.ALL,
     intArrayOf(9, 3),

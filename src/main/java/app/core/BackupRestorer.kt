@@ -14,8 +14,8 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
 class BackupRestorer(
-    private val scope: AppScope,
-    private val dispatcher: ActionDispatcher,
+    val scope: AppScope,
+    val dispatcher: ActionDispatcher,
     val backupSource: BackupSource,
     private val context: Context,
     val uiHandler: ActivityLauncher,

@@ -36,6 +36,14 @@ public abstract class BaseDestination extends ScreenBase implements DataChangeLi
     }
 
     /**
+     * The form the Kotlin screens call (AppDrawerScreen: host, type, list settings, flag, the home navigator). The
+     * navigator is no BaseDestination here, so the screen has no parent.
+     */
+    public BaseDestination(ScreenHost screenHost, ScreenType screenType2, int[] iArr, boolean z, ColorListener home) {
+        this(screenHost, screenType2, iArr, z, (BaseDestination) null);
+    }
+
+    /**
      * Item lists start as the shared empty list, so getItems and visibleItems are never null
      * before data arrives.
      */

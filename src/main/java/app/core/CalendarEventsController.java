@@ -48,7 +48,7 @@ public final class CalendarEventsController implements RequirementCheck, TimeLis
 		calendars = EmptyList.INSTANCE;
 		calendarObserver = new CalendarObserver(this);
 		preferences.registerOnSharedPreferenceChangeListener(this);
-		((PermissionRequester) permissionChecker).cache.add(this);
+		((PermissionRequester) permissionChecker).getCache().add(this);
 		((TimeZoneMonitor) folderController).listeners.add(this);
 		((TermsHolder) termsController).listeners.add(this);
 		// Without calendar permission, registration can throw SecurityException. It is ignored

@@ -126,7 +126,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     AppUtils.throwIfFailed(result);
                     LicenseChecker checker = (LicenseChecker) this.L$1;
-                    CoroutineLauncher.launch(checker.scope, null, 0,
+                    CoroutineLauncher.launch(checker.getScope(), null, 0,
                             new TaskContinuation(checker, (ActionFunction) L$0, null, 15), 3);
                     return unit;
                 }
@@ -146,7 +146,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                     BackupRestorer restorer = (BackupRestorer) L$0;
                     // The picker runs in the restorer's own scope, so it can outlive this click
                     // handler.
-                    CoroutineLauncher.launch(restorer.scope, null, 0,
+                    CoroutineLauncher.launch(restorer.getScope(), null, 0,
                             new PickDocumentContinuation(restorer, null, 0), 3);
                     return unit;
                 }

@@ -157,7 +157,7 @@ public final class HomeWidgetController implements TimeInfo, OnboardingEventList
                 // further callbacks.
                 if (calendarEventsController != null) {
                     calendarEventsController.preferences.unregisterOnSharedPreferenceChangeListener(calendarEventsController);
-                    ((PermissionRequester) calendarEventsController.permissionChecker).cache.removeListener(calendarEventsController);
+                    ((PermissionRequester) calendarEventsController.permissionChecker).getCache().removeListener(calendarEventsController);
                     ((TimeZoneMonitor) calendarEventsController.folderController).listeners.remove(calendarEventsController);
                     ((TermsHolder) calendarEventsController.termsController).listeners.removeListener(calendarEventsController);
                     calendarEventsController.requirementRegistry.updateSubscription(MessageKey.GRANT_CALENDAR_PERMISSION, calendarEventsController);

@@ -25,7 +25,7 @@ class IconPackDownloadManager(
     val packLoader: ThemeDetailFragment,
     val cacheStore: SuspendRunner,
     val dispatcher: ActionDispatcher7,
-    val analytics: Clock3,
+    @JvmField val analytics: Clock3,
     val ticker: OnboardingRepository,
     val updater: GridSettings,
     val notifier: Notifier,
@@ -41,7 +41,7 @@ class IconPackDownloadManager(
     val appScope: BackendClient,
     val ioDispatcher: IoExecutor,
     val packRepository: ScrollSettings,
-    val iconPackStore: ColumnSettings,
+    @JvmField val iconPackStore: ColumnSettings,
     val categorizer: dralalio.launcher.categorization.CategoriesDownloader,
     val rateController: DisplayMetricsProvider,
     val remoteConfig: RemoteConfig,
@@ -51,7 +51,7 @@ class IconPackDownloadManager(
     /**
      * Requires the IconSizeProviderImpl implementation; any other type throws ClassCastException.
      */
-    val stateHolder = (iconSize as IconSizeProviderImpl).stateHolder()
+    @JvmField val stateHolder = (iconSize as IconSizeProviderImpl).stateHolder()
 
     var pendingRefresh = false
 

@@ -15,7 +15,7 @@ class IconPackSection(
     val packLoader: PackLoader,
     val labelProvider: Subscribable,
     val suspender: IconProvider,
-    val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
 ) : TrackedScreen() {
 
     override suspend fun resolve(activity: BaseActivity): Any? {

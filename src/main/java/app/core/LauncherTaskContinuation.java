@@ -171,7 +171,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
             switch (this.caseIndex) {
                 case 0:
                     {
-                        PackageManager packageManager = ((PermissionRequester) this.receiver).packageManager;
+                        PackageManager packageManager = ((PermissionRequester) this.receiver).getPackageManager();
                         ResultKt.throwOnFailure(result);
                         PackageItemInfo permissionGroupInfo;
                         try {

@@ -10,7 +10,7 @@ import kotlin.time.Duration.Companion.hours
 
 class LicenseChecker(
     private val context: Context,
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val prefs: SharedPreferences,
     private val storeRepository: AccessibilityNode,
     private val billing: BillingRepository,

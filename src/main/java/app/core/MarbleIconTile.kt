@@ -52,11 +52,11 @@ class MarbleIconTile(
         },
     )
 
-    private val overlay: Bitmap = context.getDrawable(R.drawable.anycons_tex_marble_overlay_q92)
+    val overlay: Bitmap = context.getDrawable(R.drawable.anycons_tex_marble_overlay_q92)
         .toBitmap()
 
     private val strokeContext = strokeWidth.getStrokeContext(context)
-    private val themedContext = ContextThemeWrapper(
+    val themedContext = ContextThemeWrapper(
         /* base = */ context,
         /* themeResId = */ R.style.AnyconsCompleteFill,
     )

@@ -39,16 +39,16 @@ class MediaSectionHearingAids(
      */
     var deviceCallbackRegistered: Boolean = false
     var hasHearingAidDevice: Boolean = false
-    var isActive: Boolean = false
+    @JvmField var isActive: Boolean = false
 
     val router: SearchScreen
     val onboardingRepository: OnboardingRepository
-    val settings: ClipboardStore
+    @JvmField val settings: ClipboardStore
     val permissionChecker: PermissionRequester2
     val promptLogger: SubscriptionHub
     val flagStore: ScreenNavigator
     val promptState: PromptState
-    private val mediaDevices: LoadedItem
+    val mediaDevices: LoadedItem
     /**
      * Null when the service is unavailable, so every use goes through a safe call.
      */

@@ -9,8 +9,8 @@ import android.content.SharedPreferences
  * NEXT_ALARM_CLOCK_CHANGED broadcasts.
  */
 class NextAlarmMonitor(
-    val context: Context,
-    val scope: CoroutineScope2,
+    @JvmField val context: Context,
+    @JvmField val scope: CoroutineScope2,
     val preferences: SharedPreferences
 ) : AlarmClockSource {
 

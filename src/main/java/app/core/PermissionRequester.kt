@@ -19,16 +19,16 @@ class PermissionRequester(
     private val context: Context,
     private val owner: ActivityLauncher,
     private val dispatcher: BatchSettings,
-    private val packageManager: PackageManager,
-    private val scope: LauncherSettings,
-    private val navigator: RemoteConfig
+    val packageManager: PackageManager,
+    val scope: LauncherSettings,
+    val navigator: RemoteConfig
 ) : ActionResultHandler(), PermissionKey, PermissionRequester2 {
 
     companion object {
         private val TIMEOUT = 10.seconds
     }
 
-    private val cache = ListenerRegistry2()
+    val cache = ListenerRegistry2()
 
 
     fun getGroupLabel(group: String): CharSequence {

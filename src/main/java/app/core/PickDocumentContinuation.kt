@@ -1,8 +1,18 @@
 package app.core
 
 import android.content.Intent
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class PickDocumentContinuation(val owner: BackupRestorer, val caseIndex: Int) {
+class PickDocumentContinuation(val owner: BackupRestorer, val caseIndex: Int) : SuspendFunction {
+    /** As the backup settings' restore click launches it (ClickActionLambda 7): the restorer, the completion (unused), the case. */
+    constructor(owner: BackupRestorer, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, caseIndex: Int) : this(owner, caseIndex)
+
+    /** Launched as a block of (scope, continuation), as CoroutineLauncher runs it. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(receiver: Any?, continuation: Any?): Any? =
+        suspend { invokeSuspend() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<kotlin.Unit>)
+
     suspend fun invokeSuspend() {
         // Case 0 opens the document picker. Every other value runs importBackup.
         when (caseIndex) {

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PrivateSpaceController constructor(
-    private val context: Context,
-    private val scope: CoroutineScope,
+    val context: Context,
+    val scope: CoroutineScope,
     sp: SharedPreferences,
     private val flow: ActionDispatcher7,
     private val logger: AccessibilityNode,
@@ -18,17 +18,17 @@ class PrivateSpaceController constructor(
     private val launcherConfig: LauncherConfig,
     private val privateSpaceDelegate: ValidityChecker,
     private val packageManager: PackageManagerHelper,
-    private val errorReporter: AnimationConfig,
-    private val toaster: Toaster,
+    val errorReporter: AnimationConfig,
+    val toaster: Toaster,
     private val userManager: AlarmStateFlow,
-    private val clock: Clock3,
-    private val prefsStore: ActivityIconSource,
-    private val scheduler: DraftStore,
+    val clock: Clock3,
+    val prefsStore: ActivityIconSource,
+    val scheduler: DraftStore,
     private val shortcutHelper: ActionSink,
     private val navigator: Presenter2,
     private val eventBus: ClipboardStore,
     choreographer: FrameTicker,
-    private val bridge: AlarmStateFlow
+    val bridge: AlarmStateFlow
 ) : EntryActionHandler {
 
     private lateinit var stateHolder: AppEntry

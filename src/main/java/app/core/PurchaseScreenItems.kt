@@ -16,12 +16,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PurchaseScreenItems(
-    val activity: PurchaseProActivity,
+    @JvmField val activity: PurchaseProActivity,
     val isPro: Boolean,
     val screenArgs: PurchaseScreenArgs,
     val offers: ClipboardStore,
     val iconSource: IconSource,
-    val reviewSource: LauncherSettings,
+    @JvmField val reviewSource: LauncherSettings,
     val iconResources: BitmapCache
 ) {
     companion object {}

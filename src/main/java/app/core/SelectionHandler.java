@@ -134,7 +134,7 @@ public final class SelectionHandler implements SuspendFunction3 {
                 SmallImageViewHolder viewHolder = (SmallImageViewHolder) p0;
                 View view = (View) p1;
                 boolean checked = ((Boolean) p2).booleanValue();
-                CoroutineLauncher.launch(controller.scope, null, 0, new PrivateSpaceAction(controller, null, 2), 3);
+                CoroutineLauncher.launch(controller.getScope(), null, 0, new PrivateSpaceAction(controller, null, 2), 3);
                 return Unit.INSTANCE;
             }
             case 1: {

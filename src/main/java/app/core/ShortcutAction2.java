@@ -148,7 +148,7 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
     @Override
     public final void bindView(ItemBinder eventBus, View view, ViewItem itemView, Bundle bundle) {
         final PrivateSpaceController controller = (PrivateSpaceController) eventBus;
-        final fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope = controller.scope;
+        final fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope = controller.getScope();
 
 
         // Items whose flags fail this check are handed to a coroutine and return before anything
@@ -164,10 +164,10 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
         // the launch later fails.
         shortcutStore.ensureRegistered(this.info);
 
-        final AnimationConfig errorReporter = controller.errorReporter;
+        final AnimationConfig errorReporter = controller.getErrorReporter();
         final ActionDispatcher7 submitter = controller.dispatcher;
-        final Context context = controller.context;
-        final ScreenType screenType = ((SearchScreen) controller.bridge.getValue()).getCurrentScreen();
+        final Context context = controller.getContext();
+        final ScreenType screenType = ((SearchScreen) controller.getBridge().getValue()).getCurrentScreen();
 
         final String url1 = this.url;
 
@@ -188,7 +188,7 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
                 break;
             }
             case 3: {
-                DraftStore scheduler = controller.scheduler;
+                DraftStore scheduler = controller.getScheduler();
                 // This type needs a view to bind to; a null view goes to the failure helper
                 // instead.
                 if (view != null) {
@@ -207,7 +207,7 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
 
                 Intent intent = (Intent) eIuipn4aLAU.X9lxr1ibLEwGXqaCVg9nbNovQ(this.intents);
 
-                ImportController importController = (ImportController) controller.toaster;
+                ImportController importController = (ImportController) controller.getToaster();
                 Context launchContext = importController.context;
                 // The intent is started only when Sesame is enabled, but usage is reported either
                 // way.
@@ -255,7 +255,7 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
                     UserHandle userHandle = this.info.user;
                     // With no user in the key, the launch uses this process's own user handle.
                     if (userHandle == null) {
-                        userHandle = ((UserCache) controller.clock).myHandle;
+                        userHandle = ((UserCache) controller.getClock()).myHandle;
                     }
 
                     ShortcutHolder shortcutManager = holder;

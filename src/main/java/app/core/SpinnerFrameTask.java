@@ -52,7 +52,7 @@ public final class SpinnerFrameTask implements ActionHandler {
                 int i = this.size;
                 int i2 = this.index;
                 Drawable drawable = (Drawable) this.icon;
-                Rect rect = IconCanvas.randomRect(random, marbleIconTile.overlay, 4, 4, false);
+                Rect rect = IconCanvas.randomRect(random, marbleIconTile.getOverlay(), 4, 4, false);
                 IconCanvas.drawShape(iconCanvas, random, true, new DialogActionHandler(marbleIconTile, c, rect, 1));
                 // the glyph takes 62% of the tile and is centred in it
                 int iconSize = MathUtil.roundToInt(i * 0.62f);
@@ -65,7 +65,7 @@ public final class SpinnerFrameTask implements ActionHandler {
                 int saveCount = canvas.save();
                 canvas.translate(f, f);
                 try {
-                    Drawable drawable2 = marbleIconTile.themedContext.getDrawable(i2);
+                    Drawable drawable2 = marbleIconTile.getThemedContext().getDrawable(i2);
                     // Keeps the RGB of the foreground and forces alpha to 0x7f, about half
                     // opacity.
                     DrawableUtil.setTint(drawable2, (c.foreground & 0xffffff) | 0x7f000000);

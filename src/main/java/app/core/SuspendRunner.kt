@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class SuspendRunner(
     rateTrigger: RateTrigger,
     rateTriggerPolicy: RateTriggerPolicy,
-    private val context: Context,
+    val context: Context,
     @JvmField val preferences: SharedPreferences,
     private val remoteConfig: AppConfig2,
     private val reviewManager: ConsentSettings,

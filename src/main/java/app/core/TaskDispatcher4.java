@@ -88,7 +88,7 @@ public final class TaskDispatcher4 implements Computation {
                 case 9:
                     return StringBuilders.appendAndBuild(new StringBuilder("Unexpected end of input: yet to parse '"), ((TextHolder) this.payload).context, '\'');
                 case 10:
-                    Context context2 = ((SuspendRunner) this.payload).context;
+                    Context context2 = ((SuspendRunner) this.payload).getContext();
                     Context rootContext = context2.getApplicationContext();
                     // The application context is preferred so the rate state does not hold a
                     // shorter-lived context. The given context is kept when there is none.

@@ -31,7 +31,7 @@ class ThemeCardViewHolder(
 
     private val context = view.context
     internal val themeBackground = view.findViewById<ImageView>(R.id.theme_background)
-    internal val loadingView = view.findViewById<LoadingAnimationView>(R.id.loading_animation_view)
+    @JvmField internal val loadingView = view.findViewById<LoadingAnimationView>(R.id.loading_animation_view)
     internal val errorTitleView = view.findViewById<TextView>(R.id.error_title_text_view)
     private val previewScrollbar = view.findViewById<PreviewScrollbarView>(R.id.scroll_view)
     private val previewList = view.findViewById<ViewGroup>(R.id.theme_preview_list)
@@ -46,7 +46,7 @@ class ThemeCardViewHolder(
     private var previewJob: CoroutineScope? = null
     private var currentPreview: HomeTileBase? = null
 
-    internal var error: Throwable? = null
+    @JvmField internal var error: Throwable? = null
     private var boundItem: Any? = null
 
     init {

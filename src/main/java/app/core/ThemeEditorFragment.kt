@@ -30,7 +30,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
     ThemeHost,
     HomePreviewListener {
 
-    var previewState: HomeScreenPreviewController? = null
+    @JvmField var previewState: HomeScreenPreviewController? = null
 
     /**
      * Each dependency is resolved once, on first access, and that access is synchronized.
@@ -70,7 +70,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
     val thirdPanel = CachedValue(FragmentValueProvider(this, 2))
     val errorPresenter: Lazy<ErrorPresenter> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentDependencyProvider(this, 6))
-    val viewModelLazy: ViewModelProviderLazy
+    @JvmField val viewModelLazy: ViewModelProviderLazy
     val resultLauncher: ActivityResultLauncher<Intent>
 
     init {

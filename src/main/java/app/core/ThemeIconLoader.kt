@@ -13,11 +13,11 @@ import kotlinx.serialization.SerializationException
 class ThemeIconLoader(
     settingsController: LauncherSettings,
     context: Context,
-    private val scope: Clock3,
+    val scope: Clock3,
     private val iconSource: DialogHost,
 ) {
-    private val dispatchers = settingsController.getBadging()
-    private val packageManager = context.packageManager
+    val dispatchers = settingsController.getBadging()
+    val packageManager = context.packageManager
 
     fun createIconFlow(i: Int) = DialogIcon(this, i)
 

@@ -16,19 +16,19 @@ class UsageBreakerController(
     val notifier: UsageBreakerNotifier2,
     val eventBus: EventBus,
     val scheduler: CoroutineScope2,
-    val usageMonitor: OnboardingRepository,
-    val usageState: ClipboardStore,
+    @JvmField val usageMonitor: OnboardingRepository,
+    @JvmField val usageState: ClipboardStore,
     val timeSource: SearchScreen,
     val dispatcher: UiDispatcher,
     val backgroundDispatcher: ActivityDao,
-    val reporter: UsageReporter,
+    @JvmField val reporter: UsageReporter,
 ) : UsageBreakerHandler, NotificationFactory, BatchActionProvider,
     SharedPreferences.OnSharedPreferenceChangeListener, OnboardingEventListener {
-    var usageBreaker: UsageTracker? = null
+    @JvmField var usageBreaker: UsageTracker? = null
     /**
      * Throws ClassCastException if source is not an AppListHolder.
      */
-    val appUsageList = (source as AppListHolder).list
+    @JvmField val appUsageList = (source as AppListHolder).list
 
     init {
         if (BuildConfig.ENABLE_USAGE_BREAKER) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 class UserCache(context: Context, changeSource: IconTheme2, launcherAppsProvider: AlarmStateFlow) : FontQuery, IntentLauncher {
     val userManager = requireNotNull(WidgetUtils.getSystemServiceTraced(context, UserManager::class.java)) as UserManager
-    val packageManager : PackageManager = context.packageManager
+    @JvmField val packageManager : PackageManager = context.packageManager
     var serialNumbers = null as ArrayMap<UserHandle, Long>?
     var serialIndex = null as SerialIndex?
     val launcherAppsSource = launcherAppsProvider

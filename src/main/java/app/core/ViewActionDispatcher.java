@@ -186,7 +186,7 @@ public final class ViewActionDispatcher implements BiCallback {
                 // The backup file must exist before the screen opens. Otherwise Preconditions.fail
                 // runs and null is returned instead of the unit value.
                 if (backupFile.exists()) {
-                    ActionDispatcher7 dispatcher = restorer.dispatcher;
+                    ActionDispatcher7 dispatcher = restorer.getDispatcher();
                     ActionDispatcher7.submit(dispatcher, new b.CaseLambda(26, backupFile));
                     return unit;
                 }

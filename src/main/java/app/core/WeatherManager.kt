@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WeatherManager(
-    val context: Context,
+    @JvmField val context: Context,
     val ioDispatcher: CoroutineScope2,
     val preferences: SharedPreferences,
     val settings: FolderController,
@@ -35,11 +35,11 @@ class WeatherManager(
 ) : TimeListener, SharedPreferences.OnSharedPreferenceChangeListener, BatchActionProvider, WeatherRepository {
     var lastLocation: SavedValue? = null
     var refreshState: HourlyForecastJob? = null
-    var nextUpdate: LauncherItem? = null
+    @JvmField var nextUpdate: LauncherItem? = null
     var latestResult: Result<WeatherData> = Result.failure(NoWeatherDataException("Weather not fetched yet"))
     var nextRefreshTime: Long = 0L
-    var retryCount: Int = 0
-    var weatherListener: HomeWidgetController? = null
+    @JvmField var retryCount: Int = 0
+    @JvmField var weatherListener: HomeWidgetController? = null
     var refreshJob: Job? = null
     val powerService: PowerManager by lazy(LazyThreadSafetyMode.NONE) {
         context.getSystemService(Context.POWER_SERVICE) as PowerManager

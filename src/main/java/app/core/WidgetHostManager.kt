@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 class WidgetHostManager(
     k: MainActivityHost,
-    val context: Context,
+    @JvmField val context: Context,
     val profileSource: Clock3,
     val activityLauncher: ActivityLauncher,
     val scope: CoroutineScope,
@@ -43,7 +43,7 @@ class WidgetHostManager(
     val callbackHolder: ResultCallback,
 ) : BubbleDataSource, LifecycleListener {
 
-    val widgetBackup =
+    @JvmField val widgetBackup =
         WidgetBackup(
             k.counter,
             k.executor,
@@ -69,7 +69,7 @@ class WidgetHostManager(
         }
         return null
     }
-    val appWidgetManager : AppWidgetManager? = AppWidgetManager.getInstance(context)
+    @JvmField val appWidgetManager : AppWidgetManager? = AppWidgetManager.getInstance(context)
     val pool = ColorInfo(9)
     val taskQueue = ListenerList<Any>()
     val widgetCache = SparseArray<WidgetSizeInfo>()
