@@ -23,6 +23,8 @@ public final class AppSearchController {
     public final SharedPreferences preferences;
     public final Clock3 clock;
     public final DatabaseOpener databaseOpener;
+    /** The waiters for a shortcut's state; a cancelled waiter is taken out (ActionCallback 15). */
+    public final ListenerRegistry2 stateListeners = new ListenerRegistry2();
 
     public AppSearchController(DatabaseSnapshot snapshot, AppUsageTracker usageTracker, NotificationBadges badges, DelegateHolder delegates, ItemFactory itemFactory, AppConfig appConfig, SubscriptionHub subscriptions, Database database, SharedPreferences preferences, Clock3 clock, DatabaseOpener databaseOpener) {
         this.snapshot = snapshot;
