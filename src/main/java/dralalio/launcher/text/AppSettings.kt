@@ -30,6 +30,10 @@ import app.core.launchForResult
 import core.MainActionDispatcher
 import app.core.OnboardingRepository
 import app.core.PlaygroundPage
+import app.core.FontPreview
+import android.graphics.Typeface
+import android.os.Handler
+import android.os.Looper
 import core.PromptHelper
 import core.RemoteFontEntry
 import core.RemoteFontsSection
@@ -59,6 +63,10 @@ class AppSettings(
 ) : CustomFontPresenter(preferences) {
 
     val fontStore = FontStore(context, false)
+
+    /** The UI thread's handler that a chosen font is applied on (DialogActionHandler 9). */
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
 
     fun onFontFileSelected(key: FontFile) {
         val file = key.file
@@ -189,8 +197,22 @@ class AppSettings(
         )
     }
 
+    /** A downloaded font file's row of the font chooser (DialogActionHandler 10): its file tile. */
+    fun addDownloadedFont(page: PlaygroundPage, file: File) = addFontFileTile(page, file)
+
     companion object {
         private const val REQUEST_CODE_PICK_FONT = 5404
+
+        /**
+         * A row of the font chooser as DialogActionHandler 10 adds it: [showFontDialog] with the row's key, texts,
+         * preview (the default typeface while it is not loaded) and selection; bit 4 of [mask] leaves the subtitle out.
+         */
+        @JvmStatic
+        fun addFontItem(presenter: AppSettings, page: PlaygroundPage, key: TileKey, title: CharSequence, subtitle: String?,
+                        preview: FontPreview, onLongClick: (() -> Unit)?, selected: Boolean, mask: Int) = with(presenter) {
+            page.showFontDialog(key, title, if (mask and 4 != 0) null else subtitle, false,
+                FontEntry(preview.typeface ?: Typeface.DEFAULT), onLongClick, selected)
+        }
 
         fun displayName(font: RemoteFont): StringBuilder {
             // For family "Roboto", variant "700italic" is formatted from "Roboto 700italic", while
