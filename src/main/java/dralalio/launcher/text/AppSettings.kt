@@ -197,6 +197,13 @@ class AppSettings(
         )
     }
 
+    /** The chosen font file's row of the font chooser, shown selected (DialogActionHandler 10, while the custom font is chosen). */
+    fun addSelectedCustomFont(page: PlaygroundPage) {
+        val (file, typeface) = (view as FontLoader).chosenCustomFont() ?: return
+        val name = FontNameFormatter.fromFileName(page.context, file.name)
+        page.showFontDialog(FontFile(file), name, preview = FontEntry(typeface), onLongClick = { dialogs.confirmDelete(name, file) }, selected = true)
+    }
+
     /** A downloaded font file's row of the font chooser (DialogActionHandler 10): its file tile. */
     fun addDownloadedFont(page: PlaygroundPage, file: File) = addFontFileTile(page, file)
 

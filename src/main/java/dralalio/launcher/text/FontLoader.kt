@@ -68,6 +68,9 @@ abstract class FontLoader(context: Context, preferences: SharedPreferences) :
         typeface = ActionSource2(chosenCustomFont(type)?.first?.absolutePath)
     }
 
+    /** The user's font file and its typeface while it is the chosen font (the font chooser shows it selected). */
+    fun chosenCustomFont(): Pair<File, Typeface>? = chosenCustomFont(currentFontType())
+
     /** The loaded font file of the user's when it is the chosen font. */
     private fun chosenCustomFont(type: Int): Pair<File, Typeface>? = customFont?.takeIf {
         type == FONT_TYPE_CUSTOM && it.first.name == preferences.getString(KEY_CUSTOM_FONT_FILE_NAME, null)
