@@ -87,7 +87,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     long serial = shortcutInfo.getUserSerial();
                     // The icon is created for the user that owns the shortcut, found from its
                     // serial.
-                    UserHandle handle = ((UserCache) value).getUserForSerial(serial);
+                    UserHandle handle = ((UserCache) value).getUserHandleForSerial(serial);
                     Drawable drawable = shortcutInfo.getIcon(0);
                     // A shortcut with no icon drawable yields null instead of a placeholder icon.
                     if (drawable != null) {
