@@ -18,7 +18,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
         enabled: Boolean,
         target: Any?,
         argument: Any?,
-        continuation: Continuation2,
+        continuation: Continuation2?,
         switchId: Int,
     ) : super(2, continuation) {
         this.switchId = switchId
@@ -30,7 +30,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
     /**
      * Slot order used by the icon bodies: 1, 6, 7, 8 and 9.
      */
-    constructor(entry: AppEntry, context: Context, enabled: Boolean, continuation: Continuation2, switchId: Int) : super(2, continuation) {
+    constructor(entry: AppEntry, context: Context, enabled: Boolean, continuation: Continuation2?, switchId: Int) : super(2, continuation) {
         this.switchId = switchId
         first = entry
         second = context
@@ -40,7 +40,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
     /**
      * Slot order used for switchId 2 and 3.
      */
-    constructor(target: Any?, enabled: Boolean, argument: Any?, continuation: Continuation2, switchId: Int) : super(2, continuation) {
+    constructor(target: Any?, enabled: Boolean, argument: Any?, continuation: Continuation2?, switchId: Int) : super(2, continuation) {
         this.switchId = switchId
         first = target
         flag = enabled
@@ -50,7 +50,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
     /**
      * Always selects body 5. flag starts false and is set only once the update check has returned.
      */
-    constructor(schedulerConfig: SchedulerConfig, callArgs: CallArgs, continuation: Continuation2) : super(2, continuation) {
+    constructor(schedulerConfig: SchedulerConfig, callArgs: CallArgs, continuation: Continuation2?) : super(2, continuation) {
         this.switchId = 5
         first = schedulerConfig
         second = callArgs
