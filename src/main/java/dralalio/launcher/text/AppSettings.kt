@@ -37,6 +37,10 @@ import app.core.launchForResult
 import core.MainActionDispatcher
 import app.core.OnboardingRepository
 import app.core.PlaygroundPage
+import app.core.FontPreview
+import android.graphics.Typeface
+import android.os.Handler
+import android.os.Looper
 import core.PromptHelper
 import core.RemoteFontEntry
 import core.RemoteFontsSection
@@ -205,10 +209,11 @@ class AppSettings(
         )
     }
 
-    /** The tile of the selected custom font file: its name, drawn in the loaded font (DialogActionHandler 10). */
+    /** The chosen font file's row of the font chooser, shown selected (DialogActionHandler 10, while the custom font is chosen). */
     fun addSelectedCustomFont(page: PlaygroundPage) {
-        val fonts = view as DefaultFontSettings
-        page.showFontDialog(CustomFontSelection.INSTANCE, fonts.currentFontName(), preview = fonts.currentFont.toFontEntry())
+        val (file, typeface) = (view as FontLoader).chosenCustomFont() ?: return
+        val name = FontNameFormatter.fromFileName(page.context, file.name)
+        page.showFontDialog(FontFile(file), name, preview = FontEntry(typeface), onLongClick = { dialogs.confirmDelete(name, file) }, selected = true)
     }
 
     companion object {
