@@ -37,10 +37,6 @@ import app.core.launchForResult
 import core.MainActionDispatcher
 import app.core.OnboardingRepository
 import app.core.PlaygroundPage
-import app.core.FontPreview
-import android.graphics.Typeface
-import android.os.Handler
-import android.os.Looper
 import core.PromptHelper
 import core.RemoteFontEntry
 import core.RemoteFontsSection
