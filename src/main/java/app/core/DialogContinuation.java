@@ -338,11 +338,11 @@ public final class DialogContinuation implements ActionFunction {
         // one.
         final Iterable iconEntries = (List) DbUtil.query(customIconDao.owner, true, false, new IconQuickSettingFactory(customIconDao, 10));
         ((SaveSystemFactory) receiver.saveFactory).create();
-        for (final IconEntry iconEntry : (Iterable<IconEntry>) iconEntries) {
+        for (final ShortcutEntity iconEntry : (Iterable<ShortcutEntity>) iconEntries) {
             if (syncMode != onlyRefresh) {
                 // Custom icon entries use tag 2, so they never match records stored under the app
                 // icon tag 0.
-                final CustomIconRecord customIconRecord = (CustomIconRecord) map.get(new ColorValue(iconEntry.componentId, 2));
+                final CustomIconRecord customIconRecord = (CustomIconRecord) map.get(new ColorValue(iconEntry.id, 2));
                 Long iconId2;
                 if (customIconRecord != null) {
                     iconId2 = customIconRecord.iconId;
@@ -351,19 +351,19 @@ public final class DialogContinuation implements ActionFunction {
                     iconId2 = null;
                 }
                 final Logger2 instance = AppLog.logger;
-                final Long oldIconId = iconEntry.iconId;
+                final Long oldIconId = iconEntry.customIconId;
                 // The log runs before the comparison, so it records old and new ids even when they
                 // are equal.
                 instance.log(iconEntry + ": old=" + oldIconId + " new=" + iconId2);
-                if (!EqualityUtils.isEqual(iconEntry.iconId, iconId2)) {
-                    iconEntry.iconId = iconId2;
+                if (!EqualityUtils.isEqual(iconEntry.customIconId, iconId2)) {
+                    iconEntry.customIconId = iconId2;
                     if (iconId2 != null) {
                         receiver.changeCount++;
                     }
                 }
             }
-            iconEntry.iconData = new byte[0];
-            iconEntry.badgeData = new byte[0];
+            iconEntry.icon = new byte[0];
+            iconEntry.iconNotBadged = new byte[0];
             p.saveCustomIcon(iconEntry);
         }
         return Unit.INSTANCE;

@@ -4,9 +4,9 @@ import android.content.pm.LauncherApps
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** Runs a ShortcutQuery (kind 10) and gives the set of packages that have such shortcuts. */
+/** Runs a LauncherShortcutQuery (kind 10) and gives the set of packages that have such shortcuts. */
 class LoadShortcutsTask(
-    private val query: ShortcutQuery,
+    private val query: LauncherShortcutQuery,
     completion: Continuation<*>?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Any? {

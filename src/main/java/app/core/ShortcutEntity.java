@@ -29,7 +29,7 @@ public final class ShortcutEntity {
     public final String iconRes;
     public String longLabel;
     public final int rank;
-    public final Long customIconId;
+    public Long customIconId;
     public byte[] icon;
     public byte[] iconNotBadged;
     public int originalIconColor;

@@ -150,7 +150,7 @@ class SuspendBlockCoroutine private constructor(private val captured: Array<out 
             return
         }
         val source = lr.shortcutSource
-        val query = ShortcutQuery(5, source.launcherApps, source.user)
+        val query = LauncherShortcutQuery(5, source.launcherApps, source.user)
         val set = withContext(Dispatchers.IO, LoadShortcutsTask(query, null, 10)) as Set<*>
         // An empty set is neither logged nor reported.
         if (set.isNotEmpty()) {
