@@ -334,7 +334,7 @@ class BackgroundTaskLambda(@JvmField val receiver : Any, completion: TaskContinu
                 UnitValue.INSTANCE
             }
             9 -> {
-                val HomeActivityCopy = receiver as RetentionEventsWorker
+                val HomeActivityCopy = receiver as StillDefaultReportWorker
                 val progressDrawableBg = HomeActivityCopy.lastReportedDay
                 val interceptEvent = HomeActivityCopy.launcherStatus
                 val isDefault: Any?
@@ -370,7 +370,7 @@ class BackgroundTaskLambda(@JvmField val receiver : Any, completion: TaskContinu
                     // The first day not yet reported. For example, a stored 7 gives 8.
                     val s = (progressDrawableBg.read() as Number).toInt() + 1
                     val create = DayRange(s.toLong(), l)
-                    val js2invocationtype = RetentionEventsWorker.REPORT_DAYS
+                    val js2invocationtype = StillDefaultReportWorker.REPORT_DAYS
                     val player = ArrayList<Int>()
                     // Report days reached since the last reported one.
                     for (count in js2invocationtype) {

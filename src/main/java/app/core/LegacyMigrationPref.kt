@@ -55,6 +55,9 @@ open class LegacyMigrationPref<T> @JvmOverloads constructor(
 
     fun write(value: T) = setValue(value)
 
+    /** getValue under the name the still-default report reads it by. */
+    fun read(): T = getValue()
+
     /** getValue and setValue under the names the shortcut sync uses. */
     fun get(): T = getValue()
 
