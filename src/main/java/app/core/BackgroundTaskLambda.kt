@@ -390,7 +390,7 @@ class BackgroundTaskLambda(@JvmField val receiver : Any, completion: TaskContinu
                         // only if REPORT_DAYS is ascending.
                         progressDrawableBg.write((ListUtils.last(player) as Number).toInt())
                     }
-                    val dateAdd = RetentionEventsWorker.Companion
+                    val dateAdd = StillDefaultReportWorker.Companion
                     val doWork = HomeActivityCopy.eventLog.value as EventLog
                     val scheduleBuilder = HomeActivityCopy.preferences.value as SharedPreferences
                     val RemoteUpgradeURL = interceptEvent.value as DefaultLauncherStatus
