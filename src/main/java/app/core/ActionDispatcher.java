@@ -197,11 +197,11 @@ public final class ActionDispatcher implements ActionFunction {
                                             String shortcutId = shortcutRecord.getShortcutId();
                                             String packageName2 = shortcutRecord.getPackageName();
                                             long serial2 = shortcutRecord.getSerial();
-                                            IconEntry existingShortcutEntity = (IconEntry) DatabaseQuery.query(pageItemRepository.owner, true, false, new ShortcutInsertQuery(shortcutId, packageName2, serial2, pageItemRepository, 5));
+                                            ShortcutEntity existingShortcutEntity = (ShortcutEntity) DatabaseQuery.query(pageItemRepository.owner, true, false, new ShortcutInsertQuery(shortcutId, packageName2, serial2, pageItemRepository, 5));
                                             // A missing stored entity is reported rather than
                                             // thrown, so the rest of the records still sync.
                                             if (existingShortcutEntity != null) {
-                                                IconEntry newShortcutEntity = ShortcutFactory.create(shortcutHelper, shortcutInfoCompat, 8);
+                                                ShortcutEntity newShortcutEntity = ShortcutFactory.create(shortcutHelper, shortcutInfoCompat, 8);
                                                 shortcutHelper.replace(existingShortcutEntity, newShortcutEntity);
                                                 iconProcessor.emitUpdate(newShortcutEntity);
                                             } else {

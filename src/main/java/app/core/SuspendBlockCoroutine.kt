@@ -38,7 +38,7 @@ class SuspendBlockCoroutine private constructor(private val captured: Array<out 
             5 -> requestContactsPermission(captured[1] as ChannelHolder, captured[0] as Boolean)
             24 -> {
                 val action = captured[0] as ShortcutAction2
-                (captured[2] as AppCompatImageView).setImageDrawable(action.createIcon((captured[1] as View).context, false))
+                (captured[2] as AppCompatImageView).setImageDrawable(action.createIcon((captured[1] as View).context, false) as android.graphics.drawable.Drawable?)
             }
         }
         return kotlin.Unit
