@@ -14,8 +14,45 @@ import dralalio.launcher.R;
 public final class HelpSuggestions {
     public final ChainHost chainHost;
 
+    /** The screen host its holder shows sheets on; open() shows nothing without one. */
+    public BatchSettings host;
+
     public HelpSuggestions(ChainHost chainHost) {
         this.chainHost = chainHost;
+    }
+
+    /** The help sections' titles, in HelpDialogBuilder's page order. */
+    private static final int[] SECTIONS = {
+            R.string.help_dialog_section_how_to_title, R.string.help_dialog_section_pro_help_title,
+            R.string.help_dialog_section_community_title, R.string.help_dialog_section_bug_reports_title,
+            R.string.help_dialog_contact_support_title, R.string.help_dialog_section_feature_requests_title,
+    };
+
+    /** Opens the help sheet on host: one row per help page (HelpDialogBuilder), each opening its page. */
+    public void open() {
+        final BatchSettings screens = host;
+        if (screens == null) {
+            return;
+        }
+        BatchSettings.submit(screens, new ActionFunction() {
+            @Override
+            public Object apply(Object obj) {
+                PlaygroundPage page = (PlaygroundPage) obj;
+                page.setTitle(page.context.getText(R.string.header_need_help), null);
+                for (int k = 0; k < SECTIONS.length; k++) {
+                    final HelpDialogBuilder section = new HelpDialogBuilder(HelpSuggestions.this, k);
+                    PlaygroundPage.addIndicatorTile(page, new Object(), page.context.getText(SECTIONS[k]), null,
+                            page.createIdentifier(R.drawable.ic_ip_act_help), new SuspendFunction() {
+                                @Override
+                                public Object invoke(Object holder, Object view) {
+                                    BatchSettings.submit(screens, section);
+                                    return Unit.INSTANCE;
+                                }
+                            }, 468);
+                }
+                return Unit.INSTANCE;
+            }
+        });
     }
 
     /** A row with a description that opens url; eventName (may be null) is logged on the click. */
