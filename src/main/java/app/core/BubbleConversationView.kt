@@ -35,7 +35,7 @@ import kotlin.time.Duration.Companion.milliseconds
 class BubbleConversationView(
     activity: ActivityBase,
     viewModel: BubbleViewModel,
-    val draftHolder: DraftStore,
+    val draftHolder: ReplyDraftStore,
     val bubbleHost: EventDispatcher2,
     val sizes: BubbleViewHolder,
     renderer: BubbleRenderer,
@@ -83,7 +83,7 @@ class BubbleConversationView(
         dragDismissLayout.notifier.register(this)
         bubbleLayout.addOnLayoutChangeListener(this)
 
-        (lifecycleOwner as CallbacksImpl).listeners.register(this)
+        lifecycleOwner.listeners.register(this)
 
         clearAllView.setOnClickListener {
             viewModel.clearAll()
@@ -114,8 +114,8 @@ class BubbleConversationView(
         val widgetItems = viewModel.widgetGroup!!.items
         // Host views of the widgets, null where missing or still a placeholder
         val hostViews = widgetItems.map { item ->
-            val host = (bubbleDataSource as BubbleDataSourceImpl).widgetHost()
-            val hostView = if (host != null) host.hostViews.get(item.widgetId) as HomeWidgetHostView? else null
+            val host = (bubbleDataSource as WidgetHostManager).getAppWidgetHost()
+            val hostView = if (host != null) host.views.get(item.widgetId) as HomeWidgetHostView? else null
             // Placeholders count as missing, so they map to null like absent host views.
             if (hostView == null || hostView is PlaceholderHostView) null else hostView
         }
@@ -180,7 +180,7 @@ class BubbleConversationView(
 
         // Register the back callback with the dispatcher of the view tree
         val owner = AppUtils.findBackPressedOwner(bubbleLayout)
-        val dispatcher = owner?.backDispatcher()
+        val dispatcher = owner?.onBackPressedDispatcher
         dispatcher?.addCallback(keyboardHelper)
     }
 
@@ -232,7 +232,7 @@ class BubbleConversationView(
             .scaleY(0.2f)
             .alpha(0f)
             .setDuration(250)
-            .setInterpolator(TransitionHolder.interpolator)
+            .setInterpolator(Interpolators.interpolator)
             .withEndAction(BubbleEndAction(this, 1))
             .start()
         clearAllView.setOnClickListener(null)
@@ -250,7 +250,7 @@ class BubbleConversationView(
         replyInput.setOnEditorActionListener(null)
         model.appState.removeObserver(openObserver)
         model.subscription.removeObserver(visibilityObserver)
-        (lifecycleOwner as CallbacksImpl).listeners.unregister(this)
+        lifecycleOwner.listeners.unregister(this)
         messageList.setOnScrollChangeListener(null)
         resizeSlider?.clearOnChangeListeners()
         super.onDismiss()
@@ -321,7 +321,7 @@ class BubbleConversationView(
         // bubble's package and the current time.
         if (data == null) {
             host.inputMethodManager.hideSoftInputFromWindow(input.windowToken, 0)
-            val text = textOf(input)
+            val text = EditTextHelper.textOf(input)
             if (!text.isNullOrEmpty()) {
                 drafts.currentDraft = DraftEntry(model.bubbleItem.packageKey, System.currentTimeMillis(), text)
             }
@@ -351,7 +351,7 @@ class BubbleConversationView(
 
     fun updateSendButton(activated: Boolean) {
         val theme = if (activated) R.attr.primaryColorThin else R.attr.onBackgroundSecondaryColor
-        replySendIcon.imageTintList = ColorStateList.valueOf(resolveThemeColor(replyInput.context, theme))
+        replySendIcon.imageTintList = ColorStateList.valueOf(ThemeColors.resolveAttrColor(replyInput.context, theme))
         // Without text the button is disabled and tinted with the secondary colour.
         replySendButton.isEnabled = activated
     }

@@ -13,7 +13,6 @@ import dralalio.launcher.R;
 import dralalio.launcher.niagarald.LicenseRepository;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.text.CustomFontPresenter;
-import dralalio.launcher.text.LauncherContext;
 import dralalio.launcher.util.exception.PvException;
 
 import java.io.File;
@@ -189,7 +188,7 @@ public final class DialogAction implements ValueFunction {
                     float size = fontStyle.size;
                     // The final pixel size is primary_text_size × text scale × style size. For
                     // example, 16 px × 1.25 × 0.9 = 18 px.
-                    float scale = ((LauncherContext) presenter.view).getTextScale() * size;
+                    float scale = ((dralalio.launcher.text.FontLoader) presenter.view).readScale() * size;
                     // Size 0 is TypedValue.COMPLEX_UNIT_PX
                     label.setTextSize(0, label.getResources().getDimension(R.dimen.primary_text_size) * scale);
                     return UnitResult.INSTANCE;
@@ -681,7 +680,7 @@ public final class DialogAction implements ValueFunction {
                     Object[] termsArgs = new Object[1];
                     String terms = context.getString(R.string.invite_terms);
                     termsArgs[0] = terms;
-                    PageAction termsAction = new PageAction(11, playgroundPage);
+                    DialogFlowLambda termsAction = new DialogFlowLambda(11, playgroundPage);
                     ActionSpan termsSpan = new ActionSpan(1, termsAction);
                     String notice = context.getString(R.string.invite_dialog_tos_notice, termsArgs);
                     // The span range assumes the terms text appears verbatim inside the formatted
@@ -914,16 +913,16 @@ public final class DialogAction implements ValueFunction {
                 }
             case 22:
                 {
-                    SessionStore store = (SessionStore) first;
-                    SessionData data = (SessionData) second;
+                    BatchDatabase store = (BatchDatabase) first;
+                    DatabaseRow data = (DatabaseRow) second;
                     // Looks up the key by (value, label, detail). An existing key is rewritten
                     // with its found id, and a new one is inserted to get its id. The row insert
                     // comes last because it needs that id.
-                    SessionRow row = data.row;
-                    SessionKey key = data.key;
-                    long value = key.value;
-                    String label = key.label;
-                    String detail = key.detail;
+                    NotificationFlags row = data.row;
+                    RecordMetadata key = data.key;
+                    long value = key.userSerial;
+                    String label = key.packageName;
+                    String detail = key.channelId;
                     BaseDatabase database = store.database;
                     Long existingId = (Long) DbRunner.run(database, true, false, new FindKeyQuery(value, label, detail));
                     if (existingId != null) {
@@ -944,8 +943,8 @@ public final class DialogAction implements ValueFunction {
                 }
             case 23:
                 {
-                    SessionStore store = (SessionStore) first;
-                    SessionRow row = (SessionRow) second;
+                    BatchDatabase store = (BatchDatabase) first;
+                    NotificationFlags row = (NotificationFlags) second;
                     DatabaseAccess connection = (DatabaseAccess) obj;
                     store.rowDao.insert(connection, row);
                     return UnitResult.INSTANCE;

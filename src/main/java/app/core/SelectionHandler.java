@@ -134,11 +134,11 @@ public final class SelectionHandler implements SuspendFunction3 {
                 SmallImageViewHolder viewHolder = (SmallImageViewHolder) p0;
                 View view = (View) p1;
                 boolean checked = ((Boolean) p2).booleanValue();
-                CoroutineLauncher.launch(controller.scope, null, 0, new PrivateSpaceAction(controller, null, 2), 3);
+                CoroutineLauncher.launch(controller.getScope(), null, 0, new PrivateSpaceAction(controller, null, 2), 3);
                 return Unit.INSTANCE;
             }
             case 1: {
-                DialogFlowLambda flow = (DialogFlowLambda) value;
+                kotlinx.coroutines.CancellableContinuation flow = (kotlinx.coroutines.CancellableContinuation) value;
                 Throwable error = (Throwable) p0;
                 CoroutineContext marker = (CoroutineContext) p2;
                 flow.cancel(error);

@@ -31,7 +31,7 @@ class ThemeCardViewHolder(
 
     private val context = view.context
     internal val themeBackground = view.findViewById<ImageView>(R.id.theme_background)
-    internal val loadingView = view.findViewById<LoadingAnimationView>(R.id.loading_animation_view)
+    @JvmField internal val loadingView = view.findViewById<LoadingAnimationView>(R.id.loading_animation_view)
     internal val errorTitleView = view.findViewById<TextView>(R.id.error_title_text_view)
     private val previewScrollbar = view.findViewById<PreviewScrollbarView>(R.id.scroll_view)
     private val previewList = view.findViewById<ViewGroup>(R.id.theme_preview_list)
@@ -41,12 +41,12 @@ class ThemeCardViewHolder(
     private val signatureImage = view.findViewById<ImageView>(R.id.signature_image_view)
 
     private val previewAdapter =
-        PreviewAdapter(adapter.previewJob, previewScrollbar, previewList, inflater)
+        HomePreviewAdapter(adapter.layoutInflaters, previewScrollbar, previewList, inflater)
 
     private var previewJob: CoroutineScope? = null
     private var currentPreview: HomeTileBase? = null
 
-    internal var error: Throwable? = null
+    @JvmField internal var error: Throwable? = null
     private var boundItem: Any? = null
 
     init {
@@ -81,7 +81,7 @@ class ThemeCardViewHolder(
         // The mapping depends on enum ordinals: 0 follows the global desktop-label preference, 1
         // always shows labels and 2 always hides them. Reordering the enum changes this behaviour.
         val hideLabels = when (settings.labelVisibility.ordinal) {
-            0 -> themeAdapter.prefs.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false)
+            0 -> themeAdapter.preferences.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false)
             1 -> false
             2 -> true
             else -> throw NoWhenBranchMatchedException()
