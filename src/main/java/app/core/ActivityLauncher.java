@@ -5,4 +5,7 @@ package app.core;
  * type of ActivityResultDispatcher; its callers reach the dispatcher's members through it).
  */
 public interface ActivityLauncher {
+    /** Opens the settings of the item that key names (a bubble's folder); no file shows which screen, so none opens. */
+    default void openItemSettings(kotlin.jvm.functions.Function0<?> key) {
+    }
 }

@@ -291,7 +291,7 @@ class BubbleConversationView(
         val available = decorHeight - insetY - (iconSpace + leftSpace)
         // Example: scale 2, decor height 2000, top inset 50, left space 0 leaves 2000 - 50 - 128 =
         // 1822, which is held between 160 and 1000, giving 1000.
-        bubbleLayout.maxHeight = clamp(available, (80f * c.scale).toInt(), (500f * c.scale).toInt())
+        bubbleLayout.maxHeight = DurationMath.clamp(available, (80f * c.scale).toInt(), (500f * c.scale).toInt())
     }
 
     fun sendReply(editable: Editable?) {
@@ -415,7 +415,7 @@ class BubbleConversationView(
             rootView.post {
                 animator.start()
             }
-            (feedback as FeedbackController).effect(1, FeedbackEffect(24)).perform(rootView)
+            (feedback as HapticFeedbackHelper).createEffectRunner(1, FeedbackEffect(24)).invoke(rootView)
         } else {
             // onLayoutChange calls this on every layout, so an unchanged position must not start a
             // new move.

@@ -37,6 +37,8 @@ class BubbleViewHolder(val rootView: View) {
     val dragDismissLayout: ElasticDragDismissFrameLayout = rootView.findViewById(R.id.drag_dismiss_layout)
     val messageList: RecyclerView = rootView.findViewById(R.id.message_list)
     val replyInput: EditText = rootView.findViewById(R.id.reply_input)
+    /** What the header shows before the bubble's title (nothing). */
+    val separator: CharSequence = ""
     var inUse = false
 }
 
