@@ -235,7 +235,7 @@ class ThemeCardViewHolder(
             else -> throw NoWhenBranchMatchedException()
         }
 
-        ImageRequests.allowHardware(request, false)
+        request.allowHardware = false
 
         val size = ImageSizes.of(
             signatureImage.layoutParams.width,
@@ -265,7 +265,7 @@ class ThemeCardViewHolder(
         val style = themeAdapter.glanceStyleLoader.load(styleEntry, baseFont).getOrThrow()
 
         // Pool key: holder view type in the high bits, style variant in the low bits
-        val key = (viewType shl 16) or style.variantId()
+        val key = (itemViewType shl 16) or style.variantId()
         var existing = currentPreview
 
         // A tile built for a different key cannot be reused. It is detached and pooled before a

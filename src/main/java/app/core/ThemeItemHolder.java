@@ -12,4 +12,12 @@ public abstract class ThemeItemHolder extends CoroutineScopeHolder {
     public ThemeItemHolder(View itemView) {
         super(null, itemView, false);
     }
+
+    /** Shows item in the holder's views; holders that show items override it. */
+    public void bind(Object item) {
+    }
+
+    /** Lets go of the item shown, before the holder is bound again or recycled. */
+    public void unbind() {
+    }
 }

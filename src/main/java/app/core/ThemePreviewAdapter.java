@@ -40,6 +40,8 @@ public final class ThemePreviewAdapter extends ViewHolderFactoryBase implements 
     public final WallpaperStore wallpaperStore;
     public final Observer emptyPreview;
     public final Observer selectedPreview;
+    /** The window insets that the cards' top padding leaves room for (a WindowInsetsInfo; none until the list is laid out). */
+    public Object themeInfoHolder = new WindowInsetsInfo(androidx.core.graphics.Insets.NONE, androidx.core.graphics.Insets.NONE);
 
     public ThemePreviewAdapter(DrmSessionManager sessionManager, LayoutInflater inflater, ThemeRepository themeRepository, WallpaperStore wallpaperStore, LocalDateTimeFormatter timeFormatter, TimeSource clock, SetupArgs setup, SharedPreferences preferences, CallbackHolder colorScheme, AnimationConfig fontScheme, SuggestionEngine context, WallpaperRepository wallpaperRepository, WallpaperPicker picker, HostFactory hostFactory, WallpaperFragment wallpaperFragment, FontSettings themeSearchFragment, BackendClient previewTheme, EventSink eventSink) {
         super(ThemeBindItem.class);
