@@ -175,7 +175,7 @@ class ThemeCardViewHolder(
         currentPreview?.let { p ->
             previewList.removeView(p.view)
             currentPreview = null
-            adapter.context.recycle(p)
+            adapter.tilePool.recycle(p)
         }
         // The error view is only reset when an error was shown.
         if (error != null) {
@@ -273,7 +273,7 @@ class ThemeCardViewHolder(
         if (existing != null && existing.id != key) {
             group.removeView(existing.view)
             currentPreview = null
-            themeAdapter.context.recycle(existing)
+            themeAdapter.tilePool.recycle(existing)
             existing = null
         }
 
@@ -281,7 +281,7 @@ class ThemeCardViewHolder(
         val tile = if (existing != null) {
             existing
         } else {
-            val pooled = themeAdapter.context.obtain(key)
+            val pooled = themeAdapter.tilePool.obtain(key)
             // On a pool miss, a new tile is created for this key.
             val created = if (pooled is HomeTileBase) pooled else themeAdapter.scrollbarView.createTile(group, key) as HomeTileBase
             currentPreview = created

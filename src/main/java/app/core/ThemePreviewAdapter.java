@@ -41,6 +41,11 @@ public final class ThemePreviewAdapter extends ViewHolderFactoryBase implements 
     public final Observer emptyPreview;
     public final Observer selectedPreview;
     /** The window insets that the cards' top padding leaves room for (a WindowInsetsInfo; none until the list is laid out). */
+    /** The size of the theme list, which the cards' top padding follows (none until the list is laid out). */
+    public final kotlinx.coroutines.flow.MutableStateFlow<android.util.Size> layoutState =
+            kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new android.util.Size(0, 0));
+    /** The preview tiles that the cards let go of. */
+    public final PreviewTilePool tilePool = new PreviewTilePool();
     public Object themeInfoHolder = new WindowInsetsInfo(androidx.core.graphics.Insets.NONE, androidx.core.graphics.Insets.NONE);
 
     public ThemePreviewAdapter(DrmSessionManager sessionManager, LayoutInflater inflater, ThemeRepository themeRepository, WallpaperStore wallpaperStore, LocalDateTimeFormatter timeFormatter, TimeSource clock, SetupArgs setup, SharedPreferences preferences, CallbackHolder colorScheme, AnimationConfig fontScheme, SuggestionEngine context, WallpaperRepository wallpaperRepository, WallpaperPicker picker, HostFactory hostFactory, WallpaperFragment wallpaperFragment, FontSettings themeSearchFragment, BackendClient previewTheme, EventSink eventSink) {
@@ -74,6 +79,11 @@ public final class ThemePreviewAdapter extends ViewHolderFactoryBase implements 
         this.itemMapper = new ItemMapper();
         // Built last, after the other fields it does not read are set.
         this.themeLoader = new ConfigHolder(sessionManager, previewTheme);
+    }
+
+    /** The font settings whose text scale the cards' previews use. */
+    public final FontSettings getTextScaleSource() {
+        return themeSearchFragment;
     }
 
     @Override
