@@ -17,6 +17,11 @@ public final class ResultHolder {
     }
 
     /** Rethrows the exception of a failed coroutine result (kotlin.Result's failure); other values pass. */
+    /** A new job under parent (a top-level job when parent is null). */
+    public static kotlinx.coroutines.CompletableJob create(kotlinx.coroutines.Job parent) {
+        return kotlinx.coroutines.JobKt.Job(parent);
+    }
+
     public static void throwIfFailed(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }

@@ -50,7 +50,7 @@ class ThemeCardViewHolder(
     private var boundItem: Any? = null
 
     init {
-        view.outlineProvider = ActionFunction(2, adapter)
+        view.outlineProvider = ThemeCardOutline(2, adapter)
         view.clipToOutline = true
 
         ResultHolder.throwIfFailed(context, R.dimen.default_clock_text_size)

@@ -14,6 +14,8 @@ public final class ThemePreviewClock {
     public final TimeSource clock;
     /** What the preview shows beside the time (an EventInfo): nothing. */
     public final Object second = null;
+    /** The job that the theme cards' work runs under (none: each card's work has its own). */
+    public final kotlinx.coroutines.Job settingsFlags = null;
 
     public ThemePreviewClock(LocalDateTimeFormatter formatter, TimeSource clock) {
         this.formatter = formatter;
