@@ -10,9 +10,17 @@ import app.core.ThemeMode;
 public final class ThemeSettings {
     public final ThemeMode mode;
     public final IconCallback iconShape;
+    /** The scale of the home screen's top padding in the theme's preview. */
+    public final float topPaddingScale;
+    /** The preview's options (the theme's flags). */
+    public final Object previewOptions;
+    /** No theme of the catalogue sets its labels, so each follows the user's setting. */
+    public final LabelVisibility labelVisibility = LabelVisibility.FOLLOW_SETTING;
 
     public ThemeSettings(float scale, ThemeMode mode, int iconSizePercentage, IconCallback iconShape, int flags) {
         this.mode = mode;
         this.iconShape = iconShape;
+        this.topPaddingScale = scale;
+        this.previewOptions = flags;
     }
 }
