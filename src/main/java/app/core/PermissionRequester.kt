@@ -19,16 +19,16 @@ class PermissionRequester(
     private val context: Context,
     private val owner: ActivityLauncher,
     private val dispatcher: BatchSettings,
-    private val packageManager: PackageManager,
-    private val scope: LauncherSettings,
-    private val navigator: RemoteConfig
+    val packageManager: PackageManager,
+    val scope: LauncherSettings,
+    val navigator: RemoteConfig
 ) : ActionResultHandler(), PermissionKey, PermissionRequester2 {
 
     companion object {
         private val TIMEOUT = 10.seconds
     }
 
-    private val cache = ListenerRegistry2()
+    val cache = ListenerRegistry2()
 
 
     fun getGroupLabel(group: String): CharSequence {
@@ -96,9 +96,7 @@ class PermissionRequester(
         }
         val details = CoroutineLauncher.runWith(ExecutionMode.main) { navigator.permissionDetails(group) }
         // Ask the user whether to open the app's system settings page
-        val answer = BatchSettings.awaitDialog(dispatcher) {
-            setContent(details, getGroupLabel(group))
-        }
+        val answer = (dispatcher as ScreenTracker).loadScreenConfig(DialogActionHandler(details, this, permission, 13)).button
         // Any answer other than POSITIVE returns false without opening settings.
         if (answer != ButtonType.POSITIVE) {
             return false

@@ -38,7 +38,7 @@ class SuspendBlockCoroutine private constructor(private val captured: Array<out 
             5 -> requestContactsPermission(captured[1] as ChannelHolder, captured[0] as Boolean)
             24 -> {
                 val action = captured[0] as ShortcutAction2
-                (captured[2] as AppCompatImageView).setImageDrawable(action.createIcon((captured[1] as View).context, false))
+                (captured[2] as AppCompatImageView).setImageDrawable(action.createIcon((captured[1] as View).context, false) as android.graphics.drawable.Drawable?)
             }
         }
         return kotlin.Unit
@@ -150,7 +150,7 @@ class SuspendBlockCoroutine private constructor(private val captured: Array<out 
             return
         }
         val source = lr.shortcutSource
-        val query = ShortcutQuery(5, source.launcherApps, source.user)
+        val query = LauncherShortcutQuery(5, source.launcherApps, source.user)
         val set = withContext(Dispatchers.IO, LoadShortcutsTask(query, null, 10)) as Set<*>
         // An empty set is neither logged nor reported.
         if (set.isNotEmpty()) {
