@@ -352,7 +352,7 @@ class ThemeCardViewHolder(
 
         val c = previewAdapter
         val scrollbar = c.scrollbarController as ScrollbarController
-        scrollbar.label.setTypeface(scrollbarTypeface)
+        scrollbar.paint.setTypeface(scrollbarTypeface)
         scrollbar.textScale = scrollbarScale
         scrollbar.refresh()
         for (entry in c.items) {
