@@ -96,6 +96,15 @@ public final class HsvColor {
         return isGrayscale();
     }
 
+    /** A copy with value moved by delta (held between 0 and 1), saturation, hue and alpha kept. */
+    public HsvColor shift(double delta) {
+        return copy(Math.max(0.0d, Math.min(1.0d, value + delta)));
+    }
+
+    public int toColorInt() {
+        return toArgb();
+    }
+
     /** A copy with value replaced, saturation, hue and alpha kept. */
     public HsvColor copy(double value) {
         return new HsvColor(value, saturation, hue, alpha);

@@ -205,7 +205,7 @@ class ThemeCardViewHolder(
         )
         val isDark = ThemeColors.isDarkMode(context)
         val shiftedColor =
-            CalendarUtils.fromColor(dominantColor).shift(0.1)
+            CalendarUtils.fromColorInt(dominantColor).shift(0.1)
                 .toColorInt()
         val badgeColor =
             ColorContrast.ensureContrast(shiftedColor, i, if (isDark) 2 else 1, false, 5.0)
