@@ -7,15 +7,19 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 
-/** A theme card follows the theme list's size (kind 1): its preview's top padding is worked out again. */
+/**
+ * A theme card follows the theme list's size (kind 1): its preview's top padding is worked out again. OnEachFlow calls
+ * it with each size and its continuation; it never suspends.
+ */
 class PreviewUpdateAction(
     private val holder: ThemeCardViewHolder,
     private val item: ThemeBindItem,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
     @Suppress("unused") private val kind: Int,
-) : suspend (Any?) -> Unit {
-    override suspend fun invoke(size: Any?) {
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(size: Any?, continuation: Any?): Any? {
         holder.updateTopPadding((size as Size).height, item.settings.topPaddingScale)
+        return Unit
     }
 }
 
