@@ -50,7 +50,7 @@ class ThemeCardViewHolder(
     private var boundItem: Any? = null
 
     init {
-        view.outlineProvider = ActionFunction(2, adapter)
+        view.outlineProvider = ThemeCardOutline(2, adapter)
         view.clipToOutline = true
 
         ResultHolder.throwIfFailed(context, R.dimen.default_clock_text_size)
@@ -175,7 +175,7 @@ class ThemeCardViewHolder(
         currentPreview?.let { p ->
             previewList.removeView(p.view)
             currentPreview = null
-            adapter.context.recycle(p)
+            adapter.tilePool.recycle(p)
         }
         // The error view is only reset when an error was shown.
         if (error != null) {
@@ -205,7 +205,7 @@ class ThemeCardViewHolder(
         )
         val isDark = ThemeColors.isDarkMode(context)
         val shiftedColor =
-            CalendarUtils.fromColor(dominantColor).shift(0.1)
+            CalendarUtils.fromColorInt(dominantColor).shift(0.1)
                 .toColorInt()
         val badgeColor =
             ColorContrast.ensureContrast(shiftedColor, i, if (isDark) 2 else 1, false, 5.0)
@@ -235,7 +235,7 @@ class ThemeCardViewHolder(
             else -> throw NoWhenBranchMatchedException()
         }
 
-        ImageRequests.allowHardware(request, false)
+        request.allowHardware = false
 
         val size = ImageSizes.of(
             signatureImage.layoutParams.width,
@@ -265,7 +265,7 @@ class ThemeCardViewHolder(
         val style = themeAdapter.glanceStyleLoader.load(styleEntry, baseFont).getOrThrow()
 
         // Pool key: holder view type in the high bits, style variant in the low bits
-        val key = (viewType shl 16) or style.variantId()
+        val key = (itemViewType shl 16) or style.variantId()
         var existing = currentPreview
 
         // A tile built for a different key cannot be reused. It is detached and pooled before a
@@ -273,7 +273,7 @@ class ThemeCardViewHolder(
         if (existing != null && existing.id != key) {
             group.removeView(existing.view)
             currentPreview = null
-            themeAdapter.context.recycle(existing)
+            themeAdapter.tilePool.recycle(existing)
             existing = null
         }
 
@@ -281,7 +281,7 @@ class ThemeCardViewHolder(
         val tile = if (existing != null) {
             existing
         } else {
-            val pooled = themeAdapter.context.obtain(key)
+            val pooled = themeAdapter.tilePool.obtain(key)
             // On a pool miss, a new tile is created for this key.
             val created = if (pooled is HomeTileBase) pooled else themeAdapter.scrollbarView.createTile(group, key) as HomeTileBase
             currentPreview = created
@@ -352,7 +352,7 @@ class ThemeCardViewHolder(
 
         val c = previewAdapter
         val scrollbar = c.scrollbarController as ScrollbarController
-        scrollbar.label.setTypeface(scrollbarTypeface)
+        scrollbar.paint.setTypeface(scrollbarTypeface)
         scrollbar.textScale = scrollbarScale
         scrollbar.refresh()
         for (entry in c.items) {
