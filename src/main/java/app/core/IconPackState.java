@@ -1,0 +1,125 @@
+package app.core;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * The change set that the item jobs write through (the shortcut sync, the custom icon sync, the
+ * hidden-flag toggle, the usage ranking, the sort change, the widget restore): each changed App or
+ * Shortcut row is written at once, with parameterised SQL, and every change is also kept in
+ * {@link #changes}, in order, for the model that reloads the items.
+ */
+public class IconPackState {
+    /** Maps a key to the current item (the hidden toggle's job, the restored widget's params). */
+    public interface Lookup {
+        Object get(Object key);
+
+        default Object resolve(Object key) {
+            return get(key);
+        }
+    }
+
+    /** Hands the key back: the key is already the current item. */
+    public static final Lookup SAME = key -> key;
+
+    public final Object database;
+    public final List<Object> changes = new ArrayList<>();
+    public Lookup resolver = SAME;
+    public Lookup source = SAME;
+
+    public IconPackState(Object database) {
+        this.database = database;
+    }
+
+    /** The custom icon sync's App row: its custom icon id and image. */
+    public void saveAppIcon(AppIcon icon) {
+        write("UPDATE App SET custom_icon_id = ?, icon = ? WHERE id = ?", icon.iconId, icon.iconData, icon.id);
+        changes.add(icon);
+    }
+
+    /** The custom icon sync's Shortcut row: its custom icon id and images. */
+    public void saveCustomIcon(ShortcutEntity entry) {
+        write("UPDATE Shortcut SET custom_icon_id = ?, icon = ?, icon_not_badged = ? WHERE id = ?",
+                entry.customIconId, entry.icon, entry.iconNotBadged, entry.id);
+        changes.add(entry);
+    }
+
+    /** A shortcut added or changed by the shortcut sync: the whole row (a new one when its id is 0). */
+    public void emitUpdate(ShortcutEntity e) {
+        write("INSERT OR REPLACE INTO Shortcut (id, package_name, class_name, user, shortcut_id, launch_intents,"
+                        + " categories, label, original_label, normalized_label, flags, icon, icon_color, original_icon,"
+                        + " original_icon_color, time_stamp, type, fallback_app_id, app_id, usage, icon_res, long_label,"
+                        + " rank, icon_not_badged, custom_icon_id, section_label)"
+                        + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                e.id == 0 ? null : e.id, e.packageName, e.className, e.userSerial, e.shortcutId, e.launchIntents,
+                e.categories, e.label, e.originalLabel, e.searchKey == null ? "" : e.searchKey.kind, e.flags,
+                e.icon, e.iconColor, e.originalIcon, e.originalIconColor, e.timestamp, e.kind, e.fallbackAppId,
+                e.appId, e.usage, e.iconRes, e.longLabel, e.rank, e.iconNotBadged, e.customIconId,
+                e.sortKey == null ? "#" : e.sortKey);
+        changes.add(e);
+    }
+
+    /** A stored item that is gone: its row (kind 0 an app, 2 a shortcut) is deleted. */
+    public void emitFolder(ComponentFolder key) {
+        if (key.kind == 0) {
+            write("DELETE FROM App WHERE id = ?", key.id);
+        } else if (key.kind == 2) {
+            write("DELETE FROM Shortcut WHERE id = ?", key.id);
+        }
+        changes.add(key);
+    }
+
+    public void delete(ComponentFolder key) {
+        emitFolder(key);
+    }
+
+    /** A Shortcut row whose flags or usage score changed. */
+    public void update(ScoreUpdate row) {
+        write("UPDATE Shortcut SET flags = ?, usage = ? WHERE id = ?", row.flags, row.score, row.id);
+        changes.add(row);
+    }
+
+    public void publish(ScoreUpdate row) {
+        update(row);
+    }
+
+    /** A changed sort setting: no table holds it, so the model takes it from the changes. */
+    public void save(SortSettings settings) {
+        changes.add(settings);
+    }
+
+    /** Any other changed item (a restored widget): kept for the model. */
+    public Object emit(Object item) {
+        changes.add(item);
+        return Unit.INSTANCE;
+    }
+
+    private void write(String sql, Object... args) {
+        DbUtil.performBlocking(database, false, true, (SQLiteConnection connection) -> {
+            SQLiteStatement statement = connection.prepare(sql);
+            try {
+                for (int i = 0; i < args.length; i++) {
+                    Object arg = args[i];
+                    if (arg == null) {
+                        statement.bindNull(i + 1);
+                    } else if (arg instanceof byte[]) {
+                        statement.bindBlob(i + 1, (byte[]) arg);
+                    } else if (arg instanceof Number) {
+                        statement.bindLong(i + 1, ((Number) arg).longValue());
+                    } else {
+                        statement.bindText(i + 1, arg.toString());
+                    }
+                }
+                statement.step();
+            } finally {
+                statement.close();
+            }
+            return Unit.INSTANCE;
+        });
+    }
+}
