@@ -264,7 +264,7 @@ public final class DialogContinuation implements ActionFunction {
     }
 
     private Unit syncCustomIcons(final Object p0) {
-        final SyncState receiver = (SyncState) this.first;
+        final IconPackSyncState receiver = (IconPackSyncState) this.first;
         final String dbPath = (String) this.second;
         final IconPackState p = (IconPackState) p0;
         final IconPackApplyMode onlyRefresh = IconPackApplyMode.ONLY_REFRESH;
@@ -417,7 +417,7 @@ public final class DialogContinuation implements ActionFunction {
     }
 
     private Unit loadProgressImage(final Object p0) {
-        final ProgressHolder receiver = (ProgressHolder) this.first;
+        final ProgressImage receiver = (ProgressImage) this.first;
         final EventCallbackBase eventCallbackBase = (EventCallbackBase) this.second;
         final ImageView2 imageView2 = (ImageView2) p0;
         imageView2.clear();
