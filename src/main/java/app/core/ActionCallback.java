@@ -35,7 +35,7 @@ public final class ActionCallback implements ActionHandler {
    public final Object invoke(final Object input) {
       switch(this.tag) {
     case 0:
-      ((ActivityResultDispatcher)this.owner).lock.release((PendingRequest)this.argument);
+      ((ActivityResultDispatcher)this.owner).resultListeners.remove((ContinuationListener)this.argument);
       // Every case returns this same shared value except tag 7, which returns a new Request2.
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 
