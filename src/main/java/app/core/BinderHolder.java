@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * A write of one row through a DAO (DialogContinuation 23): its binder binds the given values to a
+ * A write of one row through a DAO (DialogContinuation 22): its binder binds the given values to a
  * statement on the connection that the database hands the block, and runs it.
  */
 public final class BinderHolder {
