@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.RemoteException
 import android.text.Spannable
 import android.text.SpannableString
+import dralalio.launcher.themes.ThemeSettings
 
 import java.io.File
 import java.io.FileOutputStream
@@ -116,10 +117,10 @@ class ConfigHolder : CallbackRunner, CursorSource, LifecycleSink, CancelableTask
         val scope = Scopes.create(dispatcher, ScopeName("ExternalThemeColorChangeObserver"))
         val colorFlow = PreferenceFlows.observe(preferences, "dralalio.launcher.key.THEME_COLOR_OVERRIDE")
         val colorLambda = ThemeColorLambda(2, 2, null)
-        val mapped = CombinedFlow(colorFlow, colorLambda)
+        val mapped = FlowOps.mapLatest(colorFlow, colorLambda)
         val bound = ReceiverFlow(2, mapped, this)
         val handler = ThemeChangeLambda(this, null, 28)
-        FlowOps.launchIn(CombinedFlow(bound, handler, 2), scope)
+        FlowOps.launchIn(OnEachFlow(bound, handler, 2), scope)
     }
 
     constructor(scope: TaskScope, eventTarget: EventTarget) {
@@ -131,7 +132,7 @@ class ConfigHolder : CallbackRunner, CursorSource, LifecycleSink, CancelableTask
         FlowOps.launchIn(FlowOps.buffered(FlowOps.onEachValue(FlowOps.wrap(SourceFlow(5, subscriptions)), EventLambda(this, null, 6)), 0, 1), scope)
     }
 
-    constructor(source: ByteSource, position: IntArray) {
+    constructor(source: SizedSource, position: IntArray) {
         kind = 11
         first = ByteBuffers.allocate(source)
         second = position

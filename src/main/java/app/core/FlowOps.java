@@ -43,6 +43,30 @@ public final class FlowOps {
         return FlowKt.collectLatest(flow, action, continuation);
     }
 
+    /** Runs the action (a suspend block of the value) on each value before it is passed on. */
+    public static FlowSource onEachValue(Flow flow, Function2 action) {
+        return of(FlowKt.onEach(flow, action));
+    }
+
+    /** Buffers the values: capacity and overflow as kotlinx's buffer (overflow: 0 suspend, 1 drop oldest, 2 drop latest). */
+    public static FlowSource buffered(Flow flow, int capacity, int overflow) {
+        return of(FlowKt.buffer(flow, capacity, kotlinx.coroutines.channels.BufferOverflow.values()[overflow]));
+    }
+
+    /** The flow as the app's FlowSource. */
+    public static FlowSource wrap(Flow flow) {
+        return of(flow);
+    }
+
+    /**
+     * The source's value when the predicate (a suspend block of the value that never suspends here) accepts it,
+     * else null: the value is read once, not waited for.
+     */
+    public static Object firstMatching(ValueSource source, Function2 predicate) {
+        Object value = source.getValue();
+        return Boolean.TRUE.equals(predicate.invoke(value, null)) ? value : null;
+    }
+
     private static FlowSource of(Flow flow) {
         return new FlowSource() {
             @Override
