@@ -13,4 +13,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public class IconCache {
     public final Map<ComponentFolder, Drawable> icons = new ConcurrentHashMap<>();
     public final Map<ComponentFolder, Drawable> badgedIcons = new ConcurrentHashMap<>();
+    /** The database of stored icons (LauncherTaskContinuation 7 reads a shortcut's stored icon from it). */
+    public IconDatabase database;
 }

@@ -62,13 +62,13 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
     public final Object argument;
     public Object receiver;
 
-    public LauncherTaskContinuation(Object argument, Continuation continuation, int caseIndex) {
+    public LauncherTaskContinuation(Object argument, Continuation2 continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.argument = argument;
     }
 
-    public LauncherTaskContinuation(Object receiver, Object argument, Continuation continuation, int caseIndex) {
+    public LauncherTaskContinuation(Object receiver, Object argument, Continuation2 continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.receiver = receiver;
@@ -188,7 +188,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                         ResultKt.throwOnFailure(result);
                         PurchaseManager purchaseManager = (PurchaseManager) this.receiver;
                         List purchases = (List) arg;
-                        purchaseManager.status = purchaseManager.summarize(purchases);
+                        purchaseManager.purchaseState = purchaseManager.summarize(purchases);
                         ArrayList arrayList = purchaseManager.lock.items;
                         if (!arrayList.isEmpty()) {
                             for (int size = arrayList.size() - 1; size >= 0; size--) {
@@ -610,7 +610,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation2 create(Continuation2 continuation, Object value) {
         int index = this.caseIndex;
         Object arg = this.argument;
         switch (index) {

@@ -18,6 +18,9 @@ public abstract class PurchaseManager implements PurchaseProvider, PlayPurchaseM
     public final Listeners lock = new Listeners();
 
     public final class Listeners {
+        /** The attached listeners (LauncherTaskContinuation 1 tells them of new purchases, newest first). */
+        public final ArrayList items = (ArrayList) listeners;
+
         public void attach(Object listener) {
             if (!listeners.contains(listener)) {
                 listeners.add(listener);
@@ -37,6 +40,22 @@ public abstract class PurchaseManager implements PurchaseProvider, PlayPurchaseM
 
     public PurchaseStatus getStatus() {
         return purchaseState;
+    }
+
+    /**
+     * The purchase state that the store's purchases give (LauncherTaskContinuation 1): active, through the Play
+     * store, when one of them is purchased; else none. Whether it is a subscription or a trial was used is not told
+     * by a purchase: neither.
+     */
+    public PurchaseStatus summarize(List purchases) {
+        for (Object purchase : purchases) {
+            if (purchase instanceof com.android.billingclient.api.Purchase
+                    && ((com.android.billingclient.api.Purchase) purchase).getPurchaseState()
+                    == com.android.billingclient.api.Purchase.PurchaseState.PURCHASED) {
+                return new PurchaseStatus(true, true, false, false);
+            }
+        }
+        return PurchaseStatus.NONE;
     }
 
     /** The scope that the purchase work runs in. */
