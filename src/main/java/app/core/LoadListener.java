@@ -118,6 +118,18 @@ public class LoadListener {
         return next;
     }
 
+    /** Once this task succeeds, runs the listener on executor with its result (a failed or cancelled one runs none). */
+    public final LoadListener submit(Executor executor, final ResultListener3 listener) {
+        return addListener(executor, new ConsentCallback() {
+            @Override
+            public void onComplete(LoadListener task) {
+                if (task.isSuccessful()) {
+                    listener.onResult(task.getResult());
+                }
+            }
+        });
+    }
+
     public final LoadListener addListener(final Executor executor, final ConsentCallback listener) {
         Runnable run = () -> executor.execute(() -> listener.onComplete(this));
         synchronized (lock) {

@@ -79,6 +79,18 @@ public final class ProxyHolder implements LoadCallback, LinkClickListener, Chann
         this.target = obj;
     }
 
+    /** Hands the loaded value on to the target (the LoadCallback it was made with), as each method hands on. */
+    @Override
+    public void accept(Object value) {
+        ((LoadCallback) this.target).accept(value);
+    }
+
+    /** Hands the status on to the target (the MessageListener it was made with). */
+    @Override
+    public void onMessage(ApiStatus status) {
+        ((MessageListener) this.target).onMessage(status);
+    }
+
     @Override
     public void ensureTarget() {
         ((MessageGroupResult) this.target).getClass();
