@@ -20,7 +20,7 @@ import java.net.HttpURLConnection
 open class BackendClient @JvmOverloads constructor(
     val codec: JsonCodec = JsonCodec.instance,
     private val errors: BackendErrorFactory = BackendErrorMapper(),
-) {
+) : EventTarget {
     /** A JSON POST of [body] to [url]; [requestId], when given, goes in the X-Request-ID header. */
     fun <T> buildRequest(
         url: ApiClient,
