@@ -174,7 +174,7 @@ public final class HomeTilesAdapter extends AbstractRecyclerAdapter {
               String.valueOf(diffFromStartInSteps), prefix, false);
         }
         StringBuilder tileBuilder = new StringBuilder();
-        CodeRangeSpec groupRange = WeatherIconMapper.CODE_RANGES;
+        CodeRangeSpec groupRange = WeatherIconMapper.thunderstormRange;
         tileBuilder.append(WeatherIconMapper.formatTemperature(weatherCandidatesElement.temperature));
 
         String tileChance = WeatherIconMapper.formatChance(weatherCandidatesElement.chance, isImminent);
@@ -209,7 +209,7 @@ public final class HomeTilesAdapter extends AbstractRecyclerAdapter {
       // Hourly points at or before the first candidate tile's time are dropped; without candidates
       // the fetch time is the cutoff.
       long hourlyStart = item != null ? item.timestamp : startTime;
-      TemperatureUnit temperatureUnit = ((ContextMenuController) unitsProvider).temperatureUnit();
+      TemperatureUnit temperatureUnit = ((EventBus2) unitsProvider).temperatureUnit();
       String bestFormat = DateFormat.is24HourFormat(context) ? "H" : "hh";
       Locale locale = this.locale;
       String tileDatePattern = DateFormat.getBestDateTimePattern(locale, bestFormat);

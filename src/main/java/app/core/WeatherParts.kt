@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  * kept as floats under WEATHER_LOCATION_LAT/LONG: no file shows its format, so this is a guess; the
  * other keys are the ones the weather code reads.
  */
-class EventBus2(@JvmField val context: Context, @JvmField val preferences: SharedPreferences) {
+class EventBus2(@JvmField val context: Context, @JvmField val preferences: SharedPreferences) : UnitsProvider {
 
     fun isEnabled(): Boolean = preferences.getBoolean(KEY_ENABLED, false)
 
