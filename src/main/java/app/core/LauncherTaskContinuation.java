@@ -358,7 +358,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                         ResultKt.throwOnFailure(result);
                         LauncherNotification notification = (LauncherNotification) arg;
                         NotificationUpdates.apply(((NotificationHandler) this.receiver).target, notification,
-                                new NotificationCallback(2));
+                                new NotificationUpdateCallback(2));
                         return unit;
                     }
                 case 14:
