@@ -24,6 +24,8 @@ class BackupRestorer(
     private val notifier: AccountProvider,
     private val storage: StyleDefaults,
     private val activityHost: PermissionRequester,
+    /** The licence the backup-created page reads (its Pro tile), over the billing side's purchase state. */
+    @JvmField val licenseRepository: dralalio.launcher.niagarald.LicenseRepository,
 ) : ActionHandler4 {
 
     suspend fun importBackup() {
