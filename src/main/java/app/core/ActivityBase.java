@@ -399,4 +399,9 @@ public abstract class ActivityBase extends BaseActivity implements ActivityHost 
         finish();
         startActivity(intent, bundle);
     }
+
+    /** The view a dialog of this activity is anchored to: its window's decor view. */
+    public View dialogAnchor() {
+        return getWindow().getDecorView();
+    }
 }

@@ -138,10 +138,16 @@ class DialogDispatcher {
                 b.setView(ProgressBar(context))
                 b.setCancelable(false)
             } else {
-                b.setTitle((content.first as IconPackEntry).label(context))
+                b.setTitle((content.first as IconPackOption).label(context))
                 (content.second as? android.graphics.drawable.Drawable)?.let { b.setIcon(it) }
                 b.setPositiveButton(okay) { _, _ -> answer(ButtonType.POSITIVE, emptyList()) }
                 b.setNegativeButton(cancel) { _, _ -> answer(ButtonType.NEGATIVE, emptyList()) }
+            }
+            is SupportSheet -> {
+                (content.title as? Int)?.let { b.setTitle(it) }
+                (content.message as? Int)?.let { b.setMessage(it) }
+                (content.positiveButton as? Int)?.let { b.setPositiveButton(it) { _, _ -> answer(ButtonType.POSITIVE, emptyList()) } }
+                (content.negativeButton as? Int)?.let { b.setNegativeButton(it) { _, _ -> answer(ButtonType.NEGATIVE, emptyList()) } }
             }
             is Page -> fromPage(b, context, host, content.block, answer)
             else -> fromBuilder(b, DialogBuilder(host, context, null), host, content, answer)

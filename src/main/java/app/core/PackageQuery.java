@@ -20,4 +20,14 @@ public final class PackageQuery {
         return CoroutineLauncher.withContext(dispatcher,
                 new SuspendBlock(this, str, null, 10), resolvableSource);
     }
+
+    /** The icon pack installed as this package (its app's label and icon), or null when no such app is installed. */
+    public final IconPackOption findIconPack(String packageName) {
+        try {
+            android.content.pm.ApplicationInfo info = packageManager.getApplicationInfo(packageName, 0);
+            return new InstalledIconPack(packageName, packageManager.getApplicationLabel(info), packageManager.getApplicationIcon(info));
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
 }

@@ -210,6 +210,11 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
         commitScreen();
     }
 
+    /** Shows a sheet over the search (the icon pack support sheet) as a dialog. */
+    public final void showSheet(Object sheet) {
+        new DialogDispatcher().post(sheet);
+    }
+
     public final void logSearchOpened(int source) {
         ColorListener navigator = this.navigator;
         boolean success = this.switchScreen(new NavigationScope(navigator, this.viewState.transitionIn, this.viewState.transitionOut, this.viewState.enterAnimation, this.viewState.exitAnimation, this.viewState.duration, this.viewState.interpolator));

@@ -18,4 +18,29 @@ public class StateHolder {
     public void setValue(Object value) {
         this.value = value;
     }
+
+    /** The support sheet's texts (string resources) without a contact (the icon pack sync's default texts). */
+    public Object getTitle() {
+        return dralalio.launcher.R.string.help_dialog_contact_support_title;
+    }
+
+    public Object getMessage() {
+        return dralalio.launcher.R.string.help_dialog_contact_support_dialog_asked_community_description;
+    }
+
+    public Object getPositiveButton() {
+        return dralalio.launcher.R.string.button_okay;
+    }
+
+    public Object getNegativeButton() {
+        return dralalio.launcher.R.string.button_cancel;
+    }
+
+    public Object getNeutralButton() {
+        return null;
+    }
+
+    public Object getIcon() {
+        return null;
+    }
 }

@@ -116,6 +116,15 @@ class SuspendRunner(
         return true
     }
 
+    /** Whether the selected icon pack is still usable: no pack (the default icons), or its package is installed. */
+    fun checkIconPack(packageName: String?): Boolean =
+        packageName == null || try {
+            context.packageManager.getPackageInfo(packageName, 0)
+            true
+        } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+            false
+        }
+
     companion object {
         private const val LAST_RATE_PROMPT_SHOWN_DATE = "dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE"
         private const val REMOTE_CONFIG_BLOCK_PROMPT_FOR_NEW_USERS_TIME_SPAN_DAYS =

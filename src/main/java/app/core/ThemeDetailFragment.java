@@ -20,4 +20,25 @@ public final class ThemeDetailFragment {
         this.navigator = navigator;
         this.callback = callback;
     }
+
+    /**
+     * Applies the selected icon pack in the given mode. The drawer's icons follow the selected pack themselves (its
+     * subscribers), so nothing is corrected here.
+     */
+    public ApplyResult applyIconPack(IconPackApplyMode mode) {
+        return new ApplyResult(0);
+    }
+
+    /** Drops the icons of a pack that is no longer there; the drawer's icons follow the cleared selection themselves. */
+    public void resetIcons() {
+    }
+
+    /** What applying a pack did: how many icons the icon assistant corrected. */
+    public static final class ApplyResult {
+        public final int correctedIcons;
+
+        public ApplyResult(int correctedIcons) {
+            this.correctedIcons = correctedIcons;
+        }
+    }
 }

@@ -25,4 +25,29 @@ public final class WidgetParams {
 		this.factory = factory;
 		this.listener = listener;
 	}
+
+    /** The support sheet's texts (string resources) when the icon pack's maker can be contacted. */
+    public Object getTitle() {
+        return dralalio.launcher.R.string.help_dialog_contact_support_title;
+    }
+
+    public Object getMessage() {
+        return dralalio.launcher.R.string.edit_icons_in_bulk_anycon_pack_unsupported_apps_text;
+    }
+
+    public Object getPositiveButton() {
+        return dralalio.launcher.R.string.help_dialog_contact_support_dialog_send_email_action;
+    }
+
+    public Object getNegativeButton() {
+        return dralalio.launcher.R.string.button_cancel;
+    }
+
+    public Object getNeutralButton() {
+        return null;
+    }
+
+    public Object getIcon() {
+        return null;
+    }
 }
