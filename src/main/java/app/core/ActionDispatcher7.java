@@ -18,6 +18,11 @@ public interface ActionDispatcher7 {
         });
     }
 
+    /** Posts an action to the host: it runs when the host opens its screen (a router's RouteAction). */
+    static void post(ActionDispatcher7 host, ActionFunction action) {
+        submit(host, action);
+    }
+
     static void dispatch(ActionDispatcher7 host, ActionFunction function) {
         submit(host, function);
     }

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 public class LauncherModel extends AppListHolder {
     public final ArrayList<DataChangeListener> dataListeners = new ArrayList<>();
     public final ArrayList<NavigationListener> navigationListeners = new ArrayList<>();
+    /** The launcher's screens, the top last (the search's router reads whether any is open). */
+    public final ScreenStack screenState = new ScreenStack();
     /** The database store its item lists are saved through (the container's ShortcutResolver). */
     public ShortcutResolver resolver;
     /** The launcher settings that its sections edit (HiddenAppsController is made with them); no file shows their type. */
@@ -33,5 +35,10 @@ public class LauncherModel extends AppListHolder {
 
     public void addListener(NavigationListener listener) {
         navigationListeners.add(listener);
+    }
+
+    /** The stack of the launcher's open screens. */
+    public static final class ScreenStack {
+        public final ArrayList<Object> stack = new ArrayList<>();
     }
 }

@@ -182,7 +182,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
 
     public final void startTransition() {
         TransitionArgs args = this.transitionArgs;
-        this.switchScreen(new FavoritesOnboardingStep(null, args.transitionIn, args.transitionOut, args.enterAnimation, args.exitAnimation, args.duration));
+        this.switchScreen(new SectionDestination(new FavoritesOnboardingStep(null, args.transitionIn, args.transitionOut, args.enterAnimation, args.exitAnimation, args.duration), this.viewState.transitionIn));
     }
 
     /** The rows the screen shows. */
@@ -195,9 +195,9 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
     }
 
     public final boolean commitScreen() {
-        // navigator itself is the destination. This returns false if it is already current or a
+        // The navigator's home is the destination. This returns false if it is already current or a
         // transition is underway.
-        return this.switchScreen(this.navigator);
+        return this.switchScreen(new SearchHomeDestination(this.navigator, this.viewState.transitionIn));
     }
 
     /** Publishes the shown destination's items again (the settings' profile change: WidgetActionHandler 7). */
