@@ -76,6 +76,22 @@ public class ColorListener implements WallpaperManager.OnColorsChangedListener {
         }
     }
 
+    /** The labels hidden on the desktop, and the colours (ComponentFolder: RGB and alpha) its rows are drawn in. */
+    public List hiddenLabels = Collections.emptyList();
+    public List labelColors = Collections.emptyList();
+
+    /**
+     * The search's recolouring (SearchScreen.onTransitionUpdate): the given labels go hidden and the rows take the
+     * given colours; the adapter redraws its rows.
+     */
+    public void hideDesktopLabels(List hidden, List colors) {
+        this.hiddenLabels = hidden;
+        this.labelColors = colors;
+        if (isReady()) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
     @Override
     public void onColorsChanged(WallpaperColors colors, int which) {
     }
