@@ -19,7 +19,8 @@ class CategoryStoreImpl(private val context: Context, private val client: Backen
         get() = File(context.filesDir, "apps.cdb")
 
     override suspend fun download(message: CharSequence): CategoriesDownloader.Outcome {
-        withContext(Dispatchers.Main) { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
+        // Called from the icon pack switch on the main thread, where the message shows.
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         val url = RequestBuilder()
         CdbRequestConfigurer(0, System.currentTimeMillis()).configure(url)
         return try {
