@@ -49,4 +49,9 @@ public final class TaskQueue {
         next.run();
         return true;
     }
+
+    /** Launches task as a coroutine on scope (CalculatorDispatcher's account and notification-access clicks). */
+    public static Object post(Object scope, kotlin.jvm.functions.Function2 task) {
+        return AppRuntime.launch(scope, null, 0, task, 3);
+    }
 }
