@@ -55,6 +55,13 @@ class IconPackDownloadManager(
 
     var pendingRefresh = false
 
+    /** The styled box that CalculatorDispatcher 15 attaches (no file shows its use here: it is kept, a guess). */
+    var attachedBox: StyledBox? = null
+
+    fun attach(box: StyledBox) {
+        attachedBox = box
+    }
+
     /** Whether the icon size slider has reported a size change (the event is logged once per manager). */
     @JvmField
     var flag = false
