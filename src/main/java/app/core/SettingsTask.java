@@ -5,14 +5,29 @@ package app.core;
  * (kind 1) on the background dispatcher. The first commit shows no body for either kind beyond its
  * launch, so it completes at once.
  */
-public final class SettingsTask extends SuspendLambdaBase implements ContinuationInterface {
+public final class SettingsTask extends SuspendLambdaBase implements ContinuationInterface, Runnable {
     public final SettingsRepository repository;
     public final int kind;
+    /** The coordinator whose queue runs this task (CalculatorDispatcher 13 queues kind 4 there); null for the repository's kinds. */
+    public final SettingsCoordinator coordinator;
 
     public SettingsTask(SettingsRepository repository, Continuation2 completion, int kind) {
         super(2, completion);
         this.repository = repository;
         this.kind = kind;
+        this.coordinator = null;
+    }
+
+    public SettingsTask(SettingsCoordinator coordinator, int kind) {
+        super(2, null);
+        this.repository = null;
+        this.kind = kind;
+        this.coordinator = coordinator;
+    }
+
+    /** The queued form (kind 4 on the coordinator's queue): no file shows its body, so it does nothing (a guess). */
+    @Override
+    public void run() {
     }
 
     @Override
