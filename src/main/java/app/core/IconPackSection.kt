@@ -38,7 +38,7 @@ class IconPackSection(
             HeaderEntry(0),
             SheetTileItem(
                 (labelProvider as LabelStore).getLabel(),
-                iconLoader.loadIcon(activity, packSource.currentPack().id()),
+                iconLoader.loadIcon(activity, packSource.currentPack().packageId()),
                 ExpandAction(this, 0),
                 1,
             ),

@@ -41,4 +41,9 @@ public interface LabelSource {
     default String resolveLabel(String label) {
         return null;
     }
+
+    /** The icon pack that a pack source has selected (IconPackSection's current tile); null from a source without one. */
+    default IconPackOption currentPack() {
+        return null;
+    }
 }
