@@ -1,7 +1,14 @@
 package app.core;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import dralalio.launcher.savesystem.Database;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /** The repository of the installed apps' entries, as the DI container builds it (ServiceFactory 4). */
 public final class AppRepository {
@@ -23,5 +30,32 @@ public final class AppRepository {
         this.marker5 = marker5;
         this.resourceHelper = resourceHelper;
         this.clock3 = clock3;
+    }
+
+    /**
+     * The launchable apps of every user profile (AppListLoader's launcher activities), one item per
+     * package and profile; a package that is gone by the time it is read is skipped.
+     */
+    public List<AppItem> loadApps() {
+        AppListLoader loader = new AppListLoader(context);
+        PackageManager packageManager = context.getPackageManager();
+        ItemParams params = new ItemParams(context, iconCache, null, marker5, null);
+        LabelKeys labelKeys = new LabelKeys();
+        Set<String> seen = new HashSet<>();
+        List<AppItem> apps = new ArrayList<>();
+        for (AppInfo app : AppListLoader.loadApps(loader, loader.packageFilter, null, null, null, 30)) {
+            String packageName = app.componentName.getPackageName();
+            if (!seen.add(packageName + "/" + app.userHandle)) {
+                continue;
+            }
+            ApplicationInfo info;
+            try {
+                info = loader.launcherApps.getApplicationInfo(packageName, 0, app.userHandle);
+            } catch (PackageManager.NameNotFoundException e) {
+                continue;
+            }
+            apps.add(new AppLoadEntry(info, packageManager, app.userHandle, params, labelKeys));
+        }
+        return apps;
     }
 }
