@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 /** The repository of the installed apps' entries, as the DI container builds it (ServiceFactory 4). */
-public final class AppRepository {
+public final class AppRepository implements LauncherDispatcher {
     public final Context context;
     public final AppInfoProvider appInfoProvider;
     public final IconCache iconCache;
@@ -57,5 +57,12 @@ public final class AppRepository {
             apps.add(new AppLoadEntry(info, packageManager, app.userHandle, params, labelKeys));
         }
         return apps;
+    }
+
+    /** The notification preview's fallback app: the first loaded app, or null when there is none. */
+    @Override
+    public AppEntry findAnyApp() {
+        List<AppItem> apps = loadApps();
+        return apps.isEmpty() ? null : apps.get(0);
     }
 }
