@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /** The home list's RecyclerView, whose touch scrolling can be switched off while the fast scroller drags. */
 public final class HomeListHolder {
     public final RecyclerView recyclerView;
+    /** The home screen whose list this is (TaskDispatcher 6 reads its page and adapter); set by whoever builds the list. */
+    public SearchScreen screen;
     private boolean scrollEnabled = true;
 
     public HomeListHolder(RecyclerView recyclerView) {
