@@ -146,7 +146,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				return unit;
 			}
 			case 1:
-				IconCanvas.drawLayer((IconCanvas) p1, ((MarbleIconTile) first).overlay, ((ColorPair) second).accent, (Rect) third, 16);
+				IconCanvas.drawLayer((IconCanvas) p1, ((MarbleIconTile) first).getOverlay(), ((ColorPair) second).accent, (Rect) third, 16);
 				return unit;
 			case 2: {
 				IconRepository repository = (IconRepository) first;

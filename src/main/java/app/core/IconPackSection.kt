@@ -4,7 +4,7 @@ import dralalio.launcher.R
 import kotlinx.coroutines.CoroutineScope
 
 class IconPackSection(
-    val requestContext: AppEntry,
+    @JvmField val requestContext: AppEntry,
     val packSource: LabelSource,
     val prefs: IconPackEntry,
     val dispatcher: IconPackDownloadManager,

@@ -38,7 +38,7 @@ class MediaSectionHearingAids(
      * unregistering.
      */
     var deviceCallbackRegistered: Boolean = false
-    var hasHearingAidDevice: Boolean = false
+    @JvmField var hasHearingAidDevice: Boolean = false
     @JvmField var isActive: Boolean = false
 
     val router: SearchScreen

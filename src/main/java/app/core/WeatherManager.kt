@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class WeatherManager(
     @JvmField val context: Context,
     val ioDispatcher: CoroutineScope2,
-    val preferences: SharedPreferences,
+    @JvmField val preferences: SharedPreferences,
     val settings: FolderController,
     val scope: EventBus2,
     val eventBus: EventBus,
