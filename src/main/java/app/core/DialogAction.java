@@ -429,7 +429,7 @@ public final class DialogAction implements ValueFunction {
                             }
                         }
                         FontCache cache = asyncLoader.cache;
-                        ValuePair pair;
+                        kotlin.Pair pair;
                         if (matches.size() > 0) {
                             // When several fonts share the chosen weight, the first one in list
                             // order is used.
@@ -482,13 +482,13 @@ public final class DialogAction implements ValueFunction {
                             Object typeface = cached == null ? fallback.resolve(query) : cached;
                             Object synthesized = FontSynthesizer.synthesize(query.synthesis, typeface, entry,
                                     query.weight, query.style);
-                            pair = new ValuePair(null, synthesized);
+                            pair = new kotlin.Pair(null, synthesized);
                         } else {
                             Object typeface = fallback.resolve(query);
-                            pair = new ValuePair(null, typeface);
+                            pair = new kotlin.Pair(null, typeface);
                         }
-                        List pending = (List) pair.first;
-                        Object value = pair.second;
+                        List pending = (List) pair.getFirst();
+                        Object value = pair.getSecond();
                         if (pending == null) {
                             result = new ImmediateResult(value, true);
                         } else {

@@ -31,6 +31,14 @@ public class RemoteConfig {
         return new ShortcutPreview(null, null);
     }
 
+    /** The permission requests waiting on this navigator (PermissionRequester's) for their answer. */
+    public final java.util.Set<PermissionQuery> pendingQueries = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** Ends a request's wait (ActionCallback 12, when the waiting request is cancelled): it is no longer pending. */
+    public void release(PermissionQuery query) {
+        pendingQueries.remove(query);
+    }
+
     /** The change listeners under the name ProPurchaseController subscribes by. */
     public final Listeners listeners = new Listeners();
 
