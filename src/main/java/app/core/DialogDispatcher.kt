@@ -20,7 +20,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * page ([dispatch]: a [PlaygroundPage]) or one of the icon pack dialogs' contents; it is shown as an AlertDialog. Its
  * host is a [DialogHost] that holds it while it is up.
  */
-class DialogDispatcher {
+class DialogDispatcher : ActionDispatcher7 {
     /** What a dialog closed with: its button (null when it was dismissed) and the choices picked in it. */
     class Answer(@JvmField val button: ButtonType?, @JvmField val selected: List<Any?>)
 
@@ -39,6 +39,11 @@ class DialogDispatcher {
     /** Shows the sheet page that the block [content] fills (a [PlaygroundPage]: title, texts, tiles and buttons). */
     fun dispatch(content: Any) {
         open(Page(content)) {}
+    }
+
+    /** The screen host's form (ActionDispatcher7.submit, BackupRestorer's dispatcher): the handler fills a sheet page. */
+    override fun openScreen(handler: ActionHandler) {
+        dispatch(handler)
     }
 
     /** A block that fills a sheet page rather than a dialog builder. */

@@ -8,7 +8,7 @@ import android.view.View;
  */
 public abstract class DraftStore {
     /** Binds item to its view inside itemView (a bound item row, ShortcutAction2's type 3). */
-    public abstract void bindItem(Object item, Object controller, View itemView, View view);
+    public abstract void bindItem(Object item, Object controller, ViewItem itemView, View view);
 
     /** Handles a click on view, an inner view of a row built from layoutId. */
     public abstract void onViewClick(int layoutId, Object binder, Object holder, View view);

@@ -102,7 +102,7 @@ public final class NotificationDotsManager
         // Items that are not FilterItem never get a stacked badge.
         if (!(launcherEntry instanceof FilterItem))
             return null;
-        NotificationGroup group = this.getDotEntry(launcherEntry.info);
+        NotificationGroup group = this.getDotEntry((ComponentUserKey) launcherEntry.info);
         if (group != null) {
             NotificationEntry summary = group.summary;
             // Only a summary with priority 2 or higher is used.

@@ -29,7 +29,7 @@ class PrivateSpaceController constructor(
     private val eventBus: ClipboardStore,
     choreographer: FrameTicker,
     val bridge: AlarmStateFlow
-) : EntryActionHandler {
+) : ItemBinder(), EntryActionHandler {
 
     private lateinit var stateHolder: AppEntry
     private val timer = FrameRunnable(24, choreographer, scope)

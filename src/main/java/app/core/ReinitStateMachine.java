@@ -1,7 +1,8 @@
 package app.core;
 
-/** Where a screen takes the renderer of its icons from: the icon configuration it draws them with. */
-public final class ReinitStateMachine {
+/** Where a screen takes the renderer of its icons from: the icon configuration it draws them with (the LauncherSettings
+ * that PurchaseScreenItems holds as its reviewSource). */
+public final class ReinitStateMachine extends LauncherSettings {
     private final IconBadging iconConfig;
 
     public ReinitStateMachine(IconBadging iconConfig) {

@@ -24,7 +24,7 @@ public final class SelectionHandler2 implements SelectionCallback {
 
     @Override
     public final Object invoke(Object dialog, Object action, Object selectedList) {
-        TaskScope scope = this.host.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.host.scope;
         BatchSettings dispatcher = this.host.dispatcher;
         MutableDialogOutput dialog2 = (MutableDialogOutput) dialog;
         ButtonType button = (ButtonType) action;

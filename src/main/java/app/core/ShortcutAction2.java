@@ -148,7 +148,7 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
     @Override
     public final void bindView(ItemBinder eventBus, View view, ViewItem itemView, Bundle bundle) {
         final PrivateSpaceController controller = (PrivateSpaceController) eventBus;
-        final fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope = controller.getScope();
+        final kotlinx.coroutines.CoroutineScope scope = controller.getScope();
 
 
         // Items whose flags fail this check are handed to a coroutine and return before anything

@@ -204,7 +204,7 @@ public final class TaskDispatcher extends AdaptedFunctionReference implements Re
 					SearchScreen homeScreen = viewHolder.screen;
 					BaseDestination eventListener = homeScreen.currentScreen;
 					if ((eventListener == null ? null : eventListener).type == ScreenType.HOME) {
-						LayoutManager layoutManager = recyclerView.getLayoutManager();
+						RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 						if (layoutManager != null) {
 							Integer num = null;
 							Integer num2 = null;
