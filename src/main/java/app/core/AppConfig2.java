@@ -10,7 +10,13 @@ import org.json.JSONException;
  * The remote configuration under the names its other callers use: lists are JSON arrays; {@link #changeListeners}
  * (RemoteConfig's) are the listeners that follow it.
  */
-public class AppConfig2 extends RemoteConfig {
+public class AppConfig2 extends RemoteConfig implements PreferenceSource {
+
+    /** Refreshes the configuration (the secret command's refresh): none is fetched in this build, so the values stay. */
+    @Override
+    public Object refresh(boolean force, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+        return kotlin.Unit.INSTANCE;
+    }
 
     /** The change listeners under the name LauncherPromptManager reads them by. */
     public ArrayList<CompletionListener> getListeners() {

@@ -92,14 +92,20 @@ interface SheetProvider {
     fun createSheet(): Any
 }
 
-/** The remote configuration's values by key, and its refresh. */
+/**
+ * The remote configuration's values by key, and its refresh (AppConfig2 is one). getValue is an extension: the
+ * configuration's getValue is its flag reader (ProPurchaseController), the raw value here is getString.
+ */
 interface PreferenceSource {
-    fun getValue(key: String): String?
+    fun getString(key: String): String?
 
     fun getBoolean(key: String): Boolean?
 
     suspend fun refresh(force: Boolean)
 }
+
+/** A key's raw value (SecretCommandHelper's local config rows, LocalConfigDialog). */
+fun PreferenceSource.getValue(key: String): String? = getString(key)
 
 /** Asks the system to make this app the default launcher (the home role). */
 interface LauncherRoleHelper {
