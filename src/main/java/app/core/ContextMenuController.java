@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** The context menu controller's dependencies, as the DI container builds it (ServiceFactory2 13). */
-public final class ContextMenuController {
+public final class ContextMenuController implements UnitsProvider {
     public final Context context;
     public final SharedPreferences preferences;
     public final ThemeEditor themeEditor;
