@@ -296,7 +296,7 @@ class ThemeCardViewHolder(
         val fontInfo = fontScheme.resolve(fontSettings).getOrThrow()
         val f = (themeAdapter.textScaleSource as TextScaleSettings).readScale()
         val scale = fontInfo.textScale() * f
-        val timeInfo = TimeInfo(fontInfo.typeface(), scale)
+        val timeInfo = ScaledTypeface(fontInfo.typeface(), scale)
 
         tile.bind(style, themeAdapter, themeItem.glanceTint)
         tile.applyFont(timeInfo, style)

@@ -29,7 +29,7 @@ public final class ThemePreviewAdapter extends ViewHolderFactoryBase implements 
     public final HostFactory hostFactory;
     public final FontSettings themeSearchFragment;
     public final PreviewItemListener itemListener;
-    public final AnimationConfig fontScheme;
+    public final PreviewFontScheme fontScheme;
     public final SuggestionEngine context;
     public final SharedPreferences preferences;
     public final WallpaperFragment wallpaperFragment;
@@ -48,7 +48,7 @@ public final class ThemePreviewAdapter extends ViewHolderFactoryBase implements 
     public final PreviewTilePool tilePool = new PreviewTilePool();
     public Object themeInfoHolder = new WindowInsetsInfo(androidx.core.graphics.Insets.NONE, androidx.core.graphics.Insets.NONE);
 
-    public ThemePreviewAdapter(DrmSessionManager sessionManager, LayoutInflater inflater, ThemeRepository themeRepository, WallpaperStore wallpaperStore, LocalDateTimeFormatter timeFormatter, TimeSource clock, SetupArgs setup, SharedPreferences preferences, CallbackHolder colorScheme, AnimationConfig fontScheme, SuggestionEngine context, WallpaperRepository wallpaperRepository, WallpaperPicker picker, HostFactory hostFactory, WallpaperFragment wallpaperFragment, FontSettings themeSearchFragment, BackendClient previewTheme, EventSink eventSink) {
+    public ThemePreviewAdapter(DrmSessionManager sessionManager, LayoutInflater inflater, ThemeRepository themeRepository, WallpaperStore wallpaperStore, LocalDateTimeFormatter timeFormatter, TimeSource clock, SetupArgs setup, SharedPreferences preferences, CallbackHolder colorScheme, PreviewFontScheme fontScheme, SuggestionEngine context, WallpaperRepository wallpaperRepository, WallpaperPicker picker, HostFactory hostFactory, WallpaperFragment wallpaperFragment, FontSettings themeSearchFragment, BackendClient previewTheme, EventSink eventSink) {
         super(ThemeBindItem.class);
         this.sessionManager = sessionManager;
         this.themeRepository = themeRepository;
