@@ -198,7 +198,7 @@ class ThemeCardViewHolder(
             width,
             CoordinateUtil.roundToInt(cornerSize)
         )
-        val dominantColor = ColorUtils.findDominantColor(ColorUtils.defaultColorFilter, bitmap, rect, 2)
+        val dominantColor = ResourceKind.findDominantColor(ResourceKind.Unspecified, bitmap, rect, 2)
         val i = ColorUtils.withAlpha(
             ThemeColors.resolveColor(context, R.attr.onWallpaperColor, null, 6),
             204
