@@ -198,7 +198,7 @@ class ThemeCardViewHolder(
             width,
             CoordinateUtil.roundToInt(cornerSize)
         )
-        val dominantColor = ColorUtils.findDominantColor(ColorUtils.defaultColorFilter, bitmap, rect, 2)
+        val dominantColor = ResourceKind.findDominantColor(ResourceKind.Unspecified, bitmap, rect, 2)
         val i = ColorUtils.withAlpha(
             ThemeColors.resolveColor(context, R.attr.onWallpaperColor, null, 6),
             204
@@ -296,7 +296,7 @@ class ThemeCardViewHolder(
         val fontInfo = fontScheme.resolve(fontSettings).getOrThrow()
         val f = (themeAdapter.textScaleSource as TextScaleSettings).readScale()
         val scale = fontInfo.textScale() * f
-        val timeInfo = TimeInfo(fontInfo.typeface(), scale)
+        val timeInfo = ScaledTypeface(fontInfo.typeface(), scale)
 
         tile.bind(style, themeAdapter, themeItem.glanceTint)
         tile.applyFont(timeInfo, style)
