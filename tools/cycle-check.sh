@@ -9,7 +9,7 @@ mkdir -p target/check
 # the reach plus every pending line (added files that wait for the cycle), as this tree has them now
 { cut -f1 "$R"; grep -P '\tpending:' left-out.txt | cut -f1; } | sort -u > target/check/set.txt; R=target/check/set.txt
 # class path once
-[ -s target/check/cp.txt ] || mvn -o -q dependency:build-classpath -Dmdep.outputFile=target/check/cp.txt >/dev/null 2>&1
+[ -s target/check/cp.txt ] && [ target/check/cp.txt -nt pom.xml ] || mvn -o -q dependency:build-classpath -Dmdep.outputFile=target/check/cp.txt >/dev/null 2>&1
 [ -d target/classes/app ] || { echo "build TREE first (mvn -o -q compile)"; exit 1; }
 # Java: javac over the Java reach files, sources of the build on the source path, build output on the class path
 grep '\.java$' "$R" | while read f; do [ -e "$f" ] && echo "$f"; done > target/check/java-files.txt
