@@ -452,14 +452,12 @@ public final class OpcodeTask implements ActionFunction {
             case 26: {
                 IconPreviewHolder previewHolder = (IconPreviewHolder) firstArg;
                 Context context4 = (Context) this.secondArg;
-                ImageRequest request = (ImageRequest) input;
+                coil3.request.ImageRequest.Builder request = (coil3.request.ImageRequest.Builder) input;
                 ImageView imageView = previewHolder.imageView;
-                LoaderType loaderType = ImageLoader.type;
                 // The target is attached before the request is loaded.
-                request.target = new ImageViewTarget(imageView);
-                ImageLoader.load(request, false);
-                ImageLoaderHelper.attach(request);
-                request.callback = new ChoreographerHost(18, previewHolder, context4);
+                coil3.request.ImageRequests_androidKt.target(request, imageView);
+                coil3.request.ImageRequests_androidKt.crossfade(request, false);
+                request.listener(new ChoreographerHost(18, previewHolder, context4));
                 return Unit.INSTANCE;
             }
             case 27: {

@@ -404,7 +404,7 @@ public final class TaskDispatcher2 implements ResultSupplier {
                     try {
                         // A write failure is reported through the loader instead of being thrown
                         // from run.
-                        thumbnailLoader.writer.write(2, 0, false);
+                        thumbnailLoader.writer.ping(false, 2, 0);
                     } catch (IOException e) {
                         thumbnailLoader.report(2, 2, e);
                     }

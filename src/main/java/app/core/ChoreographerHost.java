@@ -1,0 +1,22 @@
+package app.core;
+
+import android.content.Context;
+
+import coil3.request.ImageRequest;
+
+/**
+ * The listener of an icon preview's image request (OpcodeTask kind 26 passes kind 18 with the preview
+ * holder and its context). No callback of the request is shown doing more than loading into the
+ * preview, so each keeps Coil's default.
+ */
+public final class ChoreographerHost implements ImageRequest.Listener {
+    public final int kind;
+    public final IconPreviewHolder holder;
+    public final Context context;
+
+    public ChoreographerHost(int kind, IconPreviewHolder holder, Context context) {
+        this.kind = kind;
+        this.holder = holder;
+        this.context = context;
+    }
+}
