@@ -188,7 +188,7 @@ public final class DialogAction implements ValueFunction {
                     float size = fontStyle.size;
                     // The final pixel size is primary_text_size × text scale × style size. For
                     // example, 16 px × 1.25 × 0.9 = 18 px.
-                    float scale = ((dralalio.launcher.text.FontLoader) presenter.view).readScale() * size;
+                    float scale = ((dralalio.launcher.text.FontLoader) ((dralalio.launcher.text.AppSettings) presenter).view).readScale() * size;
                     // Size 0 is TypedValue.COMPLEX_UNIT_PX
                     label.setTextSize(0, label.getResources().getDimension(R.dimen.primary_text_size) * scale);
                     return UnitResult.INSTANCE;

@@ -456,7 +456,7 @@ public final class OpcodeTask implements ActionFunction {
                 ImageView imageView = previewHolder.imageView;
                 // The target is attached before the request is loaded.
                 coil3.request.ImageRequests_androidKt.target(request, imageView);
-                coil3.request.ImageRequests_androidKt.crossfade(request, false);
+                coil3.request.ImageRequestsKt.crossfade(request, false);
                 request.listener(new ChoreographerHost(18, previewHolder, context4));
                 return Unit.INSTANCE;
             }
