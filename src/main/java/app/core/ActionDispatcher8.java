@@ -207,12 +207,12 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 // none of them does nothing, and one matching several runs every matching block.
                 if (argument instanceof ImageHolder) {
                     ImageHolder item = (ImageHolder) argument;
-                    SyncCallback callback = (SyncCallback) ctx.callback;
+                    androidx.collection.MutableScatterSet callback = (androidx.collection.MutableScatterSet) ctx.callback;
                     // The callback is created lazily on the first ImageHolder and cached in
                     // ctx.callback, so later items go to the same instance.
                     if (callback == null) {
                         int defaultCapacity = Constants.DEFAULT_CAPACITY;
-                        callback = new SyncCallback();
+                        callback = new androidx.collection.MutableScatterSet(defaultCapacity);
                         ctx.callback = callback;
                     }
                     callback.add(item);

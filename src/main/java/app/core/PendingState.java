@@ -14,4 +14,11 @@ public class PendingState extends ScopeContext1 {
     Function2<Object, Object, Object> block() {
         return updateScope != null ? updateScope : updateBlock != null ? updateBlock : restartBlock;
     }
+
+    /** Ends the scope with its group: no block re-runs it after this. */
+    public void commit() {
+        updateScope = null;
+        updateBlock = null;
+        restartBlock = null;
+    }
 }
