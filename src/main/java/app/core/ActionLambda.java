@@ -174,7 +174,7 @@ public final class ActionLambda implements ActionFunction {
                     // This query blocks the calling thread until the stored shortcuts are loaded.
                     Iterable shortcuts = (List) DbUtil.performBlocking(shortcutDao.db, true, false,
                             new ActionDispatcher5(7));
-                    ShortcutEntityFactory factory = task.shortcutFactoryProvider.get();
+                    ShortcutFactory factory = task.shortcutFactoryProvider.get();
                     Map liveShortcuts;
                     // Without the shortcut permission the live map is empty, so every stored
                     // shortcut is handled as having no live counterpart.
@@ -245,7 +245,7 @@ public final class ActionLambda implements ActionFunction {
                                 // get fresh sort and search keys and cleared images.
                                 if (isDefaultKind != 0) {
                                     if (live != null) {
-                                        ShortcutEntity rebuilt = ShortcutEntityFactory.fromShortcut(factory, live,
+                                        ShortcutEntity rebuilt = ShortcutFactory.fromShortcut(factory, live,
                                                 8);
                                         factory.copyState(shortcut, rebuilt);
                                         shortcut = rebuilt;

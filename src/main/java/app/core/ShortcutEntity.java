@@ -8,7 +8,7 @@ package app.core;
  * rank. The database reads the four icon columns after building the row.
  */
 public final class ShortcutEntity {
-    public final int id;
+    public int id;
     public final String packageName;
     public final String className;
     public final long userSerial;
@@ -25,7 +25,7 @@ public final class ShortcutEntity {
     public final int kind;
     public final int fallbackAppId;
     public final int appId;
-    public final int usage;
+    public int usage;
     public final String iconRes;
     public String longLabel;
     public final int rank;
