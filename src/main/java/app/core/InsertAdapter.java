@@ -28,4 +28,14 @@ public abstract class InsertAdapter<T> extends EntityInsertAdapter<T> {
     public final long loadIcon(DatabaseAccess connection, T entity) {
         return insertAndReturnId(connection, entity);
     }
+
+    /** Inserts every row of entities (a DAO's save). */
+    public final void save(DatabaseAccess connection, Iterable<? extends T> entities) {
+        insert(connection, entities);
+    }
+
+    /** Inserts one row and returns its row id. */
+    public final Long apply(DatabaseAccess connection, T entity) {
+        return insertAndReturnId(connection, entity);
+    }
 }

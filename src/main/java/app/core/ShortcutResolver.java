@@ -6,6 +6,8 @@ package app.core;
  */
 public class ShortcutResolver {
     public final BaseDatabase uri;
+    /** Inserts shortcut rows (DialogContinuation's saveShortcuts); set by whoever builds the DAO. */
+    public InsertAdapter dispatcher;
 
     public ShortcutResolver(BaseDatabase uri) {
         this.uri = uri;
