@@ -27,7 +27,7 @@ public final class HomePreviewAdapter {
     public final ScrollbarController scrollbarController;
     public final ScrollbarDecoration scrollbar;
     public final HomeSettings settings;
-    /** The preview's item views (ContextHolders); both names are read. */
+    /** The preview's item views (PreviewEntry); both names are read. */
     public final ArrayList<Object> previews = new ArrayList<>();
     public final ArrayList<Object> items = previews;
     public int iconScale = 100;

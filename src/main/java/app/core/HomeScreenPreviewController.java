@@ -108,9 +108,9 @@ public final class HomeScreenPreviewController {
 
         FontStyle newStyle = fontRef.defaultStyle;
         ((ScrollbarController) homeScreenAdapter.scrollController).applyStyle(newStyle);
-        // Every element must be a ContextHolder; any other type throws ClassCastException.
+        // Every element must be a PreviewEntry; any other type throws ClassCastException.
         for (Object preview : (ArrayList) homeScreenAdapter.previews) {
-            CursorUtils.bindStyle(((ContextHolder) preview).view, labelStyle);
+            CursorUtils.bindStyle(((PreviewEntry) preview).view, labelStyle);
         }
 
         // When the key is absent, labels are shown.

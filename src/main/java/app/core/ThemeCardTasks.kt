@@ -48,3 +48,34 @@ class PreviewBindTask(
         }
     }
 }
+
+/**
+ * A theme card's theme-data task (kind 11), launched beside [awaitThemeData] for the same request. No file shows
+ * work of its own: the data reaches the card through awaitThemeData's callback, so it does nothing.
+ */
+class ThemeDataTask(
+    @Suppress("unused") private val holder: ThemeCardViewHolder,
+    @Suppress("unused") private val request: LoadRequest,
+    @Suppress("unused") private val item: ThemeBindItem,
+    @Suppress("unused") private val callback: LoadCallback,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+    @Suppress("unused") private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = Unit
+}
+
+/** Hands the theme data that a card's request loaded (kind 21) to the card's callback. */
+class ThemeDataCallback(
+    @Suppress("unused") private val item: ThemeBindItem,
+    private val callback: LoadCallback,
+    @Suppress("unused") private val holder: ThemeCardViewHolder,
+    @Suppress("unused") private val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) = callback.accept(value)
+}
+
+/** The data of a theme card's request, handed to [onResult]: the request is its own data (no loader is shown). */
+@Suppress("UNUSED_PARAMETER")
+suspend fun awaitThemeData(context: android.content.Context, request: LoadRequest, onResult: (Any?) -> Unit) {
+    onResult(request)
+}

@@ -318,7 +318,7 @@ class ThemeCardViewHolder(
     ) {
         scope.launch(block = ThemeDataTask(this, request, themeItem, callback, null, 11))
 
-        ColorUtils.awaitThemeData(
+        awaitThemeData(
             context,
             request,
             onResult = ThemeDataCallback(themeItem, callback, this, 21)
@@ -356,7 +356,7 @@ class ThemeCardViewHolder(
         scrollbar.textScale = scrollbarScale
         scrollbar.refresh()
         for (entry in c.items) {
-            val tv = (entry as ContextHolder).error
+            val tv = (entry as PreviewEntry).view
             // Passing the typeface's own style keeps it from being synthetically restyled.
             tv.setTypeface(typeface, typeface.style)
             updateTextSize(tv)
