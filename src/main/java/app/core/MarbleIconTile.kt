@@ -20,7 +20,7 @@ class MarbleIconTile(
     private val scope: IconCallback,
 ) : TileProducer {
 
-    lateinit var texture: MarbleTexture
+    lateinit var texture: IconRenderer
 
     private val colors = EventDispatcher(
         2,
@@ -73,9 +73,9 @@ class MarbleIconTile(
     ): AdaptiveIconLayer {
         // The pair is read once per call, so tinting and frame rendering in one call use the same
         // colors.
-        val colorPair = this@MarbleIconTile.colors.payload
+        val colorPair = this@MarbleIconTile.colors.payload as ColorPair
         val resource = strokeContext.getDrawable(iconId).apply {
-            applyTint(colorPair.base)
+            applyTint(colorPair.background)
         }
 
         val iconBitmap = configHolder.renderBitmap(

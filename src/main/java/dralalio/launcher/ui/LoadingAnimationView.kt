@@ -61,6 +61,13 @@ class LoadingAnimationView @JvmOverloads constructor(
 
     fun stopAnimation() = fadeOut()
 
+    // The theme list releases a card's loader when the card can't be recycled: the fade and the animation stop at once.
+    fun release() {
+        animate().cancel()
+        alpha = 0f
+        VdyAwqWYRK8ooxm1jFz22gYyt()
+    }
+
     // Runs the action and shows the loader only if it takes longer than the delay.
     suspend fun <T> hideAfterDelay(
         delay: Duration,
