@@ -27,6 +27,11 @@ public interface IconBadging {
         return render(config, drawable, user, normalize, defaults);
     }
 
+    /** drawable rendered by this configuration with the default user and scale (ThemeIconLoader's generated-pack icons). */
+    default Drawable applyBadge(Drawable drawable) {
+        return badge(this, drawable, null, false, 6);
+    }
+
     /** drawIcon under the name SuspendBlock's default kind calls it by. */
     static IconBitmap badge(int size, Drawable drawable, UserHandle user, boolean normalize, int defaults) {
         return drawIcon(size, drawable, user, normalize, defaults);
