@@ -22,6 +22,3 @@ class PreviewFont(
     fun textScale(): Float = textScale
     fun scrollbarTextScale(): Float = scrollbarTextScale
 }
-
-/** A typeface with the text scale it is drawn at (the glance preview's font). */
-class ScaledTypeface(@JvmField val typeface: Typeface, @JvmField val scale: Float)

@@ -296,12 +296,12 @@ class ThemeCardViewHolder(
         val fontInfo = fontScheme.resolve(fontSettings).getOrThrow()
         val f = (themeAdapter.textScaleSource as TextScaleSettings).readScale()
         val scale = fontInfo.textScale() * f
-        val timeInfo = ScaledTypeface(fontInfo.typeface(), scale)
+        val timeInfo = FontStyle(fontInfo.typeface(), scale)
 
-        tile.bind(style, themeAdapter, themeItem.glanceTint)
-        tile.applyFont(timeInfo, style)
+        tile.onBind(style, themeAdapter, themeItem.glanceTint)
+        tile.applyLabelStyle(timeInfo, style)
         val forceDarkText = themeItem.forceDarkText
-        tile.applyColors(forceDarkText, themeItem.glanceTint, style)
+        tile.applyColors(themeItem.themedContext, themeItem.glanceTint, style)
 
         // Only new tiles are added, at index 0 so they come before the other children. Reused
         // tiles are already attached.
