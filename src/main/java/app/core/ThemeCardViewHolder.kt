@@ -296,12 +296,12 @@ class ThemeCardViewHolder(
         val fontInfo = fontScheme.resolve(fontSettings).getOrThrow()
         val f = (themeAdapter.textScaleSource as TextScaleSettings).readScale()
         val scale = fontInfo.textScale() * f
-        val timeInfo = ScaledTypeface(fontInfo.typeface(), scale)
+        val timeInfo = FontStyle(fontInfo.typeface(), scale)
 
-        tile.bind(style, themeAdapter, themeItem.glanceTint)
-        tile.applyFont(timeInfo, style)
+        tile.onBind(style, themeAdapter, themeItem.glanceTint)
+        tile.applyLabelStyle(timeInfo, style)
         val forceDarkText = themeItem.forceDarkText
-        tile.applyColors(forceDarkText, themeItem.glanceTint, style)
+        tile.applyColors(themeItem.themedContext, themeItem.glanceTint, style)
 
         // Only new tiles are added, at index 0 so they come before the other children. Reused
         // tiles are already attached.
@@ -318,7 +318,7 @@ class ThemeCardViewHolder(
     ) {
         scope.launch(block = ThemeDataTask(this, request, themeItem, callback, null, 11))
 
-        ColorUtils.awaitThemeData(
+        awaitThemeData(
             context,
             request,
             onResult = ThemeDataCallback(themeItem, callback, this, 21)
@@ -356,7 +356,7 @@ class ThemeCardViewHolder(
         scrollbar.textScale = scrollbarScale
         scrollbar.refresh()
         for (entry in c.items) {
-            val tv = (entry as ContextHolder).error
+            val tv = (entry as PreviewEntry).view
             // Passing the typeface's own style keeps it from being synthetically restyled.
             tv.setTypeface(typeface, typeface.style)
             updateTextSize(tv)
