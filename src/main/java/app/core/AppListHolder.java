@@ -8,6 +8,8 @@ public class AppListHolder implements BatchSource {
     public final ItemList list = new ItemList(0);
     public final ItemList favorite = new ItemList(0);
     public final ListenerList<ItemListener> itemListeners = new ListenerList<>();
+    /** The Feed table's access object that the usage report reads and cleans; set by whoever builds the holder on the database. */
+    public FeedDao feedDao;
 
     @Override
     public ItemList getAppList() {

@@ -2,6 +2,10 @@ package app.core;
 
 import android.content.SharedPreferences;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import dralalio.launcher.savesystem.Database;
 
 /**
@@ -25,6 +29,8 @@ public final class AppSearchController {
     public final DatabaseOpener databaseOpener;
     /** The waiters for a shortcut's state; a cancelled waiter is taken out (ActionCallback 15). */
     public final ListenerRegistry2 stateListeners = new ListenerRegistry2();
+    /** The loaded apps by their key, filled by whoever loads them; the usage report reads them (appsByKey). */
+    public final Map<ComponentFolder, AppEntry> apps = new ConcurrentHashMap<>();
 
     public AppSearchController(DatabaseSnapshot snapshot, AppUsageTracker usageTracker, NotificationBadges badges, DelegateHolder delegates, ItemFactory itemFactory, AppConfig appConfig, SubscriptionHub subscriptions, Database database, SharedPreferences preferences, Clock3 clock, DatabaseOpener databaseOpener) {
         this.snapshot = snapshot;
@@ -38,5 +44,10 @@ public final class AppSearchController {
         this.preferences = preferences;
         this.clock = clock;
         this.databaseOpener = databaseOpener;
+    }
+
+    /** A copy of the loaded apps by key. */
+    public Map<ComponentFolder, AppEntry> appsByKey() {
+        return new HashMap<>(apps);
     }
 }

@@ -6,8 +6,11 @@ package app.core;
  */
 public final class FeedDao {
     public final BaseDatabase source;
+    /** The same database, as the usage report names it. */
+    public final BaseDatabase db;
 
     public FeedDao(BaseDatabase source) {
         this.source = source;
+        this.db = source;
     }
 }

@@ -31,6 +31,13 @@ public final class NotificationFlags {
     public final ShortcutInfo shortcutInfo = null;
     /** The id of its channel's row (RecordMetadata), set once the channel is found or written (DialogAction 22). */
     public long keyId;
+    /** The usage report's names: when it was removed (null while shown), its flag bits, its importance as the
+     * priority, why it was removed and the user's sentiment as the interaction. */
+    public final Long removeTime;
+    public final int flags;
+    public final int priority;
+    public final Integer removeReason;
+    public final Integer interaction;
 
     public NotificationFlags(long id, int keyHash, long snoozedUntil, long postTime, long postedAt, long dismissTime,
             int timeZoneOffset, int importance, int userSentiment, Integer snoozeCode, NotificationCategory category,
@@ -48,5 +55,10 @@ public final class NotificationFlags {
         this.category = category;
         this.bits = bits;
         this.suppressed = (bits & 0x100) != 0;
+        this.removeTime = dismissTime == 0L ? null : dismissTime;
+        this.flags = bits;
+        this.priority = importance;
+        this.removeReason = snoozeCode;
+        this.interaction = userSentiment;
     }
 }

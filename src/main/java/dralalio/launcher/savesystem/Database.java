@@ -32,6 +32,8 @@ import app.core.ShortcutDao;
 import app.core.NotificationStore;
 import app.core.SurveyStore;
 import app.core.LayoutCache;
+import app.core.ActivityDao;
+import app.core.LaunchDao;
 
 /**
  * Holds no state of its own; every accessor is abstract, so a concrete subclass must supply all of
@@ -118,6 +120,26 @@ public abstract class Database extends BaseDatabase {
     /** The Shortcut table's access object (getDao02) under the name the icon sync gives it. */
     public PageHandlers customIconDao() {
         return getDao02();
+    }
+
+    /** The SurveyResponse table's store (getDao15) under the name the usage report gives it. */
+    public SurveyStore surveyResponseDao() {
+        return getDao15();
+    }
+
+    /** The Notification table's store (getDao14) under the name the usage report gives it. */
+    public NotificationStore notificationDao() {
+        return getDao14();
+    }
+
+    /** The Oc table's (launches) access object, for the usage report. */
+    public LaunchDao launchDao() {
+        return new LaunchDao(this);
+    }
+
+    /** The Activity table's access object, for the usage report. */
+    public ActivityDao activityDao() {
+        return new ActivityDao(this);
     }
 
     /** batchDatabase under its getter name. */

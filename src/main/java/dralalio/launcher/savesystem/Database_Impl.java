@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.RoomOpenDelegateMarker;
 import androidx.room.util.DBUtil;
@@ -414,8 +415,18 @@ public final class Database_Impl extends Database {
                             new WallpaperSetting() { },
                             new PurchaseStore() { },
                             new BatchDatabase(this) { },
-                            new NotificationStore() { },
-                            new SurveyStore() { },
+                            new NotificationStore() {
+                                @Override
+                                public RoomDatabase getDb() {
+                                    return Database_Impl.this;
+                                }
+                            },
+                            new SurveyStore() {
+                                @Override
+                                public RoomDatabase getDb() {
+                                    return Database_Impl.this;
+                                }
+                            },
                             new LayoutCache() { },
                     };
                 }

@@ -189,7 +189,7 @@ class UsageReportUploadWorker(context: Context, workerParams: WorkerParameters) 
 		}
 
 		val apps = (settings as AppSearchController).appsByKey()
-		val timeZoneOffset = (usageSettings as TimeZoneMonitor).currentOffset
+		val timeZoneOffset = (usageSettings as TimeZoneMonitor).offsetMillis
 		val launches = ArrayList<UsageReport.Launch>()
 		val activities = ArrayList<UsageReport.Activity>()
 		val appFeedEntries = ArrayList<UsageReport.FeedEntry>()
@@ -216,7 +216,7 @@ class UsageReportUploadWorker(context: Context, workerParams: WorkerParameters) 
 			for (app in apps.values) {
 				// Hidden apps and ShortcutAction2 entries that are not available are left out of
 				// the full list.
-				if (!app.isVisible() || app is ShortcutAction2 && !app.isAvailable()) continue
+				if (!app.isVisible() || app is ShortcutAction2 && !app.isAvailable) continue
 				appFeedEntries.add(
 					UsageReport.FeedEntry(
 						app.info.packageName,
@@ -247,7 +247,7 @@ class UsageReportUploadWorker(context: Context, workerParams: WorkerParameters) 
 			)
 		}
 
-		if ((uploadPolicy as PermissionRequester).hasUsageAccess() && FeatureFlags.isUsageStatsEnabled) {
+		if ((uploadPolicy as PermissionRequester).hasUsageStatsAccess() && FeatureFlags.isUsageStatsEnabled) {
 			// If the last report was long ago, only the last 6 days are read. For example, with
 			// from 10 days back the window starts 6 days back.
 			val lastChanceForUsageStats = maxOf(now - USAGE_STATS_LOOKBACK, from)
@@ -365,13 +365,13 @@ class UsageReportUploadWorker(context: Context, workerParams: WorkerParameters) 
 		if (isListenerConnected) {
 			flags = flags or 2
 		}
-		if ((installedApps as NotificationDotsManager).isEnabled()) {
+		if ((installedApps as NotificationDotsManager).isNotificationDotsEnabled()) {
 			flags = flags or 8
 		}
 		// This bit is set on every report, next to bits 1, 2 and 8, which depend on state.
 		flags = flags or 0x100000
 
-		val countryCode = (accountProvider as CountryDetector).detect()?.countryCode
+		val countryCode = (accountProvider as CountryDetector).readPersistedCountry()?.country
 		val sdkVersion = Build.VERSION.SDK_INT
 		val manufacturer = Build.MANUFACTURER
 		val model = Build.MODEL
