@@ -37,6 +37,8 @@ abstract class AppEntry(
     @JvmField val isPrivateSpace: Boolean
     @JvmField val packageEntry: LazyValue<Intent?>
     @JvmField var timestamp: Long = 0
+    /** Whether the item can never be hidden (the hidden-apps list reads it). */
+    @JvmField var locked: Boolean = false
 
     /** The sort order, or 0 when none is set. */
     @JvmField val id: Int = sortOrder ?: 0

@@ -1,6 +1,14 @@
 package app.core;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.List;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -17,6 +25,20 @@ public abstract class AppItem extends AppEntry {
     protected AppItem(PackageKey info, ComponentFolder key, String label, UserInfo normalizedLabel,
             IconSource section, Integer sortOrder, ItemParams params) {
         super(info, key, label, normalizedLabel, section, sortOrder, params);
+    }
+
+    /** Opens the app: its first launcher activity for the entry's user, from the row's place on screen. */
+    @Override
+    public void bindView(ItemBinder itemRaw, View holder, ViewItem oldFilteredApps, Bundle oldList) {
+        LauncherApps launcherApps = holder.getContext().getSystemService(LauncherApps.class);
+        List<LauncherActivityInfo> activities = launcherApps.getActivityList(info.packageName, info.user);
+        if (activities.isEmpty()) {
+            return;
+        }
+        Rect bounds = new Rect();
+        holder.getGlobalVisibleRect(bounds);
+        ComponentName component = activities.get(0).getComponentName();
+        launcherApps.startMainActivity(component, info.user, bounds, oldList);
     }
 
     /** Loads the app's icon, dark or light, and answers through the continuation. */

@@ -35,6 +35,14 @@ class ClockTextParams(
     /** The provider, as the widget's view holder reads it. */
     @JvmField val provider: ComponentKey = componentName
 
+    /**
+     * The widget's stored size and place (the Widget table's width, height and alignment), which the widget's view
+     * sizes itself by: its width in percent of the row, its height in px and its gravity bits (64: at the start).
+     */
+    @JvmField var widthPercent: Int = 100
+    @JvmField var maxHeight: Int = 0
+    @JvmField var gravityFlags: Int = 0
+
     /** Counts the changes of the item; a widget view is reused only for the same revision. */
     @JvmField var revision: Int = 0
 

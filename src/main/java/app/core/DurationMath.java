@@ -29,6 +29,11 @@ public class DurationMath {
         return MathUtils.clamp(value, min, max);
     }
 
+    /** The height kept within the range's first and last value (the widget view's height within its limits). */
+    public static int computeHeight(int height, CodeRange range) {
+        return clamp(height, range.min, range.last);
+    }
+
     public static float clamp(float value, float min, float max) {
         return MathUtils.clamp(value, min, max);
     }

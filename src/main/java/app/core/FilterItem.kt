@@ -43,15 +43,13 @@ class FilterItem(
     @JvmField
     val intentProvider: LazyValue<Intent?> = packageEntry
 
-    /** How strongly the hidden-apps suggestion favours hiding it, whether it is suggested at first, and whether it can never be hidden. */
+    /** How strongly the hidden-apps suggestion favours hiding it and whether it is suggested at first (whether it can never be
+     * hidden is AppEntry.locked, which the hidden-apps list reads of every item). */
     @JvmField
     var priority: Int = 0
 
     @JvmField
     var preselected: Boolean = false
-
-    @JvmField
-    var locked: Boolean = false
 
     /** The launcher activity: its component, that component as a key and value, and its label. */
     class Target(@JvmField val component: ComponentName, @JvmField val label: String?) {

@@ -215,9 +215,9 @@ public final class TaskDispatcher extends AdaptedFunctionReference implements Re
 							while (iterator.hasNext()) {
 								int nextIndex = index + 1;
 								ViewItem item = (ViewItem) iterator.next();
-								if (item instanceof AppEntry) {
-									AppEntry v = (AppEntry) item;
-									if (v.getItemType() == 10 || v.getItemType() == 9) {
+								if (item instanceof BaseItem) {
+									BaseItem v = (BaseItem) item;
+									if (v.getViewType() == 10 || v.getViewType() == 9) {
 										if (num == null) {
 											num = index;
 										}

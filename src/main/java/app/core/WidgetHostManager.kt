@@ -73,6 +73,8 @@ class WidgetHostManager(
     val pool = ColorInfo(9)
     val taskQueue = ListenerList<Any>()
     val widgetCache = SparseArray<WidgetSizeInfo>()
+    /** The bound widgets' providers by widget id (WidgetViewHolder keeps one per id it binds). */
+    @JvmField val providerInfos = SparseArray<WidgetProviderInfos>()
 
     suspend fun configureWidget(appWidgetId: Int): Any? {
         val host = getAppWidgetHost() ?: throw WidgetCreationException()
