@@ -2,11 +2,13 @@ package app.core;
 
 /**
  * The launcher's app lists as their users read them (LauncherModel is one): all apps (list, also
- * appList), the favorites, and the listeners to be told of each change of a list.
+ * appList and apps), the favorites, and the listeners to be told of each change of a list.
  */
 public class AppListHolder implements BatchSource {
     public final ItemList list = new ItemList(0);
     public final ItemList favorite = new ItemList(0);
+    /** The list of all apps under the name the settings' checks read. */
+    public final ItemList apps = list;
     public final ListenerList<ItemListener> itemListeners = new ListenerList<>();
     /** The Feed table's access object that the usage report reads and cleans; set by whoever builds the holder on the database. */
     public FeedDao feedDao;
