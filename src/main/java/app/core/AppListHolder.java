@@ -10,7 +10,7 @@ public class AppListHolder implements BatchSource {
     /** The list of all apps under the name the settings' checks read. */
     public final ItemList apps = list;
     public final ListenerList<ItemListener> itemListeners = new ListenerList<>();
-    /** The Feed table's access object that the usage report reads and cleans; set by whoever builds the holder on the database. */
+    /** The Feed table's access object that the usage report reads and cleans; LauncherModel's is on the database of its saving store. */
     public FeedDao feedDao;
 
     @Override

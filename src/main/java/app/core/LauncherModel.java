@@ -23,6 +23,8 @@ public class LauncherModel extends AppListHolder {
     /** The model as the DI container builds it (ServiceFactory2 5): its saving store is the resolver (the snapshot is a DatabaseSnapshot). */
     public LauncherModel(AppScope scope, ShortcutResolver resolver, ItemStore itemStore, Object snapshot, android.content.SharedPreferences preferences) {
         this.resolver = resolver;
+        // Its item lists are the Feed table's rows, which the usage report reads and cleans through feedDao.
+        this.feedDao = resolver == null ? null : new FeedDao(resolver.uri);
     }
 
     public void register(DataChangeListener listener) {
