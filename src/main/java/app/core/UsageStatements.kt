@@ -31,8 +31,8 @@ private fun SQLiteStatement.intOrNull(i: Int): Int? = if (isNull(i)) null else g
 
 private fun SQLiteStatement.textOrNull(i: Int): String? = if (isNull(i)) null else getText(i)
 
-/** A statement over a time range: 2 the activities from first to second, 3 the feed's upload stamp (first) and
- * removal of rows stamped before second, 4 the launches from first to second. */
+/** A statement over a time range: 2 the activities from first to second, 3 stamps the feed rows not uploaded since second
+ * with the upload time first (the rows are the launcher's saved lists: none is removed), 4 the launches from first to second. */
 class TimeRangeStatement(private val kind: Int, private val first: Long, private val second: Long) :
     (SQLiteConnection) -> Any {
     override fun invoke(connection: SQLiteConnection): Any = when (kind) {
@@ -40,10 +40,7 @@ class TimeRangeStatement(private val kind: Int, private val first: Long, private
             "SELECT type, time_zone_offset, flags, start_time, duration FROM Activity WHERE start_time >= ? AND start_time <= ?",
             first, second
         ) { ListenerArgs(it.getInt(0), it.getInt(1), it.getInt(2), it.getLong(3), it.getLong(4)) }
-        3 -> {
-            connection.change("UPDATE Feed SET upload_timestamp = ? WHERE upload_timestamp = 0", first)
-            connection.change("DELETE FROM Feed WHERE upload_timestamp != 0 AND upload_timestamp < ?", second)
-        }
+        3 -> connection.change("UPDATE Feed SET upload_timestamp = ? WHERE upload_timestamp < ?", first, second)
         else -> connection.rows(
             "SELECT item_id, item_type, date, time_zone_offset, duration, flags FROM Oc WHERE date >= ? AND date <= ?",
             first, second
@@ -51,12 +48,12 @@ class TimeRangeStatement(private val kind: Int, private val first: Long, private
     }
 }
 
-/** A statement from one time: 6 the feed's items shown since then (not yet uploaded or uploaded since), counted per
- * item, reason and position; 14 stamps the survey answers not yet uploaded with that upload time. */
+/** A statement from one time: 6 the feed's items not uploaded since then (0: never), counted per item, reason and
+ * position; 14 stamps the survey answers not yet uploaded with that upload time. */
 class SingleTimeStatement(private val kind: Int, private val time: Long) : (SQLiteConnection) -> Any {
     override fun invoke(connection: SQLiteConnection): Any = when (kind) {
         6 -> connection.rows(
-            "SELECT item_id, item_type, type, item_index, COUNT(*) FROM Feed WHERE upload_timestamp = 0 OR upload_timestamp >= ? " +
+            "SELECT item_id, item_type, type, item_index, COUNT(*) FROM Feed WHERE upload_timestamp < ? " +
                 "GROUP BY item_id, item_type, type, item_index",
             time
         ) { FeedStat(ComponentFolder(it.getInt(0), it.getInt(1)), it.getInt(4), it.getInt(2), it.getInt(3)) }

@@ -23,18 +23,20 @@ class UsageStatementsTest {
         (SingleTimeStatement(6, since)(connection) as List<FeedStat>).map { "${it.key.index}/${it.key.kind}:${it.count}" }
 
     @Test
-    fun feedRowsAreCountedUntilTheirUploadLeavesTheRetention() {
+    fun feedRowsAreSentAgainOnlyOnceTheirUploadLeavesTheRetention() {
         connection.execSQL("INSERT INTO Feed (id, type, item_id, item_type, item_index) VALUES (1, 2, 7, 0, 0), (2, 2, 7, 0, 0), (1, 2, 8, 2, 1)")
-        assertEquals(listOf("7/0:2", "8/2:1"), feedStats(0L).sorted())
+        assertEquals(listOf("7/0:2", "8/2:1"), feedStats(500L).sorted())
 
-        // The upload at 1000 stamps the rows; a cutoff before it keeps them.
+        // The upload at 1000 stamps the rows: a report whose retention starts before it leaves them out.
         TimeRangeStatement(3, 1000L, 500L)(connection)
-        assertEquals(listOf("7/0:2", "8/2:1"), feedStats(900L).sorted())
-        assertEquals(emptyList<String>(), feedStats(1001L))
+        assertEquals(emptyList<String>(), feedStats(900L))
+        assertEquals(listOf("7/0:2", "8/2:1"), feedStats(1001L).sorted())
 
-        // A later upload whose cutoff passes the first stamp removes them.
+        // A later stamp only takes rows older than its cutoff, and the lists' rows stay.
+        connection.execSQL("INSERT INTO Feed (id, type, item_id, item_type, item_index, upload_timestamp) VALUES (3, 2, 9, 0, 0, 1800)")
         TimeRangeStatement(3, 2000L, 1500L)(connection)
-        assertEquals(emptyList<String>(), feedStats(0L))
+        assertEquals(listOf("7/0:2", "8/2:1", "9/0:1"), feedStats(2001L).sorted())
+        assertEquals(listOf("9/0:1"), feedStats(1900L))
     }
 
     @Test
