@@ -58,7 +58,7 @@ public final class BackupAndPreviewLambda extends SuspendLambdaBase implements C
                         Drawable icon = providerInfo.loadIcon(ctx, 0);
                         if (icon != null) {
                             Context ctx2 = (Context) extra;
-                            IconBitmap size = IconFactory.create(((IconSizeProvider) request.sizeProvider).getSize(), icon, request.resources.getDisplayMetrics().density, false, 12);
+                            IconBitmap size = IconFactory.create(((IconSizeSource) request.storage).getSize(), icon, request.resources.getDisplayMetrics().density, false, 12);
 
                             return new PreviewDrawable(ctx2, size, providerInfo);
                         }

@@ -30,11 +30,11 @@ public final class BatteryAutostartAction implements SuspendFunction3 {
       switch (kind) {
          case 0:
             action = new BatteryOptimizationAction(2, context, null);
-            BatchSettings.submit(dispatcher, new DialogButton(R.string.dialog_notifications_broken_button_battery, action, 2));
+            BatchSettings.submit(dispatcher, new SettingsActionPage(R.string.dialog_notifications_broken_button_battery, action, 2));
             break;
          default:
             action = new BatteryOptimizationAction(3, context, null);
-            BatchSettings.submit(dispatcher, new DialogButton(R.string.dialog_notifications_broken_button_autostart, action, 2));
+            BatchSettings.submit(dispatcher, new SettingsActionPage(R.string.dialog_notifications_broken_button_autostart, action, 2));
             break;
       }
 

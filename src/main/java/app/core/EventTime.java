@@ -1,6 +1,15 @@
 package app.core;
 
-/** When a row's event stops being current: the time in milliseconds after which its row is refreshed. */
-public final class EventTime {
+/**
+ * A notification's event time (its header's EventTimeSpan): the text its row shows, and the time in
+ * milliseconds after which its row is refreshed (SearchScreen.expireOldItems).
+ */
+public final class EventTime implements EventTimeSpan {
     public long expiresAt;
+    public CharSequence text;
+
+    @Override
+    public CharSequence getText() {
+        return text;
+    }
 }

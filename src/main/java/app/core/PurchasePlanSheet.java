@@ -31,6 +31,8 @@ public abstract class PurchasePlanSheet extends PurchaseSheet implements Refresh
 	public final PriceInfo priceInfo;
 	public final StyleDefaults subscriptInfo;
 	public final ClipboardStore priceFormatter;
+	/** The help link's sheet (ViewActionHandler 0): shown on the activity's screen host. */
+	public final HelpSuggestions helpSuggestions;
 
 	public PurchasePlanSheet(PurchaseProActivity activity, ItemProvider purchaseData, PurchaseCallback callback) {
 		super(activity, callback.args, R.layout.purchase_sheet_purchase_plan);
@@ -47,6 +49,8 @@ public abstract class PurchasePlanSheet extends PurchaseSheet implements Refresh
 		this.priceInfo = callback.priceInfo;
 		this.priceFormatter = callback.priceFormatter;
 		this.subscriptInfo = callback.subscriptInfo;
+		this.helpSuggestions = new HelpSuggestions((ChainHost) CoroutineLauncher.appComponent(activity).resolve(ClassLookup.classOf(ChainHost.class), null, null));
+		this.helpSuggestions.host = (BatchSettings) activity.getViewModel();
 
 		this.showSubPlansOnly = callback.args.isSubOnly() ||
 			Boolean.TRUE.equals(remoteConfig.getBoolean("only_show_sub_plan"));

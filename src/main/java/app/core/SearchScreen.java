@@ -97,7 +97,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
          for (Object next : provider.items) {
              ViewItem item = (ViewItem) next;
              if (item instanceof ClickableItemHolder) {
-                    EventTime eventTime = ((ClickableItemHolder) item).controller.getState().eventTime;
+                    EventTime eventTime = (EventTime) ((ClickableItemHolder) item).controller.getCategoryInfo().eventTime;
                     // Only times strictly after expiry count. Rows with no event time are left
                     // alone.
                     if (eventTime != null && time > eventTime.expiresAt) {
