@@ -2,12 +2,13 @@ package app.core;
 
 /**
  * A stored item as an index (its id) and a kind (its type: 0 an app, 2 a shortcut...): the key of
- * a launcher item. Callers also read the index as id, userId or subId (24 bits) and the kind as
+ * a launcher item. Callers also read the index as id, value, userId or subId (24 bits) and the kind as
  * componentId, type or flags (8 bits); {@link #packed()} joins the two into one int.
  */
 public class ComponentFolder {
     public final int index;
     public final int id;
+    public final int value;
     public final int kind;
     public final int userId;
     public final int componentId;
@@ -18,6 +19,7 @@ public class ComponentFolder {
     public ComponentFolder(int index, int kind) {
         this.index = index;
         this.id = index;
+        this.value = index;
         this.kind = kind;
         this.userId = index;
         this.componentId = kind;
