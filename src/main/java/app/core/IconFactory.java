@@ -35,6 +35,14 @@ public final class IconFactory {
     }
 
     /**
+     * createIcon in the form that BackupAndPreviewLambda calls (a widget preview's provider icon): the display
+     * density in place of the user; the icon is drawn at size pixels, so the density changes nothing.
+     */
+    public static IconBitmap create(int size, Drawable drawable, float density, boolean normalize, int defaults) {
+        return createIcon(size, drawable, null, normalize, defaults);
+    }
+
+    /**
      * Returns null when the Uri has no authority, when it has more than two path segments, or when
      * a named resource is missing. A single non-numeric segment, or an authority whose package
      * cannot be loaded, throws IllegalArgumentException instead.
