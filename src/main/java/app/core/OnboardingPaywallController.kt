@@ -42,6 +42,19 @@ class OnboardingPaywallController(
     @JvmField
     val lifecycleObserver = PaywallLifecycleObserver(this)
 
+    /** The billing side that the paywall step reads and connects this controller to (SuspendBlock 27). */
+    @JvmField
+    val analytics = PaywallBillingState()
+
+    /**
+     * The activity's search screen whose home destination the paywall step commits (SuspendBlock 27), and the sign-in
+     * and purchase host whose dialogs show a failed purchase (SuspendBlock 28). Both live in the activity's scope, as
+     * HomeController's searchScreen and host, which the container builds under this controller's key (ServiceFactory 12):
+     * set where the two are joined.
+     */
+    lateinit var dispatcher: SearchScreen
+    lateinit var billing: ControllerHost
+
     private val _isPaywallVisible = MutableStateFlow(false)
     private val _isLoading = MutableStateFlow(false)
 
