@@ -876,7 +876,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                             ? !(warmUp.extra instanceof GooglePlayOffer) : true) {
                         start.run();
                     } else {
-                        PaywallBillingState device = startStop.analytics;
+                        CredentialRequest device = (CredentialRequest) startStop.analytics;
                         // The paywall flag is cleared first. Loading is true only when the device
                         // state is a failed result (FailureResult).
                         startStop.setPaywallVisible(false);

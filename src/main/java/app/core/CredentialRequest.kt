@@ -26,10 +26,12 @@ class CredentialRequest(
     /** The same listeners, as ProPurchaseController names them. */
     val listeners: Callbacks get() = callbacks
 
+    /** The same listeners, as the onboarding paywall step connects to them (SuspendBlock 27). */
+    @JvmField val billing: Callbacks = callbacks
+
     /** Where the verification stands; null before the first one. */
-    @Volatile
+    @JvmField @Volatile
     var state: VerificationState? = null
-        private set
 
     /** The verification that is running, or null. */
     @JvmField @Volatile
@@ -58,6 +60,9 @@ class CredentialRequest(
         fun subscribe(listener: ViewStateListener) {
             listeners.addIfAbsent(listener)
         }
+
+        /** Subscribes [listener], as the onboarding paywall step names it. */
+        fun connect(listener: ViewStateListener) = subscribe(listener)
 
         fun unregister(listener: ViewStateListener) {
             listeners.remove(listener)

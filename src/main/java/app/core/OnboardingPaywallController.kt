@@ -42,16 +42,14 @@ class OnboardingPaywallController(
     @JvmField
     val lifecycleObserver = PaywallLifecycleObserver(this)
 
-    /** The billing side that the paywall step reads and connects this controller to (SuspendBlock 27). */
-    @JvmField
-    val analytics = PaywallBillingState()
-
     /**
-     * The activity's search screen whose home destination the paywall step commits (SuspendBlock 27), and the sign-in
-     * and purchase host whose dialogs show a failed purchase (SuspendBlock 28). Both live in the activity's scope, as
-     * HomeController's searchScreen and host, which the container builds under this controller's key (ServiceFactory 12):
-     * set where the two are joined.
+     * The purchase verifier, whose listeners the paywall step connects this controller to (SuspendBlock 27; the step's
+     * end unregisters it, LauncherActionCoroutine2 8); the activity's search screen whose home destination the step
+     * commits (SuspendBlock 27); and the sign-in and purchase host whose dialogs show a failed purchase (SuspendBlock 28).
+     * The container builds HomeController under this controller's key (ServiceFactory 12), with the search screen and
+     * the host: set where the two are joined.
      */
+    lateinit var analytics: CredentialRequest
     lateinit var dispatcher: SearchScreen
     lateinit var billing: ControllerHost
 
