@@ -170,7 +170,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 ActionLambda actionLambda = new ActionLambda(28, iconPickCallback);
                 ScreenTracker screenTracker = (ScreenTracker) batchSettings;
                 // The icon pick is queued on the view model's batch settings rather than run here.
-                screenTracker.enqueue(actionLambda);
+                BatchSettings.submit(screenTracker, actionLambda);
                 return;
             case 11:
                 ThemePreviewAdapter themePreviewAdapter = (ThemePreviewAdapter) firstArg;

@@ -275,7 +275,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 			case 10: {
 				AppSettings presenter = (AppSettings) first;
 				List downloadedFontFiles = (List) second;
-				ColorModeState state = (ColorModeState) third;
+				ThemeTextColorStrategyPayload state = (ThemeTextColorStrategyPayload) third;
 				PlaygroundPage builder = (PlaygroundPage) p1;
 				builder.setTitle(builder.context.getText(R.string.pref_font), null);
 				builder.tag = "FONT_CHOOSER";
@@ -398,7 +398,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 					DialogIcon scaleIcon = builder.createIdentifier(R.drawable.ic_ip_act_scale);
 					PlaygroundPage.addIndicatorTile(builder, FontScaleKey.INSTANCE, scalingTitle, appliedScaleTitle, scaleIcon, null, 496);
 					CharSequence colorSchemeTitle = context.getText(R.string.pref_on_wallpaper_color_mode);
-					int colorMode = ((Number) state.colorMode.get()).intValue();
+					int colorMode = ((Number) state.textModeStrategy.get()).intValue();
 					ColorModeLabels colorModeLabels = (ColorModeLabels) presenter.colorModeLabels;
 					Context labelContext = colorModeLabels.context;
 					CharSequence colorModeLabel = colorModeLabels.getLabel(colorMode);

@@ -82,9 +82,12 @@ class PermissionRequester(
         return mode == AppOpsManager.MODE_ALLOWED
     }
 
-    suspend fun openSettingsIfDenied(permission: String): Boolean {
+    /** Why [permission] is needed, as the permission dialog tells it (DialogActionHandler 13): its group's details. */
+    fun getRationale(permission: String): CharSequence = getGroupLabel(groupOf(permission))
+
+    private fun groupOf(permission: String): String {
         // Only these five permissions have a group here; any other permission fails with its name.
-        val group = when (permission) {
+        return when (permission) {
             Manifest.permission.READ_CONTACTS -> Manifest.permission_group.CONTACTS
             Manifest.permission.READ_CALENDAR -> Manifest.permission_group.CALENDAR
             Manifest.permission.ACCESS_COARSE_LOCATION -> Manifest.permission_group.LOCATION
@@ -94,6 +97,10 @@ class PermissionRequester(
                 error(permission)
             }
         }
+    }
+
+    suspend fun openSettingsIfDenied(permission: String): Boolean {
+        val group = groupOf(permission)
         val details = CoroutineLauncher.runWith(ExecutionMode.main) { navigator.permissionDetails(group) }
         // Ask the user whether to open the app's system settings page
         val answer = (dispatcher as ScreenTracker).loadScreenConfig(DialogActionHandler(details, this, permission, 13)).button
