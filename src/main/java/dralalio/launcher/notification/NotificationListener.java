@@ -25,6 +25,13 @@ public class NotificationListener extends NotificationListenerService {
     /** The work scope of the current connection; null while the listener is not connected. */
     public CoroutineScope connection;
 
+    /**
+     * What a notification's record is written with when it is removed (SuspendBlock 25): the user profiles (Clock3, a
+     * UserCache) and the time zone (FolderController, a TimeZoneMonitor), each from the container when first read.
+     */
+    public final kotlin.Lazy<Object> clockRef = org.koin.java.KoinJavaComponent.inject(app.core.Clock3.class, null, null);
+    public final kotlin.Lazy<Object> folderRef = org.koin.java.KoinJavaComponent.inject(app.core.FolderController.class, null, null);
+
     @Override
     public void onListenerConnected() {
         super.onListenerConnected();
