@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * the MainActivityHost's parts and itself). Its work runs in the manager's scope, widgets are sized
  * by the manager's layout, their rows are written through the manager (widgetDao), and ids that lost
  * their provider are released on the manager's live host. The restore steps themselves (restore,
- * the restore statuses, the restore data store) are shown in no file and are not written here.
+ * the restore statuses) are shown in no file and are not written here.
  */
 class WidgetBackup(
     @JvmField val counter: ColorInfo,
@@ -30,6 +30,14 @@ class WidgetBackup(
     @JvmField val scope: CoroutineScope = manager.scope
     @JvmField val layout: LayoutStore = manager.layoutStore
     @JvmField val widgetDao: WidgetHostManager = manager
+
+    /** What the restore reads per widget id (IntroVideoCoroutine kind 6): the widgets' entries that it was made with. */
+    @JvmField val store = Store(views)
+
+    /** The restore's data by widget id; no file shows it filled otherwise, so it reads the views it was given (a guess). */
+    class Store(private val entries: SparseArray<*>) {
+        fun load(id: Int): Any? = entries.get(id)
+    }
 
     /** The manager's newest live widget host, null while none is alive. */
     val appWidgetHost: LauncherWidgetHost?
