@@ -478,7 +478,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     IconPackDownloadManager downloadManager = (IconPackDownloadManager) this.receiver;
                     return IconBadging.badge(downloadManager.stateHolder,
                             (ScaledIconDrawable) this.capturedValue,
-                            ((UserCache) downloadManager.analytics).handle,
+                            ((UserCache) downloadManager.analytics).myHandle,
                             false,
                             12
                     );
@@ -494,7 +494,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     ThemeIconLoader packProvider = (ThemeIconLoader) this.receiver;
                     return IconBadging.badge(packProvider.getDispatchers(),
                             (ScaledIconDrawable) this.capturedValue,
-                            ((UserCache) packProvider.getScope()).handle,
+                            ((UserCache) packProvider.getScope()).myHandle,
                             false,
                             12
                     );
@@ -876,7 +876,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                             ? !(warmUp.extra instanceof GooglePlayOffer) : true) {
                         start.run();
                     } else {
-                        DeviceInfo device = (DeviceInfo) startStop.analytics;
+                        CredentialRequest device = (CredentialRequest) startStop.analytics;
                         // The paywall flag is cleared first. Loading is true only when the device
                         // state is a failed result (FailureResult).
                         startStop.setPaywallVisible(false);
