@@ -233,7 +233,10 @@ class ConfigHolder : CallbackRunner, CursorSource, LifecycleSink, CancelableTask
         (second as ArrayList<String>).remove(key)
     }
 
-    fun renderBitmap(size: Int, action: DrawAction): BitmapImage {
+    // MarbleIconTile names the tile's side frameIndex and its drawing imageProvider.
+    fun renderBitmap(frameIndex: Int, imageProvider: DrawAction): BitmapImage {
+        val size = frameIndex
+        val action = imageProvider
         // Needs size squared times 4 bytes, e.g. 64 gives 16384 bytes.
         val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         (first as Canvas).setBitmap(bitmap)
@@ -318,6 +321,9 @@ class ConfigHolder : CallbackRunner, CursorSource, LifecycleSink, CancelableTask
             return (first as EntryRegistry).lookupEntry(key)
         }
     }
+
+    /** The value this holder keeps; AppHost reads the shared instance's: the window extension, null when none. */
+    fun getValue(): Any? = first
 
     override fun toString(): String {
         when(kind) {

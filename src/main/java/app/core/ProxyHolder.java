@@ -136,8 +136,8 @@ public final class ProxyHolder implements LoadCallback, LinkClickListener, Chann
 
     @Override
     public boolean dismissView(View view) {
-        SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-        if (swipeDismissBehavior.EPIMZYN1uVn50OWK474PFgfEJ()) {
+        DirectedSwipeBehavior swipeDismissBehavior = (DirectedSwipeBehavior) this.target;
+        if (swipeDismissBehavior.canSwipeDismissView(view)) {
             // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
             boolean isRtl = view.getLayoutDirection() == 1;
             int i = swipeDismissBehavior.UJxApQhGTDhAVccm1OJKOzksr736;

@@ -111,7 +111,7 @@ public final class TaskDispatcher4 implements Computation {
                 case 12:
                     IconResources icons = (IconResources) this.payload;
                     ThemeTarget theme = icons.context;
-                    return new IconDrawableCreator(new ConfigHolder(AnyconsConfig.Sticker.ColorPalette.OPAL), ThemeTarget.resolveTheme(theme), ((dralalio.launcher.theming.ThemeSource) theme).currentStyle().context, null, 0, 24);
+                    return new IconDrawableCreator(new StickerSelection(AnyconsConfig.Sticker.ColorPalette.OPAL), ThemeTarget.resolveTheme(theme), ((dralalio.launcher.theming.ThemeSource) theme).currentStyle().context, null, 0, 24);
                 case 13:
                     SearchState state = (SearchState) this.payload;
                     ClassLoader loader = state.loader;
