@@ -87,6 +87,11 @@ open class LegacyMigrationPref<T> @JvmOverloads constructor(
         prefs.registerOnSharedPreferenceChangeListener(onChange)
     }
 
+    /** The same, for a listener that takes the value through dispatch (MediaSectionHearingAids' CallbackHub). */
+    fun addListener(listener: ResultAcceptor) = addListener(object : ActionHandler {
+        override fun invoke(value: Any?): Any? = listener.dispatch(value)
+    })
+
     /** This preference as a state whose value is the one stored at each read. */
     fun current(): MutableState<T> = this
 }

@@ -70,11 +70,13 @@ class MediaSectionHearingAids(
     /**
      * Defaults to true when the key is unset.
      */
-    private val useHearingAidsForMediaSection: Boolean by DescriptorStringBuilder.booleanPreference(
+    // The preference itself, as AudioDeviceWatcher reads it.
+    @JvmField val hearingAidPreference = DescriptorStringBuilder.booleanPreference(
         preferences,
         "dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION",
         true
     ).also { it.addListener(CallbackHub(10, this)) }
+    private val useHearingAidsForMediaSection: Boolean by hearingAidPreference
 
     init {
         // The watcher is built on first register or unregister, not at construction.
