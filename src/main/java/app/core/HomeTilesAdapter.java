@@ -142,7 +142,7 @@ public final class HomeTilesAdapter extends AbstractRecyclerAdapter {
     now = new MillisTime(lastUpdated);
 
     HourlyForecastJob data = dataSource;
-    Object weatherResult = data.resourceHost;
+    Object weatherResult = data.getResourceHost();
     WeatherSnapshot snapshot = (WeatherSnapshot) ResultValues.valueOrNull(weatherResult);
     Context context = themedContext;
     List tiles;

@@ -21,6 +21,9 @@ class HourlyForecastJob(
     var result: Result<Any?> = Result.success(null)
     var hourlyData: List<HourlyForecastPoint> = emptyList()
 
+    /** The weather result as HomeTilesAdapter reads it: the snapshot, null when the fetch failed. */
+    val resourceHost: Any? get() = result.getOrNull()
+
     override suspend fun resolve(activity: BaseActivity): Any? {
         loadHourlyList()
         val state = ForecastJobState(activity, this, source, location, listener, scope)
