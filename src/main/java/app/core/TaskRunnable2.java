@@ -158,10 +158,10 @@ public final class TaskRunnable2 implements Runnable {
                 RecyclerView recyclerView = wallpaperCollectionActivity.recyclerView;
                 // Items at or past this position are scrolled a few rows further
                 int offset = 0;
-                if (index >= ((GridLayoutManager) recyclerView.getLayoutManager()).WAbG6y1JdMXfzIimibh1QW0vPFGMw()) {
+                if (index >= ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) {
                     offset += 3;
                 }
-                recyclerView.X9lxr1ibLEwGXqaCVg9nbNovQ(index + offset);
+                recyclerView.smoothScrollToPosition(index + offset);
                 return;
             case 4:
                 ViewGroup frame = ((WidgetViewHolder) payload).frame;
