@@ -24,6 +24,25 @@ class HourlyForecastJob(
     /** The weather result as HomeTilesAdapter reads it: the snapshot, null when the fetch failed. */
     val resourceHost: Any? get() = result.getOrNull()
 
+    /** The screen that shows this job, once resolved. */
+    val view: ForecastJobState? get() = job
+
+    /** The weather result that the screen's list shows; WeatherManager sets it on each update. */
+    var entries: Result<Any?>
+        get() = result
+        set(value) { result = value }
+
+    /** The cached weather read again as the hourly snapshot, without forcing a fetch. */
+    fun computeEntries(): Result<Any?> {
+        val entry = cacheEntry ?: return Result.success(null)
+        val now = System.currentTimeMillis()
+        return entry.latestResult.mapCatching { data ->
+            val snapshot = data.snapshotAt(now)
+            if (snapshot.hourlyPoints.isEmpty()) throw NoWeatherDataException("No hourly data available")
+            snapshot
+        }
+    }
+
     override suspend fun resolve(activity: BaseActivity): Any? {
         loadHourlyList()
         val state = ForecastJobState(activity, this, source, location, listener, scope)

@@ -76,7 +76,7 @@ class WeatherManager(
         weatherListener?.updateDisplay()
         refreshState?.apply {
             entries = computeEntries()
-            view?.listAdapter?.refresh()
+            view?.listAdapter?.buildTiles()
         }
     }
 
