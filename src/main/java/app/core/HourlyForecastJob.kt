@@ -83,8 +83,9 @@ class HourlyForecastJob(
             hourlyData = emptyList()
             return
         }
-        val charging = settings.chargingState.isCharging
-        // Thirty hours while charging, three otherwise.
+        // The licence state, as HomeTilesAdapter reads the same settings for its upgrade promotion.
+        val charging = (settings as LauncherSettingsHolder).state.enabled
+        // Thirty hours with Pro, three otherwise.
         val hours = if (charging) 30 else 3
         hourlyData = repository.loadHourly(hours)
     }
