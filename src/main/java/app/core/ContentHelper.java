@@ -175,7 +175,7 @@ public final class ContentHelper
     public final boolean onInterceptEvent(MenuItemHolder view, ClickTarget upTarget) {
 
         MenuHost menuHost = (MenuController) this.value;
-        TaskQueue queue = menuHost.queue;
+        HandlerTaskQueue queue = menuHost.queue;
         ActionDispatcher dispatcher = new ActionDispatcher(1, menuHost);
         ((HandlerTaskQueue) queue).post(dispatcher);
         // Returning false leaves the event unconsumed. The menu action runs later through the

@@ -4,13 +4,16 @@ import android.content.SharedPreferences;
 
 /**
  * The usage report's store: the preferences that hold when the next report starts, and the remote
- * configuration that says what a report may carry.
+ * configuration that says what a report may carry. It is also the VideoThumbnail that the usage breaker's
+ * page plays its preview through (UsageBreakerController.reporter goes to PlaygroundPage.addVideo).
  */
-public class UsageReporter implements UsageReportStore {
+public class UsageReporter extends VideoThumbnail implements UsageReportStore {
     public final SharedPreferences preferences;
     public final RemoteConfig remoteConfig;
 
-    public UsageReporter(SharedPreferences preferences, RemoteConfig remoteConfig) {
+    public UsageReporter(SharedPreferences preferences, RemoteConfig remoteConfig, MediaDataSources header,
+                         BackendClient body, AnimationSource media, Clock2 action, ConsentSettings footer) {
+        super(header, body, media, action, footer);
         this.preferences = preferences;
         this.remoteConfig = remoteConfig;
     }
