@@ -1,7 +1,13 @@
 package app.core;
 
 import android.content.Context;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.View;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -34,5 +40,18 @@ public abstract class AppItem extends AppEntry {
                 return result;
             }
         });
+    }
+
+    /** Launches the package's main activity in its profile, opening from the view's bounds (as FilterItem does). */
+    @Override
+    public void bindView(ItemBinder binder, View view, ViewItem item, Bundle options) {
+        LauncherApps launcherApps = view.getContext().getSystemService(LauncherApps.class);
+        List<LauncherActivityInfo> activities = launcherApps.getActivityList(info.packageName, info.user);
+        if (activities.isEmpty()) {
+            return;
+        }
+        Rect bounds = new Rect();
+        view.getGlobalVisibleRect(bounds);
+        launcherApps.startMainActivity(activities.get(0).getComponentName(), info.user, bounds, options);
     }
 }

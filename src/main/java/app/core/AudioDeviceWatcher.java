@@ -39,7 +39,7 @@ public final class AudioDeviceWatcher extends AudioDeviceCallback {
                     // Set even when the preference is off, so a later headset arrival sees that a
                     // hearing aid is present.
                     owner.hasHearingAidDevice = true;
-                    if ((Boolean) owner.hearingAidPreference.getValue()) {
+                    if (owner.getUseHearingAidsForMediaSection()) {
                         requestChecking = true;
                         break;
                     }

@@ -96,7 +96,7 @@ public final class CallbackHub implements ActivityResultCallback, ResultListener
         ThemeEditorFragment themeEditorFragment = (ThemeEditorFragment) target;
         // Only RESULT_OK refreshes the preview, and only while an editor host is attached.
         if (((ActivityResult) result).getResultCode() == -1) {
-            HomeScreenPreviewController controller = themeEditorFragment.editorHost;
+            HomeScreenPreviewController controller = themeEditorFragment.previewState;
             if (controller != null) {
                 controller.updatePreview();
             }

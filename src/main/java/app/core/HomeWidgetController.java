@@ -111,11 +111,11 @@ public final class HomeWidgetController implements TimeInfo, OnboardingEventList
                 // Teardown cancels any running update job before detaching listeners, so no job
                 // outlives the manager that owns it.
                 if (weatherManager != null) {
-                    kotlinx.coroutines.Job updateJob = weatherManager.updateJob;
+                    kotlinx.coroutines.Job updateJob = weatherManager.refreshJob;
                     if (updateJob != null) {
                         updateJob.cancel(null);
                     }
-                    weatherManager.requirementRegistry.publish(MessageKey.ENTER_LOCATION, weatherManager);
+                    weatherManager.getEventBus().updateSubscription(MessageKey.ENTER_LOCATION, weatherManager);
                     ((TimeZoneMonitor) weatherManager.timeMonitor).listeners.remove(weatherManager);
                     weatherManager.preferences.unregisterOnSharedPreferenceChangeListener(weatherManager);
                 }

@@ -20,7 +20,7 @@ class MarbleIconTile(
     private val scope: IconCallback,
 ) : TileProducer {
 
-    lateinit var texture: MarbleTexture
+    lateinit var texture: IconRenderer
 
     private val colors = EventDispatcher(
         2,
@@ -63,7 +63,7 @@ class MarbleIconTile(
 
     private val configHolder = ConfigHolder(2)
 
-    var textureIndex = -1
+    @JvmField var textureIndex = -1
 
     override suspend fun produce(
         iconId: Int,

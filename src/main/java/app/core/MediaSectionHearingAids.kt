@@ -70,7 +70,7 @@ class MediaSectionHearingAids(
     /**
      * Defaults to true when the key is unset.
      */
-    private val useHearingAidsForMediaSection: Boolean by DescriptorStringBuilder.booleanPreference(
+    val useHearingAidsForMediaSection: Boolean by DescriptorStringBuilder.booleanPreference(
         preferences,
         "dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION",
         true

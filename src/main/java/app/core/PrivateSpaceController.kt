@@ -12,7 +12,7 @@ class PrivateSpaceController constructor(
     val context: Context,
     val scope: CoroutineScope,
     sp: SharedPreferences,
-    private val flow: ActionDispatcher7,
+    val flow: ActionDispatcher7,
     private val logger: AccessibilityNode,
     private val repository: EventDispatcher2,
     private val launcherConfig: LauncherConfig,

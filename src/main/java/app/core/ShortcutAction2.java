@@ -165,7 +165,7 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
         shortcutStore.ensureRegistered(this.info);
 
         final AnimationConfig errorReporter = controller.getErrorReporter();
-        final ActionDispatcher7 submitter = controller.dispatcher;
+        final ActionDispatcher7 submitter = controller.getFlow();
         final Context context = controller.getContext();
         final ScreenType screenType = ((SearchScreen) controller.getBridge().getValue()).getCurrentScreen();
 

@@ -73,12 +73,12 @@ public final class SpinnerFrameTask implements ActionHandler {
                     drawable2.draw(canvas);
                     // The renderer is rebuilt only when i, the size, differs from the one it was
                     // last built for.
-                    if (marbleIconTile.lastIconId != i) {
-                        marbleIconTile.renderJob = new IconRenderer(i, 4);
-                        marbleIconTile.lastIconId = i;
+                    if (marbleIconTile.textureIndex != i) {
+                        marbleIconTile.texture = new IconRenderer(i, 4);
+                        marbleIconTile.textureIndex = i;
                     }
-                    IconRenderer iconRenderer = marbleIconTile.renderJob;
-                    // This can still be null if lastIconId already equals i before any renderer
+                    IconRenderer iconRenderer = marbleIconTile.texture;
+                    // This can still be null if textureIndex already equals i before any renderer
                     // was built.
                     if (iconRenderer == null) {
                         throw new IllegalArgumentException("Required value was null.");

@@ -40,7 +40,7 @@ class WeatherManager(
     var nextRefreshTime: Long = 0L
     @JvmField var retryCount: Int = 0
     @JvmField var weatherListener: HomeWidgetController? = null
-    var refreshJob: Job? = null
+    @JvmField var refreshJob: Job? = null
     val powerService: PowerManager by lazy(LazyThreadSafetyMode.NONE) {
         context.getSystemService(Context.POWER_SERVICE) as PowerManager
     }
