@@ -478,7 +478,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     IconPackDownloadManager downloadManager = (IconPackDownloadManager) this.receiver;
                     return IconBadging.badge(downloadManager.stateHolder,
                             (ScaledIconDrawable) this.capturedValue,
-                            ((UserCache) downloadManager.analytics).handle,
+                            ((UserCache) downloadManager.analytics).myHandle,
                             false,
                             12
                     );
@@ -494,7 +494,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     ThemeIconLoader packProvider = (ThemeIconLoader) this.receiver;
                     return IconBadging.badge(packProvider.getDispatchers(),
                             (ScaledIconDrawable) this.capturedValue,
-                            ((UserCache) packProvider.getScope()).handle,
+                            ((UserCache) packProvider.getScope()).myHandle,
                             false,
                             12
                     );

@@ -271,17 +271,15 @@ public final class ActionDispatcher implements ActionFunction {
                 UsageBreakerSurvey usageBreakerSurvey = (UsageBreakerSurvey) param;
                 ListItem listItem2 = (ListItem) target;
 
-                LegacyMigrationPref hasCompletedSurvey = usageBreakerSurvey.hasCompletedSurvey;
-                PropertyReference kProperty2 = UsageBreakerSurvey.properties[0];
                 Boolean boolTrue = Boolean.TRUE;
                 // The preference and the eligibility flag are both set before the message is
                 // posted.
-                hasCompletedSurvey.setValue(boolTrue);
+                usageBreakerSurvey.setHasCompletedSurvey(boolTrue);
 
                 usageBreakerSurvey.eligible = false;
 
-                Scheduler handler = usageBreakerSurvey.scheduler;
-                handler.post(MessageKey.USAGE_BREAKER_SURVEY, usageBreakerSurvey);
+                EventBus handler = usageBreakerSurvey.getEventBus();
+                handler.updateSubscription(MessageKey.USAGE_BREAKER_SURVEY, usageBreakerSurvey);
 
                 return boolTrue;
             }

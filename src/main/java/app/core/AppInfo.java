@@ -15,6 +15,11 @@ public final class AppInfo {
         this.userHandle = userHandle;
     }
 
+    /** The launcher activity of an app kind (the launcher's own for MAIN) in one user profile. */
+    public AppInfo(AppKind kind, UserHandle userHandle) {
+        this(kind.componentName, userHandle);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof AppInfo)) {

@@ -63,7 +63,7 @@ public final class CurveType
 
     /* Quiet mode per profile; an empty map when there is at most one profile */
     public CurveType(UserCache userCache) {
-        ArrayList profiles = userCache.getProfiles();
+        ArrayList profiles = userCache.getProfileHandles();
         Map quietBy;
         if (profiles.size() > 1) {
             int capacity = ObjectUtil.mapCapacity(CollectionSizing.sizeOrDefault(profiles, 10));

@@ -546,7 +546,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 }
                 return Unit.INSTANCE;
             default:
-                return UserCache.onUserChanged((UserCache) target, (UserHandle) obj, (UserType) obj2);
+                return UserCache.resolveProfileType((UserCache) target, (UserHandle) obj, (UserType) obj2);
         }
     }
 }

@@ -114,6 +114,11 @@ class UserCache(context: Context, changeSource: IconTheme2, launcherAppsProvider
         return null
     }
 
+    /** The work profile's handle, or null without one (found as getPrivateSpaceUser finds the private space). */
+    fun getWorkProfile(): UserHandle? = getProfileHandles().firstOrNull { getProfileType(it) == UserType.WORK }
+
+    fun hasWorkProfile(): Boolean = getWorkProfile() != null
+
     fun getProfileType(handle: UserHandle): UserType? {
         if (handle == myHandle) {
             return UserType.PRIMARY
