@@ -169,8 +169,8 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 BatchSettings batchSettings = viewModel.batchSettings;
                 ActionLambda actionLambda = new ActionLambda(28, iconPickCallback);
                 ScreenTracker screenTracker = (ScreenTracker) batchSettings;
-                // The icon pick is queued on the view model's batch settings rather than run here.
-                screenTracker.enqueue(actionLambda);
+                // The icon pick opens as a screen of the view model's batch settings rather than running here.
+                screenTracker.openScreen(actionLambda);
                 return;
             case 11:
                 ThemePreviewAdapter themePreviewAdapter = (ThemePreviewAdapter) firstArg;
