@@ -192,7 +192,7 @@ public final class DialogContinuation implements ActionFunction {
         p.tag = "confirm_individual_vote";
         final Context context = p.context;
         p.setTitle(context.getText(R.string.confirm_choice_dialog_title), null);
-        array2[0] = receiver.title;
+        array2[0] = receiver.getLabel();
         // The item title is wrapped in quotation marks first, and the quoted string is then
         // inserted into the description.
         array[0] = context.getString(R.string.quotation_marks, array2);

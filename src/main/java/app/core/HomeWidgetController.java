@@ -116,7 +116,7 @@ public final class HomeWidgetController implements TimeInfo, OnboardingEventList
                         updateJob.cancel(null);
                     }
                     weatherManager.getEventBus().updateSubscription(MessageKey.ENTER_LOCATION, weatherManager);
-                    ((TimeZoneMonitor) weatherManager.timeMonitor).listeners.remove(weatherManager);
+                    ((TimeZoneMonitor) weatherManager.getSettings()).listeners.remove(weatherManager);
                     weatherManager.preferences.unregisterOnSharedPreferenceChangeListener(weatherManager);
                 }
                 this.weatherUpdater = null;
