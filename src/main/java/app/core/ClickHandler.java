@@ -33,7 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
         final ThemeEditorFragment themeEditorFragment = this.host;
         switch (i) {
             case 0:
-                themeEditorFragment.notifyWallpaperApplied(false);
+                themeEditorFragment.setStateSafely(false);
                 return;
             case 1:
                 CoroutineLauncher.launch(themeEditorFragment.getScope(), null, 0, new ResourceFlowCollector(themeEditorFragment, null, 0), 3);

@@ -98,7 +98,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                     WallpaperViewModel previewValue = themeEditorFragment.getViewModel();
                     BatchSettings.submit(previewValue.batchSettings, new ActionLambda(27, new ApplyAction(materialButton, wallpaperCropView, chip, themeEditorFragment, loadingAnimationView)));
                 } else {
-                    ThemeEditorFragment.disableAndHideHint(materialButton, wallpaperCropView, chip, themeEditorFragment, loadingAnimationView);
+                    ThemeEditorFragment.startApplying(materialButton, wallpaperCropView, chip, themeEditorFragment, loadingAnimationView);
                 }
                 break;
         }
