@@ -69,7 +69,7 @@ public final class ActionCallback implements ActionHandler {
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 
     case 5:
-      BatchSettings.invoke((ScreenTracker)this.owner, (Scope2)this.argument, false, null, 4);
+      ActionDispatcher7.dispatch((ScreenTracker)this.owner, (Scope2)this.argument, false, null, 4);
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 
     case 6:
