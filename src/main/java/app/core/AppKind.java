@@ -2,10 +2,14 @@ package app.core;
 
 import android.content.ComponentName;
 
-/** The launcher apps that an app record can stand for; MAIN is the launcher's own home activity (settings' uninstall). */
-public final class AppKind {
-    public static final ComponentName MAIN = new ComponentName("dralalio.launcher", "dralalio.launcher.ui.HomeActivity");
+/** Which launcher app an app record stands for; MAIN is the launcher's own entry (its home activity). */
+public enum AppKind {
+    MAIN(new ComponentName("dralalio.launcher", "dralalio.launcher.ui.HomeActivity"));
 
-    private AppKind() {
+    /** The kind's launcher activity. */
+    public final ComponentName componentName;
+
+    AppKind(ComponentName componentName) {
+        this.componentName = componentName;
     }
 }

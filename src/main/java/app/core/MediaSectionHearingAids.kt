@@ -76,7 +76,7 @@ class MediaSectionHearingAids(
         "dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION",
         true
     ).also { it.addListener(CallbackHub(10, this)) }
-    private val useHearingAidsForMediaSection: Boolean by hearingAidPreference
+    val useHearingAidsForMediaSection: Boolean by hearingAidPreference
 
     init {
         // The watcher is built on first register or unregister, not at construction.
