@@ -56,17 +56,4 @@ public abstract class AppItem extends AppEntry {
             }
         });
     }
-
-    /** Launches the package's main activity in its profile, opening from the view's bounds (as FilterItem does). */
-    @Override
-    public void bindView(ItemBinder binder, View view, ViewItem item, Bundle options) {
-        LauncherApps launcherApps = view.getContext().getSystemService(LauncherApps.class);
-        List<LauncherActivityInfo> activities = launcherApps.getActivityList(info.packageName, info.user);
-        if (activities.isEmpty()) {
-            return;
-        }
-        Rect bounds = new Rect();
-        view.getGlobalVisibleRect(bounds);
-        launcherApps.startMainActivity(activities.get(0).getComponentName(), info.user, bounds, options);
-    }
 }
