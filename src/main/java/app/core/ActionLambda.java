@@ -590,9 +590,9 @@ public final class ActionLambda implements ActionFunction {
                         ScopedRecorder recorder = wrapper.recorder;
                         Object key = recorder.key;
                         int index = recorder.index;
-                        RecordEntry entry = recorder.entry;
+                        androidx.collection.MutableObjectIntMap entry = recorder.entry;
                         if (entry == null) {
-                            entry = new RecordEntry();
+                            entry = new androidx.collection.MutableObjectIntMap();
                             recorder.entry = entry;
                             recorder.registry.put(key, entry);
                         }
