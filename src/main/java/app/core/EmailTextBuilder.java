@@ -25,4 +25,9 @@ public final class EmailTextBuilder {
                                         CharSequence firstText, CharSequence secondText, int mask) {
         return CardLayoutFactory.concat(context, formatRes, firstRes, secondRes, firstText, secondText, mask);
     }
+
+    /** The value that the request's options hold under key (Coil's extras), or the key's default. */
+    public static <T> T get(coil3.request.Options options, coil3.Extras.Key<T> key) {
+        return coil3.ExtrasKt.getExtra(options, key);
+    }
 }

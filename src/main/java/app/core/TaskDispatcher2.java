@@ -129,15 +129,15 @@ public final class TaskDispatcher2 implements ResultSupplier {
                 case 14: {
                     ImageTask imageTask = (ImageTask) payload;
                     BitmapFactory.Options options = new BitmapFactory.Options();
-                    DecodeRequest imageRequest = imageTask.request;
-                    ByteInput openSource = imageTask.host.openSource();
+                    coil3.request.Options imageRequest = imageTask.request;
+                    okio.BufferedSource openSource = imageTask.host.source();
                     ErrorHolder errorHolder = new ErrorHolder(openSource);
-                    SeekableStream seekableStream = new SeekableStream(errorHolder);
+                    okio.BufferedSource seekableStream = okio.Okio.buffer(errorHolder);
                     // first pass only reads the bounds and the MIME type
                     options.inJustDecodeBounds = true;
                     // Each pass reads its own duplicate, so the bounds pass leaves the stream used
                     // by the later passes unread.
-                    StreamAdapter streamAdapter = new StreamAdapter(seekableStream.duplicate(), 1);
+                    java.io.InputStream streamAdapter = seekableStream.peek().inputStream();
                     BitmapFactory.decodeStream(streamAdapter, null, options);
                     // Read errors from the source are held in errorHolder instead of passing
                     // through BitmapFactory. They must be checked after every pass, or a failed
@@ -152,7 +152,7 @@ public final class TaskDispatcher2 implements ResultSupplier {
                     // type, or an unknown type, gets ResultBuilder.DEFAULT.
                     ResultBuilder orientationFilter = (str2 == null || !(str2.equals("image/jpeg") || str2.equals("image/webp") || str2.equals("image/heic") || str2.equals("image/heif"))) ? ResultBuilder.DEFAULT : null;
                     if (orientationFilter == null) {
-                        ExifInput exifInput = new ExifInput(new StreamAdapter(seekableStream.duplicate(), 1));
+                        ExifInput exifInput = new ExifInput(seekableStream.peek().inputStream());
                         ExifReader exifReader = new ExifReader(exifInput);
                         int readTag = exifReader.readTag(1);
                         // EXIF orientations 2, 4, 5 and 7 are the mirrored variants.
@@ -168,11 +168,11 @@ public final class TaskDispatcher2 implements ResultSupplier {
                         throw error2;
                     }
                     options.inMutable = false;
-                    ColorSpaceOption colorSpaceOption = DecodeOptions.COLOR_SPACE;
+                    coil3.Extras.Key<ColorSpace> colorSpaceOption = DecodeOptions.COLOR_SPACE;
                     if (EmailTextBuilder.get(imageRequest, colorSpaceOption) != null) {
                         options.inPreferredColorSpace = (ColorSpace) EmailTextBuilder.get(imageRequest, DecodeOptions.COLOR_SPACE);
                     }
-                    Context context = imageRequest.context;
+                    Context context = imageRequest.getContext();
                     options.inPremultiplied = ((Boolean) EmailTextBuilder.get(imageRequest, DecodeOptions.PREMULTIPLIED)).booleanValue();
                     Bitmap.Config config = (Bitmap.Config) EmailTextBuilder.get(imageRequest, DecodeOptions.PREFERRED_CONFIG);
                     // A flip or rotation later builds a new bitmap in the decoded config and draws
@@ -207,7 +207,7 @@ public final class TaskDispatcher2 implements ResultSupplier {
                         if (i == 90 || i == 270) {
                             i3 = i2;
                         }
-                        long computeSize = FutureAwaiter.computeSize(i4, i3, imageRequest.sizeSpec, imageRequest.scaleType, (SizeSpec) EmailTextBuilder.get(imageRequest, SizeOptions.SIZE));
+                        long computeSize = FutureAwaiter.computeSize(i4, i3, imageRequest.getSize(), imageRequest.getScale(), (coil3.size.Size) EmailTextBuilder.get(imageRequest, SizeOptions.SIZE));
                         // target width and height are packed into the high and low 32 bits
                         int m = (int) (computeSize >> 32);
                         int i5 = (int) (computeSize & 4294967295L);
@@ -216,7 +216,7 @@ public final class TaskDispatcher2 implements ResultSupplier {
                         // target divides to 0, and highestOneBit(0) is 0.
                         int highestOneBit = Integer.highestOneBit(i4 / m);
                         int highestOneBit2 = Integer.highestOneBit(i3 / i5);
-                        int ordinal = imageRequest.scaleType.ordinal();
+                        int ordinal = imageRequest.getScale().ordinal();
                         if (ordinal == 0) {
                             // Scale type ordinal 0 keeps the smaller factor, so both sampled sides
                             // stay at or above the target. Ordinal 1 keeps the larger, so only one
@@ -239,7 +239,7 @@ public final class TaskDispatcher2 implements ResultSupplier {
                         // by 2 gives 2000, and a 1500 target leaves 0.75.
                         double d = m / (i4 / (double) highestOneBit);
                         double d2 = i5 / (i3 / (double) highestOneBit);
-                        int ordinal2 = imageRequest.scaleType.ordinal();
+                        int ordinal2 = imageRequest.getScale().ordinal();
                         if (ordinal2 == 0) {
                             d = Math.max(d, d2);
                         } else {
@@ -250,7 +250,7 @@ public final class TaskDispatcher2 implements ResultSupplier {
                             d = Math.min(d, d2);
                         }
                         // Quality 2 never upscales past the sampled size.
-                        if (imageRequest.quality == 2 && d > 1.0d) {
+                        if (imageRequest.getPrecision() == coil3.size.Precision.INEXACT && d > 1.0d) {
                             d = 1.0d;
                         }
                         boolean z4 = d == 1.0d;
@@ -272,7 +272,7 @@ public final class TaskDispatcher2 implements ResultSupplier {
                     try {
                         // If decoding throws, the stream is closed with the failure attached as
                         // suppressed, and the original throwable is rethrown.
-                        decodeStream = BitmapFactory.decodeStream(new StreamAdapter(seekableStream, 1), null, options);
+                        decodeStream = BitmapFactory.decodeStream(seekableStream.inputStream(), null, options);
                     } catch (Throwable th) {
                         try {
                             throw th;
@@ -322,7 +322,7 @@ public final class TaskDispatcher2 implements ResultSupplier {
                         }
                         // The flag is true when the image was sampled or scaled, so it is not at
                         // full source resolution.
-                        return new DecodedImage(AudioHolder.wrap(new BitmapDrawable(context.getResources(), decodeStream)), options.inSampleSize > 1 || options.inScaled);
+                        return new coil3.decode.DecodeResult(coil3.Image_androidKt.asImage(new BitmapDrawable(context.getResources(), decodeStream)), options.inSampleSize > 1 || options.inScaled);
                     }
                     // A null bitmap after the error checks means the data itself could not be
                     // decoded.
