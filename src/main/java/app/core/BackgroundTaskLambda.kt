@@ -833,7 +833,7 @@ class BackgroundTaskLambda(@JvmField val receiver : Any, completion: TaskContinu
                 }
                 val preview = urlPath as IconPreview
                 // The shape is read at render time, not when loading started.
-                newTabPageTest.homeScreenAdapter.render(preview, IconShape.Companion.currentShape())
+                newTabPageTest.homeScreenAdapter.render(preview, IconShape.currentShape())
                 UnitValue.INSTANCE
             }
             27 -> {

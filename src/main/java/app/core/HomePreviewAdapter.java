@@ -35,7 +35,7 @@ public final class HomePreviewAdapter {
     public Object previewOptions;
     /** The icon preview last rendered and the icon shape it was rendered with. */
     public Object preview;
-    public IconShape shape;
+    public IconCallback shape;
 
     public HomePreviewAdapter(Object inflaterHolder, PreviewScrollbarView scrollbarView, ViewGroup previewList, LayoutInflater inflater) {
         this.inflaterHolder = inflaterHolder;
@@ -74,7 +74,7 @@ public final class HomePreviewAdapter {
     }
 
     /** Keeps the loaded icon preview and the shape to draw it in, and redraws the list. */
-    public void render(Object preview, IconShape shape) {
+    public void render(Object preview, IconCallback shape) {
         this.preview = preview;
         this.shape = shape;
         previewList.invalidate();

@@ -24,5 +24,8 @@ enum class IconCallback {
         fun default(): IconCallback = DEFAULT
 
         fun defaultShape(): IconCallback = DEFAULT
+
+        /** The shape to draw a preview in when it renders; no setting outside a theme holds a chosen shape, so the default. */
+        fun currentShape(): IconCallback = DEFAULT
     }
 }
