@@ -115,7 +115,7 @@ public final class TaskDispatcher4 implements Computation {
                 case 13:
                     SearchState state = (SearchState) this.payload;
                     ClassLoader loader = state.loader;
-                    FileSource owner = state.owner;
+                    okio.FileSystem owner = state.owner;
                     Iterator<URL> it = Collections.list(loader.getResources("")).iterator();
                     ArrayList arrayList = new ArrayList();
                     while (it.hasNext()) {
