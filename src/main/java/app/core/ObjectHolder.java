@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
+import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.Toolbar;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
@@ -57,7 +58,7 @@ public final class ObjectHolder
     public void accept(Object client, Object sink) {
         BaseClient baseClient = (ServiceClient) client;
         ResultSink resultSink = (ResultSink) sink;
-        CallbackBinder binder = new CallbackBinder(resultSink, 1);
+        ResultCallbackBinder binder = new ResultCallbackBinder(resultSink, 1);
         ServiceProxy proxy = (RemoteService) baseClient.getService();
         RequestData request = (RequestData) this.value;
         // Writes must match the order the remote side reads: binder first, then the request, sent
@@ -233,7 +234,7 @@ public final class ObjectHolder
                 try {
                     ConnectionPlan plan = ((PlanSource) this.value).nextPlan();
                     if (!plan.isReady()) {
-                        ConnectResult result = plan.connect();
+                        PlanResult result = plan.connect();
                         // If connect gives neither a follow-up plan nor a failure, the connection
                         // is finished here.
                         if (result.nextPlan == null && result.failure == null) {
@@ -376,8 +377,8 @@ public final class ObjectHolder
     @Override
     public void accept2(Object outcome) {
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) this.value;
-        ResultHolder result = (ResultHolder) outcome;
-        Intent intent = result.value;
+        ActivityResult result = (ActivityResult) outcome;
+        Intent intent = result.getData();
         // The result receiver gets the code and the intent extras, or null when there is no
         // intent; the activity is finished on every path.
         int responseCode = ResponseConstants.fromIntent(intent, "ProxyBillingActivityV2").getResponseCode();
@@ -385,7 +386,7 @@ public final class ObjectHolder
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        if (result.kind != -1 || responseCode != 0) {
+        if (result.getResultCode() != -1 || responseCode != 0) {
             Log.isLoggable("ProxyBillingActivityV2", 5);
         }
         activity.finish();
