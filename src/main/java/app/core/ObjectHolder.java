@@ -41,7 +41,8 @@ public final class ObjectHolder
                 CueParser,
                 InstallDiagnostics,
                 SegmentTable,
-                Snapshotable {
+                Snapshotable,
+                ValueInterpolator {
     /**
      * 17 holds an EnumMap of consent sources; 5, 12, 14 and 16 come from the typed constructors
      * below.
@@ -409,9 +410,8 @@ public final class ObjectHolder
     @Override
     public void onMenuPrepared(MenuModel menu) {
         Toolbar toolbar = (Toolbar) this.value;
-        MenuViewPresenter presenter = toolbar.hB9augY62Ygx2T6Tu9yeBa8h5Fu.presenter;
-        // Listeners are notified only while the presenter is absent or not showing.
-        if (presenter != null && presenter.isShowing()) {
+        // Listeners are notified only while the overflow menu is absent or not showing.
+        if (toolbar.isOverflowMenuShowing()) {
             return;
         }
         // A CopyOnWriteArrayList iterates over a snapshot, so listeners added or removed during
