@@ -475,24 +475,24 @@ public final class NotificationCleaner implements
                     snoozeCode = record.flags.snoozeCode;
                 }
 
-                NotificationRanking rankingWrapper;
+                RankingInfo rankingWrapper;
                 if (record != null) {
                     RecordMetadata meta = record.meta;
                     String chanId = meta.channelId;
                     String chanTitle = meta.channelName;
                     String catId = meta.category;
                     NotificationFlags flags = record.flags;
-                    rankingWrapper = new NotificationRanking(
+                    rankingWrapper = new RankingInfo(
                             true, false, false, chanId, chanTitle, catId,
                             (flags.bits & 0x40) == 64,
-                            flags.suppressed,
+                            flags.userSentiment,
                             resultMain,
                             resultMain,
-                            flags.shortcutInfo,
+                            flags.importance,
                             null);
                 } else {
                     NotificationListenerService.Ranking empty = new NotificationListenerService.Ranking();
-                    rankingWrapper = new NotificationRanking(empty);
+                    rankingWrapper = new RankingInfo(empty);
                 }
                 NotificationEntry entry = new NotificationEntry(this.context, item, rankingWrapper, 8);
                 // -1 and -2 are the statuses snoozeEntry sets. A non-null snoozeCode implies a

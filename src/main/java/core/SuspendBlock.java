@@ -743,7 +743,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     FolderController command = (FolderController) failure.folderRef.getValue();
                     StatusBarNotification stackTraceStartFlag = createCommand.statusBarNotification;
                     PackageKey event = createCommand.packageKey;
-                    RankingInfo relationToPackageName = createCommand.ranking;
+                    RankingInfo relationToPackageName = createCommand.content;
                     Notification errorCode = createCommand.notification;
                     Integer state = createCommand.cancelReason;
                     DatabaseRow cycleLabelArguments;

@@ -92,7 +92,7 @@ public final class MessagingStyleParser implements ContainerScope {
             Bundle bundle,
             String style,
             Context context,
-            NotificationRanking ranking,
+            RankingInfo ranking,
             Collection pendingReplies) {
         Notification entryNotification = notificationEntry.notification;
         Long dismissCount = notificationEntry.dismissCount;
@@ -451,7 +451,7 @@ public final class MessagingStyleParser implements ContainerScope {
         // getShortcutIconDrawable is wrapped and then caught, which leaves the drawable null so
         // the fallbacks below still run.
         if (FeatureFlags.hasExtendedNotificationApi) {
-            ShortcutInfo shortcutInfo = ranking.shortcutInfo;
+            ShortcutInfo shortcutInfo = ranking.conversationShortcutInfo;
             if (shortcutInfo != null) {
                 try {
                     ShortcutManagerWrapper shortcutManager = (ShortcutManagerWrapper) this.shortcutManagerLazy.getValue();

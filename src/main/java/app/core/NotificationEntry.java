@@ -47,7 +47,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
 
     public final Context context;
     public final StatusBarNotification statusBarNotification;
-    public final NotificationRanking content;
+    public final RankingInfo content;
     public final Collection groupSet;
     public final boolean silent;
     public Long dismissCount;
@@ -89,12 +89,12 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
      * Bit 16 of flags selects a non-silent entry; it is silent when the bit is clear. For example,
      * flags 16 gives silent = false and flags 0 gives silent = true. The group set starts empty.
      */
-    public NotificationEntry(Context context, StatusBarNotification sbn, NotificationRanking ranking, int flags) {
+    public NotificationEntry(Context context, StatusBarNotification sbn, RankingInfo ranking, int flags) {
         this(context, sbn, ranking, EmptyCollection.INSTANCE, (flags & 16) == 0);
     }
 
     public NotificationEntry(Context context, StatusBarNotification statusBarNotification,
-            NotificationRanking notificationRanking, Collection groupSet, boolean isSilent) {
+            RankingInfo notificationRanking, Collection groupSet, boolean isSilent) {
         this.context = context;
         this.statusBarNotification = statusBarNotification;
         this.content = notificationRanking;
@@ -138,7 +138,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
 
         // Any one of these makes a conversation: ranking conversation info, the MESSAGE category,
         // or the MessagingStyle template.
-        boolean isConversation = notificationRanking.conversationInfo != null ||
+        boolean isConversation = notificationRanking.conversationShortcutInfo != null ||
                 getCategory() == NotificationCategory.MESSAGE ||
                 EqualityUtils.areEqual(template,
                         "android.app.Notification$MessagingStyle");
@@ -160,7 +160,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
         // other visible entry with a known or absent template gets 1. isSilent() reports only
         // priority 0.
         if (template == null || styleClassNames.contains(template)) {
-            if (!notificationRanking.isSuppressed && !notificationRanking.isSuspended) {
+            if (!notificationRanking.suppressesVisualEffects && !notificationRanking.isSuspended) {
                 if (notificationRanking.interruptive) {
                     if (notificationRanking.importance != 1 && isDismissible) {
                         if (isConversation) {
@@ -188,7 +188,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
      */
     public NotificationEntry(
             NotificationEntry notificationEntry,
-            NotificationRanking notificationRanking,
+            RankingInfo notificationRanking,
             Collection collection,
             int i) {
         this(
@@ -354,7 +354,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
      * so two distinct keys never compare equal.
      */
     public final int compareRank(NotificationEntry entry) {
-        NotificationRanking contentRank = entry.content;
+        RankingInfo contentRank = entry.content;
         int cmp = EqualityUtils.compareInts(this.priority, entry.priority);
         if (cmp != 0) {
             return -cmp;
@@ -579,7 +579,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
 
     @Override
     public final boolean hasImage() {
-        return this.content.conversationInfo != null;
+        return this.content.conversationShortcutInfo != null;
     }
 
     @Override
@@ -685,8 +685,8 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
      * Only the counts of smart actions and smart replies are compared, not their contents.
      */
     public final boolean hasSameActions(NotificationEntry other) {
-        NotificationRanking ranking;
-        NotificationRanking oldRanking = this.content;
+        RankingInfo ranking;
+        RankingInfo oldRanking = this.content;
         return oldRanking.smartActions.size() == (ranking = other.content).smartActions.size() &&
                 oldRanking.smartReplies.size() == ranking.smartReplies.size();
     }

@@ -1,7 +1,5 @@
 package app.core;
 
-import android.content.pm.ShortcutInfo;
-
 import dralalio.launcher.notification.NotificationCategory;
 
 /**
@@ -25,10 +23,6 @@ public final class NotificationFlags {
     public final Integer snoozeCode;
     public final NotificationCategory category;
     public final int bits;
-    /** A silent notification is shown without its visual effects. */
-    public final boolean suppressed;
-    /** The conversation's shortcut is not stored, so a restored entry has none. */
-    public final ShortcutInfo shortcutInfo = null;
     /** The id of its channel's row (RecordMetadata), set once the channel is found or written (DialogAction 22). */
     public long keyId;
     /** The usage report's names: when it was removed (null while shown), its flag bits, its importance as the
@@ -54,7 +48,6 @@ public final class NotificationFlags {
         this.snoozeCode = snoozeCode;
         this.category = category;
         this.bits = bits;
-        this.suppressed = (bits & 0x100) != 0;
         this.removeTime = dismissTime == 0L ? null : dismissTime;
         this.flags = bits;
         this.priority = importance;

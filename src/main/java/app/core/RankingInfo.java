@@ -24,6 +24,10 @@ public final class RankingInfo {
     public final List smartReplies;
     public final boolean suppressesVisualEffects;
     public final int userSentiment;
+    /** The system's rank, which orders entries; 0 for a ranking rebuilt from a stored record. */
+    public int rank;
+    /** Whether the notification passes the interruption filter; a rebuilt ranking never does. */
+    public boolean interruptive;
 
     /**
      * smartReplies and smartActions must be non-null, since equals and hashCode call size() on
@@ -166,5 +170,7 @@ public final class RankingInfo {
         // Null without conversation support, which also keeps the shortcut out of equals and
         // hashCode.
         conversationShortcutInfo = FeatureFlags.hasConversations ? ranking.getConversationShortcutInfo() : null;
+        rank = ranking.getRank();
+        interruptive = ranking.matchesInterruptionFilter();
     }
 }
