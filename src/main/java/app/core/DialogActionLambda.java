@@ -144,7 +144,7 @@ public final class DialogActionLambda implements ActionFunction {
                 // Otherwise it shows the host title as a content row.
                 if (((LayoutSettings) host.settings).dismissible().enabled) {
                     PlaygroundPage.addPositiveButton(sheet, ctx.getText(R.string.button_continue), null,
-                            new ActionRunnable(context, null, 1), 6);
+                            new SheetContinueAction(context, null, 1), 6);
                 } else {
                     PlaygroundPage.addContentRow(sheet, host.title, 4);
                 }

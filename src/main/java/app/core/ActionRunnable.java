@@ -1,0 +1,57 @@
+package app.core;
+
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * The weather's actions (WeatherManager hands it out): its context, the context menu controller
+ * that takes a resolved location, the error reporter, the location repository, and the weather
+ * items it shows in turn (HomeWidgetController). run() looks the location up again (a weather
+ * shortcut's click); a lookup that finds none is reported.
+ */
+public final class ActionRunnable implements Runnable {
+    public final Context context;
+    public final Object controller;
+    public final AnimationConfig errorReporter;
+    public final LocationRepository locationRepository;
+    private final ArrayList launcherItems;
+
+    public ActionRunnable(Context context, Object controller, AnimationConfig errorReporter,
+            LocationRepository locationRepository, ArrayList launcherItems) {
+        this.context = context;
+        this.controller = controller;
+        this.errorReporter = errorReporter;
+        this.locationRepository = locationRepository;
+        this.launcherItems = launcherItems;
+    }
+
+    public final ArrayList getLauncherItems() {
+        return launcherItems;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            run(null);
+        } catch (Exception e) {
+            errorReporter.reportError(e);
+        }
+    }
+
+    /** The location lookup without an activity (SuspendResumer resumes it). */
+    public final Object run(kotlin.coroutines.Continuation continuation) {
+        return perform(this, null, continuation);
+    }
+
+    /**
+     * The location: through the referenced activity when there is one (CoroutineContinuation2
+     * keeps the reference between steps), else through the application's context.
+     */
+    public static Object perform(ActionRunnable owner, WeakReference reference,
+            kotlin.coroutines.Continuation continuation) {
+        LocationRepository repository = owner.locationRepository;
+        return reference != null ? repository.fetchLocationFromReference(reference) : repository.fetchLocation();
+    }
+}
