@@ -393,4 +393,11 @@ public final class DialogBuilder {
     public final void bindTo(DialogHost host) {
         this.boundHost = host;
     }
+
+    /** The block to run in the dialog's scope once it shows (DialogActionHandler 8 and 24: a download, a location lookup). */
+    public SuspendFunction showTask;
+
+    public final void launchOnShow(SuspendFunction task) {
+        this.showTask = task;
+    }
 }
