@@ -878,9 +878,9 @@ public final class SuspendBlock extends SuspendLambdaBase
                     } else {
                         CredentialRequest device = (CredentialRequest) startStop.analytics;
                         // The paywall flag is cleared first. Loading is true only when the device
-                        // state is a failed result (FailureResult).
+                        // state is a failed verification (VerificationFailed).
                         startStop.setPaywallVisible(false);
-                        startStop.setLoading(device.state instanceof FailureResult);
+                        startStop.setLoading(device.state instanceof VerificationFailed);
                         startStop.paywallShown = false;
                         // Stored instead of run, so the caller continues only after the paywall
                         // flow ends.
