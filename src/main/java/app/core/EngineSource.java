@@ -1,8 +1,11 @@
 package app.core;
 
 /**
- * A type that CrashlyticsHolder names; CrashlyticsHolder implements it. Its callers read none of
- * its members yet, so it declares none.
+ * A type that CrashlyticsHolder implements: what it holds under its two slots, read as the engine
+ * and as the sink it writes through.
  */
 public interface EngineSource {
+    Engine getEngine();
+
+    CachedResult getDrawableWrapper();
 }
