@@ -15,6 +15,8 @@ public class MarkedTask {
     public final CrashWorkers context;
     /** The entries last written, which the next report carries. */
     public volatile List writtenEntries = Collections.emptyList();
+    /** The report directories: pending files, sessions, events and finished reports (CrashlyticsHolder empties them). */
+    public File dir, sessionDir, eventDir, reportDir;
 
     public MarkedTask(ReportQueue queue, CrashWorkers context) {
         this.queue = queue;
