@@ -126,6 +126,23 @@ public abstract class BaseSectionController {
     public void bindItems(ItemBinder host) {
     }
 
+    /**
+     * Adds item as one of the section's rows, under header, to host (the rows that bindItems binds);
+     * the other values say how the row is shown and dragged, which the row itself reads.
+     */
+    public void addItem(ItemBinder host, AppEntry item, Object extra, int span, AppDrawerItem header,
+                        boolean showHeader, SelectionHandler3 dragState, boolean stored) {
+        sectionItems.add(item);
+        host.add(item);
+    }
+
+    /** addItem with its defaulted values left out (mask's bits name them); none of them has a value of its own. */
+    public static void addItem$default(BaseSectionController section, ItemBinder host, AppEntry item, Object extra,
+                                       int span, AppDrawerItem header, boolean showHeader,
+                                       SelectionHandler3 dragState, boolean stored, int mask) {
+        section.addItem(host, item, extra, span, header, showHeader, dragState, stored);
+    }
+
     /** Releases what the section holds while it is shown. */
     public void unbind() {
     }
