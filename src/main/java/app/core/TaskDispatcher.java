@@ -112,23 +112,23 @@ public final class TaskDispatcher extends AdaptedFunctionReference implements Re
 								group++;
 							}
 						}
-					} else if (query.attached) {
+					} else if (query.isAttached) {
 						if (postCallback.remove(query)) {
-							query.invalidate();
+							query.refresh();
 						}
 						query.getState();
-						if (!query.listener.attached) {
+						if (!query.node.isAttached) {
 							Checks.throwIllegalState("visitAncestors called on an unattached node");
 						}
-						ListenerBase node = query.listener;
+						AnimationEvaluator node = query.node;
 						ImageHolder container = BundleFactory.requireHolder(query);
 						int focusCount = 0;
 						while (container != null) {
 							// Only walk a container's nodes when its aggregate flags share bits
 							// with 5120.
-							if ((((ListenerBase) container.layout.value).aggregateFlags & 5120) != 0) {
-								for (; node != null; node = node.next) {
-									int nodeFlags = node.flags;
+							if ((container.nodes.head.aggregateKindSet & 5120) != 0) {
+								for (; node != null; node = node.child) {
+									int nodeFlags = node.kindSet;
 									if ((nodeFlags & 5120) != 0) {
 										// focusCount counts nodes with bit 1024 set, seen so far
 										// along the ancestor walk.
@@ -148,9 +148,9 @@ public final class TaskDispatcher extends AdaptedFunctionReference implements Re
 							}
 							container = container.getParent();
 							if (container != null) {
-								Layout layout = container.layout;
+								NodeChain layout = container.nodes;
 								if (layout != null) {
-									node = (ChildListener) layout.child;
+									node = layout.head;
 									continue;
 								}
 							}
