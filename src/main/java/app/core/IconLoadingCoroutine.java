@@ -256,7 +256,7 @@ public final class IconLoadingCoroutine extends SuspendLambdaBase implements Sus
             case 9: {
                 AppUtils.throwIfFailed(obj);
                 ResourceIconItemCompanion resourceIconItemCompanion = ResourceIconItem.Companion;
-                ResourceOwner firstSeenTime = ((ShortcutDataSource) this.receiver).model.key;
+                PackageInfo firstSeenTime = ((ShortcutDataSource) this.receiver).model.key;
                 String profileManager = (String) this.capturedArg1;
                 ComponentName componentName = (ComponentName) this.capturedArg2;
                 String packageName = componentName != null ? componentName.getPackageName() : null;

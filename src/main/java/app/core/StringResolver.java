@@ -1,14 +1,23 @@
 package app.core;
 
-/** Resolves the stored paths of the shortcut lists' items: a target's path, or a shared one by its key. */
-public interface StringResolver extends MediaStore2 {
-    String resolve(String target);
+/**
+ * An icon pack's drawable lookup for the shortcut lists' items: a target's drawable name, or a shared one
+ * by its key (":FOLDER"); {@link #key} is the pack's package and resources the names are looked up in.
+ */
+public abstract class StringResolver implements MediaStore2 {
+    public final PackageInfo key;
 
-    String lookup(String key);
+    protected StringResolver(PackageInfo key) {
+        this.key = key;
+    }
+
+    public abstract String resolve(String target);
+
+    public abstract String lookup(String key);
 
     /**
      * Waits until the resolver's paths are loaded (a compiled suspend call: the continuation last;
      * COROUTINE_SUSPENDED while it waits); arg is unused by its callers (null).
      */
-    Object await(Object arg, kotlin.coroutines.Continuation continuation);
+    public abstract Object await(Object arg, kotlin.coroutines.Continuation continuation);
 }
