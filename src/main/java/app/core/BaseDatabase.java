@@ -7,6 +7,9 @@ import androidx.room.RoomDatabase;
  * screen.
  */
 public abstract class BaseDatabase extends RoomDatabase {
+    /** The scope its queries' reruns are launched in (LiveDataHolder). */
+    public final LaunchScope job = (LaunchScope) SuspendLambdaBase.ScopeAdapter.of(
+            kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
 
     public abstract boolean isReady();
 

@@ -286,7 +286,7 @@ public final class EmojiTask implements Runnable {
             return;
          }
          case 14: {
-            ((FontManager)this.target).pendingIndex--;
+            ((CounterHolder)this.target).pendingIndex--;
             return;
          }
          case 15: {

@@ -7,4 +7,6 @@ import android.widget.TextView;
 public class ViewHolder {
     public TextView textView;
     public View container;
+    /** What a posted refresh of the row (EmojiTask 17) tells. */
+    public HostObserver host;
 }
