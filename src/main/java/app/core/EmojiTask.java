@@ -11,6 +11,9 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
+
 import dralalio.launcher.ui.LoadingAnimationView;
 
 import com.google.android.material.button.MaterialButton;
@@ -74,7 +77,7 @@ public final class EmojiTask implements Runnable {
             throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
          }
 
-         Config config;
+         MetadataRepo config;
          try {
             // The sections are closed in finally blocks, so begin and end calls stay balanced when
             // building the typeface or reading the metadata throws.
@@ -83,7 +86,7 @@ public final class EmojiTask implements Runnable {
             worker.priority.getClass();
             Context context = worker.context;
             FontFetchResult[] fonts = new FontFetchResult[]{result};
-            EqualityUtils typefaceCompat = TypefaceCompatHolder.typefaceCompat;
+            TypefaceCompatHolder typefaceCompat = TypefaceCompatHolder.typefaceCompat;
             Trace.beginSection(TraceNames.sectionName("TypefaceCompat.createFromFontInfo"));
 
             Typeface typeface;
@@ -100,7 +103,7 @@ public final class EmojiTask implements Runnable {
 
             try {
                Trace.beginSection("EmojiCompat.MetadataRepo.create");
-               config = new Config(typeface, DurationMath.readMetadata(mappedBuffer));
+               config = MetadataRepo.create(typeface, mappedBuffer);
             } finally {
                Trace.endSection();
             }
@@ -111,7 +114,7 @@ public final class EmojiTask implements Runnable {
          // The callback is read again under the lock because it may have been cleared while the
          // font was being fetched.
          synchronized(worker.lock) {
-            ErrorLogger callback = worker.callback;
+            EmojiCompat.MetadataRepoLoaderCallback callback = worker.callback;
             if (callback != null) {
                callback.onLoaded(config);
             }
@@ -124,7 +127,7 @@ public final class EmojiTask implements Runnable {
       }
 
       synchronized(worker.lock) {
-         ErrorLogger callback = worker.callback;
+         EmojiCompat.MetadataRepoLoaderCallback callback = worker.callback;
          if (callback != null) {
             callback.onFailed(error);
          }
@@ -454,10 +457,10 @@ public final class EmojiTask implements Runnable {
             String value = null;
             // The mark is read and cleared under the reference's monitor, so each marked value is
             // delivered once. The listener is called outside the lock.
-            synchronized((AtomicMarkableReference)task.markedRef) {
-               if (((AtomicMarkableReference)task.markedRef).isMarked()) {
-                  value = (String)((AtomicMarkableReference)task.markedRef).getReference();
-                  ((AtomicMarkableReference)task.markedRef).set(value, false);
+            synchronized((AtomicMarkableReference)task.state) {
+               if (((AtomicMarkableReference)task.state).isMarked()) {
+                  value = (String)((AtomicMarkableReference)task.state).getReference();
+                  ((AtomicMarkableReference)task.state).set(value, false);
                } else {
                   changed = false;
                }

@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicMarkableReference;
 
 /**
  * Crash-report file helpers. Not here yet: the instance role (the report directories, queue and
@@ -15,6 +16,11 @@ public class MarkedTask {
     public final CrashWorkers context;
     /** The entries last written, which the next report carries. */
     public volatile List writtenEntries = Collections.emptyList();
+    /** A stored custom value and whether it changed since it was last handed on (TaskRunnable sets, EmojiTask clears). */
+    public final AtomicMarkableReference<String> state = new AtomicMarkableReference<>(null, false);
+    /** The value's key and who is told when it changes. */
+    public String key;
+    public ReferenceListener listener;
 
     public MarkedTask(ReportQueue queue, CrashWorkers context) {
         this.queue = queue;
