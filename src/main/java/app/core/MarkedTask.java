@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicMarkableReference;
 
 /**
  * Crash-report file helpers. Not here yet: the instance role (the report directories, queue and
@@ -17,6 +18,11 @@ public class MarkedTask {
     public volatile List writtenEntries = Collections.emptyList();
     /** The report directories: pending files, sessions, events and finished reports (CrashlyticsHolder empties them). */
     public File dir, sessionDir, eventDir, reportDir;
+    /** A stored custom value and whether it changed since it was last handed on (TaskRunnable sets, EmojiTask clears). */
+    public final AtomicMarkableReference<String> state = new AtomicMarkableReference<>(null, false);
+    /** The value's key and who is told when it changes. */
+    public String key;
+    public ReferenceListener listener;
 
     public MarkedTask(ReportQueue queue, CrashWorkers context) {
         this.queue = queue;
