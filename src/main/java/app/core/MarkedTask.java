@@ -15,6 +15,9 @@ public class MarkedTask {
     public final CrashWorkers context;
     /** The entries last written, which the next report carries. */
     public volatile List writtenEntries = Collections.emptyList();
+    /** Where changed keys are written (a ReferenceListener), and the session they belong to. */
+    public Object listener;
+    public Object name;
 
     public MarkedTask(ReportQueue queue, CrashWorkers context) {
         this.queue = queue;

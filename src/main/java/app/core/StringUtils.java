@@ -6,7 +6,10 @@ package app.core;
  */
 public final class StringUtils {
 
-    private StringUtils() {
+    /** As an instance: a crash report's custom keys and their values (TaskRunnable2 0 copies them). */
+    public final java.util.Map<String, String> values = new java.util.HashMap<>();
+
+    public StringUtils() {
     }
 
     /** True when the text is empty or only whitespace. */
