@@ -59,6 +59,14 @@ public class ColorListener implements WallpaperManager.OnColorsChangedListener {
     }
 
     /**
+     * A widget section's items were shown or hidden (MediaSectionHearingAids, when its visibility flips): the
+     * adapter redraws the rows, so that they come in or go.
+     */
+    public void insertWidgets(Object items) {
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
      * EventBus hands over a pair with the message's key when its card is to go (or on pause): the card of that key
      * goes, and the adapter hears of the removed row.
      */
