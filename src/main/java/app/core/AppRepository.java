@@ -21,6 +21,11 @@ public final class AppRepository implements LauncherDispatcher {
     public final ResourceHelper resourceHelper;
     public final Clock3 clock3;
 
+    /** The stored icons (ShortcutIcon's repository reads them). */
+    public IconCache getIconCache() {
+        return iconCache;
+    }
+
     public AppRepository(Context context, AppInfoProvider appInfoProvider, IconCache iconCache, Database database, LauncherSettings launcherSettings, Marker5 marker5, ResourceHelper resourceHelper, Clock3 clock3) {
         this.context = context;
         this.appInfoProvider = appInfoProvider;

@@ -297,7 +297,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                                 return iconBitmap;
                             }
                         }
-                        Drawable icon = shortcutIcon.iconLoader.loadIcon(sesameShortcut.iconUri,
+                        Drawable icon = shortcutIcon.iconLoader.createIcon(sesameShortcut.iconUri,
                                 sesameShortcut.plainLabel, sesameShortcut.packageName);
                         return IconFactory.createIcon(((IconProvider) shortcutIcon.iconProvider).getFactory(), icon,
                                 shortcutIcon.iconStyle.shape, ((IconSizeSource) shortcutIcon.iconSize).getSize(), 4);
