@@ -391,15 +391,15 @@ public final class HomeTilesAdapter extends AbstractRecyclerAdapter {
           ? variant != 1
           ? new CalendarTile(context, promotionTime, R.drawable.ic_ip_act_calendar,
           R.string.calendar_dialog_promotion_more_appointments,
-          ((DefaultClipboardStore) billing).context.getString(R.string.upgrade_to_pro), 1,
+          ((ProPurchaseController) billing).getContext().getString(R.string.upgrade_to_pro), 1,
           R.layout.calendar_tile_promotion, upgradeClick, 48)
           : new CalendarTile(context, promotionTime, R.drawable.ic_ip_act_sun,
           R.string.calendar_dialog_promotion_weather,
-          ((DefaultClipboardStore) billing).context.getString(R.string.upgrade_to_pro), 1,
+          ((ProPurchaseController) billing).getContext().getString(R.string.upgrade_to_pro), 1,
           R.layout.calendar_tile_promotion, upgradeClick, 48)
           : new CalendarTile(context, promotionTime, R.drawable.ic_ip_act_home,
           R.string.calendar_dialog_promotion_at_a_glance,
-          ((DefaultClipboardStore) billing).context.getString(R.string.upgrade_to_pro), 1,
+          ((ProPurchaseController) billing).getContext().getString(R.string.upgrade_to_pro), 1,
           R.layout.calendar_tile_promotion, upgradeClick, 48);
     } else {
       promotionTile = null;

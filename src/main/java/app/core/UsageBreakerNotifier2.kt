@@ -19,7 +19,7 @@ class UsageBreakerNotifier2(
     val timeFormatter: TimeFormatter,
     val usageBreakerNotifier: UsageBreakerNotifier,
     val accessibilityNode: AccessibilityNode,
-    val notificationLoader: FontLoader,
+    val notificationLoader: UserCache,
     val launcherSettings: LauncherSettings,
     val notificationCallback: ResolvableSource
 ) {
@@ -52,7 +52,7 @@ class UsageBreakerNotifier2(
         // An empty names list leaves packageModel null, which leads to the fallback text and no
         // large icon.
         val packageModel: AppEntry? = if (firstName != null) {
-            val userHandle = notificationLoader.userHandle
+            val userHandle = notificationLoader.myHandle
             CoroutineLauncher.runOn(
                 ExecutionMode.BACKGROUND,
                 IconLoadingCoroutine(this, firstName, userHandle, null, 11)
