@@ -88,7 +88,7 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter<Re
     /**
      * A click on view calls callback with the view and the item that holder shows at the time of
      * the click (none while the holder has no position). Callers name it registerHolder,
-     * bindClickListener, registerView, attachListener, bindFooter and bind.
+     * bindClickListener, registerView, attachListener, bindFooter, bind and bindErrorView.
      */
     public final void registerHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, android.view.View view,
                                      kotlin.jvm.functions.Function2<Object, Object, Object> callback) {
@@ -122,6 +122,11 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter<Re
 
     public final void bind(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, android.view.View view,
                            kotlin.jvm.functions.Function2<Object, Object, Object> callback) {
+        registerHolder(holder, view, callback);
+    }
+
+    public final void bindErrorView(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, android.view.View view,
+                                    kotlin.jvm.functions.Function2<Object, Object, Object> callback) {
         registerHolder(holder, view, callback);
     }
 
