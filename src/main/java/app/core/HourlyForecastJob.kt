@@ -21,6 +21,9 @@ class HourlyForecastJob(
     var result: Result<Any?> = Result.success(null)
     var hourlyData: List<HourlyForecastPoint> = emptyList()
 
+    /** The calendar's event tiles that HomeTilesAdapter lays out by day (none until events are loaded into it). */
+    @JvmField var events: List<EventTile> = emptyList()
+
     /** The weather result as HomeTilesAdapter reads it: the snapshot, null when the fetch failed. */
     val resourceHost: Any? get() = result.getOrNull()
 
