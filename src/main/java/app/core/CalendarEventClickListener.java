@@ -5,7 +5,7 @@ import android.provider.CalendarContract;
 import android.view.View;
 
 /**
- * The variant picks the tile action; only the intent-launching variants call afterLaunch.
+ * The variant picks the tile action; only the intent-launching variants refresh the tiles afterwards.
  */
 public final class CalendarEventClickListener implements ActionFunction {
     public final int variant;
@@ -29,7 +29,7 @@ public final class CalendarEventClickListener implements ActionFunction {
                 // CONTENT_URI points the insert at the calendar events table.
                 intent.setData(CalendarContract.Events.CONTENT_URI);
                 ActivityStarter.startActivitySafely(intent, calendarTile.getContext(), view);
-                calendarTile.afterLaunch();
+                calendarTile.launchRefresh();
                 return unit;
             }
             case 1:
@@ -38,13 +38,13 @@ public final class CalendarEventClickListener implements ActionFunction {
                 CoroutineLauncher.launch(calendarTile.calendarReader, null, 0, new TileTask(calendarTile, null, 15), 3);
                 return unit;
             case 2:
-                ((TileActionHandler) calendarTile.actionHandler).handle(view, 4);
+                ((ProPurchaseController) calendarTile.billing).openPurchaseScreen(view, 4);
                 return unit;
             default:
                 // Opens the calendar app itself rather than a single event, then runs the same
                 // post-launch step as variant 0.
                 ActivityStarter.startActivitySafely(IntentFactory.create(ScopeHolder.Companion), calendarTile.getContext(), view);
-                calendarTile.afterLaunch();
+                calendarTile.launchRefresh();
                 return unit;
         }
     }
