@@ -23,6 +23,8 @@ public class MarkedTask {
     /** The value's key and who is told when it changes. */
     public String key;
     public ReferenceListener listener;
+    /** The session the changed keys belong to. */
+    public Object name;
 
     public MarkedTask(ReportQueue queue, CrashWorkers context) {
         this.queue = queue;
