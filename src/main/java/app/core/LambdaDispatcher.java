@@ -141,7 +141,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 synchronized (flowHolder.lock) {
                     // Changes are collected only while the state is at or above Idle. Otherwise
                     // nothing is added and nothing is resumed.
-                    if (((StateLevel) flowHolder.stateFlow.getValue()).compareTo(StateLevel.Idle) >= 0) {
+                    if (((RecomposerStatus) flowHolder.stateFlow.getValue()).compareTo(RecomposerStatus.Idle) >= 0) {
                         ElementSet elementSet = flowHolder.collector;
                         if (set instanceof HashSetWrapper) {
                             ElementSet table = ((HashSetWrapper) set).table;
