@@ -157,11 +157,6 @@ class UserCache(context: Context, changeSource: IconTheme2, launcherAppsProvider
         }
     }
 
-    /** The first work profile among the user's profiles, or null when there is none. */
-    fun getWorkProfile(): UserHandle? = getProfileHandles().firstOrNull { getProfileType(it) == UserType.WORK }
-
-    fun hasWorkProfile(): Boolean = getWorkProfile() != null
-
     fun isPrivateSpaceVisible(): Boolean {
         val session = createSession()
         val list = getProfileHandles()
