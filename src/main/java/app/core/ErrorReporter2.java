@@ -21,4 +21,9 @@ public final class ErrorReporter2 extends AbstractJobNode {
       // Every error goes to the handler as the owner plus Unit. The cause is not passed on.
       this.handler.handle(owner, unit);
    }
+
+   /** A value that no branch knows (ThemeSettings3's colour types): reported as a warning; the caller goes on. */
+   public static void reportInvalid(int value) {
+      BundleFactory.logWarning("Invalid value: " + value);
+   }
 }
