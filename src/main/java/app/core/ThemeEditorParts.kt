@@ -278,3 +278,17 @@ class EditorStartupTask(
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
 }
+
+/**
+ * The editor's apply as the "wallpaper can't be saved" dialog runs it (WallpaperClickListener): applying
+ * without saving starts the same apply as the apply button.
+ */
+class ApplyAction(
+    private val button: MaterialButton,
+    private val cropView: WallpaperCropView,
+    private val chip: Chip,
+    private val fragment: ThemeEditorFragment,
+    private val loadingView: LoadingAnimationView,
+) : WallpaperSaveHandler {
+    override fun applyWithoutSaving() = ThemeEditorFragment.startApplying(button, cropView, chip, fragment, loadingView)
+}
