@@ -227,7 +227,7 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 				AppShortcutItem appShortcutItem = (AppShortcutItem) value;
 				LauncherActivityInfo launcherActivityInfo = appShortcutItem.info2;
 				// The icon is requested at the highest density the size manager reports.
-				int maxDensityDpi = ((IconSizeManager) appShortcutItem.sizes).getMaxDensityDpi();
+				int maxDensityDpi = ((IconSizeManager) appShortcutItem.storage).getMaxDensityDpi();
 				// getIcon can throw for a missing resource, a permission problem or a bad index.
 				// All three yield null, so callers must accept a null icon.
 				try {
