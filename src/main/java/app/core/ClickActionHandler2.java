@@ -96,7 +96,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                     // The resolved icon pack id is written back under "SelectedIconPack".
                     String str2 = ActionController.resolveIconPack(actionController.getIconPack()).id;
                     ((SharedPreferenceStore) actionController.preferenceStore).putString("SelectedIconPack", str2);
-                    UpdateJob updateJob = firstStartFragment.introAnimation.job;
+                    kotlinx.coroutines.Job updateJob = firstStartFragment.getStageJob();
                     // A missing or finished intro job ends first start at once. A running job
                     // instead gets a fade sequence launched in the fragment's session scope.
                     if (updateJob == null || updateJob.isCompleted()) {
