@@ -9,9 +9,10 @@ import java.util.ArrayList;
  * The weather's actions (WeatherManager hands it out): its context, the context menu controller
  * that takes a resolved location, the error reporter, the location repository, and the weather
  * items it shows in turn (HomeWidgetController). run() looks the location up again (a weather
- * shortcut's click); a lookup that finds none is reported.
+ * shortcut's click); a lookup that finds none is reported. It is the hourly weather list's callbacks
+ * (ViewHolderFactory.callbacks), whose item click opens the weather app from its context.
  */
-public final class ActionRunnable implements Runnable {
+public final class ActionRunnable implements Runnable, Marker9 {
     public final Context context;
     public final Object controller;
     public final AnimationConfig errorReporter;

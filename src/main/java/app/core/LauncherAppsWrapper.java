@@ -30,6 +30,13 @@ public final class LauncherAppsWrapper implements ActivityIconSource {
         this(context);
     }
 
+    /**
+     * Brings the wrapper up to date after the private space's row is clicked (ActionDispatcher8 24).
+     * Nothing is cached here: every read above asks the service again, so there is nothing to drop.
+     */
+    public void refresh() {
+    }
+
     /** Whether this app may read shortcuts (it is the default launcher). */
     public boolean isAvailable() {
         try {
