@@ -212,7 +212,7 @@ public final class DialogAction implements ValueFunction {
                     // matching below. Every other family leaves result null and is created from
                     // system typefaces further down.
                     FontLoader loader = (FontLoader) first;
-                    FontQuery query = (FontQuery) second;
+                    TypefaceRequest query = (TypefaceRequest) second;
                     ValueFunction onAsyncResult = (ValueFunction) obj;
                     AsyncFontLoader asyncLoader = loader.asyncLoader;
                     PlatformFontLoader platformLoader = loader.platformLoader;
@@ -495,7 +495,7 @@ public final class DialogAction implements ValueFunction {
                             FontCache asyncCache = asyncLoader.cache;
                             AsyncFontLoad load = new AsyncFontLoad(pending, value, query, asyncCache, onAsyncResult,
                                     platformLoader);
-                            AppUtils.launch(asyncLoader.scope, null, 4, new LoadTask(load, null, 11), 1);
+                            CoroutineLauncher.launch(asyncLoader.scope, null, 4, new LoadTask(load, null, 11), 1);
                             result = new PendingResult(load);
                         }
                     }

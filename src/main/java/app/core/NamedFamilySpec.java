@@ -1,7 +1,6 @@
 package app.core;
 
-/**
- * A type that DialogAction names. Its callers read none of its members yet, so it declares none.
- */
-public interface NamedFamilySpec {
+/** A font family that the platform knows by name, such as "serif" or "monospace" (DialogAction 6). */
+public interface NamedFamilySpec extends FontFamilySpec {
+    String getName();
 }

@@ -384,18 +384,18 @@ public final class ViewActionDispatcher implements BiCallback {
                 return unit;
             }
             case 17: {
-                WidgetKey widgetKey =
-                        (WidgetKey) arg1;
+                ClockTextParams widgetKey =
+                        (ClockTextParams) arg1;
                 SizeHolder sizeHolder =
                         (SizeHolder) arg2;
                 ClockTextParams params =
                         (ClockTextParams) second;
-                UiHost host =
-                        (UiHost) first;
-                CodeRangeSpec range = ((WidgetManager) host.widgetManager).getWidgetInfo(widgetKey).range;
+                WidgetSlot host =
+                        (WidgetSlot) first;
+                CodeRange range = ((WidgetHostManager) host.widgetManager).getWidgetInfo(widgetKey).heightLimit;
                 // The computed value is divided by display density before conversion. The default
                 // case uses the same formula with a different numerator.
-                sizeHolder.size = CoordinateUtil.toPx(DurationMath.divide(params.value, range)
+                sizeHolder.size = CoordinateUtil.toPx(DurationMath.computeHeight(params.maxHeight, range)
                         / host.context.getResources().getDisplayMetrics().density);
                 return unit;
             }
@@ -549,12 +549,12 @@ public final class ViewActionDispatcher implements BiCallback {
                         (WidgetSlot) first;
                 SlotConfig slotConfig =
                         (SlotConfig) second;
-                WidgetKey widgetKey =
-                        (WidgetKey) arg1;
+                ClockTextParams widgetKey =
+                        (ClockTextParams) arg1;
                 SizeHolder sizeHolder =
                         (SizeHolder) arg2;
-                CodeRangeSpec range = ((WidgetManager) slot.widgetManager).getWidgetInfo(widgetKey).range;
-                sizeHolder.size = CoordinateUtil.toPx(DurationMath.divide(slotConfig.info.id, range)
+                CodeRange range = ((WidgetHostManager) slot.widgetManager).getWidgetInfo(widgetKey).heightLimit;
+                sizeHolder.size = CoordinateUtil.toPx(DurationMath.computeHeight(slotConfig.info.id, range)
                         / slot.context.getResources().getDisplayMetrics().density);
                 return unit;
             }
