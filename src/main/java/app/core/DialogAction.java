@@ -827,7 +827,7 @@ public final class DialogAction implements ValueFunction {
                                 int id = ((Number) iterator.next()).intValue();
                                 // One RemovalEvent per existing id, emitted before any new rows
                                 // are written.
-                                emitter.emit(new RemovalEvent(id, 2));
+                                emitter.emit(new ComponentFolder(id, 2));
                             }
                         }
                         readResult = done;

@@ -1,8 +1,9 @@
 package app.core;
 
 /**
- * A type that DialogAction names (as emitter). Its callers read none of its members yet, so it
- * declares none.
+ * Takes the item changes of a job (DialogAction 18 emits the key of each row that its rebuild removes);
+ * IconPackState keeps them for the model that reloads the items.
  */
 public interface Emitter {
+    Object emit(Object item);
 }

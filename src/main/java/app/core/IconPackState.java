@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Shortcut row is written at once, with parameterised SQL, and every change is also kept in
  * {@link #changes}, in order, for the model that reloads the items.
  */
-public class IconPackState {
+public class IconPackState implements Emitter {
     /** Maps a key to the current item (the hidden toggle's job, the restored widget's params). */
     public interface Lookup {
         Object get(Object key);
@@ -93,7 +93,8 @@ public class IconPackState {
         changes.add(settings);
     }
 
-    /** Any other changed item (a restored widget): kept for the model. */
+    /** Any other changed item (a restored widget, a removed row's key): kept for the model. */
+    @Override
     public Object emit(Object item) {
         changes.add(item);
         return Unit.INSTANCE;
