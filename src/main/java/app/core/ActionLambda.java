@@ -50,9 +50,9 @@ public final class ActionLambda implements ActionFunction {
                 {
                     ItemRepository repository = (ItemRepository) target;
                     ItemKey key = (ItemKey) ((ValueWrapper) arg).key;
-                    // The stored key is unwrapped from the argument, and the update is always
-                    // requested with true.
-                    return ((ItemRepositoryImpl) repository).update(key, true);
+                    // The stored key is unwrapped from the argument, and the items stored under it
+                    // are always requested with the hidden ones (true).
+                    return repository.findItems(key, true);
                 }
             case 2:
                 ((ValueSink) target).send(arg);
@@ -333,7 +333,7 @@ public final class ActionLambda implements ActionFunction {
                                 30, 31, 32, 33, 25, 20, 24, 21, 90}).iterator();
                         while (iterator.hasNext()) {
                             int intValue = ((Number) iterator.next()).intValue();
-                            batch.addDefault(batch.defaults.create(intValue));
+                            batch.addDefault(batch.defaults.createItem(intValue));
                         }
                     }
                     return UnitValue.INSTANCE;
@@ -487,7 +487,7 @@ public final class ActionLambda implements ActionFunction {
                     Iterable iterable = (Iterable) arg;
                     UnitValue unit = UnitValue.INSTANCE;
                     boolean confirmed = holder.confirmed;
-                    ScopeBase sink = holder.sink;
+                    TrackedScreen sink = holder.screen;
                     // Once confirmed, later item lists are ignored. Auto-confirm marks the holder
                     // confirmed before launching, so the action starts at most once per holder.
                     if (!confirmed) {
@@ -497,7 +497,7 @@ public final class ActionLambda implements ActionFunction {
                         if (!scope.ready) {
                             scope.ready = true;
                         }
-                        if (holder.config.autoConfirm) {
+                        if (holder.state.closesDialog) {
                             holder.confirmed = true;
                             scope.buttonType = ButtonType.POSITIVE;
                             CoroutineLauncher.launch(holder.coroutineScope, null, 0,

@@ -4,7 +4,7 @@ package app.core;
 public class ItemEntity {
     public String label;
     public String sortKey;
-    public String searchKey;
+    public UserInfo searchKey;
 
     public ItemEntity(String label) {
         this.label = label;
