@@ -11,6 +11,17 @@ import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 import android.widget.ImageView;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.LinkAnnotation;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextLayoutInput;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextLinkStyles;
+
 import dralalio.launcher.R;
 import dralalio.launcher.theming.editor.WallpaperCropView;
 
@@ -38,7 +49,7 @@ public final class OpcodeTask implements ActionFunction {
      * Always builds an opcode-18 task. Only source and binding are kept; the request argument is
      * not stored.
      */
-    public OpcodeTask(LayoutRequest request, TileSource source, TileSourceBinding binding) {
+    public OpcodeTask(LayoutRequest request, AnnotatedString.Range source, TileSourceBinding binding) {
         this.opcode = 18;
         this.firstArg = source;
         this.secondArg = binding;
@@ -261,82 +272,82 @@ public final class OpcodeTask implements ActionFunction {
                 return Unit.INSTANCE;
             }
             case 18: {
-                TileSource source = (TileSource) firstArg;
-                LayoutSpec spec = ((TileSourceBinding) this.secondArg).spec;
-                ResultHolder holder = (ResultHolder) input;
-                LayoutStore store = (LayoutStore) source.store;
-                LayoutRecord currentRecord = store.currentRecord();
+                AnnotatedString.Range source = (AnnotatedString.Range) firstArg;
+                MutableIntState spec = ((TileSourceBinding) this.secondArg).spec;
+                LinkStyledText holder = (LinkStyledText) input;
+                LinkAnnotation store = (LinkAnnotation) source.getItem();
+                TextLinkStyles currentRecord = store.getStyles();
                 // The base layer is taken whatever the flags say. Each later layer is merged onto
                 // the result so far: base, then primary (flag 1), secondary (flag 2), tertiary
                 // (flag 4). Stages that are null are skipped. With only tertiary present, merged
                 // is tertiary itself.
-                Merger base = currentRecord != null ? currentRecord.base : null;
-                Merger primary;
-                LayoutRecord primaryRecord;
-                if ((spec.getFlags() & 1) != 0 && (primaryRecord = store.currentRecord()) != null) {
-                    primary = primaryRecord.primary;
+                SpanStyle base = currentRecord != null ? currentRecord.getStyle() : null;
+                SpanStyle primary;
+                TextLinkStyles primaryRecord;
+                if ((spec.getIntValue() & 1) != 0 && (primaryRecord = store.getStyles()) != null) {
+                    primary = primaryRecord.getFocusedStyle();
                 } else {
                     primary = null;
                 }
                 if (base != null) {
                     primary = base.merge(primary);
                 }
-                Merger secondary;
-                LayoutRecord secondaryRecord;
-                if ((spec.getFlags() & 2) != 0 && (secondaryRecord = store.currentRecord()) != null) {
-                    secondary = secondaryRecord.secondary;
+                SpanStyle secondary;
+                TextLinkStyles secondaryRecord;
+                if ((spec.getIntValue() & 2) != 0 && (secondaryRecord = store.getStyles()) != null) {
+                    secondary = secondaryRecord.getHoveredStyle();
                 } else {
                     secondary = null;
                 }
                 if (primary != null) {
                     secondary = primary.merge(secondary);
                 }
-                Merger tertiary = null;
-                if ((spec.getFlags() & 4) != 0) {
-                    LayoutRecord tertiaryRecord = store.currentRecord();
+                SpanStyle tertiary = null;
+                if ((spec.getIntValue() & 4) != 0) {
+                    TextLinkStyles tertiaryRecord = store.getStyles();
                     if (tertiaryRecord != null) {
-                        tertiary = tertiaryRecord.tertiary;
+                        tertiary = tertiaryRecord.getPressedStyle();
                     }
                 }
                 Object merged = secondary != null ? secondary.merge(tertiary) : tertiary;
-                ValueRef ref = new ValueRef();
+                ActiveFlag ref = new ActiveFlag();
                 // Replaces the holder's job with the newly scheduled one on every call.
                 holder.job = holder.scheduler.schedule(new DialogActionHandler(ref, source, merged, 20));
                 return Unit.INSTANCE;
             }
             case 19: {
                 LayoutRequest request = (LayoutRequest) firstArg;
-                TileSource source = (TileSource) this.secondArg;
-                Popover popover = (Popover) input;
-                LayoutBounds bounds = request.bounds;
+                AnnotatedString.Range source = (AnnotatedString.Range) this.secondArg;
+                GraphicsLayerScope popover = (GraphicsLayerScope) input;
+                AnnotatedString bounds = request.bounds;
                 ValueSource valueSource = request.source;
-                TextLayoutValue layout = (TextLayoutValue) valueSource.getValue();
-                LayoutBounds currentBounds;
-                LayoutInput layoutInput;
-                if (layout != null && (layoutInput = layout.input) != null) {
-                    currentBounds = layoutInput.bounds;
+                TextLayoutResult layout = (TextLayoutResult) valueSource.getValue();
+                AnnotatedString currentBounds;
+                TextLayoutInput layoutInput;
+                if (layout != null && (layoutInput = layout.getLayoutInput()) != null) {
+                    currentBounds = layoutInput.getText();
                 } else {
                     currentBounds = null;
                 }
-                TextLayoutValue currentLayout;
-                TileSource range;
+                TextLayoutResult currentLayout;
+                AnnotatedString.Range range;
                 PathHolder path;
                 // A path is built only when the requested bounds equal the current layout's bounds
                 // and a range is found. Otherwise the popover is left untouched.
                 if (Equality.areEqual(bounds, currentBounds)
-                        && (currentLayout = (TextLayoutValue) valueSource.getValue()) != null
+                        && (currentLayout = (TextLayoutResult) valueSource.getValue()) != null
                         && (range = LayoutRequest.findRange(source, currentLayout)) != null) {
-                    int end = range.end;
-                    int start = range.start;
-                    path = currentLayout.createPath(start, end);
-                    Interval firstInterval = currentLayout.intervalAt(start);
+                    int end = range.getEnd();
+                    int start = range.getStart();
+                    path = new PathHolder(AndroidPath_androidKt.asAndroidPath(currentLayout.getPathForRange(start, end)));
+                    Rect firstInterval = currentLayout.getBoundingBox(start);
                     int last = end - 1;
-                    Interval lastInterval = currentLayout.intervalAt(last);
+                    Rect lastInterval = currentLayout.getBoundingBox(last);
                     // min is 0 unless the first and last offsets of the range give the same
                     // valueAt. In that case it is the smaller of the two intervals' left edges.
-                    float min = currentLayout.valueAt(start) == currentLayout.valueAt(last)
-                            ? Math.min(lastInterval.left, firstInterval.left) : 0.0f;
-                    float f2 = firstInterval.start;
+                    float min = currentLayout.getLineForOffset(start) == currentLayout.getLineForOffset(last)
+                            ? Math.min(lastInterval.getLeft(), firstInterval.getLeft()) : 0.0f;
+                    float f2 = firstInterval.getTop();
                     // Packs (min, f2) into one long and flips the sign bit of both halves.
                     long j = ((long) Float.floatToRawIntBits(min) << 32
                             | Float.floatToRawIntBits(f2) & 0xffffffffL) ^ 0x8000000080000000L;
@@ -360,13 +371,10 @@ public final class OpcodeTask implements ActionFunction {
                     result = pathValue;
                 }
                 if (result != null) {
-                    popover.setPath(pathValue);
-                    // Flag 0x4000 is set only on the change from clean to dirty. An already dirty
-                    // popover keeps its flags.
-                    if (!popover.dirty) {
-                        popover.flags |= 0x4000;
-                        popover.dirty = true;
-                    }
+                    popover.setShape(pathValue);
+                    // The layer is clipped to the link's outline (the layer marks its clip as
+                    // changed only when it was off).
+                    popover.setClip(true);
                 }
                 return Unit.INSTANCE;
             }
