@@ -646,7 +646,7 @@ public final class ActionLambda implements ActionFunction {
                     // Closing the dialog counts as accepting the new terms. Analytics is turned on
                     // only when the stored preference is not the default and analytics is
                     // available.
-                    consent.setEnabled(!MiscUtils.isDefault(consent.preference.get())
+                    consent.setAnalyticsEnabled(!MiscUtils.isDefault(consent.preference.get())
                             && consent.isAvailable());
                     Analytics.logEvent(AnalyticsEvent.Companion,
                             "terms_migration_accepted_via_dismiss");

@@ -23,7 +23,7 @@ internal class AnalyticsConsent2(
     private val tracker: AnalyticsTracker2,
     private val migrationState: CountryRegionResolver,
     private val updateLock: UpdateLock,
-) : ConsentStore {
+) : AnalyticsSettings(), ConsentStore {
     /**
      * Held while an async update sets a switch and waits for its job, so updates never overlap and
      * updateAnalyticsCollection can detect one in progress.
@@ -274,6 +274,13 @@ internal class AnalyticsConsent2(
             updateJob.join()
         }
     }
+
+    /** The stored analytics switch, as the terms' dismissal reads it (ActionLambda 25). */
+    @JvmField
+    val preference: java.util.function.Supplier<Boolean> = java.util.function.Supplier { areErrorAndInteractionReportsEnabledByUserPref }
+
+    /** Whether the user's region lets analytics be turned on. */
+    fun isAvailable(): Boolean = isNetworkAvailable()
 
     private fun isNetworkAvailable(): Boolean {
         // Region codes 1 (GDPR) and 3 (unknown) count as available and 2 does not. A code outside 1

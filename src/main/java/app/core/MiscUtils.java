@@ -25,4 +25,9 @@ public final class MiscUtils {
         }
         return pairs;
     }
+
+    /** Whether a stored value is the one a preference has when it was never set: null, false or zero (ActionLambda 25). */
+    public static boolean isDefault(Object value) {
+        return value == null || Boolean.FALSE.equals(value) || (value instanceof Number && ((Number) value).doubleValue() == 0);
+    }
 }

@@ -19,6 +19,8 @@ public final class TermsMigrationController implements CompletionListener {
 	public StateEnum migrationTarget;
 	public static final StateEnum emptyVersion;
 	public static final StateEnum unknownVersion;
+	/** The terms dialog shown now; null when none is (ActionLambda 25 dismisses it). */
+	public TermsDialog dialog;
 
 	static {
 		ConsentPropertyRef property = new ConsentPropertyRef(TermsMigrationController.class, "acceptedVersionCode", "getAcceptedVersionCode()Ljava/lang/Integer;", 0);
@@ -93,5 +95,12 @@ public final class TermsMigrationController implements CompletionListener {
 		// Only the code is persisted; acceptedVersionValue is not assigned here.
 		acceptedVersion.setValue(integer);
 		Analytics2.logEvent(ScreenEvent.Companion, "terms_migration_accepted");
+	}
+
+	/** Forgets dialog once it is dismissed (it is no longer the one shown). */
+	public final void dismiss(TermsDialog dismissed) {
+		if (dialog == dismissed) {
+			dialog = null;
+		}
 	}
 }
