@@ -28,6 +28,9 @@ class BackupRestorer(
     @JvmField val licenseRepository: dralalio.launcher.niagarald.LicenseRepository,
 ) : ActionHandler4 {
 
+    /** The activity's set-as-default prompt (its ActionSink), whose store link the update dialog's button opens (ClickActionLambda 6). */
+    @JvmField val prompt: ActionSink = eventLog
+
     suspend fun importBackup() {
         // On storage without scoped access and without write permission, this returns silently and
         // posts nothing.

@@ -3,6 +3,8 @@ package app.core
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.time.Duration
 
 /** kotlinx.coroutines' scope builders as the compiled frames call them, with their own continuation. */
 object CoroutineUtils {
@@ -34,6 +36,20 @@ object CoroutineUtils {
                 if (action != null) {
                     suspendCoroutineUninterceptedOrReturn<Any?> { frame -> (action as Function2<Any?, Any?, Any?>).invoke(value, frame) }
                 }
+            }
+        }
+
+    /**
+     * Runs block (a suspend lambda over a scope) as kotlinx's withTimeoutOrNull: its result, or null once [timeout] has
+     * passed (Dispatcher.withContext, which ActivityResultDispatcher.awaitResult calls).
+     */
+    @JvmStatic
+    @JvmName("runWithTimeout")
+    @Suppress("UNCHECKED_CAST")
+    fun runWithTimeout(timeout: Duration, block: Function2<*, *, *>, continuation: Continuation<*>): Any? =
+        callSuspending(continuation) {
+            withTimeoutOrNull(timeout) {
+                suspendCoroutineUninterceptedOrReturn<Any?> { frame -> (block as Function2<Any?, Any?, Any?>).invoke(this, frame) }
             }
         }
 }

@@ -16,6 +16,14 @@ public class Dispatcher {
         return kotlin.Unit.INSTANCE;
     }
 
+    /**
+     * kotlinx's withTimeoutOrNull: block's result, or null once timeout (a Kotlin Duration's packed long) has passed.
+     */
+    public static Object withContext(long timeout, kotlin.jvm.functions.Function2<?, ?, ?> block,
+            kotlin.coroutines.Continuation<?> continuation) {
+        return CoroutineUtils.runWithTimeout(timeout, block, continuation);
+    }
+
     public final SharedPreferences preferences;
     public final ActionDispatcher7 actions;
 

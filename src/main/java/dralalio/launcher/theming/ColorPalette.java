@@ -28,6 +28,8 @@ public final class ColorPalette {
     public final int themeRes;
     /** The ordinal of the palette's {@link ThemeMode}. */
     public final int mode;
+    /** The palette's colours in one array: primary, accent, on accent, tint and background. */
+    public final int[] colors;
 
     public ColorPalette(int baseColor, int wallpaperBaseColor, boolean dark) {
         this.baseColor = baseColor;
@@ -46,6 +48,7 @@ public final class ColorPalette {
         this.background = ColorUtils.blendARGB(opaque, ground, 0.85f);
         this.themeRes = dark ? R.style.DefaultTheme_Black : R.style.DefaultTheme;
         this.mode = (dark ? ThemeMode.DARK : ThemeMode.LIGHT).ordinal();
+        this.colors = new int[]{primaryColor, accentColor, onAccent, tint, background};
     }
 
     public int getPrimary() {

@@ -1,8 +1,16 @@
 package dralalio.launcher.backup.widgets;
 
+import app.core.BackupWidget;
+
 /**
- * A type that DialogActionHandler names (as widgetRepository). Its callers read none of its members
- * yet, so it declares none.
+ * The widget restore as DialogActionHandler names it (widgetRepository): its restorer takes back a widget that
+ * failed to restore when the user removes it (ClickActionLambda 20). No file shows who makes it.
  */
-public interface WidgetRestorer {
+public class WidgetRestorer {
+    public Restorer restorer;
+
+    /** What the failed-restore dialog's remove button hands the widget to. */
+    public interface Restorer {
+        void restore(BackupWidget widget);
+    }
 }
