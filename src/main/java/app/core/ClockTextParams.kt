@@ -61,6 +61,9 @@ class ClockTextParams(
     /** The provider key that KeyHasher hashes the widget by. */
     @JvmField val handler: ServiceKey = launchInfo
 
+    /** The widget's row for a restore (DispatchTask): its id now; the restore sets its new id and size. */
+    fun create(): WidgetResult = WidgetResult().also { it.appWidgetId = appWidgetId }
+
     fun isPopup(): Boolean = inPopup
 
     /** A widget in a popup takes the popup's padding and options. */

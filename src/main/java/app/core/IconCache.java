@@ -15,4 +15,10 @@ public class IconCache {
     public final Map<ComponentFolder, Drawable> badgedIcons = new ConcurrentHashMap<>();
     /** The database of stored icons (LauncherTaskContinuation 7 reads a shortcut's stored icon from it). */
     public IconDatabase database;
+    /** The empty entry (ActionDispatcher 7). */
+    public static final IconCacheEntry defaultEntry = new IconCacheEntry();
+
+    /** Readies a binding's icon load (ActionDispatcher 7); no file shows more of this step, so nothing is done (a guess). */
+    public static void attach(IconBinding binding, boolean flag) {
+    }
 }

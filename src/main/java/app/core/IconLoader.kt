@@ -945,6 +945,11 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
     companion object {
         private val excludedPackages: Lazy<Set<String>> = lazy(LazyInitializers(18))
 
+        /** Starts a binding's icon load (ActionDispatcher 7); no file shows what it loads, so nothing is done (a guess). */
+        @JvmStatic
+        fun load(binding: IconBinding) {
+        }
+
         /**
          * An item's icon as its icon load (LauncherSuspendLambda) asks for it: [source] (invoked
          * with [context]) gives the item's own drawable, which [loader] renders at the icon size,

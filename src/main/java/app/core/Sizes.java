@@ -1,6 +1,9 @@
 package app.core;
 
 public final class Sizes {
+    /** How deeply derived state calculations nest, as DispatchTask 0 reads it when it records a read. */
+    public int total;
+
     private Sizes() {
     }
 
