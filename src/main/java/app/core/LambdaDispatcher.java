@@ -137,7 +137,7 @@ public final class LambdaDispatcher implements SuspendFunction {
             case 7:
                 FlowHolder flowHolder = (FlowHolder) target;
                 Set set = (Set) obj;
-                StateSnapshot snapshot = (StateSnapshot) obj2;
+                androidx.compose.runtime.snapshots.Snapshot snapshot = (androidx.compose.runtime.snapshots.Snapshot) obj2;
                 synchronized (flowHolder.lock) {
                     // Changes are collected only while the state is at or above Idle. Otherwise
                     // nothing is added and nothing is resumed.
@@ -209,9 +209,9 @@ public final class LambdaDispatcher implements SuspendFunction {
             case 8:
                 ClosableCollector closableCollector = (ClosableCollector) target;
                 int i7 = ((Integer) obj).intValue();
-                ContextElement entry = (ContextElement) obj2;
-                ContextKey key = entry.getKey();
-                ContextElement current = closableCollector.collectContext.get(key);
+                kotlin.coroutines.CoroutineContext.Element entry = (kotlin.coroutines.CoroutineContext.Element) obj2;
+                kotlin.coroutines.CoroutineContext.Key key = entry.getKey();
+                kotlin.coroutines.CoroutineContext.Element current = closableCollector.collectContext.get(key);
                 if (key != JobKeyHolder.KEY) {
                     if (entry != current) {
                         // A non-job element that differs from the one in the collect context
@@ -221,8 +221,8 @@ public final class LambdaDispatcher implements SuspendFunction {
                     }
                     return Integer.valueOf(i7 + 1);
                 }
-                TaskHandle expected = (TaskHandle) current;
-                TaskHandle job = (TaskHandle) entry;
+                kotlinx.coroutines.Job expected = (kotlinx.coroutines.Job) current;
+                kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) entry;
                 // Walk up the parent chain until the expected job or a non-scoped job is reached.
                 while (job != null) {
                     if (job == expected || !(job instanceof ScopedNode)) {
@@ -320,13 +320,13 @@ public final class LambdaDispatcher implements SuspendFunction {
                 PaywallState paywallState = (PaywallState) target;
                 SheetScreen sheetScreen2 = (SheetScreen) obj;
                 View view7 = (View) obj2;
-                CoroutineLauncher.launch(paywallState.scope, null, 0, new SuspendBlock(paywallState, null, 18), 3);
+                CoroutineLauncher.launch(paywallState.scope, null, 0, new SheetActionBlock(paywallState, null, 18), 3);
                 return Unit.INSTANCE;
             case 13:
                 AccountSignOut featureState = (AccountSignOut) target;
                 SheetScreen scopedScreen = (SheetScreen) obj;
                 View view8 = (View) obj2;
-                CoroutineLauncher.launch(scopedScreen.scope, null, 0, new SuspendBlock(featureState, null, 21), 3);
+                CoroutineLauncher.launch(scopedScreen.scope, null, 0, new SheetActionBlock(featureState, null, 21), 3);
                 return Unit.INSTANCE;
             case 14:
                 ToggleGroup toggleGroup = (ToggleGroup) target;
@@ -348,7 +348,7 @@ public final class LambdaDispatcher implements SuspendFunction {
             case 16:
                 ChangeNotifier changeNotifier = (ChangeNotifier) target;
                 Set set2 = (Set) obj;
-                StateSnapshot snapshot2 = (StateSnapshot) obj2;
+                androidx.compose.runtime.snapshots.Snapshot snapshot2 = (androidx.compose.runtime.snapshots.Snapshot) obj2;
                 AtomicReference atomicReference = changeNotifier.pending;
                 retry:
                 while (true) {
@@ -495,7 +495,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 ActionPanel actionPanel = (ActionPanel) target;
                 ListEntry listEntry3 = (ListEntry) obj;
                 View view12 = (View) obj2;
-                CoroutineLauncher.launch(actionPanel.scope, null, 0, new SuspendBlock(actionPanel, null, 24), 3);
+                CoroutineLauncher.launch(actionPanel.scope, null, 0, new SheetActionBlock(actionPanel, null, 24), 3);
                 return Unit.INSTANCE;
             case 22:
                 ComposableContent content = (ComposableContent) target;

@@ -11,6 +11,8 @@ public class ToggleTarget extends DialogScope {
     public final CoroutineJob scope = CoroutineLauncher.mainScope();
     /** The dialog's content view (its builder's contentLayoutId) while the dialog shows it; null before (ClickActionLambda 16 reads its text input). */
     public View dialogView;
+    /** The list row's view that a step of the dialog is posted to (LambdaDispatcher 23). */
+    public View anchor;
 
     public ToggleTarget(ThemedContext context) {
         super(context);

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Content that a slot composes with its changed flags and composer (LambdaDispatcher 22). */
+public interface ComposableContent {
+    void render(int changed, ScopeContext2 scope);
+}

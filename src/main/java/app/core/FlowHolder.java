@@ -1,0 +1,23 @@
+package app.core;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * What a recomposing owner keeps for its apply observer (LambdaDispatcher 7): its lock, its status, the elements that
+ * changed since its last pass, and the continuation that waits for changes.
+ */
+public class FlowHolder {
+    public final Object lock = new Object();
+    public final MutableStateFlow<RecomposerStatus> stateFlow = StateFlowKt.MutableStateFlow(RecomposerStatus.Idle);
+    public final ElementSet collector = new ElementSet();
+    /** The continuation that waits for changes; null when none waits. */
+    public PendingContinuation waiting;
+
+    /** Takes the waiting continuation, so that it is resumed once (null when none waits). Called under lock. */
+    public PendingContinuation nextContinuation() {
+        PendingContinuation continuation = waiting;
+        waiting = null;
+        return continuation;
+    }
+}
