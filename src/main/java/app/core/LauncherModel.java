@@ -16,6 +16,8 @@ public class LauncherModel extends AppListHolder {
     public ShortcutResolver resolver;
     /** The launcher settings that its sections edit (HiddenAppsController is made with them); no file shows their type. */
     public Object settings;
+    /** Which apps the lists show (ClickActionLambda 4). */
+    public final AppVisibility appSettings = new AppVisibility();
 
     public LauncherModel() {
     }
