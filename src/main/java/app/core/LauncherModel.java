@@ -12,12 +12,12 @@ public class LauncherModel extends AppListHolder {
     public final ArrayList<NavigationListener> navigationListeners = new ArrayList<>();
     /** The launcher's screens, the top last (the search's router reads whether any is open). */
     public final ScreenStack screenState = new ScreenStack();
+    /** Which apps the lists show (ClickActionLambda 4). */
+    public final AppVisibility appSettings = new AppVisibility();
     /** The database store its item lists are saved through (the container's ShortcutResolver). */
     public ShortcutResolver resolver;
     /** The launcher settings that its sections edit (HiddenAppsController is made with them); no file shows their type. */
     public Object settings;
-    /** Which apps the lists show (ClickActionLambda 4). */
-    public final AppVisibility appSettings = new AppVisibility();
 
     public LauncherModel() {
     }
