@@ -162,7 +162,7 @@ class SuspendBlockCoroutine private constructor(private val captured: Array<out 
     private suspend fun clearNougatPrefs(reset: PreferenceReset, flag: Boolean) {
         if (reset.isDone || !flag
             || reset.prefs.sharedPreferences.getString("dralalio.launcher.key.sbg36J6Xtn", null) == null
-            || (reset.session as SessionStore).current().isActive
+            || (reset.session as PurchaseManager).status.isActive
         ) return
         delay(1.seconds)
         (reset.textController as TextModeController).setMode(2)
