@@ -408,20 +408,14 @@ public final class DialogContinuation implements ActionFunction {
     }
 
     private Unit loadRequestImage(final Object p0) {
-        final LoadRequest request = (LoadRequest) this.first;
-        final EventCallbackBase eventCallbackBase = (EventCallbackBase) this.second;
-        final ImageView2 imageView2 = (ImageView2) p0;
-        imageView2.clear();
-        ImageLoader.load(imageView2, request, eventCallbackBase, 0.0f, null, 60);
+        // Compose's border drawing (PathDrawLambda 13): the content, then the built path filled with the brush.
+        new PathDrawLambda(13, this.first, (androidx.compose.ui.graphics.Brush) this.second).invoke((androidx.compose.ui.graphics.drawscope.ContentDrawScope) p0);
         return Unit.INSTANCE;
     }
 
     private Unit loadProgressImage(final Object p0) {
-        final ProgressImage receiver = (ProgressImage) this.first;
-        final EventCallbackBase eventCallbackBase = (EventCallbackBase) this.second;
-        final ImageView2 imageView2 = (ImageView2) p0;
-        imageView2.clear();
-        ImageLoader.load(imageView2, receiver.source, eventCallbackBase, 0.0f, null, 60);
+        // PathDrawLambda 14: the content, then the generic outline's path filled with the brush.
+        new PathDrawLambda(14, this.first, (androidx.compose.ui.graphics.Brush) this.second).invoke((androidx.compose.ui.graphics.drawscope.ContentDrawScope) p0);
         return Unit.INSTANCE;
     }
 
