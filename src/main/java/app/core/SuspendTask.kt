@@ -865,7 +865,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                         val source = fetcher.toImageSource(snapshotRef.element as CacheSnapshot)
                         val cached = responseRef.element as HttpResponse?
                         val contentType: String? = cached?.headers?.get("Content-Type")
-                        return FetchResult(source, HttpFetcher.resolveMimeType(url, contentType), 4)
+                        return coil3.fetch.SourceFetchResult(source, HttpFetcher.resolveMimeType(url, contentType), coil3.decode.DataSource.NETWORK)
                     }
                     val body = response.body
                     // A response with no body cannot be read from the network, so this is an
@@ -882,14 +882,14 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                         return suspended
                     }
                 } while (false)
-                val buffer = bodyResult as DataBuffer
+                val buffer = bodyResult as okio.Buffer
                 // A body of zero bytes yields null rather than an empty image source.
                 if (buffer.size > 0L) {
                     val fileStore = fetcher.fileSystem()
-                    return FetchResult(
-                        BufferedImageSource(buffer, fileStore, null),
+                    return coil3.fetch.SourceFetchResult(
+                        coil3.decode.ImageSource(buffer, fileStore, null),
                         HttpFetcher.resolveMimeType(url, response.headers.get("Content-Type")),
-                        4,
+                        coil3.decode.DataSource.NETWORK,
                     )
                 }
                 return null
