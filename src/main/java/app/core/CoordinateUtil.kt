@@ -75,6 +75,12 @@ class CoordinateUtil {
             view.setPaddingRelative(view.paddingStart, top, view.paddingEnd, view.paddingBottom)
         }
 
+        /** Keeps a view's content inside bounds: the rect's sides become its padding. */
+        @JvmStatic
+        fun setBounds(view: View, bounds: Rect) {
+            view.setPaddingRelative(bounds.left, bounds.top, bounds.right, bounds.bottom)
+        }
+
         @JvmStatic
         fun inflate(parent: ViewGroup, layoutRes: Int): View =
             LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)

@@ -82,4 +82,9 @@ public final class CursorUtils {
     public static EngineList newList() {
         return new EngineList();
     }
+
+    /** Gives a preview's label the style of the home screen's labels (its typeface). */
+    public static void bindStyle(android.widget.TextView view, FontStyle style) {
+        view.setTypeface(style.typeface);
+    }
 }

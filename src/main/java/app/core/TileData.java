@@ -2,4 +2,6 @@ package app.core;
 
 /** The data of a home tile; each kind of tile extends it (ClockWidgetItem). */
 public abstract class TileData {
+    /** The layout that the tile of this data is made from (HomeTile.create). */
+    public abstract int getLayoutId();
 }
