@@ -38,7 +38,7 @@ class SessionReporter(
     private val logger: AppConfig2,
 ) : KoinComponent {
     private val lazyService =
-        AlarmStateFlow { getKoin().get<TaskDispatcher4>() }
+        AlarmStateFlow { getKoin().get<AndroidIdSource>() }
 
     private var firstInstallTimestamp by LongPref(
         preferences,
@@ -143,7 +143,7 @@ class SessionReporter(
     suspend fun buildRequestContext(): SingularRequestContext {
         val config =
             withContext(Dispatchers.IO) { loadLocalSource() }
-        val android = lazyService.value.initializeInstallerUrl().first()
+        val android = (lazyService.value as AndroidIdSource).initializeInstallerUrl().first()
         val ipDetails = (api as CountryDetector).resolveCountry()
 
         // Reuse the stored device id if it parses, otherwise create and store a new one
@@ -205,6 +205,9 @@ class SessionReporter(
 
     /** Where this install came from, as the Play Store's install referrer service tells it (none here: see InstallReferrerSource). */
     private fun loadInstallReferrer(): InstallReferrerDetails? = InstallReferrerSource(context).load()
+
+    /** This app's id as the reports name it (its package). */
+    private fun loadLocalSource(): AppIdentity = AppIdentity(context.packageName)
 
     /** This app's package as the package manager knows it (install and update times). */
     private fun loadPackageInfo(): PackageInfo = packageManager.getPackageInfo(context.packageName, 0)

@@ -1,6 +1,7 @@
 package dralalio.launcher.core.startup
 
 import android.content.Context
+import app.core.AndroidIdSource
 import androidx.startup.Initializer
 import app.core.CoroutineLauncher
 import app.core.EighteenthLinkedComponent
@@ -89,6 +90,7 @@ class KoinInitializer : Initializer<KoinApplication> {
             single { TwentyNinthLinkedComponent(getKoin()) }
             single { CoroutineLauncher.getKoinApp().registryHolder }
             single { FinalLinkedComponent(getKoin()) }
+            single { AndroidIdSource(androidContext()) }
         }
     }
 }
