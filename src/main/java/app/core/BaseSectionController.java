@@ -211,4 +211,11 @@ public abstract class BaseSectionController {
     public List<SectionDescriptor> getItems() {
         return Collections.emptyList();
     }
+
+    /** The adapter of the list that shows the section's rows, once a list shows it. */
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter;
+
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> getAdapter() {
+        return adapter;
+    }
 }

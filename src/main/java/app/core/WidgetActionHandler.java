@@ -56,7 +56,7 @@ public final class WidgetActionHandler implements SuspendFunction {
                 view = (View) view;
                 // The uninstall target is the main app kind under the current user's handle.
                 AppInfo appInfo = new AppInfo(AppKind.MAIN, ((UserCache) this.viewModel.fontQuery).myHandle);
-                ((PrivateSpaceController) this.viewModel.privateSpace).doUninstallApp(appInfo);
+                ((PrivateSpaceController) this.viewModel.binder).doUninstallApp(appInfo);
                 unit = Unit.INSTANCE;
                 return unit;
             }

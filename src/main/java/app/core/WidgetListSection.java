@@ -109,7 +109,7 @@ public abstract class WidgetListSection extends BaseSectionController {
          if (items.contains(dragged) && items.contains(target)) {
             CalendarUtils.move(fromSection, toSection, this.sectionItems);
             CalendarUtils.move(from, to, items);
-            this.getAdapter()._adapter.observer.swap(fromSection, toSection);
+            this.getAdapter().notifyItemMoved(fromSection, toSection);
             return true;
          } else {
             return false;
