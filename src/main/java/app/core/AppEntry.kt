@@ -189,6 +189,11 @@ abstract class AppEntry(
 
     val isPrivateSpaceHidden: Boolean get() = isPrivateSpace && !allowsPrivateSpace()
 
+    /** Notes that an action was asked of this entry that no handler takes (PrivateSpaceController). */
+    fun reportUnhandled() {
+        Log2.warn("No action for $this")
+    }
+
     open fun allowsPrivateSpace(): Boolean {
         return true
     }

@@ -78,7 +78,7 @@ class ItemStoreImpl(
                     s.step()
                 }
             }
-            Unit
+            kotlin.Unit
         }
 
     private fun widgetOf(s: SQLiteStatement): ClockTextParams {

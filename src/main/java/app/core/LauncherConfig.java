@@ -11,4 +11,7 @@ public final class LauncherConfig {
     public boolean enabled;
     public boolean dirty;
     public boolean searchGestureBlocked;
+    /** Where the launcher's usage is written (PrivateSpaceController's usage records): off the main thread. */
+    public final kotlinx.coroutines.CoroutineScope scope =
+            kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
 }

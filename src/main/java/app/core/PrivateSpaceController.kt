@@ -56,7 +56,7 @@ class PrivateSpaceController constructor(
         // Only an explicit true hides. False and null skip the event and the timer start, but are
         // still passed on below.
         if (hide == true) {
-            if (flow.foremostComponent?.blendInUser == userHandle) {
+            if ((flow as ScreenTracker).getScreenState()?.blendInUser == userHandle) {
                 eventBus.loadKeyWithFiltered(FastBlurView(userHandle))
             }
             timer.start()

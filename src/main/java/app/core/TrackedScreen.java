@@ -15,6 +15,8 @@ public abstract class TrackedScreen {
     public String screenName;
     public boolean pendingScreenClose;
     public int screenId;
+    /** The profile whose apps the screen shows blended in, if any (they blur out when it is hidden). */
+    public UserType blendInUser;
 
     public abstract Object resolve(BaseActivity ba, kotlin.coroutines.Continuation<? super Object> cont);
 

@@ -13,4 +13,9 @@ public final class ValidityChecker {
         this.filter = filter;
         this.iconSource = iconSource;
     }
+
+    /** Whether the system still offers the entry's shortcut (PrivateSpaceController's action on a shortcut). */
+    public Boolean validateShortcut(ShortcutAction2 entry) {
+        return entry.isValid();
+    }
 }

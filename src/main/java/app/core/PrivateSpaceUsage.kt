@@ -1,0 +1,63 @@
+package app.core
+
+import android.os.UserHandle
+import androidx.sqlite.SQLiteConnection
+import dralalio.launcher.savesystem.Database
+import java.util.TimeZone
+
+/*
+ * What PrivateSpaceController does through its screen host, its lazily built services and the launcher's database: the
+ * screens it follows, the profile of a user type and its quiet mode (the user cache that the lazies hold), and the
+ * record of an opened item (an Oc row, which the usage report reads back as a launch).
+ */
+
+/**
+ * Registers callback for the screens that this screen host shows (ScreenTracker's current screen): it hears each change
+ * of the current screen (PrivateSpaceController stops and starts its timer by them). LiveData: call on the main thread.
+ */
+fun ActionDispatcher7.loadScreenConfig(callback: (TrackedScreen?) -> kotlin.Unit) {
+    (this as ScreenTracker).screenState.observeForever { callback(it) }
+}
+
+/** The profile of this type, from the user cache that this lazy holds; null when the device has none. */
+fun AlarmStateFlow.handleScreenEvent(type: UserType): UserHandle? {
+    val users = value as UserCache
+    return users.getProfileHandles().firstOrNull { users.getProfileType(it) == type }
+}
+
+/** Hides (quiet mode on) or shows the profile user, through the user cache that this lazy holds. */
+suspend fun AlarmStateFlow.incrementCounter(user: UserHandle, hide: Boolean?) {
+    val users = value as UserCache
+    users.setQuietMode(hide, users.getProfileType(user))
+}
+
+/**
+ * Records that the item was opened at timeStamp from screen: one Oc row (the item's key, the time zone's offset and
+ * what was opened: bit 0 a shortcut, bit 1 typed text, bit 2 a media widget, the screen above them).
+ */
+suspend fun persistUsage(
+    stateHolder: AppEntry,
+    launcherConfig: LauncherConfig,
+    screen: ScreenType2,
+    timeStamp: Long,
+    isShortcut: Boolean,
+    isInputText: Boolean,
+    isSpotifyWidget: Boolean,
+) {
+    val database = CoroutineLauncher.appComponent(stateHolder.context)
+        .resolve(ClassLookup.keyOf(Database::class.java), null, null) as Database
+    val flags = (if (isShortcut) 1 else 0) or (if (isInputText) 2 else 0) or (if (isSpotifyWidget) 4 else 0) or
+        (screen.ordinal shl 3)
+    DbUtil.performBlocking(database, false, false) { c: SQLiteConnection ->
+        c.prepare(
+            "INSERT OR REPLACE INTO Oc (date, item_id, item_type, flags, time_zone_offset, duration) VALUES (?, ?, ?, ?, ?, 0)"
+        ).use { s ->
+            s.bindLong(1, timeStamp)
+            s.bindLong(2, stateHolder.key.id.toLong())
+            s.bindLong(3, stateHolder.key.kind.toLong())
+            s.bindLong(4, flags.toLong())
+            s.bindLong(5, TimeZone.getDefault().getOffset(timeStamp).toLong())
+            s.step()
+        }
+    }
+}
