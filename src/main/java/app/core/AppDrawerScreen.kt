@@ -6,6 +6,7 @@ import android.view.View
 import dralalio.launcher.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class AppDrawerScreen(
@@ -137,6 +138,14 @@ internal class AppDrawerScreen(
             }
         }
     }
+
+    /** Loads the rows in the host's scope; they become the screen's items. */
+    private fun setupItems() {
+        parentRef.launch { items = loadItems().hsiList }
+    }
+
+    /** Loads the rows again: the private-space rows follow their settings. */
+    private fun refreshPrivateSpace(value: Any? = null) = setupItems()
 
     override val isWorkTabVisible: Boolean get() = false
     override fun onFabScroll(button: FloatingActionButton, dy: Float): Boolean {

@@ -41,6 +41,14 @@ public abstract class BaseDestination extends ScreenBase implements DataChangeLi
      */
     public BaseDestination(ScreenHost screenHost, ScreenType screenType2, int[] iArr, boolean z, ColorListener home) {
         this(screenHost, screenType2, iArr, z, (BaseDestination) null);
+        this.home = home;
+    }
+
+    /** The home screen's navigator that a Kotlin screen is made with (AppDrawerScreen), or null. */
+    public ColorListener home;
+
+    public final ColorListener navigator() {
+        return this.home;
     }
 
     /**

@@ -36,6 +36,14 @@ public class ColorListener implements WallpaperManager.OnColorsChangedListener {
         this.widgets = new ArrayList();
     }
 
+    /** The position of the home list that the navigator was last asked to show (navigateTo). */
+    public int position;
+
+    /** Asks the home list to show the item at position (the app drawer asks when its view is bound or its button scrolls). */
+    public void navigateTo(int position) {
+        this.position = position;
+    }
+
     /** Whether the navigator has its views and widgets. */
     public boolean isReady() {
         return widgets != null;

@@ -5,4 +5,8 @@ package app.core;
  * the item table's rebuild (DialogAction's migration job) maps each app through toEntry, which is not written yet.
  */
 public final class ItemMapper {
+    /** The row that the app drawer shows for one of its rows: the row as it is. */
+    public Object map(Object row) {
+        return row;
+    }
 }

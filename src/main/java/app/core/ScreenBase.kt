@@ -34,6 +34,15 @@ abstract class ScreenBase {
         screenType = null
     }
 
+    /** Maps the rows that the screen lists to the rows it shows. */
+    @JvmField
+    val itemMapper = ItemMapper()
+
+    private val indicator = SectionIndicator()
+
+    /** The indicator of the sections of the screen's list (the letters beside it). */
+    fun sectionIndicator(): SectionIndicator = indicator
+
     /** The context of the screen's host. */
     val context: Context
         get() = host!!.context
