@@ -37,4 +37,9 @@ public final class ItemMapper {
                 component.flattenToShortString(), intent.toUri(0), "", label, label, null, null, 0, null,
                 System.currentTimeMillis(), ShortcutFactory.KIND_SYSTEM, 0, 0, 0, null, null, 0, null);
     }
+
+    /** The row that the app drawer shows for one of its rows: the row as it is. */
+    public Object map(Object row) {
+        return row;
+    }
 }
