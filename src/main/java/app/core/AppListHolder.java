@@ -9,6 +9,11 @@ public class AppListHolder implements BatchSource {
     public final ItemList favorite = new ItemList(0);
     /** The list of all apps under the name the settings' checks read. */
     public final ItemList apps = list;
+    /**
+     * The apps whose notifications are batched (NotificationCleaner's currentUser reads it; the batching hears its
+     * changes as a LoadedItem through the item listeners).
+     */
+    public final LoadedItem loadedItem = new SortedRangeSpan(null, 0, 0, new java.util.ArrayList(), null, 0);
     public final ListenerList<ItemListener> itemListeners = new ListenerList<>();
     /** The Feed table's access object that the usage report reads and cleans; LauncherModel's is on the database of its saving store. */
     public FeedDao feedDao;

@@ -25,6 +25,15 @@ public class ScopeHolder extends ShareTarget {
         this.batch = batch;
     }
 
+    /**
+     * The hourly forecast points of the next hours for the calendar's hourly list (HourlyForecastJob). The calendar's
+     * surroundings hold no forecast source of their own (the weather stays with the home widget's WeatherManager), so
+     * the list is empty.
+     */
+    public java.util.List<dralalio.launcher.backend.weather.model.HourlyWeatherDataPoint> loadHourly(int hours) {
+        return java.util.Collections.emptyList();
+    }
+
     /** Calendar helpers; callers reach them through ScopeHolder.Companion. */
     public static final class Companion {
     }
