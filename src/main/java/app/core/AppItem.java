@@ -20,10 +20,13 @@ public abstract class AppItem extends AppEntry {
     public static final AtomicInteger nextId = new AtomicInteger();
     /** The entry's flags; 0x1000 keeps the app's launcher shortcuts from being queried (NougatShortcutManager). */
     public int flags;
+    /** The app's label as the entry was made with it (a widget backup names the widget's app by it). */
+    public final String label;
 
     protected AppItem(PackageKey info, ComponentFolder key, String label, UserInfo normalizedLabel,
             IconSource section, Integer sortOrder, ItemParams params) {
         super(info, key, label, normalizedLabel, section, sortOrder, params);
+        this.label = label;
     }
 
     /** Opens the app: its first launcher activity for the entry's user, from the row's place on screen. */

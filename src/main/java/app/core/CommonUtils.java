@@ -38,4 +38,15 @@ public final class CommonUtils {
     public static LazyValue lazy(int mode, kotlin.jvm.functions.Function0 initializer) {
         return LazyFactory.lazy(mode, initializer);
     }
+
+    /**
+     * drawable as a bitmap, as androidx's Drawable.toBitmap with its compiled default mask: bit 1 and bit 2 leave the
+     * width and the height to the drawable's own; otherwise they are size pixels.
+     */
+    public static android.graphics.Bitmap toBitmap(Object drawable, int size, int defaults) {
+        android.graphics.drawable.Drawable d = (android.graphics.drawable.Drawable) drawable;
+        int width = (defaults & 1) != 0 ? d.getIntrinsicWidth() : size;
+        int height = (defaults & 2) != 0 ? d.getIntrinsicHeight() : size;
+        return androidx.core.graphics.drawable.DrawableKt.toBitmap(d, width, height, null);
+    }
 }

@@ -35,6 +35,14 @@ public final class IconFactory {
     }
 
     /**
+     * createIcon in the form that a shortcut's icon is made in (LauncherTaskContinuation 7): the icon provider's
+     * factory and the theme's icon shape, then size; the drawable is drawn as an icon of size pixels.
+     */
+    public static IconBitmap createIcon(Object factory, Drawable drawable, Object shape, int size, int defaults) {
+        return createIcon(size, drawable, null, false, defaults);
+    }
+
+    /**
      * createIcon in the form that BackupAndPreviewLambda calls (a widget preview's provider icon): the display
      * density in place of the user; the icon is drawn at size pixels, so the density changes nothing.
      */

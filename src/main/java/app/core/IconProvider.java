@@ -2,4 +2,9 @@ package app.core;
 
 /** Provides the icons of apps; the container hands it to its users. */
 public interface IconProvider {
+
+    /** The factory that draws this provider's icons; no file shows one apart from the provider, so the provider itself. */
+    default Object getFactory() {
+        return this;
+    }
 }

@@ -16,6 +16,8 @@ public class LauncherModel extends AppListHolder {
     public ShortcutResolver resolver;
     /** The launcher settings that its sections edit (HiddenAppsController is made with them); no file shows their type. */
     public Object settings;
+    /** The apps of the media section (MediaSectionHearingAids shows its widgets while the list holds any). */
+    public final LoadedItem items = new SortedRangeSpan(null, 0, 0, new ArrayList(), null, 0);
 
     public LauncherModel() {
     }

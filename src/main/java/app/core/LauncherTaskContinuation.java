@@ -456,7 +456,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                     return unit;
                 case 19:
                     ResultKt.throwOnFailure(result);
-                    return CommonUtils.toBitmap(IconFactory.renderIcon(((IconProvider) ((IconRenderer) this.receiver).iconProvider)
+                    return CommonUtils.toBitmap(IconRenderer.render(((IconProvider) ((IconRenderer) this.receiver).iconProvider)
                             .getFactory(), (Drawable) arg, null, false, 14), 0, 3);
                 case 20:
                     ResultKt.throwOnFailure(result);
@@ -596,7 +596,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                         ResultKt.throwOnFailure(result);
                         ItemSource itemSource = ((WidgetBackupHelper) this.receiver).itemSource;
                         ItemKey itemKey = ((WidgetEntry) arg).itemKey;
-                        LauncherItem item = (AppItem) CollectionSorter.firstOrNull(((ItemRepository) itemSource)
+                        AppItem item = (AppItem) CollectionSorter.firstOrNull(((ItemRepository) itemSource)
                                 .findItems(itemKey, false));
                         if (item != null) {
                             value = item.label;

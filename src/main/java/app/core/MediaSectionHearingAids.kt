@@ -154,7 +154,7 @@ class MediaSectionHearingAids(
 
     suspend fun checkMediaSectionPermission(fromUser: Boolean): Boolean {
         val action = SettingsDialogAction(this, fromUser, 4)
-        val result = BatchSettings.runAction(coroutineScope, action)
+        val result = coroutineScope.showDialog(action)
         val positive = (result as ButtonType) == ButtonType.POSITIVE
         return positive
     }
@@ -192,7 +192,7 @@ class MediaSectionHearingAids(
             checkMediaSectionPermission(fromUser)
         } else {
             val action = CalendarDialogAction(enabled, this, fromUser)
-            BatchSettings.runAction(coroutineScope, action)
+            coroutineScope.showDialog(action)
         }
         var shouldShow = enabled && !hasBluetoothConnectPermission() &&
                 result == ButtonType.POSITIVE

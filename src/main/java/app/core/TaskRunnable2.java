@@ -85,7 +85,7 @@ public final class TaskRunnable2 implements Runnable {
                     return;
                 }
                 Iterator it = adapter.sections.iterator();
-                Section section = null;
+                SectionGroup section = null;
                 while (true) {
                     if (!it.hasNext()) {
                         break;
@@ -93,8 +93,8 @@ public final class TaskRunnable2 implements Runnable {
                     Object next = it.next();
                     // Picks the first section whose key equals the most recently selected
                     // category.
-                    if (EqualityUtils.equal(CollectionsHelper.last(arrayList), ((Section) next).first)) {
-                        section = (Section) next;
+                    if (EqualityUtils.equal(CollectionsHelper.last(arrayList), ((SectionGroup) next).key)) {
+                        section = (SectionGroup) next;
                         break;
                     }
                 }
@@ -103,44 +103,9 @@ public final class TaskRunnable2 implements Runnable {
                     JvmHaltError.error("Collection contains no element matching the predicate.");
                     return;
                 }
-                final ItemIndex itemIndex = adapter.arrangement;
-                final ItemSource source = section.items;
-                final Object[] leading = itemIndex.leading;
-                int index;
-                if (leading != null) {
-                    final Object[] trailing = itemIndex.trailing;
-                    // Searches the trailing array first, from 0 up to leadingOffset. If that finds
-                    // nothing, it searches leading from leadingLimit up to trailingLength.
-                    index = itemIndex.indexOf(
-                            source,
-                            trailing, 0, itemIndex.leadingOffset, 4
-                    );
-                    if (index == -1) {
-                        index = itemIndex.indexOf(
-                                source,
-                                leading,
-                                itemIndex.leadingLimit,
-                                itemIndex.trailingLength,
-                                4
-                        );
-                        if (index != -1) {
-                            // Converts a hit in leading into the combined position. With
-                            // leadingLimit 10, leadingOffset 4 and a hit at 12, the result is 12 -
-                            // 10 + 4 = 6.
-                            index = index - itemIndex.leadingLimit + itemIndex.leadingOffset;
-                        } else {
-                            index = -1;
-                        }
-                    }
-                } else {
-                    index = itemIndex.indexOf(
-                            source,
-                            itemIndex.trailing,
-                            0,
-                            itemIndex.trailingOffset,
-                            4
-                    );
-                }
+                // The expanded section's first row, its header, among the adapter's rows.
+                final Object source = section.header;
+                int index = adapter.items.indexOf(source);
                 // Returns without scrolling if the section's items were not found.
                 if (index == -1) {
                     return;
