@@ -15,7 +15,7 @@ import dralalio.launcher.R
 class UsageBreakerNotifier2(
     val context: Context,
     val notificationManager: LazyNotificationManager,
-    val fontQuery: FontQuery,
+    val fontQuery: dralalio.launcher.text.FontLoader,
     val timeFormatter: TimeFormatter,
     val usageBreakerNotifier: UsageBreakerNotifier,
     val accessibilityNode: AccessibilityNode,
@@ -82,8 +82,8 @@ class UsageBreakerNotifier2(
 
         // Icon creation with time text
         val listenerSettings = fontQuery
-        val fontSettingsObj = listenerSettings.settings
-        val localFont: Typeface? = fontSettingsObj.fontFace.typeface
+        val fontSettingsObj = listenerSettings
+        val localFont: Typeface? = fontSettingsObj.labelTypeface
 
         val smallIconSize = context.resources.getDimensionPixelSize(R.dimen.small_icon_size)
 
@@ -100,7 +100,7 @@ class UsageBreakerNotifier2(
         // Large icon
         var largeBitmap: Bitmap? = null
         if (packageModel != null) {
-            val itemIcon = notificationCallback.loadIcon(packageModel, true) as Drawable?
+            val itemIcon = packageModel.loadIcon(context) as Drawable?
 
             if (itemIcon != null) {
                 largeBitmap = CoroutineLauncher.runOn(

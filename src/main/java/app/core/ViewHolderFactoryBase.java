@@ -15,7 +15,8 @@ public abstract class ViewHolderFactoryBase<T> {
 
     public final Class<T> itemClass;
 
-    public List items = EmptyList.INSTANCE;
+    /** The items that the holders show; submit puts new ones in their place and tells the callback. */
+    public final SortedItemList items = new SortedItemList(this);
 
     public ListUpdateCallback callback;
 
