@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,7 +111,7 @@ public final class TaskRunnable2 implements Runnable {
                 if (index == -1) {
                     return;
                 }
-                TransitionController transition = wallpaperCollectionActivity.transition;
+                MotionLayout transition = wallpaperCollectionActivity.transition;
                 if (transition == null) {
                     transition = null;
                 }
@@ -118,7 +119,7 @@ public final class TaskRunnable2 implements Runnable {
                 // (progress 1.0).
                 if (transition.getProgress() != 1.0F) {
                     transition.setTransitionDuration(300);
-                    transition.start();
+                    transition.transitionToEnd();
                 }
                 RecyclerView recyclerView = wallpaperCollectionActivity.recyclerView;
                 // Items at or past this position are scrolled a few rows further

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.core.BaseActivity
 import app.core.ListEvent
 import app.core.ViewHolderFactoryBase
@@ -39,6 +41,12 @@ class WallpaperCollectionActivity : BaseActivity() {
     lateinit var loadingAnimationView: LoadingAnimationView
     lateinit var pickImage: ActivityResultLauncher<String>
 
+    /** The top container's transition, which the grid runs to its end when it scrolls to an expanded category. */
+    lateinit var transition: MotionLayout
+
+    /** The wallpaper grid. */
+    lateinit var recyclerView: RecyclerView
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val pickResultHandler = WallpaperPickResultHandler(this)
@@ -48,6 +56,8 @@ class WallpaperCollectionActivity : BaseActivity() {
         topContainer = findViewById(R.id.top_container)
         bottomContainer = findViewById(R.id.bottom_container)
         loadingAnimationView = findViewById(R.id.loading_animation_view)
+        transition = findViewById(R.id.top_container)
+        recyclerView = findViewById(R.id.recycler_view)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root_view), pickResultHandler)
     }
 }
