@@ -48,7 +48,7 @@ class MediaSectionHearingAids(
     val promptLogger: SubscriptionHub
     val flagStore: ScreenNavigator
     val promptState: PromptState
-    val mediaDevices: LoadedItem
+    @JvmField val mediaDevices: LoadedItem
     /**
      * Null when the service is unavailable, so every use goes through a safe call.
      */

@@ -117,7 +117,7 @@ public final class SettingsDialogAction implements ActionFunction {
                 DialogBuilder.setPositiveButton(dialog3, nearbyContext.getText(R.string.button_grant_permission), null, false, false, new FlowSuspendLambda(hearingAids, checked, null, 1), 62);
                 // A disable action is offered only when there are media devices. With none, the
                 // negative button is a plain cancel with no action.
-                if (!hearingAids.getMediaDevices().items.isEmpty()) {
+                if (!hearingAids.mediaDevices.items.isEmpty()) {
                     DialogBuilder.setNegativeButton(dialog3, nearbyContext.getText(R.string.button_disable), false, new DisableAccessAction(hearingAids, null, 1), 6);
                 } else {
                     DialogBuilder.setNegativeButton(dialog3, nearbyContext.getText(R.string.button_cancel), false, null, 14);
