@@ -5,6 +5,9 @@ public class AdapterLookup {
     public final int kind;
     public final Object value;
 
+    /** The observers registered with this value (ContentHelper's kind 16 registers its StateObserver here). */
+    public final java.util.List<Object> observers = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     public AdapterLookup(int kind) {
         this(kind, null);
     }
@@ -12,5 +15,10 @@ public class AdapterLookup {
     public AdapterLookup(int kind, Object value) {
         this.kind = kind;
         this.value = value;
+    }
+
+    /** Registers observer with this value. */
+    public void addObserver(Object observer) {
+        observers.add(observer);
     }
 }

@@ -122,8 +122,8 @@ public final class DefinitionFactory2 implements Definition {
          // Ids 13 and 15 always throw instead of supplying a fallback owner.
          throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
       case 14: {
-         Owner owner = LocalOwners.local;
-         return DialogHelper.instance;
+         androidx.compose.runtime.ProvidableCompositionLocal owner = LocalOwners.local;
+         return DialogHelper.INSTANCE;
       }
       case 15:
          throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
@@ -131,7 +131,7 @@ public final class DefinitionFactory2 implements Definition {
          // The ISO time format (hour:minute, then optionally :second and .fraction): kotlinx-datetime's own.
          return kotlinx.datetime.LocalTime.Formats.INSTANCE.getISO();
       case 17: {
-         Owner owner = LocalDefaults.local;
+         androidx.compose.runtime.ProvidableCompositionLocal owner = LocalDefaults.local;
          return Boolean.FALSE;
       }
       case 18:

@@ -17,6 +17,9 @@ public class LauncherModel extends AppListHolder {
     /** The launcher settings that its sections edit (HiddenAppsController is made with them); no file shows their type. */
     public Object settings;
 
+    /** The apps whose notifications the notification summary gathers, as its settings sheet lists them. */
+    public final ItemList items = new ItemList(0);
+
     public LauncherModel() {
     }
 
@@ -37,6 +40,21 @@ public class LauncherModel extends AppListHolder {
 
     public void addListener(NavigationListener listener) {
         navigationListeners.add(listener);
+    }
+
+    /** Whether the model's app list holds item (ItemFilter.matches); the second argument is unused. */
+    public boolean getUpdateAppsProgressMax(Object item, Object unused) {
+        return list.contains(item);
+    }
+
+    /** The loaded list of the model's app list that holds item, such as its folder, or null (ItemFilter.resolve). */
+    public LoadedItem doCleanItemCache(Object item, boolean unused) {
+        for (Object element : list) {
+            if (element instanceof LoadedItem && ((LoadedItem) element).contains(item)) {
+                return (LoadedItem) element;
+            }
+        }
+        return null;
     }
 
     /** The stack of the launcher's open screens. */

@@ -67,7 +67,7 @@ public final class SelectionHandler implements SuspendFunction3 {
                 String text = EditTextHelper.textOf((EditText) p2);
                 text = StringUtils.trim(text).toString();
                 Uri uri = Uri.parse(text);
-                UriValidator validator = helper.activity.validator;
+                UriValidator validator = helper.homeActivity.validator;
                 boolean allowed = validator.isAllowed(uri);
                 // A disallowed URI sets an error on the field and returns false, so the input is
                 // rejected.

@@ -33,6 +33,8 @@ public final class SettingsScreen2 {
    public final ItemBinder binder;
    public final FontQuery fontQuery;
    public final ChainHost chainHost;
+   /** The calendar events setting, which the calendar events tile refreshes (PreferenceToggleHandler 2). */
+   public final CalendarEventsSetting updater;
 
    static {
       // The interval is 64 ms; angleStep is derived from it, so changing 64 also changes the
@@ -70,6 +72,7 @@ public final class SettingsScreen2 {
       this.binder = binder;
       this.fontQuery = fontQuery;
       this.chainHost = chainHost;
+      this.updater = new CalendarEventsSetting(shareTarget, batchSettings);
    }
 
    /**

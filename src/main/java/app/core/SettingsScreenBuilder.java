@@ -75,7 +75,7 @@ public final class SettingsScreenBuilder implements ActionFunction {
                 // the sheet shows only the allow-access button below. The early return at the end
                 // of this block keeps the two layouts from ever mixing.
                 if (instance != null && ((NotificationDotsManager) settingsScreen2.callbacks).isListenerInSettings()) {
-                    ItemList itemList = ((LauncherModelImpl) settingsScreen2.launcherModel).items;
+                    ItemList itemList = ((LauncherModel) settingsScreen2.filter).items;
                     // An empty app list falls back to the zero-quantity plural, with 0 passed as
                     // both the quantity and the format argument. Otherwise the entries are joined
                     // into one summary string.
