@@ -170,7 +170,7 @@ public final class ComponentFactory implements ValueFactory {
                 SecretCommandHelper$runCommandInternal$DebugUsageData.Companion companion =
                     SecretCommandHelper$runCommandInternal$DebugUsageData.Companion;
                 return new SerializerHolder(
-                    SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData.$serializer.INSTANCE
+                    SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData.Companion.serializer()
                 );
             }
             case 22:
@@ -228,7 +228,7 @@ public final class ComponentFactory implements ValueFactory {
                 return new ComponentStore();
             default: {
                 SharedTheme.Companion companion = SharedTheme.Companion;
-                return SharedThemePayload.Companion.serializer();
+                return SharedTheme.IconPack.Companion.serializer();
             }
         }
     }
