@@ -145,6 +145,11 @@ class BackendStandIn private constructor(private val server: HttpServer, val ass
                 if (days > 0) appliedRewardDays.merge(device, days, Int::plus)
                 ok()
             }
+            // The data request: the data of the asking device goes to the user by e-mail; the answer links to it.
+            "POST v2/analytics/takeout" -> {
+                val device = call.deviceId ?: return error(401, "MISSING_DEVICE_ID")
+                json(JsonObject(mapOf("payload" to JsonPrimitive("https://data.service.example/takeout/$device"))).toString())
+            }
             "POST verify-email" -> verifyEmail(jsonObject(call.body))
             // Google ID tokens can't be verified here.
             "POST v2/account/sign-in/google", "POST v2/account/attach/google",

@@ -25,6 +25,8 @@ public class AnimationContext extends LauncherScreen {
 
     /** The same scope, for callers that launch the dialog's input work. */
     public final CoroutineScope inputField;
+    /** Whether the dialog shows its loading indicator while a block works in it. */
+    public final DialogLoadingState viewState = new DialogLoadingState();
 
     public AnimationContext(TrackedScreen referent, Context context, ViewGroup root, CoroutineScope scope) {
         super(referent);

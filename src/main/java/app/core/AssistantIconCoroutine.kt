@@ -25,7 +25,7 @@ suspend fun disableAssistantIcon(
     owner: SettingsOwner,
     screen: AnimationContext
 ) {
-    (screen.viewState as LoadingState).isLoading = true
+    (screen.viewState as DialogLoadingState).isLoading = true
 
     // The flag and its date are changed in one edit, so the date is never left behind once the
     // flag is false.
@@ -57,7 +57,7 @@ suspend fun refreshPacksAndSync(owner: IconPackDownloadManager, screen: IconPack
 }
 
 suspend fun loadSquircleIcon(context: Context, owner: IconPackDownloadManager) =
-    owner.iconLoader.loadDrawable(context, R.drawable.ic_ip_act_squircle)
+    owner.scope.loadThemedDrawable(context, R.drawable.ic_ip_act_squircle)
 
 // Requests the takeout data and publishes either the result or the failure to the state.
 suspend fun showAnalyticsAndRequest(
@@ -80,7 +80,7 @@ suspend fun showAnalyticsAndRequest(
         if (error is HttpException && cause is ResponseError) {
             state.showAnalyticsSuccess(TakeoutErrorUpdate(description, cause, controller, error, 10))
         } else {
-            (controller.settings as SettingsHandler).onRecycle(description, error)
+            (controller.settings as AnimationConfig).reportError(description, error)
         }
     }
 }

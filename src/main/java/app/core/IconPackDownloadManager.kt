@@ -335,6 +335,12 @@ class IconPackDownloadManager(
         DialogDispatcher().show(content)
     }
 
+    /**
+     * Reviews the packs after the icon assistant applied its icons (AssistantIconCoroutine.refreshPacksAndSync): the
+     * picker, which first drops a selected pack that is no longer installed (a guess: no file shows more).
+     */
+    suspend fun syncInstalledPacks(info: IconPackInfo) = showIconPackPicker(info.screen, true)
+
     suspend fun isServerUnreachable(): Boolean {
         // When the policy needs no check, the server is treated as reachable without a ping.
         if (!(targetPackage as ServerCheckPolicyImpl).requiresServerCheck()) {

@@ -23,6 +23,11 @@ public class ToggleTarget extends DialogScope {
     public void refresh() {
     }
 
+    /** Lets go of what reference points at, once the dialog no longer needs it (AssistantIconCoroutine.clearWeakReference). */
+    public static void clearReference(ToggleTarget holder, java.lang.ref.WeakReference<Object> reference) {
+        reference.clear();
+    }
+
     /** Closes the dialog: the coroutines that its clicks started in its scope end (a guess; no file shows more). */
     public void close() {
         scope.cancel(null);
