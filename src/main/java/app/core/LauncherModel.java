@@ -21,6 +21,9 @@ public class LauncherModel extends AppListHolder {
     /** The apps of the media section (MediaSectionHearingAids shows its widgets while the list holds any). */
     public final LoadedItem items = new SortedRangeSpan(null, 0, 0, new ArrayList(), null, 0);
 
+    /** The apps whose notifications the notification summary gathers, as its settings sheet lists them. */
+    public final ItemList items = new ItemList(0);
+
     public LauncherModel() {
     }
 
@@ -41,6 +44,21 @@ public class LauncherModel extends AppListHolder {
 
     public void addListener(NavigationListener listener) {
         navigationListeners.add(listener);
+    }
+
+    /** Whether the model's app list holds item (ItemFilter.matches); the second argument is unused. */
+    public boolean getUpdateAppsProgressMax(Object item, Object unused) {
+        return list.contains(item);
+    }
+
+    /** The loaded list of the model's app list that holds item, such as its folder, or null (ItemFilter.resolve). */
+    public LoadedItem doCleanItemCache(Object item, boolean unused) {
+        for (Object element : list) {
+            if (element instanceof LoadedItem && ((LoadedItem) element).contains(item)) {
+                return (LoadedItem) element;
+            }
+        }
+        return null;
     }
 
     /** The stack of the launcher's open screens. */
