@@ -60,6 +60,25 @@ suspend fun ActivityLauncher.requestPermission(permission: String): PermissionRe
     }
 }
 
+/**
+ * PermissionRequester's wait for the user's return from the settings screen: suspends until the buffer's
+ * observers are next refreshed (the activity coming back), then takes itself off the buffer.
+ */
+suspend fun ResultBuffer.await() {
+    suspendCancellableCoroutine { continuation ->
+        val observer = object : HostObserver {
+            override fun onAttach() {}
+
+            override fun onRefresh() {
+                observers.unregister(this)
+                if (continuation.isActive) continuation.resume(Unit)
+            }
+        }
+        observers.register(observer)
+        continuation.invokeOnCancellation { observers.unregister(observer) }
+    }
+}
+
 /** The frame the Java dispatcher resumes: it hands the result on to the suspended caller. */
 private class ResultFrame(caller: Continuation<Any?>) : ResolvableSource(CallerContinuation(caller)) {
     override fun invokeSuspend(result: Any?): Any? = result

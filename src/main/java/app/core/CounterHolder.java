@@ -25,6 +25,8 @@ public final class CounterHolder {
 
   public FontRenderer renderer;
 
+  /** Raised and lowered in pairs by RefCounter; LauncherActionCoroutine2 2 reads it when it runs. */
+  public int count;
   public int state;
   public int currentIndex;
   public int pendingIndex;

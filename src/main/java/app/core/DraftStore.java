@@ -10,6 +10,6 @@ public abstract class DraftStore {
     /** Binds item to its view inside itemView (a bound item row, ShortcutAction2's type 3). */
     public abstract void bindItem(Object item, Object controller, ViewItem itemView, View view);
 
-    /** Handles a click on view, an inner view of a row built from layoutId. */
-    public abstract void onViewClick(int layoutId, Object binder, Object holder, View view);
+    /** Handles a click on view, an inner view of the row of app (AppWidgetItem.layoutId). */
+    public abstract void onViewClick(Object app, Object binder, Object holder, View view);
 }
