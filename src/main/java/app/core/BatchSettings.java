@@ -45,6 +45,11 @@ public interface BatchSettings extends ActionDispatcher7 {
         submit(host, function);
     }
 
+    /** The same for a dialog that function builds on the screen's settings host (the theme list's artist credits). */
+    static void update(BatchSettings host, ActionFunction function) {
+        submit(host, function);
+    }
+
     static void launch(BatchSettings host, ActionHandler handler) {
         submit(host, handler);
     }

@@ -188,7 +188,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 ArtistInformation it = themeBindItem.artistInformation;
                 // With no artist information, the click does nothing.
                 if (it != null) {
-                    BatchSettings.update(themePreviewAdapter2.themeHolder.settings, new ArtistInfoUpdate(12, it));
+                    BatchSettings.update(themePreviewAdapter2.themeHolder.settings, new b.CaseLambda(12, it));
                     return;
                 }
                 return;

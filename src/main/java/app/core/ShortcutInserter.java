@@ -1,8 +1,6 @@
 package app.core;
 
-/**
- * A type that DialogActionHandler names (as inserter). Its callers read none of its members yet, so
- * it declares none.
- */
+/** Stores a Shortcut row (DialogActionHandler 17/18 hand it the rows they make); the row's id comes back. */
 public interface ShortcutInserter {
+    long insert(ShortcutEntity entity);
 }
