@@ -10,6 +10,9 @@ public final class ListenerHolder {
     /** The listener a holder keeps while it is registered; released holders drop it (TaskRunner 0). */
     public Object listener;
 
+    /** The pair listeners a holder tells of a value, each with its own text (DialogFlowLambda 26). */
+    public final java.util.ArrayList listeners = new java.util.ArrayList();
+
     /** The connected listener, or null. */
     public static NotificationListener getListener() {
         return NotificationListenerHolder.getInstance();
