@@ -200,7 +200,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 return wrappedDrawable;
             case 8:
                 RetryCounter retryCounter = (RetryCounter) obj2;
-                Tagged tagged = (Tagged) obj;
+                TagHolder tagged = (TagHolder) obj;
                 // Post-increment means the first call returns "0:name", the next "1:name", and so
                 // on. The counter wraps negative past Integer.MAX_VALUE.
                 int i7 = retryCounter.attempts;
@@ -256,7 +256,7 @@ public final class DialogFlowLambda implements ActionFunction {
                 dispatcher3.dispatch(null);
                 return unit;
             case 17:
-                Refreshable refreshable = (Refreshable) obj2;
+                FeatureDiscoveryNotice refreshable = (FeatureDiscoveryNotice) obj2;
                 DialogBuilder dialogBuilder2 = (DialogBuilder) obj;
                 dialogBuilder2.setTitle(dialogBuilder2.context.getText(R.string.pro_feature_discovered));
                 DialogBuilder.setCheckbox(dialogBuilder2, refreshable.checkbox, false, 6);

@@ -273,4 +273,11 @@ public final class SelectionHandler implements SuspendFunction3 {
         }
     }
 
+    /**
+     * The handler run for a selected index alone (DialogFlowLambda 14 hands it the chosen row): the index goes
+     * where the dialog's selection goes (kind 12), with no dialog output or button beside it.
+     */
+    public final Object select(Integer index) {
+        return invoke(null, null, index);
+    }
 }

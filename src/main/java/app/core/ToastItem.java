@@ -43,9 +43,9 @@ public final class ToastItem extends BaseItem {
 
     @Override
     public final void bind(CoroutineScopeHolder holder) {
-        // Only a ContextHolder can show this item; any other holder fails the requirement.
-        if (holder instanceof ContextHolder) {
-            ContextHolder tileHolder = (ContextHolder) holder;
+        // Only an IconLabelHolder can show this item; any other holder fails the requirement.
+        if (holder instanceof IconLabelHolder) {
+            IconLabelHolder tileHolder = (IconLabelHolder) holder;
             tileHolder.textView.setText(this.label);
             tileHolder.loadIcon(this.icon, new IconLoadCallback(this, holder, null, 4));
             return;
