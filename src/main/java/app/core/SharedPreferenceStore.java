@@ -20,4 +20,15 @@ public final class SharedPreferenceStore {
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
+
+    /** Where the store's changes are handed in (OnboardingActionHandler 6): each is made on one editor and applied. */
+    public final Updates updates = new Updates();
+
+    public final class Updates {
+        public void submit(EditWrapper change) {
+            SharedPreferences.Editor editor = preferences.edit();
+            change.edit.invoke(editor);
+            editor.apply();
+        }
+    }
 }
