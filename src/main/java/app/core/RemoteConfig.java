@@ -15,6 +15,8 @@ public class RemoteConfig {
     public final JsonCodec context = JsonCodec.instance;
     /** The listeners to the state of the active configuration; none until a loader is joined. */
     public Config config;
+    /** The loader of its primary (fetched) and secondary (active) stores; none until a loader is joined. */
+    public RemoteDataLoader loader;
 
     /**
      * Who is told when a fetched configuration is activated, in the order they joined; none is fetched

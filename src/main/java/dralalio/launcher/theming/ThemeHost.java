@@ -204,6 +204,14 @@ public final class ThemeHost extends ThemeManager implements ThemeTarget, ThemeE
     }
 
     /**
+     * A theme setting changed (CallbackHub's default kind hands on the new value): the palette is worked out
+     * again from the wallpaper as cached. No file shows more (a guess).
+     */
+    public void onStop() {
+        applyTheme(false, false, null, null, null);
+    }
+
+    /**
      * Works out the palette for the wallpaper and tells the listeners what changed. wallpaperId and
      * wallpaperPalette are used when the caller knows them, else they are read from the
      * WallpaperManager; reloadWallpaper reads the colours even when they are cached for the id, and
