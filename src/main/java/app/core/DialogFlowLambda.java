@@ -210,13 +210,13 @@ public final class DialogFlowLambda implements ActionFunction {
                 AppSettings baseEdgeToEdgeActivity = (AppSettings) obj2;
                 FirstStartFragment firstStartFragment = (FirstStartFragment) obj;
                 if (baseEdgeToEdgeActivity.wantsTopInset || baseEdgeToEdgeActivity.wantsBottomInset) {
-                    TextView hintView = firstStartFragment.hintView;
+                    TextView hintView = firstStartFragment.videoCaption;
                     // animate() replaces an alpha animation already running on this view. Fading
                     // in takes 300 ms and fading out 250 ms. The hint shows whenever either inset
                     // is wanted.
                     hintView.animate().alpha(1.0f).setInterpolator(Interpolators.FADE_IN).setDuration(300L);
                 } else {
-                    TextView hintView = firstStartFragment.hintView;
+                    TextView hintView = firstStartFragment.videoCaption;
                     hintView.animate().alpha(0.0f).setInterpolator(Interpolators.FADE_OUT).setDuration(250L);
                 }
                 return unit;
