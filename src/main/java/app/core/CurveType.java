@@ -138,7 +138,8 @@ public final class CurveType
         int responseCode =
                 ResponseConstants.resultFromIntent(data, "ProxyBillingActivityV2").getResponseCode();
 
-        ResultReceiver receiver = proxy.vqmGTkxy6H0CNU56IftvyX;
+        // The library keeps the receiver that its launching intent carried (no public getter): read from there.
+        ResultReceiver receiver = proxy.getIntent().getParcelableExtra("alternative_billing_only_dialog_result_receiver");
         if (receiver != null) {
             // A null intent still reaches the receiver with the response code and null extras.
             Bundle extras = (data == null) ? null : data.getExtras();

@@ -36,4 +36,9 @@ public interface IconBadging {
     static IconBitmap badge(int size, Drawable drawable, UserHandle user, boolean normalize, int defaults) {
         return drawIcon(size, drawable, user, normalize, defaults);
     }
+
+    /** drawIcon at the current value of an icon size state (SuspendBlock 7: the icon pack manager's size). */
+    static IconBitmap badge(kotlinx.coroutines.flow.StateFlow<Integer> size, Drawable drawable, UserHandle user, boolean normalize, int defaults) {
+        return drawIcon(size.getValue(), drawable, user, normalize, defaults);
+    }
 }
