@@ -62,7 +62,7 @@ public final class ActionCallback implements ActionHandler {
     case 4:
       // Any failure from stop is swallowed, so the caller always gets the normal return value.
       try {
-         ((TaskRunner)this.owner).stop();
+         ((OwnerTask)this.owner).stop();
       } catch (Throwable ignored) {
       }
 
@@ -73,7 +73,7 @@ public final class ActionCallback implements ActionHandler {
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 
     case 6:
-      BatchSettings.invoke((ScreenTracker)this.owner, (ScopeKey)this.argument, false, null, 4);
+      ActionDispatcher7.dispatch((ScreenTracker)this.owner, (TrackedScreen)this.argument, false, null, 4);
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 
     case 7:
@@ -149,7 +149,7 @@ public final class ActionCallback implements ActionHandler {
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 
     case 15:
-      ((AppSearchController)((NougatShortcutManager)this.owner).controller).stateListeners.release((ShortcutState)this.argument);
+      ((AppSearchController)((NougatShortcutManager)this.owner).getController()).stateListeners.release((ShortcutState)this.argument);
       return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 
     case 16:

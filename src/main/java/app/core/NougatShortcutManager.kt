@@ -93,6 +93,10 @@ class NougatShortcutManager(
     }
 
     // Persisted flag telling whether the app shortcuts have been initialized
+    /** The app model whose shortcut-state waiters ActionCallback 15 releases: the container's AppSearchController. */
+    val controller: Any
+        get() = getKoin().get<AppSearchController>()
+
     private var areAppShortcutsInitialized by booleanPreference(preferences, "dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false)
 
     /**
