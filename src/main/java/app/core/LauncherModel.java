@@ -18,11 +18,11 @@ public class LauncherModel extends AppListHolder {
     public ShortcutResolver resolver;
     /** The launcher settings that its sections edit (HiddenAppsController is made with them); no file shows their type. */
     public Object settings;
-    /** The apps of the media section (MediaSectionHearingAids shows its widgets while the list holds any). */
+    /**
+     * The apps of the media section (MediaSectionHearingAids shows its widgets while the list holds any); the
+     * notification summary's settings sheet lists the same apps.
+     */
     public final LoadedItem items = new SortedRangeSpan(null, 0, 0, new ArrayList(), null, 0);
-
-    /** The apps whose notifications the notification summary gathers, as its settings sheet lists them. */
-    public final ItemList items = new ItemList(0);
 
     public LauncherModel() {
     }
