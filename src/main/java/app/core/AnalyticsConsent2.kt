@@ -56,6 +56,9 @@ internal class AnalyticsConsent2(
 
     override fun isAnalyticsEnabled(): Boolean = areErrorAndInteractionReportsEnabledByUserPref
 
+    /** Tracking is on while the stored analytics switch is. */
+    override fun isTrackingEnabled(): Boolean = isAnalyticsEnabled()
+
     override fun isMarketingAnalyticsEnabled(): Boolean = areMarketingAnalyticsEnabledByUserPref
 
     override fun setMarketingAnalyticsEnabled(enabled: Boolean) {
