@@ -317,10 +317,10 @@ public final class LambdaDispatcher implements SuspendFunction {
                 adapter.sheetListener.invoke(items);
                 return Unit.INSTANCE;
             case 12:
-                PaywallState paywallState = (PaywallState) target;
+                DefaultLauncherHelper paywallState = (DefaultLauncherHelper) target;
                 SheetScreen sheetScreen2 = (SheetScreen) obj;
                 View view7 = (View) obj2;
-                CoroutineLauncher.launch(paywallState.scope, null, 0, new SheetActionBlock(paywallState, null, 18), 3);
+                CoroutineLauncher.launch(sheetScreen2.scope, null, 0, new SheetActionBlock(paywallState, null, 18), 3);
                 return Unit.INSTANCE;
             case 13:
                 AccountSignOut featureState = (AccountSignOut) target;

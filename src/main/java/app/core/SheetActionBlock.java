@@ -1,9 +1,10 @@
 package app.core;
 
 /**
- * The work that a sheet's or panel's button starts in a scope (LambdaDispatcher 12, 13 and 21: kinds 18, 21 and 24
- * on the captured state; the SuspendBlock classes of app.core and core hold other roles under those kinds). No file
- * shows the bodies, so each runs nothing (a guess).
+ * The work that a sheet's or panel's button starts in a scope (LambdaDispatcher 12, 13 and 21: kind 18 on the
+ * set-as-default sheet's DefaultLauncherHelper, 21 on the account's sign-out, 24 on an action panel; the SuspendBlock
+ * classes of app.core and core hold other roles under those kinds). No file shows the bodies, so each runs nothing
+ * (a guess).
  */
 public final class SheetActionBlock implements SuspendFunction {
     public final Object captured;
