@@ -4,4 +4,8 @@ package app.core;
 public class Key {
     /** The node of the element that this key stands for (KeyNodeHolder). */
     public AnimationNode node;
+    /** The step that reads the value this key holds (TaskDispatcher 16 runs it on owner; a null owner is a failure). */
+    public Transformer kind;
+    /** The value this key holds; null until it is initialized. */
+    public Object owner;
 }

@@ -146,7 +146,7 @@ public final class TaskDispatcher4 implements Computation {
                         // before the "!". Dropping the leading "jar:" leaves "file:/a/b.jar".
                         if (StringMatcher.startsWith(url3, "jar:file:", false) && (endIndex = StringUtils.lastIndexOf(url3, 6, "!")) != -1) {
                             String substring = url3.substring(4, endIndex);
-                            jarEntry = new FlagEntry(Defaults.openArchive(FileRefs.payload(new File(URI.create(substring))), owner, new SwitchDispatcher(13)), SearchState.ROOT);
+                            jarEntry = new FlagEntry(okio.Okio.openZip(owner, okio.Path.get(new File(URI.create(substring)))), SearchState.ROOT);
                         }
                         if (jarEntry != null) {
                             arrayList2.add(jarEntry);
@@ -160,13 +160,13 @@ public final class TaskDispatcher4 implements Computation {
                     return VoidResult.INSTANCE;
                 case 16:
                     Key key = (Key) this.payload;
-                    TransformerHolder transformer = key.kind;
+                    Transformer transformer = key.kind;
                     Object obj = key.owner;
                     Object value = null;
                     // The transformer is only applied to a non-null owner. A null owner goes to
                     // Preconditions.fail instead.
                     if (obj != null) {
-                        value = transformer.apply(key, obj);
+                        value = transformer.text(key, obj);
                     } else {
                         Preconditions.fail("Value should be initialized");
                     }
