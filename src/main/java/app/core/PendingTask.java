@@ -10,6 +10,9 @@ public final class PendingTask {
     public final Item source;
     public final int index;
     public final long timestamp;
+    /** The set of changed elements this task waits to hand on, and the handler they go to (PendingTaskRunner). */
+    public androidx.collection.MutableScatterSet owner;
+    public ElementHandler context;
 
     public PendingTask(ArrayList items, Item source, int index, long timestamp) {
         this.items = items;

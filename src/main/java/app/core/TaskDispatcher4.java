@@ -270,7 +270,7 @@ public final class TaskDispatcher4 implements Computation {
                                     while (i2 < count) {
                                         Object onceTask = objArr[i2];
                                         PendingTask task = (PendingTask) onceTask;
-                                        PendingSet pending = task.owner;
+                                        androidx.collection.MutableScatterSet pending = task.owner;
                                         ElementHandler supplier = task.context;
                                         Object[] objArr2 = pending.elements;
                                         long[] jArr = pending.metadata;

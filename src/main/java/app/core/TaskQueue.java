@@ -8,6 +8,9 @@ public final class TaskQueue {
     public final Executor executor;
     public final ArrayList pendingTasks;
     public boolean paused;
+    /** The pending tasks that a PendingTaskRunner drains, and how many of them are queued. */
+    public Object[] kind = new Object[0];
+    public int count;
 
     public TaskQueue(Executor executor, ExecutorConfig config) {
         this.executor = executor;
