@@ -223,8 +223,8 @@ public final class TaskDispatcher4 implements Computation {
                     Object parent = this.payload;
                     return (ViewParent) parent;
                 case 24:
-                    NamedItem namedItem = (NamedItem) this.payload;
-                    return Strings.withName(namedItem, namedItem.name);
+                    // kotlinx.serialization's enum serializer, whose descriptor is made once its serial name is known.
+                    return ((EnumSerializer) this.payload).getDescriptor();
                 case 25:
                     SizeHolder holder = (SizeHolder) this.payload;
                     ValueRef sizeState = holder.referent;
