@@ -179,7 +179,7 @@ public final class TaskDispatcher4 implements Computation {
                     return VoidResult.INSTANCE;
                 case 19:
                     ViewStateController controller = (ViewStateController) this.payload;
-                    SettingsFlags flags = (SettingsFlags) Registry.lookup(controller, SettingsFlagsKey.INSTANCE);
+                    SettingsFlags flags = (SettingsFlags) Registry.get(controller, ViewStateKeys.STATE);
                     // The state field is assigned even when the lookup returns null, and
                     // alarmState then becomes null too, so the two fields always agree.
                     controller.state = flags;

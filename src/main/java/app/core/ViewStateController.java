@@ -17,6 +17,8 @@ public final class ViewStateController extends ControllerBase
 	public ViewNode primaryNode;
 	public RegionObserver activeAnimation;
 	public LayoutState state;
+	/** The ripple alpha values of state, null without one (TaskDispatcher4 19). */
+	public AlarmState alarmState;
 	@Override
 	public final boolean canScroll() {
 		return false;
