@@ -288,7 +288,7 @@ public final class ActionDispatcher6 implements BiCallable {
             (ItemFilter) selfHost.resolve(ClassLookup.of(ItemFilter.class), null, null),
             (ClockSource) selfHost.resolve(ClassLookup.of(ClockSource.class), null, null),
             (LifecycleListener) selfHost.resolve(ClassLookup.of(ListSource.class), null, null),
-            (BubbleDataSource) selfHost.resolve(ClassLookup.of(BubbleDataSource.class), null, null),
+            (WidgetHostManager) selfHost.resolve(ClassLookup.of(BubbleDataSource.class), null, null),
             (BatchSettings) selfHost.resolve(ClassLookup.of(ActionDispatcher7.class), null, null),
             (ClipboardStore) selfHost.resolve(ClassLookup.of(ClipboardStore.class), null, null),
             new AlarmStateFlow(new LazyDefinition(selfHost, 15)),

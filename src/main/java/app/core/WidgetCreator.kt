@@ -52,7 +52,7 @@ class WidgetCreator(
         stack: ValidatedSortedSpan,
         editData: Bundle?,
         configure: Boolean,
-        activityStarter: ActivityStarter,
+        activityStarter: AddItemHost,
     ): ClockTextParams {
         val isNewStack = stack != launcher.activeStack
         val stackingEnabled = widgetStack.currentSettings().widgetStackingEnabled
@@ -64,7 +64,7 @@ class WidgetCreator(
             onCanceled.onWidgetRejected()
             throw UserCanceledWidgetCreationException()
         }
-        val decision = resolveWidgetSlots(stack.widgets, stackingEnabled)
+        val decision = resolveWidgetSlots(stack.widgets as List<ClockTextParams>, stackingEnabled)
         if (decision == StackChoice.CANCEL) {
             throw UserCanceledWidgetCreationException()
         }
@@ -75,7 +75,7 @@ class WidgetCreator(
         } else if (decision is ReplaceWidget) {
             stack.remove(decision.widget)
         }
-        val widgets = stack.widgets
+        val widgets = stack.widgets as List<ClockTextParams>
         // Checked after the replacement step, so replacing frees a slot before the limit is
         // applied.
         if (widgets.size >= maxStackSize) {

@@ -1,4 +1,7 @@
 package app.core
 
-/** The home screen's widget host as WidgetCreator and the start's frames name it; the container hands out a BubbleDataSource for it. */
-typealias WidgetHost = BubbleDataSource
+/**
+ * The home screen's widget host as WidgetCreator names it: the widget host manager (the container hands it out as
+ * the BubbleDataSource that it implements).
+ */
+typealias WidgetHost = WidgetHostManager

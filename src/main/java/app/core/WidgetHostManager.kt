@@ -343,6 +343,44 @@ class WidgetHostManager(
         }
     }
 
+    /** addWidget as WidgetCreator binds a widget: the widget, or WidgetCreationException when no widget came of it. */
+    suspend fun bindWidget(
+        info: AppWidgetProviderInfo,
+        inPopup: Boolean,
+        bundle: Bundle?,
+        configure: Boolean,
+        host: AddItemHost?
+    ): ClockTextParams = addWidget(info, inPopup, bundle, configure, host) ?: throw WidgetCreationException()
+
+    /** getAppWidgetHost under the name WidgetCreator calls. */
+    fun appWidgetHost(): LauncherWidgetHost? = getAppWidgetHost()
+
+    /**
+     * Where the widget stands in its stack: its height (the stored one, else the provider's least) and the most it may
+     * be resized to, in px.
+     */
+    fun placementOf(widget: ClockTextParams): WidgetPlacement {
+        val size = getWidgetInfo(widget)
+        val height = if (widget.maxHeight > 0) widget.maxHeight else size.minHeight
+        return WidgetPlacement(WidgetPlacement.Span(height, maxOf(height, size.heightLimit.max)))
+    }
+
+    /** Shrinks the stack's widgets to their least height once confirm agrees, and stores them. */
+    suspend fun resizeStack(widgets: List<ClockTextParams>, confirm: suspend () -> Any?) {
+        if (confirm() != true) return
+        for (widget in widgets) {
+            widget.maxHeight = getWidgetInfo(widget).minHeight
+            requestWidgetUpdate(widget)
+        }
+    }
+
+    /** Gives the widget height (px) and has its provider told its new size. */
+    fun updateWidget(widget: ClockTextParams, height: Int): ClockTextParams {
+        widget.maxHeight = height
+        requestWidgetUpdate(widget)
+        return widget
+    }
+
     fun clearDanglingWidgetIds() {
         val host = getAppWidgetHost()
         // Without a live host, nothing is deleted, because the host's ids cannot be listed.
