@@ -33,6 +33,8 @@ public final class SettingsScreen2 {
    public final ItemBinder binder;
    public final FontQuery fontQuery;
    public final ChainHost chainHost;
+   /** Locks or opens the private space (WidgetActionHandler 0 and 4), through the user profiles (fontQuery). */
+   public final QuietModeHelper quietModeHelper;
 
    static {
       // The interval is 64 ms; angleStep is derived from it, so changing 64 also changes the
@@ -70,6 +72,7 @@ public final class SettingsScreen2 {
       this.binder = binder;
       this.fontQuery = fontQuery;
       this.chainHost = chainHost;
+      this.quietModeHelper = new QuietModeHelper((UserCache) fontQuery, scope);
    }
 
    /**
