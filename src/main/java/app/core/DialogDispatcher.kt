@@ -119,6 +119,10 @@ class DialogDispatcher : ActionDispatcher7 {
         val cancel = context.getText(R.string.button_cancel)
         when (content) {
             is CustomIconsDialogContent -> choices(b, content.choices, answer)
+            is StackDialogs.WidgetChoice -> {
+                b.setTitle(R.string.dialog_widgets_favorites_replace_positive)
+                b.setItems(content.labels.toTypedArray()) { _, which -> answer(ButtonType.POSITIVE, listOf(content.widgets[which])) }
+            }
             is UnresolvedIconsDialogContent -> choices(b, content.choices, answer)
             is IconPackPickerContent -> {
                 val options = OptionListBuilder(context)

@@ -1,0 +1,62 @@
+package app.core
+
+import android.content.Context
+import dralalio.launcher.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The dialogs of a widget stack that WidgetCreator asks (shown by a [DialogDispatcher] over the activity in front): add
+ * a widget to a stack or replace its widgets, which widget to replace, whether to shrink the stack, whether to place a
+ * widget.
+ */
+object StackDialogs {
+    /** The stack's widgets to pick the one to replace from, each under its label. */
+    class WidgetChoice(@JvmField val widgets: List<ClockTextParams>) {
+        val labels: List<String> = widgets.map { it.packageName ?: it.componentName.componentName.className }
+    }
+
+    /** What was picked in a choice: the widgets (none when the dialog was closed without a pick). */
+    class Selection(@JvmField val selection: List<ClockTextParams>)
+
+    /**
+     * Create a stack (POSITIVE, offered only when stacking is on) or replace the widget in its place (NEGATIVE);
+     * closing the dialog answers NEUTRAL.
+     */
+    suspend fun askAddToStack(context: Context, stackingEnabled: Boolean): ButtonType =
+        DialogDispatcher().awaitResult({ b: DialogBuilder ->
+            b.title = context.getText(R.string.widget_stack_create_dialog_title)
+            b.message = context.getText(R.string.no_widget_stack_replace_notice)
+            if (stackingEnabled) b.primaryText = context.getText(R.string.widget_stack_create_dialog_button)
+            b.negativeText = context.getText(R.string.dialog_widgets_favorites_replace_positive)
+        }).button ?: ButtonType.NEUTRAL
+
+    /** The widget to replace, picked from the stack's widgets. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun pickWidgetToReplace(widgets: List<ClockTextParams>): Selection =
+        Selection(DialogDispatcher().awaitResult(WidgetChoice(widgets)).selected.filterIsInstance<ClockTextParams>())
+
+    /** Whether the stack's widgets may be made smaller so that a taller widget fits (true only for the okay button). */
+    suspend fun askShrinkStack(context: Context, placement: WidgetPlacement): Boolean =
+        DialogDispatcher().awaitResult({ b: DialogBuilder ->
+            b.title = context.getText(R.string.widget_stack_create_dialog_title)
+            b.message = context.getText(R.string.widget_stack_shrink_message)
+            b.primaryText = context.getText(R.string.button_okay)
+            b.negativeText = context.getText(R.string.button_cancel)
+        }).button == ButtonType.POSITIVE
+
+    /** The dialog that asks whether the widget is placed: its label, okay and cancel. */
+    fun confirmPlacement(widget: ClockTextParams): (DialogBuilder) -> kotlin.Unit = { b ->
+        b.title = b.context.getText(R.string.widget_add)
+        b.message = widget.packageName
+        b.primaryText = b.context.getText(R.string.button_okay)
+        b.negativeText = b.context.getText(R.string.button_cancel)
+    }
+}
+
+/** Runs a step of a screen's dialogs (WidgetCreator's) on the main thread and gives its result. */
+suspend fun <T> BatchSettings.execute(block: suspend () -> T): T = withContext(Dispatchers.Main) { block() }
+
+/** Shows the dialog that content makes and answers the button it was closed with (null when dismissed). */
+suspend fun BatchSettings.prompt(content: () -> Any): ButtonType? =
+    withContext(Dispatchers.Main) { DialogDispatcher().awaitResult(content()).button }
