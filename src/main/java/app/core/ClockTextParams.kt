@@ -25,8 +25,8 @@ class ClockTextParams(
     @JvmField val componentName: ComponentKey,
     /** Whether the widget stands in a popup rather than on the home screen. */
     @JvmField val inPopup: Boolean,
-    /** The stored flags of the widget (0x100: being restored). */
-    @JvmField val flags: Int,
+    /** The stored flags of the widget (0x100: being restored; the widget commands set 0x40, large). */
+    @JvmField var flags: Int,
 ) : AppEntry(info, key, label, normalizedLabel, section, sortOrder, params) {
 
     /** The stored row that the widget stands for, as LauncherQueries compares it with a row id: its key. */

@@ -780,7 +780,7 @@ class SecretCommandHelper(@JvmField val homeActivity: HomeActivity) : KoinCompon
                     ).show()
                     return
                 }
-                val usageTracker = get<UsageTracker>()
+                val usageTracker = get<UsageDataTracker>()
                 usageTracker.store.update(true) { data -> data.cleared() }
             }
 
@@ -796,7 +796,7 @@ class SecretCommandHelper(@JvmField val homeActivity: HomeActivity) : KoinCompon
                 // On devices below Q, or without usage access, the command does nothing and gives
                 // no feedback.
                 if (Sdk.isAtLeastQ && (get<UsageAccess>() as UsageAccessImpl).hasPermission()) {
-                    get<UsageTracker>().syncNow()
+                    get<UsageDataTracker>().syncNow()
                 }
             }
 

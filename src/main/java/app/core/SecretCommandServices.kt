@@ -36,6 +36,24 @@ interface SettingsController {
     fun close()
 
     fun setEditMode(enabled: Boolean)
+
+    /** The home screen that the settings edit (OPEN_WIDGET_PICKER reaches its widget panel through it). */
+    val homeView: HomeView
+}
+
+/** The home screen as the settings reach it: its widget panel. */
+interface HomeView {
+    val widgetPanel: WidgetPanel
+}
+
+/** Makes the widget panel's events by kind (4: open the widget picker). */
+fun interface WidgetEventFactory {
+    fun create(kind: Int): Any
+}
+
+/** Where the widget repository's events go to the views that follow it. */
+fun interface WidgetEventQueue {
+    fun post(event: Any)
 }
 
 /** The debug overlay; the implementation can be switched on and off and tells its listeners. */
@@ -214,13 +232,6 @@ abstract class WidgetLayoutImpl : WidgetLayout {
     abstract fun setTopPadding(padding: Int)
 }
 
-/** The widget host as the widget commands cast it: resetting the host, and updating a list of widgets one by one. */
-abstract class WidgetHostManagerImpl {
-    abstract fun resetHost()
-
-    abstract fun updateWidgets(widgets: List<*>, update: (Any?) -> kotlin.Unit)
-}
-
 /**
  * The purchase state holder as the purchase commands cast it: switching the debug "pro" state,
  * refreshing, consuming and acknowledging purchases. Abstract: no implementation is in the first
@@ -238,13 +249,6 @@ abstract class PurchaseManagerImpl : PurchaseManager() {
 
 /** The home screen's widgets. */
 interface WidgetRepository
-
-abstract class WidgetRepositoryImpl : WidgetRepository {
-    /** The scope that reloading runs in. */
-    abstract val scope: kotlinx.coroutines.CoroutineScope
-
-    abstract suspend fun reloadWidgets()
-}
 
 /** The notifications as the launcher shows them; resync reads them again from the source. */
 interface NotificationController {
@@ -292,4 +296,24 @@ interface DevToolsDependencies {
 /** Resets the backups; its dialog is shown through dialogHost. */
 interface ResetManager {
     val dialogHost: DialogHost
+}
+
+/**
+ * The Digital Wellbeing Initiative's usage data as the usage commands reach it (RESET_USAGE_DATA, SYNC_USAGE_DATA;
+ * the usage breaker's tracker is UsageTracker): its store and its sync now.
+ */
+interface UsageDataTracker {
+    val store: UsageDataStore
+
+    fun syncNow()
+}
+
+/** The stored usage data: update replaces it with what transform makes of it (force: even when it is unchanged). */
+interface UsageDataStore {
+    fun update(force: Boolean, transform: (UsageData) -> UsageData)
+}
+
+/** One state of the stored usage data. */
+interface UsageData {
+    fun cleared(): UsageData
 }

@@ -41,7 +41,7 @@ class WidgetHostManager(
     val dispatcher: ItemStore,
     val layoutStore: LayoutStore,
     val callbackHolder: ResultCallback,
-) : BubbleDataSource, LifecycleListener {
+) : WidgetHostManagerImpl(), BubbleDataSource, LifecycleListener {
 
     @JvmField val widgetBackup =
         WidgetBackup(
@@ -264,6 +264,34 @@ class WidgetHostManager(
         } catch (e: SQLException) {
             throw WidgetCreationException(throwable = e)
         }
+    }
+
+    /**
+     * Gives a widget other flags and another size (the widget commands): its width in percent of the row and its
+     * height in px; what is not given stays. The widget counts as changed (a new revision) and its provider is told
+     * (a guess: no file shows the row being saved here).
+     */
+    fun updateWidget(widget: ClockTextParams, flags: Int = widget.flags, width: Int = widget.widthPercent, height: Int = widget.maxHeight) {
+        widget.flags = flags
+        widget.widthPercent = width
+        widget.maxHeight = height
+        widget.revision++
+        requestWidgetUpdate(widget)
+    }
+
+    /** Updates each of widgets in turn (the widget padding command). */
+    override fun updateWidgets(widgets: List<ClockTextParams>, update: (ClockTextParams) -> kotlin.Unit) {
+        widgets.forEach(update)
+    }
+
+    /**
+     * Resets the widget host (the reset command): the host forgets every widget id it holds and listens anew, so the
+     * widgets are bound again when shown (a guess: no file shows more).
+     */
+    override fun resetHost() {
+        val host = getAppWidgetHost() ?: return
+        host.deleteHost()
+        host.startListening()
     }
 
     fun requestWidgetUpdate(widget: ClockTextParams) {
