@@ -30,7 +30,7 @@ public final class ListHost {
     public final ViewGroup root;
     public final View toolbarBackground;
     public final RecyclerView recyclerView;
-    public final PageAdapter adapter;
+    public final SettingsPageAdapter adapter;
 
     public ListHost(SettingsActivity activity, NavigationController navigator, int flags) {
         PreferenceScreen screen = (PreferenceScreen) navigator.currentScreen;
@@ -52,7 +52,7 @@ public final class ListHost {
         this.root = (ViewGroup) view;
         this.toolbarBackground = (View) this.root.findViewById(R.id.toolbar_background);
         this.recyclerView = (RecyclerView) this.root.findViewById(R.id.recycler_view);
-        PageAdapter pageAdapter = new PageAdapter();
+        SettingsPageAdapter pageAdapter = new SettingsPageAdapter();
         // The observer stays detached while the back stack is rewritten and is reattached after
         // the refresh.
         pageAdapter.getPageModel().observer = null;
@@ -61,7 +61,7 @@ public final class ListHost {
         while (true) {
             // The root screen must be on the stack, or popping empties it and peek throws.
             stack = pageAdapter.backStack;
-            if (Equality.areEqual(stack.peek(), (PreferenceScreen) PageAdapter.rootScreen.getValue())) {
+            if (Equality.areEqual(stack.peek(), (PreferenceScreen) SettingsPageAdapter.rootScreen.getValue())) {
                 break;
             }
             stack.pop();
@@ -113,7 +113,7 @@ public final class ListHost {
             final int toolbarBgHeight = this.toolbarBackground.getHeight();
             listView.setClipBounds(new Rect(0, toolbarBgHeight / 2, listView.getWidth(), Integer.MAX_VALUE));
             listView.setPadding(listView.getPaddingLeft(), listView.getPaddingTop() + toolbarBgHeight, listView.getPaddingRight(), listView.getPaddingBottom());
-            listView.TmSBKJRVEg(0);
+            listView.scrollToPosition(0);
         }
         listView.setEdgeEffectFactory(new RubberBandEdgeEffectFactory(rubberBand));
     }
