@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 3:
                 final ThemeTextColorStrategyPayload payload = new ThemeTextColorStrategyPayload(new FragmentAction(themeEditorFragment, 3), new FragmentAction(themeEditorFragment, 4));
-                final AppSettings customFontPresenter = (AppSettings) themeEditorFragment.iconCache.getValue();
+                final AppSettings customFontPresenter = (AppSettings) themeEditorFragment.getFontService().getValue();
                 CoroutineLauncher.launch(customFontPresenter.scope, null, 0, new TaskContinuation(customFontPresenter, payload, null, 22), 3);
                 return;
             case 4:

@@ -6,8 +6,9 @@ import android.content.SharedPreferences
  * The components that a ThemeEditorFragment takes from the container when first asked, each by its
  * type from the fragment's scope: 0 the theme host (the app's theme, theming.ThemeHost), 6 the error presenter
  * (AnimationConfig), 7 the shared preferences, 8 the theme colours, 9 the wallpaper events, 10 the
- * launcher reloader, 12 the dock (DockService), 13 the action controller. Kinds 1 to 5, 11, 14 and
- * 15 are made but never read, so their types are not known.
+ * launcher reloader, 12 the dock (DockService), 13 the action controller, 14 the font presenter
+ * (text.AppSettings, ClickHandler 3). Kinds 1 to 5, 11 and 15 are made but never read, so their types
+ * are not known.
  */
 class FragmentDependencyProvider<T>(
     private val fragment: ThemeEditorFragment,
@@ -24,6 +25,7 @@ class FragmentDependencyProvider<T>(
             10 -> LauncherReloader::class
             12 -> DockService::class
             13 -> ActionController::class
+            14 -> dralalio.launcher.text.AppSettings::class
             else -> throw IllegalStateException("Unknown kind $kind")
         }
         return ScopeProvider.getScope(fragment).resolve(type, null, null) as T
