@@ -9,6 +9,9 @@ import androidx.compose.ui.unit.AndroidDensity_androidKt;
  * checks its callers use.
  */
 public class AnimationProperty {
+    /** The app-wide proxy that TaskRunner 5 builds once, under this class's lock. */
+    public static ProxyHolder instance;
+
 
     /** The reference, which must not be null. */
     public static <T> T checkNotNull(T reference) {

@@ -6,8 +6,8 @@ import java.util.List;
 
 /**
  * Shared state guarded by one lock: a sequence counter, the registered items (replaced, never
- * changed in place) and the listeners told of changes. Not here yet: nullRequest, INSTANCE,
- * chooseHandler, chainHandlers and wrapResult, whose types are not in the build.
+ * changed in place) and the listeners told of changes. Not here yet: nullRequest, chooseHandler,
+ * chainHandlers and wrapResult, whose types are not in the build.
  */
 public final class ClientStateLock {
     /** Guards every field of this class. */
@@ -18,6 +18,8 @@ public final class ClientStateLock {
     public static List items = Collections.emptyList();
     /** The listeners, called in order while the lock is held. */
     public static final List listeners = new ArrayList();
+    /** The component a client request is handled by (ActionDispatcher5 16 reads it); no file sets it. */
+    public static ActionDispatcher5 INSTANCE;
 
     private ClientStateLock() {
     }

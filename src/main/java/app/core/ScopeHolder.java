@@ -16,6 +16,8 @@ public class ScopeHolder extends ShareTarget {
     public final Object permissions;
 
     public final BatchSettings batch;
+    /** What the hourly forecast is built with (HomeWidgetController 245); no file sets it. */
+    public HourlyConfig hourlyConfig;
 
     public ScopeHolder(CoroutineScope scope, Object onboarding, Object permissions, BatchSettings batch) {
         super(null, permissions, onboarding);

@@ -3,10 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * What the destinations of a screen share, handed to each BaseDestination when it is made. Its item
- * filter (BaseDestination reads registry) joins it once ItemFilter is in the build.
- */
+/** What the destinations of a screen share, handed to each BaseDestination when it is made. */
 public class ScreenHost {
     public Context context;
     public SharedPreferences preferences;
@@ -17,6 +14,8 @@ public class ScreenHost {
     public VisibilityTarget visibilityObserver;
     public AnimationSource viewCallback;
     public CoroutineScope scope;
+    /** The item filter whose lists the destinations show (BaseDestination reads it). */
+    public ItemFilter registry;
 
     /** Runs action on the thread of host, a screen's UI handler (HomeLaunchCoroutine's posts). */
     public static void runOn(android.os.Handler host, Runnable action) {

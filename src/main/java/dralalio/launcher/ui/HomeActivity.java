@@ -9,8 +9,9 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import app.core.CompatActivity;
+import app.core.ActivityBase;
 import app.core.HomeActivityCompanion;
+import app.core.ScreenType;
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
  * The launcher's home screen, the manifest's HOME/LAUNCHER activity. Its content is the container
  * that the first-start fragment is added to (StartupController).
  */
-public final class HomeActivity extends CompatActivity {
+public final class HomeActivity extends ActivityBase {
     public static final HomeActivityCompanion Companion = new HomeActivityCompanion();
     /** Fragments shown over the home screen register here while they are alive (FirstStartFragment). */
     public final ArrayList<Object> linkableListeners = new ArrayList<>();
@@ -42,6 +43,17 @@ public final class HomeActivity extends CompatActivity {
         fragmentContainer.setId(R.id.fragment_container);
         setContentView(fragmentContainer);
         overlayContainer = fragmentContainer;
+    }
+
+    /** The home screen's views are its overlay container. */
+    @Override
+    public ViewGroup getContentContainer() {
+        return overlayContainer;
+    }
+
+    @Override
+    public ScreenType getDefaultScreen() {
+        return ScreenType.HOME;
     }
 
     /** Hides the system bars while immersiveLocked is set, and shows them again otherwise. */

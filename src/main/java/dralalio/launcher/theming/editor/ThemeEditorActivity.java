@@ -1,6 +1,9 @@
 package dralalio.launcher.theming.editor;
 
+import android.view.ViewGroup;
+
 import app.core.BaseActivity;
+import app.core.ScreenType;
 
 /**
  * The theme editor's screen: opened on a wallpaper source (the "arg_wallpaper_source" extra, which
@@ -11,4 +14,16 @@ public final class ThemeEditorActivity extends BaseActivity {
     public static int savedFlags;
     /** Set by the editor once the wallpaper is applied. */
     public boolean wallpaperApplied;
+
+    /** The editor's views are its content view's. */
+    @Override
+    public ViewGroup getContentContainer() {
+        return findViewById(android.R.id.content);
+    }
+
+    /** The editor is one of the themes screens. */
+    @Override
+    public ScreenType getDefaultScreen() {
+        return ScreenType.THEMES;
+    }
 }

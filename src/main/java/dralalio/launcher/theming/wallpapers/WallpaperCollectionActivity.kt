@@ -2,6 +2,7 @@ package dralalio.launcher.theming.wallpapers
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -9,6 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BaseActivity
 import app.core.ListEvent
+import app.core.ScreenType
 import app.core.ViewHolderFactoryBase
 import app.core.WallpaperPickResultHandler
 import dralalio.launcher.R
@@ -46,6 +48,12 @@ class WallpaperCollectionActivity : BaseActivity() {
 
     /** The wallpaper grid. */
     lateinit var recyclerView: RecyclerView
+
+    /** The screen's views: its layout's root. */
+    override fun getContentContainer(): ViewGroup = findViewById(R.id.root_view)
+
+    /** The wallpaper collection is one of the themes screens. */
+    override fun getDefaultScreen(): ScreenType = ScreenType.THEMES
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
