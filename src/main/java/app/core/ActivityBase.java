@@ -26,7 +26,7 @@ import dralalio.launcher.ui.HomeActivity;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public abstract class ActivityBase extends CompatActivity implements ActivityHost {
+public abstract class ActivityBase extends BaseActivity implements ActivityHost {
     public final LazyValue themeTarget = LazyFactory.lazy(1, new ActivityBaseLazy(this, 0));
     public final LazyValue activityTracker = LazyFactory.lazy(1, new ActivityBaseLazy(this, 1));
     public CompatAdapter insetsController;

@@ -7,4 +7,9 @@ public enum LifecycleState {
     public boolean isAtLeast(LifecycleState state) {
         return compareTo(state) >= 0;
     }
+
+    /** The same test against the androidx state of the same name (the paywall reads the activity's state so). */
+    public boolean isAtLeast(androidx.lifecycle.Lifecycle.State state) {
+        return isAtLeast(valueOf(state.name()));
+    }
 }

@@ -39,7 +39,7 @@ public abstract class RecyclerSheet extends SheetOverlay {
      */
     public RecyclerSheet(BaseActivity activity, TrackedScreen screen, BubbleRenderer renderer, CharSequence title,
             boolean animateDismiss, int mask) {
-        super(activity, screen, renderer, 0, animateDismiss);
+        super((ActivityBase) activity, screen, renderer, 0, animateDismiss);
         this.activity = activity;
         this.target = activity;
         this.screen = screen;
@@ -55,7 +55,7 @@ public abstract class RecyclerSheet extends SheetOverlay {
      */
     public RecyclerSheet(BaseActivity activity, TrackedScreen screen, CharSequence title, CharSequence message,
             Object listener, int mask) {
-        super(activity, screen, (BubbleRenderer) KoinJavaComponent.get(BubbleRenderer.class), 0, true);
+        super((ActivityBase) activity, screen, (BubbleRenderer) KoinJavaComponent.get(BubbleRenderer.class), 0, true);
         this.activity = activity;
         this.target = activity;
         this.screen = screen;

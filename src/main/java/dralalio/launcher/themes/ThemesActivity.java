@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.core.ActivityStarter;
-import app.core.BaseActivity;
+import app.core.ActivityBase;
 import app.core.ClassLookup;
 import app.core.Continuation2;
 import app.core.ScopeProvider;
@@ -26,7 +26,7 @@ import java.util.List;
  * The themes screen, opened on a tab and, after a theme is imported or applied, on that theme's
  * id. It is drawn full screen between two guidelines that the system bars' insets move.
  */
-public final class ThemesActivity extends BaseActivity {
+public final class ThemesActivity extends ActivityBase {
     public static final ThemesCompanion Companion = new ThemesCompanion();
     static final String EXTRA_TAB = "dralalio.launcher.extra.THEMES_TAB";
     static final String EXTRA_THEME_ID = "dralalio.launcher.extra.THEME_ID";

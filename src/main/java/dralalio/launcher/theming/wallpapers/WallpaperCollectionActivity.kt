@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core.BaseActivity
+import app.core.ActivityBase
 import app.core.ListEvent
 import app.core.ScreenType
 import app.core.ViewHolderFactoryBase
@@ -20,7 +20,7 @@ import dralalio.launcher.ui.LoadingAnimationView
  * The wallpaper collection: a header and the wallpaper grid between a top and a bottom container
  * that the system bars' insets pad, and an image picker whose pick opens the theme editor on it.
  */
-class WallpaperCollectionActivity : BaseActivity() {
+class WallpaperCollectionActivity : ActivityBase() {
     /** The list's empty state, which the adapter shows while a category is expanded. */
     @JvmField
     val listEvent = ListEvent()
