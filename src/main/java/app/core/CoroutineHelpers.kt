@@ -2,6 +2,8 @@ package app.core
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 /** kotlinx.coroutines' launch and withContext as the compiled frames call them, with their own continuation. */
 object CoroutineHelpers {
@@ -20,3 +22,6 @@ object CoroutineHelpers {
     fun launch(scope: Any?, context: CoroutineContext?, start: Int, block: Function2<*, *, *>, mask: Int): LaunchedJob =
         CoroutineLauncher.launch(scope, context, start, block, mask)
 }
+
+/** Runs block in context and gives its result: kotlinx's withContext, under the name the Kotlin frames call it by. */
+suspend fun <T> runInContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
