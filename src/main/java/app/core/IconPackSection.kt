@@ -18,6 +18,10 @@ class IconPackSection(
     @JvmField val scope: CoroutineScope,
 ) : TrackedScreen() {
 
+    /** What the picker left on the section; its reset button clears it (TaskDispatcher4 21). No file reads it. */
+    @JvmField
+    var payload: Any? = null
+
     override suspend fun resolve(activity: BaseActivity): Any? {
         val items = buildItems(activity)
         // Written twice: uncomposed for the shape preview, then composed for the committed icon.
