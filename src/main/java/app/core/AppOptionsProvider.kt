@@ -21,7 +21,7 @@ class AppOptionsProvider(
         screenName = "app_options"
     }
 
-    override suspend fun resolve(activity: ActivityBase): OptionsResult {
+    override suspend fun resolve(activity: BaseActivity): OptionsResult {
         // Resolve the entry on a background dispatcher, then hand it to the client
         val loaded: AppEntry = withContext(
             context = Dispatchers.Default,
