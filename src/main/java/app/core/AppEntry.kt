@@ -39,6 +39,8 @@ abstract class AppEntry(
     @JvmField var timestamp: Long = 0
     /** Whether the item can never be hidden (the hidden-apps list reads it). */
     @JvmField var locked: Boolean = false
+    /** The id that the entry's stored record was resolved to (0 until then; ShortcutAction2's record keeps it). */
+    @JvmField var resolvedId: Int = 0
 
     /** The sort order, or 0 when none is set. */
     @JvmField val id: Int = sortOrder ?: 0
@@ -85,6 +87,11 @@ abstract class AppEntry(
 
     open fun isDisabled(): Boolean {
         return false
+    }
+
+    /** Whether the entry still stands for something the system offers (a shortcut checks its own state). */
+    open fun isValid(): Boolean {
+        return true
     }
 
     open fun isSupported(): Boolean {

@@ -7,8 +7,8 @@ import java.util.TimeZone
 
 /*
  * What PrivateSpaceController does through its screen host, its lazily built services and the launcher's database: the
- * screens it follows, the profile of a user type and its quiet mode (the user cache that the lazies hold), and the
- * record of an opened item (an Oc row, which the usage report reads back as a launch).
+ * screens it follows, the profile of a user type (the user cache that one lazy holds), the search screen (the other),
+ * and the record of an opened item (an Oc row, which the usage report reads back as a launch).
  */
 
 /**
@@ -25,10 +25,12 @@ fun AlarmStateFlow.handleScreenEvent(type: UserType): UserHandle? {
     return users.getProfileHandles().firstOrNull { users.getProfileType(it) == type }
 }
 
-/** Hides (quiet mode on) or shows the profile user, through the user cache that this lazy holds. */
-suspend fun AlarmStateFlow.incrementCounter(user: UserHandle, hide: Boolean?) {
-    val users = value as UserCache
-    users.setQuietMode(hide, users.getProfileType(user))
+/**
+ * Tells the search screen that this lazy holds (ShortcutAction2 reads the same lazy as the SearchScreen) that user's
+ * profile was hidden or shown: it publishes its items again.
+ */
+fun AlarmStateFlow.incrementCounter(user: UserHandle, hide: Boolean?) {
+    (value as SearchScreen).reload()
 }
 
 /**
