@@ -72,7 +72,7 @@ public final class SettingsScreen2 {
       this.binder = binder;
       this.fontQuery = fontQuery;
       this.chainHost = chainHost;
-      this.quietModeHelper = new QuietModeHelper((UserCache) fontQuery, scope);
+      this.quietModeHelper = new QuietModeHelper(fontQuery, scope);
    }
 
    /**
