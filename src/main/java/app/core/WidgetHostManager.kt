@@ -365,7 +365,7 @@ class WidgetHostManager(
         return WidgetPlacement(WidgetPlacement.Span(height, maxOf(height, size.heightLimit.max)))
     }
 
-    /** Shrinks the stack's widgets to their least height once confirm agrees, and stores them. */
+    /** Shrinks the stack's widgets to their least height once confirm agrees, and has their providers told. */
     suspend fun resizeStack(widgets: List<ClockTextParams>, confirm: suspend () -> Any?) {
         if (confirm() != true) return
         for (widget in widgets) {
