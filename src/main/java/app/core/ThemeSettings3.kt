@@ -43,7 +43,7 @@ class ThemeSettings3(
 
   suspend fun applyDarkTheme(activity: Activity) {
     val themeHost = themeStore as ThemeHost
-    val configuredDarkTheme = themeHost.currentDarkTheme()
+    val configuredDarkTheme = themeHost.colorMode()
     val resolution: PermissionResponse =
       dispatcher.awaitSelection(SelectionRequest(this, configuredDarkTheme, 4))
     val ids = resolution.selectedIds

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun Dialog.loadThumbnails(styleSpec: IconStyleSpec, collection: Collection<DrawableSpec>): List<IconItem> {
     val themeTarget = mOwnerThemeTarget
-    val creator = IconDrawableCreator(styleSpec, themeTarget.currentTheme(), themeTarget.highlightFavorites().config)
+    val creator = IconDrawableCreator(styleSpec, themeTarget.resolveTheme(), themeTarget.highlightFavorites().config)
 
 
     // One creator serves every spec; the result keeps the collection's order, and an empty

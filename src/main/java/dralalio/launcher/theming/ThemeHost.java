@@ -157,6 +157,18 @@ public final class ThemeHost extends ThemeManager implements ThemeTarget, ThemeE
         return preferences.getInt(KEY_BACKGROUND_MODE, 0);
     }
 
+    /** The background mode setting as the dark theme choice writes it (ThemeSettings3). */
+    public final ModePreference darkThemePreference = new ModePreference();
+
+    /** The stored background mode (KEY_BACKGROUND_MODE). */
+    public final class ModePreference {
+        /** Saves mode (1 light, 2 dark, 0 or 3 from the wallpaper) and applies the theme with it. */
+        public void set(int mode) {
+            preferences.edit().putInt(KEY_BACKGROUND_MODE, mode).apply();
+            ThemeTarget.applyTheme(ThemeHost.this, false, false, null, null, 12);
+        }
+    }
+
     /** Saves color as the theme colour (0 for none) and applies the theme with it. */
     public void applyColor(int color, boolean notifyAlways) {
         preferences.edit().putInt(KEY_THEME_COLOR, color).apply();
