@@ -12,13 +12,17 @@ public class LauncherModel extends AppListHolder {
     public final ArrayList<NavigationListener> navigationListeners = new ArrayList<>();
     /** The launcher's screens, the top last (the search's router reads whether any is open). */
     public final ScreenStack screenState = new ScreenStack();
+    /** Which apps the lists show (ClickActionLambda 4). */
+    public final AppVisibility appSettings = new AppVisibility();
     /** The database store its item lists are saved through (the container's ShortcutResolver). */
     public ShortcutResolver resolver;
     /** The launcher settings that its sections edit (HiddenAppsController is made with them); no file shows their type. */
     public Object settings;
-
-    /** The apps whose notifications the notification summary gathers, as its settings sheet lists them. */
-    public final ItemList items = new ItemList(0);
+    /**
+     * The apps of the media section (MediaSectionHearingAids shows its widgets while the list holds any); the
+     * notification summary's settings sheet lists the same apps.
+     */
+    public final LoadedItem items = new SortedRangeSpan(null, 0, 0, new ArrayList(), null, 0);
 
     public LauncherModel() {
     }

@@ -35,6 +35,8 @@ public final class SettingsScreen2 {
    public final ChainHost chainHost;
    /** The calendar events setting, which the calendar events tile refreshes (PreferenceToggleHandler 2). */
    public final CalendarEventsSetting updater;
+   /** Locks or opens the private space (WidgetActionHandler 0 and 4), through the user profiles (fontQuery). */
+   public final QuietModeHelper quietModeHelper;
 
    static {
       // The interval is 64 ms; angleStep is derived from it, so changing 64 also changes the
@@ -73,6 +75,7 @@ public final class SettingsScreen2 {
       this.fontQuery = fontQuery;
       this.chainHost = chainHost;
       this.updater = new CalendarEventsSetting(shareTarget, batchSettings);
+      this.quietModeHelper = new QuietModeHelper((UserCache) fontQuery, scope);
    }
 
    /**
