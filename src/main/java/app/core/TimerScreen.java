@@ -9,7 +9,7 @@ import java.util.List;
  * Each part of the app hands it the providers of its onboarding steps; it keeps them, in the order they
  * came, for the flow (no file shows more of what it does with them).
  */
-public class TimerScreen implements TaskExecutor, CollectorHub {
+public class TimerScreen extends TaskExecutor implements CollectorHub {
     public final DispatcherProvider dispatchers;
     /** The provider sets handed in so far. */
     public final List<ProviderSet> collected = new ArrayList<>();
