@@ -21,9 +21,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Several coroutine bodies behind one class: [kind] selects the body, [captured] is the object it
- * works on and [attempt] its integer argument.
+ * works on and [attempt] its integer argument. It is a suspend function of one argument, as
+ * ActivityResultDispatcher hands it to a timed run.
  */
-class IntroVideoCoroutine(val captured: Any?, var attempt: Int, val kind: Int) {
+class IntroVideoCoroutine(val captured: Any?, var attempt: Int, val kind: Int) : suspend (Any?) -> Any? {
 
     constructor(attempt: Int, controller: IntroVideoController) : this(controller, attempt, 4)
 
@@ -45,7 +46,7 @@ class IntroVideoCoroutine(val captured: Any?, var attempt: Int, val kind: Int) {
     /**
      * Each call runs on a fresh copy, so this instance's attempt is never changed.
      */
-    suspend fun invoke(argument: Any?): Any? = create(argument).execute()
+    override suspend fun invoke(argument: Any?): Any? = create(argument).execute()
 
     suspend fun execute(): Any? = when (kind) {
         0 -> awaitListener(captured as ActivityResultDispatcher)
