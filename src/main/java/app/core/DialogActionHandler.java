@@ -721,7 +721,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				// Entries are skipped when their package name is empty, when the item is unknown
 				// or a PlaceholderItem, or when it is excluded. Skipped entries return null.
 				if (key.packageName.length() != 0) {
-					LauncherItem item = collector.itemLookup.find(key);
+					BaseItem item = collector.itemLookup.find(key);
 					if (item != null && !(item instanceof PlaceholderItem) && !excludedItems.contains(item)) {
 						// The counter advances only for accepted entries, so the returned indices
 						// run 0, 1, 2 without gaps.
