@@ -568,7 +568,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				String targetPackage = packageName == null ? "" : packageName;
 				long profileSerial = ((UserProfile) factory.profile).serialNumber;
 				UriIconResolver uriIconResolver = (UriIconResolver) iconResolver;
-				IconReference icon = uriIconResolver.resolveIcon(label);
+				UserInfo icon = uriIconResolver.resolveIcon(label);
 				String iconName = uriIconResolver.resolveIconName(label);
 				long currentTimeMillis = System.currentTimeMillis();
 				ShortcutEntity entity = new ShortcutEntity(targetPackage, "", profileSerial, uriString, "", "", label, icon, iconName, 2, null, currentTimeMillis, 4,

@@ -35,6 +35,18 @@ public final class ShortcutEntity {
     public int originalIconColor;
     public int iconColor;
 
+    /**
+     * A new row in the form a link shortcut is made (DialogActionHandler 18): no id yet, the original label is the
+     * label, no usage and no custom icon; mask names those defaults.
+     */
+    public ShortcutEntity(String packageName, String className, long userSerial, String shortcutId,
+                          String launchIntents, String categories, String label, UserInfo searchKey, String sortKey,
+                          int flags, byte[] originalIcon, long timestamp, int kind, int fallbackAppId, int appId,
+                          String iconRes, String longLabel, int rank, int mask) {
+        this(0, packageName, className, userSerial, shortcutId, launchIntents, categories, label, label, searchKey,
+                sortKey, flags, originalIcon, timestamp, kind, fallbackAppId, appId, 0, iconRes, longLabel, rank, null);
+    }
+
     public ShortcutEntity(int id, String packageName, String className, long userSerial, String shortcutId,
                           String launchIntents, String categories, String label, String originalLabel,
                           UserInfo searchKey, String sortKey, int flags, byte[] originalIcon,

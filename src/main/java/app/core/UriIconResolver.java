@@ -1,11 +1,11 @@
 package app.core;
 
 /**
- * The icon resolver of the shortcut factory as a link shortcut asks it (DialogActionHandler 18): the icon
- * that a shortcut with this label gets, and that icon's name.
+ * The shortcut factory's resolver as a link shortcut's row asks it (DialogActionHandler 18): the label's
+ * normalized form (the row's search key, normalized_label) and its section label (section_label).
  */
 public interface UriIconResolver extends IconResolver {
-    IconReference resolveIcon(String label);
+    UserInfo resolveIcon(String label);
 
     String resolveIconName(String label);
 }
