@@ -10,15 +10,15 @@ import android.widget.TextView;
 public final class OptionClickListener implements View.OnClickListener {
     public final int mode;
     public final ToggleTarget state;
-    public final TrackedScreenOwner owner;
+    public final TrackedScreen owner;
 
-    public OptionClickListener(TrackedScreenOwner tracked, ToggleTarget target) {
+    public OptionClickListener(TrackedScreen tracked, ToggleTarget target) {
         this.mode = 1;
         this.state = target;
         this.owner = tracked;
     }
 
-    public OptionClickListener(ToggleTarget target, TrackedScreenOwner tracked) {
+    public OptionClickListener(ToggleTarget target, TrackedScreen tracked) {
         this.mode = 0;
         this.owner = tracked;
         this.state = target;
@@ -31,7 +31,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 ToggleTarget target = state;
                 AnimationSource tapFeedback = target.animation;
                 TextView textView = target.view;
-                ((HapticAnimationSource) tapFeedback).performDragHaptic(textView, true);
+                ((HapticFeedbackHelper) tapFeedback).performDragHaptic(textView, true);
                 String key = target.keys.primaryKey;
                 TrackedScreen tracked = owner;
                 // The event is sent with the primary key before buttonType is set and the
@@ -46,7 +46,7 @@ public final class OptionClickListener implements View.OnClickListener {
             default: {
                 ToggleTarget target = state;
                 String key = target.keys.fallbackKey;
-                TrackedScreenOwner tracked = owner;
+                TrackedScreen tracked = owner;
                 tracked.sendEvent(key, 5);
                 // Set before the launch, so buttonType is already NEGATIVE when the coroutine
                 // starts.

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import android.widget.TextView;
 
 /**
  * The scope that a dialog's buttons and toggles run in (a DialogScope); click handlers and
@@ -13,6 +14,14 @@ public class ToggleTarget extends DialogScope {
     public View dialogView;
     /** The list row's view that a step of the dialog is posted to (LambdaDispatcher 23). */
     public View anchor;
+    /** The haptics that a toggle's click plays (the container's HapticFeedbackHelper, bound as AnimationSource). */
+    public AnimationSource animation;
+    /** The option's text view that the click plays its haptic on (OptionClickListener). */
+    public TextView view;
+    /** The event names that the option's positive and negative clicks report (OptionClickListener). */
+    public ButtonEventKeys keys;
+    /** The button that the dialog was last answered with (OptionClickListener sets it before its click's coroutine). */
+    public ButtonType buttonType;
 
     public ToggleTarget(ThemedContext context) {
         super(context);
