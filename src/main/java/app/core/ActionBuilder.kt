@@ -9,6 +9,13 @@ import android.view.View
  */
 class ActionBuilder {
     companion object {
+        /** An action row by name: its label, icon, tint, enabled flag and action (AppShortcutsItem's Sesame row). */
+        @JvmStatic
+        fun create(
+            builder: ActionBuilder?, labelRes: Int, drawableId: Int = 0, tintColor: Int = 0, enabled: Boolean = true,
+            action: Any? = null,
+        ): ActionItem = build(builder, labelRes, null, 0, tintColor, null, 0, drawableId, null, enabled, null, 0L, action, 0)
+
         /**
          * An action row as its compiled callers build it (DeepLinkHandler's link results): its label, icon and
          * enabled flag between the arguments left at their defaults (mask marks them), and its action, which a

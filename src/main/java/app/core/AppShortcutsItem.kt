@@ -26,13 +26,13 @@ class AppShortcutsItem(
     108,
 ) {
     private val canEdit = (item as? ShortcutAction2)?.isRestricted() == true ||
-            this.bubbleSource.settings.settingsEnabled
+            !readOnly
     /**
      * intentStarter must be an ImportController, or construction throws ClassCastException.
      */
     private val sesameItem = (intentStarter as ImportController).let { controller ->
         // Sesame is only offered when it runs for the same user as this app
-        if (controller.isEnabled && item.info.user == (controller.app as InstalledApp).user) {
+        if (controller.isSesameEnabled() && item.info.user == (controller.app as InstalledApp).user) {
             SesameFrontend.createAppConfigIntent(item.info.packageName)
         } else {
             null
@@ -44,13 +44,13 @@ class AppShortcutsItem(
             drawableId = R.drawable.ic_ip_app_ninja_sesame_app_edge,
             tintColor = iconTint,
             enabled = true,
-            action = ActionDispatcher3(bubbleItem = this, intentToStart = it),
+            action = SectionIntentAction(bubbleItem = this, intentToStart = it),
         )
     }
     private val actionItems = listOf(
         SectionDescriptor(
-            context = context,
-            editLabel = context.getString(R.string.pop_up_edit, item.packageName),
+            context = appContext,
+            editLabel = appContext.getString(R.string.pop_up_edit, item.packageName),
         )
     )
     /**
@@ -58,7 +58,7 @@ class AppShortcutsItem(
      */
     private val appShortcutGroup = if (summaryItems.isEmpty() || item !is FilterItem) null else
         AppShortcutGroup(
-            label = context.getString(R.string.specific_app_shortcuts, item.packageName),
+            label = appContext.getString(R.string.specific_app_shortcuts, item.packageName),
             data = ShortcutFilter(7),
             parent = item.info,
             className = item.componentInfo.componentName.className,
@@ -67,13 +67,13 @@ class AppShortcutsItem(
         )
 
     // Collapsed unless the item carries flag 0x1000
-    private var collapsed = item is FilterItem && (item.flags and 0x1000) != 0x1000
+    private var collapsed = item is FilterItem && (item.flags and 0x1000) != 0x1000L
 
     override fun unbind() {
         // Writes back only when the collapsed state differs from what flag 0x1000 gives, so
         // unchanged sections cause no write. The write runs in scope, so unbind does not wait for
         // it.
-        if (item is FilterItem && ((item.flags and 0x1000) != 0x1000) != collapsed) {
+        if (item is FilterItem && ((item.flags and 0x1000) != 0x1000L) != collapsed) {
             scope.launch {
                 SectionUtil3.updateCollapsed(item, collapsed)
             }
@@ -121,12 +121,12 @@ class AppShortcutsItem(
                 val row = items[index]
                 if (row is WidgetRow && row.parent == appShortcutGroup) {
                     row.isCollapsed = collapsing
-                    config.host.info.update(index, 1, 1)
+                    getAdapter()?.notifyItemRangeChanged(index, 1, 1)
                     break
                 }
             }
             collapsed = collapsing
-            refreshRows()
+            refreshSection()
             true
         } else if (collapsing && !canEdit && caller != dragState) {
             dragController.cancel()
@@ -138,12 +138,12 @@ class AppShortcutsItem(
     override fun handleClick(): Boolean {
         // Selection happens only if super handled the click.
         return if (super.handleClick()) {
-            hostState.select(item, config.parent)
+            hostState.select(item, list)
             true
         } else false
     }
 
-    override fun getActionItems() = actionItems
+    override fun getItems() = actionItems
 
     override fun showOptions(menu: OptionsMenu) {
         appShortcutGroup?.let {
@@ -151,7 +151,7 @@ class AppShortcutsItem(
                 this,
                 menu,
                 it,
-                CategoryLabels.format(summaryItems, 3, null, ItemLabels),
+                CategoryLabels.buildSummary(summaryItems, 3, null, ItemLabels),
                 1,
                 if (collapsed) expandIcon else collapseIcon,
                 false,

@@ -76,6 +76,28 @@ public abstract class BaseSectionController {
     /** The items that the section's editor edits and a loaded list joins. */
     public final ArrayList items = new ArrayList();
 
+    /** The container's builder of action rows (the section host's). */
+    public ActionBuilder launcher;
+
+    /** The tint of the section's action icons; 0 leaves them as drawn. */
+    public int iconTint;
+
+    /** The icons of a group's expand and collapse option. */
+    public final int expandIcon = dralalio.launcher.R.drawable.ic_ip_act_expand_more;
+    public final int collapseIcon = dralalio.launcher.R.drawable.ic_ip_act_expand_less;
+
+    /** The app usage that the section ranks its entries by; set by whoever builds a section that ranks. */
+    public UsageStore usageTracker;
+
+    /** The lookup from an app to its shortcut entries (a function of a FilterItem); null while the section has none. */
+    public Object shortcutSource;
+
+    /** The item that the section's host has selected. */
+    public final SectionSelection hostState = new SectionSelection();
+
+    /** The drag over the section, which a refused drop cancels. */
+    public final SectionDrag dragController = new SectionDrag();
+
     /** The dispatchers that the section's work runs on. */
     public final SectionDispatchers dispatchers = new SectionDispatchers();
 
@@ -119,6 +141,7 @@ public abstract class BaseSectionController {
         this.context = host.context;
         this.appContext = host.context;
         this.actionType = new ActionItemFactory(host.context);
+        this.launcher = host.actionBuilder;
         this.deviceInfo = new DeviceInfo(host.context);
     }
 
@@ -181,6 +204,28 @@ public abstract class BaseSectionController {
     /** The apps of items that the section offers, as a compiled suspend call; all of them by default. */
     public Object filterVisibleApps(ArrayList items, Continuation2 continuation) {
         return items;
+    }
+
+    /**
+     * The entries of list that the section shows, as a compiled suspend call (AppShortcutsItem keeps one app's);
+     * all of them by default.
+     */
+    public Object buildShortcutList(ArrayList<AppEntry> list, kotlin.coroutines.Continuation<? super List<AppEntry>> continuation) {
+        return list;
+    }
+
+    /** The options that the section offers for its item; none by default. */
+    public void showOptions(OptionsMenu menu) {
+    }
+
+    /** A click on the section's row; the base takes it (a guess: no file shows when it would not). */
+    public boolean handleClick() {
+        return true;
+    }
+
+    /** Whether target may be dropped on the section's item; any entry by default. */
+    public boolean isDropAllowed(AppEntry target) {
+        return true;
     }
 
     /** The title of the section's toolbar; none by default. */

@@ -12,7 +12,7 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
  * a stored Sesame preference (the settings tile's state is the availability), so "enabled" is "available",
  * and the import options are on (guesses).
  */
-public final class ImportController implements Toaster {
+public final class ImportController implements Toaster, IntegrationSource {
     public final AccessibilityNode apps;
     public final Clock3 clock;
     public final ActionDispatcher7 actions;
@@ -25,6 +25,8 @@ public final class ImportController implements Toaster {
     public final BackgroundTasks backgroundTasks;
     public final Object executorProvider;
     public final Options options = new Options(true);
+    /** This app as it runs here: the user it runs for (Sesame is offered for that user only). */
+    public final InstalledApp app = new InstalledApp(android.os.Process.myUserHandle());
 
     /** Whether the Sesame import is offered at all. */
     public static final class Options {

@@ -130,6 +130,11 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
         return this.enabled;
     }
 
+    /** Whether the shortcut may not be pinned or edited by the user (its app made it unpinnable); a guess, no file shows more. */
+    public final boolean isRestricted() {
+        return !this.pinnable;
+    }
+
     @Override
     public final boolean isPinned() {
         return (actionType == 0) || (actionType == 1) || (actionType == 2);

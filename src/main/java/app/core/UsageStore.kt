@@ -14,3 +14,7 @@ interface UsageStore {
             store.queryRecent(window, filter, limit, continuation)
     }
 }
+
+/** queryRecent as a suspend call, for no filter: the items used within window, at most includeOthers of them. */
+suspend fun UsageStore.fetchCounts(window: Long, includeOthers: Int = 0): UsageResult =
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { queryRecent(window, null, includeOthers, it) } as UsageResult
