@@ -1,5 +1,14 @@
 package app.core;
 
-/** The gesture settings that the home features screen is built with. */
-public interface GestureSettings {
+import android.content.SharedPreferences;
+
+/** The gesture settings that the home features screen is built with; the container builds them (ServiceFactory3 4). */
+public final class GestureSettings {
+    public final SharedPreferences preferences;
+    public final SettingsChangeNotifier changes;
+
+    public GestureSettings(SharedPreferences preferences, SettingsChangeNotifier changes) {
+        this.preferences = preferences;
+        this.changes = changes;
+    }
 }

@@ -81,6 +81,21 @@ class ItemStoreImpl(
             kotlin.Unit
         }
 
+    /** Gives a widget's row the id that the widget host bound its provider under again (a restore), and gives the widget. */
+    fun setWidgetId(widget: ClockTextParams, appWidgetId: Int): ClockTextParams =
+        DbUtil.performBlocking(database, false, true) { c: SQLiteConnection ->
+            c.prepare("UPDATE Widget SET widget_id = ? WHERE id = ?").use { s ->
+                s.bindLong(1, appWidgetId.toLong())
+                s.bindLong(2, widget.key.id.toLong())
+                s.step()
+            }
+            c.prepare("SELECT $COLUMNS FROM Widget WHERE id = ?").use { s ->
+                s.bindLong(1, widget.key.id.toLong())
+                s.step()
+                widgetOf(s)
+            }
+        }
+
     private fun widgetOf(s: SQLiteStatement): ClockTextParams {
         val user = (params.profiles as UserCache).getUserHandleForSerial(s.getLong(3)) ?: Process.myUserHandle()
         val provider = ComponentName(s.getText(1), s.getText(2))

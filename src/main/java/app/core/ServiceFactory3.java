@@ -158,7 +158,7 @@ public final class ServiceFactory3 implements SuspendFunction {
         var resolver2 = scope.resolve(ClassLookup.keyOf(WidgetDatabase.class), null, null);
         var resolver3 = scope.resolve(ClassLookup.keyOf(ThemeColors.class), null, null);
         var resolver4 = scope.resolve(ClassLookup.keyOf(PackageEventSource.class), null, null);
-        return new WidgetHostManager((WidgetHostProvider) resolver1, (WidgetDatabase) resolver2,
+        return new WidgetHostService((WidgetHostProvider) resolver1, (WidgetDatabase) resolver2,
                 (ThemeColors) resolver3, (PackageEventSource) resolver4);
     }
 
@@ -170,12 +170,12 @@ public final class ServiceFactory3 implements SuspendFunction {
 
     private static Object createDisplayMetricsProvider(DependencyScope scope) {
         var resolver1 = scope.resolve(ClassLookup.keyOf(Context.class), null, null);
-        return new DisplayMetricsProvider((Context) resolver1);
+        return new ContextDisplayMetrics((Context) resolver1);
     }
 
     private static Object createPermissionChecker(DependencyScope scope) {
         var resolver1 = scope.resolve(ClassLookup.keyOf(PermissionStore.class), null, null);
-        return new PermissionChecker((PermissionStore) resolver1);
+        return new StoredPermissionChecker((PermissionStore) resolver1);
     }
 
     /**

@@ -2,6 +2,7 @@ package dralalio.launcher.backup.widgets
 
 import android.content.SharedPreferences
 import android.util.SparseArray
+import app.core.ClockTextParams
 import app.core.ColorInfo
 import app.core.DrmSessionManager
 import app.core.LauncherWidgetHost
@@ -42,4 +43,35 @@ class WidgetBackup(
     /** The manager's newest live widget host, null while none is alive. */
     val appWidgetHost: LauncherWidgetHost?
         get() = manager.getAppWidgetHost()
+
+    /**
+     * Records how a widget's restore ended: status 0 when it was restored, else the one bit of its failure (1, 2, 4,
+     * 8, 16, 32: the low bits that WidgetViewHolder shows a failed widget by). The restoring mark goes.
+     */
+    fun updateRestoreStatus(widget: ClockTextParams, status: Int) {
+        widgetDao.updateWidget(widget, (widget.flags and (FLAG_RESTORING or STATUS_MASK).inv()) or status)
+    }
+
+    /** A failed restore that waited first (WidgetRestoreCoroutine's other variant): its status as variant 0 maps it. */
+    fun handleRestoreFailure(widget: ClockTextParams, e: WidgetRestoreException) {
+        updateRestoreStatus(widget, when (e) {
+            is WidgetRestoreException.AppNotInstalled -> 1
+            is WidgetRestoreException.AppDoesNotSupportWidget -> 2
+            is WidgetRestoreException.WidgetRequiresConfiguration -> 4
+            is WidgetRestoreException.WidgetCreationPermissionMissing -> 8
+            is WidgetRestoreException.SystemComponentUnavailable -> 16
+            is WidgetRestoreException.SystemFailure -> 32
+        })
+    }
+
+    companion object {
+        /** How long the delayed restore waits before it binds the widget again (a guess: no file shows it). */
+        const val RESTORE_DELAY_MS = 1000L
+
+        /** The widget flag of a widget being restored (WidgetViewHolder shows it as missing meanwhile). */
+        const val FLAG_RESTORING = 0x100
+
+        /** The widget flags that hold a failed restore's status. */
+        const val STATUS_MASK = 0x3f
+    }
 }

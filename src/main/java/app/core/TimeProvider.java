@@ -1,0 +1,5 @@
+package app.core;
+
+/** The clock that the app usage tracker reads (a DI key). */
+public interface TimeProvider {
+}
