@@ -85,4 +85,9 @@ public final class CollectionSorter {
     public static ArrayList combine(Collection items, Collection other) {
         return plus(items, other);
     }
+
+    /** The list with item added at its end (Kotlin's plus), as a new list. */
+    public static List append(List items, Object item) {
+        return kotlin.collections.CollectionsKt.plus((java.util.Collection) items, item);
+    }
 }

@@ -35,6 +35,10 @@ abstract class DelayHelper protected constructor() {
         @JvmStatic
         fun invoke(target: DelayTarget, params: DelayParams, composer: ScopeContext2, changed: Int) {}
 
+        /** The value that holder gives for key: its Context for ContextKeys.context, else none. */
+        @JvmStatic
+        fun resolve(holder: ContextHolder, key: Any?): Any? = if (key === ContextKeys.context) holder.context else null
+
         /** Suspends the coroutine for duration. */
         @JvmStatic
         suspend fun wait(duration: Duration) = kotlinx.coroutines.delay(duration)

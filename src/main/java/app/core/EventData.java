@@ -19,6 +19,10 @@ public final class EventData {
     public final boolean isWork;
     public final int lastSegment;
     public final int totalSegments;
+    /** What an event list keys the event by (WidgetActionHandler2 20): the day it starts on (a guess: no file shows it). */
+    public final long key;
+    /** What an event list carries for the event (WidgetActionHandler2 19): the event itself (a guess). */
+    public final EventData payload;
 
     public EventData(String title, String location, Long start, Long end, long startDay, boolean allDay,
             boolean hasHelp, boolean isWork, int lastSegment, int totalSegments) {
@@ -32,6 +36,8 @@ public final class EventData {
         this.isWork = isWork;
         this.lastSegment = lastSegment;
         this.totalSegments = totalSegments;
+        this.key = startDay;
+        this.payload = this;
     }
 
     @Override

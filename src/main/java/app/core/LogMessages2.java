@@ -37,4 +37,16 @@ public final class LogMessages2 {
     public static Object failure(ResultWrapper.Companion companion, Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
     }
+
+    /** Files a single of the categorization module (Koin's single): its instance factory, registered in registry. */
+    public static SurveyEntry register(SurveyRequest request, ComponentRegistry registry) {
+        SurveyEntry entry = new SurveyEntry(request, 0);
+        registry.register(entry);
+        return entry;
+    }
+
+    /** The registered entry with options (or null) run on it (Koin's KoinDefinition). */
+    public static BindingCallback invoke(ComponentRegistry registry, SurveyEntry entry, kotlin.jvm.functions.Function1 options) {
+        return new BindingCallback(registry, entry).withOptions(options);
+    }
 }

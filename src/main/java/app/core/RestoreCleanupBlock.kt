@@ -14,9 +14,9 @@ class RestoreCleanupBlock(
     private val started: Ref.BooleanRef,
     private val backup: WidgetBackup,
     private val widget: ClockTextParams,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<kotlin.Unit>?,
     @Suppress("unused") private val variant: Int,
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (started.element) {
             backup.widgetDao.updateWidget(widget, widget.flags and WidgetBackup.FLAG_RESTORING.inv())

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 class RestoreWidgetBlock(
     private val backup: WidgetBackup,
     private val widget: ClockTextParams,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<kotlin.Unit>?,
     @Suppress("unused") private val variant: Int,
 ) : suspend (CoroutineScope) -> Result<ClockTextParams> {
     override suspend fun invoke(scope: CoroutineScope): Result<ClockTextParams> = try {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Definitions of the container's modules, chosen by kind: each resolves the constructor arguments of
- * the type it is bound to and builds it (kind 5 for WidgetActionHandler2's CategoryStore, kinds 7 and 9 to 11 for the item module of DatabaseMigration2, 15
+ * the type it is bound to and builds it (kinds 3 to 6 for WidgetActionHandler2's categorization module, kinds 7 and 9 to 11 for the item module of DatabaseMigration2, 15
  * to 29 for the start-up module of ActionHandler2). The other kinds are bound to interfaces that no
  * class implements yet, or to classes not written yet (UsageTracker, kind 27, is written, but five of
  * its constructor's types are not), and have no definition here.
@@ -31,6 +31,12 @@ public final class ScopeKey implements kAjl114KEdV {
     public final Object dsjbxJuHFTs6SQL8V(Object obj, Object obj2) {
         ComponentResolver resolver = (ComponentResolver) obj;
         switch (this.kind) {
+            case 3:
+                return new dralalio.launcher.categorization.CategorizationManager();
+            case 4:
+                return new CategoryRepositoryImpl();
+            case 6:
+                return new dralalio.launcher.categorization.CategorizationSync();
             case 5:
                 return new CategoryStoreImpl((Context) TypeKey2.resolve(resolver, Context.class), (BackendClient) TypeKey2.resolve(resolver, BackendClient.class));
             case 7:

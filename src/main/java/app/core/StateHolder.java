@@ -3,6 +3,8 @@ package app.core;
 /** A state cell: the value that it holds now (null until one is set). */
 public class StateHolder {
     public Object value;
+    /** The lock of the held node (WidgetActionHandler2 8 answers whether it is open); null until one is set. */
+    public NodeLock invoke;
 
     public StateHolder() {
     }

@@ -15,7 +15,7 @@ import java.util.Locale;
  * Single handler whose behaviour is picked by caseId (0 to 28). Cases that return nothing give
  * UnitValue.INSTANCE, and any other id throws ClassCastException.
  */
-public final class WidgetActionHandler2 implements ActionHandler {
+public final class WidgetActionHandler2 implements ActionHandler, kotlin.jvm.functions.Function1 {
 
     public final int caseId;
 
@@ -104,17 +104,17 @@ public final class WidgetActionHandler2 implements ActionHandler {
                 break;
             }
             case 3: {
-                TransitionSpec spec = (TransitionSpec) obj;
+                Animatable spec = (Animatable) obj;
                 spec.configure(0.25f, 2, 0);
                 break;
             }
             case 4: {
-                TransitionSpec spec = (TransitionSpec) obj;
+                Animatable spec = (Animatable) obj;
                 spec.configure(0.2f, 6, 0);
                 break;
             }
             case 5: {
-                TransitionSpec spec = (TransitionSpec) obj;
+                Animatable spec = (Animatable) obj;
                 spec.configure(0.2f, 5, 0);
                 break;
             }
@@ -133,7 +133,7 @@ public final class WidgetActionHandler2 implements ActionHandler {
                 return !holder.invoke.locked;
             }
             case 9: {
-                ClassKey key = (ClassKey) obj;
+                kotlin.reflect.KClass key = (kotlin.reflect.KClass) obj;
                 return ClassNames.invoke(key);
             }
             case 10: {
@@ -191,31 +191,31 @@ public final class WidgetActionHandler2 implements ActionHandler {
             }
             case 21: {
                 // Registers the categorization components and their bound types.
-                SurveyRegistry container = (SurveyRegistry) obj;
+                ComponentRegistry container = (ComponentRegistry) obj;
                 // Handler 22 is passed as the callback and appends CategorizationProvider as a
                 // secondary type of this registration.
-                AudioHolder.submit(new BindingCallback(container, LogMessages2.register(new SurveyRequest(ComponentFactory.of(dralalio.launcher.categorization.CategorizationManager.class), null, new ScopeKey(3), 1), container)), new WidgetActionHandler2(22));
-                container.invoke(new SurveyEntry(new SurveyRequest(ComponentFactory.of(CategoryCache.class), null, new ActionKey(6), 1), 0));
+                AnimatorAwait.launch(new BindingCallback(container, LogMessages2.register(new SurveyRequest(ComponentFactory.of(dralalio.launcher.categorization.CategorizationManager.class), null, new ScopeKey(3), 1), container)), new WidgetActionHandler2(22));
+                container.register(new SurveyEntry(new SurveyRequest(ComponentFactory.of(CategoryCache.class), null, new CategoryDefinitions(6), 1), 0));
                 // Locale.ROOT makes the qualifier "upstream" on every device locale, so the
                 // mapping key below does not change with the user's language.
                 final String qualifierName = "UPSTREAM".toLowerCase(Locale.ROOT);
-                SurveyRequest upstreamRequest = new SurveyRequest(ComponentFactory.of(CoroutineRunner.class), new TagHolder(qualifierName), new ActionKey(7), 1);
+                SurveyRequest upstreamRequest = new SurveyRequest(ComponentFactory.of(CoroutineRunner.class), new TagHolder(qualifierName), new CategoryDefinitions(7), 1);
                 final SurveyEntry upstreamEntry = LogMessages2.register(upstreamRequest, container);
-                ProviderKey sourceKey = ComponentFactory.of(CategoryDatabaseSource.class);
+                kotlin.reflect.KClass sourceKey = ComponentFactory.of(CategoryDatabaseSource.class);
                 // CategoryDatabaseSource is added as a secondary type before the mapping is saved
                 // under that same type.
                 upstreamRequest.secondaryTypes = CollectionSorter.append(upstreamRequest.secondaryTypes, sourceKey);
                 // The key joins the source type name, the qualifier and TaskExecutorHolder.version
                 // with ':', and maps to the entry registered for CoroutineRunner.
-                container.saveMapping(ClassNames.invoke(sourceKey) + ":" + qualifierName + ":" + TaskExecutorHolder.version, upstreamEntry);
-                container.invoke(new SurveyEntry(new SurveyRequest(ComponentFactory.of(CategoryMapper.class), null, new ActionKey(8), 1), 0));
+                container.put(ClassNames.invoke(sourceKey) + ":" + qualifierName + ":" + TaskExecutorHolder.version, upstreamEntry);
+                container.register(new SurveyEntry(new SurveyRequest(ComponentFactory.of(CategoryMapper.class), null, new CategoryDefinitions(8), 1), 0));
                 // The CategoryStoreImpl registration is bound to the CategoryStore type.
-                BindingModuleInstaller.install(LogMessages2.invoke(container, LogMessages2.register(new SurveyRequest(ComponentFactory.of(CategoryStoreImpl.class), null, new ScopeKey(5), 1), container), null), ComponentFactory.of(CategoryStore.class));
+                BindingModuleInstaller.install(LogMessages2.invoke(container, LogMessages2.register(new SurveyRequest(ComponentFactory.of(CategoryStoreImpl.class), null, new ScopeKey(5), 1), container), null), ComponentFactory.of(dralalio.launcher.categorization.CategoryStore.class));
                 // Handler 23 appends CategoryRepository as a secondary type of the
                 // CategoryRepositoryImpl registration.
-                AudioHolder.submit(new BindingCallback(container, LogMessages2.register(new SurveyRequest(ComponentFactory.of(CategoryRepositoryImpl.class), null, new ScopeKey(4), 1), container)), new WidgetActionHandler2(23));
+                AnimatorAwait.launch(new BindingCallback(container, LogMessages2.register(new SurveyRequest(ComponentFactory.of(CategoryRepositoryImpl.class), null, new ScopeKey(4), 1), container)), new WidgetActionHandler2(23));
                 // No callback is passed, so this registration gets no extra secondary type.
-                AudioHolder.submit(new BindingCallback(container, LogMessages2.register(new SurveyRequest(ComponentFactory.of(dralalio.launcher.categorization.CategorizationSync.class), null, new ScopeKey(6), 1), container)), null);
+                AnimatorAwait.launch(new BindingCallback(container, LogMessages2.register(new SurveyRequest(ComponentFactory.of(dralalio.launcher.categorization.CategorizationSync.class), null, new ScopeKey(6), 1), container)), null);
                 break;
             }
             case 22: {
@@ -247,7 +247,7 @@ public final class WidgetActionHandler2 implements ActionHandler {
             }
             case 25: {
                 LottieAnimationView view = (LottieAnimationView) obj;
-                IconResolver resolver = new IconResolver(5);
+                AnimationPalette resolver = new AnimationPalette(5);
                 // The squircle colour is kept because Checkmark reuses it, so both layers always
                 // match.
                 final int squircleColor = resolver.resolve(view.getContext(), 0).color;
@@ -263,7 +263,7 @@ public final class WidgetActionHandler2 implements ActionHandler {
             }
             case 26: {
                 LottieAnimationView view = (LottieAnimationView) obj;
-                IconResolver resolver = new IconResolver(5);
+                AnimationPalette resolver = new AnimationPalette(5);
                 // NiagaraPro and Circle2 both take resolver index 1, and Circle4 and
                 // CircleForeground below both take index 3.
                 LottieColorizer.setColor(view, "NiagaraPro", resolver.resolve(view.getContext(), 1).color);
@@ -279,7 +279,7 @@ public final class WidgetActionHandler2 implements ActionHandler {
                 LottieAnimationView animation = (LottieAnimationView) obj;
                 // This resolver is created with 3, unlike the 5 used by the two animations above.
                 // Only indices 0 and 1 are read here.
-                IconResolver resolver = new IconResolver(3);
+                AnimationPalette resolver = new AnimationPalette(3);
                 // The secondary background is shared by the W2Bg2 and W1Bg layers.
                 final int secondaryBackground = AttrColors.resolveColor(animation.getContext(), R.attr.backgroundColorSecondary, null, 6);
                 final int iconDark = resolver.resolve(animation.getContext(), 0).color;

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Maps the category database's entries onto the apps (CategoryDefinitions 8). */
+public final class CategoryMapper {
+}
