@@ -46,4 +46,14 @@ public interface LabelSource {
     default IconPackOption currentPack() {
         return null;
     }
+
+    /** What value names in the source (an entry that a search found), or null when it names nothing. */
+    default Object findComponent(String value) {
+        return null;
+    }
+
+    /** Where the source's drawables are searched by name; a source without a search finds nothing. */
+    default FolderSearch scope() {
+        return FolderSearch.NONE;
+    }
 }

@@ -13,7 +13,7 @@ internal class MediaSearcher(
     private val dispatcher: DatabaseHolder
 ) {
 
-    private val store: MediaStore2 = resolver.getStore()
+    private val store: MediaStore2 = resolver.source
 
     internal suspend fun collectPaths(collector: MutableSet<CustomIcon>, query: String) {
         val flags = dataSource.query(query, MediaFlags.flagsAll)
@@ -84,7 +84,7 @@ internal class MediaSearcher(
         showSections: Boolean
     ) {
         // The position is taken from the collector size before the lookup.
-        val order = ResultBuilder(collector.size, showSections)
+        val order = EntryOrder(collector.size, showSections)
         val entry = resolver.findComponent(value) ?: return
         collector.add(CustomIcon(entry, order))
     }
@@ -100,7 +100,7 @@ internal class MediaSearcher(
         if (valuePre.length < 3) {
             return
         }
-        val buffer = ArrayList<SearchResult>()
+        val buffer = ArrayList<FolderMatch>()
         val scope = resolver.scope().childScope()
         scope.runQuery(FolderQuery(valuePre, includeRespBody, buffer))
         if (buffer.isEmpty()) {

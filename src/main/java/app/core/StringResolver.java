@@ -20,4 +20,21 @@ public abstract class StringResolver implements MediaStore2 {
      * COROUTINE_SUSPENDED while it waits); arg is unused by its callers (null).
      */
     public abstract Object await(Object arg, kotlin.coroutines.Continuation continuation);
+
+    /** A component's drawable by its flattened name, as the pack's appfilter maps it. */
+    @Override
+    public String componentLabel(android.content.ComponentName component) {
+        return resolve(component.flattenToString());
+    }
+
+    @Override
+    public String labelFor(String path) {
+        return lookup(path);
+    }
+
+    /** The custom icons that were picked from this pack. */
+    @Override
+    public String storageRoot() {
+        return key.packageName;
+    }
 }
