@@ -3,6 +3,6 @@ package app.core
 import java.util.concurrent.Semaphore
 
 /** Releases the held lock a short while after it was taken; with no holder nothing is released. */
-class DelayedLockRelease(var lockHolder: LockHolder?) {
+open class DelayedLockRelease(var lockHolder: LockHolder?) {
     class LockHolder(val lock: Semaphore)
 }

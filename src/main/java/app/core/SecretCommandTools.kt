@@ -57,25 +57,6 @@ class DevToolsWindow(
     }
 }
 
-/**
- * Stand-in for the arcade game (a game is not rebuilt here): it tells the player so in a dialog. It takes what the game
- * would be started with.
- */
-class ArcadeGame(
-    context: Context,
-    scope: CoroutineScope,
-    prefs: SharedPreferences,
-    dialogHost: DialogHost,
-    errorReporter: ErrorReporter,
-    analytics: Any,
-    remoteConfig: Any,
-    haptics: HapticsHelper,
-) {
-    init {
-        dialogHost.showDialog { TextDialog(it, "Arcade", "The arcade game is not part of this build.", false) }
-    }
-}
-
 /** Asks before the backups are reset; resetting removes the backup files kept on the device. */
 class ResetDialog(context: Context, resetManager: ResetManager) : AlertDialog(context) {
     init {

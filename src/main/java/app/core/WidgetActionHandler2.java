@@ -15,7 +15,7 @@ import java.util.Locale;
  * Single handler whose behaviour is picked by caseId (0 to 28). Cases that return nothing give
  * UnitValue.INSTANCE, and any other id throws ClassCastException.
  */
-public final class WidgetActionHandler2 implements ActionHandler {
+public final class WidgetActionHandler2 implements ActionHandler, kotlin.jvm.functions.Function1 {
 
     public final int caseId;
 
@@ -30,14 +30,14 @@ public final class WidgetActionHandler2 implements ActionHandler {
         switch (i) {
             case 0: {
                 // Ends the arcade game, stores a new high score and shows the result dialog.
-                final ActionContext game = (ActionContext) obj;
+                final ArcadeGame game = (ArcadeGame) obj;
                 TaskScope taskScope = game.fromVersion;
                 final Context context = game.tree;
                 final SharedPreferences sharedPreferences = game.prefs;
                 final RotaryDial rotaryDial = game.dial;
                 final HomeActivity activity = game.activity;
-                ActionContext.runAction(game, 5, 0.0f, 6);
-                ((IconPackEffects) game.iconPack).createEffectRunner(3, new WidgetActionHandler2(4)).invoke(activity.contentRoot);
+                ArcadeGame.runAction(game, 5, 0.0f, 6);
+                ((HapticFeedbackHelper) game.iconPack).createEffectRunner(3, new WidgetActionHandler2(4)).invoke(activity.contentRoot);
                 CoroutineLauncher.launch(taskScope, null, 0, new LauncherSuspendLambda3(game, null, 9), 3);
                 activity.contentRoot.removeView(game.view);
                 rotaryDial.setProjectDir2.invoke(game);
@@ -68,7 +68,7 @@ public final class WidgetActionHandler2 implements ActionHandler {
                 }
                 // A new record reports currentScore. Otherwise the stored oldHighScore is
                 // reported, both as a formatted number and inside the no-new-high-score text.
-                String highScoreText = isNewHighScore ? context.getString(R.string.arcade_game_dialog_new_high_score_text, Integer.valueOf(currentScore)) : EmailTextBuilder.updateTextSize(context, R.string.concatenation_space, 0, 0, ActionContext.formatNumber(oldHighScore), context.getString(R.string.arcade_game_dialog_no_new_high_score_text, Integer.valueOf(oldHighScore)), 6);
+                String highScoreText = isNewHighScore ? context.getString(R.string.arcade_game_dialog_new_high_score_text, Integer.valueOf(currentScore)) : EmailTextBuilder.updateTextSize(context, R.string.concatenation_space, 0, 0, ScoreFormatter.format(oldHighScore), context.getString(R.string.arcade_game_dialog_no_new_high_score_text, Integer.valueOf(oldHighScore)), 6);
                 if (widgetStackUnlockedText != null) {
                     // The not-unlocked note goes after a blank line, below the high-score text.
                     highScoreText = EmailTextBuilder.updateTextSize(context, R.string.concatenation_double_newline, 0, 0, highScoreText, widgetStackUnlockedText, 6);
@@ -78,17 +78,17 @@ public final class WidgetActionHandler2 implements ActionHandler {
                 break;
             }
             case 1: {
-                ActionContext game = (ActionContext) obj;
+                ArcadeGame game = (ArcadeGame) obj;
                 EffectRunner effectRunner = game.helper;
                 HomeActivity homeActivity = game.activity;
                 effectRunner.invoke(homeActivity.contentRoot);
                 RotaryDial dial = game.dial;
                 // The start position is passed as the ratio of the dial's centerX to its width.
-                ActionContext.runAction(game, 4, dial.centerX / dial.width, 4);
+                ArcadeGame.runAction(game, 4, dial.centerX / dial.width, 4);
                 break;
             }
             case 2: {
-                ActionContext game = (ActionContext) obj;
+                ArcadeGame game = (ArcadeGame) obj;
                 EffectRunner effectRunner = game.helper;
                 HomeActivity homeActivity = game.activity;
                 effectRunner.invoke(homeActivity.contentRoot);
@@ -98,23 +98,23 @@ public final class WidgetActionHandler2 implements ActionHandler {
                 // rotations give 1.5 and 40 give 3.0. The 20.0f divisor keeps this a float
                 // division.
                 float duration = dial.rotationCount / 20.0f + 1.0f;
-                // This runs on WorkDispatchers.DEFAULT, unlike the launches in case 0, which pass
+                // This runs on DispatcherHolder.DEFAULT, unlike the launches in case 0, which pass
                 // null.
-                CoroutineLauncher.launch(game.fromVersion, WorkDispatchers.DEFAULT, 0, new SoundPlayCoroutine(game, 3, startX, duration, null), 2);
+                CoroutineLauncher.launch(game.fromVersion, DispatcherHolder.DEFAULT, 0, new SoundPlayCoroutine(game, 3, startX, duration, null), 2);
                 break;
             }
             case 3: {
-                TransitionSpec spec = (TransitionSpec) obj;
+                Animatable spec = (Animatable) obj;
                 spec.configure(0.25f, 2, 0);
                 break;
             }
             case 4: {
-                TransitionSpec spec = (TransitionSpec) obj;
+                Animatable spec = (Animatable) obj;
                 spec.configure(0.2f, 6, 0);
                 break;
             }
             case 5: {
-                TransitionSpec spec = (TransitionSpec) obj;
+                Animatable spec = (Animatable) obj;
                 spec.configure(0.2f, 5, 0);
                 break;
             }
@@ -133,11 +133,11 @@ public final class WidgetActionHandler2 implements ActionHandler {
                 return !holder.invoke.locked;
             }
             case 9: {
-                ClassKey key = (ClassKey) obj;
-                return ClassNames.invoke(key);
+                kotlin.reflect.KClass key = (kotlin.reflect.KClass) obj;
+                return KeyFormatter.format(key);
             }
             case 10: {
-                ImageView2 target = (ImageView2) obj;
+                kotlin.jvm.functions.Function0 target = (kotlin.jvm.functions.Function0) obj;
                 target.invoke();
                 break;
             }
@@ -247,7 +247,7 @@ public final class WidgetActionHandler2 implements ActionHandler {
             }
             case 25: {
                 LottieAnimationView view = (LottieAnimationView) obj;
-                IconResolver resolver = new IconResolver(5);
+                ColorSpread resolver = new ColorSpread(5);
                 // The squircle colour is kept because Checkmark reuses it, so both layers always
                 // match.
                 final int squircleColor = resolver.resolve(view.getContext(), 0).color;
@@ -263,7 +263,7 @@ public final class WidgetActionHandler2 implements ActionHandler {
             }
             case 26: {
                 LottieAnimationView view = (LottieAnimationView) obj;
-                IconResolver resolver = new IconResolver(5);
+                ColorSpread resolver = new ColorSpread(5);
                 // NiagaraPro and Circle2 both take resolver index 1, and Circle4 and
                 // CircleForeground below both take index 3.
                 LottieColorizer.setColor(view, "NiagaraPro", resolver.resolve(view.getContext(), 1).color);
@@ -279,7 +279,7 @@ public final class WidgetActionHandler2 implements ActionHandler {
                 LottieAnimationView animation = (LottieAnimationView) obj;
                 // This resolver is created with 3, unlike the 5 used by the two animations above.
                 // Only indices 0 and 1 are read here.
-                IconResolver resolver = new IconResolver(3);
+                ColorSpread resolver = new ColorSpread(3);
                 // The secondary background is shared by the W2Bg2 and W1Bg layers.
                 final int secondaryBackground = AttrColors.resolveColor(animation.getContext(), R.attr.backgroundColorSecondary, null, 6);
                 final int iconDark = resolver.resolve(animation.getContext(), 0).color;

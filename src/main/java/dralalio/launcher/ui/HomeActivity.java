@@ -27,8 +27,8 @@ public final class HomeActivity extends CompatActivity {
     public boolean immersiveLocked;
     /** Set when a setting changed that takes effect only in a recreated home screen. */
     public boolean pendingRecreate;
-    /** The root of the home screen's views, which its overlays are added to and removed from. */
-    public ViewGroup overlayContainer;
+    /** The root of the home screen's views, which its overlays (the arcade game's view, ...) are added to and removed from. */
+    public ViewGroup contentRoot;
     /** The home screen's tile grid, which search text that is no command focuses (TaskRunner 4); none until one is shown. */
     public app.core.TileGridController tileGridController;
     /** Tells whether a link typed into a secret command's URL field may be opened: a web address with a host. */
@@ -41,7 +41,7 @@ public final class HomeActivity extends CompatActivity {
         FrameLayout fragmentContainer = new FrameLayout(this);
         fragmentContainer.setId(R.id.fragment_container);
         setContentView(fragmentContainer);
-        overlayContainer = fragmentContainer;
+        contentRoot = fragmentContainer;
     }
 
     /** Hides the system bars while immersiveLocked is set, and shows them again otherwise. */
@@ -63,7 +63,12 @@ public final class HomeActivity extends CompatActivity {
 
     /** The root of the home screen's views (the secret commands test haptics against it). */
     public View getRootView() {
-        return overlayContainer;
+        return contentRoot;
+    }
+
+    /** The root of the home screen's views, under the name that the launch animation reads (HomeLaunchCoroutine). */
+    public ViewGroup getOverlayContainer() {
+        return contentRoot;
     }
 
     /** Rebuilds the home screen's UI by recreating the activity. */
