@@ -75,7 +75,7 @@ public final class SettingsScreen2 {
       this.fontQuery = fontQuery;
       this.chainHost = chainHost;
       this.updater = new CalendarEventsSetting(shareTarget, batchSettings);
-      this.quietModeHelper = new QuietModeHelper((UserCache) fontQuery, scope);
+      this.quietModeHelper = new QuietModeHelper(fontQuery, scope);
    }
 
    /**

@@ -28,11 +28,13 @@ public final class HomeActivity extends ActivityBase {
     public boolean immersiveLocked;
     /** Set when a setting changed that takes effect only in a recreated home screen. */
     public boolean pendingRecreate;
-    /** The root of the home screen's views, which its overlays are added to and removed from. */
-    public ViewGroup overlayContainer;
+    /** The root of the home screen's views, which its overlays (the arcade game's view, ...) are added to and removed from. */
+    public ViewGroup contentRoot;
     /** The home screen's tile grid, which search text that is no command focuses (TaskRunner 4); none until one is shown. */
     public app.core.TileGridController tileGridController;
     /** Tells whether a link typed into a secret command's URL field may be opened: a web address with a host. */
+    /** The context that the home screen's data is received in (HomeActivityStarter): the main thread's. */
+    public final kotlin.coroutines.CoroutineContext activityContext = kotlinx.coroutines.Dispatchers.getMain();
     public final app.core.UriValidator validator = uri -> ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme()))
             && uri.getHost() != null && !uri.getHost().isEmpty();
 
@@ -42,7 +44,7 @@ public final class HomeActivity extends ActivityBase {
         FrameLayout fragmentContainer = new FrameLayout(this);
         fragmentContainer.setId(R.id.fragment_container);
         setContentView(fragmentContainer);
-        overlayContainer = fragmentContainer;
+        contentRoot = fragmentContainer;
     }
 
     /** The home screen's views are its overlay container. */
@@ -75,7 +77,12 @@ public final class HomeActivity extends ActivityBase {
 
     /** The root of the home screen's views (the secret commands test haptics against it). */
     public View getRootView() {
-        return overlayContainer;
+        return contentRoot;
+    }
+
+    /** The root of the home screen's views, under the name that the launch animation reads (HomeLaunchCoroutine). */
+    public ViewGroup getOverlayContainer() {
+        return contentRoot;
     }
 
     /** Rebuilds the home screen's UI by recreating the activity. */
