@@ -33,4 +33,20 @@ public final class DialogItemsBinder {
         return FeatureFlags.dynamicColor
                 ? context.getResources().getColor(android.R.color.system_accent1_500, null) : palette.bias;
     }
+
+    /**
+     * Shows adapter's rows in the sheet as its horizontal list row (DialogActionHandler 2, the icon dialogs): the row's
+     * RecyclerView gets the adapter when the row is bound. source is what the rows come from; the adapter loads them.
+     */
+    public static void bind(PlaygroundPage page, PageAdapter adapter, Object source) {
+        page.addCustomView(dralalio.launcher.R.layout.dialog_tile_recycler_view_horizontal, new SuspendFunction() {
+            @Override
+            public Object invoke(Object style, Object view) {
+                androidx.recyclerview.widget.RecyclerView list =
+                        ((android.view.View) view).findViewById(dralalio.launcher.R.id.recycler_view);
+                list.setAdapter(adapter);
+                return kotlin.Unit.INSTANCE;
+            }
+        });
+    }
 }

@@ -4,4 +4,6 @@ package app.core;
 public class ItemHolder {
     /** What the held item's data comes from (DialogContinuation 15 refreshes its repository). */
     public Object data;
+    /** The item it holds (WidgetListSection's drag and drop). */
+    public AppEntry item;
 }

@@ -12,6 +12,8 @@ public class ToggleTarget extends DialogScope {
     public final CoroutineJob scope = CoroutineLauncher.mainScope();
     /** The dialog's content view (its builder's contentLayoutId) while the dialog shows it; null before (ClickActionLambda 16 reads its text input). */
     public View dialogView;
+    /** The builder of the dialog this target shows (HomeLaunchCoroutine 28 reads its negative button's listener). */
+    public DialogBuilder options;
     /** The list row's view that a step of the dialog is posted to (LambdaDispatcher 23). */
     public View anchor;
     /** The haptics that a toggle's click plays (the container's HapticFeedbackHelper, bound as AnimationSource). */

@@ -47,6 +47,8 @@ public class NotificationListener extends NotificationListenerService {
      */
     public final kotlin.Lazy<Object> clockRef = org.koin.java.KoinJavaComponent.inject(app.core.Clock3.class, null, null);
     public final kotlin.Lazy<Object> folderRef = org.koin.java.KoinJavaComponent.inject(app.core.FolderController.class, null, null);
+    /** The database the removed notification's record is written to (SuspendBlock 25), from the container when first read. */
+    public final kotlin.Lazy<Object> databaseRef = org.koin.java.KoinJavaComponent.inject(dralalio.launcher.savesystem.Database.class, null, null);
 
     /** The shown notifications, one group per app and user (what the dots and previews read). */
     public final ListenerRegistry registry = new ListenerRegistry();
