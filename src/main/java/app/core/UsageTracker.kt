@@ -123,6 +123,8 @@ class UsageTracker(
         }
     }
 
+    // Its JVM name differs from the state property's setter, which has the same signature.
+    @JvmName("changeState")
     fun setState(state: BreakerState) {
         // Cancels the previous job so at most one check or polling loop runs.
         checkJob?.cancel()
