@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 /** Descriptor factories of the serializers; its Companion is the one that Constants2 hands out. */
 public final class Defaults {
-    private Defaults() {
+    public Defaults() {
     }
 
     /** The companion object of Constants2's implementations (one shared instance). */

@@ -12,8 +12,9 @@ import android.view.animation.PathInterpolator;
 public final class Interpolators {
     private Interpolators() {
     }
-
     public static final Interpolator standard = new PathInterpolator(0.4f, 0f, 0.2f, 1f);
+    /** standard under the name the section scrollbar reads (rule 1). */
+    public static final Interpolator STANDARD = standard;
     public static final Interpolator DEFAULT = standard;
     public static final Interpolator FAST_OUT_SLOW_IN = standard;
     public static final Interpolator interpolator = standard;

@@ -26,6 +26,18 @@ public class ItemAdapter {
     /** Whether the items are drawn on a dark background. */
     public boolean dark;
 
+    /** The fast scroller's sections of the list (a list of ScrollSection), as whoever sorts the items sets them. */
+    public final kotlinx.coroutines.flow.MutableStateFlow<Object> sections = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Lists.EMPTY);
+    public final SourceFlow sourcesFlow = new SourceFlow(0, sections);
+    /** Whether the search is open over the list (true) or not. */
+    public final kotlinx.coroutines.flow.MutableStateFlow<Object> searchState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final FlowSource searchStateFlow = new SourceFlow(1, searchState);
+    /** The screen that shows the list (a ScreenType). */
+    public final kotlinx.coroutines.flow.MutableStateFlow<Object> screenState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    public final FlowSource screenStateFlow = new SourceFlow(2, screenState);
+    /** The scrollbar that a finger drags now, if any. */
+    public Object activeScrollbar;
+
     public ItemAdapter(Observer visibilityState, Observer itemsState, SearchScreen searchScreen, Listener listener) {
         this.visibilityState = visibilityState;
         this.observer = visibilityState;
@@ -46,6 +58,11 @@ public class ItemAdapter {
 
     public final boolean isDark() {
         return dark;
+    }
+
+    /** A scrollbar's drag started (active) or ended. */
+    public final void setScrollbarActive(Object scrollbar, boolean active) {
+        activeScrollbar = active ? scrollbar : null;
     }
 
     /** Opens the search screen. */

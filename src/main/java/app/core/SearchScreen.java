@@ -51,6 +51,14 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
     public SearchOptions options;
     public ThemeEditor editor;
 
+    /**
+     * Whether overlay (the screen shown over the list, if any) leaves the list free to be scrolled to a section:
+     * none is shown and no transition runs (a guess: no file shows more).
+     */
+    public final boolean isOverlayReady(ScreenBase overlay) {
+        return overlay == null && !transitionInProgress;
+    }
+
     public SearchScreen(ThemeDetailFragment listCallback, SearchTransitions viewState, ItemFilter eventBus, ActivityLauncher dispatcher,
                         Router router, ScreenCallbacks screenCallbacks, SettingsProvider settings, ItemBinder focusOwner,
                         ActionDispatcher7 transitionManager, TransitionArgs transitionArgs, TileConfig2 tileConfig, DraftStore draftStore,

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public final class SectionScrollbar
 extends AbstractFastScroller
-implements ScrollListener,
+implements ScrollPositionListener,
 SectionProvider {
     public static final Defaults Companion = new Defaults();
     public static final long gestureTimeout;
@@ -57,7 +57,7 @@ SectionProvider {
     public final ItemAdapter sectionController;
     public final CallbackHolder scrollPosition;
     public final AnimationSource sectionListener;
-    public final IconFactory iconDrawer;
+    public final IconDrawer iconDrawer;
     public final TapDetector tapDetector;
     public final float pressedOffset;
     public final float handleMargin;
@@ -87,7 +87,7 @@ SectionProvider {
 
     public SectionScrollbar(LauncherScope scope, ScrollbarView scrollbarView, ScrollbarHandle handleView,
             HomeListHolder viewHolder, SearchScreen searchScreen, ItemAdapter sectionController,
-            CallbackHolder scrollPosition, AnimationSource sectionListener, IconFactory iconDrawer,
+            CallbackHolder scrollPosition, AnimationSource sectionListener, IconDrawer iconDrawer,
             FontSettings fontSettings, BindingTriple tapConfig) {
         super(scrollbarView);
         this.scope = scope;
@@ -100,7 +100,7 @@ SectionProvider {
         this.sectionListener = sectionListener;
         this.iconDrawer = iconDrawer;
         Context context = this.context;
-        tapDetector = new TapDetector(context, tapConfig.first, tapConfig.second, tapConfig.third);
+        tapDetector = new TapDetector(context, tapConfig.presenter, tapConfig.binder, tapConfig.clickHandler);
         pressedOffset = resources.getDimension(R.dimen.scrollbar_pressed_offset);
         handleMargin = resources.getDimension(R.dimen.scrollbar_handle_margin);
         handleDiameter = resources.getDimension(R.dimen.scrollbar_handle_diameter);
@@ -134,7 +134,7 @@ SectionProvider {
         int pressDuration = resources.getInteger(R.integer.scrollbar_animation_time_press);
         TimeUnitKind unit = TimeUnitKind.MILLISECONDS;
         AnimatorUtils.setDuration(animator, ListFactory.toDuration(pressDuration, unit));
-        EasingInterpolator interpolator = Interpolators.STANDARD;
+        android.view.animation.Interpolator interpolator = Interpolators.STANDARD;
         animator.setInterpolator(interpolator);
         animator.addUpdateListener(new ScrollbarAnimationUpdate(this, animator, 0));
         showAnimator = animator;
@@ -151,19 +151,19 @@ SectionProvider {
         updateRunnable = new UpdateRunnable(this, 0);
         rectLiveData = new MutableObservableValue();
         rectLiveDataRef = rectLiveData;
-        ((ScrollStateHolder) scrollPosition).listeners.add(this);
+        ((FloatCallback) scrollPosition).listeners.add(this);
         ((DefaultIconFactory) iconDrawer).listeners.add(this);
-        FontSet fonts = ((LauncherFontSettings) fontSettings).fonts;
-        FontSpec font = fonts.scrollbarFont;
+        TextFontRef fonts = ((dralalio.launcher.text.FontLoader) fontSettings).getRef();
+        FontStyle font = fonts.defaultStyle;
         paint.setTypeface(font.typeface);
-        fontScale = font.scale;
+        textScale = font.scale;
         SourceFlow sourcesFlow = sectionController.sourcesFlow;
         SectionScrollbarFlowCollector sourcesCollector = new SectionScrollbarFlowCollector(this, null, 0);
         UiExtensions.launchIn(new OnEachFlow(sourcesFlow, sourcesCollector, 2), scope);
-        EventFlow searchStateFlow = sectionController.searchStateFlow;
+        FlowSource searchStateFlow = sectionController.searchStateFlow;
         SectionScrollbarStateCollector stateCollector = new SectionScrollbarStateCollector(this, null, 2);
         UiExtensions.launchIn(new OnEachFlow(searchStateFlow, stateCollector, 2), scope);
-        EventFlow screenStateFlow = sectionController.screenStateFlow;
+        FlowSource screenStateFlow = sectionController.screenStateFlow;
         SectionScrollbarFlowCollector screenCollector = new SectionScrollbarFlowCollector(this, null, 1);
         UiExtensions.launchIn(new OnEachFlow(screenStateFlow, screenCollector, 2), scope);
         CoroutineLauncher.launch(scope, null, 0, new SectionScrollbarJob(this, null, 10), 3);
@@ -275,14 +275,14 @@ SectionProvider {
     }
 
     @Override
-    public final void onWidthChanged(int width) {
+    public final void onSectionChanged(int width) {
         trackWidth = width;
         refreshLayout();
     }
 
     @Override
-    public final int getContentHeight() {
-        return ((ScrollStateHolder) scrollPosition).height;
+    public final int getHeight() {
+        return ((FloatCallback) scrollPosition).height;
     }
 
     public final boolean updateScrollPosition() {
@@ -332,8 +332,8 @@ SectionProvider {
     }
 
     @Override
-    public final void draw(Canvas canvas) {
-        super.draw(canvas);
+    public final void drawSections(Canvas canvas) {
+        super.drawSections(canvas);
         GestureHint gestureHint = this.gestureHint;
         if (gestureHint != null) {
             float size = gestureHint.size;
@@ -341,16 +341,16 @@ SectionProvider {
             Context context = owner.context;
             if (gestureHint.showing && owner.isDragging
                     && !owner.sections.isEmpty()) {
-                boolean bl = owner.lightWallpaper;
+                boolean bl = owner.isLightWallpaper;
                 // The tinted drawable is rebuilt only when the wallpaper lightness changes.
                 if (!EqualityUtils.areEqual(gestureHint.wallpaperState, bl)) {
                     gestureHint.wallpaperState = bl;
                     int color = ThemeColors.resolve(context, R.attr.onWallpaperColor, null, 6);
-                    gestureHint.drawable = HintDrawables.fromDrawable(HintDrawable.Companion,
+                    gestureHint.drawable = DrawableHelper.create(DrawableFactory.Companion,
                             UiExtensions.tint(context.getDrawable(R.drawable.ic_ip_act_gesture_swipe_up), color),
                             context);
                 }
-                HintDrawable drawable = gestureHint.drawable;
+                android.graphics.drawable.Drawable drawable = gestureHint.drawable;
                 float left = owner.trackLeft;
                 float touchY = owner.touchY;
                 float half = size / 2.0F;
@@ -371,7 +371,7 @@ SectionProvider {
     }
 
     @Override
-    public final boolean shouldConsumeTouch(MotionEvent event) {
+    public final boolean handleTouch(MotionEvent event) {
         return gestureHint != null;
     }
 
@@ -395,12 +395,12 @@ SectionProvider {
             // Index -1 is the search section. It opens search instead of scrolling the list, and
             // list scrolling stays enabled.
             if (index == -1) {
-                if (!screen.isOpen()) {
+                if (!screen.isActive) {
                     sectionController.openSearch();
                 }
             } else {
-                if (sectionController.enabled) {
-                    SearchOverlay overlay = screen.overlay;
+                if (sectionController.isActive()) {
+                    ScreenBase overlay = screen.overlay;
                     if (!screen.isOverlayReady(overlay)) {
                         bl = false;
                     }
@@ -420,8 +420,8 @@ SectionProvider {
                 if (manager != null) {
                     manager.scrollToPositionWithOffset(index, offset);
                 }
-                SectionIcon iconSource = section.iconSource;
-                BaseDestination destination = sectionController.currentDestination;
+                IconSource iconSource = section.item;
+                BaseDestination destination = sectionController.activeDestination;
                 if (destination != null) {
                     Iterable items = destination.getItems();
                     if (items != null) {
@@ -444,13 +444,13 @@ SectionProvider {
 
     @Override
     public final void onScrollChanged(CallbackHolder holder) {
-        scrollOffset = ((ScrollStateHolder) holder).scrollY;
+        scrollOffset = ((FloatCallback) holder).scrollPosition;
         refreshLayout();
     }
 
     public final void refreshLayout() {
         boolean empty = sections.isEmpty();
-        ObservableValue rectLiveData = this.rectLiveData;
+        MutableObservableValue rectLiveData = this.rectLiveData;
         if (!empty) {
             updateScrollRange();
             updateTextSize();
@@ -461,13 +461,13 @@ SectionProvider {
                 cache.load(sections, paint);
             }
             float dimension = resources.getDimension(R.dimen.scrollbar_gesture_deadzone_x);
-            ScrollStateHolder state = (ScrollStateHolder) scrollPosition;
+            FloatCallback state = (FloatCallback) scrollPosition;
             // Horizontally this spans from the dead zone to trackWidth minus the dead zone.
             // Vertically it starts at the content bottom, which is height minus bottom padding,
             // and has no lower bound.
-            gestureZone = new RectF(dimension, state.height - state.padding.bottom, trackWidth - dimension,
+            gestureZone = new RectF(dimension, state.height - state.bounds.bottom, trackWidth - dimension,
                     Float.MAX_VALUE);
-            float f = iconScale = computeThumbOffset(state.scrollY);
+            float f = iconScale = computeThumbOffset(state.scrollPosition);
             // During a drag the finger drives trackTop, so the list-derived offset is only stored
             // in iconScale.
             if (!isDragging) {
@@ -539,7 +539,7 @@ SectionProvider {
     }
 
     @Override
-    public final boolean onTouchEvent(MotionEvent event) {
+    public final boolean onTouchSection(MotionEvent event) {
         int action = event.getAction();
         int index = 0;
         // Action codes are MotionEvent DOWN 0, UP 1, MOVE 2 and CANCEL 3. UP and CANCEL end the
@@ -582,7 +582,7 @@ SectionProvider {
                         && Math.abs(event.getX() - tapDetector.lastDownX) <= slop
                         && Math.abs(event.getY() - tapDetector.lastDownY) <= slop
                         && ((GestureSettingsImpl) tapDetector.settings).doubleTapEnabled) {
-                    ScreenType screenType = tapDetector.screenProvider.getScreenType();
+                    ScreenType screenType = tapDetector.screenProvider.getCurrentScreen();
                     if (screenType == ScreenType.HOME || screenType == ScreenType.ALL) {
                         CoroutineLauncher.launch(tapDetector.scope,
                                 null, 0, new DoubleTapJob(tapDetector, null, 2), 3);
@@ -657,8 +657,8 @@ SectionProvider {
                     ScrollSection section = (ScrollSection) sections.get(index);
                     currentSection = section;
                     ScrollbarView scrollbarView = this.scrollbarView;
-                    ((HapticController) sectionListener).performTickHaptic(scrollbarView);
-                    SectionIcon iconSource = section != null ? section.iconSource : null;
+                    ((HapticFeedbackHelper) sectionListener).performTickHaptic(scrollbarView);
+                    IconSource iconSource = section != null ? section.item : null;
                     handleView.setCurrentSection(iconSource);
                     int dragState = this.dragState;
                     // dragState 1 is idle. The first section change of a drag moves it to 3 and
@@ -701,7 +701,7 @@ SectionProvider {
         selectedIndex = -1;
         currentSection = null;
         ScrollbarView scrollbarView = this.scrollbarView;
-        ((HapticController) sectionListener).performTickHaptic(scrollbarView);
+        ((HapticFeedbackHelper) sectionListener).performTickHaptic(scrollbarView);
         handleView.setCurrentSection(null);
         viewHolder.setScrollEnabled(true);
         // Must be cleared before updateVisibility so the hide state is computed.
@@ -712,7 +712,7 @@ SectionProvider {
     }
 
     @Override
-    public final Viewport getViewport() {
-        return ((ScrollStateHolder) scrollPosition).viewport;
+    public final ThumbState getMetrics() {
+        return ((FloatCallback) scrollPosition).metrics;
     }
 }
