@@ -96,7 +96,7 @@ public final class ComponentProvider implements ValueProvider, ValueSupplier {
                     null, null);
             case 2: return CoroutineLauncher.from(h).resolve(ClassLookup.of(FontQuery.class),
                     null, null);
-            case 3: return CoroutineLauncher.from(h).resolve(ClassLookup.of(SyncTask.class),
+            case 3: return CoroutineLauncher.from(h).resolve(ClassLookup.of(ShortcutRepositoryImpl.class),
                     null, null);
             case 4: return CoroutineLauncher.from(h).resolve(ClassLookup.of(WidgetCreator.class),
                     null, null);

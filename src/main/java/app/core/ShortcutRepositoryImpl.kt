@@ -4,7 +4,7 @@ import android.content.pm.LauncherApps
 import kotlin.coroutines.Continuation
 
 /** Turns pin requests into shortcut items and saves them by accepting the request. */
-class ShortcutRepositoryImpl : SyncTask {
+class ShortcutRepositoryImpl {
 
     /** The item that request carries (its shortcut, or none). */
     fun resolvePinRequest(request: LauncherApps.PinItemRequest?, continuation: Continuation<*>): Any? =
