@@ -267,14 +267,13 @@ class WidgetHostManager(
     }
 
     /**
-     * Gives a widget other flags and another size (the widget commands): its width in percent of the row and its
-     * height in px; what is not given stays. The widget counts as changed (a new revision) and its provider is told
-     * (a guess: no file shows the row being saved here).
+     * Gives a widget other flags and another width in percent of the row (the widget width command; its height goes
+     * through updateWidget(widget, height)); what is not given stays. The widget counts as changed (a new revision) and
+     * its provider is told (a guess: no file shows the row being saved here).
      */
-    fun updateWidget(widget: ClockTextParams, flags: Int = widget.flags, width: Int = widget.widthPercent, height: Int = widget.maxHeight) {
+    fun updateWidget(widget: ClockTextParams, flags: Int = widget.flags, width: Int = widget.widthPercent) {
         widget.flags = flags
         widget.widthPercent = width
-        widget.maxHeight = height
         widget.revision++
         requestWidgetUpdate(widget)
     }
