@@ -8,13 +8,14 @@ import kotlinx.serialization.builtins.serializer
 
 /**
  * The analytics data request (the takeout that the privacy settings offer), as the container builds it
- * (ServiceFactory2 18): the consent it reads, the app's preferences and config, the backend client that
- * asks for the data, the error reporter that failures other than the backend's answers go to (settings),
- * and the dispatcher, transitions and scope of the screens that show the answer.
+ * (ServiceFactory2 18): the consent it reads, the app's preferences and config, the backend client that asks for the
+ * data, the error reporter that failures other than the backend's answers go to (settings), and the dispatcher,
+ * transitions and scope of the screens that show the answer. It is the UsageReporter that ChoiceListener hands to
+ * ActionDispatcher 6, whose dialog runs its request (AssistantIconCoroutine 7): one object (rule 1).
  */
 class TransitionController(
     @JvmField val consentStore: ConsentStore,
-    @JvmField val preferences: SharedPreferences,
+    preferences: SharedPreferences,
     @JvmField val appConfig: AppConfig,
     @JvmField val backendClient: BackendClient,
     @JvmField val settings: AnimationConfig,
@@ -22,7 +23,7 @@ class TransitionController(
     @JvmField val transitionSpecs: TransitionSpecs,
     @JvmField val scope: AppScope,
     @JvmField val consentSettings: ConsentSettings,
-) {
+) : UsageReporter(preferences, appConfig, null, backendClient, null, null, consentSettings) {
     /** Where the request's outcome shows (AssistantIconCoroutine.showAnalyticsAndRequest). */
     @JvmField val state = State()
 
