@@ -15,8 +15,8 @@ import org.koin.java.KoinJavaComponent;
  * root (dialog_sheet_root) over its recycler view. The icon picker of a section (AppIconPickerItem)
  * and the dialog sheets with a small icon (SmallImageViewHolder) are such sheets. Their work runs
  * in coroutineScope, which ends when the sheet is removed; onEnter runs once the sheet has come in.
- * Its activity is a BaseActivity (one of the app's screens, an ActivityBase once the start's cycle
- * is in).
+ * Its activity is a BaseActivity as its subclasses take it; the app's screens are ActivityBases (which
+ * extend BaseActivity), and the overlay works on one.
  */
 public abstract class RecyclerSheet extends SheetOverlay {
     /** The activity that the sheet covers, as its actions start activities from it (target is the same). */
@@ -39,7 +39,7 @@ public abstract class RecyclerSheet extends SheetOverlay {
      */
     public RecyclerSheet(BaseActivity activity, TrackedScreen screen, BubbleRenderer renderer, CharSequence title,
             boolean animateDismiss, int mask) {
-        super(activity, screen, renderer, 0, animateDismiss);
+        super((ActivityBase) activity, screen, renderer, 0, animateDismiss);
         this.activity = activity;
         this.target = activity;
         this.screen = screen;
@@ -55,7 +55,7 @@ public abstract class RecyclerSheet extends SheetOverlay {
      */
     public RecyclerSheet(BaseActivity activity, TrackedScreen screen, CharSequence title, CharSequence message,
             Object listener, int mask) {
-        super(activity, screen, (BubbleRenderer) KoinJavaComponent.get(BubbleRenderer.class), 0, true);
+        super((ActivityBase) activity, screen, (BubbleRenderer) KoinJavaComponent.get(BubbleRenderer.class), 0, true);
         this.activity = activity;
         this.target = activity;
         this.screen = screen;
