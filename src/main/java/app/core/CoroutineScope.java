@@ -6,4 +6,13 @@ package app.core;
  * disclosure observer) is wanted.
  */
 public interface CoroutineScope extends AppScope, TaskScope {
+
+    /**
+     * A job launched in this scope with its launch arguments at their defaults (mask marks them; TaskDispatcher 4's
+     * reference returns it). The block it runs is shown nowhere, so the job runs nothing and completes.
+     */
+    default Object launch(int mask) {
+        return CoroutineLauncher.launch(this, null, 0,
+                (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> kotlin.Unit.INSTANCE, mask);
+    }
 }

@@ -133,8 +133,8 @@ public final class WidgetActionHandler implements SuspendFunction {
             case 6: {
                 holder2 = (SmallImageViewHolder) holder;
                 view = (View) view;
-                // The screen closes only when the checker reports the model's apps as enabled.
-                if (this.viewModel.checker.isEnabled(((LauncherModel) this.viewModel.filter).apps, false)) {
+                // The screen closes only when the widget creator adds a widget to the model's stack.
+                if (this.viewModel.widgetCreator.addWidget(((LauncherModel) this.viewModel.filter).apps, false)) {
                     SettingsScreen2.closeCurrentScreen(true);
                 }
                 unit = Unit.INSTANCE;
