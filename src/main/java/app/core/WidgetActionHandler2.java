@@ -15,7 +15,7 @@ import java.util.Locale;
  * Single handler whose behaviour is picked by caseId (0 to 28). Cases that return nothing give
  * UnitValue.INSTANCE, and any other id throws ClassCastException.
  */
-public final class WidgetActionHandler2 implements ActionHandler, kotlin.jvm.functions.Function1 {
+public final class WidgetActionHandler2 implements ActionFunction {
 
     public final int caseId;
 
@@ -30,16 +30,16 @@ public final class WidgetActionHandler2 implements ActionHandler, kotlin.jvm.fun
         switch (i) {
             case 0: {
                 // Ends the arcade game, stores a new high score and shows the result dialog.
-                final ActionContext game = (ActionContext) obj;
+                final ArcadeGameController game = (ArcadeGameController) obj;
                 TaskScope taskScope = game.fromVersion;
                 final Context context = game.tree;
                 final SharedPreferences sharedPreferences = game.prefs;
                 final RotaryDial rotaryDial = game.dial;
                 final HomeActivity activity = game.activity;
-                ActionContext.runAction(game, 5, 0.0f, 6);
-                ((IconPackEffects) game.iconPack).createEffectRunner(3, new WidgetActionHandler2(4)).invoke(activity.contentRoot);
+                ArcadeGameController.runAction(game, 5, 0.0f, 6);
+                game.iconPack.createEffectRunner(3, new WidgetActionHandler2(4)).invoke(activity.overlayContainer);
                 CoroutineLauncher.launch(taskScope, null, 0, new LauncherSuspendLambda3(game, null, 9), 3);
-                activity.contentRoot.removeView(game.view);
+                activity.overlayContainer.removeView(game.view);
                 rotaryDial.setProjectDir2.invoke(game);
                 SectionScrollbar scrollbar = activity.scrollbar;
                 scrollbar.flingTracker.invoke(game);
@@ -68,7 +68,7 @@ public final class WidgetActionHandler2 implements ActionHandler, kotlin.jvm.fun
                 }
                 // A new record reports currentScore. Otherwise the stored oldHighScore is
                 // reported, both as a formatted number and inside the no-new-high-score text.
-                String highScoreText = isNewHighScore ? context.getString(R.string.arcade_game_dialog_new_high_score_text, Integer.valueOf(currentScore)) : EmailTextBuilder.updateTextSize(context, R.string.concatenation_space, 0, 0, ActionContext.formatNumber(oldHighScore), context.getString(R.string.arcade_game_dialog_no_new_high_score_text, Integer.valueOf(oldHighScore)), 6);
+                String highScoreText = isNewHighScore ? context.getString(R.string.arcade_game_dialog_new_high_score_text, Integer.valueOf(currentScore)) : EmailTextBuilder.updateTextSize(context, R.string.concatenation_space, 0, 0, ArcadeGameController.formatNumber(oldHighScore), context.getString(R.string.arcade_game_dialog_no_new_high_score_text, Integer.valueOf(oldHighScore)), 6);
                 if (widgetStackUnlockedText != null) {
                     // The not-unlocked note goes after a blank line, below the high-score text.
                     highScoreText = EmailTextBuilder.updateTextSize(context, R.string.concatenation_double_newline, 0, 0, highScoreText, widgetStackUnlockedText, 6);
@@ -78,29 +78,29 @@ public final class WidgetActionHandler2 implements ActionHandler, kotlin.jvm.fun
                 break;
             }
             case 1: {
-                ActionContext game = (ActionContext) obj;
+                ArcadeGameController game = (ArcadeGameController) obj;
                 EffectRunner effectRunner = game.helper;
                 HomeActivity homeActivity = game.activity;
-                effectRunner.invoke(homeActivity.contentRoot);
+                effectRunner.invoke(homeActivity.overlayContainer);
                 RotaryDial dial = game.dial;
                 // The start position is passed as the ratio of the dial's centerX to its width.
-                ActionContext.runAction(game, 4, dial.centerX / dial.width, 4);
+                ArcadeGameController.runAction(game, 4, dial.centerX / dial.width, 4);
                 break;
             }
             case 2: {
-                ActionContext game = (ActionContext) obj;
+                ArcadeGameController game = (ArcadeGameController) obj;
                 EffectRunner effectRunner = game.helper;
                 HomeActivity homeActivity = game.activity;
-                effectRunner.invoke(homeActivity.contentRoot);
+                effectRunner.invoke(homeActivity.overlayContainer);
                 RotaryDial dial = game.dial;
                 float startX = dial.centerX / dial.width;
                 // The duration grows by 1 for every 20 rotations, starting at 1. For example, 10
                 // rotations give 1.5 and 40 give 3.0. The 20.0f divisor keeps this a float
                 // division.
                 float duration = dial.rotationCount / 20.0f + 1.0f;
-                // This runs on WorkDispatchers.DEFAULT, unlike the launches in case 0, which pass
+                // This runs on DispatcherHolder.DEFAULT, unlike the launches in case 0, which pass
                 // null.
-                CoroutineLauncher.launch(game.fromVersion, WorkDispatchers.DEFAULT, 0, new SoundPlayCoroutine(game, 3, startX, duration, null), 2);
+                CoroutineLauncher.launch(game.fromVersion, DispatcherHolder.DEFAULT, 0, new SoundPlayCoroutine(game, 3, startX, duration, null), 2);
                 break;
             }
             case 3: {
