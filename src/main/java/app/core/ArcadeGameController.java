@@ -9,12 +9,13 @@ import dralalio.launcher.ui.HomeActivity;
 /**
  * A round of the arcade game on the home screen (RotaryDial is its model, BubbleCounterView its view), as its events
  * work with it (WidgetActionHandler2 0: the game is over, 1: a paddle hit the ball, 2: the ball hit a wall): the
- * round's scope, context and preferences, the dial, the activity and the game's view in it, the haptics and the
- * round's sounds. ActionContext, the name that WidgetActionHandler2 gives it, is a DI service and a tile action's
- * context (BRIEF decision 2). SecretCommandHelper's ArcadeGame starts the game: it is one thing with this round (rule
- * 1) and makes it once the start's cycle has landed.
+ * round's scope, context and preferences, the dial, the activity and the game's view in it, the haptics, the round's
+ * sounds and its lock (released a while after the end). While the round runs it is one of the dial's callbacks and one
+ * of the activity's linked listeners; the end takes it off both. ActionContext, the name that WidgetActionHandler2
+ * gives it, is a DI service and a tile action's context (BRIEF decision 2). SecretCommandHelper's ArcadeGame starts the
+ * game: it is one thing with this round (rule 1) and makes it once the start's cycle has landed.
  */
-public final class ArcadeGameController implements SoundHolder {
+public final class ArcadeGameController extends DelayedLockRelease implements SoundHolder {
     public final TaskScope fromVersion;
     public final Context tree;
     public final SharedPreferences prefs;
@@ -31,6 +32,7 @@ public final class ArcadeGameController implements SoundHolder {
 
     public ArcadeGameController(TaskScope scope, Context context, SharedPreferences prefs, RotaryDial dial,
             HomeActivity activity, HapticFeedbackHelper haptics, View view, EffectRunner hitEffect) {
+        super(null);
         this.fromVersion = scope;
         this.tree = context;
         this.prefs = prefs;

@@ -2,7 +2,10 @@ package app.core
 
 import java.util.concurrent.Semaphore
 
-/** Releases the held lock a short while after it was taken; with no holder nothing is released. */
-class DelayedLockRelease(var lockHolder: LockHolder?) {
+/**
+ * Releases the held lock a short while after it was taken (LauncherSuspendLambda3 9, at the end of an arcade round:
+ * ArcadeGameController is one); with no holder nothing is released.
+ */
+open class DelayedLockRelease(var lockHolder: LockHolder?) {
     class LockHolder(val lock: Semaphore)
 }
