@@ -1,15 +1,12 @@
 package app.core
 
-import dralalio.launcher.R
-
 /**
- * The end of an arcade round (WidgetActionHandler2 0): shows the round's result (the new best, or the score against
- * the best, and message) and waits until it is closed. ActionTask2 0 builds the same dialog, but that class's other
- * roles keep it out of the start's cycle, so this block fills the dialog itself.
+ * The end of an arcade game (WidgetActionHandler2 0): shows the score dialog (ActionTask2's score dialog: the new best,
+ * or the score and the best so far, with [message] below) and waits until it is closed.
  */
 class LauncherSuspendLambda4(
     @JvmField val isNewHighScore: Boolean,
-    @JvmField val game: ArcadeGameController,
+    @JvmField val game: ArcadeGame,
     @JvmField val score: Int,
     @JvmField val message: String,
     completion: Continuation2?,
@@ -22,20 +19,12 @@ class LauncherSuspendLambda4(
         ResultHolder.throwIfFailed(result)
         if (label == 0) {
             label = 1
-            val value = callSuspending(this) { DialogDispatcher().awaitResult(::fill) }
+            val value = callSuspending(this) {
+                DialogDispatcher().awaitResult(ActionTask2(isNewHighScore, ScoreFormatter(), score, message))
+            }
             if (value === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) return value
         }
         return kotlin.Unit
-    }
-
-    private fun fill(dialog: DialogBuilder) {
-        val context = dialog.context
-        dialog.setTitle(
-            if (isNewHighScore) context.getText(R.string.arcade_game_dialog_new_high_score_title)
-            else context.getString(R.string.arcade_game_dialog_no_new_high_score_title, score)
-        )
-        DialogBuilder.setMessage(dialog, message, 6)
-        DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_okay), null, false, false, null, 126)
     }
 
     override fun create(completion: Continuation2, value: Any?): Continuation2 =

@@ -146,7 +146,7 @@ public final class TaskDispatcher4 implements Computation {
                         // before the "!". Dropping the leading "jar:" leaves "file:/a/b.jar".
                         if (StringMatcher.startsWith(url3, "jar:file:", false) && (endIndex = StringUtils.lastIndexOf(url3, 6, "!")) != -1) {
                             String substring = url3.substring(4, endIndex);
-                            jarEntry = new FlagEntry(Defaults.openArchive(FileRefs.payload(new File(URI.create(substring))), owner, new SwitchDispatcher(13)), SearchState.ROOT);
+                            jarEntry = new FlagEntry(okio.Okio.openZip(owner, okio.Path.get(new File(URI.create(substring)))), SearchState.ROOT);
                         }
                         if (jarEntry != null) {
                             arrayList2.add(jarEntry);
@@ -160,13 +160,13 @@ public final class TaskDispatcher4 implements Computation {
                     return VoidResult.INSTANCE;
                 case 16:
                     Key key = (Key) this.payload;
-                    TransformerHolder transformer = key.kind;
+                    Transformer transformer = key.kind;
                     Object obj = key.owner;
                     Object value = null;
                     // The transformer is only applied to a non-null owner. A null owner goes to
                     // Preconditions.fail instead.
                     if (obj != null) {
-                        value = transformer.apply(key, obj);
+                        value = transformer.text(key, obj);
                     } else {
                         Preconditions.fail("Value should be initialized");
                     }
@@ -179,7 +179,7 @@ public final class TaskDispatcher4 implements Computation {
                     return VoidResult.INSTANCE;
                 case 19:
                     ViewStateController controller = (ViewStateController) this.payload;
-                    SettingsFlags flags = (SettingsFlags) Registry.lookup(controller, SettingsFlagsKey.INSTANCE);
+                    SettingsFlags flags = (SettingsFlags) Registry.get(controller, ViewStateKeys.STATE);
                     // The state field is assigned even when the lookup returns null, and
                     // alarmState then becomes null too, so the two fields always agree.
                     controller.state = flags;
@@ -223,8 +223,8 @@ public final class TaskDispatcher4 implements Computation {
                     Object parent = this.payload;
                     return (ViewParent) parent;
                 case 24:
-                    NamedItem namedItem = (NamedItem) this.payload;
-                    return Strings.withName(namedItem, namedItem.name);
+                    // kotlinx.serialization's enum serializer, whose descriptor is made once its serial name is known.
+                    return ((EnumSerializer) this.payload).getDescriptor();
                 case 25:
                     SizeHolder holder = (SizeHolder) this.payload;
                     ValueRef sizeState = holder.referent;
@@ -270,7 +270,7 @@ public final class TaskDispatcher4 implements Computation {
                                     while (i2 < count) {
                                         Object onceTask = objArr[i2];
                                         PendingTask task = (PendingTask) onceTask;
-                                        PendingSet pending = task.owner;
+                                        androidx.collection.MutableScatterSet pending = task.owner;
                                         ElementHandler supplier = task.context;
                                         Object[] objArr2 = pending.elements;
                                         long[] jArr = pending.metadata;

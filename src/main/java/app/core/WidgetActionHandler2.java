@@ -30,16 +30,16 @@ public final class WidgetActionHandler2 implements ActionFunction {
         switch (i) {
             case 0: {
                 // Ends the arcade game, stores a new high score and shows the result dialog.
-                final ArcadeGameController game = (ArcadeGameController) obj;
+                final ArcadeGame game = (ArcadeGame) obj;
                 TaskScope taskScope = game.fromVersion;
                 final Context context = game.tree;
                 final SharedPreferences sharedPreferences = game.prefs;
                 final RotaryDial rotaryDial = game.dial;
                 final HomeActivity activity = game.activity;
-                ArcadeGameController.runAction(game, 5, 0.0f, 6);
-                game.iconPack.createEffectRunner(3, new WidgetActionHandler2(4)).invoke(activity.overlayContainer);
+                ArcadeGame.runAction(game, 5, 0.0f, 6);
+                ((HapticFeedbackHelper) game.iconPack).createEffectRunner(3, new WidgetActionHandler2(4)).invoke(activity.contentRoot);
                 CoroutineLauncher.launch(taskScope, null, 0, new LauncherSuspendLambda3(game, null, 9), 3);
-                activity.overlayContainer.removeView(game.view);
+                activity.contentRoot.removeView(game.view);
                 rotaryDial.callbacks.remove(game);
                 activity.linkableListeners.remove(game);
                 // Read the stored best before anything is written. The default of 0 means the
@@ -67,7 +67,7 @@ public final class WidgetActionHandler2 implements ActionFunction {
                 }
                 // A new record reports currentScore. Otherwise the stored oldHighScore is
                 // reported, both as a formatted number and inside the no-new-high-score text.
-                String highScoreText = isNewHighScore ? context.getString(R.string.arcade_game_dialog_new_high_score_text, Integer.valueOf(currentScore)) : EmailTextBuilder.updateTextSize(context, R.string.concatenation_space, 0, 0, ArcadeGameController.formatNumber(oldHighScore), context.getString(R.string.arcade_game_dialog_no_new_high_score_text, Integer.valueOf(oldHighScore)), 6);
+                String highScoreText = isNewHighScore ? context.getString(R.string.arcade_game_dialog_new_high_score_text, Integer.valueOf(currentScore)) : EmailTextBuilder.updateTextSize(context, R.string.concatenation_space, 0, 0, ScoreFormatter.format(oldHighScore), context.getString(R.string.arcade_game_dialog_no_new_high_score_text, Integer.valueOf(oldHighScore)), 6);
                 if (widgetStackUnlockedText != null) {
                     // The not-unlocked note goes after a blank line, below the high-score text.
                     highScoreText = EmailTextBuilder.updateTextSize(context, R.string.concatenation_double_newline, 0, 0, highScoreText, widgetStackUnlockedText, 6);
@@ -77,20 +77,20 @@ public final class WidgetActionHandler2 implements ActionFunction {
                 break;
             }
             case 1: {
-                ArcadeGameController game = (ArcadeGameController) obj;
+                ArcadeGame game = (ArcadeGame) obj;
                 EffectRunner effectRunner = game.helper;
                 HomeActivity homeActivity = game.activity;
-                effectRunner.invoke(homeActivity.overlayContainer);
+                effectRunner.invoke(homeActivity.contentRoot);
                 RotaryDial dial = game.dial;
                 // The start position is passed as the ratio of the dial's centerX to its width.
-                ArcadeGameController.runAction(game, 4, dial.centerX / dial.width, 4);
+                ArcadeGame.runAction(game, 4, dial.centerX / dial.width, 4);
                 break;
             }
             case 2: {
-                ArcadeGameController game = (ArcadeGameController) obj;
+                ArcadeGame game = (ArcadeGame) obj;
                 EffectRunner effectRunner = game.helper;
                 HomeActivity homeActivity = game.activity;
-                effectRunner.invoke(homeActivity.overlayContainer);
+                effectRunner.invoke(homeActivity.contentRoot);
                 RotaryDial dial = game.dial;
                 float startX = dial.centerX / dial.width;
                 // The duration grows by 1 for every 20 rotations, starting at 1. For example, 10
@@ -136,7 +136,7 @@ public final class WidgetActionHandler2 implements ActionFunction {
                 return ClassNames.invoke(key);
             }
             case 10: {
-                ImageView2 target = (ImageView2) obj;
+                kotlin.jvm.functions.Function0 target = (kotlin.jvm.functions.Function0) obj;
                 target.invoke();
                 break;
             }
@@ -246,7 +246,7 @@ public final class WidgetActionHandler2 implements ActionFunction {
             }
             case 25: {
                 LottieAnimationView view = (LottieAnimationView) obj;
-                AnimationPalette resolver = new AnimationPalette(5);
+                ColorSpread resolver = new ColorSpread(5);
                 // The squircle colour is kept because Checkmark reuses it, so both layers always
                 // match.
                 final int squircleColor = resolver.resolve(view.getContext(), 0).color;
@@ -262,7 +262,7 @@ public final class WidgetActionHandler2 implements ActionFunction {
             }
             case 26: {
                 LottieAnimationView view = (LottieAnimationView) obj;
-                AnimationPalette resolver = new AnimationPalette(5);
+                ColorSpread resolver = new ColorSpread(5);
                 // NiagaraPro and Circle2 both take resolver index 1, and Circle4 and
                 // CircleForeground below both take index 3.
                 LottieColorizer.setColor(view, "NiagaraPro", resolver.resolve(view.getContext(), 1).color);
@@ -278,7 +278,7 @@ public final class WidgetActionHandler2 implements ActionFunction {
                 LottieAnimationView animation = (LottieAnimationView) obj;
                 // This resolver is created with 3, unlike the 5 used by the two animations above.
                 // Only indices 0 and 1 are read here.
-                AnimationPalette resolver = new AnimationPalette(3);
+                ColorSpread resolver = new ColorSpread(3);
                 // The secondary background is shared by the W2Bg2 and W1Bg layers.
                 final int secondaryBackground = AttrColors.resolveColor(animation.getContext(), R.attr.backgroundColorSecondary, null, 6);
                 final int iconDark = resolver.resolve(animation.getContext(), 0).color;

@@ -41,7 +41,7 @@ class WidgetHostManager(
     val dispatcher: ItemStore,
     val layoutStore: LayoutStore,
     val callbackHolder: ResultCallback,
-) : BubbleDataSource, LifecycleListener {
+) : WidgetHostManagerImpl(), BubbleDataSource, LifecycleListener {
 
     @JvmField val widgetBackup =
         WidgetBackup(
@@ -266,6 +266,34 @@ class WidgetHostManager(
         }
     }
 
+    /**
+     * Gives a widget other flags and another size (the widget commands): its width in percent of the row and its
+     * height in px; what is not given stays. The widget counts as changed (a new revision) and its provider is told
+     * (a guess: no file shows the row being saved here).
+     */
+    fun updateWidget(widget: ClockTextParams, flags: Int = widget.flags, width: Int = widget.widthPercent, height: Int = widget.maxHeight) {
+        widget.flags = flags
+        widget.widthPercent = width
+        widget.maxHeight = height
+        widget.revision++
+        requestWidgetUpdate(widget)
+    }
+
+    /** Updates each of widgets in turn (the widget padding command). */
+    override fun updateWidgets(widgets: List<ClockTextParams>, update: (ClockTextParams) -> kotlin.Unit) {
+        widgets.forEach(update)
+    }
+
+    /**
+     * Resets the widget host (the reset command): the host forgets every widget id it holds and listens anew, so the
+     * widgets are bound again when shown (a guess: no file shows more).
+     */
+    override fun resetHost() {
+        val host = getAppWidgetHost() ?: return
+        host.deleteHost()
+        host.startListening()
+    }
+
     fun requestWidgetUpdate(widget: ClockTextParams) {
         // Fire-and-forget: the caller does not wait for the refresh, and its failures are not
         // reported back here.
@@ -341,6 +369,44 @@ class WidgetHostManager(
             deleteWidgetId(id)
             throw e
         }
+    }
+
+    /** addWidget as WidgetCreator binds a widget: the widget, or WidgetCreationException when no widget came of it. */
+    suspend fun bindWidget(
+        info: AppWidgetProviderInfo,
+        inPopup: Boolean,
+        bundle: Bundle?,
+        configure: Boolean,
+        host: AddItemHost?
+    ): ClockTextParams = addWidget(info, inPopup, bundle, configure, host) ?: throw WidgetCreationException()
+
+    /** getAppWidgetHost under the name WidgetCreator calls. */
+    fun appWidgetHost(): LauncherWidgetHost? = getAppWidgetHost()
+
+    /**
+     * Where the widget stands in its stack: its height (the stored one, else the provider's least) and the most it may
+     * be resized to, in px.
+     */
+    fun placementOf(widget: ClockTextParams): WidgetPlacement {
+        val size = getWidgetInfo(widget)
+        val height = if (widget.maxHeight > 0) widget.maxHeight else size.minHeight
+        return WidgetPlacement(WidgetPlacement.Span(height, maxOf(height, size.heightLimit.max)))
+    }
+
+    /** Shrinks the stack's widgets to their least height once confirm agrees, and has their providers told. */
+    suspend fun resizeStack(widgets: List<ClockTextParams>, confirm: suspend () -> Any?) {
+        if (confirm() != true) return
+        for (widget in widgets) {
+            widget.maxHeight = getWidgetInfo(widget).minHeight
+            requestWidgetUpdate(widget)
+        }
+    }
+
+    /** Gives the widget height (px) and has its provider told its new size. */
+    fun updateWidget(widget: ClockTextParams, height: Int): ClockTextParams {
+        widget.maxHeight = height
+        requestWidgetUpdate(widget)
+        return widget
     }
 
     fun clearDanglingWidgetIds() {
