@@ -1,8 +1,7 @@
 package app.core;
 
 /**
- * The controller's work, run by MessageDispatcher for its message 4 (MessageTargets.controller). WallpaperController also
- * builds one over its theme flow; that form's body is written nowhere yet.
+ * The controller's work, run by MessageDispatcher for its message 4 (MessageTargets.controller).
  */
 public abstract class ControllerAction implements Runnable {
 }

@@ -5,7 +5,7 @@ import dralalio.launcher.theming.ThemeHost;
 /**
  * Holds one ThemeHost that cannot be replaced after construction.
  */
-public final class ThemeHolder {
+public class ThemeHolder {
     public static final ThemeFactory Companion = new ThemeFactory();
     public final ThemeHost theme;
 

@@ -5,7 +5,7 @@ package app.core;
  * reported (a stored property), the analytics settings that say whether tracking is on, and the
  * tracker that gets the "WallpaperType" user property.
  */
-public final class WallpaperAnalytics {
+public class WallpaperAnalytics {
     public final StoredProperty lastWallpaperType;
     public final Object settings;
     public final Object tracker;

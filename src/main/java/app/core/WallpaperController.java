@@ -2,10 +2,10 @@ package app.core;
 
 import android.content.SharedPreferences;
 
-public final class WallpaperController {
-    public static final DelegatedProperty[] $$delegatedProperties;
-    public final LamportClock dispatchers;
-    public final UserPropertyReporter userProperties;
+public final class WallpaperController extends WallpaperAnalytics {
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties;
+    public final AnalyticsSettings dispatchers;
+    public final AnalyticsTracker userProperties;
     public final LegacyMigrationPref cachedValue$delegate;
 
     static {
@@ -13,11 +13,12 @@ public final class WallpaperController {
         PropertyRef propertyRef = new PropertyRef(WallpaperController.class, "cachedValue",
                 "getCachedValue()Ljava/lang/String;", 0);
         ReflectionSupport.factory.getClass();
-        $$delegatedProperties = new DelegatedProperty[]{propertyRef};
+        $$delegatedProperties = new kotlin.reflect.KProperty[]{propertyRef};
     }
 
     public WallpaperController(ThemeHolder themeHolder, SharedPreferences settings, LaunchSource launchSource,
-            LamportClock lamportClock, UserPropertyReporter userProperties) {
+            AnalyticsSettings lamportClock, AnalyticsTracker userProperties) {
+        super(new StoredProperty(settings, "dralalio.launcher.key.WALLPAPER_TYPE_USER_PROPERTY"), lamportClock, userProperties);
         this.dispatchers = lamportClock;
         this.userProperties = userProperties;
         this.cachedValue$delegate = new LegacyMigrationPref(settings,
@@ -28,7 +29,7 @@ public final class WallpaperController {
         // Construction has a side effect: it starts collecting the mapped theme flow on
         // launchSource. Each emitted value is passed to the controller action.
         FlowSource themeFlow = FlowUtils.toFlow(new MappedFlow(themeState, 2));
-        ControllerAction action = new ControllerAction(this, null, 24);
+        LauncherTaskContinuation action = new LauncherTaskContinuation(this, null, 24);
         BitmapUtils2.launchIn(new FlowWithAction(themeFlow, action, 2), launchSource);
     }
 }
