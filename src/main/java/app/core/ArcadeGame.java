@@ -11,7 +11,8 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * The arcade game that the secret command starts over the home screen (SecretCommandHelper): a ball between two
  * paddles, its state a RotaryDial that BubbleCounterView draws and moves. The game listens to its dial
- * (WidgetActionHandler2: 1 on each paddle hit, 2 on each wall bounce, 0 when the ball is out), plays its sounds
+ * (WidgetActionHandler2: 1 on each paddle hit, 2 on each wall bounce, 0 when the ball is out; it is one of the
+ * activity's linked listeners while it runs, and the end takes it off both), plays its sounds
  * (SoundPlayCoroutine) and haptics, and keeps the best score in prefs. Its lock (DelayedLockRelease) is released 2 s
  * after the game ends (LauncherSuspendLambda3 9).
  */
@@ -50,6 +51,7 @@ public class ArcadeGame extends DelayedLockRelease implements SoundHolder {
         this.iconPack = haptics;
         this.helper = ((HapticFeedbackHelper) iconPack).createEffectRunner(3, new WidgetActionHandler2(3));
         dial.callbacks.add(this);
+        activity.linkableListeners.add(this);
     }
 
     @Override

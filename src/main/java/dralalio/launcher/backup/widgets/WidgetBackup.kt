@@ -49,7 +49,7 @@ class WidgetBackup(
      * 8, 16, 32: the low bits that WidgetViewHolder shows a failed widget by). The restoring mark goes.
      */
     fun updateRestoreStatus(widget: ClockTextParams, status: Int) {
-        widgetDao.updateWidget(widget, (widget.flags and (FLAG_RESTORING or STATUS_MASK).inv()) or status)
+        widgetDao.updateWidget(widget, flags = (widget.flags and (FLAG_RESTORING or STATUS_MASK).inv()) or status)
     }
 
     /** A failed restore that waited first (WidgetRestoreCoroutine's other variant): its status as variant 0 maps it. */
