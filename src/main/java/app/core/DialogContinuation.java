@@ -551,7 +551,7 @@ public final class DialogContinuation implements ActionFunction {
         final TrackedScreen p = (TrackedScreen) p0;
         // The current session is read before it is replaced and is handed to the new action, so
         // that action still receives the previous session.
-        final Session session = receiver.session;
+        final kotlinx.coroutines.Job session = receiver.session;
         receiver.session = CoroutineLauncher.launch(Checks.checkActivity(activity), null, 0, new ItemsFetchAction(session, receiver, activity, p, null, 8), 3);
         return Unit.INSTANCE;
     }

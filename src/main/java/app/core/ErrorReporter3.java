@@ -69,4 +69,17 @@ public final class ErrorReporter3 {
         }
         return androidx.compose.animation.core.AnimationSpecKt.tween(durationMillis, delayMillis, easing);
     }
+
+    /**
+     * Compose's spring spec (AnimationSpecKt.spring) at its defaults: no bounce and medium stiffness;
+     * bit 4 of defaults takes Compose's default threshold (none) instead of visibilityThreshold.
+     */
+    public static androidx.compose.animation.core.SpringSpec create(Object visibilityThreshold, int defaults) {
+        if ((defaults & 4) != 0) {
+            visibilityThreshold = null;
+        }
+        return androidx.compose.animation.core.AnimationSpecKt.spring(
+                androidx.compose.animation.core.Spring.DampingRatioNoBouncy,
+                androidx.compose.animation.core.Spring.StiffnessMedium, visibilityThreshold);
+    }
 }

@@ -942,6 +942,24 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
     fun createIcon(drawable: Drawable, shape: Any?, key: Any?, options: Any?): IconBitmap =
         IconBitmap(renderIcon(drawable, null, true, null, false))
 
+    /**
+     * A request's icon at [size] pixels (SuspendTask 2): [source], invoked with [request] (an item and its icon),
+     * gives the drawable, which is rendered in [shape] as renderIcon does, with the item's profile badge when
+     * [badged] and the item is an app entry; null when the source gives none.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun loadIcon(request: IconRequest, source: SuspendAction, size: Int, shape: IconShape, badged: Boolean, continuation: Continuation<*>): Any? =
+        callSuspending(continuation) {
+            val drawable = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> {
+                (source as Function2<Any?, Any?, Any?>).invoke(request, it)
+            } as Drawable?
+            drawable?.let {
+                val user = if (badged) (request.item as? AppEntry)?.info?.user else null
+                val bitmap = renderIcon(it, user, true, IconCallback.valueOf(shape.name), false)
+                BitmapDrawable(appContext.resources, Bitmap.createScaledBitmap(bitmap, size, size, true))
+            }
+        }
+
     companion object {
         private val excludedPackages: Lazy<Set<String>> = lazy(LazyInitializers(18))
 

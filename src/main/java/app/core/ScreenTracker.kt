@@ -104,7 +104,7 @@ class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
 	}
 
 
-	lateinit var session: Session
+	lateinit var session: kotlinx.coroutines.Job
 
 	/**
 	 * The current [TrackedScreen] being tracked
