@@ -154,7 +154,7 @@ public final class TaskRunnable2 implements Runnable {
                 // Hands the result on as a SyncTask of kind 4 instead of handling it on this
                 // thread.
                 MessageGroupResult result = (MessageGroupResult) payload;
-                ((java.util.concurrent.Executor) result.executor).execute(new SyncTask(4, result));
+                ((java.util.concurrent.Executor) result.executor).execute(new SyncRunnable(4, result));
         }
     }
 }

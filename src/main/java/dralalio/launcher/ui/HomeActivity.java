@@ -31,9 +31,9 @@ public final class HomeActivity extends CompatActivity {
     public ViewGroup contentRoot;
     /** The home screen's tile grid, which search text that is no command focuses (TaskRunner 4); none until one is shown. */
     public app.core.TileGridController tileGridController;
-    /** Tells whether a link typed into a secret command's URL field may be opened: a web address with a host. */
     /** The context that the home screen's data is received in (HomeActivityStarter): the main thread's. */
     public final kotlin.coroutines.CoroutineContext activityContext = kotlinx.coroutines.Dispatchers.getMain();
+    /** Tells whether a link typed into a secret command's URL field may be opened: a web address with a host. */
     public final app.core.UriValidator validator = uri -> ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme()))
             && uri.getHost() != null && !uri.getHost().isEmpty();
 
