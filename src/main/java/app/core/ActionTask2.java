@@ -18,7 +18,7 @@ public final class ActionTask2 implements ActionFunction  {
 	public final Object target;
 	public final Object extra;
 
-	public ActionTask2(int value, boolean linearAttack, TextColorSettings settings, SelectionCallback callback)
+	public ActionTask2(int value, boolean linearAttack, ThemeSettings3 settings, SelectionCallback callback)
     {
         this.$id = 1;
         this.value = value;
@@ -27,7 +27,7 @@ public final class ActionTask2 implements ActionFunction  {
         this.extra = callback;
     }
 
-	public ActionTask2(boolean linearAttack, WidgetController controller, AppWidgetProviderInfo info, int value)
+	public ActionTask2(boolean linearAttack, WidgetHostManager controller, AppWidgetProviderInfo info, int value)
     {
         this.$id = 2;
         this.linearAttack = linearAttack;
@@ -44,7 +44,7 @@ public final class ActionTask2 implements ActionFunction  {
 		switch(this.$id){
 			case 0: return this.showScoreDialog((DialogBuilder)$subject);
 			case 1: return this.showColorModeSheet((PlaygroundPage)$subject);
-			default: return this.requestWidget((RequestHandler)$subject);
+			default: return this.requestWidget((Emitter)$subject);
 		}
 	}
 
@@ -82,7 +82,7 @@ public final class ActionTask2 implements ActionFunction  {
 	private Unit showColorModeSheet(PlaygroundPage d)
     {
         d.setTitle(d.context.getText(R.string.pref_on_wallpaper_color_mode), null);
-        SegmentList originalList = ListFactory.newList();
+        SegmentList originalList = ListFactory.create();
         // Option 0 is offered only when linearAttack is set; options 1 and 2 always are.
         if (linearAttack)
         {
@@ -96,7 +96,7 @@ public final class ActionTask2 implements ActionFunction  {
         while(iterator.hasNext())
         {
             int setting = ((Number) iterator.next()).intValue();
-            PlaygroundPage.addCheckboxTile(d, setting, ((TextColorSettings) target).getTextColorLabel(setting), null, null, null, null, false, false, null, null, 1020);
+            PlaygroundPage.addCheckboxTile(d, setting, ((ThemeSettings3) target).getTextColorLabel(setting), null, null, null, null, false, false, null, null, 1020);
         }
 
         // Called only after every option tile has been added.
@@ -105,13 +105,13 @@ public final class ActionTask2 implements ActionFunction  {
         return Unit.INSTANCE;
     }
 	
-	private Object requestWidget(RequestHandler handler) {
+	private Object requestWidget(Emitter handler) {
         // linearAttack becomes flag 128; otherwise no flags are passed.
         int flags = linearAttack ? 128 : 0;
-        LayoutStore store = ((WidgetController) target).layoutStore;
+        LayoutStore store = ((WidgetHostManager) target).getLayoutStore();
         
         // The request copies every field of the controller's layoutStore; extra must be the
         // AppWidgetProviderInfo passed at construction.
-        return handler.submit(new LayoutRequest(store.providerName, store.className, store.pageIndex, store.pageCount, store.layoutId).create((AppWidgetProviderInfo) extra, this.value, flags));
+        return handler.emit(new WidgetResultImpl(store.left, store.top, store.right, store.bottom, store.gravity).build((AppWidgetProviderInfo) extra, this.value, flags));
     }
 }
