@@ -32,9 +32,6 @@ class ListenerList<T> : ListenerCollection<T> {
         }
     }
 
-    /** forEachReversed as the Java callers make it, with one of the app's one-argument functions (RotaryDial). */
-    fun forEachReversed(action: ActionHandler) = forEachReversed { action.invoke(it) }
-
     suspend fun forEachSuspend(action: suspend (Any?) -> Unit) {
         if (items.isEmpty()) return
         for (index in items.size - 1 downTo 0) {
