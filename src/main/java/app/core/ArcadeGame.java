@@ -13,7 +13,8 @@ import kotlinx.coroutines.CoroutineScope;
  * paddles, its state a RotaryDial that BubbleCounterView draws and moves. The game listens to its dial
  * (WidgetActionHandler2: 1 on each paddle hit, 2 on each wall bounce, 0 when the ball is out), plays its sounds
  * (SoundPlayCoroutine) and haptics, and keeps the best score in prefs. Its lock (DelayedLockRelease) is released 2 s
- * after the game ends (LauncherSuspendLambda3 9).
+ * after the game ends (LauncherSuspendLambda3 9). Its view (BubbleCounterView, outside the start's cycle: its companion
+ * class is missing) is not made here yet, so view stays null and the dial does not move.
  */
 public class ArcadeGame extends DelayedLockRelease implements SoundHolder {
     public final HomeActivity activity;
@@ -49,7 +50,10 @@ public class ArcadeGame extends DelayedLockRelease implements SoundHolder {
         this.remoteConfig = remoteConfig;
         this.iconPack = haptics;
         this.helper = ((HapticFeedbackHelper) iconPack).createEffectRunner(3, new WidgetActionHandler2(3));
+        // While the game runs it is one of its dial's callbacks and one of the home screen's linked listeners; its end
+        // (WidgetActionHandler2 0) takes it off both.
         dial.callbacks.add(this);
+        activity.linkableListeners.add(this);
     }
 
     @Override

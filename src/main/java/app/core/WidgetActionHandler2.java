@@ -40,9 +40,8 @@ public final class WidgetActionHandler2 implements ActionHandler, kotlin.jvm.fun
                 ((HapticFeedbackHelper) game.iconPack).createEffectRunner(3, new WidgetActionHandler2(4)).invoke(activity.contentRoot);
                 CoroutineLauncher.launch(taskScope, null, 0, new LauncherSuspendLambda3(game, null, 9), 3);
                 activity.contentRoot.removeView(game.view);
-                rotaryDial.setProjectDir2.invoke(game);
-                SectionScrollbar scrollbar = activity.scrollbar;
-                scrollbar.flingTracker.invoke(game);
+                rotaryDial.callbacks.remove(game);
+                activity.linkableListeners.remove(game);
                 // Read the stored best before anything is written. The default of 0 means the
                 // first game with a score of 1 or more counts as a new high score.
                 final int oldHighScore = sharedPreferences.getInt("dralalio.launcher.key.ARCADE_GAME_HIGH_SCORE", 0);
