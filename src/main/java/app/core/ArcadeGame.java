@@ -13,8 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * paddles, its state a RotaryDial that BubbleCounterView draws and moves. The game listens to its dial
  * (WidgetActionHandler2: 1 on each paddle hit, 2 on each wall bounce, 0 when the ball is out), plays its sounds
  * (SoundPlayCoroutine) and haptics, and keeps the best score in prefs. Its lock (DelayedLockRelease) is released 2 s
- * after the game ends (LauncherSuspendLambda3 9). Its view (BubbleCounterView, outside the start's cycle: its companion
- * class is missing) is not made here yet, so view stays null and the dial does not move.
+ * after the game ends (LauncherSuspendLambda3 9).
  */
 public class ArcadeGame extends DelayedLockRelease implements SoundHolder {
     public final HomeActivity activity;
@@ -32,7 +31,7 @@ public class ArcadeGame extends DelayedLockRelease implements SoundHolder {
     /** The haptic effect of a hit or a bounce. */
     public final EffectRunner helper;
     public final RotaryDial dial = new RotaryDial();
-    /** The game's view over the home screen (null while none is shown). */
+    /** The game's view over the home screen. */
     public View view;
     /** The game's sounds; null while none are loaded (no file ships them), so nothing plays. */
     public SoundSet sounds;
@@ -54,6 +53,12 @@ public class ArcadeGame extends DelayedLockRelease implements SoundHolder {
         // (WidgetActionHandler2 0) takes it off both.
         dial.callbacks.add(this);
         activity.linkableListeners.add(this);
+        // The game's view goes over the home screen, drawn in the app's font, and runs from the next frame on.
+        BubbleCounterView counter = new BubbleCounterView(activity,
+                dial, (FontSettings) org.koin.java.KoinJavaComponent.get(FontSettings.class, null, null));
+        view = counter;
+        activity.contentRoot.addView(counter);
+        counter.choreographer.postFrameCallback(counter);
     }
 
     @Override

@@ -46,11 +46,11 @@ public final class BubbleCounterView extends View implements Choreographer.Frame
 
     // The typed array is recycled in finally, even when a required attribute check throws.
     try {
-      TypedArrayChecks.requireAttribute(styledAttributes, 0);
+      DelayHelper.checkAttribute(styledAttributes, 0);
       shadowPaint.setColor(styledAttributes.getColor(0, 0));
       shadowPaint.setStyle(Paint.Style.FILL);
 
-      TypedArrayChecks.requireAttribute(styledAttributes, 1);
+      DelayHelper.checkAttribute(styledAttributes, 1);
       int shadowColor = styledAttributes.getColor(1, 0);
       // A fully transparent shadow colour adds no shadow layer at all.
       if (Color.alpha(shadowColor) > 0) {
@@ -62,19 +62,19 @@ public final class BubbleCounterView extends View implements Choreographer.Frame
         );
       }
 
-      TypedArrayChecks.requireAttribute(styledAttributes, 2);
+      DelayHelper.checkAttribute(styledAttributes, 2);
       boolean isDark = styledAttributes.getBoolean(2, false);
       textPaint.setColor(isDark ? Color.WHITE : Color.BLACK);
       textPaint.setAntiAlias(true);
-      LoadedFonts fonts = ((FontLoader) fontLoader).loadedFonts;
-      textPaint.setTypeface(fonts.textFont.typeface);
+      FontLoader fonts = (FontLoader) fontLoader;
+      textPaint.setTypeface(fonts.labelTypeface);
     } finally {
       styledAttributes.recycle();
     }
   }
 
   @Override public final void doFrame(long frameTimeNanos) {
-    DoubleHashSet formatter;
+    ListenerList formatter;
     float touchPadding;
     float cornerRadius;
     formatter = model.callbacks;
