@@ -15,8 +15,8 @@ import org.koin.java.KoinJavaComponent;
  * root (dialog_sheet_root) over its recycler view. The icon picker of a section (AppIconPickerItem)
  * and the dialog sheets with a small icon (SmallImageViewHolder) are such sheets. Their work runs
  * in coroutineScope, which ends when the sheet is removed; onEnter runs once the sheet has come in.
- * Its activity is a BaseActivity (one of the app's screens, an ActivityBase once the start's cycle
- * is in).
+ * Its activity is a BaseActivity as its subclasses take it; the app's screens are ActivityBases (which
+ * extend BaseActivity), and the overlay works on one.
  */
 public abstract class RecyclerSheet extends SheetOverlay {
     /** The activity that the sheet covers, as its actions start activities from it (target is the same). */
