@@ -15,4 +15,12 @@ public class ShareTarget {
         this.permissionRequester = permissionRequester;
         this.controller = controller;
     }
+
+    /**
+     * Opens the calendar events dialog (ChangeHandler: the features screen's calendar switch), as SettingsScreen2's
+     * updater does; the container's calendar events setting is a ScopeHolder, whose batch settings show it.
+     */
+    public void show() {
+        new CalendarEventsSetting(this, ((ScopeHolder) this).batch).refresh();
+    }
 }
