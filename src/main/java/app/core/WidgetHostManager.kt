@@ -269,14 +269,22 @@ class WidgetHostManager(
     /**
      * Gives a widget other flags and another size (the widget commands): its width in percent of the row and its
      * height in px; what is not given stays. The widget counts as changed (a new revision) and its provider is told
-     * (a guess: no file shows the row being saved here).
+     * (a guess: no file shows the row being saved here). It gives the widget (WidgetCreator pushes it onto its stack),
+     * and it is the one form for every caller: the widget commands and the stack name what they give, the restore
+     * (WidgetRestoreCoroutine) gives the flags second.
      */
-    fun updateWidget(widget: ClockTextParams, flags: Int = widget.flags, width: Int = widget.widthPercent, height: Int = widget.maxHeight) {
+    fun updateWidget(
+        widget: ClockTextParams,
+        flags: Int = widget.flags,
+        width: Int = widget.widthPercent,
+        height: Int = widget.maxHeight,
+    ): ClockTextParams {
         widget.flags = flags
         widget.widthPercent = width
         widget.maxHeight = height
         widget.revision++
         requestWidgetUpdate(widget)
+        return widget
     }
 
     /** Updates each of widgets in turn (the widget padding command). */
@@ -400,13 +408,6 @@ class WidgetHostManager(
             widget.maxHeight = getWidgetInfo(widget).minHeight
             requestWidgetUpdate(widget)
         }
-    }
-
-    /** Gives the widget height (px) and has its provider told its new size. */
-    fun updateWidget(widget: ClockTextParams, height: Int): ClockTextParams {
-        widget.maxHeight = height
-        requestWidgetUpdate(widget)
-        return widget
     }
 
     fun clearDanglingWidgetIds() {
