@@ -32,7 +32,7 @@ public class ArcadeGame extends DelayedLockRelease implements SoundHolder {
     /** The haptic effect of a hit or a bounce. */
     public final EffectRunner helper;
     public final RotaryDial dial = new RotaryDial();
-    /** The game's view over the home screen (null while none is shown). */
+    /** The game's view over the home screen. */
     public View view;
     /** The game's sounds; null while none are loaded (no file ships them), so nothing plays. */
     public SoundSet sounds;
@@ -50,8 +50,16 @@ public class ArcadeGame extends DelayedLockRelease implements SoundHolder {
         this.remoteConfig = remoteConfig;
         this.iconPack = haptics;
         this.helper = ((HapticFeedbackHelper) iconPack).createEffectRunner(3, new WidgetActionHandler2(3));
+        // While the game runs it is one of its dial's callbacks and one of the home screen's linked listeners; its end
+        // (WidgetActionHandler2 0) takes it off both.
         dial.callbacks.add(this);
         activity.linkableListeners.add(this);
+        // The game's view goes over the home screen, drawn in the app's font, and runs from the next frame on.
+        BubbleCounterView counter = new BubbleCounterView(activity,
+                dial, (FontSettings) org.koin.java.KoinJavaComponent.get(FontSettings.class, null, null));
+        view = counter;
+        activity.contentRoot.addView(counter);
+        counter.choreographer.postFrameCallback(counter);
     }
 
     @Override
