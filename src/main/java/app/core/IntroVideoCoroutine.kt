@@ -21,7 +21,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Several coroutine bodies behind one class: [kind] selects the body, [captured] is the object it
- * works on and [attempt] its integer argument.
+ * works on and [attempt] its integer argument. It is a suspend function of one argument, as
+ * ActivityResultDispatcher hands it to a timed run.
  */
 class IntroVideoCoroutine(val captured: Any?, var attempt: Int, val kind: Int) : suspend (Any?) -> Any? {
 

@@ -27,11 +27,13 @@ public final class HomeActivity extends CompatActivity {
     public boolean immersiveLocked;
     /** Set when a setting changed that takes effect only in a recreated home screen. */
     public boolean pendingRecreate;
-    /** The root of the home screen's views, which its overlays are added to and removed from. */
-    public ViewGroup overlayContainer;
+    /** The root of the home screen's views, which its overlays (the arcade game's view, ...) are added to and removed from. */
+    public ViewGroup contentRoot;
     /** The home screen's tile grid, which search text that is no command focuses (TaskRunner 4); none until one is shown. */
     public app.core.TileGridController tileGridController;
     /** Tells whether a link typed into a secret command's URL field may be opened: a web address with a host. */
+    /** The context that the home screen's data is received in (HomeActivityStarter): the main thread's. */
+    public final kotlin.coroutines.CoroutineContext activityContext = kotlinx.coroutines.Dispatchers.getMain();
     public final app.core.UriValidator validator = uri -> ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme()))
             && uri.getHost() != null && !uri.getHost().isEmpty();
 
@@ -41,7 +43,7 @@ public final class HomeActivity extends CompatActivity {
         FrameLayout fragmentContainer = new FrameLayout(this);
         fragmentContainer.setId(R.id.fragment_container);
         setContentView(fragmentContainer);
-        overlayContainer = fragmentContainer;
+        contentRoot = fragmentContainer;
     }
 
     /** Hides the system bars while immersiveLocked is set, and shows them again otherwise. */
@@ -63,7 +65,12 @@ public final class HomeActivity extends CompatActivity {
 
     /** The root of the home screen's views (the secret commands test haptics against it). */
     public View getRootView() {
-        return overlayContainer;
+        return contentRoot;
+    }
+
+    /** The root of the home screen's views, under the name that the launch animation reads (HomeLaunchCoroutine). */
+    public ViewGroup getOverlayContainer() {
+        return contentRoot;
     }
 
     /** Rebuilds the home screen's UI by recreating the activity. */
