@@ -107,7 +107,7 @@ public final class HomeFeaturesScreen extends Page {
                             break;
                         }
                         // The controller's own state is used instead of the stored boolean.
-                        boolean enabled = ((UsageBreakerController) this.usageBreaker).isBreakerEnabled();
+                        boolean enabled = ((UsageBreaker) this.usageBreaker).isEnabled();
                         if (usageBreakerPref.checked == enabled) {
                             break;
                         }
