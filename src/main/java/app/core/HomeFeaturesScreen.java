@@ -31,7 +31,7 @@ public final class HomeFeaturesScreen extends Page {
     public final SearchSettings searchSettings;
     public final WidgetSettings widgetSettings;
     public final UsageEventListener usageBreaker;
-    public final NotificationSettings notificationSettings;
+    public final UsageBreakerController notificationSettings;
     public final DisclosureState hiddenAppsSettings;
     public PreferenceItem weatherPref;
     public PreferenceItem usageBreakerPref;
@@ -52,7 +52,7 @@ public final class HomeFeaturesScreen extends Page {
             GestureSettings gestureSettings, WidgetCreator iconPackSettings,
             ShareTarget wellbeingSettings, SearchSettings searchSettings,
             WidgetSettings widgetSettings, UsageEventListener usageBreaker,
-            NotificationSettings notificationSettings, DisclosureState hiddenAppsSettings
+            UsageBreakerController notificationSettings, DisclosureState hiddenAppsSettings
     ) {
         super(deps, "KEY_SCREEN_FEATURE", "pref_screen_features");
         this.featureSettings = callbacks;

@@ -26,11 +26,11 @@ public final class ToggleMediaAction implements LinkClickListener, ChangeListene
         // a change returns false.
         switch (id) {
             case 1:
-                if (((UsageBreaker) screen.usageBreaker).getState() == z) {
+                if (((UsageBreaker) screen.usageBreaker).isEnabled() == z) {
                     result = true;
                 } else {
                     UsageBreakerController controller = (UsageBreakerController) screen.notificationSettings;
-                    ActionDispatcher7 dispatcher = controller.host;
+                    ActionDispatcher7 dispatcher = controller.getHost();
                     ActionDispatcher action = new ActionDispatcher(5, controller);
                     ((ScreenTracker) dispatcher).openScreen(action);
                 }
