@@ -19,7 +19,7 @@ class RestoreCleanupBlock(
 ) : suspend (CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (started.element) {
-            backup.widgetDao.updateWidget(widget, widget.flags and WidgetBackup.FLAG_RESTORING.inv())
+            backup.widgetDao.updateWidget(widget, flags = widget.flags and WidgetBackup.FLAG_RESTORING.inv())
         }
     }
 }
