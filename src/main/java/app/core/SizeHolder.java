@@ -6,4 +6,13 @@ package app.core;
  */
 public final class SizeHolder {
     public int size;
+    /** The size state whose packed size a shader is made for (TaskDispatcher4 25, a shader brush's span). */
+    public ValueRef referent;
+    /** What makes the shader for a packed size. */
+    public ShaderSource kind;
+
+    /** Makes a shader for a size packed as ColorCache packs it. */
+    public interface ShaderSource {
+        Object create(long packedSize);
+    }
 }

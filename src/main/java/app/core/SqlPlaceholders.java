@@ -18,6 +18,11 @@ public final class SqlPlaceholders {
         appendPlaceholders(count, builder);
     }
 
+    /** The holder's value after its step (TaskDispatcher4 17). */
+    public static Object from(TransformedHolder holder) {
+        return holder.transform.invoke(holder.value);
+    }
+
     /** A value as the result of a successful operation: the value itself. */
     public static Object wrap(Object value) {
         return value;

@@ -1,0 +1,9 @@
+package app.core;
+
+/** The origin of a theme that a wallpaper change made (ThemeMapper stores it as "wallpaper_change"); one instance. */
+public final class ThemeKind {
+    public static final ThemeKind instance = new ThemeKind();
+
+    private ThemeKind() {
+    }
+}
