@@ -78,6 +78,11 @@ public final class SettingsScreen2 {
       this.quietModeHelper = new QuietModeHelper(fontQuery, scope);
    }
 
+   /** What the notification summary's app chooser is made from (ViewActionDispatcher 22): the filter and the search's host. */
+   public final SearchSnapshot appChooser() {
+      return new SearchSnapshot(filter, navigator.viewState.transitionIn);
+   }
+
    /**
     * Nothing happens when no activity is current. A settings activity is always finished, whatever
     * the flag. Other activities get canKeepTask only when settingsOnly is false.

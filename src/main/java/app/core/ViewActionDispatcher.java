@@ -462,7 +462,7 @@ public final class ViewActionDispatcher implements BiCallback {
                         (SettingsScreen2) first;
                 BindingScope scope = (BindingScope) arg1;
                 SearchScreen navigator = screen.navigator;
-                SearchSnapshot snapshot = screen.preferences;
+                SearchSnapshot snapshot = screen.appChooser();
                 // The search screen is switched using the stored query and source before
                 // navigating and closing the settings screen.
                 navigator.switchScreen(new SearchEvent(snapshot.query, snapshot.source));
