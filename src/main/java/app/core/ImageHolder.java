@@ -11,6 +11,8 @@ public final class ImageHolder {
     public NodeChain nodes;
     /** The node it is placed in; null for the root. */
     public ImageHolder parent;
+    /** The values it provides to the nodes placed in it, by key (ViewStateKeys); null when it provides none. */
+    public java.util.Map<Object, Object> provided;
 
     public ImageHolder(int defaults) {
     }
