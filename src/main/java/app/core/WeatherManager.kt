@@ -41,6 +41,10 @@ class WeatherManager(
     @JvmField var retryCount: Int = 0
     @JvmField var weatherListener: HomeWidgetController? = null
     @JvmField var refreshJob: Job? = null
+    /** The headlines that the home clock's showcase mode steps through (the action's items): the latest one. */
+    private val showcaseItems = ArrayList<LauncherItem>()
+    /** The weather's actions (ValueOperation 0 looks the location up again; HomeWidgetController reads its items). */
+    @JvmField val action = ActionRunnable(context, null, AnimationConfig(context), LocationRepository(context), showcaseItems)
     val powerService: PowerManager by lazy(LazyThreadSafetyMode.NONE) {
         context.getSystemService(Context.POWER_SERVICE) as PowerManager
     }
@@ -73,6 +77,8 @@ class WeatherManager(
         } ?: now
 
         nextUpdate = successData?.getHeadline(now)
+        showcaseItems.clear()
+        nextUpdate?.let { showcaseItems.add(it) }
         weatherListener?.updateDisplay()
         refreshState?.apply {
             entries = computeEntries()
