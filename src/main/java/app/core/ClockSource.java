@@ -9,6 +9,11 @@ public interface ClockSource {
     default void register(OnboardingEventListener listener) {
     }
 
+    /** The licence state that the source reads (WidgetCreator's widget stacking); a source that reads none reports the unpaid one. */
+    default LauncherSettingsHolder.State currentSettings() {
+        return LauncherSettingsHolder.UNPAID;
+    }
+
     static void attach(ClockSource source, OnboardingEventListener listener) {
         source.register(listener);
     }

@@ -28,6 +28,11 @@ public class LauncherSettingsHolder implements ClockSource {
             this.locked = locked;
             this.showHidden = showHidden;
         }
+
+        /** Widgets may be stacked (WidgetCreator): one of Pro's features. */
+        public boolean getWidgetStackingEnabled() {
+            return available;
+        }
     }
 
     /** The state without a licence. */
@@ -44,6 +49,11 @@ public class LauncherSettingsHolder implements ClockSource {
 
     public State getState() {
         return billing.getPurchaseState() == PurchasedState.INSTANCE ? PAID : UNPAID;
+    }
+
+    @Override
+    public State currentSettings() {
+        return getState();
     }
 
     public State getSettings() {

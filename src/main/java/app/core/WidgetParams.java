@@ -11,6 +11,8 @@ public final class WidgetParams {
 	public final ActionBuilder cache;
 	public final ThemeTarget factory;
 	public final ScreenHost listener;
+	/** What the home screen's widget placement works with (WidgetCreator hands them to AddWidgetAction); no file sets them. */
+	public Object workspace, itemRepository, gridSettings, undoManager, analytics, haptics;
 
 	public WidgetParams(WidgetKey key,
 	                    IconPackEntry scope,
