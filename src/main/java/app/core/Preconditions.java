@@ -19,6 +19,13 @@ public final class Preconditions {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
+    /** Kotlin's checkNotNull(value, message) under the name TaskDispatcher 2 calls: a null value throws a NullPointerException. */
+    public static void attach(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+    }
+
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
