@@ -1,11 +1,11 @@
 package app.core
 
-import dralalio.launcher.text.TextRepositoryImpl
+import dralalio.launcher.text.TextRepository
 import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * textCollector requires textRepository to be a TextRepositoryImpl; any other implementation
+ * textCollector requires textRepository to be a TextRepository; any other implementation
  * throws ClassCastException when run.
  */
 public object ResourceFlowCollector {
@@ -15,6 +15,6 @@ public object ResourceFlowCollector {
 
   // collects until cancelled; the update flow never completes
   public fun textCollector(dependency: AppDependency): suspend CoroutineScope.() -> Unit = {
-    (dependency.textRepository as TextRepositoryImpl).store.updates.collect(FlowValueCollector(14, dependency))
+    (dependency.textRepository as TextRepository).state.updates.collect(FlowValueCollector(14, dependency))
   }
 }

@@ -29,6 +29,12 @@ class ThemeManager {
         return Result.success(kotlin.Unit)
     }
 
+    /** Keeps each of the app's themes; with [activateFirst], the first of them becomes the active one (at start). */
+    suspend fun applyThemes(themes: List<Theme>, activateFirst: Boolean) {
+        themes.forEach { this.themes[it.id] = it }
+        if (activateFirst) themes.firstOrNull()?.let { active.value = Result.success(it) }
+    }
+
     /** Makes the theme with this id active again; a failure when no such theme is kept. */
     suspend fun restoreTheme(id: String): Result<kotlin.Unit> {
         val theme = themes[id] ?: return Result.failure(NoSuchElementException("No theme $id"))

@@ -18,5 +18,9 @@ class TextRepository(initial: String = "") {
     class Updates(private val state: State) {
         fun collect(collector: FlowCollector<*>, continuation: Continuation<*>): Any? =
             SharedStateFlow.collect(state.text, collector, continuation)
+
+        /** The same collection from a coroutine (ResourceFlowCollector): it follows the text until cancelled. */
+        @JvmName("collectSuspending")
+        suspend fun collect(collector: FlowCollector<Any?>): Nothing = state.text.collect(collector)
     }
 }
