@@ -2,13 +2,13 @@ package app.core;
 
 /**
  * The launcher's app lists as their users read them (LauncherModel is one): all apps (list, also
- * appList and apps), the favorites, and the listeners to be told of each change of a list.
+ * appList), the home screen's widget stack (apps), the favorites, and the listeners to be told of each change of a list.
  */
 public class AppListHolder implements BatchSource {
     public final ItemList list = new ItemList(0);
     public final ItemList favorite = new ItemList(0);
-    /** The list of all apps under the name the settings' checks read. */
-    public final ItemList apps = list;
+    /** The home screen's widget stack (the settings' Add widget tile adds to it, WidgetActionHandler 6). */
+    public final ValidatedSortedSpan apps = new ValidatedSortedSpan(this, 0, 0, new java.util.ArrayList(), 0);
     /**
      * The apps whose notifications are batched (NotificationCleaner's currentUser reads it; the batching hears its
      * changes as a LoadedItem through the item listeners).

@@ -1,6 +1,11 @@
 package app.core;
 
 public interface ItemFilter {
+    /** The widget stack that new widgets join without stacking (WidgetCreator): the model's home stack. */
+    default ValidatedSortedSpan getActiveStack() {
+        return ((LauncherModel) this).apps;
+    }
+
     /**
      * itemFilter must be a LauncherModel. i=6 nulls both ids, i=2 only tagId. The work runs on the
      * background dispatcher and resumes through continuation.
