@@ -17,6 +17,8 @@ public class AppListHolder implements BatchSource {
     public final ListenerList<ItemListener> itemListeners = new ListenerList<>();
     /** The Feed table's access object that the usage report reads and cleans; LauncherModel's is on the database of its saving store. */
     public FeedDao feedDao;
+    /** The most-used apps as last ranked (the features screen's most-used row empties it, and the refresh ranks anew). */
+    public final ItemList prefsHelper = new ItemList(0);
 
     @Override
     public ItemList getAppList() {

@@ -78,6 +78,11 @@ public final class HomeFeaturesScreen extends Page {
         this.previewsSupported = toggles.previewsSupported;
     }
 
+    /** The activity's screen host, from the container (PermissionContinuation 3 updates the lock screen action on it). */
+    public final BatchSettings getUiState() {
+        return (BatchSettings) org.koin.java.KoinJavaComponent.get(BatchSettings.class);
+    }
+
     /** The device information the page was built with (PermissionContinuation reads it under this name). */
     public final Object getDeviceInfoProvider() {
         return this.deviceInfo;
@@ -328,7 +333,7 @@ public final class HomeFeaturesScreen extends Page {
         HomeLayout home = this.parentScreen.home;
         // The row stays available once a value has been stored for it, even after the media
         // section is hidden, so a user who changed it can still reach it.
-        if (home.mediaSection.visible
+        if (home.mediaSection.getMediaSectionEnabled()
                 || this.sharedPrefs.contains("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION")) {
             PreferenceItem hearingAidsPref = new PreferenceItem("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION");
             hearingAidsPref.summaryOnRes = -1;

@@ -57,6 +57,7 @@ class MediaSectionHearingAids(
 
     init {
         this.router = searchScreen
+        searchScreen.home.mediaSection = this
         this.onboardingRepository = onboardingRepository
         this.settings = clipboardStore
         this.permissionChecker = permissionRequester

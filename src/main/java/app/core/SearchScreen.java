@@ -49,6 +49,8 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
     // Set by whoever builds the screen, like navigator and currentScreen: the options its search index is made from
     // at start-up, and the theme editor whose events it follows.
     public SearchOptions options;
+    /** The home screen's layout (its media section), as the features settings read it. */
+    public final HomeLayout home = new HomeLayout();
     public ThemeEditor editor;
 
     /**

@@ -58,7 +58,7 @@ public final class ToggleMediaAction implements LinkClickListener, ChangeListene
             ((SettingsActivity) activity).finish();
         }
         HomeFeaturesScreen screen = context;
-        screen.parentScreen.refresh();
+        screen.parentScreen.reload();
         CoroutineLauncher.launch(screen.widgetSettings, null, 0, new ToggleMediaCoroutine(screen, null, 0), 3);
         return false;
     }
