@@ -27,6 +27,7 @@ public final class DialogBuilder {
     public String positiveButtonKey;
     public String negativeButtonKey;
     public String tag;
+    public final DialogOptions options = new DialogOptions();
 
     public CharSequence negativeText;
 

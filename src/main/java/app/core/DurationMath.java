@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.view.View;
 
 import kotlin.jvm.internal.Reflection;
@@ -56,5 +57,13 @@ public class DurationMath {
         if (parallelism < 1) {
             throw new IllegalArgumentException("Expected positive parallelism level, but got " + parallelism);
         }
+    }
+
+    /**
+     * The keys that check the signature of Niagarald's purchase data for an identity. This build holds no
+     * verification key: the public key is null, so every check fails and the data reads as unpaid.
+     */
+    public static PurchaseKeys deriveKeys(Context context, Object identity) {
+        return new PurchaseKeys(null, String.valueOf(identity));
     }
 }

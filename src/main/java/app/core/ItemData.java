@@ -21,6 +21,8 @@ public final class ItemData {
     public final PendingIntent actionIntent;
     public final RemoteInput remoteInput;
     public final List choices;
+    /** The value that a mapping over reply actions reads (DatabaseMigration kind 9); nothing sets it yet. */
+    public Object value;
 
     public ItemData(NotificationEntry entry, ActionEntry actionEntry, Notification.Action action, PendingIntent actionIntent,
                     RemoteInput remoteInput, List choices) {
