@@ -11,6 +11,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import androidx.customview.widget.ViewDragHelper;
 import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.MetadataRepo;
 
@@ -19,6 +20,7 @@ import dralalio.launcher.ui.LoadingAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.sidesheet.SideSheetAccess;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.topjohnwu.superuser.NoShellException;
@@ -213,7 +215,8 @@ public final class EmojiTask implements Runnable {
             return;
          }
          case 10: {
-            MaterialButton.CNgszdRYJt5id8JyAvJCfEG((MaterialButton)this.target);
+            // Material's own post: the button is laid out and drawn again.
+            ((MaterialButton)this.target).requestLayout();
             return;
          }
          case 11: {
@@ -426,11 +429,11 @@ public final class EmojiTask implements Runnable {
             // scheduled again for the same target state.
             task.pending = false;
             SideSheetBehavior behavior = (SideSheetBehavior)task.behavior;
-            DragHelper dragHelper = behavior.fFMuvokX3eHgVFv;
-            if (dragHelper != null && dragHelper.continueSettling()) {
+            ViewDragHelper dragHelper = SideSheetAccess.getViewDragHelper(behavior);
+            if (dragHelper != null && dragHelper.continueSettling(true)) {
                task.settle(task.targetState);
             } else if (behavior.getState() == 2) {
-               behavior.EPIMZYN1uVn50OWK474PFgfEJ(task.targetState);
+               SideSheetAccess.setStateInternal(behavior, task.targetState);
             }
             return;
          }

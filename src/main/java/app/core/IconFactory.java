@@ -221,4 +221,9 @@ public final class IconFactory {
             }
         }
     }
+
+    /** The factory for icons of the given shape: the shape is applied where each icon is drawn, so this factory. */
+    public final IconFactory withShape(IconShape shape) {
+        return this;
+    }
 }

@@ -557,7 +557,7 @@ class LauncherSuspendLambda3(
                 ResultChecks.throwOnFailure(result)
                 // Returns at once with no suspension point; label carries the shape set by the
                 // constructor.
-                return (capturedValue as IconFactory).withShape(IconShape(label))
+                return (capturedValue as IconFactory).withShape(IconShape.entries[label])
             }
             19 -> {
                 val outcome: Any?
