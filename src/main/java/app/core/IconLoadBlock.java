@@ -300,7 +300,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                                 throw null;
                             }
                             Object otherEntry = otherList.get(i);
-                            if (!((NotificationEntry) entry).sameContentAs((NotificationEntry) otherEntry)) {
+                            if (!((NotificationEntry) entry).isSameContent((NotificationEntry) otherEntry)) {
                                 unchanged = false;
                                 break;
                             }
