@@ -3,6 +3,7 @@ package dralalio.launcher.core.startup
 import android.content.Context
 import app.core.AndroidIdSource
 import androidx.startup.Initializer
+import app.core.ComponentResolver
 import app.core.CoroutineLauncher
 import app.core.EighteenthLinkedComponent
 import app.core.EighthLinkedComponent
@@ -15,7 +16,9 @@ import app.core.FourteenthLinkedComponent
 import app.core.FourthLinkedComponent
 import app.core.NineteenthLinkedComponent
 import app.core.NinthLinkedComponent
+import app.core.ResolverScope
 import app.core.SecondLinkedComponent
+import app.core.ServiceFactory2
 import app.core.SeventeenthLinkedComponent
 import app.core.SeventhLinkedComponent
 import app.core.SixteenthLinkedComponent
@@ -23,6 +26,7 @@ import app.core.SixthLinkedComponent
 import app.core.TenthLinkedComponent
 import app.core.ThirdLinkedComponent
 import app.core.ThirteenthLinkedComponent
+import app.core.TransitionController
 import app.core.TwelfthLinkedComponent
 import app.core.TwentiethLinkedComponent
 import app.core.TwentyEighthLinkedComponent
@@ -34,9 +38,11 @@ import app.core.TwentySecondLinkedComponent
 import app.core.TwentySeventhLinkedComponent
 import app.core.TwentySixthLinkedComponent
 import app.core.TwentyThirdLinkedComponent
+import app.core.UsageReporter
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -91,6 +97,11 @@ class KoinInitializer : Initializer<KoinApplication> {
             single { CoroutineLauncher.getKoinApp().registryHolder }
             single { FinalLinkedComponent(getKoin()) }
             single { AndroidIdSource(androidContext()) }
+            // The analytics data request as ServiceFactory2 18 builds it, handed out as the UsageReporter too: the reporter
+            // that ChoiceListener queues its report request under is the TransitionController whose takeout the dialog
+            // runs (AssistantIconBlocks 7 casts it so; one object, rule 1).
+            single { ServiceFactory2(18).create(ComponentResolver(this), ResolverScope(it)) as TransitionController } bind
+                UsageReporter::class
         }
     }
 }
