@@ -35,7 +35,9 @@ def deps(p):
             if f and f != p: out.add(f)
     return out
 starts = sys.argv[1:] or ['src/main/java/app/core/ActivityBase.java', 'src/main/java/app/core/AppInitializer.java',
-                          'src/main/java/app/core/StartupInitializer.java']
+                          'src/main/java/app/core/StartupInitializer.java',
+                          # the DI container's modules, which KoinInitializer loads at the start
+                          'src/main/java/app/core/ModuleRegistry.java']
 seen, todo = set(starts), list(starts)
 while todo:
     for d in deps(todo.pop()):
