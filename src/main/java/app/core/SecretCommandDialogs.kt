@@ -51,8 +51,11 @@ fun DialogHost.showSheet(sheet: Any) {
 }
 
 /** The host bound in the DI container, which also shows the commands' custom dialogs (their own content views). */
-abstract class DialogHostImpl : DialogHost() {
+open class DialogHostImpl : DialogHost() {
     fun showCustom(factory: (Context) -> Dialog) = showDialog(factory)
+
+    /** As a screen, the host gives the dialog that it shows. */
+    override suspend fun resolve(ba: BaseActivity?): Any? = dialog
 }
 
 /** A dialog that ends with a result: the one its buttons give, or defaultResult when it is dismissed without one. */

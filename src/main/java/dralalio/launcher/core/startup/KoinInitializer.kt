@@ -47,7 +47,7 @@ import org.koin.dsl.module
 class KoinInitializer : Initializer<KoinApplication> {
     override fun create(context: Context): KoinApplication = startKoin {
         androidContext(context)
-        modules(dralalio.launcher.theming.themingModule, linkedComponents)
+        modules(dralalio.launcher.theming.themingModule, linkedComponents, app.core.secretCommandModule)
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
