@@ -62,7 +62,7 @@ public final class RotaryDial {
         handleX = (float) Math.sin(angle) * accel;
         handleY = -(float) Math.cos(angle) * accel;
         rotationCount++;
-        callbacks.forEachReversed(new WidgetActionHandler2(1)::invoke);
+        callbacks.forEachReversed(new WidgetActionHandler2(1));
     }
 
     /**
