@@ -3,7 +3,8 @@ package app.core;
 /**
  * A node of a chain of modifier nodes: kindSet holds the kind bits of this node, aggregateKindSet
  * those of this node and every node after it; parent and child link the chain, node is the node
- * itself, lock whether it is locked. Not here yet: state and spec, which callers of other roles read.
+ * itself, lock whether it is locked; spec says how its animation runs. Not here yet: state, which callers of other
+ * roles read.
  */
 public abstract class AnimationEvaluator implements RegionObserver {
     public AnimationEvaluator node = this;
@@ -21,6 +22,9 @@ public abstract class AnimationEvaluator implements RegionObserver {
     }
 
     public final NodeLock lock = new NodeLock();
+
+    /** How its animation runs (ViewStateController skips observing one whose spec skips animation). */
+    public final EvaluatorSpec spec = new EvaluatorSpec();
 
     /** Whether the node is in a chain now: set while it is attached, cleared when it leaves. */
     public boolean isAttached;

@@ -78,6 +78,11 @@ public final class BundleFactory {
         return holder;
     }
 
+    /** The layout node of an attached node, whose direction it reads (ViewStateController). */
+    public static ImageHolder from(AnimationEvaluator node) {
+        return requireHolder(node);
+    }
+
     /** Takes the last node off the stack; null when there is no stack or it is empty. */
     public static AnimationEvaluator pop(NodeStack stack) {
         if (stack == null || stack.size == 0) {

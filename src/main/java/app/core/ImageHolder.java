@@ -12,6 +12,11 @@ public final class ImageHolder {
     /** The node it is placed in; null for the root. */
     public ImageHolder parent;
 
+    /** Its layout direction (a node reads it through BundleFactory.from). */
+    public Direction direction = Direction.Ltr;
+    /** Values it provides to the nodes placed in it, by key (Registry.get); null until one is provided. */
+    public java.util.Map<Object, Object> locals;
+
     public ImageHolder(int defaults) {
     }
 

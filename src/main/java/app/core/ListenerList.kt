@@ -35,6 +35,9 @@ class ListenerList<T> : ListenerCollection<T> {
     /** forEachReversed as the Java callers make it, with one of the app's one-argument functions (RotaryDial). */
     fun forEachReversed(action: ActionHandler) = forEachReversed { action.invoke(it) }
 
+    /** The same with a function that is both (CallbackHub's DialogFlowLambda), so Java's call has one match. */
+    fun forEachReversed(action: ActionFunction) = forEachReversed { action.invoke(it) }
+
     suspend fun forEachSuspend(action: suspend (Any?) -> Unit) {
         if (items.isEmpty()) return
         for (index in items.size - 1 downTo 0) {

@@ -2,9 +2,22 @@ package app.core;
 
 import android.graphics.Rect;
 
-/** Rectangle helpers of the highlight overlays. */
+/** Rectangle helpers of the highlight overlays, and the values that a node's place in the tree provides. */
 public final class Registry {
     private Registry() {
+    }
+
+    /**
+     * The value under key that node's place in the tree provides: the nearest layout node, from the node's own up
+     * through its parents, that holds one; null when none does or the node is not attached.
+     */
+    public static Object get(AnimationEvaluator node, Object key) {
+        for (ImageHolder holder = node.holder; holder != null; holder = holder.parent) {
+            if (holder.locals != null && holder.locals.containsKey(key)) {
+                return holder.locals.get(key);
+            }
+        }
+        return null;
     }
 
     /** A new rect that pads rect by paddingPx on every side (the given rect is left as it is). */

@@ -45,6 +45,14 @@ public final class TaskRunner implements ResultSupplier {
     public final int type;
     public final Object data;
 
+    /**
+     * Runs block for node now (ViewStateController reads its state this way); this node layer keeps no record of the
+     * reads, so nothing runs it again when they change.
+     */
+    public static Object launch(AnimationEvaluator node, Computation block) {
+        return block.compute();
+    }
+
     public TaskRunner(int type, Object data) {
         this.type = type;
         this.data = data;
