@@ -5,7 +5,15 @@ import app.core.b9QFBBaf5VjS
 class CoroutineRunner(
     val scope: SettingsRepository,
     val dispatcher: BackendClient,
-) : CategoryDatabaseSource, CategoryDatabaseFetcher {
+) : CategoryDatabaseSource, CategoryDatabaseFetcher, CategoryDatabaseDownloader {
+
+    /** The device signs the download in with the id that the settings keep. */
+    override val authenticator: DeviceAuthenticator
+        get() = DeviceAuthenticator(scope)
+
+    /** The backend's category database: /v2/cdb on the API host (or the server that launcher.servers names). */
+    override val endpoint: ApiClient
+        get() = RequestBuilder().also { ApiRequests.setBaseUrl(it, true) }.addPath("cdb").build()
 
     /**
      * Always reports remote, whatever the index.

@@ -6,11 +6,17 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Runs a block on a Room database's connection, blocking the caller (see {@link DbUtil}); each name
- * is the one some caller uses. Not here yet: the request value (attempt, time) that
- * IntroVideoCoroutine encodes under this name.
+ * is the one some caller uses. Made with a version and a time, it is the category database request that
+ * IntroVideoCoroutine encodes (QueryEncoder).
  */
 public final class DatabaseQuery {
-    private DatabaseQuery() {
+    /** The database version asked for (0: the newest) and when it is asked, in milliseconds. */
+    public final int version;
+    public final long timeMillis;
+
+    public DatabaseQuery(int version, long timeMillis) {
+        this.version = version;
+        this.timeMillis = timeMillis;
     }
 
     public static <R> R run(Object database, boolean readOnly, boolean inTransaction,

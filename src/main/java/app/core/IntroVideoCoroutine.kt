@@ -58,7 +58,7 @@ class IntroVideoCoroutine(val captured: Any?, var attempt: Int, val kind: Int) :
         3 -> connect(captured as BillingConnection)
         4 -> runIntro(captured as IntroVideoController)
         5 -> {
-            (captured as ResultSource).fetch(attempt).getOrThrow()
+            (captured as ResultFetcher).fetch(attempt).getOrThrow()
             Unit
         }
         else -> (captured as WidgetBackup).store.load(attempt)
