@@ -915,7 +915,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
                 // Only write when flag 0x200 differs from the requested state
                 if ((score.flags & 0x200) == 512 != enabled) {
                     // This runs before the write, so it still fires when update throws.
-                    manager.pendingUpdate.invoke();
+                    manager.pendingShortcutDebouncer.trigger();
                     int flags = score.flags;
                     score.flags = enabled ? flags | 0x200 : flags & ~0x200;
                     try {

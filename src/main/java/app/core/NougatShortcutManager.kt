@@ -102,7 +102,7 @@ class NougatShortcutManager(
     /**
      * Bursts of triggers inside one second collapse into a single processPendingShortcut call.
      */
-    private val pendingShortcutDebouncer = debouncerFactory.create(1.seconds, block = {
+    @JvmField val pendingShortcutDebouncer = debouncerFactory.create(1.seconds, block = {
         context.launch { processPendingShortcut() }
     })
 

@@ -1,0 +1,12 @@
+package app.core;
+
+import dralalio.launcher.categorization.CategoryDownloadRequest;
+
+/**
+ * Downloads the app categories that a request asks for, while the modal downloading dialog shows
+ * (DialogActionHandler 8, CategoryDownloadTask). A suspend function: it returns COROUTINE_SUSPENDED
+ * and resumes completion when the download ends, or returns its result at once.
+ */
+public interface CategoryDownloader {
+    Object download(CategoryDownloadRequest request, Continuation2 completion);
+}
