@@ -96,14 +96,14 @@ public final class ClickHandler implements View.OnClickListener {
                 PaletteState paletteState2 = (PaletteState) themeEditorFragment.getViewModel().paletteState.flow.getValue();
                 // Without a palette state, the click does nothing.
                 if (paletteState2 != null) {
-                    DraftState draftState = (DraftState) themeEditorFragment.draftStateHolder.getValue();
-                    ((TaskQueueImpl) draftState.taskQueue).openScreen(new DispatchTask(wallpaperPaletteState.palette, draftState, paletteState2.selectedColor, new RefreshTask(themeEditorFragment, null, 5), 2));
+                    DraftState draftState = (DraftState) themeEditorFragment.getColorService().getValue();
+                    ((BatchSettings) draftState.taskQueue).openScreen(new DispatchTask(wallpaperPaletteState.palette, draftState, paletteState2.selectedColor, new ColorChoiceTask(themeEditorFragment, null, 5), 2));
                     return;
                 }
                 return;
             default:
-                LauncherPreferences launcherPreferences = (LauncherPreferences) themeEditorFragment.wallpaperCache.getValue();
-                ((TaskQueueImpl) launcherPreferences.appStore).openScreen(new b.CaseLambda(29, launcherPreferences));
+                LauncherPreferences launcherPreferences = (LauncherPreferences) themeEditorFragment.getSettingsService().getValue();
+                ((BatchSettings) launcherPreferences.appStore).openScreen(new b.CaseLambda(29, launcherPreferences));
                 return;
         }
     }

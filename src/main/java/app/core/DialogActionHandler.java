@@ -23,6 +23,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.backend.reward.model.RewardSummary;
 import dralalio.launcher.backup.widgets.WidgetRestorer;
 import dralalio.launcher.categorization.CategoryDownloadRequest;
+import dralalio.launcher.categorization.CategoryDownloader;
 import dralalio.launcher.categorization.CategoryDownloadTask;
 import dralalio.launcher.icon.anycon_voting.AppVoteRecord;
 import dralalio.launcher.shortcut.ShortcutCreationException;

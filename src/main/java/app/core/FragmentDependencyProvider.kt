@@ -4,10 +4,12 @@ import android.content.SharedPreferences
 
 /**
  * The components that a ThemeEditorFragment takes from the container when first asked, each by its
- * type from the fragment's scope: 0 the theme host (the app's theme, theming.ThemeHost), 6 the error presenter
+ * type from the fragment's scope: 0 the theme host (the app's theme, theming.ThemeHost), 5 the launcher
+ * preferences (the global settings sheet, ClickHandler 5), 2 the theme draft (its context and the screen
+ * host of its sheets, ClickHandler 4), 6 the error presenter
  * (AnimationConfig), 7 the shared preferences, 8 the theme colours, 9 the wallpaper events, 10 the
  * launcher reloader, 12 the dock (DockService), 13 the action controller, 14 the font presenter
- * (text.AppSettings, ClickHandler 3). Kinds 1 to 5, 11 and 15 are made but never read, so their types
+ * (text.AppSettings, ClickHandler 3). Kinds 1, 3, 4, 11 and 15 are made but never read, so their types
  * are not known.
  */
 class FragmentDependencyProvider<T>(
@@ -16,8 +18,13 @@ class FragmentDependencyProvider<T>(
 ) : () -> T {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T {
+        if (kind == 2) {
+            val host = ScopeProvider.getScope(fragment).resolve(BatchSettings::class, null, null) as BatchSettings
+            return DraftState(fragment.requireContext(), host) as T
+        }
         val type = when (kind) {
             0 -> dralalio.launcher.theming.ThemeHost::class
+            5 -> LauncherPreferences::class
             6 -> AnimationConfig::class
             7 -> SharedPreferences::class
             8 -> ThemeColors::class

@@ -29,6 +29,13 @@ public final class StartupController {
     public boolean termsAccepted;
     public boolean pendingCommit;
     public final LifecycleObserver lifecycleObserver;
+    /**
+     * What the onboarding keeps in the preferences: the analytics choices that accepting the terms applies
+     * (ClickActionHandler2 3), over the container's preferences and JSON codec.
+     */
+    public final OnboardingStore onboardingStore = new OnboardingStore(
+            (android.content.SharedPreferences) org.koin.java.KoinJavaComponent.get(android.content.SharedPreferences.class),
+            (JsonCodec) org.koin.java.KoinJavaComponent.get(JsonCodec.class));
 
     /**
      * Stores the dependencies and registers the startup step providers with the collector.

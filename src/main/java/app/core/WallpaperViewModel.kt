@@ -111,6 +111,15 @@ class WallpaperViewModel(
 
     val wallpaperVersion: StateFlow<Int> = wallpaperVersionChannel.asStateFlow()
 
+    /** The loaded wallpaper's palette (the theme colour sheet offers its colours, ClickHandler 4); null until one loads. */
+    @JvmField val wallpaperPalette = FlowState(
+        wallpaper.mapLatest { loaded -> loaded?.getOrNull()?.let { WallpaperPaletteState(it.palette) } }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    )
+
+    /** A state that Java readers take the current value of through [flow]. */
+    class FlowState<T>(@JvmField val flow: StateFlow<T>)
+
     val theme: StateFlow<Result<Theme>?> = wallpaperSourceChannel
         .filterNotNull()
         .flatMapLatest { themeManager.activeTheme }

@@ -1,6 +1,5 @@
 package dralalio.launcher.categorization;
 
-import app.core.CategoryDownloader;
 import app.core.Continuation2;
 import app.core.ContinuationInterface;
 import app.core.ResultHolder;
