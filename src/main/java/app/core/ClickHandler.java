@@ -36,7 +36,7 @@ public final class ClickHandler implements View.OnClickListener {
                 themeEditorFragment.setStateSafely(false);
                 return;
             case 1:
-                CoroutineLauncher.launch(themeEditorFragment.getScope(), null, 0, new ResourceFlowCollector(themeEditorFragment, null, 0), 3);
+                CoroutineLauncher.launch(themeEditorFragment.getScope(), null, 0, new IconPackPickerTask(themeEditorFragment, null, 0), 3);
                 return;
             case 2:
                 Analytics2.logEvent(ScreenEvent.Companion, "menu_open_at_a_glance_styles");

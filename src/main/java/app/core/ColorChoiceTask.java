@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * and a continuation): the editor's selected colour becomes it, and the preview follows. kind is the lambda slot it
  * was made for.
  */
-public final class ColorChoiceTask implements Function2<Object, Object, Object> {
+public final class ColorChoiceTask implements Function2<Object, Object, Object>, java.io.Serializable {
     public final ThemeEditorFragment fragment;
     public final int kind;
 
