@@ -655,8 +655,8 @@ public final class SuspendBlock extends SuspendLambdaBase
                     syncCallback.callArgs = launchEmitter;
                     SearchScreen vm = (SearchScreen) syncCallback.screen;
                     FavoritesStepConfig cfg = (FavoritesStepConfig) syncCallback.config;
-                    vm.switchScreen(new FavoritesOnboardingStep(syncCallback,
-                            cfg.label, cfg.icon, cfg.enabled, cfg.order, cfg.tint));
+                    vm.switchScreen(new SectionDestination(new FavoritesOnboardingStep(syncCallback,
+                            cfg.label, cfg.icon, cfg.enabled, cfg.order, cfg.tint), vm.viewState.transitionIn));
                     return Unit.INSTANCE;
                 case 18:
                     AppUtils.throwIfFailed(result);
