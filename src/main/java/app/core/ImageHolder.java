@@ -14,6 +14,11 @@ public final class ImageHolder {
     /** The values it provides to the nodes placed in it, by key (ViewStateKeys); null when it provides none. */
     public java.util.Map<Object, Object> provided;
 
+    /** Its layout direction (a node reads it through BundleFactory.from). */
+    public Direction direction = Direction.Ltr;
+    /** Values it provides to the nodes placed in it, by key (Registry.get); null until one is provided. */
+    public java.util.Map<Object, Object> locals;
+
     public ImageHolder(int defaults) {
     }
 
