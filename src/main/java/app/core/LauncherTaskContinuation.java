@@ -424,8 +424,8 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                     {
                         TaskScope scope = (TaskScope) this.receiver;
                         ResultKt.throwOnFailure(result);
-                        BaseActivity activity = (ThemesActivity) arg;
-                        ThemeConfig themeConfig = activity.getViewModel().themeConfig;
+                        ThemesActivity activity = (ThemesActivity) arg;
+                        ThemeConfig themeConfig = activity.getThemesViewModel().themeConfig;
                         ArrayList components = ThemeComponents.collect(themeConfig);
                         ArrayList deferredDeleteJobs = new ArrayList<>(CollectionsUtil.sizeOrDefault(components, 10));
                         for (Object element : components) {

@@ -83,8 +83,8 @@ class MediaSectionHearingAids(
         deviceCallback = lazy(LazyThreadSafetyMode.NONE) { AudioDeviceWatcher(this) }
         OnboardingRepository.attach(this.onboardingRepository, this)
         val dispatcher = activityLauncher as ActivityResultDispatcher
-        val listener = dispatcher.resultBuffer.listener
-        listener.cancelRequests(this)
+        val listener = dispatcher.resultBuffer.listeners
+        listener.addListener(this)
     }
 
     override fun shouldShowPrompt(key: MessageKey): Boolean {
@@ -277,7 +277,7 @@ class MediaSectionHearingAids(
         // If not granted, no screen switch happens and the flag stays unset.
         if (!granted) return
         val state = section.promptState
-        val request = PromptRequest(fromUser, state.value)
+        val request = MediaSectionDestination(fromUser, state.value)
         section.router.switchScreen(request)
         (section.flagStore as OnboardingController).setFlag(true, 8192L)
         section.promptLogger.updateSubscription(MessageKey.MEDIA_SECTION_PERMISSION_PROMPT, section)

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core.ActivityStarter;
 import app.core.BaseActivity;
@@ -15,6 +16,7 @@ import app.core.Continuation2;
 import app.core.ScopeProvider;
 import app.core.ScreenType;
 import app.core.ThemeTarget;
+import app.core.ThemesViewModel;
 import app.core.ThemesCompanion;
 
 import dralalio.launcher.R;
@@ -78,6 +80,11 @@ public final class ThemesActivity extends BaseActivity {
         rootView = findViewById(R.id.root_view);
         topGuideline = findViewById(R.id.guideline_top);
         bottomGuideline = findViewById(R.id.guideline_bottom);
+    }
+
+    /** The screen's own view model, kept across configuration changes (LauncherTaskContinuation 17). */
+    public ThemesViewModel getThemesViewModel() {
+        return new ViewModelProvider(this).get(ThemesViewModel.class);
     }
 
     /**
