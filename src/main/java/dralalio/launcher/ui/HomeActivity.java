@@ -39,7 +39,7 @@ public final class HomeActivity extends ActivityBase {
             && uri.getHost() != null && !uri.getHost().isEmpty();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout fragmentContainer = new FrameLayout(this);
         fragmentContainer.setId(R.id.fragment_container);
@@ -50,7 +50,26 @@ public final class HomeActivity extends ActivityBase {
     /** The home screen's views are its overlay container. */
     @Override
     public ViewGroup getContentContainer() {
-        return overlayContainer;
+        return contentRoot;
+    }
+
+    /** The parts that follow the home screen (ResultBuffer.listeners: the media section, AppUsageRefresher) hear its resume. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        for (Object listener : new ArrayList<>(((app.core.ActivityResultDispatcher) getAppState()).resultBuffer.listeners.items)) {
+            if (listener instanceof app.core.WidgetSection) ((app.core.WidgetSection) listener).onResume();
+            else if (listener instanceof app.core.LifecycleListener) ((app.core.LifecycleListener) listener).onResume();
+        }
+    }
+
+    /** ... and its stop (the media section stops watching the audio devices). */
+    @Override
+    public void onStop() {
+        for (Object listener : new ArrayList<>(((app.core.ActivityResultDispatcher) getAppState()).resultBuffer.listeners.items)) {
+            if (listener instanceof app.core.WidgetSection) ((app.core.WidgetSection) listener).onStop();
+        }
+        super.onStop();
     }
 
     @Override
