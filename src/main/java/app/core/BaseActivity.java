@@ -9,4 +9,7 @@ public abstract class BaseActivity extends CompatActivity {
     public boolean canProceed() {
         return true;
     }
+
+    /** Takes the screen back to its start (SearchScreen.switchScreen runs it on each precondition); ActivityBase's. */
+    public abstract void goHome();
 }
