@@ -38,5 +38,7 @@ class IconDialogAdapterTest {
         assertSame(icons[1].icon, (holder as IconViewHolder).iconView.drawable)
     }
 
-    class TestActivity : BaseActivity()
+    class TestActivity : BaseActivity() {
+        override fun goHome() {}
+    }
 }
