@@ -19,7 +19,7 @@ abstract class AppEntry(
     @JvmField val iconSource: IconSource?,
     @JvmField val sortOrder: Int?,
     params: ItemParams
-) {
+) : StackEntry(info) {
     @JvmField var icon: Drawable? = null
     @JvmField var badgedIcon: Drawable? = null
 
