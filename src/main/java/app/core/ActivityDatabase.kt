@@ -55,6 +55,9 @@ class ActivityDatabase(val dialogHelper: SelectionConfirmer) {
     fun queryActivities(key: PackageKey, includeHidden: Boolean): List<AppEntry> =
         entries.value.filter { it.info == key && (includeHidden || it.isVisible()) }
 
+    /** The visible entry of the package and user that key names (the first of queryActivities), or null. */
+    fun lookup(key: PackageKey): AppEntry? = queryActivities(key, false).firstOrNull()
+
     /** The entries of the stored items, in their order; items with no entry are left out. */
     fun resolveItems(items: List<*>, includeHidden: Boolean): List<AppEntry> =
         items.mapNotNull { (it as? ItemKey)?.let { key -> findEntry(ComponentFolder(key.id, key.type), includeHidden) } }
