@@ -193,14 +193,14 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     if (current != home) {
                         screen.commitScreen();
                     }
-                    LabelItem labelItem = (LabelItem) ((DependencyResolver) CoroutineLauncher.getContainer().registry.rootScope).resolve(ClassLookup.classOf(LabelItem.class), null, null);
+                    ItemAdapter labelItem = (ItemAdapter) ((DependencyResolver) CoroutineLauncher.getContainer().registry.rootScope).resolve(ClassLookup.classOf(ItemAdapter.class), null, null);
                     // Cleared before the update below, so this flag cannot force the value passed
                     // to update on its own. The value is false only when the item is active and
                     // the current screen is home, and true otherwise.
-                    labelItem.resultValue = false;
-                    StateHolder resources = labelItem.resources;
-                    boolean onHome = labelItem.context.getCurrentScreen() == home;
-                    resources.update(null, Boolean.valueOf(((labelItem.isActive() && onHome) || labelItem.resultValue) ? false : true));
+                    labelItem.isHidden = false;
+                    Observer resources = labelItem.observer;
+                    boolean onHome = labelItem.screen.getCurrentScreen() == home;
+                    resources.update(null, Boolean.valueOf(((labelItem.isActive() && onHome) || labelItem.isHidden) ? false : true));
                     // The task is queued only after the state update, so it runs with the
                     // refreshed value in place.
                     ScopeTask task = new ScopeTask(scope, 0);

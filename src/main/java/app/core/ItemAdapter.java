@@ -25,6 +25,8 @@ public class ItemAdapter {
     public boolean homeAvailable;
     /** Whether the items are drawn on a dark background. */
     public boolean dark;
+    /** Where work that follows a move to the home screen runs (IconLoadBlock 5), after the visibility is set. */
+    public final WorkQueue taskQueue = new WorkQueue();
 
     public ItemAdapter(Observer visibilityState, Observer itemsState, SearchScreen searchScreen, Listener listener) {
         this.visibilityState = visibilityState;

@@ -10,4 +10,9 @@ public final class WorkQueue {
     public void enqueue(Runnable task) {
         executor.execute(task);
     }
+
+    /** enqueue under the name that IconLoadBlock 5 calls. */
+    public void submit(Runnable task) {
+        enqueue(task);
+    }
 }
