@@ -35,6 +35,9 @@ public final class SettingsHolder {
     /** The delay typed into the survey's text input, in milliseconds (SelectionHandler 11; 5000 when it is not a number). */
     public int delay;
 
+    /** The app's settings, as IconLoadBlock 25 loads them (AnimatorAwait.loadSettings). */
+    public Object settings;
+
     /** The callback that the home long click (LongClickHandler 0) notifies once it has started its fade. */
     public Object callback;
 }
