@@ -35,4 +35,9 @@ public class AppListHolder implements BatchSource {
     public void removeListener(ItemListener listener) {
         itemListeners.remove(listener);
     }
+
+    /** Runs an icon job against the lists (IconLoadBlock 4): its result is the record the job yields. */
+    public Object runJob(IconJob job) {
+        return job.toRecord();
+    }
 }
