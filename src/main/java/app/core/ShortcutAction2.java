@@ -323,7 +323,7 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
     public final ScoreUpdate toRecord() {
         int kind = this.key.kind;
         String title = this.info.packageName;
-        int readEventId = this.resolvedId;
+        int readEventId = this.id;
         Long sourceId = this.rowId;
         String label = this.label;
         long timestamp = this.lastUpdated;
