@@ -10,6 +10,7 @@ import android.view.animation.OvershootInterpolator;
 
 import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.ToolbarAccess;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
@@ -414,11 +415,9 @@ public final class ObjectHolder
         if (toolbar.isOverflowMenuShowing()) {
             return;
         }
-        // A CopyOnWriteArrayList iterates over a snapshot, so listeners added or removed during
-        // prepare do not disturb this loop.
-        for (MenuListenerEntry entry : (CopyOnWriteArrayList<MenuListenerEntry>) toolbar.wYOpnkxsTfqe7j82nUNvDmbV.listeners) {
-            entry.listener.prepare();
-        }
+        // The toolbar's menu host tells each of its menu providers, over a snapshot of the list, so
+        // providers added or removed during prepare do not disturb the loop.
+        ToolbarAccess.getMenuHostHelper(toolbar).onPrepareMenu(toolbar.getMenu());
     }
 
     @Override
