@@ -25,6 +25,8 @@ public class ItemAdapter {
     public boolean homeAvailable;
     /** Whether the items are drawn on a dark background. */
     public boolean dark;
+    /** Where work that follows a move to the home screen runs (IconLoadBlock 5), after the visibility is set. */
+    public final WorkQueue taskQueue = new WorkQueue();
 
     /** The fast scroller's sections of the list (a list of ScrollSection), as whoever sorts the items sets them. */
     public final kotlinx.coroutines.flow.MutableStateFlow<Object> sections = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Lists.EMPTY);
