@@ -1,0 +1,104 @@
+package app.core;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import dralalio.launcher.play_store.StoreLinkProvider;
+import dralalio.launcher.text.TextStyleRepository;
+import dralalio.launcher.theming.ThemeProvider;
+
+/**
+ * The root module's repository definitions (ModuleRegistry), one per kind: each builds the class that its
+ * binding registers, with its constructor's dependencies looked up from the resolver.
+ */
+public final class ManagerDefinitions implements InstanceFactory {
+    public final int kind;
+
+    public ManagerDefinitions(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object create(Object arg1, Object arg2) {
+        ComponentResolver resolver = (ComponentResolver) arg1;
+        switch (kind) {
+            case 0:
+                // The factory is looked up when the repository first asks for it.
+                return new ShortcutRepository(
+                        () -> (ShortcutFactory) resolver.resolve(ClassLookup.qualifierOf(ShortcutFactory.class), null, null));
+            case 1:
+                return new AlarmRepository();
+            case 2:
+                return new NotificationRepository();
+            case 3:
+                return new TextStyleRepository();
+            case 4:
+                return new BackupRepository();
+            case 5:
+                // A SuggestionRepository is one app's suggestions in one icon pack (BackgroundTaskLambda
+                // reads its app entry and pack); there is none to make without them.
+                return null;
+            case 6:
+                return new AppListRepository();
+            case 7:
+                return new ThemeProvider();
+            case 8:
+                return new IconPackRepository((Context) resolver.resolve(ClassLookup.qualifierOf(Context.class), null, null));
+            case 9:
+                return new SearchHistoryRepository();
+            case 10:
+                return new WebSearchRepository();
+            case 11:
+                // The contacts that search finds (SecretCommandHelper reloads them through the Impl); this
+                // one holds none, so a reload has nothing to read.
+                return new ContactsRepositoryImpl() {
+                    @Override
+                    public Object reload(boolean force, Continuation<? super Unit> continuation) {
+                        return Unit.INSTANCE;
+                    }
+                };
+            case 12:
+                return new CalculatorRepository();
+            case 13:
+                return new SubscriptionRepository();
+            case 14:
+                // A key type with no members: the binding holds a bare instance of it (no purchase).
+                return new PurchaseRepository() {
+                };
+            case 15:
+                return new FeedbackRepository();
+            case 16:
+                return new ChangelogRepository();
+            case 17:
+                return new FavoritesRepository();
+            case 18:
+                return new ReminderRepository();
+            case 19:
+                return new EventRepository();
+            case 20:
+                return new MusicRepository();
+            case 21:
+                return new AppInstallMonitor();
+            case 22:
+                return new DefaultLauncherMonitor();
+            case 23:
+                return new WidgetHostRepository();
+            case 24:
+                return new CallLogRepository();
+            case 25:
+                return new NotesRepository();
+            case 26:
+                return new TaskRepository();
+            case 27:
+                return new TipsRepository();
+            case 28:
+                return new StoreLinkProvider();
+            case 29:
+                return new ExperimentRepository();
+            default:
+                throw new IllegalStateException("No definition of kind " + kind);
+        }
+    }
+}
