@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.savesystem.Database;
-import dralalio.launcher.text.TextProvider;
+import dralalio.launcher.text.TextRepository;
 import dralalio.launcher.themes.ThemeCatalog;
 
 /**
@@ -86,7 +86,8 @@ public final class BindingFactory implements InstanceFactory {
                 // The database's own shortcut DAO.
                 return ((Database) get(resolver, Database.class)).shortcutResolver();
             case 24:
-                return new TextProvider();
+                // The text that the text previews show, empty until one is set.
+                return new TextRepository("");
             case 25:
                 return new OnboardingSettings();
             case 26:

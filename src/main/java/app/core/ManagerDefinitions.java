@@ -1,13 +1,14 @@
 package app.core;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import dralalio.launcher.play_store.StoreLinkProvider;
+import dralalio.launcher.play_store.PlayStoreManager;
 import dralalio.launcher.text.TextStyleRepository;
-import dralalio.launcher.theming.ThemeProvider;
+import dralalio.launcher.theming.ThemeHost;
 
 /**
  * The root module's repository definitions (ModuleRegistry), one per kind: each builds the class that its
@@ -43,7 +44,8 @@ public final class ManagerDefinitions implements InstanceFactory {
             case 6:
                 return new AppListRepository();
             case 7:
-                return new ThemeProvider();
+                // The theme manager is the container's one ThemeHost (ThemingModule), not a second theme.
+                return resolver.resolve(ClassLookup.qualifierOf(ThemeHost.class), null, null);
             case 8:
                 return new IconPackRepository((Context) resolver.resolve(ClassLookup.qualifierOf(Context.class), null, null));
             case 9:
@@ -94,7 +96,10 @@ public final class ManagerDefinitions implements InstanceFactory {
             case 27:
                 return new TipsRepository();
             case 28:
-                return new StoreLinkProvider();
+                // Built as ServiceFactory2 28 builds it.
+                return new PlayStoreManager((Context) resolver.resolve(ClassLookup.qualifierOf(Context.class), null, null),
+                        (JsonCodec) resolver.resolve(ClassLookup.qualifierOf(JsonCodec.class), null, null),
+                        (SharedPreferences) resolver.resolve(ClassLookup.qualifierOf(SharedPreferences.class), null, null));
             case 29:
                 return new ExperimentRepository();
             default:
