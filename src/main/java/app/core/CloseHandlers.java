@@ -5,10 +5,13 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The root module's close callbacks (ModuleRegistry, kinds 2 to 29), handed the instance when the
- * container drops it. None of the classes that these kinds close holds a resource: no job, stream,
- * receiver or listener registration of its own (the repositories and the AppHost, AppUsageTracker,
- * ShortcutRepository, IconPackRepository and TextStyleRepository instances keep only values and
- * lookups), so each kind leaves the instance as it is.
+ * container drops it. No class that these kinds close holds a resource (no job, stream, receiver or
+ * listener registration that it opened itself), so each kind leaves the instance as it is:
+ * 2 UserProfileRepository, 4 AppListRepository, 5 AppLabelRepository, 6 BadgeRepository, 8 PinnedAppsRepository,
+ * 12-17, 20-24, 27-29 (the ManagerDefinitions repositories) and 14 TextStyleRepository: empty key classes;
+ * 3 HiddenAppsRepository, 7 FolderRepository, 25 PurchaseRepository: member-less key types;
+ * 9 AppUsageTracker, 10 ShortcutRepository, 19 IconPackRepository, 26 PlayStoreManager: only values and lookups;
+ * 11 AppHost: values and a lazy sensor check; 18 the ThemeHost, which ThemingModule's bindings share.
  */
 public final class CloseHandlers implements Function1<Object, Unit> {
     public final int kind;
