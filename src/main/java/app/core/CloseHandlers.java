@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function1;
  * container drops it. No class that these kinds close holds a resource (no job, stream, receiver or
  * listener registration that it opened itself), so each kind leaves the instance as it is:
  * 2 UserProfileRepository, 4 AppListRepository, 5 AppLabelRepository, 6 BadgeRepository, 8 PinnedAppsRepository,
- * 12-17, 20-24, 27-29 (the ManagerDefinitions repositories) and 14 TextStyleRepository: empty key classes;
+ * 12, 13, 15, 16, 20, 21, 23, 24, 27-29 (ManagerDefinitions' repositories) and 14 TextStyleRepository: empty
+ * key classes; 17 SuggestionRepository: none is made; 22 ContactsRepository: holds no contacts;
  * 3 HiddenAppsRepository, 7 FolderRepository, 25 PurchaseRepository: member-less key types;
  * 9 AppUsageTracker, 10 ShortcutRepository, 19 IconPackRepository, 26 PlayStoreManager: only values and lookups;
  * 11 AppHost: values and a lazy sensor check; 18 the ThemeHost, which ThemingModule's bindings share.
