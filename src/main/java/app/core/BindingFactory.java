@@ -54,8 +54,8 @@ public final class BindingFactory implements InstanceFactory {
                         (SettingsChangeNotifier) get(resolver, SettingsChangeNotifier.class),
                         (PackageEventSource) get(resolver, PackageEventSource.class));
             case 11:
-                // Starts at the size that the icon size manager (kind 13) reports.
-                return new IconSizeProviderImpl(((IconSizeManager) get(resolver, IconSizeManager.class)).getSize());
+                // Icons are drawn at the largest size that the icon size manager (kind 13) allows.
+                return new IconSizeProviderImpl(((IconSizeManager) get(resolver, IconSizeManager.class)).getMaxIconSize());
             case 12:
                 // The icon renderer, at the largest density that the icon size manager needs.
                 return new IconLoader((Context) get(resolver, Context.class), (Clock3) get(resolver, Clock3.class),
