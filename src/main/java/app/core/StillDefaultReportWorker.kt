@@ -41,7 +41,8 @@ class StillDefaultReportWorker(context: Context, parameters: WorkerParameters) :
         /** The days since set as default that are reported, ascending. */
         @JvmField val REPORT_DAYS: List<Int> = listOf(1, 3, 7, 14, 30, 60, 90)
 
-        /** Runs the report again in a day while the launcher is still the default. */
+        /** Runs the report again in a day while the launcher is still the default (its JVM name differs from the form below). */
+        @JvmName("scheduleNextSuspending")
         suspend fun scheduleNext(eventLog: EventLog, preferences: SharedPreferences, status: DefaultLauncherStatus) {
             if (!status.isDralalioDefaultLauncher()) return
             val request = OneTimeWorkRequestBuilder<StillDefaultReportWorker>().setInitialDelay(1, TimeUnit.DAYS).build()
