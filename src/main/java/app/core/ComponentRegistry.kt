@@ -14,6 +14,20 @@ class ComponentRegistry {
     @JvmField
     val module = Module()
 
+    /** The modules that this one includes (Koin's includes): each one added is loaded with this module. */
+    @JvmField
+    val includedRegistries: ArrayList<ComponentRegistry> = object : ArrayList<ComponentRegistry>() {
+        override fun add(element: ComponentRegistry): Boolean {
+            module.includes(element.module)
+            return super.add(element)
+        }
+
+        override fun addAll(elements: Collection<ComponentRegistry>): Boolean {
+            elements.forEach { module.includes(it.module) }
+            return super.addAll(elements)
+        }
+    }
+
     /** Files the registration under its binding's type. */
     fun register(registration: InstanceFactory<*>) = module.indexPrimaryType(registration)
 

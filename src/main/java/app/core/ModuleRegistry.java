@@ -1,10 +1,9 @@
 package app.core;
 
-import dralalio.launcher.analytics.AnalyticsTracker;
-import dralalio.launcher.play_store.StoreLinkProvider;
-import dralalio.launcher.text.TextProvider;
+import dralalio.launcher.play_store.PlayStoreManager;
+import dralalio.launcher.text.TextRepository;
 import dralalio.launcher.text.TextStyleRepository;
-import dralalio.launcher.theming.ThemeProvider;
+import dralalio.launcher.theming.ThemeManager;
 import dralalio.launcher.themes.ThemeCatalog;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -39,7 +38,7 @@ public abstract class ModuleRegistry {
         // created fresh for the one binding that uses it, and none is shared between two bindings.
         CloseHandlers closeHandler;
         DisposeHandlers disposeHandler;
-        ServiceDefinitions serviceDefinition;
+        ModuleServiceDefinitions serviceDefinition;
         ManagerDefinitions managerDefinition;
         BindingFactory bindingFactory;
         ProviderDefinitions providerDefinition;
@@ -54,7 +53,7 @@ public abstract class ModuleRegistry {
         closeHandler = new CloseHandlers(11);
         // ServiceDefinitions numbers used here run from 14 to 29, each exactly once. Number 14
         // goes to the IntentBuilder factory binding further down.
-        serviceDefinition = new ServiceDefinitions(25);
+        serviceDefinition = new ModuleServiceDefinitions(25);
         // indexSingleton receives the registry and returns the SingletonProvider that the next
         // line hands to BindingCallback. The second constructor argument is null for every binding
         // in this method. Kind 1 is passed by every binding except IntentBuilder.
@@ -77,7 +76,7 @@ public abstract class ModuleRegistry {
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(26);
         managerDefinition = new ManagerDefinitions(28);
-        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(StoreLinkProvider.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(PlayStoreManager.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         // DisposeHandlers numbers used here cover 0 to 29, and each appears exactly once. Whether
@@ -123,7 +122,7 @@ public abstract class ModuleRegistry {
                 null, providerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         disposeHandler = new DisposeHandlers(26);
-        serviceDefinition = new ServiceDefinitions(15);
+        serviceDefinition = new ModuleServiceDefinitions(15);
         provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(UsageStatsRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
@@ -150,12 +149,12 @@ public abstract class ModuleRegistry {
                 null, helperDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         disposeHandler = new DisposeHandlers(2);
-        serviceDefinition = new ServiceDefinitions(16);
+        serviceDefinition = new ModuleServiceDefinitions(16);
         provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(CalendarRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         disposeHandler = new DisposeHandlers(11);
-        serviceDefinition = new ServiceDefinitions(17);
+        serviceDefinition = new ModuleServiceDefinitions(17);
         provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(AnalyticsTracker.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
@@ -180,12 +179,12 @@ public abstract class ModuleRegistry {
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         disposeHandler = new DisposeHandlers(21);
-        serviceDefinition = new ServiceDefinitions(18);
+        serviceDefinition = new ModuleServiceDefinitions(18);
         provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(WeatherRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         disposeHandler = new DisposeHandlers(27);
-        serviceDefinition = new ServiceDefinitions(19);
+        serviceDefinition = new ModuleServiceDefinitions(19);
         provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(MediaSessionRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
@@ -206,27 +205,27 @@ public abstract class ModuleRegistry {
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         disposeHandler = new DisposeHandlers(28);
-        serviceDefinition = new ServiceDefinitions(20);
+        serviceDefinition = new ModuleServiceDefinitions(20);
         provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(BatteryMonitor.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         disposeHandler = new DisposeHandlers(29);
-        serviceDefinition = new ServiceDefinitions(21);
+        serviceDefinition = new ModuleServiceDefinitions(21);
         provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(NetworkMonitor.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), disposeHandler);
         closeHandler = new CloseHandlers(2);
-        serviceDefinition = new ServiceDefinitions(22);
+        serviceDefinition = new ModuleServiceDefinitions(22);
         provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(UserProfileRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(3);
-        serviceDefinition = new ServiceDefinitions(23);
+        serviceDefinition = new ModuleServiceDefinitions(23);
         provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(HiddenAppsRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(5);
-        serviceDefinition = new ServiceDefinitions(24);
+        serviceDefinition = new ModuleServiceDefinitions(24);
         provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(AppLabelRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
@@ -243,12 +242,12 @@ public abstract class ModuleRegistry {
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         closeHandler = new CloseHandlers(6);
-        serviceDefinition = new ServiceDefinitions(26);
+        serviceDefinition = new ModuleServiceDefinitions(26);
         provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(BadgeRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         // The only binding of kind 2 (a new instance per request)
-        serviceDefinition = new ServiceDefinitions(14);
+        serviceDefinition = new ModuleServiceDefinitions(14);
         // This binding is created with kind 2. Every other binding in this method uses kind 1.
         ProviderBinding factoryDefinition = new ProviderBinding(ClassLookup.forClass(IntentBuilder.class),
                 null, serviceDefinition, 2);
@@ -262,17 +261,17 @@ public abstract class ModuleRegistry {
         // callback, with no handler.
         DefinitionOptions.onClose(new BindingCallback(registry, factoryProvider), null);
         closeHandler = new CloseHandlers(7);
-        serviceDefinition = new ServiceDefinitions(27);
+        serviceDefinition = new ModuleServiceDefinitions(27);
         provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(FolderRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(8);
-        serviceDefinition = new ServiceDefinitions(28);
+        serviceDefinition = new ModuleServiceDefinitions(28);
         provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(PinnedAppsRepository.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(9);
-        serviceDefinition = new ServiceDefinitions(29);
+        serviceDefinition = new ModuleServiceDefinitions(29);
         provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(AppUsageTracker.class),
                 null, serviceDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
@@ -315,7 +314,7 @@ public abstract class ModuleRegistry {
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         bindingFactory = new BindingFactory(24);
-        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(TextProvider.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(TextRepository.class),
                 null, bindingFactory, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), null);
         closeHandler = new CloseHandlers(16);
@@ -342,7 +341,7 @@ public abstract class ModuleRegistry {
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(18);
         managerDefinition = new ManagerDefinitions(7);
-        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ThemeProvider.class),
+        provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ThemeManager.class),
                 null, managerDefinition, 1), registry);
         DefinitionOptions.onClose(new BindingCallback(registry, provider), closeHandler);
         closeHandler = new CloseHandlers(19);

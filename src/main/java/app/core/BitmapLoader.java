@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Bound by the root module (ModuleRegistry, ProviderDefinitions 25) as a singleton; no caller reaches a member
+ * of it.
+ */
+public final class BitmapLoader {
+}

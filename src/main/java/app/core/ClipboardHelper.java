@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Bound by the root module (ModuleRegistry, BindingFactory 29) as a singleton; no caller reaches a member of it.
+ */
+public final class ClipboardHelper {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Bound by the root module (ModuleRegistry, ModuleServiceDefinitions 19) as a singleton, released by
+ * DisposeHandlers 27, which has nothing to release; no caller reaches a member of it.
+ */
+public final class MediaSessionRepository {
+}
