@@ -1,7 +1,6 @@
 package app.core;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 
 import kotlin.jvm.functions.Function2;
 
@@ -47,24 +46,23 @@ public final class ProviderDefinitions implements Function2<Object, Object, Obje
             case 10:
                 return new DialerHelper();
             case 11: {
-                // No file shows a StringResolver of its own: this one is keyed by the app's package, and
-                // answers each target and key with itself.
-                PackageInfo app = new PackageInfo();
-                app.packageName = ((Context) get(resolver, Context.class)).getPackageName();
-                return new StringResolver(app) {
+                // No file shows which pack the root module's lookup reads: the app's own package, which maps no
+                // drawable, so every name answers null and there are no paths to wait for.
+                Context context = (Context) get(resolver, Context.class);
+                return new StringResolver(new PackageInfo(context.getPackageName(), context.getResources())) {
                     @Override
                     public String resolve(String target) {
-                        return target;
+                        return null;
                     }
 
                     @Override
                     public String lookup(String key) {
-                        return key;
+                        return null;
                     }
 
                     @Override
                     public Object await(Object arg, kotlin.coroutines.Continuation continuation) {
-                        return arg;
+                        return kotlin.Unit.INSTANCE;
                     }
                 };
             }
