@@ -62,6 +62,20 @@ class IconPackDownloadManager(
         attachedBox = box
     }
 
+    /**
+     * The app's database and its transaction runner for the item update of LauncherSuspendLambda 3 (nothing starts that
+     * body yet): opened when first read, as DatabaseFactory opens it for the other holders (a guess).
+     */
+    val databaseProvider: dralalio.launcher.savesystem.Database by lazy { DatabaseFactory(context).open() }
+
+    val transactionRunner: DatabaseTransactionRunner by lazy { DatabaseTransactionRunner(databaseProvider) }
+
+    /**
+     * The reload after LauncherSuspendLambda 3's item update, in the compiled frame form (the caller passes its
+     * continuation). No file shows what it reloads, so it changes nothing and answers Unit (a guess).
+     */
+    fun reload(force: Boolean, continuation: kotlin.coroutines.Continuation<*>): Any? = Unit
+
     /** Whether the icon size slider has reported a size change (the event is logged once per manager). */
     @JvmField
     var flag = false

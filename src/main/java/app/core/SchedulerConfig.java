@@ -15,6 +15,8 @@ public final class SchedulerConfig {
     public final ActivityLauncher activityLauncher;
     public final ThemeEngine themeEngine;
     public final AppListProvider appListProvider;
+    /** The queue that the step flushes before the flow goes on (LauncherSuspendLambda 5). */
+    public final DefaultTaskQueue taskQueue = new DefaultTaskQueue();
 
     static {
         int durationBase = DurationSupport.classInit;
@@ -44,5 +46,13 @@ public final class SchedulerConfig {
         // doubleCheck must be a CollectorHub here or the cast throws.
         ProviderSet set = new ProviderSet(DispatcherHolder.immutableMap(createMapBuilder));
         ((CollectorHub) doubleCheck).launchCollector(set);
+    }
+
+    /**
+     * What the step checks first (LauncherSuspendLambda 5): the app list provider that the constructor keeps and no
+     * other line reads, the country detector in the container (a guess: the step reads it under this name).
+     */
+    public AppListProvider getUpdateChecker() {
+        return appListProvider;
     }
 }

@@ -32,4 +32,14 @@ public class UpdateChecker implements UsageStatsSource {
     public android.app.usage.UsageStatsManager getUsageStatsManager() {
         return (android.app.usage.UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
     }
+
+    /**
+     * The check that SchedulerConfig's onboarding step runs first (LauncherSuspendLambda 5, in the compiled frame form
+     * with its default arguments' mask): whether the country that the detector keeps is missing or at least 28 days
+     * old, the rule the terms migration refreshes it by (a guess: no file shows the body). Answers at once.
+     */
+    public static Object checkDefault(AppListProvider checker, kotlin.coroutines.Continuation<?> continuation, int mask) {
+        RegionSettings country = ((CountryDetector) checker).readPersistedCountry();
+        return country == null || System.currentTimeMillis() - country.getTimestamp() >= 28L * 24 * 60 * 60 * 1000;
+    }
 }
