@@ -46,6 +46,11 @@ public final class ThemePreviewAdapter extends ViewHolderFactoryBase implements 
             kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new android.util.Size(0, 0));
     /** The preview tiles that the cards let go of. */
     public final PreviewTilePool tilePool = new PreviewTilePool();
+    /** The at a glance styles that the cards' previews draw and the loader of their tile data. */
+    public final GlanceStyleCatalog glanceStyles = new GlanceStyleCatalog();
+    public final GlanceStyleLoader glanceStyleLoader = new GlanceStyleLoader();
+    /** What makes a card's preview tile for its pool key: the style catalogue. */
+    public final GlanceStyleCatalog scrollbarView = glanceStyles;
     public Object themeInfoHolder = new WindowInsetsInfo(androidx.core.graphics.Insets.NONE, androidx.core.graphics.Insets.NONE);
 
     public ThemePreviewAdapter(DrmSessionManager sessionManager, LayoutInflater inflater, ThemeRepository themeRepository, WallpaperStore wallpaperStore, LocalDateTimeFormatter timeFormatter, TimeSource clock, SetupArgs setup, SharedPreferences preferences, CallbackHolder colorScheme, PreviewFontScheme fontScheme, SuggestionEngine context, WallpaperRepository wallpaperRepository, WallpaperPicker picker, HostFactory hostFactory, WallpaperFragment wallpaperFragment, FontSettings themeSearchFragment, BackendClient previewTheme, EventSink eventSink) {

@@ -1,0 +1,49 @@
+package app.core
+
+import android.graphics.Typeface
+import android.view.ViewGroup
+import dralalio.launcher.R
+import dralalio.launcher.ataglance.DayOfWeekStyles
+import dralalio.launcher.ataglance.FrameStyles
+import dralalio.launcher.ataglance.LayoutStyles
+import dralalio.launcher.ataglance.OverlapClockStyles
+import dralalio.launcher.ataglance.ShapeStyles
+import dralalio.launcher.ataglance.TextStyles
+
+/** A predefined at a glance style: its uuid (what a theme stores), its place in the catalogue and its tile layout. */
+class GlanceStyleEntry(@JvmField val uuid: String, @JvmField val index: Int, @JvmField val layoutRes: Int)
+
+/**
+ * The predefined at a glance styles that the theme previews draw (the groups AtAGlanceStylesActivity lists, in its
+ * order), found by uuid; it also makes a preview tile for a card's pool key (view type high, style index low).
+ */
+class GlanceStyleCatalog {
+    private val entries: List<GlanceStyleEntry> =
+        (LayoutStyles.values().map { it.value to R.layout.home_tile_at_a_glance_horizontal } +
+            TextStyles.values().map { it.value to R.layout.home_tile_at_a_glance_minimalist } +
+            FrameStyles.values().map { it.value to R.layout.home_tile_at_a_glance_flip_clock } +
+            ShapeStyles.values().map { it.value to R.layout.home_tile_at_a_glance_analog_clock } +
+            DayOfWeekStyles.values().map { it.value to R.layout.home_tile_at_a_glance_day_of_week } +
+            OverlapClockStyles.values().map { it.value to R.layout.home_tile_at_a_glance_overlap_clock })
+            .mapIndexed { i, (uuid, layout) -> GlanceStyleEntry(uuid, i, layout) }
+
+    /** The style whose uuid is [id], or null when no predefined style has it. */
+    fun findById(id: Any?): GlanceStyleEntry? = entries.firstOrNull { it.uuid == id }
+
+    /** A tile of the style that [key]'s low 16 bits name, pooled under [key]. */
+    fun createTile(parent: ViewGroup, key: Int): HomeTileBase? =
+        HomeTile.create(entries[key and 0xFFFF].layoutRes, parent, null, false)?.also { it.id = key }
+}
+
+/** Makes a style's tile data, its text in the theme's base font. */
+class GlanceStyleLoader {
+    fun load(entry: GlanceStyleEntry, baseFont: Typeface): Result<GlanceStyle> = Result.success(GlanceStyle(entry, baseFont))
+}
+
+/** The tile data of an at a glance style as the theme previews show it. */
+class GlanceStyle(@JvmField val entry: GlanceStyleEntry, @JvmField val typeface: Typeface) : TileData() {
+    override fun getLayoutId(): Int = entry.layoutRes
+
+    /** The style's place in the catalogue (the low bits of a preview tile's pool key). */
+    fun variantId(): Int = entry.index
+}
