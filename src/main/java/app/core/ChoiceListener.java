@@ -39,8 +39,8 @@ public final class ChoiceListener extends SuspendLambdaBase implements TriFuncti
             ResultHolder.throwIfFailed(result);
             UsageReporter reporter = (UsageReporter)state.usageReporter;
             Analytics2.log(ScreenEvent.Companion, "usage_reports_requested");
-            // The report request is queued under the reporter's key, not run here.
-            ActionQueue.enqueue(reporter.key, new ActionDispatcher(6, reporter));
+            // The report request is a dialog (ActionDispatcher 6 fills its builder), queued on the dialog queue.
+            new DialogDispatcher().post(new ActionDispatcher(6, reporter));
             return unit;
       }
    }
@@ -50,7 +50,7 @@ public final class ChoiceListener extends SuspendLambdaBase implements TriFuncti
       int index = this.stepIndex;
       Unit unit = Unit.INSTANCE;
       OnboardingState state = this.state;
-      MaterialDialog materialDialog = (MaterialDialog)dialog;
+      DialogHost materialDialog = (DialogHost)dialog;
       View clickedView = (View)view;
       Continuation2 continuation = (Continuation2)completion;
       // Each click builds a fresh listener for the same step and runs its body at once with Unit

@@ -17,4 +17,15 @@ public class UsageReporter extends VideoThumbnail implements UsageReportStore {
         this.preferences = preferences;
         this.remoteConfig = remoteConfig;
     }
+
+    /** Whether the user opted into usage reports (the wellbeing initiative). */
+    public boolean isOptedIn() {
+        return preferences.getBoolean(KEY_OPTED_IN, false);
+    }
+
+    public void setEnabled(boolean enabled) {
+        preferences.edit().putBoolean(KEY_OPTED_IN, enabled).apply();
+    }
+
+    static final String KEY_OPTED_IN = "dralalio.launcher.key.USAGE_REPORTS_OPTED_IN";
 }

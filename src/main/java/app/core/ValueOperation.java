@@ -27,7 +27,7 @@ public final class ValueOperation implements SuspendFunction {
             case 1:
                 ShortcutItem shortcutItem2 = (ShortcutItem) first;
                 View view2 = (View) second;
-                IconLoader iconLoader = (IconLoader) target;
+                IconReloader iconLoader = (IconReloader) target;
                 CoroutineLauncher.launch(iconLoader.scope, null, 0, new LoadIconBlock(iconLoader, null, 5), 3);
                 return unit;
             case 2:
