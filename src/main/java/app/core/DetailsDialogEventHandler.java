@@ -15,7 +15,7 @@ public final class DetailsDialogEventHandler implements EventDispatcher2 {
         DialogDetails sessionConfig = (DialogDetails) session.payload;
         AppOptionsProvider eventHandler =
             new AppOptionsProvider(
-                event, sessionConfig.titleSource, sessionConfig.iconSource, sessionConfig.listener);
+                new EntryValue(event), sessionConfig.titleSource, sessionConfig.iconSource, sessionConfig.listener);
         DialogHost.show((DialogHost) session.context, eventHandler);
       }
     }
