@@ -92,6 +92,9 @@ public abstract class BaseSectionController {
     /** The lookup from an app to its shortcut entries (a function of a FilterItem); null while the section has none. */
     public Object shortcutSource;
 
+    /** The view the section is shown in, that its callbacks run on (FavoritesOnboardingStep); null until one is bound. */
+    public View viewOwner;
+
     /** The item that the section's host has selected. */
     public final SectionSelection hostState = new SectionSelection();
 

@@ -935,16 +935,16 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
                 page.expanded = true;
                 Context context = page.context;
                 page.setTitle(context.getText(R.string.widget_stack_create_dialog_title), null);
-                PlaygroundPage.addVideo(page, MediaItem.fromUri(ServerHosts.url("https://videos.app.example/widget_stack_preview.mpd")), creator.previewPlayer);
+                PlaygroundPage.addVideo(page, MediaItem.fromUri(ServerHosts.url("https://videos.app.example/widget_stack_preview.mpd")), creator.getPreviewPlayer());
                 PlaygroundPage.addCaretTile(page, 0, context.getText(R.string.widget_stack_feature_small), null, page.createIdentifier(R.drawable.ic_ip_act_widget_stack), null, false, 884);
                 PlaygroundPage.addCaretTile(page, 1, context.getText(R.string.widget_stack_feature_swipe), null, page.createIdentifier(R.drawable.ic_ip_act_arrows_horizontal), null, false, 884);
                 PlaygroundPage.addMessage(page, context.getText(R.string.no_widget_stack_replace_notice), false, 14);
-                // Only an enabled creator gets the create button. Otherwise its disabledContent
-                // row is shown instead. The replace button below is always added.
+                // Only an enabled creator gets the create button. Otherwise its purchase
+                // row (the request gate) is shown instead. The replace button below is always added.
                 if (enabled) {
                     PlaygroundPage.addPositiveButton(page, context.getText(R.string.widget_stack_create_dialog_button), null, new WidgetStackAction(settings, null, 0), 6);
                 } else {
-                    PlaygroundPage.addContentRow(page, creator.disabledContent, 6);
+                    PlaygroundPage.addContentRow(page, creator.getRequestGate(), 6);
                 }
                 PlaygroundPage.addNegativeButton(page, context.getText(R.string.dialog_widgets_favorites_replace_positive), new WidgetStackAction(settings, null, 1), 2);
                 return unit;

@@ -25,6 +25,10 @@ class WidgetCreator(
      */
     val creationLock = Mutex()
 
+    /** The sheets' video player (the container's ColumnSettings) that the stack dialog's preview plays through. */
+    val previewPlayer: VideoThumbnail
+        get() = org.koin.java.KoinJavaComponent.get(ColumnSettings::class.java)
+
     @Throws(WidgetCreationException::class)
     suspend fun createWidget(
         item: AppWidgetItem2,
