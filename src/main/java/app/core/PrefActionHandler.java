@@ -33,7 +33,7 @@ public final class PrefActionHandler implements LinkClickListener {
                 CoroutineBuilders.launch(
                         settings.scope,
                         null,
-                        0, new LauncherSuspendLambda(
+                        0, new CommunityInviteTask(
                                 settings, null, 21), 3);
                 return false;
         }

@@ -22,4 +22,8 @@ public class ScreenHost {
     public static void runOn(android.os.Handler host, Runnable action) {
         host.post(action);
     }
+
+    /** The settings host's theme and window insets, that the screens it opens are made with (CreditsScreen); null until set. */
+    public Object theme;
+    public Object insets;
 }
