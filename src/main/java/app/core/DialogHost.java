@@ -8,4 +8,9 @@ public abstract class DialogHost extends TrackedScreen {
     public boolean hasDialog;
     /** The icon writer that the dialog draws its items' icons with (IconLoader 0: an IconWriter); set by whoever shows it. */
     public Object iconWriter;
+
+    /** Shows screen as a dialog over host: the app's dialog dispatcher opens it, one dialog at a time. */
+    public static void show(DialogHost host, TrackedScreen screen) {
+        ActionDispatcher7.show(new DialogDispatcher(), screen);
+    }
 }

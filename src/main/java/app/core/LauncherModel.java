@@ -23,6 +23,9 @@ public class LauncherModel extends AppListHolder {
      * notification summary's settings sheet lists the same apps.
      */
     public final LoadedItem items = new SortedRangeSpan(null, 0, 0, new ArrayList(), null, 0);
+    /** The favorites list that the onboarding's favorites step edits (FavoritesOnboardingStep), and its widget span. */
+    public final LoadedItem listContext = new SortedRangeSpan(null, 0, 0, new ArrayList(), null, 0);
+    public final ValidatedSortedSpan listData = new ValidatedSortedSpan(this, 0, 0, new ArrayList(), 0);
 
     public LauncherModel() {
     }

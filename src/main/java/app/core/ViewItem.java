@@ -79,6 +79,11 @@ public abstract class ViewItem implements Comparable {
     public void onClick(ItemBinder listener, CoroutineScopeHolder holder, View view) {
     }
 
+    /** The row's long press; true when the row handled it (a row that doesn't override it leaves it). */
+    public boolean onLongClick(EventDispatcher2 listener, CoroutineScopeHolder holder, View view) {
+        return false;
+    }
+
     public void onEvent(ItemBinder listener, CoroutineScopeHolder holder, View view) {
     }
 
