@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
+
 /** The app's text styles on the paywall: title and body (PaywallBenefitsKt). */
 public final class AppTypography {
-    public final TextStyleSpec titleStyle;
-    public final TextStyleSpec bodyStyle;
+    public final TextStyle titleStyle;
+    public final TextStyle bodyStyle;
 
-    public AppTypography(TextStyleSpec titleStyle, TextStyleSpec bodyStyle) {
+    public AppTypography(TextStyle titleStyle, TextStyle bodyStyle) {
         this.titleStyle = titleStyle;
         this.bodyStyle = bodyStyle;
     }

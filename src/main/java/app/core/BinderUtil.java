@@ -1,10 +1,32 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Argument checks used around service binders. Not here yet: the composition members (set, update,
- * bind) that the Compose-style callers use.
+ * Argument checks used around service binders, and the node updates that composable layouts make
+ * (Compose's Updater: set a node property when it is new or changed).
  */
 public final class BinderUtil {
+    /** Applies setter to the current node with value when the node is new or value has changed. */
+    public static <T, V> void set(Function2<? super T, ? super V, Unit> setter, ScopeContext2 scope, V value) {
+        Composer composer = scope.composer;
+        if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, setter);
+        }
+    }
+
+    /** Applies setter with the composition's key hash once, when the node is created. */
+    public static <T> void update(ScopeContext2 scope, Function2<? super T, ? super Integer, Unit> setter) {
+        Composer composer = scope.composer;
+        if (composer.getInserting()) {
+            composer.apply(composer.getCompoundKeyHash(), setter);
+        }
+    }
+
     private BinderUtil() {
     }
 

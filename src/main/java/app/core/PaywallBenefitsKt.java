@@ -12,15 +12,31 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.util.Xml;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.BrushKt;
 import androidx.compose.ui.graphics.ShaderBrush;
 import androidx.compose.ui.graphics.vector.GroupComponent;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.InspectionModeKt;
 import androidx.compose.ui.res.ResourceIdCache;
 import androidx.compose.ui.res.ResourceResolutionException;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.Dp;
 
 import dralalio.launcher.R;
 
@@ -29,6 +45,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -68,31 +87,31 @@ public abstract class PaywallBenefitsKt {
          // body is skipped. A changed resId gives 0x34 & 0x13 = 0x10, so the body runs.
          int dirty = changed | (composer.changedInt(resId) ? 4 : 2) | 0x30;
          if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            Modifier boxModifier = ModifiersKt.size(ModifierCompanion.Default, 42.0F);
-            BoxPolicy boxPolicy = BoxPolicies.boxPolicy(ResourceHolder2.TopStart, false);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            LocalValues locals = composer.currentLocals();
-            Modifier materialized = Modifiers.materialize(composer, boxModifier);
-            UiNodeCompanion.Instance.getClass();
-            NodeFactory constructor = ComposeNodes.Constructor;
+            Modifier boxModifier = ModifiersKt.size(Modifier.Companion, 42.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int keyHash = composer.composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer.composer, boxModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.composer.getInserting()) {
                composer.createNode(constructor);
             } else {
                composer.useNode();
             }
-            BinderUtil.set(ComposeNodes.SetMeasurePolicy, composer, boxPolicy);
-            BinderUtil.set(ComposeNodes.SetLocals, composer, locals);
+            BinderUtil.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+            BinderUtil.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyHashValue = keyHash;
-            BinderUtil.set(ComposeNodes.SetKeyHash, composer, keyHashValue);
-            BinderUtil.update(composer, ComposeNodes.ApplyKeyHash);
-            BinderUtil.set(ComposeNodes.SetModifier, composer, materialized);
+            BinderUtil.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+            BinderUtil.update(composer, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            BinderUtil.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             // In preview mode the resource is decoded synchronously; otherwise the bitmap is loaded asynchronously.
-            if ((Boolean) composer.consume(LocalPreviewFlag.Key)) {
+            if ((Boolean) composer.consume(InspectionModeKt.getLocalInspectionMode())) {
                composer.startReplaceableGroup(1730403812);
-               Context context = (Context) composer.consume(LocalProviders.LocalContext);
-               Resources resources = (Resources) composer.consume(LocalProviders.LocalResources);
-               ResourceIdCache idCache = (ResourceIdCache) composer.consume(LocalProviders.LocalIdCache);
+               Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+               Resources resources = context.getResources();
+               ResourceIdCache idCache = (ResourceIdCache) composer.consume(AndroidCompositionLocals_androidKt.getLocalResourceIdCache());
                TypedValue value;
                // The id cache is shared, so lookup and insert run under its lock. The value is
                // resolved with references followed. Its string is the resource file path that the
@@ -116,7 +135,7 @@ public abstract class PaywallBenefitsKt {
                   composer.startReplaceableGroup(-1771798434);
                   Resources.Theme theme = context.getTheme();
                   int changingConfigurations = value.changingConfigurations;
-                  VectorCache vectorCache = (VectorCache) composer.consume(LocalProviders.LocalVectorCache);
+                  VectorCache vectorCache = (VectorCache) composer.consume(AndroidCompositionLocals_androidKt.getLocalImageVectorCache());
                   VectorCacheKey cacheKey = new VectorCacheKey(theme, resId);
                   // Entries are held weakly and keyed by theme plus id. The same vector under
                   // another theme is parsed again, and an entry that has been collected reads as
@@ -483,7 +502,7 @@ public abstract class PaywallBenefitsKt {
                      vectorCache.entries.put(cacheKey, new WeakReference<>(entry));
                   }
                   ImageVectorData vector = entry.vector;
-                  Density density = (Density) composer.consume(UiLocals.LocalDensity);
+                  Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                   float generationId = vector.generationId;
                   float densityValue = density.getDensity();
                   long packedId = Float.floatToRawIntBits(generationId);
@@ -558,7 +577,7 @@ public abstract class PaywallBenefitsKt {
                   painter = new BitmapImagePainter(image, imageSize);
                   composer.endGroup(false);
                }
-               Modifier iconModifier = ObjectUtil.clipped(Modifiers.aligned(ResourceHolder2.Center))
+               Modifier iconModifier = ObjectUtil.clipped(BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getCenter()))
                      .then(ModifiersKt.FillSize);
                long primaryColor = ((AppColors) composer.consume(ThemeHolder.LocalColors)).primaryColor;
                // Both preview painters are tinted with the theme's primary color using blend code
@@ -586,7 +605,7 @@ public abstract class PaywallBenefitsKt {
                composer.endGroup(false);
                composer.endGroup(false);
                BitmapCache bitmapCache = (BitmapCache) remembered;
-               Density density = (Density) composer.consume(UiLocals.LocalDensity);
+               Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                size = 42.0F;
                int sizePx = density.roundToPx(42.0F);
                Integer resIdKey = resId;
@@ -609,7 +628,7 @@ public abstract class PaywallBenefitsKt {
                   composer.startReplaceableGroup(1731517889);
                } else {
                   composer.startReplaceableGroup(1731517890);
-                  FillModifier fillModifier = ModifiersKt.FillSize;
+                  Modifier fillModifier = ModifiersKt.FillSize;
                   ContentScale alignment = ResourceHolder2.Center;
                   ScaleMode scaleMode = ScaleModes.Crop;
                   boolean imageChanged = composer.changed(image);
@@ -651,26 +670,25 @@ public abstract class PaywallBenefitsKt {
       // The body is skipped only when bit 0 of changed is clear, because modifier's slot is forced
       // to static.
       if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-         FillModifier fillWidth = ModifiersKt.FillWidth;
-         ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedBy(4.0F,
-               new AlignLambda(25)), ResourceHolder2.Start, composer, 6);
-         int keyHash = Long.hashCode(composer.compositeKeyHash);
-         LocalValues locals = composer.currentLocals();
-         Modifier materialized = Modifiers.materialize(composer, fillWidth);
-         UiNodeCompanion.Instance.getClass();
-         NodeFactory constructor = ComposeNodes.Constructor;
+         Modifier fillWidth = ModifiersKt.FillWidth;
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(4.0F), Alignment.Companion.getStart(), composer.composer, 6);
+         int keyHash = composer.composer.getCompoundKeyHash();
+         CompositionLocalMap locals = composer.composer.getCurrentCompositionLocalMap();
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer.composer, fillWidth);
+         ComposeUiNode.Companion.getClass();
+         Function0 constructor = ComposeUiNode.Companion.getConstructor();
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.composer.getInserting()) {
             composer.createNode(constructor);
          } else {
             composer.useNode();
          }
-         BinderUtil.set(ComposeNodes.SetMeasurePolicy, composer, columnPolicy);
-         BinderUtil.set(ComposeNodes.SetLocals, composer, locals);
+         BinderUtil.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+         BinderUtil.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
          Integer keyHashValue = keyHash;
-         BinderUtil.set(ComposeNodes.SetKeyHash, composer, keyHashValue);
-         BinderUtil.update(composer, ComposeNodes.ApplyKeyHash);
-         BinderUtil.set(ComposeNodes.SetModifier, composer, materialized);
+         BinderUtil.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+         BinderUtil.update(composer, ComposeUiNode.Companion.getSetCompositeKeyHash());
+         BinderUtil.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
          composer.startReplaceableGroup(-1310119383);
          List items = benefits;
          Iterator iterator = items.iterator();
@@ -693,15 +711,13 @@ public abstract class PaywallBenefitsKt {
             // empty list draws no rows.
             if (index == 0) {
                LayoutDirectionKey direction = LayoutDirections.Default;
-               shape = new Insets(new Dp(16.0F), new Dp(16.0F),
-                     new Dp(6.0F), new Dp(6.0F));
+               shape = new Insets(16.0F, 16.0F, 6.0F, 6.0F);
             } else if (index == lastIndex) {
                LayoutDirectionKey direction = LayoutDirections.Default;
-               shape = new Insets(new Dp(6.0F), new Dp(6.0F),
-                     new Dp(16.0F), new Dp(16.0F));
+               shape = new Insets(6.0F, 6.0F, 16.0F, 16.0F);
             } else {
                LayoutDirectionKey direction = LayoutDirections.Default;
-               shape = CornerShapes.all(6.0F);
+               shape = new Insets(6.0F, 6.0F, 6.0F, 6.0F);
             }
             BenefitRow(itemModifier, item, shape, composer, 0);
             index = position;
@@ -710,7 +726,7 @@ public abstract class PaywallBenefitsKt {
          composer.endGroup(true);
          // The body never reads modifier. After a full pass, the restart is recorded with the
          // default modifier.
-         modifier = ModifierCompanion.Default;
+         modifier = Modifier.Companion;
       } else {
          composer.skipToGroupEnd();
       }
@@ -730,44 +746,44 @@ public abstract class PaywallBenefitsKt {
       if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
          Modifier shaped = LayerModifiers.shapedLayer(modifier.then(ModifiersKt.FillWidth),
                shape, 518143);
-         CompositionKey colorsKey = ThemeHolder.LocalColors;
+         CompositionLocal colorsKey = ThemeHolder.LocalColors;
          Modifier rowModifier = ObjectUtil.padding(ModifiersKt.heightIn(TimeUnitKinds.background(shaped,
                ((AppColors) composer.consume(colorsKey)).surfaceColor,
                Checks.RectShape), 64.0F), 16.0F, 8.0F);
-         RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedBy(16.0F, new AlignLambda(25)), composer);
-         int keyHash = Long.hashCode(composer.compositeKeyHash);
-         LocalValues locals = composer.currentLocals();
-         Modifier materialized = Modifiers.materialize(composer, rowModifier);
-         UiNodeCompanion.Instance.getClass();
-         NodeFactory constructor = ComposeNodes.Constructor;
+         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedBy(16.0F), Alignment.Companion.getTop(), composer.composer, 0);
+         int keyHash = composer.composer.getCompoundKeyHash();
+         CompositionLocalMap locals = composer.composer.getCurrentCompositionLocalMap();
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer.composer, rowModifier);
+         ComposeUiNode.Companion.getClass();
+         Function0 constructor = ComposeUiNode.Companion.getConstructor();
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.composer.getInserting()) {
             composer.createNode(constructor);
          } else {
             composer.useNode();
          }
-         NodeSetter setMeasurePolicy = ComposeNodes.SetMeasurePolicy;
+         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
          BinderUtil.set(setMeasurePolicy, composer, rowPolicy);
-         NodeSetter setLocals = ComposeNodes.SetLocals;
+         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          BinderUtil.set(setLocals, composer, locals);
          Integer keyHashValue = keyHash;
-         NodeSetter setKeyHash = ComposeNodes.SetKeyHash;
+         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          BinderUtil.set(setKeyHash, composer, keyHashValue);
-         KeyHashApplier applyKeyHash = ComposeNodes.ApplyKeyHash;
+         Function2 applyKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          BinderUtil.update(composer, applyKeyHash);
-         NodeSetter setModifier = ComposeNodes.SetModifier;
+         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
          BinderUtil.set(setModifier, composer, materialized);
          // DrawResourceIcon ignores the size argument and always uses 42.
          DrawResourceIcon(item.icon, 0.0F, composer, 0);
          // The text column takes whatever width is left after the icon and the row spacing.
-         WeightModifier weight = new WeightModifier(1.0F);
-         ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(VectorSupport.Top,
-               ResourceHolder2.Start, composer, 0);
-         int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
-         LocalValues columnLocals = composer.currentLocals();
-         Modifier columnModifier = Modifiers.materialize(composer, weight);
+         Modifier weight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+               Alignment.Companion.getStart(), composer.composer, 0);
+         int columnKeyHash = composer.composer.getCompoundKeyHash();
+         CompositionLocalMap columnLocals = composer.composer.getCurrentCompositionLocalMap();
+         Modifier columnModifier = ComposedModifierKt.materializeModifier(composer.composer, weight);
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.composer.getInserting()) {
             composer.createNode(constructor);
          } else {
             composer.useNode();
@@ -777,15 +793,15 @@ public abstract class PaywallBenefitsKt {
          BinderUtil.set(setKeyHash, composer, columnKeyHash);
          BinderUtil.update(composer, applyKeyHash);
          BinderUtil.set(setModifier, composer, columnModifier);
-         String titleText = Strings.stringResource(item.title, composer);
-         CompositionKey typographyKey = TextStyleKey.LocalTypography;
-         TextStyleSpec titleStyle = ((AppTypography) composer.consume(typographyKey)).titleStyle;
-         DependencyResolver.text(titleText, null,
+         String titleText = StringResources_androidKt.stringResource(item.title, composer.composer, 0);
+         CompositionLocal typographyKey = TextStyleKey.LocalTypography;
+         TextStyle titleStyle = ((AppTypography) composer.consume(typographyKey)).titleStyle;
+         ComposeTextsKt.text(titleText, null,
                ((AppColors) composer.consume(colorsKey)).primaryColor, 0L, 0L, null, 0L, 0,
                false, 0, 0, titleStyle, composer, 0, 131066);
-         String summaryText = Strings.stringResource(item.summary, composer);
-         TextStyleSpec summaryStyle = ((AppTypography) composer.consume(typographyKey)).bodyStyle;
-         DependencyResolver.text(summaryText, null,
+         String summaryText = StringResources_androidKt.stringResource(item.summary, composer.composer, 0);
+         TextStyle summaryStyle = ((AppTypography) composer.consume(typographyKey)).bodyStyle;
+         ComposeTextsKt.text(summaryText, null,
                ((AppColors) composer.consume(colorsKey)).secondaryColor, 0L, 0L, null, 0L, 0,
                false, 0, 0, summaryStyle, composer, 0, 131066);
          composer.endGroup(true);
@@ -811,8 +827,8 @@ public abstract class PaywallBenefitsKt {
          delay = 0L;
       }
       // No enter animation in preview mode.
-      boolean inPreview = (Boolean) composer.consume(LocalPreviewFlag.Key);
-      ModifierCompanion none = ModifierCompanion.Default;
+      boolean inPreview = (Boolean) composer.consume(InspectionModeKt.getLocalInspectionMode());
+      Modifier none = Modifier.Companion;
       // Preview exits before creating the animatable or the effect.
       if (inPreview) {
          composer.endGroup(false);
@@ -938,7 +954,7 @@ public abstract class PaywallBenefitsKt {
                DurationMath.composableLambda(960280606,
                new DrawResourceContentBody(iconRes, title, summary, highlight, finalConfirm = confirm, dismiss), composer), composer, 3456, 0);
          // After a full pass the restart is recorded with the default modifier, not the caller's.
-         finalModifier = ModifierCompanion.Default;
+         finalModifier = Modifier.Companion;
       } else {
          composer.skipToGroupEnd();
          finalModifier = modifier;
