@@ -12,19 +12,26 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.util.Xml;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.BrushKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.ShaderBrush;
 import androidx.compose.ui.graphics.vector.GroupComponent;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -37,6 +44,7 @@ import androidx.compose.ui.res.ResourceResolutionException;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import dralalio.launcher.R;
 
@@ -47,6 +55,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -511,13 +520,13 @@ public abstract class PaywallBenefitsKt {
                   boolean vectorChanged = composer.changedLong(Float.floatToRawIntBits(densityValue)
                         & 0xffffffffL | packedId << 32);
                   Object remembered = composer.rememberedValue();
-                  if (vectorChanged || remembered == NullGuard.Instance) {
+                  if (vectorChanged || remembered == Composer.Companion.getEmpty()) {
                      GroupComponent group = new GroupComponent();
                      VectorSupport.populateGroup(group, vector.root);
                      float widthDp = vector.defaultWidth;
                      float heightDp = vector.defaultHeight;
-                     float widthPx = density.toPx(widthDp);
-                     float heightPx = density.toPx(heightDp);
+                     float widthPx = density.getDensity() * widthDp;
+                     float heightPx = density.getDensity() * heightDp;
                      // Width goes in the high 32 bits and height in the low 32. viewportSize and
                      // the bitmap sizes below use the same layout.
                      long sizePx = (long) Float.floatToRawIntBits(widthPx) << 32
@@ -559,7 +568,7 @@ public abstract class PaywallBenefitsKt {
                         | pathChanged;
                   boolean invalid = composer.changed(theme) | idChanged;
                   Object remembered = composer.rememberedValue();
-                  if (invalid || remembered == NullGuard.Instance) {
+                  if (invalid || remembered == Composer.Companion.getEmpty()) {
                      try {
                         // Every non-.xml resource must be a BitmapDrawable. A failed cast or a
                         // failed load is rethrown with the resource path in the message.
@@ -577,7 +586,7 @@ public abstract class PaywallBenefitsKt {
                   painter = new BitmapImagePainter(image, imageSize);
                   composer.endGroup(false);
                }
-               Modifier iconModifier = ObjectUtil.clipped(BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getCenter()))
+               Modifier iconModifier = ClipKt.clipToBounds(BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getCenter()))
                      .then(ModifiersKt.FillSize);
                long primaryColor = ((AppColors) composer.consume(ThemeHolder.LocalColors)).primaryColor;
                // Both preview painters are tinted with the theme's primary color using blend code
@@ -597,7 +606,7 @@ public abstract class PaywallBenefitsKt {
                boolean resolverChanged = composer.changed(resolver) | nullChanged;
                Object remembered = composer.rememberedValue();
                // The BitmapCache is fetched once per resolver and kept across recompositions.
-               if (resolverChanged || remembered == NullGuard.Instance) {
+               if (resolverChanged || remembered == Composer.Companion.getEmpty()) {
                   remembered = resolver.get(ClassLookup.of(BitmapCache.class),
                         null, null);
                   composer.updateRememberedValue(remembered);
@@ -607,7 +616,7 @@ public abstract class PaywallBenefitsKt {
                BitmapCache bitmapCache = (BitmapCache) remembered;
                Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                size = 42.0F;
-               int sizePx = density.roundToPx(42.0F);
+               int sizePx = Math.round(density.getDensity() * 42.0F);
                Integer resIdKey = resId;
                Integer sizeKey = sizePx;
                // The loader is recreated when the cache instance, resId or the pixel size changes.
@@ -615,7 +624,7 @@ public abstract class PaywallBenefitsKt {
                boolean loadChanged = composer.changedInstance(bitmapCache) | (dirty & 0xe) == 4
                      | composer.changedInt(sizePx);
                Object loader = composer.rememberedValue();
-               if (loadChanged || loader == NullGuard.Instance) {
+               if (loadChanged || loader == Composer.Companion.getEmpty()) {
                   loader = new LoadBitmapCoroutine(bitmapCache, resId, sizePx, null);
                   composer.updateRememberedValue(loader);
                }
@@ -629,11 +638,11 @@ public abstract class PaywallBenefitsKt {
                } else {
                   composer.startReplaceableGroup(1731517890);
                   Modifier fillModifier = ModifiersKt.FillSize;
-                  ContentScale alignment = ResourceHolder2.Center;
+                  Alignment alignment = Alignment.Companion.getCenter();
                   ScaleMode scaleMode = ScaleModes.Crop;
                   boolean imageChanged = composer.changed(image);
                   Object bitmapPainter = composer.rememberedValue();
-                  if (imageChanged || bitmapPainter == NullGuard.Instance) {
+                  if (imageChanged || bitmapPainter == Composer.Companion.getEmpty()) {
                      int width = image.bitmap.getWidth();
                      long imageSize = image.bitmap.getHeight() & 0xffffffffL | (long) width << 32;
                      BitmapImagePainter created = new BitmapImagePainter(image, imageSize);
@@ -710,13 +719,13 @@ public abstract class PaywallBenefitsKt {
             // A single-item list matches index 0 first, so only its top corners are enlarged. An
             // empty list draws no rows.
             if (index == 0) {
-               LayoutDirectionKey direction = LayoutDirections.Default;
+               LayoutDirection direction = LayoutDirection.Ltr;
                shape = new Insets(16.0F, 16.0F, 6.0F, 6.0F);
             } else if (index == lastIndex) {
-               LayoutDirectionKey direction = LayoutDirections.Default;
+               LayoutDirection direction = LayoutDirection.Ltr;
                shape = new Insets(6.0F, 6.0F, 16.0F, 16.0F);
             } else {
-               LayoutDirectionKey direction = LayoutDirections.Default;
+               LayoutDirection direction = LayoutDirection.Ltr;
                shape = new Insets(6.0F, 6.0F, 6.0F, 6.0F);
             }
             BenefitRow(itemModifier, item, shape, composer, 0);
@@ -744,12 +753,12 @@ public abstract class PaywallBenefitsKt {
       // Example: unchanged modifier, item and shape with changed = 0 give 2|16|128 = 0x92, and
       // 0x92 & 0x93 = 146, so the body is skipped.
       if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-         Modifier shaped = LayerModifiers.shapedLayer(modifier.then(ModifiersKt.FillWidth),
+         Modifier shaped = ModifiersKt.shapedLayer(modifier.then(ModifiersKt.FillWidth),
                shape, 518143);
          CompositionLocal colorsKey = ThemeHolder.LocalColors;
-         Modifier rowModifier = ObjectUtil.padding(ModifiersKt.heightIn(TimeUnitKinds.background(shaped,
+         Modifier rowModifier = ModifiersKt.padding(ModifiersKt.heightIn(ModifiersKt.background(shaped,
                ((AppColors) composer.consume(colorsKey)).surfaceColor,
-               Checks.RectShape), 64.0F), 16.0F, 8.0F);
+               RectangleShapeKt.getRectangleShape()), 64.0F), 16.0F, 8.0F);
          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedBy(16.0F), Alignment.Companion.getTop(), composer.composer, 0);
          int keyHash = composer.composer.getCompoundKeyHash();
          CompositionLocalMap locals = composer.composer.getCurrentCompositionLocalMap();
@@ -836,12 +845,12 @@ public abstract class PaywallBenefitsKt {
       }
       // Progress is remembered once and kept, so recomposition does not reset it to 0.
       Object remembered = composer.rememberedValue();
-      EmptyMarker empty = NullGuard.Instance;
+      Object empty = Composer.Companion.getEmpty();
       if (remembered == empty) {
-         remembered = Animatables.create(0.0F);
+         remembered = AnimatableKt.Animatable(0.0F, 0.01F);
          composer.updateRememberedValue(remembered);
       }
-      FloatAnimatable progress = (FloatAnimatable) remembered;
+      Animatable progress = (Animatable) remembered;
       // Example with changed = 54: duration's slot reads 0x30, so it is neither compared nor
       // marked changed. Delay's slot reads 0, so changedLong(delay) decides. The effect is
       // therefore recreated when progress or delay changes, not when duration does.
@@ -854,16 +863,14 @@ public abstract class PaywallBenefitsKt {
          composer.updateRememberedValue(created);
          effect = created;
       }
-      CoroutineLauncher.launchedEffect((ContinuationInterface) effect, composer,
-            UnitValue.INSTANCE);
+      EffectsKt.LaunchedEffect(UnitValue.INSTANCE, (Function2) effect, composer.composer, 0);
       boolean progressChanged = composer.changedInstance(progress);
       Object block = composer.rememberedValue();
       if (progressChanged || block == empty) {
          block = new LayerBlock(21, progress);
          composer.updateRememberedValue(block);
       }
-      Modifier result = LayerModifiers.graphicsLayer(none,
-            (LayerFunction) block);
+      Modifier result = GraphicsLayerModifierKt.graphicsLayer(none, (Function1) block);
       composer.endGroup(false);
       return result;
    }
@@ -926,7 +933,7 @@ public abstract class PaywallBenefitsKt {
          if (highlightDefault == 0) {
             highlight = highlighted;
          }
-         EmptyMarker empty = NullGuard.Instance;
+         Object empty = Composer.Companion.getEmpty();
          // A defaulted onConfirm or onDismiss becomes a remembered no-op action. The content
          // lambda therefore always gets an action object that keeps its identity across
          // recompositions.
