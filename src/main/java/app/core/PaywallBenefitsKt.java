@@ -24,6 +24,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.draw.ClipKt;
@@ -630,8 +632,8 @@ public abstract class PaywallBenefitsKt {
                }
                // The state starts at null, so nothing is drawn until the load completes. resId and
                // sizePx are the keys that restart the load.
-               BitmapImage image = (BitmapImage) CoroutineLauncher.produceState(null, resIdKey,
-                     sizeKey, (ContinuationInterface) loader, composer, dirty << 3 & 0x70 | 6).getValue();
+               BitmapImage image = (BitmapImage) SnapshotStateKt.produceState(null, resIdKey,
+                     sizeKey, (Function2) loader, composer.composer, dirty << 3 & 0x70 | 6).getValue();
                // The loading and loaded states use separate group keys, so their slots never mix.
                if (image == null) {
                   composer.startReplaceableGroup(1731517889);
@@ -958,8 +960,8 @@ public abstract class PaywallBenefitsKt {
          AquaGradientBorderButtonKt.AquaGradientBorderButton(createEnterModifier(fadeInDuration, 0L, composer, 54, 2),
                new PaddingSpec(32.0F, 16.0F, 32.0F, 8.0F),
                Equality.DefaultStyle,
-               DurationMath.composableLambda(960280606,
-               new DrawResourceContentBody(iconRes, title, summary, highlight, finalConfirm = confirm, dismiss), composer), composer, 3456, 0);
+               ComposableLambdaKt.composableLambda(composer.composer, 960280606, true,
+               new DrawResourceContentBody(iconRes, title, summary, highlight, finalConfirm = confirm, dismiss)), composer, 3456, 0);
          // After a full pass the restart is recorded with the default modifier, not the caller's.
          finalModifier = Modifier.Companion;
       } else {
