@@ -60,6 +60,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import org.koin.core.context.GlobalContext;
+import org.koin.core.scope.Scope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -124,22 +126,10 @@ public abstract class PaywallBenefitsKt {
                Resources resources = context.getResources();
                ResourceIdCache idCache = (ResourceIdCache) composer.consume(AndroidCompositionLocals_androidKt.getLocalResourceIdCache());
                TypedValue value;
-               // The id cache is shared, so lookup and insert run under its lock. The value is
+               // The id cache is shared, so its lookup and insert run under its lock. The value is
                // resolved with references followed. Its string is the resource file path that the
                // .xml test below checks.
-               synchronized (idCache) {
-                  value = (TypedValue) idCache.cache.get(resId);
-                  if (value == null) {
-                     value = new TypedValue();
-                     resources.getValue(resId, value, true);
-                     IntObjectMap map = idCache.cache;
-                     int index = map.findIndex(resId);
-                     Object[] values = map.values;
-                     Object previous = values[index];
-                     map.keys[index] = resId;
-                     values[index] = value;
-                  }
-               }
+               value = idCache.resolveResourcePath(resources, resId);
                CharSequence string = value.string;
                ImagePainter painter;
                if (string != null && TextMatch.endsWith(string, ".xml")) {
@@ -602,7 +592,7 @@ public abstract class PaywallBenefitsKt {
             } else {
                composer.startReplaceableGroup(1730882018);
                composer.startReplaceableGroup(-1168520582);
-               BlurParams resolver = Instantiator.current(composer);
+               Scope resolver = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                composer.startReplaceableGroup(-1633490746);
                boolean nullChanged = composer.changed(null);
                boolean resolverChanged = composer.changed(resolver) | nullChanged;
