@@ -135,4 +135,14 @@ public final class Checks {
     public static androidx.lifecycle.LifecycleCoroutineScope lifecycleScopeOf(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }
+
+    /** The styleable attribute arrays of a vector XML's elements, as Compose reads them. */
+    public static final int[] VectorAttrs =
+            androidx.compose.ui.graphics.vector.compat.AndroidVectorResources.INSTANCE.getSTYLEABLE_VECTOR_DRAWABLE_TYPE_ARRAY();
+    public static final int[] GroupAttrs =
+            androidx.compose.ui.graphics.vector.compat.AndroidVectorResources.INSTANCE.getSTYLEABLE_VECTOR_DRAWABLE_GROUP();
+    public static final int[] PathAttrs =
+            androidx.compose.ui.graphics.vector.compat.AndroidVectorResources.INSTANCE.getSTYLEABLE_VECTOR_DRAWABLE_PATH();
+    public static final int[] ClipPathAttrs =
+            androidx.compose.ui.graphics.vector.compat.AndroidVectorResources.INSTANCE.getSTYLEABLE_VECTOR_DRAWABLE_CLIP_PATH();
 }

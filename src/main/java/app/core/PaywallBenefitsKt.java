@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.BrushKt;
 import androidx.compose.ui.graphics.ShaderBrush;
-import androidx.compose.ui.graphics.vector.GroupComponent;
+import androidx.compose.ui.res.ImageVectorCache;
 import androidx.compose.ui.res.ResourceIdCache;
 import androidx.compose.ui.res.ResourceResolutionException;
 import androidx.compose.ui.unit.Density;
@@ -29,6 +29,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -93,41 +95,22 @@ public abstract class PaywallBenefitsKt {
                Context context = (Context) composer.consume(LocalProviders.LocalContext);
                Resources resources = (Resources) composer.consume(LocalProviders.LocalResources);
                ResourceIdCache idCache = (ResourceIdCache) composer.consume(LocalProviders.LocalIdCache);
-               TypedValue value;
                // The id cache is shared, so lookup and insert run under its lock. The value is
                // resolved with references followed. Its string is the resource file path that the
                // .xml test below checks.
-               synchronized (idCache) {
-                  value = (TypedValue) idCache.cache.get(resId);
-                  if (value == null) {
-                     value = new TypedValue();
-                     resources.getValue(resId, value, true);
-                     IntObjectMap map = idCache.cache;
-                     int index = map.findIndex(resId);
-                     Object[] values = map.values;
-                     Object previous = values[index];
-                     map.keys[index] = resId;
-                     values[index] = value;
-                  }
-               }
+               TypedValue value = idCache.resolveResourcePath(resources, resId);
                CharSequence string = value.string;
                ImagePainter painter;
-               if (string != null && TextMatch.endsWith(string, ".xml")) {
+               if (string != null && StringsKt.endsWith(string, ".xml", false)) {
                   composer.startReplaceableGroup(-1771798434);
                   Resources.Theme theme = context.getTheme();
                   int changingConfigurations = value.changingConfigurations;
-                  VectorCache vectorCache = (VectorCache) composer.consume(LocalProviders.LocalVectorCache);
-                  VectorCacheKey cacheKey = new VectorCacheKey(theme, resId);
+                  ImageVectorCache vectorCache = (ImageVectorCache) composer.consume(LocalProviders.LocalVectorCache);
+                  ImageVectorCache.Key cacheKey = new ImageVectorCache.Key(theme, resId);
                   // Entries are held weakly and keyed by theme plus id. The same vector under
                   // another theme is parsed again, and an entry that has been collected reads as
                   // null and is rebuilt.
-                  Reference reference = (WeakReference) vectorCache.entries.get(cacheKey);
-                  VectorCacheEntry entry;
-                  if (reference != null) {
-                     entry = (VectorCacheEntry) reference.get();
-                  } else {
-                     entry = null;
-                  }
+                  ImageVectorCache.ImageVectorEntry entry = vectorCache.get(cacheKey);
                   if (entry == null) {
                      XmlResourceParser xml = resources.getXml(resId);
                      int next;
@@ -389,7 +372,7 @@ public abstract class PaywallBenefitsKt {
                                           fillBrush = BrushKt.ShaderBrush(fillShader);
                                        } else {
                                           long color = ColorUtils.colorOf(fillColor.color);
-                                          fillBrush = new SolidBrush(color);
+                                          fillBrush = VectorSupport.solidBrush(color);
                                        }
                                     } else {
                                        fillBrush = null;
@@ -401,7 +384,7 @@ public abstract class PaywallBenefitsKt {
                                           strokeBrush = BrushKt.ShaderBrush(strokeShader);
                                        } else {
                                           long color = ColorUtils.colorOf(strokeColor.color);
-                                          strokeBrush = new SolidBrush(color);
+                                          strokeBrush = VectorSupport.solidBrush(color);
                                        }
                                     } else {
                                        strokeBrush = null;
@@ -479,10 +462,10 @@ public abstract class PaywallBenefitsKt {
                            rootScaleX, rootScaleY, rootTranslationX, rootTranslationY, rootClipPathData, rootChildren);
                      ImageVectorData imageVector = new ImageVectorData("", defaultWidth, defaultHeight, viewportWidth,
                            viewportHeight, rootNode, tint, blendMode, autoMirror);
-                     entry = new VectorCacheEntry(imageVector, configFlags);
-                     vectorCache.entries.put(cacheKey, new WeakReference<>(entry));
+                     entry = new ImageVectorCache.ImageVectorEntry(imageVector.imageVector, configFlags);
+                     vectorCache.set(cacheKey, entry);
                   }
-                  ImageVectorData vector = entry.vector;
+                  ImageVectorData vector = new ImageVectorData(entry.getImageVector());
                   Density density = (Density) composer.consume(UiLocals.LocalDensity);
                   float generationId = vector.generationId;
                   float densityValue = density.getDensity();
@@ -493,12 +476,10 @@ public abstract class PaywallBenefitsKt {
                         & 0xffffffffL | packedId << 32);
                   Object remembered = composer.rememberedValue();
                   if (vectorChanged || remembered == NullGuard.Instance) {
-                     GroupComponent group = new GroupComponent();
-                     VectorSupport.populateGroup(group, vector.root);
                      float widthDp = vector.defaultWidth;
                      float heightDp = vector.defaultHeight;
-                     float widthPx = density.toPx(widthDp);
-                     float heightPx = density.toPx(heightDp);
+                     float widthPx = widthDp * density.getDensity();
+                     float heightPx = heightDp * density.getDensity();
                      // Width goes in the high 32 bits and height in the low 32. viewportSize and
                      // the bitmap sizes below use the same layout.
                      long sizePx = (long) Float.floatToRawIntBits(widthPx) << 32
@@ -510,7 +491,7 @@ public abstract class PaywallBenefitsKt {
                      float resolvedHeight = Float.isNaN(viewportHeight) ? Float.intBitsToFloat((int) (sizePx & 0xffffffffL)) : viewportHeight;
                      long packedWidth = Float.floatToRawIntBits(resolvedWidth);
                      long viewportSize = Float.floatToRawIntBits(resolvedHeight) & 0xffffffffL | packedWidth << 32;
-                     VectorImagePainter vectorPainter = new VectorImagePainter(group);
+                     VectorImagePainter vectorPainter = new VectorImagePainter(vector.root);
                      String vectorName = vector.name;
                      long tintColor = vector.tintColor;
                      int tintBlendMode = vector.tintBlendMode;
@@ -588,7 +569,7 @@ public abstract class PaywallBenefitsKt {
                BitmapCache bitmapCache = (BitmapCache) remembered;
                Density density = (Density) composer.consume(UiLocals.LocalDensity);
                size = 42.0F;
-               int sizePx = density.roundToPx(42.0F);
+               int sizePx = Math.round(42.0F * density.getDensity());
                Integer resIdKey = resId;
                Integer sizeKey = sizePx;
                // The loader is recreated when the cache instance, resId or the pixel size changes.
