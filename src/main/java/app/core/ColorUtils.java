@@ -74,4 +74,15 @@ public final class ColorUtils {
     public static int withAlpha(int color, int alpha) {
         return androidx.core.graphics.ColorUtils.setAlphaComponent(color, alpha);
     }
+
+    /**
+     * Compose's Image of a painter with no content description; changed and defaults are the bits that Image
+     * itself takes (its content description, index 1, static).
+     */
+    public static void image(ImagePainter painter, androidx.compose.ui.Modifier modifier,
+            androidx.compose.ui.Alignment alignment, androidx.compose.ui.layout.ContentScale contentScale, float alpha,
+            androidx.compose.ui.graphics.ColorFilter colorFilter, ScopeContext2 composer, int changed, int defaults) {
+        androidx.compose.foundation.ImageKt.Image((androidx.compose.ui.graphics.painter.Painter) painter, null,
+                modifier, alignment, contentScale, alpha, colorFilter, composer.composer, changed, defaults);
+    }
 }
