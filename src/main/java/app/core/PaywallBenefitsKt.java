@@ -592,7 +592,8 @@ public abstract class PaywallBenefitsKt {
                   composer.startReplaceableGroup(1731517890);
                   FillModifier fillModifier = ModifiersKt.FillSize;
                   ContentScale alignment = ResourceHolder2.Center;
-                  ScaleMode scaleMode = ScaleModes.Crop;
+                  androidx.compose.ui.layout.ContentScale scaleMode =
+                        androidx.compose.ui.layout.ContentScale.Companion.getCrop();
                   boolean imageChanged = composer.changed(image);
                   Object bitmapPainter = composer.rememberedValue();
                   if (imageChanged || bitmapPainter == NullGuard.Instance) {
