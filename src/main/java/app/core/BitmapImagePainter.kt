@@ -3,6 +3,7 @@ package app.core
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.Painter
@@ -14,6 +15,8 @@ import androidx.compose.ui.unit.IntSize
  */
 class BitmapImagePainter(@JvmField val image: BitmapImage, private val srcSize: Long) : Painter(), ImagePainter {
     @JvmField var filterQuality: Int = 1
+    // Compose's canvas draws only its own Android image bitmap, not another ImageBitmap over the same bitmap.
+    private val androidImage = image.bitmap.asImageBitmap()
     private var alpha = 1f
     private var colorFilter: ColorFilter? = null
 
@@ -34,7 +37,7 @@ class BitmapImagePainter(@JvmField val image: BitmapImage, private val srcSize: 
         val quality = when (filterQuality) {
             0 -> FilterQuality.None; 2 -> FilterQuality.Medium; 3 -> FilterQuality.High; else -> FilterQuality.Low
         }
-        val painter = BitmapPainter(image, srcSize = IntSize((srcSize shr 32).toInt(), srcSize.toInt()), filterQuality = quality)
+        val painter = BitmapPainter(androidImage, srcSize = IntSize((srcSize shr 32).toInt(), srcSize.toInt()), filterQuality = quality)
         with(painter) { draw(size, alpha, colorFilter) }
     }
 }
