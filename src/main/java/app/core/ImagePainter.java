@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * A type that PaywallBenefitsKt names (as painter). Its callers read none of its members yet, so it
- * declares none.
+ * A Compose painter that PaywallBenefitsKt draws as a benefit icon (VectorImagePainter, BitmapImagePainter; both
+ * extend Compose's Painter, which ColorUtils.image hands to Compose's Image).
  */
 public interface ImagePainter {
 }
