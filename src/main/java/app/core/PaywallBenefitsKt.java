@@ -41,6 +41,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.InspectionModeKt;
+import androidx.compose.ui.res.ImageVectorCache;
 import androidx.compose.ui.res.ResourceIdCache;
 import androidx.compose.ui.res.ResourceResolutionException;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -62,6 +63,8 @@ import kotlin.jvm.functions.Function2;
 
 import org.koin.core.context.GlobalContext;
 import org.koin.core.scope.Scope;
+import kotlin.text.StringsKt;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -132,22 +135,16 @@ public abstract class PaywallBenefitsKt {
                value = idCache.resolveResourcePath(resources, resId);
                CharSequence string = value.string;
                ImagePainter painter;
-               if (string != null && TextMatch.endsWith(string, ".xml")) {
+               if (string != null && StringsKt.endsWith(string, ".xml", false)) {
                   composer.startReplaceableGroup(-1771798434);
                   Resources.Theme theme = context.getTheme();
                   int changingConfigurations = value.changingConfigurations;
-                  VectorCache vectorCache = (VectorCache) composer.consume(AndroidCompositionLocals_androidKt.getLocalImageVectorCache());
-                  VectorCacheKey cacheKey = new VectorCacheKey(theme, resId);
+                  ImageVectorCache vectorCache = (ImageVectorCache) composer.consume(AndroidCompositionLocals_androidKt.getLocalImageVectorCache());
+                  ImageVectorCache.Key cacheKey = new ImageVectorCache.Key(theme, resId);
                   // Entries are held weakly and keyed by theme plus id. The same vector under
                   // another theme is parsed again, and an entry that has been collected reads as
                   // null and is rebuilt.
-                  Reference reference = (WeakReference) vectorCache.entries.get(cacheKey);
-                  VectorCacheEntry entry;
-                  if (reference != null) {
-                     entry = (VectorCacheEntry) reference.get();
-                  } else {
-                     entry = null;
-                  }
+                  ImageVectorCache.ImageVectorEntry entry = vectorCache.get(cacheKey);
                   if (entry == null) {
                      XmlResourceParser xml = resources.getXml(resId);
                      int next;
@@ -409,7 +406,7 @@ public abstract class PaywallBenefitsKt {
                                           fillBrush = BrushKt.ShaderBrush(fillShader);
                                        } else {
                                           long color = ColorUtils.colorOf(fillColor.color);
-                                          fillBrush = new SolidBrush(color);
+                                          fillBrush = VectorSupport.solidBrush(color);
                                        }
                                     } else {
                                        fillBrush = null;
@@ -421,7 +418,7 @@ public abstract class PaywallBenefitsKt {
                                           strokeBrush = BrushKt.ShaderBrush(strokeShader);
                                        } else {
                                           long color = ColorUtils.colorOf(strokeColor.color);
-                                          strokeBrush = new SolidBrush(color);
+                                          strokeBrush = VectorSupport.solidBrush(color);
                                        }
                                     } else {
                                        strokeBrush = null;
@@ -499,10 +496,10 @@ public abstract class PaywallBenefitsKt {
                            rootScaleX, rootScaleY, rootTranslationX, rootTranslationY, rootClipPathData, rootChildren);
                      ImageVectorData imageVector = new ImageVectorData("", defaultWidth, defaultHeight, viewportWidth,
                            viewportHeight, rootNode, tint, blendMode, autoMirror);
-                     entry = new VectorCacheEntry(imageVector, configFlags);
-                     vectorCache.entries.put(cacheKey, new WeakReference<>(entry));
+                     entry = new ImageVectorCache.ImageVectorEntry(imageVector.imageVector, configFlags);
+                     vectorCache.set(cacheKey, entry);
                   }
-                  ImageVectorData vector = entry.vector;
+                  ImageVectorData vector = new ImageVectorData(entry.getImageVector());
                   Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                   float generationId = vector.generationId;
                   float densityValue = density.getDensity();
@@ -513,12 +510,10 @@ public abstract class PaywallBenefitsKt {
                         & 0xffffffffL | packedId << 32);
                   Object remembered = composer.rememberedValue();
                   if (vectorChanged || remembered == Composer.Companion.getEmpty()) {
-                     GroupComponent group = new GroupComponent();
-                     VectorSupport.populateGroup(group, vector.root);
                      float widthDp = vector.defaultWidth;
                      float heightDp = vector.defaultHeight;
-                     float widthPx = density.getDensity() * widthDp;
-                     float heightPx = density.getDensity() * heightDp;
+                     float widthPx = widthDp * density.getDensity();
+                     float heightPx = heightDp * density.getDensity();
                      // Width goes in the high 32 bits and height in the low 32. viewportSize and
                      // the bitmap sizes below use the same layout.
                      long sizePx = (long) Float.floatToRawIntBits(widthPx) << 32
@@ -530,7 +525,7 @@ public abstract class PaywallBenefitsKt {
                      float resolvedHeight = Float.isNaN(viewportHeight) ? Float.intBitsToFloat((int) (sizePx & 0xffffffffL)) : viewportHeight;
                      long packedWidth = Float.floatToRawIntBits(resolvedWidth);
                      long viewportSize = Float.floatToRawIntBits(resolvedHeight) & 0xffffffffL | packedWidth << 32;
-                     VectorImagePainter vectorPainter = new VectorImagePainter(group);
+                     VectorImagePainter vectorPainter = new VectorImagePainter(vector.root);
                      String vectorName = vector.name;
                      long tintColor = vector.tintColor;
                      int tintBlendMode = vector.tintBlendMode;
@@ -631,7 +626,8 @@ public abstract class PaywallBenefitsKt {
                   composer.startReplaceableGroup(1731517890);
                   Modifier fillModifier = ModifiersKt.FillSize;
                   Alignment alignment = Alignment.Companion.getCenter();
-                  ScaleMode scaleMode = ScaleModes.Crop;
+                  androidx.compose.ui.layout.ContentScale scaleMode =
+                        androidx.compose.ui.layout.ContentScale.Companion.getCrop();
                   boolean imageChanged = composer.changed(image);
                   Object bitmapPainter = composer.rememberedValue();
                   if (imageChanged || bitmapPainter == Composer.Companion.getEmpty()) {
