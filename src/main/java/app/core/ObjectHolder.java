@@ -356,7 +356,6 @@ public final class ObjectHolder
         return true;
     }
 
-    @Override
     public boolean isEnabled() {
         return true;
     }
@@ -384,7 +383,7 @@ public final class ObjectHolder
         // The result receiver gets the code and the intent extras, or null when there is no
         // intent; the activity is finished on every path.
         int responseCode = ResponseConstants.fromIntent(intent, "ProxyBillingActivityV2").getResponseCode();
-        ResultReceiver resultReceiver = activity.IqNyvptYLHpEI3dsGL0dhQ9yGLW;
+        ResultReceiver resultReceiver = ResponseConstants.receiverOf(activity);
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }

@@ -1,7 +1,9 @@
 package app.core;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.ResultReceiver;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -38,6 +40,23 @@ public final class ResponseConstants {
     /** The same reading under the name the billing activity's result callback uses. */
     public static BillingResult resultFromIntent(Intent intent, String tag) {
         return fromIntent(intent, tag);
+    }
+
+    /**
+     * The result receiver that the proxy billing activity was started with: the ResultReceiver among its
+     * intent's extras (the library keeps its own copy private), or null when it has none.
+     */
+    public static ResultReceiver receiverOf(Activity activity) {
+        Bundle extras = activity.getIntent() == null ? null : activity.getIntent().getExtras();
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                Object value = extras.get(key);
+                if (value instanceof ResultReceiver) {
+                    return (ResultReceiver) value;
+                }
+            }
+        }
+        return null;
     }
 
     private static BillingResult result(int code, String message) {
