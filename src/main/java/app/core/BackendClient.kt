@@ -77,7 +77,15 @@ open class BackendClient @JvmOverloads constructor(
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Runs [request] on [client] and reads the successful answer in the form that [parse] names; the one form
+         * a caller names is kind 8, a lesson's progress (IconLoadingCoroutine 13).
+         */
+        @JvmStatic
+        fun execute(client: BackendClient, request: HttpRequest, parse: ParseContext): Any? =
+            client.execute(request) { LessonProgress(ResponseBodies.readText(it)) }
+    }
 
     /** [createRequest] under the name that GoogleAuthRepository uses: a JSON POST of [body] to [request] made for [device]. */
     fun <T> send(request: ApiClient, body: T, serializer: SerializationStrategy<T>, device: DeviceAuth? = null): HttpRequest =

@@ -308,7 +308,7 @@ public final class IconLoadingCoroutine extends SuspendLambdaBase implements Sus
                 AppUtils.throwIfFailed(obj);
                 // The request runs first, and its result is passed straight to the captured
                 // handler.
-                LessonProgress lessonProgress = (LessonProgress) BackendClient.execute((BackendClient) this.receiver, (BackendRequest) this.capturedArg1, new ParseContext(8));
+                LessonProgress lessonProgress = (LessonProgress) BackendClient.execute((BackendClient) this.receiver, (HttpRequest) this.capturedArg1, new ParseContext(8));
                 ActionFunction managedText = (ActionFunction) this.capturedArg2;
                 return managedText.handle(lessonProgress);
             }
@@ -355,7 +355,7 @@ public final class IconLoadingCoroutine extends SuspendLambdaBase implements Sus
             default:
                 // Every index not listed, including 13, is rebuilt as index 13 and runs the
                 // default body.
-                return new IconLoadingCoroutine((BackendClient) this.receiver, (BackendRequest) this.capturedArg1, (ActionFunction) this.capturedArg2, continuation, 13);
+                return new IconLoadingCoroutine((BackendClient) this.receiver, (HttpRequest) this.capturedArg1, (ActionFunction) this.capturedArg2, continuation, 13);
         }
     }
 

@@ -61,6 +61,12 @@ public class LauncherModel extends AppListHolder {
         return null;
     }
 
+    /** The entry of list that stands for the shortcut (the same key), or null when it has none (IconLoadingCoroutine 7; guess). */
+    public Object resolveEntry(Object shortcut, LoadedItem list) {
+        int index = list.indexOf(shortcut);
+        return index < 0 ? null : list.get(index);
+    }
+
     /** The stack of the launcher's open screens. */
     public static final class ScreenStack {
         public final ArrayList<Object> stack = new ArrayList<>();

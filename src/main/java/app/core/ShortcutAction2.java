@@ -112,7 +112,7 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
 
     @Override
     public final boolean isValid() {
-        return isValidNow();
+        return isAvailable();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
 
     @Override
     public Object createIcon(Context context, boolean needsBadge, kotlin.coroutines.Continuation callback) {
-        return this.handler.resolveIcon(this, this.isValidNow(), needsBadge, callback);
+        return this.handler.resolveIcon(this, this.isAvailable(), needsBadge, callback);
     }
 
     @Override
