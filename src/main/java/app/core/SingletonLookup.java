@@ -25,6 +25,18 @@ public abstract class SingletonLookup
     */
    public static final AtomicReference factory = new AtomicReference<>(null);
 
+   /** The app's one wallpaper source (IconLoadBlock 10 reads its store), made on first use with the application context. */
+   public static synchronized dralalio.launcher.theming.wallpaper.management.WallpaperSource get(Context context)
+   {
+      if(wallpaperSource == null)
+      {
+         wallpaperSource = new dralalio.launcher.theming.wallpaper.management.WallpaperSource(context.getApplicationContext());
+      }
+      return wallpaperSource;
+   }
+
+   private static dralalio.launcher.theming.wallpaper.management.WallpaperSource wallpaperSource;
+
    /**
     * Returns the global application dependency injection container, creating
     * and storing it when the shared reference does not hold one yet.
