@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** Re-runs PaywallBenefitsKt.DrawResourceContent when the Compose runtime recomposes it. */
@@ -12,13 +13,13 @@ final class DrawResourceContentRestart implements Function2<Object, Object, Obje
     private final String summary;
     private final Modifier modifier;
     private final boolean highlighted;
-    private final Action onConfirm;
-    private final Action onDismiss;
+    private final Function0 onConfirm;
+    private final Function0 onDismiss;
     private final int changed;
     private final int defaults;
 
     DrawResourceContentRestart(int iconRes, String title, String summary, Modifier modifier, boolean highlighted,
-            Action onConfirm, Action onDismiss, int changed, int defaults) {
+            Function0 onConfirm, Function0 onDismiss, int changed, int defaults) {
         this.iconRes = iconRes;
         this.title = title;
         this.summary = summary;

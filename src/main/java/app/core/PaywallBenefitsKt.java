@@ -864,7 +864,7 @@ public abstract class PaywallBenefitsKt {
    }
 
    public static final void DrawResourceContent(int iconRes, String title, String summary, Modifier modifier,
-         boolean highlighted, Action onConfirm, Action onDismiss, ScopeContext2 composer, int changed, int defaults) {
+         boolean highlighted, Function0 onConfirm, Function0 onDismiss, ScopeContext2 composer, int changed, int defaults) {
       composer.startRestartGroup(1157405889);
       int dirty;
       // Each parameter owns a 3-bit slot in dirty: iconRes bits 1–3, title 4–6, summary 7–9, then
@@ -894,7 +894,7 @@ public abstract class PaywallBenefitsKt {
       }
       int confirmDefault = defaults & 0x20;
       int withConfirm;
-      Action confirm;
+      Function0 confirm;
       if (confirmDefault != 0) {
          withConfirm = withHighlight | 0x30000;
          confirm = onConfirm;
@@ -904,7 +904,7 @@ public abstract class PaywallBenefitsKt {
       }
       int dismissDefault = defaults & 0x40;
       int dirtyAll;
-      Action dismiss;
+      Function0 dismiss;
       if (dismissDefault != 0) {
          dirtyAll = withConfirm | 0x180000;
          dismiss = onDismiss;
@@ -914,7 +914,7 @@ public abstract class PaywallBenefitsKt {
       }
       boolean highlight = false;
       Modifier finalModifier;
-      Action finalConfirm;
+      Function0 finalConfirm;
       // Skipped only when bit 0 is clear and every 3-bit slot reads unchanged or static. 599186 is
       // 0x92492, which is bit 1 of each of the seven slots.
       if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
@@ -931,7 +931,7 @@ public abstract class PaywallBenefitsKt {
                remembered = new NoOpAction(26);
                composer.updateRememberedValue(remembered);
             }
-            confirm = (Action) remembered;
+            confirm = (Function0) remembered;
          }
          if (dismissDefault != 0) {
             Object remembered = composer.rememberedValue();
@@ -939,7 +939,7 @@ public abstract class PaywallBenefitsKt {
                remembered = new NoOpAction(26);
                composer.updateRememberedValue(remembered);
             }
-            dismiss = (Action) remembered;
+            dismiss = (Function0) remembered;
          }
          // Called with changed 54 and defaults 2, so delay is forced to 0 and duration counts as
          // static.
@@ -967,8 +967,8 @@ public abstract class PaywallBenefitsKt {
    public static final Modifier resourceModifier(int position, ScopeContext2 composer, int changed) {
       // The delay is built from fadeInDuration and a step taken from position and shortDuration.
       // BenefitsList passes positions starting at 1.
-      long stagger = Constants.packKey(position, shortDuration);
-      long delay = Constants.pack(fadeInDuration, stagger);
+      long stagger = position * shortDuration;
+      long delay = fadeInDuration + stagger;
       // fadeOutDuration sets the length; it and fadeInDuration are both 350 ms.
       return createEnterModifier(fadeOutDuration, delay, composer, 54, 0);
    }
