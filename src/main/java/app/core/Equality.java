@@ -1,7 +1,9 @@
 package app.core;
 
-/** Null-safe equality and comparisons. */
+/** Null-safe equality and comparisons; also the paywall button's default shape (DefaultStyle). */
 public final class Equality {
+    public static final androidx.compose.ui.graphics.Shape DefaultStyle =
+            androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(50);
 
     private Equality() {
     }

@@ -3,12 +3,17 @@
 package app.core
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
@@ -34,3 +39,12 @@ fun background(modifier: Modifier, color: Long, shape: Shape): Modifier =
 /** A graphics layer clipped to [shape]; the caller's defaults mask leaves every other property at its default. */
 fun shapedLayer(modifier: Modifier, shape: Shape, defaults: Int): Modifier =
     modifier.graphicsLayer(shape = shape, clip = true)
+
+private val aquaBorder = Brush.linearGradient(listOf(Color(0xFF00BCD4), Color(0xFF64FFDA)))
+
+/** A 2 dp aqua gradient border of [shape], clipped to it, with [padding] inside (AquaGradientBorderButton). */
+fun aquaFrame(modifier: Modifier, shape: Shape, padding: PaddingValues): Modifier =
+    modifier.border(2.dp, aquaBorder, shape).clip(shape).padding(padding)
+
+/** [modifier] that runs [onClick] when tapped. */
+fun clickable(modifier: Modifier, onClick: () -> kotlin.Unit): Modifier = modifier.clickable(onClick = onClick)
