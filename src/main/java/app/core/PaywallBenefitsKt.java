@@ -12,15 +12,42 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.util.Xml;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.BrushKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.ShaderBrush;
 import androidx.compose.ui.graphics.vector.GroupComponent;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.InspectionModeKt;
+import androidx.compose.ui.res.ImageVectorCache;
 import androidx.compose.ui.res.ResourceIdCache;
 import androidx.compose.ui.res.ResourceResolutionException;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import dralalio.launcher.R;
 
@@ -29,6 +56,14 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.context.GlobalContext;
+import org.koin.core.scope.Scope;
+import kotlin.text.StringsKt;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -68,66 +103,48 @@ public abstract class PaywallBenefitsKt {
          // body is skipped. A changed resId gives 0x34 & 0x13 = 0x10, so the body runs.
          int dirty = changed | (composer.changedInt(resId) ? 4 : 2) | 0x30;
          if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            Modifier boxModifier = ModifiersKt.size(ModifierCompanion.Default, 42.0F);
-            BoxPolicy boxPolicy = BoxPolicies.boxPolicy(ResourceHolder2.TopStart, false);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            LocalValues locals = composer.currentLocals();
-            Modifier materialized = Modifiers.materialize(composer, boxModifier);
-            UiNodeCompanion.Instance.getClass();
-            NodeFactory constructor = ComposeNodes.Constructor;
+            Modifier boxModifier = ModifiersKt.size(Modifier.Companion, 42.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int keyHash = composer.composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer.composer, boxModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.composer.getInserting()) {
                composer.createNode(constructor);
             } else {
                composer.useNode();
             }
-            BinderUtil.set(ComposeNodes.SetMeasurePolicy, composer, boxPolicy);
-            BinderUtil.set(ComposeNodes.SetLocals, composer, locals);
+            BinderUtil.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+            BinderUtil.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyHashValue = keyHash;
-            BinderUtil.set(ComposeNodes.SetKeyHash, composer, keyHashValue);
-            BinderUtil.update(composer, ComposeNodes.ApplyKeyHash);
-            BinderUtil.set(ComposeNodes.SetModifier, composer, materialized);
+            BinderUtil.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+            BinderUtil.update(composer, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            BinderUtil.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             // In preview mode the resource is decoded synchronously; otherwise the bitmap is loaded asynchronously.
-            if ((Boolean) composer.consume(LocalPreviewFlag.Key)) {
+            if ((Boolean) composer.consume(InspectionModeKt.getLocalInspectionMode())) {
                composer.startReplaceableGroup(1730403812);
-               Context context = (Context) composer.consume(LocalProviders.LocalContext);
-               Resources resources = (Resources) composer.consume(LocalProviders.LocalResources);
-               ResourceIdCache idCache = (ResourceIdCache) composer.consume(LocalProviders.LocalIdCache);
+               Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+               Resources resources = context.getResources();
+               ResourceIdCache idCache = (ResourceIdCache) composer.consume(AndroidCompositionLocals_androidKt.getLocalResourceIdCache());
                TypedValue value;
-               // The id cache is shared, so lookup and insert run under its lock. The value is
+               // The id cache is shared, so its lookup and insert run under its lock. The value is
                // resolved with references followed. Its string is the resource file path that the
                // .xml test below checks.
-               synchronized (idCache) {
-                  value = (TypedValue) idCache.cache.get(resId);
-                  if (value == null) {
-                     value = new TypedValue();
-                     resources.getValue(resId, value, true);
-                     IntObjectMap map = idCache.cache;
-                     int index = map.findIndex(resId);
-                     Object[] values = map.values;
-                     Object previous = values[index];
-                     map.keys[index] = resId;
-                     values[index] = value;
-                  }
-               }
+               value = idCache.resolveResourcePath(resources, resId);
                CharSequence string = value.string;
                ImagePainter painter;
-               if (string != null && TextMatch.endsWith(string, ".xml")) {
+               if (string != null && StringsKt.endsWith(string, ".xml", false)) {
                   composer.startReplaceableGroup(-1771798434);
                   Resources.Theme theme = context.getTheme();
                   int changingConfigurations = value.changingConfigurations;
-                  VectorCache vectorCache = (VectorCache) composer.consume(LocalProviders.LocalVectorCache);
-                  VectorCacheKey cacheKey = new VectorCacheKey(theme, resId);
+                  ImageVectorCache vectorCache = (ImageVectorCache) composer.consume(AndroidCompositionLocals_androidKt.getLocalImageVectorCache());
+                  ImageVectorCache.Key cacheKey = new ImageVectorCache.Key(theme, resId);
                   // Entries are held weakly and keyed by theme plus id. The same vector under
                   // another theme is parsed again, and an entry that has been collected reads as
                   // null and is rebuilt.
-                  Reference reference = (WeakReference) vectorCache.entries.get(cacheKey);
-                  VectorCacheEntry entry;
-                  if (reference != null) {
-                     entry = (VectorCacheEntry) reference.get();
-                  } else {
-                     entry = null;
-                  }
+                  ImageVectorCache.ImageVectorEntry entry = vectorCache.get(cacheKey);
                   if (entry == null) {
                      XmlResourceParser xml = resources.getXml(resId);
                      int next;
@@ -389,7 +406,7 @@ public abstract class PaywallBenefitsKt {
                                           fillBrush = BrushKt.ShaderBrush(fillShader);
                                        } else {
                                           long color = ColorUtils.colorOf(fillColor.color);
-                                          fillBrush = new SolidBrush(color);
+                                          fillBrush = VectorSupport.solidBrush(color);
                                        }
                                     } else {
                                        fillBrush = null;
@@ -401,7 +418,7 @@ public abstract class PaywallBenefitsKt {
                                           strokeBrush = BrushKt.ShaderBrush(strokeShader);
                                        } else {
                                           long color = ColorUtils.colorOf(strokeColor.color);
-                                          strokeBrush = new SolidBrush(color);
+                                          strokeBrush = VectorSupport.solidBrush(color);
                                        }
                                     } else {
                                        strokeBrush = null;
@@ -479,11 +496,11 @@ public abstract class PaywallBenefitsKt {
                            rootScaleX, rootScaleY, rootTranslationX, rootTranslationY, rootClipPathData, rootChildren);
                      ImageVectorData imageVector = new ImageVectorData("", defaultWidth, defaultHeight, viewportWidth,
                            viewportHeight, rootNode, tint, blendMode, autoMirror);
-                     entry = new VectorCacheEntry(imageVector, configFlags);
-                     vectorCache.entries.put(cacheKey, new WeakReference<>(entry));
+                     entry = new ImageVectorCache.ImageVectorEntry(imageVector.imageVector, configFlags);
+                     vectorCache.set(cacheKey, entry);
                   }
-                  ImageVectorData vector = entry.vector;
-                  Density density = (Density) composer.consume(UiLocals.LocalDensity);
+                  ImageVectorData vector = new ImageVectorData(entry.getImageVector());
+                  Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                   float generationId = vector.generationId;
                   float densityValue = density.getDensity();
                   long packedId = Float.floatToRawIntBits(generationId);
@@ -492,13 +509,11 @@ public abstract class PaywallBenefitsKt {
                   boolean vectorChanged = composer.changedLong(Float.floatToRawIntBits(densityValue)
                         & 0xffffffffL | packedId << 32);
                   Object remembered = composer.rememberedValue();
-                  if (vectorChanged || remembered == NullGuard.Instance) {
-                     GroupComponent group = new GroupComponent();
-                     VectorSupport.populateGroup(group, vector.root);
+                  if (vectorChanged || remembered == Composer.Companion.getEmpty()) {
                      float widthDp = vector.defaultWidth;
                      float heightDp = vector.defaultHeight;
-                     float widthPx = density.toPx(widthDp);
-                     float heightPx = density.toPx(heightDp);
+                     float widthPx = widthDp * density.getDensity();
+                     float heightPx = heightDp * density.getDensity();
                      // Width goes in the high 32 bits and height in the low 32. viewportSize and
                      // the bitmap sizes below use the same layout.
                      long sizePx = (long) Float.floatToRawIntBits(widthPx) << 32
@@ -510,7 +525,7 @@ public abstract class PaywallBenefitsKt {
                      float resolvedHeight = Float.isNaN(viewportHeight) ? Float.intBitsToFloat((int) (sizePx & 0xffffffffL)) : viewportHeight;
                      long packedWidth = Float.floatToRawIntBits(resolvedWidth);
                      long viewportSize = Float.floatToRawIntBits(resolvedHeight) & 0xffffffffL | packedWidth << 32;
-                     VectorImagePainter vectorPainter = new VectorImagePainter(group);
+                     VectorImagePainter vectorPainter = new VectorImagePainter(vector.root);
                      String vectorName = vector.name;
                      long tintColor = vector.tintColor;
                      int tintBlendMode = vector.tintBlendMode;
@@ -540,7 +555,7 @@ public abstract class PaywallBenefitsKt {
                         | pathChanged;
                   boolean invalid = composer.changed(theme) | idChanged;
                   Object remembered = composer.rememberedValue();
-                  if (invalid || remembered == NullGuard.Instance) {
+                  if (invalid || remembered == Composer.Companion.getEmpty()) {
                      try {
                         // Every non-.xml resource must be a BitmapDrawable. A failed cast or a
                         // failed load is rethrown with the resource path in the message.
@@ -558,7 +573,7 @@ public abstract class PaywallBenefitsKt {
                   painter = new BitmapImagePainter(image, imageSize);
                   composer.endGroup(false);
                }
-               Modifier iconModifier = ObjectUtil.clipped(Modifiers.aligned(ResourceHolder2.Center))
+               Modifier iconModifier = ClipKt.clipToBounds(BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getCenter()))
                      .then(ModifiersKt.FillSize);
                long primaryColor = ((AppColors) composer.consume(ThemeHolder.LocalColors)).primaryColor;
                // Both preview painters are tinted with the theme's primary color using blend code
@@ -572,13 +587,13 @@ public abstract class PaywallBenefitsKt {
             } else {
                composer.startReplaceableGroup(1730882018);
                composer.startReplaceableGroup(-1168520582);
-               BlurParams resolver = Instantiator.current(composer);
+               Scope resolver = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                composer.startReplaceableGroup(-1633490746);
                boolean nullChanged = composer.changed(null);
                boolean resolverChanged = composer.changed(resolver) | nullChanged;
                Object remembered = composer.rememberedValue();
                // The BitmapCache is fetched once per resolver and kept across recompositions.
-               if (resolverChanged || remembered == NullGuard.Instance) {
+               if (resolverChanged || remembered == Composer.Companion.getEmpty()) {
                   remembered = resolver.get(ClassLookup.of(BitmapCache.class),
                         null, null);
                   composer.updateRememberedValue(remembered);
@@ -586,9 +601,9 @@ public abstract class PaywallBenefitsKt {
                composer.endGroup(false);
                composer.endGroup(false);
                BitmapCache bitmapCache = (BitmapCache) remembered;
-               Density density = (Density) composer.consume(UiLocals.LocalDensity);
+               Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                size = 42.0F;
-               int sizePx = density.roundToPx(42.0F);
+               int sizePx = Math.round(density.getDensity() * 42.0F);
                Integer resIdKey = resId;
                Integer sizeKey = sizePx;
                // The loader is recreated when the cache instance, resId or the pixel size changes.
@@ -596,25 +611,26 @@ public abstract class PaywallBenefitsKt {
                boolean loadChanged = composer.changedInstance(bitmapCache) | (dirty & 0xe) == 4
                      | composer.changedInt(sizePx);
                Object loader = composer.rememberedValue();
-               if (loadChanged || loader == NullGuard.Instance) {
+               if (loadChanged || loader == Composer.Companion.getEmpty()) {
                   loader = new LoadBitmapCoroutine(bitmapCache, resId, sizePx, null);
                   composer.updateRememberedValue(loader);
                }
                // The state starts at null, so nothing is drawn until the load completes. resId and
                // sizePx are the keys that restart the load.
-               BitmapImage image = (BitmapImage) CoroutineLauncher.produceState(null, resIdKey,
-                     sizeKey, (ContinuationInterface) loader, composer, dirty << 3 & 0x70 | 6).getValue();
+               BitmapImage image = (BitmapImage) SnapshotStateKt.produceState(null, resIdKey,
+                     sizeKey, (Function2) loader, composer.composer, dirty << 3 & 0x70 | 6).getValue();
                // The loading and loaded states use separate group keys, so their slots never mix.
                if (image == null) {
                   composer.startReplaceableGroup(1731517889);
                } else {
                   composer.startReplaceableGroup(1731517890);
-                  FillModifier fillModifier = ModifiersKt.FillSize;
-                  ContentScale alignment = ResourceHolder2.Center;
-                  ScaleMode scaleMode = ScaleModes.Crop;
+                  Modifier fillModifier = ModifiersKt.FillSize;
+                  Alignment alignment = Alignment.Companion.getCenter();
+                  androidx.compose.ui.layout.ContentScale scaleMode =
+                        androidx.compose.ui.layout.ContentScale.Companion.getCrop();
                   boolean imageChanged = composer.changed(image);
                   Object bitmapPainter = composer.rememberedValue();
-                  if (imageChanged || bitmapPainter == NullGuard.Instance) {
+                  if (imageChanged || bitmapPainter == Composer.Companion.getEmpty()) {
                      int width = image.bitmap.getWidth();
                      long imageSize = image.bitmap.getHeight() & 0xffffffffL | (long) width << 32;
                      BitmapImagePainter created = new BitmapImagePainter(image, imageSize);
@@ -651,26 +667,25 @@ public abstract class PaywallBenefitsKt {
       // The body is skipped only when bit 0 of changed is clear, because modifier's slot is forced
       // to static.
       if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-         FillModifier fillWidth = ModifiersKt.FillWidth;
-         ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedBy(4.0F,
-               new AlignLambda(25)), ResourceHolder2.Start, composer, 6);
-         int keyHash = Long.hashCode(composer.compositeKeyHash);
-         LocalValues locals = composer.currentLocals();
-         Modifier materialized = Modifiers.materialize(composer, fillWidth);
-         UiNodeCompanion.Instance.getClass();
-         NodeFactory constructor = ComposeNodes.Constructor;
+         Modifier fillWidth = ModifiersKt.FillWidth;
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(4.0F), Alignment.Companion.getStart(), composer.composer, 6);
+         int keyHash = composer.composer.getCompoundKeyHash();
+         CompositionLocalMap locals = composer.composer.getCurrentCompositionLocalMap();
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer.composer, fillWidth);
+         ComposeUiNode.Companion.getClass();
+         Function0 constructor = ComposeUiNode.Companion.getConstructor();
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.composer.getInserting()) {
             composer.createNode(constructor);
          } else {
             composer.useNode();
          }
-         BinderUtil.set(ComposeNodes.SetMeasurePolicy, composer, columnPolicy);
-         BinderUtil.set(ComposeNodes.SetLocals, composer, locals);
+         BinderUtil.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+         BinderUtil.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
          Integer keyHashValue = keyHash;
-         BinderUtil.set(ComposeNodes.SetKeyHash, composer, keyHashValue);
-         BinderUtil.update(composer, ComposeNodes.ApplyKeyHash);
-         BinderUtil.set(ComposeNodes.SetModifier, composer, materialized);
+         BinderUtil.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+         BinderUtil.update(composer, ComposeUiNode.Companion.getSetCompositeKeyHash());
+         BinderUtil.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
          composer.startReplaceableGroup(-1310119383);
          List items = benefits;
          Iterator iterator = items.iterator();
@@ -692,16 +707,14 @@ public abstract class PaywallBenefitsKt {
             // A single-item list matches index 0 first, so only its top corners are enlarged. An
             // empty list draws no rows.
             if (index == 0) {
-               LayoutDirectionKey direction = LayoutDirections.Default;
-               shape = new Insets(new Dp(16.0F), new Dp(16.0F),
-                     new Dp(6.0F), new Dp(6.0F));
+               LayoutDirection direction = LayoutDirection.Ltr;
+               shape = new Insets(16.0F, 16.0F, 6.0F, 6.0F);
             } else if (index == lastIndex) {
-               LayoutDirectionKey direction = LayoutDirections.Default;
-               shape = new Insets(new Dp(6.0F), new Dp(6.0F),
-                     new Dp(16.0F), new Dp(16.0F));
+               LayoutDirection direction = LayoutDirection.Ltr;
+               shape = new Insets(6.0F, 6.0F, 16.0F, 16.0F);
             } else {
-               LayoutDirectionKey direction = LayoutDirections.Default;
-               shape = CornerShapes.all(6.0F);
+               LayoutDirection direction = LayoutDirection.Ltr;
+               shape = new Insets(6.0F, 6.0F, 6.0F, 6.0F);
             }
             BenefitRow(itemModifier, item, shape, composer, 0);
             index = position;
@@ -710,7 +723,7 @@ public abstract class PaywallBenefitsKt {
          composer.endGroup(true);
          // The body never reads modifier. After a full pass, the restart is recorded with the
          // default modifier.
-         modifier = ModifierCompanion.Default;
+         modifier = Modifier.Companion;
       } else {
          composer.skipToGroupEnd();
       }
@@ -728,46 +741,46 @@ public abstract class PaywallBenefitsKt {
       // Example: unchanged modifier, item and shape with changed = 0 give 2|16|128 = 0x92, and
       // 0x92 & 0x93 = 146, so the body is skipped.
       if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-         Modifier shaped = LayerModifiers.shapedLayer(modifier.then(ModifiersKt.FillWidth),
+         Modifier shaped = ModifiersKt.shapedLayer(modifier.then(ModifiersKt.FillWidth),
                shape, 518143);
-         CompositionKey colorsKey = ThemeHolder.LocalColors;
-         Modifier rowModifier = ObjectUtil.padding(ModifiersKt.heightIn(TimeUnitKinds.background(shaped,
+         CompositionLocal colorsKey = ThemeHolder.LocalColors;
+         Modifier rowModifier = ModifiersKt.padding(ModifiersKt.heightIn(ModifiersKt.background(shaped,
                ((AppColors) composer.consume(colorsKey)).surfaceColor,
-               Checks.RectShape), 64.0F), 16.0F, 8.0F);
-         RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedBy(16.0F, new AlignLambda(25)), composer);
-         int keyHash = Long.hashCode(composer.compositeKeyHash);
-         LocalValues locals = composer.currentLocals();
-         Modifier materialized = Modifiers.materialize(composer, rowModifier);
-         UiNodeCompanion.Instance.getClass();
-         NodeFactory constructor = ComposeNodes.Constructor;
+               RectangleShapeKt.getRectangleShape()), 64.0F), 16.0F, 8.0F);
+         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedBy(16.0F), Alignment.Companion.getTop(), composer.composer, 0);
+         int keyHash = composer.composer.getCompoundKeyHash();
+         CompositionLocalMap locals = composer.composer.getCurrentCompositionLocalMap();
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer.composer, rowModifier);
+         ComposeUiNode.Companion.getClass();
+         Function0 constructor = ComposeUiNode.Companion.getConstructor();
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.composer.getInserting()) {
             composer.createNode(constructor);
          } else {
             composer.useNode();
          }
-         NodeSetter setMeasurePolicy = ComposeNodes.SetMeasurePolicy;
+         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
          BinderUtil.set(setMeasurePolicy, composer, rowPolicy);
-         NodeSetter setLocals = ComposeNodes.SetLocals;
+         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          BinderUtil.set(setLocals, composer, locals);
          Integer keyHashValue = keyHash;
-         NodeSetter setKeyHash = ComposeNodes.SetKeyHash;
+         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          BinderUtil.set(setKeyHash, composer, keyHashValue);
-         KeyHashApplier applyKeyHash = ComposeNodes.ApplyKeyHash;
+         Function2 applyKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          BinderUtil.update(composer, applyKeyHash);
-         NodeSetter setModifier = ComposeNodes.SetModifier;
+         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
          BinderUtil.set(setModifier, composer, materialized);
          // DrawResourceIcon ignores the size argument and always uses 42.
          DrawResourceIcon(item.icon, 0.0F, composer, 0);
          // The text column takes whatever width is left after the icon and the row spacing.
-         WeightModifier weight = new WeightModifier(1.0F);
-         ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(VectorSupport.Top,
-               ResourceHolder2.Start, composer, 0);
-         int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
-         LocalValues columnLocals = composer.currentLocals();
-         Modifier columnModifier = Modifiers.materialize(composer, weight);
+         Modifier weight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+               Alignment.Companion.getStart(), composer.composer, 0);
+         int columnKeyHash = composer.composer.getCompoundKeyHash();
+         CompositionLocalMap columnLocals = composer.composer.getCurrentCompositionLocalMap();
+         Modifier columnModifier = ComposedModifierKt.materializeModifier(composer.composer, weight);
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.composer.getInserting()) {
             composer.createNode(constructor);
          } else {
             composer.useNode();
@@ -777,15 +790,15 @@ public abstract class PaywallBenefitsKt {
          BinderUtil.set(setKeyHash, composer, columnKeyHash);
          BinderUtil.update(composer, applyKeyHash);
          BinderUtil.set(setModifier, composer, columnModifier);
-         String titleText = Strings.stringResource(item.title, composer);
-         CompositionKey typographyKey = TextStyleKey.LocalTypography;
-         TextStyleSpec titleStyle = ((AppTypography) composer.consume(typographyKey)).titleStyle;
-         DependencyResolver.text(titleText, null,
+         String titleText = StringResources_androidKt.stringResource(item.title, composer.composer, 0);
+         CompositionLocal typographyKey = TextStyleKey.LocalTypography;
+         TextStyle titleStyle = ((AppTypography) composer.consume(typographyKey)).titleStyle;
+         ComposeTextsKt.text(titleText, null,
                ((AppColors) composer.consume(colorsKey)).primaryColor, 0L, 0L, null, 0L, 0,
                false, 0, 0, titleStyle, composer, 0, 131066);
-         String summaryText = Strings.stringResource(item.summary, composer);
-         TextStyleSpec summaryStyle = ((AppTypography) composer.consume(typographyKey)).bodyStyle;
-         DependencyResolver.text(summaryText, null,
+         String summaryText = StringResources_androidKt.stringResource(item.summary, composer.composer, 0);
+         TextStyle summaryStyle = ((AppTypography) composer.consume(typographyKey)).bodyStyle;
+         ComposeTextsKt.text(summaryText, null,
                ((AppColors) composer.consume(colorsKey)).secondaryColor, 0L, 0L, null, 0L, 0,
                false, 0, 0, summaryStyle, composer, 0, 131066);
          composer.endGroup(true);
@@ -811,8 +824,8 @@ public abstract class PaywallBenefitsKt {
          delay = 0L;
       }
       // No enter animation in preview mode.
-      boolean inPreview = (Boolean) composer.consume(LocalPreviewFlag.Key);
-      ModifierCompanion none = ModifierCompanion.Default;
+      boolean inPreview = (Boolean) composer.consume(InspectionModeKt.getLocalInspectionMode());
+      Modifier none = Modifier.Companion;
       // Preview exits before creating the animatable or the effect.
       if (inPreview) {
          composer.endGroup(false);
@@ -820,12 +833,12 @@ public abstract class PaywallBenefitsKt {
       }
       // Progress is remembered once and kept, so recomposition does not reset it to 0.
       Object remembered = composer.rememberedValue();
-      EmptyMarker empty = NullGuard.Instance;
+      Object empty = Composer.Companion.getEmpty();
       if (remembered == empty) {
-         remembered = Animatables.create(0.0F);
+         remembered = AnimatableKt.Animatable(0.0F, 0.01F);
          composer.updateRememberedValue(remembered);
       }
-      FloatAnimatable progress = (FloatAnimatable) remembered;
+      Animatable progress = (Animatable) remembered;
       // Example with changed = 54: duration's slot reads 0x30, so it is neither compared nor
       // marked changed. Delay's slot reads 0, so changedLong(delay) decides. The effect is
       // therefore recreated when progress or delay changes, not when duration does.
@@ -838,22 +851,20 @@ public abstract class PaywallBenefitsKt {
          composer.updateRememberedValue(created);
          effect = created;
       }
-      CoroutineLauncher.launchedEffect((ContinuationInterface) effect, composer,
-            UnitValue.INSTANCE);
+      EffectsKt.LaunchedEffect(UnitValue.INSTANCE, (Function2) effect, composer.composer, 0);
       boolean progressChanged = composer.changedInstance(progress);
       Object block = composer.rememberedValue();
       if (progressChanged || block == empty) {
          block = new LayerBlock(21, progress);
          composer.updateRememberedValue(block);
       }
-      Modifier result = LayerModifiers.graphicsLayer(none,
-            (LayerFunction) block);
+      Modifier result = GraphicsLayerModifierKt.graphicsLayer(none, (Function1) block);
       composer.endGroup(false);
       return result;
    }
 
    public static final void DrawResourceContent(int iconRes, String title, String summary, Modifier modifier,
-         boolean highlighted, Action onConfirm, Action onDismiss, ScopeContext2 composer, int changed, int defaults) {
+         boolean highlighted, Function0 onConfirm, Function0 onDismiss, ScopeContext2 composer, int changed, int defaults) {
       composer.startRestartGroup(1157405889);
       int dirty;
       // Each parameter owns a 3-bit slot in dirty: iconRes bits 1–3, title 4–6, summary 7–9, then
@@ -883,7 +894,7 @@ public abstract class PaywallBenefitsKt {
       }
       int confirmDefault = defaults & 0x20;
       int withConfirm;
-      Action confirm;
+      Function0 confirm;
       if (confirmDefault != 0) {
          withConfirm = withHighlight | 0x30000;
          confirm = onConfirm;
@@ -893,7 +904,7 @@ public abstract class PaywallBenefitsKt {
       }
       int dismissDefault = defaults & 0x40;
       int dirtyAll;
-      Action dismiss;
+      Function0 dismiss;
       if (dismissDefault != 0) {
          dirtyAll = withConfirm | 0x180000;
          dismiss = onDismiss;
@@ -903,14 +914,14 @@ public abstract class PaywallBenefitsKt {
       }
       boolean highlight = false;
       Modifier finalModifier;
-      Action finalConfirm;
+      Function0 finalConfirm;
       // Skipped only when bit 0 is clear and every 3-bit slot reads unchanged or static. 599186 is
       // 0x92492, which is bit 1 of each of the seven slots.
       if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
          if (highlightDefault == 0) {
             highlight = highlighted;
          }
-         EmptyMarker empty = NullGuard.Instance;
+         Object empty = Composer.Companion.getEmpty();
          // A defaulted onConfirm or onDismiss becomes a remembered no-op action. The content
          // lambda therefore always gets an action object that keeps its identity across
          // recompositions.
@@ -920,7 +931,7 @@ public abstract class PaywallBenefitsKt {
                remembered = new NoOpAction(26);
                composer.updateRememberedValue(remembered);
             }
-            confirm = (Action) remembered;
+            confirm = (Function0) remembered;
          }
          if (dismissDefault != 0) {
             Object remembered = composer.rememberedValue();
@@ -928,17 +939,17 @@ public abstract class PaywallBenefitsKt {
                remembered = new NoOpAction(26);
                composer.updateRememberedValue(remembered);
             }
-            dismiss = (Action) remembered;
+            dismiss = (Function0) remembered;
          }
          // Called with changed 54 and defaults 2, so delay is forced to 0 and duration counts as
          // static.
          AquaGradientBorderButtonKt.AquaGradientBorderButton(createEnterModifier(fadeInDuration, 0L, composer, 54, 2),
                new PaddingSpec(32.0F, 16.0F, 32.0F, 8.0F),
                Equality.DefaultStyle,
-               DurationMath.composableLambda(960280606,
-               new DrawResourceContentBody(iconRes, title, summary, highlight, finalConfirm = confirm, dismiss), composer), composer, 3456, 0);
+               ComposableLambdaKt.composableLambda(composer.composer, 960280606, true,
+               new DrawResourceContentBody(iconRes, title, summary, highlight, finalConfirm = confirm, dismiss)), composer, 3456, 0);
          // After a full pass the restart is recorded with the default modifier, not the caller's.
-         finalModifier = ModifierCompanion.Default;
+         finalModifier = Modifier.Companion;
       } else {
          composer.skipToGroupEnd();
          finalModifier = modifier;
@@ -956,8 +967,8 @@ public abstract class PaywallBenefitsKt {
    public static final Modifier resourceModifier(int position, ScopeContext2 composer, int changed) {
       // The delay is built from fadeInDuration and a step taken from position and shortDuration.
       // BenefitsList passes positions starting at 1.
-      long stagger = Constants.packKey(position, shortDuration);
-      long delay = Constants.pack(fadeInDuration, stagger);
+      long stagger = position * shortDuration;
+      long delay = fadeInDuration + stagger;
       // fadeOutDuration sets the length; it and fadeInDuration are both 350 ms.
       return createEnterModifier(fadeOutDuration, delay, composer, 54, 0);
    }
