@@ -160,7 +160,9 @@ public final class DefinitionFactory implements kAjl114KEdV {
                     // Mode 0 is Context.MODE_PRIVATE. Every resolution of this definition gets the
                     // same preferences file, because the name is fixed.
                     return contextVarResolve3.getSharedPreferences("dralalio.launcher_preferences", 0);
-                } catch (NoDefinitionFoundException e2) {
+                } catch (Exception e2) {
+                    // Java sees Koin's exception as checked, which resolve does not declare: only it is translated.
+                    if (!(e2 instanceof NoDefinitionFoundException)) throw e2;
                     // Only branches 17 and 18 translate the missing-Context failure. Other
                     // branches that resolve Context, such as 3, 12, 21, 22, 28 and the default,
                     // let NoDefinitionFoundException propagate as is.
@@ -174,7 +176,9 @@ public final class DefinitionFactory implements kAjl114KEdV {
                     // Resolves Context the same way as branch 17, so a missing Context gives the
                     // same explanatory error here.
                     return contextVarResolve4.getPackageManager();
-                } catch (NoDefinitionFoundException e22) {
+                } catch (Exception e22) {
+                    // Java sees Koin's exception as checked, which resolve does not declare: only it is translated.
+                    if (!(e22 instanceof NoDefinitionFoundException)) throw e22;
                     throw new MissingDefinitionException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.", 2);
                 }
             case 19:

@@ -13,8 +13,8 @@ public final class FileUtils2 {
     private FileUtils2() {
     }
 
-    /** The file's text in UTF-8. */
-    public static String readText(File file) {
+    /** The file's text in UTF-8; a failed read throws IOException (Kotlin's readText does, undeclared). */
+    public static String readText(File file) throws IOException {
         return FilesKt.readText(file, StandardCharsets.UTF_8);
     }
 
