@@ -32,10 +32,7 @@ class ListenerList<T> : ListenerCollection<T> {
         }
     }
 
-    /** forEachReversed as the Java callers make it, with one of the app's one-argument functions (RotaryDial). */
-    fun forEachReversed(action: ActionHandler) = forEachReversed { action.invoke(it) }
-
-    /** The same with a function that is both (CallbackHub's DialogFlowLambda), so Java's call has one match. */
+    /** forEachReversed as the Java callers make it, with one of the app's functions (RotaryDial, CallbackHub). */
     fun forEachReversed(action: ActionFunction) = forEachReversed { action.invoke(it) }
 
     suspend fun forEachSuspend(action: suspend (Any?) -> Unit) {
