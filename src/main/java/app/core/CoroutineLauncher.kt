@@ -44,6 +44,13 @@ open class CoroutineLauncher {
             return job
         }
 
+        /** Opens the app that [packageName] names, when it has a launcher entry (ActionTask's launch kind). */
+        @JvmStatic
+        fun launch(context: android.content.Context, packageName: String) {
+            context.packageManager.getLaunchIntentForPackage(packageName)
+                ?.let { context.startActivity(it.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)) }
+        }
+
         /** The same launch for Java callers, whose fields name the job under several types. */
         @JvmStatic
         @JvmName("launch")

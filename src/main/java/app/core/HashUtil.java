@@ -6,6 +6,11 @@ public final class HashUtil {
     private HashUtil() {
     }
 
+    /** The value's hash code in hex (ActionTask launches with it). */
+    public static String hash(int value) {
+        return Integer.toHexString(Integer.hashCode(value));
+    }
+
     /** (accumulated + hash of value) * multiplier; a null value hashes to 0. */
     public static int combine(int accumulated, String value, int multiplier) {
         return (accumulated + (value == null ? 0 : value.hashCode())) * multiplier;

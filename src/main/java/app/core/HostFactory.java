@@ -1,8 +1,13 @@
 package app.core;
 
 /**
- * A type that ThemePreviewAdapter takes from the container and keeps (hostFactory). Its callers read none
- * of its members yet, so it declares none.
+ * The themes screen's host that ThemePreviewAdapter is handed and keeps as its themeHolder: the settings host that the
+ * cards' dialogs open on (ClickActionHandler2 12 opens the artist credits there).
  */
-public interface HostFactory {
+public class HostFactory {
+    public final BatchSettings settings;
+
+    public HostFactory(BatchSettings settings) {
+        this.settings = settings;
+    }
 }

@@ -342,7 +342,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                 case 12:
                     {
                         ResultKt.throwOnFailure(result);
-                        UsageRepository repository = (UsageRepository) this.receiver;
+                        AppUseIdRepository repository = (AppUseIdRepository) this.receiver;
                         String key = (String) arg;
                         try {
                             long longValue = ((Number) DatabaseQuery.run(repository.store.database, true, false,
@@ -654,7 +654,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
             case 11:
                 return new LauncherTaskContinuation((LayerSource) this.receiver, (LayerRequest) arg, continuation, 11);
             case 12:
-                return new LauncherTaskContinuation((UsageRepository) this.receiver, (String) arg, continuation, 12);
+                return new LauncherTaskContinuation((AppUseIdRepository) this.receiver, (String) arg, continuation, 12);
             case 13:
                 return new LauncherTaskContinuation((NotificationHandler) this.receiver, (LauncherNotification) arg,
                         continuation, 13);

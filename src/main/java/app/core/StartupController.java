@@ -37,6 +37,10 @@ public final class StartupController {
             (android.content.SharedPreferences) org.koin.java.KoinJavaComponent.get(android.content.SharedPreferences.class),
             (JsonCodec) org.koin.java.KoinJavaComponent.get(JsonCodec.class));
 
+    /** Whether the first start is done, kept in the container's preferences (ClickActionHandler2 3 completes it). */
+    public final FirstStartState firstStartState = new FirstStartState(
+            (android.content.SharedPreferences) org.koin.java.KoinJavaComponent.get(android.content.SharedPreferences.class));
+
     /**
      * Stores the dependencies and registers the startup step providers with the collector.
      */

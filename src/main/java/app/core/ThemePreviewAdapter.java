@@ -26,7 +26,7 @@ public final class ThemePreviewAdapter extends ViewHolderFactoryBase implements 
     public final ThemeRepository themeRepository;
     public final ThemedInflaterHolder layoutInflaters;
     public final CallbackHolder colorScheme;
-    public final HostFactory hostFactory;
+    public final HostFactory themeHolder;
     public final FontSettings themeSearchFragment;
     public final PreviewItemListener itemListener;
     public final PreviewFontScheme fontScheme;
@@ -64,7 +64,7 @@ public final class ThemePreviewAdapter extends ViewHolderFactoryBase implements 
         this.context = context;
         this.wallpaperRepository = wallpaperRepository;
         this.wallpaperPicker = picker;
-        this.hostFactory = hostFactory;
+        this.themeHolder = hostFactory;
         this.wallpaperFragment = wallpaperFragment;
         this.themeSearchFragment = themeSearchFragment;
         this.previewTheme = previewTheme;

@@ -6,7 +6,8 @@ package app.core;
  * given each new value of the observable's source, keeps it as the observable's value and tells
  * the observable's callback. Kind 27 (HomeFeaturesScreen): the haptic feedback switch's change, which
  * the row stores itself. Kind 3 (HomeWidgetController's showDate): when the shown-date choice
- * changes, the widgets are redrawn (the controller's DateDisplay callback).
+ * changes, the widgets are redrawn (the controller's DateDisplay callback). Kind 0 (StartupController): once the
+ * first start is stored as completed, the session reporter starts its session job.
  */
 public final class ValueListener implements SupportCallback, ActionHandler, ChangeListener, DialogCallback2 {
     public final int kind;
@@ -31,6 +32,9 @@ public final class ValueListener implements SupportCallback, ActionHandler, Chan
     @Override
     public Object invoke(Object value) {
         switch (kind) {
+            case 0:
+                ((StartupController) target).store.startSessionJob("first_start");
+                return Unit.INSTANCE;
             case 6:
                 ObservableValue observable = (ObservableValue) target;
                 observable.current = value;

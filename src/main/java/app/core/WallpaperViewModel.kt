@@ -14,6 +14,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dralalio.launcher.core.LauncherApplication
 import dralalio.launcher.theming.WallpaperColorPalette
+import dralalio.launcher.theming.ColorPalette
 import dralalio.launcher.theming.wallpaper.WallpaperException
 import dralalio.launcher.theming.wallpaper.management.UserWallpaperManager
 import coil3.asDrawable
@@ -156,6 +157,21 @@ class WallpaperViewModel(
 
     /** The colour style that applying the theme stores (ThemeColorsImpl.setColorStyle). */
     val colorStyle = MutableStateFlow(0)
+
+    /**
+     * The editor's palette (ClickHandler 2 and 4): the colour palette built on the picked colour, else on the
+     * wallpaper's main colour, its colours for the tiles, the colour style as the fallback family; null until a
+     * wallpaper loads.
+     */
+    @JvmField val paletteState = FlowState(
+        combine(wallpaperPalette.flow, selectedColor, colorStyle) { loaded, picked, style ->
+            loaded?.palette?.let {
+                val base = picked?.color ?: it.bias
+                val palette = ColorPalette(base, it.bias, it.isDark(null))
+                PaletteState(palette, TileTheme(palette.colors), PaletteState.FallbackColors(style), base)
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    )
 
     /**
      * The theme being edited, when the editor opened an existing one; null while a new theme is
