@@ -17,9 +17,9 @@ internal class AnalyticsConsent2(
     private val preferences: SharedPreferences,
     private val scope: CoroutineScope,
     private val networkMonitor: TermsMigrationController,
-    private val gdprConsentManager: GdprConsentManager,
+    internal val gdprConsentManager: GdprConsentManager,
     private val settings: ConsentSettings,
-    private val analyticsWrapper: AnalyticsConsent3,
+    internal val analyticsWrapper: AnalyticsConsent3,
     private val tracker: AnalyticsTracker2,
     private val migrationState: CountryRegionResolver,
     private val updateLock: UpdateLock,
@@ -137,7 +137,7 @@ internal class AnalyticsConsent2(
         }
     }
 
-    private suspend fun applyAnalyticsConsent(enabled: Boolean) {
+    internal suspend fun applyAnalyticsConsent(enabled: Boolean) {
         if (enabled) {
             updateLock.resetSessionId(null)
             tracker.onAnalyticsEnabled()
@@ -285,7 +285,7 @@ internal class AnalyticsConsent2(
     /** Whether the user's region lets analytics be turned on. */
     fun isAvailable(): Boolean = isNetworkAvailable()
 
-    private fun isNetworkAvailable(): Boolean {
+    internal fun isNetworkAvailable(): Boolean {
         // Region codes 1 (GDPR) and 3 (unknown) count as available and 2 does not. A code outside 1
         // to 3 throws.
         return when (migrationState.regionCode()) {

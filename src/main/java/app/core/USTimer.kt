@@ -6,4 +6,6 @@ package app.core
  */
 class USTimer(@JvmField val timestampUs: Long) {
     @JvmField var ended: Boolean = false
+    /** The highest step of UsageTracker.backoffDelays that the sampled usage has reached. */
+    @JvmField var index: Int = 0
 }

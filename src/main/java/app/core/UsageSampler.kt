@@ -18,10 +18,10 @@ private suspend fun UsageTracker.usageSampler() {
         5L.minutes
     }
     var loopStart = System.currentTimeMillis()
-    var usageStats = getCurrentSuspend()
+    var usageStats = checkUsageSuspend()
     while (true) {
-        val timestamp = usageStats.timestampUs
-        val apps = usageStats.apps
+        val timestamp = usageStats.duration
+        val apps = usageStats.available.toList()
         if (apps.isNotEmpty()) {
             // No batch is reported until the sampled timestamp reaches one alignment period.
             if (timestamp >= alignment) {
@@ -34,21 +34,21 @@ private suspend fun UsageTracker.usageSampler() {
                 val batchEndMinutes = milestone - (milestone % 5)
                 var backoffResetFlag = false
                 // Starting one past the current index means the index can only move forward here.
-                var backoffIndex = sampleInterval.index + 1
+                var backoffIndex = timer.index + 1
                 // Move to the highest backoff step the batch has reached
                 while (backoffIndex < 10) {
                     if (batchEndMinutes >= UsageTracker.backoffDelays[backoffIndex]) {
-                        sampleInterval.index = backoffIndex
+                        timer.index = backoffIndex
                         backoffResetFlag = true
                     }
                     backoffIndex++
                 }
                 val batch = UsageWindow(
                     batchEndMinutes.minutes,
-                    usageStats.ids,
+                    usageStats.installedApps,
                     apps
                 )
-                if (!sampleInterval.ended) sampleInterval.ended = true
+                if (!timer.ended) timer.ended = true
                 launcher.handleUsageCheck(batch, backoffResetFlag)
             }
             // Wait until the next multiple of the alignment interval
@@ -64,8 +64,8 @@ private suspend fun UsageTracker.usageSampler() {
             delay(waitMs.toDuration(DurationUnit.MILLISECONDS))
         } else {
             // Runs only on the first empty sample after a reported batch.
-            if (sampleInterval.ended) {
-                sampleInterval.ended = false
+            if (timer.ended) {
+                timer.ended = false
                 val breakerNotifier = launcher.notifier
                 val breakerModeEnabled = (launcher.permissionChecker as UsageBreaker).isEnabled()
                 breakerNotifier.notificationManager.services.value.notificationManager.cancel(null, 1)
@@ -76,6 +76,6 @@ private suspend fun UsageTracker.usageSampler() {
             delay(alignment)
         }
         loopStart = System.currentTimeMillis()
-        usageStats = getCurrentSuspend()
+        usageStats = checkUsageSuspend()
     }
 }

@@ -16,7 +16,7 @@ class UsageTracker(
     val screen: ScreenMonitor,
     private val scope: CoroutineScope,
     val apps: AppsListener,
-    private val usageChecker: UsageChecker,
+    internal val usageChecker: UsageChecker,
     val appUseChecks: Callbacks,
     val events: EventsListener) : AppUsageListener,
     ListenerInterest,
