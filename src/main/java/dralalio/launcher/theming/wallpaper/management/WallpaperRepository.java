@@ -11,7 +11,7 @@ import app.core.WidgetHostProvider;
  * The wallpaper repository that the container builds from its eight collaborators (ServiceFactory3)
  * and hands to the theme previews (ThemePreviewAdapter) and the wallpaper controller.
  */
-public final class WallpaperRepository {
+public final class WallpaperRepository implements WallpaperManager2 {
     public final Context context;
     public final WallpaperSettings settings;
     public final WallpaperPicker picker;
