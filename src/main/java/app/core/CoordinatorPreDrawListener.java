@@ -3,6 +3,7 @@ package app.core;
 import android.view.ViewTreeObserver;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayoutAccess;
 
 public final class CoordinatorPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
    public final CoordinatorLayout layout;
@@ -13,7 +14,7 @@ public final class CoordinatorPreDrawListener implements ViewTreeObserver.OnPreD
 
    @Override
    public final boolean onPreDraw() {
-      this.layout.JLPPtkJX8y3V(0);
+      CoordinatorLayoutAccess.onChildViewsChanged(this.layout, 0);
       // The layout call runs before every draw pass. Returning true lets the frame proceed.
       return true;
    }

@@ -22,7 +22,7 @@ public final class VisibilityAction implements ActionFunction {
                 // Unboxing throws NullPointerException if obj is null.
                 boolean visible = (Boolean) obj;
                 // VISIBLE or GONE
-                view.clearAllView.setVisibility(visible ? 0 : 8);
+                view.getClearAllView().setVisibility(visible ? 0 : 8);
                 return unit;
             }
             default:

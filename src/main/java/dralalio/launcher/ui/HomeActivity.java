@@ -32,6 +32,8 @@ public final class HomeActivity extends ActivityBase {
     public ViewGroup contentRoot;
     /** The home screen's tile grid, which search text that is no command focuses (TaskRunner 4); none until one is shown. */
     public app.core.TileGridController tileGridController;
+    /** The home screen's large floating action button, which an upward fling hands to the current screen (GestureListener); none until one is shown. */
+    public com.google.android.material.floatingactionbutton.FloatingActionButton largeFab;
     /** The context that the home screen's data is received in (HomeActivityStarter): the main thread's. */
     public final kotlin.coroutines.CoroutineContext activityContext = kotlinx.coroutines.Dispatchers.getMain();
     /** Tells whether a link typed into a secret command's URL field may be opened: a web address with a host. */

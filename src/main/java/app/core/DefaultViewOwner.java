@@ -1,0 +1,5 @@
+package app.core;
+
+/** The view owner that a ResultKey is made with. */
+public class DefaultViewOwner extends ViewOwner {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** An update that a notifications record applies (NotificationsRecord.applyUpdate). */
+public interface RecordUpdate {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** The kind of value that a TypeDescriptor describes. */
+public enum ValueKind {
+    INT
+}
