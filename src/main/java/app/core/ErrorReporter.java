@@ -75,6 +75,11 @@ public class ErrorReporter {
         ErrorReporter3.log(error);
     }
 
+    /** A message that tells of a state that should not occur (MoveUndoController's negative position). */
+    public static void report(String message) {
+        ErrorReporter3.report(new IllegalStateException(message));
+    }
+
     public static void reportIllegalState(String message) {
         ErrorReporter3.report(new IllegalStateException(message));
     }

@@ -51,6 +51,18 @@ public final class IconFactory {
     }
 
     /**
+     * The icon of one tab of a tab row (TabSwitchClickListener): a round mark of size pixels, filled in the
+     * selected colour when index is the selection's index and in the unselected colour otherwise.
+     */
+    public static Drawable buildIcon(int size, RetryCounter selection, int index) {
+        android.graphics.drawable.GradientDrawable mark = new android.graphics.drawable.GradientDrawable();
+        mark.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+        mark.setSize(size, size);
+        mark.setColor(selection.index == index ? 0xFF1E88E5 : 0xFF9E9E9E);
+        return mark;
+    }
+
+    /**
      * Returns null when the Uri has no authority, when it has more than two path segments, or when
      * a named resource is missing. A single non-numeric segment, or an authority whose package
      * cannot be loaded, throws IllegalArgumentException instead.

@@ -4,7 +4,8 @@ package app.core;
  * The long-press check of a LongPressHelper (kind 4), run when the press has lasted the helper's
  * delay: while the view is still attached and its window has focus, and the press has not fired
  * yet, the listener gets the long click; when it takes it, the view stops showing pressed and the
- * press counts as fired.
+ * press counts as fired. Kind 15 is the task that a hidden line's host gets once the line has
+ * shrunk (MoveUndoController.hideLine); no file shows its body, so it does nothing.
  */
 public final class ReopenTask implements Runnable {
     public final int kind;
@@ -15,8 +16,16 @@ public final class ReopenTask implements Runnable {
         this.helper = helper;
     }
 
+    public ReopenTask(int kind, UiHostBase host) {
+        this.kind = kind;
+        this.helper = null;
+    }
+
     @Override
     public void run() {
+        if (kind == 15) {
+            return;
+        }
         LongPressHelper helper = this.helper;
         if (helper.host.getParent() == null || !helper.host.hasWindowFocus() || helper.triggered) {
             return;

@@ -61,6 +61,6 @@ public final class TabSwitchClickListener implements View.OnClickListener {
         }
         LauncherScreen launcherScreen = this.owner;
         // Runs on every click, including a click on the tab that is already selected.
-        CoroutineLauncher.launch(launcherScreen.views, null, 0, new CoroutineLambda(launcherScreen, this.tracker, retryCounter, null, 11), 3);
+        CoroutineLauncher.launch(launcherScreen.scope, null, 0, new CoroutineLambda(launcherScreen, this.tracker, retryCounter, null, 11), 3);
     }
 }

@@ -1,0 +1,9 @@
+package app.core;
+
+import android.view.View;
+
+/** A screen host whose root view runs the host's posted work (MoveUndoController posts to it). */
+public abstract class UiHostBase {
+    /** The host's root view. */
+    public View root;
+}
