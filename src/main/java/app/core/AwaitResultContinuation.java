@@ -17,6 +17,6 @@ public final class AwaitResultContinuation extends ResolvableSource {
         // Setting the top bit of label marks this as a resumption when collect is entered again
         // with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return collector.collect(null, this);
+        return collector.emit(null, this);
     }
 }

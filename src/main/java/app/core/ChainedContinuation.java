@@ -16,6 +16,6 @@ public final class ChainedContinuation extends ResolvableSource {
         this.label |= Integer.MIN_VALUE;
         // The sign bit marks a resumption; load receives this continuation along with null
         // arguments.
-        return IconRepository.load(this.repository, null, null, this);
+        return IconRepository.loadIcon(this.repository, null, null, this);
     }
 }

@@ -16,11 +16,10 @@ public final class OnAwaitProcessResultReference extends FunctionReferenceBase i
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         UpdateJob updateJob = (UpdateJob) obj;
-        AtomicReferenceFieldUpdater updater = UpdateJob.updater;
         // A Failure result rethrows its stored exception; any other result passes through
         // unchanged.
         if (obj3 instanceof Failure) {
-            throw sneakyThrow(((Failure) obj3).exception);
+            throw sneakyThrow(((Failure) obj3).throwable);
         }
         return obj3;
     }

@@ -5,9 +5,9 @@ public final class ResumeContinuation4 extends ResolvableSource {
     public SuspendCallback scope;
     public Object result;
 
-    public final SuspendFunction owner;
+    public final SuspendFunction3 owner;
 
-    public ResumeContinuation4(SuspendFunction owner, ResolvableSource continuation) {
+    public ResumeContinuation4(SuspendFunction3 owner, ResolvableSource continuation) {
        super(continuation);
 
         this.owner = owner;

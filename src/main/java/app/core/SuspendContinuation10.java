@@ -21,6 +21,6 @@ public final class SuspendContinuation10 extends ResolvableSource {
 		// with this object as its continuation.
 		result=r;
 		resumeFlags |= Integer.MIN_VALUE;
-		return host.syncInstalledPacks(null, false, this);
+		return host.showIconPackPicker(null, false, this);
 	}
 }

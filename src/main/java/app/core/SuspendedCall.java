@@ -19,6 +19,6 @@ public final class SuspendedCall extends ResolvableSource {
         // Stores the resumed value and sets the top bit of state before handing this same object
         // back to owner.collect.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.collect(this, null);
+        return this.owner.emit(null, this);
     }
 }
