@@ -29,6 +29,11 @@ public final class ErrorLogger {
         Log.e(TAG, "Reported error", error);
     }
 
+    /** Hands items on to the flow collector as one value (ItemsSuspendLambda 0), as FlowCollector.emit does. */
+    public static Object report(Object items, kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+        return collector.emit(items, continuation);
+    }
+
     /** The error's stack trace as text, appended to builder (a new one when null). */
     public static StringBuilder formatThrowable(Throwable error, StringBuilder builder, int defaults) {
         return ErrorReporter3.format(error, builder, defaults);

@@ -83,7 +83,7 @@ class ItemsSuspendLambda(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation2, value: Any?): Continuation2 {
         when (variant) {
             0 -> {
                 val lambda = ItemsSuspendLambda(items, completion as Continuation<Any?>, 0)
@@ -103,12 +103,12 @@ class ItemsSuspendLambda(
         return when (variant) {
             0 -> {
                 val scope = value as ItemsScope
-                (create(completion as Continuation<*>, scope) as ItemsSuspendLambda).invokeSuspend(Unit)
+                (create(completion as Continuation2, scope) as ItemsSuspendLambda).invokeSuspend(Unit)
             }
 
             else -> {
                 val channel = value as ItemsChannel
-                (create(completion as Continuation<*>, channel) as ItemsSuspendLambda).invokeSuspend(Unit)
+                (create(completion as Continuation2, channel) as ItemsSuspendLambda).invokeSuspend(Unit)
             }
         }
     }
