@@ -4,7 +4,7 @@ package app.core;
  * A DAO of StoredRecord rows with two inserts: handler (OpcodeTask's default branch) and dao (DialogAction 15).
  * Their statements come from whoever builds it.
  */
-public final class RecordStore {
+public class RecordStore {
     public final InsertAdapter<StoredRecord> handler;
     public final InsertAdapter<StoredRecord> dao;
 

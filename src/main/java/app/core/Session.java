@@ -11,6 +11,12 @@ public final class Session {
     /** The open sessions; closing one while walking them is safe. */
     public static final ConcurrentHashMap<Object, Session> SESSIONS = new ConcurrentHashMap<>();
 
+    /** The time-zone monitor (a TimeZoneMonitor) whose offset the session's records take (ModeUpdateContinuation). */
+    public Object monitor;
+
+    /** Where the session records its launches (ModeUpdateContinuation). */
+    public SessionRecord record;
+
     public void close() {
         synchronized (LOCK) {
             SESSIONS.values().remove(this);

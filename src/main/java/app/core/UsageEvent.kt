@@ -7,4 +7,8 @@ class UsageEvent(
     @JvmField val timeZoneOffset: Int,
     @JvmField val duration: Int,
     @JvmField val detail: Int,
-)
+) : StoredRecord {
+    /** The same row as a session records it (ModeUpdateContinuation): date, offset and duration before the key. */
+    constructor(timestamp: Long, timeZoneOffset: Int, duration: Int, key: ComponentFolder, detail: Int) :
+        this(key, timestamp, timeZoneOffset, duration, detail)
+}
