@@ -20,6 +20,6 @@ public final class ResumeContinuation3 extends ResolvableSource {
         // Sets the top bit of state, keeping the lower bits, before handing this object back to
         // resume.
         state |= Integer.MIN_VALUE;
-        return TransitionController.resume(this.owner, this);
+        return TransitionController.Companion.requestTakeout(this.owner, this);
     }
 }
