@@ -16,6 +16,13 @@ class ActionBuilder {
             action: Any? = null,
         ): ActionItem = build(builder, labelRes, null, 0, tintColor, null, 0, drawableId, null, enabled, null, 0L, action, 0)
 
+        /** The same row with its defaults filled in (PrivateSpaceProvider's unlock row). */
+        @JvmStatic
+        fun createWithDefaults(
+            builder: ActionBuilder?, labelRes: Int, label: CharSequence?, subtitleRes: Int, tint: Int, icon: Any?,
+            badge: Int, iconRes: Int, header: Any?, enabled: Boolean, type: Any?, id: Long, action: Any?, mask: Int,
+        ): ActionItem = build(builder, labelRes, label, subtitleRes, tint, icon, badge, iconRes, header, enabled, type, id, action, mask)
+
         /**
          * An action row as its compiled callers build it (DeepLinkHandler's link results): its label, icon and
          * enabled flag between the arguments left at their defaults (mask marks them), and its action, which a

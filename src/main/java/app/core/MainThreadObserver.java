@@ -15,7 +15,7 @@ public final class MainThreadObserver extends NamedSetProcessor {
    @Override
    public final void process(Set uris) {
       AppHolder holder = AppHolder.instance();
-      ReportTask task = new ReportTask(19, this.callback);
+      EmojiTask task = new EmojiTask(19, this.callback);
       // On the main thread the task runs inline. From any other thread it is handed to the
       // holder's post instead.
       if (Looper.getMainLooper().getThread() == Thread.currentThread()) {

@@ -43,7 +43,7 @@ public final class PrivateSpaceProvider extends RequestFactory {
    }
 
    @Override
-   public final BaseItem fetchProvider(String key) {
+   public final ViewItem fetchProvider(String key) {
       // The key is ignored; every match yields the same unlock action with the lock icon.
       return ActionBuilder.createWithDefaults(this.actionBuilder, 0,
               this.context.getString(R.string.unlock_private_space),
