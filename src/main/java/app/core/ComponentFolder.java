@@ -33,6 +33,16 @@ public class ComponentFolder {
         return (type << 24) | subId;
     }
 
+    /** The id (ScrollToItemInfo hashes by it). */
+    public final int getId() {
+        return id;
+    }
+
+    /** The key's hash (ShortcutGroup combines it). */
+    public final int computeHash() {
+        return hashCode();
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof ComponentFolder && ((ComponentFolder) other).index == index

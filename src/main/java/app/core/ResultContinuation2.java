@@ -17,7 +17,7 @@ public final class ResultContinuation2 extends ResolvableSource {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws WidgetCreationException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Flag the continuation as resumed before re-entering the call.
         this.state |= Integer.MIN_VALUE;
