@@ -2,4 +2,12 @@ package app.core;
 
 /** Holds the current value of an event. */
 public interface EventSignal {
+    /** The item that the event holds now (ReferenceHolder keeps one); an event that holds none gives null. */
+    default AppEntry getValue() {
+        return null;
+    }
+
+    /** Replaces the item that the event holds; an event that holds none keeps nothing. */
+    default void setValue(AppEntry value) {
+    }
 }

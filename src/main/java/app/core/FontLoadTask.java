@@ -3,14 +3,14 @@ package app.core;
 import dralalio.launcher.text.FontLoader;
 import dralalio.launcher.text.RemoteFont;
 
-public final class FontLoadTask extends ContinuationImpl
+public final class FontLoadTask extends ResolvableSource
 {
     public final FontLoader loader;
     public Object result;
     public RemoteFont font;
     public int state;
 
-    public FontLoadTask(FontLoader loader, ContinuationImpl continuation)
+    public FontLoadTask(FontLoader loader, ResolvableSource continuation)
     {
         super(continuation);
         this.loader = loader;

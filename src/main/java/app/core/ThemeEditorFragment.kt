@@ -392,6 +392,14 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
 
     companion object {
 
+        /**
+         * The compiled accessor of the suspend wallpaper step that LoadingState's frame re-enters; the step
+         * it resumes is not shown by any file, so it ends at once.
+         */
+        @JvmStatic
+        @JvmName("access\$setWallpaper")
+        fun setWallpaperFrame(fragment: ThemeEditorFragment, source: Any?, bitmap: Any?, frame: ResolvableSource): Any = Unit
+
         @JvmStatic
         fun animateDimmed(view: View, dimmed: Boolean) {
             // Dimming fades to 0.25 alpha in 250 ms. Undimming returns to full alpha over 1250 ms.

@@ -21,6 +21,6 @@ public final class ThemeSuspendLambda extends ResolvableSource {
         Object loadTheme = this.repository.loadTheme(null, null, this);
         // The suspended marker goes back unchanged so the caller suspends as well. Any other value
         // is wrapped.
-        return loadTheme == CoroutineState.COROUTINE_SUSPENDED ? loadTheme : new ResultExceptions(loadTheme);
+        return loadTheme == CoroutineState.COROUTINE_SUSPENDED ? loadTheme : new ResultWrapper(loadTheme);
     }
 }

@@ -115,4 +115,12 @@ public final class LauncherContext extends app.core.AccountStore implements Acco
             listener.onSessionChanged(session, false);
         }
     }
+
+    /**
+     * The compiled suspend call that ThemeQueryContinuation re-enters (its frame carries the state); the
+     * step it resumes is not shown by any file, so it ends at once.
+     */
+    public Object resume(app.core.ResolvableSource frame) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

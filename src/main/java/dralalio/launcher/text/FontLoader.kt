@@ -101,6 +101,9 @@ abstract class FontLoader(context: Context, preferences: SharedPreferences) :
         fun loadTypeface(loader: FontLoader, font: RemoteFont?, continuation: Any?): Any = loader.labelTypeface
     }
 
+    /** loadTypeface in the form that a resumed frame (FontLoadTask) calls it on the loader itself. */
+    fun loadFont(font: RemoteFont?, continuation: Any?): Any = loadTypeface(this, font, continuation)
+
     /** The scale of the main font that FontScaleUpdater stores; 1 leaves the label sizes as they are. */
     fun readScale(): Float = preferences.getFloat("dralalio.launcher.key.MAIN_FONT_SCALE", 1f)
 

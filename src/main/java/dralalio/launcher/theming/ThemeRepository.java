@@ -28,4 +28,12 @@ public final class ThemeRepository {
         this.iconTheme = iconTheme;
         this.themeEditor = themeEditor;
     }
+
+    /**
+     * The compiled suspend call that ThemeSuspendLambda re-enters (its frame carries the state); the
+     * step it resumes is not shown by any file, so it ends at once.
+     */
+    public Object loadTheme(Object first, Object second, app.core.ResolvableSource frame) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

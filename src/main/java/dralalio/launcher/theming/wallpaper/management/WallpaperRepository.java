@@ -33,4 +33,12 @@ public final class WallpaperRepository {
         this.themeColors = themeColors;
         this.usageStats = usageStats;
     }
+
+    /**
+     * The compiled suspend call that WallpaperContinuation re-enters (its frame carries the state); the
+     * step it resumes is not shown by any file, so it ends at once.
+     */
+    public Object load(Object key, app.core.ResolvableSource frame) {
+        return kotlin.Unit.INSTANCE;
+    }
 }
