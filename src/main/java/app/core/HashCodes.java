@@ -19,6 +19,11 @@ public final class HashCodes {
         return (hash + Objects.hashCode(value)) * multiplier;
     }
 
+    /** The step for a boolean field (the hash, the multiplier, the field). */
+    public static int combine(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
     public static int mixString(int hash, String value, int multiplier) {
         return combine(hash, value, multiplier);
     }

@@ -75,6 +75,19 @@ public class LoadListener {
         dispatch();
     }
 
+    /** Done with an exception and not cancelled. */
+    public final boolean isFailed() {
+        synchronized (lock) {
+            return done && !cancelled && exception != null;
+        }
+    }
+
+    /** The message of the exception that the task failed with (null while it has none). */
+    public final String getFailureMessage() {
+        Exception error = getException();
+        return error == null ? null : error.getMessage();
+    }
+
     /** Done with a result: neither failed nor cancelled. */
     public final boolean isSuccessful() {
         synchronized (lock) {

@@ -6,9 +6,9 @@ public final class SuspendLambdaContinuation extends ResolvableSource {
     public Object result;
     public int I$0;
     public Serializable L$0;
-    public SectionContext L$1;
+    public BaseActivity L$1;
     public int label;
-    public SectionItem[] L$2;
+    public PriorityItem[] L$2;
     public Serializable L$3;
     public final IconPackSection this$0;
 

@@ -17,7 +17,7 @@ public final class ThemeSuspendContinuation extends ResolvableSource {
         // continuation.
         this.state |= Integer.MIN_VALUE;
         value = this.resolver.resolve(null, this);
-        // The suspend marker passes through; any other result is wrapped in BoxedResult.
-        return value == CoroutineSignal.COROUTINE_SUSPENDED ? value : new BoxedResult(value);
+        // The suspend marker passes through; any other result is wrapped in ResultWrapper.
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new ResultWrapper(value);
     }
 }

@@ -140,7 +140,7 @@ public final class ClickScrollView extends FrameLayout
 					{
 						if (currentPage > 0)
 						{
-							recyclerView.X9lxr1ibLEwGXqaCVg9nbNovQ(--currentPage);
+							recyclerView.smoothScrollToPosition(--currentPage);
 						}
 					}
 					else
@@ -150,7 +150,7 @@ public final class ClickScrollView extends FrameLayout
 						// at page 4. With no adapter the bound is 0.
 						if (currentPage < (adapter != null ? adapter.getItemCount() - 1 : 0))
 						{
-							recyclerView.X9lxr1ibLEwGXqaCVg9nbNovQ(++currentPage);
+							recyclerView.smoothScrollToPosition(++currentPage);
 						}
 					}
 
