@@ -48,6 +48,9 @@ public final class AppIcon implements RowReader {
         this.iconData = iconData;
     }
 
+    /** The cached icon under the name that the icon export reads (AppIconSaver): the icon blob, empty when the row has none. */
+    public byte[] getImageBytes() { return iconData == null ? new byte[0] : iconData; }
+
     @Override
     public int readFlags() { return flags; }
     @Override

@@ -3,11 +3,13 @@ package app.core
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import dralalio.launcher.util.FileSaver
+import kotlinx.coroutines.Dispatchers
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Saves each icon as a PNG through MediaStoreWriter and counts how many were saved and how many
+ * Saves each icon as a PNG through FileSaver and counts how many were saved and how many
  * were skipped.
  */
 internal class AppIconSaver(
@@ -15,7 +17,7 @@ internal class AppIconSaver(
     private val iconSource: IconRepository2,
 ) {
     suspend fun save(): IconSaveResult {
-        val icons = iconSource.iconProvider.getAppIcons()
+        val icons = iconSource.iconProvider.getAll()
         // Each call writes into its own timestamped folder. Locale.US keeps the digits ASCII on
         // any device locale.
         val batchFolder = "Pictures/AppIcons/${
@@ -45,15 +47,15 @@ internal class AppIconSaver(
                 val baseName = IconRepository2.fileNameUnsafeChars.replace(icon.label, "_").trim('_')
                 // The id suffix keeps file names distinct when different labels become the same
                 // after cleaning or truncation.
-                val fileName = "${LogMessages3.truncate(baseName, 50)}-${icon.iconId}.png"
+                val fileName = "${baseName.take(50)}-${icon.iconId}.png"
 
-                val dispatcherRegistry = DispatcherRegistry.current
-                CoroutineLauncher.runTask(WorkDispatchers.background) {
-                    MediaStoreWriter.insert(
+                CoroutineLauncher.runTask(Dispatchers.IO) {
+                    FileSaver.save(
                         context,
                         fileName,
                         MediaCollection.PICTURES,
-                        batchFolder,
+                        // FileSaver puts the subfolder under the collection's own folder (Pictures).
+                        batchFolder.removePrefix("Pictures/"),
                         "image/png",
                     ) { output -> bitmap.compress(Bitmap.CompressFormat.PNG, 100, output) }
                 }
