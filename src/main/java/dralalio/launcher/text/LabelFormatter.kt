@@ -28,4 +28,10 @@ class LabelFormatter(
         fontImporter: Any?,
         searchIndex: app.core.SearchIndex?,
     ) : this(scope, context, preferences)
+
+    /**
+     * The labels' typeface in the form that IconPackLambda and a resumed frame (ResumableCall) call it:
+     * font is the remote font to load (none: the chosen one); the second argument is not read.
+     */
+    suspend fun formatLabel(font: RemoteFont? = null, unused: Any? = null): Any = FontLoader.loadTypeface(this, font, null)
 }
