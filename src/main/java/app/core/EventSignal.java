@@ -11,4 +11,13 @@ public interface EventSignal {
     default void setHolder(AppEntry value) {
         throw new UnsupportedOperationException();
     }
+
+    /** The item that the event holds now (ReferenceHolder keeps one); an event that holds none gives null. */
+    default AppEntry getValue() {
+        return null;
+    }
+
+    /** Replaces the item that the event holds; an event that holds none keeps nothing. */
+    default void setValue(AppEntry value) {
+    }
 }
