@@ -11,4 +11,7 @@ public class ActivityResolver {
     public ActivityResolver(int previousVersion) {
         this.previousVersion = previousVersion;
     }
+
+    /** The holder that owns this resolver (ViewModelHolder sets itself). */
+    public Object owner;
 }

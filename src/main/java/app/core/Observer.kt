@@ -29,4 +29,9 @@ open class Observer private constructor(private val flow: MutableStateFlow<Any?>
 
     /** [emit] under the name that ActionLambda (the recomposer status, the theme config) calls it by. */
     fun setStatus(expected: Any?, value: Any?): Boolean = emit(expected, value)
+
+    /** Sets [value] as an observer of a saved value is told of a change (ViewModelHolder.putAndNotify). */
+    fun onChanged(value: Any?) {
+        flow.value = value
+    }
 }

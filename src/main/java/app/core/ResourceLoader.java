@@ -20,6 +20,18 @@ public final class ResourceLoader {
      */
     public int type;
     public Boolean state;
+    public Context context;
+    public DrmInit executor;
+
+    public ResourceLoader() {
+    }
+
+    /** A tracker of the given kind, with the application context and the task executor it reports on. */
+    public ResourceLoader(Context context, DrmInit executor, int type) {
+        this.context = context;
+        this.executor = executor;
+        this.type = type;
+    }
 
     public void setState(boolean state) {
         this.state = state;

@@ -9,4 +9,14 @@ public class ScheduledTask {
         this.time = time;
         this.data = data;
     }
+
+    /** As the promote action that a ViewModelHolder schedules for itself: its kind and its owner (no sample). */
+    public int kind;
+    public Object owner;
+
+    public ScheduledTask(int kind, Object owner) {
+        this(0L, null);
+        this.kind = kind;
+        this.owner = owner;
+    }
 }

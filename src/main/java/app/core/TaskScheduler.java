@@ -24,4 +24,12 @@ public final class TaskScheduler {
         // flag 1 marks a key frame: each cue sample stands alone
         output.onSample(task.time, 1, size, 0, null);
     }
+
+    /**
+     * Schedules task on scheduler after delay (milliseconds) with the given flags and returns its handle, which is
+     * the task itself: nothing here runs a promote action.
+     */
+    public static Object schedule(TaskScheduler scheduler, long delay, ScheduledTask task, int flags) {
+        return task;
+    }
 }

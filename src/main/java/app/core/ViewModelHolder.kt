@@ -4,8 +4,13 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.View
-import app.core.QWRoH0gebHS4E6
-import app.core.dhX3s2Nu9NX
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.airbnb.lottie.model.MutablePair
+import kotlinx.coroutines.flow.Flow
+import kotlin.reflect.KClass
 
 /**
  * Five untyped slots whose contents depend on the constructor used. Each method casts the slots to
@@ -38,7 +43,7 @@ class ViewModelHolder : ActivityProvider {
         (factoryResolver as ActivityResolver).owner = this
     }
 
-    constructor(keyProvider: KeyProvider, first: ValueSource, second: ValueSource, third: ValueSource) {
+    constructor(keyProvider: KClass<out ViewModel>, first: ValueSource, second: ValueSource, third: ValueSource) {
         primary = keyProvider
         secondary = first
         tertiary = second
@@ -75,7 +80,7 @@ class ViewModelHolder : ActivityProvider {
     }
 
     constructor(callback: Drawable.Callback) {
-        primary = dhX3s2Nu9NX(11)
+        primary = MutablePair<String>()
         secondary = HashMap<Any?, Any?>()
         tertiary = HashMap<Any?, Any?>()
         extra = ".ttf"
@@ -116,14 +121,13 @@ class ViewModelHolder : ActivityProvider {
         extra = mapped2
     }
 
-    fun addCallback(listener: Listener, keyProvider: KeyProvider) {
+    fun addCallback(listener: Listener, keyProvider: KClass<out ViewModel>) {
         (secondary as ArrayList<Any>).add(IconRequest(listener, keyProvider))
     }
 
     suspend fun collectValues(): Any? {
         val result = ActiveFlag()
-        (tertiary as QWRoH0gebHS4E6).dtchK4BRTTa1XErn(
-            9,
+        (tertiary as Flow<Any?>).collect(
             TypeSubMap(18, this, result)
         )
         return result.value
@@ -159,7 +163,7 @@ class ViewModelHolder : ActivityProvider {
         obs2?.onChanged(value)
     }
 
-    fun addLoadListener(resolver: Resolver3, keyProvider: KeyProvider) {
+    fun addLoadListener(resolver: Resolver3, keyProvider: KClass<out ViewModel>) {
         (quaternary as ArrayList<Any>).add(WorkLambda(7, resolver, keyProvider))
     }
 
@@ -169,16 +173,16 @@ class ViewModelHolder : ActivityProvider {
         val provided = extra
         if (provided != null) return provided
 
-        val storeScope = (secondary as ValueSource).get() as StoreA
-        val factoryScope = (tertiary as ValueSource).get() as FactoryB
-        val extrasScope = (quaternary as ValueSource).get() as TypedMapBase
-        val holder = DrmInit(storeScope, factoryScope, extrasScope)
+        val storeScope = (secondary as ValueSource).value as ViewModelStore
+        val factoryScope = (tertiary as ValueSource).value as ViewModelProvider.Factory
+        val extrasScope = (quaternary as ValueSource).value as CreationExtras
+        val holder = ViewModelProvider.create(storeScope, factoryScope, extrasScope)
 
-        val keyProvider = primary as KeyProvider
-        val androidViewModelKey = keyProvider.get()
+        val keyProvider = primary as KClass<out ViewModel>
+        val androidViewModelKey = keyProvider.qualifiedName
         val created: Any? = if (androidViewModelKey != null) {
             val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$androidViewModelKey"
-            holder.getOrCreate(keyProvider, key)
+            holder.get(key, keyProvider)
         } else {
             Preconditions.failWith("Local and anonymous classes can not be ViewModels")
             null

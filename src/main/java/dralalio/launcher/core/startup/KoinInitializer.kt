@@ -53,7 +53,10 @@ import org.koin.dsl.module
 class KoinInitializer : Initializer<KoinApplication> {
     override fun create(context: Context): KoinApplication = startKoin {
         androidContext(context)
-        modules(dralalio.launcher.theming.themingModule, linkedComponents, app.core.secretCommandModule)
+        // The root module (ModuleRegistry, with the five modules it includes) first, so that the modules
+        // written since keep their definitions where both bind a type.
+        modules(app.core.ModuleRegistry.REGISTRY.module, dralalio.launcher.theming.themingModule, linkedComponents,
+            app.core.secretCommandModule)
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
