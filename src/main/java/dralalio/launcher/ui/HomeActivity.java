@@ -8,8 +8,15 @@ import android.widget.FrameLayout;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.core.ActivityBase;
+import app.core.ClassLookup;
+import app.core.CoroutineLauncher;
+import app.core.HomeActivityStarter;
+import app.core.HomeController;
+import app.core.OnboardingPaywallController;
+import app.core.ScopeProvider;
 import app.core.HomeActivityCompanion;
 import app.core.ScreenType;
 import dralalio.launcher.R;
@@ -37,6 +44,8 @@ public final class HomeActivity extends ActivityBase {
     /** The context that the home screen's data is received in (HomeActivityStarter): the main thread's. */
     public final kotlin.coroutines.CoroutineContext activityContext = kotlinx.coroutines.Dispatchers.getMain();
     /** Tells whether a link typed into a secret command's URL field may be opened: a web address with a host. */
+    /** The home screen's controller: the container builds it (ServiceFactory 12, filed under OnboardingPaywallController's key). */
+    public HomeController homeController;
     public final app.core.UriValidator validator = uri -> ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme()))
             && uri.getHost() != null && !uri.getHost().isEmpty();
 
@@ -47,6 +56,11 @@ public final class HomeActivity extends ActivityBase {
         fragmentContainer.setId(R.id.fragment_container);
         setContentView(fragmentContainer);
         contentRoot = fragmentContainer;
+        // The home screen's data reaches its controller while the activity lives (HomeActivityStarter).
+        homeController = (HomeController) ScopeProvider.getScope(this)
+                .resolve(ClassLookup.of(OnboardingPaywallController.class), null, null);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0,
+                HomeActivityStarter.INSTANCE.startWith(this, homeController), 3);
     }
 
     /** The home screen's views are its overlay container. */
