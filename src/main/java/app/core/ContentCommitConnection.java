@@ -6,6 +6,11 @@ import android.os.Bundle;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
+import android.view.View;
+
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 public final class ContentCommitConnection extends InputConnectionWrapper {
     public final CallbackHub listener;
@@ -17,21 +22,21 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
 
     @Override
     public final boolean commitContent(InputContentInfo inputContentInfo, int i, Bundle bundle) {
-        TaggedMessage taggedMessage;
+        InputContentInfoCompat taggedMessage;
         if (inputContentInfo == null) {
             taggedMessage = null;
         } else {
-            taggedMessage = new TaggedMessage(26, new ClassTypeToken(17, inputContentInfo));
+            taggedMessage = InputContentInfoCompat.wrap(inputContentInfo);
         }
-        final InputTarget inputTarget = (InputTarget) this.listener.target;
+        final View inputTarget = (View) this.listener.target;
         Bundle bundle2;
         if ((i & 1) != 0) {
             try {
-                ((InputContentInfo) ((ClassTypeToken) taggedMessage.data).value).requestPermission();
+                ((InputContentInfo) taggedMessage.unwrap()).requestPermission();
             } catch (Exception e) {
                 return super.commitContent(inputContentInfo, i, bundle);
             }
-            InputContentInfo inputContentInfo2 = (InputContentInfo) ((ClassTypeToken) taggedMessage.data).value;
+            InputContentInfo inputContentInfo2 = (InputContentInfo) taggedMessage.unwrap();
             // The caller's bundle is copied, not modified, before the content info is added under
             // the androidx key.
             if (bundle == null) {
@@ -43,19 +48,11 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         } else {
             bundle2 = bundle;
         }
-        InputContentInfo inputContentInfo3 = (InputContentInfo) ((ClassTypeToken) taggedMessage.data).value;
+        InputContentInfo inputContentInfo3 = (InputContentInfo) taggedMessage.unwrap();
         ClipData clipData = new ClipData(inputContentInfo3.getDescription(), new ClipData.Item(inputContentInfo3.getContentUri()));
-        ContentBuilder builder;
-        // From API 31 the platform builder is used. Older versions fill the legacy builder's
-        // fields directly.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new PlatformContentBuilder(clipData, 2);
-        } else {
-            LegacyBuilder legacyBuilder = new LegacyBuilder();
-            builder = legacyBuilder;
-            legacyBuilder.data = clipData;
-            legacyBuilder.source = 2;
-        }
+        // Source 2 is an input method. ContentInfoCompat.Builder uses the platform builder from API 31
+        // and its own fields before.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
         builder.setLinkUri(inputContentInfo3.getLinkUri());
         builder.setExtras(bundle2);
         // A null return means the target took all the content. Otherwise the original arguments go
