@@ -2,8 +2,11 @@ package app.core;
 
 import android.animation.ValueAnimator;
 
+import com.google.android.material.bottomsheet.BottomSheetAccess;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayoutAccess;
 
 public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -19,13 +22,13 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (kind) {
             case 0:
-                // Kind 0 forwards the animated value as the sheet's slide offset when a callback
-                // is set.
+                // Kind 0 forwards the animated value as the sheet's shape interpolation when the
+                // sheet has a shape drawable.
                 float floatValue = (Float) valueAnimator.getAnimatedValue();
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) target;
-                SheetCallback sheetCallback = bottomSheetBehavior.fFMuvokX3eHgVFv;
+                MaterialShapeDrawable sheetCallback = BottomSheetAccess.getMaterialShapeDrawable(bottomSheetBehavior);
                 if (sheetCallback != null) {
-                    sheetCallback.onSlide(floatValue);
+                    sheetCallback.setInterpolation(floatValue);
                     break;
                 }
                 break;
@@ -45,7 +48,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
             default:
                 // Any kind above 2 drives the text field's fraction.
                 TextInputLayout textInputLayout = (TextInputLayout) target;
-                textInputLayout.Bu0bxCBcOo8FUySgklqhD.setFraction(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                TextInputLayoutAccess.getCollapsingTextHelper(textInputLayout).setExpansionFraction(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 break;
         }
     }

@@ -3,6 +3,7 @@ package app.core;
 import android.view.animation.Interpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerViewAccess;
 
 import java.util.Arrays;
 
@@ -46,7 +47,7 @@ public final class ScrollActionPool {
         if (this.poolSize >= 0) {
             int target = this.poolSize;
             this.poolSize = -1;
-            recyclerView.czlVbBJ7Kk771rYvOdfnZv0(target);
+            RecyclerViewAccess.jumpToPositionForSmoothScroller(recyclerView, target);
             this.pendingScroll = false;
             return;
         }
@@ -57,7 +58,7 @@ public final class ScrollActionPool {
                 return;
             }
             if (duration >= 1) {
-                recyclerView.iyqgfcfcMc3DdltCs9hYMh2H3r.TuIawITUXNv0CXZW6s2O1C4qTzYI(bufferSize, position, duration, interpolator);
+                RecyclerViewAccess.flingerSmoothScrollBy(recyclerView, bufferSize, position, duration, interpolator);
                 pendingScroll = false;
                 return;
             }
