@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app under Robolectric: the manifest's application and its HOME (else LAUNCHER) activity, or the
+ * Starts the app under Robolectric: the manifest's application (on a device with InstalledApps.SAMPLE) and its HOME (else LAUNCHER) activity, or the
  * activity named by -Dapp.activity; clicks the view whose id name is -Dapp.click, if given; prints the view tree
  * and saves it to target/run/viewtree.txt and a screenshot to target/run/screenshot.png.
  *   mvn -q test -Dtest=RunApp [-Dapp.activity=dralalio.launcher.settings.SettingsActivity] [-Dapp.click=ID]
@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = dralalio.launcher.core.LauncherApplication.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = InstalledApps.Application.class)
 public class RunApp {
 
     @Test
