@@ -12,4 +12,12 @@ public interface AppDispatchers {
     CoroutineContext IO = Dispatchers.getIO();
     /** BACKGROUND under the name that the items' loaders give it. */
     CoroutineContext background = BACKGROUND;
+
+    /**
+     * The suspend function on these dispatchers that DispatcherContinuation resumes. No file shows
+     * its body or any other caller: it completes at once with Unit (a guess).
+     */
+    static Object suspendOn(AppDispatchers dispatchers, Object argument, kotlin.coroutines.Continuation<?> continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

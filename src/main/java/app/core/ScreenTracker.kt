@@ -21,6 +21,9 @@ class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
 		 */
 		private val SCREEN_TIMEOUT = 15.minutes
 
+		/** [SCREEN_TIMEOUT] in milliseconds, as a screen that waits for its answer reads it (ScreenStateLambda). */
+		val timeoutMillis: Long get() = SCREEN_TIMEOUT.inWholeMilliseconds
+
 		/**
 		 * Binds [screenKey] to [session] while the session is started, releasing the previous binding first. A null
 		 * [screenKey] or a session that isn't started only releases the previous binding. The first opening of the
@@ -149,6 +152,18 @@ class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
 
 
 		screenState.value = screen
+	}
+
+	/**
+	 * Takes [screen] away when it is the current one, unanswered (ScreenStateLambda on a timeout or cancel): it is
+	 * closed and its enabled parent, if any, becomes current again.
+	 */
+	fun removeScreenState(screen: TrackedScreen) {
+		if (screenState.value !== screen) return
+		screen.close()
+		val parent = screen.enabledParent
+		parent?.reopen()
+		screenState.value = parent
 	}
 
 	/**
