@@ -27,6 +27,10 @@ class TransitionController(
     /** Where the request's outcome shows (AssistantIconCoroutine.showAnalyticsAndRequest). */
     @JvmField val state = State()
 
+    init {
+        scheduler = transitionSpecs
+    }
+
     /** Shows each outcome as the dialog that it fills (DatabaseTask 27 on success, TakeoutErrorUpdate on an error). */
     class State {
         fun showAnalyticsSuccess(update: Any) {

@@ -10,6 +10,8 @@ import android.content.SharedPreferences;
 public class UsageReporter extends VideoThumbnail implements UsageReportStore {
     public final SharedPreferences preferences;
     public final RemoteConfig remoteConfig;
+    /** The work scheduler that the report's uploads are queued on and cancelled through (UsageReportLambda); TransitionController hands in its own. */
+    public TransitionSpecs scheduler;
 
     public UsageReporter(SharedPreferences preferences, RemoteConfig remoteConfig, MediaDataSources header,
                          BackendClient body, AnimationSource media, Clock2 action, ConsentSettings footer) {
