@@ -6,9 +6,9 @@ import kotlinx.coroutines.launch
 
 abstract class AbstractUsageWorker(
     startImmediately: Boolean,
-    scope: CoroutineScope,
-    val scope2: UsageTaskRunner,
-    val database2: Database,
+    coroutineScope: CoroutineScope,
+    @JvmField val scope: UsageTaskRunner,
+    @JvmField val db: Database,
     val interval: Int
 ) {
     var started = false
@@ -17,7 +17,7 @@ abstract class AbstractUsageWorker(
         if (startImmediately) {
             // The start runs in a launched coroutine, so the constructor returns before started is
             // set.
-            scope.launch { start(this@AbstractUsageWorker) }
+            coroutineScope.launch { start(this@AbstractUsageWorker) }
         }
     }
 
@@ -30,7 +30,7 @@ abstract class AbstractUsageWorker(
             // A second call throws IllegalArgumentException.
             require(!worker.started)
             worker.started = true
-            val result = worker.scope2.startPeriodicUpdates(worker.interval) { worker.process(it) }
+            val result = worker.scope.startPeriodicUpdates(worker.interval) { worker.process(it) }
             // onResult receives whatever startPeriodicUpdates returns.
             worker.onResult(result)
         }
