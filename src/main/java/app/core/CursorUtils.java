@@ -24,6 +24,11 @@ public final class CursorUtils {
         return cursor.getColumnIndexOrThrow(column);
     }
 
+    /** The same for a statement's result columns (the widget query, ValueConverter 29). */
+    public static int columnIndex(Cursor2 statement, String column) {
+        return androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement.delegate, column);
+    }
+
     public static void throwIndexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");
     }

@@ -49,4 +49,14 @@ public final class LogMessages2 {
     public static BindingCallback invoke(ComponentRegistry registry, SurveyEntry entry, kotlin.jvm.functions.Function1 options) {
         return new BindingCallback(registry, entry).withOptions(options);
     }
+
+    /** register under the name that the wallpaper module (ValueConverter 18) calls it. */
+    public static SurveyEntry entry(SurveyRequest request, ComponentRegistry registry) {
+        return register(request, registry);
+    }
+
+    /** invoke under the name that the wallpaper module (ValueConverter 18) calls it. */
+    public static BindingCallback bind(ComponentRegistry registry, SurveyEntry entry, kotlin.jvm.functions.Function1 options) {
+        return invoke(registry, entry, options);
+    }
 }

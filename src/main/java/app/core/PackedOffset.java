@@ -1,20 +1,23 @@
 package app.core;
 
-/** An x/y offset packed into one long: the raw float bits of x in the high 32 bits, of y in the low 32. */
+/**
+ * Two ints packed in one long, x in the high half and y in the low half (ValueConverter 10 and 11
+ * convert it to and from a FloatPair). LongPair, a pair of two whole longs, is another role.
+ */
 public final class PackedOffset {
-    public final long packedValue;
+    public final long longBits;
 
-    public PackedOffset(long packedValue) {
-        this.packedValue = packedValue;
+    public PackedOffset(long longBits) {
+        this.longBits = longBits;
     }
 
     @Override
-    public boolean equals(Object other) {
-        return other instanceof PackedOffset && ((PackedOffset) other).packedValue == packedValue;
+    public boolean equals(Object o) {
+        return o instanceof PackedOffset && ((PackedOffset) o).longBits == longBits;
     }
 
     @Override
     public int hashCode() {
-        return Long.hashCode(packedValue);
+        return Long.hashCode(longBits);
     }
 }

@@ -72,7 +72,7 @@ public final class ValueConverter implements ActionHandler {
                 long packed3 = ((long) Float.floatToRawIntBits(pair3.x) << 32) | (Float.floatToRawIntBits(pair3.y) & 0xFFFFFFFFL);
                 return new PositionFormatter(packed3);
             case 10:
-                long longBits = ((LongPair) input).longBits;
+                long longBits = ((PackedOffset) input).longBits;
                 // The halves are read as signed ints and widened to float, not reinterpreted as
                 // float bits. For example, 0x00000005_FFFFFFFE gives (5.0, -2.0).
                 return new FloatPair((int) (longBits >> 32), (int) (longBits & 0xFFFFFFFFL));
@@ -82,7 +82,7 @@ public final class ValueConverter implements ActionHandler {
                 // MAX_VALUE, so coordinates outside the int range are capped rather than wrapped.
                 // The low half is masked for the same sign-extension reason as in case 5.
                 long longPacked = ((long) Math.round(floatPair.x) << 32) | (Math.round(floatPair.y) & 0xFFFFFFFFL);
-                return new LongPair(longPacked);
+                return new PackedOffset(longPacked);
             case 12:
                 long wrappedLong = ((PackedPoint) input).wrapped;
                 return new FloatPair((int) (wrappedLong >> 32), (int) (wrappedLong & 0xFFFFFFFFL));
@@ -98,7 +98,7 @@ public final class ValueConverter implements ActionHandler {
                 return new PackedPoint(pointPacked);
             case 14:
                 Interval interval = (Interval) input;
-                return new IntervalRecord(interval.start, interval.end, interval.scoreMin, interval.scoreMax);
+                return new IntervalRecord(interval.left, interval.start, interval.right, interval.end);
             case 15:
                 IntervalRecord record = (IntervalRecord) input;
                 return new Interval(record.start, record.end, record.scoreMin, record.scoreMax);
@@ -110,7 +110,7 @@ public final class ValueConverter implements ActionHandler {
                 anim17.animateTo(0.1f, 6, 0);
                 return Unit.INSTANCE;
             case 18:
-                SurveyRegistry registry = (SurveyRegistry) input;
+                ComponentRegistry registry = (ComponentRegistry) input;
                 // Each class is registered with its own ServiceFactory3 index. Indices 7 and 8
                 // belong to the last two entries, so the indices do not follow the order of the
                 // lines. Keep each index with its class when reordering. Some entries are passed
@@ -248,19 +248,19 @@ public final class ValueConverter implements ActionHandler {
                 Object migrationResults25 = new Object();
                 CharSequence resultsTitle25 = ctx25.getText(R.string.wellbeing_initiative_v2_migration_results_title);
                 CharSequence resultsDesc25 = PlaygroundPage.learnMoreText(page25, ctx25.getText(R.string.wellbeing_initiative_v2_migration_results_description), null, 6);
-                int searchIcon25 = page25.createIdentifier(R.drawable.ic_ip_act_search);
+                DialogIcon searchIcon25 = page25.createIdentifier(R.drawable.ic_ip_act_search);
                 // Only the results tile and the updated-terms tile get an ActionDispatcher6. The
                 // plans tile is passed null.
                 PlaygroundPage.addCaretTile(page25, migrationResults25, resultsTitle25, resultsDesc25, searchIcon25, new ActionDispatcher6(24), false, 976);
                 Object migrationPlans25 = new Object();
                 CharSequence plansTitle25 = ctx25.getText(R.string.wellbeing_initiative_v2_migration_plans_title);
                 CharSequence plansDesc25 = ctx25.getText(R.string.wellbeing_initiative_v2_migration_plans_description);
-                int cleanUpIcon25 = page25.createIdentifier(R.drawable.ic_ip_act_clean_up);
+                DialogIcon cleanUpIcon25 = page25.createIdentifier(R.drawable.ic_ip_act_clean_up);
                 PlaygroundPage.addCaretTile(page25, migrationPlans25, plansTitle25, plansDesc25, cleanUpIcon25, null, false, 880);
                 Object updatedTerms25 = new Object();
                 CharSequence termsTitle25 = ctx25.getText(R.string.wellbeing_initiative_v2_migration_updated_terms_title);
                 CharSequence termsDesc25 = PlaygroundPage.learnMoreText(page25, ctx25.getText(R.string.wellbeing_initiative_v2_migration_updated_terms_description), null, 6);
-                int fileIcon25 = page25.createIdentifier(R.drawable.ic_ip_act_file);
+                DialogIcon fileIcon25 = page25.createIdentifier(R.drawable.ic_ip_act_file);
                 PlaygroundPage.addCaretTile(page25, updatedTerms25, termsTitle25, termsDesc25, fileIcon25, new ActionDispatcher6(25), false, 976);
                 CharSequence continueMsg25 = ctx25.getText(R.string.wellbeing_initiative_v2_migration_continue_participation_prompt);
                 PlaygroundPage.addMessage(page25, continueMsg25, false, 14);
