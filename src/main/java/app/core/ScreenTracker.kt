@@ -12,7 +12,7 @@ import kotlin.time.Duration.Companion.minutes
 /**
  * Keeps the current [TrackedScreen] and logs the first opening of screens bound to a [BaseActivity].
  */
-class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
+class ScreenTracker(val context: Context) : BatchSettings, Navigator, KoinComponent {
 
 	companion object {
 
