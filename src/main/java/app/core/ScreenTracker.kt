@@ -12,7 +12,7 @@ import kotlin.time.Duration.Companion.minutes
 /**
  * Keeps the current [TrackedScreen] and logs the first opening of screens bound to a [BaseActivity].
  */
-class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
+class ScreenTracker(val context: Context) : BatchSettings, Navigator, KoinComponent {
 
 	companion object {
 
@@ -20,6 +20,9 @@ class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
 		 * Longest time [loadScreenConfig] waits before falling back to a neutral configuration.
 		 */
 		private val SCREEN_TIMEOUT = 15.minutes
+
+		/** [SCREEN_TIMEOUT] in milliseconds, as a screen that waits for its answer reads it (ScreenStateLambda). */
+		val timeoutMillis: Long get() = SCREEN_TIMEOUT.inWholeMilliseconds
 
 		/**
 		 * Binds [screenKey] to [session] while the session is started, releasing the previous binding first. A null
@@ -149,6 +152,18 @@ class ScreenTracker(val context: Context) : BatchSettings, KoinComponent {
 
 
 		screenState.value = screen
+	}
+
+	/**
+	 * Takes [screen] away when it is the current one, unanswered (ScreenStateLambda on a timeout or cancel): it is
+	 * closed and its enabled parent, if any, becomes current again.
+	 */
+	fun removeScreenState(screen: TrackedScreen) {
+		if (screenState.value !== screen) return
+		screen.close()
+		val parent = screen.enabledParent
+		parent?.reopen()
+		screenState.value = parent
 	}
 
 	/**
