@@ -11,7 +11,6 @@ import dralalio.launcher.ui.HomeActivity;
 import java.lang.reflect.InvocationTargetException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -49,20 +48,13 @@ public class WindowLayoutRegistry extends WindowBackend {
             if (context == null) return;
             MulticastConsumer multicastConsumer = (MulticastConsumer) map.get(context);
             if (multicastConsumer == null) return;
-            // This set is also guarded by the multicast consumer's own lock, so it is changed only
-            // while holding both locks.
-            Set set = multicastConsumer.UJxApQhGTDhAVccm1OJKOzksr736;
-            ReentrantLock consumerLock = multicastConsumer.dtchK4BRTTa1XErn;
-            consumerLock.lock();
-            try {
-                set.remove(consumer);
-            } finally {
-                consumerLock.unlock();
-            }
+            // The multicast consumer changes its listener set under its own lock, so it is changed
+            // only while holding both locks.
+            multicastConsumer.removeListener((androidx.core.util.Consumer) consumer);
             map2.remove(consumer);
             // Only the last listener for a context tears anything down. Earlier removals leave the
             // shared registration in place.
-            if (set.isEmpty()) {
+            if (multicastConsumer.isEmpty()) {
                 map.remove(context);
                 ReflectiveCall reflectiveCall = (ReflectiveCall) this.consumerToRegistration.remove(multicastConsumer);
                 if (reflectiveCall != null) {
@@ -93,13 +85,13 @@ public class WindowLayoutRegistry extends WindowBackend {
             // A context that is already known reuses its multicast consumer. No second
             // registration is made.
             if (multicastConsumer != null) {
-                multicastConsumer.CNgszdRYJt5id8JyAvJCfEG(consumer);
+                multicastConsumer.addListener((androidx.core.util.Consumer) consumer);
                 map2.put(consumer, activity);
             } else {
                 MulticastConsumer multicastConsumer2 = new MulticastConsumer(activity);
                 map.put(activity, multicastConsumer2);
                 map2.put(consumer, activity);
-                multicastConsumer2.CNgszdRYJt5id8JyAvJCfEG(consumer);
+                multicastConsumer2.addListener((androidx.core.util.Consumer) consumer);
                 // Points the subscription at MulticastConsumer.accept(WindowLayoutInfo), so layout
                 // updates for this activity reach the shared consumer.
                 ReflectiveReference reference = new ReflectiveReference(1, multicastConsumer2, MulticastConsumer.class, "accept", "accept(Landroidx/window/extensions/layout/WindowLayoutInfo;)V", 0, 0);
