@@ -1,36 +1,41 @@
 package app.core;
 
-public final class OverlayLayout extends LayoutBase {
-    public final void layoutChildren(LayoutState state, boolean force) {
-        super.layoutChildren(state, force);
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.VirtualLayout;
 
-        if (childCount <= 0) return;
+public final class OverlayLayout extends VirtualLayout {
+    public final void addToSolver(LinearSystem state, boolean force) {
+        super.addToSolver(state, force);
 
-        LayoutChild child = children[0];
-        child.reset();
-        child.pivotX = 0.5f;
-        child.pivotY = 0.5f;
-        child.anchorTo(2, this, 2, 0);
-        child.anchorTo(4, this, 4, 0);
-        child.anchorTo(3, this, 3, 0);
-        child.anchorTo(5, this, 5, 0);
+        if (mWidgetsCount <= 0) return;
+
+        ConstraintWidget child = mWidgets[0];
+        child.resetAllConstraints();
+        child.setHorizontalBiasPercent(0.5f);
+        child.setVerticalBiasPercent(0.5f);
+        child.connect(ConstraintAnchor.Type.LEFT, this, ConstraintAnchor.Type.LEFT, 0);
+        child.connect(ConstraintAnchor.Type.RIGHT, this, ConstraintAnchor.Type.RIGHT, 0);
+        child.connect(ConstraintAnchor.Type.TOP, this, ConstraintAnchor.Type.TOP, 0);
+        child.connect(ConstraintAnchor.Type.BOTTOM, this, ConstraintAnchor.Type.BOTTOM, 0);
     }
 
     public final void measure(int widthSpecMode, int widthSpecSize, int heightSpecMode, int heightSpecSize) {
-        int contentWidth = paddingLeft + paddingRight;
-        int contentHeight = paddingTop + paddingBottom;
-        int count = childCount;
+        int contentWidth = getPaddingLeft() + getPaddingRight();
+        int contentHeight = getPaddingTop() + getPaddingBottom();
+        int count = mWidgetsCount;
 
         if (count > 0) {
-            LayoutChild child = children[0];
-            int childWidth = child.getMeasuredWidth();
+            ConstraintWidget child = mWidgets[0];
+            int childWidth = child.getWidth();
             contentWidth = childWidth + contentWidth;
-            int childHeight = child.getMeasuredHeight();
+            int childHeight = child.getHeight();
             contentHeight = childHeight + contentHeight;
         }
 
-        int targetWidth = Math.max(minWidth, contentWidth);
-        int targetHeight = Math.max(minHeight, contentHeight);
+        int targetWidth = Math.max(mMinWidth, contentWidth);
+        int targetHeight = Math.max(mMinHeight, contentHeight);
         int finalWidth = 0;
         int mask;
 
@@ -53,10 +58,9 @@ public final class OverlayLayout extends LayoutBase {
             }
         }
 
-        measuredWidth = finalWidth;
-        measuredHeight = mask;
-        setWidthInternal(finalWidth);
-        setHeightInternal(mask);
-        hasLaidOutChildren = childCount > 0;
+        setMeasure(finalWidth, mask);
+        setWidth(finalWidth);
+        setHeight(mask);
+        needsCallbackFromSolver(mWidgetsCount > 0);
     }
 }

@@ -1,6 +1,14 @@
 package app.core;
 
-public final class TimedFadeFactory implements TransitionFactory {
+import coil3.decode.DataSource;
+import coil3.request.ImageResult;
+import coil3.request.SuccessResult;
+import coil3.transition.CrossfadeTransition;
+import coil3.transition.NoneTransition;
+import coil3.transition.Transition;
+import coil3.transition.TransitionTarget;
+
+public final class TimedFadeFactory implements Transition.Factory {
     public final int durationMillis;
 
     /**
@@ -15,14 +23,14 @@ public final class TimedFadeFactory implements TransitionFactory {
     }
 
     @Override
-    public final ImageTransition onCreate(LoadContext pair, LoadOutcome result) {
-        // Failed loads and success with dataSource 1 get a fade without the configured duration.
-        if (!(result instanceof LoadSuccess)) {
-            return new FadeTransition(pair, result);
+    public final Transition create(TransitionTarget pair, ImageResult result) {
+        // Failed loads and loads from the memory cache get no fade.
+        if (!(result instanceof SuccessResult)) {
+            return new NoneTransition(pair, result);
         }
-        if (((LoadSuccess) result).dataSource == 1) {
-            return new FadeTransition(pair, result);
+        if (((SuccessResult) result).getDataSource() == DataSource.MEMORY_CACHE) {
+            return new NoneTransition(pair, result);
         }
-        return new Request(pair, result, this.durationMillis);
+        return new CrossfadeTransition(pair, result, this.durationMillis);
     }
 }
