@@ -6,14 +6,19 @@ import android.util.AttributeSet;
 import android.view.MenuItem;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.ListPopupWindowAccess;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.appcompat.widget.MenuPopupWindow;
+
 import java.lang.reflect.Method;
 
 /**
- * Passes hover and click events from its list views on to delegate, when one is set.
+ * Passes hover enter and exit events from its list views on to delegate, when one is set.
  */
-public final class PopupMenuWrapper extends BaseMenuListView implements MenuItemListener {
+public final class PopupMenuWrapper extends ListPopupWindowAccess implements MenuItemHoverListener {
     public static final Method setTouchModalMethod;
-    public ClassTypeToken delegate;
+    public MenuItemHoverListener delegate;
 
     static {
         Method method = null;
@@ -30,27 +35,27 @@ public final class PopupMenuWrapper extends BaseMenuListView implements MenuItem
     }
 
     @Override
-    public final void onItemHoverEnter(MenuBuilder menuBuilder, MenuItemHolder menuItemHolder) {
+    public final void onItemHoverEnter(MenuBuilder menuBuilder, MenuItem menuItemHolder) {
         // Read into a local once so the same reference is both null-checked and called.
-        ClassTypeToken classTypeToken = this.delegate;
+        MenuItemHoverListener classTypeToken = this.delegate;
         if (classTypeToken != null) {
             classTypeToken.onItemHoverEnter(menuBuilder, menuItemHolder);
         }
     }
 
     @Override
-    public final MenuView createMenuView(Context context, boolean z) {
-        ListMenuView listMenuView = new ListMenuView(context, z);
+    public final MenuPopupWindow.MenuDropDownListView createMenuView(Context context, boolean z) {
+        MenuPopupWindow.MenuDropDownListView listMenuView = new MenuPopupWindow.MenuDropDownListView(context, z);
         // Every list view it creates gets this wrapper as its hover listener.
         listMenuView.setHoverListener(this);
         return listMenuView;
     }
 
     @Override
-    public final void onItemClick(MenuBuilder menuBuilder, MenuItem item) {
-        ClassTypeToken classTypeToken = this.delegate;
+    public final void onItemHoverExit(MenuBuilder menuBuilder, MenuItem item) {
+        MenuItemHoverListener classTypeToken = this.delegate;
         if (classTypeToken != null) {
-            classTypeToken.onItemClick(menuBuilder, item);
+            classTypeToken.onItemHoverExit(menuBuilder, item);
         }
     }
 
