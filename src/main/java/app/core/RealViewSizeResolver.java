@@ -2,14 +2,19 @@ package app.core;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.ImageView;
+
+import coil3.size.Dimension;
+import coil3.size.Size;
+import coil3.size.ViewSizeResolver;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Resolves the image view's content size with padding subtracted, or suspends until a pre-draw
  * pass yields one.
  */
-public final class RealViewSizeResolver implements StateSource {
+public final class RealViewSizeResolver implements ViewSizeResolver<View> {
     public final View view;
 
     public RealViewSizeResolver(ImageView imageView) {
@@ -24,12 +29,12 @@ public final class RealViewSizeResolver implements StateSource {
     public static Dimension getDimension(int paramSize, int viewSize, int paddingSize) {
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT
         if (paramSize == -2) {
-            return UndefinedDimension.INSTANCE;
+            return Dimension.Undefined.INSTANCE;
         }
         int insetParamSize = paramSize - paddingSize;
         if (insetParamSize > 0) {
             if (insetParamSize > 0) {
-                return new PixelDimension(insetParamSize);
+                return PixelDimension.of(insetParamSize);
             }
             Requirements.fail("px must be > 0.");
             return null;
@@ -37,7 +42,7 @@ public final class RealViewSizeResolver implements StateSource {
         int insetViewSize = viewSize - paddingSize;
         if (insetViewSize > 0) {
             if (insetViewSize > 0) {
-                return new PixelDimension(insetViewSize);
+                return PixelDimension.of(insetViewSize);
             }
             Requirements.fail("px must be > 0.");
         }
@@ -87,21 +92,18 @@ public final class RealViewSizeResolver implements StateSource {
     }
 
     @Override
-    public final Object transform(final SuspendContinuation continuation) {
+    public final View getView() {
+        return this.view;
+    }
+
+    @Override
+    public final Object size(final Continuation continuation) {
         Size size = getSize();
         if (size != null) {
             return size;
         }
-        // No size yet: suspend until a pre-draw pass reports one.
-        Callback4 callback4 = new Callback4(1, ContinuationFactory.create(continuation));
-        callback4.start();
-        // The observer is captured once so the cancel action removes the listener from the same
-        // instance it was added to.
-        final ViewTreeObserver viewTreeObserver = this.view.getViewTreeObserver();
-        final PreDrawSizeListener preDrawListener = new PreDrawSizeListener(this, viewTreeObserver, callback4);
-        viewTreeObserver.addOnPreDrawListener(preDrawListener);
-        // On cancellation the pre-draw listener is removed, so it does not outlive the wait.
-        callback4.onCancel(new ObserverCleanupAction(this, viewTreeObserver, preDrawListener, 2));
-        return callback4.await();
+        // No size yet: ViewSizeResolver's own wait suspends until a pre-draw pass reports one and
+        // removes its pre-draw listener again, also on cancellation.
+        return ViewSizeResolver.super.size(continuation);
     }
 }
