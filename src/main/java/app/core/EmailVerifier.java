@@ -7,8 +7,8 @@ import android.content.Context;
  * model (AccountViewModel): the dialogs that add or verify the account's e-mail and force a sign-out
  * read the context, the account model and the onboarding controller from it.
  * Arguments 5, 8, 9 and 10 are typed Object: ItemHolder, DragState, ColumnSettings and ChainHost
- * are not written yet. Its suspend functions handleEmailChange, sendVerificationEmail, ... show no body and are
- * not written; checkAttachedEmail is the plainest one its name and frame (SuspendDelegateContinuation) imply.
+ * are not written yet. Its suspend functions show no body: sendVerificationEmail, ... are
+ * not written; checkAttachedEmail and handleEmailChange are the plainest ones their names and frames imply.
  */
 public final class EmailVerifier implements AccountViewModel {
     public final Context context;
@@ -48,5 +48,14 @@ public final class EmailVerifier implements AccountViewModel {
     public Object checkAttachedEmail(kotlin.coroutines.Continuation continuation) {
         Account account = accountSource.currentAccount();
         return account != null && account.getEmail() != null;
+    }
+
+    /**
+     * The e-mail change that SuspendingCall2 re-enters (its frame keeps a tag and a VerificationError); a change goes
+     * through the account service, and the sign-in stand-in refuses it: nothing changes and false comes back at once,
+     * so the frame is never suspended (a guess, BRIEF decision 5: no file shows its body).
+     */
+    public Object handleEmailChange(String email, kotlin.coroutines.Continuation continuation) {
+        return false;
     }
 }

@@ -12,4 +12,12 @@ public class EventDecoder {
             list.add(item);
         }
     }
+
+    /**
+     * The suspend decode that ResumeContinuation2 re-enters; the base decodes nothing and hands the input on as it is
+     * (subclasses add what they decode); no file shows its body (a guess, BRIEF decision 5).
+     */
+    public static Object decode(Object input, kotlin.coroutines.Continuation continuation) {
+        return input;
+    }
 }

@@ -17,4 +17,12 @@ public final class OverviewController {
         this.preferences = preferences;
         this.overviewLayout = overviewLayout;
     }
+
+    /**
+     * The suspend function that ContinuationWrapper3 resumes, for an app entry (its frame keeps one); no file shows its body (a guess, BRIEF decision 5):
+     * it answers at once with Unit, so the frame is never suspended.
+     */
+    public Object invoke(AppEntry entry, kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

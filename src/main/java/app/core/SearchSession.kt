@@ -15,6 +15,13 @@ class SearchSession(
     @JvmField val results: Refreshable2,
 ) {
     companion object {
+        /**
+         * The session's suspend step that SuspendStateMachine re-enters with two strings; no file shows its body (a
+         * guess, BRIEF decision 5): it ends at once with Unit, so the frame is never suspended.
+         */
+        @JvmStatic
+        fun invoke(session: SearchSession, first: String?, second: String?, continuation: kotlin.coroutines.Continuation<Any?>): Any? = Unit
+
         /** How long a refresh waits for the pending work (a guess: no file shows the value). */
         const val REFRESH_TIMEOUT_MILLIS = 5_000L
     }

@@ -35,4 +35,21 @@ public final class SuspendOwner extends Modifier.Node {
     public CoroutineScope getScope() {
         return getCoroutineScope();
     }
+
+    /**
+     * The node's suspend steps, one a frame: SuspendContinuation13 re-enters resume(owner, frame), SuspendResume and
+     * SuspendResultContinuation resume(owner, argument, frame), SuspendResultContinuation2 resume(frame). No file shows its body (a guess, BRIEF decision 5):
+     * each ends at once with Unit, so no frame is suspended.
+     */
+    public static Object resume(SuspendOwner owner, kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
+
+    public static Object resume(SuspendOwner owner, Object argument, kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
+
+    public Object resume(kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

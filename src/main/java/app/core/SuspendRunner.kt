@@ -125,6 +125,12 @@ class SuspendRunner(
             false
         }
 
+    /**
+     * The suspend step that SuspendCallbackContinuation re-enters with a flag; no file shows its body (a guess, BRIEF
+     * decision 5): it ends at once with Unit, so the frame is never suspended.
+     */
+    fun runSuspend(flag: Boolean, argument: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? = Unit
+
     companion object {
         private const val LAST_RATE_PROMPT_SHOWN_DATE = "dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE"
         private const val REMOTE_CONFIG_BLOCK_PROMPT_FOR_NEW_USERS_TIME_SPAN_DAYS =

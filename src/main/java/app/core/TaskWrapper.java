@@ -31,4 +31,12 @@ public class TaskWrapper implements Runnable {
             ((Runnable) work).run();
         }
     }
+
+    /**
+     * The suspend form of run that LaunchContinuation re-enters: it runs the task and ends with Unit; no file shows its body (a guess, BRIEF decision 5).
+     */
+    public Object invoke(Object argument, kotlin.coroutines.Continuation continuation) {
+        run();
+        return kotlin.Unit.INSTANCE;
+    }
 }
