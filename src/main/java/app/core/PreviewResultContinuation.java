@@ -2,7 +2,6 @@ package app.core;
 
 import app.core.EQl8yeIwxQadLq;
 import app.core.Y6SJFl5Hgvm5IamRN3dpl;
-import app.core.ginnpZFiYZNynlHYIN;
 
 /**
  * Resumption point for ResultLoader.loadPreview. The incoming result is stored in L$1 before
@@ -26,6 +25,6 @@ public final class PreviewResultContinuation extends Y6SJFl5Hgvm5IamRN3dpl {
         Object loadPreview = this.this$0.loadPreview(null, this);
         // The suspension marker passes through unchanged so the caller suspends too. Any other
         // value is wrapped before it is returned.
-        return loadPreview == EQl8yeIwxQadLq.COROUTINE_SUSPENDED ? loadPreview : new ginnpZFiYZNynlHYIN(loadPreview);
+        return loadPreview == EQl8yeIwxQadLq.COROUTINE_SUSPENDED ? loadPreview : new ResultWrapper(loadPreview);
     }
 }
