@@ -20,4 +20,12 @@ public final class ResumeHandler extends ResolvableSource {
         this.resumeState |= Integer.MIN_VALUE;
         return this.owner.syncThemeSelection(this);
     }
+
+    /**
+     * The suspend step that ResumeContinuation5 re-enters on this handler; no file shows its body (a guess, BRIEF
+     * decision 5): it ends at once with Unit, so that frame is never suspended.
+     */
+    public Object handleResume(kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

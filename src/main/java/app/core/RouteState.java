@@ -40,4 +40,14 @@ public final class RouteState {
             listener.onAudioCapabilitiesChanged(newCapabilities);
         }
     }
+
+    /**
+     * An item click and an item recycle at index, as TypingAnimationCoroutine.run hands its events on; no file shows
+     * what the state does with them (a guess, BRIEF decision 5): nothing.
+     */
+    public void onClick(RankingProvider provider, int index) {
+    }
+
+    public void onRecycle(RankingProvider provider, int index) {
+    }
 }

@@ -45,4 +45,9 @@ public class ToggleTarget extends DialogScope {
     public void close() {
         scope.cancel(null);
     }
+
+    /** The resources of the dialog's themed context. */
+    public android.content.res.Resources getResources() {
+        return context.getResources();
+    }
 }

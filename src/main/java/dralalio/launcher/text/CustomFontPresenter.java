@@ -13,4 +13,13 @@ public abstract class CustomFontPresenter {
     protected CustomFontPresenter(SharedPreferences preferences) {
         this.preferences = preferences;
     }
+
+    /**
+     * The apps whose package names the font preview types after the launcher's name (TypingAnimationCoroutine). No
+     * file shows where the presenter takes them from (a guess, BRIEF decision 5): none, so the preview types the
+     * launcher's name alone.
+     */
+    public java.util.List<app.core.AppEntry> loadAppEntries() {
+        return java.util.Collections.emptyList();
+    }
 }
