@@ -12,7 +12,7 @@ import java.util.List;
  * an id given the wrong argument type throws ClassCastException. Setup branches return
  * UnitValue.INSTANCE and query branches return a value.
  */
-public final class LauncherDialogAction implements ActionHandler {
+public final class LauncherDialogAction implements ActionFunction {
     public final int actionId;
 
     /**

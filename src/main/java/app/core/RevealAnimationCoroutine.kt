@@ -17,9 +17,9 @@ private suspend fun CoroutineScope.revealAnimation(context: Context, component: 
     val interpolator = PathInterpolator(0.7f, -1.2f, 1f, 1f)
 
     val animationSpec = component.animationSpec
-    animationSpec.createEffectRunner(3, LauncherDialogAction(6)).invoke(component.scope)
+    (animationSpec as HapticFeedbackHelper).createEffectRunner(3, LauncherDialogAction(6)).invoke(component.logo)
 
-    component.scope.animate()
+    component.logo.animate()
       .translationY(distance)
       .setInterpolator(interpolator)
       .setDuration(800)
@@ -48,7 +48,7 @@ private suspend fun CoroutineScope.revealAnimation(context: Context, component: 
         .setDuration(250)
         .awaitEnd()
     } else {
-      HomeTransition.start(context, (component.requireActivity() as HomeActivity).rootView2, component.animationSpec)
+      HomeTransition.start(context, (component.requireActivity() as HomeActivity).rootView, component.animationSpec)
     }
 
     // The fragment can be detached while the animations above are awaited. Reaching its parent
