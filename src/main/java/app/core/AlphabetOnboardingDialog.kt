@@ -64,7 +64,7 @@ class AlphabetOnboardingDialog(
 
     override fun getLayoutResId(): Int = R.layout.dialog_alphabet_onboarding
 
-    private suspend fun pulseView(view: View) {
+    suspend fun pulseView(view: View) {
         view.scaleY = 0f
         view.scaleX = 0f
         view.pivotX = view.width / 2f

@@ -10,4 +10,9 @@ public class CategoryResolver {
     public CategoryResolver(BaseDatabase source) {
         this.source = source;
     }
+
+    /** The icon blob of the App row id on connection (LauncherQueries 2), null when none is stored. */
+    public byte[] queryIconBlob(Object connection, int id) {
+        return (byte[]) new LauncherQueries(id, 2).invoke(connection);
+    }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import android.view.View
+import android.view.ViewPropertyAnimator
 
 /**
  * Shows the view and fades it in from transparent over [duration] ms, starting after [startDelay] ms
@@ -16,3 +17,11 @@ fun View.fadeIn(duration: Int, startDelay: Int) {
         .setInterpolator(Interpolators.fadeIn)
         .start()
 }
+
+/** Fades view in to opaque (ViewRevealCoroutine.fadeIcon); the animation is returned for callers to chain. */
+fun fadeIn(view: View): ViewPropertyAnimator =
+    view.animate().alpha(1f).setInterpolator(Interpolators.fadeIn)
+
+/** Fades view out to transparent; the animation is returned for callers to chain (an end action). */
+fun fadeOut(view: View): ViewPropertyAnimator =
+    view.animate().alpha(0f).setInterpolator(Interpolators.fadeOut)

@@ -27,16 +27,16 @@ class ViewRevealCoroutine {
         secondaryView: View
     ) {
         // Suspends until the fade finishes, so the reveals start only afterwards.
-        hostView.contentView.animate().alpha(1.0f)
+        hostView.root.animate().alpha(1.0f)
             .setInterpolator(Interpolators.standard).setDuration(300L)
             .awaitEnd()
         delay(200.milliseconds)
         // The primary view is always revealed before the optional secondary view.
         primaryView.visibility = View.VISIBLE
-        hostView.revealView(primaryView)
+        hostView.pulseView(primaryView)
         if (secondaryViewAvailable) {
             secondaryView.visibility = View.VISIBLE
-            hostView.revealView(secondaryView)
+            hostView.pulseView(secondaryView)
         }
         hostView.startIntroAnimation()
     }
@@ -48,15 +48,15 @@ class ViewRevealCoroutine {
      * [disableDisplay] is set.
      */
     suspend fun CoroutineScope.loadIconBitmap(
-        source: Owner,
+        source: CategoryIconStore,
         binding: ColorSpan,
         disableDisplay: Boolean
     ): IconBitmap? {
         if (!disableDisplay) {
             val image = try {
-                val dao = source.iconDao
+                val dao = source.owner
                 val iconId = binding.key.id
-                performBlocking(dao.database, true, false) { connection ->
+                DbUtil.performBlocking(dao.source, true, false) { connection ->
                     dao.queryIconBlob(connection, iconId)
                 } as ByteArray?
             } catch (ex: SQLException) {
@@ -81,7 +81,7 @@ class ViewRevealCoroutine {
         }
 
         val iconPack = (source.iconSource as IconSourceImpl).resolve()
-        val iconShape = IconShape.current()
+        val iconShape = IconShape.currentShape()
         // The icon is loaded on the IO dispatcher, off the caller's thread.
         val result = withContext(Dispatchers.IO) {
             source.loadIcon(binding, iconPack, iconShape, disableDisplay)
