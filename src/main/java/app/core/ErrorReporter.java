@@ -87,4 +87,11 @@ public class ErrorReporter {
     public static void reportMissingLocal(String name) {
         throw new IllegalStateException("CompositionLocal " + name + " not present");
     }
+
+    /**
+     * The composable that ItemSuspendAction's content runs (block, its handler, the next content, the composer, the
+     * changed flags). No file shows its body (a guess, BRIEF decision 5): it composes nothing.
+     */
+    public static void dispatch(BlockHandler block, Object handler, kAjl114KEdV next, ScopeContext2 composer, int changed) {
+    }
 }

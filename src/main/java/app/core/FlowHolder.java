@@ -20,4 +20,14 @@ public class FlowHolder {
         waiting = null;
         return continuation;
     }
+
+    /** The handler that the holder's content hands to ErrorReporter.dispatch (ItemSuspendAction); none is set yet. */
+    public Object handler;
+
+    /**
+     * The holder's composable content, which ItemSuspendAction restarts with its block and next content. No file shows
+     * its body (a guess, BRIEF decision 5): it composes nothing.
+     */
+    public void invoke(BlockHandler block, kAjl114KEdV next, ScopeContext2 composer, int changed) {
+    }
 }
