@@ -25,4 +25,11 @@ public final class ActionRunner {
         });
         return new JsonCodec(json);
     }
+
+    /**
+     * The content that DeferredAction 0 recomposes: (target, its items, composer, changed flags), as a composable's
+     * restart lambda calls it. No file shows what it draws, so it draws nothing (a guess).
+     */
+    public static void run(ActionTarget target, java.util.List items, ScopeContext2 composer, int changed) {
+    }
 }

@@ -48,4 +48,11 @@ public final class BinderUtil {
             throw new IllegalArgumentException(message);
         }
     }
+
+    /**
+     * The content that DeferredAction 4 recomposes: (binders, slot config, composer, changed flags), as a composable's
+     * restart lambda calls it. No file shows what it draws, so it draws nothing (a guess).
+     */
+    public static void bind(java.util.List binders, SlotConfig config, ScopeContext2 composer, int changed) {
+    }
 }

@@ -38,4 +38,11 @@ public abstract class BindingModuleInstaller {
             throw new IllegalArgumentException("priority " + priority + " must be a Priority.PRIORITY_* constant");
         }
     }
+
+    /**
+     * The content that DeferredAction 3 recomposes: (slot descriptors, content, composer, changed flags), as a
+     * composable's restart lambda calls it. No file shows what it draws, so it draws nothing (a guess).
+     */
+    public static void install(SlotDescriptor[] descriptors, ContinuationInterface content, ScopeContext2 composer, int changed) {
+    }
 }

@@ -78,4 +78,11 @@ public class DbUtil {
                                         Function1<? super SQLiteConnection, ? extends R> block) {
         return performBlocking(database, readOnly, inTransaction, block);
     }
+
+    /**
+     * The content that DeferredAction 1 recomposes: (key, slot config, composer, changed flags, slot), as a
+     * composable's restart lambda calls it. No file shows what it draws, so it draws nothing (a guess).
+     */
+    public static void query(String key, SlotConfig config, ScopeContext2 composer, int changed, int slot) {
+    }
 }

@@ -105,7 +105,7 @@ public final class DeferredAction implements ContinuationInterface {
                 BubbleDataSource bubbleDataSource = (BubbleDataSource) first;
                 SecretCommandHelper helper = (SecretCommandHelper) second;
                 ClockTextParams params = (ClockTextParams) arg1;
-                ((DimensionHolder) arg2).value = CoordinateUtil.pxToDp((DurationMath.scaleDuration(slot, ((WidgetHostManager) bubbleDataSource).getWidgetInfo(params).width)) / helper.activity.getResources().getDisplayMetrics().density);
+                ((DimensionHolder) arg2).value = CoordinateUtil.pxToDp((DurationMath.scaleDuration(slot, ((WidgetHostManager) bubbleDataSource).getWidgetInfo(params).minWidth)) / helper.homeActivity.getResources().getDisplayMetrics().density);
                 return unit;
             }
         }

@@ -66,4 +66,12 @@ public class DurationMath {
     public static PurchaseKeys deriveKeys(Context context, Object identity) {
         return new PurchaseKeys(null, String.valueOf(identity));
     }
+
+    /**
+     * value scaled by scale, as DeferredAction's width measure calls it (a widget's width in px by the command's
+     * factor). No file shows the body (a guess, BRIEF decision 5): the product.
+     */
+    public static int scaleDuration(int scale, int value) {
+        return scale * value;
+    }
 }

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * A composable that shows a value (DeferredAction 2 restarts save with the value, the composer and the changed flags).
+ * Nothing in the build implements it yet.
+ */
+public interface Persister {
+    void save(Object value, ScopeContext2 composer, int changed);
+}
