@@ -62,7 +62,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
      * The 2 passed up matches invoke, which takes a value and a continuation. This shape captures
      * only updateScope, and create sets any further field afterwards.
      */
-    constructor(updateScope: Any?, continuation: CoroutineContinuation?, label: Int) : super(2, continuation) {
+    constructor(updateScope: Any?, continuation: Continuation2?, label: Int) : super(2, continuation) {
         this.label = label
         this.updateScope = updateScope
     }
@@ -70,7 +70,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
     /**
      * Two captures: capturedValue, then updateScope.
      */
-    constructor(capturedValue: Any?, updateScope: Any?, continuation: CoroutineContinuation?, label: Int) :
+    constructor(capturedValue: Any?, updateScope: Any?, continuation: Continuation2?, label: Int) :
         super(2, continuation) {
         this.label = label
         this.capturedValue = capturedValue
@@ -85,7 +85,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
         saveStateBeforeCommit: Any?,
         capturedValue: Any?,
         updateScope: Any?,
-        continuation: CoroutineContinuation?,
+        continuation: Continuation2?,
         label: Int
     ) : super(2, continuation) {
         this.label = label
@@ -1473,7 +1473,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
      * Builds a new instance with the same captures for the same label. Labels that use the value
      * passed to invoke store it in capturedValue or saveStateBeforeCommit, depending on the label.
      */
-    final override fun create(continuation: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    final override fun create(continuation: Continuation2?, value: Any?): Continuation2 {
         val captured = updateScope
         return when (label) {
             0 -> CollectScope(
@@ -1638,6 +1638,6 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
      */
     final override fun invoke(value: Any?, continuation: Any?): Any? {
         val unit = UnitValue.INSTANCE
-        return (create(continuation as CoroutineContinuation?, value) as CollectScope).invokeSuspend(unit)
+        return (create(continuation as Continuation2?, value) as CollectScope).invokeSuspend(unit)
     }
 }

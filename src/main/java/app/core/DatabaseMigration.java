@@ -323,4 +323,9 @@ public final class DatabaseMigration implements ActionHandler {
                 return NoResult.INSTANCE;
         }
     }
+
+    /** Rethrows the failure that a resumed coroutine body was given (AppUtils.throwIfFailed, the name CollectScope calls). */
+    public static void throwIfFailure(Object result) {
+        AppUtils.throwIfFailed(result);
+    }
 }
