@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.compose.runtime.MutableState
 
 import dralalio.launcher.R
 import dralalio.launcher.categorization.CategoryDownloader
@@ -29,6 +30,7 @@ import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ClosedSendChannelException
 
 /**
@@ -251,14 +253,14 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
                 // after this body is done.
                 val pendingResult = captured as BroadcastReceiver.PendingResult
                 val state = savedState
-                val monitor: AlarmClockMonitor
+                val monitor: NextAlarmMonitor
                 val fetched: Any?
                 if (state != 0) {
                     if (state != 1) {
                         NetworkModule.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    monitor = saveStateBeforeCommit as AlarmClockMonitor
+                    monitor = saveStateBeforeCommit as NextAlarmMonitor
                     try {
                         DatabaseMigration.throwIfFailure(result)
                         fetched = result
@@ -269,10 +271,10 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
                 } else {
                     DatabaseMigration.throwIfFailure(result)
                     try {
-                        monitor = capturedValue as AlarmClockMonitor
+                        monitor = capturedValue as NextAlarmMonitor
                         saveStateBeforeCommit = monitor
                         savedState = 1
-                        fetched = AlarmClockMonitor.fetchNextAlarm(monitor, this)
+                        fetched = NextAlarmMonitor.fetchNextAlarm(monitor, this)
                         if (fetched === suspended) {
                             return suspended
                         }
@@ -285,8 +287,8 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
                     val longValue = (fetched as Number).toLong()
                     // Preferences are written only when the fetched value differs from the one
                     // held in memory. Repeated broadcasts with the same time cause no write.
-                    if (monitor.lastAlarmTime != longValue) {
-                        monitor.lastAlarmTime = longValue
+                    if (monitor.nextScheduledAlarm != longValue) {
+                        monitor.nextScheduledAlarm = longValue
                         val editor = monitor.preferences.edit()
                         editor.putLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", 0L)
                         editor.apply()
@@ -301,7 +303,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
 
             3 -> {
                 val model = captured as LoadingModel
-                val scope = capturedValue as ScopeHandle?
+                val scope = capturedValue as CoroutineScope?
                 val state = savedState
                 val job: JobHandle
                 if (state != 0) {
@@ -513,7 +515,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
             }
 
             8 -> {
-                val scope = saveStateBeforeCommit as ScopeHandle?
+                val scope = saveStateBeforeCommit as CoroutineScope?
                 val state = savedState
                 val loaded: Any?
                 if (state != 0) {
@@ -730,7 +732,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
                     }
                 } else {
                     DatabaseMigration.throwIfFailure(result)
-                    val scope = saveStateBeforeCommit as ScopeHandle?
+                    val scope = saveStateBeforeCommit as CoroutineScope?
                     val collector = capturedValue as ValueCollector?
                     val channel = (captured as ChannelFlowSource).produceIn(scope)
                     savedState = 1
@@ -875,7 +877,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
                     }
                 } else {
                     DatabaseMigration.throwIfFailure(result)
-                    val scope = saveStateBeforeCommit as ScopeHandle
+                    val scope = saveStateBeforeCommit as CoroutineScope
                     val acknowledgement = DeferredFactory.create()
                     val snapshot = store.inMemoryCache.currentState()
                     val transform = captured as ContinuationInterface?
@@ -901,7 +903,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
                         // launched.
                         if (((actor.extra as AtomicCounter).value as AtomicInteger).getAndIncrement() == 0) {
                             CoroutineHelpers.launch(
-                                actor.owner as ScopeHandle?, null, 0, ActorLoopLambda(actor, null, 27), 3
+                                actor.owner as CoroutineScope?, null, 0, ActorLoopLambda(actor, null, 27), 3
                             )
                         }
                         savedState = 1
@@ -941,7 +943,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
             }
 
             17 -> {
-                val busy = (capturedValue as BusyStateOwner).busyState as MutableValueState
+                val busy = (capturedValue as BusyStateOwner).busyState as MutableState<Any?>
                 val state = savedState
                 var failure: Throwable? = null
                 if (state != 0) {
@@ -1209,7 +1211,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
                     }
                 } else {
                     DatabaseMigration.throwIfFailure(result)
-                    val scope = saveStateBeforeCommit as ScopeHandle?
+                    val scope = saveStateBeforeCommit as CoroutineScope?
                     val flowBase = capturedValue as ChannelFlowBase
                     val collector = captured as ValueCollector?
                     savedState = 1
@@ -1487,7 +1489,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
             )
 
             2 -> CollectScope(
-                capturedValue as AlarmClockMonitor?, captured as BroadcastReceiver.PendingResult?, continuation, 2
+                capturedValue as NextAlarmMonitor?, captured as BroadcastReceiver.PendingResult?, continuation, 2
             )
 
             3 -> {
