@@ -461,7 +461,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
                             val rawValue = (entry.value as UsageDuration).rawValue
                             // Packages with no item for this user handle are dropped, so the
                             // result can be shorter than the number of packages.
-                            val item = loader.itemIndex.find(PackageUserKey(key, handle))
+                            val item = loader.itemIndex.find(PackageKey(key, handle))
                             val usage: ItemUsage?
                             if (item == null) {
                                 usage = null
