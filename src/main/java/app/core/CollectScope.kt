@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.compose.runtime.MutableState
 
 import dralalio.launcher.R
 import dralalio.launcher.categorization.CategoryDownloader
@@ -29,6 +30,7 @@ import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ClosedSendChannelException
 
 /**
@@ -62,7 +64,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
      * The 2 passed up matches invoke, which takes a value and a continuation. This shape captures
      * only updateScope, and create sets any further field afterwards.
      */
-    constructor(updateScope: Any?, continuation: CoroutineContinuation?, label: Int) : super(2, continuation) {
+    constructor(updateScope: Any?, continuation: Continuation2?, label: Int) : super(2, continuation) {
         this.label = label
         this.updateScope = updateScope
     }
@@ -70,7 +72,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
     /**
      * Two captures: capturedValue, then updateScope.
      */
-    constructor(capturedValue: Any?, updateScope: Any?, continuation: CoroutineContinuation?, label: Int) :
+    constructor(capturedValue: Any?, updateScope: Any?, continuation: Continuation2?, label: Int) :
         super(2, continuation) {
         this.label = label
         this.capturedValue = capturedValue
@@ -85,7 +87,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
         saveStateBeforeCommit: Any?,
         capturedValue: Any?,
         updateScope: Any?,
-        continuation: CoroutineContinuation?,
+        continuation: Continuation2?,
         label: Int
     ) : super(2, continuation) {
         this.label = label
@@ -251,14 +253,14 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
                 // after this body is done.
                 val pendingResult = captured as BroadcastReceiver.PendingResult
                 val state = savedState
-                val monitor: AlarmClockMonitor
+                val monitor: NextAlarmMonitor
                 val fetched: Any?
                 if (state != 0) {
                     if (state != 1) {
                         NetworkModule.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    monitor = saveStateBeforeCommit as AlarmClockMonitor
+                    monitor = saveStateBeforeCommit as NextAlarmMonitor
                     try {
                         DatabaseMigration.throwIfFailure(result)
                         fetched = result
@@ -269,10 +271,10 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
                 } else {
                     DatabaseMigration.throwIfFailure(result)
                     try {
-                        monitor = capturedValue as AlarmClockMonitor
+                        monitor = capturedValue as NextAlarmMonitor
                         saveStateBeforeCommit = monitor
                         savedState = 1
-                        fetched = AlarmClockMonitor.fetchNextAlarm(monitor, this)
+                        fetched = NextAlarmMonitor.fetchNextAlarm(monitor, this)
                         if (fetched === suspended) {
                             return suspended
                         }
@@ -285,8 +287,8 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
                     val longValue = (fetched as Number).toLong()
                     // Preferences are written only when the fetched value differs from the one
                     // held in memory. Repeated broadcasts with the same time cause no write.
-                    if (monitor.lastAlarmTime != longValue) {
-                        monitor.lastAlarmTime = longValue
+                    if (monitor.nextScheduledAlarm != longValue) {
+                        monitor.nextScheduledAlarm = longValue
                         val editor = monitor.preferences.edit()
                         editor.putLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", 0L)
                         editor.apply()
@@ -301,7 +303,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
 
             3 -> {
                 val model = captured as LoadingModel
-                val scope = capturedValue as ScopeHandle?
+                val scope = capturedValue as CoroutineScope?
                 val state = savedState
                 val job: JobHandle
                 if (state != 0) {
@@ -459,7 +461,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
                             val rawValue = (entry.value as UsageDuration).rawValue
                             // Packages with no item for this user handle are dropped, so the
                             // result can be shorter than the number of packages.
-                            val item = loader.itemIndex.find(PackageUserKey(key, handle))
+                            val item = loader.itemIndex.find(PackageKey(key, handle))
                             val usage: ItemUsage?
                             if (item == null) {
                                 usage = null
@@ -513,7 +515,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
             }
 
             8 -> {
-                val scope = saveStateBeforeCommit as ScopeHandle?
+                val scope = saveStateBeforeCommit as CoroutineScope?
                 val state = savedState
                 val loaded: Any?
                 if (state != 0) {
@@ -730,7 +732,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
                     }
                 } else {
                     DatabaseMigration.throwIfFailure(result)
-                    val scope = saveStateBeforeCommit as ScopeHandle?
+                    val scope = saveStateBeforeCommit as CoroutineScope?
                     val collector = capturedValue as ValueCollector?
                     val channel = (captured as ChannelFlowSource).produceIn(scope)
                     savedState = 1
@@ -875,7 +877,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
                     }
                 } else {
                     DatabaseMigration.throwIfFailure(result)
-                    val scope = saveStateBeforeCommit as ScopeHandle
+                    val scope = saveStateBeforeCommit as CoroutineScope
                     val acknowledgement = DeferredFactory.create()
                     val snapshot = store.inMemoryCache.currentState()
                     val transform = captured as ContinuationInterface?
@@ -901,7 +903,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
                         // launched.
                         if (((actor.extra as AtomicCounter).value as AtomicInteger).getAndIncrement() == 0) {
                             CoroutineHelpers.launch(
-                                actor.owner as ScopeHandle?, null, 0, ActorLoopLambda(actor, null, 27), 3
+                                actor.owner as CoroutineScope?, null, 0, ActorLoopLambda(actor, null, 27), 3
                             )
                         }
                         savedState = 1
@@ -941,7 +943,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
             }
 
             17 -> {
-                val busy = (capturedValue as BusyStateOwner).busyState as MutableValueState
+                val busy = (capturedValue as BusyStateOwner).busyState as MutableState<Any?>
                 val state = savedState
                 var failure: Throwable? = null
                 if (state != 0) {
@@ -1209,7 +1211,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
                     }
                 } else {
                     DatabaseMigration.throwIfFailure(result)
-                    val scope = saveStateBeforeCommit as ScopeHandle?
+                    val scope = saveStateBeforeCommit as CoroutineScope?
                     val flowBase = capturedValue as ChannelFlowBase
                     val collector = captured as ValueCollector?
                     savedState = 1
@@ -1473,7 +1475,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
      * Builds a new instance with the same captures for the same label. Labels that use the value
      * passed to invoke store it in capturedValue or saveStateBeforeCommit, depending on the label.
      */
-    final override fun create(continuation: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    final override fun create(continuation: Continuation2?, value: Any?): Continuation2 {
         val captured = updateScope
         return when (label) {
             0 -> CollectScope(
@@ -1487,7 +1489,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
             )
 
             2 -> CollectScope(
-                capturedValue as AlarmClockMonitor?, captured as BroadcastReceiver.PendingResult?, continuation, 2
+                capturedValue as NextAlarmMonitor?, captured as BroadcastReceiver.PendingResult?, continuation, 2
             )
 
             3 -> {
@@ -1638,6 +1640,6 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
      */
     final override fun invoke(value: Any?, continuation: Any?): Any? {
         val unit = UnitValue.INSTANCE
-        return (create(continuation as CoroutineContinuation?, value) as CollectScope).invokeSuspend(unit)
+        return (create(continuation as Continuation2?, value) as CollectScope).invokeSuspend(unit)
     }
 }

@@ -70,4 +70,12 @@ public class TaskWrapper implements Runnable {
         Method remove = component.getClass().getMethod("removeWindowLayoutInfoListener", consumerClass);
         return new ReflectiveCall(remove, component, new Object[]{listener});
     }
+
+    /**
+     * The suspend form of run that LaunchContinuation re-enters: it runs the task and ends with Unit; no file shows its body (a guess, BRIEF decision 5).
+     */
+    public Object invoke(Object argument, kotlin.coroutines.Continuation continuation) {
+        run();
+        return kotlin.Unit.INSTANCE;
+    }
 }
