@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.View
 import dralalio.launcher.savesystem.Database
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 abstract class AppEntry(
     @JvmField val info: PackageKey,
@@ -121,6 +122,21 @@ abstract class AppEntry(
         val lsm = fetchIcon(inchiBlock) as ItemList?
         check((lsm != null && isVisible()) || (lsm == null && !isVisible()))
         return lsm
+    }
+
+    /**
+     * resolveItem as its Java frame RestartableContinuation runs it: the first call starts it with the frame as its
+     * completion; the frame re-enters here, its label's sign bit set, with the outcome, which this returns (a guess:
+     * the frame keeps no local, as resolveItem needs none after its one suspension).
+     */
+    fun loadData(inchiBlock: BatchSource?, continuation: Continuation2?): Any? {
+        if (continuation is RestartableContinuation && continuation.label and Int.MIN_VALUE != 0) {
+            continuation.label -= Int.MIN_VALUE
+            return continuation.result
+        }
+        val frame = RestartableContinuation(this, continuation)
+        val resolve: suspend () -> Any? = { resolveItem(checkNotNull(inchiBlock)) }
+        return resolve.startCoroutineUninterceptedOrReturn(frame)
     }
 
     fun hasId(): Boolean {

@@ -11,6 +11,7 @@ import dralalio.launcher.util.exception.ServerUnreachableException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.serialization.SerializationException
 
 /**
@@ -179,6 +180,21 @@ class IconPackDownloadManager(
         // At most one choice; an empty selection yields null, meaning the dialog was dismissed.
         require(selected.size <= 1)
         return selected.firstOrNull() as CustomIconsAction?
+    }
+
+    /**
+     * The first custom-icons choice (askCustomIconsAction) as its Java frame FindFirstMatchContinuation runs it: the
+     * first call starts it with the frame as its completion; the frame re-enters here, its label's sign bit set, with
+     * the choice, which this returns (a guess: no file shows which step the frame resumes; this one keeps no local).
+     */
+    fun findFirstMatch(customIcons: Collection<*>?, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+        if (continuation is FindFirstMatchContinuation && continuation.label and Int.MIN_VALUE != 0) {
+            continuation.label -= Int.MIN_VALUE
+            return continuation.result
+        }
+        val frame = FindFirstMatchContinuation(this, continuation as Continuation)
+        val ask: suspend () -> Any? = { askCustomIconsAction(checkNotNull(customIcons)) }
+        return ask.startCoroutineUninterceptedOrReturn(frame)
     }
 
     suspend fun showSupportSheet(screen: SearchScreen) {

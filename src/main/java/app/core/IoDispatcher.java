@@ -1,25 +1,29 @@
 package app.core;
 
-public final class IoDispatcher extends TaskDispatcher {
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+public final class IoDispatcher extends CoroutineDispatcher {
     public static final IoDispatcher ioDispatcher = new IoDispatcher();
 
     @Override
-    public final TaskDispatcher limitParallelism(int p) {
+    public final CoroutineDispatcher limitedParallelism(int p, String name) {
         DurationMath.checkParallelism(p);
         // Asking for at least the IO limit returns this dispatcher itself; only smaller limits get
         // a limited view.
-        return p >= SchedulerLimits.maxIoParallelism ? this : super.limitParallelism(p);
+        return p >= SchedulerLimits.maxIoParallelism ? this : super.limitedParallelism(p, name);
     }
 
     @Override
-    public final void dispatch(TaskContext context, Runnable block) {
-        // dispatch and dispatchYield differ only in the last flag passed to the scheduler.
-        Dispatcher4.instance.scheduler.dispatchTask(block, true, true);
+    public final void dispatch(CoroutineContext context, Runnable block) {
+        // Runs on the library's IO dispatcher (its scheduler is internal).
+        Dispatchers.getIO().dispatch(context, block);
     }
 
     @Override
-    public final void dispatchYield(TaskContext context, Runnable block) {
-        Dispatcher4.instance.scheduler.dispatchTask(block, true, false);
+    public final void dispatchYield(CoroutineContext context, Runnable block) {
+        Dispatchers.getIO().dispatchYield(context, block);
     }
 
     @Override

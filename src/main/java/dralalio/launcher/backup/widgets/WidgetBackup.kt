@@ -8,8 +8,14 @@ import app.core.DrmSessionManager
 import app.core.LauncherWidgetHost
 import app.core.LayoutStore
 import app.core.ListenerRegistry2
+import app.core.ResolvableSource
+import app.core.ResumeState2
+import app.core.WidgetRestoreCoroutine
 import app.core.WidgetHostManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The restore of the home widgets after a backup is brought back (WidgetHostManager makes it from
@@ -62,6 +68,30 @@ class WidgetBackup(
             is WidgetRestoreException.SystemComponentUnavailable -> 16
             is WidgetRestoreException.SystemFailure -> 32
         })
+    }
+
+    /**
+     * Restores one widget again, in the backup's scope as WidgetViewHolder launches it (WidgetUpdateLambda, while its
+     * host is still active; a guess: no file shows more).
+     */
+    fun buildChangelog(widget: ClockTextParams, completion: Continuation<Unit>?) {
+        scope.launch(block = WidgetRestoreCoroutine(this, widget, completion, 0))
+    }
+
+    /**
+     * The restore of one widget (WidgetRestoreCoroutine variant 0) as its Java frame ResumeState2 runs it: the first
+     * call starts it with the frame as its completion; the frame re-enters here, its label's sign bit set, with the
+     * outcome, which this returns (a guess: no file shows the step).
+     */
+    fun restore(widget: ClockTextParams?, continuation: ResolvableSource): Any? {
+        if (continuation is ResumeState2 && continuation.label and Int.MIN_VALUE != 0) {
+            continuation.label -= Int.MIN_VALUE
+            return continuation.result
+        }
+        val frame = ResumeState2(this, continuation)
+        frame.scope = widget
+        val restore: suspend () -> Any? = { WidgetRestoreCoroutine(this, checkNotNull(widget), null, 0).invoke(scope) }
+        return restore.startCoroutineUninterceptedOrReturn(frame)
     }
 
     companion object {
