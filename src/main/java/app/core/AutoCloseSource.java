@@ -1,18 +1,27 @@
 package app.core;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.internal.Util;
+import okhttp3.internal.cache.CacheRequest;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * Source wrapper that releases the connection once, on a read error or when close cannot finish on
  * its own.
  */
 public final class AutoCloseSource implements Source {
-    public final Buffer buffer;
-    public final Connection connection;
+    public final BufferedSink buffer;
+    public final CacheRequest connection;
     public boolean closed;
-    public final SourceStream source;
+    public final BufferedSource source;
 
-    public AutoCloseSource(SourceStream sourceStream, Connection connection, Buffer buffer) {
+    public AutoCloseSource(BufferedSource sourceStream, CacheRequest connection, BufferedSink buffer) {
         this.source = sourceStream;
         this.connection = connection;
         this.buffer = buffer;
@@ -29,26 +38,26 @@ public final class AutoCloseSource implements Source {
                 if (false) {
                     throw (IOException) null;
                 }
-                discarded = IoUtil.awaitIdle(this, 100);
+                discarded = Util.discard(this, 100, TimeUnit.MILLISECONDS);
             } catch (IOException unused) {
                 discarded = false;
             }
             // A false result, or an IOException while waiting, leads to releasing the connection.
             if (!discarded) {
                 this.closed = true;
-                this.connection.release();
+                this.connection.abort();
             }
         }
         this.source.close();
     }
 
-    @Override // app.core.Source
-    public final SeekMap timeout() {
+    @Override // okio.Source
+    public final Timeout timeout() {
         return this.source.timeout();
     }
 
-    @Override // app.core.Source
-    public final long read(Sink sink, long byteCount) {
+    @Override // okio.Source
+    public final long read(Buffer sink, long byteCount) {
         try {
             long read;
             try {
@@ -61,11 +70,11 @@ public final class AutoCloseSource implements Source {
                 // Release at most once, then rethrow the original error.
                 if (!this.closed) {
                     this.closed = true;
-                    this.connection.release();
+                    this.connection.abort();
                 }
                 throw e;
             }
-            Buffer buffer = this.buffer;
+            BufferedSink buffer = this.buffer;
             // End of input closes the buffer only on the first -1.
             if (read == -1) {
                 if (!this.closed) {
@@ -76,8 +85,8 @@ public final class AutoCloseSource implements Source {
             }
             // Points at the bytes just read at the end of the sink. With sink.size 100 and read
             // 30, the offset is 70 and the length is 30.
-            sink.write(buffer.head, sink.size - read, read);
-            buffer.emit();
+            sink.copyTo(buffer.getBuffer(), sink.size() - read, read);
+            buffer.emitCompleteSegments();
             return read;
         } catch (Throwable t) {
             throw rethrow(t);
