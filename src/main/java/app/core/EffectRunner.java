@@ -35,4 +35,9 @@ public final class EffectRunner {
     public final void start(View view) {
         invoke(view);
     }
+
+    /** start's name in RubberBandAnimationListener. */
+    public final void perform(View view) {
+        invoke(view);
+    }
 }

@@ -141,10 +141,10 @@ class PurchaseLockedView(
                 R.anim.layout_animation_fall_down_long
             )
             rv.setLayoutAnimationListener(
-                FallDownAnimationListener(
+                RubberBandAnimationListener(
                     rv,
                     child,
-                    animations,
+                    animations as AnimationSource,
                     continuation
                 )
             )

@@ -11,9 +11,9 @@ public final class RubberBandAnimationListener extends AnimationListenerAdapter 
     public final RecyclerView recyclerView;
     public final MotionLayoutRubberBandChild rubberBandChild;
     public final AnimationSource callbacks;
-    public final TransitionController transitions;
+    public final kotlin.coroutines.Continuation transitions;
 
-    public RubberBandAnimationListener(RecyclerView recyclerView, MotionLayoutRubberBandChild rubberBandChild, AnimationSource callbacks, TransitionController transitions) {
+    public RubberBandAnimationListener(RecyclerView recyclerView, MotionLayoutRubberBandChild rubberBandChild, AnimationSource callbacks, kotlin.coroutines.Continuation transitions) {
         this.recyclerView = recyclerView;
         this.rubberBandChild = rubberBandChild;
         this.callbacks = callbacks;
@@ -23,7 +23,7 @@ public final class RubberBandAnimationListener extends AnimationListenerAdapter 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
         // The transition controller is notified only once the animation finishes.
-        this.transitions.dispatch(Unit.INSTANCE);
+        this.transitions.resumeWith(kotlin.Unit.INSTANCE);
     }
 
     @Override // android.view.animation.Animation.AnimationListener
@@ -33,6 +33,6 @@ public final class RubberBandAnimationListener extends AnimationListenerAdapter 
         // effect never starts from a faded or stretched state.
         view.setAlpha(1.0f);
         this.rubberBandChild.reset();
-        ((EffectAnimationSource) this.callbacks).createEffectRunner(3, ValueConverter2.kindEleven).perform(view);
+        ((HapticFeedbackHelper) this.callbacks).createEffectRunner(3, ValueConverter2.kindEleven).perform(view);
     }
 }

@@ -83,6 +83,13 @@ public final class MotionLayoutRubberBandChild extends MotionLayout {
         return super.onStartNestedScroll(child, target, axes, type);
     }
 
+    /** Takes the rubber-band offset back to 0 (RubberBandAnimationListener, before the list falls in). */
+    public final void reset() {
+        if (this.rubberBandLayout != null) {
+            this.rubberBandLayout.resetOverscroll();
+        }
+    }
+
     /**
      * Brings the layout to its end state (the purchase page calls it once its views are revealed without
      * animations). A guess: no file shows the body.

@@ -45,6 +45,14 @@ public class RubberBandLayout extends FrameLayout {
         applyOverscroll(overscroll - dy * 0.5f);
     }
 
+    /** Drops the stretch at once (MotionLayoutRubberBandChild.reset). */
+    public void resetOverscroll() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        applyOverscroll(0f);
+    }
+
     private void applyOverscroll(float value) {
         overscroll = value;
         for (int i = 0; i < getChildCount(); i++) {
