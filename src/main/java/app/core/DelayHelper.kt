@@ -4,6 +4,14 @@ import android.content.res.TypedArray
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /**
  * Delay helpers for the app's coroutines (kotlinx.coroutines' delay) and small value checks; the
@@ -56,6 +64,14 @@ abstract class DelayHelper protected constructor() {
         @JvmStatic
         fun resolveValue(attributes: TypedArray, index: Int) = checkAttribute(attributes, index)
 
+        /**
+         * What a select's onTimeout schedules its timeout on (RegisterSelectFunction): the context's dispatcher when it
+         * can delay, else a timer thread of the app's own (kotlinx's default delay is internal).
+         */
+        @JvmStatic
+        @OptIn(InternalCoroutinesApi::class)
+        fun getDispatcher(context: CoroutineContext): Delay = context[ContinuationInterceptor] as? Delay ?: TimeoutTimer
+
         /** The value with one decimal, as Compose's geometry types print their floats. */
         @JvmStatic
         fun formatFloat(value: Float): String {
@@ -64,5 +80,21 @@ abstract class DelayHelper protected constructor() {
             if (shifted - whole >= 0.5f) whole++
             return (whole / 10f).toString()
         }
+    }
+}
+
+/** One daemon thread that runs timeouts after their delay; a disposed timeout does not run. */
+@OptIn(InternalCoroutinesApi::class)
+private object TimeoutTimer : Delay {
+    private val timer = Executors.newSingleThreadScheduledExecutor { Thread(it, "timeouts").apply { isDaemon = true } }
+
+    override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<kotlin.Unit>) {
+        val handle = invokeOnTimeout(timeMillis, { continuation.resumeWith(Result.success(kotlin.Unit)) }, continuation.context)
+        continuation.invokeOnCancellation { handle.dispose() }
+    }
+
+    override fun invokeOnTimeout(timeMillis: Long, block: Runnable, context: CoroutineContext): DisposableHandle {
+        val task = timer.schedule(block, timeMillis, TimeUnit.MILLISECONDS)
+        return DisposableHandle { task.cancel(false) }
     }
 }

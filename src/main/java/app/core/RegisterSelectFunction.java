@@ -25,16 +25,16 @@ public final class RegisterSelectFunction extends FunctionReferenceBase implemen
 
         // A non-positive timeout completes immediately
         if (delay <= 0) {
-            continuation.result = unit;
+            continuation.selectInRegistrationPhase(unit);
             return unit;
         }
 
         // A positive timeout schedules a resume after delay milliseconds on the context's
-        // dispatcher. The returned handle is kept on the continuation.
-        Action action = new Action(14, continuation, state);
-        DelayContext ctx = continuation.context;
-        continuation.handle = DelayHelper.getDispatcher(ctx)
-                .scheduleResume(delay, action, ctx);
+        // dispatcher. The returned handle is disposed once the select completes.
+        Runnable action = () -> continuation.trySelect(state, unit);
+        kotlin.coroutines.CoroutineContext ctx = continuation.getContext();
+        continuation.disposeOnCompletion(DelayHelper.getDispatcher(ctx)
+                .invokeOnTimeout(delay, action, ctx));
         return unit;
     }
 }
