@@ -2,6 +2,7 @@ package app.core
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.descendants
 
 suspend fun pollPendingEntries(
     pollState: SampleState,
@@ -14,7 +15,7 @@ suspend fun pollPendingEntries(
 
     while (true) {
         val pointers = pollFlow.withDispatcher(StartMode.Main)
-        val activePointers = pointers.entries.filter(Disposable::active)
+        val activePointers = pointers.entries.filter(PointerEntry::active)
         // Stays on the same pointer while it is active; otherwise switches to the first active
         // one.
         val currentPointer = activePointers.find { it.pointerId == pollState.pointerId }
@@ -44,6 +45,6 @@ suspend fun walkViewTree(
     val viewGroup = currentView as? ViewGroup
 
     if (viewGroup != null) {
-        someView.walkAll(ViewTreeIterator(ChildViewIterator(9, viewGroup)))
+        someView.walkAll(viewGroup.descendants.iterator())
     }
 }
