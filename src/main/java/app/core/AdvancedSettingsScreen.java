@@ -1,5 +1,7 @@
 package app.core;
 
+import android.content.Context;
+
 import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 
@@ -22,7 +24,7 @@ public final class AdvancedSettingsScreen extends LinkHost<SettingsActivity> {
     public final List items;
 
     public AdvancedSettingsScreen(
-            app.core.HostContext context,
+            Context context,
             app.core.ActionSink sink,
             app.core.ResourceProvider resources,
             app.core.SharedPreferenceStore preferences,

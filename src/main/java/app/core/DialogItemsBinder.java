@@ -7,6 +7,9 @@ public final class DialogItemsBinder {
     private DialogItemsBinder() {
     }
 
+    /** A loading observer's state when it is reset (LoadingObserver.onReset): not active. */
+    public static final Object IDLE = new ActiveState(false);
+
     /** Throws androidx.sqlite's SQLiteException with the SQLite result code (21 is SQLITE_MISUSE). */
     public static void fail(String message, int code) {
         SQLite.throwSQLiteException(code, message);

@@ -18,6 +18,6 @@ public final class FindLocationContinuation extends ResolvableSource {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // The sign bit marks a resumption; the saved query, flag and time live in this object.
-        return owner.findLastKnownLocation(null, false, 0L, this);
+        return owner.findLocation(null, false, 0L, this);
     }
 }

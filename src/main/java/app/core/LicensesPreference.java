@@ -23,7 +23,7 @@ import java.util.List;
 public final class LicensesPreference extends LinkHost<SettingsActivity> {
     public final SettingsSection licenses;
 
-    public LicensesPreference(SettingsHost dependencies) {
+    public LicensesPreference(Context dependencies) {
         super(dependencies, "KEY_LICENSES", null);
         // Always SettingsSection.LICENSES; getCategory returns this value.
         this.licenses = SettingsSection.LICENSES;

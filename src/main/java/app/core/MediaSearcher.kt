@@ -126,5 +126,10 @@ internal class MediaSearcher(
         }
     }
 
-    companion object
+    companion object {
+        /** [collectRoots] of [searcher] as its resumed frame (SuspendContinuation11) calls it; a null set starts a new one. */
+        @JvmStatic
+        suspend fun collectRoots(searcher: MediaSearcher, out: LinkedHashSet<CustomIcon>?) =
+            searcher.collectRoots(out ?: LinkedHashSet())
+    }
 }

@@ -15,7 +15,7 @@ public final class SuspendResultWrapper extends ResolvableSource {
         // Sets only the sign bit and keeps the lower bits. The re-entered call can then tell a
         // resumption from a fresh call and still see its step.
         this.state |= Integer.MIN_VALUE;
-        return MediaSectionHearingAids.ensureBluetoothPermission(owner, false, this);
+        return owner.ensureBluetoothPermission(owner, false, this);
     }
 
     public SuspendResultWrapper(MediaSectionHearingAids mediaSectionHearingAids, ResolvableSource completion) {

@@ -26,7 +26,7 @@ public final class SuspendResumeImpl extends ResolvableSource {
         // OR sets only the sign bit and leaves the lower state bits unchanged.
         this.resumeState |= Integer.MIN_VALUE;
 
-        Object next = WeatherManager.fetchForecast(this.owner, this);
+        Object next = this.owner.fetchForecast(this);
         return next;
     }
 }

@@ -29,9 +29,9 @@ public final class TimerTextUpdater implements ValueAnimator.AnimatorUpdateListe
         // At most one tick per frame: after a tick the next threshold is count times 0.02, so a
         // frame that skips several steps still ticks once.
         if (fraction >= state.threshold) {
-            ((HapticHelper) host.toggleHandler).performTickHaptic(textView);
-            counter.count++;
-            state.threshold =counter.count*0.02f;
+            ((HapticFeedbackHelper) host.toggleHandler).performTickHaptic(textView);
+            counter.value++;
+            state.threshold =counter.value*0.02f;
         }
         // elapsed part of the duration as hours:minutes
         long millis = (long)(durationMillis * fraction);

@@ -91,6 +91,8 @@ class WeatherManager(
     }
 
     companion object {
+        /** The first wait of the refresh with retries while the server is unreachable; it doubles per try. */
+        val initialRetryDelay = 1.toDuration(DurationUnit.SECONDS)
         private val CACHE_TIMEOUT = 16.toDuration(DurationUnit.SECONDS)
         private val SUPPORTED_LANGUAGES = arrayOf(
             "af", "al", "ar", "az", "bg", "ca", "cz", "da", "de", "el", "en", "es",
@@ -135,6 +137,15 @@ class WeatherManager(
         return DurationUtil.clampInterval(
             remoteConfig.getLong("weather_refresh_interval_default")?.toLong() ?: 3600000L)
     }
+
+    /** The forecast as the refresh with retries fetches it: [fetchWeather]. */
+    suspend fun fetchForecast(): WeatherData = fetchWeather()
+
+    /** Publishes a refresh's outcome: [publishResult]. */
+    fun updateResult(result: Result<WeatherData>) = publishResult(result)
+
+    /** The interval until the next refresh when no forecast says otherwise. */
+    fun getRefreshInterval(): Long = defaultRefreshInterval()
 
     fun refreshIfNeeded(forceRefresh: Boolean, now: Long) {
         val updateTime = nextUpdate

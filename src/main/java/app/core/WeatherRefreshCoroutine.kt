@@ -15,7 +15,7 @@ internal suspend fun WeatherManager.refreshWithRetries() {
     val times = 6
     var attempt: Int = 0
     var currentDelay = initialDelay
-    var result: Result<Forecast>
+    var result: Result<WeatherData>
 
     while (true) {
         // With times = 6, up to five unreachable-server failures are retried. The sixth fetch ends
@@ -39,7 +39,7 @@ internal suspend fun WeatherManager.refreshWithRetries() {
                 if (latestResult.isFailure) {
                     updateResult(Result.failure(e))
                 }
-                (serverReachability as ServerReachabilityWatcher).awaitReachable()
+                networkMonitor.awaitOnline()
                 delay(currentDelay)
                 // For example, a 1 s initial delay waits 1, 2, 4, 8, 16 s, each capped at
                 // maxDelay.

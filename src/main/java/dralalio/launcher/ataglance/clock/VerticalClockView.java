@@ -498,7 +498,7 @@ public final class VerticalClockView extends View {
 
             @Override
             public ColorPattern deserialize(Decoder decoder) {
-                StructuredDecoder dec = decoder.esAPNwraGX1I1atsqoEm8(descriptor);
+                kotlinx.serialization.encoding.CompositeDecoder dec = decoder.beginStructure(descriptor);
                 boolean unfinished = true;
                 int index;
                 int bits = 0;
@@ -544,7 +544,7 @@ public final class VerticalClockView extends View {
             }
 
             public void serialize(Encoder encoder, ColorPattern value) {
-                StructuredEncoder enc = encoder.esAPNwraGX1I1atsqoEm8(descriptor);
+                kotlinx.serialization.encoding.CompositeEncoder enc = encoder.beginStructure(descriptor);
 
                 // Fields are written in descriptor order, 0 to 3.
                 enc.encodeNullableSerializableElement(descriptor, 0, (KSerializer) serializers[0].getValue(), value.topLeft);
