@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import b.NotificationCleaner;
+
 public final class FlowContinuation5 extends SuspendFrame {
     public Object result;
     public List items;

@@ -18,7 +18,12 @@ public final class NotificationState {
      * A compiled suspend step that the onboarding controller hands on (NotificationOnboardingController.handleSuspend);
      * no file shows one, so it ends at once.
      */
-    public Object process(AccessibilityNode node, ContinuationHandle continuation) {
+    public Object process(AccessibilityNode node, Continuation2 continuation) {
         return kotlin.Unit.INSTANCE;
+    }
+
+    /** process as its resumed frame re-enters it (FlowContinuation5). */
+    public Object invoke(AccessibilityNode node, Continuation2 continuation) {
+        return process(node, continuation);
     }
 }

@@ -138,8 +138,15 @@ class WeatherManager(
             remoteConfig.getLong("weather_refresh_interval_default")?.toLong() ?: 3600000L)
     }
 
-    /** The forecast as the refresh with retries fetches it: [fetchWeather]. */
-    suspend fun fetchForecast(): WeatherData = fetchWeather()
+    /**
+     * The forecast as the refresh with retries fetches it: [fetchWeather], a failure to reach or be answered by the
+     * server given as a NoWeatherDataException with that failure as its cause.
+     */
+    suspend fun fetchForecast(): WeatherData = try {
+        fetchWeather()
+    } catch (e: dralalio.launcher.util.exception.ServerConnectionException) {
+        throw NoWeatherDataException(e)
+    }
 
     /** Publishes a refresh's outcome: [publishResult]. */
     fun updateResult(result: Result<WeatherData>) = publishResult(result)

@@ -133,13 +133,16 @@ class WeatherManagerTask<T>(
     }
 }
 
-/** The forecast refresh that WeatherManager runs when one is due: the fetched forecast, or why it failed, is published. */
+/**
+ * The forecast refresh that WeatherManager runs when one is due: the fetch with retries while the server is
+ * unreachable (refreshWithRetries), whose forecast, or why it failed, is published.
+ */
 class WeatherRefreshTask(
     private val manager: WeatherManager,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        manager.publishResult(runCatching { manager.fetchWeather() })
+        manager.refreshWithRetries()
     }
 }
 

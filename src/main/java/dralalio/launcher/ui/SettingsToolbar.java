@@ -8,25 +8,25 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.core.chEJUcxhIm4ir3OVj9loLJfGr;
+import core.ConstructorMarker;
 
 import core.CoroutineLauncher;
-import core.MaterialShape;
+import core.CornerShape;
+import core.RoundedShapeDrawable;
 import app.core.ResourceHolder2;
-import core.RoundedCorner;
-import core.ShapeBuilder;
+import core.FixedCornerSize;
+import core.ShapeAppearanceBuilder;
 import app.core.ThemeColors;
-import app.core.AppUtils2;
 
 import dralalio.launcher.R;
 
 /**
- * A plain View whose background is a MaterialShape with four equal rounded corners, filled with
+ * A plain View whose background is a Material shape drawable with four equal rounded corners, filled with
  * the theme's windowBackground color.
  */
 public final class SettingsToolbar extends View {
 
-    public final MaterialShape shapeDrawable;
+    public final RoundedShapeDrawable shapeDrawable;
 
     public SettingsToolbar(final Context context) {
         // Mask 14 is 2|4|8, so attrs, defStyleAttr and defStyleRedundantRes all fall back to null
@@ -47,18 +47,18 @@ public final class SettingsToolbar extends View {
     public SettingsToolbar(@NonNull final Context context, final AttributeSet attrs, final int defStyleAttr, final int defStyleRedundantRes) {
         super(context, attrs, defStyleAttr, defStyleRedundantRes);
 
-        this.shapeDrawable = MaterialShape.create(context, 0.0F, null);
+        this.shapeDrawable = RoundedShapeDrawable.createWithElevation(context, 0.0F, null);
         // All four corners below use this one radius.
         float cornerRadius = this.getResources().getDimension(R.dimen.corner_radius_huge);
         ResourceHolder2 topLeftCornerResourceHolder = new ResourceHolder2(0);
         ResourceHolder2 topRightCornerResourceHolder = new ResourceHolder2(0);
         ResourceHolder2 bottomRightCornerResourceHolder = new ResourceHolder2(0);
         ResourceHolder2 bottomLeftCornerResourceHolder = new ResourceHolder2(0);
-        AppUtils2 edgeTreatment = CoroutineLauncher.createEdge(0);
-        RoundedCorner topLeft = new RoundedCorner(cornerRadius);
-        RoundedCorner topRight = new RoundedCorner(cornerRadius);
-        RoundedCorner bottomRight = new RoundedCorner(cornerRadius);
-        RoundedCorner bottomLeft = new RoundedCorner(cornerRadius);
+        CornerShape cornerTreatment = CoroutineLauncher.createCornerShape(0);
+        FixedCornerSize topLeft = new FixedCornerSize(cornerRadius);
+        FixedCornerSize topRight = new FixedCornerSize(cornerRadius);
+        FixedCornerSize bottomRight = new FixedCornerSize(cornerRadius);
+        FixedCornerSize bottomLeft = new FixedCornerSize(cornerRadius);
 
         int backgroundAttr = android.R.attr.windowBackground;
         ColorStateList fillColor = ColorStateList.valueOf(ThemeColors.resolveColor(context, backgroundAttr, null, 6));
@@ -68,25 +68,25 @@ public final class SettingsToolbar extends View {
         // setBackground at the end of this constructor replaces this color with shapeDrawable.
         setBackgroundColor(backgroundColor);
 
-        ShapeBuilder shapeBuilder = new ShapeBuilder(0);
-        shapeBuilder.topEdge = edgeTreatment;
-        shapeBuilder.rightEdge = edgeTreatment;
-        shapeBuilder.bottomEdge = edgeTreatment;
-        shapeBuilder.leftEdge = edgeTreatment;
-        shapeBuilder.topLeftCorner = topLeft;
-        shapeBuilder.topRightCorner = topRight;
-        shapeBuilder.bottomRightCorner = bottomRight;
-        shapeBuilder.bottomLeftCorner = bottomLeft;
-        shapeBuilder.topLeftCut = topLeftCornerResourceHolder;
-        shapeBuilder.topRightCut = topRightCornerResourceHolder;
-        shapeBuilder.bottomRightCut = bottomRightCornerResourceHolder;
-        shapeBuilder.bottomLeftCut = bottomLeftCornerResourceHolder;
+        ShapeAppearanceBuilder shapeBuilder = new ShapeAppearanceBuilder(0);
+        shapeBuilder.topLeftCorner = cornerTreatment;
+        shapeBuilder.topRightCorner = cornerTreatment;
+        shapeBuilder.bottomRightCorner = cornerTreatment;
+        shapeBuilder.bottomLeftCorner = cornerTreatment;
+        shapeBuilder.topLeftCornerSize = topLeft;
+        shapeBuilder.topRightCornerSize = topRight;
+        shapeBuilder.bottomRightCornerSize = bottomRight;
+        shapeBuilder.bottomLeftCornerSize = bottomLeft;
+        shapeBuilder.topEdge = topLeftCornerResourceHolder;
+        shapeBuilder.rightEdge = topRightCornerResourceHolder;
+        shapeBuilder.bottomEdge = bottomRightCornerResourceHolder;
+        shapeBuilder.leftEdge = bottomLeftCornerResourceHolder;
 
         this.shapeDrawable.setShapeAppearanceModel(shapeBuilder);
         this.setBackground(this.shapeDrawable);
     }
 
-    public SettingsToolbar(final Context context, final AttributeSet attrs, final int defStyleAttr, final int defStyleRedundantRes, final int defaultsMask, final chEJUcxhIm4ir3OVj9loLJfGr marker) {
+    public SettingsToolbar(final Context context, final AttributeSet attrs, final int defStyleAttr, final int defStyleRedundantRes, final int defaultsMask, final ConstructorMarker marker) {
         // Bit 2 of defaultsMask swaps attrs for null, bit 4 defStyleAttr for 0, and bit 8
         // defStyleRedundantRes for 0; other bits have no effect.
         this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr, (defaultsMask & 8) != 0 ? 0 : defStyleRedundantRes);
@@ -96,7 +96,7 @@ public final class SettingsToolbar extends View {
     public void setElevation(float elevation) {
         super.setElevation(elevation);
         // may still be null while the super constructor runs
-        MaterialShape drawable = this.shapeDrawable;
+        RoundedShapeDrawable drawable = this.shapeDrawable;
         if (drawable != null) {
             // Keeps the drawable's elevation equal to the view's.
             drawable.setElevation(elevation);

@@ -5,4 +5,9 @@ public class NoWeatherDataException extends RuntimeException {
     public NoWeatherDataException(String message) {
         super(message);
     }
+
+    /** No weather data because the fetch failed with cause (the server could not be reached or refused). */
+    public NoWeatherDataException(Throwable cause) {
+        super(cause.getMessage(), cause);
+    }
 }

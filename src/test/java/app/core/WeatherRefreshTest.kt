@@ -1,0 +1,89 @@
+package app.core
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.location.Location
+import androidx.test.core.app.ApplicationProvider
+import dralalio.launcher.devserver.BackendStandIn
+import dralalio.launcher.weather.NoWeatherDataException
+import dralalio.launcher.weather.location.NoLocationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * The weather refresh as WeatherManager runs it when one is due (refreshIfNeeded launches WeatherRefreshTask, the
+ * fetch with retries) against the backend stand-in. The manager is built as the container's definition builds it
+ * (ModuleServiceDefinitions 18), with the app's classes where they exist.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WeatherRefreshTest {
+    private lateinit var servers: BackendStandIn
+    private lateinit var manager: WeatherManager
+    private lateinit var preferences: SharedPreferences
+
+    @Before
+    fun setUp() {
+        servers = BackendStandIn.start(File("target/test-served"))
+        System.setProperty(ServerHosts.PROPERTY, servers.base)
+        val app: Application = ApplicationProvider.getApplicationContext()
+        preferences = app.getSharedPreferences("dralalio.launcher_preferences", Context.MODE_PRIVATE)
+        val scope = object : CoroutineScope2 {
+            override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Unconfined
+        }
+        manager = WeatherManager(
+            app, scope, preferences,
+            object : FolderController {
+                override fun startListening() {}
+                override fun stopListening() {}
+            },
+            EventBus2(app, preferences), EventBus(object : ObserverHost() {}), object : WeatherStore {},
+            NetworkMonitor(app), JsonCodec.instance, BackendClient(), object : AccountProvider {},
+            object : RankingProvider {
+                override suspend fun lastKnownLocation(client: Any): Location = throw NoLocationException()
+                override suspend fun currentLocation(client: Any, precise: Boolean): Location = throw NoLocationException()
+            },
+            SettingsRepository(app, preferences), RemoteConfig(),
+        )
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ServerHosts.PROPERTY)
+        servers.close()
+    }
+
+    private fun refreshNow() {
+        manager.refreshIfNeeded(false, System.currentTimeMillis())
+        runBlocking { manager.refreshJob!!.join() }
+    }
+
+    @Test
+    fun forecastOfTheSavedLocationIsPublished() {
+        preferences.edit().putFloat(EventBus2.KEY_LATITUDE, 52.5f).putFloat(EventBus2.KEY_LONGITUDE, 13.4f).commit()
+        refreshNow()
+        val data = manager.latestResult.getOrThrow()
+        assertTrue(data.forecast.hourly.isNotEmpty())
+        assertTrue(manager.nextRefreshTime > System.currentTimeMillis())
+    }
+
+    @Test
+    fun withoutALocationTheFailureIsPublished() {
+        refreshNow()
+        val failure = manager.latestResult.exceptionOrNull()
+        assertTrue(failure is NoWeatherDataException)
+        assertEquals("location missing", failure!!.message)
+    }
+}
