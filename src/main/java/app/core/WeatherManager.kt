@@ -139,12 +139,14 @@ class WeatherManager(
     }
 
     /**
-     * The forecast as the refresh with retries fetches it: [fetchWeather], a failure to reach or be answered by the
-     * server given as a NoWeatherDataException with that failure as its cause.
+     * The forecast as the refresh with retries fetches it: [fetchWeather], a failure to reach the server, or an
+     * answer that is refused or can't be read, given as a NoWeatherDataException with that failure as its cause.
      */
     suspend fun fetchForecast(): WeatherData = try {
         fetchWeather()
     } catch (e: dralalio.launcher.util.exception.ServerConnectionException) {
+        throw NoWeatherDataException(e)
+    } catch (e: kotlinx.serialization.SerializationException) {
         throw NoWeatherDataException(e)
     }
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,6 +78,18 @@ class WeatherRefreshTest {
         val data = manager.latestResult.getOrThrow()
         assertTrue(data.forecast.hourly.isNotEmpty())
         assertTrue(manager.nextRefreshTime > System.currentTimeMillis())
+    }
+
+    /** A failed refresh leaves a forecast of under 12 hours shown; only a missing or older one gives way to the failure. */
+    @Test
+    fun failedRefreshKeepsAFreshForecast() {
+        preferences.edit().putFloat(EventBus2.KEY_LATITUDE, 52.5f).putFloat(EventBus2.KEY_LONGITUDE, 13.4f).commit()
+        refreshNow()
+        val shown = manager.latestResult.getOrThrow()
+        preferences.edit().remove(EventBus2.KEY_LATITUDE).remove(EventBus2.KEY_LONGITUDE).commit()
+        manager.refreshIfNeeded(false, manager.nextRefreshTime)
+        runBlocking { manager.refreshJob!!.join() }
+        assertSame(shown, manager.latestResult.getOrThrow())
     }
 
     @Test
