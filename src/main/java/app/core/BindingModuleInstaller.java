@@ -29,6 +29,11 @@ public abstract class BindingModuleInstaller {
         return ComponentRegistryKt.installBindings(declaration::invoke);
     }
 
+    /** [create] under the name that StateHolder4 calls it by. */
+    public static ComponentRegistry createRegistry(ActionHandler declaration) {
+        return create(declaration);
+    }
+
     /**
      * Accepts only the location priorities (high accuracy 100, balanced 102, low power 104, passive 105); any other
      * value is an IllegalArgumentException.

@@ -24,7 +24,7 @@ public abstract class NavigationBinding {
 
    @Override
    public final String toString() {
-      String name = ComponentFactory.keyOf(this.getClass()).name();
+      String name = ComponentFactory.keyOf(this.getClass()).getSimpleName();
       String result;
       // A class key with no name prints as "", so toString never returns null.
       if (name == null) {
