@@ -1,6 +1,7 @@
 package dralalio.launcher.core.startup;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -11,12 +12,15 @@ import app.core.CardContext;
 import app.core.ClassLookup;
 import app.core.CoroutineLauncher;
 import app.core.DependencyResolver;
+import app.core.IconSizeManager;
+import app.core.IconTheme2;
 import app.core.KeyFormatter;
 import app.core.KoinScope;
 import app.core.MapBuilder;
 import app.core.ProgressAwaiter;
 import app.core.SurveyRequest;
 import app.core.TaskExecutorHolder;
+import app.core.TermsHolder;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,5 +59,24 @@ public class KoinInitializerTest {
                 KeyFormatter.format(definition.primaryType) + "::" + TaskExecutorHolder.executor,
                 new SingleInstanceFactory<>(definition.toKoin()));
         assertSame(instance, root.resolve(ClassLookup.lookupKey(Declared.class), null, null));
+    }
+
+    /**
+     * The root module (ModuleRegistry) is in the container that the start builds: its icon size manager is built
+     * once with the preferences of the start-up module that it includes, and that module's eager terms source
+     * (DataLoader, also bound as IconTheme2) is there too.
+     */
+    @Test
+    public void startedContainerHoldsTheRootModuleAndTheModulesItIncludes() {
+        Application app = ApplicationProvider.getApplicationContext();
+        // What androidx.startup runs (it starts each initializer once per process, so the other test's start
+        // through CardContext is not repeated here).
+        new KoinInitializer().create(app);
+        DependencyResolver root = (DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver;
+
+        Object sizes = root.resolve(ClassLookup.lookupKey(IconSizeManager.class), null, null);
+        assertTrue(sizes instanceof IconSizeManager);
+        assertSame(sizes, root.resolve(ClassLookup.lookupKey(IconSizeManager.class), null, null));
+        assertTrue(root.resolve(ClassLookup.lookupKey(IconTheme2.class), null, null) instanceof TermsHolder);
     }
 }
