@@ -8,7 +8,7 @@ import java.util.Collection;
 /**
  * A haptic composition that an EffectRunner's callback fills: each step is a composition primitive
  * (VibrationEffect.Composition's PRIMITIVE_ ids), its scale and the delay in milliseconds before it.
- * Callers name the one step configure, animate, animateTo, addKeyframe, addStep, addStroke and add.
+ * Callers name the one step configure, apply, animate, animateTo, addKeyframe, addStep, addStroke and add.
  */
 public final class Animatable implements ValueSteps {
     public final ArrayList<Integer> primitives = new ArrayList<>();
@@ -23,6 +23,10 @@ public final class Animatable implements ValueSteps {
     }
 
     public void configure(float scale, int primitive, int delayMs) {
+        add(scale, primitive, delayMs);
+    }
+
+    public void apply(float scale, int primitive, int delayMs) {
         add(scale, primitive, delayMs);
     }
 

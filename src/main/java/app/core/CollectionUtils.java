@@ -57,6 +57,13 @@ public class CollectionUtils {
         return result;
     }
 
+    /** A new list: the items, then the element (Kotlin's plus of one element). */
+    public static List plus(Collection items, Object element) {
+        ArrayList result = new ArrayList(items);
+        result.add(element);
+        return result;
+    }
+
     public static boolean addAll(Collection target, Iterable elements) {
         boolean changed = false;
         for (Object element : elements) {

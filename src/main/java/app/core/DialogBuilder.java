@@ -48,6 +48,8 @@ public final class DialogBuilder {
     public SuspendFunction dialogClosedCallback;
 
     public int contentLayoutId;
+    /** The drawable shown beside the title (0: none). */
+    public int iconRes;
     public SuspendFunction contentCallback;
     public SuspendFunction contentProvider;
     public ProgressSpec progressStyle;
@@ -213,6 +215,11 @@ public final class DialogBuilder {
 
     public static void enableTextInput(DialogBuilder builder) {
         builder.textInputEnabled = true;
+    }
+
+    /** Shows the drawable iconRes beside the title; flags is the mask of defaulted arguments. */
+    public static void icon(DialogBuilder builder, int iconRes, int flags) {
+        builder.iconRes = iconRes;
     }
 
     public static void setMessage(DialogBuilder builder, CharSequence message, int flags) {

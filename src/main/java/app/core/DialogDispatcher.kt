@@ -185,6 +185,7 @@ class DialogDispatcher : ActionDispatcher7 {
             else -> throw IllegalArgumentException("Not a dialog: $content")
         }
         builder.title?.let { b.setTitle(it) }
+        if (builder.iconRes != 0) b.setIcon(builder.iconRes)
         builder.message?.let { b.setMessage(it) }
         if (builder.contentLayoutId != 0) b.setView(builder.contentLayoutId)
         builder.primaryText?.let { text ->

@@ -3,11 +3,13 @@ package app.core;
 import android.content.Context;
 
 import dralalio.launcher.R;
+import dralalio.launcher.theming.wallpaper.management.WallpaperLoader;
 import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.usage.survey.SurveyQuestionType;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 
 // One class stands in for many small callbacks; the kind picks which one runs.
 public final class SetupActions implements ActionFunction {
@@ -88,7 +90,7 @@ public final class SetupActions implements ActionFunction {
                 return UnitValue.INSTANCE;
             }
             case 3: {
-                GridLayoutSpec layout = (GridLayoutSpec) param;
+                Animatable layout = (Animatable) param;
                 ThemesCompanion companion = ThemesActivity.Companion;
                 ThemeCompanionHolder.Companion.getClass();
                 layout.apply(0.5F, 7, 0);
@@ -314,13 +316,13 @@ public final class SetupActions implements ActionFunction {
                 // Reads from the cursor's current position, so rows already passed are not
                 // collected. Unlike kinds 0 and 1, this branch leaves the cursor open for the
                 // caller to close.
-                ArrayBackedSet rowids = new ArrayBackedSet();
+                LinkedHashSet<Integer> rowids = new LinkedHashSet<>();
                 while (cursor.moveToNext()) {
                     // Only the first column is read, narrowed from long to int, so values must fit
                     // in int range.
                     rowids.add((int) cursor.getLong(0));
                 }
-                return CoordinateUtil.toCoordinates(rowids);
+                return rowids;
             }
             case 13: {
                 ComponentRegistry registry = (ComponentRegistry) param;
@@ -513,7 +515,7 @@ public final class SetupActions implements ActionFunction {
                 AnimatorAwait.launch(new BindingCallback(registry, registration33), null);
                 SetupActions options9 = new SetupActions(24);
                 ComponentDefinitions componentDef10 = new ComponentDefinitions(15);
-                ProviderRegistration registration34 = Strings.register(new ProviderBinding(ClassLookup.get(DefaultClipboardStore.class),
+                ProviderRegistration registration34 = Strings.register(new ProviderBinding(ClassLookup.get(ProPurchaseController.class),
                         null, componentDef10, 1), registry);
                 AnimatorAwait.launch(new BindingCallback(registry, registration34), options9);
                 ServiceDefinitions serviceDef17 = new ServiceDefinitions(17);
@@ -679,7 +681,7 @@ public final class SetupActions implements ActionFunction {
                 // whose text comes with the onboarding message, and a decline button.
                 DialogBuilder dialog = (DialogBuilder) param;
                 Context context = dialog.context;
-                dialog.title(context.getText(R.string.usage_breaker));
+                dialog.setTitle(context.getText(R.string.usage_breaker));
                 DialogBuilder.icon(dialog, R.drawable.ic_ip_act_timer, 6);
                 DialogBuilder.setPositiveButton(dialog,
                         DialogTexts.withMessage(context,

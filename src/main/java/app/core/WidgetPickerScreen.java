@@ -1,0 +1,5 @@
+package app.core;
+
+/** A type that the screens' module (SetupActions 6) binds WidgetPickerScreenImpl under; its callers call none of its members yet. */
+public interface WidgetPickerScreen {
+}
