@@ -8,11 +8,11 @@ import kotlin.Unit;
  */
 public interface FeatureModule {
     /**
-     * Built once: the first commit's feature declarations (ActionDispatcher9 16; ActionDispatcher5 3: theming;
-     * WidgetActionHandler2 21: categorization). The usage breaker's (SetupActions 13) joins them once SetupActions
-     * is in the build.
+     * Built once: the first commit's feature declarations (SetupActions 13: the usage breaker; ActionDispatcher9
+     * 16; ActionDispatcher5 3: theming; WidgetActionHandler2 21: categorization).
      */
     ComponentRegistry REGISTRY = ComponentRegistryKt.installBindings(registry -> {
+        new SetupActions(13).invoke(registry);
         new ActionDispatcher9(16).invoke(registry);
         new ActionDispatcher5(3).invoke(registry);
         new WidgetActionHandler2(21).invoke(registry);
