@@ -393,6 +393,8 @@ public final class ActionHandler2 implements ActionFunction {
                 case 27: {
                     ProviderBinding binding = (ProviderBinding) obj;
                     binding.scope = CollectionsHelper.plus(binding.scope, ClassLookup.lookup(BatchSettings.class));
+                    // The screen host under its other name (BatchSettings extends ActionDispatcher7).
+                    binding.scope = CollectionsHelper.plus(binding.scope, ClassLookup.lookup(ActionDispatcher7.class));
                     return Unit.instance;
                 }
                 case 28:

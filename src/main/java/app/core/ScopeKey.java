@@ -70,6 +70,8 @@ public final class ScopeKey implements kAjl114KEdV {
                         (AnalyticsTracker2) TypeKey2.resolve(resolver, AnalyticsTracker2.class),
                         (CountryRegionResolver) TypeKey2.resolve(resolver, CountryRegionResolver.class),
                         (UpdateLock) TypeKey2.resolve(resolver, UpdateLock.class));
+            case 26:
+                return new TermsHolder();
             case 28:
                 return new BackendClient((JsonCodec) TypeKey2.resolve(resolver, JsonCodec.class));
             case 29:
