@@ -138,7 +138,10 @@ public abstract class ModuleRegistry {
         // DefinitionIndexer.indexSingleton, and no onClose callback is attached. Every
         // DefinitionFactory and ClientDefinitions binding in this method is registered this way,
         // and no other singleton is.
-        registry.add(new SingletonProvider(definition));
+        provider = new SingletonProvider(definition);
+        registry.add(provider);
+        // The layout holder is the CallbackHolder that the definitions and screens resolve (they cast it back).
+        new BindingCallback(registry, provider).bind(ClassLookup.forClass(CallbackHolder.class));
         // HelperDefinitions numbers used here run from 0 to 9, and each appears exactly once.
         helperDefinition = new HelperDefinitions(5);
         provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(GestureSettings.class),
