@@ -147,7 +147,12 @@ public final class ActionHandler2 implements ActionFunction {
                     CoroutineJob job = CoroutineLauncher.createJob(null);
                     ActionDispatcher8 dispatcher = new ActionDispatcher8(26, job);
                     ProviderBinding binding5 = new ProviderBinding(ClassLookup.lookup(CoroutineScope2.class), null, dispatcher, 2);
-                    componentRegistry.register(new ProviderRegistration(binding5, 0));
+                    ProviderRegistration scopeRegistration = new ProviderRegistration(binding5, 0);
+                    componentRegistry.register(scopeRegistration);
+                    // The coroutine scope under the other names that the definitions resolve it by (one type).
+                    new BindingCallback(componentRegistry, scopeRegistration).bind(ClassLookup.lookup(kotlinx.coroutines.CoroutineScope.class))
+                            .bind(ClassLookup.lookup(AppScope.class)).bind(ClassLookup.lookup(CoroutineScope.class))
+                            .bind(ClassLookup.lookup(fEBwgVXzqX7sy6YMWrmzSXdxI9oBv.class));
                     DefinitionFactory definition5 = new DefinitionFactory(17);
                     ProviderBinding binding6 = new ProviderBinding(ClassLookup.lookup(SharedPreferences.class), null, definition5, 1);
                     componentRegistry.register(new ProviderRegistration(binding6, 0));

@@ -12,7 +12,8 @@ import kotlinx.coroutines.ParentJob;
  */
 public class LaunchedJob extends AbstractCoroutine<Object> implements CoroutineJob,
         UpdateJob, JobHandle, ChildJob, LazyScope, CoroutineScope, CoroutineScope2, TaskScope,
-        LaunchScope, AppScope, CancellableJob, core.HideController, JobRef, kotlinx.coroutines.Deferred<Object> {
+        LaunchScope, AppScope, CancellableJob, core.HideController, JobRef, kotlinx.coroutines.Deferred<Object>,
+        fEBwgVXzqX7sy6YMWrmzSXdxI9oBv {
 
     public LaunchedJob(CoroutineContext parentContext, boolean active) {
         super(parentContext, true, active);
