@@ -5,9 +5,10 @@ import java.util.ArrayList;
 /**
  * The launcher's data model, as far as its callers show it yet: who follows its loaded item lists. Destinations and
  * the app-usage refresher register while they are attached (a destination attached twice is registered twice, and
- * each unregister drops one registration); the search screen adds itself once to follow screen changes.
+ * each unregister drops one registration); the search screen adds itself once to follow screen changes. The
+ * container hands it out as the ItemFilter too (ItemFilter's helpers cast it back).
  */
-public class LauncherModel extends AppListHolder {
+public class LauncherModel extends AppListHolder implements ItemFilter {
     public final ArrayList<DataChangeListener> dataListeners = new ArrayList<>();
     public final ArrayList<NavigationListener> navigationListeners = new ArrayList<>();
     /** The launcher's screens, the top last (the search's router reads whether any is open). */

@@ -2,6 +2,25 @@ package dralalio.launcher.core.startup
 
 import android.content.Context
 import app.core.AndroidIdSource
+import app.core.ActionController
+import app.core.ActivityIconSource
+import app.core.AppSearchController
+import app.core.BubbleDataSource
+import app.core.ConsentSettings
+import app.core.DefaultLauncherHelper
+import app.core.DetailsDialogEventHandler
+import app.core.EventDispatcher2
+import app.core.ItemFilter
+import app.core.LauncherAppsWrapper
+import app.core.LauncherModel
+import app.core.LauncherPromptManager
+import app.core.OnboardingController
+import app.core.ScreenNavigator
+import app.core.ThemeSettings3
+import app.core.ThemeSettingsSource
+import app.core.UpdateChecker
+import app.core.UsageStatsSource
+import app.core.WidgetHostManager
 import androidx.startup.Initializer
 import app.core.ComponentResolver
 import app.core.CoroutineLauncher
@@ -43,6 +62,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 /**
@@ -105,6 +125,26 @@ class KoinInitializer : Initializer<KoinApplication> {
             // runs (AssistantIconBlocks 7 casts it so; one object, rule 1).
             single { ServiceFactory2(18).create(ComponentResolver(this), ResolverScope(it)) as TransitionController } bind
                 UsageReporter::class
+            // More of ServiceFactory2's definitions (a first-commit definition factory that no first-commit module
+            // loads), each under the type that its callers resolve and cast it to.
+            single { ServiceFactory2(5).create(ComponentResolver(this), ResolverScope(it)) as LauncherModel } bind
+                ItemFilter::class
+            single { ServiceFactory2(15).create(ComponentResolver(this), ResolverScope(it)) as UpdateChecker } bind
+                UsageStatsSource::class
+            single { ServiceFactory2(19).create(ComponentResolver(this), ResolverScope(it)) as LauncherAppsWrapper } bind
+                ActivityIconSource::class
+            single { ServiceFactory2(23).create(ComponentResolver(this), ResolverScope(it)) as DetailsDialogEventHandler } bind
+                EventDispatcher2::class
+            single { ServiceFactory2(27).create(ComponentResolver(this), ResolverScope(it)) as ActionController }
+            single { ServiceFactory2(10).create(ComponentResolver(this), ResolverScope(it)) as LauncherPromptManager } binds
+                arrayOf(ConsentSettings::class, DefaultLauncherHelper::class)
+            single { ServiceFactory2(21).create(ComponentResolver(this), ResolverScope(it)) as WidgetHostManager } bind
+                BubbleDataSource::class
+            single { ServiceFactory2(8).create(ComponentResolver(this), ResolverScope(it)) as ThemeSettings3 } bind
+                ThemeSettingsSource::class
+            single { ServiceFactory2(4).create(ComponentResolver(this), ResolverScope(it)) as AppSearchController }
+            single { ServiceFactory2(2).create(ComponentResolver(this), ResolverScope(it)) as OnboardingController } bind
+                ScreenNavigator::class
         }
     }
 }
