@@ -268,7 +268,11 @@ public final class ActionHandler2 implements ActionFunction {
                     AnimatorAwait.await(new BindingCallback(componentRegistry, registration20), handler10);
                     DefinitionFactory definition9 = new DefinitionFactory(12);
                     ProviderBinding binding31 = new ProviderBinding(ClassLookup.lookup(TimeFormatter.class), null, definition9, 1);
-                    componentRegistry.register(new ProviderRegistration(binding31, 0));
+                    ProviderRegistration userCacheRegistration = new ProviderRegistration(binding31, 0);
+                    componentRegistry.register(userCacheRegistration);
+                    // The user cache (DefinitionFactory 12) under the other names that its definitions resolve it by.
+                    new BindingCallback(componentRegistry, userCacheRegistration).bind(ClassLookup.lookup(Clock3.class))
+                            .bind(ClassLookup.lookup(FontQuery.class));
                     ActionHandler2 handler11 = new ActionHandler2(12);
                     ScopeKey scopeKey9 = new ScopeKey(16);
                     ProviderBinding binding32 = new ProviderBinding(ClassLookup.lookup(TimeSource.class), null, scopeKey9, 1);
@@ -388,6 +392,8 @@ public final class ActionHandler2 implements ActionFunction {
                 case 25: {
                     ProviderBinding binding = (ProviderBinding) obj;
                     binding.scope = CollectionsHelper.plus(binding.scope, ClassLookup.lookup(ActivityLauncher.class));
+                    // The activities' result state under the name ActivityBase resolves it by (it casts it back).
+                    binding.scope = CollectionsHelper.plus(binding.scope, ClassLookup.lookup(ActionResultCollector.class));
                     return Unit.instance;
                 }
                 case 26: {

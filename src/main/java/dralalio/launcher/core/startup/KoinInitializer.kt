@@ -4,6 +4,10 @@ import android.content.Context
 import app.core.AndroidIdSource
 import app.core.ActionController
 import app.core.ActivityIconSource
+import app.core.ActivityResultDispatcher
+import app.core.Callbacks
+import app.core.CoroutineScope2
+import app.core.NotificationDotsManager
 import app.core.AppSearchController
 import app.core.BubbleDataSource
 import app.core.ConsentSettings
@@ -145,6 +149,11 @@ class KoinInitializer : Initializer<KoinApplication> {
             single { ServiceFactory2(4).create(ComponentResolver(this), ResolverScope(it)) as AppSearchController }
             single { ServiceFactory2(2).create(ComponentResolver(this), ResolverScope(it)) as OnboardingController } bind
                 ScreenNavigator::class
+            // The notification dots service, which the screens, popups and items resolve as Callbacks (SearchScreen casts
+            // it back); no first-commit module declares it.
+            single {
+                NotificationDotsManager(androidContext(), get(), get<ActivityResultDispatcher>(), get<CoroutineScope2>())
+            } bind Callbacks::class
         }
     }
 }
