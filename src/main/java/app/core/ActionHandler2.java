@@ -147,7 +147,12 @@ public final class ActionHandler2 implements ActionFunction {
                     CoroutineJob job = CoroutineLauncher.createJob(null);
                     ActionDispatcher8 dispatcher = new ActionDispatcher8(26, job);
                     ProviderBinding binding5 = new ProviderBinding(ClassLookup.lookup(CoroutineScope2.class), null, dispatcher, 2);
-                    componentRegistry.register(new ProviderRegistration(binding5, 0));
+                    ProviderRegistration scopeRegistration = new ProviderRegistration(binding5, 0);
+                    componentRegistry.register(scopeRegistration);
+                    // The coroutine scope under the other names that the definitions resolve it by (one type).
+                    new BindingCallback(componentRegistry, scopeRegistration).bind(ClassLookup.lookup(kotlinx.coroutines.CoroutineScope.class))
+                            .bind(ClassLookup.lookup(AppScope.class)).bind(ClassLookup.lookup(CoroutineScope.class))
+                            .bind(ClassLookup.lookup(fEBwgVXzqX7sy6YMWrmzSXdxI9oBv.class));
                     DefinitionFactory definition5 = new DefinitionFactory(17);
                     ProviderBinding binding6 = new ProviderBinding(ClassLookup.lookup(SharedPreferences.class), null, definition5, 1);
                     componentRegistry.register(new ProviderRegistration(binding6, 0));
@@ -263,7 +268,11 @@ public final class ActionHandler2 implements ActionFunction {
                     AnimatorAwait.await(new BindingCallback(componentRegistry, registration20), handler10);
                     DefinitionFactory definition9 = new DefinitionFactory(12);
                     ProviderBinding binding31 = new ProviderBinding(ClassLookup.lookup(TimeFormatter.class), null, definition9, 1);
-                    componentRegistry.register(new ProviderRegistration(binding31, 0));
+                    ProviderRegistration userCacheRegistration = new ProviderRegistration(binding31, 0);
+                    componentRegistry.register(userCacheRegistration);
+                    // The user cache (DefinitionFactory 12) under the other names that its definitions resolve it by.
+                    new BindingCallback(componentRegistry, userCacheRegistration).bind(ClassLookup.lookup(Clock3.class))
+                            .bind(ClassLookup.lookup(FontQuery.class));
                     ActionHandler2 handler11 = new ActionHandler2(12);
                     ScopeKey scopeKey9 = new ScopeKey(16);
                     ProviderBinding binding32 = new ProviderBinding(ClassLookup.lookup(TimeSource.class), null, scopeKey9, 1);
@@ -383,6 +392,8 @@ public final class ActionHandler2 implements ActionFunction {
                 case 25: {
                     ProviderBinding binding = (ProviderBinding) obj;
                     binding.scope = CollectionsHelper.plus(binding.scope, ClassLookup.lookup(ActivityLauncher.class));
+                    // The activities' result state under the name ActivityBase resolves it by (it casts it back).
+                    binding.scope = CollectionsHelper.plus(binding.scope, ClassLookup.lookup(ActionResultCollector.class));
                     return Unit.instance;
                 }
                 case 26: {
@@ -393,6 +404,8 @@ public final class ActionHandler2 implements ActionFunction {
                 case 27: {
                     ProviderBinding binding = (ProviderBinding) obj;
                     binding.scope = CollectionsHelper.plus(binding.scope, ClassLookup.lookup(BatchSettings.class));
+                    // The screen host under its other name (BatchSettings extends ActionDispatcher7).
+                    binding.scope = CollectionsHelper.plus(binding.scope, ClassLookup.lookup(ActionDispatcher7.class));
                     return Unit.instance;
                 }
                 case 28:
