@@ -6,12 +6,12 @@ import java.util.concurrent.Callable;
 
 public final class BundleCallable implements Callable {
     public final int mode;
-    public final RequestParams params;
+    public final LoaderParams params;
     public final Bundle arguments;
     public final LoaderHost host;
 
     public BundleCallable(
-            LoaderHost host, RequestParams params, Bundle arguments, int mode) {
+            LoaderHost host, LoaderParams params, Bundle arguments, int mode) {
         this.mode = mode;
         this.params = params;
         this.arguments = arguments;

@@ -6,5 +6,5 @@ import android.os.Bundle;
 public interface BundleLoader {
     void prepare();
 
-    Object execute(Bundle arguments, RequestParams params);
+    Object execute(Bundle arguments, LoaderParams params);
 }

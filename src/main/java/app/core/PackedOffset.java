@@ -1,23 +1,20 @@
 package app.core;
 
-/**
- * Two ints packed in one long, x in the high half and y in the low half (ValueConverter 10 and 11
- * convert it to and from a FloatPair). LongPair, a pair of two whole longs, is another role.
- */
+/** An x/y offset packed into one long: the raw float bits of x in the high 32 bits, of y in the low 32. */
 public final class PackedOffset {
-    public final long longBits;
+    public final long packedValue;
 
-    public PackedOffset(long longBits) {
-        this.longBits = longBits;
+    public PackedOffset(long packedValue) {
+        this.packedValue = packedValue;
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof PackedOffset && ((PackedOffset) o).longBits == longBits;
+    public boolean equals(Object other) {
+        return other instanceof PackedOffset && ((PackedOffset) other).packedValue == packedValue;
     }
 
     @Override
     public int hashCode() {
-        return Long.hashCode(longBits);
+        return Long.hashCode(packedValue);
     }
 }

@@ -72,7 +72,7 @@ public final class ValueConverter implements ActionHandler {
                 long packed3 = ((long) Float.floatToRawIntBits(pair3.x) << 32) | (Float.floatToRawIntBits(pair3.y) & 0xFFFFFFFFL);
                 return new PositionFormatter(packed3);
             case 10:
-                long longBits = ((PackedOffset) input).longBits;
+                long longBits = ((PackedIntPair) input).longBits;
                 // The halves are read as signed ints and widened to float, not reinterpreted as
                 // float bits. For example, 0x00000005_FFFFFFFE gives (5.0, -2.0).
                 return new FloatPair((int) (longBits >> 32), (int) (longBits & 0xFFFFFFFFL));
@@ -82,7 +82,7 @@ public final class ValueConverter implements ActionHandler {
                 // MAX_VALUE, so coordinates outside the int range are capped rather than wrapped.
                 // The low half is masked for the same sign-extension reason as in case 5.
                 long longPacked = ((long) Math.round(floatPair.x) << 32) | (Math.round(floatPair.y) & 0xFFFFFFFFL);
-                return new PackedOffset(longPacked);
+                return new PackedIntPair(longPacked);
             case 12:
                 long wrappedLong = ((PackedPoint) input).wrapped;
                 return new FloatPair((int) (wrappedLong >> 32), (int) (wrappedLong & 0xFFFFFFFFL));
