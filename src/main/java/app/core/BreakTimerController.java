@@ -1,5 +1,8 @@
 package app.core;
 
-/** Bound by the usage breaker's module (SetupActions 13, StoreDefinitions 6) as a singleton, made new with nothing to hand it; no caller reaches a member of it. */
+/**
+ * Bound by the usage breaker's module (SetupActions 13, StoreDefinitions 6) as a singleton, made new with nothing to
+ * hand it; no caller reaches a member of it.
+ */
 public final class BreakTimerController {
 }

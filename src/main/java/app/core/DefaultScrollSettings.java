@@ -1,5 +1,8 @@
 package app.core;
 
-/** The usage breaker's module's scroll settings (SetupActions 13, ComponentDefinitions 25; bound under ScrollSettings by SetupActions 19), made new with nothing to hand it. */
+/**
+ * The usage breaker's module's scroll settings (SetupActions 13, ComponentDefinitions 25; bound under ScrollSettings by
+ * SetupActions 19), made new with nothing to hand it.
+ */
 public final class DefaultScrollSettings implements ScrollSettings {
 }

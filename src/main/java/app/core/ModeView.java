@@ -1,5 +1,7 @@
 package app.core;
 
-/** A type that the screens' module (SetupActions 6) binds ModeViewImpl under; its callers call none of its members yet. */
+/**
+ * A type that the screens' module (SetupActions 6) binds ModeViewImpl under; its callers call none of its members yet.
+ */
 public interface ModeView {
 }

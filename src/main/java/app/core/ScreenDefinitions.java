@@ -64,7 +64,8 @@ public final class ScreenDefinitions implements InstanceFactory {
                 return new NotificationBadgeManager();
             case 29:
                 return new FolderManager((Context) get(resolver, Context.class),
-                        (FolderController) get(resolver, FolderController.class), (AppScope) get(resolver, AppScope.class),
+                        (FolderController) get(resolver, FolderController.class),
+                        (AppScope) get(resolver, AppScope.class),
                         (Clock2) get(resolver, Clock2.class), (Database) get(resolver, Database.class));
             default:
                 throw new IllegalStateException("The screens' module has no screen definition " + kind);

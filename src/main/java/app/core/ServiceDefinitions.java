@@ -73,12 +73,14 @@ public final class ServiceDefinitions implements InstanceFactory {
                         (UsageEventListener) get(resolver, UsageEventListener.class),
                         (PermissionKey) get(resolver, PermissionKey.class),
                         (UsageBreakerNotifier2) get(resolver, UsageBreakerNotifier2.class),
-                        (EventBus) get(resolver, EventBus.class), (CoroutineScope2) get(resolver, CoroutineScope2.class),
+                        (EventBus) get(resolver, EventBus.class),
+                        (CoroutineScope2) get(resolver, CoroutineScope2.class),
                         (OnboardingRepository) get(resolver, OnboardingRepository.class),
                         (ClipboardStore) get(resolver, ClipboardStore.class),
                         (SearchScreen) get(resolver, SearchScreen.class),
                         (MainCoroutineDispatcher) get(resolver, MainCoroutineDispatcher.class),
-                        (ActivityDao) get(resolver, ActivityDao.class), (UsageReporter) get(resolver, UsageReporter.class));
+                        (ActivityDao) get(resolver, ActivityDao.class),
+                        (UsageReporter) get(resolver, UsageReporter.class));
             case 21:
                 return new ClockProvider() {
                 };

@@ -1,5 +1,8 @@
 package app.core;
 
-/** A type that the screens' module (SetupActions 6) binds WidgetHostScreenImpl under; its callers call none of its members yet. */
+/**
+ * A type that the screens' module (SetupActions 6) binds WidgetHostScreenImpl under; its callers call none of its
+ * members yet.
+ */
 public interface WidgetHostScreen {
 }
