@@ -29,6 +29,11 @@ public abstract class BindingModuleInstaller {
         return ComponentRegistryKt.installBindings(declaration::invoke);
     }
 
+    /** [create] under the name that StateHolder4 calls it by. */
+    public static ComponentRegistry createRegistry(ActionHandler declaration) {
+        return create(declaration);
+    }
+
     /**
      * Accepts only the location priorities (high accuracy 100, balanced 102, low power 104, passive 105); any other
      * value is an IllegalArgumentException.
@@ -37,5 +42,12 @@ public abstract class BindingModuleInstaller {
         if (priority != 100 && priority != 102 && priority != 104 && priority != 105) {
             throw new IllegalArgumentException("priority " + priority + " must be a Priority.PRIORITY_* constant");
         }
+    }
+
+    /**
+     * The content that DeferredAction 3 recomposes: (slot descriptors, content, composer, changed flags), as a
+     * composable's restart lambda calls it. No file shows what it draws, so it draws nothing (a guess).
+     */
+    public static void install(SlotDescriptor[] descriptors, ContinuationInterface content, ScopeContext2 composer, int changed) {
     }
 }
