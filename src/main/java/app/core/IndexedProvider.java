@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.SharedPreferences;
 
+import dralalio.launcher.theming.ThemeController;
+
 public final class IndexedProvider implements Provider {
    public final int index;
    public final ActivityBase activity;
