@@ -1,5 +1,10 @@
 package app.core
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import dralalio.launcher.ui.RubberBandLayout
 import kotlin.Unit
 import kotlin.time.Duration.Companion.milliseconds
@@ -10,16 +15,16 @@ import kotlinx.coroutines.delay
  * Throws if the node lacks scrollByOffset. Returns only the consumed y: amount 10f, node takes 4f,
  * result 4f.
  */
-internal fun swipeAmountForOwner(target: ScrollTarget): suspend (Float) -> Float = { amount ->
+internal fun swipeAmountForOwner(target: SemanticsNode): suspend (Float) -> Float = { amount ->
   val scrollBy = checkNotNull(
-    target.node.config.properties.get(ScrollActionKeys.scrollByOffset) as (suspend (PackedOffset) -> PackedOffset)?
+    target.config.getOrNull(SemanticsActions.ScrollByOffset)
   )
-  val range = target.node.config.get(ScrollStateKeys.scrollRange) as ScrollRange?
-  // x = 0 in the high 32 bits, y = amount in the low 32 bits
-  val offset = PackedOffset((0f.toRawBits().toLong() shl 32) or (amount.toRawBits().toLong() and 0xffffffffL))
+  val range = target.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
+  // x = 0, y = amount
+  val offset = Offset(0f, amount)
   val consumed = scrollBy(offset)
   // the consumed y component
-  Float.fromBits((consumed.packedValue and 0xffffffffL).toInt())
+  consumed.y
 }
 
 

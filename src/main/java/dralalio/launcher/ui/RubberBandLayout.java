@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import app.core.BandAnimationImpl;
 import app.core.Interpolators;
 
 /**
@@ -43,6 +44,11 @@ public class RubberBandLayout extends FrameLayout {
             animator.cancel();
         }
         applyOverscroll(overscroll - dy * 0.5f);
+    }
+
+    /** A new animation step for layout (RubberBandSwipeAnimator sets and applies it). */
+    public static Object animatorOf(RubberBandLayout layout) {
+        return new BandAnimationImpl();
     }
 
     /** Drops the stretch at once (MotionLayoutRubberBandChild.reset). */
