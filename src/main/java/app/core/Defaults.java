@@ -1,5 +1,8 @@
 package app.core;
 
+import android.content.Context;
+import android.content.res.TypedArray;
+
 import kotlinx.serialization.KSerializer;
 
 /** Descriptor factories of the serializers; its Companion is the one that Constants2 hands out. */
@@ -23,5 +26,15 @@ public final class Defaults {
     /** An animated float that starts at initialValue (ScaleHolder's scale starts at 1). */
     public static ScaleValue of(float initialValue) {
         return new ScaleValue(initialValue);
+    }
+
+    /** The resource that attr (such as android.R.attr.activityOpenEnterAnimation) names in the activity animation style, or -1. */
+    public static int getAttributeResourceId(Context context, int attr) {
+        TypedArray values = context.obtainStyledAttributes(android.R.style.Animation_Activity, new int[]{attr});
+        try {
+            return values.getResourceId(0, -1);
+        } finally {
+            values.recycle();
+        }
     }
 }

@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.fragment.app.FragmentAccess;
+import androidx.fragment.app.SpecialEffectsController;
+
 import dralalio.launcher.R;
 
 /**
@@ -25,20 +28,20 @@ public final class FragmentAnimationLoader extends MessageRouterDelegate {
         if (this.animationLoaded) {
             return this.cachedAnimation;
         }
-        FragmentOperation fragmentTransition = (FragmentOperation)value;
-        BaseFragment baseFragment = fragmentTransition.fragment;
+        SpecialEffectsController.Operation fragmentTransition = (SpecialEffectsController.Operation)value;
+        BaseFragment baseFragment = (BaseFragment) fragmentTransition.getFragment();
 
         boolean hasNext;
-        // Only finalState 2 sets hasNext. Within each pair of animations, hasNext picks the enter
+        // Only a final state of VISIBLE sets hasNext. Within each pair of animations, hasNext picks the enter
         // one and its absence the exit one.
-        if (fragmentTransition.finalState == 2) {
+        if (fragmentTransition.getFinalState() == SpecialEffectsController.Operation.State.VISIBLE) {
             hasNext = true;
         }
         else {
             hasNext = false;
         }
 
-        ViewState state = baseFragment.animationInfo;
+        FragmentAccess.AnimationValues state = FragmentAccess.animationInfo(baseFragment);
         int transition;
         if (state == null) {
             transition = 0;
@@ -82,7 +85,7 @@ public final class FragmentAnimationLoader extends MessageRouterDelegate {
 
         // The fragment's animations are reset right after being read, so a later operation does
         // not reuse them.
-        baseFragment.setAnimations(0, 0, 0, 0);
+        FragmentAccess.setAnimations(baseFragment, 0, 0, 0, 0);
         View view = baseFragment.container;
         BufferHolder2 result = null;
         if (view != null && view.getTag(R.id.visible_removing_fragment_view_tag) != null) {
@@ -184,7 +187,7 @@ public final class FragmentAnimationLoader extends MessageRouterDelegate {
         return result;
     }
 
-    public FragmentAnimationLoader(FragmentOperation continuation, boolean enter) {
+    public FragmentAnimationLoader(SpecialEffectsController.Operation continuation, boolean enter) {
         super(2, continuation);
         this.enter = enter;
     }
