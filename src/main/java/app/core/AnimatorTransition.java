@@ -6,11 +6,17 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.BackEventCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentAccess;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.SpecialEffectsController;
+
 /**
  * Fragment transition driven by a loaded AnimatorSet; with no set, each callback completes the
  * transition at once.
  */
-public final class AnimatorTransition extends Transition {
+public final class AnimatorTransition extends SpecialEffectsController.Effect {
     public final FragmentAnimationLoader holder;
     public AnimatorSet animatorSet;
 
@@ -19,36 +25,36 @@ public final class AnimatorTransition extends Transition {
     }
 
     @Override
-    public final void begin(ViewGroup viewGroup) {
-        TransitionOwner transitionOwner = (TransitionOwner) holder.owner;
+    public final void onCommit(ViewGroup viewGroup) {
+        SpecialEffectsController.Operation transitionOwner = (SpecialEffectsController.Operation) holder.owner;
         AnimatorSet animatorSet = this.animatorSet;
         if (animatorSet == null) {
-            transitionOwner.completeTransition(this);
+            transitionOwner.completeEffect(this);
             return;
         }
         animatorSet.start();
-        if (ListHolder.isLoggable(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             String.valueOf(transitionOwner);
         }
     }
 
     @Override
-    public final void progress(ProgressEvent progressEvent) {
-        TransitionOwner transitionOwner = (TransitionOwner) holder.owner;
+    public final void onProgress(BackEventCompat progressEvent, ViewGroup container) {
+        SpecialEffectsController.Operation transitionOwner = (SpecialEffectsController.Operation) holder.owner;
         AnimatorSet animatorSet = this.animatorSet;
         if (animatorSet == null) {
-            transitionOwner.completeTransition(this);
+            transitionOwner.completeEffect(this);
             return;
         }
         // Seeking happens only on API 34 and later for a reversible fragment; otherwise progress
         // events are ignored.
-        if (Build.VERSION.SDK_INT >= 34 && transitionOwner.fragment.reversible) {
-            if (ListHolder.isLoggable(2)) {
+        if (Build.VERSION.SDK_INT >= 34 && FragmentAccess.isTransitioning(transitionOwner.getFragment())) {
+            if (FragmentManager.isLoggingEnabled(2)) {
                 String.valueOf(transitionOwner);
             }
-            long duration = AnimatorTimes.INSTANCE.getDuration(animatorSet);
+            long duration = animatorSet.getTotalDuration();
             // Progress 0.5 of a 300 ms set seeks to 150 ms; the cast truncates toward zero.
-            long playTime = (long) (progressEvent.progress * duration);
+            long playTime = (long) (progressEvent.getProgress() * duration);
             // Keep the seek position strictly inside the animation
             if (playTime == 0L) {
                 playTime = 1L;
@@ -57,29 +63,29 @@ public final class AnimatorTransition extends Transition {
             if (playTime == duration) {
                 playTime = duration - 1L;
             }
-            if (ListHolder.isLoggable(2)) {
+            if (FragmentManager.isLoggingEnabled(2)) {
                 String.valueOf(animatorSet);
                 String.valueOf(transitionOwner);
             }
-            AnimatorCompat.INSTANCE.setCurrentPlayTime(animatorSet, playTime);
+            animatorSet.setCurrentPlayTime(playTime);
         }
     }
 
     @Override
-    public final void startTransition(ViewGroup viewGroup) {
+    public final void onStart(ViewGroup viewGroup) {
         FragmentAnimationLoader fragmentAnimationLoader = holder;
-        // With an animation already cached, nothing is reloaded and no listener or target is
-        // attached.
-        if (fragmentAnimationLoader.hasCachedAnimation()) {
+        // When the fragment's view already shows the final state, nothing is loaded and no listener
+        // or target is attached.
+        if (fragmentAnimationLoader.isVisibilityUnchanged()) {
             return;
         }
         BufferHolder2 loaded = fragmentAnimationLoader.loadAnimation(viewGroup.getContext());
         // The loaded animator must be an AnimatorSet, or this cast fails.
         animatorSet = loaded != null ? (AnimatorSet) loaded.animator : null;
-        TransitionOwner transitionOwner = (TransitionOwner) fragmentAnimationLoader.owner;
-        ResultHolder2 fragment = transitionOwner.fragment;
-        boolean hide = transitionOwner.operation == 3;
-        View view = fragment.view;
+        SpecialEffectsController.Operation transitionOwner = (SpecialEffectsController.Operation) fragmentAnimationLoader.owner;
+        Fragment fragment = transitionOwner.getFragment();
+        boolean hide = transitionOwner.getFinalState() == SpecialEffectsController.Operation.State.GONE;
+        View view = fragment.getView();
         // Runs before the null check, so the view is marked as transitioning even when nothing was
         // loaded.
         viewGroup.startViewTransition(view);
@@ -95,21 +101,21 @@ public final class AnimatorTransition extends Transition {
     }
 
     @Override
-    public final void endTransition(ViewGroup viewGroup) {
+    public final void onCancel(ViewGroup viewGroup) {
         AnimatorSet animatorSet = this.animatorSet;
-        TransitionOwner transitionOwner = (TransitionOwner) holder.owner;
+        SpecialEffectsController.Operation transitionOwner = (SpecialEffectsController.Operation) holder.owner;
         if (animatorSet == null) {
-            transitionOwner.completeTransition(this);
+            transitionOwner.completeEffect(this);
             return;
         }
-        // Popping cancels the set instead of calling end, which would jump every animation to its
+        // A seeking (back gesture) operation reverses the set instead of calling end, which would jump every animation to its
         // final values.
-        if (transitionOwner.popping) {
-            AnimatorCompat.INSTANCE.cancel(animatorSet);
+        if (transitionOwner.isSeeking()) {
+            animatorSet.reverse();
         } else {
             animatorSet.end();
         }
-        if (ListHolder.isLoggable(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             String.valueOf(transitionOwner);
         }
     }

@@ -191,4 +191,18 @@ public final class FragmentAnimationLoader extends MessageRouterDelegate {
         super(2, continuation);
         this.enter = enter;
     }
+
+    /**
+     * Whether the fragment's view already shows the operation's final state (any two states other than VISIBLE count
+     * as the same), so that there is nothing to animate.
+     */
+    public final boolean isVisibilityUnchanged() {
+        SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) value;
+        View view = operation.getFragment().getView();
+        SpecialEffectsController.Operation.State current = view == null ? null
+                : SpecialEffectsController.Operation.State.Companion.asOperationState(view);
+        SpecialEffectsController.Operation.State target = operation.getFinalState();
+        return current == target || (current != SpecialEffectsController.Operation.State.VISIBLE
+                && target != SpecialEffectsController.Operation.State.VISIBLE);
+    }
 }

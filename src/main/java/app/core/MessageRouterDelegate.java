@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 /**
  * Shared base of small objects that carry a kind and one value: a layout rule around a host view,
- * a fragment animation loader around its operation, a message router around its context. The one
+ * a fragment animation loader around its operation (owner), a message router around its context. The one
  * value is readable under each of those names. The layout methods are overridden by layout rules.
  */
 public class MessageRouterDelegate {
@@ -12,6 +12,7 @@ public class MessageRouterDelegate {
     public final Object hostView;
     public final Object value;
     public final Object context;
+    public final Object owner;
 
     public MessageRouterDelegate(int kind) {
         this(kind, null);
@@ -22,6 +23,7 @@ public class MessageRouterDelegate {
         this.hostView = value;
         this.value = value;
         this.context = value;
+        this.owner = value;
     }
 
     public int getMarginSize() {

@@ -2,7 +2,8 @@ package androidx.fragment.app;
 
 /**
  * Reaches a Fragment's package-private animation info (the custom animations and transition that its transaction
- * set) and setAnimations, for app.core.FragmentAnimationLoader, which loads the animation of one fragment operation.
+ * set), setAnimations and transitioning flag, for app.core.FragmentAnimationLoader, which loads the animation of one
+ * fragment operation, and app.core.AnimatorTransition, which runs it.
  */
 public final class FragmentAccess {
     private FragmentAccess() {
@@ -32,5 +33,10 @@ public final class FragmentAccess {
 
     public static void setAnimations(Fragment fragment, int enter, int exit, int popEnter, int popExit) {
         fragment.setAnimations(enter, exit, popEnter, popExit);
+    }
+
+    /** Whether the fragment is in a transition that a back gesture can seek (Fragment.mTransitioning). */
+    public static boolean isTransitioning(Fragment fragment) {
+        return fragment.mTransitioning;
     }
 }
