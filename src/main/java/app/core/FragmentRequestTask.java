@@ -1,15 +1,19 @@
 package app.core;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistryOwner;
+import androidx.activity.result.contract.ActivityResultContract;
+
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class FragmentRequestTask extends BaseRunnable {
+public final class FragmentRequestTask implements Runnable {
     public final ThemeEditorFragment request;
     public final ChangelogClickListener parent;
     public final AtomicReference resultRef;
-    public final FragmentHost fragmentHost;
+    public final ActivityResultContract fragmentHost;
     public final CallbackHub callback;
 
-    public FragmentRequestTask(ThemeEditorFragment fragmentRequest, ChangelogClickListener changelogClick, AtomicReference atomicReference, FragmentHost host, CallbackHub hub) {
+    public FragmentRequestTask(ThemeEditorFragment fragmentRequest, ChangelogClickListener changelogClick, AtomicReference atomicReference, ActivityResultContract host, CallbackHub hub) {
         this.request = fragmentRequest;
         this.parent = changelogClick;
         this.resultRef = atomicReference;
@@ -18,16 +22,16 @@ public final class FragmentRequestTask extends BaseRunnable {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         final BaseFragment fragment = request;
         // The counter increments on each call, so every key is distinct. Example: tag "x" with
         // counter 3 gives "fragment_x_rq#3".
         String requestKey = "fragment_" + fragment.tag + "_rq#" + fragment.requestCounter.getAndIncrement();
         ThemeEditorFragment editor = (ThemeEditorFragment) parent.owner;
-        SessionProvider distributionHelper = editor.sessionProvider;
-        // Uses the session provider's fallback when one is present, otherwise builds a new one.
-        SourceFallback resolvedFallback = distributionHelper != null ? distributionHelper.fallbackSource : editor.createFallback();
-        RequestHandle uniqueSource = resolvedFallback.sourceId.resolve(requestKey, fragment, fragmentHost, callback);
+        Object distributionHelper = editor.getHost();
+        // Uses the host's result registry when the host has one, otherwise the activity's.
+        ActivityResultRegistryOwner resolvedFallback = distributionHelper instanceof ActivityResultRegistryOwner ? (ActivityResultRegistryOwner) distributionHelper : editor.requireActivity();
+        ActivityResultLauncher uniqueSource = resolvedFallback.getActivityResultRegistry().register(requestKey, fragment, fragmentHost, callback);
         // The handle is published through the AtomicReference for the caller to read.
         resultRef.set(uniqueSource);
     }
