@@ -6,9 +6,10 @@ import android.os.Build
 
 /**
  * The switches of features that depend on the device: notification previews (the summary and the
- * dots' rows) are supported unless the device is a low-RAM one.
+ * dots' rows) are supported unless the device is a low-RAM one. The container hands them out as LauncherPrefs
+ * (TypeKey2 13), which OnboardingController takes.
  */
-class FeatureToggle(context: Context) {
+class FeatureToggle(context: Context) : LauncherPrefs {
     @JvmField
     val previewsSupported: Boolean = !context.getSystemService(ActivityManager::class.java).isLowRamDevice
 

@@ -10,9 +10,8 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Definitions of the container's modules, chosen by kind: each resolves the constructor arguments of
  * the type it is bound to and builds it (kinds 3 to 6 for WidgetActionHandler2's categorization module, kinds 7 and 9 to 11 for the item module of DatabaseMigration2, 15
- * to 29 for the start-up module of ActionHandler2). The other kinds are bound to interfaces that no
- * class implements yet, or to classes not written yet (UsageTracker, kind 27, is written, but five of
- * its constructor's types are not), and have no definition here.
+ * to 29 for the start-up module of ActionHandler2; 26 the terms source TermsHolder). The other kinds are bound to
+ * interfaces that no class implements yet, or to classes not written yet, and have no definition here.
  */
 public final class ScopeKey implements kAjl114KEdV {
     /**
@@ -56,6 +55,8 @@ public final class ScopeKey implements kAjl114KEdV {
                 return new TimeTextFormatter();
             case 20:
                 return new HapticFeedbackHelper((Context) TypeKey2.resolve(resolver, Context.class), (SharedPreferences) TypeKey2.resolve(resolver, SharedPreferences.class));
+            case 19:
+                return new BatteryMonitor((HomeWidgetController) TypeKey2.resolve(resolver, HomeWidgetController.class));
             case 22:
                 return new WorkScheduler((Context) TypeKey2.resolve(resolver, Context.class));
             case 23:
@@ -72,6 +73,15 @@ public final class ScopeKey implements kAjl114KEdV {
                         (UpdateLock) TypeKey2.resolve(resolver, UpdateLock.class));
             case 26:
                 return new TermsHolder();
+            case 27:
+                return new UsageTracker((UsageBreakerController) TypeKey2.resolve(resolver, UsageBreakerController.class),
+                        (UsageBreakerContext) TypeKey2.resolve(resolver, UsageBreakerContext.class),
+                        (ScreenMonitor) TypeKey2.resolve(resolver, ScreenMonitor.class),
+                        (CoroutineScope) TypeKey2.resolve(resolver, CoroutineScope.class),
+                        (AppsListener) TypeKey2.resolve(resolver, AppsListener.class),
+                        (UsageChecker) TypeKey2.resolve(resolver, UsageChecker.class),
+                        (Callbacks) TypeKey2.resolve(resolver, Callbacks.class),
+                        (EventsListener) TypeKey2.resolve(resolver, EventsListener.class));
             case 28:
                 return new BackendClient((JsonCodec) TypeKey2.resolve(resolver, JsonCodec.class));
             case 29:

@@ -64,7 +64,7 @@ public final class ServiceFactory2 implements ProviderFunction {
             case 2: {
                 ComponentResolver cr = (ComponentResolver) object;
                 ResolverScope resolverScope = (ResolverScope) object2;
-                Object launcherPrefs = cr.resolve(ClassLookup.keyOf(FeatureToggle.class), null, null);
+                Object launcherPrefs = cr.resolve(ClassLookup.keyOf(LauncherPrefs.class), null, null);
                 Object appConfig = cr.resolve(ClassLookup.keyOf(RemoteConfig.class), null, null);
                 // This key is the Android SharedPreferences interface. Every branch that needs
                 // preferences resolves this same key, so all of them receive whatever the resolver

@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Definitions of the start-up module (ActionHandler2, kind 10), chosen by kind: each resolves the
- * constructor arguments of the type it is bound to from the container and builds it. Kinds 8, 9, 11,
- * 12 and 13 (AnalyticsTracker2, AnalyticsEvent, ScheduledTask, FeatureFlags, LauncherPrefs) have no
- * definition here: no class in the app is built under those bindings yet.
+ * constructor arguments of the type it is bound to from the container and builds it. Kinds 8, 9 and 11
+ * (AnalyticsTracker2, AnalyticsEvent, ScheduledTask) have no definition here: no class in the app is built
+ * under those bindings yet.
  */
 public final class TypeKey2 implements kAjl114KEdV {
     public final int kind;
@@ -55,6 +55,11 @@ public final class TypeKey2 implements kAjl114KEdV {
                         (DebugEventOverlayPermissionRequester) resolve(resolver, DebugEventOverlayPermissionRequester.class),
                         (DebugEventOverlayEventBus) resolve(resolver, DebugEventOverlayEventBus.class),
                         (DebugEventOverlayThemeTarget) resolve(resolver, DebugEventOverlayThemeTarget.class));
+            case 12:
+                return new FeatureFlags((RemoteConfig) resolve(resolver, RemoteConfig.class));
+            case 13:
+                // The device's feature switches, which OnboardingController takes as its LauncherPrefs.
+                return new FeatureToggle((Context) resolve(resolver, Context.class));
             default:
                 throw new IllegalArgumentException("No definition of kind " + this.kind);
         }

@@ -6,6 +6,9 @@ import app.core.ActionController
 import app.core.ActivityIconSource
 import app.core.ActivityResultDispatcher
 import app.core.Callbacks
+import app.core.ConfigSource
+import app.core.ConfigSourceImpl
+import app.core.TermsMigrationController
 import app.core.CoroutineScope2
 import app.core.NotificationDotsManager
 import app.core.AppSearchController
@@ -154,6 +157,10 @@ class KoinInitializer : Initializer<KoinApplication> {
             single {
                 NotificationDotsManager(androidContext(), get(), get<ActivityResultDispatcher>(), get<CoroutineScope2>())
             } bind Callbacks::class
+            // The terms check that ActivityBase and the consent code resolve; no first-commit module declares it.
+            single { TermsMigrationController(get(), get()) }
+            // The remote config source (its one class) that the definitions resolve; no first-commit module declares it.
+            single<ConfigSource> { ConfigSourceImpl(androidContext(), get()) }
         }
     }
 }
