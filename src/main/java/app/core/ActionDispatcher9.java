@@ -158,17 +158,24 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     KClass keyFor4 = ClassLookup.keyFor(IconCache.class);
                     CalculatorDispatcher calculatorDispatcher4 = new CalculatorDispatcher(5);
                     ProviderBinding providerBinding4 = new ProviderBinding(keyFor4, null, calculatorDispatcher4, 1);
-                    componentRegistry.add(new ProviderRegistration(providerBinding4, 0));
+                    ProviderRegistration configRepository = new ProviderRegistration(providerBinding4, 0);
+                    componentRegistry.add(configRepository);
+                    // The IconCache, BakedVariantLoader and CollectorHub keys name what cases 5, 6 and 7 build (ConfigRepository,
+                    // SidebarManager, TimerScreen); the definitions resolve them by the built names too (rule 1).
+                    new BindingCallback(componentRegistry, configRepository).bind(ClassLookup.keyFor(ConfigRepository.class));
                     KClass keyFor5 = ClassLookup.keyFor(BakedVariantLoader.class);
                     CalculatorDispatcher calculatorDispatcher5 = new CalculatorDispatcher(6);
                     ProviderBinding providerBinding5 = new ProviderBinding(keyFor5, null, calculatorDispatcher5, 1);
-                    componentRegistry.add(new ProviderRegistration(providerBinding5, 0));
+                    ProviderRegistration sidebarManager = new ProviderRegistration(providerBinding5, 0);
+                    componentRegistry.add(sidebarManager);
+                    new BindingCallback(componentRegistry, sidebarManager).bind(ClassLookup.keyFor(SidebarManager.class));
                     KClass keyFor6 = ClassLookup.keyFor(CollectorHub.class);
                     CalculatorDispatcher calculatorDispatcher6 = new CalculatorDispatcher(7);
                     ProviderBinding providerBinding6 = new ProviderBinding(keyFor6, null, calculatorDispatcher6, 1);
                     // CollectorHub is registered first, then the Injector key is appended to the
                     // dependencies of the same binding object that was passed in.
                     ProviderRegistration register = Strings.register(providerBinding6, componentRegistry);
+                    new BindingCallback(componentRegistry, register).bind(ClassLookup.keyFor(TimerScreen.class));
                     KClass keyFor7 = ClassLookup.keyFor(Injector.class);
                     providerBinding6.dependencies = CollectionsHelper.appendDependency(providerBinding6.dependencies, keyFor7);
                     StringBuilder sb2 = new StringBuilder();

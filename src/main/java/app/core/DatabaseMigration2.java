@@ -131,7 +131,10 @@ public final class DatabaseMigration2 implements ActionHandler {
                 DependencyFactory factory3 = new DependencyFactory(18);
                 ProviderBinding binding4 = new ProviderBinding(ClassLookup.keyOf(TaskQueue.class),
                         null, factory3, 1);
-                receiver2.add(new ProviderRegistration(binding4, 0));
+                ProviderRegistration overviewLayout = new ProviderRegistration(binding4, 0);
+                receiver2.add(overviewLayout);
+                // The key names what the definition builds; its callers resolve it by the built class's name too (rule 1).
+                new BindingCallback(receiver2, overviewLayout).bind(ClassLookup.keyOf(OverviewLayout.class));
                 DependencyFactory factory4 = new DependencyFactory(19);
                 ProviderBinding binding5 = new ProviderBinding(ClassLookup.keyOf(AppDispatchers.class),
                         null, factory4, 1);
@@ -139,7 +142,9 @@ public final class DatabaseMigration2 implements ActionHandler {
                 DependencyFactory factory5 = new DependencyFactory(20);
                 ProviderBinding binding6 = new ProviderBinding(ClassLookup.keyOf(PageHandlers.class),
                         null, factory5, 1);
-                receiver2.add(new ProviderRegistration(binding6, 0));
+                ProviderRegistration taskCallbackPair = new ProviderRegistration(binding6, 0);
+                receiver2.add(taskCallbackPair);
+                new BindingCallback(receiver2, taskCallbackPair).bind(ClassLookup.keyOf(TaskCallbackPair.class));
                 DependencyFactory factory6 = new DependencyFactory(21);
                 ProviderBinding binding7 = new ProviderBinding(ClassLookup.keyOf(LayoutCache.class),
                         null, factory6, 1);
@@ -155,11 +160,15 @@ public final class DatabaseMigration2 implements ActionHandler {
                 DependencyFactory factory9 = new DependencyFactory(24);
                 ProviderBinding binding10 = new ProviderBinding(ClassLookup.keyOf(ShortcutResolver.class),
                         null, factory9, 1);
-                receiver2.add(new ProviderRegistration(binding10, 0));
+                ProviderRegistration shortcutHolder = new ProviderRegistration(binding10, 0);
+                receiver2.add(shortcutHolder);
+                new BindingCallback(receiver2, shortcutHolder).bind(ClassLookup.keyOf(ShortcutHolder.class));
                 DependencyFactory factory10 = new DependencyFactory(26);
                 ProviderBinding binding11 = new ProviderBinding(ClassLookup.keyOf(DatabaseHolder.class),
                         null, factory10, 1);
-                receiver2.add(new ProviderRegistration(binding11, 0));
+                ProviderRegistration shortcutLoader = new ProviderRegistration(binding11, 0);
+                receiver2.add(shortcutLoader);
+                new BindingCallback(receiver2, shortcutLoader).bind(ClassLookup.keyOf(ShortcutLoader.class));
                 DependencyFactory factory11 = new DependencyFactory(27);
                 ProviderBinding binding12 = new ProviderBinding(ClassLookup.keyOf(StateHolder.class),
                         null, factory11, 1);
@@ -167,7 +176,9 @@ public final class DatabaseMigration2 implements ActionHandler {
                 DependencyFactory factory12 = new DependencyFactory(28);
                 ProviderBinding binding13 = new ProviderBinding(ClassLookup.keyOf(UsageTracker.class),
                         null, factory12, 1);
-                receiver2.add(new ProviderRegistration(binding13, 0));
+                ProviderRegistration prefsHolder = new ProviderRegistration(binding13, 0);
+                receiver2.add(prefsHolder);
+                new BindingCallback(receiver2, prefsHolder).bind(ClassLookup.keyOf(PrefsHolder.class));
                 DependencyFactory factory13 = new DependencyFactory(29);
                 ProviderBinding binding14 = new ProviderBinding(ClassLookup.keyOf(ThemeStore.class),
                         null, factory13, 1);
@@ -175,7 +186,9 @@ public final class DatabaseMigration2 implements ActionHandler {
                 ServiceFactory serviceFactory2 = new ServiceFactory(0);
                 ProviderBinding binding15 = new ProviderBinding(ClassLookup.keyOf(IconRepository.class),
                         null, serviceFactory2, 1);
-                receiver2.add(new ProviderRegistration(binding15, 0));
+                ProviderRegistration actionRepository = new ProviderRegistration(binding15, 0);
+                receiver2.add(actionRepository);
+                new BindingCallback(receiver2, actionRepository).bind(ClassLookup.keyOf(ActionRepository.class));
                 ServiceFactory serviceFactory3 = new ServiceFactory(1);
                 ProviderBinding binding16 = new ProviderBinding(ClassLookup.keyOf(NotificationStore.class),
                         null, serviceFactory3, 1);
