@@ -4,13 +4,17 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import dralalio.launcher.devserver.BackendStandIn
+import dralalio.launcher.util.exception.ServerUnreachableException
 import dralalio.launcher.weather.NoWeatherDataException
 import dralalio.launcher.weather.location.NoLocationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -19,7 +23,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 
@@ -41,6 +47,11 @@ class WeatherRefreshTest {
         System.setProperty(ServerHosts.PROPERTY, servers.base)
         val app: Application = ApplicationProvider.getApplicationContext()
         preferences = app.getSharedPreferences("dralalio.launcher_preferences", Context.MODE_PRIVATE)
+        // The device is online: its default network reaches the internet (what NetworkMonitor reads).
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
         val scope = object : CoroutineScope2 {
             override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Unconfined
         }
@@ -78,6 +89,22 @@ class WeatherRefreshTest {
         val data = manager.latestResult.getOrThrow()
         assertTrue(data.forecast.hourly.isNotEmpty())
         assertTrue(manager.nextRefreshTime > System.currentTimeMillis())
+    }
+
+    /** While the server can't be reached, that failure is shown and the fetch is tried again after a wait. */
+    @Test
+    fun unreachableServerIsWaitedForAndTriedAgain() {
+        preferences.edit().putFloat(EventBus2.KEY_LATITUDE, 52.5f).putFloat(EventBus2.KEY_LONGITUDE, 13.4f).commit()
+        System.setProperty(ServerHosts.PROPERTY, BackendStandIn.start(File("target/test-served")).use { it.base })
+        manager.refreshIfNeeded(false, System.currentTimeMillis())
+        val deadline = System.currentTimeMillis() + 5000
+        while (manager.latestResult.exceptionOrNull()?.cause !is ServerUnreachableException && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+        }
+        assertTrue(manager.latestResult.exceptionOrNull()?.cause is ServerUnreachableException)
+        System.setProperty(ServerHosts.PROPERTY, servers.base)
+        runBlocking { withTimeout(10_000) { manager.refreshJob!!.join() } }
+        assertTrue(manager.latestResult.getOrThrow().forecast.hourly.isNotEmpty())
     }
 
     /** A failed refresh leaves a forecast of under 12 hours shown; only a missing or older one gives way to the failure. */
