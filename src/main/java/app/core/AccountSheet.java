@@ -11,4 +11,9 @@ public final class AccountSheet extends PurchaseSheet {
     public AccountSheet(PurchaseProActivity activity, PurchaseScreenArgs screenArgs) {
         super(activity, screenArgs, R.layout.purchase_sheet_purchase_plan);
     }
+
+    /** The compiled suspend call that LazyCallTask re-enters; no file shows its step, so it ends at once (a guess). */
+    public Object resume(ResolvableSource frame) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

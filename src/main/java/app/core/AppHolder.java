@@ -9,7 +9,7 @@ import androidx.arch.core.executor.ArchTaskExecutor;
  * the main-thread poster that the database's live observers hand their work to when called off the main thread
  * (MainThreadObserver): AndroidX's ArchTaskExecutor.
  */
-public final class AppHolder {
+public final class AppHolder extends AccountRepository {
     private static final AppHolder INSTANCE = new AppHolder(null);
 
     public final Context context;

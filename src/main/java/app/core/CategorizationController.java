@@ -29,4 +29,9 @@ public final class CategorizationController {
         this.categoryResolver = categoryResolver;
         this.categoryManager = categoryManager;
     }
+
+    /** The compiled suspend call that ContinuationWrapper re-enters; no file shows its step, so it ends at once (a guess). */
+    public Object execute(ResolvableSource frame) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Stores the resumed result and re-enters awaitProAccess with this same continuation.
+ * Stores the resumed result and re-enters resolvePurchaseType with this same continuation.
  */
 public final class FlowSuspendingCall extends ResolvableSource {
     public Object result;
@@ -18,6 +18,6 @@ public final class FlowSuspendingCall extends ResolvableSource {
         this.result = obj;
         // Marks the call as resumed
         this.state |= Integer.MIN_VALUE;
-        return this.owner.awaitProAccess(this);
+        return this.owner.resolvePurchaseType(this);
     }
 }

@@ -14,7 +14,7 @@ internal class PurchaseReportBuilder(
 
     private suspend fun fetchLicenseSource() = builder.loadScreenConfig(SupportDialogBinder(1)).button
 
-    private suspend fun isProLicenseActive() = builder.loadScreenConfig(SupportDialogBinder(0)).button == ButtonType.POSITIVE
+    suspend fun isProLicenseActive() = builder.loadScreenConfig(SupportDialogBinder(0)).button == ButtonType.POSITIVE
 
     private suspend fun queryLicenseState() = builder.loadScreenConfig(ActionHandler2(29)).button
 

@@ -123,4 +123,12 @@ public final class LauncherContext extends app.core.AccountStore implements Acco
     public Object resume(app.core.ResolvableSource frame) {
         return kotlin.Unit.INSTANCE;
     }
+
+    /**
+     * The compiled suspend call that HttpLoadTask re-enters (its frame carries the url, response and failure); no
+     * file shows the load, so it ends at once (a guess, as resume).
+     */
+    public Object fetch(app.core.ResolvableSource frame) {
+        return kotlin.Unit.INSTANCE;
+    }
 }
