@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Bundle;
 
+import androidx.savedstate.SavedStateRegistry;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -20,10 +22,10 @@ public final class SavedStateRestorer implements BundleProvider {
      * Mode 1: keeps class names in insertion order with duplicates dropped, and registers itself
      * under the restarter key.
      */
-    public SavedStateRestorer(ChoreographerHost choreographerHost) {
+    public SavedStateRestorer(SavedStateRegistry savedStateRegistry) {
         this.mode = 1;
         this.registry = new LinkedHashSet<>();
-        choreographerHost.registerProvider("androidx.savedstate.Restarter", this);
+        savedStateRegistry.registerSavedStateProvider("androidx.savedstate.Restarter", this);
     }
 
     /**
