@@ -155,4 +155,9 @@ public final class BitmapUtils2 {
     public static kotlinx.coroutines.Job launchIn(kotlinx.coroutines.flow.Flow flow, kotlinx.coroutines.CoroutineScope scope) {
         return FlowOps.launchIn(flow, scope);
     }
+
+    /** Logs the error under the tag. */
+    public static void logError(String tag, Throwable e) {
+        android.util.Log.e(tag, String.valueOf(e.getMessage()), e);
+    }
 }

@@ -13,4 +13,12 @@ public abstract class DialogHost extends TrackedScreen {
     public static void show(DialogHost host, TrackedScreen screen) {
         ActionDispatcher7.show(new DialogDispatcher(), screen);
     }
+
+    /**
+     * The compiled suspend call that VerificationCodeContinuation re-enters (asks the user for a verification code);
+     * no file shows its dialog, so it ends at once with no code (a guess).
+     */
+    public Object requestVerificationCode(String code, ResolvableSource frame) {
+        return null;
+    }
 }

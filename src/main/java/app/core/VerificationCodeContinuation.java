@@ -1,13 +1,13 @@
 package app.core;
 
-public final class VerificationCodeContinuation extends ContinuationBase {
+public final class VerificationCodeContinuation extends ResolvableSource {
   public Object result;
   
   public int label;
   
   public final DialogHost job;
   
-  public VerificationCodeContinuation(DialogHost job, ContinuationBase completion) {
+  public VerificationCodeContinuation(DialogHost job, ResolvableSource completion) {
     super(completion);
     this.job = job;
   }
