@@ -53,6 +53,11 @@ public final class ActivityScopesKt {
      * (CODE monospace, ITALIC, LINK and LINK_WITH_ICON underlined, BOLD; PLAIN as it is), any other
      * text as it is, spans kept.
      */
+    /** formatText under the name the theme dialogs call (ProThemeDialogAction). */
+    public static CharSequence getStyledString(Context context, int resId, Object... args) {
+        return formatText(context, resId, args);
+    }
+
     public static CharSequence formatText(Context context, int resId, Object... args) {
         CharSequence template = context.getText(resId);
         SpannableStringBuilder text = new SpannableStringBuilder(template);

@@ -12,7 +12,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.core.ActivityStarter;
 import app.core.ActivityBase;
 import app.core.ClassLookup;
+import app.core.ClipboardStore;
 import app.core.Continuation2;
+import app.core.LazyFactory;
+import app.core.LazyValue;
 import app.core.ScopeProvider;
 import app.core.ScreenType;
 import app.core.ThemeTarget;
@@ -34,6 +37,9 @@ public final class ThemesActivity extends ActivityBase {
     static final String EXTRA_THEME_ID = "dralalio.launcher.extra.THEME_ID";
 
     public final ScreenType defaultScreen = ScreenType.THEMES;
+    /** The store whose pro offer the theme dialogs show (ProThemeDialogAction), from the container when first asked. */
+    public final LazyValue clipboardStore = LazyFactory.lazy(1,
+            () -> ScopeProvider.getScope(this).resolve(ClassLookup.of(ClipboardStore.class), null, null));
     public ViewGroup rootView;
     public Guideline topGuideline;
     public Guideline bottomGuideline;
