@@ -43,7 +43,7 @@ public final class BackupDialogAction implements ActionHandler {
                 CharSequence switchDeviceTitle = context.getText(R.string.backup_create_and_restore_dialog_item_switch_device_title);
                 CharSequence switchDeviceDescription = context.getText(R.string.backup_create_and_restore_dialog_item_switch_device_description);
                 int switchDeviceIconRes = R.drawable.ic_ip_act_arrow_swap;
-                Identifier switchDeviceIcon = playgroundPage.createIdentifier(switchDeviceIconRes);
+                DialogIcon switchDeviceIcon = playgroundPage.createIdentifier(switchDeviceIconRes);
                 // Informational tiles pass a null action. On this page only the not-included tile
                 // and the two action rows carry a BackupMenuAction.
                 PlaygroundPage.addCaretTile(playgroundPage, switchDeviceKey, switchDeviceTitle, switchDeviceDescription, switchDeviceIcon, null, false, 880);
@@ -77,7 +77,7 @@ public final class BackupDialogAction implements ActionHandler {
                 // The file-type description is formatted with the literal extension ".nlb".
                 CharSequence fileTypeDescription = Checks.formatString(restoreContext, R.string.backup_restore_dialog_item_file_type_description, new TextSpanItem(2, ".nlb"));
                 int fileTypeIconRes = R.drawable.ic_ip_act_file;
-                Identifier fileTypeIcon = restorePage.createIdentifier(fileTypeIconRes);
+                DialogIcon fileTypeIcon = restorePage.createIdentifier(fileTypeIconRes);
                 PlaygroundPage.addCaretTile(restorePage, fileTypeKey, fileTypeTitle, fileTypeDescription, fileTypeIcon, null, false, 880);
                 Object overrideKey = new Object();
                 PlaygroundPage.addCaretTile(restorePage, overrideKey, restoreContext.getText(R.string.backup_restore_dialog_item_override_title), restoreContext.getText(R.string.backup_restore_dialog_item_override_description), restorePage.createIdentifier(R.drawable.ic_ip_act_alert), null, false, 880);

@@ -145,4 +145,9 @@ public final class Checks {
             androidx.compose.ui.graphics.vector.compat.AndroidVectorResources.INSTANCE.getSTYLEABLE_VECTOR_DRAWABLE_PATH();
     public static final int[] ClipPathAttrs =
             androidx.compose.ui.graphics.vector.compat.AndroidVectorResources.INSTANCE.getSTYLEABLE_VECTOR_DRAWABLE_CLIP_PATH();
+
+    /** The text of resId with its placeholders filled by the styled parts (ActivityScopesKt.formatText). */
+    public static CharSequence formatString(android.content.Context context, int resId, Object... args) {
+        return ActivityScopesKt.formatText(context, resId, args);
+    }
 }
