@@ -43,7 +43,7 @@ public final class ProBenefitsAction implements ActionFunction {
                 Context context2 = builder.context;
                 builder.setTitle(context2.getText(R.string.pop_up_explanation_title));
                 DatabaseTask action3 = new DatabaseTask(6);
-                builder.setContentView(R.layout.dialog_content_animation, new ContentAnimation(true, true, action3, R.raw.pop_up_animation));
+                builder.setContentView(R.layout.dialog_content_animation, new AnimationContentBinder(true, true, action3, R.raw.pop_up_animation));
                 SpannableStringBuilder text = new SpannableStringBuilder();
                 text.append(context2.getString(R.string.pop_up_explanation_message));
                 text.append(' ');
