@@ -12,8 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
  * The component definitions of the screens' module (SetupActions 6, kinds 0 to 14) and of the usage breaker's
  * (SetupActions 13, kinds 15 to 29): each builds the class that its binding registers, with its dependencies looked
  * up from the resolver it is handed (a ComponentResolver; the parameters are not read). A type that another module
- * binds as well is built by that module's definition, so both give the same. The label formatter (a coroutine
- * here), the icon pack manager and the anycons icon repository have no class to build, and asking for them fails.
+ * binds as well is built by that module's definition, so both give the same. The label formatter is the font service
+ * (the theming module binds it too). The icon pack manager and the anycons icon repository have no class to build,
+ * and asking for them fails.
  */
 public final class ComponentDefinitions implements InstanceFactory {
     public final int kind;
@@ -43,6 +44,9 @@ public final class ComponentDefinitions implements InstanceFactory {
                 return new ModeViewImpl();
             case 6:
                 return new ChoiceViewImpl();
+            case 7:
+                return new dralalio.launcher.text.LabelFormatter((AppScope) get(resolver, AppScope.class),
+                        (Context) get(resolver, Context.class), (SharedPreferences) get(resolver, SharedPreferences.class));
             case 8:
                 return new SettingsListScreenImpl();
             case 9:

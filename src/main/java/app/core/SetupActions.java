@@ -279,7 +279,7 @@ public final class SetupActions implements ActionFunction {
                         null, componentDef13, 1), registry), null),
                         ClassLookup.get(ChoiceView.class));
                 ComponentDefinitions componentDef14 = new ComponentDefinitions(7);
-                ProviderRegistration registration17 = Strings.register(new ProviderBinding(ClassLookup.get(LabelFormatter.class),
+                ProviderRegistration registration17 = Strings.register(new ProviderBinding(ClassLookup.get(dralalio.launcher.text.LabelFormatter.class),
                         null, componentDef14, 1), registry);
                 AnimatorAwait.launch(new BindingCallback(registry, registration17), null);
                 return UnitValue.INSTANCE;
