@@ -135,7 +135,11 @@ public final class ActionHandler2 implements ActionFunction {
                     componentRegistry.register(new ProviderRegistration(binding, 0));
                     DefinitionFactory definition2 = new DefinitionFactory(13);
                     ProviderBinding binding2 = new ProviderBinding(ClassLookup.lookup(AppConfig2.class), null, definition2, 1);
-                    componentRegistry.register(new ProviderRegistration(binding2, 0));
+                    ProviderRegistration configRegistration = new ProviderRegistration(binding2, 0);
+                    componentRegistry.register(configRegistration);
+                    // The remote configuration under the other names that the start and the definitions resolve it by.
+                    new BindingCallback(componentRegistry, configRegistration).bind(ClassLookup.lookup(AppConfig.class))
+                            .bind(ClassLookup.lookup(RemoteConfig.class));
                     DefinitionFactory definition3 = new DefinitionFactory(15);
                     ProviderBinding binding3 = new ProviderBinding(ClassLookup.lookup(DatabaseSnapshot.class), null, definition3, 1);
                     componentRegistry.register(new ProviderRegistration(binding3, 0));

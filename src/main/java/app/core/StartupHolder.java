@@ -20,7 +20,8 @@ public final class StartupHolder {
 
     public StartupHolder(Context context) {
         this.source = context;
-        this.primary = new AppConfig2();
+        // The configuration under its fullest name: the container hands it out as AppConfig2, AppConfig and RemoteConfig.
+        this.primary = new AppConfig();
         this.secondary = new DatabaseFactory(context).open();
         this.tertiary = new DatabaseSnapshot(this.secondary);
     }

@@ -2,6 +2,8 @@ package dralalio.launcher.core.startup
 
 import android.content.Context
 import app.core.AndroidIdSource
+import app.core.AccessibilityNode
+import app.core.ActionContext
 import app.core.ActionController
 import app.core.ActivityIconSource
 import app.core.ActivityResultDispatcher
@@ -12,6 +14,7 @@ import app.core.TermsMigrationController
 import app.core.CoroutineScope2
 import app.core.NotificationDotsManager
 import app.core.AppSearchController
+import app.core.BackgroundScope
 import app.core.BubbleDataSource
 import app.core.ConsentSettings
 import app.core.DefaultLauncherHelper
@@ -22,6 +25,7 @@ import app.core.LauncherAppsWrapper
 import app.core.LauncherModel
 import app.core.LauncherPromptManager
 import app.core.OnboardingController
+import app.core.ScreenEventReducer
 import app.core.ScreenNavigator
 import app.core.ThemeSettings3
 import app.core.ThemeSettingsSource
@@ -161,6 +165,11 @@ class KoinInitializer : Initializer<KoinApplication> {
             single { TermsMigrationController(get(), get()) }
             // The remote config source (its one class) that the definitions resolve; no first-commit module declares it.
             single<ConfigSource> { ConfigSourceImpl(androidContext(), get()) }
+            // What StartupInitializer resolves at start and no first-commit module declares: the background scope (the weekly
+            // maintenance runs in it), the action context it makes exist from the start, and the screen events' holder.
+            single { BackgroundScope() }
+            single { ActionContext() }
+            single { AccessibilityNode(ScreenEventReducer(get<app.core.CoroutineScope>())) }
         }
     }
 }
