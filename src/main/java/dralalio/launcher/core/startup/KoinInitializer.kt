@@ -13,6 +13,7 @@ import app.core.ConfigSourceImpl
 import app.core.TermsMigrationController
 import app.core.CoroutineScope2
 import app.core.NotificationDotsManager
+import app.core.AnimationConfig
 import app.core.AppSearchController
 import app.core.BackgroundScope
 import app.core.BubbleDataSource
@@ -170,6 +171,8 @@ class KoinInitializer : Initializer<KoinApplication> {
             single { BackgroundScope() }
             single { ActionContext() }
             single { AccessibilityNode(ScreenEventReducer(get<app.core.CoroutineScope>())) }
+            // The error reporter under the name that the definitions resolve it by (AnimationConfig); nothing declared it.
+            single { AnimationConfig(androidContext()) }
         }
     }
 }
