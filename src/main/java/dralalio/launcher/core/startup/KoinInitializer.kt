@@ -3,6 +3,7 @@ package dralalio.launcher.core.startup
 import android.content.Context
 import app.core.AndroidIdSource
 import app.core.AccessibilityNode
+import app.core.ActionDispatcher6
 import app.core.ActionContext
 import app.core.ActionController
 import app.core.ActivityIconSource
@@ -14,6 +15,7 @@ import app.core.TermsMigrationController
 import app.core.CoroutineScope2
 import app.core.NotificationDotsManager
 import app.core.AnimationConfig
+import app.core.AppRepository
 import app.core.AppSearchController
 import app.core.BackgroundScope
 import app.core.BubbleDataSource
@@ -21,17 +23,21 @@ import app.core.ConsentSettings
 import app.core.DefaultLauncherHelper
 import app.core.DetailsDialogEventHandler
 import app.core.EventDispatcher2
+import app.core.IconPackDownloadManager
+import app.core.ItemBinder
 import app.core.ItemFilter
 import app.core.LauncherAppsWrapper
 import app.core.LauncherModel
 import app.core.LauncherPromptManager
 import app.core.OnboardingController
+import app.core.PrivateSpaceController
 import app.core.ScreenEventReducer
 import app.core.ScreenNavigator
 import app.core.ThemeSettings3
 import app.core.ThemeSettingsSource
 import app.core.UpdateChecker
 import app.core.UsageStatsSource
+import app.core.WidgetCreator
 import app.core.WidgetHostManager
 import androidx.startup.Initializer
 import app.core.ComponentResolver
@@ -49,7 +55,10 @@ import app.core.NineteenthLinkedComponent
 import app.core.NinthLinkedComponent
 import app.core.ResolverScope
 import app.core.SecondLinkedComponent
+import app.core.ServiceFactory
 import app.core.ServiceFactory2
+import app.core.Subscribable
+import app.core.SubscriptionManager
 import app.core.SeventeenthLinkedComponent
 import app.core.SeventhLinkedComponent
 import app.core.SixteenthLinkedComponent
@@ -157,6 +166,18 @@ class KoinInitializer : Initializer<KoinApplication> {
             single { ServiceFactory2(4).create(ComponentResolver(this), ResolverScope(it)) as AppSearchController }
             single { ServiceFactory2(2).create(ComponentResolver(this), ResolverScope(it)) as OnboardingController } bind
                 ScreenNavigator::class
+            // ServiceFactory's definitions that no first-commit module files (it files 0-3 and 10-29), under the types that
+            // their callers resolve: the subscription manager (OnboardingFlagHandler casts the Subscribable back) and the
+            // app repository.
+            single { ServiceFactory(5).create(ComponentResolver(this), ResolverScope(it)) as SubscriptionManager } bind
+                Subscribable::class
+            single { ServiceFactory(4).create(ComponentResolver(this), ResolverScope(it)) as AppRepository }
+            // ActionDispatcher6's definitions (15, 17, 19) that no first-commit module files, under the types their callers
+            // resolve: the private space controller as the ItemBinder, the icon pack download manager, the widget creator.
+            single { ActionDispatcher6(15).dispatch(ComponentResolver(this), ResolverScope(it)) as PrivateSpaceController } bind
+                ItemBinder::class
+            single { ActionDispatcher6(17).dispatch(ComponentResolver(this), ResolverScope(it)) as IconPackDownloadManager }
+            single { ActionDispatcher6(19).dispatch(ComponentResolver(this), ResolverScope(it)) as WidgetCreator }
             // The notification dots service, which the screens, popups and items resolve as Callbacks (SearchScreen casts
             // it back); no first-commit module declares it.
             single {
