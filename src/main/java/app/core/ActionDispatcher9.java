@@ -196,7 +196,9 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     ActionDispatcher9 actionDispatcher9 = new ActionDispatcher9(17);
                     KClass keyFor10 = ClassLookup.keyFor(LauncherConfig.class);
                     ServiceFactory serviceFactory = new ServiceFactory(18);
-                    AnimatorAwait.bind(new BindingCallback(componentRegistry, Strings.register(new ProviderBinding(keyFor10, null, serviceFactory, 1), componentRegistry)), null);
+                    // The launcher config is the ServiceHandle that the private space controller resolves it by (rule 1).
+                    AnimatorAwait.bind(new BindingCallback(componentRegistry, Strings.register(new ProviderBinding(keyFor10, null, serviceFactory, 1), componentRegistry)), null)
+                            .bind(ClassLookup.keyFor(ServiceHandle.class));
                     // Only WallpaperStore gets a callback. Id 17 appends a DrawerStore dependency
                     // to its binding, and every other binding here passes null.
                     AnimatorAwait.bind(new BindingCallback(componentRegistry, Strings.register(new ProviderBinding(ClassLookup.keyFor(WallpaperStore.class), null, new ServiceFactory(10), 1), componentRegistry)), actionDispatcher9);

@@ -33,6 +33,7 @@ import app.core.OnboardingController
 import app.core.PrivateSpaceController
 import app.core.ScreenEventReducer
 import app.core.ScreenNavigator
+import app.core.ThemeIconLoader
 import app.core.ThemeSettings3
 import app.core.ThemeSettingsSource
 import app.core.UpdateChecker
@@ -192,6 +193,8 @@ class KoinInitializer : Initializer<KoinApplication> {
             single { BackgroundScope() }
             single { ActionContext() }
             single { AccessibilityNode(ScreenEventReducer(get<app.core.CoroutineScope>())) }
+            // The themed icon loader that the icon pack screens and icon layouts resolve; nothing declared it.
+            single { ThemeIconLoader(get(), androidContext(), get(), get()) }
             // The error reporter under the name that the definitions resolve it by (AnimationConfig); nothing declared it.
             single { AnimationConfig(androidContext()) }
         }
