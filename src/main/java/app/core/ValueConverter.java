@@ -315,10 +315,10 @@ public final class ValueConverter implements ActionHandler {
                     int widthCol = CursorUtils.columnIndex(c29, "width");
                     int heightCol = CursorUtils.columnIndex(c29, "height");
                     int flagsCol = CursorUtils.columnIndex(c29, "flags");
-                    // The alignment column is read into sortOrder. It is set after construction
-                    // because the WidgetRecord constructor takes no such value.
+                    // The alignment column is read into alignment. It is set after construction
+                    // because the WidgetItem constructor takes no such value.
                     int orderCol = CursorUtils.columnIndex(c29, "alignment");
-                    List<WidgetRecord> results = new ArrayList<>();
+                    List<WidgetItem> results = new ArrayList<>();
                     while (c29.moveToNext()) {
                         // id, widget_id, width, height, flags and alignment are read as long and
                         // narrowed to int. Stored values outside the int range wrap.
@@ -332,14 +332,14 @@ public final class ValueConverter implements ActionHandler {
                         String normLabel = c29.getString(normLabelCol);
                         // normalized_label is not stored as text. It is parsed into a Converter
                         // and passed to the record in place of a string.
-                        Converter converter = UserInfoParser.parse(normLabel);
+                        UserInfo converter = UserInfoParser.parse(normLabel);
                         String sectionLabel = c29.getString(sectionLabelCol);
                         int width = (int) c29.getLong(widthCol);
                         int height = (int) c29.getLong(heightCol);
                         int flags = (int) c29.getLong(flagsCol);
-                        WidgetRecord widgetRecord = new WidgetRecord(id, pkg, cls, user, timestamp, widgetId, label, converter, sectionLabel, width, height, flags);
+                        WidgetItem widgetRecord = new WidgetItem(id, pkg, cls, user, timestamp, widgetId, label, converter, sectionLabel, width, height, flags);
                         int order = (int) c29.getLong(orderCol);
-                        widgetRecord.sortOrder = order;
+                        widgetRecord.alignment = order;
                         results.add(widgetRecord);
                     }
                     return results;
