@@ -1,5 +1,0 @@
-package app.core;
-
-/** The kind of a priced offer position; positions compare their kinds by identity. */
-public final class CacheKind {
-}

@@ -1,5 +1,0 @@
-package app.core;
-
-/** An event that a delegating listener hands on to its delegate. */
-public interface ListenerEvent {
-}

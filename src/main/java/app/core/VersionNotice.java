@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * A type that DialogAction names (as versionNotice). Its callers read none of its members yet, so
- * it declares none.
- */
-public interface VersionNotice {
-}
