@@ -80,6 +80,7 @@ import app.core.TwentySeventhLinkedComponent
 import app.core.TwentySixthLinkedComponent
 import app.core.TwentyThirdLinkedComponent
 import app.core.UsageReporter
+import dralalio.launcher.savesystem.Database
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
@@ -193,6 +194,10 @@ class KoinInitializer : Initializer<KoinApplication> {
             single { BackgroundScope() }
             single { ActionContext() }
             single { AccessibilityNode(ScreenEventReducer(get<app.core.CoroutineScope>())) }
+            // The database's stores that the definitions resolve and no first-commit module declares, from the database as
+            // DependencyFactory 0-3 hand out its other stores: the launcher's stored settings and the wallpaper store.
+            single { get<Database>().launcherSettings() }
+            single { get<Database>().wallpaperStore2() }
             // The themed icon loader that the icon pack screens and icon layouts resolve; nothing declared it.
             single { ThemeIconLoader(get(), androidContext(), get(), get()) }
             // The error reporter under the name that the definitions resolve it by (AnimationConfig); nothing declared it.
