@@ -253,7 +253,10 @@ public final class ActionHandler2 implements ActionFunction {
                     componentRegistry.register(new ProviderRegistration(binding26, 0));
                     DefinitionFactory definition8 = new DefinitionFactory(20);
                     ProviderBinding binding27 = new ProviderBinding(ClassLookup.lookup(SubscriptionHub.class), null, definition8, 1);
-                    componentRegistry.register(new ProviderRegistration(binding27, 0));
+                    ProviderRegistration hubRegistration = new ProviderRegistration(binding27, 0);
+                    componentRegistry.register(hubRegistration);
+                    // The event bus under the name that the weather manager's definition resolves it by (rule 1).
+                    new BindingCallback(componentRegistry, hubRegistration).bind(ClassLookup.lookup(EventBus.class));
                     TypeKey2 typeKey12 = new TypeKey2(3);
                     ProviderBinding binding28 = new ProviderBinding(ClassLookup.lookup(SessionController.class), null, typeKey12, 1);
                     ProviderRegistration registration18 = Strings.createBinding(binding28, componentRegistry);

@@ -22,6 +22,7 @@ import app.core.BubbleDataSource
 import app.core.ConsentSettings
 import app.core.DefaultLauncherHelper
 import app.core.DetailsDialogEventHandler
+import app.core.EventBus2
 import app.core.EventDispatcher2
 import app.core.IconPackDownloadManager
 import app.core.ItemBinder
@@ -38,6 +39,8 @@ import app.core.ThemeSettings3
 import app.core.ThemeSettingsSource
 import app.core.UpdateChecker
 import app.core.UsageStatsSource
+import app.core.VotingTipController
+import app.core.VotingTipPresenter
 import app.core.WidgetCreator
 import app.core.WidgetHostManager
 import androidx.startup.Initializer
@@ -198,6 +201,11 @@ class KoinInitializer : Initializer<KoinApplication> {
             // DependencyFactory 0-3 hand out its other stores: the launcher's stored settings and the wallpaper store.
             single { get<Database>().launcherSettings() }
             single { get<Database>().wallpaperStore2() }
+            // The voting tip's presenter and controller, which StartupInitializer resolves at start; nothing declared them.
+            single { VotingTipPresenter(get(), get(), get(), get(), get(), get(), get()) }
+            single { VotingTipController(get(), get(), get(), get(), get(), get()) }
+            // The weather units source that the weather repository's definition resolves; nothing declared it.
+            single { EventBus2(androidContext(), get()) }
             // The themed icon loader that the icon pack screens and icon layouts resolve; nothing declared it.
             single { ThemeIconLoader(get(), androidContext(), get(), get()) }
             // The error reporter under the name that the definitions resolve it by (AnimationConfig); nothing declared it.
