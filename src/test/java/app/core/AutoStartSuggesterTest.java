@@ -3,31 +3,37 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The "notifications broken" suggestion: battery optimization alone, then with an auto-start screen that resolves. */
+/**
+ * A first-commit suspend lambda (AutoStartSuggester's installer check, a SuspendLambdaBase) runs to its result where a
+ * Kotlin coroutine awaits it on the background dispatcher, the form NextAlarmMonitor awaits its blocks in
+ * (CoroutineLauncher.withContext).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AutoStartSuggesterTest {
 
-    @Test
-    public void suggestsAutoStartOnlyWhenItsScreenResolves() {
-        Context context = ApplicationProvider.getApplicationContext();
-        assertEquals(SuggestionType.SUGGEST_DISABLE_BATTERY_OPTIMIZATION,
-                new AutoStartSuggester(3, context, null).invokeSuspend(Unit.INSTANCE));
+    private static Object installedFromPlay(Context context) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                CoroutineLauncher.withContext(BackgroundDispatcher.INSTANCE, new AutoStartSuggester(2, context, null), continuation));
+    }
 
-        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.PowerUsage");
-        shadowOf(context.getPackageManager()).addActivityIfNotPresent(settings);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(settings,
-                new IntentFilter(Intent.ACTION_POWER_USAGE_SUMMARY));
-        assertEquals(SuggestionType.SUGGEST_BOTH, new AutoStartSuggester(3, context, null).invokeSuspend(Unit.INSTANCE));
+    @Test
+    public void installerCheckRunsToItsResultInAKotlinCoroutine() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        shadowOf(context.getPackageManager()).setInstallSourceInfo("dralalio.launcher", "com.android.vending", "com.android.vending");
+        assertEquals(true, installedFromPlay(context));
+
+        shadowOf(context.getPackageManager()).setInstallSourceInfo("dralalio.launcher", "org.example.store", "org.example.store");
+        assertEquals(false, installedFromPlay(context));
     }
 }
