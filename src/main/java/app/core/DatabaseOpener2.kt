@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import dralalio.launcher.savesystem.Database
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -18,8 +19,8 @@ internal suspend fun runSuggester(context: Context): Boolean {
     return withTimeoutOrNull(
         timeout = 1.seconds
     ) {
-        // The timeout cancels this block, and run() only stops early if it suspends or checks
+        // The timeout cancels this block, and the check only stops early if it suspends or checks
         // cancellation.
-        AutoStartSuggester(context = context).run()
+        CoroutineLauncher.withContext(EmptyCoroutineContext, AutoStartSuggester(0, context, null)) as Boolean
     } ?: false
 }
