@@ -55,6 +55,9 @@ class BubbleViewModel(
 
     fun bubbleList(): List<Any?> = rows.toList()
 
+    /** The suspend step ResultFuture re-enters. No file shows its body (a guess, BRIEF decision 5): it ends with Unit. */
+    fun execute(first: Any?, second: Any?, continuation: ResolvableSource): Any? = Unit
+
     fun clearAll() {
         rows.clear()
         requestDismiss()

@@ -13,4 +13,12 @@ public abstract class DialogHost extends TrackedScreen {
     public static void show(DialogHost host, TrackedScreen screen) {
         ActionDispatcher7.show(new DialogDispatcher(), screen);
     }
+
+    /**
+     * The suspend step PreviewLoadContinuation re-enters. No file shows its body (a guess, BRIEF decision 5): it ends at
+     * once with Unit, so the frame is never suspended.
+     */
+    public Object invoke(Object argument, Y6SJFl5Hgvm5IamRN3dpl continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

@@ -9,4 +9,9 @@ public class ThemeSelectionController {
     public Object syncThemeSelection(kotlin.coroutines.Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
+
+    /** The suspend step SuspendContinuation6 re-enters; no file shows its body either (a guess): it ends with Unit. */
+    public Object applyThemeMatch(Object first, Object second, Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
 }
