@@ -21,4 +21,12 @@ public abstract class DialogHost extends TrackedScreen {
     public Object invoke(Object argument, Y6SJFl5Hgvm5IamRN3dpl continuation) {
         return kotlin.Unit.INSTANCE;
     }
+
+    /**
+     * Processes items for host in the colour spec (processAllCoroutine). No file shows its body (a guess, BRIEF
+     * decision 5): there is nothing to wait for, so it ends at once with Unit.
+     */
+    public static Object processAll(DialogHost host, java.util.Collection<?> items, Object spec) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

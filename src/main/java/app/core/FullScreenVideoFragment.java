@@ -41,6 +41,9 @@ public final class FullScreenVideoFragment extends BaseFragment {
 
     public static final long FADE_DURATION;
     public static final long CONTROLS_TIMEOUT;
+    /** The shortest and longest wait between two position ticks (TickEmitter), in milliseconds (the shortest a guess). */
+    public static final long MIN_TICK_DELAY = 200L;
+    public static final long CONTROLS_TIMEOUT_MS = 1000L;
 
     public String openedFrom;
     public ArrayList<ChangelogSection> sections;

@@ -40,4 +40,7 @@ public final class SettingsHolder {
 
     /** The callback that the home long click (LongClickHandler 0) notifies once it has started its fade. */
     public Object callback;
+
+    /** The foreground colour that processAllCoroutine takes from the settings (set by whoever fills them). */
+    public Object foregroundColor;
 }
