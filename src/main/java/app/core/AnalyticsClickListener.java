@@ -15,4 +15,10 @@ public final class AnalyticsClickListener {
         this.kind = kind;
         this.state = kind == 11 ? new ConcurrentHashMap<>() : null;
     }
+
+    /** A kind that captured target (kind 4: the advanced settings' privacy settings row, target the screen). */
+    public AnalyticsClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.state = target;
+    }
 }

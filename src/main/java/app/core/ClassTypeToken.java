@@ -12,4 +12,14 @@ public class ClassTypeToken {
     public ClassTypeToken(Class<?> type) {
         this.type = type;
     }
+
+    /** Which lambda this token stands for where one is made by kind (the advanced settings' app info row: kind 2), and what it captured. */
+    public int kind;
+    public Object target;
+
+    public ClassTypeToken(int kind, Object target) {
+        this.type = null;
+        this.kind = kind;
+        this.target = target;
+    }
 }

@@ -16,4 +16,12 @@ public class SettingsFlags extends LayoutState {
         this.primary = primary;
         this.tertiary = tertiary;
     }
+
+    /**
+     * The remote configuration's flag key as a Boolean (a screen asks whether to show a feature, e.g. the advanced
+     * settings' uninstall row); null when the configuration holds no such value.
+     */
+    public static Object get(String key) {
+        return ((RemoteConfig) org.koin.java.KoinJavaComponent.get(RemoteConfig.class)).getBoolean(key);
+    }
 }
