@@ -38,7 +38,7 @@ public final class FinishAwareCallback implements LinkClickListener, ChangeListe
             case 0:
                 {
                     if (state.iconPackSettings.apply(((LauncherModel) state.homeScreenHost).context, true)) {
-                        final BaseActivity activity = ActivityTracker.current.get();
+                        final android.app.Activity activity = ActivityTracker.current();
                         // The current activity is finished only if apply returned true and the
                         // activity is a SettingsActivity.
                         if (activity != null && activity instanceof SettingsActivity) {

@@ -28,6 +28,10 @@ public class LauncherModel extends AppListHolder implements ItemFilter {
     public final LoadedItem listContext = new SortedRangeSpan(null, 0, 0, new ArrayList(), null, 0);
     public final ValidatedSortedSpan listData = new ValidatedSortedSpan(this, 0, 0, new ArrayList(), 0);
 
+    /** The app's context and the scope that the model's coroutines run in (FinishAwareCallback); set by who makes it. */
+    public android.content.Context context;
+    public kotlinx.coroutines.CoroutineScope scope;
+
     public LauncherModel() {
     }
 

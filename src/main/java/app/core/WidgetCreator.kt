@@ -29,6 +29,12 @@ class WidgetCreator(
     val previewPlayer: VideoThumbnail
         get() = org.koin.java.KoinJavaComponent.get(ColumnSettings::class.java)
 
+    /**
+     * Applies the chosen icon pack (the productivity screen's icon pack row, FinishAwareCallback): true when the
+     * settings screen should close. No file shows how a pack is applied (a guess): nothing is, so it stays open.
+     */
+    fun apply(context: Context, finish: Boolean): Boolean = false
+
     @Throws(WidgetCreationException::class)
     suspend fun createWidget(
         item: AppWidgetItem2,
