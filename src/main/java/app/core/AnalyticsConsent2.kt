@@ -16,12 +16,12 @@ import kotlinx.coroutines.sync.withLock
 internal class AnalyticsConsent2(
     private val preferences: SharedPreferences,
     private val scope: CoroutineScope,
-    private val networkMonitor: TermsMigrationController,
+    @JvmField internal val networkMonitor: TermsMigrationController,
     internal val gdprConsentManager: GdprConsentManager,
     private val settings: ConsentSettings,
     internal val analyticsWrapper: AnalyticsConsent3,
     private val tracker: AnalyticsTracker2,
-    private val migrationState: CountryRegionResolver,
+    @JvmField internal val migrationState: CountryRegionResolver,
     private val updateLock: UpdateLock,
 ) : AnalyticsSettings(), ConsentStore {
     /**

@@ -13,6 +13,14 @@ public class MathUtils {
     protected MathUtils() {
     }
 
+    /**
+     * Whether a region code (CountryRegionResolver.regionCode) lets analytics be on, as the consent store counts it:
+     * 1 (GDPR) and 3 (unknown) do, 2 does not (PreferenceMigrationStep 2; a guess at the call's meaning).
+     */
+    public static boolean isValid(int regionCode) {
+        return regionCode == 1 || regionCode == 3;
+    }
+
     public static int clamp(int value, int min, int max) {
         return value < min ? min : Math.min(value, max);
     }

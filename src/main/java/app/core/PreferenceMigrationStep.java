@@ -51,9 +51,9 @@ public final class PreferenceMigrationStep extends SuspendLambdaBase implements 
         // Marketing analytics is enabled only when all three conditions hold: version at least V2,
         // analytics on, and a valid migration state.
         if (pathhandle
-          .networkMonitor.version.compareTo(StateEnum.V2) >= 0 && pathhandle.isAnalyticsEnabled()
+          .networkMonitor.acceptedVersionValue.compareTo(StateEnum.V2) >= 0 && pathhandle.isAnalyticsEnabled()
           && MathUtils.isValid(
-                pathhandle.migrationState.getStateValue())) {
+                pathhandle.migrationState.regionCode())) {
           pathhandle.setMarketingAnalyticsEnabled(true);
         }
         return VoidResult.INSTANCE;
