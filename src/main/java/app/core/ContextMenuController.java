@@ -16,4 +16,14 @@ public final class ContextMenuController implements UnitsProvider {
         this.themeEditor = themeEditor;
         this.clockSource = clockSource;
     }
+
+    /** Whether the weather shows (the weather settings' switch, as EventBus2 reads it). */
+    public boolean isEnabled() {
+        return new EventBus2(context, preferences).isEnabled();
+    }
+
+    /** The saved weather location, or null while none is saved (EventBus2.savedLocation). */
+    public SavedValue getCurrent() {
+        return new EventBus2(context, preferences).savedLocation();
+    }
 }

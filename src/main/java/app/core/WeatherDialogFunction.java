@@ -9,9 +9,9 @@ import dralalio.launcher.R;
 
 public final class WeatherDialogFunction implements ActionHandler {
     public final int id;
-    public final PermissionHolder state;
+    public final WeatherDialogState state;
 
-    public WeatherDialogFunction(PermissionHolder state, int id) {
+    public WeatherDialogFunction(WeatherDialogState state, int id) {
         this.id = id;
         this.state = state;
     }
@@ -20,7 +20,7 @@ public final class WeatherDialogFunction implements ActionHandler {
     public final Object invoke(Object arg) {
         int id = this.id;
         UnitValue unit = UnitValue.INSTANCE;
-        PermissionHolder state = this.state;
+        WeatherDialogState state = this.state;
         switch (id) {
             case 0: {
                 // One slot for the powered_by_company format argument.
@@ -78,7 +78,7 @@ public final class WeatherDialogFunction implements ActionHandler {
                 // Preselection happens only when the controller has a current value. A missing
                 // preference reads as false and selects fixed mode.
                 if (controller.getCurrent() != null) {
-                    page.refreshItems(controller.prefs.getBoolean("dralalio.launcher.key.WEATHER_LOCATION_IS_DYNAMIC", false) ? dynamicMode : fixedMode);
+                    page.refreshItems(controller.preferences.getBoolean("dralalio.launcher.key.WEATHER_LOCATION_IS_DYNAMIC", false) ? dynamicMode : fixedMode);
                 }
                 return unit;
             }
