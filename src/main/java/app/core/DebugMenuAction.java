@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
+import kotlin.Lazy;
+
+import org.koin.java.KoinJavaComponent;
+
 import dralalio.launcher.R;
 
 /**
@@ -37,7 +41,7 @@ public final class DebugMenuAction implements ActionFunction {
                 b2.setTitle(title2);
                 Lazy prefsLazy = resources.prefsLazy;
                 SharedPreferences prefs = (SharedPreferences) prefsLazy.getValue();
-                UsagePrefs usagePrefs = new UsagePrefs(prefs);
+                UsageIdHolder usagePrefs = new UsageIdHolder(prefs);
                 Context context1 = b2.context;
                 // The reset task is given the usage id's hash code, not the id itself.
                 UsageResetTask task1 = new UsageResetTask(context1, usagePrefs.usageId.hashCode());
@@ -59,8 +63,7 @@ public final class DebugMenuAction implements ActionFunction {
                 long now = System.currentTimeMillis();
                 // If the timestamp was never saved, it defaults to 0. age then equals the full
                 // current epoch time, giving a very large hour count.
-                long age = now - ((WeatherPreferencesImpl) ((DependencyScope) ServiceLocator.current().scopeRegistry.rootScope)
-                        .get(ClassRefs.of(WeatherPreferences.class), null, null)).preferences
+                long age = now - ((EventBus2) KoinJavaComponent.get(EventBus2.class)).preferences
                         .getLong("dralalio.launcher.key.WEATHER_LOCATION_TIMESTAMP", 0L);
                 Context context3 = b3.context;
                 // For example, an age of 5,430,000 ms gives 5,430,000 / 3,600,000 = 1 hour, and

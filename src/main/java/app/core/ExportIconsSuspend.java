@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * The loading content of the debug menu's "export cached icons" dialog (DebugMenuAction 0), made with the debug
+ * reporter. No file shows how the icons are exported (a guess, BRIEF decision 5): it ends at once with Unit.
+ */
+public final class ExportIconsSuspend extends SuspendLambdaBase implements SuspendFunction3 {
+    public final DebugInfoReporter resources;
+    public final int kind;
+
+    public ExportIconsSuspend(DebugInfoReporter resources, Continuation2 completion, int kind) {
+        super(3, completion);
+        this.resources = resources;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object host, Object view, Object completion) {
+        return Unit.INSTANCE;
+    }
+}
