@@ -26,4 +26,21 @@ public final class NotificationState {
     public Object invoke(AccessibilityNode node, Continuation2 continuation) {
         return process(node, continuation);
     }
+
+    /** The context that the feature's dialogs open in: the dots manager's (NotificationBrokenDialog). */
+    public android.content.Context getContext() {
+        return manager.context;
+    }
+
+    /** The app's dialog host (the container's DialogHost), that the feature's dialogs are shown through. */
+    public DialogHost getHost() {
+        return (DialogHost) org.koin.java.KoinJavaComponent.get(DialogHost.class);
+    }
+
+    /**
+     * The onboarding's stop check (NotificationBrokenDialog.onStopCheck). No file shows what it checks (a guess, BRIEF
+     * decision 5): nothing.
+     */
+    public void onStopCheck() {
+    }
 }

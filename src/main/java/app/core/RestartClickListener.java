@@ -28,4 +28,15 @@ public final class RestartClickListener {
     public RestartClickListener(int kind) {
         this.kind = kind;
     }
+
+    /**
+     * Shows a dialog of a title and a text through host (NotificationBrokenDialog: the "notifications broken"
+     * explanation), closed with Okay. The continuation that the caller hands in gets no result from a dialog that only
+     * tells something.
+     */
+    public static void showDialog(android.content.Context context, DialogHost host, int titleRes, int textRes,
+            ToggleContinuation continuation) {
+        SecretCommandDialogsKt.showDialog(host, dialogContext ->
+                new TextDialog(dialogContext, context.getText(titleRes), context.getText(textRes), false));
+    }
 }
