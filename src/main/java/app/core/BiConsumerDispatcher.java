@@ -1,5 +1,10 @@
 package app.core;
 
+import com.google.common.base.Strings;
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableRangeSet;
+import com.google.common.collect.Range;
+
 import java.util.function.BiConsumer;
 
 public final class BiConsumerDispatcher implements BiConsumer {
@@ -14,19 +19,19 @@ public final class BiConsumerDispatcher implements BiConsumer {
       // Any kind other than 0 or 1 takes the range branch.
       switch(this.kind) {
       case 0:
-         ((ValueBuilder)first).add(second);
+         ((ImmutableCollection.Builder)first).add(second);
          break;
       case 1:
          ((Accumulator)first).add(second);
          break;
       default:
-         RangeListBuilder builder = (RangeListBuilder)first;
-         ValueRange range = (ValueRange)second;
+         ImmutableRangeSet.Builder builder = (ImmutableRangeSet.Builder)first;
+         Range range = (Range)second;
          // A range whose bounds are equal is rejected through ArgumentChecks.fail and never added.
-         if (!range.lowerBound.equals(range.upperBound)) {
-            builder.ranges.add(range);
+         if (!range.isEmpty()) {
+            builder.add(range);
          } else {
-            ArgumentChecks.fail(MessageFormats.format("range must not be empty, but was %s", range));
+            ArgumentChecks.fail(Strings.lenientFormat("range must not be empty, but was %s", range));
          }
       }
 
