@@ -14,6 +14,8 @@ import dralalio.launcher.R;
 import dralalio.launcher.ataglance.ColorSource;
 import dralalio.launcher.ataglance.clock.MinimalistTextClockView;
 
+import core.TextSegment;
+
 import java.time.LocalDateTime;
 import java.time.format.TextStyle;
 import java.util.Locale;
@@ -94,8 +96,8 @@ public final class AtAGlanceMinimalistTile extends HomeTileBase {
                 backgroundPaint.setTypeface(backgroundTypeface);
                 backgroundPaint.setTextSize(backgroundTextSize);
                 backgroundPaint.setLetterSpacing(backgroundLetterSpacing);
-                clockView.invalidateTextMetrics();
-                clockView.updateLayout(clockView.getWidth());
+                clockView.updateLayout();
+                clockView.computeSpacing(clockView.getWidth());
             }
 
             Typeface innerTypeface = font.typeface;
@@ -109,14 +111,14 @@ public final class AtAGlanceMinimalistTile extends HomeTileBase {
             if (!innerTypeface.equals(innerPaint.getTypeface()) || innerPaint.getTextSize() != innerTextSize
                     || innerPaint.getLetterSpacing() != innerLetterSpacing
                     || clockView.minSpacing != minSpacing || clockView.maxSpacing != maxSpacing
-                    || clockView.innerPadding != innerPadding) {
+                    || clockView.innerTextPaddingVertical != innerPadding) {
                 innerPaint.setTypeface(innerTypeface);
                 innerPaint.setLetterSpacing(innerLetterSpacing);
                 clockView.minSpacing = minSpacing;
                 clockView.maxSpacing = maxSpacing;
-                clockView.innerPadding = innerPadding;
-                clockView.invalidateTextMetrics();
-                clockView.updateLayout(clockView.getWidth());
+                clockView.innerTextPaddingVertical = innerPadding;
+                clockView.updateLayout();
+                clockView.computeSpacing(clockView.getWidth());
             }
 
             Integer resolvedPrimary = primaryColor == null ? null : primaryColor.resolve(view.getContext(), currentTheme);
@@ -162,7 +164,7 @@ public final class AtAGlanceMinimalistTile extends HomeTileBase {
         final DateSegment dayNumberSegment = new DateSegment(timeInfo.dayNumber());
         final TextSegment amPmSegment = timeInfo.showAmPm() ? new TextSegment(timeInfo.amPm(false).toUpperCase(Locale.ROOT)) : null;
         final EventInfo eventData = timeInfo.eventInfo();
-        final TextSegment eventsSegment = eventData.eventTitle == null ? null : new TextSegment(eventData.eventTitle.id);
+        final TextSegment eventsSegment = eventData.eventTitle == null ? null : new TextSegment(((BatteryLabel) eventData.eventTitle).text);
         final String launcherTitle = eventData.launcherItem == null ? null : eventData.launcherItem.title.toString();
         final TextSegment launchersSegment = launcherTitle == null ? null : new TextSegment(launcherTitle);
         clockView.setBackgroundText(weekDay);
@@ -174,13 +176,14 @@ public final class AtAGlanceMinimalistTile extends HomeTileBase {
         EventDecoder.addOptional(segments, amPmSegment);
         EventDecoder.addOptional(segments, eventsSegment);
         EventDecoder.addOptional(segments, launchersSegment);
-        clockView.setInnerTextSegments(ListFactory.wrap(segments));
+        clockView.setInnerTextSegments((java.util.List) ListFactory.wrap(segments));
 
-        EventSnapshot event = timeInfo.eventInfo().event;
+        EventSnapshot event = (EventSnapshot) timeInfo.eventInfo().event;
         final long millis = System.currentTimeMillis();
         // Event texts are only refreshed when the event changed or its window has ended
-        if (!EqualityUtils.areEqual(event, lastEvent) || (event != null && millis > event.window.endMillis)) {
-            final String titleText = event == null ? null : event.title.name.toString();
+        if (!EqualityUtils.areEqual(event, lastEvent) || (event != null && millis > event.end)) {
+            final CharSequence title = event == null ? null : event.title();
+            final String titleText = title == null ? null : title.toString();
             final String primary = titleText == null ? null : titleText.toUpperCase(Locale.ROOT);
             final String timeText = event == null ? null : event.formatAt(millis).toString();
             final String secondary = timeText == null ? null : timeText.toUpperCase(Locale.ROOT);

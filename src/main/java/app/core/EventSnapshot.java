@@ -34,4 +34,24 @@ public final class EventSnapshot {
     public int hashCode() {
         return events.hashCode() * 31 + Long.hashCode(end);
     }
+
+    /**
+     * The title of the events shown (the at-a-glance tile's first line). The running events carry no title here
+     * (EventSortKey holds their ids, times and sort values), so there is none.
+     */
+    public CharSequence title() {
+        return null;
+    }
+
+    /**
+     * The time text of the events at millis (the tile's second line): the time of day when they may next change, in the
+     * calendar formatter's short time format (a guess at what the line says).
+     */
+    public CharSequence formatAt(long millis) {
+        if (calendarSource instanceof TimeTextFormatter) {
+            return ((TimeTextFormatter) calendarSource).format(end);
+        }
+        return java.time.format.DateTimeFormatter.ofLocalizedTime(java.time.format.FormatStyle.SHORT)
+                .format(java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(end), java.time.ZoneId.systemDefault()));
+    }
 }

@@ -28,8 +28,9 @@ public abstract class HomeTileBase {
     /** Sizes and spaces the tile's text as its data says. */
     public abstract void applyTextStyle(TileData tileData, TimeInfo timeInfo, TileTheme currentTheme);
 
-    /** Shows the time, date and event of timeInfo. */
-    public abstract void updateData(TileData tileData, TimeInfo timeInfo, TileTheme currentTheme);
+    /** Shows the time, date and event of timeInfo; a tile fills its own views, then calls this (nothing more here). */
+    public void updateData(TileData tileData, TimeInfo timeInfo, TileTheme currentTheme) {
+    }
 
     /** Binds the tile to its data and the time it shows: its text is styled, then filled. */
     public void onBind(TileData tileData, TimeInfo timeInfo, TileTheme theme) {

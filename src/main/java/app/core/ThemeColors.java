@@ -50,6 +50,11 @@ public class ThemeColors {
         return resolveColor(context, attr, null, 0);
     }
 
+    /** resolveAttrColor in its compiled form with defaults (typedValue and mask as resolve takes them). */
+    public static int resolveAttrColor(Context context, int attr, TypedValue typedValue, int defaults) {
+        return resolveColor(context, attr, typedValue, defaults);
+    }
+
     public static boolean isDarkMode(Context context) {
         return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                 == Configuration.UI_MODE_NIGHT_YES;

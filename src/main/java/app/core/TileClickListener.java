@@ -20,11 +20,34 @@ public final class TileClickListener implements View.OnClickListener {
         this.tile = tile;
         this.holder = holder;
         this.host = host;
+        this.homeTile = null;
+        this.kind = kind;
+    }
+
+    /**
+     * A click on a part of an at-a-glance tile (AtAGlanceMinimalistTile: kind 0 beside the clock, 1 the clock, 2 the
+     * event line). The event line opens the calendar as it is now; what the other two open no file shows (a guess:
+     * nothing).
+     */
+    public final HomeTileBase homeTile;
+
+    public TileClickListener(HomeTileBase homeTile, int kind) {
+        this.tile = null;
+        this.holder = null;
+        this.host = null;
+        this.homeTile = homeTile;
         this.kind = kind;
     }
 
     @Override
     public void onClick(View view) {
+        if (homeTile != null) {
+            if (kind == 2) {
+                Uri calendarNow = CalendarContract.CONTENT_URI.buildUpon().appendPath("time").build();
+                ActivityStarter.startActivitySafely(new Intent(Intent.ACTION_VIEW, calendarNow), view.getContext(), view);
+            }
+            return;
+        }
         Uri.Builder uri = CalendarContract.CONTENT_URI.buildUpon().appendPath("time");
         Long start = tile.data.start;
         if (start != null) {

@@ -21,4 +21,34 @@ public interface TimeInfo {
     EventInfo getState();
 
     boolean isCompact();
+
+    /** getCurrentTime under the name the at-a-glance tile calls. */
+    default LocalDateTime dateTime() {
+        return getCurrentTime();
+    }
+
+    /** getState under the name the at-a-glance tile calls. */
+    default EventInfo eventInfo() {
+        return getState();
+    }
+
+    /** The day of the month shown, as text. */
+    default String dayNumber() {
+        return String.valueOf(getCurrentTime().getDayOfMonth());
+    }
+
+    /**
+     * Whether the time is shown with an AM/PM marker: the locale's short time format (the one the time label is
+     * formatted in, TimeTextFormatter) has one.
+     */
+    default boolean showAmPm() {
+        return java.time.format.DateTimeFormatterBuilder.getLocalizedDateTimePattern(null,
+                java.time.format.FormatStyle.SHORT, java.time.chrono.IsoChronology.INSTANCE,
+                java.util.Locale.getDefault()).indexOf('a') >= 0;
+    }
+
+    /** The AM/PM marker of the time shown, in the default locale; no file shows what the flag changes (unused). */
+    default String amPm(boolean flag) {
+        return java.time.format.DateTimeFormatter.ofPattern("a", java.util.Locale.getDefault()).format(getCurrentTime());
+    }
 }
