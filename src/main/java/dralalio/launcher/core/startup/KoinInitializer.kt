@@ -21,16 +21,20 @@ import app.core.BackgroundScope
 import app.core.BubbleDataSource
 import app.core.ConsentSettings
 import app.core.DefaultLauncherHelper
+import app.core.DependencyFactory
 import app.core.DetailsDialogEventHandler
 import app.core.EventBus2
 import app.core.EventDispatcher2
+import app.core.FontImporter
 import app.core.IconPackDownloadManager
+import app.core.ItemFactory
 import app.core.ItemBinder
 import app.core.ItemFilter
 import app.core.LauncherAppsWrapper
 import app.core.LauncherModel
 import app.core.LauncherPromptManager
 import app.core.OnboardingController
+import app.core.OnboardingHost
 import app.core.PrivateSpaceController
 import app.core.ScreenEventReducer
 import app.core.ScreenNavigator
@@ -60,6 +64,7 @@ import app.core.NinthLinkedComponent
 import app.core.ResolverScope
 import app.core.SecondLinkedComponent
 import app.core.ServiceFactory
+import app.core.ServiceHolder2
 import app.core.ServiceFactory2
 import app.core.Subscribable
 import app.core.SubscriptionManager
@@ -183,6 +188,13 @@ class KoinInitializer : Initializer<KoinApplication> {
                 ItemBinder::class
             single { ActionDispatcher6(17).dispatch(ComponentResolver(this), ResolverScope(it)) as IconPackDownloadManager }
             single { ActionDispatcher6(19).dispatch(ComponentResolver(this), ResolverScope(it)) as WidgetCreator }
+            // DependencyFactory's definitions that no first-commit module files (it files 17-29), under the names their
+            // callers resolve: the onboarding host, the item factory and the service holder.
+            single { DependencyFactory(5).create(ComponentResolver(this), ResolverScope(it)) as OnboardingHost }
+            single { DependencyFactory(10).create(ComponentResolver(this), ResolverScope(it)) as ItemFactory }
+            single { DependencyFactory(12).create(ComponentResolver(this), ResolverScope(it)) as ServiceHolder2 }
+            // The font importer that the label formatter's definition resolves; nothing declared it.
+            single { FontImporter(androidContext(), get()) }
             // The notification dots service, which the screens, popups and items resolve as Callbacks (SearchScreen casts
             // it back); no first-commit module declares it.
             single {
