@@ -49,6 +49,9 @@ public final class ScopeKey implements kAjl114KEdV {
                         (Clock3) TypeKey2.resolve(resolver, Clock3.class));
             case 15:
                 return new NotificationHelper((Context) TypeKey2.resolve(resolver, Context.class));
+            case 16:
+                // The clock that players read time from: the system clock.
+                return TimeSource.DEFAULT;
             case 17:
                 return new TimeZoneMonitor((Context) TypeKey2.resolve(resolver, Context.class), (ActivityLauncher) TypeKey2.resolve(resolver, ActivityLauncher.class));
             case 18:
