@@ -12,6 +12,7 @@ import app.core.Callbacks
 import app.core.ConfigSource
 import app.core.ConfigSourceImpl
 import app.core.TermsMigrationController
+import app.core.ContainerState
 import app.core.CoroutineScope2
 import app.core.NotificationDotsManager
 import app.core.AnimationConfig
@@ -22,6 +23,7 @@ import app.core.BubbleDataSource
 import app.core.ConsentSettings
 import app.core.DefaultLauncherHelper
 import app.core.DependencyFactory
+import app.core.DisclosureState
 import app.core.DetailsDialogEventHandler
 import app.core.EventBus2
 import app.core.EventDispatcher2
@@ -43,6 +45,7 @@ import app.core.ThemeSettings3
 import app.core.ThemeSettingsSource
 import app.core.UpdateChecker
 import app.core.UsageStatsSource
+import app.core.ValidityChecker
 import app.core.VotingTipController
 import app.core.VotingTipPresenter
 import app.core.WidgetCreator
@@ -193,6 +196,11 @@ class KoinInitializer : Initializer<KoinApplication> {
             single { DependencyFactory(5).create(ComponentResolver(this), ResolverScope(it)) as OnboardingHost }
             single { DependencyFactory(10).create(ComponentResolver(this), ResolverScope(it)) as ItemFactory }
             single { DependencyFactory(12).create(ComponentResolver(this), ResolverScope(it)) as ServiceHolder2 }
+            // The accessibility disclosure's state (OnboardingHost's definition) over its container state, and the item
+            // validity checker (the section host's and the private space controller's); nothing declared them.
+            single { ContainerState() }
+            single { DisclosureState(get(), get()) }
+            single { ValidityChecker(get(), get()) }
             // The font importer that the label formatter's definition resolves; nothing declared it.
             single { FontImporter(androidContext(), get()) }
             // The notification dots service, which the screens, popups and items resolve as Callbacks (SearchScreen casts
