@@ -91,6 +91,8 @@ import app.core.TwentySeventhLinkedComponent
 import app.core.TwentySixthLinkedComponent
 import app.core.TwentyThirdLinkedComponent
 import app.core.UsageReporter
+import dralalio.launcher.categorization.CategoryManager
+import dralalio.launcher.categorization.CategoryManagerImpl
 import dralalio.launcher.savesystem.Database
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -201,6 +203,8 @@ class KoinInitializer : Initializer<KoinApplication> {
             single { ContainerState() }
             single { DisclosureState(get(), get()) }
             single { ValidityChecker(get(), get()) }
+            // The category manager that StartupInitializer starts (it casts it back to CategoryManagerImpl); nothing declared it.
+            single<CategoryManager> { CategoryManagerImpl(get()) }
             // The font importer that the label formatter's definition resolves; nothing declared it.
             single { FontImporter(androidContext(), get()) }
             // The notification dots service, which the screens, popups and items resolve as Callbacks (SearchScreen casts
