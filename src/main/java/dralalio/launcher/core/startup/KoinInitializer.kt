@@ -12,6 +12,7 @@ import app.core.Callbacks
 import app.core.ConfigSource
 import app.core.ConfigSourceImpl
 import app.core.TermsMigrationController
+import app.core.ContainerState
 import app.core.CoroutineScope2
 import app.core.NotificationDotsManager
 import app.core.AnimationConfig
@@ -21,16 +22,21 @@ import app.core.BackgroundScope
 import app.core.BubbleDataSource
 import app.core.ConsentSettings
 import app.core.DefaultLauncherHelper
+import app.core.DependencyFactory
+import app.core.DisclosureState
 import app.core.DetailsDialogEventHandler
 import app.core.EventBus2
 import app.core.EventDispatcher2
+import app.core.FontImporter
 import app.core.IconPackDownloadManager
+import app.core.ItemFactory
 import app.core.ItemBinder
 import app.core.ItemFilter
 import app.core.LauncherAppsWrapper
 import app.core.LauncherModel
 import app.core.LauncherPromptManager
 import app.core.OnboardingController
+import app.core.OnboardingHost
 import app.core.PrivateSpaceController
 import app.core.ScreenEventReducer
 import app.core.ScreenNavigator
@@ -39,6 +45,7 @@ import app.core.ThemeSettings3
 import app.core.ThemeSettingsSource
 import app.core.UpdateChecker
 import app.core.UsageStatsSource
+import app.core.ValidityChecker
 import app.core.VotingTipController
 import app.core.VotingTipPresenter
 import app.core.WidgetCreator
@@ -60,6 +67,7 @@ import app.core.NinthLinkedComponent
 import app.core.ResolverScope
 import app.core.SecondLinkedComponent
 import app.core.ServiceFactory
+import app.core.ServiceHolder2
 import app.core.ServiceFactory2
 import app.core.Subscribable
 import app.core.SubscriptionManager
@@ -83,6 +91,8 @@ import app.core.TwentySeventhLinkedComponent
 import app.core.TwentySixthLinkedComponent
 import app.core.TwentyThirdLinkedComponent
 import app.core.UsageReporter
+import dralalio.launcher.categorization.CategoryManager
+import dralalio.launcher.categorization.CategoryManagerImpl
 import dralalio.launcher.savesystem.Database
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -183,6 +193,20 @@ class KoinInitializer : Initializer<KoinApplication> {
                 ItemBinder::class
             single { ActionDispatcher6(17).dispatch(ComponentResolver(this), ResolverScope(it)) as IconPackDownloadManager }
             single { ActionDispatcher6(19).dispatch(ComponentResolver(this), ResolverScope(it)) as WidgetCreator }
+            // DependencyFactory's definitions that no first-commit module files (it files 17-29), under the names their
+            // callers resolve: the onboarding host, the item factory and the service holder.
+            single { DependencyFactory(5).create(ComponentResolver(this), ResolverScope(it)) as OnboardingHost }
+            single { DependencyFactory(10).create(ComponentResolver(this), ResolverScope(it)) as ItemFactory }
+            single { DependencyFactory(12).create(ComponentResolver(this), ResolverScope(it)) as ServiceHolder2 }
+            // The accessibility disclosure's state (OnboardingHost's definition) over its container state, and the item
+            // validity checker (the section host's and the private space controller's); nothing declared them.
+            single { ContainerState() }
+            single { DisclosureState(get(), get()) }
+            single { ValidityChecker(get(), get()) }
+            // The category manager that StartupInitializer starts (it casts it back to CategoryManagerImpl); nothing declared it.
+            single<CategoryManager> { CategoryManagerImpl(get()) }
+            // The font importer that the label formatter's definition resolves; nothing declared it.
+            single { FontImporter(androidContext(), get()) }
             // The notification dots service, which the screens, popups and items resolve as Callbacks (SearchScreen casts
             // it back); no first-commit module declares it.
             single {
