@@ -1,0 +1,34 @@
+package dralalio.launcher.core.startup
+
+import app.core.ColorTask
+import app.core.Router
+import app.core.ScreenCallbacks
+import app.core.SearchOptions
+import app.core.SearchScreen
+import app.core.SearchTransitions
+import app.core.ThemeDetailFragment
+import app.core.ThemeEditor
+import app.core.TransitionArgs
+import org.koin.dsl.module
+
+/**
+ * The start's own definitions: what StartupInitializer resolves on its way to the home screen (the search screen,
+ * its parts, the navigator's colour task and the theme editor) and no first-commit module declares. KoinInitializer
+ * loads this module with the others.
+ */
+val startModule = module {
+    single { ThemeDetailFragment(get(), get(), get(), get(), get()) }
+    // The search's own destination is built from the screen host; the other dependencies are read by no file.
+    single { SearchTransitions(get(), null, null, null, null, null) }
+    single { ScreenCallbacks(get(), null, null, null, null, null, null, null, null) }
+    single { Router(get<app.core.LauncherModel>(), get()) }
+    single { TransitionArgs(get(), get(), get(), get(), get()) }
+    single { ThemeEditor() }
+    // The search screen's settings and its tiles' touch listener are read by no file: none is handed in.
+    single {
+        SearchScreen(get(), get(), get(), get(), get(), get(), null, get(), get(), get(), null, get(), get(), get(), get())
+            .apply { options = SearchOptions(emptyList<Any>()); editor = get() }
+    }
+    // What the search screen's navigator is built from: the app's preferences (it reads no other part).
+    single { ColorTask().apply { preferences = get() } }
+}
