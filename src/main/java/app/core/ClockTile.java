@@ -65,7 +65,7 @@ public final class ClockTile extends HomeTile {
     }
 
     @Override
-    public void applyTheme(Context context, AnyconsPalettes palettes, TileData data) {
+    public void applyTheme(Context context, TileTheme palettes, TileData data) {
         View clock = clockView;
         // Only styles 1..3 are themed here; analog and any other value leave the view's colors
         // unchanged.
@@ -131,8 +131,8 @@ public final class ClockTile extends HomeTile {
                     ColorStateList background = ColorStateList.valueOf(value2);
                     // Both color lists are stored before updateColors so it reads the new pair
                     // together.
-                    overlap.textColors = text;
-                    overlap.backgroundColors = background;
+                    overlap.textColor = text;
+                    overlap.dividerColor = background;
                     overlap.updateColors();
                     overlap.invalidate();
                 } else {
@@ -143,7 +143,7 @@ public final class ClockTile extends HomeTile {
         }
     }
 
-    public void applyFlipColors(Context context, AnyconsPalettes palettes, FlipClockData data) {
+    public void applyFlipColors(Context context, TileTheme palettes, FlipClockData data) {
         // Flip falls back to the background and onBackground attributes, not onWallpaperColor,
         // because it draws its own card.
         int backgroundColor = ThemeColors.resolveColor(context, R.attr.backgroundColor, null, 6);
@@ -173,7 +173,7 @@ public final class ClockTile extends HomeTile {
     }
 
     @Override
-    public final void bindData(TileData data, TimeInfo timeInfo, AnyconsPalettes palettes) {
+    public final void bindData(TileData data, TimeInfo timeInfo, TileTheme palettes) {
         View rootView = this.rootView;
         View clock = this.clockView;
         // Here only 0 selects the analog view, and every value other than 0..2 is handled as the
@@ -222,16 +222,14 @@ public final class ClockTile extends HomeTile {
                     hoursPaint.setTextSize(horizontalClockData.hoursSize * horizontal.getContext().getResources().getDisplayMetrics().density);
                     Paint minutesPaint = horizontal.minutesPaint;
                     minutesPaint.setTextSize(horizontalClockData.minutesSize * horizontal.getContext().getResources().getDisplayMetrics().density);
-                    // The resized paints are handed to the text objects before the first relayout,
-                    // which runs on the new sizes.
-                    horizontal.hoursText.setPaint(hoursPaint);
-                    horizontal.minutesText.setPaint(minutesPaint);
-                    horizontal.relayout();
+                    // The view measures its texts with these paints, so the first relayout runs on
+                    // the new sizes.
+                    horizontal.updateTimeText();
                     // Gap and offset are scaled the same way, e.g. 8 dp at density 2.75 gives 22
                     // px. They are applied after the first relayout and followed by a second one.
                     horizontal.horizontalGap = horizontalClockData.horizontalGap * horizontal.getContext().getResources().getDisplayMetrics().density;
                     horizontal.verticalOffset = horizontalClockData.verticalOffset * horizontal.getContext().getResources().getDisplayMetrics().density;
-                    horizontal.relayout();
+                    horizontal.updateTimeText();
                     int fallbackColor = ThemeColors.resolveColor(rootView.getContext(), R.attr.onWallpaperColor, null, 6);
                     int hoursColor, minutesColor;
                     Integer resolvedHours, resolvedMinutes;
@@ -261,7 +259,7 @@ public final class ClockTile extends HomeTile {
 
                     // These values are passed through without density scaling, unlike the flip and
                     // horizontal styles.
-                    overlap.setDigits(overlapClockData.fontSource.typeface, overlapClockData.size, overlapClockData.spacing, overlapClockData.gap, overlapClockData.padding, overlapClockData.shadowRadius);
+                    overlap.updateTextStyle(overlapClockData.fontSource.typeface, overlapClockData.size, overlapClockData.spacing, overlapClockData.gap, overlapClockData.useColonAsDivider, overlapClockData.dividerOverlapPercentage);
                     overlap.setHorizontalAlignment(overlapClockData.horizontalAlignment);
 
                     int fallbackColor = ThemeColors.resolveColor(rootView.getContext(), R.attr.onWallpaperColor, null, 6);
@@ -282,8 +280,8 @@ public final class ClockTile extends HomeTile {
                         backgroundColor = fallbackColor;
                     }
                     ColorStateList backgroundColorStateList = ColorStateList.valueOf(backgroundColor);
-                    overlap.textColors = textColorStateList;
-                    overlap.backgroundColors = backgroundColorStateList;
+                    overlap.textColor = textColorStateList;
+                    overlap.dividerColor = backgroundColorStateList;
                     overlap.updateColors();
                     overlap.invalidate();
                 } else {
@@ -295,7 +293,7 @@ public final class ClockTile extends HomeTile {
     }
 
     @Override
-    public final void updateTime(TileData data, TimeInfo timeInfo, AnyconsPalettes palettes) {
+    public final void updateTime(TileData data, TimeInfo timeInfo, TileTheme palettes) {
         View clock = this.clockView;
         // The style mapping matches bindData: 0 is analog and every value other than 0..2 is
         // treated as overlap.

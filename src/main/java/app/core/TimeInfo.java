@@ -51,4 +51,14 @@ public interface TimeInfo {
     default String amPm(boolean flag) {
         return java.time.format.DateTimeFormatter.ofPattern("a", java.util.Locale.getDefault()).format(getCurrentTime());
     }
+
+    /** getCurrentTime under the name the clock tiles call. */
+    default LocalDateTime getTime() {
+        return getCurrentTime();
+    }
+
+    /** Whether the clock shows the time in 24-hour form: no AM/PM marker (showAmPm). */
+    default boolean is24HourFormat() {
+        return !showAmPm();
+    }
 }

@@ -18,6 +18,11 @@ public abstract class ColorSource {
     public static final Companion Companion = new Companion();
 
     /** The colour for the tile's theme in context, or null for the tile's default. */
+    /** resolve under the name the clock tiles call. */
+    public Integer getColor(Context context, TileTheme theme) {
+        return resolve(context, theme);
+    }
+
     public abstract Integer resolve(Context context, TileTheme theme);
 
     public static final class Companion {
