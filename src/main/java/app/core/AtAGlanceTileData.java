@@ -20,6 +20,11 @@ public final class AtAGlanceTileData extends TileData {
     public float minSpacing;
     public float maxSpacing;
     public float innerPadding;
+    /** The day-of-week style's fields: its text and separator colours, its text style and one that overrides the shared one. */
+    public ColorSource textColor;
+    public ColorSource separatorColor;
+    public TileStyle style;
+    public TileStyle overrideStyle;
 
     @Override
     public int getLayoutId() {

@@ -55,4 +55,19 @@ public interface ClockTime extends TimeInfo {
     default boolean isCompact() {
         return isEmpty();
     }
+
+    /** currentTime under the name the day-of-week tile calls. */
+    default LocalDateTime toLocalDateTime() {
+        return currentTime();
+    }
+
+    /** The time label (getTitle) under the name the day-of-week tile calls. */
+    default String formatTime() {
+        return getTitle();
+    }
+
+    /** The date text (getLabel) under the name the day-of-week tile calls. */
+    default String formatShort(boolean expanded) {
+        return getLabel(expanded);
+    }
 }

@@ -12,8 +12,18 @@ import android.view.ViewGroup;
  */
 public abstract class HomeTileBase {
     public final View view;
-    /** view under the name the clock tiles read it by. */
+    /** view under the names the clock tiles and the day-of-week tile read it by. */
     public final View rootView;
+    public final View itemView;
+    /**
+     * The info rows that a tile's layout may hold under the date, and its two labels (the day-of-week tile's); null
+     * where the layout has none.
+     */
+    public final android.widget.TextView dateText;
+    public final android.widget.TextView secondInfoText;
+    public final android.widget.TextView thirdInfoText;
+    public final android.widget.TextView primaryLabel;
+    public final android.widget.TextView secondaryLabel;
     public final TileConfig2 tile;
     public final boolean interactive;
     public int id;
@@ -21,6 +31,12 @@ public abstract class HomeTileBase {
     protected HomeTileBase(int layoutRes, ViewGroup parent, TileConfig2 tile, boolean interactive) {
         this.view = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
         this.rootView = view;
+        this.itemView = view;
+        this.dateText = view.findViewById(dralalio.launcher.R.id.date_text);
+        this.secondInfoText = view.findViewById(dralalio.launcher.R.id.second_info_text);
+        this.thirdInfoText = view.findViewById(dralalio.launcher.R.id.third_info_text);
+        this.primaryLabel = view.findViewById(dralalio.launcher.R.id.primary_label);
+        this.secondaryLabel = view.findViewById(dralalio.launcher.R.id.secondary_label);
         this.tile = tile;
         this.interactive = interactive;
     }
@@ -52,10 +68,37 @@ public abstract class HomeTileBase {
 
     /** applyTextStyle under the clock tiles' name: the clock is styled and set from its data. */
     public void bindData(TileData tileData, TimeInfo timeInfo, TileTheme theme) {
+        if (timeInfo instanceof ClockTime) {
+            bindModel(tileData, (ClockTime) timeInfo, theme);
+        }
     }
 
     /** updateData under the clock tiles' name: the clock shows the time of timeInfo. */
     public void updateTime(TileData tileData, TimeInfo timeInfo, TileTheme theme) {
+        if (timeInfo instanceof ClockTime) {
+            bindText(tileData, (ClockTime) timeInfo, theme);
+        }
+    }
+
+    /** The context of the tile's view. */
+    public Context getContext() {
+        return view.getContext();
+    }
+
+    /** bindData as the day-of-week tile writes it, for a time given as a ClockTime. */
+    public void bindModel(TileData tileData, ClockTime time, TileTheme theme) {
+    }
+
+    /** updateTime as the day-of-week tile writes it, for a time given as a ClockTime; the base fills nothing more. */
+    public void bindText(TileData tileData, ClockTime time, TileTheme theme) {
+    }
+
+    /** Styles the tile's text (the day-of-week tile; the base's own labels are styled by the tile). */
+    public void applyStyle(TileStyle style, TileData tileData) {
+    }
+
+    /** Shows the separators between the visible info rows (the day-of-week tile works them out). */
+    public void updateSeparatorVisibility() {
     }
 
     /**
@@ -76,7 +119,8 @@ public abstract class HomeTileBase {
         applyColors(context, theme, tileData);
     }
 
-    /** Applies the font of the home screen's labels; a tile with its own fonts keeps them. */
+    /** Applies the font of the home screen's labels as the tile's text style (applyStyle); a tile with its own fonts keeps them. */
     public void applyLabelStyle(FontStyle labelStyle, TileData tileData) {
+        applyStyle(new TileStyle(labelStyle.typeface), tileData);
     }
 }
