@@ -12,24 +12,100 @@ import android.view.ViewGroup;
  */
 public abstract class HomeTileBase {
     public final View view;
+    /** view under the names the clock tiles and the day-of-week tile read it by. */
+    public final View rootView;
+    public final View itemView;
+    /**
+     * The info rows that a tile's layout may hold under the date, and its two labels (the day-of-week tile's); null
+     * where the layout has none.
+     */
+    public final android.widget.TextView dateText;
+    public final android.widget.TextView secondInfoText;
+    public final android.widget.TextView thirdInfoText;
+    public final android.widget.TextView primaryLabel;
+    public final android.widget.TextView secondaryLabel;
     public final TileConfig2 tile;
     public final boolean interactive;
     public int id;
 
     protected HomeTileBase(int layoutRes, ViewGroup parent, TileConfig2 tile, boolean interactive) {
         this.view = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
+        this.rootView = view;
+        this.itemView = view;
+        this.dateText = view.findViewById(dralalio.launcher.R.id.date_text);
+        this.secondInfoText = view.findViewById(dralalio.launcher.R.id.second_info_text);
+        this.thirdInfoText = view.findViewById(dralalio.launcher.R.id.third_info_text);
+        this.primaryLabel = view.findViewById(dralalio.launcher.R.id.primary_label);
+        this.secondaryLabel = view.findViewById(dralalio.launcher.R.id.secondary_label);
         this.tile = tile;
         this.interactive = interactive;
     }
 
+    /*
+     * The tiles write these three steps under two sets of names (the at-a-glance tiles: applyColors, applyTextStyle,
+     * updateData; the clock tiles: applyTheme, bindData, updateTime); each name of the first set hands on to its
+     * partner, so a caller reaches whichever a tile writes. A tile that writes neither does nothing there.
+     */
+
     /** Colours the tile's views with theme. */
-    public abstract void applyColors(Context context, TileTheme theme, TileData tileData);
+    public void applyColors(Context context, TileTheme theme, TileData tileData) {
+        applyTheme(context, theme, tileData);
+    }
 
     /** Sizes and spaces the tile's text as its data says. */
-    public abstract void applyTextStyle(TileData tileData, TimeInfo timeInfo, TileTheme currentTheme);
+    public void applyTextStyle(TileData tileData, TimeInfo timeInfo, TileTheme currentTheme) {
+        bindData(tileData, timeInfo, currentTheme);
+    }
 
-    /** Shows the time, date and event of timeInfo; a tile fills its own views, then calls this (nothing more here). */
+    /** Shows the time, date and event of timeInfo; a tile fills its own views, then calls this. */
     public void updateData(TileData tileData, TimeInfo timeInfo, TileTheme currentTheme) {
+        updateTime(tileData, timeInfo, currentTheme);
+    }
+
+    /** applyColors under the clock tiles' name. */
+    public void applyTheme(Context context, TileTheme theme, TileData tileData) {
+    }
+
+    /** applyTextStyle under the clock tiles' name: the clock is styled and set from its data. */
+    public void bindData(TileData tileData, TimeInfo timeInfo, TileTheme theme) {
+        if (timeInfo instanceof ClockTime) {
+            bindModel(tileData, (ClockTime) timeInfo, theme);
+        }
+    }
+
+    /** updateData under the clock tiles' name: the clock shows the time of timeInfo. */
+    public void updateTime(TileData tileData, TimeInfo timeInfo, TileTheme theme) {
+        if (timeInfo instanceof ClockTime) {
+            bindText(tileData, (ClockTime) timeInfo, theme);
+        }
+    }
+
+    /** The context of the tile's view. */
+    public Context getContext() {
+        return view.getContext();
+    }
+
+    /** bindData as the day-of-week tile writes it, for a time given as a ClockTime. */
+    public void bindModel(TileData tileData, ClockTime time, TileTheme theme) {
+    }
+
+    /** updateTime as the day-of-week tile writes it, for a time given as a ClockTime; the base fills nothing more. */
+    public void bindText(TileData tileData, ClockTime time, TileTheme theme) {
+    }
+
+    /** Styles the tile's text (the day-of-week tile; the base's own labels are styled by the tile). */
+    public void applyStyle(TileStyle style, TileData tileData) {
+    }
+
+    /** Shows the separators between the visible info rows (the day-of-week tile works them out). */
+    public void updateSeparatorVisibility() {
+    }
+
+    /**
+     * Prepares a clock view of a tile made for a preview (ClockTile). No file shows what it changes (a guess, BRIEF
+     * decision 5): the view stays as inflated.
+     */
+    public void setupView(View clockView) {
     }
 
     /** Binds the tile to its data and the time it shows: its text is styled, then filled. */
@@ -43,7 +119,8 @@ public abstract class HomeTileBase {
         applyColors(context, theme, tileData);
     }
 
-    /** Applies the font of the home screen's labels; a tile with its own fonts keeps them. */
+    /** Applies the font of the home screen's labels as the tile's text style (applyStyle); a tile with its own fonts keeps them. */
     public void applyLabelStyle(FontStyle labelStyle, TileData tileData) {
+        applyStyle(new TileStyle(labelStyle.typeface), tileData);
     }
 }
