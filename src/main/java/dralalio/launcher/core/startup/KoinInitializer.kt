@@ -121,7 +121,8 @@ class KoinInitializer : Initializer<KoinApplication> {
         /**
          * The components that StartupInitializer walks through (ComponentLookup) on its way to the
          * search screen; the first commit looks them up but files them nowhere. The container's
-         * table of factories is one of the links.
+         * table of factories is one of the links. Beside them, the definitions that the first commit's
+         * definition factories hold or its lines resolve but no first-commit module files.
          */
         private val linkedComponents = module {
             single { FirstLinkedComponent(getKoin()) }
