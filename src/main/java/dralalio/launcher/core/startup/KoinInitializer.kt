@@ -13,6 +13,7 @@ import app.core.ConfigSource
 import app.core.ConfigSourceImpl
 import app.core.TermsMigrationController
 import app.core.ContainerState
+import app.core.ContextualThemeProvider
 import app.core.CoroutineScope2
 import app.core.NotificationDotsManager
 import app.core.AnimationConfig
@@ -22,6 +23,9 @@ import app.core.BackgroundScope
 import app.core.BubbleDataSource
 import app.core.ConsentSettings
 import app.core.DefaultLauncherHelper
+import app.core.DebugEventOverlayEventBus
+import app.core.DebugEventOverlayPermissionRequester
+import app.core.DebugEventOverlayPermissionRequesterImpl
 import app.core.DependencyFactory
 import app.core.DisclosureState
 import app.core.DetailsDialogEventHandler
@@ -41,6 +45,7 @@ import app.core.PrivateSpaceController
 import app.core.ScreenEventReducer
 import app.core.ScreenNavigator
 import app.core.ThemeIconLoader
+import app.core.ThemeRouter
 import app.core.ThemeSettings3
 import app.core.ThemeSettingsSource
 import app.core.UpdateChecker
@@ -206,6 +211,12 @@ class KoinInitializer : Initializer<KoinApplication> {
             single { ValidityChecker(get(), get()) }
             // The category manager that StartupInitializer starts (it casts it back to CategoryManagerImpl); nothing declared it.
             single<CategoryManager> { CategoryManagerImpl(get()) }
+            // The choose-features card's handler, which StartupInitializer files under ONBOARDING_CHOOSE_FEATURES as the
+            // ContextualThemeProvider (ThemeRouter, its one class); nothing declared it.
+            single<ContextualThemeProvider> { ThemeRouter(androidContext(), get(), get()) }
+            // The debug event overlay's permission requester and event bus (TypeKey2 10); nothing declared them.
+            single<DebugEventOverlayPermissionRequester> { DebugEventOverlayPermissionRequesterImpl(androidContext()) }
+            single { DebugEventOverlayEventBus() }
             // The font importer that the label formatter's definition resolves; nothing declared it.
             single { FontImporter(androidContext(), get()) }
             // The notification dots service, which the screens, popups and items resolve as Callbacks (SearchScreen casts
