@@ -54,10 +54,10 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 ResolverScope it3 = (ResolverScope) obj2;
                 // ScreenHost and Clock3 are resolved before the others, but all five are resolved
                 // before the constructor runs. Keep the cast order in line with the
-                // ScreenPresenter parameter order.
+                // ThemeDetailFragment parameter order.
                 Object objResolve = factory.resolve(ClassLookup.qualifierOf(ScreenHost.class), null, null);
                 Object objResolve2 = factory.resolve(ClassLookup.qualifierOf(Clock3.class), null, null);
-                return new ScreenPresenter((ScreenHost) objResolve, (Clock3) objResolve2, (ClockSource) factory.resolve(ClassLookup.qualifierOf(ClockSource.class), null, null), (ItemFactory) factory.resolve(ClassLookup.qualifierOf(ItemFactory.class), null, null), (Constants2) factory.resolve(ClassLookup.qualifierOf(Constants2.class), null, null));
+                return new ThemeDetailFragment((ScreenHost) objResolve, (FontQuery) objResolve2, (OnboardingRepository) factory.resolve(ClassLookup.qualifierOf(ClockSource.class), null, null), (ItemFactory) factory.resolve(ClassLookup.qualifierOf(ItemFactory.class), null, null), (Constants2) factory.resolve(ClassLookup.qualifierOf(Constants2.class), null, null));
             case 3:
                 ComponentResolver single3 = (ComponentResolver) obj;
                 ResolverScope it4 = (ResolverScope) obj2;

@@ -1,13 +1,13 @@
 package app.core;
 
 /**
- * The Pro licence state that features ask before they offer their Pro-only parts (settings toggles, fonts,
+ * The Pro licence state (the launcher state, OnboardingRepository) that features ask before they offer their Pro-only parts (settings toggles, fonts,
  * pro help rows, the media section, hidden apps): one reading of the purchase state that the billing side
  * reports, under the name each caller gives it. Until the store reports Pro as bought (the billing stand-in
  * never does), the state is the unpaid one: Pro is not enabled, its features are not available, the user
  * is no new Pro user and nothing is locked or shown that Pro unlocks.
  */
-public class LauncherSettingsHolder implements ClockSource {
+public class LauncherSettingsHolder implements OnboardingRepository {
 
     /** One reading of the licence state. */
     public static final class State {
@@ -45,6 +45,17 @@ public class LauncherSettingsHolder implements ClockSource {
 
     public LauncherSettingsHolder(BillingRepository billing) {
         this.billing = billing;
+    }
+
+    /** The state changes only with a purchase, which the billing side does not report to listeners here. */
+    @Override
+    public void register(OnboardingEventListener listener) {
+    }
+
+    /** Whether the app list offers the private space row: where the device has a private space. */
+    @Override
+    public boolean isPrivateSpaceEnabled() {
+        return FeatureFlags.privateSpaceAvailable;
     }
 
     public State getState() {

@@ -1,6 +1,15 @@
 package dralalio.launcher.core.startup
 
+import app.core.BillingRepository
+import app.core.BillingRepositoryImpl
+import app.core.ClockSource
 import app.core.ColorTask
+import app.core.ComponentResolver
+import app.core.DefinitionFactory
+import app.core.LauncherSettingsHolder
+import app.core.OnboardingRepository
+import app.core.ResolverScope
+import app.core.ScreenHost
 import app.core.Router
 import app.core.ScreenCallbacks
 import app.core.SearchOptions
@@ -9,6 +18,8 @@ import app.core.SearchTransitions
 import app.core.ThemeDetailFragment
 import app.core.ThemeEditor
 import app.core.TransitionArgs
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 /**
@@ -17,7 +28,14 @@ import org.koin.dsl.module
  * loads this module with the others.
  */
 val startModule = module {
-    single { ThemeDetailFragment(get(), get(), get(), get(), get()) }
+    // The app drawer's parts: DefinitionFactory 2, a first-commit definition that no first-commit module loads.
+    single { DefinitionFactory(2).invoke(ComponentResolver(this), ResolverScope(it)) as ThemeDetailFragment }
+    // The screens' host: the app's context and preferences, as CreditsScreen makes its own.
+    single { ScreenHost().apply { context = androidContext(); preferences = get() } }
+    // The launcher state that the app list asks (the licence state, unpaid until the store reports a purchase).
+    // The billing stand-in: nothing is bought until a test's own call reports a purchase.
+    single<BillingRepository> { BillingRepositoryImpl() }
+    single { LauncherSettingsHolder(get()) } binds arrayOf(OnboardingRepository::class, ClockSource::class)
     // The search's own destination is built from the screen host; the other dependencies are read by no file.
     single { SearchTransitions(get(), null, null, null, null, null) }
     single { ScreenCallbacks(get(), null, null, null, null, null, null, null, null) }
