@@ -2,8 +2,10 @@ package app.core;
 
 /**
  * The refresh service that the DI container hands out under RefreshService. The first commit shows
- * only that start-up calls refresh() on it, not what is refreshed, so the work is left to the
- * class that extends this one.
+ * only that start-up calls refresh() on it, not what is refreshed: nothing is loaded again (a guess).
  */
-public abstract class DefaultRefreshService implements RefreshService {
+public class DefaultRefreshService implements RefreshService {
+    @Override
+    public void refresh() {
+    }
 }

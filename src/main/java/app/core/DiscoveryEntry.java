@@ -5,10 +5,16 @@ package app.core;
  * in its card hub (preferences) under that key; whether the card is wanted (NotificationCallback) is
  * the handler's own rule, which the first commit does not show.
  */
-public abstract class DiscoveryEntry implements NotificationCallback {
+public class DiscoveryEntry implements NotificationCallback {
     public final EventBus preferences;
 
-    protected DiscoveryEntry(EventBus preferences) {
+    public DiscoveryEntry(EventBus preferences) {
         this.preferences = preferences;
+    }
+
+    /** No file shows when its card is wanted: it is not (a guess). */
+    @Override
+    public boolean shouldSubscribe(MessageKey key) {
+        return false;
     }
 }

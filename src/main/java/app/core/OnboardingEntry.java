@@ -5,10 +5,16 @@ package app.core;
  * in its card hub (secondary) under that key; whether the card is wanted (NotificationCallback) is
  * the handler's own rule, which the first commit does not show.
  */
-public abstract class OnboardingEntry implements NotificationCallback {
+public class OnboardingEntry implements NotificationCallback {
     public final EventBus secondary;
 
-    protected OnboardingEntry(EventBus secondary) {
+    public OnboardingEntry(EventBus secondary) {
         this.secondary = secondary;
+    }
+
+    /** No file shows when its card is wanted: it is not (a guess). */
+    @Override
+    public boolean shouldSubscribe(MessageKey key) {
+        return false;
     }
 }

@@ -5,10 +5,16 @@ package app.core;
  * target changes, TermsMigrationController has it re-check its subscription to
  * MessageKey.TERMS_MIGRATION on its bus.
  */
-public abstract class TermsListener implements NotificationCallback {
+public class TermsListener implements NotificationCallback {
     public final EventBus dispatcher;
 
-    protected TermsListener(EventBus dispatcher) {
+    public TermsListener(EventBus dispatcher) {
         this.dispatcher = dispatcher;
+    }
+
+    /** No file shows when its card is wanted: it is not (a guess). */
+    @Override
+    public boolean shouldSubscribe(MessageKey key) {
+        return false;
     }
 }

@@ -5,10 +5,16 @@ package app.core;
  * in its card hub (eventBus) under that key; whether the card is wanted (NotificationCallback) is
  * the handler's own rule, which the first commit does not show.
  */
-public abstract class WellbeingMigrationEntry implements NotificationCallback {
+public class WellbeingMigrationEntry implements NotificationCallback {
     public final EventBus eventBus;
 
-    protected WellbeingMigrationEntry(EventBus eventBus) {
+    public WellbeingMigrationEntry(EventBus eventBus) {
         this.eventBus = eventBus;
+    }
+
+    /** No file shows when its card is wanted: it is not (a guess). */
+    @Override
+    public boolean shouldSubscribe(MessageKey key) {
+        return false;
     }
 }

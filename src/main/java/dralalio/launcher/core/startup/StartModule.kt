@@ -4,6 +4,16 @@ import app.core.BillingRepository
 import app.core.BillingRepositoryImpl
 import app.core.ClockSource
 import app.core.ColorTask
+import app.core.Constants2
+import app.core.ContextualThemeProvider
+import app.core.DefaultRefreshService
+import app.core.DiscoveryEntry
+import app.core.DraftStore
+import app.core.OnboardingEntry
+import app.core.RefreshService
+import app.core.TermsListener
+import app.core.ThemeRouter
+import app.core.WellbeingMigrationEntry
 import app.core.ComponentResolver
 import app.core.DefinitionFactory
 import app.core.LauncherSettingsHolder
@@ -47,6 +57,17 @@ val startModule = module {
         SearchScreen(get(), get(), get(), get(), get(), get(), null, get(), get(), get(), null, get(), get(), get(), get())
             .apply { options = SearchOptions(emptyList<Any>()); editor = get() }
     }
+    // The search list's item host and the refresh that the start asks for (no file shows more of either).
+    single { DraftStore() }
+    single<RefreshService> { DefaultRefreshService() }
+    // Whether the app list offers its settings row 25: no file shows when; it does not (a guess).
+    single<Constants2> { object : Constants2 { override fun isEnabled() = false } }
+    // The cards that the start files in the card hub (the EventBus) under their message keys.
+    single { WellbeingMigrationEntry(get()) }
+    single<ContextualThemeProvider> { ThemeRouter(androidContext(), get(), get()) }
+    single { OnboardingEntry(get()) }
+    single { DiscoveryEntry(get()) }
+    single { TermsListener(get()) }
     // What the search screen's navigator is built from: the app's preferences (it reads no other part).
     single { ColorTask().apply { preferences = get() } }
 }
