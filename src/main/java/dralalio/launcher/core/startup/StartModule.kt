@@ -3,7 +3,15 @@ package dralalio.launcher.core.startup
 import app.core.BillingRepository
 import app.core.BillingRepositoryImpl
 import app.core.ClockSource
+import app.core.AppInfoProvider
+import app.core.BackgroundScope
+import app.core.ColorInfo
 import app.core.ColorTask
+import app.core.DrmSessionManager
+import app.core.ItemParams
+import app.core.Listener2
+import app.core.ListenerRegistry2
+import app.core.MainActivityHost
 import app.core.Constants2
 import app.core.ContextualThemeProvider
 import app.core.DefaultRefreshService
@@ -28,6 +36,8 @@ import app.core.SearchTransitions
 import app.core.ThemeDetailFragment
 import app.core.ThemeEditor
 import app.core.TransitionArgs
+import android.util.SparseArray
+import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.binds
 import org.koin.dsl.module
@@ -68,6 +78,17 @@ val startModule = module {
     single { OnboardingEntry(get()) }
     single { DiscoveryEntry(get()) }
     single { TermsListener(get()) }
+    // The app items' parts, as AppRepository makes its own; the apps' information source and the shortcut holder's
+    // listener are keys whose members no file calls.
+    single { ItemParams(androidContext(), get(), null, get(), null) }
+    single<AppInfoProvider> { object : AppInfoProvider {} }
+    single<Listener2> { object : Listener2 {} }
+    // The home widgets' host parts (WidgetHostManager's and its backup's): a listening count, the scope its start and
+    // stop calls run in, its listeners, not yet listening, no views, nothing to run after a restore, the preferences.
+    single {
+        MainActivityHost(ColorInfo(9), object : DrmSessionManager, CoroutineScope by get<BackgroundScope>() {},
+            ListenerRegistry2(), false, SparseArray<Any>(), null, get())
+    }
     // What the search screen's navigator is built from: the app's preferences (it reads no other part).
     single { ColorTask().apply { preferences = get() } }
 }
