@@ -1,6 +1,33 @@
 package dralalio.launcher.core.startup
 
+import app.core.BillingRepository
+import app.core.BillingRepositoryImpl
+import app.core.ClockSource
+import app.core.AppInfoProvider
+import app.core.BackgroundScope
+import app.core.ColorInfo
 import app.core.ColorTask
+import app.core.DrmSessionManager
+import app.core.ItemParams
+import app.core.Listener2
+import app.core.ListenerRegistry2
+import app.core.MainActivityHost
+import app.core.Constants2
+import app.core.ContextualThemeProvider
+import app.core.DefaultRefreshService
+import app.core.DiscoveryEntry
+import app.core.DraftStore
+import app.core.OnboardingEntry
+import app.core.RefreshService
+import app.core.TermsListener
+import app.core.ThemeRouter
+import app.core.WellbeingMigrationEntry
+import app.core.ComponentResolver
+import app.core.DefinitionFactory
+import app.core.LauncherSettingsHolder
+import app.core.OnboardingRepository
+import app.core.ResolverScope
+import app.core.ScreenHost
 import app.core.Router
 import app.core.ScreenCallbacks
 import app.core.SearchOptions
@@ -9,6 +36,10 @@ import app.core.SearchTransitions
 import app.core.ThemeDetailFragment
 import app.core.ThemeEditor
 import app.core.TransitionArgs
+import android.util.SparseArray
+import kotlinx.coroutines.CoroutineScope
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 /**
@@ -17,7 +48,14 @@ import org.koin.dsl.module
  * loads this module with the others.
  */
 val startModule = module {
-    single { ThemeDetailFragment(get(), get(), get(), get(), get()) }
+    // The app drawer's parts: DefinitionFactory 2, a first-commit definition that no first-commit module loads.
+    single { DefinitionFactory(2).invoke(ComponentResolver(this), ResolverScope(it)) as ThemeDetailFragment }
+    // The screens' host: the app's context and preferences, as CreditsScreen makes its own.
+    single { ScreenHost().apply { context = androidContext(); preferences = get() } }
+    // The launcher state that the app list asks (the licence state, unpaid until the store reports a purchase).
+    // The billing stand-in: nothing is bought until a test's own call reports a purchase.
+    single<BillingRepository> { BillingRepositoryImpl() }
+    single { LauncherSettingsHolder(get()) } binds arrayOf(OnboardingRepository::class, ClockSource::class)
     // The search's own destination is built from the screen host; the other dependencies are read by no file.
     single { SearchTransitions(get(), null, null, null, null, null) }
     single { ScreenCallbacks(get(), null, null, null, null, null, null, null, null) }
@@ -28,6 +66,28 @@ val startModule = module {
     single {
         SearchScreen(get(), get(), get(), get(), get(), get(), null, get(), get(), get(), null, get(), get(), get(), get())
             .apply { options = SearchOptions(emptyList<Any>()); editor = get() }
+    }
+    // The search list's item host and the refresh that the start asks for (no file shows more of either).
+    single { DraftStore() }
+    single<RefreshService> { DefaultRefreshService() }
+    // Whether the app list offers its settings row 25: no file shows when; it does not (a guess).
+    single<Constants2> { object : Constants2 { override fun isEnabled() = false } }
+    // The cards that the start files in the card hub (the EventBus) under their message keys.
+    single { WellbeingMigrationEntry(get()) }
+    single<ContextualThemeProvider> { ThemeRouter(androidContext(), get(), get()) }
+    single { OnboardingEntry(get()) }
+    single { DiscoveryEntry(get()) }
+    single { TermsListener(get()) }
+    // The app items' parts, as AppRepository makes its own; the apps' information source and the shortcut holder's
+    // listener are keys whose members no file calls.
+    single { ItemParams(androidContext(), get(), null, get(), null) }
+    single<AppInfoProvider> { object : AppInfoProvider {} }
+    single<Listener2> { object : Listener2 {} }
+    // The home widgets' host parts (WidgetHostManager's and its backup's): a listening count, the scope its start and
+    // stop calls run in, its listeners, not yet listening, no views, nothing to run after a restore, the preferences.
+    single {
+        MainActivityHost(ColorInfo(9), object : DrmSessionManager, CoroutineScope by get<BackgroundScope>() {},
+            ListenerRegistry2(), false, SparseArray<Any>(), null, get())
     }
     // What the search screen's navigator is built from: the app's preferences (it reads no other part).
     single { ColorTask().apply { preferences = get() } }
