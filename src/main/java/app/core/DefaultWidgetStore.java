@@ -2,7 +2,11 @@ package app.core;
 
 /**
  * The widget store that the usage breaker's module hands out under WidgetStore (SetupActions 13 and 25,
- * ComponentDefinitions 16), made new with nothing to hand it.
+ * ComponentDefinitions 16), with the card hub (the container's EventBus) that start-up files its new-year statistics
+ * card in.
  */
 public final class DefaultWidgetStore extends WidgetStore {
+    public DefaultWidgetStore(EventBus userProperty) {
+        this.userProperty = userProperty;
+    }
 }
