@@ -1,5 +1,7 @@
 package dralalio.launcher.core.startup
 
+import app.core.ListenerFactory
+import app.core.ListenerHub
 import app.core.ThemeStore
 import org.koin.dsl.module
 
@@ -12,4 +14,8 @@ val startCardsModule = module {
     // The customize-home-screen card's handler: the first commit files other classes (ConfigStore, ConfigController)
     // under the ThemeStore key, which every caller casts to ThemeStore; built from the preferences, with its card hub.
     single { ThemeStore(get()).apply { eventBus = get() } }
+    // Two keys the voting tip's parts are built with (VotingTipPresenter's callback hub, SubscriptionManager's listener
+    // factory); no file calls a member of either.
+    single<ListenerHub> { object : ListenerHub {} }
+    single<ListenerFactory> { object : ListenerFactory {} }
 }
