@@ -5,6 +5,12 @@ import app.core.BillingRepositoryImpl
 import app.core.ClockSource
 import app.core.AppInfoProvider
 import app.core.BackgroundScope
+import app.core.BatchSource
+import app.core.IconSizeManager
+import app.core.ItemList
+import app.core.ItemListener
+import app.core.Marker5
+import app.core.LauncherModel
 import app.core.ColorInfo
 import app.core.ColorTask
 import app.core.DrmSessionManager
@@ -13,14 +19,12 @@ import app.core.Listener2
 import app.core.ListenerRegistry2
 import app.core.MainActivityHost
 import app.core.Constants2
-import app.core.ContextualThemeProvider
 import app.core.DefaultRefreshService
 import app.core.DiscoveryEntry
 import app.core.DraftStore
 import app.core.OnboardingEntry
 import app.core.RefreshService
 import app.core.TermsListener
-import app.core.ThemeRouter
 import app.core.WellbeingMigrationEntry
 import app.core.ComponentResolver
 import app.core.DefinitionFactory
@@ -74,7 +78,6 @@ val startModule = module {
     single<Constants2> { object : Constants2 { override fun isEnabled() = false } }
     // The cards that the start files in the card hub (the EventBus) under their message keys.
     single { WellbeingMigrationEntry(get()) }
-    single<ContextualThemeProvider> { ThemeRouter(androidContext(), get(), get()) }
     single { OnboardingEntry(get()) }
     single { DiscoveryEntry(get()) }
     single { TermsListener(get()) }
@@ -89,6 +92,18 @@ val startModule = module {
         MainActivityHost(ColorInfo(9), object : DrmSessionManager, CoroutineScope by get<BackgroundScope>() {},
             ListenerRegistry2(), false, SparseArray<Any>(), null, get())
     }
+    // The app lists' source: the launcher model's lists (an AppListHolder), reached when first read, since the model
+    // is built from parts that take this source.
+    single<BatchSource> {
+        val model = lazy { get<LauncherModel>() }
+        object : BatchSource {
+            override fun getAppList(): ItemList = model.value.getAppList()
+            override fun getFavorite(): ItemList = model.value.getFavorite()
+            override fun register(listener: ItemListener) = model.value.register(listener)
+        }
+    }
+    // The item cache key that the app items and AppRepository are built with: the icon size manager, its one class.
+    single<Marker5> { get<IconSizeManager>() }
     // What the search screen's navigator is built from: the app's preferences (it reads no other part).
     single { ColorTask().apply { preferences = get() } }
 }
