@@ -5,7 +5,21 @@ import app.core.BillingRepositoryImpl
 import app.core.ClockSource
 import app.core.AppInfoProvider
 import app.core.BackgroundScope
+import app.core.AppEntry
+import app.core.AppUsageListener
+import app.core.AppsChangeListener
+import app.core.AppsListener
 import app.core.BatchSource
+import app.core.EventsListener
+import app.core.LayerEventListener
+import app.core.ListenerList
+import app.core.ScreenMonitor
+import app.core.ScreenState
+import app.core.UsageBreaker
+import app.core.UsageBreakerContext
+import app.core.UsageChecker
+import app.core.BreakerParams
+import app.core.ResourceHelper
 import app.core.IconSizeManager
 import app.core.ItemList
 import app.core.ItemListener
@@ -40,6 +54,7 @@ import app.core.SearchTransitions
 import app.core.ThemeDetailFragment
 import app.core.ThemeEditor
 import app.core.TransitionArgs
+import android.os.PowerManager
 import android.util.SparseArray
 import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.koin.androidContext
@@ -104,6 +119,31 @@ val startModule = module {
     }
     // The item cache key that the app items and AppRepository are built with: the icon size manager, its one class.
     single<Marker5> { get<IconSizeManager>() }
+    // What the usage breaker's tracker follows, which no file builds: the screen's state as the power service tells it
+    // (the launcher's session follows the same screen), the watched apps (none until the breaker's settings name
+    // some), the breaker itself and the layer events' listeners.
+    single<ScreenMonitor> {
+        val power = androidContext().getSystemService(PowerManager::class.java)
+        object : ScreenMonitor {
+            override val state get() = if (power.isInteractive) ScreenState.ON else ScreenState.OFF
+            override val listeners = ListenerList<AppUsageListener>()
+        }
+    }
+    single<UsageBreakerContext> { object : UsageBreakerContext { override val session: ScreenMonitor = get() } }
+    single<AppsListener> {
+        object : AppsListener {
+            private val changeListeners = ListenerList<AppsChangeListener>()
+            override val list = emptyList<AppEntry>()
+            override fun addListener(listener: AppsChangeListener) { changeListeners.add(listener) }
+            override fun removeListener(listener: AppsChangeListener) { changeListeners.remove(listener) }
+        }
+    }
+    single<UsageChecker> { UsageBreaker(get(), get(), get()) }
+    single<EventsListener> { object : EventsListener { override val listeners = ListenerList<LayerEventListener>() } }
+    // What the usage breaker's tracker is made with (BreakerParams, in its constructor's order).
+    single { BreakerParams(get(), get(), get(), get(), get(), get(), get()) }
+    // The resource helper key that AppRepository is built with; no file calls a member of it.
+    single<ResourceHelper> { object : ResourceHelper {} }
     // What the search screen's navigator is built from: the app's preferences (it reads no other part).
     single { ColorTask().apply { preferences = get() } }
 }
