@@ -19,6 +19,8 @@ import app.core.UsageBreaker
 import app.core.UsageBreakerContext
 import app.core.UsageChecker
 import app.core.BreakerParams
+import app.core.PreferenceHolder
+import app.core.PurchaseScreenArgs
 import app.core.ResourceHelper
 import app.core.IconSizeManager
 import app.core.ItemList
@@ -142,8 +144,11 @@ val startModule = module {
     single<EventsListener> { object : EventsListener { override val listeners = ListenerList<LayerEventListener>() } }
     // What the usage breaker's tracker is made with (BreakerParams, in its constructor's order).
     single { BreakerParams(get(), get(), get(), get(), get(), get(), get()) }
-    // The resource helper key that AppRepository is built with; no file calls a member of it.
+    // Keys that the definitions resolve and no file calls a member of.
     single<ResourceHelper> { object : ResourceHelper {} }
+    single<PreferenceHolder> { object : PreferenceHolder {} }
+    // What the purchase screen opens with: the remote configuration, no discount on offer.
+    single { PurchaseScreenArgs(get(), false) }
     // What the search screen's navigator is built from: the app's preferences (it reads no other part).
     single { ColorTask().apply { preferences = get() } }
 }
