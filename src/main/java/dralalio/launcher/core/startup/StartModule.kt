@@ -1,5 +1,8 @@
 package dralalio.launcher.core.startup
 
+import app.core.BillingClientWrapper
+import app.core.BillingConnection
+import app.core.BillingLambda
 import app.core.BillingRepository
 import app.core.BillingRepositoryImpl
 import app.core.ClockSource
@@ -21,6 +24,9 @@ import app.core.UsageChecker
 import app.core.BreakerParams
 import app.core.PreferenceHolder
 import app.core.PurchaseScreenArgs
+import app.core.PurchaseHelper
+import app.core.PurchaseManager
+import app.core.PurchaseManagerStandIn
 import app.core.ResourceHelper
 import app.core.IconSizeManager
 import app.core.ItemList
@@ -42,6 +48,7 @@ import app.core.OnboardingEntry
 import app.core.RefreshService
 import app.core.TermsListener
 import app.core.WellbeingMigrationEntry
+import app.core.WorkScope
 import app.core.ComponentResolver
 import app.core.DefinitionFactory
 import app.core.LauncherSettingsHolder
@@ -60,6 +67,7 @@ import android.os.PowerManager
 import android.util.SparseArray
 import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
 
@@ -75,7 +83,14 @@ val startModule = module {
     single { ScreenHost().apply { context = androidContext(); preferences = get() } }
     // The launcher state that the app list asks (the licence state, unpaid until the store reports a purchase).
     // The billing stand-in: nothing is bought until a test's own call reports a purchase.
-    single<BillingRepository> { BillingRepositoryImpl() }
+    single { BillingRepositoryImpl() } bind BillingRepository::class
+    // The purchase state holder's stand-in: unpaid, over the billing stand-in's store purchases (none).
+    single<PurchaseManager> { PurchaseManagerStandIn(get<BillingRepositoryImpl>()) }
+    single { PurchaseHelper(androidContext(), get()) }
+    // Its connection to the store (never ready here), checked in the background scope.
+    single {
+        BillingConnection(BillingClientWrapper(), object : WorkScope, CoroutineScope by get<BackgroundScope>() {}, BillingLambda())
+    }
     single { LauncherSettingsHolder(get()) } binds arrayOf(OnboardingRepository::class, ClockSource::class)
     // The search's own destination is built from the screen host; the other dependencies are read by no file.
     single { SearchTransitions(get(), null, null, null, null, null) }
