@@ -66,6 +66,7 @@ import app.core.TransitionArgs
 import android.os.PowerManager
 import android.util.SparseArray
 import kotlinx.coroutines.CoroutineScope
+import dralalio.launcher.niagarald.ProStatusProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.binds
@@ -83,7 +84,7 @@ val startModule = module {
     single { ScreenHost().apply { context = androidContext(); preferences = get() } }
     // The launcher state that the app list asks (the licence state, unpaid until the store reports a purchase).
     // The billing stand-in: nothing is bought until a test's own call reports a purchase.
-    single { BillingRepositoryImpl() } bind BillingRepository::class
+    single { BillingRepositoryImpl() } binds arrayOf(BillingRepository::class, ProStatusProvider::class)
     // The purchase state holder's stand-in: unpaid, over the billing stand-in's store purchases (none).
     single<PurchaseManager> { PurchaseManagerStandIn(get<BillingRepositoryImpl>()) }
     single { PurchaseHelper(androidContext(), get()) }
