@@ -1,8 +1,20 @@
 package dralalio.launcher.core.startup
 
+import app.core.ActionController
+import app.core.ApiRequests
+import app.core.AppConfig
 import app.core.ListenerFactory
 import app.core.ListenerHub
+import app.core.RequestBuilder
+import app.core.SettingsRepository
 import app.core.ThemeStore
+import app.core.VotingEndpoint
+import app.core.VotingRepository
+import app.core.VotingRepositoryImpl
+import app.core.VotingTipController
+import app.core.VotingTipPresenter
+import java.util.Locale
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -18,4 +30,22 @@ val startCardsModule = module {
     // factory); no file calls a member of either.
     single<ListenerHub> { object : ListenerHub {} }
     single<ListenerFactory> { object : ListenerFactory {} }
+    // The Anycons vote's store. The voting tips take it where they take a StateHolder, which the first commit declares as
+    // the widget coordinator (DatabaseMigration2, DependencyFactory 27); its results come from the backend (the v2 base,
+    // or the server that launcher.servers names) in the device's language for this installation's device id.
+    single {
+        VotingRepositoryImpl(
+            get(),
+            VotingEndpoint(
+                RequestBuilder().also { ApiRequests.setBaseUrl(it, true) }.addPath("anycon-voting").build(),
+                get(), Locale.getDefault(), get<SettingsRepository>().readSecondaryFlag(),
+            ),
+        ).apply { settings = get<AppConfig>() }
+    } bind VotingRepository::class
+    // The voting tip and the voting results tip with the vote's store, the tip with the icon-pack controller as its region
+    // (the Subscribable key is the subscription manager).
+    single {
+        VotingTipPresenter(get(), get(), get(), get<ActionController>(), get<VotingRepository>(), get(), get())
+    }
+    single { VotingTipController(get(), get(), get<VotingRepository>(), get(), get(), get()) }
 }
