@@ -78,7 +78,7 @@ public final class ComponentDefinitions implements InstanceFactory {
                         (MainDispatcher) get(resolver, MainDispatcher.class),
                         (PurchaseItem) get(resolver, PurchaseItem.class));
             case 16:
-                return new DefaultWidgetStore((EventBus) get(resolver, EventBus.class));
+                return new DefaultWidgetStore((EventBus) get(resolver, EventBus.class), (NewYearTipProvider) get(resolver, NewYearTipProvider.class));
             case 18:
                 return new DefaultShortcutStore();
             case 19:

@@ -45,7 +45,7 @@ public final class NewYearTipProvider implements NotificationCallback, Container
   }
 
   @Override
-  public final gBy97beA3RSqwGEnZF9HQ3yOzYC getKoin() {
+  public final KoinScope getKoin() {
     return CoroutineLauncher.defaultKoin();
   }
 }

@@ -3,11 +3,14 @@ package dralalio.launcher.core.startup
 import app.core.ActionController
 import app.core.ApiRequests
 import app.core.AppConfig
+import app.core.BannerManager
 import app.core.ListenerFactory
 import app.core.ListenerHub
+import app.core.NewYearTipProvider
 import app.core.RequestBuilder
 import app.core.SettingsRepository
 import app.core.ThemeStore
+import app.core.UsageStatsFlags
 import app.core.VotingEndpoint
 import app.core.VotingRepository
 import app.core.VotingRepositoryImpl
@@ -48,4 +51,9 @@ val startCardsModule = module {
         VotingTipPresenter(get(), get(), get(), get<ActionController>(), get<VotingRepository>(), get(), get())
     }
     single { VotingTipController(get(), get(), get<VotingRepository>(), get(), get(), get()) }
+    // The new-year statistics card, which the widget store hands start-up (ComponentDefinitions 16), with the usage
+    // statistics' switch and the banners' manager it is built with (no file calls a member of the latter).
+    single { UsageStatsFlags() }
+    single<BannerManager> { object : BannerManager {} }
+    single { NewYearTipProvider(get(), get(), get(), get()) }
 }
