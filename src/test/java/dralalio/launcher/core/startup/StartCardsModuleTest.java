@@ -14,6 +14,7 @@ import app.core.CoroutineLauncher;
 import app.core.DependencyResolver;
 import app.core.EventBus;
 import app.core.MessageKey;
+import app.core.StartupInitializer;
 import app.core.VotingRepositoryImpl;
 import app.core.VotingTipController;
 
@@ -54,6 +55,12 @@ public class StartCardsModuleTest {
     public void votingResultsTipJoinsItsHubWithResultsAndLeavesItWhenDismissed() {
         Application app = ApplicationProvider.getApplicationContext();
         new KoinInitializer().create(app);
+        try {
+            // The start declares the start-up holder (the remote configuration's source) first; it stops later at the
+            // search screen for now (README).
+            new StartupInitializer(app);
+        } catch (Exception stoppedAtTheSearchScreen) {
+        }
         VotingTipController tip = (VotingTipController) resolve(VotingTipController.class);
         ((AppConfig) resolve(AppConfig.class)).values.put("anycon_voting_show_results", "true");
         tip.preferences.edit().putBoolean("dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_HIDE_ALWAYS", false).commit();
