@@ -158,11 +158,11 @@ public final class DatabaseMigration2 implements ActionHandler {
                         null, factory8, 1);
                 receiver2.add(new ProviderRegistration(binding9, 0));
                 DependencyFactory factory9 = new DependencyFactory(24);
-                ProviderBinding binding10 = new ProviderBinding(ClassLookup.keyOf(ShortcutResolver.class),
+                // The shortcut holder (DependencyFactory 24 builds a ShortcutHolder), under its own name: the ShortcutResolver
+                // key is the database's shortcut DAO (ModuleRegistry), which the launcher model casts it to.
+                ProviderBinding binding10 = new ProviderBinding(ClassLookup.keyOf(ShortcutHolder.class),
                         null, factory9, 1);
-                ProviderRegistration shortcutHolder = new ProviderRegistration(binding10, 0);
-                receiver2.add(shortcutHolder);
-                new BindingCallback(receiver2, shortcutHolder).bind(ClassLookup.keyOf(ShortcutHolder.class));
+                receiver2.add(new ProviderRegistration(binding10, 0));
                 DependencyFactory factory10 = new DependencyFactory(26);
                 ProviderBinding binding11 = new ProviderBinding(ClassLookup.keyOf(DatabaseHolder.class),
                         null, factory10, 1);
