@@ -5,6 +5,16 @@ import app.core.BillingConnection
 import app.core.BillingLambda
 import app.core.BillingRepository
 import app.core.BillingRepositoryImpl
+import app.core.BillingSettings
+import app.core.ConfigHolder
+import app.core.CredentialRequest
+import app.core.HomeWidgetController
+import app.core.NetworkMonitor
+import app.core.NotificationStore
+import app.core.AnalyticsSessionStore
+import app.core.AccountProvider
+import app.core.RewardApi
+import app.core.MainDispatcher
 import app.core.ClockSource
 import app.core.AppInfoProvider
 import app.core.BackgroundScope
@@ -167,4 +177,19 @@ val startModule = module {
     single { PurchaseScreenArgs(get(), false) }
     // What the search screen's navigator is built from: the app's preferences (it reads no other part).
     single { ColorTask().apply { preferences = get() } }
+    // The stores that the Pro state tracker is made with (no file reads them; guesses by the names that
+    // ProPurchaseController gives its own parts): the billing stand-in's purchases and products (none, unpaid), the
+    // offers (its offerStoreRef) and rewards (its rewardSourceRef), the account, the preferences, the analytics
+    // session and the notifications.
+    single {
+        BillingSettings(get<BillingRepositoryImpl>(), get<PurchaseHelper>(), get<RewardApi>(), get<MainDispatcher>(),
+            get<AccountProvider>(), get<android.content.SharedPreferences>(), get<AnalyticsSessionStore>(),
+            get<NotificationStore>())
+    }
+    // The purchase verifier: the licence server is not rebuilt, so every verification is refused.
+    single { CredentialRequest(get(), get<NetworkMonitor>()) }
+    // The home widget's controller (the battery monitor's and the launcher's), from its parts.
+    single { HomeWidgetController(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The holder that ConfigStore keeps and no file reads: the kind that holds nothing (3).
+    single { ConfigHolder(3) }
 }
