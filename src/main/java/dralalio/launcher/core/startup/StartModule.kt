@@ -12,6 +12,8 @@ import app.core.HomeWidgetController
 import app.core.NetworkMonitor
 import app.core.NotificationStore
 import app.core.AnalyticsSessionStore
+import app.core.AnalyticsConsentTracker
+import app.core.LaunchSource
 import app.core.AccountProvider
 import app.core.RewardApi
 import app.core.MainDispatcher
@@ -76,6 +78,7 @@ import app.core.TransitionArgs
 import android.os.PowerManager
 import android.util.SparseArray
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import dralalio.launcher.niagarald.ProStatusProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
@@ -192,4 +195,12 @@ val startModule = module {
     single { HomeWidgetController(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // The holder that ConfigStore keeps and no file reads: the kind that holds nothing (3).
     single { ConfigHolder(3) }
+    // ScopeKey 25, the start-up module's AnalyticsConsentTracker, which it also files as the LaunchSource: no file shows
+    // its body or calls a member of the tracker; its callers (WallpaperController, ActionController, LauncherController)
+    // launch their flows in it, so it is a plain scope on the main thread whose failing children don't cancel the
+    // others (a guess).
+    single { ConsentScope() } binds arrayOf(AnalyticsConsentTracker::class, LaunchSource::class)
 }
+
+/** The start-up module's analytics consent tracker, as its callers use it: the scope they launch in. */
+private class ConsentScope : AnalyticsConsentTracker, LaunchSource, CoroutineScope by MainScope()
