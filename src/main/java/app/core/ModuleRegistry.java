@@ -287,7 +287,12 @@ public abstract class ModuleRegistry {
                 null, definitionFactory, 1);
         // Registered directly with no close callback, the same as the other DefinitionFactory
         // bindings.
-        registry.add(new SingletonProvider(definition));
+        provider = new SingletonProvider(definition);
+        registry.add(provider);
+        // What it builds is the launcher's account (LauncherContext), which the definitions resolve by that name and as
+        // the AccountProvider.
+        new BindingCallback(registry, provider).bind(ClassLookup.forClass(dralalio.launcher.niagarald.LauncherContext.class))
+                .bind(ClassLookup.forClass(AccountProvider.class));
         closeHandler = new CloseHandlers(10);
         managerDefinition = new ManagerDefinitions(0);
         provider = DefinitionIndexer.indexSingleton(new ProviderBinding(ClassLookup.forClass(ShortcutRepository.class),

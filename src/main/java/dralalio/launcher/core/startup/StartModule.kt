@@ -16,6 +16,7 @@ import app.core.AnalyticsConsentTracker
 import app.core.LaunchSource
 import app.core.AccountProvider
 import app.core.RewardApi
+import app.core.WeatherSources
 import app.core.MainDispatcher
 import app.core.ClockSource
 import app.core.AppInfoProvider
@@ -193,6 +194,11 @@ val startModule = module {
     single { CredentialRequest(get(), get<NetworkMonitor>()) }
     // The home widget's controller (the battery monitor's and the launcher's), from its parts.
     single { HomeWidgetController(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The backend's licence-extension rewards (ProPurchaseController's offer store): the store's purchases are the
+    // purchase state holder's stand-in (unpaid, none), the account is the launcher's account.
+    single { RewardApi(androidContext(), get(), get(), get<PurchaseManager>(), get()) }
+    // What the home screen's weather is made with, in WeatherManager's order (HomeWidgetController hands it on).
+    single { WeatherSources(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // The holder that ConfigStore keeps and no file reads: the kind that holds nothing (3).
     single { ConfigHolder(3) }
     // ScopeKey 25, the start-up module's AnalyticsConsentTracker, which it also files as the LaunchSource: no file shows
