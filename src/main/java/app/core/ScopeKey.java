@@ -48,7 +48,10 @@ public final class ScopeKey implements kAjl114KEdV {
                 return new IconFactory((Context) TypeKey2.resolve(resolver, Context.class), (Database) TypeKey2.resolve(resolver, Database.class),
                         (Clock3) TypeKey2.resolve(resolver, Clock3.class));
             case 15:
-                return new NotificationHelper((Context) TypeKey2.resolve(resolver, Context.class));
+                // Filed under NotificationHelper and, by its option (ActionHandler2 11), as the AnalyticsTracker: no
+                // definition resolves the first name, and those that resolve the second cast it to AnalyticsTracker. It is
+                // the analytics tracker (rule 1; NotificationHelper's own role is TaskRunner's static notification call).
+                return new dralalio.launcher.analytics.AnalyticsTrackerImpl();
             case 16:
                 // The clock that players read time from: the system clock.
                 return TimeSource.DEFAULT;
