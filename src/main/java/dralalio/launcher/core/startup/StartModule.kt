@@ -17,6 +17,7 @@ import app.core.LaunchSource
 import app.core.AccountProvider
 import app.core.RewardApi
 import app.core.WeatherSources
+import app.core.WeatherStore
 import app.core.MainDispatcher
 import app.core.ClockSource
 import app.core.AppInfoProvider
@@ -176,6 +177,7 @@ val startModule = module {
     single { BreakerParams(get(), get(), get(), get(), get(), get(), get()) }
     // Keys that the definitions resolve and no file calls a member of.
     single<ResourceHelper> { object : ResourceHelper {} }
+    single<WeatherStore> { object : WeatherStore {} }
     single<PreferenceHolder> { object : PreferenceHolder {} }
     // What the purchase screen opens with: the remote configuration, no discount on offer.
     single { PurchaseScreenArgs(get(), false) }
