@@ -18,6 +18,8 @@ import app.core.AccountProvider
 import app.core.RewardApi
 import app.core.WeatherSources
 import app.core.WeatherStore
+import app.core.AppListProvider
+import app.core.CountryDetector
 import app.core.MainDispatcher
 import app.core.ClockSource
 import app.core.AppInfoProvider
@@ -201,6 +203,9 @@ val startModule = module {
     single { RewardApi(androidContext(), get(), get(), get<PurchaseManager>(), get()) }
     // What the home screen's weather is made with, in WeatherManager's order (HomeWidgetController hands it on).
     single { WeatherSources(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The country detector, which the definitions resolve as the AppListProvider (the usage report and the region lookup
+    // cast that service back to CountryDetector, its one class); no module declared it.
+    single { CountryDetector(get(), androidContext(), get(), get()) } bind AppListProvider::class
     // The holder that ConfigStore keeps and no file reads: the kind that holds nothing (3).
     single { ConfigHolder(3) }
     // ScopeKey 25, the start-up module's AnalyticsConsentTracker, which it also files as the LaunchSource: no file shows
