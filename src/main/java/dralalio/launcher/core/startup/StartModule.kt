@@ -180,6 +180,7 @@ val startModule = module {
     // Keys that the definitions resolve and no file calls a member of.
     single<ResourceHelper> { object : ResourceHelper {} }
     single<WeatherStore> { object : WeatherStore {} }
+    single<MainDispatcher> { object : MainDispatcher {} }
     single<PreferenceHolder> { object : PreferenceHolder {} }
     // What the purchase screen opens with: the remote configuration, no discount on offer.
     single { PurchaseScreenArgs(get(), false) }
