@@ -51,8 +51,6 @@ import app.core.ThemeSettingsSource
 import app.core.UpdateChecker
 import app.core.UsageStatsSource
 import app.core.ValidityChecker
-import app.core.VotingTipController
-import app.core.VotingTipPresenter
 import app.core.WidgetCreator
 import app.core.WidgetHostManager
 import androidx.startup.Initializer
@@ -237,9 +235,6 @@ class KoinInitializer : Initializer<KoinApplication> {
             // DependencyFactory 0-3 hand out its other stores: the launcher's stored settings and the wallpaper store.
             single { get<Database>().launcherSettings() }
             single { get<Database>().wallpaperStore2() }
-            // The voting tip's presenter and controller, which StartupInitializer resolves at start; nothing declared them.
-            single { VotingTipPresenter(get(), get(), get(), get(), get(), get(), get()) }
-            single { VotingTipController(get(), get(), get(), get(), get(), get()) }
             // The weather units source that the weather repository's definition resolves; nothing declared it.
             single { EventBus2(androidContext(), get()) }
             // The themed icon loader that the icon pack screens and icon layouts resolve; nothing declared it.
