@@ -12,14 +12,14 @@ import android.os.UserHandle;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import dralalio.launcher.InstalledApps;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The home screen's app list: every launchable activity of the profile, or one package's when filtered. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,19 +32,7 @@ public class AppListLoaderTest {
         info.nonLocalizedLabel = className;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
-        try {
-            // The platform builds the info from its hidden internal form (SDK 35).
-            Class<?> internal = Class.forName("android.content.pm.LauncherActivityInfoInternal");
-            Object internalInfo = ReflectionHelpers.callConstructor(internal,
-                    ClassParameter.from(ActivityInfo.class, info),
-                    ClassParameter.from(Class.forName("android.content.pm.IncrementalStatesInfo"), null),
-                    ClassParameter.from(UserHandle.class, user));
-            return ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                    ClassParameter.from(Context.class, context),
-                    ClassParameter.from(internal, internalInfo));
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return InstalledApps.launcherActivity(context, info, user);
     }
 
     @Test

@@ -45,7 +45,8 @@ public final class InstalledApps {
         shadowOf(context.getSystemService(LauncherApps.class)).addActivity(user, launcherActivity(context, activity, user));
     }
 
-    private static LauncherActivityInfo launcherActivity(Context context, ActivityInfo info, UserHandle user) {
+    /** The launcher's view of an activity of the device, as LauncherApps hands it out. */
+    public static LauncherActivityInfo launcherActivity(Context context, ActivityInfo info, UserHandle user) {
         try {
             // The platform builds the info from its hidden internal form (SDK 35).
             Class<?> internal = Class.forName("android.content.pm.LauncherActivityInfoInternal");
