@@ -1,7 +1,7 @@
 package app.core;
 
 /** The bubble controller's dependencies, as the DI container builds them (DefinitionFactory 27). */
-public final class BubbleController {
+public final class BubbleController implements DispatcherProvider {
     public final BubbleRenderer bubbleRenderer;
     public final ClockSource clockSource;
 

@@ -9,9 +9,11 @@ import dralalio.launcher.R;
  * The device as the screens ask about it (a tablet layout, low memory) with the state of the feature
  * that each asks for under its own name (getInfo, getState, state, currentState, getFlags,
  * calendarFlags, getPrivateSpaceState); observers hear changes. The features are Pro's: they are on,
- * shown and ready only while the billing side reports Pro as bought (the billing stand-in never does).
+ * shown and ready only while the billing side reports Pro as bought (the billing stand-in never does). It is the
+ * licence state holder too: the container hands it out as the LauncherSettingsHolder, the OnboardingRepository and the
+ * ClockSource, which callers cast to either class.
  */
-public class DeviceInfoProvider {
+public class DeviceInfoProvider extends LauncherSettingsHolder {
     public final Context context;
     public final ListenerList observers = new ListenerList();
     private final BillingRepository billing;
@@ -19,6 +21,7 @@ public class DeviceInfoProvider {
     private final boolean lowRam;
 
     public DeviceInfoProvider(Context context, BillingRepository billing) {
+        super(billing);
         this.context = context;
         this.billing = billing;
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);

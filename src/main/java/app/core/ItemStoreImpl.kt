@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * made into widgets with the items' [params].
  */
 class ItemStoreImpl(
-    handler: InsertAdapter<StoredItem>,
+    handler: InsertAdapter<StoredItem>?,
     private val database: Any,
     private val params: ItemParams,
 ) : ItemStore(handler) {

@@ -10,7 +10,7 @@ package app.core;
 public class LauncherSettingsHolder implements OnboardingRepository {
 
     /** One reading of the licence state. */
-    public static final class State {
+    public static class State {
         /** Pro is active. */
         public final boolean enabled;
         /** Pro's features are available. */

@@ -53,6 +53,12 @@ import app.core.ColorInfo
 import app.core.ColorTask
 import app.core.DrmSessionManager
 import app.core.ItemParams
+import app.core.ItemStore
+import app.core.OnboardingStore
+import app.core.RankingProvider
+import app.core.ReorderBuffer
+import app.core.ViewportState
+import app.core.ItemStoreImpl
 import app.core.Listener2
 import app.core.ListenerRegistry2
 import app.core.MainActivityHost
@@ -67,6 +73,7 @@ import app.core.WellbeingMigrationEntry
 import app.core.WorkScope
 import app.core.ComponentResolver
 import app.core.DefinitionFactory
+import app.core.DeviceInfoProvider
 import app.core.LauncherSettingsHolder
 import app.core.OnboardingRepository
 import app.core.ResolverScope
@@ -88,6 +95,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import dralalio.launcher.savesystem.Database
+import dralalio.launcher.weather.location.NoLocationException
+import android.location.Location
+import android.location.LocationManager
 
 /**
  * The start's own definitions: what StartupInitializer resolves on its way to the home screen (the search screen,
@@ -109,7 +120,8 @@ val startModule = module {
     single {
         BillingConnection(BillingClientWrapper(), object : WorkScope, CoroutineScope by get<BackgroundScope>() {}, BillingLambda())
     }
-    single { LauncherSettingsHolder(get()) } binds arrayOf(OnboardingRepository::class, ClockSource::class)
+    single<LauncherSettingsHolder> { DeviceInfoProvider(androidContext(), get()) } binds
+        arrayOf(OnboardingRepository::class, ClockSource::class)
     // The search's own destination is built from the screen host; the other dependencies are read by no file.
     single { SearchTransitions(get(), null, null, null, null, null) }
     single { ScreenCallbacks(get(), null, null, null, null, null, null, null, null) }
@@ -134,6 +146,29 @@ val startModule = module {
     // The app items' parts, as AppRepository makes its own; the apps' information source and the shortcut holder's
     // listener are keys whose members no file calls.
     single { ItemParams(androidContext(), get(), null, get(), null) }
+    // The item store (LauncherModel's, WidgetHostManager's): the widgets' rows of the launcher's database. Its insert
+    // handler (OpcodeTask 17) is run by no file, so none is given.
+    single<ItemStore> { ItemStoreImpl(null, get<Database>(), get()) }
+    // The launcher-apps wrapper's viewport state and reorder buffer, keys whose members no file calls.
+    single<ViewportState> { object : ViewportState {} }
+    single<ReorderBuffer> { object : ReorderBuffer {} }
+    // What the onboarding keeps in the preferences, over the container's preferences and JSON codec (as
+    // StartupController makes its own).
+    single { OnboardingStore(get(), get()) }
+    // The weather's location source (WeatherManager). The client that it is handed is Play services' fused location
+    // client, a stand-in that never connects; the device's own location service answers instead: the newest location
+    // that an enabled provider last knew, NoLocationException when there is none or access is denied.
+    single<RankingProvider> {
+        val manager = androidContext().getSystemService(LocationManager::class.java)
+        object : RankingProvider {
+            override suspend fun lastKnownLocation(client: Any): Location = try {
+                manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
+            } catch (e: SecurityException) {
+                throw NoLocationException("Location access denied", e)
+            } ?: throw NoLocationException("No known location")
+            override suspend fun currentLocation(client: Any, precise: Boolean): Location = lastKnownLocation(client)
+        }
+    }
     single<AppInfoProvider> { object : AppInfoProvider {} }
     single<Listener2> { object : Listener2 {} }
     // The home widgets' host parts (WidgetHostManager's and its backup's): a listening count, the scope its start and
