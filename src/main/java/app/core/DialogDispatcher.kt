@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.view.ViewGroup
 import android.widget.ProgressBar
 import dralalio.launcher.R
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -20,7 +21,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * page ([dispatch]: a [PlaygroundPage]) or one of the icon pack dialogs' contents; it is shown as an AlertDialog. Its
  * host is a [DialogHost] that holds it while it is up.
  */
-class DialogDispatcher : ActionDispatcher7 {
+class DialogDispatcher : ActionDispatcher7, DialogPresenter {
     /** What a dialog closed with: its button (null when it was dismissed) and the choices picked in it. */
     class Answer(@JvmField val button: ButtonType?, @JvmField val selected: List<Any?>)
 
@@ -50,6 +51,42 @@ class DialogDispatcher : ActionDispatcher7 {
     private class Page(val block: Any)
 
     /** Shows the dialog; the icon pack options (IconPackDialogContent 11) open the pack picker, which can be cancelled. */
+    /** The purchase side's sheet (DialogPresenter): [sheet] builds the content when it is shown. */
+    override fun show(sheet: () -> Any) = show(sheet())
+
+    /** The purchase side's question (DialogPresenter): [message] with okay and cancel; a dismissal answers negative. */
+    override suspend fun showDialog(style: DialogStyle, message: () -> CharSequence): DialogResult {
+        val context = ActivityTracker.currentActivity() ?: throw IllegalStateException("No activity to show the dialog in")
+        val block = { b: DialogBuilder ->
+            b.message = message()
+            b.primaryText = context.getText(R.string.button_okay)
+            b.negativeText = context.getText(R.string.button_cancel)
+        }
+        return showDialog(block) ?: ButtonType.NEGATIVE
+    }
+
+    /** Runs [step] while a progress dialog shows; the step's context dismisses the dialog shown before it. */
+    override suspend fun <T> runStep(step: suspend (AnimationContext) -> T): T {
+        val activity = ActivityTracker.currentActivity() ?: throw IllegalStateException("No activity to show the dialog in")
+        val shown = current
+        val progress = AlertDialog.Builder(activity).setView(ProgressBar(activity)).setCancelable(false).show()
+        val context = object : AnimationContext(null, activity, activity.window.decorView as ViewGroup, scope) {
+            override fun onDismiss() {
+                shown?.dismiss()
+            }
+        }
+        return try {
+            step(context)
+        } finally {
+            progress.dismiss()
+        }
+    }
+
+    /** Runs [action] on the main thread (DialogPresenter). */
+    override fun post(action: () -> kotlin.Unit) {
+        scope.launch { action() }
+    }
+
     fun show(content: Any) {
         if (content is IconPackDialogContent && content.kind == 11) {
             scope.launch { (content.first as IconPackDownloadManager).showIconPackPicker(content.second as SearchScreen, true) }

@@ -12,7 +12,7 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
  * a stored Sesame preference (the settings tile's state is the availability), so "enabled" is "available",
  * and the import options are on (guesses).
  */
-public final class ImportController implements Toaster, IntegrationSource {
+public final class ImportController implements Toaster, IntegrationSource, PackCache {
     public final AccessibilityNode apps;
     public final Clock3 clock;
     public final ActionDispatcher7 actions;

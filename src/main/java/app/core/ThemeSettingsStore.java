@@ -7,8 +7,12 @@ import java.util.Map;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-/** The theme's settings by key; each applied update replaces one value and reaches the observers of values. */
-public class ThemeSettingsStore {
+/**
+ * The theme's settings by key; each applied update replaces one value and reaches the observers of values. The container
+ * hands it out as the SettingsStore (the theme appliers cast it back); the private space's controller takes it as its
+ * FrameTicker.
+ */
+public class ThemeSettingsStore implements SettingsStore, FrameTicker {
     public final MutableStateFlow<Map<Integer, Object>> values = StateFlowKt.MutableStateFlow(Collections.<Integer, Object>emptyMap());
 
     public synchronized void apply(SettingUpdate update) {

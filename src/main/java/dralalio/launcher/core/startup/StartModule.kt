@@ -77,6 +77,18 @@ import app.core.DeviceInfoProvider
 import app.core.LauncherSettingsHolder
 import app.core.OnboardingRepository
 import app.core.ResolverScope
+import app.core.ServiceFactory2
+import app.core.ImportController
+import app.core.StyleDefaults
+import app.core.StyleDefaultsImpl
+import app.core.SettingsStore
+import app.core.ThemeSettingsStore
+import app.core.ActionSink
+import app.core.DragState
+import app.core.DialogDispatcher
+import app.core.DialogPresenter
+import app.core.PackCache
+import app.core.Toaster
 import app.core.ScreenHost
 import app.core.Router
 import app.core.ScreenCallbacks
@@ -149,6 +161,20 @@ val startModule = module {
     // The item store (LauncherModel's, WidgetHostManager's): the widgets' rows of the launcher's database. Its insert
     // handler (OpcodeTask 17) is run by no file, so none is given.
     single<ItemStore> { ItemStoreImpl(null, get<Database>(), get()) }
+    // What shows the purchase side's sheets and dialogs: the app's dialog dispatcher, on the activity in front.
+    single<DialogPresenter> { DialogDispatcher() }
+    // StyleDefaults: its one instance. The theme's settings store. The screens' host key at the root, which the private
+    // space's controller and the theme module hold and whose members no file calls there (an activity's scope hands
+    // out its own host under it).
+    single<StyleDefaults> { StyleDefaultsImpl.INSTANCE }
+    single<SettingsStore> { ThemeSettingsStore() }
+    single<ActionSink> { object : ActionSink {} }
+    // The backend's purchase API key (the offers' and licence checker's), whose members no file calls.
+    single<DragState> { object : DragState {} }
+    // The import controller that ServiceFactory2 20 builds, filed under the PackCache key that the private space's
+    // controller resolves as its Toaster and ShortcutLaunchItem casts back to the ImportController.
+    single { ServiceFactory2(20).create(ComponentResolver(this), ResolverScope(it)) as ImportController } binds
+        arrayOf(PackCache::class, Toaster::class)
     // The launcher-apps wrapper's viewport state and reorder buffer, keys whose members no file calls.
     single<ViewportState> { object : ViewportState {} }
     single<ReorderBuffer> { object : ReorderBuffer {} }
