@@ -26,6 +26,8 @@ public abstract class BillingClient {
     public final CoroutineScope scope;
     public final AnimationSource hapticFeedback;
     public final AnimationSource animationSource;
+    /** The app's haptics under the name the leveled plan sheet's buttons read (ButtonClickListener3). */
+    public final AnimationSource haptics;
     /**
      * The purchase screen's state (the activity's billing data), under the three names the sheets read
      * it by: the plan list's show-all flag (billingData, appState) and the plan a button selects
@@ -34,6 +36,8 @@ public abstract class BillingClient {
     public final BillingData billingData;
     public final BillingData appState;
     public final BillingData navigator;
+    /** The purchase state under the name the leveled plan sheet's buttons select a plan on (ButtonClickListener3). */
+    public final BillingData feedback;
 
     public BillingClient(PurchaseProActivity activity, PurchaseScreenArgs screenArgs, int layoutRes) {
         this.activity = activity;
@@ -44,9 +48,11 @@ public abstract class BillingClient {
         this.scope = ActivityScopesKt.activityScope(activity);
         this.hapticFeedback = (AnimationSource) CoroutineLauncher.appComponent(activity).resolve(ClassLookup.classOf(AnimationSource.class), null, null);
         this.animationSource = this.hapticFeedback;
+        this.haptics = this.hapticFeedback;
         this.billingData = activity.billingData;
         this.appState = this.billingData;
         this.navigator = this.billingData;
+        this.feedback = this.billingData;
         ViewGroup container = activity.getContentContainer();
         this.contentView = activity.getLayoutInflater().inflate(layoutRes, container, false);
         container.addView(this.contentView);

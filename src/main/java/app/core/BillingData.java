@@ -107,6 +107,11 @@ public final class BillingData {
         notifyChanged();
     }
 
+    /** Selects a plan as select does, under the name the leveled plan sheet's buttons call (ButtonClickListener3). */
+    public void performTickHaptic(CacheKey3 plan) {
+        select(plan);
+    }
+
     /** Sets the shown purchase state and tells each registered screen. */
     public void setState(PurchaseState state) {
         this.purchaseState = state;

@@ -24,7 +24,7 @@ import java.util.Set;
  * Haptics play only when both the app preference and the system vibration setting are on. A
  * preference listener and a settings observer keep both flags current.
  */
-public final class HapticFeedbackHelper implements SharedPreferences.OnSharedPreferenceChangeListener, HapticFeedbackProvider, AnimationSource, HapticsHelper {
+public final class HapticFeedbackHelper implements SharedPreferences.OnSharedPreferenceChangeListener, HapticFeedbackProvider, AnimationSource, HapticsHelper, HapticHelper {
 
     public final SharedPreferences prefs;
     public boolean hapticEnabled;
