@@ -29,7 +29,7 @@ public final class ActivityListModel implements ItemSource {
 		owner = curve;
 		totalSpan = span;
 		sourceKey = sink;
-		itemList = Lazies.create(3, new IndexedLambda(6, host));
+		itemList = LazyValues.create(3, new IndexedLambda(6, host));
 		aliasMap = new LinkedHashMap();
 		pendingMap = new LinkedHashMap();
 	}
@@ -316,7 +316,7 @@ public final class ActivityListModel implements ItemSource {
 						ShortcutAction2 item = (ShortcutAction2) itemObj;
 						
 						// This matches on package and user, not on the single activity.
-						if (EqualityUtils.areEqual(item.componentKey, userKey)) {
+						if (EqualityUtils.areEqual(item.info, userKey)) {
 							foundItems.add(item);
 						}
 					}
@@ -330,14 +330,14 @@ public final class ActivityListModel implements ItemSource {
 						while (resultIter.hasNext()) {
 							Object resultObj = resultIter.next();
 							ShortcutAction2 result = (ShortcutAction2) resultObj;
-							long rowId = result.info.id;
+							long rowId = result.key.id;
 							
-							IconEntry layout = wrapper.findById(rowId);
+							ShortcutEntity layout = wrapper.findById(rowId);
 							
 							if (layout != null) {
 								// Stored icon bytes are emptied for every matching entry before
 								// the new icon is saved.
-								layout.iconBytes = new byte[0];
+								layout.icon = new byte[0];
 								sourceSink.saveEntry(layout);
 							}
 						}

@@ -17,7 +17,7 @@ import java.util.Map;
  * Builds AppIcon rows from launcher activity data, and merges a fresh row with a stored one so
  * that fields the user set survive an update.
  */
-public final class ActivityMerger {
+public final class ActivityMerger implements AppItemLoader {
 
     public final Context context;
     public final FontQuery fontQuery;
@@ -39,6 +39,12 @@ public final class ActivityMerger {
         this.updateInterval = updateInterval;
         this.creationTime = System.currentTimeMillis();
         this.session = ((UserCache) fontQuery).createSession();
+    }
+
+    /** updateItem, as the package's icon update calls it (ActivityListModel). */
+    @Override
+    public AppIcon buildIcon(LauncherActivityInfo info, PackageInfo packageInfo, AppIcon previous, boolean force) {
+        return updateItem(info, packageInfo, previous, force);
     }
 
     public final AppIcon createItem(LauncherActivityInfo activityInfo, PackageInfo packageInfo,

@@ -25,6 +25,15 @@ public final class ActivityScopesKt {
     private ActivityScopesKt() {
     }
 
+    /** A new track holding the same values as track (Compose's AnimationVector.copy). */
+    public static FloatTrack copyOf(FloatTrack track) {
+        FloatTrack copy = track.newInstance();
+        for (int i = 0; i < track.size(); i++) {
+            copy.set(i, track.get(i));
+        }
+        return copy;
+    }
+
     public static CoroutineScope activityScope(LifecycleOwner owner) {
         return ActivityScopes.of(owner);
     }

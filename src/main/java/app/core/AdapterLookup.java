@@ -4,6 +4,8 @@ package app.core;
 public class AdapterLookup {
     public final int kind;
     public final Object value;
+    /** The value, as a decay animation reads its spec's fling decay (ActivityListModel). */
+    public final Object adapter;
 
     /** The observers registered with this value (ContentHelper's kind 16 registers its StateObserver here). */
     public final java.util.List<Object> observers = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -15,6 +17,7 @@ public class AdapterLookup {
     public AdapterLookup(int kind, Object value) {
         this.kind = kind;
         this.value = value;
+        this.adapter = value;
     }
 
     /** Registers observer with this value. */

@@ -18,11 +18,24 @@ public final class AppIconDaoImpl implements AppIconDao {
 
     @Override
     public AppIcon[] getAll() {
+        return query("", null, 0L);
+    }
+
+    /** The rows of one package for one user (serial). */
+    public AppIcon[] getForPackage(String packageName, long serial) {
+        return query(" WHERE package_name = ? AND user = ?", packageName, serial);
+    }
+
+    private AppIcon[] query(String where, String packageName, long serial) {
         return DbUtil.performBlocking(database, true, false, connection -> {
             SQLiteStatement statement = connection.prepare("SELECT id, package_name, class_name, user, flags, "
                     + "last_updated_date, install_date, added_to_db_date, usage, categories, store_cat, icon, label, "
-                    + "custom_icon_id FROM App");
+                    + "custom_icon_id FROM App" + where);
             try {
+                if (packageName != null) {
+                    statement.bindText(1, packageName);
+                    statement.bindLong(2, serial);
+                }
                 ArrayList<AppIcon> rows = new ArrayList<>();
                 while (statement.step()) {
                     AppIcon row = new AppIcon((int) statement.getLong(10), statement.getText(1), statement.getText(2),

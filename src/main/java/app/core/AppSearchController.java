@@ -47,6 +47,17 @@ public final class AppSearchController {
     }
 
     /** A copy of the loaded apps by key. */
+    /** The loaded shortcuts (the items whose key is of kind 2), as a new list. */
+    public java.util.ArrayList<AppEntry> snapshot() {
+        java.util.ArrayList<AppEntry> shortcuts = new java.util.ArrayList<>();
+        for (Map.Entry<ComponentFolder, AppEntry> entry : apps.entrySet()) {
+            if (entry.getKey().kind == 2) {
+                shortcuts.add(entry.getValue());
+            }
+        }
+        return shortcuts;
+    }
+
     public Map<ComponentFolder, AppEntry> appsByKey() {
         return new HashMap<>(apps);
     }

@@ -6,8 +6,9 @@ import android.view.animation.Animation;
 /**
  * A small holder. Its roles: the names a JSON reader selects among (of), an animation or animator
  * loaded for a fragment transition, and a kind with the values it was built with (primary,
- * secondary). Not here yet: fromTrack and toTrack (a converter pair, built nowhere in the build) and
- * attach.
+ * secondary). As a decay animation's converter (ActivityListModel) it holds toTrack, which turns a
+ * value into its track, and fromTrack, which turns a track back into a value; nothing in the build sets
+ * them yet. Not here yet: attach.
  */
 public final class BufferHolder2 {
     public final int kind;
@@ -16,6 +17,8 @@ public final class BufferHolder2 {
     public final Animation animation;
     public final Animator animator;
     public final String[] names;
+    public Object toTrack;
+    public Object fromTrack;
 
     private BufferHolder2(int kind, Object primary, Object secondary, Animation animation, Animator animator, String[] names) {
         this.kind = kind;

@@ -11,6 +11,11 @@ public class CategoryResolver {
         this.source = source;
     }
 
+    /** The stored App rows of a package for one user (serial), as the package's icon update reads them (ActivityListModel). */
+    public java.util.List<AppIcon> loadIcons(String packageName, long serial) {
+        return java.util.Arrays.asList(new AppIconDaoImpl(source).getForPackage(packageName, serial));
+    }
+
     /** The icon blob of the App row id on connection (LauncherQueries 2), null when none is stored. */
     public byte[] queryIconBlob(Object connection, int id) {
         return (byte[]) new LauncherQueries(id, 2).invoke(connection);

@@ -28,6 +28,11 @@ public class ComponentFolder {
         this.flags = kind;
     }
 
+    /** A stored row's key from its row id (an App row's long id). */
+    public ComponentFolder(long id, int kind) {
+        this((int) id, kind);
+    }
+
     /** The type in the top byte, the sub id below it. */
     public final int packed() {
         return (type << 24) | subId;

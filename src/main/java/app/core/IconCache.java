@@ -18,6 +18,11 @@ public class IconCache {
     /** The empty entry (ActionDispatcher 7). */
     public static final IconCacheEntry defaultEntry = new IconCacheEntry();
 
+    /** Drops the badged icons, so that they are drawn again from the apps' current icons (ActivityListModel). */
+    public void refresh() {
+        badgedIcons.clear();
+    }
+
     /** Readies a binding's icon load (ActionDispatcher 7); no file shows more of this step, so nothing is done (a guess). */
     public static void attach(IconBinding binding, boolean flag) {
     }

@@ -42,6 +42,28 @@ public class IconPackState implements Emitter {
         changes.add(icon);
     }
 
+    /**
+     * An app row made or rebuilt from its launcher activity (ActivityListModel): the whole row, a new one
+     * when its id is 0; the (package, class, user) index replaces a stored row of the same activity.
+     */
+    public void saveIcon(AppIcon icon) {
+        write("INSERT OR REPLACE INTO App (id, package_name, class_name, user, flags, icon, icon_color, version_code,"
+                        + " install_date, added_to_db_date, last_updated_date, label, normalized_label, categories,"
+                        + " store_cat, usage, rank, custom_icon_id, section_label)"
+                        + " VALUES (?, ?, ?, ?, ?, ?, 0, 0, ?, ?, ?, ?, ?, ?, ?, ?, 0, ?, ?)",
+                icon.id == 0 ? null : icon.id, icon.packageName, icon.className, icon.serial, icon.flags,
+                icon.getImageBytes(), icon.installTime, icon.creationTime, icon.lastUpdateTime,
+                icon.label == null ? "" : icon.label, icon.labelEncoded == null ? "" : icon.labelEncoded.kind,
+                icon.categoryBits, icon.category, icon.launchCount, icon.iconId,
+                icon.labelHash == null ? "#" : icon.labelHash);
+        changes.add(icon);
+    }
+
+    /** A stored shortcut whose icons changed (ActivityListModel clears them when its app's icon changes). */
+    public void saveEntry(ShortcutEntity entry) {
+        emitUpdate(entry);
+    }
+
     /** The custom icon sync's Shortcut row: its custom icon id and images. */
     public void saveCustomIcon(ShortcutEntity entry) {
         write("UPDATE Shortcut SET custom_icon_id = ?, icon = ?, icon_not_badged = ? WHERE id = ?",

@@ -16,6 +16,11 @@ public final class PageHandlers {
         this.tertiaryHandler = new ScratchBuffer(2, this);
     }
 
+    /** The stored Shortcut row with that id (LauncherQueries 14), null when there is none. */
+    public final ShortcutEntity findById(long id) {
+        return (ShortcutEntity) QueryRunner.perform(this.owner, true, false, new LauncherQueries((int) id, this, 14));
+    }
+
     /**
      * The query result is cast to IconEntry, so a query returning another type throws
      * ClassCastException.

@@ -122,6 +122,11 @@ public abstract class Database extends BaseDatabase {
         return getDao02();
     }
 
+    /** The Shortcut table's access object (getDao02) under the name the package's icon update gives it (ActivityListModel). */
+    public PageHandlers iconDao() {
+        return getDao02();
+    }
+
     /** The SurveyResponse table's store (getDao15) under the name the usage report gives it. */
     public SurveyStore surveyResponseDao() {
         return getDao15();
