@@ -47,12 +47,12 @@ public final class AppSearchController {
     }
 
     /** A copy of the loaded apps by key. */
-    /** The loaded shortcuts (the items whose key is of kind 2), as a new list. */
-    public java.util.ArrayList<AppEntry> snapshot() {
-        java.util.ArrayList<AppEntry> shortcuts = new java.util.ArrayList<>();
-        for (Map.Entry<ComponentFolder, AppEntry> entry : apps.entrySet()) {
-            if (entry.getKey().kind == 2) {
-                shortcuts.add(entry.getValue());
+    /** The loaded shortcuts, in a new list (a package's icon update clears the stored icons of its shortcuts). */
+    public java.util.ArrayList<ShortcutAction2> snapshot() {
+        java.util.ArrayList<ShortcutAction2> shortcuts = new java.util.ArrayList<>();
+        for (AppEntry entry : apps.values()) {
+            if (entry instanceof ShortcutAction2) {
+                shortcuts.add((ShortcutAction2) entry);
             }
         }
         return shortcuts;
