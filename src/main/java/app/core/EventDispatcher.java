@@ -351,6 +351,27 @@ public final class EventDispatcher implements DelegateProvider, LinkClickListene
         return listItem;
     }
 
+    /**
+     * As a theme's change dispatcher (ThemeHost.themeChanges, payload the waiting listeners): adds
+     * listener, which hears the next change only (ThemeChangeListener registers again on each one).
+     */
+    public final void register(EventCallbacks listener) {
+        List<EventCallbacks> listeners = (List<EventCallbacks>) this.payload;
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    /** Tells the listeners registered so far of a change (the palette id and the dark mode), once. */
+    public final void dispatch(int id, boolean dark) {
+        List<EventCallbacks> listeners = (List<EventCallbacks>) this.payload;
+        List<EventCallbacks> waiting = new java.util.ArrayList<>(listeners);
+        listeners.clear();
+        for (EventCallbacks listener : waiting) {
+            listener.onChanged(id, dark);
+        }
+    }
+
     public final boolean hasPendingEvents() {
         AppMeasurementContext coreContext = (AppMeasurementContext) this.payload;
         ClientComponent clientComponent = coreContext.clientComponent;

@@ -129,8 +129,8 @@ public final class ThemeUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN implem
 				EditText editText = (EditText) this.f$firstControl;
 				// Both fields are parsed before any error is set, so both errors can show at once.
 				// Null means the text did not parse.
-				Float fParseCoordinate = PermissionHolder.parseCoordinate(permissionHolder, numberFormat, EditTextReader.textOf(editText));
-				Float fParseCoordinate2 = PermissionHolder.parseCoordinate(permissionHolder, numberFormat, EditTextReader.textOf((EditText) this.f$secondControl));
+				Float fParseCoordinate = PermissionHolder.parseCoordinate(permissionHolder, numberFormat, EditTextHelper.textOf(editText));
+				Float fParseCoordinate2 = PermissionHolder.parseCoordinate(permissionHolder, numberFormat, EditTextHelper.textOf((EditText) this.f$secondControl));
 				if (fParseCoordinate == null) {
 					((TextInputLayout) this.f$firstContainer).setError(target.context.getString(R.string.enter_coordinates_error));
 				}

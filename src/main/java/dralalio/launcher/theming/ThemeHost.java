@@ -62,6 +62,8 @@ public final class ThemeHost extends ThemeManager implements ThemeTarget, ThemeE
     /** Whether the black variant stands for the dark theme (the setting of that name). */
     public final AtomicBoolean themeFlag;
     /** The wallpaper colours the palette was worked out from. */
+    /** The listeners waiting for the next change of mode or palette (ThemeChangeListener). */
+    public final app.core.EventDispatcher themeChanges = new app.core.EventDispatcher(20, new ArrayList<>());
     public WallpaperColorPalette currentPalette;
     public boolean darkMode;
     private ColorPalette palette;
@@ -260,6 +262,7 @@ public final class ThemeHost extends ThemeManager implements ThemeTarget, ThemeE
                 ((ThemeListener) listeners.get(i)).onPaletteChanged();
             }
         }
+        themeChanges.dispatch(id, darkMode);
         return Unit.INSTANCE;
     }
 
