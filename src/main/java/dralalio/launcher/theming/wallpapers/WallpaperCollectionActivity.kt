@@ -8,6 +8,10 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BaseActivity
+import app.core.DialogHost
+import app.core.SheetDialogHost
+import app.core.ThemeInstaller
+import app.core.WallpaperSelection
 import app.core.ListEvent
 import app.core.ViewHolderFactoryBase
 import app.core.WallpaperPickResultHandler
@@ -30,6 +34,17 @@ class WallpaperCollectionActivity : BaseActivity() {
     /** Whether the default theme was installed for this screen (at most once). */
     @JvmField
     var initialized = false
+
+    /** The wallpapers picked in the grid. */
+    @JvmField
+    val selection = WallpaperSelection()
+
+    /** Installs the screen's default theme (WallpaperDialogStep 1). */
+    @JvmField
+    val themeInstaller = ThemeInstaller()
+
+    /** Shows the screen's sheets (the missing-wallpaper hint). */
+    val dialogHost: DialogHost = SheetDialogHost()
 
     /** Set while the image picker is open; cleared when it returns. */
     @JvmField

@@ -1,0 +1,6 @@
+package app.core;
+
+/** What a theme installer is asked to install (WallpaperDialogStep 1: the default theme, then the default icon theme). */
+public final class ThemeRequest {
+    public Object theme;
+}
