@@ -3,7 +3,7 @@ package app.core;
 import dralalio.launcher.text.RemoteFont;
 import dralalio.launcher.themes.PredefinedThemesFont$Remote$Companion;
 
-public final class RemoteFontHolder implements ThemeFont {
+public final class RemoteFontHolder extends CustomThemeFont {
     public static final PredefinedThemesFont$Remote$Companion Companion = new PredefinedThemesFont$Remote$Companion();
     public final RemoteFont font;
 
@@ -24,6 +24,7 @@ public final class RemoteFontHolder implements ThemeFont {
     }
 
     public RemoteFontHolder(RemoteFont remoteFont) {
+        super(String.valueOf(remoteFont));
         this.font = remoteFont;
     }
 

@@ -39,6 +39,11 @@ public abstract class SuspendLambdaBase extends Continuation implements Function
         return createCoroutine(completion, receiver);
     }
 
+    /** create for a completion that is itself a compiled frame, as ThemeItemsLoader names it: the same frame. */
+    public Continuation create(Continuation completion, Object receiver) {
+        return (Continuation) create((Continuation2) completion, receiver);
+    }
+
     /** create under the other name that subclasses give it. */
     public Continuation2 createCoroutine(Continuation2 completion, Object receiver) {
         throw new UnsupportedOperationException("create(Continuation2, Object) has not been overridden");

@@ -17,7 +17,7 @@ import java.util.ListIterator;
 import kotlinx.serialization.SerializationException;
 
 /** Suspend lambda that builds one list item for each predefined theme. */
-public final class ThemeItemsLoader extends Lambda implements Function2<Object, Object, Object> {
+public final class ThemeItemsLoader extends SuspendLambdaBase implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AboutFragment scope;
     public final ThemesActivity $activity;
 
@@ -95,15 +95,15 @@ public final class ThemeItemsLoader extends Lambda implements Function2<Object, 
                     typeface = ProTypeface.INSTANCE;
                 } else {
                     if (!(font instanceof CustomThemeFont)) {
-                        BranchErrors.noBranchMatched();
+                        ErrorLog.noBranchMatched();
                         return null;
                     }
                     typeface = new CustomTypeface(((CustomThemeFont) font).name);
                 }
                 // A pack that fails to deserialize is left out.
-                ThemePack pack = null;
+                IconStyleSpec pack = null;
                 try {
-                    pack = ThemePackCompanion.parse(item.packJson);
+                    pack = PackParser.parsePack(item.packJson);
                 } catch (SerializationException unused) {
                 }
                 // A pack that failed to parse gives a null preview, and the theme item is still

@@ -6,7 +6,7 @@ import dralalio.launcher.themes.ThemeDefinition;
  * Identity rests on the definition plus the rotation flag; the key uses only the theme id, so two
  * instances differing in rotation share a key but are not equal.
  */
-public final class ThemeWallpaper implements ThemeKeyProvider, WallpaperOrigin {
+public final class ThemeWallpaper implements ThemeKeyProvider, WallpaperOrigin, Wallpaper {
     public final ThemeDefinition themeDefinition;
     public final boolean enforceRotation;
     public final String themeKey;

@@ -18,6 +18,14 @@ public final class ThemeDefinition {
     public final boolean available;
     /** The id as a ThemeId (the key of the wallpaper that the theme sets). */
     public final ThemeId themeId;
+    /** The name the themes list shows: the catalog gives no other, so its id. */
+    public final String name;
+    /** The line under the name; the catalog gives none. */
+    public final CharSequence subtitle = null;
+    /** Whether only pro users may apply it; the catalog locks none. */
+    public final boolean isLocked = false;
+    /** The theme's icon pack id, which the themes list parses for its pack preview (PackParser). */
+    public final String packJson;
 
     public ThemeDefinition(String id, PredefinedThemeWallpaper wallpaper, String colorString, String iconPackId,
                            String atAGlanceStyleUuid, ThemeFont font, ThemeSettings settings, boolean available) {
@@ -30,6 +38,8 @@ public final class ThemeDefinition {
         this.settings = settings;
         this.available = available;
         this.themeId = new ThemeId(id);
+        this.name = id;
+        this.packJson = iconPackId;
     }
 
     /**
