@@ -42,4 +42,9 @@ public class Dispatcher {
      */
     public void dispatch(Object destination) {
     }
+
+    /** Hands value to dispatcher (PreviewTaskLambda 3: an observer registry after it changed). */
+    public static void dispatch(Dispatcher dispatcher, Object value) {
+        dispatcher.dispatch(value);
+    }
 }

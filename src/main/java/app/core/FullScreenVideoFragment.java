@@ -68,6 +68,9 @@ public final class FullScreenVideoFragment extends BaseFragment {
 
     public final LazyValue remoteConfig = LazyFactory.create(1, new LazyInitializer3(this, 4));
 
+    /** The fragment's logger (the player's failures). */
+    public final LazyValue logger = LazyFactory.create(1, () -> new DefaultLogger("FullScreenVideoFragment"));
+
     public ConnectionState playerState = ConnectedState.INSTANCE;
 
     static {

@@ -66,12 +66,12 @@ public final class PreviewTaskLambda extends SuspendLambdaBase implements Suspen
                         LazyValue logger = fragment.logger;
                         LoadingAnimationView loadingView = (LoadingAnimationView) this.view;
                         View sliderView = (Slider) this.slider;
-                        FullScreenVideoFragmentCompanion companion = FullScreenVideoFragment.Companion;
+                        FullScreenVideoCompanion companion = FullScreenVideoFragment.Companion;
                         // IdleState changes nothing. Any state not handled here ends in
                         // Unreachable.fail.
-                        if (EqualityUtils.areEqual(playbackState, LoadingState.INSTANCE)) {
+                        if (EqualityUtils.areEqual(playbackState, ConnectedState.INSTANCE)) {
                             loadingView.startLoading();
-                        } else if (EqualityUtils.areEqual(playbackState, ReadyState.INSTANCE)) {
+                        } else if (EqualityUtils.areEqual(playbackState, PlayingState.INSTANCE)) {
                             loadingView.stopLoading();
                             // Playback starts only once the state is Ready, and the slider is
                             // shown together with it.
@@ -79,7 +79,7 @@ public final class PreviewTaskLambda extends SuspendLambdaBase implements Suspen
                             player.play();
                             sliderView.setVisibility(View.VISIBLE);
                         } else if (!EqualityUtils.areEqual(playbackState, IdleState.INSTANCE)) {
-                            if (EqualityUtils.areEqual(playbackState, StoppedState.INSTANCE)) {
+                            if (EqualityUtils.areEqual(playbackState, EndedState.INSTANCE)) {
                                 sliderView.setVisibility(View.INVISIBLE);
                             } else if (playbackState instanceof ErrorState) {
                                 sliderView.setVisibility(View.INVISIBLE);
@@ -87,7 +87,7 @@ public final class PreviewTaskLambda extends SuspendLambdaBase implements Suspen
                                 Exception exception = ((ErrorState) playbackState).exception;
                                 ((DefaultLogger) log).error("Failed to play video", exception);
                             } else {
-                                if (!EqualityUtils.areEqual(playbackState, ClientOutdatedState.INSTANCE)) {
+                                if (!EqualityUtils.areEqual(playbackState, ConnectionState.Outdated.INSTANCE)) {
                                     Unreachable.fail();
                                     return null;
                                 }
@@ -117,8 +117,8 @@ public final class PreviewTaskLambda extends SuspendLambdaBase implements Suspen
                             continue;
                         }
                         try {
-                            boolean italic = TextSearch.contains(style, "Italic", false);
-                            boolean bold = TextSearch.contains(style, "Bold", false);
+                            boolean italic = StringUtils.contains(style, "Italic", false);
+                            boolean bold = StringUtils.contains(style, "Bold", false);
                             int typefaceStyle;
                             if (italic && bold) {
                                 typefaceStyle = Typeface.BOLD_ITALIC;
@@ -200,7 +200,7 @@ public final class PreviewTaskLambda extends SuspendLambdaBase implements Suspen
                                 chip.setChipIconResource(R.drawable.ic_ip_act_alert);
                                 ThemeEditorFragment fragment = (ThemeEditorFragment) this.view;
                                 View anchor = (View) this.slider;
-                                chip.setOnClickListener(new ActionClickListener(10, fragment, anchor));
+                                chip.setOnClickListener(new ClickActionHandler2(10, fragment, anchor));
                             } else {
                                 chip.setText(R.string.wallpaper_drag_zoom_hint);
                                 chip.setChipIconResource(R.drawable.ic_ip_act_gesture_tap);

@@ -61,6 +61,11 @@ class LoadingAnimationView @JvmOverloads constructor(
 
     fun stopAnimation() = fadeOut()
 
+    // The full-screen video starts and stops the loader under these names while its player loads.
+    fun startLoading() = fadeIn()
+
+    fun stopLoading() = fadeOut()
+
     // The theme list releases a card's loader when the card can't be recycled: the fade and the animation stop at once.
     fun release() {
         animate().cancel()
