@@ -43,12 +43,13 @@ public final class ThemeDefinition {
     }
 
     /**
-     * With defaults: bit 0x40 leaves settings at its default (none), and available keeps its
+     * With defaults: bit 0x40 leaves settings at its default (no mode and no icon shape of its own,
+     * the preview unscaled), which the themes list and the theme cards read, and available keeps its
      * default, true.
      */
     public ThemeDefinition(String id, PredefinedThemeWallpaper wallpaper, String colorString, String iconPackId,
                            String atAGlanceStyleUuid, ThemeFont font, ThemeSettings settings, int defaults) {
         this(id, wallpaper, colorString, iconPackId, atAGlanceStyleUuid, font,
-                (defaults & 0x40) != 0 ? null : settings, true);
+                (defaults & 0x40) != 0 ? new ThemeSettings(1f, null, 0, null, 0) : settings, true);
     }
 }
