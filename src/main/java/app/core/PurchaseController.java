@@ -3,9 +3,10 @@ package app.core;
 /**
  * The purchase screen's controller as the container builds it (ServiceFactory): its preferences,
  * screen arguments, styles and colours, and the store that a confirmed purchase record is saved to
- * (HomeLaunchCoroutine body 0).
+ * (HomeLaunchCoroutine body 0). The container files it under the CollectionPresenter key (DatabaseMigration2 7), and
+ * the update checker takes it as that store (rule 1).
  */
-public final class PurchaseController {
+public final class PurchaseController extends CollectionPresenter {
     public final PreferenceHolder preferences;
     public final PurchaseScreenArgs args;
     public final ClipboardStore clipboard;

@@ -85,6 +85,17 @@ import app.core.SettingsStore
 import app.core.ThemeSettingsStore
 import app.core.ActionSink
 import app.core.DragState
+import app.core.UsageEventListener
+import app.core.PermissionKey
+import app.core.PermissionRequester2
+import app.core.UsageBreakerNotifier2
+import app.core.AppDependencies
+import app.core.ColorDefaults
+import app.core.ExecutorProvider
+import app.core.WallpaperFileStore
+import app.core.BackgroundTasks
+import app.core.SearchGesturePolicy
+import app.core.PurchaseItem
 import app.core.DialogDispatcher
 import app.core.DialogPresenter
 import app.core.PackCache
@@ -171,6 +182,21 @@ val startModule = module {
     single<ActionSink> { object : ActionSink {} }
     // The backend's purchase API key (the offers' and licence checker's), whose members no file calls.
     single<DragState> { object : DragState {} }
+    // The billing adapter key that ProPurchaseController takes, whose members no file calls.
+    single<PurchaseItem> { object : PurchaseItem {} }
+    // Keys whose members no file calls: the purchase controller's default colours, the import controller's executor
+    // provider and the wallpaper loader's file store.
+    single<ColorDefaults> { object : ColorDefaults {} }
+    single<ExecutorProvider> { object : ExecutorProvider {} }
+    single<WallpaperFileStore> { object : WallpaperFileStore {} }
+    // The permission checks that the screens take: the permission requester, which is both (PermissionRequester).
+    single<PermissionKey> { get<PermissionRequester2>() as PermissionKey }
+    // The usage breaker's notification (a first-commit class that no definition builds), from its parts.
+    single { UsageBreakerNotifier2(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The home widget's bundle of references (a first-commit class that no definition builds), in constructor order.
+    single { AppDependencies(get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The search gesture's policy, under the container's type for it (the import controller's and the changelog's).
+    single<BackgroundTasks> { SearchGesturePolicy(get(), get(), get(), get()) }
     // The import controller that ServiceFactory2 20 builds, filed under the PackCache key that the private space's
     // controller resolves as its Toaster and ShortcutLaunchItem casts back to the ImportController.
     single { ServiceFactory2(20).create(ComponentResolver(this), ResolverScope(it)) as ImportController } binds
@@ -234,7 +260,7 @@ val startModule = module {
             override fun removeListener(listener: AppsChangeListener) { changeListeners.remove(listener) }
         }
     }
-    single<UsageChecker> { UsageBreaker(get(), get(), get()) }
+    single<UsageChecker> { UsageBreaker(get(), get(), get()) } binds arrayOf(UsageEventListener::class)
     single<EventsListener> { object : EventsListener { override val listeners = ListenerList<LayerEventListener>() } }
     // What the usage breaker's tracker is made with (BreakerParams, in its constructor's order).
     single { BreakerParams(get(), get(), get(), get(), get(), get(), get()) }
