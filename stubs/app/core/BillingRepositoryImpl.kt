@@ -42,6 +42,12 @@ class BillingRepositoryImpl : BillingRepository, dralalio.launcher.niagarald.Pro
     /** The store account's purchase history; without a store it is empty. */
     override suspend fun queryHistory(): Result<List<MethodDescriptor>> = Result.success(emptyList())
 
+    /** Without a store no purchase comes back from a fresh read. */
+    override suspend fun hasActivePurchases(): Boolean = false
+
+    /** Without a store there is no history to restore. */
+    override suspend fun restoreHistory(): Boolean = false
+
     /** The store's record of the Pro purchase; this stand-in keeps none. */
     override fun current(): PurchaseRecord? = null
 

@@ -10,6 +10,10 @@ class PurchaseManagerStandIn(private val store: PlayPurchaseManager) : PurchaseM
 
     override suspend fun queryHistory() = store.queryHistory()
 
+    override suspend fun hasActivePurchases() = store.hasActivePurchases()
+
+    override suspend fun restoreHistory() = store.restoreHistory()
+
     override fun togglePurchaseOverride() = false
 
     override fun togglePurchaseFlags(): Boolean? = null

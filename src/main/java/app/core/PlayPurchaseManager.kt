@@ -11,4 +11,13 @@ interface PlayPurchaseManager {
 
     /** The store account's purchase history (the purchase screen's plan switch and the support report read it). */
     suspend fun queryHistory(): Result<List<MethodDescriptor>>
+
+    /**
+     * Has the store's purchases read afresh (the support menu's reset, RestorePurchasesCoroutine 2): whether an
+     * active purchase came back. A failed store query throws BrException.
+     */
+    suspend fun hasActivePurchases(): Boolean
+
+    /** Restores the purchases of the store account's history (RestorePurchasesCoroutine 3): whether any was restored. */
+    suspend fun restoreHistory(): Boolean
 }

@@ -14,3 +14,6 @@ object ProProducts {
         else -> null
     }
 }
+
+/** Whether [sku] is a subscription's product id (RestorePurchasesCoroutine links the first one's page). */
+fun isSubscriptionSku(sku: String?): Boolean = sku != null && ProProducts.isSubscription(listOf(sku))

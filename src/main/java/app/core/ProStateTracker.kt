@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.coroutineScope
+
 /**
  * Keeps ProPurchaseController's messages up to date with the Pro state read from its stores. No file shows
  * how the stores are read; [refresh] has the home cards of the purchase messages asked again (a guess:
@@ -24,7 +26,11 @@ class ProStateTracker(
         }
     }
 
-    /** Caches the longest free trial the store offers; without a store offer nothing is cached. */
+    /**
+     * Caches the longest free trial the store offers: the controller's trial-length action (RestorePurchasesCoroutine,
+     * its last one); without a store offer nothing is cached.
+     */
     suspend fun cacheFreeTrialDuration() {
+        coroutineScope { RestorePurchasesCoroutine(controller, 5)(this) }
     }
 }

@@ -11,4 +11,13 @@ data class ProductIds(
 
     /** The first configured id (monthly, else yearly, else lifetime), or null when none is. */
     fun id(): String? = monthly ?: yearly ?: lifetime
+
+    /** The monthly id, as the trial-length cache reads the subscriptions' ids (RestorePurchasesCoroutine 5). */
+    val sampleOrder: String? get() = monthly
+
+    /** The yearly id, the other subscription whose trial the cache reads. */
+    val name: String? get() = yearly
 }
+
+/** The controller's product ids under the name its background actions read (RestorePurchasesCoroutine). */
+val ProPurchaseController.productIds: ProductIds get() = getProductIds()

@@ -7,3 +7,8 @@ fun <T> Result.Companion.failureOf(exception: Throwable): Result<T> = failure(ex
 fun reportFailure(result: Result<*>) {
     result.exceptionOrNull()?.let { ErrorReporter.report("Result", it) }
 }
+
+/** Sends the exception of a failed result to [reporter] (RestorePurchasesCoroutine); a success is left alone. */
+fun reportFailure(result: Result<*>, reporter: ErrorReporter, @Suppress("UNUSED_PARAMETER") message: String?) {
+    result.exceptionOrNull()?.let { reporter.report(it) }
+}
