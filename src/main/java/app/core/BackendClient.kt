@@ -85,6 +85,21 @@ open class BackendClient @JvmOverloads constructor(
         @JvmStatic
         fun execute(client: BackendClient, request: HttpRequest, parse: ParseContext): Any? =
             client.execute(request) { LessonProgress(ResponseBodies.readText(it)) }
+
+        /**
+         * [buildRequest] with its defaults, as CheckSkuAction calls it: the request id and the argument after it are
+         * left to their defaults (the mask names them).
+         */
+        @JvmStatic
+        fun <T> buildWithDefaults(
+            client: BackendClient, url: ApiClient, body: T, serializer: SerializationStrategy<T>,
+            requestId: String?, @Suppress("UNUSED_PARAMETER") unused: Any?, @Suppress("UNUSED_PARAMETER") mask: Int,
+        ): HttpRequest = client.buildRequest(url, body, serializer, requestId)
+
+        /** [execute] under the name CheckSkuAction uses: runs [request] on [client] and hands its answer to [handler]. */
+        @JvmStatic
+        fun <T> post(client: BackendClient, request: HttpRequest, handler: (ServerResponse) -> T): T =
+            client.execute(request, handler)
     }
 
     /** [createRequest] under the name that GoogleAuthRepository uses: a JSON POST of [body] to [request] made for [device]. */

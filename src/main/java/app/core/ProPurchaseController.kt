@@ -58,6 +58,9 @@ class ProPurchaseController(
 ) : BatchActionProvider, CompletionListener, OnboardingEventListener, PurchaseHost,
     ViewStateListener, SharedPreferences.OnSharedPreferenceChangeListener, ClipboardStore {
 
+    /** The backend client of the offer store (offerStoreRef), which CheckSkuAction posts the sku check to. */
+    @JvmField val offerStore: BackendClient = offerStoreRef.client
+
     var subscription: PurchaseStateHolder? = null
     var toggled = false
 
