@@ -5,6 +5,9 @@ public abstract class GroupBase {
 
     public final FieldDescriptor descriptor;
 
+    /** What the group's values are read from (TokenField's token); null until whoever fills the group sets it. */
+    public ApiProviderBundler provider;
+
     public GroupBase(FieldDescriptor descriptor) {
         this.descriptor = descriptor;
     }
