@@ -10,6 +10,15 @@ public final class ApiClient {
         this.uri = uri;
     }
 
+    /**
+     * Runs the request that callback holds on client and reads its answer's JSON with reader's serializer
+     * (PricingOverviewSuspendLambda); the client's errors (unreachable, refused, unreadable) are thrown.
+     */
+    public static Object send(BackendClient client, RequestCallback callback, KSerializerHolder reader) {
+        return client.execute(callback.request(),
+                response -> client.getCodec().decode(ResponseBodies.readText(response), (kotlinx.serialization.DeserializationStrategy) reader.getSerializer()));
+    }
+
     @Override
     public String toString() {
         return uri.toString();

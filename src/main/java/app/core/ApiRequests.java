@@ -31,6 +31,16 @@ public abstract class ApiRequests {
 
     }
 
+    /** addDeviceHeaders for a request still being put together (PricingOverviewSuspendLambda). */
+    public static final void addDeviceHeaders(final ApiRequestHolder request, final DeviceAuth authRequest) {
+        if (authRequest instanceof DeviceAuth) {
+            request.header("X-Device-ID", authRequest.deviceId);
+        }
+        if (authRequest instanceof SessionAuth) {
+            request.header("X-Session", ((SessionAuth) authRequest).session);
+        }
+    }
+
     public static final void postEmpty(final HttpRequest request) {
         final BodyFactory bodyFactory = BodyFactory.DEFAULT;
         byte[] body = new byte[0];

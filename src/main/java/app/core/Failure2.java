@@ -31,6 +31,11 @@ public final class Failure2 {
     }
 
     /** The account's id, as the support report names it ("Niagara ID"). */
+    /** The session id, as the pricing overview request sends it with the device's token. */
+    public final String getKey() {
+        return session;
+    }
+
     public final String getNiagaraId() {
         return String.valueOf(userId);
     }

@@ -38,7 +38,7 @@ class PricingOverviewSuspendLambda(
             ResultHolder.throwIfFailed(value)
             // The FORMAT locale is used, which can differ from the display locale.
             val locale = Locale.getDefault(Locale.Category.FORMAT)
-            val country = (controller.countryDetector as CountryDetector).detectCountry()
+            val country = (controller.countryDetector as CountryDetector).readPersistedCountry()
             val countryCode = if (country != null) country.code else fallbackCountry
             val request = PricingOverviewRequest(locale, countryCode)
             url = ApiRequests.buildRequest(ActionFunction(25, request))

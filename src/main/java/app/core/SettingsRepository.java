@@ -38,4 +38,12 @@ public final class SettingsRepository {
         }
         return deviceId;
     }
+
+    /**
+     * The token that a request made for the device alone carries (PricingOverviewSuspendLambda): the device id, at
+     * once, so the caller's frame never suspends.
+     */
+    public final Object fetchToken(Object continuation) {
+        return readSecondaryFlag();
+    }
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * preferences that hold the ask-to-log-in-again flag (set when the account must sign in again; the
  * sign-out action clears it). It is the app's AccountStore.
  */
-public final class LauncherContext extends app.core.AccountStore implements AccountProvider {
+public final class LauncherContext extends app.core.AccountStore implements AccountProvider, ThemeRepository {
     static final String ASK_USER_TO_LOG_IN_AGAIN = "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN";
 
     public final BackendClient backendClient;
@@ -47,6 +47,12 @@ public final class LauncherContext extends app.core.AccountStore implements Acco
 
     /** The signed-in session, or null while signed out. */
     public final Failure2 getSession() {
+        return session;
+    }
+
+    /** The signed-in session, or null while signed out (ThemeRepository: the account a request is made in). */
+    @Override
+    public final Failure2 getCurrent() {
         return session;
     }
 
