@@ -20,7 +20,7 @@ internal class AnalyticsConsent2(
     internal val gdprConsentManager: GdprConsentManager,
     private val settings: ConsentSettings,
     internal val analyticsWrapper: AnalyticsConsent3,
-    private val tracker: AnalyticsTracker2,
+    @JvmField val tracker: AnalyticsTracker2,
     @JvmField internal val migrationState: CountryRegionResolver,
     private val updateLock: UpdateLock,
 ) : AnalyticsSettings(), ConsentStore {

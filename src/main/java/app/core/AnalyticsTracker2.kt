@@ -13,4 +13,7 @@ interface AnalyticsTracker2 {
 
     /** Told that the user turned analytics off. */
     fun onAnalyticsDisabled()
+
+    /** Sends the consent that is kept for later now (a settings migration asks it while analytics is on, MigrationStep 12). */
+    fun flush()
 }

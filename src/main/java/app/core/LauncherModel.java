@@ -27,6 +27,13 @@ public class LauncherModel extends AppListHolder implements ItemFilter {
     /** The favorites list that the onboarding's favorites step edits (FavoritesOnboardingStep), and its widget span. */
     public final LoadedItem listContext = new SortedRangeSpan(null, 0, 0, new ArrayList(), null, 0);
     public final ValidatedSortedSpan listData = new ValidatedSortedSpan(this, 0, 0, new ArrayList(), 0);
+    /**
+     * The model's lists that the settings migrations look at (MigrationStep): the recent apps (the clock swap is
+     * turned off only while it is empty), the installed apps and the apps the usage breaker watches (type 15).
+     */
+    public final LoadedItem recentApps = new SortedRangeSpan(null, 0, 0, new ArrayList(), null, 0);
+    public final LoadedItem installedApps = new SortedRangeSpan(null, 0, 0, new ArrayList(), null, 0);
+    public final LoadedItem usageApps = new SortedRangeSpan(null, 15, 0, new ArrayList(), null, 0);
 
     /** The app's context and the scope that the model's coroutines run in (FinishAwareCallback); set by who makes it. */
     public android.content.Context context;

@@ -33,6 +33,11 @@ class LauncherPromptManager(
     )
         private set
 
+    /** Keeps [time] as the first start (a settings migration takes the app's first install time, MigrationStep 2). */
+    fun setFirstInstallTime(time: Long) {
+        firstStartDate = time
+    }
+
     var lastSetAsDefaultDate: Long by LegacyMigrationPref(
         preferences = preferences,
         key = "dralalio.launcher.key.LAST_SET_AS_DEFAULT_DATE",

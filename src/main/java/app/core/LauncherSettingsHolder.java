@@ -83,6 +83,14 @@ public class LauncherSettingsHolder implements OnboardingRepository {
         return getState();
     }
 
+    /**
+     * The licence state as the settings migration reads it from the ClockSource it is handed out as (MigrationStep 25:
+     * whether Pro is enabled picks the onboarding flag it sets).
+     */
+    public State getClock() {
+        return getState();
+    }
+
     public State getFeatureState() {
         return getState();
     }

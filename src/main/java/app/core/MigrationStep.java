@@ -184,7 +184,7 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
         boolean isSwapClockChecked = this.launcherContext.userPrefs.getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false);
         if (isSwapClockChecked) {
           // Unlike step 0, this turns swap-clock off only when recentApps is empty.
-          if (((ItemFilterImpl) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ItemFilter.class), null, null)).recentApps.items.isEmpty()) {
+          if (((LauncherModel) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ItemFilter.class), null, null)).recentApps.items.isEmpty()) {
             Strings.putBoolean(this.launcherContext.userPrefs, "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false);
           }
         }
@@ -201,13 +201,13 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
         PackageInfo appPackageInfo = Analytics.getPackageInfo(this.launcherContext.context.getPackageManager(), "dralalio.launcher");
         // Falls back to the current time when no package info is returned for "dralalio.launcher".
         long firstInstallTime = appPackageInfo != null ? appPackageInfo.firstInstallTime : System.currentTimeMillis();
-        ((LauncherPromptManager) consentSettings).firstStartDate.setFirstInstallTime(firstInstallTime);
+        ((LauncherPromptManager) consentSettings).setFirstInstallTime(firstInstallTime);
 
-        ScreenNavigatorImpl controller = (ScreenNavigatorImpl) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
+        OnboardingController controller = (OnboardingController) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
         // Each mask passed to setFlag in this class is a single power of two. Here 128 is set only
         // when the search gesture is disabled, and 8 only when installedApps is non-empty.
-        controller.setFlag(!((SearchGestureConfig) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(BackgroundTasks.class), null, null)).isSearchGestureEnabled(), 128L);
-        controller.setFlag(!((ItemFilterImpl) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ItemFilter.class), null, null)).installedApps.items.isEmpty(), 8L);
+        controller.setFlag(!((SearchGesturePolicy) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(BackgroundTasks.class), null, null)).isSearchGestureEnabled(), 128L);
+        controller.setFlag(!((LauncherModel) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ItemFilter.class), null, null)).installedApps.items.isEmpty(), 8L);
         controller.setFlag(false, 32L);
         controller.setFlag(true, 64L);
         controller.setFlag(true, 16L);
@@ -229,13 +229,13 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       }
       case 5: {
         AppUtils.throwIfFailed(result);
-        ScreenNavigatorImpl onboardingHelper = (ScreenNavigatorImpl) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
+        OnboardingController onboardingHelper = (OnboardingController) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
         // 1024 is set only while the weather controller is active and is never cleared here.
-        if (((WeatherControllerImpl) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(WeatherController.class), null, null)).isActive()) {
+        if (((WeatherManager) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(WeatherRepository.class), null, null)).isActive()) {
           onboardingHelper.setFlag(true, 1024L);
         }
 
-        WeatherControllerImpl weatherController = (WeatherControllerImpl) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(WeatherController.class), null, null);
+        WeatherManager weatherController = (WeatherManager) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(WeatherRepository.class), null, null);
         // updateLocation runs only for a saved, fixed location. No saved location, or a dynamic
         // one, is left untouched.
         if (weatherController.getSavedLocation() != null
@@ -254,9 +254,9 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       }
       case 7: {
         AppUtils.throwIfFailed(result);
-        AnalyticsConsent consent = (AnalyticsConsent) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ConsentStore.class), null, null);
+        AnalyticsConsent2 consent = (AnalyticsConsent2) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ConsentStore.class), null, null);
         if (!consent.isAnalyticsEnabled()) {
-          ((ScreenNavigatorImpl) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null)).setFlag(true, 2048L);
+          ((OnboardingController) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null)).setFlag(true, 2048L);
         }
         return UnitValue.INSTANCE;
       }
@@ -333,7 +333,7 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       }
       case 12: {
         AppUtils.throwIfFailed(result);
-        AnalyticsConsent consent = (AnalyticsConsent) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ConsentStore.class), null, null);
+        AnalyticsConsent2 consent = (AnalyticsConsent2) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ConsentStore.class), null, null);
         // The tracker is flushed only when analytics is enabled.
         if (consent.isAnalyticsEnabled()) {
           consent.tracker.flush();
@@ -346,11 +346,11 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
         editor.remove("dralalio.launcher.key.FORCED_LOCALE");
         editor.apply();
 
-        TransitionController tc = (TransitionController) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(TransitionAccessor.class), null, null);
+        TransitionController tc = (TransitionController) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(UsageReporter.class), null, null);
         // Flag 2048 is cleared only when no transition is running. Step 7 sets this same flag for
         // users with analytics off.
         if (!tc.isTransitioning()) {
-          ScreenNavigatorImpl controller = (ScreenNavigatorImpl) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
+          OnboardingController controller = (OnboardingController) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
           controller.setFlag(false, 2048L);
         }
 
@@ -372,7 +372,7 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       }
       case 16: {
         AppUtils.throwIfFailed(result);
-        ScreenNavigatorImpl onboardingHelper = (ScreenNavigatorImpl) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
+        OnboardingController onboardingHelper = (OnboardingController) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
         Failure2 homeItem = ((dralalio.launcher.niagarald.LauncherContext) onboardingHelper.navigator).getSession();
         // Flag 65536 needs a signed-in session that has an e-mail address.
         if ((homeItem != null ? homeItem.email : null) != null) {
@@ -388,7 +388,7 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       case 17: {
         AppUtils.throwIfFailed(result);
         SharedPreferences prefs = this.launcherContext.userPrefs;
-        ItemFilterImpl itemFilter = (ItemFilterImpl) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ItemFilter.class), null, null);
+        LauncherModel itemFilter = (LauncherModel) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ItemFilter.class), null, null);
         if (!itemFilter.usageApps.items.isEmpty()) {
           if (prefs.getBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", false)) {
             Strings.putBoolean(prefs, "dralalio.launcher.key.ENABLE_USAGE_BREAKER", true);
@@ -416,7 +416,7 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       }
       case 19: {
         AppUtils.throwIfFailed(result);
-        ScreenNavigatorImpl controller = (ScreenNavigatorImpl) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
+        OnboardingController controller = (OnboardingController) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
         controller.setFlag(true, 131072L);
         return UnitValue.INSTANCE;
       }
@@ -426,7 +426,7 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
         ItemFilter itemDb = (ItemFilter) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ItemFilter.class), null, null);
         UsageBreaker breaker = (UsageBreaker) usage;
         // The breaker is switched off only when it is on and usageApps is empty.
-        if (breaker.isEnabled() && ((ItemFilterImpl) itemDb).usageApps.items.isEmpty()) {
+        if (breaker.isEnabled() && ((LauncherModel) itemDb).usageApps.items.isEmpty()) {
           breaker.setEnabled(false);
         }
 
@@ -434,7 +434,7 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       }
       case 21: {
         AppUtils.throwIfFailed(result);
-        WidgetRefresher weatherProvider = (WidgetRefresher) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(WidgetRefresher.class), null, null);
+        WeatherManager weatherProvider = (WeatherManager) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(WeatherRepository.class), null, null);
         weatherProvider.refresh();
         return UnitValue.INSTANCE;
       }
@@ -450,27 +450,27 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       }
       case 23: {
         AppUtils.throwIfFailed(result);
-        RefreshScheduler refresher = (RefreshScheduler) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(SchedulerAccessor.class), null, null);
+        RefreshScheduler refresher = (RefreshScheduler) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(RefreshScheduler.class), null, null);
         refresher.scheduleRefresh();
         return UnitValue.INSTANCE;
       }
       case 24: {
         AppUtils.throwIfFailed(result);
-        WidgetRefresher weatherProvider = (WidgetRefresher) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(WidgetRefresher.class), null, null);
+        WeatherManager weatherProvider = (WeatherManager) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(WeatherRepository.class), null, null);
         weatherProvider.refresh();
         return UnitValue.INSTANCE;
       }
       case 25: {
         AppUtils.throwIfFailed(result);
         ScreenNavigator onboardingHelper = (ScreenNavigator) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
-        ClockSourceImpl configs = (ClockSourceImpl) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ClockSource.class), null, null);
-        Clock dateConfig = configs.getClock();
+        LauncherSettingsHolder configs = (LauncherSettingsHolder) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ClockSource.class), null, null);
+        LauncherSettingsHolder.State dateConfig = configs.getClock();
         // Exactly one of 262144 and 524288 is set, chosen by whether the clock is enabled. Neither
         // is cleared.
         if (dateConfig.enabled) {
-          ((ScreenNavigatorImpl) onboardingHelper).setFlag(true, 262144L);
+          ((OnboardingController) onboardingHelper).setFlag(true, 262144L);
         } else {
-          ((ScreenNavigatorImpl) onboardingHelper).setFlag(true, 524288L);
+          ((OnboardingController) onboardingHelper).setFlag(true, 524288L);
         }
 
         return UnitValue.INSTANCE;
@@ -497,7 +497,7 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       }
       case 27: {
         AppUtils.throwIfFailed(result);
-        ScreenNavigatorImpl controller = (ScreenNavigatorImpl) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
+        OnboardingController controller = (OnboardingController) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
         controller.setFlag(true, 1048576L);
         return UnitValue.INSTANCE;
       }

@@ -12,11 +12,28 @@ public final class TextFontRef {
     public final FontStyle headerStyle;
     public final FontStyle firstHeaderStyle;
 
+    /** Where the font comes from (FontLoader.currentFont): the chosen font's id, none for the app's own fonts. */
+    public final Source source;
+
     public TextFontRef(Typeface typeface, float scale) {
+        this(typeface, scale, null);
+    }
+
+    public TextFontRef(Typeface typeface, float scale, String sourceId) {
         this.defaultStyle = new FontStyle(typeface, scale);
         this.spec = defaultStyle;
         this.headerStyle = defaultStyle;
         this.firstHeaderStyle = defaultStyle;
+        this.source = new Source(sourceId);
+    }
+
+    /** A font's source: its id (the user's font file's name, or a downloaded font's id). */
+    public static final class Source {
+        public final String id;
+
+        public Source(String id) {
+            this.id = id;
+        }
     }
 
     /** The style that labels take (the flags are the defaults' mask: 1 takes the default style). */

@@ -35,6 +35,13 @@ public final class ThemeDetailFragment {
     public void resetIcons() {
     }
 
+    /**
+     * Puts the drawer back on its default settings (a settings migration, MigrationStep 4). The drawer reads its
+     * settings with their defaults itself, so nothing is stored here (a guess: no file shows the body).
+     */
+    public void applyDefaults() {
+    }
+
     /** What applying a pack did: how many icons the icon assistant corrected. */
     public static final class ApplyResult {
         public final int correctedIcons;

@@ -30,6 +30,11 @@ class UsageBreaker(
     /** Whether the user turned the usage breaker on (its tracker and controller ask it so). */
     override fun isEnabled(): Boolean = isUsageBreakerEnabled
 
+    /** Turns the usage breaker on or off (a settings migration turns it off while it watches no app, MigrationStep 20). */
+    fun setEnabled(enabled: Boolean) {
+        isUsageBreakerEnabled = enabled
+    }
+
     /**
      * Whether the breaker runs in its debug mode (its sampler then counts seconds where it counts
      * minutes, and no usage window is recorded).

@@ -25,6 +25,11 @@ public class UsageReporter extends VideoThumbnail implements UsageReportStore {
         return preferences.getBoolean(KEY_OPTED_IN, false);
     }
 
+    /** isOptedIn under the name the settings migration reads (MigrationStep 13, a guess: the wellbeing card's flag). */
+    public boolean isTransitioning() {
+        return isOptedIn();
+    }
+
     public void setEnabled(boolean enabled) {
         preferences.edit().putBoolean(KEY_OPTED_IN, enabled).apply();
     }

@@ -33,6 +33,9 @@ class WeatherManager(
     val configStore: SettingsRepository,
     val remoteConfig: RemoteConfig
 ) : TimeListener, SharedPreferences.OnSharedPreferenceChangeListener, BatchActionProvider, WeatherRepository {
+    /** The app's preferences, under the name the settings migration reads them by (MigrationStep 5). */
+    @JvmField val prefs: SharedPreferences = preferences
+
     var lastLocation: SavedValue? = null
     var refreshState: HourlyForecastJob? = null
     @JvmField var nextUpdate: LauncherItem? = null
@@ -106,6 +109,20 @@ class WeatherManager(
 
     /** The forced refresh that the weather commands ask the repository for. */
     fun refresh() = refreshIfNeeded(true, System.currentTimeMillis())
+
+    /** Whether the weather is shown (its settings' switch), as the settings migration asks (MigrationStep 5). */
+    fun isActive(): Boolean = scope.isEnabled()
+
+    /** The location the forecasts are for, or null while none is saved (MigrationStep 5). */
+    fun getSavedLocation(): SavedValue? = scope.savedLocation()
+
+    /** Looks the saved location's place name up again and keeps it; the location stays fixed (MigrationStep 5). */
+    fun updateLocation() {
+        val saved = scope.savedLocation() ?: return
+        ioDispatcher.launch {
+            scope.saveLocationDetails(LocationNameRequest(this@WeatherManager, saved, null, 25)(this), false)
+        }
+    }
 
     override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {
         when (key) {

@@ -31,6 +31,29 @@ abstract class FontLoader(context: Context, preferences: SharedPreferences) :
     @Volatile
     var typeface = ActionSource2(null)
 
+    /**
+     * The chosen font as the texts use it, with the id of its source (the settings migration reads it, MigrationStep
+     * 11); it follows each change of the choice.
+     */
+    @JvmField
+    @Volatile
+    var currentFont = app.core.TextFontRef(labelTypeface, readScale(), sourceId(currentFontType()))
+
+    /** The chosen font type, as the settings migration reads the loader's state (1 a font file of the user's). */
+    fun getState(): Int = currentFontType()
+
+    /** Whether the font of source [id] is the chosen one (a font file of the user's or a downloaded font). */
+    fun isFontSelected(id: String?): Boolean = id != null && id == sourceId(currentFontType())
+
+    /** Goes back to the app's default font. */
+    fun reset() = setFontType(FONT_TYPE_DEFAULT)
+
+    private fun sourceId(type: Int): String? = when (type) {
+        FONT_TYPE_CUSTOM -> preferences.getString(KEY_CUSTOM_FONT_FILE_NAME, null)
+        FONT_TYPE_REMOTE -> preferences.getString(KEY_REMOTE_FONT_ID, null)
+        else -> null
+    }
+
     /** The chosen font as the texts use it: its typeface at the user's font scale (the clock preview reads it). */
     val ref: app.core.TextFontRef
         get() = app.core.TextFontRef(labelTypeface, readScale())
@@ -66,6 +89,7 @@ abstract class FontLoader(context: Context, preferences: SharedPreferences) :
         val type = currentFontType()
         labelTypeface = typefaceFor(type)
         typeface = ActionSource2(chosenCustomFont(type)?.first?.absolutePath)
+        currentFont = app.core.TextFontRef(labelTypeface, readScale(), sourceId(type))
     }
 
     /** The user's font file and its typeface while it is the chosen font (the font chooser shows it selected). */
