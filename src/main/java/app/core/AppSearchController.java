@@ -47,6 +47,17 @@ public final class AppSearchController {
     }
 
     /** A copy of the loaded apps by key. */
+    /** The loaded shortcuts, in a new list (a package's icon update clears the stored icons of its shortcuts). */
+    public java.util.ArrayList<ShortcutAction2> snapshot() {
+        java.util.ArrayList<ShortcutAction2> shortcuts = new java.util.ArrayList<>();
+        for (AppEntry entry : apps.values()) {
+            if (entry instanceof ShortcutAction2) {
+                shortcuts.add((ShortcutAction2) entry);
+            }
+        }
+        return shortcuts;
+    }
+
     public Map<ComponentFolder, AppEntry> appsByKey() {
         return new HashMap<>(apps);
     }
