@@ -10,6 +10,10 @@ public abstract class BatchDatabase {
     /** The DAO writer of the stored notifications (DialogAction 23); whoever builds the store gives its table. */
     public InsertAdapter<NotificationFlags> rowDao;
 
+    /** The channel keys' reader and writer (OnboardingBlock's two branches). */
+    public final ChannelKeyAccess reader = new ChannelKeyAccess();
+    public final ChannelKeyAccess writer = reader;
+
     protected BatchDatabase(BaseDatabase database) {
         this.database = database;
         this.connection = database;

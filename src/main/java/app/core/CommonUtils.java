@@ -49,4 +49,9 @@ public final class CommonUtils {
         int height = (defaults & 2) != 0 ? d.getIntrinsicHeight() : size;
         return androidx.core.graphics.drawable.DrawableKt.toBitmap(d, width, height, null);
     }
+
+    /** Sets the dialog's title from titleRes and returns the text of messageRes (DialogTexts.titleAndMessage). */
+    public static CharSequence titleAndMessage(android.content.Context context, int titleRes, DialogBuilder builder, int messageRes) {
+        return DialogTexts.titleAndMessage(context, titleRes, builder, messageRes);
+    }
 }

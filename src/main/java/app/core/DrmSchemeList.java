@@ -35,4 +35,9 @@ public final class DrmSchemeList extends AbstractList {
     public static DrmSchemeList fromSet(Set set) {
         return copyOf(set);
     }
+
+    /** A shared key whose default comes from defaultFactory (Dispatchers2.dispatchKey). */
+    public static ConfigType2 create(Object defaultFactory) {
+        return new ConfigType2(defaultFactory);
+    }
 }

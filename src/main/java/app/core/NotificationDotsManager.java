@@ -31,7 +31,7 @@ public final class NotificationDotsManager
     public static final DotsCompanion Companion = new DotsCompanion();
     public static final long INITIAL_DELAY;
     public static final long RETRY_DELAY;
-    private static final String NOTIFICATION_DOTS_KEY = "dralalio.launcher.key.NOTIFICATION_DOTS";
+    static final String NOTIFICATION_DOTS_KEY = "dralalio.launcher.key.NOTIFICATION_DOTS";
 
     static {
         int vc = Constants.VALUE;

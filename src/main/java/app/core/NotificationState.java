@@ -8,10 +8,19 @@ package app.core;
 public final class NotificationState {
     public final NotificationDotsManager manager;
     public final AppRepository dispatcher;
+    /** Whether the launcher's notification features are on, as the onboarding dialogs read it (the dots setting). */
+    public final NotificationSettings settings = new NotificationSettings();
 
     public NotificationState(NotificationDotsManager manager, AppRepository dispatcher) {
         this.manager = manager;
         this.dispatcher = dispatcher;
+        this.settings.notificationsEnabled = manager.isNotificationDotsEnabled();
+    }
+
+    /** Turns the launcher's notification features (the dots setting) on or off (the onboarding dialogs' buttons). */
+    public void setNotificationsEnabled(boolean enabled) {
+        settings.notificationsEnabled = enabled;
+        manager.prefs.edit().putBoolean(NotificationDotsManager.NOTIFICATION_DOTS_KEY, enabled).apply();
     }
 
     /**
