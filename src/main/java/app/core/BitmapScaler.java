@@ -34,4 +34,10 @@ public final class BitmapScaler {
     public static Object scale(kotlin.jvm.functions.Function2 block) throws InterruptedException {
         return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, block);
     }
+
+    /** A work scope over the work context with element (such as a coroutine name) added (EditorSetup). */
+    public static WorkScope scopeWith(WorkContext workContext, kotlin.coroutines.CoroutineContext.Element element) {
+        kotlin.coroutines.CoroutineContext context = workContext.context.plus(element);
+        return () -> context;
+    }
 }
