@@ -7,6 +7,8 @@ import kotlinx.coroutines.launch
 
 /**
  * A button's click, picked by kind over what it captured, as (card or sheet, view):
+ * - 0 (PrivacyPageAction, with the privacy settings): the essential analytics row, which has no switch, opens the
+ *   help article on the app's analytics, as its "learn more" link does.
  * - 1 (VotingTipController): the voting results tip's show button; the tip has then served and is taken
  *   away for good (dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_DISMISSED, as votingResultsTip marks
  *   it once shown).
@@ -21,10 +23,12 @@ import kotlinx.coroutines.launch
 class ActionClickListener2(
     @JvmField val kind: Int,
     @JvmField val owner: Any?,
-) : Function2<Any?, Any?, Any?> {
+) : SuspendFunction {
 
     override fun invoke(card: Any?, view: Any?): Any? {
         when (kind) {
+            0 -> HelpLinks.openUrl((view as View).context,
+                (owner as PrivacyController).dependencies.links.learnMoreLink.toString())
             1 -> (owner as VotingTipController).preferences.edit()
                 .putBoolean("dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_DISMISSED", true)
                 .apply()

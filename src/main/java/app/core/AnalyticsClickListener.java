@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * lambdas). Kind 11 is the remote font downloader's cache (FontCacheLoader.cache): its state is the map
  * of the downloads in flight, one per font.
  */
-public final class AnalyticsClickListener {
+public final class AnalyticsClickListener implements Runnable {
     public final int kind;
     public final Object state;
 
@@ -20,5 +20,17 @@ public final class AnalyticsClickListener {
     public AnalyticsClickListener(int kind, Object target) {
         this.kind = kind;
         this.state = target;
+    }
+
+    /**
+     * The row's click (kind 4): opens the privacy settings page (PrivacyPageAction's overview) over the container's
+     * consent, usage report and the screen's preferences. The other kinds are not clicks and run nothing.
+     */
+    @Override
+    public void run() {
+        if (kind == 4) {
+            PrivacyController controller = PrivacyController.fromContainer(((AdvancedSettingsScreen) state).preferences);
+            new DialogDispatcher().dispatch(new PrivacyPageAction(controller, 5));
+        }
     }
 }

@@ -2,13 +2,10 @@ package app.core
 
 /**
  * Stores the user's consent choices; handed out by the container (AnalyticsConsent2 implements it,
- * SettingsSync is bound under it): the analytics and marketing switches and how a change is applied.
+ * SettingsSync is bound under it): the analytics and marketing switches (read as AnalyticsPreferences) and how a
+ * change is applied.
  */
-interface ConsentStore {
-    fun isAnalyticsEnabled(): Boolean
-
-    fun isMarketingAnalyticsEnabled(): Boolean
-
+interface ConsentStore : AnalyticsPreferences {
     fun setMarketingAnalyticsEnabled(enabled: Boolean)
 
     fun setAnalyticsEnabled(enabled: Boolean)

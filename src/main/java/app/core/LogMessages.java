@@ -25,4 +25,9 @@ public final class LogMessages {
     public static void logClose(AutoCloseable closeable) throws Exception {
         closeable.close();
     }
+
+    /** The address of link as text (the privacy dialogs' "learn more" link). */
+    public static String of(android.net.Uri link) {
+        return link.toString();
+    }
 }

@@ -6,7 +6,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A small function chosen by kind. Kind 18 turns one byte of a digest into two lowercase hex
- * digits (PurchaseDetails.describe joins them into the order identifier's digest).
+ * digits (PurchaseDetails.describe joins them into the order identifier's digest). Kind 19, the "learn more" link of
+ * the privacy settings' essential analytics row (PrivacyPageAction), called with the clicked view: it opens the help
+ * article on the app's analytics.
  */
 public final class SpanClickHandler implements Function1<Object, Object> {
     public final int kind;
@@ -20,6 +22,9 @@ public final class SpanClickHandler implements Function1<Object, Object> {
         switch (kind) {
             case 18:
                 return String.format(Locale.ROOT, "%02x", (Byte) value);
+            case 19:
+                HelpLinks.openUrl(((android.view.View) value).getContext(), PrivacyController.LEARN_MORE.toString());
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalArgumentException("unknown kind " + kind);
         }

@@ -1,7 +1,8 @@
 package app.core;
 
-import kotlin.jvm.functions.Function3;
-
-/** A function of three arguments (a Kotlin Function3). */
-public interface TriFunction extends Function3<Object, Object, Object, Object> {
+/**
+ * A function of three arguments (a Kotlin Function3), which a page or dialog button takes as its action
+ * (PrivacyPageAction's wellbeing buttons are ChoiceListeners).
+ */
+public interface TriFunction extends SuspendFunction3 {
 }
