@@ -6,6 +6,10 @@ package app.core
  * change is applied.
  */
 interface ConsentStore : AnalyticsPreferences {
+    override fun isAnalyticsEnabled(): Boolean
+
+    override fun isMarketingAnalyticsEnabled(): Boolean
+
     fun setMarketingAnalyticsEnabled(enabled: Boolean)
 
     fun setAnalyticsEnabled(enabled: Boolean)
