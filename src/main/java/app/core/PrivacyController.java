@@ -35,11 +35,14 @@ public class PrivacyController extends OnboardingState implements ProcessOwner {
         this.scope = scope;
     }
 
-    /** The privacy settings as the container's services make them (the advanced settings' privacy row). */
+    /**
+     * The privacy settings as the container's services make them (the advanced settings' privacy row); their work runs
+     * in the background scope.
+     */
     public static PrivacyController fromContainer(SharedPreferenceStore settingsStore) {
         return new PrivacyController(org.koin.java.KoinJavaComponent.get(OnboardingState.class),
                 org.koin.java.KoinJavaComponent.get(ConsentStore.class), settingsStore,
-                org.koin.java.KoinJavaComponent.get(CoroutineScope.class));
+                org.koin.java.KoinJavaComponent.get(BackgroundScope.class));
     }
 
     @Override
