@@ -238,7 +238,15 @@ class DialogDispatcher : ActionDispatcher7 {
                         item.icon?.let { setCompoundDrawablesRelativeWithIntrinsicBounds(it, null, null, null) }
                         setOnClickListener { view ->
                             current?.dismiss()
-                            val action = item.label ?: return@setOnClickListener
+                            // A tile's click goes to its selection listener with the tile's checked state, as
+                            // SelectableItem.onClick hands it on; the first slot (label) is the tile's icon
+                            // (createIdentifier's DialogIcon), run as the click only on a tile with no listener.
+                            val listener = item.selectionListener
+                            if (listener != null) {
+                                listener.onSelectionChanged(page, view, item.checked)
+                                return@setOnClickListener
+                            }
+                            val action = item.label?.takeIf { it !is DialogIcon } ?: return@setOnClickListener
                             scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { action.invoke(page, view, it) } }
                         }
                     }

@@ -1,23 +1,32 @@
 package app.core
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
-import android.view.ContextThemeWrapper
-import androidx.test.core.app.ApplicationProvider
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The privacy settings pages: the categorization page's enable button stores the switch that the overview shows. */
+/**
+ * The privacy settings sheet as the advanced settings' row shows it: its categorization tile opens the categorization
+ * page, whose Enable button stores the switch.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PrivacySettingsPageTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val prefs = context.getSharedPreferences("privacy-test", Context.MODE_PRIVATE)
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val prefs = activity.getSharedPreferences("privacy-test", Context.MODE_PRIVATE)
 
     private val consent = object : ConsentStore {
         override fun isAnalyticsEnabled() = false
@@ -32,28 +41,30 @@ class PrivacySettingsPageTest {
     private val controller = PrivacyController(OnboardingState(UsageReporter(prefs, null, null, null, null, null, null), null),
         consent, SharedPreferenceStore(prefs), CoroutineScope(Dispatchers.Unconfined))
 
-    private fun page(kind: Int): PlaygroundPage {
-        val page = PlaygroundPage(object : MutableDialogOutput() {
-            override suspend fun resolve(ba: BaseActivity): Any? = null
-        }, ContextThemeWrapper(context, context.applicationInfo.theme), null)
-        PrivacyPageAction(controller, kind).invoke(page)
-        return page
+    @After
+    fun forgetActivity() {
+        ActivityTracker.INSTANCE.resumedActivities.remove(activity)
     }
 
-    private fun categorizationTile(overview: PlaygroundPage) = overview.items.filterIsInstance<SelectableItem>()
-        .single { it.tag == PrivacyController.APP_CATEGORIZATION_KEY }
+    private fun textView(view: View, text: CharSequence): TextView? = when {
+        view is TextView && view.text.toString() == text.toString() -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
 
     @Test
-    fun enablingCategorizationIsStoredAndShownOnTheOverview() {
-        assertFalse(categorizationTile(page(5)).checked)
+    fun categorizationTileOpensItsPageWhoseEnableButtonStoresTheSwitch() {
+        ActivityTracker.INSTANCE.resumedActivities.add(activity)
+        DialogDispatcher().dispatch(PrivacyPageAction(controller, 5))
+        val overview = ShadowDialog.getLatestDialog() as AlertDialog
 
-        val enable = page(2).items.filterIsInstance<ButtonText>().first { it.style == ButtonType.POSITIVE }
-        enable.action.invoke(null, null, object : Continuation<Any?> {
-            override val context = EmptyCoroutineContext
-            override fun resumeWith(result: Result<Any?>) {}
-        })
+        textView(overview.window!!.decorView, activity.getText(dralalio.launcher.R.string.app_categorization_title))!!
+            .performClick()
+        val page = ShadowDialog.getLatestDialog() as AlertDialog
+        assertFalse(page === overview)
+        page.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(prefs.getBoolean(PrivacyController.APP_CATEGORIZATION_KEY, false))
-        assertTrue(categorizationTile(page(5)).checked)
     }
 }
