@@ -14,9 +14,10 @@ import kotlinx.coroutines.JobKt;
  * it down by cancelling its job, leaving its owner's listeners and unregistering it). Like the
  * weather and calendar parts it listens to the time-zone monitor: once that starts listening (the
  * home screen shows), it registers for the battery's broadcast; each change becomes its label, the
- * level in percent and whether the battery charges, and the widgets are redrawn.
+ * level in percent and whether the battery charges, and the widgets are redrawn. The root module files it under
+ * ActionDispatcher4 too (ActionHandler2 15), the key that the action controller takes it by.
  */
-public final class BatteryMonitor extends BroadcastReceiver implements TimeListener {
+public final class BatteryMonitor extends BroadcastReceiver implements TimeListener, ActionDispatcher4 {
     public final HomeWidgetController controller;
     public final TimeZoneMonitor owner;
     public final Context appContext;

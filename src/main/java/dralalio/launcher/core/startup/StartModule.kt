@@ -85,10 +85,21 @@ import app.core.SettingsStore
 import app.core.ThemeSettingsStore
 import app.core.ActionSink
 import app.core.DragState
+import app.core.CalendarSettings
+import app.core.CalendarSettingsImpl
+import app.core.SettingsNavigator
+import app.core.SettingsScreen2
+import app.core.LauncherScope
+import app.core.ScopeHolder
+import app.core.ScreenNavigator
+import app.core.ShareTarget
+import dralalio.launcher.text.FontLoader
+import dralalio.launcher.text.LabelFormatter
 import app.core.UsageEventListener
 import app.core.PermissionKey
 import app.core.PermissionRequester2
 import app.core.UsageBreakerNotifier2
+import app.core.TimeTextFormatter
 import app.core.AppDependencies
 import app.core.ColorDefaults
 import app.core.ExecutorProvider
@@ -192,9 +203,26 @@ val startModule = module {
     // The permission checks that the screens take: the permission requester, which is both (PermissionRequester).
     single<PermissionKey> { get<PermissionRequester2>() as PermissionKey }
     // The usage breaker's notification (a first-commit class that no definition builds), from its parts.
-    single { UsageBreakerNotifier2(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { UsageBreakerNotifier2(androidContext(), get(), get(), get<TimeTextFormatter>(), get(), get(), get(), get(), get(), get()) }
     // The home widget's bundle of references (a first-commit class that no definition builds), in constructor order.
     single { AppDependencies(get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The font service's loading side: the font service (LabelFormatter, the theming module's).
+    single<FontLoader> { get<LabelFormatter>() }
+    // The home screen's scope (the calendar line's task scope too), on the main thread with a supervisor job.
+    single<LauncherScope> { object : LauncherScope, CoroutineScope by MainScope() {} }
+    // The calendar widget's surroundings, which the settings name ShareTarget: the home screen's scope, the onboarding
+    // controller and the permission requester that it asks, and the batch settings.
+    single { ScopeHolder(get<LauncherScope>(), get<ScreenNavigator>(), get<PermissionRequester2>(), get()) } binds
+        arrayOf(ShareTarget::class)
+    // The home screen clock's showcase settings, and the settings screen that its calendar line opens (the container's,
+    // looked up when asked for).
+    single<CalendarSettings> { CalendarSettingsImpl() }
+    single<SettingsNavigator> {
+        val scope = this
+        object : SettingsNavigator {
+            override fun getSettingsScreen(): SettingsScreen2 = scope.get()
+        }
+    }
     // The search gesture's policy, under the container's type for it (the import controller's and the changelog's).
     single<BackgroundTasks> { SearchGesturePolicy(get(), get(), get(), get()) }
     // The import controller that ServiceFactory2 20 builds, filed under the PackCache key that the private space's
