@@ -36,9 +36,12 @@ class PrivateSpaceController constructor(
     /** Where ShortcutAction2.bindView registers a shortcut's package before it starts it (its key is the sink). */
     @JvmField val info = PinnedShortcutSink.Holder(PinnedShortcutSink())
 
-    /** What starts a pinned shortcut (ShortcutAction2's action type 0): the container's ShortcutHolder. */
-    @JvmField val shortcutHolder =
-        CoroutineLauncher.getScope(this).resolve(ClassLookup.of(ShortcutHolder::class.java), null, null) as ShortcutHolder
+    /**
+     * What starts a pinned shortcut (ShortcutAction2's action type 0): the container's ShortcutHolder, looked up when
+     * read, since the holder is built (through the usage tracker and the search screen) from this controller.
+     */
+    val shortcutHolder: ShortcutHolder
+        get() = CoroutineLauncher.getScope(this).resolve(ClassLookup.of(ShortcutHolder::class.java), null, null) as ShortcutHolder
     private val timer = FrameRunnable(24, choreographer, scope)
 
     /**

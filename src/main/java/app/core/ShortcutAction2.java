@@ -250,7 +250,7 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
             }
             case 0: {
                 try {
-                    ShortcutHolder holder = controller.shortcutHolder;
+                    ShortcutHolder holder = controller.getShortcutHolder();
 
                     // The package is the title stored in the item key, and url1 is used as the
                     // shortcut id.

@@ -21,7 +21,7 @@ class UsageBreakerNotifier2(
     val accessibilityNode: AccessibilityNode,
     val notificationLoader: UserCache,
     val launcherSettings: LauncherSettings,
-    val notificationCallback: ResolvableSource,
+    val notificationCallback: ResolvableSource?,
     /** The app list, where the notification finds the entry of the app that the break is about. */
     @JvmField val store: ActivityDatabase
 ) {

@@ -99,6 +99,16 @@ import app.core.UsageEventListener
 import app.core.PermissionKey
 import app.core.PermissionRequester2
 import app.core.UsageBreakerNotifier2
+import app.core.UsageBreakerNotifier
+import app.core.ActivityDatabase
+import app.core.ActionDispatcher7
+import app.core.SelectableItem
+import app.core.DialogStyle
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import app.core.Clock3
+import app.core.UserCache
+import app.core.EventBus
 import app.core.TimeTextFormatter
 import app.core.AppDependencies
 import app.core.ColorDefaults
@@ -202,8 +212,28 @@ val startModule = module {
     single<WallpaperFileStore> { object : WallpaperFileStore {} }
     // The permission checks that the screens take: the permission requester, which is both (PermissionRequester).
     single<PermissionKey> { get<PermissionRequester2>() as PermissionKey }
-    // The usage breaker's notification (a first-commit class that no definition builds), from its parts.
-    single { UsageBreakerNotifier2(androidContext(), get(), get(), get<TimeTextFormatter>(), get(), get(), get(), get(), get(), get()) }
+    // The usage breaker's banner offer (a first-commit class that no definition builds), over the app's event bus.
+    single { UsageBreakerNotifier(get(), get(), get(), get(), get(), get<EventBus>()) }
+    // The usage breaker's notification (a first-commit class that no definition builds), from its parts; its user
+    // cache is the one filed under Clock3 (ActionHandler2), its time formatter the TimeTextFormatter that it casts to;
+    // its notification callback, which no file reads, is none.
+    single {
+        UsageBreakerNotifier2(androidContext(), get(), get(), get<TimeTextFormatter>(), get(), get(), get<Clock3>() as UserCache, get(),
+            null, get())
+    }
+    // The launcher's entries and the picker's selection, which asks before it adds an entry: a dialog with the
+    // entry's title, okay and cancel, on the activity in front.
+    single {
+        val dialogs = DialogDispatcher()
+        ActivityDatabase(object : ActivityDatabase.SelectionConfirmer {
+            override val host: ActionDispatcher7 = dialogs
+            override fun confirmSelection(item: SelectableItem, continuation: Continuation<*>): Any? {
+                val ask: suspend () -> Any? = { dialogs.showDialog(DialogStyle.DEFAULT) { item.title } }
+                @Suppress("UNCHECKED_CAST")
+                return ask.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+            }
+        })
+    }
     // The home widget's bundle of references (a first-commit class that no definition builds), in constructor order.
     single { AppDependencies(get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // The font service's loading side: the font service (LabelFormatter, the theming module's).
@@ -223,8 +253,10 @@ val startModule = module {
             override fun getSettingsScreen(): SettingsScreen2 = scope.get()
         }
     }
-    // The search gesture's policy, under the container's type for it (the import controller's and the changelog's).
-    single<BackgroundTasks> { SearchGesturePolicy(get(), get(), get(), get()) }
+    // The search gesture's policy, under the container's type for it (the import controller's and the changelog's). It
+    // keeps no clock, so none is given: the Clock2 key is the usage tracker, which is built from the search screen,
+    // which is built from the import controller, which takes this policy.
+    single<BackgroundTasks> { SearchGesturePolicy(get(), get(), get(), null) }
     // The import controller that ServiceFactory2 20 builds, filed under the PackCache key that the private space's
     // controller resolves as its Toaster and ShortcutLaunchItem casts back to the ImportController.
     single { ServiceFactory2(20).create(ComponentResolver(this), ResolverScope(it)) as ImportController } binds
