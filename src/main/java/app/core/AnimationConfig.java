@@ -8,17 +8,16 @@ import android.widget.Toast;
 /**
  * The app's error reporter (the DI container hands it out): report records an unexpected error,
  * reportError records a failure of an operation, showError tells the user that an operation failed.
- * The statics are the same calls on a given reporter.
+ * The statics are the same calls on a given reporter. It is the ErrorReporter that its callers cast it to (one
+ * reporter under two names).
  */
-public class AnimationConfig {
+public class AnimationConfig extends ErrorReporter {
     public static final Companion Companion = new Companion();
     /** The animator duration scale; 0 when animations are off. */
     public static final float DEFAULT_SCALE = AnimationSettings.durationScale;
 
-    public final Context context;
-
     public AnimationConfig(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void report(Throwable error) {

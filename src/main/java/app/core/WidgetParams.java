@@ -2,9 +2,10 @@ package app.core;
 
 /**
  * Holds the six constructor arguments as final fields. The referenced objects are stored as given,
- * not copied.
+ * not copied. The container files it under PaletteSource, the key that the widget creator takes it by
+ * (ActionDispatcher6 19).
  */
-public final class WidgetParams {
+public final class WidgetParams implements PaletteSource {
 	public final WidgetKey key;
 	public final IconPackEntry scope;
 	public final DatabaseHolder provider;

@@ -232,8 +232,10 @@ class KoinInitializer : Initializer<KoinApplication> {
             single { ActionContext() }
             single { AccessibilityNode(ScreenEventReducer(get<app.core.CoroutineScope>())) }
             // The database's stores that the definitions resolve and no first-commit module declares, from the database as
-            // DependencyFactory 0-3 hand out its other stores: the launcher's stored settings and the wallpaper store.
-            single { get<Database>().launcherSettings() }
+            // DependencyFactory 0-3 hand out its other stores: the launcher's stored settings and the wallpaper store. The
+            // stored settings are a ReinitStateMachine, the one kind that their readers cast them to, with the icon
+            // configuration that the container hands out.
+            single<app.core.LauncherSettings> { app.core.ReinitStateMachine(get<app.core.IconBadging>()) }
             single { get<Database>().wallpaperStore2() }
             // The weather units source that the weather repository's definition resolves; nothing declared it.
             single { EventBus2(androidContext(), get()) }

@@ -100,6 +100,29 @@ import app.core.PermissionKey
 import app.core.PermissionRequester2
 import app.core.UsageBreakerNotifier2
 import app.core.UsageBreakerNotifier
+import app.core.TileBinder
+import app.core.RequestParams2
+import app.core.xHQhTJmjAzjSkCSD
+import app.core.ImageLoader
+import app.core.ThemeLoader
+import app.core.LayoutStore
+import app.core.PaletteSource
+import app.core.WidgetParams
+import app.core.WidgetKey
+import app.core.IconPackEntry
+import app.core.IconBadging
+import app.core.IconLoader
+import app.core.Stub
+import app.core.PaletteStore
+import app.core.WallpaperMarker
+import app.core.RequestErrorHandler
+import app.core.StateSource
+import app.core.ActionDispatcher6
+import app.core.SelectionStore
+import app.core.ResultCallback
+import app.core.ListSource
+import app.core.LifecycleListener
+import app.core.TextFormatter
 import app.core.ActivityDatabase
 import app.core.ActionDispatcher7
 import app.core.SelectableItem
@@ -234,6 +257,40 @@ val startModule = module {
             }
         })
     }
+    // The dialogs' styled texts, which the container hands out as a service too.
+    single { TextFormatter() }
+    // The section host's parts: its tile binder, request parameters and icon settings keys, whose members no file
+    // calls; the app's image loader (Coil's, under the name the definitions resolve); the start-up step holder.
+    single<TileBinder> { object : TileBinder {} }
+    single<RequestParams2> { object : RequestParams2 {} }
+    single<xHQhTJmjAzjSkCSD> { object : xHQhTJmjAzjSkCSD {} }
+    single<ImageLoader> {
+        object : ImageLoader, coil3.ImageLoader by coil3.ImageLoader.Builder(androidContext()).build() {}
+    }
+    single { ThemeLoader() }
+    // The home screen's widget layout (the widget host's): no insets, no gravity until a layout sets them.
+    single { LayoutStore() }
+    // The widget host's result callback and the widget creator's listener of rejected widgets (the ListSource key):
+    // no file shows who is told of either, so nobody is (a rejection does nothing, LifecycleListener's default).
+    single<ResultCallback> { ResultCallback { } }
+    single<ListSource> { object : ListSource, LifecycleListener {} }
+    // The widget creator's parts (a first-commit class that no definition builds), under the key it is taken by.
+    // Its provider is the database's store of custom icon records (the DatabaseHolder key is the shortcut loader,
+    // DatabaseMigration2's), its icon pack service ActionDispatcher6 18's, its widget key a plain one.
+    single<PaletteSource> { WidgetParams(WidgetKey(), get(), get<Database>().databaseHolder(), get(), get(), get()) }
+    single { ActionDispatcher6(18).dispatch(ComponentResolver(this), ResolverScope(it)) as IconPackEntry }
+    // The icon configuration: the icon renderer (IconLoader, the root module's), which its readers cast it back to.
+    single<IconBadging> { get<IconLoader>() }
+    // Marker keys whose members no file calls: the icon pack service's Stub and palette store; the home controller's
+    // wallpaper marker and its host's request error handler.
+    single<Stub> { object : Stub {} }
+    single<PaletteStore> { object : PaletteStore {} }
+    single<WallpaperMarker> { object : WallpaperMarker {} }
+    single<RequestErrorHandler> { object : RequestErrorHandler {} }
+    // The home controller's state source; no file calls its transform, which hands the value on as it is.
+    single<StateSource> { StateSource { it } }
+    // The selection store key of the widget creator and the icon pack download manager, whose members no file calls.
+    single<SelectionStore> { object : SelectionStore {} }
     // The home widget's bundle of references (a first-commit class that no definition builds), in constructor order.
     single { AppDependencies(get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // The font service's loading side: the font service (LabelFormatter, the theming module's).
