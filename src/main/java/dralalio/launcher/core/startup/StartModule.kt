@@ -90,6 +90,8 @@ import app.core.CalendarSettingsImpl
 import app.core.SettingsNavigator
 import app.core.SettingsScreen2
 import app.core.LauncherScope
+import app.core.AlarmStateFlow
+import app.core.ItemAdapter
 import app.core.ScopeHolder
 import app.core.ScreenNavigator
 import app.core.ShareTarget
@@ -176,7 +178,19 @@ val startModule = module {
     // The app drawer's parts: DefinitionFactory 2, a first-commit definition that no first-commit module loads.
     single { DefinitionFactory(2).invoke(ComponentResolver(this), ResolverScope(it)) as ThemeDetailFragment }
     // The screens' host: the app's context and preferences, as CreditsScreen makes its own.
-    single { ScreenHost().apply { context = androidContext(); preferences = get() } }
+    single {
+        val resolver = this
+        ScreenHost().apply {
+            context = androidContext()
+            preferences = get()
+            // What its screens run in and show: the home screen's scope, the launcher model's lists, and the search
+            // screen and its adapter, looked up when first read (they are built from the screens' host).
+            scope = get<LauncherScope>()
+            registry = get()
+            lazyConfig = AlarmStateFlow { resolver.get<SearchScreen>() }
+            lazyHostState = AlarmStateFlow { resolver.get<ItemAdapter>() }
+        }
+    }
     // The launcher state that the app list asks (the licence state, unpaid until the store reports a purchase).
     // The billing stand-in: nothing is bought until a test's own call reports a purchase.
     single { BillingRepositoryImpl() } binds arrayOf(BillingRepository::class, ProStatusProvider::class)
