@@ -44,7 +44,9 @@ public final class AppRepository implements LauncherDispatcher {
     public List<AppItem> loadApps() {
         AppListLoader loader = new AppListLoader(context);
         PackageManager packageManager = context.getPackageManager();
-        ItemParams params = new ItemParams(context, iconCache, null, marker5, null);
+        // The entries read the launcher's settings, the user profiles from the user cache (the container's Clock3) and
+        // keep the database.
+        ItemParams params = new ItemParams(context, iconCache, launcherSettings, marker5, clock3, database);
         LabelKeys labelKeys = new LabelKeys();
         Set<String> seen = new HashSet<>();
         List<AppItem> apps = new ArrayList<>();

@@ -10,10 +10,6 @@ public abstract class BaseActivity extends CompatActivity {
         return true;
     }
 
-    /**
-     * Takes the screen back to its start (SearchScreen.switchScreen runs it on each precondition): ActivityBase's goes to
-     * the home screen; a screen that is no ActivityBase has no start to go back to.
-     */
-    public void goHome() {
-    }
+    /** Takes the screen back to its start (SearchScreen.switchScreen runs it on each precondition); ActivityBase's. */
+    public abstract void goHome();
 }

@@ -43,6 +43,7 @@ public final class InstalledApps {
         activity.applicationInfo = app;
         UserHandle user = Process.myUserHandle();
         shadowOf(context.getSystemService(LauncherApps.class)).addActivity(user, launcherActivity(context, activity, user));
+        shadowOf(context.getSystemService(LauncherApps.class)).addApplicationInfo(user, packageName, app);
     }
 
     /** The launcher's view of an activity of the device, as LauncherApps hands it out. */

@@ -183,10 +183,12 @@ val startModule = module {
         ScreenHost().apply {
             context = androidContext()
             preferences = get()
-            // What its screens run in and show: the home screen's scope, the launcher model's lists, and the search
-            // screen and its adapter, looked up when first read (they are built from the screens' host).
+            // What its screens run in and show: the home screen's scope, the launcher model's lists, the layout holder
+            // (its margins), and the search screen and its adapter, looked up when first read (they are built from the
+            // screens' host).
             scope = get<LauncherScope>()
             registry = get()
+            host = get()
             lazyConfig = AlarmStateFlow { resolver.get<SearchScreen>() }
             lazyHostState = AlarmStateFlow { resolver.get<ItemAdapter>() }
         }

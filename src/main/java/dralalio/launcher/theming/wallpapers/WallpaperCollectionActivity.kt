@@ -2,17 +2,19 @@ package dralalio.launcher.theming.wallpapers
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core.BaseActivity
 import app.core.DialogHost
 import app.core.SheetDialogHost
 import app.core.ThemeInstaller
 import app.core.WallpaperSelection
+import app.core.ActivityBase
 import app.core.ListEvent
+import app.core.ScreenType
 import app.core.ViewHolderFactoryBase
 import app.core.WallpaperPickResultHandler
 import dralalio.launcher.R
@@ -22,7 +24,7 @@ import dralalio.launcher.ui.LoadingAnimationView
  * The wallpaper collection: a header and the wallpaper grid between a top and a bottom container
  * that the system bars' insets pad, and an image picker whose pick opens the theme editor on it.
  */
-class WallpaperCollectionActivity : BaseActivity() {
+class WallpaperCollectionActivity : ActivityBase() {
     /** The list's empty state, which the adapter shows while a category is expanded. */
     @JvmField
     val listEvent = ListEvent()
@@ -61,6 +63,12 @@ class WallpaperCollectionActivity : BaseActivity() {
 
     /** The wallpaper grid. */
     lateinit var recyclerView: RecyclerView
+
+    /** The screen's views: its layout's root. */
+    override fun getContentContainer(): ViewGroup = findViewById(R.id.root_view)
+
+    /** The wallpaper collection is one of the themes screens. */
+    override fun getDefaultScreen(): ScreenType = ScreenType.THEMES
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

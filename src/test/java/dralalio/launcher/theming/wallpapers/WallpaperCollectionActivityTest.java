@@ -11,16 +11,27 @@ import android.net.Uri;
 
 import app.core.PickedImageWallpaperSource;
 
+import dralalio.launcher.AppStart;
+import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.theming.editor.ThemeEditorActivity;
+
+import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = LauncherApplication.class)
 public class WallpaperCollectionActivityTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.reset();
+    }
 
     /** Opens the image picker as the screen does and answers it with data (null: cancelled). */
     private static WallpaperCollectionActivity pickAndAnswer(Intent data) {

@@ -1,0 +1,25 @@
+package dralalio.launcher;
+
+import dralalio.launcher.core.LauncherApplication;
+
+import java.lang.reflect.Field;
+
+import org.koin.core.context.GlobalContext;
+
+/**
+ * Undoes the program's start after a test that ran it (@Config(application = LauncherApplication.class)): the
+ * container, androidx.startup's once-per-process initializer and the application's flag, so that the next test
+ * starts afresh as a new process would.
+ */
+public final class AppStart {
+    private AppStart() {
+    }
+
+    public static void reset() throws Exception {
+        GlobalContext.INSTANCE.stopKoin();
+        LauncherApplication.initialized = false;
+        Field instance = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+}
