@@ -21,6 +21,13 @@ public interface BatchSettings extends ActionDispatcher7 {
         return kotlin.Unit.INSTANCE;
     }
 
+    /**
+     * Hands the host the app usage that a usage loader read (AppUsageLoader.loadAppUsage). No file shows what a
+     * screen host does with it, so nothing changes (a guess), as with apply.
+     */
+    default void update(UsageListUpdate update) {
+    }
+
     static void submit(BatchSettings host, ActionHandler handler) {
         host.openScreen(handler);
     }

@@ -82,6 +82,22 @@ class PermissionRequester(
         return mode == AppOpsManager.MODE_ALLOWED
     }
 
+    /**
+     * Asks the user for usage access (AppUsageLoader): opens the system's usage access settings, waits until the user
+     * comes back and checks again, as [openSettingsIfDenied] does for a runtime permission. [onResult] hears the answer.
+     */
+    suspend fun requestUsageStatsAccess(onResult: (Boolean) -> kotlin.Unit): Boolean {
+        if (!hasUsageStatsAccess()) {
+            val intent = Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS)
+                .setData(Uri.fromParts("package", "dralalio.launcher", null))
+            AppUtils.startActivitySafely(intent, context, null)
+            (owner as ActivityResultDispatcher).resultBuffer.await()
+        }
+        val granted = hasUsageStatsAccess()
+        onResult(granted)
+        return granted
+    }
+
     /** Why [permission] is needed, as the permission dialog tells it (DialogActionHandler 13): its group's details. */
     fun getRationale(permission: String): CharSequence = getGroupLabel(groupOf(permission))
 

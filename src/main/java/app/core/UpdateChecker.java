@@ -14,6 +14,9 @@ public class UpdateChecker implements UsageStatsSource {
 
     public final long endTime;
 
+    /** Every app's sessions in the window as storeAll last read them (AppUsageLoader.storeUsage). */
+    public java.util.List<UsageSession> stored = java.util.Collections.emptyList();
+
     public UpdateChecker(Context context, long beginTime, long endTime) {
         this.context = context;
         this.beginTime = beginTime;
