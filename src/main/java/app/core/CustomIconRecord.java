@@ -38,4 +38,47 @@ public final class CustomIconRecord {
         this.flags = flags;
         this.timestamp = timestamp;
     }
+
+    /** The row as the custom icon upload reads it: its id (CustomIconUpdate marks it sent). */
+    public long getId() {
+        return iconId;
+    }
+
+    /** The item that the icon was chosen for (metadata.categoryId: its key in the launcher's apps). */
+    public Metadata getMetadata() {
+        return new Metadata(key);
+    }
+
+    /** The icon's name: its resource name in icon_package_name. */
+    public String getName() {
+        return resourceName;
+    }
+
+    /** The icon's description: the class that icon_package_name names it under, when it has one. */
+    public String getDescription() {
+        return className;
+    }
+
+    /** The icon's category: the icon pack it came from. */
+    public String getCategory() {
+        return sourceIppn;
+    }
+
+    public long getCreatedAt() {
+        return timestamp;
+    }
+
+    /** The icon's place among the suggestions; the table keeps none since suggestion_index was dropped, so 0. */
+    public int getOrder() {
+        return 0;
+    }
+
+    /** What the upload reads of the item that an icon was chosen for. */
+    public static final class Metadata {
+        public final ComponentFolder categoryId;
+
+        public Metadata(ComponentFolder categoryId) {
+            this.categoryId = categoryId;
+        }
+    }
 }

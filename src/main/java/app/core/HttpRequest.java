@@ -36,6 +36,7 @@ public final class HttpRequest {
     public HttpRequest(HttpRequestBuilder builder) {
         this(builder.url);
         method(builder.method, builder.body);
+        contentType = builder.contentType;
         ApiRequests.addDeviceHeaders(this, builder.auth);
     }
 }

@@ -10,6 +10,21 @@ public final class HttpRequestBuilder {
     public byte[] body;
     public DeviceAuth auth;
 
+    /** The body's content type, or null for none. */
+    public String contentType;
+
+    /** The method with a body held in memory, sent with its content type. */
+    public void method(String method, ByteBody body) {
+        this.method = method;
+        this.body = java.util.Arrays.copyOf(body.content, body.byteCount);
+        this.contentType = body.contentType;
+    }
+
+    /** {@link #authorize} under the name that the custom icon upload uses. */
+    public void addDeviceHeaders(DeviceAuth device) {
+        authorize(device);
+    }
+
     /** A POST with a zero-length body. */
     public void postEmpty() {
         method = "POST";

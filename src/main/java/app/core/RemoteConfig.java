@@ -112,6 +112,11 @@ public class RemoteConfig {
         this.debug = debug;
     }
 
+    /** A flag's value (getBoolean) under the name that the custom icon upload reads it by; null when unset. */
+    public Boolean get(String key) {
+        return getBoolean(key);
+    }
+
     /** A flag's value (getBoolean) under the name that ProPurchaseController reads its flags by; null when unset. */
     public Boolean getValue(String key) {
         return getBoolean(key);

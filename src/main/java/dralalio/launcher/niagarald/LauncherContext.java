@@ -50,6 +50,12 @@ public final class LauncherContext extends app.core.AccountStore implements Acco
         return session;
     }
 
+    /** The signed-in session's token, or null while signed out. */
+    public final String getAccessToken() {
+        Failure2 session = this.session;
+        return session == null ? null : session.session;
+    }
+
     /** The signed-in account as the support report reads it (its id and licence source): the session. */
     public final Failure2 getNiagaraAccount() {
         return session;

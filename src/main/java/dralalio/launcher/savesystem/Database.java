@@ -122,6 +122,11 @@ public abstract class Database extends BaseDatabase {
         return getDao02();
     }
 
+    /** The CustomIcon table's access object, for the custom icon upload. */
+    public app.core.CustomIconDaoImpl getCustomIconDao() {
+        return new app.core.CustomIconDaoImpl(this);
+    }
+
     /** The SurveyResponse table's store (getDao15) under the name the usage report gives it. */
     public SurveyStore surveyResponseDao() {
         return getDao15();
