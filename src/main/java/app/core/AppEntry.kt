@@ -42,6 +42,8 @@ abstract class AppEntry(
     @JvmField var locked: Boolean = false
     /** The id that the entry's stored record was resolved to (0 until then; ShortcutAction2's record keeps it). */
     @JvmField var resolvedId: Int = 0
+    /** How often the item was used, as its share of the most-used count is read (AppUsageRefresher); null: unknown. */
+    @JvmField var usageCount: Int? = null
 
     /** The sort order, or 0 when none is set. */
     @JvmField val id: Int = sortOrder ?: 0

@@ -47,12 +47,12 @@ public final class AppSearchController {
     }
 
     /** A copy of the loaded apps by key. */
+    public Map<ComponentFolder, AppEntry> appsByKey() {
+        return new HashMap<>(apps);
+    }
+
     /** The app stored under key, or null (the custom icon upload finds a row's item by it). */
     public AppEntry findItem(ComponentFolder key, boolean includeHidden) {
         return apps.get(key);
-    }
-
-    public Map<ComponentFolder, AppEntry> appsByKey() {
-        return new HashMap<>(apps);
     }
 }

@@ -33,6 +33,9 @@ class LauncherPromptManager(
     )
         private set
 
+    /** firstStartDate under the name that AppUsageRefresher reads it by. */
+    fun getFirstStartDate2(): Long = firstStartDate
+
     var lastSetAsDefaultDate: Long by LegacyMigrationPref(
         preferences = preferences,
         key = "dralalio.launcher.key.LAST_SET_AS_DEFAULT_DATE",
