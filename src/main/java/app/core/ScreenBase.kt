@@ -51,6 +51,21 @@ abstract class ScreenBase {
     val preferences: SharedPreferences
         get() = host!!.preferences
 
+    /** The host's layout callback (a FloatCallback: the value of its slider); null without a host. */
+    val callback: CallbackHolder?
+        get() = host?.host
+
+    /** How the screen's state is shown; a screen that stands out overrides it. */
+    open val status: Emphasis
+        get() = Emphasis.NONE
+
+    /** Prepares what the screen reads before it loads its content (YearlyUsageEstimates: its usage source). */
+    open fun initialize() {
+    }
+
+    /** Loads the screen's content, as loadItems does for a list screen. */
+    open suspend fun invokeSuspend(): ScreenContent? = loadItems()
+
     /** Scrolls the screen's list back to its start; a screen with a list overrides it. */
     open fun resetScroll() {
     }
