@@ -55,4 +55,15 @@ public final class AppSearchController {
     public AppEntry findItem(ComponentFolder key, boolean includeHidden) {
         return apps.get(key);
     }
+
+    /** The class names of the loaded activities of key's package and user (SuspendFunctionWorker sorts them). */
+    public java.util.List<String> query(PackageKey key, boolean includeHidden) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (AppEntry entry : apps.values()) {
+            if (entry instanceof ColorSpan && key.equals(entry.info)) {
+                names.add(((ColorSpan) entry).app.component.getClassName());
+            }
+        }
+        return names;
+    }
 }

@@ -6,4 +6,5 @@ public final class UnitValue {
     */
    public static final UnitValue INSTANCE = new UnitValue();
    public static final UnitValue instance = INSTANCE;
+   public static final UnitValue unitValue = INSTANCE;
 }
