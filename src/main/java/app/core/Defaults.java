@@ -37,4 +37,10 @@ public final class Defaults {
             values.recycle();
         }
     }
+
+    /** Sorts a calendar day's events in place by comparator (UsageReportUploadContinuation 0). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void sortEvents(java.util.List events, java.util.Comparator comparator) {
+        java.util.Collections.sort(events, comparator);
+    }
 }

@@ -9,4 +9,9 @@ public final class DurationUtils {
     public static long elapsedNanos(long start) {
         return NanoClock.now() - start;
     }
+
+    /** Nanoseconds in whole milliseconds. */
+    public static long toMillis(long nanos) {
+        return nanos / 1_000_000L;
+    }
 }

@@ -25,6 +25,11 @@ public class UsageReporter extends VideoThumbnail implements UsageReportStore {
         return preferences.getBoolean(KEY_OPTED_IN, false);
     }
 
+    /** isOptedIn under the name that the usage report's upload asks it by. */
+    public boolean isEnabled() {
+        return isOptedIn();
+    }
+
     public void setEnabled(boolean enabled) {
         preferences.edit().putBoolean(KEY_OPTED_IN, enabled).apply();
     }

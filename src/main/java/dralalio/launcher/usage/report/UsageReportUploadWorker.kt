@@ -63,6 +63,14 @@ import java.util.UUID
 class UsageReportUploadWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams), KoinComponent {
 
 	companion object {
+		/** Moves the next report's start to nextTime after a report up to now (UsageReportUploadContinuation). */
+		fun rescheduleNextUsageReport(worker: UsageReportUploadWorker, now: Long, nextTime: Long) =
+			worker.onReportUploaded(now, nextTime)
+
+		/** Builds and sends the report of from to to; false when it is to be tried again. */
+		suspend fun buildUsageReport(worker: UsageReportUploadWorker, from: Long, to: Long, now: Long): Boolean =
+			worker.uploadUsageReport(from, to, now)
+
 		private const val KEY_USAGE_ID = "dralalio.launcher.key.USAGE_ID"
 		private const val KEY_USAGE_ID_GENERATION_TIME = "dralalio.launcher.key.USAGE_ID_GENERATION_TIME"
 		private const val KEY_NEXT_USAGE_REPORT_TIME = "dralalio.launcher.key.NEXT_USAGE_REPORT_TIME"
@@ -97,10 +105,10 @@ class UsageReportUploadWorker(context: Context, workerParams: WorkerParameters) 
 		}
 	}
 
-	private val prefsStore: UsageReportStore by inject()
+	val prefsStore: UsageReportStore by inject()
 	private val usageSettings: FolderController by inject()
 	private val database: Database by inject()
-	private val settings: InstalledAppsSource by inject()
+	val settings: InstalledAppsSource by inject()
 	private val featureFlags: OnboardingRepository by inject()
 	private val httpClient: BackendClient by inject()
 	private val appPreferences: SharedPreferences by inject()
