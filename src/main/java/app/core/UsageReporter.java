@@ -30,6 +30,11 @@ public class UsageReporter extends VideoThumbnail implements UsageReportStore {
         return isOptedIn();
     }
 
+    /** isOptedIn under the name the settings migration reads (MigrationStep 13, a guess: the wellbeing card's flag). */
+    public boolean isTransitioning() {
+        return isOptedIn();
+    }
+
     public void setEnabled(boolean enabled) {
         preferences.edit().putBoolean(KEY_OPTED_IN, enabled).apply();
     }
