@@ -61,4 +61,20 @@ public final class AppSearchController {
     public Map<ComponentFolder, AppEntry> appsByKey() {
         return new HashMap<>(apps);
     }
+
+    /** The app stored under key, or null (the custom icon upload finds a row's item by it). */
+    public AppEntry findItem(ComponentFolder key, boolean includeHidden) {
+        return apps.get(key);
+    }
+
+    /** The class names of the loaded activities of key's package and user (SuspendFunctionWorker sorts them). */
+    public java.util.List<String> query(PackageKey key, boolean includeHidden) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (AppEntry entry : apps.values()) {
+            if (entry instanceof ColorSpan && key.equals(entry.info)) {
+                names.add(((ColorSpan) entry).app.component.getClassName());
+            }
+        }
+        return names;
+    }
 }

@@ -122,6 +122,11 @@ public abstract class Database extends BaseDatabase {
         return getDao02();
     }
 
+    /** The CustomIcon table's access object, for the custom icon upload. */
+    public app.core.CustomIconDaoImpl getCustomIconDao() {
+        return new app.core.CustomIconDaoImpl(this);
+    }
+
     /** The Shortcut table's access object (getDao02) under the name the package's icon update gives it (ActivityListModel). */
     public PageHandlers iconDao() {
         return getDao02();
