@@ -25,6 +25,13 @@ public final class ActivityScopesKt {
     private ActivityScopesKt() {
     }
 
+    /** Fails (IllegalArgumentException) unless the script function got exactly count arguments. */
+    public static void checkArgs(int count, String function, java.util.List args) {
+        if (args.size() != count) {
+            throw new IllegalArgumentException(function + " takes " + count + " argument(s), got " + args.size());
+        }
+    }
+
     public static CoroutineScope activityScope(LifecycleOwner owner) {
         return ActivityScopes.of(owner);
     }

@@ -12,6 +12,8 @@ public final class Config {
     public final Set<Object> listeners = new LinkedHashSet<>();
     public final ResultStore store;
     public final Executor executor;
+    /** The script host that a script API function resolves its arguments through (RequireFunction). */
+    public Object host;
 
     public Config(ResultStore store, Executor executor) {
         this.store = store;

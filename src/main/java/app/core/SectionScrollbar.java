@@ -49,6 +49,11 @@ SectionProvider {
     public GestureHint gestureHint;
     public boolean isLeftSide;
     public float touchY;
+    /** How far the scrollbar has faded (ScrollbarAnimationListener 0). */
+    public float fadeFraction;
+    /** The top and height of the track that the hint animation moves touchY over (ScrollbarAnimationListener 3). */
+    public float baseY;
+    public float trackHeight;
     public final LauncherScope scope;
     public final ScrollbarView scrollbarView;
     public final ScrollbarHandle handleView;

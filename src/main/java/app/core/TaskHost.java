@@ -23,6 +23,11 @@ public class TaskHost extends DiffUtil.Callback {
         this.second = second;
     }
 
+    /** A script argument as the host reads it; a plain value stands for itself (RequireFunction). */
+    public ScriptValue resolveValue(Config config, ScriptValue value) {
+        return value;
+    }
+
     @Override
     public int getOldListSize() {
         return ((List) first).size();
