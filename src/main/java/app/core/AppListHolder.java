@@ -19,6 +19,11 @@ public class AppListHolder implements BatchSource {
     public FeedDao feedDao;
     /** The most-used apps as last ranked (the features screen's most-used row empties it, and the refresh ranks anew). */
     public final ItemList prefsHelper = new ItemList(0);
+    /** prefsHelper as the most-used refresh saves its ranking into it (MostUsedAppsTask.onResult). */
+    public final ItemList store = prefsHelper;
+    /** The items hidden by the user and those excluded from the most-used list, by stored reference. */
+    public final IconFileSet hidden = new IconFileSet();
+    public final IconFileSet excluded = new IconFileSet();
 
     @Override
     public ItemList getAppList() {

@@ -13,7 +13,7 @@ import dralalio.launcher.savesystem.Database;
  * order the container passes them. Its queries and listeners (ActionCallback, UsageReportUploadWorker) are not
  * written here: no file shows them.
  */
-public final class AppSearchController {
+public final class AppSearchController implements UsageTaskRunner {
     public static final AppSearchCompanion Companion = new AppSearchCompanion();
 
     public final DatabaseSnapshot snapshot;
@@ -31,6 +31,11 @@ public final class AppSearchController {
     public final ListenerRegistry2 stateListeners = new ListenerRegistry2();
     /** The loaded apps by their key, filled by whoever loads them; the usage report reads them (appsByKey). */
     public final Map<ComponentFolder, AppEntry> apps = new ConcurrentHashMap<>();
+    /**
+     * The loaded apps by their index (kind 0 keys; empty slots null), as the most-used ranking reads them under the
+     * controller's lock; filled by whoever loads the apps.
+     */
+    public ColorSpan[] spans = new ColorSpan[0];
 
     public AppSearchController(DatabaseSnapshot snapshot, AppUsageTracker usageTracker, NotificationBadges badges, DelegateHolder delegates, ItemFactory itemFactory, AppConfig appConfig, SubscriptionHub subscriptions, Database database, SharedPreferences preferences, Clock3 clock, DatabaseOpener databaseOpener) {
         this.snapshot = snapshot;
@@ -44,6 +49,24 @@ public final class AppSearchController {
         this.preferences = preferences;
         this.clock = clock;
         this.databaseOpener = databaseOpener;
+    }
+
+    /** The loaded shortcuts (the most-used ranking ranks them beside the apps). */
+    public java.util.ArrayList<ShortcutAction2> getApps() {
+        java.util.ArrayList<ShortcutAction2> shortcuts = new java.util.ArrayList<>();
+        for (AppEntry entry : apps.values()) {
+            if (entry instanceof ShortcutAction2) {
+                shortcuts.add((ShortcutAction2) entry);
+            }
+        }
+        return shortcuts;
+    }
+
+    /** Runs a usage worker's pass once over a new change set on the database (its rows are written as it goes). */
+    @Override
+    public Object startPeriodicUpdates(int interval, kotlin.jvm.functions.Function1<? super IconPackState, ?> process,
+            kotlin.coroutines.Continuation<? super Object> continuation) {
+        return process.invoke(new IconPackState(database));
     }
 
     /** A copy of the loaded apps by key. */

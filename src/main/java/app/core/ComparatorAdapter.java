@@ -7,7 +7,8 @@ import java.util.Map;
  * A Comparator built by kind over the object that it is given. Kind 0 orders the first characters of
  * section titles by the alphabet of a CharacterSortKey (its lookup: each listed character's place,
  * compared in lower case); listed characters come before all others, which keep their char order.
- * Kind 5 orders by the Comparator that it is given (ItemSorter's default order).
+ * Kind 5 orders by the Comparator that it is given (ItemSorter's default order); kind 6 by the int that a
+ * BiCallable answers for the two.
  */
 public final class ComparatorAdapter implements Comparator {
     public final int kind;
@@ -22,6 +23,10 @@ public final class ComparatorAdapter implements Comparator {
     public int compare(Object a, Object b) {
         if (kind == 5) {
             return ((Comparator) target).compare(a, b);
+        }
+        if (kind == 6) {
+            // The two-argument function's answer (MostUsedAppsTask: ActionDispatcher 20, by descending rank).
+            return ((Number) ((BiCallable) target).dispatch(a, b)).intValue();
         }
         if (kind != 0) {
             throw new UnsupportedOperationException("ComparatorAdapter kind " + kind + " is not written");

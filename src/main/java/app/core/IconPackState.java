@@ -31,6 +31,15 @@ public class IconPackState implements Emitter {
     public final List<Object> changes = new ArrayList<>();
     public Lookup resolver = SAME;
     public Lookup source = SAME;
+    /** Gives an item's stored reference (the most-used list keeps these). */
+    public final FileMapper mapper = new FileMapper();
+
+    /** Maps an item to its stored reference, its key. */
+    public static final class FileMapper {
+        public IconFile map(AppEntry item) {
+            return new IconFile(item.key);
+        }
+    }
 
     public IconPackState(Object database) {
         this.database = database;
@@ -86,6 +95,12 @@ public class IconPackState implements Emitter {
 
     public void publish(ScoreUpdate row) {
         update(row);
+    }
+
+    /** An App row's usage score (the usage ranking, MostUsedAppsTask). */
+    public void saveAppUsage(ComponentFolder key, int usage) {
+        write("UPDATE App SET usage = ? WHERE id = ?", usage, key.id);
+        changes.add(key);
     }
 
     /** A changed sort setting: no table holds it, so the model takes it from the changes. */

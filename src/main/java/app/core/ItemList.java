@@ -53,6 +53,11 @@ public class ItemList extends ArrayList {
     /** The list itself, as the favourites step counts its entries (LauncherActionCoroutine2 5). */
     public final java.util.List entries = this;
 
+    /** populate under the name that the most-used refresh gives it (MostUsedAppsTask.onResult). */
+    public void save(java.util.Collection items, boolean animate) {
+        populate(items, animate);
+    }
+
     /** Puts items in place of the list's items, in their order. */
     public void populate(java.util.Collection items, boolean animate) {
         clear();

@@ -22,7 +22,7 @@ public final class MostUsedAppsTask extends AbstractUsageWorker {
     public long windowStart;
     public final boolean showMostUsed;
 
-    public MostUsedAppsTask(TaskScope scope, TaskDispatcher dispatcher, Database db,
+    public MostUsedAppsTask(TaskScope scope, AppSearchController dispatcher, Database db,
                             SharedPreferences prefs, ItemFilter owner) {
         super(true, scope, dispatcher, db, 20);
         this.prefs = prefs;

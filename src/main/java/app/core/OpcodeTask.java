@@ -444,6 +444,13 @@ public final class OpcodeTask implements ActionFunction {
                 return Unit.INSTANCE;
             }
             case 25: {
+                if (firstArg instanceof RankedApp) {
+                    // The usage ranking (MostUsedAppsTask): the app's new usage score goes to its App row.
+                    RankedApp ranked = (RankedApp) firstArg;
+                    AppEntry app = (AppEntry) input;
+                    ((IconPackState) this.secondArg).saveAppUsage(app.key, ranked.rank);
+                    return Unit.INSTANCE;
+                }
                 SortSelection selection = (SortSelection) firstArg;
                 IconPackState state = (IconPackState) this.secondArg;
                 SortSettings settings = ((SortModeSource) input).getSortMode();

@@ -137,6 +137,11 @@ public abstract class Database extends BaseDatabase {
         return new LaunchDao(this);
     }
 
+    /** launchDao under the name the most-used ranking gives it. */
+    public LaunchDao getUsageEventDao() {
+        return launchDao();
+    }
+
     /** The Activity table's access object, for the usage report. */
     public ActivityDao activityDao() {
         return new ActivityDao(this);
