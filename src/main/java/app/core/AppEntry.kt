@@ -236,6 +236,19 @@ abstract class AppEntry(
          * the recent ones; CompoundSortKey breaks ties with it).
          */
         @JvmField val rankHigh: Comparator<AppEntry> = compareBy { it.timestamp }
+
+        /** The alphabetical order: by label (case ignored), then by key. */
+        @JvmField val rankLow: IconType = IconType { a, b ->
+            val x = a as AppEntry
+            val y = b as AppEntry
+            compareValuesBy(x, y, { it.packageName?.lowercase() }, { it.key.kind }, { it.key.index })
+        }
+
+        /** The smart order: the most used first (by the stored usage score), then alphabetical (rankLow). */
+        @JvmField val rankMid: IconType = IconType { a, b ->
+            val byUsage = ((b as AppEntry).lastScore ?: 0).compareTo((a as AppEntry).lastScore ?: 0)
+            if (byUsage != 0) byUsage else rankLow.compare(a, b)
+        }
     }
 
     override fun toString(): String {

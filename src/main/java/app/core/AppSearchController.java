@@ -13,7 +13,7 @@ import dralalio.launcher.savesystem.Database;
  * order the container passes them. Its queries and listeners (ActionCallback, UsageReportUploadWorker) are not
  * written here: no file shows them.
  */
-public final class AppSearchController implements UsageTaskRunner {
+public final class AppSearchController implements UsageTaskRunner, AppProvider {
     public static final AppSearchCompanion Companion = new AppSearchCompanion();
 
     public final DatabaseSnapshot snapshot;
@@ -49,6 +49,11 @@ public final class AppSearchController implements UsageTaskRunner {
         this.preferences = preferences;
         this.clock = clock;
         this.databaseOpener = databaseOpener;
+    }
+
+    /** The catalog: the loaded entries, in a new list on each call (SmartSortList sorts a copy of it). */
+    public java.util.List<AppEntry> getItems() {
+        return new java.util.ArrayList<>(apps.values());
     }
 
     /** The loaded shortcuts (the most-used ranking ranks them beside the apps). */

@@ -123,6 +123,16 @@ public final class ListFactory {
         return new ArrayList(items);
     }
 
+    /** The index of the first element that order puts level with item (compare 0), or -1 when none is. */
+    public static int findIndex(List items, Object item, java.util.Comparator order) {
+        for (int i = 0; i < items.size(); i++) {
+            if (order.compare(items.get(i), item) == 0) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public static int lastIndex(List items) {
         return items.size() - 1;
     }

@@ -52,6 +52,11 @@ public abstract class LoadedItem extends ItemList {
         }
     }
 
+    /** The items that a list of hidden entries holds (SmartSortList leaves them out of its sorted catalog): its own. */
+    public List getHiddenItems() {
+        return this;
+    }
+
     /** Checks a move of items into target slots; a list without rules of its own takes any. */
     public void validateSlots(List slots, List dockState, List occupiedSlots, List targetSlots, boolean isResize,
                               boolean fromHotseat) {
