@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Groups several small actions into one class; the id chosen at construction selects which one runs.
  */
-public final class ActionHandler2 implements ActionFunction {
+public final class ActionHandler2 implements ActionFunction, SuspendFunction {
     /**
      * Fixed at construction. Every call to invoke on this instance runs the same branch.
      */
@@ -24,6 +24,30 @@ public final class ActionHandler2 implements ActionFunction {
 
     public ActionHandler2(int i) {
         this.id = i;
+        this.presenter = null;
+        this.app = null;
+    }
+
+    /**
+     * A tile of the app options sheet's add-to-category page (AppOptionsTask 0): option 0 the music category, 1
+     * hiding the app, 2 the usage breaker, 3 the private space, 4 a new folder, for app.
+     */
+    public final Object presenter;
+    public final Object app;
+
+    public ActionHandler2(Object presenter, Object app, int option) {
+        this.id = option;
+        this.presenter = presenter;
+        this.app = app;
+    }
+
+    /**
+     * A click on an app options tile (the page, the tile's view). No file shows what the presenter does with the
+     * option picked, so the click does nothing more than the tile shows (as ContactAction's folder tile).
+     */
+    @Override
+    public Object create(Object page, Object view) {
+        return Unit.INSTANCE;
     }
 
     /**

@@ -40,6 +40,8 @@ abstract class AppEntry(
     @JvmField var timestamp: Long = 0
     /** The usage score last stored for the item (null: none); the most-used ranking stores a new one only when it differs. */
     @JvmField var lastScore: Int? = null
+    /** The label as the app search matches it (its text and word starts). */
+    @JvmField val searchLabel: SearchText = SearchText(packageName ?: "")
     /** Whether the item can never be hidden (the hidden-apps list reads it). */
     @JvmField var locked: Boolean = false
     /** The id that the entry's stored record was resolved to (0 until then; ShortcutAction2's record keeps it). */

@@ -306,7 +306,7 @@ public final class AppOptionsTask implements ActionHandler {
                     // compareAndSet keeps the first stop reason recorded; later exceptions cannot
                     // overwrite it.
                     if (throwable instanceof WorkerStoppedException) {
-                        int reason = ((WorkerStoppedException) throwable).reason;
+                        int reason = ((WorkerStoppedException) throwable).getReason();
                         // -256 marks a stop reason that has not been set yet
                         workerRun.stopReason.compareAndSet(-256, reason);
                     }

@@ -19,6 +19,11 @@ public final class CategoryLabels {
         return CollectionsKt.joinToString(items, ", ", "", "", limit, truncated == null ? "..." : truncated, transform);
     }
 
+    /** buildSummary under the name that the app options sheet's folder tiles give it. */
+    public static String join(Iterable items, int limit, CharSequence truncated, Function1 transform) {
+        return buildSummary(items, limit, truncated, transform);
+    }
+
     /**
      * The display name of a category key (ShortcutDataSource.getDisplayName). No file shows a table of
      * category names, so the name is the key itself, whatever the flag asks (a guess).

@@ -14,7 +14,22 @@ public final class ChoreographerHost implements ImageRequest.Listener {
     public final IconPreviewHolder holder;
     public final Context context;
 
+    /** As a search query (AppOptionsTask 2): its text and its code points (CodePoint). */
+    public final Object text;
+    public final Object codePoints;
+
+    /** A search query: its text and code points. */
+    public ChoreographerHost(String text, java.util.ArrayList codePoints) {
+        this.kind = -1;
+        this.holder = null;
+        this.context = null;
+        this.text = text;
+        this.codePoints = codePoints;
+    }
+
     public ChoreographerHost(int kind, IconPreviewHolder holder, Context context) {
+        this.text = null;
+        this.codePoints = null;
         this.kind = kind;
         this.holder = holder;
         this.context = context;

@@ -12,6 +12,9 @@ public final class CodePoint {
      */
     public static final List cjkBlocks = ListFactory.listOf(new Character.UnicodeBlock[]{Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_B, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_C, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_D, Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS, Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS_SUPPLEMENT});
 
+    /** The blocks whose code points make the app search match fuzzily with a smaller tolerance: the CJK ideographs. */
+    public static final List SCRIPT_BLOCKS = cjkBlocks;
+
     public final int value;
 
     static {

@@ -22,8 +22,36 @@ public class ErrorReporter {
 
     public final Context context;
 
+    /** The app's preferences, where the crash reports' user id is kept (the error dialog, AppOptionsTask 1). */
+    public final Settings settings;
+    /**
+     * The user's choice about uploading crash reports (an AnalyticsPreferences). No file records that choice, so
+     * this reporter's answers that none was made and nothing is uploaded.
+     */
+    public final Object analytics = new AnalyticsPreferences() {
+        @Override
+        public boolean isAutoUploadEnabled() {
+            return false;
+        }
+
+        @Override
+        public boolean hasAutoUploadChoice() {
+            return false;
+        }
+    };
+
     public ErrorReporter(Context context) {
         this.context = context;
+        this.settings = new Settings(context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE));
+    }
+
+    /** The reporter's settings: the preferences. */
+    public static final class Settings {
+        public final android.content.SharedPreferences preferences;
+
+        public Settings(android.content.SharedPreferences preferences) {
+            this.preferences = preferences;
+        }
     }
 
     public void report(Throwable error) {

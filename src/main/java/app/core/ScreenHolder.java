@@ -1,7 +1,10 @@
 package app.core;
 
-/** What holds the screen tracker whose state a dialog's dismissal detaches (SelectionHandler 0). */
-public final class ScreenHolder {
+/**
+ * What holds the screen tracker whose state a dialog's dismissal detaches (SelectionHandler 0); the app options
+ * sheet's presenter is one (AppOptionsPresenter).
+ */
+public class ScreenHolder {
     public final Object tracker;
 
     public ScreenHolder(Object tracker) {

@@ -14,6 +14,11 @@ public final class StringMatcher {
         }
     }
 
+    /** Whether text holds query at start (the app search's word-start match). */
+    public static boolean matchesAt(int start, String text, String query, boolean ignoreCase) {
+        return text.regionMatches(ignoreCase, start, query, 0, query.length());
+    }
+
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
         return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
     }
