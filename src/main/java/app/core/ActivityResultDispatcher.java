@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 
-public final class ActivityResultDispatcher implements ActivityLauncher, ActionResultCollector {
+public final class ActivityResultDispatcher implements ActivityLauncher, ActionResultCollector, ActivityResultTracker {
     public static final ActivityCompanion Companion = new ActivityCompanion();
     public static final long timeout;
     public final Observer cancelRequests;
@@ -35,6 +35,12 @@ public final class ActivityResultDispatcher implements ActivityLauncher, ActionR
 
     public final Object awaitResult(int requestCode, ResolvableSource resolvableSource) {
         return Dispatcher.withContext(timeout, new IntroVideoCoroutine(this, requestCode, null, 0), resolvableSource);
+    }
+
+    /** The wait as an ActivityResultTracker (the in-app update's result): the activity's result, or null. */
+    @Override
+    public Object awaitResult(int requestCode, kotlin.coroutines.Continuation<? super LaunchResult> continuation) {
+        return ActivityResultsKt.awaitResult(this, requestCode, (kotlin.coroutines.Continuation) continuation);
     }
 
     public final Object startActivityAndAwait(Intent intent, int i, Bundle bundle, ResolvableSource resolvableSource) {

@@ -24,7 +24,7 @@ class AppUpdateChecker(
 
     val dismissedAppVersion: Int by StringUtil.getInt(default, "dralalio.launcher.key.UPDATE_TIP_DISMISSED", 0)
 
-    companion object
+    companion object {}
 
     suspend fun startUpdateFlow(updateInfo: UpdateInfo?): UpdateResult {
         val activity: Activity = ActivityTracker.currentActivity() ?: return UpdateResult.FAILED_UPDATE

@@ -48,6 +48,28 @@ public class EventBus implements HostObserver, eWFLi004tJh2c {
     } 
   }
   
+  /**
+   * Shows the card for evt with the action that picking it runs (the update tip): such a card is always wanted
+   * (an ActionCard).
+   */
+  public final void updateSubscription(MessageKey evt, kotlin.jvm.functions.Function0<?> action) {
+    updateSubscription(evt, new ActionCard(action));
+  }
+
+  /** A card that is always wanted and runs its action when picked. */
+  public static final class ActionCard implements NotificationCallback {
+    public final kotlin.jvm.functions.Function0<?> action;
+
+    public ActionCard(kotlin.jvm.functions.Function0<?> action) {
+      this.action = action;
+    }
+
+    @Override
+    public boolean shouldSubscribe(MessageKey key) {
+      return true;
+    }
+  }
+
   @Override
   public final void onAttach() {}
   

@@ -24,6 +24,11 @@ public final class StringUtil {
         DescriptorStringBuilder.registerReceiver(context, receiver, filter, handler);
     }
 
+    /** An int preference of preferences under key, read as a delegated property (the update tip's dismissed version). */
+    public static LegacyMigrationPref<Integer> getInt(android.content.SharedPreferences preferences, String key, int defaultValue) {
+        return new LegacyMigrationPref<>(preferences, key, defaultValue);
+    }
+
     /** A Boolean preference of preferences under key (see DescriptorStringBuilder.booleanPref). */
     public static LegacyMigrationPref<Boolean> booleanPreference(android.content.SharedPreferences preferences, String key,
             boolean defaultValue) {
