@@ -1,9 +1,26 @@
 package app.core;
 
-/** The user's choice about uploading crash reports automatically (the error dialog's note, AppOptionsTask 1). */
+/**
+ * The user's analytics choices, as two callers read them: the analytics switches (the privacy settings,
+ * PrivacyPageAction; the consent store, ConsentStore, is one) and the choice about uploading crash reports
+ * automatically (the error dialog, AppOptionsTask 1). Each implementer answers the choices it keeps; the others read
+ * as not made (off).
+ */
 public interface AnalyticsPreferences {
-    boolean isAutoUploadEnabled();
+    default boolean isAnalyticsEnabled() {
+        return false;
+    }
+
+    default boolean isMarketingAnalyticsEnabled() {
+        return false;
+    }
+
+    default boolean isAutoUploadEnabled() {
+        return false;
+    }
 
     /** Whether the user has chosen either way. */
-    boolean hasAutoUploadChoice();
+    default boolean hasAutoUploadChoice() {
+        return false;
+    }
 }

@@ -2,12 +2,13 @@ package app.core
 
 /**
  * Stores the user's consent choices; handed out by the container (AnalyticsConsent2 implements it,
- * SettingsSync is bound under it): the analytics and marketing switches and how a change is applied.
+ * SettingsSync is bound under it): the analytics and marketing switches (read as AnalyticsPreferences) and how a
+ * change is applied.
  */
-interface ConsentStore {
-    fun isAnalyticsEnabled(): Boolean
+interface ConsentStore : AnalyticsPreferences {
+    override fun isAnalyticsEnabled(): Boolean
 
-    fun isMarketingAnalyticsEnabled(): Boolean
+    override fun isMarketingAnalyticsEnabled(): Boolean
 
     fun setMarketingAnalyticsEnabled(enabled: Boolean)
 

@@ -26,18 +26,9 @@ public class ErrorReporter {
     public final Settings settings;
     /**
      * The user's choice about uploading crash reports (an AnalyticsPreferences). No file records that choice, so
-     * this reporter's answers that none was made and nothing is uploaded.
+     * this reporter's answers that none was made (the interface's defaults) and nothing is uploaded.
      */
     public final Object analytics = new AnalyticsPreferences() {
-        @Override
-        public boolean isAutoUploadEnabled() {
-            return false;
-        }
-
-        @Override
-        public boolean hasAutoUploadChoice() {
-            return false;
-        }
     };
 
     public ErrorReporter(Context context) {

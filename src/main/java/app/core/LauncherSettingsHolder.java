@@ -10,7 +10,7 @@ package app.core;
 public class LauncherSettingsHolder implements OnboardingRepository {
 
     /** One reading of the licence state. */
-    public static final class State {
+    public static class State {
         /** Pro is active. */
         public final boolean enabled;
         /** Pro's features are available. */
@@ -80,6 +80,14 @@ public class LauncherSettingsHolder implements OnboardingRepository {
     }
 
     public State getFontSettings() {
+        return getState();
+    }
+
+    /**
+     * The licence state as the settings migration reads it from the ClockSource it is handed out as (MigrationStep 25:
+     * whether Pro is enabled picks the onboarding flag it sets).
+     */
+    public State getClock() {
         return getState();
     }
 

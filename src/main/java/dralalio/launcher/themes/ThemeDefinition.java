@@ -18,6 +18,14 @@ public final class ThemeDefinition {
     public final boolean available;
     /** The id as a ThemeId (the key of the wallpaper that the theme sets). */
     public final ThemeId themeId;
+    /** The name the themes list shows: the catalog gives no other, so its id. */
+    public final String name;
+    /** The line under the name; the catalog gives none. */
+    public final CharSequence subtitle = null;
+    /** Whether only pro users may apply it; the catalog locks none. */
+    public final boolean isLocked = false;
+    /** The theme's icon pack id, which the themes list parses for its pack preview (PackParser). */
+    public final String packJson;
 
     public ThemeDefinition(String id, PredefinedThemeWallpaper wallpaper, String colorString, String iconPackId,
                            String atAGlanceStyleUuid, ThemeFont font, ThemeSettings settings, boolean available) {
@@ -30,15 +38,18 @@ public final class ThemeDefinition {
         this.settings = settings;
         this.available = available;
         this.themeId = new ThemeId(id);
+        this.name = id;
+        this.packJson = iconPackId;
     }
 
     /**
-     * With defaults: bit 0x40 leaves settings at its default (none), and available keeps its
+     * With defaults: bit 0x40 leaves settings at its default (no mode and no icon shape of its own,
+     * the preview unscaled), which the themes list and the theme cards read, and available keeps its
      * default, true.
      */
     public ThemeDefinition(String id, PredefinedThemeWallpaper wallpaper, String colorString, String iconPackId,
                            String atAGlanceStyleUuid, ThemeFont font, ThemeSettings settings, int defaults) {
         this(id, wallpaper, colorString, iconPackId, atAGlanceStyleUuid, font,
-                (defaults & 0x40) != 0 ? null : settings, true);
+                (defaults & 0x40) != 0 ? new ThemeSettings(1f, null, 0, null, 0) : settings, true);
     }
 }

@@ -53,6 +53,12 @@ import app.core.ColorInfo
 import app.core.ColorTask
 import app.core.DrmSessionManager
 import app.core.ItemParams
+import app.core.ItemStore
+import app.core.OnboardingStore
+import app.core.RankingProvider
+import app.core.ReorderBuffer
+import app.core.ViewportState
+import app.core.ItemStoreImpl
 import app.core.Listener2
 import app.core.ListenerRegistry2
 import app.core.MainActivityHost
@@ -67,9 +73,33 @@ import app.core.WellbeingMigrationEntry
 import app.core.WorkScope
 import app.core.ComponentResolver
 import app.core.DefinitionFactory
+import app.core.DeviceInfoProvider
 import app.core.LauncherSettingsHolder
 import app.core.OnboardingRepository
 import app.core.ResolverScope
+import app.core.ServiceFactory2
+import app.core.ImportController
+import app.core.StyleDefaults
+import app.core.StyleDefaultsImpl
+import app.core.SettingsStore
+import app.core.ThemeSettingsStore
+import app.core.ActionSink
+import app.core.DragState
+import app.core.UsageEventListener
+import app.core.PermissionKey
+import app.core.PermissionRequester2
+import app.core.UsageBreakerNotifier2
+import app.core.AppDependencies
+import app.core.ColorDefaults
+import app.core.ExecutorProvider
+import app.core.WallpaperFileStore
+import app.core.BackgroundTasks
+import app.core.SearchGesturePolicy
+import app.core.PurchaseItem
+import app.core.DialogDispatcher
+import app.core.DialogPresenter
+import app.core.PackCache
+import app.core.Toaster
 import app.core.ScreenHost
 import app.core.Router
 import app.core.ScreenCallbacks
@@ -88,6 +118,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import dralalio.launcher.savesystem.Database
+import dralalio.launcher.weather.location.NoLocationException
+import android.location.Location
+import android.location.LocationManager
 
 /**
  * The start's own definitions: what StartupInitializer resolves on its way to the home screen (the search screen,
@@ -109,7 +143,8 @@ val startModule = module {
     single {
         BillingConnection(BillingClientWrapper(), object : WorkScope, CoroutineScope by get<BackgroundScope>() {}, BillingLambda())
     }
-    single { LauncherSettingsHolder(get()) } binds arrayOf(OnboardingRepository::class, ClockSource::class)
+    single<LauncherSettingsHolder> { DeviceInfoProvider(androidContext(), get()) } binds
+        arrayOf(OnboardingRepository::class, ClockSource::class)
     // The search's own destination is built from the screen host; the other dependencies are read by no file.
     single { SearchTransitions(get(), null, null, null, null, null) }
     single { ScreenCallbacks(get(), null, null, null, null, null, null, null, null) }
@@ -134,6 +169,58 @@ val startModule = module {
     // The app items' parts, as AppRepository makes its own; the apps' information source and the shortcut holder's
     // listener are keys whose members no file calls.
     single { ItemParams(androidContext(), get(), null, get(), null) }
+    // The item store (LauncherModel's, WidgetHostManager's): the widgets' rows of the launcher's database. Its insert
+    // handler (OpcodeTask 17) is run by no file, so none is given.
+    single<ItemStore> { ItemStoreImpl(null, get<Database>(), get()) }
+    // What shows the purchase side's sheets and dialogs: the app's dialog dispatcher, on the activity in front.
+    single<DialogPresenter> { DialogDispatcher() }
+    // StyleDefaults: its one instance. The theme's settings store. The screens' host key at the root, which the private
+    // space's controller and the theme module hold and whose members no file calls there (an activity's scope hands
+    // out its own host under it).
+    single<StyleDefaults> { StyleDefaultsImpl.INSTANCE }
+    single<SettingsStore> { ThemeSettingsStore() }
+    single<ActionSink> { object : ActionSink {} }
+    // The backend's purchase API key (the offers' and licence checker's), whose members no file calls.
+    single<DragState> { object : DragState {} }
+    // The billing adapter key that ProPurchaseController takes, whose members no file calls.
+    single<PurchaseItem> { object : PurchaseItem {} }
+    // Keys whose members no file calls: the purchase controller's default colours, the import controller's executor
+    // provider and the wallpaper loader's file store.
+    single<ColorDefaults> { object : ColorDefaults {} }
+    single<ExecutorProvider> { object : ExecutorProvider {} }
+    single<WallpaperFileStore> { object : WallpaperFileStore {} }
+    // The permission checks that the screens take: the permission requester, which is both (PermissionRequester).
+    single<PermissionKey> { get<PermissionRequester2>() as PermissionKey }
+    // The usage breaker's notification (a first-commit class that no definition builds), from its parts.
+    single { UsageBreakerNotifier2(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The home widget's bundle of references (a first-commit class that no definition builds), in constructor order.
+    single { AppDependencies(get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The search gesture's policy, under the container's type for it (the import controller's and the changelog's).
+    single<BackgroundTasks> { SearchGesturePolicy(get(), get(), get(), get()) }
+    // The import controller that ServiceFactory2 20 builds, filed under the PackCache key that the private space's
+    // controller resolves as its Toaster and ShortcutLaunchItem casts back to the ImportController.
+    single { ServiceFactory2(20).create(ComponentResolver(this), ResolverScope(it)) as ImportController } binds
+        arrayOf(PackCache::class, Toaster::class)
+    // The launcher-apps wrapper's viewport state and reorder buffer, keys whose members no file calls.
+    single<ViewportState> { object : ViewportState {} }
+    single<ReorderBuffer> { object : ReorderBuffer {} }
+    // What the onboarding keeps in the preferences, over the container's preferences and JSON codec (as
+    // StartupController makes its own).
+    single { OnboardingStore(get(), get()) }
+    // The weather's location source (WeatherManager). The client that it is handed is Play services' fused location
+    // client, a stand-in that never connects; the device's own location service answers instead: the newest location
+    // that an enabled provider last knew, NoLocationException when there is none or access is denied.
+    single<RankingProvider> {
+        val manager = androidContext().getSystemService(LocationManager::class.java)
+        object : RankingProvider {
+            override suspend fun lastKnownLocation(client: Any): Location = try {
+                manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
+            } catch (e: SecurityException) {
+                throw NoLocationException("Location access denied", e)
+            } ?: throw NoLocationException("No known location")
+            override suspend fun currentLocation(client: Any, precise: Boolean): Location = lastKnownLocation(client)
+        }
+    }
     single<AppInfoProvider> { object : AppInfoProvider {} }
     single<Listener2> { object : Listener2 {} }
     // The home widgets' host parts (WidgetHostManager's and its backup's): a listening count, the scope its start and
@@ -173,7 +260,7 @@ val startModule = module {
             override fun removeListener(listener: AppsChangeListener) { changeListeners.remove(listener) }
         }
     }
-    single<UsageChecker> { UsageBreaker(get(), get(), get()) }
+    single<UsageChecker> { UsageBreaker(get(), get(), get()) } binds arrayOf(UsageEventListener::class)
     single<EventsListener> { object : EventsListener { override val listeners = ListenerList<LayerEventListener>() } }
     // What the usage breaker's tracker is made with (BreakerParams, in its constructor's order).
     single { BreakerParams(get(), get(), get(), get(), get(), get(), get()) }
