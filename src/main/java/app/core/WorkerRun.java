@@ -1,8 +1,8 @@
 package app.core;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
-/** A run of a background worker: the reason it was stopped (-256 until one is set; the first one set stays). */
-public final class WorkerRun {
-    public final AtomicInteger stopReason = new AtomicInteger(-256);
+/**
+ * A run of a background worker as AppOptionsTask 3 closes it: its stop state (a ProgressHolder: the reason it was
+ * first stopped with, -256 until one is set).
+ */
+public final class WorkerRun extends ProgressHolder {
 }
