@@ -1,8 +1,6 @@
 package app.core
 
-import android.content.Context
 import android.content.pm.LauncherActivityInfo
-import android.content.pm.LauncherApps
 import androidx.sqlite.SQLiteConnection
 
 /*
@@ -51,10 +49,8 @@ class ProfileClient(private val profiles: UserCache) {
 /** The check's session: its profile client (controlFlags). */
 class AppSyncSession(@JvmField val controlFlags: ProfileClient)
 
-/** The launcher activities of every profile. */
-class ActivityListSource(private val context: Context, private val profiles: UserCache) {
-    fun activityList(): List<LauncherActivityInfo> {
-        val launcherApps = context.getSystemService(LauncherApps::class.java) ?: return emptyList()
-        return profiles.getProfileHandles().flatMap { launcherApps.getActivityList(null, it) }
-    }
+/** The launcher activities of every profile, through the app's LauncherApps wrapper. */
+class ActivityListSource(private val launcherApps: LauncherAppsWrapper, private val profiles: UserCache) {
+    fun activityList(): List<LauncherActivityInfo> =
+        profiles.getProfileHandles().flatMap { launcherApps.getActivityList(null, it) }
 }

@@ -2,12 +2,12 @@ package app.core;
 
 import android.text.style.TypefaceSpan;
 
-/** The span that sets text in the monospace font (the error dialog's report). */
+/** The monospace span of the error dialog's report (AppOptionsTask 1): the one that BoldSpanFactory makes. */
 public final class MonospaceSpans {
     private MonospaceSpans() {
     }
 
     public static TypefaceSpan create() {
-        return new TypefaceSpan("monospace");
+        return BoldSpanFactory.create();
     }
 }
