@@ -1,7 +1,6 @@
 package app.core
 
 import android.content.Context
-import android.os.Build
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import kotlinx.coroutines.tasks.await
 
@@ -21,17 +20,5 @@ class UpdateManager(context: Context) {
 }
 
 /** Whether an update tip fits this install: only an install from the Play Store is updated through it. */
-fun canShowUpdateTip(context: Context): Boolean {
-    val pm = context.packageManager
-    val installer = try {
-        if (Build.VERSION.SDK_INT >= 30) {
-            pm.getInstallSourceInfo(context.packageName).installingPackageName
-        } else {
-            @Suppress("DEPRECATION")
-            pm.getInstallerPackageName(context.packageName)
-        }
-    } catch (e: Exception) {
-        null
-    }
-    return installer == "com.android.vending"
-}
+fun canShowUpdateTip(context: Context): Boolean =
+    Analytics.getInstallerPackage(context.packageManager) == "com.android.vending"
