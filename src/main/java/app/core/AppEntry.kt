@@ -38,6 +38,10 @@ abstract class AppEntry(
     @JvmField val isPrivateSpace: Boolean
     @JvmField val packageEntry: LazyValue<Intent?>
     @JvmField var timestamp: Long = 0
+    /** The usage score last stored for the item (null: none); the most-used ranking stores a new one only when it differs. */
+    @JvmField var lastScore: Int? = null
+    /** The label as the app search matches it (its text and word starts). */
+    @JvmField val searchLabel: SearchText = SearchText(packageName ?: "")
     /** Whether the item can never be hidden (the hidden-apps list reads it). */
     @JvmField var locked: Boolean = false
     /** The id that the entry's stored record was resolved to (0 until then; ShortcutAction2's record keeps it). */
@@ -236,6 +240,19 @@ abstract class AppEntry(
          * the recent ones; CompoundSortKey breaks ties with it).
          */
         @JvmField val rankHigh: Comparator<AppEntry> = compareBy { it.timestamp }
+
+        /** The alphabetical order: by label (case ignored), then by key. */
+        @JvmField val rankLow: IconType = IconType { a, b ->
+            val x = a as AppEntry
+            val y = b as AppEntry
+            compareValuesBy(x, y, { it.packageName?.lowercase() }, { it.key.kind }, { it.key.index })
+        }
+
+        /** The smart order: the most used first (by the stored usage score), then alphabetical (rankLow). */
+        @JvmField val rankMid: IconType = IconType { a, b ->
+            val byUsage = ((b as AppEntry).lastScore ?: 0).compareTo((a as AppEntry).lastScore ?: 0)
+            if (byUsage != 0) byUsage else rankLow.compare(a, b)
+        }
     }
 
     override fun toString(): String {

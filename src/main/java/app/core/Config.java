@@ -15,6 +15,8 @@ public final class Config {
     public final Set<Object> listeners = new LinkedHashSet<>();
     public final ResultStore store;
     public final Executor executor;
+    /** The script host that a script API function resolves its arguments through (RequireFunction). */
+    public Object host;
     public final CompatAdapter decaySpec;
     public FloatTrack targetTrack;
     public FloatTrack velocityTrack;
