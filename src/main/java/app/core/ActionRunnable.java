@@ -55,4 +55,17 @@ public final class ActionRunnable implements Runnable, Marker9 {
         LocationRepository repository = owner.locationRepository;
         return reference != null ? repository.fetchLocationFromReference(reference) : repository.fetchLocation();
     }
+
+    /**
+     * A coordinate typed into the fixed location dialog, read with format (the user's locale); null when the
+     * text is not a number as a whole (ThemeUpdateContinuation 1 then marks the field).
+     */
+    public static Float parseCoordinate(ActionRunnable holder, java.text.NumberFormat format, String text) {
+        java.text.ParsePosition position = new java.text.ParsePosition(0);
+        Number number = format.parse(text.trim(), position);
+        if (number == null || position.getIndex() != text.trim().length()) {
+            return null;
+        }
+        return number.floatValue();
+    }
 }

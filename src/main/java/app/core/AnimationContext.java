@@ -10,7 +10,7 @@ import kotlinx.coroutines.JobKt;
 /**
  * A dialog while it is shown, as a DialogBuilder's content, button and input callbacks receive
  * it: the context it shows in, its root view, and the scope that their work runs in. Closing it
- * (dismiss, or finish, startTransition and onInputAccepted, as its callers name it) releases the
+ * (dismiss, or finish, startTransition, onInputAccepted and commit, as its callers name it) releases the
  * binding once: its work is cancelled and its root view leaves its parent.
  */
 public class AnimationContext extends LauncherScreen {
@@ -50,6 +50,11 @@ public class AnimationContext extends LauncherScreen {
     }
 
     public final void onInputAccepted() {
+        dismiss();
+    }
+
+    /** The dialog's input is stored (ThemeUpdateContinuation 1): the dialog closes. */
+    public final void commit() {
         dismiss();
     }
 

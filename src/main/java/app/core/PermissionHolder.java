@@ -14,17 +14,4 @@ public interface PermissionHolder {
         requestPermission();
         return kotlin.Unit.INSTANCE;
     }
-
-    /**
-     * A coordinate typed into the fixed location dialog, read with format (the user's locale); null when the
-     * text is not a number as a whole (ThemeUpdateContinuation 1 then marks the field).
-     */
-    static Float parseCoordinate(PermissionHolder holder, java.text.NumberFormat format, String text) {
-        java.text.ParsePosition position = new java.text.ParsePosition(0);
-        Number number = format.parse(text.trim(), position);
-        if (number == null || position.getIndex() != text.trim().length()) {
-            return null;
-        }
-        return number.floatValue();
-    }
 }

@@ -43,4 +43,7 @@ public final class SettingsHolder {
 
     /** The foreground colour that processAllCoroutine takes from the settings (set by whoever fills them). */
     public Object foregroundColor;
+
+    /** The coordinates entered in the fixed weather location dialog once both parse (ThemeUpdateContinuation 1). */
+    public SavedValue savedValue;
 }

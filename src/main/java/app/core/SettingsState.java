@@ -8,6 +8,4 @@ public final class SettingsState {
     public Object value;
     public Object state;
     public Object view;
-    /** The coordinates entered in the fixed weather location dialog once both parse (ThemeUpdateContinuation 1). */
-    public SavedValue savedValue;
 }

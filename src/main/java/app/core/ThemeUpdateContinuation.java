@@ -34,7 +34,7 @@ import java.util.List;
 public final class ThemeUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN implements kAjl114KEdV {
 	/**
 	 * Tag 0 gets the palette state from Wf0IhPOT3vlq9Asmxqdgpt after construction; tag 1 gets its
-	 * PermissionHolder in the constructor.
+	 * ActionRunnable in the constructor.
 	 */
 	public Object holder;
 	public final int tag;
@@ -63,7 +63,7 @@ public final class ThemeUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN implem
 		this.tag = 0x00;
 	}
 
-    public ThemeUpdateContinuation(PermissionHolder permissionHolder, NumberFormat numberFormat, EditText firstInput, EditText secondInput, TextInputLayout firstLayout, ToggleTarget target, TextInputLayout secondLayout, SettingsState settingsState, aiVdsn5iX6ZCMjaY continuation) {
+    public ThemeUpdateContinuation(ActionRunnable permissionHolder, NumberFormat numberFormat, EditText firstInput, EditText secondInput, TextInputLayout firstLayout, AnimationContext target, TextInputLayout secondLayout, SettingsHolder settingsState, aiVdsn5iX6ZCMjaY continuation) {
         super(2, continuation);
         this.tag = 1;
         this.holder = permissionHolder;
@@ -122,15 +122,15 @@ public final class ThemeUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN implem
 				}
 				return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 			default:
-				ToggleTargetBase target = (ToggleTarget) this.f$chipOrInput;
+				AnimationContext target = (AnimationContext) this.f$chipOrInput;
 				ResultHolder.throwIfFailed(obj);
-				PermissionHolder permissionHolder = (PermissionHolder) this.holder;
+				ActionRunnable permissionHolder = (ActionRunnable) this.holder;
 				NumberFormat numberFormat = (NumberFormat) this.f$viewOrFormat;
 				EditText editText = (EditText) this.f$firstControl;
 				// Both fields are parsed before any error is set, so both errors can show at once.
 				// Null means the text did not parse.
-				Float fParseCoordinate = PermissionHolder.parseCoordinate(permissionHolder, numberFormat, EditTextHelper.textOf(editText));
-				Float fParseCoordinate2 = PermissionHolder.parseCoordinate(permissionHolder, numberFormat, EditTextHelper.textOf((EditText) this.f$secondControl));
+				Float fParseCoordinate = ActionRunnable.parseCoordinate(permissionHolder, numberFormat, EditTextHelper.textOf(editText));
+				Float fParseCoordinate2 = ActionRunnable.parseCoordinate(permissionHolder, numberFormat, EditTextHelper.textOf((EditText) this.f$secondControl));
 				if (fParseCoordinate == null) {
 					((TextInputLayout) this.f$firstContainer).setError(target.context.getString(R.string.enter_coordinates_error));
 				}
@@ -140,7 +140,7 @@ public final class ThemeUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN implem
 				// The pair is stored and committed only when both coordinates parse. One bad field
 				// leaves savedValue as it was.
 				if (fParseCoordinate != null && fParseCoordinate2 != null) {
-					((SettingsState) this.f$extraState).savedValue = new SavedValue(fParseCoordinate.floatValue(), fParseCoordinate2.floatValue());
+					((SettingsHolder) this.f$extraState).savedValue = new SavedValue(fParseCoordinate.floatValue(), fParseCoordinate2.floatValue());
 					target.commit();
 				}
 				return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
@@ -149,7 +149,7 @@ public final class ThemeUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN implem
 
     /**
      * Builds a fresh instance bound to the given continuation. Tag 0 stores obj as its holder; tag
-     * 1 ignores obj and keeps its PermissionHolder.
+     * 1 ignores obj and keeps its ActionRunnable.
      */
     @Override
     public final aiVdsn5iX6ZCMjaY Wf0IhPOT3vlq9Asmxqdgpt(aiVdsn5iX6ZCMjaY continuation, Object obj) {
@@ -159,7 +159,7 @@ public final class ThemeUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN implem
                 themeUpdateContinuation.holder = obj;
                 return themeUpdateContinuation;
             default:
-                return new ThemeUpdateContinuation((PermissionHolder) this.holder, (NumberFormat) this.f$viewOrFormat, (EditText) this.f$firstControl, (EditText) this.f$secondControl, (TextInputLayout) this.f$firstContainer, (ToggleTarget) this.f$chipOrInput, (TextInputLayout) this.f$layoutContainer, (SettingsState) this.f$extraState, continuation);
+                return new ThemeUpdateContinuation((ActionRunnable) this.holder, (NumberFormat) this.f$viewOrFormat, (EditText) this.f$firstControl, (EditText) this.f$secondControl, (TextInputLayout) this.f$firstContainer, (AnimationContext) this.f$chipOrInput, (TextInputLayout) this.f$layoutContainer, (SettingsHolder) this.f$extraState, continuation);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * The scope that a dialog's buttons and toggles run in (a DialogScope); click handlers and
  * suspend blocks of dialogs receive it.
  */
-public class ToggleTarget extends ToggleTargetBase {
+public class ToggleTarget extends DialogScope {
     /** The coroutine scope the dialog's suspend clicks are launched in (ClickActionHandler 1), on the main thread. */
     public final CoroutineJob scope = CoroutineLauncher.mainScope();
     /** The dialog's content view (its builder's contentLayoutId) while the dialog shows it; null before (ClickActionLambda 16 reads its text input). */
@@ -44,12 +44,6 @@ public class ToggleTarget extends ToggleTargetBase {
     /** Closes the dialog: the coroutines that its clicks started in its scope end (a guess; no file shows more). */
     public void close() {
         scope.cancel(null);
-    }
-
-    /** The dialog's input is stored: the dialog ends as close does. */
-    @Override
-    public void commit() {
-        close();
     }
 
     /** The resources of the dialog's themed context. */
