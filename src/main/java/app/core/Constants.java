@@ -93,4 +93,9 @@ public final class Constants implements Comparable<Constants> {
 
     /** Read before a duration is made so that this class is set up first (NotificationDotsManager); no caller uses its value. */
     public static final int VALUE = 0;
+
+    /** A handler of the calling thread's looper, or the main one's (a ScreenshotListener's stream events run on it). */
+    public static android.os.Handler readPaywallVariant(android.os.Handler.Callback callback) {
+        return Util.createHandlerForCurrentOrMainLooper(callback);
+    }
 }

@@ -3,7 +3,7 @@ package app.core;
 import android.content.SharedPreferences;
 
 /** The permission manager's dependencies, as the DI container builds them (ServiceFactory 7). */
-public final class PermissionManager {
+public final class PermissionManager implements PermissionDelegate {
     public final SharedPreferences sharedPreferences;
     public final PrefsStore prefsStore;
     public final AppConfig2 appConfig2;

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import dralalio.launcher.R
 import dralalio.launcher.ui.HomeActivity
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -129,7 +130,7 @@ class ScreenshotListener {
 
             // The pixel copy runs on Dispatchers.Default, off the caller's thread, and finishes
             // before the image is closed below.
-            withContext(Dispatchers.Default, PreviewTaskLambda(plane, image, buffer, bitmap, null, 2))
+            withContext(Dispatchers.Default, PreviewTaskLambda(plane, image, buffer, bitmap, null, 2) as suspend CoroutineScope.() -> Any?)
 
             // The image belongs to the reader, so it is closed before the reader.
             image.close()
@@ -142,7 +143,7 @@ class ScreenshotListener {
             val bitmapString = BitmapWriter(bitmap, null, 0)
             withContext(
                 Dispatchers.Default,
-                SaveImageBlock(activity, filename, MediaCollection.PICTURES, null, "image/png", bitmapString, null, 3)
+                SaveFileTask(activity, filename, MediaCollection.PICTURES, null, "image/png", bitmapString, null, 3)
             )
 
             // The save has returned by this point, so recycling cannot race it.

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class SettingsHolder {
+public class SettingsHolder {
     public final SettingOne first;
     public final SettingTwo second;
     public final SettingThree third;

@@ -115,6 +115,11 @@ public final class HomeActivity extends ActivityBase {
         return contentRoot;
     }
 
+    /** The root of the home screen's views, which the screenshot overlay goes into (ScreenshotListener). */
+    public ViewGroup getRootView2() {
+        return contentRoot;
+    }
+
     /** The root of the home screen's views, under the name that the launch animation reads (HomeLaunchCoroutine). */
     public ViewGroup getOverlayContainer() {
         return contentRoot;
