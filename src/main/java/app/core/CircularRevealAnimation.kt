@@ -2,6 +2,7 @@ package app.core
 
 import android.animation.ValueAnimator
 import android.view.ViewGroup
+import app.core.AnimatorAwait as AudioHolder
 
 /**
  * Lays a temporary reveal view over parent, animates its radius from startRadius to endRadius,

@@ -8,6 +8,8 @@ public abstract class ProgressSource {
     public static final PlatformRandom mainDispatcher = new PlatformRandom(new java.util.Random());
     public static final SerializableRandom defaultRandom = new SerializableRandom();
     public static final SerializableRandom instance = defaultRandom;
+    /** The same default source, as the circular reveal draws from it. */
+    public static final SerializableRandom shared = defaultRandom;
 
     /** The argument is not read. */
     public ProgressSource(int unused) {
@@ -20,6 +22,11 @@ public abstract class ProgressSource {
     public abstract int nextIntBounded(int until);
 
     public abstract int nextIntValue();
+
+    /** An int whose 32 bits are all random (nextBits). */
+    public int nextInt() {
+        return nextBits();
+    }
 
     public abstract long nextLong();
 
