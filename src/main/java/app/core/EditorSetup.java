@@ -1,6 +1,6 @@
 package app.core;
 
-public final class EditorSetup implements SetupEditor {
+public final class EditorSetup implements SetupEditor, SetupSource {
     public final Dispatcher dispatcher;
     public final WorkScope logger;
     public final AnimationConfig context;

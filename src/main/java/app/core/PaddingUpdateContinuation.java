@@ -16,10 +16,10 @@ public final class PaddingUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN impl
      * Form for the float callback. The value is fixed here, and copies made later keep it.
      */
     public PaddingUpdateContinuation(PaddingConfigHolder holder, float value, aiVdsn5iX6ZCMjaY completion) {
+        super(2, completion);
         stateIndex = 2;
         receiver = holder;
         topPadding = value;
-        super(2, completion);
     }
 
     /**
@@ -27,9 +27,9 @@ public final class PaddingUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN impl
      * value.
      */
     public PaddingUpdateContinuation(Object target, aiVdsn5iX6ZCMjaY completion, int kind) {
+        super(2, completion);
         stateIndex = kind;
         receiver = target;
-        super(2, completion);
     }
 
     @Override

@@ -12,6 +12,8 @@ public final class PrivacyPolicyClickListener implements Transformer {
     public final int kind;
     public final Object save;
     public final Object handler;
+    /** The theme editor's setup that a top padding change goes to (PaddingUpdateContinuation 0); none until it is set. */
+    public Object editorSetup;
 
     public PrivacyPolicyClickListener(int kind, Object save, Object handler) {
         this.kind = kind;
