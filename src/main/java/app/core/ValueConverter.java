@@ -15,7 +15,8 @@ import java.util.Locale;
 /**
  * Runs one conversion or setup action chosen by kind. Each branch casts input to the type it
  * expects, so passing the wrong type throws ClassCastException. Kinds that have no case, including
- * 29, fall to the widget query in the default branch.
+ * 29, fall to the widget query in the default branch. It is also an expression's value converter (supports,
+ * convert with a configuration), the role that ValueConverter.2 gave this name.
  */
 public final class ValueConverter implements ActionHandler {
     public final int kind;
@@ -347,5 +348,27 @@ public final class ValueConverter implements ActionHandler {
                     cursor29.close();
                 }
         }
+    }
+
+    /** Whether data is a value that an expression can take (convert makes it one). */
+    public boolean supports(Object data) {
+        try {
+            convert(data, Configuration2.defaultConfig());
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    /** data as an expression's value, numbers in configuration's precision (EvalEx's conversion). */
+    public NumericValue convert(Object data, Configuration2 configuration) {
+        return NumericValue.fromObject(data, configuration);
+    }
+
+    /**
+     * data must be non-null, because its class name goes into the message.
+     */
+    public IllegalArgumentException unsupportedTypeError(Object data) {
+        return new IllegalArgumentException(Strings.concat("Unsupported data type '", data.getClass().getName(), "'"));
     }
 }
