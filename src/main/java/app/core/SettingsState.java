@@ -2,12 +2,23 @@ package app.core;
 
 /**
  * A mutable holder that a lambda and its owner share: the current {@link #value} of a setting being edited, the
- * {@link #state} an action left behind, or the {@link #view} that was inflated.
+ * {@link #state} an action left behind, or the view that was inflated ({@link #getView}). It is a SettingsHolder
+ * that holds no settings, as the long click of the screenshot overlay (LongClickHandler 0) takes it; the view is
+ * the holder's current element, which that click's fade (HomeLaunchCoroutine 11) reads.
  */
-public final class SettingsState {
+public final class SettingsState extends SettingsHolder {
+    public SettingsState() {
+        super(null, null, null, null, null, null, null);
+    }
+
     public Object value;
     public Object state;
-    public Object view;
-    /** The coordinates entered in the fixed weather location dialog once both parse (ThemeUpdateContinuation 1). */
-    public SavedValue savedValue;
+
+    public Object getView() {
+        return current;
+    }
+
+    public void setView(Object view) {
+        current = view;
+    }
 }
