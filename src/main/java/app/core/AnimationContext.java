@@ -28,6 +28,9 @@ public class AnimationContext extends LauncherScreen {
     /** Whether the dialog shows its loading indicator while a block works in it. */
     public final DialogLoadingState viewState = new DialogLoadingState();
 
+    /** The same loading state, as the weather header's lookup marks it (WeatherHeaderUpdater). */
+    public final DialogLoadingState messageEnabled = viewState;
+
     public AnimationContext(TrackedScreen referent, Context context, ViewGroup root, CoroutineScope scope) {
         super(referent);
         this.context = context;

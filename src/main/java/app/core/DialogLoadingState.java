@@ -10,4 +10,9 @@ public final class DialogLoadingState {
     public void setLoading(boolean loading) {
         this.isLoading = loading;
     }
+
+    /** Turns the indicator on while a lookup runs (WeatherHeaderUpdater). */
+    public void markLoading() {
+        this.isLoading = true;
+    }
 }

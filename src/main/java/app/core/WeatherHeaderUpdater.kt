@@ -2,7 +2,9 @@ package app.core
 
 import android.view.View
 import android.widget.TextView
+import app.core.AppUtils2.getAddressLabel
 import dralalio.launcher.R
+import dralalio.launcher.ui.VdyAwqWYRK8ooxm1jFz22gYyt
 import dralalio.launcher.util.SwitchCaseException
 import dralalio.launcher.weather.location.ExpectedNoLocationException
 import dralalio.launcher.weather.location.NoLocationException
