@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public final class NotificationDotsManager
         implements SharedPreferences.OnSharedPreferenceChangeListener,
-        DotsCallback, Callbacks, ListenerCallback, DataListener {
+        DotsCallback, Callbacks, ListenerCallback, DataListener, NotificationSource {
 
     public final Context context;
     public final SharedPreferences prefs;
@@ -82,6 +82,12 @@ public final class NotificationDotsManager
         NotificationListener nl = ListenerHolder.getListener();
         ListenerRegistry registry = nl != null ? nl.registry : null;
         return registry != null ? registry.get(key) : null;
+    }
+
+    /** The dot entry of an app's key, which is its component and user. */
+    @Override
+    public NotificationGroup getDotEntry(PackageKey key) {
+        return getDotEntry((ComponentUserKey) key);
     }
 
     public boolean isListenerInSettings() {

@@ -12,7 +12,7 @@ public final class NotificationGroup {
     public final ComponentUserKey key;
     public final ArrayList items = new ArrayList();
     /** The same list as items, under the name the media tracker reads. */
-    public final ArrayList entries = this.items;
+    public final ArrayList<NotificationEntry> entries = this.items;
     public NotificationEntry summary;
     public boolean active;
     public boolean pendingRemoval;

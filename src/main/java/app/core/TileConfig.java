@@ -6,6 +6,11 @@ public final class TileConfig {
     public final Marker5 marker5;
     public final Callbacks callbacks;
     public final Clock3 clock3;
+    /**
+     * The size of a notification tile's icon and label and its start and end margins, in pixels, that
+     * GroupedTileResolver lays its tiles out with; whoever shows the tiles sets them.
+     */
+    public int iconSize, labelSize, marginStart, marginEnd;
 
     public TileConfig(FontSettings fontSettings, Marker5 marker5, Callbacks callbacks, Clock3 clock3) {
         this.fontSettings = fontSettings;
