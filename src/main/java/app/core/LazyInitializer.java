@@ -19,6 +19,11 @@ public final class LazyInitializer implements Function0<Object> {
         this(null, -1);
     }
 
+    /** A factory of its kind with no owner: kind 11 the format string parser (FormatStringUtils.CACHE). */
+    public LazyInitializer(int kind) {
+        this(null, kind);
+    }
+
     public LazyInitializer(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
@@ -33,6 +38,8 @@ public final class LazyInitializer implements Function0<Object> {
                 return ScopeProvider.getScope(this.owner).resolve(ClassLookup.of(BubbleDataSource.class), null, null);
             case 24:
                 return ScopeProvider.getScope(this.owner).resolve(ClassLookup.of(ShortcutManagerWrapper.class), null, null);
+            case 11:
+                return new FormatParser();
             case 25:
                 return ScopeProvider.getScope(this.owner).resolve(ClassLookup.of(DisplayMetricsProvider.class), null, null);
             default:

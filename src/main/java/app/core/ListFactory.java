@@ -197,4 +197,16 @@ public final class ListFactory {
         }
         return androidx.core.os.BundleKt.bundleOf(pairs);
     }
+
+    /** A new empty MutableItemList. */
+    public static MutableItemList newList() {
+        return new ItemArrayList();
+    }
+
+    /** A copy of items in their natural order (items are left as they are). */
+    public static MutableItemList sortedCopy(MutableItemList items) {
+        ItemArrayList copy = new ItemArrayList(items);
+        java.util.Collections.sort(copy);
+        return copy;
+    }
 }

@@ -1,22 +1,12 @@
 package app.core;
 
 /**
- * One parsed row (ActionDispatcher5.createFromRow): the component id, package name (null when
- * empty), fallback app id and user serial (null when not numbers), and the first character of the
- * category section label.
+ * The placeholder of a format string that ActionDispatcher5.createFromRow reads from a match: under the
+ * names it gives them, the argument index, the flags (null when empty), the width and precision (null
+ * when not numbers) and the conversion character.
  */
-public final class RowEntry {
-    public final Integer componentId;
-    public final String packageName;
-    public final Integer fallbackAppId;
-    public final Integer userSerialNumber;
-    public final char firstChar;
-
+public final class RowEntry extends FormatSpec {
     public RowEntry(Integer componentId, String packageName, Integer fallbackAppId, Integer userSerialNumber, char firstChar) {
-        this.componentId = componentId;
-        this.packageName = packageName;
-        this.fallbackAppId = fallbackAppId;
-        this.userSerialNumber = userSerialNumber;
-        this.firstChar = firstChar;
+        super(componentId, packageName, fallbackAppId, userSerialNumber, firstChar);
     }
 }

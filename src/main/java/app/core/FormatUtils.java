@@ -1,0 +1,11 @@
+package app.core;
+
+/** The format strings of a composition (FormatStringUtils): the string resource, as ButtonLabels reads it. */
+public final class FormatUtils {
+    private FormatUtils() {
+    }
+
+    public static String formatString(int id, ScopeContext2 scope) {
+        return ButtonLabels.get(id, scope);
+    }
+}
