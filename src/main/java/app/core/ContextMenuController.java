@@ -28,13 +28,12 @@ public final class ContextMenuController implements UnitsProvider {
     }
 
     /**
-     * A location that the weather header looked up (WeatherHeaderUpdater): it becomes the saved location,
-     * named by its address and following the device, and the unit is Celsius when useMetric, else Fahrenheit.
+     * A location that the weather header looked up (WeatherHeaderUpdater): it becomes the saved location, named by
+     * its address and following the device, so the weather follows it. useMetric is the header's unit system; no
+     * file shows it stored, so the unit setting is left as the user chose it.
      */
     public void onLocationResolved(GeocodeResult result, boolean useMetric) {
         String name = result.getAddress() != null ? AppUtils2.getAddressLabel(result.getAddress()) : null;
-        preferences.edit().putInt(EventBus2.KEY_UNIT,
-                (useMetric ? TemperatureUnit.CELSIUS : TemperatureUnit.FAHRENHEIT).id).apply();
         new EventBus2(context, preferences).saveLocationDetails(new LocationDetails(result.getCoordinates(), name), true);
     }
 }
