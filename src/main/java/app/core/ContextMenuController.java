@@ -26,4 +26,14 @@ public final class ContextMenuController implements UnitsProvider {
     public SavedValue getCurrent() {
         return new EventBus2(context, preferences).savedLocation();
     }
+
+    /**
+     * A location that the weather header looked up (WeatherHeaderUpdater): it becomes the saved location, named by
+     * its address and following the device, so the weather follows it. useMetric is the header's unit system; no
+     * file shows it stored, so the unit setting is left as the user chose it.
+     */
+    public void onLocationResolved(GeocodeResult result, boolean useMetric) {
+        String name = result.getAddress() != null ? AppUtils2.getAddressLabel(result.getAddress()) : null;
+        new EventBus2(context, preferences).saveLocationDetails(new LocationDetails(result.getCoordinates(), name), true);
+    }
 }
