@@ -31,7 +31,7 @@ public final class WallpaperSpanSizeLookup extends AppCatalogHandle {
         Object obj = this.source;
         switch (i2) {
             case 0:
-                ViewItem viewItem = (ViewItem) ((PageProvider) obj).pages.get(i);
+                ViewItem viewItem = (ViewItem) ((PageProvider) obj).items.get(i);
                 // A full-span item takes the whole row, using the layout manager's span count.
                 // Every other item takes one column.
                 if (!viewItem.isFullSpan()) {
