@@ -22,7 +22,7 @@ import kotlinx.serialization.SerializationException;
  * fields hold different types in each branch, so each branch must receive the objects its casts
  * expect or invoke throws ClassCastException.
  */
-public final class StateDispatchAction implements TriFunction {
+public final class StateDispatchAction implements TriFunction, SuspendFunction3 {
     // Selects which branch of invoke runs on the captured values.
     public final int state;
     public final Object scope;
@@ -72,9 +72,9 @@ public final class StateDispatchAction implements TriFunction {
             case 0:
                 AnyconsConfig.Material.Shade newShade = (AnyconsConfig.Material.Shade) this.target;
                 SettingsState stateRef = (SettingsState) this.context;
-                AnyConsSection section = (AnyConsSection) this.holder;
+                PlaygroundPage section = (PlaygroundPage) this.holder;
                 IconDialogAdapter iconAdapter = (IconDialogAdapter) this.scope;
-                ActionItem2 actionScope = (ActionItem2) receiver;
+                SmallImageViewHolder actionScope = (SmallImageViewHolder) receiver;
                 View itemView = (View) source;
                 // argument is unboxed, so it must be a non-null Boolean. The branch acts only when
                 // the chip becomes checked and the value really changes, so unchecking or
@@ -85,83 +85,83 @@ public final class StateDispatchAction implements TriFunction {
                     // is never used, and only newShade changes.
                     stateRef.value = MaterialSelection.copy$default((MaterialSelection)stateRef.value, newShade, null, 2);
                     actionScope.clearSelections();
-                    ((EffectHostImpl) section.host).createEffectRunner(1, new DatabaseTask(12)).invoke(itemView);
-                    CoroutineLauncher.launch(actionScope.scope, null, 0, new SelectionTask(iconAdapter, actionScope, null, 1), 3);
+                    ((HapticFeedbackHelper) section.host).createEffectRunner(1, new DatabaseTask(12)).invoke(itemView);
+                    CoroutineLauncher.launch(actionScope.coroutineScope, null, 0, new SelectionTask(iconAdapter, actionScope, null, 1), 3);
                 }
                 return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
             case 1:
                 AnyconsConfig.Material.Thickness newThickness = (AnyconsConfig.Material.Thickness) this.target;
                 SettingsState stateRef2 = (SettingsState) this.context;
-                AnyConsSection section2 = (AnyConsSection) this.holder;
+                PlaygroundPage section2 = (PlaygroundPage) this.holder;
                 IconDialogAdapter iconAdapter2 = (IconDialogAdapter) this.scope;
-                ActionItem2 actionScope2 = (ActionItem2) receiver;
+                SmallImageViewHolder actionScope2 = (SmallImageViewHolder) receiver;
                 View itemView2 = (View) source;
                 if (((Boolean)argument).booleanValue() && newThickness != ((MaterialSelection)stateRef2.value).thickness) {
                     // Mask 1 keeps the current shade and replaces only the thickness.
                     stateRef2.value = MaterialSelection.copy$default((MaterialSelection)stateRef2.value, null, newThickness, 1);
                     actionScope2.clearSelections();
-                    ((EffectHostImpl) section2.host).createEffectRunner(1, new ValueTask(8, newThickness)).invoke(itemView2);
-                    CoroutineLauncher.launch(actionScope2.scope, null, 0, new SelectionTask(iconAdapter2, actionScope2, null, 2), 3);
+                    ((HapticFeedbackHelper) section2.host).createEffectRunner(1, new ValueTask(8, newThickness)).invoke(itemView2);
+                    CoroutineLauncher.launch(actionScope2.coroutineScope, null, 0, new SelectionTask(iconAdapter2, actionScope2, null, 2), 3);
                 }
                 return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
             case 2:
                 AnyconsConfig.Outline.FillType newFillTypeValueType = (AnyconsConfig.Outline.FillType) this.target;
                 SettingsState stateRef3 = (SettingsState) this.context;
-                AnyConsSection section3 = (AnyConsSection) this.holder;
+                PlaygroundPage section3 = (PlaygroundPage) this.holder;
                 IconDialogAdapter iconAdapter3 = (IconDialogAdapter) this.scope;
-                ActionItem2 actionScope3 = (ActionItem2) receiver;
+                SmallImageViewHolder actionScope3 = (SmallImageViewHolder) receiver;
                 View itemView3 = (View) source;
                 if (((Boolean)argument).booleanValue() && newFillTypeValueType != ((OutlineSelection)stateRef3.value).fillType) {
                     // Mask 2 keeps the current thickness and replaces only the fill type.
                     stateRef3.value = OutlineSelection.copy$default((OutlineSelection)stateRef3.value, newFillTypeValueType, null, 2);
                     actionScope3.clearSelections();
-                    ((EffectHostImpl) section3.host).createEffectRunner(1, new DatabaseTask(10)).invoke(itemView3);
-                    CoroutineLauncher.launch(actionScope3.scope, null, 0, new SelectionTask(iconAdapter3, actionScope3, null, 5), 3);
+                    ((HapticFeedbackHelper) section3.host).createEffectRunner(1, new DatabaseTask(10)).invoke(itemView3);
+                    CoroutineLauncher.launch(actionScope3.coroutineScope, null, 0, new SelectionTask(iconAdapter3, actionScope3, null, 5), 3);
                 }
                 return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
             case 3:
                 AnyconsConfig.Outline.Thickness newStrokeThicknessValueType = (AnyconsConfig.Outline.Thickness) this.target;
                 SettingsState stateRef4 = (SettingsState) this.context;
-                AnyConsSection section4 = (AnyConsSection) this.holder;
+                PlaygroundPage section4 = (PlaygroundPage) this.holder;
                 IconDialogAdapter iconAdapter4 = (IconDialogAdapter) this.scope;
-                ActionItem2 actionScope4 = (ActionItem2) receiver;
+                SmallImageViewHolder actionScope4 = (SmallImageViewHolder) receiver;
                 View itemView4 = (View) source;
                 if (((Boolean)argument).booleanValue() && newStrokeThicknessValueType != ((OutlineSelection)stateRef4.value).thickness) {
                     // Mask 1 keeps the current fill type and replaces only the thickness.
                     stateRef4.value = OutlineSelection.copy$default((OutlineSelection)stateRef4.value, null, newStrokeThicknessValueType, 1);
                     actionScope4.clearSelections();
-                    ((EffectHostImpl) section4.host).createEffectRunner(1, new ValueTask(6, newStrokeThicknessValueType)).invoke(itemView4);
-                    CoroutineLauncher.launch(actionScope4.scope, null, 0, new SelectionTask(iconAdapter4, actionScope4, null, 6), 3);
+                    ((HapticFeedbackHelper) section4.host).createEffectRunner(1, new ValueTask(6, newStrokeThicknessValueType)).invoke(itemView4);
+                    CoroutineLauncher.launch(actionScope4.coroutineScope, null, 0, new SelectionTask(iconAdapter4, actionScope4, null, 6), 3);
                 }
                 return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
             case 4:
                 AnyconsConfig.OutlineChroma.ColorPalette newColorPalette = (AnyconsConfig.OutlineChroma.ColorPalette) this.target;
                 SettingsState stateRef5 = (SettingsState) this.context;
-                AnyConsSection section5 = (AnyConsSection) this.holder;
+                PlaygroundPage section5 = (PlaygroundPage) this.holder;
                 IconDialogAdapter iconAdapter5 = (IconDialogAdapter) this.scope;
-                ActionItem2 actionScope5 = (ActionItem2) receiver;
+                SmallImageViewHolder actionScope5 = (SmallImageViewHolder) receiver;
                 View itemView5 = (View) source;
                 if (((Boolean)argument).booleanValue() && newColorPalette != ((OutlineChromaSelection)stateRef5.value).palette) {
                     // Mask 1 keeps the current thickness and replaces only the palette.
                     stateRef5.value = OutlineChromaSelection.copy$default((OutlineChromaSelection)stateRef5.value, null, newColorPalette, 1);
                     actionScope5.clearSelections();
-                    ((EffectHostImpl) section5.host).createEffectRunner(1, new DatabaseTask(11)).invoke(itemView5);
-                    CoroutineLauncher.launch(actionScope5.scope, null, 0, new SelectionTask(iconAdapter5, actionScope5, null, 3), 3);
+                    ((HapticFeedbackHelper) section5.host).createEffectRunner(1, new DatabaseTask(11)).invoke(itemView5);
+                    CoroutineLauncher.launch(actionScope5.coroutineScope, null, 0, new SelectionTask(iconAdapter5, actionScope5, null, 3), 3);
                 }
                 return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
             case 5:
                 AnyconsConfig.OutlineChroma.Thickness newStrokeThicknessValueType2 = (AnyconsConfig.OutlineChroma.Thickness) this.target;
                 SettingsState stateRef6 = (SettingsState) this.context;
-                AnyConsSection section6 = (AnyConsSection) this.holder;
+                PlaygroundPage section6 = (PlaygroundPage) this.holder;
                 IconDialogAdapter iconAdapter6 = (IconDialogAdapter) this.scope;
-                ActionItem2 actionScope6 = (ActionItem2) receiver;
+                SmallImageViewHolder actionScope6 = (SmallImageViewHolder) receiver;
                 View itemView6 = (View) source;
                 if (((Boolean)argument).booleanValue() && newStrokeThicknessValueType2 != ((OutlineChromaSelection)stateRef6.value).thickness) {
                     // Mask 2 keeps the current palette and replaces only the thickness.
                     stateRef6.value = OutlineChromaSelection.copy$default((OutlineChromaSelection)stateRef6.value, newStrokeThicknessValueType2, null, 2);
                     actionScope6.clearSelections();
-                    ((EffectHostImpl) section6.host).createEffectRunner(1, new ValueTask(7, newStrokeThicknessValueType2)).invoke(itemView6);
-                    CoroutineLauncher.launch(actionScope6.scope, null, 0, new SelectionTask(iconAdapter6, actionScope6, null, 4), 3);
+                    ((HapticFeedbackHelper) section6.host).createEffectRunner(1, new ValueTask(7, newStrokeThicknessValueType2)).invoke(itemView6);
+                    CoroutineLauncher.launch(actionScope6.coroutineScope, null, 0, new SelectionTask(iconAdapter6, actionScope6, null, 4), 3);
                 }
                 return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
             case 6:
@@ -169,7 +169,7 @@ public final class StateDispatchAction implements TriFunction {
                 SettingsState stateRef7 = (SettingsState) this.context;
                 SettingsState stateRef8 = (SettingsState) this.holder;
                 DialogHost dialogHost = (DialogHost) this.scope;
-                ActionItem2 actionScope7 = (ActionItem2) receiver;
+                SmallImageViewHolder actionScope7 = (SmallImageViewHolder) receiver;
                 View itemView7 = (View) source;
                 if (((Boolean)argument).booleanValue() && newDotShape != ((DotsSelection)stateRef7.value).shape) {
                     // Mask 2 keeps the current palette and replaces only the shape.
@@ -185,7 +185,7 @@ public final class StateDispatchAction implements TriFunction {
                 SettingsState stateRef9 = (SettingsState) this.context;
                 SettingsState stateRef10 = (SettingsState) this.holder;
                 DialogHost dialogHost2 = (DialogHost) this.scope;
-                ActionItem2 actionScope8 = (ActionItem2) receiver;
+                SmallImageViewHolder actionScope8 = (SmallImageViewHolder) receiver;
                 View itemView8 = (View) source;
                 if (((Boolean)argument).booleanValue() && newDotColorPalette != ((DotsSelection)stateRef9.value).palette) {
                     // Mask 1 keeps the current shape and replaces only the palette.
