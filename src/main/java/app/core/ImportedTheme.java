@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ImportedTheme extends SplineUtils {
+public final class ImportedTheme extends SplineUtils implements ThemeProvenance {
     public final String sourceFileId;
     public final String sourceThemeId;
 

@@ -3,7 +3,7 @@ package app.core;
 import dralalio.launcher.text.RemoteFont;
 
 /** A font that is downloaded when chosen (font type 4); equal for the same font. */
-public final class RemoteFontSpec implements FontSpec {
+public final class RemoteFontSpec extends FontSpec {
     public final RemoteFont font;
 
     public RemoteFontSpec(RemoteFont font) {

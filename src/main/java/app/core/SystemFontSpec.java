@@ -4,7 +4,7 @@ package app.core;
  * A font file that the user added (font type 1), named by its file name; hybridSupported says
  * whether the font may be used in hybrid mode. Equal for the same file name and hybrid support.
  */
-public final class SystemFontSpec implements FontSpec {
+public final class SystemFontSpec extends FontSpec {
     public final String name;
     public final boolean hybridSupported;
     /** Where the font's file is found. */

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Stateless singleton filter that matches only the "system" category and is excluded from search.
  */
-public final class SystemPackFilter implements FontSpec {
+public final class SystemPackFilter extends FontSpec {
     public static final SystemPackFilter _instance = new SystemPackFilter();
     public static final List systemCategories = ListUtils.listOf(new String[]{"system"});
 

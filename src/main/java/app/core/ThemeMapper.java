@@ -11,7 +11,7 @@ public abstract class ThemeMapper {
 	/**
 	 * Flattens a theme into a ThemeRecord. Typeface is set only for TypefaceItem sources and
 	 * accent only for ColorRef; flag and origin payload may also be null. The method returns null
-	 * only after UnreachableBranch.fail() for an unknown flag or origin subtype.
+	 * only after Unreachable.fail() for an unknown flag or origin subtype.
 	 */
 	public static final ThemeRecord toTheme(SuspendCallback callback) {
 		ThemeOrigin migration = ThemeOrigin.instance;
@@ -53,7 +53,7 @@ public abstract class ThemeMapper {
 			flagValue = 0;
 		} else {
 			if (!EqualityUtils.areEqual(flag, OneFlag.instance)) {
-				UnreachableBranch.fail();
+				Unreachable.fail();
 				return null;
 			}
 			flagValue = 1;
@@ -84,7 +84,7 @@ public abstract class ThemeMapper {
 			themeOriginType = "predefined";
 		} else {
 			if (!(origin instanceof ImportedTheme)) {
-				UnreachableBranch.fail();
+				Unreachable.fail();
 				return null;
 			}
 			themeOriginType = "imported";
@@ -99,13 +99,13 @@ public abstract class ThemeMapper {
 				themeOriginPayload = ((PredefinedTheme) origin).themeId;
 			} else {
 				if (!(origin instanceof ImportedTheme)) {
-					UnreachableBranch.fail();
+					Unreachable.fail();
 					return null;
 				}
 				JsonCodec codec = JsonCodec.instance;
 				ImportedTheme imported = (ImportedTheme) origin;
-				String sourceId = imported.sourceId;
-				String payload = imported.payload;
+				String sourceId = imported.sourceThemeId;
+				String payload = imported.sourceFileId;
 				ImportedThemePayload themePayload = new ImportedThemePayload(sourceId, payload);
 				themeOriginPayload = codec.encode((KSerializer) ImportedThemePayload.Companion.serializer(), themePayload);
 			}
