@@ -6,6 +6,10 @@ import android.view.View;
 public final class DividerViewHolder extends ThemeItemHolder {
     public final int kind;
 
+    public DividerViewHolder(View itemView) {
+        this(itemView, 0);
+    }
+
     public DividerViewHolder(View itemView, int kind) {
         super(itemView);
         this.kind = kind;

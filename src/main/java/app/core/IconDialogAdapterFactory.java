@@ -9,6 +9,8 @@ public final class IconDialogAdapterFactory extends AbstractRecyclerAdapter {
     public final AppScope host;
     public final Marker5 marker;
     public final ThemedContext appContext;
+    /** The custom icon tiles of the row (PreviewHost fills them). */
+    public final TileSource tileSource = new TileSource(this, 0);
 
     public IconDialogAdapterFactory(ThemedContext appContext, AppScope host, Marker5 marker) {
         super(CustomIconItem.class);

@@ -31,6 +31,12 @@ public final class KeyHasher {
     return new KeyedValue(packageName, target);
   }
 
+  /** The tag of the app's icon: its package name and its target (toPair). */
+  public static ItemTag tagOf(AppEntry app) {
+    KeyedValue pair = toPair(app);
+    return new ItemTag(pair.key, pair.value);
+  }
+
   public static Object toTarget(ItemMetadata item) {
     // Height 0 builds a component key from title and author plus timestamp. Any other height gives
     // a folder key of kind 2 for the item id.

@@ -5,4 +5,9 @@ public interface PackLoader {
 
     /** Whether custom icons are restricted, so that their tiles show no action. */
     boolean isRestricted();
+
+    /** isRestricted under the name that Kotlin callers read (restricted). */
+    default boolean getRestricted() {
+        return isRestricted();
+    }
 }

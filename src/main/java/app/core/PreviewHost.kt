@@ -25,7 +25,7 @@ class PreviewHost(
 
     private val hostContext: Context = activity
 
-    override val context: Context = activity
+    override fun getContext(): Context = hostContext
 
     private val themedContext: ThemedContext = theme.createThemedContext(theme.defaultTheme)
 

@@ -220,6 +220,16 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
         commitScreen();
     }
 
+    /**
+     * Opens the theme editor on the wallpaper the user has set, as the settings' wallpaper entry opens it
+     * (the icon dialog's edit tile, PreviewHost).
+     */
+    public final void navToEditor(android.content.Context context) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("arg_wallpaper_source", WallpaperSource.kind);
+        context.startActivity(new android.content.Intent(context, dralalio.launcher.theming.editor.ThemeEditorActivity.class).putExtras(bundle));
+    }
+
     /** Shows a sheet over the search (the icon pack support sheet) as a dialog. */
     public final void showSheet(Object sheet) {
         new DialogDispatcher().post(sheet);

@@ -6,6 +6,16 @@ import dralalio.launcher.theming.WallpaperColorPalette;
 // Интерфейс темы; статические помощники делегируют в ThemeHost
 public interface ThemeTarget {
 
+    /** Whether the theme's dark mode uses black, the default that ThemeHost keeps (resolveTheme reads it). */
+    default boolean getDefaultTheme() {
+        return ((ThemeHost) this).themeFlag.get();
+    }
+
+    /** A context in the app's theme, dark with black or not (ThemeHost.resolveTheme). */
+    default ThemedContext createThemedContext(boolean black) {
+        return ((ThemeHost) this).resolveTheme(black);
+    }
+
     static ThemedContext resolveTheme(ThemeTarget target) {
         // target must be a ThemeHost, or the cast throws.
         boolean v = ((ThemeHost) target).themeFlag.get();

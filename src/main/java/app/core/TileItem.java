@@ -1,5 +1,7 @@
 package app.core;
 
+import android.graphics.drawable.Drawable;
+
 import dralalio.launcher.R;
 
 /**
@@ -13,15 +15,55 @@ public class TileItem extends ListItem {
     public final long id;
     public final int kind;
 
+    /**
+     * As a tile of the icon dialog's row (PreviewHost): the custom icon, its load, the selected pack's name and the
+     * placeholder shown until it loads, and the tag of the entry's icon.
+     */
+    public final PriorityKey icon;
+    public final kotlin.jvm.functions.Function0 loader;
+    public final LauncherSettings handler;
+    public final Marker5 callbacks;
+    public final Subscribable service;
+    public final String selectedLabel;
+    public final Drawable placeholder;
+    public final ItemTag tag;
+
     public TileItem(UserActionType actionType, long id, int kind) {
         super(actionType, (int) id);
         this.actionType = actionType;
         this.id = id;
         this.kind = kind;
+        this.icon = null;
+        this.loader = null;
+        this.handler = null;
+        this.callbacks = null;
+        this.service = null;
+        this.selectedLabel = null;
+        this.placeholder = null;
+        this.tag = null;
+    }
+
+    public TileItem(PriorityKey icon, int position, kotlin.jvm.functions.Function0 loader, LauncherSettings handler,
+                    Marker5 callbacks, Subscribable service, String selectedLabel, Drawable placeholder, ItemTag tag) {
+        super(icon, position);
+        this.actionType = null;
+        this.id = position;
+        this.kind = 0;
+        this.icon = icon;
+        this.loader = loader;
+        this.handler = handler;
+        this.callbacks = callbacks;
+        this.service = service;
+        this.selectedLabel = selectedLabel;
+        this.placeholder = placeholder;
+        this.tag = tag;
     }
 
     @Override
     public int getLayoutRes() {
+        if (icon != null) {
+            return R.layout.custom_icon_dialog_item;
+        }
         switch (kind) {
             case 1:
                 return R.layout.details_sheet_tile_secondary;
@@ -42,7 +84,8 @@ public class TileItem extends ListItem {
 
     @Override
     public boolean isSameContent(ListItem other) {
-        return other instanceof TileItem && ((TileItem) other).actionType == actionType && ((TileItem) other).kind == kind;
+        return other instanceof TileItem && ((TileItem) other).actionType == actionType && ((TileItem) other).kind == kind
+                && ((TileItem) other).icon == icon;
     }
 
     @Override
