@@ -25,7 +25,6 @@ import app.core.TermsHolder;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.robolectric.RobolectricTestRunner;
 
@@ -40,9 +39,10 @@ public class KoinInitializerTest {
     static final class Declared {
     }
 
+    /** Undoes the start, androidx.startup's record of the initializer too, so that later tests start afresh. */
     @After
-    public void stop() {
-        GlobalContext.INSTANCE.stopKoin();
+    public void stop() throws Exception {
+        dralalio.launcher.AppStart.reset();
     }
 
     @Test
