@@ -6,6 +6,10 @@ package app.core;
  * key before a lookup under it (CachedLookup does so for a key's parent).
  */
 public abstract class CacheHandle {
+    /** The file system and the folder that the asset cache lives in (ProviderSwitch 10): the system temporary folder. */
+    public static final FileSystem context = new FileSystem();
+    public static final StoragePath owner = new StoragePath(okio.FileSystem.SYSTEM_TEMPORARY_DIRECTORY);
+
     public abstract CachedResult getWithCleanup(CacheKey2 key, boolean mustCreate);
 
     public abstract void evict(CacheKey2 key);

@@ -10,6 +10,9 @@ public final class Defaults {
     public Defaults() {
     }
 
+    /** The hour of the fixed date-time (30 August 2018, minute 0) that ProviderSwitch hands out by default. */
+    public static final int hour = 10;
+
     /** The companion object of Constants2's implementations (one shared instance). */
     public static final class Companion {
         public static final Companion $$INSTANCE = new Companion();

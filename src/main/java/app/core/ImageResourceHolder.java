@@ -9,4 +9,7 @@ public interface ImageResourceHolder {
    */
   ArtistImageResource$Companion companion = ArtistImageResource$Companion.INSTANCE;
 
+  /** The same companion, under the name the serializers read it by (ProviderSwitch 7, 8). */
+  ArtistImageResource$Companion Companion = companion;
+
 }

@@ -74,16 +74,16 @@ public final class ProviderSwitch implements Factory {
                 ArtistSignature.Factory factory2 = ArtistSignature.Factory;
                 return ImageResourceHolder.Companion.serializer();
             case 9:
-                ApiClientBuilder factoryType = new ApiClientBuilder();
-                factoryType.timeoutSeconds = SecondsFactory.create(TimeoutDefaults.timeoutSeconds);
-                factoryType.retryDelaySeconds = SecondsFactory.create(TimeoutDefaults.retryDelaySeconds);
+                ListBuilder factoryType = new ListBuilder();
+                factoryType.timeout = Seconds.create(TimeoutDefaults.timeoutSeconds);
+                factoryType.retryDelay = Seconds.create(TimeoutDefaults.retryDelaySeconds);
                 LazyValue config = ApiRequests.client;
-                ClientInterceptor interceptor = new ClientInterceptor(4);
-                // The interceptor is added before the ApiClient is built from the builder, so the
-                // client is created with it.
+                RetryInterceptor interceptor = new RetryInterceptor(4);
+                // The interceptor is added before the client settings are made from the builder, so
+                // they hold it.
                 factoryType.interceptors.add(interceptor);
-                ApiClient client = new ApiClient(factoryType);
-                return new ClientHolder(client);
+                RetryPolicy client = new RetryPolicy(factoryType);
+                return new ListSerializer(client);
             case 10:
                 FileSystem fileSystem = CacheHandle.context;
                 StoragePath assets = CacheHandle.owner.resolve("assets");
@@ -148,10 +148,10 @@ public final class ProviderSwitch implements Factory {
                 throw new KotlinNothingValueException();
             case 22:
                 CurrentWeatherDataPoint.Companion companion9 = CurrentWeatherDataPoint.Companion;
-                return new SerializerHolder(WeatherCondition.$serializer.INSTANCE);
+                return new SerializerHolder(WeatherCondition.Companion.serializer());
             case 23:
                 DailyWeatherDataPoint.Companion companion10 = DailyWeatherDataPoint.Companion;
-                return new SerializerHolder(WeatherCondition.$serializer.INSTANCE);
+                return new SerializerHolder(WeatherCondition.Companion.serializer());
             case 24:
                 KClass descriptorBuilder2 = ClassLookup.lookup(DateBasedUnit.class);
                 // The subclass and serializer arrays are paired by position; keep them aligned

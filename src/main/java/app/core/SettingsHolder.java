@@ -23,6 +23,11 @@ public final class SettingsHolder {
         this.seventh = settingSeven;
     }
 
+    /** A holder with no settings, whose other slots are filled later (ProviderSwitch 11). */
+    public SettingsHolder() {
+        this(null, null, null, null, null, null, null);
+    }
+
     /** What a search stopped at (SlotCallback, FocusSearchLambda). */
     public Object selected;
 

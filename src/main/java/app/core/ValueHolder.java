@@ -3,6 +3,9 @@ package app.core;
 import java.util.LinkedHashMap;
 
 public final class ValueHolder {
+    /** A composition local; with nothing provided it reads as null (ProviderSwitch 17). */
+    public static final LocalKey INSTANCE = new LocalKey(new ProviderSwitch(17));
+
     /**
      * Null until assigned.
      */
