@@ -8,9 +8,8 @@ import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.onboarding.flow_engine.variantbaking.persistence.StoredBakedVariants;
 import dralalio.launcher.themes.ThemeDefinition;
 import dralalio.launcher.themes.ThemeSettings;
-import dralalio.launcher.theming.sharing.SharedTheme$IconPack$External;
-import dralalio.launcher.theming.sharing.SharedTheme$IconPack$Niagara;
-import dralalio.launcher.theming.sharing.SharedTheme$IconPack$System;
+import dralalio.launcher.themes.LabelVisibility;
+import dralalio.launcher.theming.sharing.SharedTheme;
 
 import java.lang.annotation.Annotation;
 import java.util.regex.Pattern;
@@ -37,10 +36,10 @@ public final class SerializerFactory2 implements ValueSupplier {
         // initialized before the value is returned.
         switch (i) {
             case 0:
-                SharedTheme$IconPack$External.Companion companion = SharedTheme$IconPack$External.Companion;
+                SharedTheme.IconPack.External.Companion companion = SharedTheme.IconPack.External.Companion;
                 return IconShape.Companion.serializer();
             case 1:
-                SharedTheme$IconPack$Niagara.Companion companion2 = SharedTheme$IconPack$Niagara.Companion;
+                SharedTheme.IconPack.Niagara.Companion companion2 = SharedTheme.IconPack.Niagara.Companion;
                 return IconShape.Companion.serializer();
             case 2:
                 // Serial names pair with IconShape.values() by position, so reordering the enum
@@ -48,7 +47,7 @@ public final class SerializerFactory2 implements ValueSupplier {
                 // entry per constant.
                 return QueryInterpreter.createEnumSerializer("dralalio.launcher.theming.sharing.SharedTheme.IconPack.Shape", IconShape.values(), new String[]{"circle", "squircle", "rounded_square"}, new Annotation[][]{null, null, null});
             case 3:
-                SharedTheme$IconPack$System.Companion companion3 = SharedTheme$IconPack$System.Companion;
+                SharedTheme.IconPack.System.Companion companion3 = SharedTheme.IconPack.System.Companion;
                 return IconShape.Companion.serializer();
             case 4:
                 return QueryInterpreter.createEnumSerializer("dralalio.launcher.theming.sharing.SharedTheme.TextColor", SharedTextColor.values(), new String[]{"light", "dark"}, new Annotation[][]{null, null});
@@ -69,16 +68,16 @@ public final class SerializerFactory2 implements ValueSupplier {
                 return new String(bArr, AppCharsets.DEFAULT);
             case 6:
                 SingularEventParameters.Companion companion4 = SingularEventParameters.Companion;
-                return new KeyValueMapSerializer(SerialTypeKey.INSTANCE, ValueKey.INSTANCE);
+                return new MapSerializer(SerialTypeKey.INSTANCE, ValueKey.INSTANCE);
             case 7:
                 SingularEventParameters.Companion companion5 = SingularEventParameters.Companion;
-                return new KeyValueMapSerializer(SerialTypeKey.INSTANCE, SerialTypeKey.INSTANCE);
+                return new MapSerializer(SerialTypeKey.INSTANCE, SerialTypeKey.INSTANCE);
             case 8:
                 SingularRequestContext.Companion companion6 = SingularRequestContext.Companion;
                 return new IntBox(1);
             case 9:
                 StoredBakedVariants.Companion companion7 = StoredBakedVariants.Companion;
-                return new KeyValueMapSerializer(SerialTypeKey.INSTANCE, SerialTypeKey.INSTANCE);
+                return new MapSerializer(SerialTypeKey.INSTANCE, SerialTypeKey.INSTANCE);
             case 10:
                 return Pattern.compile("\\s+");
             case 11:
@@ -110,7 +109,7 @@ public final class SerializerFactory2 implements ValueSupplier {
                 return ThemeVariant.Companion.serializer();
             case 21:
                 ThemeSettings.Companion companion10 = ThemeSettings.Companion;
-                HideFavoritesLabelsOverride[] values2 = HideFavoritesLabelsOverride.values();
+                LabelVisibility[] values2 = LabelVisibility.values();
                 return new NamedEnumSerializer("dralalio.launcher.theming.HideFavoritesLabelsOverride", values2);
             case 22:
                 ThemeSettings.Companion companion11 = ThemeSettings.Companion;
@@ -134,10 +133,10 @@ public final class SerializerFactory2 implements ValueSupplier {
                 return obj;
             case 25:
                 NotificationListener.Companion.getClass();
-                NotificationListener listener = ListenerHolder.instance();
-                // The result is true only when both the listener and its notifier are non-null; c
+                NotificationListener listener = ListenerHolder.getListener();
+                // The result is true only when both the listener and its notifier (the dots' callback) are non-null; c
                 // is reused here as the flag.
-                if ((listener != null ? listener.notifier : null) != null) {
+                if ((listener != null ? listener.callback : null) != null) {
                     c = 1;
                 }
                 return Boolean.valueOf(c != 0);
@@ -150,7 +149,7 @@ public final class SerializerFactory2 implements ValueSupplier {
                 return new IntBox(1);
             default:
                 UsageReport.Companion companion14 = UsageReport.Companion;
-                return new SerializerHolder(UsageReport.FeedEntry.$serializer.INSTANCE);
+                return new SerializerHolder(UsageReport.FeedEntry.Companion.serializer());
         }
     }
 }

@@ -11,5 +11,12 @@ public interface ValueSupplier<OUTPUT> {
      *
      * @return A result
      */
-    OUTPUT get();
+    default OUTPUT get() {
+        return invoke();
+    }
+
+    /** The same value, for a supplier written as a Kotlin () -> T (SerializerFactory2); each supplier writes one of the two. */
+    default OUTPUT invoke() {
+        return get();
+    }
 }

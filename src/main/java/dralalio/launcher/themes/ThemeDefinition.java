@@ -8,6 +8,12 @@ import app.core.ThemeId;
  * at-a-glance style uuid, font and settings, and whether it is available.
  */
 public final class ThemeDefinition {
+    /** What its serializers (SerializerFactory2) load first. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+
     public final String id;
     public final PredefinedThemeWallpaper wallpaper;
     public final String colorString;

@@ -8,6 +8,12 @@ import app.core.ThemeMode;
  * icon shape, each null for none.
  */
 public final class ThemeSettings {
+    /** What its serializers (SerializerFactory2) load first. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+
     public final ThemeMode mode;
     public final IconCallback iconShape;
     /** The scale of the home screen's top padding in the theme's preview. */
