@@ -8,6 +8,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -48,3 +49,6 @@ fun aquaFrame(modifier: Modifier, shape: Shape, padding: PaddingValues): Modifie
 
 /** [modifier] that runs [onClick] when tapped. */
 fun clickable(modifier: Modifier, onClick: () -> kotlin.Unit): Modifier = modifier.clickable(onClick = onClick)
+
+/** [modifier] of [height] dp (Palette.dp: the paywall's spacing). */
+fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)

@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.res.Resources;
 
+import androidx.compose.ui.text.TextStyle;
+
 import dralalio.launcher.R;
 
 public final class PaywallPriceSummary implements SuspendFunction {
@@ -33,16 +35,16 @@ public final class PaywallPriceSummary implements SuspendFunction {
         int n = (Integer) object2;
         if (scopeContext2.shouldExecute2(n & 1, (n & 3) != 2)) {
             String price = ((Resources) scopeContext2.consume(LocalResources.current)).getQuantityString(R.plurals.onboarding_paywall_price_summary, this.quantity, this.quantity, this.price, this.period);
-            TextStyle primaryStyle = ((ThemeValues) scopeContext2.consume(TextStyleKeys.primaryStyleKey)).primaryStyle;
-            long spacing = ((Dimens) scopeContext2.consume(PeriodKeys.periodKey)).spacing;
-            TextComposables.Text(price, PaywallBenefitsKt.resourceModifier(4, scopeContext2, 54).applyTint(Palette.primaryTint), spacing, 0L, 0L, new TextOverflowValue(3), 0L, 0, false, 0, 0, primaryStyle, scopeContext2, 0, 130040);
+            TextStyle primaryStyle = ((AppTypography) scopeContext2.consume(TextStyleKey.LocalTypography)).titleStyle;
+            long spacing = ((AppColors) scopeContext2.consume(ThemeHolder.LocalColors)).primaryColor;
+            ComposeTextsKt.text(price, PaywallBenefitsKt.resourceModifier(4, scopeContext2, 54).then(Palette.primaryTint), spacing, 0L, 0L, new TextOverflowValue(3), 0L, 0, false, 0, 0, primaryStyle, scopeContext2, 0, 130040);
             WorkOperations.addSpacing(scopeContext2, Palette.dp(DpUnits.dp, 20.0f));
             ThemeColors.apply(DurationMath.cached(-787930343, new StyleHolder(trialEligible, this.primaryStyle, 0), scopeContext2), DurationMath.cached(1027557146, new LambdaDispatcher(2, secondaryStyle), scopeContext2), PaywallBenefitsKt.resourceModifier(5, scopeContext2, 54), scopeContext2, 54);
             WorkOperations.addSpacing(scopeContext2, Palette.dp(DpUnits.dp, 8.0f));
-            String string = StringLookup.resolve(R.string.onboarding_paywall_notice, scopeContext2);
-            TextStyle secondaryStyle = ((ThemeValues) scopeContext2.consume(TextStyleKeys.primaryStyleKey)).secondaryStyle;
-            long trailingGap = ((Dimens) scopeContext2.consume(PeriodKeys.periodKey)).trailingGap;
-            TextComposables.Text(string, PaywallBenefitsKt.resourceModifier(6, scopeContext2, 54).applyTint(Palette.primaryTint), trailingGap, 0L, 0L, new TextOverflowValue(3), 0L, 0, false, 0, 0, secondaryStyle, scopeContext2, 0, 130040);
+            String string = ButtonLabels.get(R.string.onboarding_paywall_notice, scopeContext2);
+            TextStyle secondaryStyle = ((AppTypography) scopeContext2.consume(TextStyleKey.LocalTypography)).bodyStyle;
+            long trailingGap = ((AppColors) scopeContext2.consume(ThemeHolder.LocalColors)).secondaryColor;
+            ComposeTextsKt.text(string, PaywallBenefitsKt.resourceModifier(6, scopeContext2, 54).then(Palette.primaryTint), trailingGap, 0L, 0L, new TextOverflowValue(3), 0L, 0, false, 0, 0, secondaryStyle, scopeContext2, 0, 130040);
         } else {
             scopeContext2.skipToGroupEnd();
         }

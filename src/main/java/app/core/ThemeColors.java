@@ -147,4 +147,17 @@ public class ThemeColors {
     public static void writeByteArray(Parcel parcel, int id, byte[] value) {
         SafeParcelWriter.writeByteArray(parcel, id, value, false);
     }
+
+    /**
+     * Two contents one under the other, centred, in a column laid out by modifier (PaywallPriceSummary: the plan's
+     * own button, then skip); each content is a composable lambda (DurationMath.cached).
+     */
+    public static void apply(Object first, Object second, androidx.compose.ui.Modifier modifier, ScopeContext2 scope, int changed) {
+        AquaGradientBorderButtonKt.emitLayout(scope, androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
+                androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
+                androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), scope.composer, 0), modifier);
+        ((kotlin.jvm.functions.Function2) first).invoke(scope.composer, 0);
+        ((kotlin.jvm.functions.Function2) second).invoke(scope.composer, 0);
+        scope.endGroup(true);
+    }
 }
