@@ -21,6 +21,18 @@ public final class FabAnimatorListener implements Animator.AnimatorListener {
         this.controller = controller;
         this.imageView = imageView;
         this.drawable = drawable;
+        this.continuation = null;
+    }
+
+    /** What the coin throw waits on (coinFlipSequence): resumed once the button shows drawable again. */
+    public final kotlin.coroutines.Continuation continuation;
+
+    public FabAnimatorListener(kotlin.coroutines.Continuation continuation, ImageView imageView, Drawable drawable, int mode) {
+        this.mode = mode;
+        this.controller = null;
+        this.imageView = imageView;
+        this.drawable = drawable;
+        this.continuation = continuation;
     }
 
     @Override // android.animation.Animator.AnimatorListener
@@ -44,6 +56,10 @@ public final class FabAnimatorListener implements Animator.AnimatorListener {
                 break;
             default:
                 ((FloatingActionButton) this.imageView).setImageDrawable(this.drawable);
+                if (this.continuation != null) {
+                    this.continuation.resumeWith(kotlin.Unit.INSTANCE);
+                    break;
+                }
                 if (this.controller.getTarget() instanceof IdleState) {
                     this.controller.onAnimationFinished(unit);
                     break;
