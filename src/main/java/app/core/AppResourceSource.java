@@ -10,6 +10,9 @@ public interface AppResourceSource {
 
     Object load(Object argument, kotlin.coroutines.Continuation continuation);
 
+    /** The generated icon pack whose style the source's icons are drawn in (ThemeIconSuspendLambda). */
+    IconStyleSpec getStyleSpec();
+
     final class Companion {
     }
 }

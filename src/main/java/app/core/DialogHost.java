@@ -9,6 +9,22 @@ public abstract class DialogHost extends TrackedScreen {
     /** The icon writer that the dialog draws its items' icons with (IconLoader 0: an IconWriter); set by whoever shows it. */
     public Object iconWriter;
 
+    /** The app's theme, as the container hands it out. */
+    public ThemeTarget getTheme() {
+        return (ThemeTarget) ((DependencyScope) Checks.container().registry.rootScope).get(ClassRefs.of(ThemeTarget.class), null, null);
+    }
+
+    /**
+     * Draws glyph iconRes in the creator's style for the dialog (ThemeIconSuspendLambda's host body), as a generated
+     * pack's preview icon is drawn (PackIcons): the frame is resumed with the drawable. The creator already holds
+     * the theme's colour, so the colour callback is not read.
+     */
+    public static Object drawIcon(DialogHost host, IconDrawableCreator creator, int iconRes, Object colorCallback,
+                                  kotlin.coroutines.Continuation frame) {
+        return creator.drawIconForFrame(iconRes, new ActionHandler() {
+        }, 0, new KeyedValue(null, creator.getConfig()), frame);
+    }
+
     /** Shows screen as a dialog over host: the app's dialog dispatcher opens it, one dialog at a time. */
     public static void show(DialogHost host, TrackedScreen screen) {
         ActionDispatcher7.show(new DialogDispatcher(), screen);

@@ -264,5 +264,10 @@ class IconDrawableCreator (
             drawable.produce(level, anchor, page, random)
         }
 
+    /** drawIcon for a frame that passes its continuation: the drawable, or COROUTINE_SUSPENDED. */
+    @JvmName("drawIconForFrame")
+    fun drawIcon(level: Int, anchor: ActionHandler, page: Int, location: KeyedValue, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        callSuspending(continuation) { drawIcon(level, anchor, page, location) }
+
     companion object
 }

@@ -81,6 +81,17 @@ class ItemStoreImpl(
             kotlin.Unit
         }
 
+    /** Writes a widget's flags to its row. */
+    fun updateFlags(widget: ClockTextParams): Any? =
+        DbUtil.performBlocking(database, false, true) { c: SQLiteConnection ->
+            c.prepare("UPDATE Widget SET flags = ? WHERE id = ?").use { s ->
+                s.bindLong(1, widget.flags.toLong())
+                s.bindLong(2, widget.key.id.toLong())
+                s.step()
+            }
+            kotlin.Unit
+        }
+
     /** Gives a widget's row the id that the widget host bound its provider under again (a restore), and gives the widget. */
     fun setWidgetId(widget: ClockTextParams, appWidgetId: Int): ClockTextParams =
         DbUtil.performBlocking(database, false, true) { c: SQLiteConnection ->

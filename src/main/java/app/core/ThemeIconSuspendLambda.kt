@@ -148,8 +148,8 @@ class ThemeIconSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                     ResultHolder.throwIfFailed(result)
                 } else {
                     ResultHolder.throwIfFailed(result)
-                    val items = ((ServiceLocator.current().registry.rootScope as ServiceScope)
-                        .get(ClassReferences.of(ItemStore::class.java), null, null) as ItemStoreImpl).getItems()
+                    val items = ((Checks.container().registry.rootScope as DependencyScope)
+                        .get(ClassRefs.of(ItemStore::class.java), null, null) as ItemStoreImpl).getAllWidgets()
                     // Clear bit 0x100 on all items if any item has it, otherwise set it on all
                     var anyFlagged = false
                     // An empty list leaves anyFlagged false. The loop below then does nothing and
@@ -157,7 +157,7 @@ class ThemeIconSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                     if (!items.isEmpty()) {
                         val size = items.size
                         for (index in 0 until size) {
-                            if (((items[index] as ItemTag).flags and 0x100) == 256) {
+                            if (((items[index] as ClockTextParams).flags and 0x100) == 256) {
                                 anyFlagged = true
                                 break
                             }
@@ -170,10 +170,10 @@ class ThemeIconSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                     savedIndex = 0
                 }
                 while (iterator.hasNext()) {
-                    val item = iterator.next() as ItemTag
+                    val item = iterator.next() as ClockTextParams
                     val newFlags = if (enableFlag != 0) item.flags or 0x100 else item.flags and 0x100.inv()
-                    val updater = (ServiceLocator.current().registry.rootScope as ServiceScope)
-                        .get(ClassReferences.of(ItemUpdater::class.java), null, null) as ItemUpdater
+                    val updater = (Checks.container().registry.rootScope as DependencyScope)
+                        .get(ClassRefs.of(ItemUpdater::class.java), null, null) as ItemUpdater
                     // State is saved before every update call because the call may suspend, and
                     // locals do not survive a resume.
                     arg0 = helper
