@@ -20,6 +20,9 @@ public interface AppResourceSource extends MediaStore2 {
 
     java.util.Map getApps();
 
+    /** The generated icon pack whose style the source's icons are drawn in (ThemeIconSuspendLambda). */
+    IconStyleSpec getStyleSpec();
+
     final class Companion {
     }
 }
