@@ -14,7 +14,7 @@ class LauncherPromptManager(
     clock: Clock2,
     private val scope: PeriodicUploadScheduler,
     dispatcher: ActivityResultDispatcher,
-) : ConsentSettings, StartCompleteListener, CompletionListener, DefaultLauncherHelper {
+) : ConsentSettings, StartCompleteListener, CompletionListener, DefaultLauncherHelper, DefaultLauncherState {
 
     @JvmField val listeners = ListenerList<PromptListener>()
 
@@ -97,6 +97,15 @@ class LauncherPromptManager(
             context.resolveDefaultLauncher()
         }?.packageName == "dralalio.launcher"
     }
+
+    /** The preferences under the name that the secret commands read them by (DefaultLauncherState). */
+    val prefs: SharedPreferences get() = preferences
+
+    /** Whether this version may no longer be used (the secret commands refuse to run then). */
+    val isClientOutdated: Boolean get() = isVersionExpired()
+
+    /** Whether to ask the user to make this app the default home app: it is not, and the prompt is not turned off. */
+    fun shouldShowPrompt(): Boolean = !isDefaultLauncher && !isPromptSuppressed()
 
     fun isPromptSuppressed(): Boolean {
         return preferences.getBoolean("dralalio.launcher.key.SUPPRESS_SET_LAUNCHER_PROMPT", false)

@@ -116,7 +116,7 @@ class SecretCommandHelper(@JvmField val homeActivity: HomeActivity) : KoinCompon
     ) {
         // Checked before any confirmation dialog. An outdated client only produces an error report
         // and never shows feedback in the UI.
-        if ((defaultLauncherState as DefaultLauncherStateImpl).isClientOutdated) {
+        if ((defaultLauncherState as LauncherPromptManager).isClientOutdated) {
             GlobalContext.get().get<ErrorReporter>().report(ClientIsOutdatedException())
             return
         }
@@ -613,7 +613,7 @@ class SecretCommandHelper(@JvmField val homeActivity: HomeActivity) : KoinCompon
             }
 
             SecretCommandType.TOGGLE_SET_LAUNCHER_PROMPT -> {
-                val state = get<DefaultLauncherState>() as DefaultLauncherStateImpl
+                val state = get<DefaultLauncherState>() as LauncherPromptManager
                 val key = "dralalio.launcher.key.SUPPRESS_SET_LAUNCHER_PROMPT"
                 val newValue = !state.prefs.getBoolean(key, false)
                 val preferences = state.prefs

@@ -140,6 +140,8 @@ public final class StartupInitializer implements KoinComponent {
                 themeDetailFragment.host,
                 themeDetailFragment.navigator,
                 themeDetailFragment.callback);
+        // Attached as switchScreen attaches each screen it makes current: its job is what leaving it cancels.
+        if (searchScreen.currentScreen.isEnabled()) searchScreen.currentScreen.attach();
         ((ThemeEditor) searchScreen.editor).events.dispatcher.subscribe(searchScreen);
         ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(ActionContext.class), null, null);
         SessionContext activityResolverCompanion = ActivityResolver.Companion;
