@@ -91,6 +91,7 @@ import app.core.SettingsNavigator
 import app.core.SettingsScreen2
 import app.core.LauncherScope
 import app.core.AlarmStateFlow
+import app.core.Dispatcher
 import app.core.ItemAdapter
 import app.core.ScopeHolder
 import app.core.ScreenNavigator
@@ -184,11 +185,12 @@ val startModule = module {
             context = androidContext()
             preferences = get()
             // What its screens run in and show: the home screen's scope, the launcher model's lists, the layout holder
-            // (its margins), and the search screen and its adapter, looked up when first read (they are built from the
-            // screens' host).
+            // (its margins), the dispatcher that each destination hands itself to as it is detached, and the search
+            // screen and its adapter, looked up when first read (they are built from the screens' host).
             scope = get<LauncherScope>()
             registry = get()
             host = get()
+            dispatcher = Dispatcher(get(), get())
             lazyConfig = AlarmStateFlow { resolver.get<SearchScreen>() }
             lazyHostState = AlarmStateFlow { resolver.get<ItemAdapter>() }
         }
