@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.ComponentName
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 abstract class AbstractComponentResolver(
     val packageName: String,
@@ -46,4 +47,25 @@ abstract class AbstractComponentResolver(
     }
 
     abstract fun getComponentClass(context: AppActionParameters): String?
+
+    companion object {
+        /**
+         * [dispatch] of [owner] run on the frame [frame]; a SuspendContinuation14 that is resumed (its top state
+         * bit set) comes back with the outcome of the dispatch it waited for.
+         */
+        @JvmStatic
+        fun resolveComponent(
+            owner: AbstractComponentResolver,
+            context: AppActionParameters?,
+            keymap: AppActionKeymap?,
+            size: Int,
+            userHandle: AppResourceSource?,
+            isAction: Boolean,
+            frame: kotlin.coroutines.Continuation<Any?>,
+        ): Any? {
+            if (frame is SuspendContinuation14 && frame.stateBits < 0) return frame.result
+            return suspend { owner.dispatch(context!!, keymap!!, size, userHandle!!, isAction) }
+                .startCoroutineUninterceptedOrReturn(frame)
+        }
+    }
 }

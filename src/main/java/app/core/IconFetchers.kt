@@ -8,8 +8,20 @@ import android.graphics.drawable.Drawable
  * custom icon): the icon source the loader holds, the item's own drawable as the fallback, the
  * loader's density, the item's tag and whether the icon is themed.
  */
-interface IconFetcher {
-    suspend fun fetch(iconSource: Subscribable, fallback: () -> Drawable?, densityDpi: Int, tag: ItemTag<*>, themed: Boolean): Drawable?
+abstract class IconFetcher(
+    /** The key of the icon store the icon is looked up in (an icon pack's package), or null. */
+    @JvmField val sourceKey: String? = null,
+    /** The component whose icon is looked up: its class and package, when the icon is a component's. */
+    @JvmField val className: String? = null,
+    @JvmField val pkgName: String? = null,
+) {
+    abstract suspend fun fetch(iconSource: Subscribable, fallback: () -> Drawable?, densityDpi: Int, tag: ItemTag<*>, themed: Boolean): Drawable?
+
+    /**
+     * The icon that a store of [context] gives for this fetcher's component at [size]
+     * (AbstractComponentResolver); a fetcher with no store gives none.
+     */
+    open suspend fun dispatch(context: AppActionParameters, keymap: AppActionKeymap, size: Int, userHandle: AppResourceSource, isAction: Boolean): Any? = null
 }
 
 /**
@@ -20,7 +32,7 @@ class PlaceholderRequest(
     @JvmField val packageName: String?,
     @JvmField val iconResId: Int,
     @JvmField val iconDensity: Int,
-) : IconFetcher {
+) : IconFetcher() {
     override suspend fun fetch(iconSource: Subscribable, fallback: () -> Drawable?, densityDpi: Int, tag: ItemTag<*>, themed: Boolean): Drawable? =
         (iconSource as? SubscribableImpl)?.loadDrawable(packageName, iconResId, iconDensity) ?: fallback()
 }
@@ -33,10 +45,10 @@ class PlaceholderRequest(
 class ComponentIconRequest(
     @JvmField val packageName: String,
     @JvmField val userSerial: Long,
-    @JvmField val className: String,
+    className: String,
     @JvmField val iconResId: Int,
     @JvmField val iconDensity: Int,
-) : IconFetcher {
+) : IconFetcher(className = className, pkgName = packageName) {
     override suspend fun fetch(iconSource: Subscribable, fallback: () -> Drawable?, densityDpi: Int, tag: ItemTag<*>, themed: Boolean): Drawable? =
         (iconSource as? SubscribableImpl)?.loadDrawable(packageName, iconResId, iconDensity) ?: fallback()
 }

@@ -21,4 +21,9 @@ public interface MediaStore2 {
     default String storageRoot() {
         return null;
     }
+
+    /** The drawable of the entry name (AbstractComponentResolver.dispatch), as {@link #labelFor} gives it. */
+    default Object fetch(String name, AppResourceSource source, int size, AppActionKeymap keymap, boolean isAction) {
+        return labelFor(name);
+    }
 }

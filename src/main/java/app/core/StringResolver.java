@@ -15,6 +15,11 @@ public abstract class StringResolver implements MediaStore2 {
 
     public abstract String lookup(String key);
 
+    /** A component's drawable name (AbstractComponentResolver), as {@link #componentLabel} gives it. */
+    public String resolve(android.content.ComponentName component) {
+        return componentLabel(component);
+    }
+
     /**
      * Waits until the resolver's paths are loaded (a compiled suspend call: the continuation last;
      * COROUTINE_SUSPENDED while it waits); arg is unused by its callers (null).
