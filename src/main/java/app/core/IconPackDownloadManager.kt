@@ -371,6 +371,9 @@ class IconPackDownloadManager(
      */
     suspend fun syncInstalledPacks(info: IconPackInfo) = showIconPackPicker(info.screen, true)
 
+    /** An icon pack asked for from [screen] (pageStep, the onboarding's icon pack step): the picker, which may be closed. */
+    suspend fun registerIconPackRequest(screen: SearchScreen) = showIconPackPicker(screen, true)
+
     suspend fun isServerUnreachable(): Boolean {
         // When the policy needs no check, the server is treated as reachable without a ping.
         if (!(targetPackage as ServerCheckPolicyImpl).requiresServerCheck()) {
