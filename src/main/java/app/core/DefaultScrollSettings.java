@@ -5,4 +5,11 @@ package app.core;
  * SetupActions 19), made new with nothing to hand it.
  */
 public final class DefaultScrollSettings implements ScrollSettings {
+    /** The pack list last loaded into it; null until one is. */
+    public Object packs;
+
+    @Override
+    public void load(Object packs) {
+        this.packs = packs;
+    }
 }

@@ -2,10 +2,11 @@ package app.core;
 
 /**
  * A lambda over captured values, chosen by kind. Kind 6 hands out the manager of a ManagerHost, as
- * TaskRunner's kind 6 does (the app item loader that ActivityListModel takes lazily). The other kinds'
- * callers (DrawOwner, VotingResultsTipCoroutine) are not in the build.
+ * TaskRunner's kind 6 does (the app item loader that ActivityListModel takes lazily). Kind 5 (votingResultsTipDefault,
+ * with the IconPackDownloadManager) builds the voting results dialog on the page it is given: its title, that the
+ * results are in, and an okay button. Kind 3's caller (DrawOwner) is not in the build.
  */
-public final class IndexedLambda implements ResultSupplier {
+public final class IndexedLambda implements ResultSupplier, ActionHandler {
     public final int kind;
     public final Object data;
 
@@ -22,5 +23,18 @@ public final class IndexedLambda implements ResultSupplier {
             default:
                 throw new UnsupportedOperationException("IndexedLambda kind " + kind);
         }
+    }
+
+    /** Kind 5: the voting results dialog, built on page. */
+    @Override
+    public Object invoke(Object page) {
+        if (kind != 5) {
+            throw new UnsupportedOperationException("IndexedLambda kind " + kind);
+        }
+        PlaygroundPage p = (PlaygroundPage) page;
+        p.setTitle(p.context.getText(dralalio.launcher.R.string.anycons_voting_title), null);
+        PlaygroundPage.addMessage(p, p.context.getText(dralalio.launcher.R.string.voting_results_subtitle), false, 14);
+        PlaygroundPage.addPositiveButton(p, p.context.getText(dralalio.launcher.R.string.button_okay), null, null, 14);
+        return Unit.INSTANCE;
     }
 }

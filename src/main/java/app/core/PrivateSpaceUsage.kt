@@ -63,3 +63,7 @@ suspend fun persistUsage(
         }
     }
 }
+
+/** The dialog that block builds on this screen host (ScreenTracker.loadScreenConfig), and the user's answer. */
+suspend fun ActionDispatcher7.loadScreenConfig(block: ActionHandler): ScreenConfig =
+    (this as ScreenTracker).loadScreenConfig(block)

@@ -80,3 +80,6 @@ fun SharedPreferences.toggleBoolean(key: String, default: Boolean): Boolean {
     edit().putBoolean(key, value).apply()
     return value
 }
+
+/** Stores value under key (PrefsHelper.putBoolean), as Kotlin callers write it (votingResultsTip). */
+fun SharedPreferences.putBoolean(key: String, value: Boolean) = PrefsHelper.putBoolean(this, key, value)

@@ -21,6 +21,11 @@ public class StateHolder {
         this.value = value;
     }
 
+    /** The list that the cell holds (the voting results tip's packs, IconPackDownloadManager.ioDispatcher); empty while it holds none. */
+    public java.util.List<?> loadList() {
+        return value instanceof java.util.List ? (java.util.List<?>) value : java.util.Collections.emptyList();
+    }
+
     /** The support sheet's texts (string resources) without a contact (the icon pack sync's default texts). */
     public Object getTitle() {
         return dralalio.launcher.R.string.help_dialog_contact_support_title;
