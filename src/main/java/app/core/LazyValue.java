@@ -29,9 +29,15 @@ public class LazyValue<T> implements Lazy<T>, ActivityProvider {
         synchronized (this) {
             if (current == UNINITIALIZED) {
                 current = initializer.invoke();
-                initializer = null;
             }
             return (T) current;
+        }
+    }
+
+    /** Lets go of the value: the next getValue makes it again (the home screen's tracker after a theme change, RatePromptAction). */
+    public void release() {
+        synchronized (this) {
+            current = UNINITIALIZED;
         }
     }
 

@@ -3,6 +3,7 @@ package app.core
 import android.view.inputmethod.InputMethodManager
 import dralalio.launcher.theming.ThemeHost
 import dralalio.launcher.ui.HomeActivity
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.random.Random
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
@@ -59,6 +60,10 @@ class RatePromptAction(val activity: HomeActivity, val switchId: Int) : ValueMap
                 }
         }
     }
+
+    /** The map as Java streams call it, with their continuation. */
+    override fun map(value: Any?, continuation: Continuation2): Any? =
+        suspend { map(value) }.startCoroutineUninterceptedOrReturn(continuation)
 
     suspend fun runRatePrompt(it: Boolean) {
         // A false emission does nothing, not even clearing themeChangePending.

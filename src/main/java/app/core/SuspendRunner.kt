@@ -18,9 +18,9 @@ class SuspendRunner(
     @JvmField val preferences: SharedPreferences,
     private val remoteConfig: AppConfig2,
     private val reviewManager: ConsentSettings,
-    private val scope: CoroutineScope,
+    override val scope: CoroutineScope,
     private val installChecker: ClockSource
-) : DisplayMetricsProvider {
+) : DisplayMetricsProvider, RatePromptController {
     private val rateState: RatePromptTracker = RatePromptTracker(rateTriggerPolicy, rateTrigger, scope) { requestReviewFlow() }
 
     @JvmField val lazyReviewInfo: Lazy<ReviewManager> = lazy(LazyThreadSafetyMode.NONE) {
@@ -46,6 +46,12 @@ class SuspendRunner(
                 }
         }
     }
+
+    /** Whether the prompt is held back: shown lately, or not due (shouldShowRatePrompt's answer). */
+    override fun wasShown(): Boolean = shouldShowRatePrompt()
+
+    /** Asks for the review flow now (the home screen's theme change, RatePromptAction). */
+    override suspend fun show() = requestReviewFlow()
 
     /**
      * Non-positive progress is ignored and values above 1 are clamped to 1. A tracking job is

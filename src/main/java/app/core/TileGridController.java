@@ -2,4 +2,18 @@ package app.core;
 
 /** The home activity's tile grid: the search screen focuses a row of it when search text is entered. */
 public class TileGridController extends AonuOsWyk7h8ki {
+    /** Whether the pinned items show in landscape too (RatePromptAction 1 follows the setting). */
+    public boolean showLandscapePinnedItems;
+
+    /** The grid's RecyclerView (the controller's one). */
+    public androidx.recyclerview.widget.RecyclerView getRecyclerView() {
+        return Y19PWWNQSqK9akFvNnpBMtSf6;
+    }
+
+    /** Lays the grid out again after showLandscapePinnedItems changed: the search bar's and pager's height follow its rows. */
+    public void rebuildSearchAndPagerHeight() {
+        if (Y19PWWNQSqK9akFvNnpBMtSf6 != null) {
+            Y19PWWNQSqK9akFvNnpBMtSf6.requestLayout();
+        }
+    }
 }

@@ -5,4 +5,12 @@ package app.core;
  */
 public interface ValueMapper {
     Object map(Object value, Continuation2 continuation);
+
+    /**
+     * The call as a Kotlin suspend map (RatePromptAction overrides it; Kotlin callers reach it as mapper.map(value)):
+     * hands on to the continuation form, as FlowSupport's ValueMapper.map does.
+     */
+    default Object map(Object value, kotlin.coroutines.Continuation<Object> continuation) {
+        return map(value, ScopeKt.asContinuation2(continuation));
+    }
 }

@@ -46,6 +46,14 @@ public final class HomeActivity extends ActivityBase {
     /** Tells whether a link typed into a secret command's URL field may be opened: a web address with a host. */
     /** The home screen's controller: the container builds it (ServiceFactory 12, filed under OnboardingPaywallController's key). */
     public HomeController homeController;
+    /** The home screen's sliding panel: its layout params in the CoordinatorLayout, whose behaviour slides it; none until one is shown. */
+    public androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams panelController;
+    /** The panel's state while the user moves it (1: being dragged, so it is not collapsed under the finger). */
+    public int panelState;
+    /** The home screen's search bar; none until one is shown. */
+    public app.core.SearchBarController searchController;
+    /** The home screen's state that its collectors share (RatePromptAction). */
+    public final Object homeState = new app.core.HomeUiState();
     public final app.core.UriValidator validator = uri -> ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme()))
             && uri.getHost() != null && !uri.getHost().isEmpty();
 
@@ -118,6 +126,31 @@ public final class HomeActivity extends ActivityBase {
     /** The root of the home screen's views, under the name that the launch animation reads (HomeLaunchCoroutine). */
     public ViewGroup getOverlayContainer() {
         return contentRoot;
+    }
+
+    /** Whether the sliding panel is out. */
+    public boolean isPanelExpanded() {
+        return panelController != null && panelController.getBehavior() instanceof app.core.SlidingBehavior
+                && ((app.core.SlidingBehavior) panelController.getBehavior()).expanded;
+    }
+
+    /** The root of the home screen's views, under the name that the theme-change animation reads (RatePromptAction). */
+    public View getRootView2() {
+        return contentRoot;
+    }
+
+    /** The app's theme (the container's ThemeHost, the activity's theme target). */
+    public Object getThemeProvider() {
+        return themeTarget.getValue();
+    }
+
+    /** The rate prompter and the remote configuration, from the container (the keys SettingsActivity takes them by). */
+    public Object getRatePrompter() {
+        return ScopeProvider.getScope(this).resolve(ClassLookup.of(app.core.SuspendRunner.class), null, null);
+    }
+
+    public app.core.RemoteConfig getRemoteConfig() {
+        return (app.core.RemoteConfig) ScopeProvider.getScope(this).resolve(ClassLookup.of(app.core.AppConfig2.class), null, null);
     }
 
     /** Rebuilds the home screen's UI by recreating the activity. */
