@@ -8,6 +8,11 @@ import kotlin.reflect.KClass;
  */
 public abstract class BindingModuleInstaller {
 
+    /** An enum's serializer under its serial name and its entries' names (QueryInterpreter.createEnumSerializer). */
+    public static kotlinx.serialization.KSerializer createEnumSerializer(String serialName, Enum[] values, String[] names, java.lang.annotation.Annotation[][] entryAnnotations) {
+        return QueryInterpreter.createEnumSerializer(serialName, values, names, entryAnnotations);
+    }
+
     public static BindingCallback install(BindingCallback callback, KClass type) {
         return callback.bind(type);
     }

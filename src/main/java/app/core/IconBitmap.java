@@ -11,6 +11,10 @@ public class IconBitmap extends Drawable {
     // Lazily created filter applied while color is disabled.
     public static final AlarmStateFlow grayFilter;
     public static final IconBitmapCompanion Companion = new IconBitmapCompanion();
+
+    /** The type of the companion as IndexedValueProvider names it; IconBitmapCompanion is one. */
+    public static class Companion {
+    }
     public boolean colorEnabled = true;
     public final Bitmap bitmap;
     /**

@@ -1,5 +1,5 @@
 package app.core;
 
 /** Companion of {@link IconBitmap}. */
-public final class IconBitmapCompanion {
+public final class IconBitmapCompanion extends IconBitmap.Companion {
 }

@@ -56,6 +56,10 @@ object AccessibilityPrompter {
 
 /** Dialogs of features whose system part stopped working. */
 object DialogHelper {
+    /** The helper a DialogOwner has while none is given (IndexedValueProvider 23): this one. */
+    @JvmField
+    val defaultInstance: DialogHelper = this
+
     /** Tells the user that a system service stopped working, with a button to the settings where it is fixed. */
     fun showBrokenDialog(context: Context, scope: AppScope, title: Int, text: Int, settingsIntent: () -> Intent) {
         val host = ActivityTracker.INSTANCE.currentActivity ?: context

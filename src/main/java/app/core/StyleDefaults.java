@@ -6,4 +6,7 @@ public interface StyleDefaults {
      * Every use shares the one StyleDefaultsImpl.INSTANCE.
      */
     public StyleDefaultsImpl Companion = StyleDefaultsImpl.INSTANCE;
+
+    /** The same one instance, under the name IndexedValueProvider reads. */
+    StyleDefaultsImpl INSTANCE = StyleDefaultsImpl.INSTANCE;
 }

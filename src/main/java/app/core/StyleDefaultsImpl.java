@@ -7,6 +7,9 @@ package app.core;
 public final class StyleDefaultsImpl implements StyleDefaults {
     public static final StyleDefaultsImpl INSTANCE = new StyleDefaultsImpl();
 
+    /** The style a StyleHost has while none is given (IndexedValueProvider 21): these defaults. */
+    public final StyleDefaults style = this;
+
     private StyleDefaultsImpl() {
     }
 }

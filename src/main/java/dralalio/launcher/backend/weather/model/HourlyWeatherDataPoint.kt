@@ -1,3 +1,5 @@
+@file:kotlinx.serialization.UseSerializers(WeatherConditionSerializer::class)
+
 package dralalio.launcher.backend.weather.model
 
 import kotlinx.serialization.Serializable
