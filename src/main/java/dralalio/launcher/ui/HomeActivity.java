@@ -123,6 +123,11 @@ public final class HomeActivity extends ActivityBase {
         return contentRoot;
     }
 
+    /** The root of the home screen's views, which the screenshot overlay goes into (ScreenshotListener) and the theme-change animation covers (RatePromptAction). */
+    public ViewGroup getRootView2() {
+        return contentRoot;
+    }
+
     /** The root of the home screen's views, under the name that the launch animation reads (HomeLaunchCoroutine). */
     public ViewGroup getOverlayContainer() {
         return contentRoot;
@@ -132,11 +137,6 @@ public final class HomeActivity extends ActivityBase {
     public boolean isPanelExpanded() {
         return panelController != null && panelController.getBehavior() instanceof app.core.SlidingBehavior
                 && ((app.core.SlidingBehavior) panelController.getBehavior()).expanded;
-    }
-
-    /** The root of the home screen's views, under the name that the theme-change animation reads (RatePromptAction). */
-    public View getRootView2() {
-        return contentRoot;
     }
 
     /** The app's theme (the container's ThemeHost, the activity's theme target). */

@@ -90,6 +90,8 @@ import app.core.CalendarSettingsImpl
 import app.core.SettingsNavigator
 import app.core.SettingsScreen2
 import app.core.LauncherScope
+import app.core.AlarmStateFlow
+import app.core.ItemAdapter
 import app.core.ScopeHolder
 import app.core.ScreenNavigator
 import app.core.ShareTarget
@@ -99,6 +101,39 @@ import app.core.UsageEventListener
 import app.core.PermissionKey
 import app.core.PermissionRequester2
 import app.core.UsageBreakerNotifier2
+import app.core.UsageBreakerNotifier
+import app.core.TileBinder
+import app.core.RequestParams2
+import app.core.xHQhTJmjAzjSkCSD
+import app.core.ImageLoader
+import app.core.ThemeLoader
+import app.core.LayoutStore
+import app.core.PaletteSource
+import app.core.WidgetParams
+import app.core.WidgetKey
+import app.core.IconPackEntry
+import app.core.IconBadging
+import app.core.IconLoader
+import app.core.Stub
+import app.core.PaletteStore
+import app.core.WallpaperMarker
+import app.core.RequestErrorHandler
+import app.core.StateSource
+import app.core.ActionDispatcher6
+import app.core.SelectionStore
+import app.core.ResultCallback
+import app.core.ListSource
+import app.core.LifecycleListener
+import app.core.TextFormatter
+import app.core.ActivityDatabase
+import app.core.ActionDispatcher7
+import app.core.SelectableItem
+import app.core.DialogStyle
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import app.core.Clock3
+import app.core.UserCache
+import app.core.EventBus
 import app.core.TimeTextFormatter
 import app.core.AppDependencies
 import app.core.ColorDefaults
@@ -143,7 +178,21 @@ val startModule = module {
     // The app drawer's parts: DefinitionFactory 2, a first-commit definition that no first-commit module loads.
     single { DefinitionFactory(2).invoke(ComponentResolver(this), ResolverScope(it)) as ThemeDetailFragment }
     // The screens' host: the app's context and preferences, as CreditsScreen makes its own.
-    single { ScreenHost().apply { context = androidContext(); preferences = get() } }
+    single {
+        val resolver = this
+        ScreenHost().apply {
+            context = androidContext()
+            preferences = get()
+            // What its screens run in and show: the home screen's scope, the launcher model's lists, the layout holder
+            // (its margins), and the search screen and its adapter, looked up when first read (they are built from the
+            // screens' host).
+            scope = get<LauncherScope>()
+            registry = get()
+            host = get()
+            lazyConfig = AlarmStateFlow { resolver.get<SearchScreen>() }
+            lazyHostState = AlarmStateFlow { resolver.get<ItemAdapter>() }
+        }
+    }
     // The launcher state that the app list asks (the licence state, unpaid until the store reports a purchase).
     // The billing stand-in: nothing is bought until a test's own call reports a purchase.
     single { BillingRepositoryImpl() } binds arrayOf(BillingRepository::class, ProStatusProvider::class)
@@ -202,8 +251,62 @@ val startModule = module {
     single<WallpaperFileStore> { object : WallpaperFileStore {} }
     // The permission checks that the screens take: the permission requester, which is both (PermissionRequester).
     single<PermissionKey> { get<PermissionRequester2>() as PermissionKey }
-    // The usage breaker's notification (a first-commit class that no definition builds), from its parts.
-    single { UsageBreakerNotifier2(androidContext(), get(), get(), get<TimeTextFormatter>(), get(), get(), get(), get(), get(), get()) }
+    // The usage breaker's banner offer (a first-commit class that no definition builds), over the app's event bus.
+    single { UsageBreakerNotifier(get(), get(), get(), get(), get(), get<EventBus>()) }
+    // The usage breaker's notification (a first-commit class that no definition builds), from its parts; its user
+    // cache is the one filed under Clock3 (ActionHandler2), its time formatter the TimeTextFormatter that it casts to;
+    // its notification callback, which no file reads, is none.
+    single {
+        UsageBreakerNotifier2(androidContext(), get(), get(), get<TimeTextFormatter>(), get(), get(), get<Clock3>() as UserCache, get(),
+            null, get())
+    }
+    // The launcher's entries and the picker's selection, which asks before it adds an entry: a dialog with the
+    // entry's title, okay and cancel, on the activity in front.
+    single {
+        val dialogs = DialogDispatcher()
+        ActivityDatabase(object : ActivityDatabase.SelectionConfirmer {
+            override val host: ActionDispatcher7 = dialogs
+            override fun confirmSelection(item: SelectableItem, continuation: Continuation<*>): Any? {
+                val ask: suspend () -> Any? = { dialogs.showDialog(DialogStyle.DEFAULT) { item.title } }
+                @Suppress("UNCHECKED_CAST")
+                return ask.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+            }
+        })
+    }
+    // The dialogs' styled texts, which the container hands out as a service too.
+    single { TextFormatter() }
+    // The section host's parts: its tile binder, request parameters and icon settings keys, whose members no file
+    // calls; the app's image loader (Coil's, under the name the definitions resolve); the start-up step holder.
+    single<TileBinder> { object : TileBinder {} }
+    single<RequestParams2> { object : RequestParams2 {} }
+    single<xHQhTJmjAzjSkCSD> { object : xHQhTJmjAzjSkCSD {} }
+    single<ImageLoader> {
+        object : ImageLoader, coil3.ImageLoader by coil3.ImageLoader.Builder(androidContext()).build() {}
+    }
+    single { ThemeLoader() }
+    // The home screen's widget layout (the widget host's): no insets, no gravity until a layout sets them.
+    single { LayoutStore() }
+    // The widget host's result callback and the widget creator's listener of rejected widgets (the ListSource key):
+    // no file shows who is told of either, so nobody is (a rejection does nothing, LifecycleListener's default).
+    single<ResultCallback> { ResultCallback { } }
+    single<ListSource> { object : ListSource, LifecycleListener {} }
+    // The widget creator's parts (a first-commit class that no definition builds), under the key it is taken by.
+    // Its provider is the database's store of custom icon records (the DatabaseHolder key is the shortcut loader,
+    // DatabaseMigration2's), its icon pack service ActionDispatcher6 18's, its widget key a plain one.
+    single<PaletteSource> { WidgetParams(WidgetKey(), get(), get<Database>().databaseHolder(), get(), get(), get()) }
+    single { ActionDispatcher6(18).dispatch(ComponentResolver(this), ResolverScope(it)) as IconPackEntry }
+    // The icon configuration: the icon renderer (IconLoader, the root module's), which its readers cast it back to.
+    single<IconBadging> { get<IconLoader>() }
+    // Marker keys whose members no file calls: the icon pack service's Stub and palette store; the home controller's
+    // wallpaper marker and its host's request error handler.
+    single<Stub> { object : Stub {} }
+    single<PaletteStore> { object : PaletteStore {} }
+    single<WallpaperMarker> { object : WallpaperMarker {} }
+    single<RequestErrorHandler> { object : RequestErrorHandler {} }
+    // The home controller's state source; no file calls its transform, which hands the value on as it is.
+    single<StateSource> { StateSource { it } }
+    // The selection store key of the widget creator and the icon pack download manager, whose members no file calls.
+    single<SelectionStore> { object : SelectionStore {} }
     // The home widget's bundle of references (a first-commit class that no definition builds), in constructor order.
     single { AppDependencies(get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // The font service's loading side: the font service (LabelFormatter, the theming module's).
@@ -223,8 +326,10 @@ val startModule = module {
             override fun getSettingsScreen(): SettingsScreen2 = scope.get()
         }
     }
-    // The search gesture's policy, under the container's type for it (the import controller's and the changelog's).
-    single<BackgroundTasks> { SearchGesturePolicy(get(), get(), get(), get()) }
+    // The search gesture's policy, under the container's type for it (the import controller's and the changelog's). It
+    // keeps no clock, so none is given: the Clock2 key is the usage tracker, which is built from the search screen,
+    // which is built from the import controller, which takes this policy.
+    single<BackgroundTasks> { SearchGesturePolicy(get(), get(), get(), null) }
     // The import controller that ServiceFactory2 20 builds, filed under the PackCache key that the private space's
     // controller resolves as its Toaster and ShortcutLaunchItem casts back to the ImportController.
     single { ServiceFactory2(20).create(ComponentResolver(this), ResolverScope(it)) as ImportController } binds

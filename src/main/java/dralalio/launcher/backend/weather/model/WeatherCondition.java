@@ -38,6 +38,15 @@ public final class WeatherCondition {
         return "WeatherCondition(code=" + code + ", icon=" + icon + ")";
     }
 
+    public static final Companion Companion = new Companion();
+
+    /** The companion: its serializer, as the plugin's companions give it (ProviderSwitch 22, 23). */
+    public static final class Companion {
+        public KSerializer<WeatherCondition> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
     /** Its serializer under the name Java reads it by: WeatherConditionSerializer's work. */
     public static final class $serializer implements KSerializer<WeatherCondition> {
         public static final $serializer INSTANCE = new $serializer();
