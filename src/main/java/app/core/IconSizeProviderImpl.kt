@@ -3,8 +3,11 @@ package app.core
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/** The icon size, in pixels, that icons are drawn at; its state follows changes of the size. */
-class IconSizeProviderImpl(initialSize: Int) : IconSizeProvider {
+/**
+ * The icon size, in pixels, that icons are drawn at; its state follows changes of the size. It is the launcher settings
+ * that the container hands out (IconPackDownloadManager's definition resolves LauncherSettings and casts it so).
+ */
+open class IconSizeProviderImpl(initialSize: Int) : LauncherSettings(), IconSizeProvider {
     private val size = MutableStateFlow(initialSize)
 
     override fun getIconSize(): Int = size.value

@@ -2,10 +2,11 @@ package app.core;
 
 /** Where a screen takes the renderer of its icons from: the icon configuration it draws them with (the LauncherSettings
  * that PurchaseScreenItems holds as its reviewSource). */
-public final class ReinitStateMachine extends LauncherSettings {
+public final class ReinitStateMachine extends IconSizeProviderImpl {
     private final IconBadging iconConfig;
 
-    public ReinitStateMachine(IconBadging iconConfig) {
+    public ReinitStateMachine(IconBadging iconConfig, int iconSize) {
+        super(iconSize);
         this.iconConfig = iconConfig;
     }
 

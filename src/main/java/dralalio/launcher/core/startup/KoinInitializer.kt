@@ -115,7 +115,7 @@ class KoinInitializer : Initializer<KoinApplication> {
         // The root module (ModuleRegistry, with the five modules it includes) first, so that the modules
         // written since keep their definitions where both bind a type.
         modules(app.core.ModuleRegistry.REGISTRY.module, dralalio.launcher.theming.themingModule, linkedComponents,
-            app.core.secretCommandModule, startModule, startCardsModule)
+            app.core.secretCommandModule, startModule, startCardsModule, j3Module)
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
@@ -235,7 +235,9 @@ class KoinInitializer : Initializer<KoinApplication> {
             // DependencyFactory 0-3 hand out its other stores: the launcher's stored settings and the wallpaper store. The
             // stored settings are a ReinitStateMachine, the one kind that their readers cast them to, with the icon
             // configuration that the container hands out.
-            single<app.core.LauncherSettings> { app.core.ReinitStateMachine(get<app.core.IconBadging>()) }
+            single<app.core.LauncherSettings> {
+                app.core.ReinitStateMachine(get<app.core.IconBadging>(), get<app.core.IconSizeManager>().getMaxIconSize())
+            }
             single { get<Database>().wallpaperStore2() }
             // The weather units source that the weather repository's definition resolves; nothing declared it.
             single { EventBus2(androidContext(), get()) }
