@@ -13,6 +13,7 @@ import kotlinx.coroutines.sync.withLock
 // Coordinates the persisted analytics and marketing consent choices and applies them to analytics
 // collection / 管理持久化的分析与营销同意选项，
 // 并将其应用到分析数据收集。
+// Also the SettingsSync that ActionHandler2 files the ConsentStore under (ScopeKey 21, bound as ConsentStore): one object.
 internal class AnalyticsConsent2(
     private val preferences: SharedPreferences,
     private val scope: CoroutineScope,
@@ -23,7 +24,7 @@ internal class AnalyticsConsent2(
     private val tracker: AnalyticsTracker2,
     @JvmField internal val migrationState: CountryRegionResolver,
     private val updateLock: UpdateLock,
-) : AnalyticsSettings(), ConsentStore {
+) : AnalyticsSettings(), ConsentStore, SettingsSync {
     /**
      * Held while an async update sets a switch and waits for its job, so updates never overlap and
      * updateAnalyticsCollection can detect one in progress.

@@ -8,9 +8,11 @@ import android.widget.ProgressBar
 import dralalio.launcher.R
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 
 /**
  * Shows the app's dialogs on the activity in front, one at a time (a new one replaces the one it showed before), and
@@ -20,7 +22,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * page ([dispatch]: a [PlaygroundPage]) or one of the icon pack dialogs' contents; it is shown as an AlertDialog. Its
  * host is a [DialogHost] that holds it while it is up.
  */
-class DialogDispatcher : ActionDispatcher7 {
+// Also the DialogPresenter that the container hands ProPurchaseController (ComponentDefinitions 15): one dialog shower (rule 1).
+class DialogDispatcher : ActionDispatcher7, DialogPresenter {
     /** What a dialog closed with: its button (null when it was dismissed) and the choices picked in it. */
     class Answer(@JvmField val button: ButtonType?, @JvmField val selected: List<Any?>)
 
@@ -73,6 +76,35 @@ class DialogDispatcher : ActionDispatcher7 {
     suspend fun showConfirmDialog(@Suppress("UNUSED_PARAMETER") anchor: Any?, content: Any): DialogResult? = awaitResult(content).button
 
     suspend fun showDialog(content: Any): DialogResult? = awaitResult(content).button
+
+    /** The presenter's sheet: shown as the dialog that [sheet] makes. */
+    override fun show(sheet: () -> Any) {
+        post(sheet())
+    }
+
+    /** A message with okay and cancel buttons; closing it answers NEGATIVE. */
+    override suspend fun showDialog(style: DialogStyle, message: () -> CharSequence): DialogResult =
+        awaitResult({ b: DialogBuilder ->
+            b.message = message()
+            b.primaryText = b.context.getText(R.string.button_okay)
+            b.negativeText = b.context.getText(R.string.button_cancel)
+        }).button ?: ButtonType.NEGATIVE
+
+    /** Runs [step] on the main thread with the dialog shown now (its dismiss closes it). */
+    override suspend fun <T> runStep(step: suspend (AnimationContext) -> T): T = withContext(Dispatchers.Main) {
+        val context = ActivityTracker.currentActivity() ?: throw IllegalStateException("No activity to show the dialog in")
+        val shown = current
+        step(object : AnimationContext(null, context, android.widget.FrameLayout(context), MainScope()) {
+            override fun onDismiss() {
+                super.onDismiss()
+                shown?.dismiss()
+            }
+        })
+    }
+
+    override fun post(action: () -> kotlin.Unit) {
+        scope.launch { action() }
+    }
 
     /** Shows a progress dialog that only [dismiss] closes. */
     fun showProgress(content: Any): Dialog = open(content) {}

@@ -12,7 +12,8 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
  * a stored Sesame preference (the settings tile's state is the availability), so "enabled" is "available",
  * and the import options are on (guesses).
  */
-public final class ImportController implements Toaster, IntegrationSource {
+// Also the PackCache that ActionDispatcher6 15 resolves the private space controller's Toaster by (one object, rule 1).
+public final class ImportController implements Toaster, IntegrationSource, PackCache {
     public final AccessibilityNode apps;
     public final Clock3 clock;
     public final ActionDispatcher7 actions;

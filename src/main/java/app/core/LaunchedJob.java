@@ -10,7 +10,8 @@ import kotlinx.coroutines.ParentJob;
  * coroutine it is both the job and the receiver scope of its block, here under the app's job and
  * scope types that the blocks cast them to.
  */
-public class LaunchedJob extends AbstractCoroutine<Object> implements CoroutineJob,
+// Also the LauncherScope (the home screen's scope, HomeWidgetController's calendar dependencies): the container's scope.
+public class LaunchedJob extends AbstractCoroutine<Object> implements CoroutineJob, LauncherScope,
         UpdateJob, JobHandle, ChildJob, LazyScope, CoroutineScope, CoroutineScope2, TaskScope,
         LaunchScope, AppScope, CancellableJob, core.HideController, JobRef, kotlinx.coroutines.Deferred<Object>,
         fEBwgVXzqX7sy6YMWrmzSXdxI9oBv {

@@ -1,0 +1,88 @@
+package dralalio.launcher.core.startup
+
+import app.core.ActionDispatcher7
+import app.core.AnalyticsConsent2
+import app.core.AppDependencies
+import app.core.BadgeFactory
+import app.core.BatchSettings
+import app.core.CalendarSource
+import app.core.ComponentResolver
+import app.core.ConfigEntry
+import app.core.ConsentStore
+import app.core.CoroutineScope2
+import app.core.DialogDispatcher
+import app.core.DialogPresenter
+import app.core.HomeScreen
+import app.core.ImportController
+import app.core.LauncherScope
+import app.core.MenuFactory
+import app.core.ModuleConfig
+import app.core.OnboardingController
+import app.core.PackCache
+import app.core.PackageEventSource
+import app.core.PermissionRequester
+import app.core.PrefsSource
+import app.core.RequestErrorHandler
+import app.core.ResolverScope
+import app.core.ScopeHolder
+import app.core.ServiceFactory2
+import app.core.SettingsChangeNotifier
+import app.core.SettingsSync
+import app.core.ShareTarget
+import app.core.StyleDefaults
+import app.core.TextFactory
+import app.core.ToastFactory
+import app.core.UsageReportStore
+import app.core.UsageReporter
+import app.core.WallpaperFileStore
+import app.core.WorkDispatcher
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/**
+ * Definitions that the first commit's definitions resolve and that no module filed: first-commit definition
+ * factories' kinds that nothing loaded, and the few keys that no factory builds.
+ */
+val jobsModule = module {
+    // The dialog shower that ProPurchaseController (ComponentDefinitions 15) takes as its DialogPresenter.
+    single<DialogPresenter> { DialogDispatcher() }
+    // The Sesame integration (ServiceFactory2 20) under the PackCache key that ActionDispatcher6 15 resolves its
+    // Toaster by (ShortcutAction2 casts that Toaster back to ImportController).
+    single { ServiceFactory2(20).create(ComponentResolver(this), ResolverScope(it)) as ImportController } bind
+        PackCache::class
+    // The calendar widget's surroundings (HomeWidgetController, ActionDispatcher6 under ScopeHolder; SettingsBundle as
+    // the ShareTarget): the scope, the onboarding controller and permission requester that CalendarEventsSetting casts
+    // them to, and the screen host's batch settings (ActionDispatcher6 reads them from the ActionDispatcher7 key).
+    single {
+        ScopeHolder(get(), get<OnboardingController>(), get<PermissionRequester>(), get<ActionDispatcher7>() as BatchSettings)
+    } bind ShareTarget::class
+    // What HomeWidgetController builds its calendar events controller with, in that constructor's order.
+    single { AppDependencies(get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The home screen's scope: the container's coroutine scope (a LaunchedJob, ActionHandler2's CoroutineScope2 factory).
+    factory { get<CoroutineScope2>() as LauncherScope }
+    // The consent store (AnalyticsConsent2, ScopeKey 24) under SettingsSync, which ActionHandler2 binds as the ConsentStore
+    // (ScopeKey 21 has no definition of its own).
+    single<SettingsSync> { get<AnalyticsConsent2>() }
+    single<ConsentStore> { get<AnalyticsConsent2>() }
+    // The usage report's state store is the usage reporter (UsageReporter implements it; the upload worker injects it).
+    single<UsageReportStore> { get<UsageReporter>() }
+    // The modules' configuration that CalculatorDispatcher 3, 4 and 6 read entries from: no file names an entry.
+    single { ModuleConfig(emptyList<ConfigEntry>()) }
+    // Keys whose members no file calls (interfaces without members, only handed to constructors).
+    single<StyleDefaults> { object : StyleDefaults {} }
+    single<SettingsChangeNotifier> { object : SettingsChangeNotifier {} }
+    single<PackageEventSource> { object : PackageEventSource {} }
+    single<PrefsSource> { object : PrefsSource {} }
+    single<WallpaperFileStore> { object : WallpaperFileStore {} }
+    single<RequestErrorHandler> { object : RequestErrorHandler {} }
+    single<CalendarSource> { object : CalendarSource {} }
+    single<WorkDispatcher> { object : WorkDispatcher {} }
+    // Keys whose members no file calls and that the first commit's modules file with a definition kind that has no body
+    // (ScopeKey 0, 8, 12, 13, 14): these definitions replace them.
+    single<HomeScreen> { object : HomeScreen {} }
+    single<BadgeFactory> { object : BadgeFactory {} }
+    single<TextFactory> { object : TextFactory {} }
+    single<ToastFactory> { object : ToastFactory {} }
+    single<MenuFactory> { object : MenuFactory {} }
+}
