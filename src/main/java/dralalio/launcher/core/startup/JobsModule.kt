@@ -5,6 +5,8 @@ import app.core.AnalyticsConsent2
 import app.core.AppDependencies
 import app.core.BadgeFactory
 import app.core.BatchSettings
+import app.core.CalendarSettings
+import app.core.CalendarSettingsImpl
 import app.core.CalendarSource
 import app.core.ComponentResolver
 import app.core.ConfigEntry
@@ -12,6 +14,10 @@ import app.core.ConsentStore
 import app.core.CoroutineScope2
 import app.core.DialogDispatcher
 import app.core.DialogPresenter
+import app.core.DragState
+import app.core.ExternalPurchasesApi
+import app.core.FontFileResolver
+import app.core.FontImporter
 import app.core.HomeScreen
 import app.core.ImportController
 import app.core.LauncherScope
@@ -25,6 +31,7 @@ import app.core.PrefsSource
 import app.core.RequestErrorHandler
 import app.core.ResolverScope
 import app.core.ScopeHolder
+import app.core.SearchIndex
 import app.core.ServiceFactory2
 import app.core.SettingsChangeNotifier
 import app.core.SettingsSync
@@ -36,6 +43,8 @@ import app.core.UsageReportStore
 import app.core.UsageReporter
 import app.core.WallpaperFileStore
 import app.core.WorkDispatcher
+import dralalio.launcher.theming.theming_ng.adapters.font.UserFontFileResolver
+import java.io.File
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -69,6 +78,16 @@ val jobsModule = module {
     single<UsageReportStore> { get<UsageReporter>() }
     // The modules' configuration that CalculatorDispatcher 3, 4 and 6 read entries from: no file names an entry.
     single { ModuleConfig(emptyList<ConfigEntry>()) }
+    // The clock's showcase mode that HomeWidgetController casts its CalendarSettings back to (the one class).
+    single<CalendarSettings> { CalendarSettingsImpl() }
+    // The backend's purchase API under DragState, the key that OfferRepository casts to StripeOffersApi.
+    single<DragState> { ExternalPurchasesApi(get()) }
+    // The user's font files (FontManager), looked up in the font importer's folders: files/fonts and, for large fonts,
+    // its no-backup folder.
+    single<FontFileResolver> {
+        val fonts = get<FontImporter>()
+        UserFontFileResolver(listOf(fonts.directories.directory, File((fonts.fontDirectoryStore.index as SearchIndex).directory, "no-backup")))
+    }
     // Keys whose members no file calls (interfaces without members, only handed to constructors).
     single<StyleDefaults> { object : StyleDefaults {} }
     single<SettingsChangeNotifier> { object : SettingsChangeNotifier {} }
