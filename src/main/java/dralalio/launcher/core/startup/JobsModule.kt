@@ -19,8 +19,13 @@ import app.core.ExternalPurchasesApi
 import app.core.FontFileResolver
 import app.core.FontImporter
 import app.core.HomeScreen
+import app.core.IconLoader
+import app.core.IconSizeProvider
 import app.core.ImportController
 import app.core.LauncherScope
+import app.core.LauncherSettings
+import app.core.LifecycleListener
+import app.core.ListSource
 import app.core.MenuFactory
 import app.core.ModuleConfig
 import app.core.OnboardingController
@@ -28,17 +33,22 @@ import app.core.PackCache
 import app.core.PackageEventSource
 import app.core.PermissionRequester
 import app.core.PrefsSource
+import app.core.PurchaseItem
+import app.core.ReinitStateMachine
 import app.core.RequestErrorHandler
 import app.core.ResolverScope
 import app.core.ScopeHolder
 import app.core.SearchIndex
 import app.core.ServiceFactory2
 import app.core.SettingsChangeNotifier
+import app.core.SettingsNavigator
+import app.core.SettingsScreen2
 import app.core.SettingsSync
 import app.core.ShareTarget
 import app.core.StyleDefaults
 import app.core.TextFactory
 import app.core.ToastFactory
+import app.core.ToggleSource
 import app.core.UsageReportStore
 import app.core.UsageReporter
 import app.core.WallpaperFileStore
@@ -88,6 +98,19 @@ val jobsModule = module {
         val fonts = get<FontImporter>()
         UserFontFileResolver(listOf(fonts.directories.directory, File((fonts.fontDirectoryStore.index as SearchIndex).directory, "no-backup")))
     }
+    // The icon settings under the LauncherSettings key, which ThemeIconLoader casts to ReinitStateMachine (its icon
+    // configuration, the icon renderer) and IconPackDownloadManager to IconSizeProvider; the database's LauncherSettings
+    // that KoinInitializer files has no members and is neither.
+    single<LauncherSettings> { ReinitStateMachine(get<IconLoader>(), get<IconSizeProvider>()) }
+    // The settings screen that the home screen's clock opens its calendar settings on: the container's, when asked.
+    single<SettingsNavigator> {
+        val scope = this
+        object : SettingsNavigator {
+            override fun getSettingsScreen(): SettingsScreen2 = scope.get()
+        }
+    }
+    // WidgetCreator's listener (ListSource, cast to LifecycleListener): no class overrides the onWidgetRejected it calls.
+    single<ListSource> { object : ListSource, LifecycleListener {} }
     // Keys whose members no file calls (interfaces without members, only handed to constructors).
     single<StyleDefaults> { object : StyleDefaults {} }
     single<SettingsChangeNotifier> { object : SettingsChangeNotifier {} }
@@ -97,6 +120,8 @@ val jobsModule = module {
     single<RequestErrorHandler> { object : RequestErrorHandler {} }
     single<CalendarSource> { object : CalendarSource {} }
     single<WorkDispatcher> { object : WorkDispatcher {} }
+    single<ToggleSource> { object : ToggleSource {} }
+    single<PurchaseItem> { object : PurchaseItem {} }
     // Keys whose members no file calls and that the first commit's modules file with a definition kind that has no body
     // (ScopeKey 0, 8, 12, 13, 14): these definitions replace them.
     single<HomeScreen> { object : HomeScreen {} }
