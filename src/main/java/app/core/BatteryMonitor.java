@@ -16,7 +16,8 @@ import kotlinx.coroutines.JobKt;
  * home screen shows), it registers for the battery's broadcast; each change becomes its label, the
  * level in percent and whether the battery charges, and the widgets are redrawn.
  */
-public final class BatteryMonitor extends BroadcastReceiver implements TimeListener {
+// Also the ActionDispatcher4 that ActionHandler2 binds its definition under (ActionController casts it so): one object.
+public final class BatteryMonitor extends BroadcastReceiver implements TimeListener, ActionDispatcher4 {
     public final HomeWidgetController controller;
     public final TimeZoneMonitor owner;
     public final Context appContext;

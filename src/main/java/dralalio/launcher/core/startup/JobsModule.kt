@@ -3,11 +3,13 @@ package dralalio.launcher.core.startup
 import app.core.ActionDispatcher7
 import app.core.AnalyticsConsent2
 import app.core.AppDependencies
+import app.core.BackgroundTasks
 import app.core.BadgeFactory
 import app.core.BatchSettings
 import app.core.CalendarSettings
 import app.core.CalendarSettingsImpl
 import app.core.CalendarSource
+import app.core.ColorDefaults
 import app.core.ComponentResolver
 import app.core.ConfigEntry
 import app.core.ConsentStore
@@ -24,6 +26,7 @@ import app.core.IconSizeProvider
 import app.core.ImportController
 import app.core.LauncherScope
 import app.core.LauncherSettings
+import app.core.LayoutStore
 import app.core.LifecycleListener
 import app.core.ListSource
 import app.core.MenuFactory
@@ -37,7 +40,9 @@ import app.core.PurchaseItem
 import app.core.ReinitStateMachine
 import app.core.RequestErrorHandler
 import app.core.ResolverScope
+import app.core.ScopeContext
 import app.core.ScopeHolder
+import app.core.SearchGesturePolicy
 import app.core.SearchIndex
 import app.core.ServiceFactory2
 import app.core.SettingsChangeNotifier
@@ -55,6 +60,8 @@ import app.core.WallpaperFileStore
 import app.core.WorkDispatcher
 import dralalio.launcher.theming.theming_ng.adapters.font.UserFontFileResolver
 import java.io.File
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -111,6 +118,12 @@ val jobsModule = module {
     }
     // WidgetCreator's listener (ListSource, cast to LifecycleListener): no class overrides the onWidgetRejected it calls.
     single<ListSource> { object : ListSource, LifecycleListener {} }
+    // The search gesture's policy, also under BackgroundTasks, the key its callers resolve and cast back to it.
+    single { SearchGesturePolicy(get(), get(), get(), get()) } bind BackgroundTasks::class
+    // The widget host's cell layout (WidgetHostManager, kept by a widget backup): no file sets insets or a gravity.
+    single { LayoutStore() }
+    // The theme module's coroutine context (ThemeModuleDefinition 3 has no body): no file calls a member of it.
+    single<ScopeContext> { object : ScopeContext, CoroutineContext by EmptyCoroutineContext {} }
     // Keys whose members no file calls (interfaces without members, only handed to constructors).
     single<StyleDefaults> { object : StyleDefaults {} }
     single<SettingsChangeNotifier> { object : SettingsChangeNotifier {} }
@@ -121,6 +134,7 @@ val jobsModule = module {
     single<CalendarSource> { object : CalendarSource {} }
     single<WorkDispatcher> { object : WorkDispatcher {} }
     single<ToggleSource> { object : ToggleSource {} }
+    single<ColorDefaults> { object : ColorDefaults {} }
     single<PurchaseItem> { object : PurchaseItem {} }
     // Keys whose members no file calls and that the first commit's modules file with a definition kind that has no body
     // (ScopeKey 0, 8, 12, 13, 14): these definitions replace them.
