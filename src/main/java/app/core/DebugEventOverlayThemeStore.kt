@@ -1,6 +1,7 @@
 package app.core
 
 /**
- * Theme values of the debug event overlay.
+ * Theme values of the debug event overlay: the app's themed context (ThemedContext, which the theme host's
+ * resolveTheme gives).
  */
-class DebugEventOverlayThemeStore
+interface DebugEventOverlayThemeStore

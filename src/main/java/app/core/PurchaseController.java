@@ -5,7 +5,8 @@ package app.core;
  * screen arguments, styles and colours, and the store that a confirmed purchase record is saved to
  * (HomeLaunchCoroutine body 0).
  */
-public final class PurchaseController {
+// Also the CollectionPresenter that DatabaseMigration2 files ServiceFactory 3 (this controller) under, as UpdateChecker casts it (rule 1).
+public final class PurchaseController extends CollectionPresenter {
     public final PreferenceHolder preferences;
     public final PurchaseScreenArgs args;
     public final ClipboardStore clipboard;

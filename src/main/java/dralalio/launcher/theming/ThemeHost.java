@@ -31,7 +31,9 @@ import kotlin.coroutines.Continuation;
  * worked out from them or from a chosen theme colour (cached per {@link ThemeKey}), light or dark
  * mode, and the listeners told when the mode or the palette changes.
  */
-public final class ThemeHost extends ThemeManager implements ThemeTarget, ThemeEngine, ThemeController, ThemeSource {
+// Also the DebugEventOverlayThemeTarget (the overlay takes its theme from the app's ThemeTarget, this host): one object.
+public final class ThemeHost extends ThemeManager implements ThemeTarget, ThemeEngine, ThemeController, ThemeSource,
+        app.core.DebugEventOverlayThemeTarget {
     /** The chosen theme colour; 0 means none, so the wallpaper's colour is used. */
     static final String KEY_THEME_COLOR = "dralalio.launcher.key.THEME_COLOR_OVERRIDE";
     /** The background mode: 1 light, 2 dark, anything else follows the wallpaper. */

@@ -14,6 +14,7 @@ import app.core.ComponentResolver
 import app.core.ConfigEntry
 import app.core.ConsentStore
 import app.core.CoroutineScope2
+import app.core.DebugEventOverlayThemeTarget
 import app.core.DialogDispatcher
 import app.core.DialogPresenter
 import app.core.DragState
@@ -58,6 +59,7 @@ import app.core.UsageReportStore
 import app.core.UsageReporter
 import app.core.WallpaperFileStore
 import app.core.WorkDispatcher
+import dralalio.launcher.theming.ThemeHost
 import dralalio.launcher.theming.theming_ng.adapters.font.UserFontFileResolver
 import java.io.File
 import kotlin.coroutines.CoroutineContext
@@ -124,6 +126,8 @@ val jobsModule = module {
     single { LayoutStore() }
     // The theme module's coroutine context (ThemeModuleDefinition 3 has no body): no file calls a member of it.
     single<ScopeContext> { object : ScopeContext, CoroutineContext by EmptyCoroutineContext {} }
+    // The debug event overlay's theme target: the app's ThemeTarget, the theme host (TypeKey2 10's overlay).
+    single<DebugEventOverlayThemeTarget> { get<ThemeHost>() }
     // Keys whose members no file calls (interfaces without members, only handed to constructors).
     single<StyleDefaults> { object : StyleDefaults {} }
     single<SettingsChangeNotifier> { object : SettingsChangeNotifier {} }
