@@ -51,10 +51,16 @@ import app.core.SettingsNavigator
 import app.core.SettingsScreen2
 import app.core.SettingsSync
 import app.core.ShareTarget
+import app.core.SnapshotStore
 import app.core.StyleDefaults
 import app.core.TextFactory
 import app.core.ToastFactory
 import app.core.ToggleSource
+import app.core.UpdateFlow
+import app.core.UsageBreaker
+import app.core.UsageChecker
+import app.core.UsageDatabase
+import app.core.UsageEventListener
 import app.core.UsageReportStore
 import app.core.UsageReporter
 import app.core.WallpaperFileStore
@@ -128,6 +134,10 @@ val jobsModule = module {
     single<ScopeContext> { object : ScopeContext, CoroutineContext by EmptyCoroutineContext {} }
     // The debug event overlay's theme target: the app's ThemeTarget, the theme host (TypeKey2 10's overlay).
     single<DebugEventOverlayThemeTarget> { get<ThemeHost>() }
+    // The usage breaker (StartModule files it as the UsageChecker) under UsageEventListener, which it implements: one object.
+    single<UsageEventListener> { get<UsageChecker>() as UsageBreaker }
+    // The "new update available" tip's dismissed version (FeatureGate).
+    single { UpdateFlow(get()) }
     // Keys whose members no file calls (interfaces without members, only handed to constructors).
     single<StyleDefaults> { object : StyleDefaults {} }
     single<SettingsChangeNotifier> { object : SettingsChangeNotifier {} }
@@ -139,6 +149,8 @@ val jobsModule = module {
     single<WorkDispatcher> { object : WorkDispatcher {} }
     single<ToggleSource> { object : ToggleSource {} }
     single<ColorDefaults> { object : ColorDefaults {} }
+    single<UsageDatabase> { object : UsageDatabase {} }
+    single<SnapshotStore> { object : SnapshotStore {} }
     single<PurchaseItem> { object : PurchaseItem {} }
     // Keys whose members no file calls and that the first commit's modules file with a definition kind that has no body
     // (ScopeKey 0, 8, 12, 13, 14): these definitions replace them.
