@@ -35,7 +35,9 @@ import app.core.ModuleConfig
 import app.core.OnboardingController
 import app.core.PackCache
 import app.core.PackageEventSource
+import app.core.PermissionKey
 import app.core.PermissionRequester
+import app.core.PermissionRequester2
 import app.core.PrefsSource
 import app.core.PurchaseItem
 import app.core.ReinitStateMachine
@@ -54,6 +56,8 @@ import app.core.ShareTarget
 import app.core.SnapshotStore
 import app.core.StyleDefaults
 import app.core.TextFactory
+import app.core.ThemeFontFiles
+import app.core.ThemeScope
 import app.core.ToastFactory
 import app.core.ToggleSource
 import app.core.UpdateFlow
@@ -138,6 +142,11 @@ val jobsModule = module {
     single<UsageEventListener> { get<UsageChecker>() as UsageBreaker }
     // The "new update available" tip's dismissed version (FeatureGate).
     single { UpdateFlow(get()) }
+    // The theme module's font files (ThemeModuleDefinition 9 has no body) over the user's font folders.
+    single<ThemeScope> { ThemeFontFiles(get()) }
+    // The permission requester under PermissionKey, which it implements (ActionDispatcher6 resolves it as
+    // PermissionRequester2 and casts it to PermissionKey): one object.
+    single<PermissionKey> { get<PermissionRequester2>() as PermissionKey }
     // Keys whose members no file calls (interfaces without members, only handed to constructors).
     single<StyleDefaults> { object : StyleDefaults {} }
     single<SettingsChangeNotifier> { object : SettingsChangeNotifier {} }
