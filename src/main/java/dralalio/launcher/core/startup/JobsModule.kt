@@ -9,6 +9,7 @@ import app.core.BatchSettings
 import app.core.CalendarSettings
 import app.core.CalendarSettingsImpl
 import app.core.CalendarSource
+import app.core.ChannelFactory
 import app.core.ColorDefaults
 import app.core.ComponentResolver
 import app.core.ConfigEntry
@@ -32,6 +33,7 @@ import app.core.LifecycleListener
 import app.core.ListSource
 import app.core.MenuFactory
 import app.core.ModuleConfig
+import app.core.NotificationBadges
 import app.core.OnboardingController
 import app.core.PackCache
 import app.core.PackageEventSource
@@ -68,6 +70,7 @@ import app.core.UsageEventListener
 import app.core.UsageReportStore
 import app.core.UsageReporter
 import app.core.WallpaperFileStore
+import app.core.WidgetStateStore
 import app.core.WorkDispatcher
 import dralalio.launcher.theming.ThemeHost
 import dralalio.launcher.theming.theming_ng.adapters.font.UserFontFileResolver
@@ -160,6 +163,9 @@ val jobsModule = module {
     single<ColorDefaults> { object : ColorDefaults {} }
     single<UsageDatabase> { object : UsageDatabase {} }
     single<SnapshotStore> { object : SnapshotStore {} }
+    single<NotificationBadges> { object : NotificationBadges {} }
+    single<WidgetStateStore> { object : WidgetStateStore {} }
+    single<ChannelFactory> { object : ChannelFactory {} }
     single<PurchaseItem> { object : PurchaseItem {} }
     // Keys whose members no file calls and that the first commit's modules file with a definition kind that has no body
     // (ScopeKey 0, 8, 12, 13, 14): these definitions replace them.
