@@ -72,6 +72,7 @@ import app.core.UsageReporter
 import app.core.WallpaperFileStore
 import app.core.WidgetStateStore
 import app.core.WorkDispatcher
+import app.core.xHQhTJmjAzjSkCSD
 import dralalio.launcher.theming.ThemeHost
 import dralalio.launcher.theming.theming_ng.adapters.font.UserFontFileResolver
 import java.io.File
@@ -166,6 +167,7 @@ val jobsModule = module {
     single<NotificationBadges> { object : NotificationBadges {} }
     single<WidgetStateStore> { object : WidgetStateStore {} }
     single<ChannelFactory> { object : ChannelFactory {} }
+    single<xHQhTJmjAzjSkCSD> { object : xHQhTJmjAzjSkCSD {} }
     single<PurchaseItem> { object : PurchaseItem {} }
     // Keys whose members no file calls and that the first commit's modules file with a definition kind that has no body
     // (ScopeKey 0, 8, 12, 13, 14): these definitions replace them.
