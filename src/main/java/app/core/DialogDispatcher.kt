@@ -4,15 +4,14 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.view.ViewGroup
 import android.widget.ProgressBar
 import dralalio.launcher.R
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withContext
 
 /**
  * Shows the app's dialogs on the activity in front, one at a time (a new one replaces the one it showed before), and
@@ -22,7 +21,6 @@ import kotlinx.coroutines.withContext
  * page ([dispatch]: a [PlaygroundPage]) or one of the icon pack dialogs' contents; it is shown as an AlertDialog. Its
  * host is a [DialogHost] that holds it while it is up.
  */
-// Also the DialogPresenter that the container hands ProPurchaseController (ComponentDefinitions 15): one dialog shower (rule 1).
 class DialogDispatcher : ActionDispatcher7, DialogPresenter {
     /** What a dialog closed with: its button (null when it was dismissed) and the choices picked in it. */
     class Answer(@JvmField val button: ButtonType?, @JvmField val selected: List<Any?>)
@@ -53,6 +51,42 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
     private class Page(val block: Any)
 
     /** Shows the dialog; the icon pack options (IconPackDialogContent 11) open the pack picker, which can be cancelled. */
+    /** The purchase side's sheet (DialogPresenter): [sheet] builds the content when it is shown. */
+    override fun show(sheet: () -> Any) = show(sheet())
+
+    /** The purchase side's question (DialogPresenter): [message] with okay and cancel; a dismissal answers negative. */
+    override suspend fun showDialog(style: DialogStyle, message: () -> CharSequence): DialogResult {
+        val context = ActivityTracker.currentActivity() ?: throw IllegalStateException("No activity to show the dialog in")
+        val block = { b: DialogBuilder ->
+            b.message = message()
+            b.primaryText = context.getText(R.string.button_okay)
+            b.negativeText = context.getText(R.string.button_cancel)
+        }
+        return showDialog(block) ?: ButtonType.NEGATIVE
+    }
+
+    /** Runs [step] while a progress dialog shows; the step's context dismisses the dialog shown before it. */
+    override suspend fun <T> runStep(step: suspend (AnimationContext) -> T): T {
+        val activity = ActivityTracker.currentActivity() ?: throw IllegalStateException("No activity to show the dialog in")
+        val shown = current
+        val progress = AlertDialog.Builder(activity).setView(ProgressBar(activity)).setCancelable(false).show()
+        val context = object : AnimationContext(null, activity, activity.window.decorView as ViewGroup, scope) {
+            override fun onDismiss() {
+                shown?.dismiss()
+            }
+        }
+        return try {
+            step(context)
+        } finally {
+            progress.dismiss()
+        }
+    }
+
+    /** Runs [action] on the main thread (DialogPresenter). */
+    override fun post(action: () -> kotlin.Unit) {
+        scope.launch { action() }
+    }
+
     fun show(content: Any) {
         if (content is IconPackDialogContent && content.kind == 11) {
             scope.launch { (content.first as IconPackDownloadManager).showIconPackPicker(content.second as SearchScreen, true) }
@@ -76,35 +110,6 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
     suspend fun showConfirmDialog(@Suppress("UNUSED_PARAMETER") anchor: Any?, content: Any): DialogResult? = awaitResult(content).button
 
     suspend fun showDialog(content: Any): DialogResult? = awaitResult(content).button
-
-    /** The presenter's sheet: shown as the dialog that [sheet] makes. */
-    override fun show(sheet: () -> Any) {
-        post(sheet())
-    }
-
-    /** A message with okay and cancel buttons; closing it answers NEGATIVE. */
-    override suspend fun showDialog(style: DialogStyle, message: () -> CharSequence): DialogResult =
-        awaitResult({ b: DialogBuilder ->
-            b.message = message()
-            b.primaryText = b.context.getText(R.string.button_okay)
-            b.negativeText = b.context.getText(R.string.button_cancel)
-        }).button ?: ButtonType.NEGATIVE
-
-    /** Runs [step] on the main thread with the dialog shown now (its dismiss closes it). */
-    override suspend fun <T> runStep(step: suspend (AnimationContext) -> T): T = withContext(Dispatchers.Main) {
-        val context = ActivityTracker.currentActivity() ?: throw IllegalStateException("No activity to show the dialog in")
-        val shown = current
-        step(object : AnimationContext(null, context, android.widget.FrameLayout(context), MainScope()) {
-            override fun onDismiss() {
-                super.onDismiss()
-                shown?.dismiss()
-            }
-        })
-    }
-
-    override fun post(action: () -> kotlin.Unit) {
-        scope.launch { action() }
-    }
 
     /** Shows a progress dialog that only [dismiss] closes. */
     fun showProgress(content: Any): Dialog = open(content) {}
@@ -270,7 +275,15 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
                         item.icon?.let { setCompoundDrawablesRelativeWithIntrinsicBounds(it, null, null, null) }
                         setOnClickListener { view ->
                             current?.dismiss()
-                            val action = item.label ?: return@setOnClickListener
+                            // A tile's click goes to its selection listener with the tile's checked state, as
+                            // SelectableItem.onClick hands it on; the first slot (label) is the tile's icon
+                            // (createIdentifier's DialogIcon), run as the click only on a tile with no listener.
+                            val listener = item.selectionListener
+                            if (listener != null) {
+                                listener.onSelectionChanged(page, view, item.checked)
+                                return@setOnClickListener
+                            }
+                            val action = item.label?.takeIf { it !is DialogIcon } ?: return@setOnClickListener
                             scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { action.invoke(page, view, it) } }
                         }
                     }

@@ -2,22 +2,16 @@ package dralalio.launcher.core.startup
 
 import app.core.ActionDispatcher7
 import app.core.AnalyticsConsent2
-import app.core.AppDependencies
-import app.core.BackgroundTasks
 import app.core.BadgeFactory
 import app.core.BatchSettings
 import app.core.CalendarSettings
 import app.core.CalendarSettingsImpl
 import app.core.CalendarSource
 import app.core.ChannelFactory
-import app.core.ColorDefaults
-import app.core.ComponentResolver
 import app.core.ConfigEntry
 import app.core.ConsentStore
 import app.core.CoroutineScope2
 import app.core.DebugEventOverlayThemeTarget
-import app.core.DialogDispatcher
-import app.core.DialogPresenter
 import app.core.DragState
 import app.core.ExternalPurchasesApi
 import app.core.FontFileResolver
@@ -25,7 +19,6 @@ import app.core.FontImporter
 import app.core.HomeScreen
 import app.core.IconLoader
 import app.core.IconSizeProvider
-import app.core.ImportController
 import app.core.LauncherScope
 import app.core.LauncherSettings
 import app.core.LayoutStore
@@ -35,41 +28,29 @@ import app.core.MenuFactory
 import app.core.ModuleConfig
 import app.core.NotificationBadges
 import app.core.OnboardingController
-import app.core.PackCache
 import app.core.PackageEventSource
-import app.core.PermissionKey
 import app.core.PermissionRequester
-import app.core.PermissionRequester2
 import app.core.PrefsSource
-import app.core.PurchaseItem
 import app.core.ReinitStateMachine
 import app.core.RequestErrorHandler
-import app.core.ResolverScope
 import app.core.ScopeContext
 import app.core.ScopeHolder
-import app.core.SearchGesturePolicy
 import app.core.SearchIndex
-import app.core.ServiceFactory2
 import app.core.SettingsChangeNotifier
 import app.core.SettingsNavigator
 import app.core.SettingsScreen2
 import app.core.SettingsSync
 import app.core.ShareTarget
 import app.core.SnapshotStore
-import app.core.StyleDefaults
 import app.core.TextFactory
 import app.core.ThemeFontFiles
 import app.core.ThemeScope
 import app.core.ToastFactory
 import app.core.ToggleSource
 import app.core.UpdateFlow
-import app.core.UsageBreaker
-import app.core.UsageChecker
 import app.core.UsageDatabase
-import app.core.UsageEventListener
 import app.core.UsageReportStore
 import app.core.UsageReporter
-import app.core.WallpaperFileStore
 import app.core.WidgetStateStore
 import app.core.WorkDispatcher
 import app.core.xHQhTJmjAzjSkCSD
@@ -78,7 +59,6 @@ import dralalio.launcher.theming.theming_ng.adapters.font.UserFontFileResolver
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -87,20 +67,12 @@ import org.koin.dsl.module
  * factories' kinds that nothing loaded, and the few keys that no factory builds.
  */
 val jobsModule = module {
-    // The dialog shower that ProPurchaseController (ComponentDefinitions 15) takes as its DialogPresenter.
-    single<DialogPresenter> { DialogDispatcher() }
-    // The Sesame integration (ServiceFactory2 20) under the PackCache key that ActionDispatcher6 15 resolves its
-    // Toaster by (ShortcutAction2 casts that Toaster back to ImportController).
-    single { ServiceFactory2(20).create(ComponentResolver(this), ResolverScope(it)) as ImportController } bind
-        PackCache::class
     // The calendar widget's surroundings (HomeWidgetController, ActionDispatcher6 under ScopeHolder; SettingsBundle as
     // the ShareTarget): the scope, the onboarding controller and permission requester that CalendarEventsSetting casts
     // them to, and the screen host's batch settings (ActionDispatcher6 reads them from the ActionDispatcher7 key).
     single {
         ScopeHolder(get(), get<OnboardingController>(), get<PermissionRequester>(), get<ActionDispatcher7>() as BatchSettings)
     } bind ShareTarget::class
-    // What HomeWidgetController builds its calendar events controller with, in that constructor's order.
-    single { AppDependencies(get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // The home screen's scope: the container's coroutine scope (a LaunchedJob, ActionHandler2's CoroutineScope2 factory).
     factory { get<CoroutineScope2>() as LauncherScope }
     // The consent store (AnalyticsConsent2, ScopeKey 24) under SettingsSync, which ActionHandler2 binds as the ConsentStore
@@ -113,7 +85,8 @@ val jobsModule = module {
     single { ModuleConfig(emptyList<ConfigEntry>()) }
     // The clock's showcase mode that HomeWidgetController casts its CalendarSettings back to (the one class).
     single<CalendarSettings> { CalendarSettingsImpl() }
-    // The backend's purchase API under DragState, the key that OfferRepository casts to StripeOffersApi.
+    // The backend's purchase API under DragState, the key that OfferRepository casts to StripeOffersApi (this replaces
+    // StartModule's member-less DragState, which that cast would refuse).
     single<DragState> { ExternalPurchasesApi(get()) }
     // The user's font files (FontManager), looked up in the font importer's folders: files/fonts and, for large fonts,
     // its no-backup folder.
@@ -134,41 +107,30 @@ val jobsModule = module {
     }
     // WidgetCreator's listener (ListSource, cast to LifecycleListener): no class overrides the onWidgetRejected it calls.
     single<ListSource> { object : ListSource, LifecycleListener {} }
-    // The search gesture's policy, also under BackgroundTasks, the key its callers resolve and cast back to it.
-    single { SearchGesturePolicy(get(), get(), get(), get()) } bind BackgroundTasks::class
     // The widget host's cell layout (WidgetHostManager, kept by a widget backup): no file sets insets or a gravity.
     single { LayoutStore() }
     // The theme module's coroutine context (ThemeModuleDefinition 3 has no body): no file calls a member of it.
     single<ScopeContext> { object : ScopeContext, CoroutineContext by EmptyCoroutineContext {} }
     // The debug event overlay's theme target: the app's ThemeTarget, the theme host (TypeKey2 10's overlay).
     single<DebugEventOverlayThemeTarget> { get<ThemeHost>() }
-    // The usage breaker (StartModule files it as the UsageChecker) under UsageEventListener, which it implements: one object.
-    single<UsageEventListener> { get<UsageChecker>() as UsageBreaker }
     // The "new update available" tip's dismissed version (FeatureGate).
     single { UpdateFlow(get()) }
     // The theme module's font files (ThemeModuleDefinition 9 has no body) over the user's font folders.
     single<ThemeScope> { ThemeFontFiles(get()) }
-    // The permission requester under PermissionKey, which it implements (ActionDispatcher6 resolves it as
-    // PermissionRequester2 and casts it to PermissionKey): one object.
-    single<PermissionKey> { get<PermissionRequester2>() as PermissionKey }
     // Keys whose members no file calls (interfaces without members, only handed to constructors).
-    single<StyleDefaults> { object : StyleDefaults {} }
     single<SettingsChangeNotifier> { object : SettingsChangeNotifier {} }
     single<PackageEventSource> { object : PackageEventSource {} }
     single<PrefsSource> { object : PrefsSource {} }
-    single<WallpaperFileStore> { object : WallpaperFileStore {} }
     single<RequestErrorHandler> { object : RequestErrorHandler {} }
     single<CalendarSource> { object : CalendarSource {} }
     single<WorkDispatcher> { object : WorkDispatcher {} }
     single<ToggleSource> { object : ToggleSource {} }
-    single<ColorDefaults> { object : ColorDefaults {} }
     single<UsageDatabase> { object : UsageDatabase {} }
     single<SnapshotStore> { object : SnapshotStore {} }
     single<NotificationBadges> { object : NotificationBadges {} }
     single<WidgetStateStore> { object : WidgetStateStore {} }
     single<ChannelFactory> { object : ChannelFactory {} }
     single<xHQhTJmjAzjSkCSD> { object : xHQhTJmjAzjSkCSD {} }
-    single<PurchaseItem> { object : PurchaseItem {} }
     // Keys whose members no file calls and that the first commit's modules file with a definition kind that has no body
     // (ScopeKey 0, 8, 12, 13, 14): these definitions replace them.
     single<HomeScreen> { object : HomeScreen {} }
