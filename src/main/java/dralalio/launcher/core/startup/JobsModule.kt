@@ -16,6 +16,7 @@ import app.core.DragState
 import app.core.ExternalPurchasesApi
 import app.core.FontFileResolver
 import app.core.FontImporter
+import app.core.FontQuery
 import app.core.HomeScreen
 import app.core.IconLoader
 import app.core.IconSizeProvider
@@ -51,9 +52,12 @@ import app.core.UpdateFlow
 import app.core.UsageDatabase
 import app.core.UsageReportStore
 import app.core.UsageReporter
+import app.core.UserCache
 import app.core.WidgetStateStore
 import app.core.WorkDispatcher
 import app.core.xHQhTJmjAzjSkCSD
+import dralalio.launcher.text.FontLoader
+import dralalio.launcher.text.LabelFormatter
 import dralalio.launcher.theming.ThemeHost
 import dralalio.launcher.theming.theming_ng.adapters.font.UserFontFileResolver
 import java.io.File
@@ -117,6 +121,12 @@ val jobsModule = module {
     single { UpdateFlow(get()) }
     // The theme module's font files (ThemeModuleDefinition 9 has no body) over the user's font folders.
     single<ThemeScope> { ThemeFontFiles(get()) }
+    // The font service under FontLoader, the class it extends (the theming module's LabelFormatter, also its FontSettings;
+    // CustomFontRepository casts the font settings to FontLoader): one object.
+    single<FontLoader> { get<LabelFormatter>() }
+    // The user cache (DefinitionFactory 12, which ActionHandler2 files under TimeFormatter, Clock3 and FontQuery) under
+    // its own name, as the usage breaker's notification takes it.
+    single { get<FontQuery>() as UserCache }
     // Keys whose members no file calls (interfaces without members, only handed to constructors).
     single<SettingsChangeNotifier> { object : SettingsChangeNotifier {} }
     single<PackageEventSource> { object : PackageEventSource {} }
