@@ -15,7 +15,9 @@ import kotlinx.coroutines.withContext
 /**
  * Keeps serial numbers for every user profile and reloads them when a profile is added or removed.
  */
-class UserCache(context: Context, changeSource: IconTheme2, launcherAppsProvider: AlarmStateFlow) : FontQuery, IntentLauncher, Clock3 {
+// Also the TimeFormatter that ActionHandler2 files this cache (DefinitionFactory 12) under (rule 1).
+class UserCache(context: Context, changeSource: IconTheme2, launcherAppsProvider: AlarmStateFlow) : FontQuery, IntentLauncher, Clock3,
+    TimeFormatter {
     @JvmField val userManager = requireNotNull(WidgetUtils.getSystemServiceTraced(context, UserManager::class.java)) as UserManager
     @JvmField val packageManager : PackageManager = context.packageManager
     var serialNumbers = null as ArrayMap<UserHandle, Long>?

@@ -12,7 +12,9 @@ import app.core.ConfigEntry
 import app.core.ConsentStore
 import app.core.CoroutineScope2
 import app.core.DebugEventOverlayThemeTarget
+import app.core.DelegateHolder
 import app.core.DragState
+import app.core.EventBus
 import app.core.ExternalPurchasesApi
 import app.core.FontFileResolver
 import app.core.FontImporter
@@ -49,12 +51,14 @@ import app.core.ThemeScope
 import app.core.ToastFactory
 import app.core.ToggleSource
 import app.core.UpdateFlow
+import app.core.UsageBreakerNotifier
 import app.core.UsageDatabase
 import app.core.UsageReportStore
 import app.core.UsageReporter
 import app.core.UserCache
 import app.core.WidgetStateStore
 import app.core.WorkDispatcher
+import app.core.eWFLi004tJh2c
 import app.core.xHQhTJmjAzjSkCSD
 import dralalio.launcher.text.FontLoader
 import dralalio.launcher.text.LabelFormatter
@@ -127,6 +131,13 @@ val jobsModule = module {
     // The user cache (DefinitionFactory 12, which ActionHandler2 files under TimeFormatter, Clock3 and FontQuery) under
     // its own name, as the usage breaker's notification takes it.
     single { get<FontQuery>() as UserCache }
+    // The usage breaker's notifier (the notification's mute state and channel; UsageBreakerNotifier2 takes it), from its
+    // parts in constructor order; nothing declared it.
+    single { UsageBreakerNotifier(get(), get(), get(), get(), get(), get()) }
+    // The app's event bus under eWFLi004tJh2c, which EventBus implements (the usage breaker notifier's bus): one object.
+    single<eWFLi004tJh2c> { get<EventBus>() }
+    // The search controller's delegate holder (ServiceFactory2 4), over the item parameters.
+    single { DelegateHolder(get()) }
     // Keys whose members no file calls (interfaces without members, only handed to constructors).
     single<SettingsChangeNotifier> { object : SettingsChangeNotifier {} }
     single<PackageEventSource> { object : PackageEventSource {} }
