@@ -11,6 +11,7 @@ import app.core.ChannelFactory
 import app.core.ConfigEntry
 import app.core.ConsentStore
 import app.core.CoroutineScope2
+import app.core.DatabaseOpener
 import app.core.DebugEventOverlayThemeTarget
 import app.core.DelegateHolder
 import app.core.DragState
@@ -138,6 +139,8 @@ val jobsModule = module {
     single<eWFLi004tJh2c> { get<EventBus>() }
     // The search controller's delegate holder (ServiceFactory2 4), over the item parameters.
     single { DelegateHolder(get()) }
+    // The loaders' shared record of the batches seen lately (AppSearchController, ServiceFactory2 4).
+    single { DatabaseOpener() }
     // Keys whose members no file calls (interfaces without members, only handed to constructors).
     single<SettingsChangeNotifier> { object : SettingsChangeNotifier {} }
     single<PackageEventSource> { object : PackageEventSource {} }
