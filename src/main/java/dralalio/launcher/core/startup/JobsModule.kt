@@ -1,29 +1,21 @@
 package dralalio.launcher.core.startup
 
-import app.core.ActionDispatcher7
 import app.core.AnalyticsConsent2
 import app.core.BadgeFactory
-import app.core.BatchSettings
-import app.core.CalendarSettings
-import app.core.CalendarSettingsImpl
 import app.core.CalendarSource
 import app.core.ChannelFactory
 import app.core.ConfigEntry
 import app.core.ConsentStore
-import app.core.CoroutineScope2
 import app.core.DatabaseOpener
 import app.core.DebugEventOverlayThemeTarget
 import app.core.DelegateHolder
 import app.core.DragState
-import app.core.EventBus
 import app.core.ExternalPurchasesApi
 import app.core.FontFileResolver
 import app.core.FontImporter
-import app.core.FontQuery
 import app.core.HomeScreen
 import app.core.IconLoader
 import app.core.IconSizeProvider
-import app.core.LauncherScope
 import app.core.LauncherSettings
 import app.core.LayoutStore
 import app.core.LifecycleListener
@@ -31,20 +23,14 @@ import app.core.ListSource
 import app.core.MenuFactory
 import app.core.ModuleConfig
 import app.core.NotificationBadges
-import app.core.OnboardingController
 import app.core.PackageEventSource
-import app.core.PermissionRequester
 import app.core.PrefsSource
 import app.core.ReinitStateMachine
 import app.core.RequestErrorHandler
 import app.core.ScopeContext
-import app.core.ScopeHolder
 import app.core.SearchIndex
 import app.core.SettingsChangeNotifier
-import app.core.SettingsNavigator
-import app.core.SettingsScreen2
 import app.core.SettingsSync
-import app.core.ShareTarget
 import app.core.SnapshotStore
 import app.core.TextFactory
 import app.core.ThemeFontFiles
@@ -52,23 +38,17 @@ import app.core.ThemeScope
 import app.core.ToastFactory
 import app.core.ToggleSource
 import app.core.UpdateFlow
-import app.core.UsageBreakerNotifier
 import app.core.UsageDatabase
 import app.core.UsageReportStore
 import app.core.UsageReporter
-import app.core.UserCache
 import app.core.WidgetStateStore
 import app.core.WorkDispatcher
-import app.core.eWFLi004tJh2c
 import app.core.xHQhTJmjAzjSkCSD
-import dralalio.launcher.text.FontLoader
-import dralalio.launcher.text.LabelFormatter
 import dralalio.launcher.theming.ThemeHost
 import dralalio.launcher.theming.theming_ng.adapters.font.UserFontFileResolver
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -76,14 +56,6 @@ import org.koin.dsl.module
  * factories' kinds that nothing loaded, and the few keys that no factory builds.
  */
 val jobsModule = module {
-    // The calendar widget's surroundings (HomeWidgetController, ActionDispatcher6 under ScopeHolder; SettingsBundle as
-    // the ShareTarget): the scope, the onboarding controller and permission requester that CalendarEventsSetting casts
-    // them to, and the screen host's batch settings (ActionDispatcher6 reads them from the ActionDispatcher7 key).
-    single {
-        ScopeHolder(get(), get<OnboardingController>(), get<PermissionRequester>(), get<ActionDispatcher7>() as BatchSettings)
-    } bind ShareTarget::class
-    // The home screen's scope: the container's coroutine scope (a LaunchedJob, ActionHandler2's CoroutineScope2 factory).
-    factory { get<CoroutineScope2>() as LauncherScope }
     // The consent store (AnalyticsConsent2, ScopeKey 24) under SettingsSync, which ActionHandler2 binds as the ConsentStore
     // (ScopeKey 21 has no definition of its own).
     single<SettingsSync> { get<AnalyticsConsent2>() }
@@ -92,8 +64,6 @@ val jobsModule = module {
     single<UsageReportStore> { get<UsageReporter>() }
     // The modules' configuration that CalculatorDispatcher 3, 4 and 6 read entries from: no file names an entry.
     single { ModuleConfig(emptyList<ConfigEntry>()) }
-    // The clock's showcase mode that HomeWidgetController casts its CalendarSettings back to (the one class).
-    single<CalendarSettings> { CalendarSettingsImpl() }
     // The backend's purchase API under DragState, the key that OfferRepository casts to StripeOffersApi (this replaces
     // StartModule's member-less DragState, which that cast would refuse).
     single<DragState> { ExternalPurchasesApi(get()) }
@@ -107,13 +77,6 @@ val jobsModule = module {
     // configuration, the icon renderer) and IconPackDownloadManager to IconSizeProvider; the database's LauncherSettings
     // that KoinInitializer files has no members and is neither.
     single<LauncherSettings> { ReinitStateMachine(get<IconLoader>(), get<IconSizeProvider>()) }
-    // The settings screen that the home screen's clock opens its calendar settings on: the container's, when asked.
-    single<SettingsNavigator> {
-        val scope = this
-        object : SettingsNavigator {
-            override fun getSettingsScreen(): SettingsScreen2 = scope.get()
-        }
-    }
     // WidgetCreator's listener (ListSource, cast to LifecycleListener): no class overrides the onWidgetRejected it calls.
     single<ListSource> { object : ListSource, LifecycleListener {} }
     // The widget host's cell layout (WidgetHostManager, kept by a widget backup): no file sets insets or a gravity.
@@ -126,17 +89,6 @@ val jobsModule = module {
     single { UpdateFlow(get()) }
     // The theme module's font files (ThemeModuleDefinition 9 has no body) over the user's font folders.
     single<ThemeScope> { ThemeFontFiles(get()) }
-    // The font service under FontLoader, the class it extends (the theming module's LabelFormatter, also its FontSettings;
-    // CustomFontRepository casts the font settings to FontLoader): one object.
-    single<FontLoader> { get<LabelFormatter>() }
-    // The user cache (DefinitionFactory 12, which ActionHandler2 files under TimeFormatter, Clock3 and FontQuery) under
-    // its own name, as the usage breaker's notification takes it.
-    single { get<FontQuery>() as UserCache }
-    // The usage breaker's notifier (the notification's mute state and channel; UsageBreakerNotifier2 takes it), from its
-    // parts in constructor order; nothing declared it.
-    single { UsageBreakerNotifier(get(), get(), get(), get(), get(), get()) }
-    // The app's event bus under eWFLi004tJh2c, which EventBus implements (the usage breaker notifier's bus): one object.
-    single<eWFLi004tJh2c> { get<EventBus>() }
     // The search controller's delegate holder (ServiceFactory2 4), over the item parameters.
     single { DelegateHolder(get()) }
     // The loaders' shared record of the batches seen lately (AppSearchController, ServiceFactory2 4).
