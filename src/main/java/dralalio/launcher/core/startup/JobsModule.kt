@@ -33,6 +33,7 @@ import app.core.SettingsChangeNotifier
 import app.core.SettingsSync
 import app.core.SnapshotStore
 import app.core.TextFactory
+import app.core.TextFormatter
 import app.core.ThemeFontFiles
 import app.core.ThemeScope
 import app.core.ToastFactory
@@ -93,6 +94,9 @@ val jobsModule = module {
     single { DelegateHolder(get()) }
     // The loaders' shared record of the batches seen lately (AppSearchController, ServiceFactory2 4).
     single { DatabaseOpener() }
+    // The dialogs' styled texts, which the container also hands out as a service (the section host's, DefinitionFactory
+    // 28); nothing declared it.
+    single { TextFormatter() }
     // Keys whose members no file calls (interfaces without members, only handed to constructors).
     single<SettingsChangeNotifier> { object : SettingsChangeNotifier {} }
     single<PackageEventSource> { object : PackageEventSource {} }
