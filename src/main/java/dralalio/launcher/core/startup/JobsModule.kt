@@ -34,6 +34,7 @@ import app.core.SettingsSync
 import app.core.SnapshotStore
 import app.core.TextFactory
 import app.core.TextFormatter
+import app.core.TileBinder
 import app.core.ThemeFontFiles
 import app.core.ThemeScope
 import app.core.ToastFactory
@@ -111,6 +112,7 @@ val jobsModule = module {
     single<WidgetStateStore> { object : WidgetStateStore {} }
     single<ChannelFactory> { object : ChannelFactory {} }
     single<xHQhTJmjAzjSkCSD> { object : xHQhTJmjAzjSkCSD {} }
+    single<TileBinder> { object : TileBinder {} }
     // Keys whose members no file calls and that the first commit's modules file with a definition kind that has no body
     // (ScopeKey 0, 8, 12, 13, 14): these definitions replace them.
     single<HomeScreen> { object : HomeScreen {} }
