@@ -16,6 +16,8 @@ import app.core.FontImporter
 import app.core.HomeScreen
 import app.core.IconLoader
 import app.core.IconSizeProvider
+import app.core.ImageLoader
+import app.core.ItemRenderer
 import app.core.LauncherSettings
 import app.core.LayoutStore
 import app.core.LifecycleListener
@@ -27,16 +29,19 @@ import app.core.PackageEventSource
 import app.core.PrefsSource
 import app.core.ReinitStateMachine
 import app.core.RequestErrorHandler
+import app.core.RequestParams2
 import app.core.ScopeContext
 import app.core.SearchIndex
 import app.core.SettingsChangeNotifier
 import app.core.SettingsSync
+import app.core.SingletonLookup
 import app.core.SnapshotStore
 import app.core.TextFactory
 import app.core.TextFormatter
-import app.core.TileBinder
 import app.core.ThemeFontFiles
+import app.core.ThemeLoader
 import app.core.ThemeScope
+import app.core.TileBinder
 import app.core.ToastFactory
 import app.core.ToggleSource
 import app.core.UpdateFlow
@@ -51,6 +56,7 @@ import dralalio.launcher.theming.theming_ng.adapters.font.UserFontFileResolver
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
@@ -98,6 +104,11 @@ val jobsModule = module {
     // The dialogs' styled texts, which the container also hands out as a service (the section host's, DefinitionFactory
     // 28); nothing declared it.
     single { TextFormatter() }
+    // The app's image loader (Coil's, the AppComponent that SingletonLookup builds once), which the section host and the
+    // launcher factory take.
+    single<ImageLoader> { SingletonLookup.getInstance(androidContext()) }
+    // The start-up's theme loader (statics only), which the section host and the launcher factory take; nothing declared it.
+    single { ThemeLoader() }
     // Keys whose members no file calls (interfaces without members, only handed to constructors).
     single<SettingsChangeNotifier> { object : SettingsChangeNotifier {} }
     single<PackageEventSource> { object : PackageEventSource {} }
@@ -113,6 +124,8 @@ val jobsModule = module {
     single<ChannelFactory> { object : ChannelFactory {} }
     single<xHQhTJmjAzjSkCSD> { object : xHQhTJmjAzjSkCSD {} }
     single<TileBinder> { object : TileBinder {} }
+    single<RequestParams2> { object : RequestParams2 {} }
+    single<ItemRenderer> { object : ItemRenderer {} }
     // Keys whose members no file calls and that the first commit's modules file with a definition kind that has no body
     // (ScopeKey 0, 8, 12, 13, 14): these definitions replace them.
     single<HomeScreen> { object : HomeScreen {} }
