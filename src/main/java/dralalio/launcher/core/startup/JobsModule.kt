@@ -30,6 +30,7 @@ import app.core.PrefsSource
 import app.core.ReinitStateMachine
 import app.core.RequestErrorHandler
 import app.core.RequestParams2
+import app.core.ResultCallback
 import app.core.ScopeContext
 import app.core.SearchIndex
 import app.core.SettingsChangeNotifier
@@ -109,6 +110,13 @@ val jobsModule = module {
     single<ImageLoader> { SingletonLookup.getInstance(androidContext()) }
     // The start-up's theme loader (statics only), which the section host and the launcher factory take; nothing declared it.
     single { ThemeLoader() }
+    // The widget host's callback holder (ServiceFactory2 21's ResultCallback): no file reads WidgetHostManager.callbackHolder
+    // or calls a member of it, so a result handed to it goes nowhere.
+    single<ResultCallback> {
+        object : ResultCallback {
+            override fun onResult(result: Any?) {}
+        }
+    }
     // Keys whose members no file calls (interfaces without members, only handed to constructors).
     single<SettingsChangeNotifier> { object : SettingsChangeNotifier {} }
     single<PackageEventSource> { object : PackageEventSource {} }
