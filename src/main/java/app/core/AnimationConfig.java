@@ -10,7 +10,8 @@ import android.widget.Toast;
  * reportError records a failure of an operation, showError tells the user that an operation failed.
  * The statics are the same calls on a given reporter.
  */
-public class AnimationConfig {
+// The ErrorReporter that WidgetCreator takes from this key (ActionDispatcher6 19 in the first commit): one reporter.
+public class AnimationConfig extends ErrorReporter {
     public static final Companion Companion = new Companion();
     /** The animator duration scale; 0 when animations are off. */
     public static final float DEFAULT_SCALE = AnimationSettings.durationScale;
@@ -18,6 +19,7 @@ public class AnimationConfig {
     public final Context context;
 
     public AnimationConfig(Context context) {
+        super(context);
         this.context = context;
     }
 
