@@ -4,7 +4,8 @@ package app.core;
  * Holds the six constructor arguments as final fields. The referenced objects are stored as given,
  * not copied.
  */
-public final class WidgetParams {
+// Also the PaletteSource that WidgetCreator takes its widget parameters from (ActionDispatcher6 19): one object.
+public final class WidgetParams implements PaletteSource {
 	public final WidgetKey key;
 	public final IconPackEntry scope;
 	public final DatabaseHolder provider;

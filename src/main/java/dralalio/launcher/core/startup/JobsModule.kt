@@ -1,9 +1,12 @@
 package dralalio.launcher.core.startup
 
+import app.core.ActionDispatcher6
 import app.core.AnalyticsConsent2
 import app.core.BadgeFactory
 import app.core.CalendarSource
 import app.core.ChannelFactory
+import app.core.ColumnSettings
+import app.core.ComponentResolver
 import app.core.ConfigEntry
 import app.core.ConsentStore
 import app.core.DatabaseOpener
@@ -15,6 +18,7 @@ import app.core.FontFileResolver
 import app.core.FontImporter
 import app.core.HomeScreen
 import app.core.IconLoader
+import app.core.IconPackEntry
 import app.core.IconSizeProvider
 import app.core.ImageLoader
 import app.core.ItemRenderer
@@ -22,17 +26,21 @@ import app.core.LauncherSettings
 import app.core.LayoutStore
 import app.core.LifecycleListener
 import app.core.ListSource
+import app.core.MediaDataSources
 import app.core.MenuFactory
 import app.core.ModuleConfig
 import app.core.NotificationBadges
 import app.core.PackageEventSource
+import app.core.PaletteSource
 import app.core.PrefsSource
 import app.core.ReinitStateMachine
 import app.core.RequestErrorHandler
 import app.core.RequestParams2
+import app.core.ResolverScope
 import app.core.ResultCallback
 import app.core.ScopeContext
 import app.core.SearchIndex
+import app.core.SelectionStore
 import app.core.SettingsChangeNotifier
 import app.core.SettingsSync
 import app.core.SingletonLookup
@@ -49,6 +57,8 @@ import app.core.UpdateFlow
 import app.core.UsageDatabase
 import app.core.UsageReportStore
 import app.core.UsageReporter
+import app.core.WidgetKey
+import app.core.WidgetParams
 import app.core.WidgetStateStore
 import app.core.WorkDispatcher
 import app.core.xHQhTJmjAzjSkCSD
@@ -117,6 +127,16 @@ val jobsModule = module {
             override fun onResult(result: Any?) {}
         }
     }
+    // The widget parameters under PaletteSource, the key WidgetCreator takes them from (ActionDispatcher6 19).
+    single<PaletteSource> { get<WidgetParams>() }
+    // The widget parameters from their parts, in constructor order (their widget key is a plain, member-less WidgetKey);
+    // nothing declared them.
+    single { WidgetParams(WidgetKey(), get(), get(), get(), get(), get()) }
+    // The icon pack entry that ActionDispatcher6 18 (a first-commit definition factory) builds and no module files.
+    single { ActionDispatcher6(18).dispatch(ComponentResolver(this), ResolverScope(it)) as IconPackEntry }
+    // The column settings (IconPackDownloadManager's explanation video: its media sources over the context) under
+    // SelectionStore, the key IconPackDownloadManager and WidgetCreator take them from; nothing declared them.
+    single<SelectionStore> { ColumnSettings(MediaDataSources(androidContext()), get(), get(), get(), get()) }
     // Keys whose members no file calls (interfaces without members, only handed to constructors).
     single<SettingsChangeNotifier> { object : SettingsChangeNotifier {} }
     single<PackageEventSource> { object : PackageEventSource {} }
