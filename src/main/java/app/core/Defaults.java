@@ -10,6 +10,9 @@ public final class Defaults {
     public Defaults() {
     }
 
+    /** The hour of the fixed date-time (30 August 2018, minute 0) that ProviderSwitch hands out by default. */
+    public static final int hour = 10;
+
     /** The companion object of Constants2's implementations (one shared instance). */
     public static final class Companion {
         public static final Companion $$INSTANCE = new Companion();
@@ -36,5 +39,11 @@ public final class Defaults {
         } finally {
             values.recycle();
         }
+    }
+
+    /** Sorts a calendar day's events in place by comparator (UsageReportUploadContinuation 0). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void sortEvents(java.util.List events, java.util.Comparator comparator) {
+        java.util.Collections.sort(events, comparator);
     }
 }

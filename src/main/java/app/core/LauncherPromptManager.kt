@@ -33,6 +33,9 @@ class LauncherPromptManager(
     )
         private set
 
+    /** firstStartDate under the name that AppUsageRefresher reads it by. */
+    fun getFirstStartDate2(): Long = firstStartDate
+
     /** Keeps [time] as the first start (a settings migration takes the app's first install time, MigrationStep 2). */
     fun setFirstInstallTime(time: Long) {
         firstStartDate = time

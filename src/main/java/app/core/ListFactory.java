@@ -123,6 +123,16 @@ public final class ListFactory {
         return new ArrayList(items);
     }
 
+    /** The index of the first element that order puts level with item (compare 0), or -1 when none is. */
+    public static int findIndex(List items, Object item, java.util.Comparator order) {
+        for (int i = 0; i < items.size(); i++) {
+            if (order.compare(items.get(i), item) == 0) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public static int lastIndex(List items) {
         return items.size() - 1;
     }
@@ -196,5 +206,17 @@ public final class ListFactory {
             pairs[i] = new kotlin.Pair(entries[i].first, entries[i].second);
         }
         return androidx.core.os.BundleKt.bundleOf(pairs);
+    }
+
+    /** A new empty MutableItemList. */
+    public static MutableItemList newList() {
+        return new ItemArrayList();
+    }
+
+    /** A copy of items in their natural order (items are left as they are). */
+    public static MutableItemList sortedCopy(MutableItemList items) {
+        ItemArrayList copy = new ItemArrayList(items);
+        java.util.Collections.sort(copy);
+        return copy;
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class SettingsHolder {
+public class SettingsHolder {
     public final SettingOne first;
     public final SettingTwo second;
     public final SettingThree third;
@@ -23,6 +23,11 @@ public final class SettingsHolder {
         this.seventh = settingSeven;
     }
 
+    /** A holder with no settings, whose other slots are filled later (ProviderSwitch 11). */
+    public SettingsHolder() {
+        this(null, null, null, null, null, null, null);
+    }
+
     /** What a search stopped at (SlotCallback, FocusSearchLambda). */
     public Object selected;
 
@@ -43,4 +48,7 @@ public final class SettingsHolder {
 
     /** The foreground colour that processAllCoroutine takes from the settings (set by whoever fills them). */
     public Object foregroundColor;
+
+    /** The coordinates entered in the fixed weather location dialog once both parse (ThemeUpdateContinuation 1). */
+    public SavedValue savedValue;
 }

@@ -25,6 +25,11 @@ public class UsageReporter extends VideoThumbnail implements UsageReportStore {
         return preferences.getBoolean(KEY_OPTED_IN, false);
     }
 
+    /** isOptedIn under the name that the usage report's upload asks it by. */
+    public boolean isEnabled() {
+        return isOptedIn();
+    }
+
     /** isOptedIn under the name the settings migration reads (MigrationStep 13, a guess: the wellbeing card's flag). */
     public boolean isTransitioning() {
         return isOptedIn();

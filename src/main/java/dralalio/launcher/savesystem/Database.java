@@ -122,6 +122,11 @@ public abstract class Database extends BaseDatabase {
         return getDao02();
     }
 
+    /** The CustomIcon table's access object, for the custom icon upload. */
+    public app.core.CustomIconDaoImpl getCustomIconDao() {
+        return new app.core.CustomIconDaoImpl(this);
+    }
+
     /** The Shortcut table's access object (getDao02) under the name the package's icon update gives it (ActivityListModel). */
     public PageHandlers iconDao() {
         return getDao02();
@@ -140,6 +145,11 @@ public abstract class Database extends BaseDatabase {
     /** The Oc table's (launches) access object, for the usage report. */
     public LaunchDao launchDao() {
         return new LaunchDao(this);
+    }
+
+    /** launchDao under the name the most-used ranking gives it. */
+    public LaunchDao getUsageEventDao() {
+        return launchDao();
     }
 
     /** The Activity table's access object, for the usage report. */
