@@ -5,7 +5,6 @@ import app.core.AnalyticsConsent2
 import app.core.BadgeFactory
 import app.core.CalendarSource
 import app.core.ChannelFactory
-import app.core.ColumnSettings
 import app.core.ConfigEntry
 import app.core.ConsentStore
 import app.core.DatabaseOpener
@@ -17,7 +16,6 @@ import app.core.FontFileResolver
 import app.core.FontImporter
 import app.core.HomeScreen
 import app.core.ItemRenderer
-import app.core.MediaDataSources
 import app.core.MenuFactory
 import app.core.ModuleConfig
 import app.core.NotificationBadges
@@ -26,7 +24,6 @@ import app.core.PaletteSource
 import app.core.PrefsSource
 import app.core.ScopeContext
 import app.core.SearchIndex
-import app.core.SelectionStore
 import app.core.SettingsChangeNotifier
 import app.core.SettingsSync
 import app.core.SnapshotStore
@@ -47,7 +44,8 @@ import dralalio.launcher.theming.theming_ng.adapters.font.UserFontFileResolver
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import org.koin.android.ext.koin.androidContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
 import org.koin.dsl.module
 
 /**
@@ -87,10 +85,8 @@ val jobsModule = module {
     // The widget parameters (StartModule files them under PaletteSource) under their own name too, which
     // IconPackDownloadManager resolves (ActionDispatcher6 17): one object.
     single { get<PaletteSource>() as WidgetParams }
-    // The column settings (IconPackDownloadManager's explanation video: its media sources over the context) under
-    // SelectionStore, the key IconPackDownloadManager and WidgetCreator take them from (this replaces StartModule's
-    // member-less SelectionStore, which IconPackDownloadManager's cast to ColumnSettings would refuse).
-    single<SelectionStore> { ColumnSettings(MediaDataSources(androidContext()), get(), get(), get(), get()) }
+    // The main thread's coroutine dispatcher, which the usage breaker's controller takes (ServiceDefinitions 20).
+    single<MainCoroutineDispatcher> { Dispatchers.Main }
     // Keys whose members no file calls (interfaces without members, only handed to constructors).
     single<SettingsChangeNotifier> { object : SettingsChangeNotifier {} }
     single<PackageEventSource> { object : PackageEventSource {} }
