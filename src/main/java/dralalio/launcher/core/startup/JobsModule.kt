@@ -28,6 +28,7 @@ import app.core.SettingsChangeNotifier
 import app.core.SettingsSync
 import app.core.SnapshotStore
 import app.core.TextFactory
+import app.core.ThemeEngine
 import app.core.ThemeFontFiles
 import app.core.ThemeScope
 import app.core.ToastFactory
@@ -39,6 +40,7 @@ import app.core.UsageReporter
 import app.core.WidgetParams
 import app.core.WidgetStateStore
 import app.core.WorkDispatcher
+import dralalio.launcher.savesystem.Database
 import dralalio.launcher.theming.ThemeHost
 import dralalio.launcher.theming.theming_ng.adapters.font.UserFontFileResolver
 import java.io.File
@@ -87,6 +89,10 @@ val jobsModule = module {
     single { get<PaletteSource>() as WidgetParams }
     // The main thread's coroutine dispatcher, which the usage breaker's controller takes (ServiceDefinitions 20).
     single<MainCoroutineDispatcher> { Dispatchers.Main }
+    // The database's activity store (the usage breaker's controller takes it), from the database as its other stores are.
+    single { get<Database>().activityDao() }
+    // The theme host under ThemeEngine, which it implements (the scheduler config's, ServiceFactory): one object.
+    single<ThemeEngine> { get<ThemeHost>() }
     // Keys whose members no file calls (interfaces without members, only handed to constructors).
     single<SettingsChangeNotifier> { object : SettingsChangeNotifier {} }
     single<PackageEventSource> { object : PackageEventSource {} }
