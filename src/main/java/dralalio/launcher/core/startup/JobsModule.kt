@@ -38,6 +38,7 @@ import app.core.UsageDatabase
 import app.core.UsageReportStore
 import app.core.UsageReporter
 import app.core.WidgetParams
+import app.core.WidgetPolicy
 import app.core.WidgetStateStore
 import app.core.WorkDispatcher
 import dralalio.launcher.savesystem.Database
@@ -106,6 +107,7 @@ val jobsModule = module {
     single<WidgetStateStore> { object : WidgetStateStore {} }
     single<ChannelFactory> { object : ChannelFactory {} }
     single<ItemRenderer> { object : ItemRenderer {} }
+    single<WidgetPolicy> { object : WidgetPolicy {} }
     // Keys whose members no file calls and that the first commit's modules file with a definition kind that has no body
     // (ScopeKey 0, 8, 12, 13, 14): these definitions replace them.
     single<HomeScreen> { object : HomeScreen {} }
