@@ -5,9 +5,6 @@ import app.core.ItemAdapter
 import app.core.LauncherPromptManager
 import app.core.Observer
 import app.core.SearchScreen
-import dralalio.launcher.savesystem.Database
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainCoroutineDispatcher
 import org.koin.dsl.module
 
 /** Definitions that the shell's and the search's jobs resolve and no first-commit module declares. */
@@ -18,8 +15,4 @@ val j1Module = module {
     // The launcher's default-home and version state as the secret commands ask it (whether the client is outdated):
     // the set-as-default prompt's manager.
     single<DefaultLauncherState> { get<LauncherPromptManager>() }
-    // The main thread's dispatcher (kotlinx's) that the usage breaker's definition resolves (ServiceDefinitions 20).
-    single<MainCoroutineDispatcher> { Dispatchers.Main }
-    // ... and the usage database's Activity table, which the same definition resolves, from the database as its stores go.
-    single { get<Database>().activityDao() }
 }
