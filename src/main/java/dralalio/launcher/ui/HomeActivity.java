@@ -69,6 +69,13 @@ public final class HomeActivity extends ActivityBase {
         return contentRoot;
     }
 
+    /** The services that listen while the home screen shows (ActivityServices.observers: the time-zone monitor) start. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        for (app.core.FolderController observer : new ArrayList<>(((app.core.ActivityResultDispatcher) getAppState()).owner.observers)) observer.startListening();
+    }
+
     /** The parts that follow the home screen (ResultBuffer.listeners: the media section, AppUsageRefresher) hear its resume. */
     @Override
     public void onResume() {
@@ -79,9 +86,10 @@ public final class HomeActivity extends ActivityBase {
         }
     }
 
-    /** ... and its stop (the media section stops watching the audio devices). */
+    /** ... and its stop (the media section stops watching the audio devices, the observers stop listening). */
     @Override
     public void onStop() {
+        for (app.core.FolderController observer : new ArrayList<>(((app.core.ActivityResultDispatcher) getAppState()).owner.observers)) observer.stopListening();
         for (Object listener : new ArrayList<>(((app.core.ActivityResultDispatcher) getAppState()).resultBuffer.listeners.items)) {
             if (listener instanceof app.core.WidgetSection) ((app.core.WidgetSection) listener).onStop();
         }

@@ -1,0 +1,62 @@
+package dralalio.launcher.glance;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.BatteryManager;
+import android.os.Looper;
+
+import app.core.BatteryLabel;
+import app.core.BillingRepositoryImpl;
+import app.core.PurchasedState;
+import app.core.HomeWidgetController;
+
+import dralalio.launcher.AppStart;
+import dralalio.launcher.InstalledApps;
+import dralalio.launcher.ui.HomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The at-a-glance widget's parts as the started program joins them: the home widget controller from the container. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = InstalledApps.Application.class)
+public class HomeWidgetStartTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.reset();
+    }
+
+    @Test
+    public void showBatteryPutsTheBatteryLevelInTheWidgetsState() {
+        Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 37).putExtra(BatteryManager.EXTRA_SCALE, 50)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING);
+        context.sendStickyBroadcast(battery);
+        HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(HomeWidgetController.class), null, null);
+        // Battery is a Pro part: the test's own purchase, through the billing stand-in.
+        GlobalContext.INSTANCE.get().<BillingRepositoryImpl>get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(BillingRepositoryImpl.class), null, null)
+                .onPurchasesUpdated(PurchasedState.INSTANCE);
+        SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        preferences.edit().putBoolean("dralalio.launcher.key.SHOW_BATTERY", true).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        BatteryLabel label = (BatteryLabel) widget.getState().eventTitle;
+        assertEquals("74%", label.text);
+        assertEquals(true, label.charging);
+    }
+}
