@@ -5,8 +5,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * What an activity does when its screen tracker's screen state changes (ActivityBase.onCreate
- * observes screenState with it; kind 23 captures the tracker and the activity). No file shows a
- * step for the change: the tracked screen itself reacts to it.
+ * observes screenState with it; kind 23 captures the tracker and the activity). A screen that the
+ * tracker opened from a sheet's handler (Scope2, ScreenTracker.openScreen) shows as that sheet page;
+ * other tracked screens react to the change themselves.
  */
 public final class MoveResult implements Function1<Object, Unit> {
     public final int kind;
@@ -21,6 +22,9 @@ public final class MoveResult implements Function1<Object, Unit> {
 
     @Override
     public Unit invoke(Object state) {
+        if (kind == 23 && state instanceof Scope2) {
+            new DialogDispatcher().openScreen(((Scope2) state).handler);
+        }
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package dralalio.launcher.glance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ import app.core.HomeWidgetController;
 
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
+import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
 
 import org.junit.After;
@@ -58,5 +60,30 @@ public class HomeWidgetStartTest {
         BatteryLabel label = (BatteryLabel) widget.getState().eventTitle;
         assertEquals("74%", label.text);
         assertEquals(true, label.charging);
+    }
+
+    @Test
+    public void tappingTheGlanceOpensTheHomeWidgetSheet() {
+        Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(HomeWidgetController.class), null, null);
+        // The glance's tap (its view is not in the first commit) asks the controller for the sheet.
+        widget.loadEvents();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        StringBuilder texts = new StringBuilder();
+        collectTexts(sheet.getWindow().getDecorView(), texts);
+        Context context = RuntimeEnvironment.getApplication();
+        for (int id : new int[] {R.string.pref_category_home_widget, R.string.clock_style_dialog_title, R.string.pref_weather,
+                R.string.pref_media_player, R.string.pref_show_battery, R.string.pref_move_home_widget}) {
+            assertTrue(texts.toString(), texts.indexOf(context.getString(id)) >= 0);
+        }
+    }
+
+    private static void collectTexts(android.view.View view, StringBuilder texts) {
+        if (view instanceof android.widget.TextView) texts.append(((android.widget.TextView) view).getText()).append('|');
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collectTexts(((android.view.ViewGroup) view).getChildAt(i), texts);
+        }
     }
 }
