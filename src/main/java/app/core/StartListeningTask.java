@@ -2,8 +2,10 @@ package app.core;
 
 /**
  * A coroutine that starts listening, picked by kind: 19 runs the framework's startListening of a
- * LauncherWidgetHost. The other kinds that callers create (0, 1, 10, 16, 24) have no body written
- * yet: nothing shows what they start, so running one fails.
+ * LauncherWidgetHost; 24 makes the notification dots' manager the notification listener's callback, so
+ * that the listener's connection (the system binds it once access is granted) reaches the dots. The
+ * other kinds that callers create (0, 1, 10, 16) have no body written yet: nothing shows what they
+ * start, so running one fails.
  */
 public final class StartListeningTask extends SuspendLambdaBase implements ContinuationInterface {
     public final Object owner;
@@ -28,6 +30,10 @@ public final class StartListeningTask extends SuspendLambdaBase implements Conti
     @Override
     public Object invokeSuspend(Object result) {
         ResultHolder.throwIfFailed(result);
+        if (kind == 24) {
+            dralalio.launcher.notification.NotificationListener.callback = (NotificationDotsManager) owner;
+            return Unit.INSTANCE;
+        }
         if (kind != 19) {
             throw new IllegalStateException("StartListeningTask kind " + kind + " has no body");
         }
