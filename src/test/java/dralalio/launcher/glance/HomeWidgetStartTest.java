@@ -18,6 +18,7 @@ import app.core.HomeWidgetController;
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
 import dralalio.launcher.R;
+import dralalio.launcher.ataglance.AtAGlanceStylesActivity;
 import dralalio.launcher.ui.HomeActivity;
 
 import org.junit.After;
@@ -78,6 +79,40 @@ public class HomeWidgetStartTest {
                 R.string.pref_media_player, R.string.pref_show_battery, R.string.pref_move_home_widget}) {
             assertTrue(texts.toString(), texts.indexOf(context.getString(id)) >= 0);
         }
+    }
+
+    @Test
+    public void theSheetsClockStyleTileOpensTheStylesScreen() {
+        Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(HomeWidgetController.class), null, null);
+        widget.loadEvents();
+        shadowOf(Looper.getMainLooper()).idle();
+        Context context = RuntimeEnvironment.getApplication();
+        android.view.View tile = findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                context.getString(R.string.clock_style_dialog_title));
+        tile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AtAGlanceStylesActivity.class.getName(), started.getComponent().getClassName());
+        // The styles screen answers with the picked style's uuid.
+        AtAGlanceStylesActivity styles = Robolectric.buildActivity(AtAGlanceStylesActivity.class, started).setup().get();
+        android.view.ViewGroup content = styles.findViewById(android.R.id.content);
+        android.widget.ListView rows = (android.widget.ListView) content.getChildAt(0);
+        shadowOf(rows).performItemClick(0);
+        assertEquals(AtAGlanceStylesActivity.Companion.predefinedStyles().get(0).getSecond(),
+                shadowOf(styles).getResultIntent().getStringExtra(AtAGlanceStylesActivity.EXTRA_STYLE_UUID));
+    }
+
+    private static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void collectTexts(android.view.View view, StringBuilder texts) {
