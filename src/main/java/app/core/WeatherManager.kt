@@ -91,6 +91,10 @@ class WeatherManager(
 
     init {
         ioDispatcher.launch(block = WeatherManagerTask(this, null, 17))
+        // Hears the time-zone monitor's ticks (HomeWidgetController's teardown leaves its listeners); a monitor that
+        // already listens told its listeners before this manager existed.
+        (settings as TimeZoneMonitor).listeners.add(this)
+        if (settings.dispatching) onTimeTick()
     }
 
     companion object {

@@ -14,10 +14,12 @@ import app.core.BatteryLabel;
 import app.core.BillingRepositoryImpl;
 import app.core.PurchasedState;
 import app.core.HomeWidgetController;
+import app.core.ServerHosts;
 
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
 import dralalio.launcher.R;
+import dralalio.launcher.devserver.BackendStandIn;
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity;
 import dralalio.launcher.ui.HomeActivity;
 
@@ -102,6 +104,35 @@ public class HomeWidgetStartTest {
         shadowOf(rows).performItemClick(0);
         assertEquals(AtAGlanceStylesActivity.Companion.predefinedStyles().get(0).getSecond(),
                 shadowOf(styles).getResultIntent().getStringExtra(AtAGlanceStylesActivity.EXTRA_STYLE_UUID));
+    }
+
+    @Test
+    public void weatherForTheSavedPlaceComesFromTheBackend() throws Exception {
+        try (BackendStandIn servers = BackendStandIn.start(new java.io.File("target/run/served"))) {
+            System.setProperty(ServerHosts.PROPERTY, servers.getBase());
+            Robolectric.buildActivity(HomeActivity.class).setup().get();
+            HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
+                    kotlin.jvm.JvmClassMappingKt.getKotlinClass(HomeWidgetController.class), null, null);
+            // Weather is a Pro part: the test's own purchase, through the billing stand-in.
+            GlobalContext.INSTANCE.get().<BillingRepositoryImpl>get(
+                    kotlin.jvm.JvmClassMappingKt.getKotlinClass(BillingRepositoryImpl.class), null, null)
+                    .onPurchasesUpdated(PurchasedState.INSTANCE);
+            SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
+                    kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+            preferences.edit().putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.2f)
+                    .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 16.37f)
+                    .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit();
+            // The forecast for the saved place comes from the backend and is kept in the cache "weather2".
+            java.io.File cache = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "weather2");
+            for (int i = 0; i < 200 && (widget.weatherUpdater.refreshJob == null || widget.weatherUpdater.refreshJob.isActive()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            String kept = new String(java.nio.file.Files.readAllBytes(cache.toPath()), "UTF-8");
+            assertTrue(kept, kept.contains("\"current\""));
+        } finally {
+            System.clearProperty(ServerHosts.PROPERTY);
+        }
     }
 
     private static android.view.View findText(android.view.View view, String text) {
