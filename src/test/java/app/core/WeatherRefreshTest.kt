@@ -57,10 +57,8 @@ class WeatherRefreshTest {
         }
         manager = WeatherManager(
             app, scope, preferences,
-            object : FolderController {
-                override fun startListening() {}
-                override fun stopListening() {}
-            },
+            // The time-zone monitor, whose listeners the manager joins; not listening, so it ticks nothing.
+            TimeZoneMonitor(app, ActivityResultDispatcher()),
             EventBus2(app, preferences), EventBus(object : ObserverHost() {}), object : WeatherStore {},
             NetworkMonitor(app), JsonCodec.instance, BackendClient(), object : AccountProvider {},
             object : RankingProvider {
