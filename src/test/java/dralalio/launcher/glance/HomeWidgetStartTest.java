@@ -1,0 +1,155 @@
+package dralalio.launcher.glance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.BatteryManager;
+import android.os.Looper;
+
+import app.core.BatteryLabel;
+import app.core.BillingRepositoryImpl;
+import app.core.PurchasedState;
+import app.core.HomeWidgetController;
+import app.core.ServerHosts;
+
+import dralalio.launcher.AppStart;
+import dralalio.launcher.InstalledApps;
+import dralalio.launcher.R;
+import dralalio.launcher.devserver.BackendStandIn;
+import dralalio.launcher.ataglance.AtAGlanceStylesActivity;
+import dralalio.launcher.ui.HomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The at-a-glance widget's parts as the started program joins them: the home widget controller from the container. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = InstalledApps.Application.class)
+public class HomeWidgetStartTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.reset();
+    }
+
+    @Test
+    public void showBatteryPutsTheBatteryLevelInTheWidgetsState() {
+        Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 37).putExtra(BatteryManager.EXTRA_SCALE, 50)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING);
+        context.sendStickyBroadcast(battery);
+        HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(HomeWidgetController.class), null, null);
+        // Battery is a Pro part: the test's own purchase, through the billing stand-in.
+        GlobalContext.INSTANCE.get().<BillingRepositoryImpl>get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(BillingRepositoryImpl.class), null, null)
+                .onPurchasesUpdated(PurchasedState.INSTANCE);
+        SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        preferences.edit().putBoolean("dralalio.launcher.key.SHOW_BATTERY", true).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        BatteryLabel label = (BatteryLabel) widget.getState().eventTitle;
+        assertEquals("74%", label.text);
+        assertEquals(true, label.charging);
+    }
+
+    @Test
+    public void tappingTheGlanceOpensTheHomeWidgetSheet() {
+        Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(HomeWidgetController.class), null, null);
+        // The glance's tap (its view is not in the first commit) asks the controller for the sheet.
+        widget.loadEvents();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        StringBuilder texts = new StringBuilder();
+        collectTexts(sheet.getWindow().getDecorView(), texts);
+        Context context = RuntimeEnvironment.getApplication();
+        for (int id : new int[] {R.string.pref_category_home_widget, R.string.clock_style_dialog_title, R.string.pref_weather,
+                R.string.pref_media_player, R.string.pref_show_battery, R.string.pref_move_home_widget}) {
+            assertTrue(texts.toString(), texts.indexOf(context.getString(id)) >= 0);
+        }
+    }
+
+    @Test
+    public void theSheetsClockStyleTileOpensTheStylesScreen() {
+        Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(HomeWidgetController.class), null, null);
+        widget.loadEvents();
+        shadowOf(Looper.getMainLooper()).idle();
+        Context context = RuntimeEnvironment.getApplication();
+        android.view.View tile = findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                context.getString(R.string.clock_style_dialog_title));
+        tile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AtAGlanceStylesActivity.class.getName(), started.getComponent().getClassName());
+        // The styles screen answers with the picked style's uuid.
+        AtAGlanceStylesActivity styles = Robolectric.buildActivity(AtAGlanceStylesActivity.class, started).setup().get();
+        android.view.ViewGroup content = styles.findViewById(android.R.id.content);
+        android.widget.ListView rows = (android.widget.ListView) content.getChildAt(0);
+        shadowOf(rows).performItemClick(0);
+        assertEquals(AtAGlanceStylesActivity.Companion.predefinedStyles().get(0).getSecond(),
+                shadowOf(styles).getResultIntent().getStringExtra(AtAGlanceStylesActivity.EXTRA_STYLE_UUID));
+    }
+
+    @Test
+    public void weatherForTheSavedPlaceComesFromTheBackend() throws Exception {
+        try (BackendStandIn servers = BackendStandIn.start(new java.io.File("target/run/served"))) {
+            System.setProperty(ServerHosts.PROPERTY, servers.getBase());
+            Robolectric.buildActivity(HomeActivity.class).setup().get();
+            HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
+                    kotlin.jvm.JvmClassMappingKt.getKotlinClass(HomeWidgetController.class), null, null);
+            // Weather is a Pro part: the test's own purchase, through the billing stand-in.
+            GlobalContext.INSTANCE.get().<BillingRepositoryImpl>get(
+                    kotlin.jvm.JvmClassMappingKt.getKotlinClass(BillingRepositoryImpl.class), null, null)
+                    .onPurchasesUpdated(PurchasedState.INSTANCE);
+            SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
+                    kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+            preferences.edit().putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.2f)
+                    .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 16.37f)
+                    .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit();
+            // The forecast for the saved place comes from the backend and is kept in the cache "weather2".
+            java.io.File cache = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "weather2");
+            for (int i = 0; i < 200 && (widget.weatherUpdater.refreshJob == null || widget.weatherUpdater.refreshJob.isActive()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            String kept = new String(java.nio.file.Files.readAllBytes(cache.toPath()), "UTF-8");
+            assertTrue(kept, kept.contains("\"current\""));
+        } finally {
+            System.clearProperty(ServerHosts.PROPERTY);
+        }
+    }
+
+    private static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collectTexts(android.view.View view, StringBuilder texts) {
+        if (view instanceof android.widget.TextView) texts.append(((android.widget.TextView) view).getText()).append('|');
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collectTexts(((android.view.ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}
