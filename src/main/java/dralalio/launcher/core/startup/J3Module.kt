@@ -13,8 +13,6 @@ val j3Module = module {
     single<IconSizeProvider> { get<LauncherSettings>() as IconSizeProvider }
     // The font presenter (the font settings' page, the theme editor's font row); no first-commit file declares it.
     factory { core.DialogController(get()) }
-    // The licence result box that the screen tracker hands each screen it opens: no file calls a member of it.
-    single { object : app.core.LicenseResultBox {} } bind app.core.LicenseResultBox::class
     // The built-in fonts' catalogue: its list is static, and no file calls a member of the instance.
     single { object : app.core.FontCatalog() {} } bind app.core.FontCatalog::class
     factory {

@@ -64,8 +64,7 @@ val jobsModule = module {
     single<UsageReportStore> { get<UsageReporter>() }
     // The modules' configuration that CalculatorDispatcher 3, 4 and 6 read entries from: no file names an entry.
     single { ModuleConfig(emptyList<ConfigEntry>()) }
-    // The backend's purchase API under DragState, the key that OfferRepository casts to StripeOffersApi (this replaces
-    // StartModule's member-less DragState, which that cast would refuse).
+    // The backend's purchase API under DragState, the key that OfferRepository casts to StripeOffersApi.
     single<DragState> { ExternalPurchasesApi(get()) }
     // The user's font files (FontManager), looked up in the font importer's folders: files/fonts and, for large fonts,
     // its no-backup folder.

@@ -84,7 +84,6 @@ import app.core.StyleDefaultsImpl
 import app.core.SettingsStore
 import app.core.ThemeSettingsStore
 import app.core.ActionSink
-import app.core.DragState
 import app.core.CalendarSettings
 import app.core.CalendarSettingsImpl
 import app.core.SettingsNavigator
@@ -242,8 +241,6 @@ val startModule = module {
     single<StyleDefaults> { StyleDefaultsImpl.INSTANCE }
     single<SettingsStore> { ThemeSettingsStore() }
     single<ActionSink> { object : ActionSink {} }
-    // The backend's purchase API key (the offers' and licence checker's), whose members no file calls.
-    single<DragState> { object : DragState {} }
     // The billing adapter key that ProPurchaseController takes, whose members no file calls.
     single<PurchaseItem> { object : PurchaseItem {} }
     // Keys whose members no file calls: the purchase controller's default colours, the import controller's executor
