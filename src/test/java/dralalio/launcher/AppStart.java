@@ -21,5 +21,9 @@ public final class AppStart {
         Field instance = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // The app's dialog dispatcher keeps the dialog it showed last; that dialog's window went with the test's activity.
+        Field dialog = app.core.DialogDispatcher.class.getDeclaredField("current");
+        dialog.setAccessible(true);
+        dialog.set(null, null);
     }
 }

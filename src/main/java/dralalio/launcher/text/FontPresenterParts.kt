@@ -6,6 +6,7 @@ import app.core.ActionFunction
 import app.core.ActionHandler
 import app.core.BatchSettings
 import app.core.DialogBuilder
+import app.core.DialogDispatcher
 import app.core.ContentFiles
 import app.core.FontDialogAction
 import app.core.FontImporter
@@ -27,11 +28,15 @@ import java.io.FileNotFoundException
  * words it uses: the service's members under the presenter's names, the dialogs it posts, the font tiles it adds.
  */
 
-/** Opens a dialog on the host that [block] fills (the host hands the builder of its new dialog screen). */
+/**
+ * Opens a dialog on the host that [block] fills (the host hands the builder of its new dialog screen). Where the
+ * activity shows the host's screen as a sheet page instead (MoveResult 23), the dialog goes up on the activity in
+ * front through the app's dialog dispatcher, in place of that page.
+ */
 fun BatchSettings.post(block: (DialogBuilder) -> Unit) {
     openScreen(object : ActionHandler {
         override fun invoke(value: Any?): Any? {
-            block(value as DialogBuilder)
+            if (value is DialogBuilder) block(value) else DialogDispatcher().post(block)
             return UnitValue.INSTANCE
         }
     })
