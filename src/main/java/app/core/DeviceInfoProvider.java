@@ -16,21 +16,19 @@ import dralalio.launcher.R;
 public class DeviceInfoProvider extends LauncherSettingsHolder {
     public final Context context;
     public final ListenerList observers = new ListenerList();
-    private final BillingRepository billing;
     private final boolean tablet;
     private final boolean lowRam;
 
     public DeviceInfoProvider(Context context, BillingRepository billing) {
         super(billing);
         this.context = context;
-        this.billing = billing;
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         this.lowRam = activityManager != null && activityManager.isLowRamDevice();
         this.tablet = context.getResources().getBoolean(R.bool.is_tablet);
     }
 
     private DeviceState read() {
-        boolean pro = billing.getPurchaseState() == PurchasedState.INSTANCE;
+        boolean pro = isPaid();
         return new DeviceState(tablet, lowRam, pro, pro, pro);
     }
 

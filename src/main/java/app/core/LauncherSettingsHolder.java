@@ -59,7 +59,12 @@ public class LauncherSettingsHolder implements OnboardingRepository {
     }
 
     public State getState() {
-        return billing.getPurchaseState() == PurchasedState.INSTANCE ? PAID : UNPAID;
+        return isPaid() ? PAID : UNPAID;
+    }
+
+    /** Whether the billing side reports Pro as bought. */
+    protected final boolean isPaid() {
+        return billing.getPurchaseState() == PurchasedState.INSTANCE;
     }
 
     @Override

@@ -20,7 +20,13 @@ class LocationRepository(private val context: Context) {
     fun fetchLocationFromReference(contextRef: WeakReference<Any>): SavedValue =
         lastKnown(contextRef.get() as? Context ?: throw ExpectedNoLocationException())
 
-    private fun lastKnown(context: Context): SavedValue {
+    private fun lastKnown(context: Context): SavedValue = SavedValue(newestKnownLocation(context))
+
+    /**
+     * The newest location that the device's enabled providers last knew (also the weather's location source, whose
+     * Play services client never connects here).
+     */
+    fun newestKnownLocation(context: Context = this.context): Location {
         val manager = context.getSystemService(LocationManager::class.java)
             ?: throw NoLocationException("No location service")
         var newest: Location? = null
@@ -32,6 +38,6 @@ class LocationRepository(private val context: Context) {
         } catch (e: SecurityException) {
             throw NoLocationException("Location access denied", e)
         }
-        return SavedValue(newest ?: throw NoLocationException("No known location"))
+        return newest ?: throw NoLocationException("No known location")
     }
 }

@@ -56,6 +56,7 @@ import app.core.ItemParams
 import app.core.ItemStore
 import app.core.OnboardingStore
 import app.core.RankingProvider
+import app.core.LocationRepository
 import app.core.ReorderBuffer
 import app.core.ViewportState
 import app.core.ItemStoreImpl
@@ -165,9 +166,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import dralalio.launcher.savesystem.Database
-import dralalio.launcher.weather.location.NoLocationException
 import android.location.Location
-import android.location.LocationManager
 
 /**
  * The start's own definitions: what StartupInitializer resolves on its way to the home screen (the search screen,
@@ -340,17 +339,14 @@ val startModule = module {
     // StartupController makes its own).
     single { OnboardingStore(get(), get()) }
     // The weather's location source (WeatherManager). The client that it is handed is Play services' fused location
-    // client, a stand-in that never connects; the device's own location service answers instead: the newest location
-    // that an enabled provider last knew, NoLocationException when there is none or access is denied.
+    // client, a stand-in that never connects; the device's own location service answers instead (LocationRepository:
+    // the newest location that an enabled provider last knew, NoLocationException when there is none or access is
+    // denied).
     single<RankingProvider> {
-        val manager = androidContext().getSystemService(LocationManager::class.java)
+        val locations = LocationRepository(androidContext())
         object : RankingProvider {
-            override suspend fun lastKnownLocation(client: Any): Location = try {
-                manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
-            } catch (e: SecurityException) {
-                throw NoLocationException("Location access denied", e)
-            } ?: throw NoLocationException("No known location")
-            override suspend fun currentLocation(client: Any, precise: Boolean): Location = lastKnownLocation(client)
+            override suspend fun lastKnownLocation(client: Any): Location = locations.newestKnownLocation()
+            override suspend fun currentLocation(client: Any, precise: Boolean): Location = locations.newestKnownLocation()
         }
     }
     single<AppInfoProvider> { object : AppInfoProvider {} }
