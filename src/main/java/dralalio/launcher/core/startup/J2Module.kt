@@ -12,7 +12,7 @@ import org.koin.dsl.module
 
 /**
  * The definitions that the at-a-glance widget's and the notifications' jobs resolve and no first-commit module files.
- * KoinInitializer loads this module last.
+ * KoinInitializer loads it after the start-up modules.
  */
 val j2Module = module {
     // The settings screen's keys (ActionDispatcher6 16) that no file calls a member of.
