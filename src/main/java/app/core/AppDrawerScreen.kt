@@ -139,9 +139,12 @@ internal class AppDrawerScreen(
         }
     }
 
-    /** Loads the rows in the host's scope; they become the screen's items. */
+    /** Loads the rows in the host's scope; they become the screen's items, which the list shows while this screen is current. */
     private fun setupItems() {
-        parentRef.launch { items = loadItems().hsiList }
+        parentRef.launch {
+            items = loadItems().hsiList
+            if (isOwnedByParent) config.reload()
+        }
     }
 
     /** Loads the rows again: the private-space rows follow their settings. */

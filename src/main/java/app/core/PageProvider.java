@@ -13,7 +13,7 @@ import java.util.List;
  * refreshes): its rows (ViewItems) as the screen sets or swaps them, the report of changed ranges
  * (callback) that goes to the list view, and the rows' click listener (the screen's focus owner, which
  * ClickActionHandler2 hands to a clicked row). No file shows which holder each row type gets: each row
- * gets a plain holder over an empty frame, to which it binds (a guess).
+ * gets a plain clickable holder over an empty frame, to which it binds (a guess).
  */
 public final class PageProvider extends PageAdapter {
     public final SearchScreen screen;
@@ -69,7 +69,10 @@ public final class PageProvider extends PageAdapter {
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FrameLayout row = new FrameLayout(parent.getContext());
         row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new CoroutineScopeHolder(this, row, false);
+        CoroutineScopeHolder holder = new CoroutineScopeHolder(this, row, false);
+        // A click on the row is the row's click (ClickActionHandler2 9).
+        row.setOnClickListener(new ClickActionHandler2(9, holder, this));
+        return holder;
     }
 
     @Override

@@ -1,16 +1,24 @@
 package dralalio.launcher.ui;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.AccountProvider;
 import app.core.ActivityBase;
+import app.core.ActivityTask;
 import app.core.ClassLookup;
 import app.core.CoroutineLauncher;
 import app.core.HomeActivityStarter;
@@ -19,13 +27,17 @@ import app.core.OnboardingPaywallController;
 import app.core.ScopeProvider;
 import app.core.HomeActivityCompanion;
 import app.core.ScreenType;
+import app.core.SearchBarController;
+import app.core.SearchScreen;
+import app.core.TaskRunner;
+import app.core.TileGridController;
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
 
 /**
  * The launcher's home screen, the manifest's HOME/LAUNCHER activity. Its content is the container
- * that the first-start fragment is added to (StartupController).
+ * that the first-start fragment is added to (StartupController), which holds the search field and the list.
  */
 public final class HomeActivity extends ActivityBase {
     public static final HomeActivityCompanion Companion = new HomeActivityCompanion();
@@ -64,6 +76,35 @@ public final class HomeActivity extends ActivityBase {
         fragmentContainer.setId(R.id.fragment_container);
         setContentView(fragmentContainer);
         contentRoot = fragmentContainer;
+        // The home screen's list: the search screen's rows (its adapter) in the tile grid's RecyclerView, under the
+        // search field. Typing into the field opens the search; its action key hands the text on (TaskRunner 4).
+        SearchScreen searchScreen = (SearchScreen) ScopeProvider.getScope(this).resolve(ClassLookup.of(SearchScreen.class), null, null);
+        RecyclerView grid = new RecyclerView(this);
+        grid.setLayoutManager(new LinearLayoutManager(this));
+        grid.setAdapter(searchScreen.adapter);
+        tileGridController = new TileGridController();
+        tileGridController.Y19PWWNQSqK9akFvNnpBMtSf6 = grid;
+        EditText searchField = new EditText(this);
+        searchField.setSingleLine();
+        searchField.setHint(R.string.search_apps_hint);
+        searchField.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence text, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence text, int start, int before, int count) {}
+            @Override public void afterTextChanged(Editable text) {
+                if (text.length() > 0 && searchScreen.getCurrentScreen() != ScreenType.SEARCH) searchScreen.logSearchOpened(4);
+            }
+        });
+        searchField.setOnEditorActionListener((field, actionId, event) -> {
+            AccountProvider accounts = (AccountProvider) ScopeProvider.getScope(this).resolve(ClassLookup.of(AccountProvider.class), null, null);
+            new TaskRunner(4, new ActivityTask(field.getText(), this, searchScreen, accounts, field)).run();
+            return true;
+        });
+        searchController = new SearchBarController(searchField);
+        LinearLayout column = new LinearLayout(this);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.addView(searchField);
+        column.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        fragmentContainer.addView(column);
         // The home screen's data reaches its controller while the activity lives (HomeActivityStarter).
         homeController = (HomeController) ScopeProvider.getScope(this)
                 .resolve(ClassLookup.of(OnboardingPaywallController.class), null, null);
