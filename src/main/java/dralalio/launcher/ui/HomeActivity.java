@@ -62,6 +62,8 @@ public final class HomeActivity extends ActivityBase {
     public androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams panelController;
     /** The panel's state while the user moves it (1: being dragged, so it is not collapsed under the finger). */
     public int panelState;
+    /** The home screen's widget host; it listens for widget updates while the home screen shows. */
+    public app.core.LauncherWidgetHost widgetHost;
     /** The home screen's search bar; none until one is shown. */
     public app.core.SearchBarController searchController;
     /** The home screen's state that its collectors share (RatePromptAction). */
@@ -105,6 +107,11 @@ public final class HomeActivity extends ActivityBase {
         column.addView(searchField);
         column.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         fragmentContainer.addView(column);
+        // The home screen's widget host, the newest live one that the widgets' manager hands out.
+        app.core.WidgetHostManager widgets = (app.core.WidgetHostManager) ScopeProvider.getScope(this)
+                .resolve(ClassLookup.of(app.core.WidgetHostManager.class), null, null);
+        widgetHost = new app.core.LauncherWidgetHost(this, widgets.widgetBackup.counter, widgets.widgetBackup.executor);
+        widgets.getHostRefs().add(new java.lang.ref.WeakReference<>(widgetHost));
         // The home screen's data reaches its controller while the activity lives (HomeActivityStarter).
         homeController = (HomeController) ScopeProvider.getScope(this)
                 .resolve(ClassLookup.of(OnboardingPaywallController.class), null, null);
@@ -118,10 +125,11 @@ public final class HomeActivity extends ActivityBase {
         return contentRoot;
     }
 
-    /** The services that listen while the home screen shows (ActivityServices.observers: the time-zone monitor) start. */
+    /** The services that listen while the home screen shows (ActivityServices.observers: the time-zone monitor) start, and the widget host. */
     @Override
     public void onStart() {
         super.onStart();
+        widgetHost.startListening();
         for (app.core.FolderController observer : new ArrayList<>(((app.core.ActivityResultDispatcher) getAppState()).owner.observers)) observer.startListening();
     }
 
@@ -135,9 +143,10 @@ public final class HomeActivity extends ActivityBase {
         }
     }
 
-    /** ... and its stop (the media section stops watching the audio devices, the observers stop listening). */
+    /** ... and its stop (the media section stops watching the audio devices, the observers and the widget host stop listening). */
     @Override
     public void onStop() {
+        widgetHost.stopListening();
         for (app.core.FolderController observer : new ArrayList<>(((app.core.ActivityResultDispatcher) getAppState()).owner.observers)) observer.stopListening();
         for (Object listener : new ArrayList<>(((app.core.ActivityResultDispatcher) getAppState()).resultBuffer.listeners.items)) {
             if (listener instanceof app.core.WidgetSection) ((app.core.WidgetSection) listener).onStop();
