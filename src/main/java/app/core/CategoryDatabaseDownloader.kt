@@ -1,12 +1,12 @@
 package app.core
 
 /**
- * A source that downloads the category database from the backend (IntroVideoCoroutine kind 2, which CoroutineRunner
- * runs): who asks ([authenticator]) and where the signed request goes ([endpoint]).
+ * A source that downloads the category database from the CDN (IntroVideoCoroutine kind 2, which CoroutineRunner
+ * runs): who asks ([authenticator]) and the client that runs the request ([endpoint]).
  */
 interface CategoryDatabaseDownloader {
     val authenticator: DeviceAuthenticator
-    val endpoint: ApiClient
+    val endpoint: BackendClient
 }
 
 /** Signs this device in to the backend: its credentials carry the device id that the settings keep (X-Device-ID). */

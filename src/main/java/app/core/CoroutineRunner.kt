@@ -11,9 +11,9 @@ class CoroutineRunner(
     override val authenticator: DeviceAuthenticator
         get() = DeviceAuthenticator(scope)
 
-    /** The backend's category database: /v2/cdb on the API host (or the server that launcher.servers names). */
-    override val endpoint: ApiClient
-        get() = RequestBuilder().also { ApiRequests.setBaseUrl(it, true) }.addPath("cdb").build()
+    /** The client that the category database is downloaded with (its URL: CdbRequestConfigurer). */
+    override val endpoint: BackendClient
+        get() = dispatcher
 
     /**
      * Always reports remote, whatever the index.

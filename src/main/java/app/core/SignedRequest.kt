@@ -1,51 +1,41 @@
 package app.core
 
-import java.io.ByteArrayOutputStream
-import javax.crypto.Mac
-import javax.crypto.spec.SecretKeySpec
 import kotlin.Unit
 
-/** Who signs a request: the device's token. */
+/** Who asks: the device's token, sent in the device header (X-Device-ID). */
 class AuthHeader(val token: String)
 
-/** A request's query as the backend reads it: form fields, UTF-8. */
+/** A request's location as the server reads it. */
 object QueryEncoder {
-    /** The category database request: the database version (0 for the newest) and the time it is asked at. */
-    fun encode(query: DatabaseQuery): ByteArray = "version=${query.version}&t=${query.timeMillis}".toByteArray(Charsets.UTF_8)
+    /** The category database request: the CDN file that CdbRequestConfigurer names for its version (0: the newest) and time. */
+    fun encode(query: DatabaseQuery): ApiClient =
+        RequestBuilder().also { CdbRequestConfigurer(query.version, query.timeMillis).configure(it) }.build()
 }
 
 /**
- * A backend request signed by one device: the encoded [query], then the device's token, and an HMAC-SHA256 of the time
- * and the query keyed by that token, so the server can tell who asked and when. [defaults] is the defaults mask of the
- * call that made it (nothing is left to a default here).
+ * A request made for one device: a GET of [url] with the device's token ([header]); [timeMillis] is the time that the
+ * url carries, and [defaults] the defaults mask of the call that made it (nothing is left to a default here).
  */
-class SignedRequest(val query: ByteArray, val header: AuthHeader, val timeMillis: Long, defaults: Int) {
+class SignedRequest(val url: ApiClient, val header: AuthHeader, val timeMillis: Long, defaults: Int) {
     fun writeTo(sink: ByteSink) {
-        val mac = Mac.getInstance("HmacSHA256")
-        mac.init(SecretKeySpec(header.token.toByteArray(Charsets.UTF_8), "HmacSHA256"))
-        mac.update(timeMillis.toString().toByteArray(Charsets.UTF_8))
-        val signature = mac.doFinal(query).joinToString("") { "%02x".format(it) }
-        sink.write(query)
-        sink.write("&device=${header.token}&signature=$signature".toByteArray(Charsets.UTF_8))
+        sink.request = HttpRequest(url).header("X-Device-ID", header.token)
     }
 }
 
-/** The bytes a request is written into. */
-class ByteSink : ByteArrayOutputStream()
-
-/** A request body made of what was written into a sink: a form post. */
-class SinkBody(sink: ByteSink) {
-    val bytes: ByteArray = sink.toByteArray()
-    val contentType = "application/x-www-form-urlencoded"
+/** Where a request is written to before it is sent. */
+class ByteSink {
+    var request: HttpRequest? = null
 }
 
-/** Posts to the app's backend through its client (BackendClient: its errors, ServerConnectionException among them). */
+/** The request that was written into a sink. */
+class SinkBody(sink: ByteSink) {
+    val request: HttpRequest = checkNotNull(sink.request)
+}
+
+/** Runs requests on the app's client (BackendClient: its errors, ServerConnectionException among them). */
 object ServerCalls {
-    /** POSTs [body] to [url] and hands the successful answer to [handler]. */
-    fun post(url: ApiClient, body: SinkBody, handler: (ServerResponse) -> Unit) {
-        val request = HttpRequest(url)
-        request.contentType = body.contentType
-        request.method("POST", body.bytes)
-        BackendClient().execute(request, handler)
+    /** Runs the request that [body] holds on [client] and hands the successful answer to [handler]. */
+    fun post(client: BackendClient, body: SinkBody, handler: (ServerResponse) -> Unit) {
+        client.execute(body.request, handler)
     }
 }

@@ -28,7 +28,7 @@ public class CategoryDatabaseTest {
     }
 
     /** A database file: header, records sorted by unsigned hash, CRC32 trailer. */
-    private static ByteBuffer database(String[] packages, int[] categories) throws Exception {
+    static ByteBuffer database(String[] packages, int[] categories) throws Exception {
         TreeMap<String, byte[]> sorted = new TreeMap<>();
         for (int i = 0; i < packages.length; i++) {
             byte[] record = Arrays.copyOf(hash(packages[i]), HASH_LENGTH + 1);
