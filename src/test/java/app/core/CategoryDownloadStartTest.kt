@@ -2,8 +2,10 @@ package app.core
 
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
+import dralalio.launcher.categorization.source.CategoryDatabaseRetrievalException
 import dralalio.launcher.devserver.BackendStandIn
 import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.util.exception.HttpException
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +24,7 @@ import java.io.File
 /**
  * The app-category database as the started program's categorization module downloads it: its upstream source fetches
  * the newest file from the CDN (the stand-in serves what the test put there), maps and checks it, and the installed
- * apps are looked up in it.
+ * apps are looked up in it; a file that the server refuses ends as a failed retrieval.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = InstalledApps.Application::class)
@@ -50,6 +52,19 @@ class CategoryDownloadStartTest {
             assertEquals(AppCategory.EMAIL, categories["org.example.mail"])
             assertEquals(AppCategory.MAPS_AND_NAVIGATION, categories["org.example.maps"])
             assertNull(categories["org.example.notes"])
+        }
+    }
+
+    @Test
+    fun aDatabaseTheServerRefusesIsAFailedRetrieval() {
+        BackendStandIn.start(served.root).use { servers ->
+            System.setProperty(ServerHosts.PROPERTY, servers.base)
+            Robolectric.buildActivity(HomeActivity::class.java).setup()
+            val upstream = GlobalContext.get().get<CategoryDatabaseSource>(named("upstream"))
+            // No file on the CDN: the stand-in answers 404, the download fails as a connection failure (reason 3).
+            val failure = runBlocking { upstream.loadDatabase(0) }.exceptionOrNull()
+            assertEquals(3, (failure as CategoryDatabaseRetrievalException).reason)
+            assertEquals(404, (failure.cause as HttpException).statusCode)
         }
     }
 }
