@@ -34,7 +34,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * that stands in for the app's backend (api.service.example) and asset hosts (assets.cdn.example,
  * assets.homescreen.example, wallpapers.example, the videos.*.example hosts) in runs and tests on
  * this machine. The launcher.servers setting (app.core.ServerHosts) points the code at it; the
- * backend is served at the root, each asset host under /<host>/.
+ * backend is served at the root, each asset host (and each web search engine's host) under /<host>/.
  *
  * It keeps plain bookkeeping: posted consent, usage reports, custom icon selections (votes) and
  * attribution sessions are stored; licence-extension rewards and e-mail verifications keep their
@@ -104,6 +104,8 @@ class BackendStandIn private constructor(private val server: HttpServer, val ass
 
     private fun asset(host: String, call: Call): Answer {
         if (call.method != "GET") return error(405, "METHOD_NOT_ALLOWED")
+        // A web search engine's suggestions (BuiltInEngine: https://<engine host>/suggest?q=).
+        if (call.path == listOf("suggest")) return suggestions(call.query["q"] ?: return error(400, "MISSING_QUERY"))
         if (call.path.isEmpty() || call.path.any { it == ".." }) return error(404, "NOT_FOUND")
         val file = File(File(assetRoot, host), call.path.joinToString("/"))
         if (!file.isFile) return error(404, "NOT_FOUND")
@@ -161,7 +163,6 @@ class BackendStandIn private constructor(private val server: HttpServer, val ass
                 WeatherResponse(forecast(call.coordinate("lat"), call.coordinate("lon"), System.currentTimeMillis()))))
             "GET v2/location-name" -> json(JsonObject(mapOf("name" to JsonPrimitive(
                 placeName(call.coordinate("lat"), call.coordinate("lon"))))).toString())
-            "GET suggest" -> suggestions(call.query["q"] ?: return error(400, "MISSING_QUERY"))
             else -> error(404, "NOT_FOUND")
         }
     }

@@ -13,7 +13,7 @@ import java.net.URI
  * A web search engine that the app builds in (WebSearchSuggestions' list), by kind 0-4. No file names these
  * engines or their addresses (a guess): kind k searches at search<k>.example and takes its suggestions from the
  * same host's /suggest endpoint, read in the OpenSearch suggestions form (["query", ["suggestion", ...]]) through
- * the app's backend client. Its stored id is 10 + kind, clear of the ids of the entries beside it.
+ * the app's backend client (at the server that launcher.servers names, if set). Its stored id is 10 + kind, clear of the ids of the entries beside it.
  */
 open class BuiltInEngine(private val client: BackendClient, kind: Int) : SearchEngine(
     10 + kind,
@@ -26,7 +26,7 @@ open class BuiltInEngine(private val client: BackendClient, kind: Int) : SearchE
 ) {
     /** The suggestions for [query]; an unreachable engine gives the client's ServerConnectionException. */
     override suspend fun fetch(query: String): List<Any?> {
-        val url = String.format(suggestUrl, Uri.encode(query))
+        val url = ServerHosts.url(String.format(suggestUrl, Uri.encode(query)))
         val text = withContext(Dispatchers.IO) {
             client.execute(HttpRequest(ApiClient(URI(url)))) { String(it.body, Charsets.UTF_8) }
         }
