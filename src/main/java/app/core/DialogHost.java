@@ -2,8 +2,11 @@ package app.core;
 
 import android.app.Dialog;
 
-/** A screen shown as a dialog: the dialog while it is up, and whether one is shown. */
-public abstract class DialogHost extends TrackedScreen {
+/**
+ * A screen shown as a dialog: the dialog while it is up, and whether one is shown. It is the scope that a dialog
+ * button's listener is handed first (SetEnabledCoroutine's Scope: the name in that role).
+ */
+public abstract class DialogHost extends TrackedScreen implements Scope {
     public Dialog dialog;
     public boolean hasDialog;
     /** The icon writer that the dialog draws its items' icons with (IconLoader 0: an IconWriter); set by whoever shows it. */

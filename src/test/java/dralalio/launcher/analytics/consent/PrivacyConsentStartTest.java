@@ -1,0 +1,98 @@
+package dralalio.launcher.analytics.consent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.core.AnalyticsClient;
+import app.core.AnalyticsConsent3;
+import app.core.DialogDispatcher;
+import app.core.PrivacyController;
+import app.core.PrivacyPageAction;
+import app.core.SharedPreferenceStore;
+import app.core.StateEnum;
+import app.core.TermsMigrationController;
+
+import dralalio.launcher.AppStart;
+import dralalio.launcher.InstalledApps;
+import dralalio.launcher.R;
+import dralalio.launcher.ui.HomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The privacy settings page of the started program (the advanced settings' privacy row): turning the functional
+ * analytics on stores the choice and hands the consent to the analytics SDK. (The GDPR sync that follows needs the
+ * SDK's app instance id, which the real SDK gives only through Play services' measurement service, not here.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = InstalledApps.Application.class)
+public class PrivacyConsentStartTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.reset();
+    }
+
+    private static <T> T get(Class<T> type) {
+        return GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        for (int i = 0; i < millis / 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void turningOnAnalyticsInThePrivacyPageGrantsTheAnalyticsConsent() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        // The user accepted the current terms (first start).
+        get(TermsMigrationController.class).acceptMigrationTarget(StateEnum.V2);
+        // The privacy row's click (AnalyticsClickListener 4) opens the privacy page.
+        SharedPreferences preferences = get(SharedPreferences.class);
+        PrivacyController privacy = PrivacyController.fromContainer(new SharedPreferenceStore(preferences));
+        new DialogDispatcher().dispatch(new PrivacyPageAction(privacy, 5));
+        idle(100);
+        // Its functional analytics tile opens the analytics dialog; "enable" turns analytics on.
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                context.getString(R.string.privacy_functional_analytics_title)).performClick();
+        idle(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AnalyticsClient sdk = AnalyticsClient.of(get(AnalyticsConsent3.class).getAnalytics());
+        for (int i = 0; i < 100 && !sdk.consent.containsKey("analytics_storage"); i++) idle(20);
+        assertTrue(preferences.getBoolean("dralalio.launcher.key.ANALYTICS", false));
+        assertEquals("granted", sdk.consent.getString("analytics_storage"));
+        assertEquals("denied", sdk.consent.getString("ad_storage"));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
