@@ -17,6 +17,7 @@ import app.core.UsageBreakerController
 import app.core.Log2
 import app.core.PeriodicUploadScheduler
 import app.core.TransitionSpecs
+import dralalio.launcher.analytics.LazyHelper
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.binds
 import org.koin.dsl.module
@@ -52,4 +53,6 @@ val analyticsJobsModule = module {
         UsageBreakerController(get<LauncherModel>(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get(), get(), get(), get(), get())
     }
+    // The analytics helper that the workers inject (the app's install date, the events they log).
+    single { LazyHelper(androidContext()) }
 }
