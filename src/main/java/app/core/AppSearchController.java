@@ -11,9 +11,9 @@ import dralalio.launcher.savesystem.Database;
 /**
  * The app model that app search reads, as the DI container builds it (ServiceFactory2 4): its dependencies, in the
  * order the container passes them. Its queries and listeners (ActionCallback, UsageReportUploadWorker) are not
- * written here: no file shows them.
+ * written here: no file shows them. It is the InstalledAppsSource that the usage report's upload casts back to it.
  */
-public final class AppSearchController implements UsageTaskRunner, AppProvider {
+public final class AppSearchController implements UsageTaskRunner, AppProvider, InstalledAppsSource {
     public static final AppSearchCompanion Companion = new AppSearchCompanion();
 
     public final DatabaseSnapshot snapshot;

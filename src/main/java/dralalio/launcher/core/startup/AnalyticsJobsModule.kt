@@ -5,10 +5,12 @@ import app.core.ActivityResultDispatcher
 import app.core.Analytics
 import app.core.AnalyticsTracker2
 import app.core.AppConfig
+import app.core.AppSearchController
 import app.core.Clock2
 import app.core.ConsentSettings
 import app.core.DefaultLauncherHelper
 import app.core.GdprConsentManager
+import app.core.InstalledAppsSource
 import app.core.LauncherModel
 import app.core.LauncherPromptManager
 import app.core.OnboardingController
@@ -55,4 +57,6 @@ val analyticsJobsModule = module {
     }
     // The analytics helper that the workers inject (the app's install date, the events they log).
     single { LazyHelper(androidContext()) }
+    // The installed apps that the usage report's upload injects and casts to the app search model.
+    single<InstalledAppsSource> { get<AppSearchController>() }
 }
