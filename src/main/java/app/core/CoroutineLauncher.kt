@@ -104,7 +104,10 @@ open class CoroutineLauncher {
                 is Job -> parent
                 else -> EmptyCoroutineContext
             }
-            return LaunchedJob(context, true)
+            // A failing child does not end it (as with mainScope): only cancelling it does.
+            return object : LaunchedJob(context, true) {
+                override fun childCancelled(cause: Throwable): Boolean = false
+            }
         }
 
         @JvmStatic

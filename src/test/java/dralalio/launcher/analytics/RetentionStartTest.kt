@@ -37,6 +37,8 @@ class RetentionStartTest {
     @After
     fun tearDown() {
         AppStart.reset()
+        // WorkManager keeps its first instance for the process: the next test must not find this one's work.
+        WorkManager.getInstance(context).run { cancelAllWork().result.get(); pruneWork().result.get() }
         WorkManagerImpl.setDelegate(null)
     }
 

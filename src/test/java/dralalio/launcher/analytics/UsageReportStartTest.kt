@@ -43,6 +43,8 @@ class UsageReportStartTest {
     @After
     fun tearDown() {
         AppStart.reset()
+        // WorkManager keeps its first instance for the process: the next test must not find this one's work.
+        WorkManager.getInstance(context).run { cancelAllWork().result.get(); pruneWork().result.get() }
         WorkManagerImpl.setDelegate(null)
         System.clearProperty(ServerHosts.PROPERTY)
     }
