@@ -9,7 +9,9 @@ import android.widget.ProgressBar
 import dralalio.launcher.R
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -224,7 +226,17 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         builder.title?.let { b.setTitle(it) }
         if (builder.iconRes != 0) b.setIcon(builder.iconRes)
         builder.message?.let { b.setMessage(it) }
-        if (builder.contentLayoutId != 0) b.setView(builder.contentLayoutId)
+        if (builder.contentLayoutId != 0) {
+            val context = builder.context
+            val root = android.widget.FrameLayout(context)
+            val contentView = android.view.LayoutInflater.from(context).inflate(builder.contentLayoutId, root, false)
+            root.addView(contentView)
+            b.setView(root)
+            // The content's callback gets the dialog as its work sees it (its context, root and a scope that closing
+            // it cancels) and the content view, as the loading content's work (the data request) runs in it.
+            builder.contentCallback?.invoke(
+                AnimationContext(host, context, root, CoroutineScope(scope.coroutineContext + SupervisorJob())), contentView)
+        }
         builder.primaryText?.let { text ->
             b.setPositiveButton(text) { d, which -> click(host, d, which, builder.positiveListener, ButtonType.POSITIVE, answer) }
         }
@@ -258,11 +270,15 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         page.title?.let { b.setTitle(it) }
         val rows = android.widget.LinearLayout(context).apply { orientation = android.widget.LinearLayout.VERTICAL }
         val padding = (16 * context.resources.displayMetrics.density).toInt()
+        // A page may have two buttons of one kind (the wellbeing page's "request data" and "keep enabled"): the second
+        // takes the neutral place, so that each stays on the dialog.
+        val placed = HashSet<ButtonType>()
         for (item in page.items) {
             when (item) {
                 is ButtonText -> {
                     val click = DialogInterface.OnClickListener { d, which -> click(host, d, which, item.action, item.style, answer) }
-                    when (item.style) {
+                    val style = if (placed.add(item.style)) item.style else ButtonType.NEUTRAL
+                    when (style) {
                         ButtonType.POSITIVE -> b.setPositiveButton(item.id, click)
                         ButtonType.NEGATIVE -> b.setNegativeButton(item.id, click)
                         else -> b.setNeutralButton(item.id, click)
@@ -306,7 +322,7 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         answer(button, emptyList())
         if (listener == null) return
         val view = (dialog as AlertDialog).getButton(which)
-        scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { listener.invoke(host, view, it) } }
+        scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { listener.invoke(host, view, it.asContinuation2()) } }
     }
 }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import app.core.AnalyticsConsent3;
 import app.core.DialogDispatcher;
 import app.core.PrivacyController;
 import app.core.PrivacyPageAction;
+import app.core.ServerHosts;
 import app.core.SharedPreferenceStore;
 import app.core.StateEnum;
 import app.core.TermsMigrationController;
@@ -25,7 +27,10 @@ import app.core.TermsMigrationController;
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
 import dralalio.launcher.R;
+import dralalio.launcher.devserver.BackendStandIn;
 import dralalio.launcher.ui.HomeActivity;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,8 +44,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The privacy settings page of the started program (the advanced settings' privacy row): turning the functional
- * analytics on stores the choice and hands the consent to the analytics SDK. (The GDPR sync that follows needs the
- * SDK's app instance id, which the real SDK gives only through Play services' measurement service, not here.)
+ * analytics on stores the choice and hands the consent to the analytics SDK (the GDPR sync that follows needs the
+ * SDK's app instance id, which the real SDK gives only through Play services' measurement service, not here); the
+ * wellbeing page's data request reaches the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = InstalledApps.Application.class)
@@ -83,6 +89,33 @@ public class PrivacyConsentStartTest {
         assertTrue(preferences.getBoolean("dralalio.launcher.key.ANALYTICS", false));
         assertEquals("granted", sdk.consent.getString("analytics_storage"));
         assertEquals("denied", sdk.consent.getString("ad_storage"));
+    }
+
+    @Test
+    public void requestingMyDataInTheWellbeingPageGivesTheBackendsDownloadLink() throws Exception {
+        try (BackendStandIn servers = BackendStandIn.start(new File("target/test-served"))) {
+            System.setProperty(ServerHosts.PROPERTY, servers.getBase());
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            PrivacyController privacy = PrivacyController.fromContainer(new SharedPreferenceStore(get(SharedPreferences.class)));
+            // The wellbeing page (the privacy page's wellbeing tile): "count me in", then on the page again "request my data".
+            new DialogDispatcher().dispatch(new PrivacyPageAction(privacy, 4));
+            idle(100);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle(100);
+            new DialogDispatcher().dispatch(new PrivacyPageAction(privacy, 4));
+            idle(100);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Context context = RuntimeEnvironment.getApplication();
+            String done = context.getString(R.string.analytics_request_data_successful_title);
+            for (int i = 0; i < 100 && !done.contentEquals(String.valueOf(shadowOf(ShadowDialog.getLatestDialog()).getTitle())); i++) idle(20);
+            // The answer's "open link" opens the download that the backend named.
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle(100);
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(String.valueOf(opened), opened.getDataString().startsWith("https://data.service.example/takeout/"));
+        } finally {
+            System.clearProperty(ServerHosts.PROPERTY);
+        }
     }
 
     private static View findText(View view, String text) {
