@@ -18,6 +18,8 @@ import app.core.OnboardingEventListener
 import app.core.UsageBreakerController
 import app.core.Log2
 import app.core.PeriodicUploadScheduler
+import app.core.RequestSender
+import app.core.SessionReporter
 import app.core.TransitionSpecs
 import dralalio.launcher.analytics.LazyHelper
 import org.koin.android.ext.koin.androidContext
@@ -59,4 +61,8 @@ val analyticsJobsModule = module {
     single { LazyHelper(androidContext()) }
     // The installed apps that the usage report's upload injects and casts to the app search model.
     single<InstalledAppsSource> { get<AppSearchController>() }
+    // The attribution session reports (the session report workers and StartupController take them); the request sender
+    // that they are built with is a key whose members no file calls.
+    single<RequestSender> { object : RequestSender {} }
+    single { SessionReporter(get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }
