@@ -7,10 +7,11 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 
 /**
- * The alignment is chosen once, before the loop, so a later change in usageChecker.isActive() does
- * not change the wait period.
+ * The usage breaker's monitoring (UsageTracker's Monitoring state runs it): the used time is sampled, and each step of
+ * it that is reached is handed to the controller, which notifies. The alignment is chosen once, before the loop, so a
+ * later change in usageChecker.isActive() does not change the wait period.
  */
-private suspend fun UsageTracker.usageSampler() {
+internal suspend fun UsageTracker.usageSampler() {
     delay(1.seconds)
     val alignment = if (usageChecker.isActive()) {
         5L.seconds

@@ -137,7 +137,7 @@ class UsageTracker(
                 // only when the next setState cancels checkJob.
                 while (state is Monitoring) {
                     delay(2000L)
-                    checkUsageSuspend()
+                    usageSampler()
                 }
             }
             is Paused -> run {
