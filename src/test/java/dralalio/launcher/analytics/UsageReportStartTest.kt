@@ -16,6 +16,7 @@ import app.core.UsageRange
 import app.core.WorkName
 import app.core.WorkScheduler
 import app.core.loadStats
+import android.content.SharedPreferences
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.devserver.BackendStandIn
@@ -24,6 +25,7 @@ import dralalio.launcher.usage.report.UsageReportUploadWorker
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -90,5 +92,29 @@ class UsageReportStartTest {
             val activities = servers.usageReports.single()["activities"].toString()
             assertEquals(activities, true, activities.contains("\"type\":1"))
         }
+    }
+
+    @Test
+    fun aReportTheBackendDoesNotTakeIsTriedAgainFromTheSameStart() {
+        // No backend answers (the servers' root names a closed port).
+        System.setProperty(ServerHosts.PROPERTY, "http://127.0.0.1:9")
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        runBlocking {
+            GlobalContext.get().get<WorkScheduler>().enqueueUniqueOneTimeWork(WorkName.USAGE_REPORT_UPLOAD_ONE_TIME,
+                OneTimeWorkRequest.from(UsageReportUploadWorker::class.java), ExistingWorkPolicy.REPLACE)
+        }
+        var info: WorkInfo? = null
+        for (i in 0 until 500) {
+            info = WorkManager.getInstance(context).getWorkInfosForUniqueWork(WorkName.USAGE_REPORT_UPLOAD_ONE_TIME.workTag)
+                .get().singleOrNull()
+            if (info != null && (info.state.isFinished || info.state == WorkInfo.State.ENQUEUED && info.runAttemptCount > 0)) break
+            idle()
+        }
+        assertEquals(WorkInfo.State.ENQUEUED, info!!.state)
+        assertEquals(1, info.runAttemptCount)
+        // The next report starts where this one did.
+        assertFalse(GlobalContext.get().get<SharedPreferences>().contains("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME"))
     }
 }
