@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The privacy settings page of the started program (the advanced settings' privacy row): turning the functional
@@ -95,16 +96,7 @@ public class PrivacyConsentStartTest {
     public void requestingMyDataInTheWellbeingPageGivesTheBackendsDownloadLink() throws Exception {
         try (BackendStandIn servers = BackendStandIn.start(new File("target/test-served"))) {
             System.setProperty(ServerHosts.PROPERTY, servers.getBase());
-            Robolectric.buildActivity(HomeActivity.class).setup();
-            PrivacyController privacy = PrivacyController.fromContainer(new SharedPreferenceStore(get(SharedPreferences.class)));
-            // The wellbeing page (the privacy page's wellbeing tile): "count me in", then on the page again "request my data".
-            new DialogDispatcher().dispatch(new PrivacyPageAction(privacy, 4));
-            idle(100);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            idle(100);
-            new DialogDispatcher().dispatch(new PrivacyPageAction(privacy, 4));
-            idle(100);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            requestMyData();
             Context context = RuntimeEnvironment.getApplication();
             String done = context.getString(R.string.analytics_request_data_successful_title);
             for (int i = 0; i < 100 && !done.contentEquals(String.valueOf(shadowOf(ShadowDialog.getLatestDialog()).getTitle())); i++) idle(20);
@@ -116,6 +108,33 @@ public class PrivacyConsentStartTest {
         } finally {
             System.clearProperty(ServerHosts.PROPERTY);
         }
+    }
+
+    @Test
+    public void requestingMyDataWithTheBackendDownTellsTheUserItFailed() throws Exception {
+        // No backend answers (the servers' root names a closed port).
+        System.setProperty(ServerHosts.PROPERTY, "http://127.0.0.1:9");
+        try {
+            requestMyData();
+            String request = RuntimeEnvironment.getApplication().getString(R.string.analytics_request_data);
+            for (int i = 0; i < 100 && !request.equals(ShadowToast.getTextOfLatestToast()); i++) idle(20);
+            assertEquals(request, ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.clearProperty(ServerHosts.PROPERTY);
+        }
+    }
+
+    /** The wellbeing page (the privacy page's wellbeing tile): "count me in", then on the page again "request my data". */
+    private static void requestMyData() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        PrivacyController privacy = PrivacyController.fromContainer(new SharedPreferenceStore(get(SharedPreferences.class)));
+        new DialogDispatcher().dispatch(new PrivacyPageAction(privacy, 4));
+        idle(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        new DialogDispatcher().dispatch(new PrivacyPageAction(privacy, 4));
+        idle(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static View findText(View view, String text) {
