@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Builds the Advanced settings screen; getChildren exposes only the licenses preference.
  */
-public final class AdvancedSettingsScreen extends LinkHost<SettingsActivity> {
+public final class AdvancedSettingsScreen extends LinkHost<SettingsActivity> implements SettingFive {
 
     public final app.core.ActionSink host;
     public final app.core.ResourceProvider resources;

@@ -11,7 +11,7 @@ import dralalio.launcher.settings.SettingsActivity;
  * Settings screen for the community section. Rows are added to the builder in the order the code
  * reaches them, and that order is the display order.
  */
-public final class CommunityScreen extends LinkHost<SettingsActivity> {
+public final class CommunityScreen extends LinkHost<SettingsActivity> implements SettingFour {
     public final ScreenHost host;
     public final ActionSink dataSource;
     public final SearchScreen repository;

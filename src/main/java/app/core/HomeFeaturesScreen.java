@@ -13,7 +13,7 @@ import dralalio.launcher.settings.SettingsActivity;
  * UsageBreakerController and featureSettings a NotificationDotsManager. Any other implementation throws
  * ClassCastException when the matching row is built or synced.
  */
-public final class HomeFeaturesScreen extends Page {
+public final class HomeFeaturesScreen extends Page implements SettingOne {
     public final boolean previewsSupported;
     public final Callbacks featureSettings;
     public final NotificationOnboardingController prefsHelper;

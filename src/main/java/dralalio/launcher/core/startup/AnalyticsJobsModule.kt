@@ -1,0 +1,55 @@
+package dralalio.launcher.core.startup
+
+import app.core.ActivityLauncher
+import app.core.ActivityResultDispatcher
+import app.core.Analytics
+import app.core.AnalyticsTracker2
+import app.core.AppConfig
+import app.core.Clock2
+import app.core.ConsentSettings
+import app.core.DefaultLauncherHelper
+import app.core.GdprConsentManager
+import app.core.LauncherModel
+import app.core.LauncherPromptManager
+import app.core.OnboardingController
+import app.core.OnboardingEventListener
+import app.core.UsageBreakerController
+import app.core.Log2
+import app.core.PeriodicUploadScheduler
+import app.core.TransitionSpecs
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.binds
+import org.koin.dsl.module
+
+/** Definitions that the analytics, consent and usage jobs resolve, loaded last. */
+val analyticsJobsModule = module {
+    // The set-as-default prompt's manager as ServiceFactory2 10 builds it, but without resolving Clock2 (the usage
+    // tracker), which the manager takes and never reads: that resolve closed the cycle manager -> usage tracker ->
+    // usage breaker controller -> usage reporter -> consent store -> ConsentSettings (this manager).
+    single {
+        LauncherPromptManager(androidContext(), get<AppConfig>(), get(), object : Clock2 {},
+            get<TransitionSpecs>() as PeriodicUploadScheduler, get<ActivityLauncher>() as ActivityResultDispatcher)
+    } binds arrayOf(ConsentSettings::class, DefaultLauncherHelper::class)
+    // The analytics switch's tracker (ActionHandler2 files TypeKey2 8, which has no body): AnalyticsConsent2 tells it when
+    // analytics turns on or off, a settings migration flushes it. The consent it keeps for the backend is the GDPR consent
+    // manager's; events are written as they are logged (Analytics.flush), so the switch is logged.
+    single<AnalyticsTracker2> {
+        val consent = get<GdprConsentManager>()
+        object : AnalyticsTracker2 {
+            override val isGdprConsentGiven: Boolean get() = consent.isGdprConsentGiven
+            override suspend fun persistConsent(allowedAnalytics: Boolean, allowedMarketing: Boolean, isNetworkAvailable: Boolean) =
+                consent.persistConsent(allowedAnalytics, allowedMarketing, isNetworkAvailable)
+            override fun onAnalyticsEnabled() = Log2.info("Analytics enabled")
+            override fun onAnalyticsDisabled() = Log2.info("Analytics disabled")
+            override fun flush() = Analytics.flush()
+        }
+    }
+    // The onboarding controller under the listener type that the wellbeing opt-in's state (ServiceDefinitions 5) takes.
+    single<OnboardingEventListener> { get<OnboardingController>() }
+    // The usage breaker's controller as ServiceDefinitions 20 builds it, with the launcher model as its app list source:
+    // the controller casts its source to an AppListHolder (the model's lists), which startModule's lazy BatchSource is not.
+    single {
+        UsageBreakerController(get<LauncherModel>(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get())
+    }
+}

@@ -1,0 +1,77 @@
+package dralalio.launcher.core.startup
+
+import app.core.ActionHandler4
+import app.core.AdvancedSettingsScreen
+import app.core.AppLauncher
+import android.content.SharedPreferences
+import app.core.BackgroundTasks
+import app.core.ChannelHolder
+import app.core.ImportController
+import app.core.LegacyMigrationPref
+import app.core.NavigationHost
+import app.core.PermissionKey
+import app.core.SearchGesturePolicy
+import app.core.SettingItem
+import app.core.WebSearchSuggestions
+import app.core.ClockSettings
+import app.core.CommunityScreen
+import app.core.ComponentResolver
+import app.core.FeatureScheduler
+import app.core.FeatureToggle
+import app.core.HomeFeaturesScreen
+import app.core.IconPackFragment
+import app.core.LauncherPrefs
+import app.core.LauncherSettingsHolder
+import app.core.LauncherViewModel
+import app.core.LockScreenActionController
+import app.core.PageDeps
+import app.core.ResolverScope
+import app.core.ServiceFactory2
+import app.core.SettingsHolder
+import app.core.SharedPreferenceStore
+import app.core.SuspendRunner
+import app.core.RateTrigger
+import app.core.RateTriggerPolicy
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+
+/** Definitions that the settings jobs (the settings pages, secret commands, the lock-screen action) need and no first-commit module files. */
+val settingsJobsModule = module {
+    // The settings activity's view model (ViewModelLambda's factory asks the root scope for it) and the settings tree's pages.
+    viewModel { LauncherViewModel(androidApplication()) }
+    single { SettingsHolder(get<HomeFeaturesScreen>(), null, null, get<CommunityScreen>(), get<AdvancedSettingsScreen>(), null, null) }
+    single {
+        HomeFeaturesScreen(PageDeps(androidContext(), get(), get<LauncherSettingsHolder>()), get<LauncherPrefs>() as FeatureToggle,
+            get(), get(), get(), get<LockScreenActionController>(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get())
+    }
+    // The settings' rate prompt (SettingsActivity's ratePromptManager); nothing filed it.
+    single { SuspendRunner(RateTrigger(), RateTriggerPolicy(), androidContext(), get(), get(), get(), get(), get()) }
+    single { CommunityScreen(androidContext(), get(), get(), get(), get(), get()) }
+    single { AdvancedSettingsScreen(androidContext(), get(), get(), get(), get(), get(), get()) }
+    // ServiceFactory2's lock-screen action (9) and preference store (its default case), which no first-commit module files.
+    single { ServiceFactory2(9).create(ComponentResolver(this), ResolverScope(it)) as LockScreenActionController }
+    single { ServiceFactory2(-1).create(ComponentResolver(this), ResolverScope(it)) as SharedPreferenceStore }
+    // Keys whose members no file calls.
+    single<AppLauncher> { object : AppLauncher {} }
+    single<IconPackFragment> { object : IconPackFragment {} }
+    single<ClockSettings> { object : ClockSettings {} }
+    single<ActionHandler4> { object : ActionHandler4 {} }
+    single<FeatureScheduler> { object : FeatureScheduler {} }
+    // The search settings (the productivity page holds them; SearchSettingsAction builds their page): the web suggestions
+    // and their engine preference, contact search (its preference, the permission requester), the Sesame import and the
+    // search gesture's policy.
+    single { WebSearchSuggestions(get(), get(), get()) }
+    single {
+        val prefs = get<SharedPreferences>()
+        val engine = LegacyMigrationPref<Int>(prefs, "dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", -1)
+        val contactSearch = object : SettingItem() {
+            override fun getKey() = "dralalio.launcher.key.ENABLE_CONTACT_SEARCH"
+            override fun isEnabled() = prefs.getBoolean(key, false)
+        }
+        ChannelHolder(prefs, get(), get(), NavigationHost(engine, get(), get<WebSearchSuggestions>().engines), get(), contactSearch,
+            get<PermissionKey>(), get<ImportController>(), get<BackgroundTasks>() as SearchGesturePolicy, get(), get())
+    }
+}
