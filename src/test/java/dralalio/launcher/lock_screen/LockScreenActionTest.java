@@ -1,0 +1,57 @@
+package dralalio.launcher.lock_screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accessibilityservice.AccessibilityService;
+
+import app.core.LockScreenActionController;
+
+import dralalio.launcher.AppStart;
+import dralalio.launcher.InstalledApps;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.util.Collections;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The lock-screen action (the productivity page's double-tap action) from the started program: the container's
+ * LockScreenActionController locks the screen through the connected accessibility service, LockScreenService.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = InstalledApps.Application.class)
+public class LockScreenActionTest {
+
+    @After
+    public void tearDown() throws Exception {
+        LockScreenService.instance = null;
+        AppStart.reset();
+    }
+
+    @Test
+    public void theLockActionLocksTheScreenThroughTheService() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        LockScreenService service = Robolectric.setupService(LockScreenService.class);
+        // The system connects the accessibility service once the user enabled it.
+        ReflectionHelpers.callInstanceMethod(service, "onServiceConnected");
+        LockScreenActionController controller = (LockScreenActionController) GlobalContext.INSTANCE.get()
+                .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(LockScreenActionController.class), null, null);
+        Object locked = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> controller.performLockScreen(false, continuation));
+        assertTrue((Boolean) locked);
+        assertEquals(Collections.singletonList(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN),
+                shadowOf(service).getGlobalActionsPerformed());
+    }
+}
