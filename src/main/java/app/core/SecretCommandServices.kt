@@ -3,6 +3,8 @@ package app.core
 import android.app.Activity
 import android.os.Vibrator
 import android.view.View
+import dralalio.launcher.secretcmd.SecretCommandException
+import dralalio.launcher.settings.SettingsActivity
 
 // The services that the secret commands (SecretCommandHelper) look up in the DI container, each with
 // the members that those commands call. The "...Impl" types are the implementations that the commands
@@ -39,6 +41,23 @@ interface SettingsController {
 
     /** The home screen that the settings edit (OPEN_WIDGET_PICKER reaches its widget panel through it). */
     val homeView: HomeView
+}
+
+/**
+ * The settings as the secret commands find them: close() finishes the settings activity in front, so that the command's
+ * result shows over the home screen. No file builds an edit mode of the home screen or its widget panel, so the two
+ * commands that reach them (DISABLE_EDIT_MODE, OPEN_WIDGET_PICKER) end in the commands' error dialog.
+ */
+class SettingsControllerImpl : SettingsController {
+    override fun close() {
+        ActivityTracker.INSTANCE.resumedActivities.filterIsInstance<SettingsActivity>().forEach { it.finish() }
+    }
+
+    override fun setEditMode(enabled: Boolean) {
+        throw SecretCommandException("The home screen has no edit mode")
+    }
+
+    override val homeView: HomeView get() = throw SecretCommandException("The home screen has no widget panel")
 }
 
 /** The home screen as the settings reach it: its widget panel. */

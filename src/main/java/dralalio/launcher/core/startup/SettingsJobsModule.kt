@@ -27,6 +27,8 @@ import app.core.LockScreenActionController
 import app.core.PageDeps
 import app.core.ResolverScope
 import app.core.ServiceFactory2
+import app.core.SettingsController
+import app.core.SettingsControllerImpl
 import app.core.SettingsHolder
 import app.core.SharedPreferenceStore
 import app.core.SuspendRunner
@@ -54,6 +56,8 @@ val settingsJobsModule = module {
     // ServiceFactory2's lock-screen action (9) and preference store (its default case), which no first-commit module files.
     single { ServiceFactory2(9).create(ComponentResolver(this), ResolverScope(it)) as LockScreenActionController }
     single { ServiceFactory2(-1).create(ComponentResolver(this), ResolverScope(it)) as SharedPreferenceStore }
+    // The settings as the secret commands drive them (SecretCommandHelper.settings); nothing implemented the type.
+    single<SettingsController> { SettingsControllerImpl() }
     // Keys whose members no file calls.
     single<AppLauncher> { object : AppLauncher {} }
     single<IconPackFragment> { object : IconPackFragment {} }

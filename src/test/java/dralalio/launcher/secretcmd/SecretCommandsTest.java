@@ -1,0 +1,106 @@
+package dralalio.launcher.secretcmd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.core.ActivityTask;
+import app.core.ClassLookup;
+import app.core.CoroutineLauncher;
+import app.core.DependencyResolver;
+import app.core.SearchScreen;
+import app.core.TaskRunner;
+
+import dralalio.launcher.AppStart;
+import dralalio.launcher.InstalledApps;
+import dralalio.launcher.ui.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Secret commands typed in the home screen's search as "/command": the text reaches TaskRunner 4 as the search
+ * field hands it on (ActivityTask), the command is parsed, confirmed in its dialog, and runs through
+ * SecretCommandHelper.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = InstalledApps.Application.class)
+public class SecretCommandsTest {
+    private HomeActivity home;
+    private SearchScreen search;
+
+    private static Object resolve(Class<?> type) {
+        return ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver)
+                .resolve(ClassLookup.lookupKey(type), null, null);
+    }
+
+    @Before
+    public void setUp() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        search = (SearchScreen) resolve(SearchScreen.class);
+        search.logSearchOpened(3);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.reset();
+    }
+
+    /** Types text into the search and answers the confirmation dialog with the given button; the dialog shown last. */
+    private Dialog type(String text, int button) {
+        new TaskRunner(4, new ActivityTask(text, home, search, null, null)).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(confirm.isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theToolbarCommandTurnsTheToolbarOn() {
+        type("/toggle_toolbar", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(((SharedPreferences) resolve(SharedPreferences.class)).getBoolean("KEY_TOOLBAR", false));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("✅"));
+    }
+
+    @Test
+    public void theDeviceInfoCommandShowsTheDevice() {
+        Dialog info = type("/show_device_info", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(info.isShowing());
+        assertTrue(((TextView) info.findViewById(android.R.id.message)).getText().toString().startsWith("Manufacturer: "));
+    }
+
+    @Test
+    public void aCommandThatTakesNoParametersRefusesThemInAnErrorDialog() {
+        Dialog error = type("/toggle_toolbar.on", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(error.isShowing());
+        assertTrue(((TextView) error.findViewById(android.R.id.message)).getText().toString().contains("Parameters not allowed"));
+        assertFalse(((SharedPreferences) resolve(SharedPreferences.class)).contains("KEY_TOOLBAR"));
+    }
+
+    @Test
+    public void learnMoreOpensTheHelpInsteadOfRunningTheCommand() {
+        type("/toggle_toolbar", DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(((SharedPreferences) resolve(SharedPreferences.class)).contains("KEY_TOOLBAR"));
+        assertEquals("https://help.app.example/article/74-secret-commands",
+                shadowOf(home.getApplication()).getNextStartedActivity().getDataString());
+    }
+}
