@@ -17,7 +17,7 @@ import java.util.Stack;
 /**
  * The list of an open settings page (ListHost; PageAdapter is the base of the app's other lists, another
  * role): the rows of the screen on top of its back stack, each its title and summary. A click on a row runs
- * the listener its screen set; a row that is a screen of its own opens it. The stack always starts at
+ * the listener its screen set; a switch row flips; a row that is a screen of its own opens it. The stack always starts at
  * rootScreen, the empty screen that LocalProviderKind 8 builds.
  */
 public final class SettingsPageAdapter extends RecyclerView.Adapter<SettingsPageAdapter.RowHolder> {
@@ -85,6 +85,10 @@ public final class SettingsPageAdapter extends RecyclerView.Adapter<SettingsPage
 
     private void onRowClick(MenuItemHolder row, View view) {
         if (!row.enabled) return;
+        if (row instanceof PreferenceItem) {
+            flip((PreferenceItem) row, view);
+            return;
+        }
         LinkClickListener listener = row.onClick != null ? row.onClick
                 : row.clickListener != null ? row.clickListener : row.onClickListener;
         if (listener != null && listener.onLinkClick(row, new ClickTarget(view))) return;
@@ -92,6 +96,24 @@ public final class SettingsPageAdapter extends RecyclerView.Adapter<SettingsPage
             backStack.push((PreferenceScreen) row);
             content.refresh();
         }
+    }
+
+    /**
+     * A switch row flips: its listener is asked first (it answers whether the new state stands), then a stored row keeps
+     * the new state under its key, and the row shows it.
+     */
+    private void flip(PreferenceItem item, View view) {
+        android.content.SharedPreferences prefs = item.persistent && owner != null ? owner.activity.getSharedPrefs() : null;
+        boolean value = !(prefs != null ? prefs.getBoolean(item.key, item.defaultChecked) : item.checked);
+        if (item.onChangeListener != null
+                && !item.onChangeListener.onChanged(new ContextHolder(view.getContext()), new ClickTarget(view), value)) {
+            return;
+        }
+        if (prefs != null) {
+            prefs.edit().putBoolean(item.key, value).apply();
+        }
+        item.setChecked(value);
+        notifyDataSetChanged();
     }
 
     public static final class RowHolder extends RecyclerView.ViewHolder {

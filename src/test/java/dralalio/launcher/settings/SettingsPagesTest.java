@@ -1,18 +1,25 @@
 package dralalio.launcher.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.MenuItemHolder;
 import app.core.SettingsLauncher;
 
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
 import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,6 +54,12 @@ public class SettingsPagesTest {
 
     @Test
     public void settingsOpensOnTheRequestedPage() {
+        SettingsActivity root = openSettings(null);
+        assertEquals("KEY_SCREEN_ROOT", root.getViewModel2().currentPage.key);
+        // The root lists the pages under it; a click opens one.
+        clickRow(root, "KEY_SCREEN_FEATURE");
+        assertEquals("KEY_SCREEN_FEATURE", root.navigator.adapter.backStack.peek().key);
+        root.finish();
         SettingsActivity settings = openSettings(SettingsScreen.COMMUNITY);
         assertEquals("KEY_SCREEN_COMMUNITY", settings.getViewModel2().currentPage.key);
         assertEquals(settings.getString(R.string.pref_category_community),
@@ -58,10 +71,32 @@ public class SettingsPagesTest {
     }
 
     @Test
+    public void theRotationSwitchLetsTheSettingsRotate() {
+        SettingsActivity settings = openSettings(SettingsScreen.PRODUCTIVITY);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR, settings.getRequestedOrientation());
+        clickRow(settings, "dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE");
+        assertTrue(settings.getSharedPrefs().getBoolean("dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE", false));
+        // The settings activity follows the preference.
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, settings.getRequestedOrientation());
+    }
+
+    /** Clicks the row of the shown page that has the given key. */
+    private static void clickRow(SettingsActivity settings, String key) {
+        RecyclerView list = settings.navigator.recyclerView;
+        List<MenuItemHolder> rows = settings.navigator.adapter.content.rows;
+        int position = 0;
+        while (!rows.get(position).key.equals(key)) position++;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void aCommunityLinkOpensItsPage() {
         SettingsActivity settings = openSettings(SettingsScreen.COMMUNITY);
         // The first row is Discord's.
-        settings.navigator.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickRow(settings, "KEY_DISCORD");
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(settings.getString(R.string.discord_link), opened.getDataString());

@@ -27,6 +27,11 @@ import app.core.LockScreenActionController
 import app.core.PageDeps
 import app.core.ResolverScope
 import app.core.ServiceFactory2
+import app.core.LauncherModel
+import app.core.MediaSectionHearingAids
+import app.core.ScreenHost
+import app.core.SearchScreen
+import app.core.SectionScope
 import app.core.SettingsController
 import app.core.SettingsControllerImpl
 import app.core.SettingsHolder
@@ -44,7 +49,17 @@ val settingsJobsModule = module {
     // The settings activity's view model (ViewModelLambda's factory asks the root scope for it) and the settings tree's pages.
     viewModel { LauncherViewModel(androidApplication()) }
     single { SettingsHolder(get<HomeFeaturesScreen>(), null, null, get<CommunityScreen>(), get<AdvancedSettingsScreen>(), null, null) }
+    // The home screen's media section (its one widget section), which registers itself in the home layout that the
+    // productivity page reads; nothing built it. It lists its widgets in the home destination that StartupInitializer made,
+    // and its app source is the launcher model (it casts the source to it, as the usage breaker controller does).
+    single { get<SearchScreen>().navigator }
+    single<SectionScope> { object : SectionScope {} }
     single {
+        MediaSectionHearingAids(get(), get<LauncherModel>(), get(), get(), get(), androidContext(), get(), get(), get(), get(), get(), get(), get(),
+            lazy { get<ScreenHost>() })
+    }
+    single {
+        get<MediaSectionHearingAids>()
         HomeFeaturesScreen(PageDeps(androidContext(), get(), get<LauncherSettingsHolder>()), get<LauncherPrefs>() as FeatureToggle,
             get(), get(), get(), get<LockScreenActionController>(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get(), get(), get(), get(), get())
