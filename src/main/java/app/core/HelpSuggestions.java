@@ -22,7 +22,7 @@ public final class HelpSuggestions {
     }
 
     /** The help sections' titles, in HelpDialogBuilder's page order. */
-    private static final int[] SECTIONS = {
+    static final int[] SECTIONS = {
             R.string.help_dialog_section_how_to_title, R.string.help_dialog_section_pro_help_title,
             R.string.help_dialog_section_community_title, R.string.help_dialog_section_bug_reports_title,
             R.string.help_dialog_contact_support_title, R.string.help_dialog_section_feature_requests_title,

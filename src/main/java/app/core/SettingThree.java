@@ -4,5 +4,5 @@ package app.core;
  * One of the seven top settings pages that SettingsHolder keeps (first to seventh) and that LauncherViewModel hands to
  * its page navigator; the code names no member of it.
  */
-public final class SettingThree {
+public interface SettingThree {
 }

@@ -18,6 +18,7 @@ import app.core.CommunityScreen
 import app.core.ComponentResolver
 import app.core.FeatureScheduler
 import app.core.FeatureToggle
+import app.core.HelpScreen
 import app.core.HomeFeaturesScreen
 import app.core.IconPackFragment
 import app.core.LauncherPrefs
@@ -48,7 +49,7 @@ import org.koin.dsl.module
 val settingsJobsModule = module {
     // The settings activity's view model (ViewModelLambda's factory asks the root scope for it) and the settings tree's pages.
     viewModel { LauncherViewModel(androidApplication()) }
-    single { SettingsHolder(get<HomeFeaturesScreen>(), null, null, get<CommunityScreen>(), get<AdvancedSettingsScreen>(), null, null) }
+    single { SettingsHolder(get<HomeFeaturesScreen>(), null, get<HelpScreen>(), get<CommunityScreen>(), get<AdvancedSettingsScreen>(), null, null) }
     // The home screen's media section (its one widget section), which registers itself in the home layout that the
     // productivity page reads; nothing built it. It lists its widgets in the home destination that StartupInitializer made,
     // and its app source is the launcher model (it casts the source to it, as the usage breaker controller does).
@@ -66,6 +67,7 @@ val settingsJobsModule = module {
     }
     // The settings' rate prompt (SettingsActivity's ratePromptManager); nothing filed it.
     single { SuspendRunner(RateTrigger(), RateTriggerPolicy(), androidContext(), get(), get(), get(), get(), get()) }
+    single { HelpScreen(androidContext(), get(), get()) }
     single { CommunityScreen(androidContext(), get(), get(), get(), get(), get()) }
     single { AdvancedSettingsScreen(androidContext(), get(), get(), get(), get(), get(), get()) }
     // ServiceFactory2's lock-screen action (9) and preference store (its default case), which no first-commit module files.
