@@ -1,15 +1,20 @@
 package dralalio.launcher.lock_screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accessibilityservice.AccessibilityService;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.provider.Settings;
 
 import app.core.LockScreenActionController;
 
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
+import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.Collections;
@@ -24,6 +29,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -53,5 +59,22 @@ public class LockScreenActionTest {
         assertTrue((Boolean) locked);
         assertEquals(Collections.singletonList(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN),
                 shadowOf(service).getGlobalActionsPerformed());
+    }
+
+    @Test
+    public void aServiceThatIsOnButNotRunningShowsTheBrokenServiceDialog() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The user turned the service on, but the system has not connected it.
+        Settings.Secure.putString(home.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                new ComponentName(home, LockScreenService.class).flattenToString());
+        LockScreenActionController controller = (LockScreenActionController) GlobalContext.INSTANCE.get()
+                .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(LockScreenActionController.class), null, null);
+        Object locked = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> controller.performLockScreen(false, continuation));
+        assertFalse((Boolean) locked);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(home.getString(R.string.accessibility_service_broken_title),
+                shadowOf(dialog).getTitle().toString());
     }
 }

@@ -75,6 +75,14 @@ public class SettingsPagesTest {
     }
 
     @Test
+    public void anUnknownEntryPointOpensTheRoot() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent intent = new Intent(home, SettingsActivity.class).putExtra("extra_entry_point_screen", "KEY_SCREEN_NONE");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        assertEquals("KEY_SCREEN_ROOT", settings.getViewModel2().currentPage.key);
+    }
+
+    @Test
     public void theRotationSwitchLetsTheSettingsRotate() {
         SettingsActivity settings = openSettings(SettingsScreen.PRODUCTIVITY);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR, settings.getRequestedOrientation());
