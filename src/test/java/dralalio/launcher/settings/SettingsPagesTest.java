@@ -92,6 +92,15 @@ public class SettingsPagesTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, settings.getRequestedOrientation());
     }
 
+    @Test
+    public void theSmartSearchRowOpensTheSearchSettings() {
+        SettingsActivity settings = openSettings(SettingsScreen.PRODUCTIVITY);
+        clickRow(settings, "KEY_SEARCH");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertTrue(findText(sheet.getWindow().getDecorView(), settings.getString(R.string.web_search_suggestions)) != null);
+    }
+
     /** Clicks the row of the shown page that has the given key. */
     private static void clickRow(SettingsActivity settings, String key) {
         RecyclerView list = settings.navigator.recyclerView;

@@ -60,6 +60,7 @@ val settingsJobsModule = module {
             lazy { get<ScreenHost>() })
     }
     single {
+        // The home's media section first: the page asks it whether it shows.
         get<MediaSectionHearingAids>()
         HomeFeaturesScreen(PageDeps(androidContext(), get(), get<LauncherSettingsHolder>()), get<LauncherPrefs>() as FeatureToggle,
             get(), get(), get(), get<LockScreenActionController>(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
@@ -79,6 +80,7 @@ val settingsJobsModule = module {
     single<AppLauncher> { object : AppLauncher {} }
     single<IconPackFragment> { object : IconPackFragment {} }
     single<ClockSettings> { object : ClockSettings {} }
+    // s11-data binds the real backup actions (BackupRestorer) under ActionHandler4: this line goes when that is merged.
     single<ActionHandler4> { object : ActionHandler4 {} }
     single<FeatureScheduler> { object : FeatureScheduler {} }
     // The search settings (the productivity page holds them; SearchSettingsAction builds their page): the web suggestions
