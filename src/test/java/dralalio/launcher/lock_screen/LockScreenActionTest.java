@@ -8,16 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accessibilityservice.AccessibilityService;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.os.Looper;
 import android.provider.Settings;
 
 import app.core.LockScreenActionController;
+import app.core.MenuItemHolder;
+import app.core.SettingsLauncher;
 
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
 import dralalio.launcher.R;
+import dralalio.launcher.settings.SettingsActivity;
+import dralalio.launcher.settings.SettingsScreen;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.Collections;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -59,6 +65,30 @@ public class LockScreenActionTest {
         assertTrue((Boolean) locked);
         assertEquals(Collections.singletonList(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN),
                 shadowOf(service).getGlobalActionsPerformed());
+    }
+
+    @Test
+    public void theProductivitySwitchStoresTheLockActionWhichStaysOffWithoutPro() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The user has turned the accessibility service on.
+        Settings.Secure.putString(home.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                new ComponentName(home, LockScreenService.class).flattenToString());
+        new SettingsLauncher().openSettings(home, null, SettingsScreen.PRODUCTIVITY);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<MenuItemHolder> rows = settings.navigator.adapter.content.rows;
+        int position = 0;
+        while (!rows.get(position).key.equals(LockScreenActionController.LOCK_SCREEN_ACTION_ENABLED_KEY)) position++;
+        settings.navigator.recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.navigator.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LockScreenActionController controller = (LockScreenActionController) GlobalContext.INSTANCE.get()
+                .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(LockScreenActionController.class), null, null);
+        assertTrue(settings.getSharedPrefs().getBoolean(LockScreenActionController.LOCK_SCREEN_ACTION_ENABLED_KEY, false));
+        // The action is Pro's: with nothing bought (the billing stand-in), it stays off.
+        assertFalse(controller.getLockScreenActionEnabled());
     }
 
     @Test
