@@ -1,0 +1,110 @@
+package dralalio.launcher.lock_screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accessibilityservice.AccessibilityService;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.os.Looper;
+import android.provider.Settings;
+
+import app.core.LockScreenActionController;
+import app.core.MenuItemHolder;
+import app.core.SettingsLauncher;
+
+import dralalio.launcher.AppStart;
+import dralalio.launcher.InstalledApps;
+import dralalio.launcher.R;
+import dralalio.launcher.settings.SettingsActivity;
+import dralalio.launcher.settings.SettingsScreen;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The lock-screen action (the productivity page's double-tap action) from the started program: the container's
+ * LockScreenActionController locks the screen through the connected accessibility service, LockScreenService.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = InstalledApps.Application.class)
+public class LockScreenActionTest {
+
+    @After
+    public void tearDown() throws Exception {
+        LockScreenService.instance = null;
+        AppStart.reset();
+    }
+
+    @Test
+    public void theLockActionLocksTheScreenThroughTheService() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        LockScreenService service = Robolectric.setupService(LockScreenService.class);
+        // The system connects the accessibility service once the user enabled it.
+        ReflectionHelpers.callInstanceMethod(service, "onServiceConnected");
+        LockScreenActionController controller = (LockScreenActionController) GlobalContext.INSTANCE.get()
+                .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(LockScreenActionController.class), null, null);
+        Object locked = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> controller.performLockScreen(false, continuation));
+        assertTrue((Boolean) locked);
+        assertEquals(Collections.singletonList(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN),
+                shadowOf(service).getGlobalActionsPerformed());
+    }
+
+    @Test
+    public void theProductivitySwitchStoresTheLockActionWhichStaysOffWithoutPro() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The user has turned the accessibility service on.
+        Settings.Secure.putString(home.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                new ComponentName(home, LockScreenService.class).flattenToString());
+        new SettingsLauncher().openSettings(home, null, SettingsScreen.PRODUCTIVITY);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<MenuItemHolder> rows = settings.navigator.adapter.content.rows;
+        int position = 0;
+        while (!rows.get(position).key.equals(LockScreenActionController.LOCK_SCREEN_ACTION_ENABLED_KEY)) position++;
+        settings.navigator.recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.navigator.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LockScreenActionController controller = (LockScreenActionController) GlobalContext.INSTANCE.get()
+                .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(LockScreenActionController.class), null, null);
+        assertTrue(settings.getSharedPrefs().getBoolean(LockScreenActionController.LOCK_SCREEN_ACTION_ENABLED_KEY, false));
+        // The action is Pro's: with nothing bought (the billing stand-in), it stays off.
+        assertFalse(controller.getLockScreenActionEnabled());
+    }
+
+    @Test
+    public void aServiceThatIsOnButNotRunningShowsTheBrokenServiceDialog() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The user turned the service on, but the system has not connected it.
+        Settings.Secure.putString(home.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                new ComponentName(home, LockScreenService.class).flattenToString());
+        LockScreenActionController controller = (LockScreenActionController) GlobalContext.INSTANCE.get()
+                .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(LockScreenActionController.class), null, null);
+        Object locked = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> controller.performLockScreen(false, continuation));
+        assertFalse((Boolean) locked);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(home.getString(R.string.accessibility_service_broken_title),
+                shadowOf(dialog).getTitle().toString());
+    }
+}

@@ -1,0 +1,149 @@
+package dralalio.launcher.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.MenuItemHolder;
+import app.core.SettingsLauncher;
+
+import dralalio.launcher.AppStart;
+import dralalio.launcher.InstalledApps;
+import dralalio.launcher.R;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The settings pages from the started program: SettingsLauncher opens SettingsActivity on the page that its entry
+ * point names (the activity finds it in the container's settings tree), and a page's rows do what they offer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = InstalledApps.Application.class)
+public class SettingsPagesTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.reset();
+    }
+
+    /** Opens settings the way the home screen does, on the given page. */
+    private static SettingsActivity openSettings(SettingsScreen screen) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new SettingsLauncher().openSettings(home, null, screen);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return settings;
+    }
+
+    @Test
+    public void settingsOpensOnTheRequestedPage() {
+        SettingsActivity root = openSettings(null);
+        assertEquals("KEY_SCREEN_ROOT", root.getViewModel2().currentPage.key);
+        // The root lists the pages under it; a click opens one.
+        clickRow(root, "KEY_SCREEN_FEATURE");
+        assertEquals("KEY_SCREEN_FEATURE", root.navigator.adapter.backStack.peek().key);
+        root.finish();
+        SettingsActivity settings = openSettings(SettingsScreen.COMMUNITY);
+        assertEquals("KEY_SCREEN_COMMUNITY", settings.getViewModel2().currentPage.key);
+        assertEquals(settings.getString(R.string.pref_category_community),
+                ((TextView) settings.navigator.root.findViewById(R.id.header_text_view)).getText().toString());
+        settings.finish();
+        SettingsActivity advanced = openSettings(SettingsScreen.ADVANCED);
+        assertEquals(advanced.getString(R.string.pref_advanced),
+                ((TextView) advanced.navigator.root.findViewById(R.id.header_text_view)).getText().toString());
+    }
+
+    @Test
+    public void anUnknownEntryPointOpensTheRoot() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent intent = new Intent(home, SettingsActivity.class).putExtra("extra_entry_point_screen", "KEY_SCREEN_NONE");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        assertEquals("KEY_SCREEN_ROOT", settings.getViewModel2().currentPage.key);
+    }
+
+    @Test
+    public void theRotationSwitchLetsTheSettingsRotate() {
+        SettingsActivity settings = openSettings(SettingsScreen.PRODUCTIVITY);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR, settings.getRequestedOrientation());
+        clickRow(settings, "dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE");
+        assertTrue(settings.getSharedPrefs().getBoolean("dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE", false));
+        // The settings activity follows the preference.
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, settings.getRequestedOrientation());
+    }
+
+    @Test
+    public void theSmartSearchRowOpensTheSearchSettings() {
+        SettingsActivity settings = openSettings(SettingsScreen.PRODUCTIVITY);
+        clickRow(settings, "KEY_SEARCH");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertTrue(findText(sheet.getWindow().getDecorView(), settings.getString(R.string.web_search_suggestions)) != null);
+    }
+
+    /** Clicks the row of the shown page that has the given key. */
+    private static void clickRow(SettingsActivity settings, String key) {
+        RecyclerView list = settings.navigator.recyclerView;
+        List<MenuItemHolder> rows = settings.navigator.adapter.content.rows;
+        int position = 0;
+        while (!rows.get(position).key.equals(key)) position++;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aHelpPageLinkOpensItsArticle() {
+        SettingsActivity settings = openSettings(SettingsScreen.HELP_AND_FEEDBACK);
+        // The first help page (how-tos) opens as a sheet; its first link opens its article.
+        clickRow(settings, "KEY_HELP_0");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        findText(sheet.getWindow().getDecorView(), settings.getString(R.string.help_dialog_how_to_move_clock_title)).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://help.sample-app.example/article/156-move-clock", opened.getDataString());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCommunityLinkOpensItsPage() {
+        SettingsActivity settings = openSettings(SettingsScreen.COMMUNITY);
+        // The first row is Discord's.
+        clickRow(settings, "KEY_DISCORD");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(settings.getString(R.string.discord_link), opened.getDataString());
+    }
+}
