@@ -314,6 +314,8 @@ val startModule = module {
     // The rate prompter that the home and settings screens take (SuspendRunner): its draw and delay as their own defaults
     // say, the remote configuration, the review consent and the clock of the install's age, in the home screen's scope.
     single { app.core.SuspendRunner(app.core.RateTrigger(), app.core.RateTriggerPolicy(), androidContext(), get(), get(), get(), get<LauncherScope>(), get()) }
+    // The analytics dependency that SettingsActivity and RetentionEventsWorker take: no file calls a member of it.
+    single<dralalio.launcher.analytics.LazyDependency> { object : dralalio.launcher.analytics.LazyDependency {} }
     // The calendar widget's surroundings, which the settings name ShareTarget: the home screen's scope, the onboarding
     // controller and the permission requester that it asks, and the batch settings.
     single { ScopeHolder(get<LauncherScope>(), get<ScreenNavigator>(), get<PermissionRequester2>(), get()) } binds
