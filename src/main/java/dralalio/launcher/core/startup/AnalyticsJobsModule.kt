@@ -13,14 +13,14 @@ import app.core.GdprConsentManager
 import app.core.InstalledAppsSource
 import app.core.LauncherModel
 import app.core.LauncherPromptManager
+import app.core.Log2
 import app.core.OnboardingController
 import app.core.OnboardingEventListener
-import app.core.UsageBreakerController
-import app.core.Log2
 import app.core.PeriodicUploadScheduler
 import app.core.RequestSender
 import app.core.SessionReporter
 import app.core.TransitionSpecs
+import app.core.UsageBreakerController
 import dralalio.launcher.analytics.LazyHelper
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.binds
