@@ -5,7 +5,8 @@ internal class ThemeApplyLambda(
     private val newConsent: Boolean
 ) : SuspendRunnable {
     override suspend fun invokeSuspend() {
-        // Stores newConsent as the analytics collection setting.
-        consentHolder.consentStore.updateAnalyticsPreferences(newConsent)
+        // Stores newConsent as the marketing analytics setting (the marketing dialog's toggle, ActionListener kind 1), as
+        // the functional toggle's updateAnalyticsAsync does for the analytics switch.
+        (consentHolder.consentStore as AnalyticsConsent2).updateMarketingAsync(newConsent)
     }
 }

@@ -93,6 +93,24 @@ public class PrivacyConsentStartTest {
     }
 
     @Test
+    public void turningOnMarketingAnalyticsStoresThatChoiceAlone() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        get(TermsMigrationController.class).acceptMigrationTarget(StateEnum.V2);
+        SharedPreferences preferences = get(SharedPreferences.class);
+        new DialogDispatcher().dispatch(new PrivacyPageAction(PrivacyController.fromContainer(new SharedPreferenceStore(preferences)), 5));
+        idle(100);
+        // The marketing analytics tile opens its dialog; "enable" turns marketing analytics on.
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                context.getString(R.string.privacy_marketing_analytics_title)).performClick();
+        idle(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && !preferences.contains("dralalio.launcher.key.MARKETING_ANALYTICS_ENABLED"); i++) idle(20);
+        assertTrue(preferences.getBoolean("dralalio.launcher.key.MARKETING_ANALYTICS_ENABLED", false));
+        assertEquals(false, preferences.getBoolean("dralalio.launcher.key.ANALYTICS", false));
+    }
+
+    @Test
     public void requestingMyDataInTheWellbeingPageGivesTheBackendsDownloadLink() throws Exception {
         try (BackendStandIn servers = BackendStandIn.start(new File("target/test-served"))) {
             System.setProperty(ServerHosts.PROPERTY, servers.getBase());
