@@ -36,11 +36,11 @@ public final class EventSnapshot {
     }
 
     /**
-     * The title of the events shown (the at-a-glance tile's first line). The running events carry no title here
-     * (EventSortKey holds their ids, times and sort values), so there is none.
+     * The title of the events shown (the at-a-glance tile's first line): the first running event's, the fourth of
+     * the sort values that ReloadCalendarsBlock gives each event.
      */
     public CharSequence title() {
-        return null;
+        return events.isEmpty() ? null : (CharSequence) ((EventSortKey) events.get(0)).fourth;
     }
 
     /**

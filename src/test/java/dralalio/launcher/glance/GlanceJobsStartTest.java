@@ -1,0 +1,94 @@
+package dralalio.launcher.glance;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.provider.CalendarContract;
+
+import app.core.BillingRepositoryImpl;
+import app.core.EventSnapshot;
+import app.core.HomeWidgetController;
+import app.core.PurchasedState;
+
+import dralalio.launcher.AppStart;
+import dralalio.launcher.InstalledApps;
+import dralalio.launcher.ui.HomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The at-a-glance widget's calendar, alarm, media and weather-error jobs, from the started program. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = InstalledApps.Application.class)
+public class GlanceJobsStartTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.reset();
+    }
+
+    private static <T> T get(Class<T> type) {
+        return GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    /** The widget's Pro parts (calendar, weather, battery) need a purchase: the test's own, through the billing stand-in. */
+    private static void buyPro() {
+        get(BillingRepositoryImpl.class).onPurchasesUpdated(PurchasedState.INSTANCE);
+    }
+
+    @Test
+    public void aCalendarEventAddedNowShowsAsTheGlancesEvent() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(TestCalendarProvider.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeWidgetController widget = get(HomeWidgetController.class);
+        buyPro();
+        get(SharedPreferences.class).edit().putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit();
+        long now = System.currentTimeMillis();
+        ContentValues event = new ContentValues();
+        event.put(CalendarContract.Events.CALENDAR_ID, 1L);
+        event.put(CalendarContract.Events.TITLE, "Dentist");
+        event.put(CalendarContract.Events.DTSTART, now - 600_000L);
+        event.put(CalendarContract.Events.DTEND, now + 3_000_000L);
+        context.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
+        idleUntil(() -> widget.getState().event != null);
+        EventSnapshot shown = (EventSnapshot) widget.getState().event;
+        assertEquals("Dentist", shown.title().toString());
+        assertEquals(now + 3_000_000L, shown.end);
+    }
+
+    @Test
+    public void theNextAlarmClockIsKeptWhenItChanges() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup().get();
+        long trigger = System.currentTimeMillis() + 7_200_000L;
+        PendingIntent show = PendingIntent.getActivity(context, 0, new Intent("android.intent.action.SHOW_ALARMS"), PendingIntent.FLAG_IMMUTABLE);
+        context.getSystemService(AlarmManager.class).setAlarmClock(new AlarmManager.AlarmClockInfo(trigger, show), show);
+        context.sendBroadcast(new Intent(AlarmManager.ACTION_NEXT_ALARM_CLOCK_CHANGED));
+        SharedPreferences preferences = get(SharedPreferences.class);
+        idleUntil(() -> preferences.getLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", 0L) != 0L);
+        assertEquals(trigger, preferences.getLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", 0L));
+    }
+}
