@@ -1,6 +1,8 @@
 package dralalio.launcher.glance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,9 +19,14 @@ import app.core.BillingRepositoryImpl;
 import app.core.EventSnapshot;
 import app.core.HomeWidgetController;
 import app.core.PurchasedState;
+import app.core.ServerHosts;
+import app.core.WeatherManager;
 
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
+import dralalio.launcher.devserver.BackendStandIn;
+import dralalio.launcher.util.exception.ServerUnreachableException;
+import dralalio.launcher.weather.NoWeatherDataException;
 import dralalio.launcher.ui.HomeActivity;
 
 import org.junit.After;
@@ -90,5 +97,41 @@ public class GlanceJobsStartTest {
         SharedPreferences preferences = get(SharedPreferences.class);
         idleUntil(() -> preferences.getLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", 0L) != 0L);
         assertEquals(trigger, preferences.getLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", 0L));
+    }
+
+    @Test
+    public void aRefusedWeatherFetchLeavesTheWidgetWithoutWeather() throws Exception {
+        // The backend stand-in, started and closed again: its port refuses the connection.
+        BackendStandIn closed = BackendStandIn.start(new java.io.File("target/run/served"));
+        String base = closed.getBase();
+        closed.close();
+        System.setProperty(ServerHosts.PROPERTY, base);
+        try {
+            Robolectric.buildActivity(HomeActivity.class).setup().get();
+            HomeWidgetController widget = get(HomeWidgetController.class);
+            buyPro();
+            get(SharedPreferences.class).edit().putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.2f)
+                    .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 16.37f)
+                    .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit();
+            java.util.function.Supplier<Throwable> failure = () -> {
+                try {
+                    java.lang.reflect.Field result = WeatherManager.class.getDeclaredField("latestResult");
+                    result.setAccessible(true);
+                    Object value = result.get(widget.weatherUpdater);
+                    return value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null;
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            };
+            idleUntil(() -> widget.weatherUpdater != null && failure.get() != null && failure.get().getCause() != null);
+            // The failure is published at once (before the retries): the error that the hourly list's error tile shows,
+            // and no weather item in the widget.
+            assertTrue(failure.get() instanceof NoWeatherDataException);
+            assertTrue(failure.get().getCause() instanceof ServerUnreachableException);
+            assertNull(widget.getState().launcherItem);
+            widget.weatherUpdater.refreshJob.cancel(null);
+        } finally {
+            System.clearProperty(ServerHosts.PROPERTY);
+        }
     }
 }
