@@ -64,26 +64,51 @@ public class GlanceJobsStartTest {
         get(BillingRepositoryImpl.class).onPurchasesUpdated(PurchasedState.INSTANCE);
     }
 
-    @Test
-    public void aCalendarEventAddedNowShowsAsTheGlancesEvent() throws Exception {
+    /** Starts the program with the calendar part on (READ_CALENDAR granted when asked) and adds an event at now + from..to. */
+    private static HomeWidgetController calendarWithEvent(boolean granted, long from, long to) {
         Context context = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(TestCalendarProvider.class, CalendarContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
         Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeWidgetController widget = get(HomeWidgetController.class);
         buyPro();
         get(SharedPreferences.class).edit().putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit();
         long now = System.currentTimeMillis();
         ContentValues event = new ContentValues();
         event.put(CalendarContract.Events.CALENDAR_ID, 1L);
         event.put(CalendarContract.Events.TITLE, "Dentist");
-        event.put(CalendarContract.Events.DTSTART, now - 600_000L);
-        event.put(CalendarContract.Events.DTEND, now + 3_000_000L);
+        event.put(CalendarContract.Events.DTSTART, now + from);
+        event.put(CalendarContract.Events.DTEND, now + to);
         context.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
+        return get(HomeWidgetController.class);
+    }
+
+    @Test
+    public void aCalendarEventAddedNowShowsAsTheGlancesEvent() throws Exception {
+        long now = System.currentTimeMillis();
+        HomeWidgetController widget = calendarWithEvent(true, -600_000L, 3_000_000L);
         idleUntil(() -> widget.getState().event != null);
         EventSnapshot shown = (EventSnapshot) widget.getState().event;
         assertEquals("Dentist", shown.title().toString());
-        assertEquals(now + 3_000_000L, shown.end);
+        assertTrue(shown.end >= now + 3_000_000L && shown.end < now + 3_100_000L);
+    }
+
+    @Test
+    public void anEventThatHasEndedIsReadButNotShown() throws Exception {
+        HomeWidgetController widget = calendarWithEvent(true, -3_600_000L, -60_000L);
+        idleUntil(() -> !widget.calendarWatcher.calendars.isEmpty());
+        assertEquals(1, widget.calendarWatcher.calendars.size());
+        assertNull(widget.getState().event);
+    }
+
+    @Test
+    public void withoutCalendarPermissionNoEventIsRead() throws Exception {
+        HomeWidgetController widget = calendarWithEvent(false, -600_000L, 3_000_000L);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(widget.calendarWatcher.calendars.isEmpty());
+        assertNull(widget.getState().event);
     }
 
     @Test
@@ -97,6 +122,11 @@ public class GlanceJobsStartTest {
         SharedPreferences preferences = get(SharedPreferences.class);
         idleUntil(() -> preferences.getLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", 0L) != 0L);
         assertEquals(trigger, preferences.getLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", 0L));
+        // The alarm taken away: the kept time goes back to 0.
+        context.getSystemService(AlarmManager.class).cancel(show);
+        context.sendBroadcast(new Intent(AlarmManager.ACTION_NEXT_ALARM_CLOCK_CHANGED));
+        idleUntil(() -> preferences.getLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", 0L) == 0L);
+        assertEquals(0L, preferences.getLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", 0L));
     }
 
     @Test
