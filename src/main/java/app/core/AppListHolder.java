@@ -3,8 +3,10 @@ package app.core;
 /**
  * The launcher's app lists as their users read them (LauncherModel is one): all apps (list, also
  * appList), the home screen's widget stack (apps), the favorites, and the listeners to be told of each change of a list.
+ * It is the search screen's item event bus too (SearchScreen reads its eventBus as LauncherModel and, in EmojiTask 20, as
+ * ItemEventBus: one object).
  */
-public class AppListHolder implements BatchSource {
+public class AppListHolder extends ItemEventBus implements BatchSource {
     public final ItemList list = new ItemList(0);
     public final ItemList favorite = new ItemList(0);
     /** The home screen's widget stack (the settings' Add widget tile adds to it, WidgetActionHandler 6). */

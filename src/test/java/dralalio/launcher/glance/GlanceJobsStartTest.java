@@ -93,6 +93,24 @@ public class GlanceJobsStartTest {
     }
 
     @Test
+    public void hidingTheEventsCalendarOrTurningEventsOffTakesTheEventAway() throws Exception {
+        HomeWidgetController widget = calendarWithEvent(true, -600_000L, 3_000_000L);
+        idleUntil(() -> widget.getState().event != null);
+        SharedPreferences preferences = get(SharedPreferences.class);
+        // The event's calendar (id 1) in the filter: the change reloads and the event goes.
+        preferences.edit().putStringSet("dralalio.launcher.key.CALENDAR_ID_FILTER", java.util.Collections.singleton("1")).commit();
+        idleUntil(() -> widget.getState().event == null);
+        assertNull(widget.getState().event);
+        preferences.edit().remove("dralalio.launcher.key.CALENDAR_ID_FILTER").commit();
+        idleUntil(() -> widget.getState().event != null);
+        // Events off: the controller is dropped with its event.
+        preferences.edit().putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(widget.calendarWatcher);
+        assertNull(widget.getState().event);
+    }
+
+    @Test
     public void anEventThatHasEndedIsReadButNotShown() throws Exception {
         HomeWidgetController widget = calendarWithEvent(true, -3_600_000L, -60_000L);
         idleUntil(() -> !widget.calendarWatcher.calendars.isEmpty());

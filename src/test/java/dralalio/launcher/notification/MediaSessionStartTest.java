@@ -2,6 +2,7 @@ package dralalio.launcher.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +79,8 @@ public class MediaSessionStartTest {
         assertSame(dots, listener.mediaTracker.callback);
         assertEquals("Song", media.controller.getMetadata().getString(MediaMetadata.METADATA_KEY_TITLE));
         assertEquals(1, media.entry.statusBarNotification.getId());
+        // The notification goes: no other notification stands for a session, so no media is shown.
+        listener.onNotificationRemoved(media.entry.statusBarNotification);
+        assertNull(listener.mediaTracker.currentMedia);
     }
 }
