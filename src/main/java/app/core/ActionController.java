@@ -14,7 +14,7 @@ import java.util.HashMap;
  * write the resolved pack back (ClickActionHandler2 3, MigrationStep 22). A null selection is the empty pack name: the
  * app's own icons, as IconApplyTask reads it.
  */
-public class ActionController implements Subscribable {
+public class ActionController implements Subscribable, ContentLoaderListener {
     public static final String KEY_SELECTED_ICON_PACK = "SelectedIconPack";
 
     public final Context context;
@@ -34,6 +34,8 @@ public class ActionController implements Subscribable {
     public final HashMap<String, ActionEntry> actions = new HashMap<>();
     /** Who hears this controller (Subscribable.attach: the icon pack screens). */
     public final ArrayList<Subscriber> subscribers = new ArrayList<>();
+    /** The previews told when the icons change (ContentLoaderListener: the theme editor while it is started). */
+    public final ListenerList listeners = new ListenerList();
 
     public ActionController(Context context, SharedPreferences preferences, ThemeTarget themeTarget, IconCache iconCache,
                             LaunchSource launchSource, ActionDispatcher4 actionDispatcher, ClockSource clockSource,
@@ -50,6 +52,11 @@ public class ActionController implements Subscribable {
         this.preferenceStore = new SharedPreferenceStore(preferences);
         SharedPreferenceStore writer = this.preferenceStore;
         this.store = writer::putString;
+    }
+
+    @Override
+    public ListenerList getListeners() {
+        return listeners;
     }
 
     /** The stored selection, or null when none was chosen. */

@@ -268,6 +268,12 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
                         else -> b.setNeutralButton(item.id, click)
                     }
                 }
+                // A custom view (the theme colour grid): its layout, bound by the page's block in a context of the sheet's.
+                is ContentView -> {
+                    val view = android.view.LayoutInflater.from(context).inflate(item.contentId, rows, false)
+                    rows.addView(view)
+                    item.content.invoke(AnimationContext(null, context, rows, MainScope()), view)
+                }
                 is BaseChoice -> rows.addView(android.widget.TextView(context).apply {
                     text = item.id
                     setPadding(padding, padding / 2, padding, padding / 2)
@@ -280,7 +286,13 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
                             // (createIdentifier's DialogIcon), run as the click only on a tile with no listener.
                             val listener = item.selectionListener
                             if (listener != null) {
-                                listener.onSelectionChanged(page, view, item.checked)
+                                // A switch (tile kind 1) is flipped by the click.
+                                listener.onSelectionChanged(page, view, if (item.action == 1) !item.checked else item.checked)
+                                return@setOnClickListener
+                            }
+                            // A page that takes its selection as a whole (the font chooser) gets the tile's key.
+                            page.selectionHandler?.let {
+                                it.invoke(styles, ButtonType.POSITIVE, listOf(item.tag))
                                 return@setOnClickListener
                             }
                             val action = item.label?.takeIf { it !is DialogIcon } ?: return@setOnClickListener

@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
  * that the top padding slider sets (onValue), and the drawer's item count, scroll position and
  * scrollbar track insets (metrics). Screens that follow it add themselves to listeners or callbacks.
  */
-public class FloatCallback extends CallbackHolder implements ThemeSaveFragment {
+public class FloatCallback extends CallbackHolder implements ThemeSaveFragment, DockService {
     public final Context context;
     public final SharedPreferences preferences;
     /** The item filter (an ItemFilter) it was made with. */

@@ -6,7 +6,7 @@ import android.content.Context;
  * A settings tile's icon: a suspend lambda of (context, enabled) that gives the drawable of one
  * resource (the tiles load it when they bind).
  */
-public final class RefreshTask extends SuspendLambdaBase implements SuspendFunction3 {
+public class RefreshTask extends SuspendLambdaBase implements SuspendFunction3 {
     public final int iconRes;
     public Context context;
 

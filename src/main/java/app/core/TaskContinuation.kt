@@ -1,13 +1,20 @@
 package app.core
 
+import dralalio.launcher.text.AppSettings
+import dralalio.launcher.text.FontLoader
+import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Suspend lambdas that several callers build under this name (tile actions, font and icon pack
  * tasks, a debug toggle): what each captures, the completion (unused), then the kind; each runs as a
  * function of (receiver, continuation), as CoroutineLauncher launches it or a dialog's toggle calls
- * it. Their bodies are nowhere in the code, so they run nothing (see the report).
+ * it. Their bodies are nowhere in the code; the font chooser's two (22: the theme editor's font
+ * button opens it, 23: a font chosen in it) run what their captures imply, the others run nothing
+ * (see the report).
  */
 class TaskContinuation private constructor(private val captured: Array<out Any?>, private val kind: Int) : SuspendFunction {
 
@@ -19,5 +26,27 @@ class TaskContinuation private constructor(private val captured: Array<out Any?>
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(receiver: Any?, continuation: Any?): Any? =
-        suspend { kotlin.Unit }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+        suspend { run() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
+    private suspend fun run() {
+        when (kind) {
+            // The font chooser (DialogActionHandler 10) over the user's font files, from the font presenter.
+            22 -> {
+                val presenter = captured[0] as AppSettings
+                val importer = presenter.fileImporter
+                val folders = listOf(importer.directories.directory, File((importer.fontDirectoryStore.index as SearchIndex).directory, "no-backup"))
+                val files = folders.flatMap { it.listFiles()?.filter(File::isFile).orEmpty() }
+                // The screen host's state is the main thread's.
+                withContext(Dispatchers.Main.immediate) { presenter.dispatcher.openScreen(DialogActionHandler(presenter, files, captured[1], 10)) }
+            }
+            // A font chosen in the chooser (SelectionHandler2) becomes the font: a built-in one or the user's font file.
+            23 -> {
+                val loader = (captured[1] as AppSettings).view as FontLoader
+                when (val selected = captured[0]) {
+                    is BuiltInFontId -> loader.setFontType(selected.fontType)
+                    is CustomFontSelection -> loader.setFontType(FontLoader.FONT_TYPE_CUSTOM)
+                }
+            }
+        }
+    }
 }

@@ -1,9 +1,12 @@
 package dralalio.launcher.theming.editor;
 
+import android.os.Bundle;
 import android.view.ViewGroup;
 
 import app.core.ActivityBase;
+import app.core.CallbackHub;
 import app.core.ScreenType;
+import app.core.ThemeEditorFragment;
 
 /**
  * The theme editor's screen: opened on a wallpaper source (the "arg_wallpaper_source" extra, which
@@ -25,5 +28,19 @@ public final class ThemeEditorActivity extends ActivityBase {
     @Override
     public ScreenType getDefaultScreen() {
         return ScreenType.THEMES;
+    }
+
+    /** Hosts the editor on the screen's extras; the editor's "themeEditor" result finishes the screen (CallbackHub). */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
+        getSupportFragmentManager().setFragmentResultListener("themeEditor", this,
+                (key, result) -> new CallbackHub(0, this).finishWithResult(result, key));
+        if (savedInstanceState == null) {
+            ThemeEditorFragment editor = new ThemeEditorFragment();
+            editor.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, editor).commitNow();
+        }
     }
 }

@@ -1,0 +1,159 @@
+package dralalio.launcher.theming.editor
+
+import android.app.Activity
+import android.app.WallpaperManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.content.SharedPreferences
+import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import dralalio.launcher.text.FontLoader
+import org.junit.Assert.assertSame
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.junit.Assert.assertFalse
+import app.core.PickedImageWallpaperSource
+import app.core.StateEnum
+import app.core.TermsMigrationController
+import app.core.ThemeManager
+import dralalio.launcher.AppStart
+import dralalio.launcher.InstalledApps
+import dralalio.launcher.R
+import dralalio.launcher.ui.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The theme editor on the started program, opened on an image file as the wallpaper collection's pick opens it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = InstalledApps.Application::class)
+class ThemeEditorTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    lateinit var home: HomeActivity
+
+    @After
+    fun tearDown() = AppStart.reset()
+
+    /** Starts the program with the terms accepted and opens the editor on an image file of one colour. */
+    private fun openEditor(colour: Int): ThemeEditorActivity {
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        GlobalContext.get().get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
+        val image = folder.newFile("wallpaper.png")
+        val bitmap = Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+        image.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = Intent().putExtra("arg_wallpaper_source", PickedImageWallpaperSource(Uri.fromFile(image)))
+        return Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun applyingTheEditedThemeStoresItAndSetsThePickedImageAsWallpaper() {
+        val editor = openLoadedEditor()
+        val themes = GlobalContext.get().get<ThemeManager>()
+
+        editor.findViewById<View>(R.id.button_apply).performClick()
+        idleUntil { editor.isFinishing }
+
+        assertTrue(editor.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        assertNotNull(themes.activeTheme.value!!.getOrThrow().wallpaper)
+        val wallpaper = shadowOf(WallpaperManager.getInstance(editor)).getBitmap(WallpaperManager.FLAG_SYSTEM)!!
+        assertEquals(Color.rgb(30, 90, 160), wallpaper.getPixel(wallpaper.width / 2, wallpaper.height / 2))
+    }
+
+    /** The global look sheet (the editor's global settings button): its switch hides the favourites' labels. */
+    @Test
+    fun theGlobalLookSheetHidesTheFavouritesLabels() {
+        val editor = openLoadedEditor()
+        val preferences = GlobalContext.get().get<SharedPreferences>()
+
+        editor.findViewById<View>(R.id.button_global_settings).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        clickRow(editor.getString(R.string.pref_hide_favorites_labels_v2))
+        idleUntil { preferences.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false) }
+
+        assertTrue(preferences.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false))
+    }
+
+    /** A colour picked in the theme colour sheet becomes the theme colour when the theme is applied. */
+    @Test
+    fun aPickedThemeColourIsStoredWithTheAppliedTheme() {
+        val editor = openLoadedEditor()
+
+        editor.findViewById<View>(R.id.button_theme_color).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val blue = findView(ShadowDialog.getLatestDialog().window!!.decorView) { it.contentDescription == "Blue" }!!
+        val chosen = ((blue.background as GradientDrawable).color!!).defaultColor
+        blue.performClick()
+        idleUntil { editor.supportFragmentManager.fragments.any { (it as? app.core.ThemeEditorFragment)?.getViewModel()?.selectedColor?.value != null } }
+        editor.findViewById<View>(R.id.button_apply).performClick()
+        idleUntil { editor.isFinishing }
+
+        assertEquals(chosen, GlobalContext.get().get<dralalio.launcher.theming.ThemeHost>().colorOverride())
+    }
+
+    /** Choosing the system font in the font sheet (the editor's font button) makes it the label font. */
+    @Test
+    fun choosingTheSystemFontMakesItTheLabelFont() {
+        val editor = openLoadedEditor()
+        val fonts = GlobalContext.get().get<app.core.FontSettings>() as FontLoader
+        assertEquals(FontLoader.FONT_TYPE_DEFAULT, fonts.currentFontType())
+
+        editor.findViewById<View>(R.id.button_fonts).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        clickRow(editor.getString(R.string.font_name_system))
+        idleUntil { fonts.labelTypeface === Typeface.DEFAULT }
+
+        assertEquals(0, fonts.currentFontType())
+        assertSame(Typeface.DEFAULT, fonts.labelTypeface)
+    }
+
+    /** The editor with its wallpaper loaded and its draft theme made. */
+    private fun openLoadedEditor(): ThemeEditorActivity {
+        val editor = openEditor(Color.rgb(30, 90, 160))
+        val themes = GlobalContext.get().get<ThemeManager>()
+        idleUntil { themes.activeTheme.value?.getOrNull()?.id.let { it != null && it != ThemeManager.DEFAULT_THEME_ID } }
+        return editor
+    }
+
+    companion object {
+        /** Clicks the row of the sheet in front whose text is [text]. */
+        fun clickRow(text: String) {
+            val row = findView(ShadowDialog.getLatestDialog().window!!.decorView) { it is TextView && it.text.toString() == text }
+            assertNotNull("no row $text", row)
+            row!!.performClick()
+        }
+
+        fun findView(view: View, match: (View) -> Boolean): View? {
+            if (match(view)) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), match)?.let { return it }
+            return null
+        }
+
+        /** Runs the main looper until [done] (the editor loads and saves off the main thread). */
+        fun idleUntil(done: () -> Boolean) {
+            for (i in 0 until 200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return
+                Thread.sleep(20)
+            }
+        }
+    }
+}
