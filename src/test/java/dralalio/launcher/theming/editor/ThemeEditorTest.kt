@@ -78,6 +78,26 @@ class ThemeEditorTest {
         assertEquals(Color.rgb(30, 90, 160), wallpaper.getPixel(wallpaper.width / 2, wallpaper.height / 2))
     }
 
+    /** A picked image that can no longer be read is not applied: the editor says so, stays open and sets no wallpaper. */
+    @Test
+    fun aPickedImageThatIsGoneIsNotApplied() {
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        GlobalContext.get().get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
+        val gone = java.io.File(folder.root, "gone.png")
+        val intent = Intent().putExtra("arg_wallpaper_source", PickedImageWallpaperSource(Uri.fromFile(gone)))
+        val editor = Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().get()
+        val model = (editor.supportFragmentManager.fragments.single() as app.core.ThemeEditorFragment).getViewModel()
+        idleUntil { model.wallpaper.value != null }
+
+        editor.findViewById<View>(R.id.button_apply).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals("Failed to apply wallpaper", ShadowToast.getTextOfLatestToast())
+        assertEquals(app.core.WallpaperStatus.WALLPAPER_UNAVAILABLE, model.state.status.value)
+        assertFalse(editor.isFinishing)
+        assertFalse(editor.wallpaperApplied)
+    }
+
     /** The global look sheet (the editor's global settings button): its switch hides the favourites' labels. */
     @Test
     fun theGlobalLookSheetHidesTheFavouritesLabels() {
