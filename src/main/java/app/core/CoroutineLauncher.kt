@@ -219,10 +219,12 @@ open class CoroutineLauncher {
 
         /**
          * The scope that the container hands out for CoroutineScope2 (ActionDispatcher8 kind 26): a new
-         * child of the module's job, so that cancelling that job ends every scope handed out.
+         * child of the module's job, so that cancelling that job ends every scope handed out. It hangs
+         * under a supervisor, so that a failure in one scope handed out does not end the module's job
+         * and with it every scope handed out later.
          */
         @JvmStatic
-        fun awaitJob(job: CoroutineJob): CoroutineJob = createJob(job)
+        fun awaitJob(job: CoroutineJob): CoroutineJob = createJob(kotlinx.coroutines.SupervisorJob(job as Job))
 
         /** A new map that threads may share (AppEntry's map of icons). */
         @JvmStatic
