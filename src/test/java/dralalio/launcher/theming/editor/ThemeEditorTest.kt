@@ -48,6 +48,7 @@ class ThemeEditorTest {
     val folder = TemporaryFolder()
 
     lateinit var home: HomeActivity
+    lateinit var editorController: org.robolectric.android.controller.ActivityController<ThemeEditorActivity>
 
     @After
     fun tearDown() = AppStart.reset()
@@ -60,7 +61,8 @@ class ThemeEditorTest {
         val bitmap = Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
         image.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val intent = Intent().putExtra("arg_wallpaper_source", PickedImageWallpaperSource(Uri.fromFile(image)))
-        return Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().get()
+        editorController = Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup()
+        return editorController.get()
     }
 
     @Test
@@ -76,6 +78,21 @@ class ThemeEditorTest {
         assertNotNull(themes.activeTheme.value!!.getOrThrow().wallpaper)
         val wallpaper = shadowOf(WallpaperManager.getInstance(editor)).getBitmap(WallpaperManager.FLAG_SYSTEM)!!
         assertEquals(Color.rgb(30, 90, 160), wallpaper.getPixel(wallpaper.width / 2, wallpaper.height / 2))
+    }
+
+    /** Leaving the editor without applying drops its draft: the theme active before it is active again. */
+    @Test
+    fun leavingTheEditorWithoutApplyingRestoresThePreviousTheme() {
+        val editor = openLoadedEditor()
+        val themes = GlobalContext.get().get<ThemeManager>()
+
+        editor.findViewById<View>(R.id.button_back).performClick()
+        idleUntil { editor.isFinishing }
+        editorController.pause().stop().destroy()
+        idleUntil { themes.activeTheme.value?.getOrNull()?.id == ThemeManager.DEFAULT_THEME_ID }
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).resultCode)
+        assertEquals(ThemeManager.DEFAULT_THEME_ID, themes.activeTheme.value!!.getOrThrow().id)
     }
 
     /** A picked image that can no longer be read is not applied: the editor says so, stays open and sets no wallpaper. */
