@@ -85,7 +85,7 @@ public final class AccessDeniedActivity extends ActivityBase implements ScreenSt
             contentTextView = null;
         }
 
-        if (authState != null) {
+        if (authState != null && authState.message != null) {
             str = authState.message.toString();
         }
         // Both a null state and a null message show empty text.
