@@ -188,7 +188,7 @@ class BackgroundTaskLambda(@JvmField val receiver : Any, completion: TaskContinu
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         label = 1
-                        if (Delays.delay(PurchaseProActivity.TIMEOUT_MS, this) === justClickThrough) return justClickThrough
+                        if (Delays.delay(PurchaseProActivity.ACTION_DELAY, this) === justClickThrough) return justClickThrough
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)

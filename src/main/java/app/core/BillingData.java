@@ -1,6 +1,10 @@
 package app.core;
 
+import dralalio.launcher.niagarald.AppSettings;
+import dralalio.launcher.niagarald.NiagaraLoader;
+import dralalio.launcher.niagarald.ProStatusProvider;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
+import dralalio.launcher.util.exception.VeException;
 
 import java.util.ArrayList;
 
@@ -11,7 +15,7 @@ import java.util.ArrayList;
  * resolves from the app component (ActivityArgs), and attaches it to the purchase manager, feature
  * flags, accounts and settings while it is started.
  */
-public final class BillingData {
+public final class BillingData implements SyncController, CompletionListener {
     public final PurchaseProActivity activity;
     public final PurchaseScreenArgs screenArgs;
     public final Object callbacks;
@@ -88,8 +92,76 @@ public final class BillingData {
         this.text = text;
         this.check = check;
         this.restore = restore;
-        this.context = activity;
+        // The source of frames that the screen listens to while started (FeatureFlagsHolder.attach); no file shows
+        // what tells it, or how it opens the settings for this screen.
+        this.context = new FrameListener2() {
+            @Override
+            public void openSettingsIfDenied(FrameToken token) {
+            }
+
+            @Override
+            public void dispatchSettings() {
+            }
+        };
         this.launcher = (LaunchScope) SuspendLambdaBase.ScopeAdapter.of(ActivityScopesKt.activityScope(activity));
+        // What the screen follows while started (onStart attaches to them): the app's purchase manager, and the
+        // observers of the accounts and of the settings.
+        ComponentResolver app = CoroutineLauncher.appComponent(activity);
+        this.manager = app.resolve(ClassLookup.classOf(PurchaseManager.class), null, null);
+        this.accounts = new AccountRepository();
+        this.settings = new AppSettings();
+        this.billing = (BillingRepository) app.resolve(ClassLookup.classOf(BillingRepository.class), null, null);
+        ((ProStatusProvider) app.resolve(ClassLookup.classOf(ProStatusProvider.class), null, null)).register(this);
+    }
+
+    /** The billing side whose reported purchase the screen shows. */
+    public final BillingRepository billing;
+
+    /**
+     * Reads the purchase state that the billing side reports into the screen (the state observer, StateObserverJob 1,
+     * and each change the billing side reports): Pro bought shows the owner's page; otherwise the offers, which
+     * need the store: while it is not connected, the no-connection sheet, whose retry asks again.
+     */
+    public void refreshState() {
+        setState(billing.getPurchaseState() == PurchasedState.INSTANCE
+                ? PurchasedState.INSTANCE : new PurchaseStateError(false));
+    }
+
+    /** The billing side reported a change of the purchase. */
+    @Override
+    public void onComplete() {
+        refreshState();
+    }
+
+    /** What the retry loop (RetryWithBackoffJob) loads again: the purchase state. */
+    private final NiagaraLoader stateLoader = continuation -> {
+        refreshState();
+        return kotlin.Unit.INSTANCE;
+    };
+    private VeException lastError;
+
+    @Override
+    public Object getLoader() {
+        return stateLoader;
+    }
+
+    @Override
+    public VeException getLastError() {
+        return lastError;
+    }
+
+    @Override
+    public void setLastError(VeException error) {
+        this.lastError = error;
+    }
+
+    @Override
+    public void onError() {
+    }
+
+    @Override
+    public Object awaitRetry(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 
     /** The screen was started (onStart, after the attachments); nothing more is kept for it here. */
@@ -112,9 +184,14 @@ public final class BillingData {
         select(plan);
     }
 
-    /** Sets the shown purchase state and tells each registered screen. */
+    /** Sets the shown purchase state and tells the activity (attached in errorHandler) and each registered page. */
     public void setState(PurchaseState state) {
         this.purchaseState = state;
+        for (Object attached : new ArrayList<>(errorHandler.attached)) {
+            if (attached instanceof PurchaseHost) {
+                ((PurchaseHost) attached).onPurchaseStateChanged(state);
+            }
+        }
         for (PurchaseHost host : new ArrayList<>(hosts.registered)) {
             host.onPurchaseStateChanged(state);
         }

@@ -81,6 +81,8 @@ public final class LazyInitializer2 implements Function0<Object> {
             default:
                 return null;
         }
-        return CoroutineLauncher.appComponent(this.activity).resolve(ClassLookup.classOf(type), null, null);
+        // The screen is handed to the definition as its parameter (the pages' arguments are built over it).
+        return CoroutineLauncher.appComponent(this.activity).resolve(ClassLookup.classOf(type), null,
+                () -> org.koin.core.parameter.ParametersHolderKt.parametersOf(this.activity));
     }
 }

@@ -2,16 +2,19 @@ package app.core
 
 /**
  * The purchase screen's jobs on its billing data that PurchaseProActivity.onStart launches. StateObserverJob: kind 1
- * follows the purchase state while the screen is started, kind 0 restores the purchases when nothing
- * is scheduled (the activity keeps it as the data's restoreJob). No file shows their bodies: they end
- * at once (a guess, BRIEF2 decision 10).
+ * follows the purchase state while the screen is started (it reads the state that the billing side reports; the data
+ * hears of each change), kind 0 restores the purchases when nothing is scheduled (the activity keeps it as the data's
+ * restoreJob); no file shows its body: it ends at once (a guess, BRIEF2 decision 10).
  */
 class StateObserverJob(
     @JvmField val data: BillingData,
     completion: Continuation2?,
     @JvmField val kind: Int,
 ) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, completion: Any?): Any? = kotlin.Unit
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        if (kind == 1) data.refreshState()
+        return kotlin.Unit
+    }
 }
 
 /**

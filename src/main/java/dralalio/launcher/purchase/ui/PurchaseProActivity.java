@@ -143,8 +143,20 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 	public static final long TIMEOUT_MS;
 	/** The same 800 ms as TIMEOUT_MS, in milliseconds, as the start delay waits it (BackgroundTaskLambda 4). */
 	public static final long ACTION_DELAY = 800L;
-	/** Set once the start delay has passed (BackgroundTaskLambda 4). */
-	public boolean delayElapsed;
+	/**
+	 * Set once the start delay has passed (BackgroundTaskLambda 4): the screen is started then (started, as
+	 * onPurchaseStateChanged reads it), and the state that arrived during the delay is applied.
+	 */
+	public final boolean getDelayElapsed() {
+		return this.started;
+	}
+
+	public final void setDelayElapsed(boolean elapsed) {
+		this.started = elapsed;
+		if(elapsed && this.billingData != null && this.billingData.purchaseState != null) {
+			onPurchaseStateChanged(this.billingData.purchaseState);
+		}
+	}
 	public final boolean shouldUseInsets = true;
 	/**
 	 * Each provider gets its own LazyInitializer2 index, and the index decides what it builds. The

@@ -1,0 +1,49 @@
+package dralalio.launcher.core.startup
+
+import app.core.ActivityArgs
+import app.core.BitmapCache
+import app.core.Clock2
+import app.core.DataRefresherImpl
+import app.core.IconSource
+import app.core.NetworkErrorState
+import app.core.OfferConfig
+import app.core.PurchaseAdapterArgs
+import app.core.PurchaseManager
+import app.core.PurchaseManagerImpl
+import app.core.PurchaseReportBuilder
+import app.core.PurchaseScreenItems
+import app.core.ReportHandler
+import app.core.SummaryConfig
+import dralalio.launcher.niagarald.ProStatusProvider
+import dralalio.launcher.purchase.ui.PurchaseProActivity
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+/**
+ * The definitions that the purchase jobs (the Pro purchase screen, its report) resolve and no first-commit module
+ * files. KoinInitializer loads it last.
+ */
+val purchaseJobsModule = module {
+    // The purchase-problem report (the purchase screen's reporter; PurchaseErrorHandler casts it back): the screen
+    // tracker asks the questions, the contact host sends the mail.
+    single<ReportHandler> { PurchaseReportBuilder(get(), get(), get(), get()) }
+    // What PurchaseProActivity.onCreate hands its billing data: the screen's flags, the reporter, the contact host, the
+    // error reporter, and the restore of the plan sheet's "restore membership" (PurchasePlanSheet.getRefresher). The
+    // container's AnalyticsTracker2 has no class to build (TypeKey2 8), and no file reads it or the other arguments here.
+    factory {
+        ActivityArgs(get(), null, null, get(), get(), get(), null, null, null, null, null, null,
+            DataRefresherImpl(get<PurchaseManager>() as PurchaseManagerImpl))
+    }
+    // The purchase screen's pages (LazyInitializer2 10 and 11, which hand the screen over): the owner's page over the
+    // purchase controller and the purchase manager, the offers page with its list over the screen.
+    factory { SummaryConfig(get(), get(), get()) }
+    factory { (activity: PurchaseProActivity) ->
+        // The list's icon source is only handed on to the price model, which reads none of it: the default one. The
+        // adapter keeps a clock and reads no member of it; the container's Clock2 (the usage tracker) runs into a
+        // cycle when it is resolved (StackOverflowError), so the adapter gets a member-less one.
+        OfferConfig(get(), PurchaseScreenItems(activity, !get<ProStatusProvider>().isFree(), get(), get(), IconSource.DEFAULT,
+            get(), BitmapCache(androidContext())), PurchaseAdapterArgs(get(), object : Clock2 {}))
+    }
+    // The no-connection sheet's arguments (LazyInitializer2 1): the screen's flags and the backend client its retry asks.
+    factory { NetworkErrorState(get(), get()) }
+}

@@ -1,0 +1,101 @@
+package dralalio.launcher.purchase
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.core.BillingRepositoryImpl
+import app.core.ErrorSheet
+import app.core.ProPurchaseController
+import app.core.PurchaseLockedView
+import app.core.PurchasedState
+import dralalio.launcher.AppStart
+import dralalio.launcher.InstalledApps
+import dralalio.launcher.R
+import dralalio.launcher.purchase.ui.PurchaseProActivity
+import dralalio.launcher.ui.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The Pro purchase screen as the started program opens it (the settings' Pro tile), over the billing stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = InstalledApps.Application::class)
+class PurchaseScreenStartTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = AppStart.reset()
+
+    private fun texts(view: View, into: MutableList<String>): List<String> {
+        if (view is TextView && view.visibility == View.VISIBLE) into += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
+        return into
+    }
+
+    private fun idle(steps: Int) {
+        for (i in 0 until steps) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Opens the screen as the Pro tile's click does and lets its start (the 800 ms delay, the page's reveal) run. */
+    private fun openFromTheProTile(): PurchaseProActivity {
+        GlobalContext.get().get<ProPurchaseController>().buildPurchaseButton(2, true).handler.invoke(null)
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        idle(40)
+        // Robolectric draws no frames: the offers list's fall-down layout animation is started and ended as drawing would.
+        screen.findViewById<RecyclerView>(R.id.recycler_view)?.layoutAnimationListener?.let {
+            it.onAnimationStart(null)
+            it.onAnimationEnd(null)
+        }
+        idle(40)
+        return screen
+    }
+
+    @Test
+    fun unpaidTheScreenShowsTheOffersAndTheStoresMissingConnection() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val screen = openFromTheProTile()
+        // The offers page: its header and its list (benefits, reviews, questions).
+        assertTrue(screen.currentController is PurchaseLockedView)
+        assertTrue(screen.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount > 0)
+        // The billing stand-in connects no store, so no plan can be offered: the sheet asks to try again.
+        val sheet = screen.billingClient as ErrorSheet
+        val shown = texts(screen.window.decorView, mutableListOf())
+        assertTrue(shown.toString(), shown.containsAll(listOf(context.getString(R.string.niagara_pro),
+            context.getString(R.string.error_no_network_v2), context.getString(R.string.error_no_network_button))))
+        // Trying again asks the store again: still nothing bought.
+        sheet.primaryButton.performClick()
+        idle(10)
+        assertTrue(GlobalContext.get().get<BillingRepositoryImpl>().isFree())
+        assertTrue(screen.billingClient is ErrorSheet)
+    }
+
+    @Test
+    fun withTheTestsOwnPurchaseTheScreenShowsTheOwnersPage() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        // The test's own purchase, through the billing stand-in.
+        GlobalContext.get().get<BillingRepositoryImpl>().onPurchasesUpdated(PurchasedState)
+        val screen = openFromTheProTile()
+        assertEquals("app.core.UnlockedPurchaseView", screen.currentController!!.javaClass.name)
+        assertNull(screen.billingClient)
+        val shown = texts(screen.window.decorView, mutableListOf())
+        assertTrue(shown.toString(), shown.containsAll(listOf(context.getString(R.string.thank_you),
+            context.getString(R.string.purchase_manage))))
+    }
+}
