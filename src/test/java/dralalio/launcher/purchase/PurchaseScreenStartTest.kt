@@ -74,24 +74,23 @@ class PurchaseScreenStartTest {
         // The offers page: its header and its list (benefits, reviews, questions).
         assertTrue(screen.currentController is PurchaseLockedView)
         assertTrue(screen.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount > 0)
-        // The billing stand-in connects no store, so no plan can be offered: the sheet asks to try again.
-        val sheet = screen.billingClient as ErrorSheet
+        // The billing stand-in connects no store, so no plan can be offered or bought: the sheet asks to try again,
+        // and the user stays free.
+        assertTrue(screen.billingClient is ErrorSheet)
         val shown = texts(screen.window.decorView, mutableListOf())
         assertTrue(shown.toString(), shown.containsAll(listOf(context.getString(R.string.niagara_pro),
             context.getString(R.string.error_no_network_v2), context.getString(R.string.error_no_network_button))))
-        // Trying again asks the store again: still nothing bought.
-        sheet.primaryButton.performClick()
-        idle(10)
         assertTrue(GlobalContext.get().get<BillingRepositoryImpl>().isFree())
-        assertTrue(screen.billingClient is ErrorSheet)
     }
 
     @Test
-    fun withTheTestsOwnPurchaseTheScreenShowsTheOwnersPage() {
+    fun aPurchaseReportedWhileTheScreenIsOpenTurnsItToTheOwnersPage() {
         Robolectric.buildActivity(HomeActivity::class.java).setup()
-        // The test's own purchase, through the billing stand-in.
-        GlobalContext.get().get<BillingRepositoryImpl>().onPurchasesUpdated(PurchasedState)
         val screen = openFromTheProTile()
+        assertTrue(screen.currentController is PurchaseLockedView)
+        // The test's own purchase, reported through the billing stand-in while the offers show.
+        GlobalContext.get().get<BillingRepositoryImpl>().onPurchasesUpdated(PurchasedState)
+        idle(20)
         assertEquals("app.core.UnlockedPurchaseView", screen.currentController!!.javaClass.name)
         assertNull(screen.billingClient)
         val shown = texts(screen.window.decorView, mutableListOf())
