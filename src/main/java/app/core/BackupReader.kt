@@ -27,7 +27,11 @@ class BackupReader(val context: Context, val source: Uri, val format: Any?, val 
         if (!File(dir, "backup_info.json").exists() || !database.exists()) {
             throw BackupException("Not a backup", null, BackupException.Reason.INVALID_FILE)
         }
-        database.copyTo(context.getDatabasePath("launcher.db"), overwrite = true)
+        val target = context.getDatabasePath("launcher.db")
+        database.copyTo(target, overwrite = true)
+        // The replaced database's write-ahead log would be read into the restored one on the next open.
+        File(target.path + "-wal").delete()
+        File(target.path + "-shm").delete()
         val preferences = File(dir, "preferences.xml")
         if (preferences.exists()) {
             preferences.copyTo(File(context.dataDir, "shared_prefs/dralalio.launcher_preferences.xml"), overwrite = true)

@@ -192,7 +192,7 @@ public final class ServiceFactory2 implements ProviderFunction {
                 Object bubbleDataSource = cr.resolve(ClassLookup.keyOf(BubbleDataSource.class), null, null);
                 Object searchIndex = cr.resolve(ClassLookup.keyOf(SearchIndex.class), null, null);
                 SuggestionEngine suggestionEngine = (SuggestionEngine) cr.resolve(ClassLookup.keyOf(SuggestionEngine.class), null, null);
-                return new LauncherBackupManager((Context) context, (SharedPreferences) preferences, (Database) database, (JsonCodec) jsonCodec, (SearchIndex) searchIndex, suggestionEngine);
+                return new BackupManager((Context) context, (SharedPreferences) preferences, (Database) database, (JsonCodec) jsonCodec, (SearchIndex) searchIndex, suggestionEngine);
             }
             case 12: {
                 ComponentResolver cr = (ComponentResolver) object;

@@ -2,6 +2,8 @@ package app.core;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.lang.reflect.Method;
 
 import kotlin.Lazy;
@@ -25,17 +27,29 @@ public final class SqlDatabase {
     });
 
     public final SQLiteDatabase db;
+    /** The same database as Room hands it to a migration step (its support form), or null. */
+    public final SupportSQLiteDatabase support;
 
     public SqlDatabase(SQLiteDatabase db) {
         this.db = db;
+        this.support = null;
+    }
+
+    public SqlDatabase(SupportSQLiteDatabase support) {
+        this.db = null;
+        this.support = support;
     }
 
     public final void execSql(String sql) {
-        db.execSQL(sql);
+        if (support != null) {
+            support.execSQL(sql);
+        } else {
+            db.execSQL(sql);
+        }
     }
 
     public final void execute(String sql) {
-        db.execSQL(sql);
+        execSql(sql);
     }
 
     public final SqlStatement compileStatement(String sql) {

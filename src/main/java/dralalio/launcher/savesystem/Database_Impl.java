@@ -51,12 +51,12 @@ import java.util.List;
  * The app's database as Room builds it (Room.databaseBuilder finds this class by its name beside
  * {@link Database}); written by hand, as Room's annotation processor does not run in this build.
  * A new database gets the tables that the first commit's migration steps (DatabaseMigration,
- * DatabaseMigration2) leave behind; every access object is built once, on this database, and runs
- * its SQL through it. The steps' version numbers are shown nowhere, so no migration is registered.
+ * DatabaseMigration2) leave behind, and an older one is migrated through those steps (DatabaseFactory);
+ * every access object is built once, on this database, and runs its SQL through it.
  */
 public final class Database_Impl extends Database {
-    /** The schema version this build creates. */
-    public static final int VERSION = 1;
+    /** The schema version this build creates: the one after the last migration step. */
+    public static final int VERSION = app.core.DatabaseFactory.STEPS.size() + 1;
 
     /** The tables in the order they are created; clearAllTables empties them all. */
     static final String[] TABLES = {"App", "Shortcut", "Widget", "Feed", "Oc", "Purchase", "CustomIcon",
@@ -203,6 +203,8 @@ public final class Database_Impl extends Database {
 
             @Override
             public void onPostMigrate(SQLiteConnection connection) {
+                // The tables that no step makes (MessageBatcher's messages).
+                createAllTables(connection);
             }
 
             @Override
