@@ -47,6 +47,9 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         dispatch(handler)
     }
 
+    /** What runs once the dialog that a builder filled is closed (DialogBuilder.setOnDialogClosedCallback). */
+    private var closedCallback: SuspendFunction? = null
+
     /** A block that fills a sheet page rather than a dialog builder. */
     private class Page(val block: Any)
 
@@ -132,8 +135,10 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
             }
         }
         val dialog = build(context, host, content, answer).create()
+        val closed = closedCallback
         dialog.setOnDismissListener {
             answer(null, emptyList())
+            closed?.invoke(null, null)
             host.dialog = null
             host.hasDialog = false
             if (current === dialog) current = null
@@ -221,6 +226,7 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
             is Function1<*, *> -> (content as Function1<Any?, Any?>).invoke(builder)
             else -> throw IllegalArgumentException("Not a dialog: $content")
         }
+        closedCallback = builder.dialogClosedCallback
         builder.title?.let { b.setTitle(it) }
         if (builder.iconRes != 0) b.setIcon(builder.iconRes)
         builder.message?.let { b.setMessage(it) }

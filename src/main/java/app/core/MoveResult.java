@@ -6,7 +6,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * What an activity does when its screen tracker's screen state changes (ActivityBase.onCreate
  * observes screenState with it; kind 23 captures the tracker and the activity). A screen that the
- * tracker opened from a sheet's handler (Scope2, ScreenTracker.openScreen) shows as that sheet page;
+ * tracker opened from a sheet's handler (Scope2, ScreenTracker.openScreen) shows as that sheet page,
+ * one opened from a dialog's handler for an activity's own screen (ActionScreen, BatchSettings.startScreen)
+ * as that dialog, once, from that activity's observer;
  * other tracked screens react to the change themselves.
  */
 public final class MoveResult implements Function1<Object, Unit> {
@@ -24,6 +26,9 @@ public final class MoveResult implements Function1<Object, Unit> {
     public Unit invoke(Object state) {
         if (kind == 23 && state instanceof Scope2) {
             new DialogDispatcher().openScreen(((Scope2) state).handler);
+        } else if (kind == 23 && state instanceof ActionScreen
+                && ((ActionScreen) state).tracker == ((ActivityBase) activity).getDefaultScreen()) {
+            new DialogDispatcher().post(((ActionScreen) state).handler);
         }
         return Unit.INSTANCE;
     }

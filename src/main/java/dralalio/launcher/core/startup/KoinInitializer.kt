@@ -115,7 +115,7 @@ class KoinInitializer : Initializer<KoinApplication> {
         // The root module (ModuleRegistry, with the five modules it includes) first, so that the modules
         // written since keep their definitions where both bind a type.
         modules(app.core.ModuleRegistry.REGISTRY.module, dralalio.launcher.theming.themingModule, linkedComponents,
-            app.core.secretCommandModule, startModule, startCardsModule, jobsModule, j1Module, j2Module, j3Module)
+            app.core.secretCommandModule, startModule, startCardsModule, jobsModule, j1Module, j2Module, j3Module, onboardingJobsModule)
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()

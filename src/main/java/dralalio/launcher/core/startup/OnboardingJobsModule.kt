@@ -1,0 +1,33 @@
+package dralalio.launcher.core.startup
+
+import android.content.SharedPreferences
+import app.core.ActivityLauncher
+import app.core.ActivityResultDispatcher
+import app.core.AppConfig
+import app.core.ButtonType
+import app.core.Clock2
+import app.core.ConsentSettings
+import app.core.DefaultLauncherHelper
+import app.core.LauncherPromptManager
+import app.core.PeriodicUploadScheduler
+import app.core.WorkScheduler
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.binds
+import org.koin.dsl.module
+
+/** Definitions that the onboarding, tips and prompt jobs need and no first-commit module files. */
+val onboardingJobsModule = module {
+    // The button that ScreenTracker injects into each action screen it opens (ActionScreen keeps it; no file reads it):
+    // none is pressed when a screen opens, and no file shows another.
+    single { ButtonType.NEUTRAL }
+    // The upload scheduler that the prompt manager takes and casts to PeriodicUploadSchedulerImpl: the work scheduler
+    // (ScopeKey 22), which implements it; no module filed it under this key.
+    single<PeriodicUploadScheduler> { get<WorkScheduler>() }
+    // The set-as-default prompt manager (ServiceFactory2 10's arguments), re-declared over linkedComponents' definition:
+    // its Clock2 (the usage tracker) needs the usage reporter, which needs ConsentSettings, this manager, so resolving it
+    // looped. The manager keeps nothing of its Clock2 (no field, no call), so it gets a member-less one.
+    single {
+        LauncherPromptManager(androidContext(), get<AppConfig>(), get<SharedPreferences>(), object : Clock2 {},
+            get<PeriodicUploadScheduler>(), get<ActivityLauncher>() as ActivityResultDispatcher)
+    } binds arrayOf(ConsentSettings::class, DefaultLauncherHelper::class)
+}
