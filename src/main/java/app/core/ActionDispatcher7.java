@@ -39,6 +39,11 @@ public interface ActionDispatcher7 {
 
     /** Opens the given screen over the current one. */
     static void show(ActionDispatcher7 host, TrackedScreen screen) {
+        // The screen host makes the screen itself current, with the current one as its parent.
+        if (host instanceof ScreenTracker) {
+            ((ScreenTracker) host).swapScreenState(screen, null);
+            return;
+        }
         host.openScreen(new ActionHandler() {
             @Override
             public Object invoke(Object value) {

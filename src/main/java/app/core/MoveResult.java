@@ -8,8 +8,9 @@ import kotlin.jvm.functions.Function1;
  * observes screenState with it; kind 23 captures the tracker and the activity). A screen that the
  * tracker opened from a sheet's handler (Scope2, ScreenTracker.openScreen) shows as that sheet page,
  * one opened from a dialog's handler for an activity's own screen (ActionScreen, BatchSettings.startScreen)
- * as that dialog, once, from that activity's observer;
- * other tracked screens react to the change themselves.
+ * as that dialog, once, from that activity's observer; an overlay's request (RequestForwarder: the
+ * tips' overlays) is bound to the activity as its overlay (DialogContinuation 23, the screen session:
+ * ScreenTracker.trackScreen); other tracked screens react to the change themselves.
  */
 public final class MoveResult implements Function1<Object, Unit> {
     public final int kind;
@@ -29,6 +30,8 @@ public final class MoveResult implements Function1<Object, Unit> {
         } else if (kind == 23 && state instanceof ActionScreen
                 && ((ActionScreen) state).tracker == ((ActivityBase) activity).getDefaultScreen()) {
             new DialogDispatcher().post(((ActionScreen) state).handler);
+        } else if (kind == 23 && state instanceof RequestForwarder) {
+            new DialogContinuation(23, tracker, activity).invoke(state);
         }
         return Unit.INSTANCE;
     }
