@@ -1,13 +1,18 @@
 package dralalio.launcher.core.startup
 
 import android.content.SharedPreferences
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.core.ActionSink
 import app.core.ActivityLauncher
+import app.core.ActivityTracker
 import app.core.ActivityResultDispatcher
 import app.core.AppConfig
 import app.core.ButtonType
 import app.core.Clock2
 import app.core.ConsentSettings
 import app.core.DefaultLauncherHelper
+import app.core.DefaultLauncherPrompt
 import app.core.LauncherPromptManager
 import app.core.PeriodicUploadScheduler
 import app.core.WorkScheduler
@@ -30,4 +35,13 @@ val onboardingJobsModule = module {
         LauncherPromptManager(androidContext(), get<AppConfig>(), get<SharedPreferences>(), object : Clock2 {},
             get<PeriodicUploadScheduler>(), get<ActivityLauncher>() as ActivityResultDispatcher)
     } binds arrayOf(ConsentSettings::class, DefaultLauncherHelper::class)
+    // The set-as-default prompt is an activity's ActionSink (ClickActionHandler2 0 takes it from the access-denied
+    // screen's scope and casts it to DefaultLauncherPrompt). The container has no activity scopes (every scope is the
+    // root), so it is the prompt of the activity in front, made when asked; with none in front, the member-less sink
+    // that startModule declares.
+    factory<ActionSink> {
+        val activity = ActivityTracker.currentActivity()
+        if (activity is AppCompatActivity) DefaultLauncherPrompt(activity, activity.lifecycleScope, get(), get())
+        else object : ActionSink {}
+    }
 }
