@@ -23,6 +23,6 @@ public final class PreviewLoadContinuation extends Y6SJFl5Hgvm5IamRN3dpl {
         this.L$2 = obj;
         // Setting the sign bit leaves the low bits of label intact.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.invoke(null, this);
+        return this.this$0.invoke((Object) null, this);
     }
 }
