@@ -13,7 +13,7 @@ import kotlinx.coroutines.ParentJob;
 public class LaunchedJob extends AbstractCoroutine<Object> implements CoroutineJob,
         UpdateJob, JobHandle, ChildJob, LazyScope, CoroutineScope, CoroutineScope2, TaskScope,
         LaunchScope, AppScope, CancellableJob, core.HideController, JobRef, kotlinx.coroutines.Deferred<Object>,
-        fEBwgVXzqX7sy6YMWrmzSXdxI9oBv {
+        fEBwgVXzqX7sy6YMWrmzSXdxI9oBv, Notifier {
 
     public LaunchedJob(CoroutineContext parentContext, boolean active) {
         super(parentContext, true, active);
@@ -54,5 +54,13 @@ public class LaunchedJob extends AbstractCoroutine<Object> implements CoroutineJ
     protected boolean handleJobException(Throwable exception) {
         CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), exception);
         return true;
+    }
+
+    /**
+     * The app scope is the icon pack manager's Notifier too (ActionDispatcher6 17 casts the AppScope key to it); no file
+     * tells it of a completion, so nothing is done here.
+     */
+    @Override
+    public void onComplete() {
     }
 }

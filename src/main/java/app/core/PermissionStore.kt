@@ -8,7 +8,7 @@ class PermissionStore(
 
 	val dispatcher: BatchSettings
 		
-) {
+) : Dispatcher(preferences, null) {
 
 	suspend fun isPermissionGranted(permission: PermissionLevel): Boolean {
 		val result = (dispatcher as ScreenTracker).loadScreenConfig(object : ActionHandler { override fun invoke(value: Any?): Any? = DialogContinuation(20, permission, this@PermissionStore).invoke(value) }).button

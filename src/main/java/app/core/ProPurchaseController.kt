@@ -56,7 +56,7 @@ class ProPurchaseController(
     val rewardSourceRef: MainDispatcher,
     val billingAdapter: PurchaseItem,
 ) : BatchActionProvider, CompletionListener, OnboardingEventListener, PurchaseHost,
-    ViewStateListener, SharedPreferences.OnSharedPreferenceChangeListener, ClipboardStore {
+    ViewStateListener, SharedPreferences.OnSharedPreferenceChangeListener, ClipboardStore, GridSettings {
 
     /** The backend client of the offer store (offerStoreRef), which CheckSkuAction posts the sku check to. */
     @JvmField val offerStore: BackendClient = offerStoreRef.client

@@ -1,7 +1,7 @@
 package app.core;
 
-/** A state cell: the value that it holds now (null until one is set). */
-public class StateHolder {
+/** A state cell: the value that it holds now (null until one is set); the GridStore key hands one out (ActionDispatcher6 17). */
+public class StateHolder implements GridStore {
     public Object value;
     /** The lock of the held node (WidgetActionHandler2 8 answers whether it is open); null until one is set. */
     public NodeLock invoke;

@@ -20,7 +20,7 @@ class SuspendRunner(
     private val reviewManager: ConsentSettings,
     override val scope: CoroutineScope,
     private val installChecker: ClockSource
-) : DisplayMetricsProvider, RatePromptController {
+) : ComponentStore(), DisplayMetricsProvider, RatePromptController {
     private val rateState: RatePromptTracker = RatePromptTracker(rateTriggerPolicy, rateTrigger, scope) { requestReviewFlow() }
 
     @JvmField val lazyReviewInfo: Lazy<ReviewManager> = lazy(LazyThreadSafetyMode.NONE) {

@@ -3,8 +3,11 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The widget coordinator's dependencies, as the DI container builds them (DependencyFactory 27). */
-public final class WidgetCoordinator {
+/**
+ * The widget coordinator's dependencies, as the DI container builds them (DependencyFactory 27) under the StateHolder key,
+ * which the icon pack manager takes as its state cell (ActionDispatcher6 17), so it is one.
+ */
+public final class WidgetCoordinator extends StateHolder {
     public final Context context;
     public final SharedPreferences sharedPreferences;
     public final HomeWidgetController homeWidgetController;

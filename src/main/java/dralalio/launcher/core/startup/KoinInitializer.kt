@@ -116,7 +116,7 @@ class KoinInitializer : Initializer<KoinApplication> {
         // written since keep their definitions where both bind a type.
         modules(app.core.ModuleRegistry.REGISTRY.module, dralalio.launcher.theming.themingModule, linkedComponents,
             app.core.secretCommandModule, startModule, startCardsModule, jobsModule, j1Module, j2Module, j3Module,
-            analyticsJobsModule)
+            analyticsJobsModule, iconsJobsModule)
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()

@@ -1,0 +1,69 @@
+package dralalio.launcher.core.startup
+
+import app.core.AppConfig2
+import app.core.CalendarTarget
+import app.core.Clock2
+import app.core.ColumnSettings
+import app.core.ComponentStore
+import app.core.DataMarker
+import app.core.DataSource
+import app.core.DataStore
+import app.core.Dispatcher
+import app.core.GridStore
+import app.core.ItemBundle
+import app.core.MediaDataSources
+import app.core.PackLoader
+import app.core.PackLoaderImpl
+import app.core.PermissionStore
+import app.core.RateTrigger
+import app.core.RateTriggerPolicy
+import app.core.ScreenOrientation
+import app.core.SelectionStore
+import app.core.ServerCheckPolicyImpl
+import app.core.StateHolder
+import app.core.SubscribableImpl
+import app.core.SuspendRunner
+import dralalio.launcher.categorization.CategoryStore
+import dralalio.launcher.savesystem.Database
+import app.core.CategoryStoreImpl
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/**
+ * The definitions that the icon jobs (the icon sheet, icon packs, custom icons and their upload) need, loaded last:
+ * chiefly the keys that the icon pack manager's definition (ActionDispatcher6 17) resolves, each as the class that
+ * its cast names.
+ */
+val iconsJobsModule = module {
+    // The ComponentStore key, which the manager casts to SuspendRunner (the rate prompt; HomeActivity resolves it too).
+    single {
+        SuspendRunner(RateTrigger(), RateTriggerPolicy(), androidContext(), get(), get<AppConfig2>(), get(), get(), get())
+    } bind ComponentStore::class
+    // The icon assistant's settings (the manager casts its PackLoader to PackLoaderImpl) over the database's custom icon
+    // store (the DatabaseHolder key is the shortcut loader, DependencyFactory 26) and the selected icon pack.
+    single { SubscribableImpl(androidContext()) }
+    single<PackLoader> { PackLoaderImpl(get(), get<Database>().databaseHolder(), get()) }
+    // The support sheet's default texts (the GridStore key, cast to StateHolder).
+    single<GridStore> { StateHolder() }
+    // The column settings (the preview video's player) under the ColumnSettings key, which the manager takes as its
+    // ScreenNavigator, and the SelectionStore key, which it casts to ColumnSettings. Its clock goes to the video tile's
+    // PlayerViewHolder, which takes it and never reads it; resolving the Clock2 key (the usage tracker, built from the
+    // search screen, whose widget creator takes this SelectionStore) would close a cycle at the start, so none is.
+    single { MediaDataSources(androidContext()) }
+    single { ColumnSettings(get(), get(), get(), object : Clock2 {}, get()) } bind SelectionStore::class
+    // The categorization permission's store under the Dispatcher key (the manager casts it to PermissionStore).
+    single<Dispatcher> { get<PermissionStore>() }
+    // The icon pack server's check policy under the DataSource key (the manager casts it to ServerCheckPolicy).
+    single<DataSource> { ServerCheckPolicyImpl() }
+    // The categories store (WidgetActionHandler2 binds CategoryStoreImpl under it; that module is not loaded).
+    single<CategoryStore> { CategoryStoreImpl(androidContext(), get()) }
+    // What the widget coordinator (the StateHolder key, DependencyFactory 27) takes and nothing declared: the calendar
+    // target and the screen orientation source, and the item bundle's data store and marker: keys whose members no file
+    // calls.
+    single { object : CalendarTarget {} } bind CalendarTarget::class
+    single { object : ScreenOrientation {} } bind ScreenOrientation::class
+    single { object : DataStore {} } bind DataStore::class
+    single { object : DataMarker {} } bind DataMarker::class
+    single { ItemBundle(get(), get(), get()) }
+}
