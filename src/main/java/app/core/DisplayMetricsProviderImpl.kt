@@ -4,9 +4,10 @@ import android.content.Context
 
 /**
  * The display facts that icons are loaded for (the screen's density) and the rate prompt that
- * finished actions count towards (SuspendRunner's progress).
+ * finished actions count towards (SuspendRunner's progress, the container's, looked up when first used).
  */
-class DisplayMetricsProviderImpl(private val context: Context, private val ratePrompt: SuspendRunner) : DisplayMetricsProvider {
+open class DisplayMetricsProviderImpl(private val context: Context) : DisplayMetricsProvider {
+    private val ratePrompt: SuspendRunner by lazy { org.koin.java.KoinJavaComponent.get(SuspendRunner::class.java) }
 
     /** The density that shortcut icons are loaded at: the screen's. */
     fun getIconDpi(): Int = context.resources.displayMetrics.densityDpi

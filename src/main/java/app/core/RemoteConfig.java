@@ -95,15 +95,16 @@ public class RemoteConfig {
         }
     }
 
-    public Double getDouble(String key) {
+    /** A number's value; 0 when unset or not a number, as the remote config library answers (its callers take no default). */
+    public double getDouble(String key) {
         String value = values.get(key);
         if (value == null) {
-            return null;
+            return 0.0;
         }
         try {
-            return Double.valueOf(value.trim());
+            return Double.parseDouble(value.trim());
         } catch (NumberFormatException e) {
-            return null;
+            return 0.0;
         }
     }
 

@@ -8,7 +8,7 @@ import dralalio.launcher.R
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The selected icon pack: null for the system icons; subscribers follow selection. */
-class SubscribableImpl(private val context: Context) : Subscribable, LabelStore {
+open class SubscribableImpl(private val context: Context) : Subscribable, LabelStore {
     val selection = MutableStateFlow<IconPackOption?>(null)
 
     fun select(pack: IconPackOption?) {

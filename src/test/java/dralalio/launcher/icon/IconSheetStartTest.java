@@ -8,6 +8,16 @@ import android.os.Looper;
 import app.core.ActionDispatcher8;
 import app.core.IconPackDownloadManager;
 import app.core.IconSizeManager;
+import app.core.SearchScreen;
+import app.core.SelectIconPackAction;
+import app.core.Subscribable;
+import app.core.SubscribableImpl;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
@@ -45,5 +55,30 @@ public class IconSheetStartTest {
         new ActionDispatcher8(23, get(IconPackDownloadManager.class)).invoke(null, 130);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(130, sizes.getIconSizePercentage());
+    }
+
+    @Test
+    public void anInstalledIconPackIsSwitchedToAndBack() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // An icon pack installed as an app.
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = "org.example.iconpack";
+        app.nonLocalizedLabel = "Round Pack";
+        PackageInfo pack = new PackageInfo();
+        pack.packageName = app.packageName;
+        pack.applicationInfo = app;
+        shadowOf(home.getPackageManager()).installPackage(pack);
+        IconPackDownloadManager manager = get(IconPackDownloadManager.class);
+        SearchScreen screen = get(SearchScreen.class);
+        SubscribableImpl selection = (SubscribableImpl) get(Subscribable.class);
+        // The pack's tile in the sheet (IconPackDownloadManager.launchPackDownloadTask's option) is clicked.
+        SelectIconPackAction select = new SelectIconPackAction(manager, manager.getRepository().findIconPack(app.packageName), null, 5);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> select.invoke(screen, continuation));
+        assertEquals("org.example.iconpack", selection.selectedPackage());
+        assertEquals("Round Pack", selection.getLabel().toString());
+        // Back to the default icons (the sheet's default option, no pack).
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                IconPackDownloadManager.showRatePromptIfEligible(manager, screen, selection.selectedPackage(), null, continuation));
+        assertEquals(null, selection.selectedPackage());
     }
 }

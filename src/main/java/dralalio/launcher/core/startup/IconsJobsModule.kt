@@ -21,6 +21,7 @@ import app.core.ScreenOrientation
 import app.core.SelectionStore
 import app.core.ServerCheckPolicyImpl
 import app.core.StateHolder
+import app.core.Subscribable
 import app.core.SubscribableImpl
 import app.core.SuspendRunner
 import dralalio.launcher.categorization.CategoryStore
@@ -41,9 +42,9 @@ val iconsJobsModule = module {
         SuspendRunner(RateTrigger(), RateTriggerPolicy(), androidContext(), get(), get<AppConfig2>(), get(), get(), get())
     } bind ComponentStore::class
     // The icon assistant's settings (the manager casts its PackLoader to PackLoaderImpl) over the database's custom icon
-    // store (the DatabaseHolder key is the shortcut loader, DependencyFactory 26) and the selected icon pack.
-    single { SubscribableImpl(androidContext()) }
-    single<PackLoader> { PackLoaderImpl(get(), get<Database>().databaseHolder(), get()) }
+    // store (the DatabaseHolder key is the shortcut loader, DependencyFactory 26) and the selected icon pack (the
+    // Subscribable key, which the manager casts to SubscribableImpl).
+    single<PackLoader> { PackLoaderImpl(get(), get<Database>().databaseHolder(), get<Subscribable>() as SubscribableImpl) }
     // The support sheet's default texts (the GridStore key, cast to StateHolder).
     single<GridStore> { StateHolder() }
     // The column settings (the preview video's player) under the ColumnSettings key, which the manager takes as its
