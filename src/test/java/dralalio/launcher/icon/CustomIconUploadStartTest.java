@@ -1,7 +1,6 @@
 package dralalio.launcher.icon;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
@@ -72,30 +71,55 @@ public class CustomIconUploadStartTest {
                 new CustomIconQuery(from, System.currentTimeMillis(), "", 0)).size();
     }
 
+    /** The started program with the assistant on two days ago and a custom icon chosen ageHours ago; the session if signedIn. */
+    private static Database start(BackendStandIn servers, boolean signedIn, long ageHours) {
+        System.setProperty(ServerHosts.PROPERTY, servers.getBase());
+        Robolectric.buildActivity(HomeActivity.class).setup().get();
+        long now = System.currentTimeMillis();
+        // The assistant turned on two days ago, analytics on, the categorization permission given, the remote switch on.
+        get(SharedPreferences.class).edit().putBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", true)
+                .putLong("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE", now - 48 * HOUR)
+                .putBoolean("dralalio.launcher.key.ANALYTICS", true)
+                .putBoolean("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", true).commit();
+        get(RemoteConfig.class).values.put("allow_custom_icon_upload", "true");
+        if (signedIn) {
+            LauncherContext.onFailure(get(LauncherContext.class),
+                    new app.core.Failure2(UUID.randomUUID(), "user@mail.example", "session-1", null, null));
+        }
+        // A custom icon, stored as the icon writer stores it.
+        Database database = get(Database.class);
+        CustomIconUploadsKt.dbQueryList(database.getCustomIconDao().db, false, true, connection ->
+                new CustomIconInsert().apply(connection, new app.core.CustomIconRecord(0, new ComponentFolder(1, 0),
+                        "mail_icon", "org.example.iconpack", null, "org.example.iconpack", "", 0, now - ageHours * HOUR)));
+        return database;
+    }
+
     @Test
     public void theIconAssistantSendsTheChosenIconsToTheBackend() throws Exception {
         try (BackendStandIn servers = BackendStandIn.start(new File("target/run/served"))) {
-            System.setProperty(ServerHosts.PROPERTY, servers.getBase());
-            Robolectric.buildActivity(HomeActivity.class).setup().get();
-            long now = System.currentTimeMillis();
-            // The assistant turned on two days ago, analytics on, the categorization permission given, the remote
-            // switch on, and a signed-in session.
-            get(SharedPreferences.class).edit().putBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", true)
-                    .putLong("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE", now - 48 * HOUR)
-                    .putBoolean("dralalio.launcher.key.ANALYTICS", true)
-                    .putBoolean("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", true).commit();
-            get(RemoteConfig.class).values.put("allow_custom_icon_upload", "true");
-            LauncherContext.onFailure(get(LauncherContext.class),
-                    new app.core.Failure2(UUID.randomUUID(), "user@mail.example", "session-1", null, null));
-            // A custom icon chosen a day ago, stored as the icon writer stores it.
-            Database database = get(Database.class);
-            CustomIconUploadsKt.dbQueryList(database.getCustomIconDao().db, false, true, connection ->
-                    new CustomIconInsert().apply(connection, new app.core.CustomIconRecord(0, new ComponentFolder(1, 0),
-                            "mail_icon", "org.example.iconpack", null, "org.example.iconpack", "", 0, now - 24 * HOUR)));
-            assertEquals(1, waiting(database, now - 48 * HOUR));
-
+            Database database = start(servers, true, 24);
+            long from = System.currentTimeMillis() - 48 * HOUR;
+            assertEquals(1, waiting(database, from));
             assertEquals(ListenableWorker.Result.success(), upload());
-            assertEquals(0, waiting(database, now - 48 * HOUR));
+            assertEquals(0, waiting(database, from));
+        }
+    }
+
+    @Test
+    public void withoutASessionTheUploadIsTriedAgainLater() throws Exception {
+        try (BackendStandIn servers = BackendStandIn.start(new File("target/run/served"))) {
+            Database database = start(servers, false, 24);
+            assertEquals(ListenableWorker.Result.retry(), upload());
+            assertEquals(1, waiting(database, System.currentTimeMillis() - 48 * HOUR));
+        }
+    }
+
+    @Test
+    public void iconsChosenInTheLastSixHoursAreNotSentYet() throws Exception {
+        try (BackendStandIn servers = BackendStandIn.start(new File("target/run/served"))) {
+            Database database = start(servers, true, 2);
+            assertEquals(ListenableWorker.Result.success(), upload());
+            assertEquals(1, waiting(database, System.currentTimeMillis() - 48 * HOUR));
         }
     }
 }
