@@ -1,6 +1,5 @@
 package dralalio.launcher.core.startup
 
-import app.core.ActionHandler4
 import app.core.AdvancedSettingsScreen
 import app.core.AppLauncher
 import android.content.SharedPreferences
@@ -80,8 +79,6 @@ val settingsJobsModule = module {
     single<AppLauncher> { object : AppLauncher {} }
     single<IconPackFragment> { object : IconPackFragment {} }
     single<ClockSettings> { object : ClockSettings {} }
-    // s11-data binds the real backup actions (BackupRestorer) under ActionHandler4: this line goes when that is merged.
-    single<ActionHandler4> { object : ActionHandler4 {} }
     single<FeatureScheduler> { object : FeatureScheduler {} }
     // The search settings (the productivity page holds them; SearchSettingsAction builds their page): the web suggestions
     // and their engine preference, contact search (its preference, the permission requester), the Sesame import and the
