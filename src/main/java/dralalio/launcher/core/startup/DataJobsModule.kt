@@ -22,10 +22,6 @@ import org.koin.dsl.module
 
 /** Definitions that the database and backup jobs need and no first-commit module files. */
 val dataJobsModule = module {
-    // StartModule's item params lack the settings, the profiles service and the database, which every item reads
-    // (AppEntry; the widget store makes its widgets with these params): given as AppRepository gives them, the user
-    // cache filed under Clock3 (ActionHandler2 10). Re-declared here.
-    single { ItemParams(androidContext(), get(), get<LauncherSettings>(), get(), get<Clock3>(), get<Database>()) }
     // The backup manager as the container's factory builds it (ServiceFactory2 11); the first commit's modules file
     // the key BackupManager with the filter controller's factory (ActionDispatcher9, ServiceFactory 26).
     single { ServiceFactory2(11).create(ComponentResolver(this), ResolverScope(it)) as BackupManager } binds

@@ -37,10 +37,6 @@ import org.koin.dsl.module
  * its cast names.
  */
 val iconsJobsModule = module {
-    // The ComponentStore key, which the manager casts to SuspendRunner (the rate prompt; HomeActivity resolves it too).
-    single {
-        SuspendRunner(RateTrigger(), RateTriggerPolicy(), androidContext(), get(), get<AppConfig2>(), get(), get(), get())
-    } bind ComponentStore::class
     // The icon assistant's settings (the manager casts its PackLoader to PackLoaderImpl) over the database's custom icon
     // store (the DatabaseHolder key is the shortcut loader, DependencyFactory 26) and the selected icon pack (the
     // Subscribable key, which the manager casts to SubscribableImpl).

@@ -28,17 +28,9 @@ val onboardingJobsModule = module {
     // The upload scheduler that the prompt manager takes and casts to PeriodicUploadSchedulerImpl: the work scheduler
     // (ScopeKey 22), which implements it; no module filed it under this key.
     single<PeriodicUploadScheduler> { get<WorkScheduler>() }
-    // The set-as-default prompt manager (ServiceFactory2 10's arguments), re-declared over linkedComponents' definition:
-    // its Clock2 (the usage tracker) needs the usage reporter, which needs ConsentSettings, this manager, so resolving it
-    // looped. The manager keeps nothing of its Clock2 (no field, no call), so it gets a member-less one.
-    single {
-        LauncherPromptManager(androidContext(), get<AppConfig>(), get<SharedPreferences>(), object : Clock2 {},
-            get<PeriodicUploadScheduler>(), get<ActivityLauncher>() as ActivityResultDispatcher)
-    } binds arrayOf(ConsentSettings::class, DefaultLauncherHelper::class)
     // The set-as-default prompt is an activity's ActionSink (ClickActionHandler2 0 takes it from the access-denied
     // screen's scope and casts it to DefaultLauncherPrompt). The container has no activity scopes (every scope is the
-    // root), so it is the prompt of the activity in front, made when asked; with none in front, the member-less sink
-    // that startModule declares.
+    // root), so it is the prompt of the activity in front, made when asked; with none in front, a member-less sink.
     factory<ActionSink> {
         val activity = ActivityTracker.currentActivity()
         if (activity is AppCompatActivity) DefaultLauncherPrompt(activity, activity.lifecycleScope, get(), get())

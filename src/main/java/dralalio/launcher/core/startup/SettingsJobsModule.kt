@@ -65,8 +65,6 @@ val settingsJobsModule = module {
             get(), get(), get(), get<LockScreenActionController>(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get(), get(), get(), get(), get())
     }
-    // The settings' rate prompt (SettingsActivity's ratePromptManager); nothing filed it.
-    single { SuspendRunner(RateTrigger(), RateTriggerPolicy(), androidContext(), get(), get(), get(), get(), get()) }
     single { HelpScreen(androidContext(), get(), get()) }
     single { CommunityScreen(androidContext(), get(), get(), get(), get(), get()) }
     single { AdvancedSettingsScreen(androidContext(), get(), get(), get(), get(), get(), get()) }

@@ -226,9 +226,9 @@ val startModule = module {
     single { OnboardingEntry(get()) }
     single { DiscoveryEntry(get()) }
     single { TermsListener(get()) }
-    // The app items' parts, as AppRepository makes its own; the apps' information source and the shortcut holder's
-    // listener are keys whose members no file calls.
-    single { ItemParams(androidContext(), get(), null, get(), null) }
+    // The app items' parts, as AppRepository makes its own: the settings, the profiles service (the user cache, filed under
+    // Clock3 by ActionHandler2 10) and the database, which every item reads (AppEntry; the widget store's widgets too).
+    single { ItemParams(androidContext(), get(), get<app.core.LauncherSettings>(), get(), get<app.core.Clock3>(), get<dralalio.launcher.savesystem.Database>()) }
     // The item store (LauncherModel's, WidgetHostManager's): the widgets' rows of the launcher's database. Its insert
     // handler (OpcodeTask 17) is run by no file, so none is given.
     single<ItemStore> { ItemStoreImpl(null, get<Database>(), get()) }
@@ -239,7 +239,6 @@ val startModule = module {
     // out its own host under it).
     single<StyleDefaults> { StyleDefaultsImpl.INSTANCE }
     single<SettingsStore> { ThemeSettingsStore() }
-    single<ActionSink> { object : ActionSink {} }
     // The billing adapter key that ProPurchaseController takes, whose members no file calls.
     single<PurchaseItem> { object : PurchaseItem {} }
     // Keys whose members no file calls: the purchase controller's default colours, the import controller's executor
@@ -303,8 +302,6 @@ val startModule = module {
     single<RequestErrorHandler> { object : RequestErrorHandler {} }
     // The home controller's state source; no file calls its transform, which hands the value on as it is.
     single<StateSource> { StateSource { it } }
-    // The selection store key of the widget creator and the icon pack download manager, whose members no file calls.
-    single<SelectionStore> { object : SelectionStore {} }
     // The home widget's bundle of references (a first-commit class that no definition builds), in constructor order.
     single { AppDependencies(get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // The font service's loading side: the font service (LabelFormatter, the theming module's).
@@ -313,7 +310,8 @@ val startModule = module {
     single<LauncherScope> { object : LauncherScope, CoroutineScope by MainScope() {} }
     // The rate prompter that the home and settings screens take (SuspendRunner): its draw and delay as their own defaults
     // say, the remote configuration, the review consent and the clock of the install's age, in the home screen's scope.
-    single { app.core.SuspendRunner(app.core.RateTrigger(), app.core.RateTriggerPolicy(), androidContext(), get(), get(), get(), get<LauncherScope>(), get()) }
+    // It is also the ComponentStore key, which the icon pack manager casts to SuspendRunner.
+    single { app.core.SuspendRunner(app.core.RateTrigger(), app.core.RateTriggerPolicy(), androidContext(), get(), get(), get(), get<LauncherScope>(), get()) } bind app.core.ComponentStore::class
     // The analytics dependency that SettingsActivity and RetentionEventsWorker take: no file calls a member of it.
     single<dralalio.launcher.analytics.LazyDependency> { object : dralalio.launcher.analytics.LazyDependency {} }
     // The calendar widget's surroundings, which the settings name ShareTarget: the home screen's scope, the onboarding
