@@ -1,16 +1,24 @@
 package dralalio.launcher.ui;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.AccountProvider;
 import app.core.ActivityBase;
+import app.core.ActivityTask;
 import app.core.ClassLookup;
 import app.core.CoroutineLauncher;
 import app.core.HomeActivityStarter;
@@ -19,13 +27,17 @@ import app.core.OnboardingPaywallController;
 import app.core.ScopeProvider;
 import app.core.HomeActivityCompanion;
 import app.core.ScreenType;
+import app.core.SearchBarController;
+import app.core.SearchScreen;
+import app.core.TaskRunner;
+import app.core.TileGridController;
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
 
 /**
  * The launcher's home screen, the manifest's HOME/LAUNCHER activity. Its content is the container
- * that the first-start fragment is added to (StartupController).
+ * that the first-start fragment is added to (StartupController), which holds the search field and the list.
  */
 public final class HomeActivity extends ActivityBase {
     public static final HomeActivityCompanion Companion = new HomeActivityCompanion();
@@ -50,6 +62,8 @@ public final class HomeActivity extends ActivityBase {
     public androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams panelController;
     /** The panel's state while the user moves it (1: being dragged, so it is not collapsed under the finger). */
     public int panelState;
+    /** The home screen's widget host; it listens for widget updates while the home screen shows. */
+    public app.core.LauncherWidgetHost widgetHost;
     /** The home screen's search bar; none until one is shown. */
     public app.core.SearchBarController searchController;
     /** The home screen's state that its collectors share (RatePromptAction). */
@@ -64,6 +78,40 @@ public final class HomeActivity extends ActivityBase {
         fragmentContainer.setId(R.id.fragment_container);
         setContentView(fragmentContainer);
         contentRoot = fragmentContainer;
+        // The home screen's list: the search screen's rows (its adapter) in the tile grid's RecyclerView, under the
+        // search field. Typing into the field opens the search; its action key hands the text on (TaskRunner 4).
+        SearchScreen searchScreen = (SearchScreen) ScopeProvider.getScope(this).resolve(ClassLookup.of(SearchScreen.class), null, null);
+        RecyclerView grid = new RecyclerView(this);
+        grid.setLayoutManager(new LinearLayoutManager(this));
+        grid.setAdapter(searchScreen.adapter);
+        tileGridController = new TileGridController();
+        tileGridController.Y19PWWNQSqK9akFvNnpBMtSf6 = grid;
+        EditText searchField = new EditText(this);
+        searchField.setSingleLine();
+        searchField.setHint(R.string.search_apps_hint);
+        searchField.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence text, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence text, int start, int before, int count) {}
+            @Override public void afterTextChanged(Editable text) {
+                if (text.length() > 0 && searchScreen.getCurrentScreen() != ScreenType.SEARCH) searchScreen.logSearchOpened(4);
+            }
+        });
+        searchField.setOnEditorActionListener((field, actionId, event) -> {
+            AccountProvider accounts = (AccountProvider) ScopeProvider.getScope(this).resolve(ClassLookup.of(AccountProvider.class), null, null);
+            new TaskRunner(4, new ActivityTask(field.getText(), this, searchScreen, accounts, field)).run();
+            return true;
+        });
+        searchController = new SearchBarController(searchField);
+        LinearLayout column = new LinearLayout(this);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.addView(searchField);
+        column.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        fragmentContainer.addView(column);
+        // The home screen's widget host, the newest live one that the widgets' manager hands out.
+        app.core.WidgetHostManager widgets = (app.core.WidgetHostManager) ScopeProvider.getScope(this)
+                .resolve(ClassLookup.of(app.core.WidgetHostManager.class), null, null);
+        widgetHost = new app.core.LauncherWidgetHost(this, widgets.widgetBackup.counter, widgets.widgetBackup.executor);
+        widgets.getHostRefs().add(new java.lang.ref.WeakReference<>(widgetHost));
         // The home screen's data reaches its controller while the activity lives (HomeActivityStarter).
         homeController = (HomeController) ScopeProvider.getScope(this)
                 .resolve(ClassLookup.of(OnboardingPaywallController.class), null, null);
@@ -77,10 +125,11 @@ public final class HomeActivity extends ActivityBase {
         return contentRoot;
     }
 
-    /** The services that listen while the home screen shows (ActivityServices.observers: the time-zone monitor) start. */
+    /** The services that listen while the home screen shows (ActivityServices.observers: the time-zone monitor) start, and the widget host. */
     @Override
     public void onStart() {
         super.onStart();
+        widgetHost.startListening();
         for (app.core.FolderController observer : new ArrayList<>(((app.core.ActivityResultDispatcher) getAppState()).owner.observers)) observer.startListening();
     }
 
@@ -94,9 +143,10 @@ public final class HomeActivity extends ActivityBase {
         }
     }
 
-    /** ... and its stop (the media section stops watching the audio devices, the observers stop listening). */
+    /** ... and its stop (the media section stops watching the audio devices, the observers and the widget host stop listening). */
     @Override
     public void onStop() {
+        widgetHost.stopListening();
         for (app.core.FolderController observer : new ArrayList<>(((app.core.ActivityResultDispatcher) getAppState()).owner.observers)) observer.stopListening();
         for (Object listener : new ArrayList<>(((app.core.ActivityResultDispatcher) getAppState()).resultBuffer.listeners.items)) {
             if (listener instanceof app.core.WidgetSection) ((app.core.WidgetSection) listener).onStop();
