@@ -119,8 +119,8 @@ public final class BillingData implements SyncController, CompletionListener {
 
     /**
      * Reads the purchase state that the billing side reports into the screen (the state observer, StateObserverJob 1,
-     * and each change the billing side reports): Pro bought shows the owner's page; otherwise the offers, which
-     * need the store: while it is not connected, the no-connection sheet, whose retry asks again.
+     * and each change the billing side reports): Pro bought shows the owner's page; otherwise the offers, whose plans
+     * need the store: while it is not connected (the billing stand-in never is), the no-connection sheet.
      */
     public void refreshState() {
         setState(billing.getPurchaseState() == PurchasedState.INSTANCE
