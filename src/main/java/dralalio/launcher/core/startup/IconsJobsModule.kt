@@ -62,9 +62,9 @@ val iconsJobsModule = module {
     // What the widget coordinator (the StateHolder key, DependencyFactory 27) takes and nothing declared: the calendar
     // target and the screen orientation source, and the item bundle's data store and marker: keys whose members no file
     // calls.
-    single { object : CalendarTarget {} } bind CalendarTarget::class
-    single { object : ScreenOrientation {} } bind ScreenOrientation::class
-    single { object : DataStore {} } bind DataStore::class
-    single { object : DataMarker {} } bind DataMarker::class
+    single<CalendarTarget> { object : CalendarTarget {} }
+    single<ScreenOrientation> { object : ScreenOrientation {} }
+    single<DataStore> { object : DataStore {} }
+    single<DataMarker> { object : DataMarker {} }
     single { ItemBundle(get(), get(), get()) }
 }
