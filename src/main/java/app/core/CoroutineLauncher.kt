@@ -104,7 +104,10 @@ open class CoroutineLauncher {
                 is Job -> parent
                 else -> EmptyCoroutineContext
             }
-            return LaunchedJob(context, true)
+            // A failing child does not end it (as with mainScope): only cancelling it does.
+            return object : LaunchedJob(context, true) {
+                override fun childCancelled(cause: Throwable): Boolean = false
+            }
         }
 
         @JvmStatic
@@ -219,10 +222,12 @@ open class CoroutineLauncher {
 
         /**
          * The scope that the container hands out for CoroutineScope2 (ActionDispatcher8 kind 26): a new
-         * child of the module's job, so that cancelling that job ends every scope handed out.
+         * child of the module's job, so that cancelling that job ends every scope handed out. It hangs
+         * under a supervisor, so that a failure in one scope handed out does not end the module's job
+         * and with it every scope handed out later.
          */
         @JvmStatic
-        fun awaitJob(job: CoroutineJob): CoroutineJob = createJob(job)
+        fun awaitJob(job: CoroutineJob): CoroutineJob = createJob(kotlinx.coroutines.SupervisorJob(job as Job))
 
         /** A new map that threads may share (AppEntry's map of icons). */
         @JvmStatic

@@ -9,7 +9,9 @@ import android.widget.ProgressBar
 import dralalio.launcher.R
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -46,6 +48,9 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
     override fun openScreen(handler: ActionHandler) {
         dispatch(handler)
     }
+
+    /** What runs once the dialog that a builder filled is closed (DialogBuilder.setOnDialogClosedCallback). */
+    private var closedCallback: SuspendFunction? = null
 
     /** A block that fills a sheet page rather than a dialog builder. */
     private class Page(val block: Any)
@@ -132,8 +137,10 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
             }
         }
         val dialog = build(context, host, content, answer).create()
+        val closed = closedCallback
         dialog.setOnDismissListener {
             answer(null, emptyList())
+            closed?.invoke(null, null)
             host.dialog = null
             host.hasDialog = false
             if (current === dialog) current = null
@@ -221,10 +228,21 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
             is Function1<*, *> -> (content as Function1<Any?, Any?>).invoke(builder)
             else -> throw IllegalArgumentException("Not a dialog: $content")
         }
+        closedCallback = builder.dialogClosedCallback
         builder.title?.let { b.setTitle(it) }
         if (builder.iconRes != 0) b.setIcon(builder.iconRes)
         builder.message?.let { b.setMessage(it) }
-        if (builder.contentLayoutId != 0) b.setView(builder.contentLayoutId)
+        if (builder.contentLayoutId != 0) {
+            val context = builder.context
+            val root = android.widget.FrameLayout(context)
+            val contentView = android.view.LayoutInflater.from(context).inflate(builder.contentLayoutId, root, false)
+            root.addView(contentView)
+            b.setView(root)
+            // The content's callback gets the dialog as its work sees it (its context, root and a scope that closing
+            // it cancels) and the content view, as the loading content's work (the data request) runs in it.
+            builder.contentCallback?.invoke(
+                AnimationContext(host, context, root, CoroutineScope(scope.coroutineContext + SupervisorJob())), contentView)
+        }
         builder.primaryText?.let { text ->
             b.setPositiveButton(text) { d, which -> click(host, d, which, builder.positiveListener, ButtonType.POSITIVE, answer) }
         }
@@ -258,15 +276,25 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         page.title?.let { b.setTitle(it) }
         val rows = android.widget.LinearLayout(context).apply { orientation = android.widget.LinearLayout.VERTICAL }
         val padding = (16 * context.resources.displayMetrics.density).toInt()
+        // A page may have two buttons of one kind (the wellbeing page's "request data" and "keep enabled"): the second
+        // takes the neutral place, so that each stays on the dialog.
+        val placed = HashSet<ButtonType>()
         for (item in page.items) {
             when (item) {
                 is ButtonText -> {
                     val click = DialogInterface.OnClickListener { d, which -> click(host, d, which, item.action, item.style, answer) }
-                    when (item.style) {
+                    val style = if (placed.add(item.style)) item.style else ButtonType.NEUTRAL
+                    when (style) {
                         ButtonType.POSITIVE -> b.setPositiveButton(item.id, click)
                         ButtonType.NEGATIVE -> b.setNegativeButton(item.id, click)
                         else -> b.setNeutralButton(item.id, click)
                     }
+                }
+                // A custom view (the theme colour grid): its layout, bound by the page's block in a context of the sheet's.
+                is ContentView -> {
+                    val view = android.view.LayoutInflater.from(context).inflate(item.contentId, rows, false)
+                    rows.addView(view)
+                    item.content.invoke(AnimationContext(null, context, rows, MainScope()), view)
                 }
                 is BaseChoice -> rows.addView(android.widget.TextView(context).apply {
                     text = item.id
@@ -280,7 +308,13 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
                             // (createIdentifier's DialogIcon), run as the click only on a tile with no listener.
                             val listener = item.selectionListener
                             if (listener != null) {
-                                listener.onSelectionChanged(page, view, item.checked)
+                                // A switch (tile kind 1) is flipped by the click.
+                                listener.onSelectionChanged(page, view, if (item.action == 1) !item.checked else item.checked)
+                                return@setOnClickListener
+                            }
+                            // A page that takes its selection as a whole (the font chooser) gets the tile's key.
+                            page.selectionHandler?.let {
+                                it.invoke(styles, ButtonType.POSITIVE, listOf(item.tag))
                                 return@setOnClickListener
                             }
                             val action = item.label?.takeIf { it !is DialogIcon } ?: return@setOnClickListener
@@ -306,7 +340,7 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         answer(button, emptyList())
         if (listener == null) return
         val view = (dialog as AlertDialog).getButton(which)
-        scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { listener.invoke(host, view, it) } }
+        scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { listener.invoke(host, view, it.asContinuation2()) } }
     }
 }
 

@@ -13,12 +13,14 @@ import app.core.GdprConsentManager
 import app.core.InstalledAppsSource
 import app.core.LauncherModel
 import app.core.LauncherPromptManager
+import app.core.Log2
 import app.core.OnboardingController
 import app.core.OnboardingEventListener
-import app.core.UsageBreakerController
-import app.core.Log2
 import app.core.PeriodicUploadScheduler
+import app.core.RequestSender
+import app.core.SessionReporter
 import app.core.TransitionSpecs
+import app.core.UsageBreakerController
 import dralalio.launcher.analytics.LazyHelper
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.binds
@@ -59,4 +61,8 @@ val analyticsJobsModule = module {
     single { LazyHelper(androidContext()) }
     // The installed apps that the usage report's upload injects and casts to the app search model.
     single<InstalledAppsSource> { get<AppSearchController>() }
+    // The attribution session reports (the session report workers and StartupController take them); the request sender
+    // that they are built with is a key whose members no file calls.
+    single<RequestSender> { object : RequestSender {} }
+    single { SessionReporter(get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }
