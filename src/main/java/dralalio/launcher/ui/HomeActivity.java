@@ -112,6 +112,9 @@ public final class HomeActivity extends ActivityBase {
                 .resolve(ClassLookup.of(app.core.WidgetHostManager.class), null, null);
         widgetHost = new app.core.LauncherWidgetHost(this, widgets.widgetBackup.counter, widgets.widgetBackup.executor);
         widgets.getHostRefs().add(new java.lang.ref.WeakReference<>(widgetHost));
+        // The apps' icon size starts from the home screen's own dimensions (the tablet addend too).
+        ((app.core.IconSizeManager) ScopeProvider.getScope(this).resolve(ClassLookup.of(app.core.IconSizeManager.class), null, null))
+                .updateBaseIconSize(this);
         // The home screen's data reaches its controller while the activity lives (HomeActivityStarter).
         homeController = (HomeController) ScopeProvider.getScope(this)
                 .resolve(ClassLookup.of(OnboardingPaywallController.class), null, null);

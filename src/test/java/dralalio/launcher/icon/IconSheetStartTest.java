@@ -1,6 +1,7 @@
 package dralalio.launcher.icon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -50,11 +51,14 @@ public class IconSheetStartTest {
         Robolectric.buildActivity(HomeActivity.class).setup().get();
         IconSizeManager sizes = get(IconSizeManager.class);
         assertEquals(100, sizes.getIconSizePercentage());
+        int pixels = sizes.getSize();
+        assertTrue(pixels > 0);
         // The sheet's size slider (IconSectionBuilder's SliderTile) reports 130 % to its action; the home screen's
         // icons are drawn at the size manager's percentage.
         new ActionDispatcher8(23, get(IconPackDownloadManager.class)).invoke(null, 130);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(130, sizes.getIconSizePercentage());
+        assertEquals(pixels * 1.3, sizes.getSize(), 1.0);
     }
 
     @Test
