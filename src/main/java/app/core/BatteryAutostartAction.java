@@ -22,7 +22,8 @@ public final class BatteryAutostartAction implements SuspendFunction3 {
       Unit unit = Unit.INSTANCE;
       Context context = this.context;
       BatchSettings dispatcher = this.dispatcher;
-      SmallImageViewHolder holder = (SmallImageViewHolder)first;
+      // The sheet that holds the checkbox (unused here): a PlaygroundPage where DialogDispatcher shows it.
+      Object holder = first;
       View view = (View)second;
       boolean checked = ((Boolean)third).booleanValue();
       BatteryOptimizationAction action;

@@ -14,7 +14,7 @@ public final class BatteryOptimizationAction extends SuspendLambdaBase implement
     public final int action;
     public final Context context;
 
-    public BatteryOptimizationAction(int action, Context context, Continuation2 continuation) {
+    public BatteryOptimizationAction(int action, Context context, kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.action = action;
         this.context = context;
@@ -59,9 +59,11 @@ public final class BatteryOptimizationAction extends SuspendLambdaBase implement
         int action = this.action;
         Unit unit = Unit.INSTANCE;
         Context context2 = this.context;
-        ToggleTarget typeToken = (ToggleTarget) obj;
+        // The dialog whose button was clicked (unused here): the dialog host where DialogDispatcher shows it.
+        Object typeToken = obj;
         View view = (View) obj2;
-        Continuation2 continuation = (Continuation2) context;
+        // The clicking coroutine's continuation: Kotlin's own where DialogDispatcher runs the button.
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) context;
         switch (action) {
             case 0:
                 BatteryOptimizationAction access = new BatteryOptimizationAction(0, context2, continuation);

@@ -8,10 +8,11 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The button of a notification onboarding card (NotificationOnboardingController.createDialog;
- * the card hands it the card and the clicked view). Kind 0 (no notification access) and kind 2 (the
- * listener is broken) open the system's notification access settings, where the launcher's listener
- * is switched on again; kind 1 (dots are on but the system's badging is off) opens the notification
- * settings at the badging switch, as the badging dialog's positive button does (ClickActionLambda 12).
+ * the card hands it the card and the clicked view). Kind 0 (no notification access) opens the system's
+ * notification access settings, where the launcher's listener is switched on again; kind 1 (dots are on
+ * but the system's badging is off) opens the notification settings at the badging switch, as the badging
+ * dialog's positive button does (ClickActionLambda 12); kind 2 (the listener is broken, "Fix it") shows
+ * the notifications-broken help (NotificationBrokenDialog, the controller's entry), which shows at once.
  */
 public final class NotificationCardAction implements Function2<Object, Object, Object> {
     public final NotificationOnboardingController controller;
@@ -24,6 +25,10 @@ public final class NotificationCardAction implements Function2<Object, Object, O
 
     @Override
     public Object invoke(Object card, Object view) {
+        if (kind == 2) {
+            NotificationBrokenDialog.INSTANCE.showNotificationBrokenDialog(controller, CompletedContinuation.NO_OP);
+            return Unit.INSTANCE;
+        }
         NotificationDotsManager manager = (NotificationDotsManager) controller.host;
         Intent intent;
         if (kind == 1) {

@@ -31,12 +31,16 @@ public final class RestartClickListener {
 
     /**
      * Shows a dialog of a title and a text through host (NotificationBrokenDialog: the "notifications broken"
-     * explanation), closed with Okay. The continuation that the caller hands in gets no result from a dialog that only
-     * tells something.
+     * explanation), closed with Okay or left for the change-settings sheet (battery optimization and autostart, the
+     * fixes the text names) that ClickActionLambda 15 opens with the app's screens and context. The continuation that
+     * the caller hands in gets no result from it.
      */
     public static void showDialog(android.content.Context context, DialogHost host, int titleRes, int textRes,
             ToggleContinuation continuation) {
-        SecretCommandDialogsKt.showDialog(host, dialogContext ->
-                new TextDialog(dialogContext, context.getText(titleRes), context.getText(textRes), false));
+        SecretCommandDialogsKt.showDialog(host, dialogContext -> new android.app.AlertDialog.Builder(dialogContext)
+                .setTitle(titleRes).setMessage(textRes)
+                .setPositiveButton(dralalio.launcher.R.string.button_change_settings, (dialog, which) -> new ClickActionLambda(
+                        org.koin.java.KoinJavaComponent.get(BatchSettings.class), context, null, 15).invokeSuspend(kotlin.Unit.INSTANCE))
+                .setNegativeButton(dralalio.launcher.R.string.button_okay, null).create());
     }
 }
