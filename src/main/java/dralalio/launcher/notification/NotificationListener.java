@@ -79,6 +79,20 @@ public class NotificationListener extends NotificationListenerService {
         super.onListenerConnected();
         this.connection = CoroutineScopeKt.MainScope();
         instance = this;
+        // With the notification summary on, the cleaner holds back what it batches (processNotification), working in
+        // this connection's scope, with the database's batch store (as SuspendBlock reads it; the container's BatchDatabase
+        // key names another thing, FeatureGate); nothing calls its Notifier.
+        android.content.SharedPreferences preferences = org.koin.java.KoinJavaComponent.get(android.content.SharedPreferences.class);
+        if (preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false)) {
+            CoroutineScope scope = this.connection;
+            this.cleaner = new b.NotificationCleaner(this, false, preferences, scope::getCoroutineContext,
+                    org.koin.java.KoinJavaComponent.get(app.core.ItemFilter.class), org.koin.java.KoinJavaComponent.get(app.core.Clock3.class),
+                    org.koin.java.KoinJavaComponent.get(app.core.LocalDateTimeFormatter.class),
+                    ((dralalio.launcher.savesystem.Database) databaseRef.getValue()).getBatchDatabase(),
+                    org.koin.java.KoinJavaComponent.get(app.core.SubscriptionHub.class),
+                    org.koin.java.KoinJavaComponent.get(app.core.ActionDispatcher7.class), this, () -> { },
+                    org.koin.java.KoinJavaComponent.get(app.core.LazyNotificationManager.class));
+        }
         MediaSessionTracker tracker = this.mediaTracker;
         if (tracker != null) {
             try {

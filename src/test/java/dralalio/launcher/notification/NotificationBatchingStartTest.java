@@ -1,0 +1,65 @@
+package dralalio.launcher.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+
+import app.core.ComponentUserKey;
+
+import dralalio.launcher.AppStart;
+import dralalio.launcher.InstalledApps;
+import dralalio.launcher.ui.HomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The notification summary (batching) as the started program's listener runs it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = InstalledApps.Application.class)
+public class NotificationBatchingStartTest {
+
+    @After
+    public void tearDown() throws Exception {
+        NotificationListener.callback = null;
+        NotificationListener.instance = null;
+        AppStart.reset();
+    }
+
+    @Test
+    public void withBatchingOnASilentNotificationIsHeldBack() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(context, NotificationListener.class).flattenToString());
+        SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        preferences.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
+                .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit();
+        Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        listener.onListenerConnected();
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification notification = new Notification.Builder(context, "news").setContentTitle("Daily digest").build();
+        StatusBarNotification posted = new StatusBarNotification("org.example.mail", "org.example.mail", 7, null,
+                Process.myUid(), 0, notification, Process.myUserHandle(), null, System.currentTimeMillis());
+        listener.onNotificationPosted(posted);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Held back: snoozed with the batching's status, and not shown as the app's notification.
+        assertEquals(Integer.valueOf(-4), listener.statuses.get(posted.getKey()));
+        assertNull(listener.groups.get(new ComponentUserKey("org.example.mail", Process.myUserHandle())));
+    }
+}
