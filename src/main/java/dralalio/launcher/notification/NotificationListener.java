@@ -82,7 +82,8 @@ public class NotificationListener extends NotificationListenerService {
         // With the notification summary on, the cleaner holds back what it batches (processNotification), working in
         // this connection's scope, with the database's batch store (as SuspendBlock reads it; the container's BatchDatabase
         // key names another thing, FeatureGate); nothing calls its Notifier.
-        android.content.SharedPreferences preferences = org.koin.java.KoinJavaComponent.get(android.content.SharedPreferences.class);
+        // The app's preferences file, as the container's SharedPreferences opens it (DefinitionFactory 17).
+        android.content.SharedPreferences preferences = getSharedPreferences("dralalio.launcher_preferences", 0);
         if (preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false)) {
             CoroutineScope scope = this.connection;
             this.cleaner = new b.NotificationCleaner(this, false, preferences, scope::getCoroutineContext,

@@ -1,6 +1,7 @@
 package dralalio.launcher.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,8 +41,8 @@ public class NotificationBatchingStartTest {
         AppStart.reset();
     }
 
-    @Test
-    public void withBatchingOnASilentNotificationIsHeldBack() throws Exception {
+    /** Starts the program with batching (of silent notifications) on, binds the listener and posts one of pkg. */
+    private static StatusBarNotification postWithBatchingOn(NotificationListener[] bound, String pkg) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(context, NotificationListener.class).flattenToString());
@@ -54,12 +55,29 @@ public class NotificationBatchingStartTest {
         listener.onListenerConnected();
         shadowOf(Looper.getMainLooper()).idle();
         Notification notification = new Notification.Builder(context, "news").setContentTitle("Daily digest").build();
-        StatusBarNotification posted = new StatusBarNotification("org.example.mail", "org.example.mail", 7, null,
+        StatusBarNotification posted = new StatusBarNotification(pkg, pkg, 7, null,
                 Process.myUid(), 0, notification, Process.myUserHandle(), null, System.currentTimeMillis());
         listener.onNotificationPosted(posted);
         shadowOf(Looper.getMainLooper()).idle();
+        bound[0] = listener;
+        return posted;
+    }
+
+    @Test
+    public void withBatchingOnASilentNotificationIsHeldBack() throws Exception {
+        NotificationListener[] bound = new NotificationListener[1];
+        StatusBarNotification posted = postWithBatchingOn(bound, "org.example.mail");
+        NotificationListener listener = bound[0];
         // Held back: snoozed with the batching's status, and not shown as the app's notification.
         assertEquals(Integer.valueOf(-4), listener.statuses.get(posted.getKey()));
         assertNull(listener.groups.get(new ComponentUserKey("org.example.mail", Process.myUserHandle())));
+    }
+
+    @Test
+    public void aSystemAppsNotificationIsNeverHeld() throws Exception {
+        NotificationListener[] bound = new NotificationListener[1];
+        StatusBarNotification posted = postWithBatchingOn(bound, "com.android.mms");
+        assertNull(bound[0].statuses.get(posted.getKey()));
+        assertNotNull(bound[0].groups.get(new ComponentUserKey("com.android.mms", Process.myUserHandle())));
     }
 }
