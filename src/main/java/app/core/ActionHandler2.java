@@ -172,7 +172,8 @@ public final class ActionHandler2 implements ActionFunction, SuspendFunction {
                     componentRegistry.register(new ProviderRegistration(binding4, 0));
                     // The CoroutineScope2 binding is the only one built from a job-backed
                     // dispatcher and registered as a factory, with kind 2 instead of 1.
-                    CoroutineJob job = CoroutineLauncher.createJob(null);
+                    // The app scope's root job: one failing launch leaves the others' scopes alive (a supervisor).
+                    CoroutineJob job = new LaunchedJob(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, true, true);
                     ActionDispatcher8 dispatcher = new ActionDispatcher8(26, job);
                     ProviderBinding binding5 = new ProviderBinding(ClassLookup.lookup(CoroutineScope2.class), null, dispatcher, 2);
                     ProviderRegistration scopeRegistration = new ProviderRegistration(binding5, 0);

@@ -5,6 +5,7 @@ import android.net.Uri
 import dralalio.launcher.backup.BackupException
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.util.zip.ZipInputStream
 
@@ -22,7 +23,12 @@ class BackupReader(val context: Context, val source: Uri, val format: Any?, val 
         dir.mkdirs()
         val input = context.contentResolver.openInputStream(source)
             ?: throw BackupException("Backup file not readable", null, BackupException.Reason.INVALID_FILE)
-        input.use { unzip(BackupManager.decryptStream(CipherParams(2, false), it), dir) }
+        try {
+            input.use { unzip(BackupManager.decryptStream(CipherParams(2, false), it), dir) }
+        } catch (e: IOException) {
+            // A damaged file: its cipher text or its zip does not read to the end.
+            throw BackupException("Backup file damaged", e, BackupException.Reason.INVALID_FILE)
+        }
         val database = File(dir, "launcher.db")
         if (!File(dir, "backup_info.json").exists() || !database.exists()) {
             throw BackupException("Not a backup", null, BackupException.Reason.INVALID_FILE)

@@ -4,14 +4,17 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import dralalio.launcher.R
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 
 /**
  * Shows the app's dialogs on the activity in front, one at a time (a new one replaces the one it showed before), and
@@ -34,12 +37,17 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
 
     /** Shows the dialog without waiting for it (a loading dialog, a result that needs no answer). */
     fun post(content: Any) {
-        open(content) {}
+        onMain { open(content) {} }
     }
 
     /** Shows the sheet page that the block [content] fills (a [PlaygroundPage]: title, texts, tiles and buttons). */
     fun dispatch(content: Any) {
-        open(Page(content)) {}
+        onMain { open(Page(content)) {} }
+    }
+
+    /** Dialogs go up on the main thread; a caller on another (the app scope's, BackupRestorer's) hands them there. */
+    private fun onMain(block: () -> kotlin.Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else scope.launch { block() }
     }
 
     /** The screen host's form (ActionDispatcher7.submit, BackupRestorer's dispatcher): the handler fills a sheet page. */
@@ -100,9 +108,11 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         awaitResult(content)
     }
 
-    suspend fun awaitResult(content: Any): Answer = suspendCancellableCoroutine { continuation ->
-        val dialog = open(content) { if (continuation.isActive) continuation.resume(it) }
-        continuation.invokeOnCancellation { dialog.dismiss() }
+    suspend fun awaitResult(content: Any): Answer = withContext(Dispatchers.Main) {
+        suspendCancellableCoroutine { continuation ->
+            val dialog = open(content) { if (continuation.isActive) continuation.resume(it) }
+            continuation.invokeOnCancellation { dialog.dismiss() }
+        }
     }
 
     suspend fun showChoiceDialog(content: Any): Answer = awaitResult(content)

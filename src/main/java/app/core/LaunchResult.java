@@ -3,7 +3,7 @@ package app.core;
 import android.content.Intent;
 
 /** The result that a started activity gave back: its result code and data intent. */
-public final class LaunchResult {
+public class LaunchResult {
     public final int resultCode;
     public final Intent intent;
 

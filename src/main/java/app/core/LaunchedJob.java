@@ -15,8 +15,21 @@ public class LaunchedJob extends AbstractCoroutine<Object> implements CoroutineJ
         LaunchScope, AppScope, CancellableJob, core.HideController, JobRef, kotlinx.coroutines.Deferred<Object>,
         fEBwgVXzqX7sy6YMWrmzSXdxI9oBv {
 
+    /** Whether a failing child leaves this job running, as a SupervisorJob does (the app scope's root job). */
+    private final boolean supervisor;
+
     public LaunchedJob(CoroutineContext parentContext, boolean active) {
+        this(parentContext, active, false);
+    }
+
+    public LaunchedJob(CoroutineContext parentContext, boolean active, boolean supervisor) {
         super(parentContext, true, active);
+        this.supervisor = supervisor;
+    }
+
+    @Override
+    public boolean childCancelled(Throwable cause) {
+        return !supervisor && super.childCancelled(cause);
     }
 
     /** The block's result once it ends (its failure is thrown), for callers that wait on the job as a Deferred. */

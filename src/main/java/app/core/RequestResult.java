@@ -3,14 +3,14 @@ package app.core;
 import android.content.Intent;
 
 /**
- * What an activity started for a result gave back: its data and its result code.
+ * What an activity started for a result gave back: its data and its result code. It is the LaunchResult that the
+ * callers awaiting the result read (one result under two names).
  */
-public final class RequestResult {
+public final class RequestResult extends LaunchResult {
     public final Intent data;
-    public final int resultCode;
 
     public RequestResult(Intent data, int resultCode) {
+        super(resultCode, data);
         this.data = data;
-        this.resultCode = resultCode;
     }
 }

@@ -30,7 +30,7 @@ object FileSaver {
         }
         val relativePath = if (subfolder == null) directory else directory + File.separator + subfolder
         @Suppress("DEPRECATION")
-        val file = File(File(Environment.getExternalStorageDirectory(), relativePath), name)
+        var file = File(File(Environment.getExternalStorageDirectory(), relativePath), name)
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val values = ContentValues().apply {
@@ -42,6 +42,11 @@ object FileSaver {
                 val uri = resolver.insert(collection.contentUri, values) ?: throw FileSaveException("Could not create $name.")
                 val output = resolver.openOutputStream(uri) ?: throw FileSaveException("Could not open $name.")
                 output.use(writer)
+                // The media store may have named the file otherwise (a name already taken): its row tells where it is.
+                @Suppress("DEPRECATION")
+                resolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use {
+                    if (it.moveToFirst() && !it.isNull(0)) file = File(it.getString(0))
+                }
             } else {
                 file.parentFile?.mkdirs()
                 FileOutputStream(file).use(writer)
