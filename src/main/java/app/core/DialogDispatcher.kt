@@ -108,7 +108,7 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         awaitResult(content)
     }
 
-    suspend fun awaitResult(content: Any): Answer = withContext(Dispatchers.Main) {
+    suspend fun awaitResult(content: Any): Answer = withContext(Dispatchers.Main.immediate) {
         suspendCancellableCoroutine { continuation ->
             val dialog = open(content) { if (continuation.isActive) continuation.resume(it) }
             continuation.invokeOnCancellation { dialog.dismiss() }

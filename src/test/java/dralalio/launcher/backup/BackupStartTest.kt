@@ -12,9 +12,10 @@ import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.widget.TextView
 import app.core.ActivityTracker
-import app.core.BackupMenuAction
+import app.core.AdvancedSettingsScreen
 import app.core.BackupRestorer
 import app.core.PickDocumentContinuation
+import app.core.TypedAction
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.R
@@ -96,9 +97,16 @@ class BackupStartTest {
         Uri.withAppendedPath(MediaStore.Downloads.EXTERNAL_CONTENT_URI, it.getString(0))
     }
 
-    /** Creates a backup as the backup page's Create tile does, and gives the file it wrote into Downloads. */
+    /**
+     * Creates a backup as the user does (the Advanced screen's backup row opens the backup page, its Create tile makes
+     * the backup), and gives the file it wrote into Downloads.
+     */
     private fun createBackup(restorer: BackupRestorer): Uri {
-        BackupMenuAction(restorer, 1).invoke(null, null)
+        TypedAction(4, AdvancedSettingsScreen(context, null, null, null, restorer, null, null)).run()
+        idleUntil { dialogShows(R.string.create_backup) }
+        fun tile(view: View): View? = if (view is TextView && view.text == context.getString(R.string.create_backup)) view
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tile(g.getChildAt(it)) } }
+        tile(ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
         idleUntil { dialogShows(R.string.backup_creation_successful_dialog_title) }
         return newestDownload()
     }

@@ -6,11 +6,11 @@ import app.core.BackupManager
 import app.core.BackupRestorer
 import app.core.BackupSource
 import app.core.Clock3
+import app.core.ComponentResolver
 import app.core.DialogDispatcher
 import app.core.DialogPresenter
-import app.core.LauncherSettings
-import app.core.ComponentResolver
 import app.core.ItemParams
+import app.core.LauncherSettings
 import app.core.ResolverScope
 import app.core.ServiceFactory2
 import dralalio.launcher.niagarald.LicenseRepository
