@@ -7,10 +7,7 @@ import android.content.Intent;
  * callers awaiting the result read (one result under two names).
  */
 public final class RequestResult extends LaunchResult {
-    public final Intent data;
-
     public RequestResult(Intent data, int resultCode) {
         super(resultCode, data);
-        this.data = data;
     }
 }
