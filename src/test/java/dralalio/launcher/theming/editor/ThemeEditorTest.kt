@@ -146,6 +146,21 @@ class ThemeEditorTest {
         assertEquals(chosen, GlobalContext.get().get<dralalio.launcher.theming.ThemeHost>().colorOverride())
     }
 
+    /** A theme colour that none of the sheet's colours matches stays offered, as the previous colour. */
+    @Test
+    fun aColourThatIsNotOfferedStaysOfferedAsThePreviousColour() {
+        val editor = openLoadedEditor()
+        val model = (editor.supportFragmentManager.fragments.single() as app.core.ThemeEditorFragment).getViewModel()
+        model.selectedColor.value = app.core.ColorSelection(0xFF123456.toInt())
+        idleUntil { model.paletteState.flow.value?.selectedColor == 0xFF123456.toInt() }
+
+        editor.findViewById<View>(R.id.button_theme_color).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+
+        val previous = findView(ShadowDialog.getLatestDialog().window!!.decorView) { it.contentDescription == "Previous wallpaper color" }
+        assertEquals(0xFF123456.toInt(), ((previous!!.background as GradientDrawable).color!!).defaultColor)
+    }
+
     /** Choosing the system font in the font sheet (the editor's font button) makes it the label font. */
     @Test
     fun choosingTheSystemFontMakesItTheLabelFont() {
