@@ -19,6 +19,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertFalse
 import app.core.PickedImageWallpaperSource
+import app.core.ServerHosts
+import app.core.WallpaperSourceArgs
+import dralalio.launcher.devserver.BackendStandIn
 import app.core.StateEnum
 import app.core.TermsMigrationController
 import app.core.ThemeManager
@@ -37,6 +40,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import coil3.bitmapFactoryExifOrientationStrategy
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -54,13 +59,21 @@ class ThemeEditorTest {
     fun tearDown() = AppStart.reset()
 
     /** Starts the program with the terms accepted and opens the editor on an image file of one colour. */
-    private fun openEditor(colour: Int): ThemeEditorActivity {
+    private fun openEditor(colour: Int): ThemeEditorActivity =
+        openEditor(PickedImageWallpaperSource(Uri.fromFile(imageFile(folder.newFile("wallpaper.png"), colour))))
+
+    /** An image of one colour in [file]. */
+    private fun imageFile(file: java.io.File, colour: Int): java.io.File {
+        val bitmap = Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    private fun openEditor(source: android.os.Parcelable): ThemeEditorActivity {
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         GlobalContext.get().get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
-        val image = folder.newFile("wallpaper.png")
-        val bitmap = Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
-        image.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val intent = Intent().putExtra("arg_wallpaper_source", PickedImageWallpaperSource(Uri.fromFile(image)))
+        val intent = Intent().putExtra("arg_wallpaper_source", source)
         editorController = Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup()
         return editorController.get()
     }
@@ -93,6 +106,36 @@ class ThemeEditorTest {
 
         assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).resultCode)
         assertEquals(ThemeManager.DEFAULT_THEME_ID, themes.activeTheme.value!!.getOrThrow().id)
+    }
+
+    /** A wallpaper of the collection, served by the wallpapers host (the asset-server stand-in), becomes the wallpaper. */
+    @Test
+    @OptIn(coil3.annotation.DelicateCoilApi::class)
+    fun aCollectionWallpaperFromTheServerBecomesTheWallpaper() {
+        imageFile(java.io.File(folder.root, "served/wallpapers.example/full/night-plane.png"), Color.rgb(200, 40, 60))
+        BackendStandIn.start(java.io.File(folder.root, "served")).use { servers ->
+            System.setProperty(ServerHosts.PROPERTY, servers.base)
+            // Robolectric cannot run ImageDecoder: the image loader decodes with BitmapFactory, as coil does below API 29
+            // (coil takes the ImageDecoder path only for the EXIF strategies that respect the orientation).
+            coil3.SingletonImageLoader.setUnsafe(coil3.ImageLoader.Builder(RuntimeEnvironment.getApplication())
+                .bitmapFactoryExifOrientationStrategy(coil3.decode.ExifOrientationStrategy.IGNORE).build())
+            try {
+                // As a tile of the collection opens the editor (ViewActionDispatcher 25).
+                val editor = openEditor(WallpaperSourceArgs("night-plane", "https://wallpapers.example/full/night-plane.png", "Artist 1"))
+                val model = (editor.supportFragmentManager.fragments.single() as app.core.ThemeEditorFragment).getViewModel()
+                idleUntil { model.wallpaper.value != null && model.theme.value != null }
+                assertTrue(model.wallpaper.value.toString(), model.wallpaper.value!!.isSuccess)
+
+                editor.findViewById<View>(R.id.button_apply).performClick()
+                idleUntil { editor.isFinishing }
+
+                val wallpaper = shadowOf(WallpaperManager.getInstance(editor)).getBitmap(WallpaperManager.FLAG_SYSTEM)!!
+                assertEquals(Color.rgb(200, 40, 60), wallpaper.getPixel(wallpaper.width / 2, wallpaper.height / 2))
+            } finally {
+                System.clearProperty(ServerHosts.PROPERTY)
+                coil3.SingletonImageLoader.reset()
+            }
+        }
     }
 
     /** A picked image that can no longer be read is not applied: the editor says so, stays open and sets no wallpaper. */
