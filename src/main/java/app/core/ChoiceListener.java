@@ -50,7 +50,7 @@ public final class ChoiceListener extends SuspendLambdaBase implements TriFuncti
       int index = this.stepIndex;
       Unit unit = Unit.INSTANCE;
       OnboardingState state = this.state;
-      DialogHost materialDialog = (DialogHost)dialog;
+      OptionsDialog materialDialog = (OptionsDialog)dialog;
       View clickedView = (View)view;
       Continuation2 continuation = (Continuation2)completion;
       // Each click builds a fresh listener for the same step and runs its body at once with Unit

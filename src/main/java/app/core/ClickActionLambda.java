@@ -34,7 +34,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
      * Always sets classId to 17. Only the palette branch of invoke uses this form, and it assigns
      * both L$1 and L$0 after construction.
      */
-    public ClickActionLambda(int arity, CoroutineContinuation continuation) {
+    public ClickActionLambda(int arity, Continuation2 continuation) {
         super(arity, continuation);
         this.classId = 17;
     }
@@ -43,7 +43,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
      * Sets only L$0. Callers using this form assign L$1 (a dialog or the clicked view) themselves
      * before calling invokeSuspend. Otherwise the branch's cast and dereference of L$1 fails.
      */
-    public ClickActionLambda(Object captured, CoroutineContinuation continuation, int classId) {
+    public ClickActionLambda(Object captured, Continuation2 continuation, int classId) {
         super(3, continuation);
         this.classId = classId;
         this.L$0 = captured;
@@ -52,7 +52,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
     /**
      * Sets both captured values. Arity is always 3, matching the three arguments of invoke.
      */
-    public ClickActionLambda(Object receiver, Object captured, CoroutineContinuation continuation, int classId) {
+    public ClickActionLambda(Object receiver, Object captured, Continuation2 continuation, int classId) {
         super(3, continuation);
         this.classId = classId;
         this.L$1 = receiver;
@@ -313,7 +313,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     ClickActionLambda lambda = new ClickActionLambda((ArtistInformation) L$0, continuation, 0);
                     lambda.L$1 = dialog;
                     // The result is always unit here, so a failed check is the only way this call
@@ -325,7 +325,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     new ClickActionLambda((ActionFunction) L$1,
                             (FeatureIntroDialog) L$0, continuation, 1).invokeSuspend(unit);
                     return unit;
@@ -334,7 +334,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     new ClickActionLambda((ActionFunction) L$1, (VideoInfo) L$0,
                             continuation, 2).invokeSuspend(unit);
                     return unit;
@@ -343,7 +343,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     ClickActionLambda lambda = new ClickActionLambda((CharSequence) L$0, continuation, 3);
                     lambda.L$1 = dialog;
                     lambda.invokeSuspend(unit);
@@ -353,7 +353,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     new ClickActionLambda((LauncherModel) L$1, (AppEntry) L$0, continuation, 4)
                             .invokeSuspend(unit);
                     return unit;
@@ -362,7 +362,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     new ClickActionLambda((LicenseChecker) L$1,
                             (ActionFunction) L$0, continuation, 5).invokeSuspend(unit);
                     return unit;
@@ -371,7 +371,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     ClickActionLambda lambda = new ClickActionLambda((BackupRestorer) L$0, continuation, 6);
                     // The clicked view, not the dialog, becomes L$1 because the download link is
                     // opened from that view.
@@ -383,7 +383,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     OptionsDialog dialog = (OptionsDialog) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     ClickActionLambda lambda = new ClickActionLambda((BackupRestorer) L$0, continuation, 7);
                     lambda.L$1 = dialog;
                     lambda.invokeSuspend(unit);
@@ -393,7 +393,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     OptionsDialog dialog = (OptionsDialog) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     ClickActionLambda lambda = new ClickActionLambda((HelpSuggestions) L$0, continuation, 8);
                     lambda.L$1 = dialog;
                     lambda.invokeSuspend(unit);
@@ -403,7 +403,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     OptionsDialog dialog = (OptionsDialog) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     ClickActionLambda lambda = new ClickActionLambda((InviteManager) L$0, continuation, 9);
                     lambda.L$1 = dialog;
                     lambda.invokeSuspend(unit);
@@ -413,7 +413,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     ClickActionLambda lambda = new ClickActionLambda((TaskDispatcher) L$0, continuation, 10);
                     lambda.L$1 = dialog;
                     lambda.invokeSuspend(unit);
@@ -423,7 +423,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     ClickActionLambda lambda = new ClickActionLambda((DefaultLauncherPrompt) L$0, continuation,
                             11);
                     lambda.L$1 = view;
@@ -434,7 +434,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     ClickActionLambda lambda = new ClickActionLambda((NotificationState) L$0, continuation, 12);
                     lambda.L$1 = view;
                     lambda.invokeSuspend(unit);
@@ -444,7 +444,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     new ClickActionLambda((OnboardingController) L$1, (View) L$0, continuation,
                             13).invokeSuspend(unit);
                     return unit;
@@ -453,7 +453,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     OptionsDialog dialog = (OptionsDialog) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     ClickActionLambda lambda = new ClickActionLambda((String) L$0, continuation, 14);
                     lambda.L$1 = dialog;
                     lambda.invokeSuspend(unit);
@@ -463,7 +463,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     new ClickActionLambda((BatchSettings) L$1, (Context) L$0, continuation, 15)
                             .invokeSuspend(unit);
                     return unit;
@@ -472,7 +472,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     ClickActionLambda lambda = new ClickActionLambda((SuspendFunction3) L$0, continuation, 16);
                     lambda.L$1 = dialog;
                     lambda.invokeSuspend(unit);
@@ -482,7 +482,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     ColorPalette palette = (ColorPalette) receiver;
                     IconPalette iconPalette = (IconPalette) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     // Arity 3 with classId fixed to 17 by this constructor.
                     ClickActionLambda lambda = new ClickActionLambda(3, continuation);
                     lambda.L$1 = palette;
@@ -495,7 +495,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     ClickActionLambda lambda = new ClickActionLambda((DefaultLauncherBanner) L$0,
                             continuation, 18);
                     lambda.L$1 = view;
@@ -506,7 +506,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     new ClickActionLambda((MenuController) L$1,
                             (MenuEntry) L$0, continuation, 19).invokeSuspend(unit);
                     return unit;
@@ -515,7 +515,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation2 continuation = (Continuation2) continuationArg;
                     // classId 20 is passed explicitly and reaches the default branch of
                     // invokeSuspend.
                     new ClickActionLambda((WidgetRestorer) L$1,

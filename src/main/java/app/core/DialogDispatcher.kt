@@ -53,7 +53,7 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
     private var closedCallback: SuspendFunction? = null
 
     /** A block that fills a sheet page rather than a dialog builder. */
-    private class Page(val block: Any)
+    private class Page(val block: Any, val orDialog: Boolean = false)
 
     /** Shows the dialog; the icon pack options (IconPackDialogContent 11) open the pack picker, which can be cancelled. */
     /** The purchase side's sheet (DialogPresenter): [sheet] builds the content when it is shown. */
@@ -111,6 +111,13 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
     }
 
     suspend fun showChoiceDialog(content: Any): Answer = awaitResult(content)
+
+    /**
+     * Shows the sheet page or else the dialog that [block] fills and waits for what it closed with
+     * (ScreenTracker.loadScreenConfig, whose blocks fill either: SupportDialogBinder a page, ActionHandler2 a builder).
+     */
+    suspend fun awaitPage(block: Any): ScreenConfig =
+        awaitResult(Page(block, true)).let { ScreenConfig(it.button ?: ButtonType.NEUTRAL, it.selected, false) }
 
     suspend fun showConfirmDialog(@Suppress("UNUSED_PARAMETER") anchor: Any?, content: Any): DialogResult? = awaitResult(content).button
 
@@ -202,7 +209,13 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
                 (content.positiveButton as? Int)?.let { b.setPositiveButton(it) { _, _ -> answer(ButtonType.POSITIVE, emptyList()) } }
                 (content.negativeButton as? Int)?.let { b.setNegativeButton(it) { _, _ -> answer(ButtonType.NEGATIVE, emptyList()) } }
             }
-            is Page -> fromPage(b, context, host, content.block, answer)
+            // A block that is not a page's casts its argument at once, before it fills anything.
+            is Page -> try {
+                fromPage(b, context, host, content.block, answer)
+            } catch (e: ClassCastException) {
+                if (!content.orDialog) throw e
+                fromBuilder(b, DialogBuilder(host, context, null), host, content.block, answer)
+            }
             else -> fromBuilder(b, DialogBuilder(host, context, null), host, content, answer)
         }
         return b
@@ -229,6 +242,8 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
             else -> throw IllegalArgumentException("Not a dialog: $content")
         }
         closedCallback = builder.dialogClosedCallback
+        // The dialog as its buttons' listeners take it (a ToggleTarget, as OptionClickListener's clicks hand it on).
+        val target = ToggleTarget(ThemedContext(builder.context, builder.context.applicationInfo.theme)).also { it.options = builder }
         builder.title?.let { b.setTitle(it) }
         if (builder.iconRes != 0) b.setIcon(builder.iconRes)
         builder.message?.let { b.setMessage(it) }
@@ -237,6 +252,7 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
             val root = android.widget.FrameLayout(context)
             val contentView = android.view.LayoutInflater.from(context).inflate(builder.contentLayoutId, root, false)
             root.addView(contentView)
+            target.dialogView = contentView
             b.setView(root)
             // The content's callback gets the dialog as its work sees it (its context, root and a scope that closing
             // it cancels) and the content view, as the loading content's work (the data request) runs in it.
@@ -244,10 +260,10 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
                 AnimationContext(host, context, root, CoroutineScope(scope.coroutineContext + SupervisorJob())), contentView)
         }
         builder.primaryText?.let { text ->
-            b.setPositiveButton(text) { d, which -> click(host, d, which, builder.positiveListener, ButtonType.POSITIVE, answer) }
+            b.setPositiveButton(text) { d, which -> click(target, d, which, builder.positiveListener, ButtonType.POSITIVE, answer) }
         }
         builder.negativeText?.let { text ->
-            b.setNegativeButton(text) { d, which -> click(host, d, which, builder.negativeListener, ButtonType.NEGATIVE, answer) }
+            b.setNegativeButton(text) { d, which -> click(target, d, which, builder.negativeListener, ButtonType.NEGATIVE, answer) }
         }
         b.setCancelable(host.enabled)
     }
@@ -267,6 +283,8 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
             override suspend fun resolve(ba: BaseActivity): Any? = null
         }
         val page = PlaygroundPage(styles, android.view.ContextThemeWrapper(context, context.applicationInfo.theme), null)
+        // The sheet as its tiles' and buttons' actions take it (an OptionsDialog).
+        val sheet = OptionsDialog(ThemedContext(context, context.applicationInfo.theme))
         @Suppress("UNCHECKED_CAST")
         when (block) {
             is ActionHandler -> block.invoke(page)
@@ -282,7 +300,7 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         for (item in page.items) {
             when (item) {
                 is ButtonText -> {
-                    val click = DialogInterface.OnClickListener { d, which -> click(host, d, which, item.action, item.style, answer) }
+                    val click = DialogInterface.OnClickListener { d, which -> click(sheet, d, which, item.action, item.style, answer) }
                     val style = if (placed.add(item.style)) item.style else ButtonType.NEUTRAL
                     when (style) {
                         ButtonType.POSITIVE -> b.setPositiveButton(item.id, click)
@@ -309,7 +327,7 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
                             val listener = item.selectionListener
                             if (listener != null) {
                                 // A switch (tile kind 1) is flipped by the click.
-                                listener.onSelectionChanged(page, view, if (item.action == 1) !item.checked else item.checked)
+                                listener.onSelectionChanged(sheet, view, if (item.action == 1) !item.checked else item.checked)
                                 return@setOnClickListener
                             }
                             // A page that takes its selection as a whole (the font chooser) gets the tile's key.
@@ -318,7 +336,7 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
                                 return@setOnClickListener
                             }
                             val action = item.label?.takeIf { it !is DialogIcon } ?: return@setOnClickListener
-                            scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { action.invoke(page, view, it) } }
+                            scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { action.invoke(sheet, view, it) } }
                         }
                     }
                 })
@@ -328,9 +346,9 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         b.setCancelable(page.cancelable)
     }
 
-    /** Answers [button] and runs the button's listener with the host and the clicked button's view. */
+    /** Answers [button] and runs the button's listener with the dialog and the clicked button's view. */
     private fun click(
-        host: DialogHost,
+        host: DialogScope,
         dialog: DialogInterface,
         which: Int,
         listener: SuspendFunction3?,

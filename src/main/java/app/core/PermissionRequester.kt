@@ -119,7 +119,7 @@ class PermissionRequester(
         val group = groupOf(permission)
         val details = CoroutineLauncher.runWith(ExecutionMode.main) { navigator.permissionDetails(group) }
         // Ask the user whether to open the app's system settings page
-        val answer = (dispatcher as ScreenTracker).loadScreenConfig(DialogActionHandler(details, this, permission, 13)).button
+        val answer = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { DialogDispatcher().showDialog(DialogActionHandler(details, this, permission, 13)) }
         // Any answer other than POSITIVE returns false without opening settings.
         if (answer != ButtonType.POSITIVE) {
             return false

@@ -214,11 +214,11 @@ class ScreenTracker(val context: Context) : BatchSettings, Navigator, KoinCompon
 	}
 
 	/**
-	 * Loads a [ScreenConfig] through [runSafely]. If that takes longer than [SCREEN_TIMEOUT] or yields nothing, a
-	 * neutral configuration is returned.
+	 * Shows the sheet page that [block] fills (its callers' blocks fill a PlaygroundPage) and answers what it closed
+	 * with. If that takes longer than [SCREEN_TIMEOUT] or yields nothing, a neutral configuration is returned.
 	 */
 	suspend fun loadScreenConfig(block: ActionHandler): ScreenConfig =
-		withTimeoutOrNull(SCREEN_TIMEOUT) { runSafely(block) as ScreenConfig? }
+		withTimeoutOrNull(SCREEN_TIMEOUT) { withContext(Dispatchers.Main) { DialogDispatcher().awaitPage(block) } }
 			?: ScreenConfig(ButtonType.NEUTRAL, emptyList(), false)
 
 	/**

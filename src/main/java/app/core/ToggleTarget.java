@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * The scope that a dialog's buttons and toggles run in (a DialogScope); click handlers and
+ * The scope that a dialog's buttons and toggles run in (a DialogScope, and the Scope that SetEnabledCoroutine takes); click handlers and
  * suspend blocks of dialogs receive it.
  */
-public class ToggleTarget extends DialogScope {
+public class ToggleTarget extends DialogScope implements Scope {
     /** The coroutine scope the dialog's suspend clicks are launched in (ClickActionHandler 1), on the main thread. */
     public final CoroutineJob scope = CoroutineLauncher.mainScope();
     /** The dialog's content view (its builder's contentLayoutId) while the dialog shows it; null before (ClickActionLambda 16 reads its text input). */
