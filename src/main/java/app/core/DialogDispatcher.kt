@@ -21,7 +21,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * show/showChoiceDialog/showConfirmDialog/showProgress/dismiss). A dialog is a block that fills a [DialogBuilder]
  * (title, message, content layout, positive and negative button, each button's listener), a block that fills a sheet
  * page ([dispatch]: a [PlaygroundPage]) or one of the icon pack dialogs' contents; it is shown as an AlertDialog. Its
- * host is a [DialogHost] that holds it while it is up.
+ * host is a [DialogHost] that holds it while it is up. A builder dialog's button listeners are handed the dialog as a
+ * [ToggleTarget], a sheet page's button and tile actions the sheet as an [OptionsDialog], with the caller's Continuation2.
  */
 class DialogDispatcher : ActionDispatcher7, DialogPresenter {
     /** What a dialog closed with: its button (null when it was dismissed) and the choices picked in it. */

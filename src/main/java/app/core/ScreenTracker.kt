@@ -214,8 +214,8 @@ class ScreenTracker(val context: Context) : BatchSettings, Navigator, KoinCompon
 	}
 
 	/**
-	 * Shows the sheet page that [block] fills (its callers' blocks fill a PlaygroundPage) and answers what it closed
-	 * with. If that takes longer than [SCREEN_TIMEOUT] or yields nothing, a neutral configuration is returned.
+	 * Shows the sheet page or else the dialog that [block] fills (its callers hand the question's content, not a
+	 * suspend block) and answers what it closed with. If that takes longer than [SCREEN_TIMEOUT] or yields nothing, a neutral configuration is returned.
 	 */
 	suspend fun loadScreenConfig(block: ActionHandler): ScreenConfig =
 		withTimeoutOrNull(SCREEN_TIMEOUT) { withContext(Dispatchers.Main) { DialogDispatcher().awaitPage(block) } }
