@@ -104,4 +104,25 @@ public class ActionController implements Subscribable {
             this.name = id;
         }
     }
+
+    /** The Sesame search's reads (LauncherWorker 10): the bridge, the typed query and the entry whose shortcut is looked for. */
+    public SesameAccess sesame;
+    public SearchQuery searchQuery;
+    public Entry entry;
+
+    public static final class SearchQuery {
+        public final String text;
+
+        public SearchQuery(String text) {
+            this.text = text;
+        }
+    }
+
+    public static final class Entry {
+        public final ninja.sesame.lib.bridge.v1.SesameShortcut shortcut;
+
+        public Entry(ninja.sesame.lib.bridge.v1.SesameShortcut shortcut) {
+            this.shortcut = shortcut;
+        }
+    }
 }

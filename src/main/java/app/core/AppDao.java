@@ -12,9 +12,12 @@ import androidx.sqlite.SQLiteStatement;
  */
 public class AppDao {
     public final RoomDatabase db;
+    /** The database, under the name LauncherWorker 0 reads it by. */
+    public final RoomDatabase database;
 
     public AppDao(RoomDatabase db) {
         this.db = db;
+        this.database = db;
     }
 
     /** Every row of the App table (the App DAO's read-all block, DatabaseTask 24). */

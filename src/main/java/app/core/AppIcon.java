@@ -8,6 +8,8 @@ package app.core;
  */
 public final class AppIcon implements RowReader {
     public long id;
+    /** The stored app's component (LauncherWorker 0 opens it). */
+    public android.content.ComponentName component;
     public int category;
     public String packageName;
     public String className;

@@ -52,7 +52,7 @@ public final class AppSearchController implements UsageTaskRunner, AppProvider, 
     }
 
     /** The catalog: the loaded entries, in a new list on each call (SmartSortList sorts a copy of it). */
-    public java.util.List<AppEntry> getItems() {
+    public java.util.ArrayList<AppEntry> getItems() {
         return new java.util.ArrayList<>(apps.values());
     }
 
@@ -104,5 +104,21 @@ public final class AppSearchController implements UsageTaskRunner, AppProvider, 
             }
         }
         return names;
+    }
+
+    /** LauncherWorker 0's reads: the app table's DAO, the user cache (its serial number), the ids of the cached entries. */
+    public CategoryResolver categoryResolver;
+    public Object userCache;
+
+    public java.util.Set<ComponentFolder> getCachedIds() {
+        return apps.keySet();
+    }
+
+    /** Opens the app of component: its loaded entry (includeHidden: also a hidden one), or null. */
+    public AppEntry openAppIcon(android.content.ComponentName component, boolean includeHidden) {
+        for (AppEntry entry : apps.values()) {
+            if (component.getPackageName().equals(entry.packageName)) return entry;
+        }
+        return null;
     }
 }

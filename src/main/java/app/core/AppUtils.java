@@ -664,4 +664,13 @@ public final class AppUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The items whose key is among ids (LauncherWorker 5). */
+    public static java.util.ArrayList filterCopy(java.util.ArrayList items, java.util.Set ids) {
+        java.util.ArrayList kept = new java.util.ArrayList<>();
+        for (Object item : items) {
+            if (item instanceof AppEntry && ids.contains(((AppEntry) item).key)) kept.add(item);
+        }
+        return kept;
+    }
 }

@@ -70,4 +70,9 @@ public interface BatchSettings extends ActionDispatcher7 {
             }
         });
     }
+
+    /** Sets a flag through host: the action runs on it (LauncherWorker 3). */
+    static void setFlag(BatchSettings host, ActionFunction action) {
+        submit(host, action);
+    }
 }

@@ -20,4 +20,9 @@ public class CategoryResolver {
     public byte[] queryIconBlob(Object connection, int id) {
         return (byte[]) new LauncherQueries(id, 2).invoke(connection);
     }
+
+    /** The App table's DAO on the same database (LauncherWorker 0). */
+    public AppDao resolve() {
+        return new AppDao(source);
+    }
 }

@@ -55,4 +55,18 @@ public class ContextHelper {
         kotlin.coroutines.CoroutineContext sum = kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(element, context);
         return sum instanceof ContextValue ? (ContextValue) sum : new CombinedValue(sum);
     }
+
+    /** The names of the services the context's package declares (LauncherWorker 6). */
+    public static java.util.List<String> getNames(ServiceState state) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        try {
+            android.content.pm.PackageInfo info = state.context.getPackageManager().getPackageInfo(state.context.getPackageName(), android.content.pm.PackageManager.GET_SERVICES);
+            if (info.services != null) {
+                for (android.content.pm.ServiceInfo service : info.services) names.add(service.name);
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException ignored) {
+            // the package's own info is always there
+        }
+        return names;
+    }
 }

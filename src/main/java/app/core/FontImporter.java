@@ -24,7 +24,13 @@ public final class FontImporter {
         this.context = context;
         this.directories = searchIndex;
         this.fontDirectoryStore = searchIndex.store;
+        this.fontsDir = searchIndex;
+        this.noBackupRoot = new LazyValue<>(() -> (SearchIndex) searchIndex.store.index);
     }
+
+    /** The font folder, and the folder the no-backup one is under, as LauncherWorker 17 lists them. */
+    public final SearchIndex fontsDir;
+    public final LazyValue noBackupRoot;
 
     /**
      * Copies the font into a temporary file, checks that it loads as a typeface and moves it

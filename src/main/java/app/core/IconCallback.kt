@@ -4,7 +4,7 @@ package app.core
  * The icon shapes offered for icon packs; id is stored with the setting, tileValue picks the tile.
  * Kotlin code names it dralalio.launcher.icon.IconShape (its serializer takes that name).
  */
-enum class IconCallback {
+enum class IconCallback : IconShapeBase {
     CIRCLE, SQUIRCLE, ROUNDED_SQUARE;
 
     @JvmField

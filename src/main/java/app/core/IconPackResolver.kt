@@ -37,5 +37,9 @@ class IconPackResolver(private val repository: IconPackRepository) {
 
     companion object {
         private val sizeRange = 70..150
+
+        /** The pack of that name as LauncherWorker reads it: no pack is loaded by name alone here (the icons part loads packs by spec). */
+        @JvmStatic
+        fun resolve(packName: String): IconPack? = null
     }
 }

@@ -7,4 +7,9 @@ public interface IconProvider {
     default Object getFactory() {
         return this;
     }
+
+    /** The icon source in use (LauncherWorker 12); none is chosen unless a provider says, so the default. */
+    default IconSource currentIcon() {
+        return IconSource.DEFAULT;
+    }
 }

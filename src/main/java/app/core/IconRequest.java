@@ -48,4 +48,26 @@ public final class IconRequest {
     public String toString() {
         return "(" + first + ", " + second + ")";
     }
+
+    /** The icon request's other role (LauncherWorker 12): the icon provider, the themed context and theme a pack icon is redrawn with. */
+    public IconProvider iconProvider;
+    public android.view.ContextThemeWrapper themedContext;
+    public Theme theme;
+
+    /** The theme's icon style: the icon size. */
+    public static final class Theme {
+        public final Style iconStyle;
+
+        public Theme(Style iconStyle) {
+            this.iconStyle = iconStyle;
+        }
+    }
+
+    public static final class Style {
+        public final int size;
+
+        public Style(int size) {
+            this.size = size;
+        }
+    }
 }

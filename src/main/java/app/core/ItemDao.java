@@ -12,4 +12,9 @@ public class ItemDao {
     public ItemDao(RoomDatabase database) {
         this.database = database;
     }
+
+    /** Whether the DAO holds a row for item (LauncherWorker 5 keeps the items it holds none for). */
+    public static Boolean matches(ItemDao dao, ItemData item) {
+        return ((ItemDaoImpl) dao).getOffset(item) != null;
+    }
 }

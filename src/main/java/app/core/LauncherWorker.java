@@ -34,7 +34,7 @@ public final class LauncherWorker extends SuspendLambdaBase implements TwoArgFun
     public final int id;
     public final Object target;
 
-    public LauncherWorker(Object target, TaskContinuation continuation, int id) {
+    public LauncherWorker(Object target, Continuation2 continuation, int id) {
         super(2, continuation);
         this.id = id;
         this.target = target;
@@ -166,7 +166,7 @@ public final class LauncherWorker extends SuspendLambdaBase implements TwoArgFun
                             // so the next query always runs a full search.
                             searchResult = new SearchResult(query, resultList, false);
                         } else if (query.length() == 1) {
-                            char initial = StringHelper.singleChar(query);
+                            char initial = StringHelpers.singleChar(query);
                             LinkedHashSet seenKeys = new LinkedHashSet<>();
                             Iterable iterable = (Iterable) source.entries;
                             IterableSequence sequence = new IterableSequence(1, iterable);
@@ -218,7 +218,7 @@ public final class LauncherWorker extends SuspendLambdaBase implements TwoArgFun
                                 String previousQuery = previous.query;
                                 // A query extending the previous one only needs to search the previous results.
                                 if (previous.refinable
-                                        && StringMatch.startsWith(query, previousQuery, false)) {
+                                        && StringMatcher.startsWith(query, previousQuery, false)) {
                                     // This mirrors the thresholds applied to the current query.
                                     // The preset value of 2 stands for previous queries longer
                                     // than 8 characters.
@@ -261,7 +261,7 @@ public final class LauncherWorker extends SuspendLambdaBase implements TwoArgFun
                                             }
                                         }
                                         CollectionUtils.sort(scored);
-                                        int capacity = SizeUtils.sizeOrDefault(scored, 10);
+                                        int capacity = CollectionUtils.sizeOrDefault(scored, 10);
                                         ArrayList entries = new ArrayList<>(capacity);
                                         int scoredSize = scored.size();
                                         while (index < scoredSize) {
@@ -282,7 +282,7 @@ public final class LauncherWorker extends SuspendLambdaBase implements TwoArgFun
                             int size = allEntries.size();
                             ArrayList scored = new ArrayList<>(size);
                             for (SearchEntry entry : (List<SearchEntry>) allEntries) {
-                                SearchLabel label = entry.label;
+                                SearchText label = entry.label;
                                 String key = entry.key;
                                 for (Number number : (List<Number>) label.wordStarts.getValue()) {
                                     int start = number.intValue();
@@ -306,7 +306,7 @@ public final class LauncherWorker extends SuspendLambdaBase implements TwoArgFun
                                 }
                             }
                             CollectionUtils.sort(scored);
-                            int capacity = SizeUtils.sizeOrDefault(scored, 10);
+                            int capacity = CollectionUtils.sizeOrDefault(scored, 10);
                             ArrayList entries = new ArrayList<>(capacity);
                             int scoredSize = scored.size();
                             int position = 0;
@@ -427,13 +427,13 @@ public final class LauncherWorker extends SuspendLambdaBase implements TwoArgFun
                     ResultUtils.throwIfFailed(previousResult);
                     // The string is converted to UTF-8 bytes before encoding, so the encoded
                     // result does not depend on the platform charset.
-                    return ByteUtils.encode(((String) target).getBytes(TextCharsets.UTF_8));
+                    return ByteUtils.encode(((String) target).getBytes(CharsetUtil.UTF_8));
                 case 17:
                     ResultUtils.throwIfFailed(previousResult);
                     try {
                         FontImporter importer = (FontImporter) target;
                         GrowableList files = ListBuilders.newBuilder();
-                        FontDirectory fontsDir = importer.fontsDir;
+                        SearchIndex fontsDir = importer.fontsDir;
                         // Only regular files are collected, with the font directory first and then
                         // the no-backup folder. listFiles returns null when a directory cannot be
                         // read, and that directory is then skipped.
@@ -446,10 +446,10 @@ public final class LauncherWorker extends SuspendLambdaBase implements TwoArgFun
                             }
                         }
                         LazyValue noBackupRoot = importer.noBackupRoot;
-                        File root = ((FontDirectory) noBackupRoot.getValue()).getDirectory();
+                        File root = ((SearchIndex) noBackupRoot.getValue()).getDirectory();
                         File noBackupDir = new File(root, "no-backup");
                         // The no-backup folder is ensured to exist before it is listed.
-                        FontDirectory.ensureExists(noBackupDir);
+                        SearchIndex.ensureDirectory(noBackupDir);
                         File[] noBackupFiles = noBackupDir.listFiles();
                         if (noBackupFiles != null) {
                             int length = noBackupFiles.length;
@@ -507,7 +507,7 @@ public final class LauncherWorker extends SuspendLambdaBase implements TwoArgFun
     }
 
     @Override
-    public final TaskContinuation create(TaskContinuation continuation, Object value) {
+    public final Continuation2 create(Continuation2 continuation, Object value) {
         int i = id;
         Object target = this.target;
         switch (i) {
@@ -565,28 +565,28 @@ public final class LauncherWorker extends SuspendLambdaBase implements TwoArgFun
         UnitValue unit = UnitValue.INSTANCE;
         switch (id) {
             case 2:
-                ((LauncherWorker) create((TaskContinuation) continuation, (LaunchScope) scope)).invokeSuspend(unit);
+                ((LauncherWorker) create((Continuation2) continuation, (LaunchScope) scope)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((LauncherWorker) create((TaskContinuation) continuation, (LaunchScope) scope)).invokeSuspend(unit);
+                ((LauncherWorker) create((Continuation2) continuation, (LaunchScope) scope)).invokeSuspend(unit);
                 return unit;
             case 8:
-                ((LauncherWorker) create((TaskContinuation) continuation, (LaunchScope) scope)).invokeSuspend(unit);
+                ((LauncherWorker) create((Continuation2) continuation, (LaunchScope) scope)).invokeSuspend(unit);
                 return unit;
             case 13:
-                ((LauncherWorker) create((TaskContinuation) continuation, (ValueCollector) scope)).invokeSuspend(unit);
+                ((LauncherWorker) create((Continuation2) continuation, (ValueCollector) scope)).invokeSuspend(unit);
                 return unit;
             case 18:
-                ((LauncherWorker) create((TaskContinuation) continuation, (LaunchScope) scope)).invokeSuspend(unit);
+                ((LauncherWorker) create((Continuation2) continuation, (LaunchScope) scope)).invokeSuspend(unit);
                 return unit;
             case 19:
-                ((LauncherWorker) create((TaskContinuation) continuation, (LaunchScope) scope)).invokeSuspend(unit);
+                ((LauncherWorker) create((Continuation2) continuation, (LaunchScope) scope)).invokeSuspend(unit);
                 return unit;
             case 20:
-                ((LauncherWorker) create((TaskContinuation) continuation, (LaunchScope) scope)).invokeSuspend(unit);
+                ((LauncherWorker) create((Continuation2) continuation, (LaunchScope) scope)).invokeSuspend(unit);
                 return unit;
             default:
-                return ((LauncherWorker) create((TaskContinuation) continuation, (LaunchScope) scope)).invokeSuspend(unit);
+                return ((LauncherWorker) create((Continuation2) continuation, (LaunchScope) scope)).invokeSuspend(unit);
         }
     }
 

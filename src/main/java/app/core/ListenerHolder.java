@@ -8,7 +8,12 @@ public final class ListenerHolder {
     }
 
     /** The listener a holder keeps while it is registered; released holders drop it (TaskRunner 0). */
-    public Object listener;
+    public Updatable listener;
+
+    /** A listener that is told of a new value (LauncherWorker 13 tells it of none). */
+    public interface Updatable {
+        void update(Object value);
+    }
 
     /** The pair listeners a holder tells of a value, each with its own text (DialogFlowLambda 26). */
     public final java.util.ArrayList listeners = new java.util.ArrayList();

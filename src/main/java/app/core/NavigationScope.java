@@ -1,17 +1,41 @@
 package app.core;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * The search's own destination, of the SEARCH screen type (SearchScreen.logSearchOpened switches to it when the search
  * opens; DeepLinkHandler keeps the one it acts in): built from the home navigator it returns to, the search's screen
- * host and the search's other view dependencies (SearchTransitions). No file shows items of its own: it publishes the
- * base's empty list (a guess).
+ * host and the search's other view dependencies (SearchTransitions). Its items are the installed apps that the typed
+ * query finds (search: LauncherWorker 7's fuzzy search over them), best first, as the app list's rows.
  */
 public final class NavigationScope extends BaseDestination {
     public final ColorListener navigator;
+    /** The last search's result, which a longer query refines. */
+    private SearchResult previous;
 
     public NavigationScope(ColorListener navigator, ScreenHost screenHost, Object transitionOut, Object enterAnimation,
                            Object exitAnimation, Object duration, Object interpolator) {
         super(screenHost, ScreenType.SEARCH, new int[0], 0);
         this.navigator = navigator;
+    }
+
+    /** Searches the installed apps for query and shows what it finds. */
+    public void search(CharSequence query) {
+        Map<String, SearchEntry> entries = new LinkedHashMap<>();
+        for (AppEntry app : NativeHelper.INSTANCE.getUnsafeItemData(1, null)) {
+            entries.put(String.valueOf(app.key), new SearchEntry(String.valueOf(app.key), app.searchLabel, app));
+        }
+        SearchRequest request = new SearchRequest(new TextNormalizerImpl(), query.toString(), new SearchSource(entries), previous);
+        previous = (SearchResult) new LauncherWorker(request, null, 7).invokeSuspend(UnitValue.INSTANCE);
+        List rows = new ArrayList<>();
+        for (Object found : previous.results) {
+            rows.add(itemMapper.map(new ListRow(1, ((SearchEntry) found).item, null)));
+        }
+        items = rows;
+        visibleItems = rows;
+        if (isOwnedByParent()) getConfig().reload();
     }
 }

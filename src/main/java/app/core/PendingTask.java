@@ -14,6 +14,13 @@ public final class PendingTask {
     public androidx.collection.MutableScatterSet owner;
     public ElementHandler context;
 
+    /** Drops the task from the set of pending tasks that owns it. */
+    public void dispose() {
+        if (owner != null) {
+            owner.remove(this);
+        }
+    }
+
     public PendingTask(ArrayList items, Item source, int index, long timestamp) {
         this.items = items;
         this.source = source;

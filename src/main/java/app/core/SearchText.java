@@ -14,7 +14,7 @@ public final class SearchText {
     public static final SearchTextCompanion Companion = new SearchTextCompanion();
 
     private final String text;
-    public final Lazy<List<Integer>> wordStarts;
+    public final Lazy wordStarts;
 
     public SearchText(String text) {
         this.text = text;
@@ -33,6 +33,11 @@ public final class SearchText {
     }
 
     public String getText() {
+        return text;
+    }
+
+    /** The text, under the name the app search reads it by (LauncherWorker 7). */
+    public String text() {
         return text;
     }
 }

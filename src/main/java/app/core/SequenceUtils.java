@@ -19,4 +19,17 @@ public final class SequenceUtils {
                 kotlin.sequences.SequencesKt.filter(sequence, item -> Boolean.TRUE.equals(predicate.invoke(item)));
         return filtered::iterator;
     }
+
+    /** The sequence's items in a new list. */
+    public static java.util.ArrayList toArrayList(kotlin.sequences.Sequence<Object> sequence) {
+        java.util.ArrayList items = new java.util.ArrayList<>();
+        for (Iterator<Object> it = sequence.iterator(); it.hasNext(); ) {
+            items.add(it.next());
+        }
+        return items;
+    }
+
+    public static java.util.List toList(kotlin.sequences.Sequence<Object> sequence) {
+        return toArrayList(sequence);
+    }
 }

@@ -18,4 +18,12 @@ public final class StringHelpers {
     public static boolean isBlank(CharSequence text) {
         return StringsKt.isBlank(text);
     }
+
+    /** The text's one character (Kotlin's single()); text of another length is an error. */
+    public static char singleChar(String text) {
+        if (text.length() != 1) {
+            throw new IllegalArgumentException("Char sequence has " + text.length() + " characters.");
+        }
+        return text.charAt(0);
+    }
 }

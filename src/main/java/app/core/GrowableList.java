@@ -1,0 +1,5 @@
+package app.core;
+
+/** A list being built (ListBuilders). */
+public final class GrowableList extends java.util.ArrayList<Object> {
+}

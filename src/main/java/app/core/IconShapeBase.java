@@ -1,0 +1,5 @@
+package app.core;
+
+/** An icon shape as icon packs are drawn with it (IconCallback's shapes are ones). */
+public interface IconShapeBase {
+}
