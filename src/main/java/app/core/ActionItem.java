@@ -35,6 +35,18 @@ public class ActionItem extends ViewItem implements Prioritized, ListElement {
         return R.layout.calendar_tile_button;
     }
 
+    /** Shows the row's icon and label in its layout, in the list's row (PageProvider's rows start empty). */
+    @Override
+    public void bind(CoroutineScopeHolder holder) {
+        super.bind(holder);
+        android.view.ViewGroup row = (android.view.ViewGroup) holder.view;
+        row.removeAllViews();
+        View view = android.view.LayoutInflater.from(row.getContext()).inflate(getLayoutResId(), row, false);
+        if (iconResId != 0) ((android.widget.ImageView) view.findViewById(R.id.icon_image_view)).setImageResource(iconResId);
+        ((android.widget.TextView) view.findViewById(R.id.header_text_view)).setText(label);
+        row.addView(view);
+    }
+
     @Override
     public boolean isEnabled() {
         return enabled;

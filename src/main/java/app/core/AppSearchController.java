@@ -114,10 +114,10 @@ public final class AppSearchController implements UsageTaskRunner, AppProvider, 
         return apps.keySet();
     }
 
-    /** Opens the app of component: its loaded entry (includeHidden: also a hidden one), or null. */
+    /** The loaded entry of component's app, or null (LauncherWorker 0: the launcher's own stored app). */
     public AppEntry openAppIcon(android.content.ComponentName component, boolean includeHidden) {
         for (AppEntry entry : apps.values()) {
-            if (component.getPackageName().equals(entry.packageName)) return entry;
+            if (component.getPackageName().equals(entry.info.packageName)) return entry;
         }
         return null;
     }

@@ -9,12 +9,14 @@ import java.util.Map;
  * The search's own destination, of the SEARCH screen type (SearchScreen.logSearchOpened switches to it when the search
  * opens; DeepLinkHandler keeps the one it acts in): built from the home navigator it returns to, the search's screen
  * host and the search's other view dependencies (SearchTransitions). Its items are the installed apps that the typed
- * query finds (search: LauncherWorker 7's fuzzy search over them), best first, as the app list's rows.
+ * query finds (search: LauncherWorker 7's fuzzy search over them), best first, as the app list's rows, under the
+ * action that its link provider (DeepLinkHandler, acting in this destination's scope) makes of a typed link.
  */
 public final class NavigationScope extends BaseDestination {
     public final ColorListener navigator;
     /** The last search's result, which a longer query refines. */
     private SearchResult previous;
+    private DeepLinkHandler links;
 
     public NavigationScope(ColorListener navigator, ScreenHost screenHost, Object transitionOut, Object enterAnimation,
                            Object exitAnimation, Object duration, Object interpolator) {
@@ -31,6 +33,12 @@ public final class NavigationScope extends BaseDestination {
         SearchRequest request = new SearchRequest(new TextNormalizerImpl(), query.toString(), new SearchSource(entries), previous);
         previous = (SearchResult) new LauncherWorker(request, null, 7).invokeSuspend(UnitValue.INSTANCE);
         List rows = new ArrayList<>();
+        if (links == null) {
+            links = new DeepLinkHandler(context, currentJob, this,
+                    (ActionBuilder) ScopeProvider.getScope(context).resolve(ClassLookup.of(ActionBuilder.class), null, null));
+        }
+        ViewItem link = links.isKeyAllowed(query.toString()) ? links.fetchProvider(query.toString()) : null;
+        if (link != null) rows.add(link);
         for (Object found : previous.results) {
             rows.add(itemMapper.map(new ListRow(1, ((SearchEntry) found).item, null)));
         }

@@ -102,6 +102,11 @@ public final class HomeActivity extends ActivityBase {
             return true;
         });
         searchController = new SearchBarController(searchField);
+        // A link that the manifest routes here opens the search with it as the typed text (DeepLinkHandler reads it).
+        if (android.content.Intent.ACTION_VIEW.equals(getIntent().getAction()) && getIntent().getData() != null) {
+            searchScreen.logSearchOpened(6);
+            searchField.setText(getIntent().getDataString());
+        }
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
         column.addView(searchField);

@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import app.core.ClassLookup;
+import app.core.ScopeProvider;
+import app.core.ScreenType;
+import app.core.SearchScreen;
 
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
@@ -27,10 +34,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The app search from the started home screen: part of an app's name typed into the search field lists it first; the action key launches it. */
+/**
+ * The search field of the started home screen: part of an app's name typed into it lists the app first and the action key
+ * launches it; a link that opens the home screen or is typed into the field shows the action its link provider makes.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = InstalledApps.Application.class, shadows = HomeStartTest.LaunchRecordingLauncherApps.class)
-public class AppSearchStartTest {
+public class SearchFieldStartTest {
 
     @After
     public void tearDown() throws Exception {
@@ -46,6 +56,21 @@ public class AppSearchStartTest {
         assertEquals(labels.toString(), "Notes", labels.get(0));
         field.onEditorAction(EditorInfo.IME_ACTION_GO);
         assertEquals(new ComponentName("org.example.notes", "org.example.notes.Main"), startedComponent());
+    }
+
+    @Test
+    public void aSecretCommandLinkOpensTheSearchWithItsRunAction() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/c/toggle_toolbar"));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
+        assertEquals(ScreenType.SEARCH, ((SearchScreen) ScopeProvider.getScope(activity).resolve(ClassLookup.of(SearchScreen.class), null, null)).getCurrentScreen());
+        assertEquals("Run", labels(activity).get(0));
+    }
+
+    @Test
+    public void aSignInLinkTypedIntoTheFieldShowsTheSignInAction() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((EditText) activity.searchController.searchField).setText("https://app.example/app-link/sign-in");
+        assertEquals("Choose a sign-in method", labels(activity).get(0));
     }
 
     private static ComponentName startedComponent() throws Exception {
