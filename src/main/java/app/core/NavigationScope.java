@@ -1,5 +1,7 @@
 package app.core;
 
+import dralalio.launcher.R;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,13 +12,17 @@ import java.util.Map;
  * opens; DeepLinkHandler keeps the one it acts in): built from the home navigator it returns to, the search's screen
  * host and the search's other view dependencies (SearchTransitions). Its items are the installed apps that the typed
  * query finds (search: LauncherWorker 7's fuzzy search over them), best first, as the app list's rows, under the
- * action that its link provider (DeepLinkHandler, acting in this destination's scope) makes of a typed link.
+ * action that its link provider (DeepLinkHandler, acting in this destination's scope) makes of a typed link, and
+ * followed, once they come, by the chosen web search engine's suggestions for it (WebSearchSuggestions), each opening
+ * its search in the browser.
  */
 public final class NavigationScope extends BaseDestination {
     public final ColorListener navigator;
     /** The last search's result, which a longer query refines. */
     private SearchResult previous;
     private DeepLinkHandler links;
+    /** The query shown; suggestions that come for an older one are dropped. */
+    private String shownQuery;
 
     public NavigationScope(ColorListener navigator, ScreenHost screenHost, Object transitionOut, Object enterAnimation,
                            Object exitAnimation, Object duration, Object interpolator) {
@@ -42,6 +48,34 @@ public final class NavigationScope extends BaseDestination {
         for (Object found : previous.results) {
             rows.add(itemMapper.map(new ListRow(1, ((SearchEntry) found).item, null)));
         }
+        show(rows);
+        shownQuery = query.toString();
+        WebSearchSuggestions web = (WebSearchSuggestions) ScopeProvider.getScope(context).resolve(ClassLookup.of(WebSearchSuggestions.class), null, null);
+        if (web.isSearchEnabled() && query.length() > 0) {
+            String text = query.toString();
+            kotlinx.coroutines.Deferred<Object> suggestions = kotlinx.coroutines.BuildersKt.async(currentJob,
+                    kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> web.fetchSuggestions(text, continuation));
+            suggestions.invokeOnCompletion(cause -> {
+                if (cause == null && text.equals(shownQuery) && suggestions.getCompleted() instanceof List) {
+                    List more = new ArrayList<>(items);
+                    for (Object suggestion : (List) suggestions.getCompleted()) {
+                        String url = ((SearchSuggestion) suggestion).url;
+                        more.add(ActionBuilder.build(links.launcher, 0, ((SearchSuggestion) suggestion).query, 0, 0, null, 0,
+                                R.drawable.ic_ip_act_search, null, true, ActionType.SEARCH, 0,
+                                (kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object>) (a, view, item, b) -> {
+                                    CoroutineLauncher.openUrl(context, url);
+                                    return kotlin.Unit.INSTANCE;
+                                }, 0));
+                    }
+                    show(more);
+                }
+                return kotlin.Unit.INSTANCE;
+            });
+        }
+    }
+
+    private void show(List rows) {
         items = rows;
         visibleItems = rows;
         if (isOwnedByParent()) getConfig().reload();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -16,10 +17,12 @@ import android.widget.TextView;
 import app.core.ClassLookup;
 import app.core.ScopeProvider;
 import app.core.ScreenType;
+import app.core.ServerHosts;
 import app.core.SearchScreen;
 
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
+import dralalio.launcher.devserver.BackendStandIn;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeStartTest;
 
@@ -28,10 +31,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.koin.core.context.GlobalContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -73,6 +78,27 @@ public class SearchFieldStartTest {
         assertEquals("Choose a sign-in method", labels(activity).get(0));
     }
 
+    @Test
+    public void theEnginesSuggestionsComeFromItsServerAndOpenInTheBrowser() throws Exception {
+        try (BackendStandIn servers = BackendStandIn.start(new java.io.File("target/run/served"))) {
+            System.setProperty(ServerHosts.PROPERTY, servers.getBase());
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            GlobalContext.INSTANCE.get().<SharedPreferences>get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)
+                    .edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 10).commit();
+            ((EditText) activity.searchController.searchField).setText("cat food");
+            TextView food = null;
+            for (int i = 0; i < 100 && food == null; i++) {
+                Thread.sleep(20);
+                for (TextView label : labelViews(activity)) if (label.getText().toString().equals("food")) food = label;
+            }
+            ((View) food.getParent().getParent()).performClick();
+            Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("https://search0.example/search?q=food", browser.getDataString());
+        } finally {
+            System.clearProperty(ServerHosts.PROPERTY);
+        }
+    }
+
     private static ComponentName startedComponent() throws Exception {
         java.lang.reflect.Field started = HomeStartTest.LaunchRecordingLauncherApps.class.getDeclaredField("started");
         started.setAccessible(true);
@@ -81,15 +107,21 @@ public class SearchFieldStartTest {
 
     private static List<String> labels(HomeActivity activity) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        collect(activity.tileGridController.getRecyclerView(), texts);
+        for (TextView label : labelViews(activity)) texts.add(label.getText().toString());
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+    private static List<TextView> labelViews(HomeActivity activity) {
+        List<TextView> labels = new ArrayList<>();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        collect(activity.tileGridController.getRecyclerView(), labels);
+        return labels;
+    }
+
+    private static void collect(View view, List<TextView> texts) {
+        if (view instanceof TextView) texts.add((TextView) view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
