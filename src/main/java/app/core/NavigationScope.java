@@ -12,7 +12,8 @@ import java.util.Map;
  * opens; DeepLinkHandler keeps the one it acts in): built from the home navigator it returns to, the search's screen
  * host and the search's other view dependencies (SearchTransitions). Its items are the installed apps that the typed
  * query finds (search: LauncherWorker 7's fuzzy search over them), best first, as the app list's rows, under the
- * action that its link provider (DeepLinkHandler, acting in this destination's scope) makes of a typed link, and
+ * action that its link provider (DeepLinkHandler, acting in this destination's scope) makes of a typed link and above
+ * the contacts whose name matches it when contact search is on (IconLoadBlock 14 over ContactSearch), and
  * followed, once they come, by the chosen web search engine's suggestions for it (WebSearchSuggestions), each opening
  * its search in the browser.
  */
@@ -47,6 +48,19 @@ public final class NavigationScope extends BaseDestination {
         if (link != null) rows.add(link);
         for (Object found : previous.results) {
             rows.add(itemMapper.map(new ListRow(1, ((SearchEntry) found).item, null)));
+        }
+        if (query.length() > 0 && preferences.getBoolean("dralalio.launcher.key.ENABLE_CONTACT_SEARCH", false)) {
+            ContactSearch contacts = new ContactSearch(context, ScopeProvider.getScope(context).resolve(ClassLookup.of(Clock3.class), null, null));
+            for (Object found : (List) new IconLoadBlock(contacts, query.toString(), null, 14).invokeSuspend(UnitValue.INSTANCE)) {
+                ContactProfile contact = (ContactProfile) found;
+                rows.add(ActionBuilder.build(links.launcher, 0, contact.displayName, 0, 0, null, 0, R.drawable.ic_ip_act_user_circled,
+                        null, true, ActionType.SEARCH, 0, (kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object>) (a, view, item, b) -> {
+                            context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                                    android.net.Uri.withAppendedPath(android.provider.ContactsContract.Contacts.CONTENT_LOOKUP_URI, contact.lookupKey))
+                                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+                            return kotlin.Unit.INSTANCE;
+                        }, 0));
+            }
         }
         show(rows);
         shownQuery = query.toString();

@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.provider.ContactsContract;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -97,6 +103,38 @@ public class SearchFieldStartTest {
         } finally {
             System.clearProperty(ServerHosts.PROPERTY);
         }
+    }
+
+    @Test
+    public void aContactThatIsAddedIsFoundWhenContactSearchIsOn() {
+        ProviderInfo info = new ProviderInfo();
+        info.authority = ContactsContract.AUTHORITY;
+        Robolectric.buildContentProvider(Contacts.class).create(info).get().names.add("Ada Lovelace");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        GlobalContext.INSTANCE.get().<SharedPreferences>get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)
+                .edit().putBoolean("dralalio.launcher.key.ENABLE_CONTACT_SEARCH", true).commit();
+        ((EditText) activity.searchController.searchField).setText("lovelace");
+        assertEquals(List.of("Ada Lovelace"), labels(activity));
+    }
+
+    /** The device's contacts, as its contacts provider answers a search by name (Contacts.CONTENT_FILTER_URI). */
+    public static class Contacts extends ContentProvider {
+        final List<String> names = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String name : names) {
+                if (name.toLowerCase().contains(uri.getLastPathSegment().toLowerCase())) cursor.addRow(new Object[]{"key-" + name, name});
+            }
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private static ComponentName startedComponent() throws Exception {
