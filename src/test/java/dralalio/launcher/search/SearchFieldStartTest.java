@@ -1,6 +1,7 @@
 package dralalio.launcher.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -100,6 +101,26 @@ public class SearchFieldStartTest {
             ((View) food.getParent().getParent()).performClick();
             Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("https://search0.example/search?q=food", browser.getDataString());
+        } finally {
+            System.clearProperty(ServerHosts.PROPERTY);
+        }
+    }
+
+    @Test
+    public void anUnreachableEngineAddsNoSuggestionsAndTheSearchGoesOn() throws Exception {
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        System.setProperty(ServerHosts.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+        closed.close();
+        try {
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            GlobalContext.INSTANCE.get().<SharedPreferences>get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)
+                    .edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 10).commit();
+            EditText field = (EditText) activity.searchController.searchField;
+            field.setText("map");
+            Thread.sleep(300);
+            assertEquals(List.of("Maps"), labels(activity));
+            SearchScreen search = (SearchScreen) ScopeProvider.getScope(activity).resolve(ClassLookup.of(SearchScreen.class), null, null);
+            assertTrue(search.currentScreen.currentJob.isActive());
         } finally {
             System.clearProperty(ServerHosts.PROPERTY);
         }
