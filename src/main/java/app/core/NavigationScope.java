@@ -1,17 +1,97 @@
 package app.core;
 
+import dralalio.launcher.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * The search's own destination, of the SEARCH screen type (SearchScreen.logSearchOpened switches to it when the search
  * opens; DeepLinkHandler keeps the one it acts in): built from the home navigator it returns to, the search's screen
- * host and the search's other view dependencies (SearchTransitions). No file shows items of its own: it publishes the
- * base's empty list (a guess).
+ * host and the search's other view dependencies (SearchTransitions). Its items are the installed apps that the typed
+ * query finds (search: LauncherWorker 7's fuzzy search over them), best first, as the app list's rows, under the
+ * action that its link provider (DeepLinkHandler, acting in this destination's scope) makes of a typed link and above
+ * the contacts whose name matches it when contact search is on (IconLoadBlock 14 over ContactSearch), and
+ * followed, once they come, by the chosen web search engine's suggestions for it (WebSearchSuggestions), each opening
+ * its search in the browser.
  */
 public final class NavigationScope extends BaseDestination {
     public final ColorListener navigator;
+    /** The last search's result, which a longer query refines. */
+    private SearchResult previous;
+    private DeepLinkHandler links;
+    /** The query shown; suggestions that come for an older one are dropped. */
+    private String shownQuery;
 
     public NavigationScope(ColorListener navigator, ScreenHost screenHost, Object transitionOut, Object enterAnimation,
                            Object exitAnimation, Object duration, Object interpolator) {
         super(screenHost, ScreenType.SEARCH, new int[0], 0);
         this.navigator = navigator;
+    }
+
+    /** Searches the installed apps for query and shows what it finds. */
+    public void search(CharSequence query) {
+        Map<String, SearchEntry> entries = new LinkedHashMap<>();
+        for (AppEntry app : NativeHelper.INSTANCE.getUnsafeItemData(1, null)) {
+            entries.put(String.valueOf(app.key), new SearchEntry(String.valueOf(app.key), app.searchLabel, app));
+        }
+        SearchRequest request = new SearchRequest(new TextNormalizerImpl(), query.toString(), new SearchSource(entries), previous);
+        previous = (SearchResult) new LauncherWorker(request, null, 7).invokeSuspend(UnitValue.INSTANCE);
+        List rows = new ArrayList<>();
+        if (links == null) {
+            links = new DeepLinkHandler(context, currentJob, this,
+                    (ActionBuilder) ScopeProvider.getScope(context).resolve(ClassLookup.of(ActionBuilder.class), null, null));
+        }
+        ViewItem link = links.isKeyAllowed(query.toString()) ? links.fetchProvider(query.toString()) : null;
+        if (link != null) rows.add(link);
+        for (Object found : previous.results) {
+            rows.add(itemMapper.map(new ListRow(1, ((SearchEntry) found).item, null)));
+        }
+        if (query.length() > 0 && preferences.getBoolean("dralalio.launcher.key.ENABLE_CONTACT_SEARCH", false)) {
+            ContactSearch contacts = new ContactSearch(context, ScopeProvider.getScope(context).resolve(ClassLookup.of(Clock3.class), null, null));
+            for (Object found : (List) new IconLoadBlock(contacts, query.toString(), null, 14).invokeSuspend(UnitValue.INSTANCE)) {
+                ContactProfile contact = (ContactProfile) found;
+                rows.add(ActionBuilder.build(links.launcher, 0, contact.displayName, 0, 0, null, 0, R.drawable.ic_ip_act_user_circled,
+                        null, true, ActionType.SEARCH, 0, (kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object>) (a, view, item, b) -> {
+                            context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                                    android.net.Uri.withAppendedPath(android.provider.ContactsContract.Contacts.CONTENT_LOOKUP_URI, contact.lookupKey))
+                                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+                            return kotlin.Unit.INSTANCE;
+                        }, 0));
+            }
+        }
+        show(rows);
+        shownQuery = query.toString();
+        WebSearchSuggestions web = (WebSearchSuggestions) ScopeProvider.getScope(context).resolve(ClassLookup.of(WebSearchSuggestions.class), null, null);
+        if (web.isSearchEnabled() && query.length() > 0) {
+            String text = query.toString();
+            kotlinx.coroutines.Deferred<Object> suggestions = kotlinx.coroutines.BuildersKt.async(currentJob,
+                    kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> web.fetchSuggestions(text, continuation));
+            suggestions.invokeOnCompletion(cause -> {
+                if (cause == null && text.equals(shownQuery) && suggestions.getCompleted() instanceof List) {
+                    List more = new ArrayList<>(items);
+                    for (Object suggestion : (List) suggestions.getCompleted()) {
+                        String url = ((SearchSuggestion) suggestion).url;
+                        more.add(ActionBuilder.build(links.launcher, 0, ((SearchSuggestion) suggestion).query, 0, 0, null, 0,
+                                R.drawable.ic_ip_act_search, null, true, ActionType.SEARCH, 0,
+                                (kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object>) (a, view, item, b) -> {
+                                    CoroutineLauncher.openUrl(context, url);
+                                    return kotlin.Unit.INSTANCE;
+                                }, 0));
+                    }
+                    show(more);
+                }
+                return kotlin.Unit.INSTANCE;
+            });
+        }
+    }
+
+    private void show(List rows) {
+        items = rows;
+        visibleItems = rows;
+        if (isOwnedByParent()) getConfig().reload();
     }
 }

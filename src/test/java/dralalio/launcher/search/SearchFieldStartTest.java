@@ -1,0 +1,188 @@
+package dralalio.launcher.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.provider.ContactsContract;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.core.ClassLookup;
+import app.core.ScopeProvider;
+import app.core.ScreenType;
+import app.core.ServerHosts;
+import app.core.SearchScreen;
+
+import dralalio.launcher.AppStart;
+import dralalio.launcher.InstalledApps;
+import dralalio.launcher.devserver.BackendStandIn;
+import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.HomeStartTest;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.koin.core.context.GlobalContext;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The search field of the started home screen: part of an app's name typed into it lists the app first and the action key
+ * launches it; a link that opens the home screen or is typed into the field shows the action its link provider makes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = InstalledApps.Application.class, shadows = HomeStartTest.LaunchRecordingLauncherApps.class)
+public class SearchFieldStartTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.reset();
+    }
+
+    @Test
+    public void typingPartOfAnAppsNameListsItFirstAndTheActionKeyLaunchesIt() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        EditText field = (EditText) activity.searchController.searchField;
+        field.setText("nots");
+        List<String> labels = labels(activity);
+        assertEquals(labels.toString(), "Notes", labels.get(0));
+        field.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertEquals(new ComponentName("org.example.notes", "org.example.notes.Main"), startedComponent());
+    }
+
+    @Test
+    public void aSecretCommandLinkOpensTheSearchWithItsRunAction() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/c/toggle_toolbar"));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
+        assertEquals(ScreenType.SEARCH, ((SearchScreen) ScopeProvider.getScope(activity).resolve(ClassLookup.of(SearchScreen.class), null, null)).getCurrentScreen());
+        assertEquals("Run", labels(activity).get(0));
+    }
+
+    @Test
+    public void aSignInLinkTypedIntoTheFieldShowsTheSignInAction() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((EditText) activity.searchController.searchField).setText("https://app.example/app-link/sign-in");
+        assertEquals("Choose a sign-in method", labels(activity).get(0));
+    }
+
+    @Test
+    public void theEnginesSuggestionsComeFromItsServerAndOpenInTheBrowser() throws Exception {
+        try (BackendStandIn servers = BackendStandIn.start(new java.io.File("target/run/served"))) {
+            System.setProperty(ServerHosts.PROPERTY, servers.getBase());
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            GlobalContext.INSTANCE.get().<SharedPreferences>get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)
+                    .edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 10).commit();
+            ((EditText) activity.searchController.searchField).setText("cat food");
+            TextView food = null;
+            for (int i = 0; i < 100 && food == null; i++) {
+                Thread.sleep(20);
+                for (TextView label : labelViews(activity)) if (label.getText().toString().equals("food")) food = label;
+            }
+            ((View) food.getParent().getParent()).performClick();
+            Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("https://search0.example/search?q=food", browser.getDataString());
+        } finally {
+            System.clearProperty(ServerHosts.PROPERTY);
+        }
+    }
+
+    @Test
+    public void anUnreachableEngineAddsNoSuggestionsAndTheSearchGoesOn() throws Exception {
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        System.setProperty(ServerHosts.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+        closed.close();
+        try {
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            GlobalContext.INSTANCE.get().<SharedPreferences>get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)
+                    .edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 10).commit();
+            EditText field = (EditText) activity.searchController.searchField;
+            field.setText("map");
+            Thread.sleep(300);
+            assertEquals(List.of("Maps"), labels(activity));
+            SearchScreen search = (SearchScreen) ScopeProvider.getScope(activity).resolve(ClassLookup.of(SearchScreen.class), null, null);
+            assertTrue(search.currentScreen.currentJob.isActive());
+        } finally {
+            System.clearProperty(ServerHosts.PROPERTY);
+        }
+    }
+
+    @Test
+    public void aContactThatIsAddedIsFoundWhenContactSearchIsOn() {
+        ProviderInfo info = new ProviderInfo();
+        info.authority = ContactsContract.AUTHORITY;
+        Robolectric.buildContentProvider(Contacts.class).create(info).get().names.add("Ada Lovelace");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        GlobalContext.INSTANCE.get().<SharedPreferences>get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)
+                .edit().putBoolean("dralalio.launcher.key.ENABLE_CONTACT_SEARCH", true).commit();
+        ((EditText) activity.searchController.searchField).setText("lovelace");
+        assertEquals(List.of("Ada Lovelace"), labels(activity));
+    }
+
+    /** The device's contacts, as its contacts provider answers a search by name (Contacts.CONTENT_FILTER_URI). */
+    public static class Contacts extends ContentProvider {
+        final List<String> names = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String name : names) {
+                if (name.toLowerCase().contains(uri.getLastPathSegment().toLowerCase())) cursor.addRow(new Object[]{"key-" + name, name});
+            }
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private static ComponentName startedComponent() throws Exception {
+        java.lang.reflect.Field started = HomeStartTest.LaunchRecordingLauncherApps.class.getDeclaredField("started");
+        started.setAccessible(true);
+        return (ComponentName) started.get(null);
+    }
+
+    private static List<String> labels(HomeActivity activity) {
+        List<String> texts = new ArrayList<>();
+        for (TextView label : labelViews(activity)) texts.add(label.getText().toString());
+        return texts;
+    }
+
+    private static List<TextView> labelViews(HomeActivity activity) {
+        List<TextView> labels = new ArrayList<>();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        collect(activity.tileGridController.getRecyclerView(), labels);
+        return labels;
+    }
+
+    private static void collect(View view, List<TextView> texts) {
+        if (view instanceof TextView) texts.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}
