@@ -2,15 +2,16 @@ package app.core
 
 /**
  * Builds the rows of the app drawer's list in order, with the sections that the fast scroller
- * shows: a row under a header that differs from the last section's starts a section there.
+ * shows: a row under a header that differs from the last section's starts a section there. An app's row without
+ * a header stands under its entry's section (its letter).
  */
 class RowListBuilder(capacity: Int) {
     @JvmField val rows = ArrayList<Any?>(capacity)
-    @JvmField val sections = ArrayList<SectionRow>()
+    @JvmField val sections = ArrayList<ScrollSection>()
 
     fun add(row: Any?) {
-        val header = (row as? ListRow)?.header
-        if (header != null && sections.lastOrNull()?.section !== header) {
+        val header = (row as? ListRow)?.let { it.header ?: (it.item as? AppEntry)?.iconSource }
+        if (header != null && sections.lastOrNull()?.item != header) {
             sections.add(SectionRow(header, rows.size))
         }
         rows.add(row)

@@ -4,7 +4,7 @@ package app.core;
  * One section of the fast scroller: its key (a letter, or an icon item such as favourites) and the
  * list position that it scrolls to; -1 stands for the top, where search opens instead.
  */
-public final class ScrollSection {
+public class ScrollSection {
     public final IconSource item;
     public final int index;
 

@@ -5,7 +5,7 @@ package app.core
  * while it is attached to its view, the adapter that shows them.
  */
 class SectionIndicator {
-    var sections: List<SectionRow> = emptyList()
+    var sections: List<ScrollSection> = emptyList()
     var isAttached: Boolean = false
     val adapter = Adapter()
 

@@ -1,0 +1,82 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.core.ClassLookup;
+import app.core.ScopeProvider;
+import app.core.ScreenBase;
+import app.core.ScrollSection;
+import app.core.SearchScreen;
+
+import dralalio.launcher.AppStart;
+import dralalio.launcher.InstalledApps;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The app drawer's jobs, from the started program (HomeActivity over the search screen's drawer). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppDrawerJobsTest.MoreApps.class)
+public class AppDrawerJobsTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.reset();
+    }
+
+    @Test
+    public void installedAppsAreListedInOrderUnderTheirSectionLetters() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("[2048, atlas, Mail, Maps, Notes, Zoo]", labels(activity).toString());
+        SearchScreen search = (SearchScreen) ScopeProvider.getScope(activity).resolve(ClassLookup.of(SearchScreen.class), null, null);
+        List<String> letters = new ArrayList<>();
+        for (ScrollSection section : ((ScreenBase) search.currentScreen).sectionIndicator().getSections()) {
+            letters.add(String.valueOf(section.item.getTitle()));
+        }
+        // The favourites' star first, the letters, then the settings section.
+        assertEquals("[null, #, A, M, N, Z, " + activity.getString(dralalio.launcher.R.string.niagara_launcher) + "]", letters.toString());
+    }
+
+    /** The labels that the home screen's list shows, in order, once its rows are loaded and laid out. */
+    static List<String> labels(HomeActivity activity) throws InterruptedException {
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < 100 && labels.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            collect(activity.tileGridController.getRecyclerView(), labels);
+            if (labels.isEmpty()) Thread.sleep(20);
+        }
+        return labels;
+    }
+
+    private static void collect(View view, List<String> labels) {
+        if (view instanceof TextView) labels.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), labels);
+        }
+    }
+
+    /** The sample device with three more apps, installed out of order. */
+    public static class MoreApps extends InstalledApps.Application {
+        @Override
+        public void onCreate() {
+            InstalledApps.install(this, "org.example.zoo", "Zoo");
+            InstalledApps.install(this, "org.example.game", "2048");
+            InstalledApps.install(this, "org.example.atlas", "atlas");
+            super.onCreate();
+        }
+    }
+}
