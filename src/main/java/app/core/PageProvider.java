@@ -72,6 +72,11 @@ public final class PageProvider extends PageAdapter {
         CoroutineScopeHolder holder = new CoroutineScopeHolder(this, row, false);
         // A click on the row is the row's click (ClickActionHandler2 9).
         row.setOnClickListener(new ClickActionHandler2(9, holder, this));
+        // A long press is the row's long press, handed the list's event dispatcher (an app's details dialog).
+        row.setOnLongClickListener(v -> {
+            int position = holder.getAdapterPosition();
+            return position != -1 && ((ViewItem) items.get(position)).onLongClick(eventDispatcher, holder, v);
+        });
         return holder;
     }
 

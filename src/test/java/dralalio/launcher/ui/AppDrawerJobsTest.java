@@ -1,6 +1,7 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.core.Analytics2;
 import app.core.ClassLookup;
 import app.core.ScopeProvider;
 import app.core.ScreenBase;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /** The app drawer's jobs, from the started program (HomeActivity over the search screen's drawer). */
 @RunWith(RobolectricTestRunner.class)
@@ -51,22 +54,39 @@ public class AppDrawerJobsTest {
         assertEquals("[null, #, A, M, N, Z, " + activity.getString(dralalio.launcher.R.string.niagara_launcher) + "]", letters.toString());
     }
 
+    @Test
+    public void longPressingAnAppsRowAsksForItsOptions() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        labels(activity);
+        boolean handled = false;
+        for (TextView label : texts(activity.tileGridController.getRecyclerView())) {
+            if (label.getText().toString().equals("Maps")) handled = ((View) label.getParent()).performLongClick();
+        }
+        assertTrue(handled);
+        // The details dialog's handler (the container's EventDispatcher2) took the request.
+        boolean logged = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Analytics2.TAG)) logged |= item.msg.equals("details_dialog");
+        assertTrue(logged);
+    }
+
+    private static List<TextView> texts(View view) {
+        List<TextView> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
     /** The labels that the home screen's list shows, in order, once its rows are loaded and laid out. */
     static List<String> labels(HomeActivity activity) throws InterruptedException {
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < 100 && labels.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            collect(activity.tileGridController.getRecyclerView(), labels);
+            for (TextView text : texts(activity.tileGridController.getRecyclerView())) labels.add(text.getText().toString());
             if (labels.isEmpty()) Thread.sleep(20);
         }
         return labels;
-    }
-
-    private static void collect(View view, List<String> labels) {
-        if (view instanceof TextView) labels.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), labels);
-        }
     }
 
     /** The sample device with three more apps, installed out of order. */
