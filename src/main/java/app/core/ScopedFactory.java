@@ -1,13 +1,12 @@
 package app.core;
 
-import dralalio.launcher.analytics.LazyDependency;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * What a LazyValue is made from, over a DI scope. Made with a resolver and a kind (DefinitionFactory's lazily
  * passed arguments), it fetches that kind's service from the resolver: kind 7, UserProfileManager's
- * LazyDependency. The other kinds (8 and 9 SectionHost's, 10 ActionCoordinator's, 13 FloatCallback's) name a
+ * launcher apps (UserCache reads it as the ActivityIconSource, the container's LauncherAppsWrapper). The other kinds (8 and 9 SectionHost's, 10 ActionCoordinator's, 13 FloatCallback's) name a
  * service that no file shows; they give null. Made with a container and a definition (DefinitionFactory2 5
  * and 6), it gives what the definition creates.
  */
@@ -42,7 +41,7 @@ public final class ScopedFactory implements Function0<Object> {
         }
         switch (kind) {
             case 7:
-                return ((DependencyScope) scope).resolve(ClassLookup.qualifierOf(LazyDependency.class), null, null);
+                return ((DependencyScope) scope).resolve(ClassLookup.qualifierOf(ActivityIconSource.class), null, null);
             default:
                 return null;
         }
