@@ -50,13 +50,34 @@ public class WorkProfileAppsTest {
     public void aWorkProfileAppShowsInItsLetterSectionAndAPrivateAppInThePrivateSpace() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals("[Calendar, Mail, Maps, Notes, Bank]", AppDrawerJobsTest.labels(activity).toString());
+        assertEquals("[null, C, M, N, " + activity.getString(R.string.private_space) + ", "
+                + activity.getString(R.string.niagara_launcher) + "]", sectionTitles(activity).toString());
+    }
+
+    @Test
+    @Config(application = WithLockedPrivateSpace.class)
+    public void aLockedPrivateSpaceShowsItsSectionButNotItsApps() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("[Calendar, Mail, Maps, Notes]", AppDrawerJobsTest.labels(activity).toString());
+        assertEquals("[null, C, M, N, " + activity.getString(R.string.private_space) + ", "
+                + activity.getString(R.string.niagara_launcher) + "]", sectionTitles(activity).toString());
+    }
+
+    private static List<String> sectionTitles(HomeActivity activity) {
         SearchScreen search = (SearchScreen) ScopeProvider.getScope(activity).resolve(ClassLookup.of(SearchScreen.class), null, null);
         List<String> titles = new ArrayList<>();
         for (ScrollSection section : ((ScreenBase) search.currentScreen).sectionIndicator().getSections()) {
             titles.add(String.valueOf(section.item.getTitle()));
         }
-        assertEquals("[null, C, M, N, " + activity.getString(R.string.private_space) + ", "
-                + activity.getString(R.string.niagara_launcher) + "]", titles.toString());
+        return titles;
+    }
+
+    /** The same device with its private space locked (the profile in quiet mode). */
+    public static class WithLockedPrivateSpace extends WithWorkProfile {
+        @Override
+        boolean privateSpaceLocked() {
+            return true;
+        }
     }
 
     /** The sample device with a work profile that holds a calendar app. */
@@ -64,10 +85,16 @@ public class WorkProfileAppsTest {
         @Override
         public void onCreate() {
             shadowOf(getSystemService(UserManager.class)).addProfile(0, WORK_USER, "Work", UserInfo.FLAG_MANAGED_PROFILE);
-            shadowOf(getSystemService(UserManager.class)).addProfile(0, PRIVATE_USER, "Private", UserInfo.FLAG_PROFILE);
+            // Robolectric tells quiet mode only of profiles flagged managed; the profile's type comes from ProfileTypes.
+            shadowOf(getSystemService(UserManager.class)).addProfile(0, PRIVATE_USER, new UserInfo(PRIVATE_USER, "Private",
+                    UserInfo.FLAG_PROFILE | (privateSpaceLocked() ? UserInfo.FLAG_MANAGED_PROFILE | UserInfo.FLAG_QUIET_MODE : 0)));
             install(WORK_USER, "org.example.calendar", "Calendar");
             install(PRIVATE_USER, "org.example.bank", "Bank");
             super.onCreate();
+        }
+
+        boolean privateSpaceLocked() {
+            return false;
         }
 
         private void install(int userId, String packageName, String label) {
