@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.LauncherApps;
 import android.content.pm.LauncherUserInfo;
 import android.content.pm.UserInfo;
+import android.os.Looper;
 import android.os.UserHandle;
 import android.os.UserManager;
 
@@ -21,6 +22,7 @@ import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
 import dralalio.launcher.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,6 +63,21 @@ public class WorkProfileAppsTest {
         assertEquals("[Calendar, Mail, Maps, Notes]", AppDrawerJobsTest.labels(activity).toString());
         assertEquals("[null, C, M, N, " + activity.getString(R.string.private_space) + ", "
                 + activity.getString(R.string.niagara_launcher) + "]", sectionTitles(activity).toString());
+    }
+
+    @Test
+    @Config(application = WithLockedPrivateSpace.class)
+    public void hidingTheLockedPrivateSpaceTakesItsSectionAway() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppDrawerJobsTest.labels(activity);
+        SearchScreen search = (SearchScreen) ScopeProvider.getScope(activity).resolve(ClassLookup.of(SearchScreen.class), null, null);
+        search.currentScreen.preferences.edit().putBoolean("dralalio.launcher.key.HIDE_PRIVATE_SPACE", true).commit();
+        String hidden = "[null, C, M, N, " + activity.getString(R.string.niagara_launcher) + "]";
+        for (int i = 0; i < 100 && !hidden.equals(sectionTitles(activity).toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(hidden, sectionTitles(activity).toString());
     }
 
     private static List<String> sectionTitles(HomeActivity activity) {
