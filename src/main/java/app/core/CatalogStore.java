@@ -1,5 +1,5 @@
 package app.core;
 
-/** Stored catalog of apps that the launcher builds its app list from. */
+/** What an icon pack's category stream reads the pack from: its package (PackageInfo; ObservableFactory hands it to SuspendTask 4). */
 public interface CatalogStore {
 }

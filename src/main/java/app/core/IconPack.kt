@@ -13,4 +13,4 @@ class IconPack(
     @JvmField val appFilter: IconSpec,
     @JvmField val shape: IconCallback,
     @JvmField val context: Context,
-)
+) : ActionDispatcher4

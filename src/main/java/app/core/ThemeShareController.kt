@@ -18,7 +18,7 @@ internal class ThemeShareController(
     private val errorReporter: AnimationConfig,
     private val eventChannel: BatchSettings,
     private val themeImporter: ActionSink,
-) {
+) : MenuController() {
 
     /**
      * On success a share chooser opens for the archive. On failure the user gets either a dialog
