@@ -67,18 +67,6 @@ class SlidingBehavior : CoordinatorLayout.Behavior<View>() {
 class SearchBarController(@JvmField val searchField: View) {
     @JvmField
     val owner = KeyboardOwner(searchField.context)
-
-    init {
-        // The typed text is the open search's query (its destination shows what it finds).
-        (searchField as? android.widget.TextView)?.addTextChangedListener(object : android.text.TextWatcher {
-            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(text: android.text.Editable) {
-                val search = ScopeProvider.getScope(searchField.context).resolve(ClassLookup.of(SearchScreen::class.java), null, null) as SearchScreen
-                (search.currentScreen as? NavigationScope)?.search(text)
-            }
-        })
-    }
 }
 
 class KeyboardOwner(context: Context) {

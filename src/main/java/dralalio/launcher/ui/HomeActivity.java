@@ -94,6 +94,8 @@ public final class HomeActivity extends ActivityBase {
             @Override public void onTextChanged(CharSequence text, int start, int before, int count) {}
             @Override public void afterTextChanged(Editable text) {
                 if (text.length() > 0 && searchScreen.getCurrentScreen() != ScreenType.SEARCH) searchScreen.logSearchOpened(4);
+                // The typed text is the open search's query (its destination shows what it finds).
+                if (searchScreen.currentScreen instanceof app.core.NavigationScope) ((app.core.NavigationScope) searchScreen.currentScreen).search(text);
             }
         });
         searchField.setOnEditorActionListener((field, actionId, event) -> {
