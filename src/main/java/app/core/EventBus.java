@@ -2,7 +2,11 @@ package app.core;
 
 import java.util.ArrayList;
 
-public class EventBus implements HostObserver, eWFLi004tJh2c {
+/**
+ * The card hub, also the Scheduler that the onboarding's controllers keep (StartupController, ConsentController,
+ * LauncherConfigController): the first commit's survey posts its card through a Scheduler (ActionDispatcher 4).
+ */
+public class EventBus implements HostObserver, eWFLi004tJh2c, Scheduler {
   public final ArrayList subscriptions = new ArrayList();
   
   public ColorListener listener;
@@ -101,5 +105,11 @@ public class EventBus implements HostObserver, eWFLi004tJh2c {
           this.listener.addWidgetView(subscription); 
       } 
     } 
+  }
+
+  /** The hub runs no timed work of its own (no file hands it any), so nothing is scheduled. */
+  @Override
+  public java.util.concurrent.ScheduledFuture schedule(AdapterLookup lookup) {
+    return null;
   }
 }

@@ -69,7 +69,8 @@ public final class ValueConverter2 implements ActionFunction {
             }
             case 7: {
                 VariantRegistry registry = (VariantRegistry) obj;
-                KindSevenVariant variant = KindSevenVariant.INSTANCE;
+                // The accept-terms step's one variant, under the name StartupController binds its step to (rule 1).
+                AcceptTermsEntry variant = AcceptTermsEntry.INSTANCE;
                 registry.register(variant);
                 return new VariantSelection(variant);
             }

@@ -21,6 +21,8 @@ public final class AppStart {
         Field instance = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // The app's live activities (a new process has none; the flow's steps look for a started home screen there).
+        app.core.ActivityRegistry.activities.clear();
         // The app's dialog dispatcher keeps the dialog it showed last; that dialog's window went with the test's activity.
         Field dialog = app.core.DialogDispatcher.class.getDeclaredField("current");
         dialog.setAccessible(true);

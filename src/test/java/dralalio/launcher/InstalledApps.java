@@ -70,6 +70,9 @@ public final class InstalledApps {
             for (String[] app : SAMPLE) {
                 install(this, app[0], app[1]);
             }
+            // Its user has been through the onboarding (the first start's test starts it afresh).
+            getSharedPreferences("dralalio.launcher_preferences", 0).edit()
+                    .putInt("dralalio.launcher.key.ONBOARDING_STEP", Integer.MAX_VALUE).commit();
             super.onCreate();
         }
     }

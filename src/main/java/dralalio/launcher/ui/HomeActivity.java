@@ -137,6 +137,8 @@ public final class HomeActivity extends ActivityBase {
     @Override
     public void onResume() {
         super.onResume();
+        // The onboarding flow starts with the first home screen that shows (the first start's terms are its first step).
+        ((app.core.WidgetAgendaBridge) ScopeProvider.getScope(this).resolve(ClassLookup.of(app.core.SuspendProvider.class), null, null)).start();
         for (Object listener : new ArrayList<>(((app.core.ActivityResultDispatcher) getAppState()).resultBuffer.listeners.items)) {
             if (listener instanceof app.core.WidgetSection) ((app.core.WidgetSection) listener).onResume();
             else if (listener instanceof app.core.LifecycleListener) ((app.core.LifecycleListener) listener).onResume();

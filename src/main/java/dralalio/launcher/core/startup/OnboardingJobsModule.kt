@@ -2,10 +2,22 @@ package dralalio.launcher.core.startup
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import app.core.ActionController
 import app.core.ActionSink
 import app.core.ActivityTracker
 import app.core.ButtonType
+import app.core.CalculatorDispatcher
+import app.core.ComponentResolver
 import app.core.DefaultLauncherPrompt
+import app.core.EventBus
+import app.core.MainDataSource
+import app.core.OnboardingAnalytics
+import app.core.ResolverScope
+import app.core.Scheduler
+import app.core.StartupController
+import app.core.SuspendProvider
+import app.core.VideoPlayerSettings
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /** Definitions that the onboarding, tips and prompt jobs need and no first-commit module files. */
@@ -21,4 +33,24 @@ val onboardingJobsModule = module {
         if (activity is AppCompatActivity) DefaultLauncherPrompt(activity, activity.lifecycleScope, get(), get())
         else object : ActionSink {}
     }
+    // The Scheduler that StartupController, ConsentController and LauncherConfigController keep is the card hub (EventBus,
+    // rule 1: the first commit's survey posts its card through a Scheduler).
+    single<Scheduler> { get<EventBus>() }
+    // The onboarding flow (CalculatorDispatcher 9). The parts hand the flow's collector their steps when they are built
+    // (StartupController: the accept-terms step); they are built with the flow, so that their steps are there when it starts.
+    // StartupController as ServiceFactory 24 builds it, but with the icon pack controller (ActionController) as its
+    // Subscribable: accepting the terms casts it so (ClickActionHandler2 3), while the container's Subscribable key is
+    // the icon pack manager's SubscriptionManager (the icons' module), which is not one.
+    single {
+        StartupController(get(), get(), get(), get(), get(), get(), get(), get<ActionController>(), get())
+    }
+    single<SuspendProvider> {
+        get<StartupController>()
+        CalculatorDispatcher(9).invoke(ComponentResolver(this), ResolverScope(it)) as SuspendProvider
+    }
+    // What the first-start screen (FirstStartFragment) is handed: two keys whose members no file calls, and its video's
+    // player parts.
+    single<MainDataSource> { object : MainDataSource {} }
+    single<OnboardingAnalytics> { object : OnboardingAnalytics {} }
+    single { VideoPlayerSettings(androidContext()) }
 }

@@ -1,0 +1,84 @@
+package dralalio.launcher.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import app.core.FirstStartFragment;
+
+import dralalio.launcher.AppStart;
+import dralalio.launcher.InstalledApps;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.time.Duration;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The first start, through the started program's onboarding flow: its first step with a body is the terms
+ * (FirstStartFragment, which StartupController adds to the home screen); accepting them stores the accepted version
+ * and the flow goes on, declining keeps them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = InstalledApps.Application.class)
+public class FirstStartTest {
+    private static final String ACCEPTED = "dralalio.launcher.key.TERMS_ACCEPTED_VERSION";
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.reset();
+    }
+
+    private static SharedPreferences preferences() {
+        return (SharedPreferences) GlobalContext.INSTANCE.get().get(
+                JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+    }
+
+    /** A first start: the home screen that the test device's user has not been through the onboarding on. */
+    private static HomeActivity firstStart() {
+        preferences().edit().remove("dralalio.launcher.key.ONBOARDING_STEP").commit();
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    /** The home screen's first-start screen once its intro has played and its buttons show. */
+    private static FirstStartFragment termsShown(HomeActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return (FirstStartFragment) activity.getSupportFragmentManager().findFragmentByTag("first_start_fragment");
+    }
+
+    @Test
+    public void theTermsShowOnAFirstStartAndAcceptingThemStoresTheVersionAndGoesOn() {
+        HomeActivity activity = firstStart();
+        FirstStartFragment fragment = termsShown(activity);
+        assertNotNull(fragment);
+
+        fragment.buttonPositive.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(2, preferences().getInt(ACCEPTED, 0));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("first_start_fragment"));
+    }
+
+    @Test
+    public void decliningTheTermsKeepsThem() {
+        HomeActivity activity = firstStart();
+        FirstStartFragment fragment = termsShown(activity);
+
+        fragment.buttonNegative.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(0, preferences().getInt(ACCEPTED, 0));
+        assertSame(fragment, activity.getSupportFragmentManager().findFragmentByTag("first_start_fragment"));
+    }
+}
