@@ -23,6 +23,10 @@ public final class AppStart {
         instance.set(null, null);
         // The app's live activities (a new process has none; the flow's steps look for a started home screen there).
         app.core.ActivityRegistry.activities.clear();
+        // The analytics SDK stand-in's clients keep the consent they were given (a new process has none).
+        Field clients = app.core.AnalyticsClient.class.getDeclaredField("CLIENTS");
+        clients.setAccessible(true);
+        ((java.util.Map<?, ?>) clients.get(null)).clear();
         // The app's dialog dispatcher keeps the dialog it showed last; that dialog's window went with the test's activity.
         Field dialog = app.core.DialogDispatcher.class.getDeclaredField("current");
         dialog.setAccessible(true);
