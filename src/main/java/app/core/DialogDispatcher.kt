@@ -346,6 +346,8 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
                                 it.invoke(styles, ButtonType.POSITIVE, listOf(item.tag))
                                 return@setOnClickListener
                             }
+                            // A page that takes its pick as it closes (its close action: the font size list) gets the tile's key.
+                            page.closeAction?.invoke(styles, item.buttonType, listOf(item.tag))
                             val action = item.label?.takeIf { it !is DialogIcon } ?: return@setOnClickListener
                             scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { action.invoke(sheet, view, it) } }
                         }
