@@ -154,6 +154,8 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
                 onAnswer(Answer(button, selected))
             }
         }
+        // A builder sets the callback as it fills the dialog; any other dialog has none.
+        closedCallback = null
         val dialog = build(context, host, content, answer).create()
         val closed = closedCallback
         dialog.setOnDismissListener {
