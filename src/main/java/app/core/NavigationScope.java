@@ -22,6 +22,8 @@ public final class NavigationScope extends BaseDestination {
     /** The last search's result, which a longer query refines. */
     private SearchResult previous;
     private DeepLinkHandler links;
+    /** The installed apps that this opened search looks in, read at its first query (each keystroke searches them again). */
+    private SearchSource apps;
     /** The query shown; suggestions that come for an older one are dropped. */
     private String shownQuery;
 
@@ -33,11 +35,14 @@ public final class NavigationScope extends BaseDestination {
 
     /** Searches the installed apps for query and shows what it finds. */
     public void search(CharSequence query) {
-        Map<String, SearchEntry> entries = new LinkedHashMap<>();
-        for (AppEntry app : NativeHelper.INSTANCE.getUnsafeItemData(1, null)) {
-            entries.put(String.valueOf(app.key), new SearchEntry(String.valueOf(app.key), app.searchLabel, app));
+        if (apps == null) {
+            Map<String, SearchEntry> entries = new LinkedHashMap<>();
+            for (AppEntry app : NativeHelper.INSTANCE.getUnsafeItemData(1, null)) {
+                entries.put(String.valueOf(app.key), new SearchEntry(String.valueOf(app.key), app.searchLabel, app));
+            }
+            apps = new SearchSource(entries);
         }
-        SearchRequest request = new SearchRequest(new TextNormalizerImpl(), query.toString(), new SearchSource(entries), previous);
+        SearchRequest request = new SearchRequest(new TextNormalizerImpl(), query.toString(), apps, previous);
         previous = (SearchResult) new LauncherWorker(request, null, 7).invokeSuspend(UnitValue.INSTANCE);
         List rows = new ArrayList<>();
         if (links == null) {
