@@ -80,7 +80,7 @@ public final class HomeActivity extends ActivityBase {
         contentRoot = fragmentContainer;
         // The home screen's list: the search screen's rows (its adapter) in the tile grid's RecyclerView, under the
         // search field. Typing into the field opens the search; its action key hands the text on (TaskRunner 4).
-        SearchScreen searchScreen = (SearchScreen) ScopeProvider.getScope(this).resolve(ClassLookup.of(SearchScreen.class), null, null);
+        SearchScreen searchScreen = (SearchScreen) service(SearchScreen.class);
         RecyclerView grid = new RecyclerView(this);
         grid.setLayoutManager(new LinearLayoutManager(this));
         grid.setAdapter(searchScreen.adapter);
@@ -99,7 +99,7 @@ public final class HomeActivity extends ActivityBase {
             }
         });
         searchField.setOnEditorActionListener((field, actionId, event) -> {
-            AccountProvider accounts = (AccountProvider) ScopeProvider.getScope(this).resolve(ClassLookup.of(AccountProvider.class), null, null);
+            AccountProvider accounts = (AccountProvider) service(AccountProvider.class);
             new TaskRunner(4, new ActivityTask(field.getText(), this, searchScreen, accounts, field)).run();
             return true;
         });
@@ -115,18 +115,20 @@ public final class HomeActivity extends ActivityBase {
         column.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         fragmentContainer.addView(column);
         // The home screen's widget host, the newest live one that the widgets' manager hands out.
-        app.core.WidgetHostManager widgets = (app.core.WidgetHostManager) ScopeProvider.getScope(this)
-                .resolve(ClassLookup.of(app.core.WidgetHostManager.class), null, null);
+        app.core.WidgetHostManager widgets = (app.core.WidgetHostManager) service(app.core.WidgetHostManager.class);
         widgetHost = new app.core.LauncherWidgetHost(this, widgets.widgetBackup.counter, widgets.widgetBackup.executor);
         widgets.getHostRefs().add(new java.lang.ref.WeakReference<>(widgetHost));
         // The apps' icon size starts from the home screen's own dimensions (the tablet addend too).
-        ((app.core.IconSizeManager) ScopeProvider.getScope(this).resolve(ClassLookup.of(app.core.IconSizeManager.class), null, null))
-                .updateBaseIconSize(this);
+        ((app.core.IconSizeManager) service(app.core.IconSizeManager.class)).updateBaseIconSize(this);
         // The home screen's data reaches its controller while the activity lives (HomeActivityStarter).
-        homeController = (HomeController) ScopeProvider.getScope(this)
-                .resolve(ClassLookup.of(OnboardingPaywallController.class), null, null);
+        homeController = (HomeController) service(OnboardingPaywallController.class);
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0,
                 HomeActivityStarter.INSTANCE.startWith(this, homeController), 3);
+    }
+
+    /** The container's service of that type, as the home screen's scope hands it out. */
+    private Object service(Class<?> type) {
+        return ScopeProvider.getScope(this).resolve(ClassLookup.of(type), null, null);
     }
 
     /** The home screen's views are its overlay container. */
@@ -148,7 +150,7 @@ public final class HomeActivity extends ActivityBase {
     public void onResume() {
         super.onResume();
         // The onboarding flow starts with the first home screen that shows (the first start's terms are its first step).
-        ((app.core.WidgetAgendaBridge) ScopeProvider.getScope(this).resolve(ClassLookup.of(app.core.SuspendProvider.class), null, null)).start();
+        ((app.core.WidgetAgendaBridge) service(app.core.SuspendProvider.class)).start();
         for (Object listener : new ArrayList<>(((app.core.ActivityResultDispatcher) getAppState()).resultBuffer.listeners.items)) {
             if (listener instanceof app.core.WidgetSection) ((app.core.WidgetSection) listener).onResume();
             else if (listener instanceof app.core.LifecycleListener) ((app.core.LifecycleListener) listener).onResume();
@@ -216,11 +218,11 @@ public final class HomeActivity extends ActivityBase {
 
     /** The rate prompter and the remote configuration, from the container (the keys SettingsActivity takes them by). */
     public Object getRatePrompter() {
-        return ScopeProvider.getScope(this).resolve(ClassLookup.of(app.core.SuspendRunner.class), null, null);
+        return service(app.core.SuspendRunner.class);
     }
 
     public app.core.RemoteConfig getRemoteConfig() {
-        return (app.core.RemoteConfig) ScopeProvider.getScope(this).resolve(ClassLookup.of(app.core.AppConfig2.class), null, null);
+        return (app.core.RemoteConfig) service(app.core.AppConfig2.class);
     }
 
     /** Rebuilds the home screen's UI by recreating the activity. */
