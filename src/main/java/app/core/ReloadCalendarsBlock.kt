@@ -11,7 +11,8 @@ import kotlinx.coroutines.withContext
  * The calendar reload that CalendarEventsController launches: reads the event instances of the
  * calendars the user shows (the ids in CALENDAR_ID_FILTER are hidden) from a day back to a day
  * ahead, off the main thread, keeps them as the controller's calendars, sets the next full reload
- * and recomputes the events running now.
+ * and recomputes the events running now. Loads run one at a time in the order they were started,
+ * so a load that read the old filter can't finish after a newer one and put hidden events back.
  */
 class ReloadCalendarsBlock(
     @JvmField val controller: CalendarEventsController,
@@ -27,7 +28,7 @@ class ReloadCalendarsBlock(
             ResultHolder.throwIfFailed(value)
             label = 1
             val now = System.currentTimeMillis()
-            value = callSuspending(this) { withContext(Dispatchers.IO) { loadEvents(now) } }
+            value = callSuspending(this) { withContext(LOADS) { loadEvents(now) } }
             if (value === COROUTINE_SUSPENDED) return value
         } else {
             ResultHolder.throwIfFailed(value)
@@ -84,6 +85,8 @@ class ReloadCalendarsBlock(
         (create(completion as Continuation2, scope) as ReloadCalendarsBlock).invokeSuspend(Unit)
 
     companion object {
+        private val LOADS = Dispatchers.IO.limitedParallelism(1)
+
         /** How far back and ahead the instances are read. */
         const val WINDOW_MS = 24L * 60 * 60 * 1000
 
