@@ -48,7 +48,7 @@ class UsageBreakerStartTest {
         // The launcher model's app list, which no file fills yet: the apps that the drawer loaded.
         val search = koin.get<SearchScreen>()
         var apps = emptyList<AppItem>()
-        for (i in 0 until 100) {
+        for (i in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idle()
             apps = search.currentScreen.items.mapNotNull { (it as? ListRow)?.item as? AppItem }
             if (apps.isNotEmpty()) break

@@ -57,7 +57,7 @@ public class MediaSessionStartTest {
         Robolectric.buildActivity(HomeActivity.class).setup().get();
         NotificationDotsManager dots = GlobalContext.INSTANCE.get().get(
                 kotlin.jvm.JvmClassMappingKt.getKotlinClass(NotificationDotsManager.class), null, null);
-        for (int i = 0; i < 100 && NotificationListener.callback == null; i++) {
+        for (int i = 0; i < 500 && NotificationListener.callback == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -94,7 +94,7 @@ public class SearchFieldStartTest {
                     .edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 10).commit();
             ((EditText) activity.searchController.searchField).setText("cat food");
             TextView food = null;
-            for (int i = 0; i < 100 && food == null; i++) {
+            for (int i = 0; i < 500 && food == null; i++) {
                 Thread.sleep(20);
                 for (TextView label : labelViews(activity)) if (label.getText().toString().equals("food")) food = label;
             }

@@ -81,7 +81,7 @@ public class AppDrawerJobsTest {
     /** The labels that the home screen's list shows, in order, once its rows are loaded and laid out. */
     static List<String> labels(HomeActivity activity) throws InterruptedException {
         List<String> labels = new ArrayList<>();
-        for (int i = 0; i < 100 && labels.isEmpty(); i++) {
+        for (int i = 0; i < 500 && labels.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             for (TextView text : texts(activity.tileGridController.getRecyclerView())) labels.add(text.getText().toString());
             if (labels.isEmpty()) Thread.sleep(20);

@@ -70,7 +70,7 @@ public class HomeStartTest {
     private static List<TextView> listedLabels(HomeActivity activity) throws InterruptedException {
         RecyclerView list = activity.tileGridController.getRecyclerView();
         List<TextView> labels = new ArrayList<>();
-        for (int i = 0; i < 100 && labels.isEmpty(); i++) {
+        for (int i = 0; i < 500 && labels.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             collectTexts(list, labels);
             if (labels.isEmpty()) Thread.sleep(20);

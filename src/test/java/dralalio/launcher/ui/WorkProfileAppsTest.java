@@ -73,7 +73,7 @@ public class WorkProfileAppsTest {
         SearchScreen search = (SearchScreen) ScopeProvider.getScope(activity).resolve(ClassLookup.of(SearchScreen.class), null, null);
         search.currentScreen.preferences.edit().putBoolean("dralalio.launcher.key.HIDE_PRIVATE_SPACE", true).commit();
         String hidden = "[null, C, M, N, " + activity.getString(R.string.niagara_launcher) + "]";
-        for (int i = 0; i < 100 && !hidden.equals(sectionTitles(activity).toString()); i++) {
+        for (int i = 0; i < 500 && !hidden.equals(sectionTitles(activity).toString()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }

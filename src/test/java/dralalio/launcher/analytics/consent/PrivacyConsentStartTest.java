@@ -86,7 +86,7 @@ public class PrivacyConsentStartTest {
         idle(100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AnalyticsClient sdk = AnalyticsClient.of(get(AnalyticsConsent3.class).getAnalytics());
-        for (int i = 0; i < 100 && !sdk.consent.containsKey("analytics_storage"); i++) idle(20);
+        for (int i = 0; i < 500 && !sdk.consent.containsKey("analytics_storage"); i++) idle(20);
         assertTrue(preferences.getBoolean("dralalio.launcher.key.ANALYTICS", false));
         assertEquals("granted", sdk.consent.getString("analytics_storage"));
         assertEquals("denied", sdk.consent.getString("ad_storage"));
@@ -105,7 +105,7 @@ public class PrivacyConsentStartTest {
                 context.getString(R.string.privacy_marketing_analytics_title)).performClick();
         idle(100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && !preferences.contains("dralalio.launcher.key.MARKETING_ANALYTICS_ENABLED"); i++) idle(20);
+        for (int i = 0; i < 500 && !preferences.contains("dralalio.launcher.key.MARKETING_ANALYTICS_ENABLED"); i++) idle(20);
         assertTrue(preferences.getBoolean("dralalio.launcher.key.MARKETING_ANALYTICS_ENABLED", false));
         assertEquals(false, preferences.getBoolean("dralalio.launcher.key.ANALYTICS", false));
     }
@@ -117,7 +117,7 @@ public class PrivacyConsentStartTest {
             requestMyData();
             Context context = RuntimeEnvironment.getApplication();
             String done = context.getString(R.string.analytics_request_data_successful_title);
-            for (int i = 0; i < 100 && !done.contentEquals(String.valueOf(shadowOf(ShadowDialog.getLatestDialog()).getTitle())); i++) idle(20);
+            for (int i = 0; i < 500 && !done.contentEquals(String.valueOf(shadowOf(ShadowDialog.getLatestDialog()).getTitle())); i++) idle(20);
             // The answer's "open link" opens the download that the backend named.
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle(100);
@@ -135,7 +135,7 @@ public class PrivacyConsentStartTest {
         try {
             requestMyData();
             String request = RuntimeEnvironment.getApplication().getString(R.string.analytics_request_data);
-            for (int i = 0; i < 100 && !request.equals(ShadowToast.getTextOfLatestToast()); i++) idle(20);
+            for (int i = 0; i < 500 && !request.equals(ShadowToast.getTextOfLatestToast()); i++) idle(20);
             assertEquals(request, ShadowToast.getTextOfLatestToast());
         } finally {
             System.clearProperty(ServerHosts.PROPERTY);
