@@ -157,7 +157,7 @@ public final class DependencyFactory implements SuspendFunction {
                 ResolverScope it16 = (ResolverScope) obj2;
                 // OverviewLayout takes its Context from the resolver, not from a view as id 4
                 // does, so it gets the bound Context rather than a view's context.
-                return new OverviewLayout(((DataSource) $this$module16.resolve(ClassLookup.keyOf(DataSource.class), null, null)), ((ActionDispatcher4) $this$module16.resolve(ClassLookup.keyOf(ActionDispatcher4.class), null, null)), ((Context) $this$module16.resolve(ClassLookup.keyOf(Context.class), null, null)), ((DatabaseHolder) $this$module16.resolve(ClassLookup.keyOf(DatabaseHolder.class), null, null)));
+                return new OverviewLayout(((DataSource) $this$module16.resolve(ClassLookup.keyOf(DataSource.class), null, null)), ((ActionDispatcher4) $this$module16.resolve(ClassLookup.keyOf(ActionDispatcher4.class), null, null)), ((Context) $this$module16.resolve(ClassLookup.keyOf(Context.class), null, null)), ((ShortcutLoader) $this$module16.resolve(ClassLookup.keyOf(ShortcutLoader.class), null, null)));
             case 19:
                 ComponentResolver $this$module17 = (ComponentResolver) obj;
                 ResolverScope it17 = (ResolverScope) obj2;

@@ -7,9 +7,9 @@ public final class OverviewLayout {
     public final DataSource dataSource;
     public final ActionDispatcher4 actionDispatcher4;
     public final Context context;
-    public final DatabaseHolder databaseHolder;
+    public final ShortcutLoader databaseHolder;
 
-    public OverviewLayout(DataSource dataSource, ActionDispatcher4 actionDispatcher4, Context context, DatabaseHolder databaseHolder) {
+    public OverviewLayout(DataSource dataSource, ActionDispatcher4 actionDispatcher4, Context context, ShortcutLoader databaseHolder) {
         this.dataSource = dataSource;
         this.actionDispatcher4 = actionDispatcher4;
         this.context = context;
