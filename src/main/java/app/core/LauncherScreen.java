@@ -20,8 +20,10 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * it when another screen takes its place, and the activity releases it when it is destroyed.
  * An overlay (a sheet, dialog or tip over the activity's content) is made with the activity and the
  * renderer: its views go into the activity's content container, and its work runs in its scope.
+ * An overlay is also the sheet that its tiles' and buttons' actions take as an OptionsDialog (their DialogScope's
+ * context is the activity in the app's theme; the overlay's own context field is the activity itself).
  */
-public abstract class LauncherScreen implements ViewTreeObserver.OnGlobalLayoutListener {
+public abstract class LauncherScreen extends OptionsDialog implements ViewTreeObserver.OnGlobalLayoutListener {
     /** The tracked screen that this binding shows. */
     public final TrackedScreen referent;
     public boolean released;
@@ -43,6 +45,7 @@ public abstract class LauncherScreen implements ViewTreeObserver.OnGlobalLayoutL
     private ViewGroup overlayRoot;
 
     protected LauncherScreen(TrackedScreen referent) {
+        super(null);
         this.referent = referent;
         this.activity = null;
         this.renderer = null;
@@ -60,6 +63,7 @@ public abstract class LauncherScreen implements ViewTreeObserver.OnGlobalLayoutL
      * content container).
      */
     protected LauncherScreen(CompatActivity activity, TrackedScreen referent, BubbleRenderer renderer) {
+        super(new ThemedContext(activity, activity.getApplicationInfo().theme));
         this.referent = referent;
         this.activity = (ActivityHost) activity;
         this.renderer = renderer;
