@@ -11,6 +11,8 @@ public abstract class DialogHost extends TrackedScreen implements Scope {
     public boolean hasDialog;
     /** The icon writer that the dialog draws its items' icons with (IconLoader 0: an IconWriter); set by whoever shows it. */
     public Object iconWriter;
+    /** The app's theme (ThemeHost) that the dialog's icon previews are drawn in (StateDispatchAction 6, 7); set by whoever shows it. */
+    public ThemeEngine themeEngine;
 
     /** The app's theme, as the container hands it out. */
     public ThemeTarget getTheme() {

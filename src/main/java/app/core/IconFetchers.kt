@@ -33,6 +33,12 @@ class PlaceholderRequest(
     @JvmField val iconResId: Int,
     @JvmField val iconDensity: Int,
 ) : IconFetcher() {
+    /**
+     * The placeholder of the app [name] (component class [className]) that a pack style fetch with no style gives
+     * (StateDispatchAction's default case): no drawable of the launcher's own, so the item's own drawable is drawn.
+     */
+    constructor(packageName: String?, name: String, className: String?) : this(packageName, 0, 0)
+
     override suspend fun fetch(iconSource: Subscribable, fallback: () -> Drawable?, densityDpi: Int, tag: ItemTag<*>, themed: Boolean): Drawable? =
         (iconSource as? SubscribableImpl)?.loadDrawable(packageName, iconResId, iconDensity) ?: fallback()
 }

@@ -30,8 +30,29 @@ class EntryMatcher(@JvmField val id: Long, @JvmField val kind: Int) : Function1<
 
 /**
  * Writes [edited] for [editor] (kind 0). With no table of entries shown anywhere, nothing is written
- * (a guess: BRIEF decision 5).
+ * (a guess: BRIEF decision 5). Its other role (kind 1, StateDispatchAction's default case) is the coroutine that
+ * updates an app's stored icon entry when the fetched pack style is the one it already has: no file shows that
+ * write either, so it ends at once.
  */
-class EntryUpdate(@JvmField val kind: Int, @JvmField val editor: EntryEditor, @JvmField val edited: Entry) : Function1<SQLiteConnection, Any?> {
+class EntryUpdate : Function1<SQLiteConnection, Any?>, Function2<Any?, Any?, Any?> {
+    @JvmField val kind: Int
+    @JvmField val editor: EntryEditor?
+    @JvmField val edited: Entry?
+
+    constructor(kind: Int, editor: EntryEditor, edited: Entry) {
+        this.kind = kind
+        this.editor = editor
+        this.edited = edited
+    }
+
+    constructor(@Suppress("UNUSED_PARAMETER") entry: IconPackEntry, @Suppress("UNUSED_PARAMETER") app: AppEntry,
+                @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) {
+        this.kind = kind
+        this.editor = null
+        this.edited = null
+    }
+
     override fun invoke(connection: SQLiteConnection): Any? = kotlin.Unit
+
+    override fun invoke(scope: Any?, completion: Any?): Any? = kotlin.Unit
 }

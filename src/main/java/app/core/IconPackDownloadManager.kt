@@ -18,7 +18,7 @@ import kotlinx.serialization.SerializationException
  * Switches, downloads and applies icon packs and shows the dialogs that go with it.
  */
 class IconPackDownloadManager(
-    val scope: ThemeIconLoader,
+    @JvmField val scope: ThemeIconLoader,
     val iconPackState: Subscribable,
     val repository: PackageQuery,
     iconSize: IconSizeProvider,
@@ -29,8 +29,8 @@ class IconPackDownloadManager(
     @JvmField val analytics: Clock3,
     val ticker: OnboardingRepository,
     val updater: GridSettings,
-    val notifier: Notifier,
-    val userPrefs: PackLoader,
+    @JvmField val notifier: Notifier,
+    @JvmField val userPrefs: PackLoader,
     @JvmField val sharedPrefs: SharedPreferences,
     val iconPackConfig: WidgetParams,
     val defaultConfig: StateHolder,
@@ -40,7 +40,7 @@ class IconPackDownloadManager(
     val catalog: PermissionStore,
     val targetPackage: ServerCheckPolicy,
     val appScope: BackendClient,
-    val ioDispatcher: IoExecutor,
+    @JvmField val ioDispatcher: IoExecutor,
     val packRepository: ScrollSettings,
     @JvmField val iconPackStore: ColumnSettings,
     val categorizer: dralalio.launcher.categorization.CategoriesDownloader,
@@ -55,6 +55,9 @@ class IconPackDownloadManager(
     @JvmField val stateHolder = (iconSize as IconSizeProviderImpl).stateHolder()
 
     var pendingRefresh = false
+
+    /** The app scope that the pack's work is launched in (Java callers ask for it by its getter too). */
+    fun getNotifier(): Notifier = notifier
 
     /** The styled box that CalculatorDispatcher 15 attaches (no file shows its use here: it is kept, a guess). */
     var attachedBox: StyledBox? = null

@@ -30,6 +30,15 @@ public final class IconRequest {
         this.nodes = second;
     }
 
+    /**
+     * The request for an app's icon drawn in a fetched pack style (StateDispatchAction's default case, kind 0): the
+     * style's id first and the app's name second; its other parts (an empty text, the component's class) are read by
+     * nothing.
+     */
+    public IconRequest(int kind, String styleId, String text, String name, String className) {
+        this(styleId, name);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof IconRequest)) {

@@ -7,6 +7,11 @@ import java.util.List;
 /** How an icon pack draws its icons: the adaptive icons it has, its back and upon layers, its scale. */
 public abstract class IconStyleSpec {
 
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+
     public final AnyconsStyle style;
 
     public final List adaptiveIcons;

@@ -6,7 +6,7 @@ package app.core;
  * that its checkbox tiles and its other tiles join when no group is given, and the value that the
  * sheet holds while it is open, with the button that the last click stands for.
  */
-public abstract class MutableDialogOutput extends TrackedScreen implements DialogOutput {
+public abstract class MutableDialogOutput extends OnItemActivatedAction implements DialogOutput {
     public boolean isLoaded;
     public final SelectionHandler3 checkedHandler = new SelectionHandler3(true);
     public final SelectionHandler3 uncheckedHandler = new SelectionHandler3(false);

@@ -9,14 +9,16 @@ public class PackageKey {
     public final String packageName;
     public final UserHandle user;
     public final UserHandle userHandle;
-    /** The key as text: its package name. */
+    /** The key as text, and its name (as a package's PackageItemInfo.name): its package name. */
     public final String value;
+    public final String name;
 
     public PackageKey(String packageName, UserHandle user) {
         this.packageName = packageName;
         this.user = user;
         this.userHandle = user;
         this.value = packageName;
+        this.name = packageName;
     }
 
     @Override

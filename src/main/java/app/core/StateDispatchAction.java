@@ -202,7 +202,7 @@ public final class StateDispatchAction implements TriFunction, SuspendFunction3 
                 SearchScreen screen = (SearchScreen) this.scope;
                 SettingsState tabLiveState = (SettingsState) this.context;
                 OnItemActivatedAction onItemActivatedAction = (OnItemActivatedAction) receiver;
-                Transition transition = (Transition) source;
+                ButtonType transition = (ButtonType) source;
                 Iterable items = (List) argument;
                 // An active flag swallows exactly one call: it is reset and nothing loads. The
                 // next call goes on to load normally.
@@ -228,7 +228,7 @@ public final class StateDispatchAction implements TriFunction, SuspendFunction3 
                 EmailFormatChecker emailFormatChecker = (EmailFormatChecker) this.scope;
                 ToggleTarget toggleTarget = (ToggleTarget) receiver;
                 TextInputLayout emailInputLayout = (TextInputLayout) source;
-                String enteredEmail = TextFields.textOf((EditText)argument);
+                String enteredEmail = EditTextHelper.textOf((EditText)argument);
                 String acceptedEmail = null;
                 // A same-address match wins over a format error when choosing the message, because
                 // the conditional below tests it first.
@@ -251,7 +251,7 @@ public final class StateDispatchAction implements TriFunction, SuspendFunction3 
                 String key = (String) this.holder;
                 SearchScreen searchScreen = (SearchScreen) this.scope;
                 PackFetchListener packFetchListener = (OnItemActivatedAction) receiver;
-                Transition transition2 = (Transition) source;
+                ButtonType transition2 = (ButtonType) source;
                 FetchResult fetchResult = (FetchResult) argument;
                 // The listener is detached before the result is inspected, so it is cleared on
                 // every outcome, including results that are not FetchSuccess and do nothing
@@ -272,7 +272,7 @@ public final class StateDispatchAction implements TriFunction, SuspendFunction3 
                         try {
                             // Malformed JSON is treated the same as a parsed style that fails
                             // validation.
-                            style = IconStyleParser.parse(jsonContent);
+                            style = PackParser.parsePack(jsonContent);
                         } catch (SerializationException e) {
                             style = null;
                         }

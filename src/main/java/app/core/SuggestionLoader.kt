@@ -9,12 +9,28 @@ import kotlinx.coroutines.flow.flow
 import ninja.sesame.lib.bridge.v1.SearchResults
 import ninja.sesame.lib.bridge.v1.SesameFrontend
 
-class SuggestionLoader(
-  private val searchProvider: SesameShortcutProvider,
+class SuggestionLoader private constructor(
+  private val searchProvider: SesameShortcutProvider?,
   private val query: String,
-  private val source: SuggestionSource,
+  private val source: SuggestionSource?,
   private val preferences: Boolean,
-) {
+  @Suppress("unused") private val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+
+  constructor(searchProvider: SesameShortcutProvider, query: String, source: SuggestionSource, preferences: Boolean) :
+    this(searchProvider, query, source, preferences, 0)
+
+  /**
+   * The loader's other role (kind 4, StateDispatchAction 8: the app-icons sheet closed on one picked option): the
+   * coroutine that the icon pack manager runs on the pick, launched in its app scope. No file shows its body, so it
+   * ends at once; as a loader it has no query.
+   */
+  @Suppress("UNUSED_PARAMETER")
+  constructor(manager: IconPackDownloadManager, screen: SearchScreen, settings: SettingsState, picked: SearchResult,
+              output: OnItemActivatedAction, completion: kotlin.coroutines.Continuation<*>?, kind: Int) :
+    this(null, "", null, false, kind)
+
+  override fun invoke(scope: Any?, completion: Any?): Any? = kotlin.Unit
 
   /**
    * Emits an empty list first, so collectors start cleared; a blank query ends the flow there
@@ -38,11 +54,11 @@ class SuggestionLoader(
       when {
         preferences -> {
           (searchProvider as SesameShortcutProvider).resolve(it)
-            ?.let { item -> SuggestionItem(source, item) }
+            ?.let { item -> SuggestionItem(source!!, item) }
         }
         it.type != "suggestion" -> {
           (searchProvider as SesameShortcutProvider).resolve(it)
-            ?.let { item -> SuggestionItem(source, item) }
+            ?.let { item -> SuggestionItem(source!!, item) }
         }
         else -> null
       }
