@@ -326,7 +326,7 @@ public final class LauncherWorker extends SuspendLambdaBase implements TwoArgFun
                 case 9:
                     {
                         ResultUtils.throwIfFailed(previousResult);
-                        ShortcutRequest request = (ShortcutRequest) target;
+                        ShortcutLaunchItem request = (ShortcutLaunchItem) target;
                         return request.host.resolveShortcut(request.action.category,
                                 request.shortcut.packageName);
                     }
@@ -530,7 +530,7 @@ public final class LauncherWorker extends SuspendLambdaBase implements TwoArgFun
             case 8:
                 return new LauncherWorker((RefreshOwner) target, continuation, 8);
             case 9:
-                return new LauncherWorker((ShortcutRequest) target, continuation, 9);
+                return new LauncherWorker((ShortcutLaunchItem) target, continuation, 9);
             case 10:
                 return new LauncherWorker((ActionController) target, continuation, 10);
             case 11:

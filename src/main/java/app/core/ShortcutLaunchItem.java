@@ -15,21 +15,13 @@ public final class ShortcutLaunchItem extends AppEntry {
     public final IconHost host;
 
     public ShortcutLaunchItem(SesameShortcut sesameShortcut, ShortcutAction shortcutAction, ItemParams itemParams, IconHost iconHost) {
-        String str;
         // A shortcut with no package name falls back to the Sesame app's package.
-        ComponentUserKey componentUserKey = new ComponentUserKey((str = sesameShortcut.packageName) == null ? "ninja.sesame.app.edge" : str, ((UserCache) itemParams.userCache).myHandle);
         // The id comes from the category's hash, so two actions with the same category get equal
         // ids.
-        ItemId itemId = new ItemId(shortcutAction.category.hashCode(), 4);
-        String str2 = shortcutAction.label;
         // A missing label becomes an empty string, never null.
-        if (str2 == null) {
-            str2 = "";
-        }
-        ActionDispatcher4.Companion.getClass();
-        UserInfo converter = AppLabels.emptyLabel;
-        IconSource.Companion.getClass();
-        super(componentUserKey, itemId, str2, converter, IconSource.defaultValue, null, itemParams);
+        super(new ComponentUserKey(sesameShortcut.packageName == null ? "ninja.sesame.app.edge" : sesameShortcut.packageName,
+                ((UserCache) itemParams.userCache).myHandle), new ItemId(shortcutAction.category.hashCode(), 4),
+                shortcutAction.label == null ? "" : shortcutAction.label, AppLabels.emptyLabel, IconSource.defaultValue, null, itemParams);
         this.shortcut = sesameShortcut;
         this.action = shortcutAction;
         this.host = iconHost;
@@ -47,7 +39,7 @@ public final class ShortcutLaunchItem extends AppEntry {
     }
 
     @Override
-    public final Object createIcon(Context context, boolean z, ResolvableSource resolvableSource) {
+    public final Object createIcon(Context context, boolean z, kotlin.coroutines.Continuation resolvableSource) {
         return CoroutineLauncher.withContext(AppDispatchers.background, new LauncherWorker(this, null, 9), resolvableSource);
     }
 
@@ -57,10 +49,10 @@ public final class ShortcutLaunchItem extends AppEntry {
         // This modifies the action's own intent. Repeated binds leave a single launcher category,
         // because categories form a set, and setFlags replaces any earlier flags.
         Intent addCategory = this.action.intent.addCategory("android.intent.category.LAUNCHER").setFlags(270532608);
-        ImportController importController = (ImportController) privateSpaceController.toaster;
+        ImportController importController = (ImportController) privateSpaceController.getToaster();
         Context context = importController.context;
         // When the controller is not ready, nothing is authorised or started.
-        if (!importController.isReady()) {
+        if (!importController.isSesameEnabled()) {
             return;
         }
         // The package is authorised before the activity starts.
