@@ -19,7 +19,7 @@ class WidgetCreator(
     val errorReporter: ErrorReporter,
     val widgetParams: WidgetParams,
     val logger: WidgetLogger,
-) {
+) : ItemPlacer() {
     /**
      * Only one widget is created at a time.
      */

@@ -35,6 +35,26 @@ public class AddItemActivity extends AppCompatActivity implements AddItemHost {
         pinItemRequest = getSystemService(LauncherApps.class).getPinItemRequest(getIntent());
     }
 
+    /** Whether the request's dialog was shown already (once per screen). */
+    private boolean confirming;
+
+    /** The dialogs show over the resumed activity (ActivityTracker); the request's dialog goes up on the first resume. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        app.core.ActivityTracker.INSTANCE.resumedActivities.add(this);
+        if (!confirming) {
+            confirming = true;
+            PinRequestConfirmKt.confirmPinRequest(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        app.core.ActivityTracker.INSTANCE.resumedActivities.remove(this);
+        super.onPause();
+    }
+
     public final Lazy<Object> settings = provider(1);
     public final Lazy<Object> userSource = provider(2);
     public final Lazy<Object> shortcutRepository = provider(3);

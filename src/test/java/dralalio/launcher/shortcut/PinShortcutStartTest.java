@@ -1,0 +1,80 @@
+package dralalio.launcher.shortcut;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.LauncherApps;
+import android.content.pm.ShortcutInfo;
+import android.os.Looper;
+
+import app.core.WidgetCreator;
+
+import dralalio.launcher.AppStart;
+import dralalio.launcher.InstalledApps;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** Another app asks the started launcher to pin a shortcut (CONFIRM_PIN_SHORTCUT): the dialog asks, okay pins it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = InstalledApps.Application.class)
+public class PinShortcutStartTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.reset();
+    }
+
+    @Test
+    public void okayInThePinDialogAcceptsTheRequestAndPlacesTheShortcut() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        ShortcutInfo shortcut = new ShortcutInfo.Builder(RuntimeEnvironment.getApplication(), "compose")
+                .setShortLabel("Compose").setIntent(new Intent(Intent.ACTION_SEND)).build();
+        List<Object> accepted = new ArrayList<>();
+        // The request as the system hands it over: its binder side answers the shortcut and records the accept.
+        Class<?> binder = Class.forName("android.content.pm.IPinItemRequest");
+        Object inner = Proxy.newProxyInstance(binder.getClassLoader(), new Class<?>[] {binder}, (proxy, method, args) -> {
+            switch (method.getName()) {
+                case "getShortcutInfo": return shortcut;
+                case "isValid": return true;
+                case "accept": accepted.add(shortcut); return true;
+                default: return null;
+            }
+        });
+        LauncherApps.PinItemRequest request = ReflectionHelpers.callConstructor(LauncherApps.PinItemRequest.class,
+                ClassParameter.from(binder, inner), ClassParameter.from(int.class, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT));
+        Intent intent = new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request);
+
+        ActivityController<AddItemActivity> screen = Robolectric.buildActivity(AddItemActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(shortcut), accepted);
+        WidgetCreator placer = GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(WidgetCreator.class), null, null);
+        assertEquals(1, placer.getPlaced().size());
+        assertEquals(shortcut, placer.getPlaced().get(0).getFirst().getShortcut());
+        assertEquals(Integer.valueOf(1), placer.getPlaced().get(0).getSecond());
+        assertTrue(screen.get().isFinishing());
+    }
+}
