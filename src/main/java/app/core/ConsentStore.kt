@@ -17,6 +17,9 @@ interface ConsentStore : AnalyticsPreferences {
     /** Applies the analytics switch at once. */
     fun updateAnalyticsPreferences(enabled: Boolean)
 
+    /** The terms migration's name for [updateAnalyticsPreferences] (TermsMigrationCoordinator). */
+    fun updateLock(enabled: Boolean) = updateAnalyticsPreferences(enabled)
+
     /** Applies the analytics switch in the background. */
     fun scheduleAnalyticsUpdate(enabled: Boolean)
 

@@ -20,6 +20,9 @@ public final class Constants implements Comparable<Constants> {
     /** Read before a transfer's data spec is used, so that this class is set up first (SpeedTracker); no caller uses its value. */
     public static final String TAG = "Constants";
 
+    /** Read before the terms migration's delay is made, so that this class is set up first; no caller uses its value. */
+    public static final int value = 0;
+
     public final long rawValue;
 
     public Constants(long rawValue) {

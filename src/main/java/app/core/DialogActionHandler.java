@@ -582,8 +582,8 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				return result;
 			}
 			case 19: {
-				TermsDialogHelper acceptTermsSteps = (TermsDialogHelper) first;
-				TermsInfo tosState = (TermsInfo) second;
+				TermsMigrationCoordinator acceptTermsSteps = (TermsMigrationCoordinator) first;
+				StateEnum tosState = (StateEnum) second;
 				String tosOnlyV3ReadMoreUrl = (String) third;
 				PlaygroundPage dialog = (PlaygroundPage) p1;
 				dialog.fullHeight = true;
@@ -592,8 +592,8 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				dialog.setTitle(context.getText(R.string.accept_new_terms_dialog_values_hint_title), null);
 				dialog.iconRes = R.drawable.ic_ip_act_file;
 				dialog.showHeaderIcon = true;
-				DateTimeFormatter dateFormatter = acceptTermsSteps.dateFormatter;
-				RemoteConfig remoteConfig = acceptTermsSteps.remoteConfig;
+				DateTimeFormatter dateFormatter = acceptTermsSteps.getDateFormatter();
+				RemoteConfig remoteConfig = acceptTermsSteps.getSettings();
 				long tosChangedDateEpochDays = tosState.changedEpochDay;
 				String tosChangedDate = tosState.changedDateKey;
 				// A date key from the remote config overrides the stored epoch day, but only when

@@ -95,4 +95,9 @@ public final class ErrorLog {
     public static void noWhenBranchMatched() {
         log("No branch matched", null);
     }
+
+    /** The same, under the name the terms migration calls it by (ErrorLog2, TermsMigrationCoordinator). */
+    public static void logUnknownType() {
+        noWhenBranchMatched();
+    }
 }

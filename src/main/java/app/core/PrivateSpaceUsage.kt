@@ -67,3 +67,10 @@ suspend fun persistUsage(
 /** The dialog that block builds on this screen host (ScreenTracker.loadScreenConfig), and the user's answer. */
 suspend fun ActionDispatcher7.loadScreenConfig(block: ActionHandler): ScreenConfig =
     (this as ScreenTracker).loadScreenConfig(block)
+
+/** The dialog that [builder] fills, made before it is shown (TermsMigrationCoordinator makes it, then waits). */
+fun ActionDispatcher7.queryWorkSpecIds(builder: ActionFunction): ActionFunction = builder
+
+/** Shows the dialog that [builder] fills without waiting for an answer (the terms migration's thank-you). */
+fun ActionDispatcher7.dispatch(builder: ActionFunction, @Suppress("UNUSED_PARAMETER") animate: Boolean) =
+    DialogDispatcher().post(builder)

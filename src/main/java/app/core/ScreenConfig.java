@@ -19,6 +19,16 @@ public class ScreenConfig {
         this.checked = checked;
     }
 
+    /** The button, under the name the terms migration reads (TermsMigrationCoordinator). */
+    public ButtonType getType() {
+        return button;
+    }
+
+    /** The checkbox's state, under the name the terms migration reads. */
+    public boolean getAccepted() {
+        return checked;
+    }
+
     /** The smallest width of the screen in dp, whatever the orientation. */
     public static int smallestWidthDp(Configuration configuration) {
         return configuration.smallestScreenWidthDp;

@@ -97,6 +97,11 @@ public final class TermsMigrationController implements CompletionListener {
 		Analytics2.logEvent(ScreenEvent.Companion, "terms_migration_accepted");
 	}
 
+	/** The terms version waiting to be accepted: the migration target (TermsMigrationCoordinator). */
+	public final StateEnum getPendingState() {
+		return migrationTarget;
+	}
+
 	/** Forgets dialog once it is dismissed (it is no longer the one shown). */
 	public final void dismiss(TermsDialog dismissed) {
 		if (dialog == dismissed) {

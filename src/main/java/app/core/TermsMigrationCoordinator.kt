@@ -34,7 +34,7 @@ class TermsMigrationCoordinator(
         }
 
         val settings = view as AnalyticsConsent2
-        val didAcceptTermsMigration = settings.migrationState.currentValue().isEnabled()
+        val didAcceptTermsMigration = settings.isAvailable()
         val pendingTerms = store.pendingState
         val pendingTermsLabel = pendingTerms.label
 
