@@ -1,12 +1,25 @@
 package dralalio.launcher.core.startup
 
 import app.core.AnalyticsEvent
+import app.core.AppScope
 import app.core.DrmInit
+import app.core.ItemStore
+import app.core.ItemStoreImpl
 import app.core.Navigator
 import app.core.Releaser
 import app.core.ScreenTracker
+import app.core.WidgetEventQueue
+import app.core.WidgetRepository
+import app.core.WidgetRepositoryImpl
+import app.core.WidgetState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import org.koin.dsl.module
 
 /**
@@ -24,4 +37,26 @@ val diJobsModule = module {
     // The analytics (TypeKey2 9 has no body): the one AnalyticsEvent that the code hands around as the analytics
     // receiver (Analytics2.track(AnalyticsEvent.Companion, ...)).
     single { AnalyticsEvent.Companion }
+    // The home screen's widgets (HomeScreenSettings, ServiceFactory3; the widget secret commands cast the key to
+    // WidgetRepositoryImpl): the widgets of the item store's Widget rows, read when it is made and again on
+    // reloadWidgets (off the main thread, in order); its events go to the views that follow them.
+    single<WidgetRepository> {
+        val store = get<ItemStore>() as ItemStoreImpl
+        object : WidgetRepositoryImpl() {
+            override val scope: CoroutineScope = get<AppScope>()
+            override var widgetState = WidgetState(emptyList())
+            val posted = MutableSharedFlow<Any>(extraBufferCapacity = 16)
+            override val events = WidgetEventQueue { posted.tryEmit(it) }
+            // One read at a time, so an earlier read can't finish last and put back widgets that a later one dropped.
+            val reading = Mutex()
+
+            override suspend fun reloadWidgets() = reading.withLock {
+                widgetState = WidgetState(withContext(Dispatchers.IO) { store.getAllWidgets() })
+            }
+
+            init {
+                scope.launch { reloadWidgets() }
+            }
+        }
+    }
 }

@@ -1,6 +1,20 @@
 package dralalio.launcher.core.startup
 
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.DialogInterface
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import android.app.AlertDialog
+import app.core.ActivityTask
 import app.core.BatchSettings
+import app.core.ItemStore
+import app.core.ItemStoreImpl
+import app.core.SearchScreen
+import app.core.TaskRunner
+import app.core.WidgetRepository
+import app.core.WidgetRepositoryImpl
 import app.core.DrmInit
 import app.core.Navigator
 import app.core.OverviewLayout
@@ -19,10 +33,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /** The started program's container builds the definitions that DiJobsModule files (issue 21). */
@@ -60,5 +77,32 @@ class ContainerDefinitionsStartTest {
         executor.execute { done.countDown() }
         assertTrue(done.await(10, TimeUnit.SECONDS))
         assertEquals((0 until 20).toList(), ran)
+    }
+
+    @Test
+    fun theWidgetWidthCommandSizesTheStoredWidgets() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val koin = GlobalContext.get()
+        val info = AppWidgetProviderInfo().apply {
+            provider = ComponentName("org.example.clock", "org.example.clock.Widget")
+            providerInfo = ActivityInfo().apply { applicationInfo = ApplicationInfo() }
+        }
+        val store = koin.get<ItemStore>() as ItemStoreImpl
+        Executors.newSingleThreadExecutor().submit { store.addWidget(info, 7, false, "Clock") }.get()
+        val repository = koin.get<WidgetRepository>() as WidgetRepositoryImpl
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (repository.widgetState.widgets.isNotEmpty()) break
+            Thread.sleep(10)
+        }
+        val search = koin.get<SearchScreen>()
+        search.logSearchOpened(3)
+        TaskRunner(4, ActivityTask("/widget_width.30.l", home, search, null, null)).run()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val widget = repository.widgetState.widgets.single()
+        assertEquals(30, widget.widthPercent)
+        assertEquals(0x40, widget.flags and 0x40)
     }
 }
