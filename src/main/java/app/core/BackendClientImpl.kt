@@ -12,7 +12,7 @@ import org.koin.core.component.inject
  * device's registration: the device id that every backend call sends (SettingsRepository keeps it in the
  * preferences under DEVICE_ID).
  */
-class BackendClientImpl : BackendClient(), KoinComponent {
+class BackendClientImpl(codec: JsonCodec = JsonCodec.instance) : BackendClient(codec), KoinComponent {
     private val preferences: SharedPreferences by inject()
 
     /** This device's registration: the id it is known by. */

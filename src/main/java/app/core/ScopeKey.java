@@ -90,7 +90,7 @@ public final class ScopeKey implements kAjl114KEdV {
                         (Callbacks) TypeKey2.resolve(resolver, Callbacks.class),
                         (EventsListener) TypeKey2.resolve(resolver, EventsListener.class));
             case 28:
-                return new BackendClient((JsonCodec) TypeKey2.resolve(resolver, JsonCodec.class));
+                return new BackendClientImpl((JsonCodec) TypeKey2.resolve(resolver, JsonCodec.class));
             case 29:
                 return new ActivityResultDispatcher();
             default:

@@ -3,6 +3,8 @@ package dralalio.launcher.core.startup
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.DialogInterface
+import android.content.SharedPreferences
+import android.widget.TextView
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.os.Looper
@@ -95,14 +97,30 @@ class ContainerDefinitionsStartTest {
             if (repository.widgetState.widgets.isNotEmpty()) break
             Thread.sleep(10)
         }
-        val search = koin.get<SearchScreen>()
-        search.logSearchOpened(3)
-        TaskRunner(4, ActivityTask("/widget_width.30.l", home, search, null, null)).run()
-        shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        runCommand(home, "/widget_width.30.l")
         val widget = repository.widgetState.widgets.single()
         assertEquals(30, widget.widthPercent)
         assertEquals(0x40, widget.flags and 0x40)
+    }
+
+    @Test
+    fun theDeviceUuidCommandShowsTheDevicesRegistration() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val id = "0f8fad5b-d9cb-469f-a165-70867728950e"
+        GlobalContext.get().get<SharedPreferences>().edit().putString("dralalio.launcher.key.DEVICE_ID", id).commit()
+        runCommand(home, "/get_device_uuid")
+        val shown = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(shown.isShowing)
+        assertEquals(id, shown.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    /** Types a secret command into the started home screen's search and confirms it. */
+    private fun runCommand(home: HomeActivity, command: String) {
+        val search = GlobalContext.get().get<SearchScreen>()
+        search.logSearchOpened(3)
+        TaskRunner(4, ActivityTask(command, home, search, null, null)).run()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
