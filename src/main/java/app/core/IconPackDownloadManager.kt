@@ -33,7 +33,7 @@ class IconPackDownloadManager(
     @JvmField val userPrefs: PackLoader,
     @JvmField val sharedPrefs: SharedPreferences,
     val iconPackConfig: WidgetParams,
-    val defaultConfig: StateHolder,
+    @JvmField val defaultConfig: StateHolder,
     val resources: ScreenNavigator,
     val errorReporter: AnimationConfig,
     val downloader: RemoteIconPackDownloader,

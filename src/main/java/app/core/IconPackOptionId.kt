@@ -1,4 +1,4 @@
 package app.core
 
 /** The id of an icon pack's option in the picker: the pack it selects. */
-data class IconPackOptionId(val iconPack: IconPackOption)
+data class IconPackOptionId(val iconPack: IconPackOption?)

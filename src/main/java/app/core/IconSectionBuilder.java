@@ -40,9 +40,9 @@ public final class IconSectionBuilder implements ActionHandler {
         bottomSheetBuilder.setTitle(context.getText(R.string.app_icons),null);
         IconPackDownloadManager iconPackDownloadManager = this.downloadManager;
         PackLoader prefs = iconPackDownloadManager.userPrefs;
-        StateHolder dispatcher = iconPackDownloadManager.ioDispatcher;
+        StateHolder dispatcher = iconPackDownloadManager.defaultConfig;
         ThemeIconLoader scope = iconPackDownloadManager.scope;
-        boolean showIconBadges = ((OverviewController) prefs).showIconBadges;
+        boolean showIconBadges = ((PackLoaderImpl) prefs).getAutoRestore();
         int iconCount = this.iconCount;
         ActiveFlag activeFlag = this.activeFlag;
         SearchScreen screen = this.screen;
@@ -57,7 +57,7 @@ public final class IconSectionBuilder implements ActionHandler {
                 new EditIconsAction(activeFlag,iconPackDownloadManager,screen,0),
                 464
         );
-        IconPackOption defaultPack = new IconPackOption(null);
+        IconPackOptionId defaultPack = new IconPackOptionId(null);
         CharSequence defaultName = context.getText(R.string.option_default);
         DefaultIconSupplier getDefaultIcon = new DefaultIconSupplier(iconPackDownloadManager,null,6);
         Subscriber selectedPackage = this.selectedPackage;
@@ -90,7 +90,7 @@ public final class IconSectionBuilder implements ActionHandler {
         );
         // A missing preference counts as false, so the results tile stays hidden until the key is
         // stored.
-        Boolean showResults = dispatcher_.prefs.get("anycon_voting_show_results");
+        Boolean showResults = dispatcher_.settings.get("anycon_voting_show_results");
         if (showResults != null ? showResults.booleanValue() : false) PlaygroundPage.addIndicatorTile(
                 bottomSheetBuilder,
                 VotingResults.INSTANCE,
@@ -162,7 +162,7 @@ public final class IconSectionBuilder implements ActionHandler {
                 context.getText(R.string.icon_assistant),
                 null,
                 scope.createIconFlow(R.drawable.ic_ip_act_pen_tool),
-                new AssistantAction(2,iconPackDownloadManager,screen),
+                new SettingsSuspendLambda(iconPackDownloadManager,screen,null,2),
                 showIconBadges,
                 292
         );

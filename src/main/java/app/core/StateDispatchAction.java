@@ -57,7 +57,7 @@ public final class StateDispatchAction implements TriFunction, SuspendFunction3 
     /**
      * Builds the search-result handler (state 8).
      */
-    public StateDispatchAction(SharedFlag sharedFlag, IconPackDownloadManager iconPackDownloadManager, SearchScreen searchScreen, SettingsState settingsState) {
+    public StateDispatchAction(SharedFlag sharedFlag, IconPackDownloadManager iconPackDownloadManager, SearchScreen searchScreen, SettingsHolder settingsState) {
         this.state = 8;
         this.target = sharedFlag;
         this.holder = iconPackDownloadManager;

@@ -19,7 +19,7 @@ class ThemeIconLoader(
     val dispatchers = settingsController.getBadging()
     val packageManager = context.packageManager
 
-    fun createIconFlow(i: Int) = ThemeIconRequest(this, i)
+    fun createIconFlow(i: Int) = DialogIcon(this, i)
 
     suspend fun loadThemedDrawable(context: Context, i: Int): ScaledIconDrawable {
         val typedArray = context.obtainStyledAttributes(intArrayOf(R.attr.primaryColorThinAgainstWhite))
