@@ -22,7 +22,7 @@ public final class AnyconsDialogContinuation implements ActionFunction {
     public final int label;
     public final Object host;
     public final Object items;
-    public final Serializable settings;
+    public final Object settings;
     public final Object selection;
     public final Object shape;
     public final Object extra;
@@ -68,8 +68,8 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 Collection collection = (Collection) this.items;
                 SettingsHolder settingsHolder = (SettingsHolder) this.settings;
                 MaterialSelection materialSelection = (MaterialSelection) this.selection;
-                AbstractIconStrategy abstractIconStrategy = (AbstractIconStrategy) this.shape;
-                AbstractIconStrategy abstractIconStrategy2 = (AbstractIconStrategy) this.extra;
+                SelectionHandler3 abstractIconStrategy = (SelectionHandler3) this.shape;
+                SelectionHandler3 abstractIconStrategy2 = (SelectionHandler3) this.extra;
                 ActiveFlag activeFlag = (ActiveFlag) this.continuation;
                 PlaygroundPage bottomSheetBuilder = (PlaygroundPage) obj;
                 bottomSheetBuilder.showCloseIcon = false;
@@ -126,8 +126,8 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 Collection collection = (Collection) this.items;
                 SettingsHolder settingsHolder = (SettingsHolder) this.settings;
                 OutlineChromaSelection outlineChromaSelection = (OutlineChromaSelection) this.selection;
-                AbstractIconStrategy abstractIconStrategy = (AbstractIconStrategy) this.shape;
-                AbstractIconStrategy abstractIconStrategy3 = (AbstractIconStrategy) this.extra;
+                SelectionHandler3 abstractIconStrategy = (SelectionHandler3) this.shape;
+                SelectionHandler3 abstractIconStrategy3 = (SelectionHandler3) this.extra;
                 ActiveFlag activeFlag = (ActiveFlag) this.continuation;
                 PlaygroundPage bottomSheetBuilder = (PlaygroundPage) obj;
                 bottomSheetBuilder.showCloseIcon = false;
@@ -169,8 +169,8 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 Collection collection = (Collection) this.items;
                 SettingsHolder settingsHolder = (SettingsHolder) this.settings;
                 OutlineSelection outlineSelection = (OutlineSelection) this.selection;
-                AbstractIconStrategy abstractIconStrategy = (AbstractIconStrategy) this.shape;
-                AbstractIconStrategy abstractIconStrategy4 = (AbstractIconStrategy) this.extra;
+                SelectionHandler3 abstractIconStrategy = (SelectionHandler3) this.shape;
+                SelectionHandler3 abstractIconStrategy4 = (SelectionHandler3) this.extra;
                 ActiveFlag activeFlag = (ActiveFlag) this.continuation;
                 PlaygroundPage bottomSheetBuilder = (PlaygroundPage) obj;
                 bottomSheetBuilder.showCloseIcon = false;
@@ -187,7 +187,7 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                     CharSequence charSequence = context.getText(fillType.getNameRes());
                     LauncherSuspendAction launcherSuspendAction = new LauncherSuspendAction(dialogHost, settingsHolder, fillType, null, 7);
                     StateDispatchAction stateDispatchAction = new StateDispatchAction(fillType, settingsHolder, bottomSheetBuilder, iconDialogAdapter, 2);
-                    PlaygroundPage.addCheckboxTile(bottomSheetBuilder, fillType, charSequence, null, launcherSuspendAction, stateDispatchAction, null, fillType == outlineSelection.type, false, abstractIconStrategy, null, 676);
+                    PlaygroundPage.addCheckboxTile(bottomSheetBuilder, fillType, charSequence, null, launcherSuspendAction, stateDispatchAction, null, fillType == outlineSelection.fillType, false, abstractIconStrategy, null, 676);
                 }
                 PlaygroundPage.addHeader(bottomSheetBuilder, context.getText(R.string.anycons_material_line_thickness));
                 iterator = AnyconsConfig.Outline.Thickness.getEntries().iterator();

@@ -13,6 +13,14 @@ public abstract class DialogHost extends TrackedScreen implements Scope {
     public Object iconWriter;
     /** The app's theme (ThemeHost) that the dialog's icon previews are drawn in (StateDispatchAction 6, 7); set by whoever shows it. */
     public ThemeEngine themeEngine;
+    /** What the Anycons style sheet's preview list is bound to (DialogItemsBinder.bind); set by whoever shows it. */
+    public Object dataSource;
+    /** The onboarding state (a DeviceInfoProvider) whose enabled state gives the Anycons sheets a Continue button. */
+    public Object deviceInfo;
+    /** The purchase row an Anycons sheet shows in place of Continue while that state is off. */
+    public ClipboardStore contentRow;
+    /** The tracked screen a dialog is shown for (the default-icon dialog writes it). */
+    public TrackedScreen screen;
 
     /** The app's theme, as the container hands it out. */
     public ThemeTarget getTheme() {

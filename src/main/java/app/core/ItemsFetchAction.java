@@ -13,7 +13,7 @@ import kotlinx.coroutines.sync.Mutex;
  * Form 8 (DialogContinuation.launchScreenSession) cancels the screen session's previous job, waits for it to end,
  * then binds the screen to the activity (ScreenTracker.trackScreen).
  */
-public final class ItemsFetchAction extends SuspendLambdaBase implements Function2<Object, Object, Object> {
+public final class ItemsFetchAction extends SuspendLambdaBase implements SuspendFunction {
     public final int form;
     public final Dispatcher3 lock;
     public final SuspendAction block;

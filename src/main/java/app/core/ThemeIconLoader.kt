@@ -68,3 +68,9 @@ class ThemeIconLoader(
         }
     }
 }
+
+/**
+ * The icon configuration that a LauncherSettings renders and badges icons with (ThemeIconLoader badges generated packs'
+ * icons with it). ReinitStateMachine is the only kind of LauncherSettings, and it holds that configuration.
+ */
+fun LauncherSettings.getBadging(): IconBadging = (this as ReinitStateMachine).iconConfig
