@@ -19,7 +19,7 @@ class ThemeIconLoader(
     val dispatchers = settingsController.getBadging()
     val packageManager = context.packageManager
 
-    fun createIconFlow(i: Int) = ThemeIconRequest(this, i)
+    fun createIconFlow(i: Int) = DialogIcon(this, i)
 
     suspend fun loadThemedDrawable(context: Context, i: Int): ScaledIconDrawable {
         val typedArray = context.obtainStyledAttributes(intArrayOf(R.attr.primaryColorThinAgainstWhite))
@@ -68,3 +68,9 @@ class ThemeIconLoader(
         }
     }
 }
+
+/**
+ * The icon configuration that a LauncherSettings renders and badges icons with (ThemeIconLoader badges generated packs'
+ * icons with it). ReinitStateMachine is the only kind of LauncherSettings, and it holds that configuration.
+ */
+fun LauncherSettings.getBadging(): IconBadging = (this as ReinitStateMachine).iconConfig
