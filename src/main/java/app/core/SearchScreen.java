@@ -42,6 +42,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
     public boolean transitionInProgress;
     public final ObservableValue2 screenLiveData;
     public final ObservableValue2 observableScreen;
+    /** The start screen (StartupInitializer sets it). */
     public ScreenBase overlay;
     public ColorListener navigator;
     public final EmojiTask flushRunnable;
@@ -54,11 +55,11 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
     public ThemeEditor editor;
 
     /**
-     * Whether overlay (the screen shown over the list, if any) leaves the list free to be scrolled to a section:
-     * none is shown and no transition runs (a guess: no file shows more).
+     * Whether overlay (the start screen, whose list the section letters scroll) leaves the list free to be scrolled to a
+     * section: it is the screen shown and no transition runs (a guess: no file shows more).
      */
     public final boolean isOverlayReady(ScreenBase overlay) {
-        return overlay == null && !transitionInProgress;
+        return overlay == currentScreen && !transitionInProgress;
     }
 
     public SearchScreen(ThemeDetailFragment listCallback, SearchTransitions viewState, ItemFilter eventBus, ActivityLauncher dispatcher,

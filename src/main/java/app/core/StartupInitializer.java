@@ -140,6 +140,9 @@ public final class StartupInitializer implements KoinComponent {
                 themeDetailFragment.host,
                 themeDetailFragment.navigator,
                 themeDetailFragment.callback);
+        // The start screen (all apps, with its section letters) is also the search screen's overlay, which EmojiTask 20 and
+        // onTransitionUpdate scroll and the section scrollbar checks; no other line sets it.
+        searchScreen.overlay = searchScreen.currentScreen;
         // Attached as switchScreen attaches each screen it makes current: its job is what leaving it cancels.
         if (searchScreen.currentScreen.isEnabled()) searchScreen.currentScreen.attach();
         ((ThemeEditor) searchScreen.editor).events.dispatcher.subscribe(searchScreen);
