@@ -26,4 +26,9 @@ public class ComponentResolver implements DependencyResolver, DependencyScope {
     public Object get(KClass type, Qualifier qualifier, Function0 parameters) {
         return resolve(type, qualifier, parameters);
     }
+
+    /** The same lookup by a class key (ClassKeys.of). */
+    public Object get(ClassKey key, Qualifier qualifier, Function0 parameters) {
+        return resolve(key.type, qualifier, parameters);
+    }
 }

@@ -27,6 +27,11 @@ public class HeaderViewHolder extends CoroutineScopeHolder {
         this.viewType = -1;
     }
 
+    /** A header row of the list that hosts it (an ItemAdapter). */
+    public HeaderViewHolder(HeaderHost host, View view, boolean z) {
+        this((ItemAdapter) host, view, z);
+    }
+
     public HeaderViewHolder(PurchaseTileAdapter host, View view) {
         super(null, view, false);
         // 0 marks this holder for ActionItem rows, and bind relies on it to pick the cast.

@@ -6,7 +6,7 @@ package app.core;
  * home screen's own items), the screen it belongs to (searchScreen, also read as screen and navigator)
  * and the destination now active. Callers read some members under two names; each pair holds one value.
  */
-public class ItemAdapter {
+public class ItemAdapter implements HeaderHost {
     public final Observer visibilityState;
     public final Observer observer;
     public final Observer itemsState;

@@ -39,6 +39,11 @@ abstract class FontLoader(context: Context, preferences: SharedPreferences) :
     @Volatile
     var currentFont = app.core.TextFontRef(labelTypeface, readScale(), sourceId(currentFontType()))
 
+    /** currentFont under the name that the content headers read it by (ContentHeaderViewHolder); kept in step with it. */
+    @JvmField
+    @Volatile
+    var fonts = currentFont
+
     /** The chosen font type, as the settings migration reads the loader's state (1 a font file of the user's). */
     fun getState(): Int = currentFontType()
 
@@ -90,6 +95,7 @@ abstract class FontLoader(context: Context, preferences: SharedPreferences) :
         labelTypeface = typefaceFor(type)
         typeface = ActionSource2(chosenCustomFont(type)?.first?.absolutePath)
         currentFont = app.core.TextFontRef(labelTypeface, readScale(), sourceId(type))
+        fonts = currentFont
     }
 
     /** The user's font file and its typeface while it is the chosen font (the font chooser shows it selected). */
