@@ -3,8 +3,12 @@ package app.core
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/** The app model's lists: every app entry, and the items pinned to the favourites row. */
-class AppModelImpl {
+/**
+ * The app model's lists: every app entry, and the items pinned to the favourites row. The container's app model
+ * (ItemFilter, LauncherModel) is this model: ComponentProvider 6 hands it to the pin request's placing, which casts it
+ * to AppModelImpl (LauncherSuspendLambda3 1).
+ */
+open class AppModelImpl : AppListHolder() {
     val allApps = Items()
     val pinnedItems = Items()
 

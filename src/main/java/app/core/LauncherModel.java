@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * each unregister drops one registration); the search screen adds itself once to follow screen changes. The
  * container hands it out as the ItemFilter too (ItemFilter's helpers cast it back).
  */
-public class LauncherModel extends AppListHolder implements ItemFilter {
+public class LauncherModel extends AppModelImpl implements ItemFilter {
     public final ArrayList<DataChangeListener> dataListeners = new ArrayList<>();
     public final ArrayList<NavigationListener> navigationListeners = new ArrayList<>();
     /** The launcher's screens, the top last (the search's router reads whether any is open). */

@@ -11,6 +11,13 @@ import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.os.Looper;
 
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
+
+import app.core.AppModelImpl;
+import app.core.ItemFilter;
+import app.core.ShortcutItem;
 import app.core.WidgetCreator;
 
 import dralalio.launcher.AppStart;
@@ -50,25 +57,7 @@ public class PinShortcutStartTest {
         ShortcutInfo shortcut = new ShortcutInfo.Builder(RuntimeEnvironment.getApplication(), "compose")
                 .setShortLabel("Compose").setIntent(new Intent(Intent.ACTION_SEND)).build();
         List<Object> accepted = new ArrayList<>();
-        // The request as the system hands it over: its binder side answers the shortcut and records the accept.
-        Class<?> binder = Class.forName("android.content.pm.IPinItemRequest");
-        Object inner = Proxy.newProxyInstance(binder.getClassLoader(), new Class<?>[] {binder}, (proxy, method, args) -> {
-            switch (method.getName()) {
-                case "getShortcutInfo": return shortcut;
-                case "isValid": return true;
-                case "accept": accepted.add(shortcut); return true;
-                default: return null;
-            }
-        });
-        LauncherApps.PinItemRequest request = ReflectionHelpers.callConstructor(LauncherApps.PinItemRequest.class,
-                ClassParameter.from(binder, inner), ClassParameter.from(int.class, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT));
-        Intent intent = new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request);
-
-        ActivityController<AddItemActivity> screen = Robolectric.buildActivity(AddItemActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<AddItemActivity> screen = confirm(LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT, shortcut, null, accepted);
 
         assertEquals(List.of(shortcut), accepted);
         WidgetCreator placer = GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(WidgetCreator.class), null, null);
@@ -76,5 +65,55 @@ public class PinShortcutStartTest {
         assertEquals(shortcut, placer.getPlaced().get(0).getFirst().getShortcut());
         assertEquals(Integer.valueOf(1), placer.getPlaced().get(0).getSecond());
         assertTrue(screen.get().isFinishing());
+    }
+
+    @Test
+    public void okayInThePinDialogPinsARequestedWidgetToTheAppModel() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        AppWidgetProviderInfo widget = new AppWidgetProviderInfo();
+        widget.provider = new ComponentName("org.example.maps", "org.example.maps.TrafficWidget");
+        widget.providerInfo = new ActivityInfo();
+        widget.providerInfo.packageName = "org.example.maps";
+        widget.providerInfo.name = "org.example.maps.TrafficWidget";
+        widget.providerInfo.nonLocalizedLabel = "Traffic";
+        widget.providerInfo.applicationInfo = RuntimeEnvironment.getApplication().getApplicationInfo();
+
+        ActivityController<AddItemActivity> screen = confirm(LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET, null, widget, new ArrayList<>());
+
+        // A widget needs no saving: it is pinned to the app model (the container's ItemFilter) and placed in the app slot.
+        ItemFilter model = GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(ItemFilter.class), null, null);
+        List<Object> pinned = ((AppModelImpl) model).getPinnedItems().snapshot();
+        assertEquals(1, pinned.size());
+        assertEquals(screen.get().pinItemRequest, ((ShortcutItem) pinned.get(0)).getRequest());
+        WidgetCreator placer = GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(WidgetCreator.class), null, null);
+        assertEquals(Integer.valueOf(0), placer.getPlaced().get(0).getSecond());
+        assertTrue(screen.get().isFinishing());
+    }
+
+    /**
+     * Opens the pin request's screen with a request as the system hands it over (its binder side answers the shortcut
+     * or widget and records the accept) and taps okay in its dialog.
+     */
+    private static ActivityController<AddItemActivity> confirm(int type, ShortcutInfo shortcut, AppWidgetProviderInfo widget,
+            List<Object> accepted) throws Exception {
+        Class<?> binder = Class.forName("android.content.pm.IPinItemRequest");
+        Object inner = Proxy.newProxyInstance(binder.getClassLoader(), new Class<?>[] {binder}, (proxy, method, args) -> {
+            switch (method.getName()) {
+                case "getShortcutInfo": return shortcut;
+                case "getAppWidgetProviderInfo": return widget;
+                case "isValid": return true;
+                case "accept": accepted.add(shortcut); return true;
+                default: return null;
+            }
+        });
+        LauncherApps.PinItemRequest request = ReflectionHelpers.callConstructor(LauncherApps.PinItemRequest.class,
+                ClassParameter.from(binder, inner), ClassParameter.from(int.class, type));
+        Intent intent = new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request);
+        ActivityController<AddItemActivity> screen = Robolectric.buildActivity(AddItemActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 }
