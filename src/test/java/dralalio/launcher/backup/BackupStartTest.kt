@@ -151,6 +151,26 @@ class BackupStartTest {
     }
 
     @Test
+    fun theNewBackupIsSharedFromTheSuccessPage() {
+        createBackup(DatabaseStartTest.start(BackupRestorer::class.java))
+        val share = context.getString(R.string.share_backup)
+        fun tiles(view: View): List<View> = if (view is TextView && view.text == share) listOf(view)
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tiles(g.getChildAt(it)) } }.orEmpty()
+        // The success page's "Share backup" opens the share sheet, whose own "Share backup" tile hands the file on.
+        tiles(ShadowDialog.getLatestDialog().window!!.decorView).last().performClick()
+        idleUntil { dialogShows(R.string.backup_share_dialog_keep_it_private_title) }
+        val activity = ActivityTracker.currentActivity() as Activity
+        tiles(ShadowDialog.getLatestDialog().window!!.decorView).last().performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertTrue(stream.toString(), stream.lastPathSegment!!.endsWith(".nlb"))
+    }
+
+    @Test
     fun aBackupFileRestoresTheSettingsOnAFreshStart() {
         val restorer = DatabaseStartTest.start(BackupRestorer::class.java)
         settings.edit().putBoolean("dralalio.launcher.key.SHOW_BATTERY", true).commit()
