@@ -4,9 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import app.core.AppConfig2;
+import app.core.BindingPair;
+import app.core.CardBuilder;
+import app.core.CardContext;
+import app.core.ConsentStore;
+import app.core.EventBus;
+import app.core.MessageKey;
+import app.core.TermsListener;
+import app.core.TipCard;
 import app.core.StateEnum;
 import app.core.TermsMigrationController;
 
@@ -26,7 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * The terms that the onboarding's first step asks for, on the started program: until they are accepted every screen
@@ -68,5 +85,47 @@ public class TermsTest {
 
         terms.acceptMigrationTarget(StateEnum.V2);
         assertFalse(Robolectric.buildActivity(NoThemesActivity.class).setup().get().isFinishing());
+    }
+
+    private static boolean cardShown(EventBus bus) {
+        for (Object pair : bus.subscriptions) {
+            if (((BindingPair) pair).first == MessageKey.TERMS_MIGRATION) return true;
+        }
+        return false;
+    }
+
+    /** Idles the main looper until a dialog other than before shows (at most 20 s of the looper's clock), and answers it. */
+    private static Dialog nextDialog(Dialog before) throws InterruptedException {
+        for (int i = 0; i < 400 && (ShadowDialog.getLatestDialog() == before || ShadowDialog.getLatestDialog() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void newTermsAreAcceptedFromTheirCardAndTheAnalyticsOptInTurnsAnalyticsOn() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The user accepted the older terms; the current ones (V2) are the migration's target.
+        ((TermsMigrationController) get(TermsMigrationController.class)).acceptMigrationTarget(StateEnum.V1);
+        EventBus bus = (EventBus) get(EventBus.class);
+        assertTrue(cardShown(bus));
+
+        TermsListener listener = (TermsListener) get(TermsListener.class);
+        TipCard card = listener.createTip(MessageKey.TERMS_MIGRATION, new CardContext(home, new CardBuilder()));
+        card.action.invoke(card, null);
+        // The new terms' dialog, then the analytics opt-in sheet: "Continue", then "Help improve".
+        Dialog terms = nextDialog(null);
+        ((AlertDialog) terms).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) nextDialog(terms)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SharedPreferences preferences = (SharedPreferences) get(SharedPreferences.class);
+        for (int i = 0; i < 400 && preferences.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0) != 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+
+        assertEquals(2, preferences.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0));
+        assertTrue(((ConsentStore) get(ConsentStore.class)).isAnalyticsEnabled());
+        assertFalse(cardShown(bus));
     }
 }

@@ -8,14 +8,18 @@ import app.core.ActivityTracker
 import app.core.ButtonType
 import app.core.CalculatorDispatcher
 import app.core.ComponentResolver
+import app.core.CoroutineScope2
 import app.core.DefaultLauncherPrompt
 import app.core.EventBus
 import app.core.MainDataSource
 import app.core.OnboardingAnalytics
 import app.core.ResolverScope
+import app.core.ScreenTracker
 import app.core.Scheduler
 import app.core.StartupController
 import app.core.SuspendProvider
+import app.core.TermsListener
+import app.core.TermsMigrationCoordinator
 import app.core.VideoPlayerSettings
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -53,4 +57,8 @@ val onboardingJobsModule = module {
     single<MainDataSource> { object : MainDataSource {} }
     single<OnboardingAnalytics> { object : OnboardingAnalytics {} }
     single { VideoPlayerSettings(androidContext()) }
+    // The terms migration: its dialogs run on the screen host, with the country detector, the remote config, the
+    // migration and the consent store; its card (MessageKey.TERMS_MIGRATION, which the start files) runs them.
+    single { TermsMigrationCoordinator(get(), get(), get<ScreenTracker>(), get(), get()) }
+    single { TermsListener(get(), get(), get(), get<CoroutineScope2>()) }
 }
