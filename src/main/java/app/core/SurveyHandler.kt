@@ -1,9 +1,9 @@
 package app.core
 
 /**
- * The usage breaker survey's second step, run once its questions were answered (UsageBreakerSurvey
- * then marks the survey completed). No file shows a step of its own, so it hands its input back.
+ * The usage breaker survey's second step, run once its questions were answered (UsageBreakerSurvey then marks the
+ * survey completed): the survey's thank-you dialog, which ActionDispatcher5 22 fills and nothing else shows.
  */
 class SurveyHandler : ActionFunction {
-    override fun invoke(argument: Any?): Any? = argument
+    override fun invoke(argument: Any?): Any? = ActionDispatcher5(22).invoke(argument)
 }

@@ -5,8 +5,10 @@ import app.core.ActivityResultDispatcher
 import app.core.Analytics
 import app.core.AnalyticsTracker2
 import app.core.AppConfig
+import app.core.AppConfig2
 import app.core.AppSearchController
 import app.core.Clock2
+import app.core.CoroutineScope2
 import app.core.ConsentSettings
 import app.core.DefaultLauncherHelper
 import app.core.GdprConsentManager
@@ -19,8 +21,12 @@ import app.core.OnboardingEventListener
 import app.core.PeriodicUploadScheduler
 import app.core.RequestSender
 import app.core.SessionReporter
+import app.core.SurveyRepository
+import app.core.SurveyRepositoryImpl
+import app.core.TailRepository
 import app.core.TransitionSpecs
 import app.core.UsageBreakerController
+import app.core.UsageBreakerSurvey
 import dralalio.launcher.analytics.LazyHelper
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.binds
@@ -65,4 +71,11 @@ val analyticsJobsModule = module {
     // that they are built with is a key whose members no file calls.
     single<RequestSender> { object : RequestSender {} }
     single { SessionReporter(get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The survey repository (the usage breaker's module files ServiceDefinitions 0, which has no body) over the database,
+    // and the usage breaker's survey, which no module builds: its card goes on the bus once the breaker is on and there
+    // is a favorite.
+    single<SurveyRepository> { SurveyRepositoryImpl(get()) }
+    // The survey keeps a TailRepository and calls nothing on it: a key whose members no file calls.
+    single<TailRepository> { object : TailRepository {} }
+    single { UsageBreakerSurvey(get<CoroutineScope2>(), get(), get<AppConfig2>(), get(), get(), get(), get(), get(), get(), get()) }
 }
