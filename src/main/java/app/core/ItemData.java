@@ -23,6 +23,8 @@ public final class ItemData {
     public final List choices;
     /** The value that a mapping over reply actions reads (DatabaseMigration kind 9); nothing sets it yet. */
     public Object value;
+    /** The text that a search over items matches (SettingsFilter); a reply action has none. */
+    public SearchText label;
 
     public ItemData(NotificationEntry entry, ActionEntry actionEntry, Notification.Action action, PendingIntent actionIntent,
                     RemoteInput remoteInput, List choices) {

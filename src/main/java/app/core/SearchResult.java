@@ -18,4 +18,14 @@ public final class SearchResult {
         this.refinable = refinable;
         this.matched = !results.isEmpty();
     }
+
+    /** One item that query found (SettingsFilter), with where it matched as its sort value. */
+    public SearchResult(Object item, SortValue sortValue, String query) {
+        this(query, java.util.Collections.singletonList(item), false);
+        this.item = item;
+        this.sortValue = sortValue;
+    }
+
+    public Object item;
+    public SortValue sortValue;
 }
