@@ -24,7 +24,7 @@ import java.util.Set;
  * Haptics play only when both the app preference and the system vibration setting are on. A
  * preference listener and a settings observer keep both flags current.
  */
-public final class HapticFeedbackHelper implements SharedPreferences.OnSharedPreferenceChangeListener, HapticFeedbackProvider, AnimationSource, HapticsHelper, HapticHelper {
+public final class HapticFeedbackHelper implements SharedPreferences.OnSharedPreferenceChangeListener, HapticFeedbackProvider, AnimationSource, HapticsHelperImpl, HapticHelper {
 
     public final SharedPreferences prefs;
     public boolean hapticEnabled;
@@ -185,6 +185,23 @@ public final class HapticFeedbackHelper implements SharedPreferences.OnSharedPre
         if (EqualityUtils.areEqual(key, "dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK")) {
             hapticEnabled = prefs.getBoolean("dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK", true);
         }
+    }
+
+    @Override
+    public Vibrator getVibrator() {
+        return vibrator;
+    }
+
+    /** The haptics command's cached answer: the vibrator's own answer for EFFECT_TICK. */
+    @Override
+    public Boolean isSupported() {
+        return queryEffectSupport();
+    }
+
+    /** Whether the view performed a haptic feedback when asked for one. */
+    @Override
+    public boolean detectSupport(View view) {
+        return view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
     }
 
     /**

@@ -15,6 +15,11 @@ interface NightModeController {
     fun setNightMode(mode: Int)
 }
 
+/** The app's night mode as AppCompat keeps it for every activity (the dark mode commands' modes are its values). */
+class AppCompatNightModeController : NightModeController {
+    override fun setNightMode(mode: Int) = androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(mode)
+}
+
 /** Exports the app's data. */
 interface DataExporter
 
@@ -165,13 +170,14 @@ interface WhatsNewManager {
 /** Haptic feedback; the implementation knows the vibrator and whether haptics are supported. */
 interface HapticsHelper
 
-abstract class HapticsHelperImpl : HapticsHelper {
-    abstract val vibrator: Vibrator?
+/** What the haptics commands read of the container's haptics (HapticFeedbackHelper implements it). */
+interface HapticsHelperImpl : HapticsHelper {
+    val vibrator: Vibrator?
 
     /** Null while support is not known yet. */
-    abstract fun isSupported(): Boolean?
+    fun isSupported(): Boolean?
 
-    abstract fun detectSupport(view: View): Boolean
+    fun detectSupport(view: View): Boolean
 }
 
 /** The debug flags; the implementation sets them by bit. */

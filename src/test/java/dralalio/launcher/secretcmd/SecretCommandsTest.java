@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import app.core.TaskRunner;
 
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
+import dralalio.launcher.R;
+import dralalio.launcher.themes.NoThemesActivity;
 import dralalio.launcher.ui.HomeActivity;
 
 import org.junit.After;
@@ -102,5 +105,44 @@ public class SecretCommandsTest {
         assertFalse(((SharedPreferences) resolve(SharedPreferences.class)).contains("KEY_TOOLBAR"));
         assertEquals("https://help.app.example/article/74-secret-commands",
                 shadowOf(home.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theHapticsCommandTellsThatTheVibratorSupportsHaptics() {
+        Dialog answer = type("/haptics_support", DialogInterface.BUTTON_POSITIVE);
+        assertEquals(home.getString(R.string.haptics_supported_yes),
+                ((TextView) answer.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void theVibrationTestCommandOpensTheVibrationTest() {
+        Dialog test = type("/vibration_test", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(test instanceof app.core.VibrationTestDialog);
+        assertTrue(test.isShowing());
+    }
+
+    @Test
+    public void theNoThemesCommandOpensTheNoThemesPageInANewTask() {
+        type("/no_themes", DialogInterface.BUTTON_POSITIVE);
+        Intent opened = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertEquals(NoThemesActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                opened.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    @Test
+    public void theFabCharactersCommandStoresItsParameterAsTheHomeButtonsText() {
+        type("/fab_custom_characters.Hi", DialogInterface.BUTTON_POSITIVE);
+        SharedPreferences prefs = (SharedPreferences) resolve(SharedPreferences.class);
+        assertEquals("Hi", prefs.getString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", null));
+        assertEquals(3, prefs.getInt("dralalio.launcher.key.FAB_ICON_TYPE", 0));
+    }
+
+    @Test
+    public void theCommandListCommandListsEveryCommand() {
+        Dialog list = type("/show_command_list", DialogInterface.BUTTON_POSITIVE);
+        String text = ((TextView) list.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(text.contains("toggle_toolbar"));
+        assertTrue(text.contains("no_themes"));
     }
 }

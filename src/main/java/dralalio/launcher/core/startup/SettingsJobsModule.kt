@@ -73,6 +73,7 @@ val settingsJobsModule = module {
     single { ServiceFactory2(-1).create(ComponentResolver(this), ResolverScope(it)) as SharedPreferenceStore }
     // The settings as the secret commands drive them (SecretCommandHelper.settings); nothing implemented the type.
     single<SettingsController> { SettingsControllerImpl() }
+    single<app.core.NightModeController> { app.core.AppCompatNightModeController() }
     // Keys whose members no file calls.
     single<AppLauncher> { object : AppLauncher {} }
     single<IconPackFragment> { object : IconPackFragment {} }
