@@ -10,7 +10,7 @@ public abstract class DialogScope extends BindingScope {
     public DialogOutput output;
 
     protected DialogScope(ThemedContext context) {
-        super(context.getBaseContext() instanceof BaseActivity ? (BaseActivity) context.getBaseContext() : null,
+        super(context != null && context.getBaseContext() instanceof BaseActivity ? (BaseActivity) context.getBaseContext() : null,
                 CoroutineLauncher.mainScope());
         this.context = context;
     }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Sharing a backup: the file goes out as a readable content URI of the app's file provider. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupShareIntentTest {
+
+    @After
+    public void tearDown() throws Exception {
+        dralalio.launcher.AppStart.reset();
+    }
 
     @Test
     public void backupIsSharedAsAReadableContentUriOfTheAppsProvider() throws Exception {

@@ -31,5 +31,9 @@ public final class AppStart {
         Field dialog = app.core.DialogDispatcher.class.getDeclaredField("current");
         dialog.setAccessible(true);
         dialog.set(null, null);
+        // androidx FileProvider keeps each authority's roots, which name this test's own data directory.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 }
