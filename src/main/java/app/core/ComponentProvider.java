@@ -110,4 +110,17 @@ public final class ComponentProvider implements ValueProvider, ValueSupplier {
                     null, null);
         }
     }
+
+    /**
+     * ComponentProvider's other form (the .2 piece): three parts, each from its own getter; nothing ties them
+     * together here. Nothing calls or implements them.
+     */
+    public interface Parts {
+
+        EventProvider getThirdPart();
+
+        ComponentPart getFirstPart();
+
+        ComponentExtras getSecondPart();
+    }
 }
