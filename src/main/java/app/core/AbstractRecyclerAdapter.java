@@ -60,6 +60,7 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter<Re
     public int getItemViewType(int position) {
         Object item = items.get(position);
         if (item instanceof ListItem) return ((ListItem) item).getLayoutResId();
+        if (item instanceof Prioritized) return ((Prioritized) item).getLayoutResId();
         if (item instanceof ViewItem) return ((ViewItem) item).type;
         return 0;
     }

@@ -18,8 +18,10 @@ public class BaseChoice extends ComparableItem {
 
     public int layoutRes;
 
-    public BaseChoice(CharSequence id, boolean selectable, boolean indexed, boolean indexAbsolute, int groupIndex, int originPosition) {
-        super(originPosition);
+    /** An entry at its place in the sheet's list (groupIndex, which orders it too) shown with the layout layoutRes. */
+    public BaseChoice(CharSequence id, boolean selectable, boolean indexed, boolean indexAbsolute, int groupIndex, int layoutRes) {
+        super(groupIndex);
+        this.layoutRes = layoutRes;
         this.id = id;
         this.selectable = selectable;
         this.indexed = indexed;
@@ -29,8 +31,7 @@ public class BaseChoice extends ComparableItem {
 
     /** An entry shown with the given layout; the last int is the Kotlin default-argument mask. */
     public BaseChoice(CharSequence id, boolean indexed, boolean indexAbsolute, int groupIndex, int layoutRes, int mask) {
-        this(id, false, indexed, indexAbsolute, groupIndex, groupIndex);
-        this.layoutRes = layoutRes;
+        this(id, false, indexed, indexAbsolute, groupIndex, layoutRes);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class ColorGridBinder implements SuspendFunction {
     /** Binds the grid into view (the content view's root) for the dialog's context. */
     @Override
     public Object invoke(Object context, Object view) {
-        final AnimationContext host = (AnimationContext) context;
+        final LauncherScreen host = (LauncherScreen) context;
         final RecyclerView grid = (RecyclerView) view;
         final List<ColorOption> all = new ArrayList<>(options);
         all.addAll(presets);
@@ -90,7 +90,7 @@ public final class ColorGridBinder implements SuspendFunction {
         return Unit.INSTANCE;
     }
 
-    private void choose(AnimationContext host, RecyclerView grid, final int color) {
+    private void choose(LauncherScreen host, RecyclerView grid, final int color) {
         if (selected.value == color) {
             return;
         }

@@ -18,6 +18,12 @@ public final class ContentView extends ComparableItem {
         return contentId;
     }
 
+    /** Its row's view type is its layout (the adapter makes a CustomViewHolder for it). */
+    @Override
+    public int getLayoutResId() {
+        return contentId;
+    }
+
     @Override
     public final String toString() {
         // Prints no fields, so two instances look alike in logs.

@@ -22,10 +22,11 @@ import kotlinx.coroutines.withContext
  * Shows the app's dialogs on the activity in front, one at a time (a new one replaces the one it showed before), and
  * answers the button they close with (BackupRestorer's post/send/awaitResult/dispatch, IconPackDownloadManager's
  * show/showChoiceDialog/showConfirmDialog/showProgress/dismiss). A dialog is a block that fills a [DialogBuilder]
- * (title, message, content layout, positive and negative button, each button's listener), a block that fills a sheet
- * page ([dispatch]: a [PlaygroundPage]) or one of the icon pack dialogs' contents; it is shown as an AlertDialog. Its
- * host is a [DialogHost] that holds it while it is up. A builder dialog's button listeners are handed the dialog as a
- * [ToggleTarget], a sheet page's button and tile actions the sheet as an [OptionsDialog], with the caller's Continuation2.
+ * (title, message, content layout, positive and negative button, each button's listener) or one of the icon pack
+ * dialogs' contents, shown as an AlertDialog whose host is a [DialogHost] that holds it while it is up; or a block that
+ * fills a sheet page ([dispatch]: a [PlaygroundPage]), shown as the sheet over the activity ([SmallImageViewHolder]).
+ * A builder dialog's button listeners are handed the dialog as a [ToggleTarget], a sheet page's button and tile
+ * actions the sheet (a SmallImageViewHolder, which is an [OptionsDialog] too), with the caller's Continuation2.
  */
 class DialogDispatcher : ActionDispatcher7, DialogPresenter {
     /** What a dialog closed with: its button (null when it was dismissed) and the choices picked in it. */
@@ -34,8 +35,8 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
     private companion object {
         val scope = MainScope()
 
-        /** The dialog shown now, on whichever dispatcher. */
-        var current: Dialog? = null
+        /** The dialog or sheet shown now, on whichever dispatcher. */
+        var current: Any? = null
     }
 
     /** Shows the dialog without waiting for it (a loading dialog, a result that needs no answer). */
@@ -43,9 +44,12 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         onMain { open(content) {} }
     }
 
-    /** Shows the sheet page that the block [content] fills (a [PlaygroundPage]: title, texts, tiles and buttons). */
+    /**
+     * Shows the sheet page that the block [content] fills (a [PlaygroundPage]: title, texts, tiles and buttons), or else
+     * the dialog that it fills (a screen host's blocks fill either: PreferenceToggleHandler's battery preview a builder).
+     */
     fun dispatch(content: Any) {
-        onMain { open(Page(content)) {} }
+        onMain { open(Page(content, true)) {} }
     }
 
     /** Dialogs go up on the main thread; a caller on another (the app scope's, BackupRestorer's) hands them there. */
@@ -86,7 +90,7 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         val progress = AlertDialog.Builder(activity).setView(ProgressBar(activity)).setCancelable(false).show()
         val context = object : AnimationContext(null, activity, activity.window.decorView as ViewGroup, scope) {
             override fun onDismiss() {
-                shown?.dismiss()
+                close(shown)
             }
         }
         return try {
@@ -117,7 +121,7 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
     suspend fun awaitResult(content: Any): Answer = withContext(Dispatchers.Main.immediate) {
         suspendCancellableCoroutine { continuation ->
             val dialog = open(content) { if (continuation.isActive) continuation.resume(it) }
-            continuation.invokeOnCancellation { dialog.dismiss() }
+            continuation.invokeOnCancellation { close(dialog) }
         }
     }
 
@@ -135,14 +139,14 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
     suspend fun showDialog(content: Any): DialogResult? = awaitResult(content).button
 
     /** Shows a progress dialog that only [dismiss] closes. */
-    fun showProgress(content: Any): Dialog = open(content) {}
+    fun showProgress(content: Any): Dialog = open(content) {} as Dialog
 
     fun dismiss(progress: Any?, @Suppress("UNUSED_PARAMETER") animate: Boolean) {
         (progress as? Dialog)?.dismiss()
     }
 
-    private fun open(content: Any, onAnswer: (Answer) -> kotlin.Unit): Dialog {
-        current?.dismiss()
+    private fun open(content: Any, onAnswer: (Answer) -> kotlin.Unit): Any {
+        close(current)
         val context = ActivityTracker.currentActivity() ?: throw IllegalStateException("No activity to show the dialog in")
         val host = object : DialogHost() {
             override suspend fun resolve(ba: BaseActivity): Any? = null
@@ -154,9 +158,16 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
                 onAnswer(Answer(button, selected))
             }
         }
+        // A sheet page is the sheet over the activity; a block that is not a page's casts its argument at once,
+        // before it fills anything, and is then a builder's dialog.
+        if (content is Page) try {
+            return openSheet(context as ActivityBase, content.block, answer).also { current = it }
+        } catch (e: ClassCastException) {
+            if (!content.orDialog) throw e
+        }
         // A builder sets the callback as it fills the dialog; any other dialog has none.
         closedCallback = null
-        val dialog = build(context, host, content, answer).create()
+        val dialog = build(context, host, (content as? Page)?.block ?: content, answer).create()
         val closed = closedCallback
         dialog.setOnDismissListener {
             answer(null, emptyList())
@@ -170,6 +181,55 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         current = dialog
         dialog.show()
         return dialog
+    }
+
+    /** Closes a dialog or a sheet that [open] showed. */
+    private fun close(shown: Any?) {
+        if (shown is Dialog) shown.dismiss()
+        if (shown is SheetOverlay && !shown.dismissStarted) shown.dismissWithAnimation()
+    }
+
+    /**
+     * Fills a sheet page with [block] and shows it as the sheet over [activity] (SmallImageViewHolder: its title, its
+     * rows and tiles in its list, its buttons). A tile's click goes to its listener with the sheet (DialogSheetAdapter's
+     * rows, SelectableItem.onClick); a button's click closes the sheet with its button and runs its action with the
+     * sheet. Once the sheet is gone, the page's close action and selection handler get what it closed with (the last
+     * click's button) and its checked tiles' keys; the answer is that button (none for a dismissal) and those keys.
+     */
+    private fun openSheet(activity: ActivityBase, block: Any, answer: (ButtonType?, List<Any?>) -> kotlin.Unit): SmallImageViewHolder {
+        val styles = Scope2(activity, null, null)
+        val page = PlaygroundPage(styles, android.view.ContextThemeWrapper(activity, activity.applicationInfo.theme), null)
+        @Suppress("UNCHECKED_CAST")
+        when (block) {
+            is ActionHandler -> block.invoke(page)
+            is Function1<*, *> -> (block as Function1<Any?, Any?>).invoke(page)
+            else -> throw IllegalArgumentException("Not a sheet page: $block")
+        }
+        lateinit var sheet: SmallImageViewHolder
+        val picked = { sheet.adapter.items.filter { it is SelectableItem && it.checked }.map { (it as SelectableItem).tag } }
+        val buttons = { button: ButtonText, view: android.view.View ->
+            styles.buttonType = button.style
+            answer(button.style, picked())
+            close(sheet)
+            button.action?.let { action ->
+                scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { action.invoke(sheet, view, it.asContinuation2()) } }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        sheet = SmallImageViewHolder(activity, styles, ItemSpec(page.title, null),
+            DialogState(page.tag, null, page.iconRes, false, page.items as List<ComparableItem>, buttons, page.dismissOnSelect, null))
+        sheet.awaitExit(object : ExitRequest {
+            override val context = kotlin.coroutines.EmptyCoroutineContext
+            override fun resumeWith(result: Result<Any>) {
+                if (current === sheet) current = null
+                val selected = picked()
+                answer(styles.buttonType, selected)
+                val button = styles.buttonType ?: ButtonType.NEGATIVE
+                page.closeAction?.invoke(styles, button, selected)
+                if (button == ButtonType.POSITIVE) page.selectionHandler?.invoke(styles, button, selected)
+            }
+        })
+        return sheet
     }
 
     private fun build(
@@ -222,13 +282,6 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
                 (content.positiveButton as? Int)?.let { b.setPositiveButton(it) { _, _ -> answer(ButtonType.POSITIVE, emptyList()) } }
                 (content.negativeButton as? Int)?.let { b.setNegativeButton(it) { _, _ -> answer(ButtonType.NEGATIVE, emptyList()) } }
             }
-            // A block that is not a page's casts its argument at once, before it fills anything.
-            is Page -> try {
-                fromPage(b, context, host, content.block, answer)
-            } catch (e: ClassCastException) {
-                if (!content.orDialog) throw e
-                fromBuilder(b, DialogBuilder(host, context, null), host, content.block, answer)
-            }
             else -> fromBuilder(b, DialogBuilder(host, context, null), host, content, answer)
         }
         return b
@@ -279,86 +332,6 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
             b.setNegativeButton(text) { d, which -> click(target, d, which, builder.negativeListener, ButtonType.NEGATIVE, answer) }
         }
         b.setCancelable(host.enabled)
-    }
-
-    /**
-     * Fills a sheet page with [block] and shows its title, its texts and headers, its tiles (a click closes the sheet
-     * and runs the tile's action) and its buttons.
-     */
-    private fun fromPage(
-        b: AlertDialog.Builder,
-        context: Context,
-        host: DialogHost,
-        block: Any,
-        answer: (ButtonType?, List<Any?>) -> kotlin.Unit,
-    ) {
-        val styles = object : MutableDialogOutput() {
-            override suspend fun resolve(ba: BaseActivity): Any? = null
-        }
-        val page = PlaygroundPage(styles, android.view.ContextThemeWrapper(context, context.applicationInfo.theme), null)
-        // The sheet as its tiles' and buttons' actions take it (an OptionsDialog).
-        val sheet = OptionsDialog(ThemedContext(context, context.applicationInfo.theme))
-        @Suppress("UNCHECKED_CAST")
-        when (block) {
-            is ActionHandler -> block.invoke(page)
-            is Function1<*, *> -> (block as Function1<Any?, Any?>).invoke(page)
-            else -> throw IllegalArgumentException("Not a sheet page: $block")
-        }
-        page.title?.let { b.setTitle(it) }
-        val rows = android.widget.LinearLayout(context).apply { orientation = android.widget.LinearLayout.VERTICAL }
-        val padding = (16 * context.resources.displayMetrics.density).toInt()
-        // A page may have two buttons of one kind (the wellbeing page's "request data" and "keep enabled"): the second
-        // takes the neutral place, so that each stays on the dialog.
-        val placed = HashSet<ButtonType>()
-        for (item in page.items) {
-            when (item) {
-                is ButtonText -> {
-                    val click = DialogInterface.OnClickListener { d, which -> click(sheet, d, which, item.action, item.style, answer) }
-                    val style = if (placed.add(item.style)) item.style else ButtonType.NEUTRAL
-                    when (style) {
-                        ButtonType.POSITIVE -> b.setPositiveButton(item.id, click)
-                        ButtonType.NEGATIVE -> b.setNegativeButton(item.id, click)
-                        else -> b.setNeutralButton(item.id, click)
-                    }
-                }
-                // A custom view (the theme colour grid): its layout, bound by the page's block in a context of the sheet's.
-                is ContentView -> {
-                    val view = android.view.LayoutInflater.from(context).inflate(item.contentId, rows, false)
-                    rows.addView(view)
-                    item.content.invoke(AnimationContext(null, context, rows, MainScope()), view)
-                }
-                is BaseChoice -> rows.addView(android.widget.TextView(context).apply {
-                    text = item.id
-                    setPadding(padding, padding / 2, padding, padding / 2)
-                    if (item is SelectableItem) {
-                        item.icon?.let { setCompoundDrawablesRelativeWithIntrinsicBounds(it, null, null, null) }
-                        setOnClickListener { view ->
-                            current?.dismiss()
-                            // A tile's click goes to its selection listener with the tile's checked state, as
-                            // SelectableItem.onClick hands it on; the first slot (label) is the tile's icon
-                            // (createIdentifier's DialogIcon), run as the click only on a tile with no listener.
-                            val listener = item.selectionListener
-                            if (listener != null) {
-                                // A switch (tile kind 1) is flipped by the click.
-                                listener.onSelectionChanged(sheet, view, if (item.action == 1) !item.checked else item.checked)
-                                return@setOnClickListener
-                            }
-                            // A page that takes its selection as a whole (the font chooser) gets the tile's key.
-                            page.selectionHandler?.let {
-                                it.invoke(styles, ButtonType.POSITIVE, listOf(item.tag))
-                                return@setOnClickListener
-                            }
-                            // A page that takes its pick as it closes (its close action: the font size list) gets the tile's key.
-                            page.closeAction?.invoke(styles, item.buttonType, listOf(item.tag))
-                            val action = item.label?.takeIf { it !is DialogIcon } ?: return@setOnClickListener
-                            scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { action.invoke(sheet, view, it) } }
-                        }
-                    }
-                })
-            }
-        }
-        b.setView(android.widget.ScrollView(context).apply { addView(rows) })
-        b.setCancelable(page.cancelable)
     }
 
     /** Answers [button] and runs the button's listener with the dialog and the clicked button's view. */

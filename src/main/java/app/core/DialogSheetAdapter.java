@@ -59,6 +59,25 @@ public final class DialogSheetAdapter extends AbstractRecyclerAdapter {
         this.customViewTypes = set;
     }
 
+    /**
+     * Binds a row: a choice's text (a tile's switch, subtitle and icon too), a content view's callback, and a button's
+     * text, whose click goes to the sheet's listener (its DialogState's) with the button and its view.
+     */
+    @Override
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+        Object item = items.get(position);
+        if (holder instanceof ChoiceViewHolder) {
+            ((ChoiceViewHolder) holder).bindItem((BaseChoice) item);
+        } else if (holder instanceof CustomViewHolder) {
+            ((CustomViewHolder) holder).bind((ContentView) item);
+        } else if (holder instanceof ButtonViewHolder) {
+            ButtonText button = (ButtonText) item;
+            android.widget.TextView view = (android.widget.TextView) ((ButtonViewHolder) holder).clickView;
+            view.setText(button.id);
+            view.setOnClickListener(clicked -> ((kotlin.jvm.functions.Function2) sheetTextStyle.listener).invoke(button, clicked));
+        }
+    }
+
     @Override
     public final ThemeItemHolder createViewHolder(View view, int i) {
         // Built-in layouts are checked first, so a content id equal to one of them gets the

@@ -8,15 +8,15 @@ import java.util.List;
 /**
  * A screen that its handler builds (ScreenTracker.openScreen makes it with the context and the licence check's result
  * box): resolving it in an activity hands the activity to the handler, as ActionScreen does. As a list dialog's sink
- * (ActionLambda 15) it keeps the items shown, whether a list has arrived, and the button the dialog closed with.
+ * (ActionLambda 15) it keeps the items shown, whether a list has arrived, and the button the dialog closed with: it is
+ * the sheet's screen, the MutableDialogOutput that the sheet's tiles report to (SelectableItem.onClick).
  */
-public final class Scope2 extends TrackedScreen implements ScopeBase {
+public final class Scope2 extends MutableDialogOutput implements ScopeBase {
     public final Context context;
     public final LicenseResultBox licenceResult;
     public final ActionHandler handler;
     public List items = EmptyList.INSTANCE;
     public boolean ready;
-    public ButtonType buttonType;
 
     public Scope2(Context context, LicenseResultBox licenceResult, ActionHandler handler) {
         this.context = context;

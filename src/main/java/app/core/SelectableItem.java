@@ -22,8 +22,8 @@ public final class SelectableItem extends BaseChoice {
     public boolean noListener;
     public Drawable icon;
 
-    public SelectableItem(CharSequence id, CharSequence title, SuspendFunction3 label, int action, ButtonType buttonType, SuspendFunction3 selectionListener, ActionFunction converter, int groupIndex, Object t, boolean checked, int originPosition, SelectionHandler3 stateKey, boolean enabled, boolean selectable, ActionFunction fallbackConverter) {
-        super(id, selectable, false, false, groupIndex, originPosition);
+    public SelectableItem(CharSequence id, CharSequence title, SuspendFunction3 label, int action, ButtonType buttonType, SuspendFunction3 selectionListener, ActionFunction converter, int groupIndex, Object t, boolean checked, int layoutRes, SelectionHandler3 stateKey, boolean enabled, boolean selectable, ActionFunction fallbackConverter) {
+        super(id, selectable, false, false, groupIndex, layoutRes);
         this.title = title;
         this.label = label;
         this.action = action;
@@ -112,7 +112,7 @@ public final class SelectableItem extends BaseChoice {
      * the constructor does not take them.
      */
     public SelectableItem copy() {
-        SelectableItem it = new SelectableItem(this.id, this.title, this.label, this.action, this.buttonType, this.selectionListener, this.converter, this.groupIndex, this.tag, !this.checked, this.originPosition, this.stateKey, this.enabled, this.selectable, this.fallbackConverter);
+        SelectableItem it = new SelectableItem(this.id, this.title, this.label, this.action, this.buttonType, this.selectionListener, this.converter, this.groupIndex, this.tag, !this.checked, this.layoutRes, this.stateKey, this.enabled, this.selectable, this.fallbackConverter);
         it.icon = this.icon;
         it.noListener = this.noListener;
         return it;

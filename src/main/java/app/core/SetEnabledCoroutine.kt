@@ -4,6 +4,7 @@ import android.view.View
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Switches a flag through [setEnabled] when it differs from the wanted state,
@@ -40,17 +41,28 @@ internal class SetEnabledCoroutine(
             0 -> if (isEnabled) {
                 // The flag is already on, so it is not switched; a null onUnchanged makes this a
                 // no-op.
-                onUnchanged?.invoke(scope)
+                unchanged(scope)
             } else {
-                setEnabled.invoke(scope, true)
+                set(scope, true)
             }
             else -> if (isEnabled) {
                 // Every non-zero variant reaches this branch, so negative values also ask for the
                 // flag off.
-                setEnabled.invoke(scope, false)
+                set(scope, false)
             } else {
-                onUnchanged?.invoke(scope)
+                unchanged(scope)
             }
         }
+    }
+
+    /** The dialog's Java listeners (HybridModeListener and the like) take the caller's continuation as a Continuation2. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun set(scope: Scope, enabled: Boolean) = suspendCoroutineUninterceptedOrReturn<Any?> {
+        (setEnabled as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).invoke(scope, enabled, it.asContinuation2())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun unchanged(scope: Scope) = suspendCoroutineUninterceptedOrReturn<Any?> {
+        (onUnchanged as kotlin.jvm.functions.Function2<Any?, Any?, Any?>?)?.invoke(scope, it.asContinuation2()) ?: kotlin.Unit
     }
 }

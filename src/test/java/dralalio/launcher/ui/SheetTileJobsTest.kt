@@ -1,0 +1,42 @@
+package dralalio.launcher.ui
+
+import android.content.SharedPreferences
+import app.core.BillingRepositoryImpl
+import app.core.HomeWidgetController
+import app.core.PurchasedState
+import dralalio.launcher.AppStart
+import dralalio.launcher.InstalledApps
+import dralalio.launcher.R
+import dralalio.launcher.theming.editor.ThemeEditorTest.Companion.idleUntil
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** The tiles of a sheet page as the started program shows it (the sheet over the activity, SmallImageViewHolder). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = InstalledApps.Application::class)
+class SheetTileJobsTest {
+    @After
+    fun tearDown() = AppStart.reset()
+
+    /** The glance sheet's "Show battery" tile (PreferenceToggleHandler 6) asks, with a preview, and stores the switch. */
+    @Test
+    fun theGlanceSheetsShowBatteryTileStoresTheSetting() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // Battery is a Pro part: the test's own purchase, through the billing stand-in.
+        GlobalContext.get().get<BillingRepositoryImpl>().onPurchasesUpdated(PurchasedState)
+        val preferences = GlobalContext.get().get<SharedPreferences>()
+        GlobalContext.get().get<HomeWidgetController>().loadEvents()
+        SheetRows.click(home.getString(R.string.pref_show_battery))
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false) }
+        assertTrue(preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false))
+    }
+}
