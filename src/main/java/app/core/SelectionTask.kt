@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * Kinds 1-6: an option of the Anycons style sheet was picked (StateDispatchAction 0-5: material shade and thickness,
- * outline chroma palette and thickness, outline fill type and thickness), so the sheet's preview adapter loads its
- * icons again in the new style for the sheet's activity.
+ * outline chroma palette and thickness, outline fill type and thickness), kind 7 a shape of its shape sheet
+ * (ShapeSelectAction), so the sheet's preview adapter loads its icons again in the new style for the sheet's activity.
  */
 class SelectionTask(
     private val adapter: IconDialogAdapter,
