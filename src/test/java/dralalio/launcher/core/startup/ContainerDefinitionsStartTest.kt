@@ -1,18 +1,48 @@
 package dralalio.launcher.core.startup
 
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.DialogInterface
+import android.content.SharedPreferences
+import android.widget.TextView
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import android.app.AlertDialog
+import app.core.ActivityTask
 import app.core.BatchSettings
+import app.core.ItemStore
+import app.core.ItemStoreImpl
+import app.core.SearchScreen
+import app.core.TaskRunner
+import app.core.WidgetRepository
+import app.core.WidgetRepositoryImpl
+import app.core.DrmInit
 import app.core.Navigator
+import app.core.OverviewLayout
+import app.core.ResourceLoader
+import app.core.ShortcutLoader
+import app.core.ViewModelHolder
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.ui.HomeActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /** The started program's container builds the definitions that DiJobsModule files (issue 21). */
 @RunWith(RobolectricTestRunner::class)
@@ -27,5 +57,70 @@ class ContainerDefinitionsStartTest {
         Robolectric.buildActivity(HomeActivity::class.java).setup()
         val koin = GlobalContext.get()
         assertSame(koin.get<BatchSettings>(), koin.get<Navigator>())
+    }
+
+    @Test
+    fun theOverviewLayoutTakesTheShortcutLoaderThatTheDatabaseHolderKeyFiles() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val koin = GlobalContext.get()
+        assertSame(koin.get<ShortcutLoader>(), koin.get<OverviewLayout>().databaseHolder)
+    }
+
+    @Test
+    fun theConstraintTrackersReportOnOneExecutorThatRunsTheirTasksInOrder() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val koin = GlobalContext.get()
+        val taskExecutor = (koin.get<ViewModelHolder>().secondary as ResourceLoader).executor
+        assertSame(koin.get<DrmInit>(), taskExecutor)
+        val ran = CopyOnWriteArrayList<Int>()
+        val done = CountDownLatch(1)
+        val executor = taskExecutor.executor as Executor
+        for (i in 0 until 20) executor.execute { ran.add(i) }
+        executor.execute { done.countDown() }
+        assertTrue(done.await(10, TimeUnit.SECONDS))
+        assertEquals((0 until 20).toList(), ran)
+    }
+
+    @Test
+    fun theWidgetWidthCommandSizesTheStoredWidgets() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val koin = GlobalContext.get()
+        val info = AppWidgetProviderInfo().apply {
+            provider = ComponentName("org.example.clock", "org.example.clock.Widget")
+            providerInfo = ActivityInfo().apply { applicationInfo = ApplicationInfo() }
+        }
+        val store = koin.get<ItemStore>() as ItemStoreImpl
+        Executors.newSingleThreadExecutor().submit { store.addWidget(info, 7, false, "Clock") }.get()
+        val repository = koin.get<WidgetRepository>() as WidgetRepositoryImpl
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (repository.widgetState.widgets.isNotEmpty()) break
+            Thread.sleep(10)
+        }
+        runCommand(home, "/widget_width.30.l")
+        val widget = repository.widgetState.widgets.single()
+        assertEquals(30, widget.widthPercent)
+        assertEquals(0x40, widget.flags and 0x40)
+    }
+
+    @Test
+    fun theDeviceUuidCommandShowsTheDevicesRegistration() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val id = "0f8fad5b-d9cb-469f-a165-70867728950e"
+        GlobalContext.get().get<SharedPreferences>().edit().putString("dralalio.launcher.key.DEVICE_ID", id).commit()
+        runCommand(home, "/get_device_uuid")
+        val shown = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(shown.isShowing)
+        assertEquals(id, shown.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    /** Types a secret command into the started home screen's search and confirms it. */
+    private fun runCommand(home: HomeActivity, command: String) {
+        val search = GlobalContext.get().get<SearchScreen>()
+        search.logSearchOpened(3)
+        TaskRunner(4, ActivityTask(command, home, search, null, null)).run()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
