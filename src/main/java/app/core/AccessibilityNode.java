@@ -14,6 +14,11 @@ public class AccessibilityNode {
         this.screenEvents = screenEvents;
     }
 
+    /** The app model's entry of entry's package and user (the current one of a stored item), or null. */
+    public AppEntry findEntry(AppEntry entry) {
+        return findEntry(entry.info);
+    }
+
     /** The app model's entry of key's package and user, or null. */
     public AppEntry findEntry(PackageKey key) {
         for (AppEntry entry : ((AppSearchController) database).apps.values()) {

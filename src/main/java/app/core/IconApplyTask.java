@@ -38,7 +38,7 @@ public final class IconApplyTask implements ActionHandler {
         for (IconRequest iconRequest : (Collection<IconRequest>) this.requests) {
             AppEntry baseIconItem = (AppEntry) iconRequest.item;
             AppEntry baseIconItem2 = resultSink.resolver.findEntry(baseIconItem);
-            CustomIcon customIcon = (CustomIcon) iconRequest.icon;
+            CustomIconRecord customIcon = (CustomIconRecord) iconRequest.icon;
             boolean showFeedback = this.showFeedback;
             // The event is logged only when showFeedback is false. A null icon is logged as a
             // reset.
@@ -64,7 +64,7 @@ public final class IconApplyTask implements ActionHandler {
                     // A name that fails to parse leaves the spec null, and the reset then takes
                     // the plain package-name query.
                     try {
-                        iconStyleSpecParsePack = IconStyleSpecParser.parsePack(packageName);
+                        iconStyleSpecParsePack = PackParser.parsePack(packageName);
                     } catch (SerializationException unused) {
                     }
                     DatabaseHolder databaseHolder = iconWriter.database;
