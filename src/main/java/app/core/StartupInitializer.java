@@ -210,6 +210,8 @@ public final class StartupInitializer implements KoinComponent {
         discoveryController.preferences.updateSubscription(MessageKey.DISCOVERY_CHANNEL_SURVEY, discoveryController);
         TermsListener terms = (TermsListener) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(TermsListener.class), null, null);
         terms.dispatcher.updateSubscription(MessageKey.TERMS_MIGRATION, terms);
+        // The account alerts' provider files its cards itself when it is made; no first-commit line makes it.
+        ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(AccountStatusNotifier.class), null, null);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package dralalio.launcher.core.startup
 
+import app.core.AccountStatusNotifier
 import app.core.ActivityArgs
 import app.core.BitmapCache
 import app.core.Clock2
@@ -27,6 +28,9 @@ val purchaseJobsModule = module {
     // The purchase-problem report (the purchase screen's reporter; PurchaseErrorHandler casts it back): the screen
     // tracker asks the questions, the contact host sends the mail.
     single<ReportHandler> { PurchaseReportBuilder(get(), get(), get(), get()) }
+    // The account alerts on the home screen's card hub (Pro issue, sign in again): the notifier registers with the account,
+    // the purchases and the preferences when it is made (StartupInitializer makes it with the other card providers).
+    single { AccountStatusNotifier(get(), get(), get(), get(), get<PurchaseManager>(), get()) }
     // What PurchaseProActivity.onCreate hands its billing data: the screen's flags, the reporter, the contact host, the
     // error reporter, and the restore of the plan sheet's "restore membership" (PurchasePlanSheet.getRefresher). The
     // container's AnalyticsTracker2 has no class to build (TypeKey2 8), and no file reads it or the other arguments here.
