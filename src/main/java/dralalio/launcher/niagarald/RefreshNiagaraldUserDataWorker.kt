@@ -6,6 +6,7 @@ import androidx.work.WorkerParameters
 import app.core.BackgroundTaskLambda
 import app.core.EventLog
 import app.core.RemoteConfig
+import app.core.SuspendLambdaBase
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -22,6 +23,6 @@ class RefreshNiagaraldUserDataWorker(context: Context, parameters: WorkerParamet
     @JvmField val eventLog: Lazy<EventLog> = inject()
 
     override suspend fun doWork(): Result = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        BackgroundTaskLambda(this, null, 7).invoke(null, continuation)
+        BackgroundTaskLambda(this, null, 7).invoke(null, SuspendLambdaBase.ContinuationAdapter.of(continuation))
     } as Result
 }

@@ -5,6 +5,8 @@ import app.core.ActivityArgs
 import app.core.BitmapCache
 import app.core.Clock2
 import app.core.DataRefresherImpl
+import app.core.EventLog
+import app.core.EventLogImpl
 import app.core.IconSource
 import app.core.NetworkErrorState
 import app.core.OfferConfig
@@ -31,6 +33,8 @@ val purchaseJobsModule = module {
     // The account alerts on the home screen's card hub (Pro issue, sign in again): the notifier registers with the account,
     // the purchases and the preferences when it is made (StartupInitializer makes it with the other card providers).
     single { AccountStatusNotifier(get(), get(), get(), get(), get<PurchaseManager>(), get()) }
+    // The event log that the account's user-data refresh (RefreshNiagaraldUserDataWorker) records a missing session in.
+    single<EventLog> { EventLogImpl() }
     // What PurchaseProActivity.onCreate hands its billing data: the screen's flags, the reporter, the contact host, the
     // error reporter, and the restore of the plan sheet's "restore membership" (PurchasePlanSheet.getRefresher). The
     // container's AnalyticsTracker2 has no class to build (TypeKey2 8), and no file reads it or the other arguments here.
