@@ -5,7 +5,7 @@ package app.core;
  * the app's billing and shortcut actions use the name too: suspend lambdas of two captured values
  * and a kind (deep links, shortcuts, menu and notification actions), run as a function of
  * (receiver, continuation) as CoroutineLauncher launches them. Their bodies are nowhere in the code,
- * so they run nothing (see the report); LauncherActionCoroutine3 reads what they captured.
+ * so they run nothing (see the report), but for kind 6; LauncherActionCoroutine3 reads what they captured.
  */
 public class BillingLambda implements SuspendFunction {
     public final Object firstCapture;
@@ -24,6 +24,25 @@ public class BillingLambda implements SuspendFunction {
 
     @Override
     public Object invoke(Object receiver, Object continuation) {
+        if (kind == 6) {
+            return openLink((android.net.Uri) firstCapture, (kotlin.coroutines.Continuation) continuation);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Kind 6, a link row's click (DeepLinkHandler's action, ActionDispatcher3 2): a short command link, c/ and the
+     * command as the secret command SHARE writes it, runs that command through the home screen's secret command helper,
+     * which asks for confirmation (executeNamedCommand, no confirmation key). No file shows the other links' routes.
+     */
+    private static Object openLink(android.net.Uri uri, kotlin.coroutines.Continuation continuation) {
+        String path = uri.getPath();
+        android.app.Activity activity = ActivityTracker.currentActivity();
+        if ("links.example".equals(uri.getHost()) && path != null && path.startsWith("/c/")
+                && activity instanceof dralalio.launcher.ui.HomeActivity) {
+            return new SecretCommandHelper((dralalio.launcher.ui.HomeActivity) activity)
+                    .executeNamedCommand(path.substring(3), null, continuation);
+        }
         return Unit.INSTANCE;
     }
 }

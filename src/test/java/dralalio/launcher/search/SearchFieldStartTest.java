@@ -71,11 +71,20 @@ public class SearchFieldStartTest {
     }
 
     @Test
-    public void aSecretCommandLinkOpensTheSearchWithItsRunAction() {
+    public void aSecretCommandLinkOpensTheSearchAndItsRunActionRunsTheCommandOnceConfirmed() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/c/toggle_toolbar"));
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
         assertEquals(ScreenType.SEARCH, ((SearchScreen) ScopeProvider.getScope(activity).resolve(ClassLookup.of(SearchScreen.class), null, null)).getCurrentScreen());
-        assertEquals("Run", labels(activity).get(0));
+        TextView run = labelViews(activity).get(0);
+        assertEquals("Run", run.getText().toString());
+        // The row's click asks to confirm the link's command; confirmed, the command runs.
+        ((View) run.getParent().getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(GlobalContext.INSTANCE.get().<SharedPreferences>get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)
+                .getBoolean("KEY_TOOLBAR", false));
     }
 
     @Test
