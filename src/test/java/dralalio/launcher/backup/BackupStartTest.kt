@@ -16,6 +16,7 @@ import app.core.AdvancedSettingsScreen
 import app.core.BackupRestorer
 import app.core.PickDocumentContinuation
 import app.core.TypedAction
+import androidx.core.content.FileProvider
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.R
@@ -66,6 +67,8 @@ class BackupStartTest {
     @After
     fun tearDown() {
         System.setSecurityManager(null)
+        // FileProvider keeps each authority's roots (this test's folders) for the life of the class.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         AppStart.reset()
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -71,6 +72,12 @@ public class NotificationBatchingStartTest {
         // Held back: snoozed with the batching's status, and not shown as the app's notification.
         assertEquals(Integer.valueOf(-4), listener.statuses.get(posted.getKey()));
         assertNull(listener.groups.get(new ComponentUserKey("org.example.mail", Process.myUserHandle())));
+        // The summary's reminder (channel batch_reminder) tells when the held notifications arrive.
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification reminder = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "batch_reminder".equals(n.getChannelId())).findFirst().orElse(null);
+        assertNotNull(reminder);
+        assertEquals(listener.cleaner.getArrivalText(), reminder.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test
