@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The terms migration's card (MessageKey.TERMS_MIGRATION): when the accepted version or the migration target changes,
- * TermsMigrationController has it re-check its subscription on its bus. It is wanted while newer terms wait to be
- * accepted, and picking it runs the migration's dialogs (TermsMigrationCoordinator). Made with its bus alone it has no
+ * TermsMigrationController has it re-check its subscription on its bus. It is wanted while newer terms than the accepted
+ * ones wait, and picking it runs the migration's dialogs (TermsMigrationCoordinator). Made with its bus alone it has no
  * migration and is never wanted.
  */
 public class TermsListener implements NotificationCallback {
@@ -34,9 +34,10 @@ public class TermsListener implements NotificationCallback {
         }
     }
 
+    /** Wanted when some terms were accepted (not on a first start, whose terms screen asks) and newer ones wait. */
     @Override
     public boolean shouldSubscribe(MessageKey key) {
-        return controller != null && key == MessageKey.TERMS_MIGRATION
+        return controller != null && key == MessageKey.TERMS_MIGRATION && controller.acceptedVersion.getValue() != null
                 && controller.acceptedVersionValue.code < controller.migrationTarget.code;
     }
 

@@ -106,9 +106,11 @@ public class TermsTest {
     @Test
     public void newTermsAreAcceptedFromTheirCardAndTheAnalyticsOptInTurnsAnalyticsOn() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        EventBus bus = (EventBus) get(EventBus.class);
+        // No terms accepted yet (the first start's screen asks for them): no card.
+        assertFalse(cardShown(bus));
         // The user accepted the older terms; the current ones (V2) are the migration's target.
         ((TermsMigrationController) get(TermsMigrationController.class)).acceptMigrationTarget(StateEnum.V1);
-        EventBus bus = (EventBus) get(EventBus.class);
         assertTrue(cardShown(bus));
 
         TermsListener listener = (TermsListener) get(TermsListener.class);
