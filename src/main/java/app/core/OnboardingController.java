@@ -13,7 +13,7 @@ import java.util.List;
  * Tracks onboarding cards as bits in one persisted long. A set bit means the card has been seen or
  * dismissed and is not shown again.
  */
-public final class OnboardingController implements NotificationCallback, OnboardingEventListener, CompletionListener, ContainerScope, ScreenNavigator {
+public final class OnboardingController implements NotificationCallback, OnboardingEventListener, CompletionListener, ContainerScope, ScreenNavigator, DebugFlagsImpl {
     public final SubscriptionHub tipScheduler;
     public final DisclosureObserver flagObserver;
     public final FeatureToggle settings;
@@ -114,6 +114,7 @@ public final class OnboardingController implements NotificationCallback, Onboard
         ObjectUtil.schedule(386049L, new ActionHandler3(this, 0));
     }
 
+    @Override
     public final boolean setFlag(boolean enabled, long flag) {
         long j = this.onboardingFlags;
         // A multi-bit flag counts as set only when all its bits are set. If the state already

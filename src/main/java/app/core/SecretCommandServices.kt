@@ -118,8 +118,9 @@ abstract class AppIndexImpl : AppIndex {
 /** The user's profiles (personal, work). */
 interface ProfileManager
 
-abstract class ProfileManagerImpl : ProfileManager {
-    abstract fun hasWorkProfile(): Boolean
+/** What the work profile commands read of the profiles: the user cache (UserCache) implements it. */
+interface ProfileManagerImpl : ProfileManager {
+    fun hasWorkProfile(): Boolean
 }
 
 /** Syncs the app's data with the backend. */
@@ -183,8 +184,12 @@ interface HapticsHelperImpl : HapticsHelper {
 /** The debug flags; the implementation sets them by bit. */
 interface DebugFlags
 
-abstract class DebugFlagsImpl : DebugFlags {
-    abstract fun setFlag(enabled: Boolean, flag: Long)
+/**
+ * What the flag commands call: setFlag by bit (16384, 64). The one flag store with that member and those bits is the
+ * onboarding's (OnboardingController, ONBOARDING_FLAGS), which implements it.
+ */
+interface DebugFlagsImpl : DebugFlags {
+    fun setFlag(enabled: Boolean, flag: Long): Boolean
 }
 
 /** The calendar's events. */
@@ -232,8 +237,9 @@ abstract class ShortcutSourceImpl : ShortcutSource {
 /** The digital wellbeing programme; the implementation knows whether the user opted in. */
 interface WellbeingProgram
 
-abstract class WellbeingProgramImpl : WellbeingProgram {
-    abstract fun isOptedIn(): Boolean
+/** What the usage data commands read of the programme: the usage reporter (UsageReporter) implements it. */
+interface WellbeingProgramImpl : WellbeingProgram {
+    fun isOptedIn(): Boolean
 }
 
 /** The search suggestions that were learnt. */

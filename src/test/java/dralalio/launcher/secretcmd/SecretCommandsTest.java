@@ -145,4 +145,28 @@ public class SecretCommandsTest {
         assertTrue(text.contains("toggle_toolbar"));
         assertTrue(text.contains("no_themes"));
     }
+
+    @Test
+    public void theUsageDataCommandsAreRefusedWithoutTheWellbeingOptIn() {
+        type("/reset_usage_data", DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Command unavailable without having opted into the Digital Wellbeing Initiative",
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theWorkSectionCommandNeedsAWorkProfile() {
+        Dialog error = type("/show_work_section", DialogInterface.BUTTON_POSITIVE);
+        assertEquals("You need to have a work profile to use this command",
+                ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(((SharedPreferences) resolve(SharedPreferences.class)).contains("dralalio.launcher.key.SHOW_WORK_SECTION"));
+    }
+
+    @Test
+    public void theBetaFeaturesCommandClearsItsFlagAlone() {
+        app.core.OnboardingController flags = (app.core.OnboardingController) resolve(app.core.OnboardingController.class);
+        flags.setFlag(true, 16384L);
+        flags.setFlag(true, 64L);
+        type("/disable_beta_features", DialogInterface.BUTTON_POSITIVE);
+        assertEquals(64L, flags.preferences.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) & (16384L | 64L));
+    }
 }

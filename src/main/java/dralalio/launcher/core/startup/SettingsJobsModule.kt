@@ -74,6 +74,12 @@ val settingsJobsModule = module {
     // The settings as the secret commands drive them (SecretCommandHelper.settings); nothing implemented the type.
     single<SettingsController> { SettingsControllerImpl() }
     single<app.core.NightModeController> { app.core.AppCompatNightModeController() }
+    // The usage data commands' wellbeing programme: the usage reporter, whose opt-in the privacy page's wellbeing row shows.
+    single<app.core.WellbeingProgram> { get<app.core.UsageReporter>() }
+    // The work profile commands' profiles: the container's user cache (filed as Clock3), which knows the work profile.
+    single<app.core.ProfileManager> { get<app.core.Clock3>() as app.core.UserCache }
+    // The flag commands' flags: the onboarding's flag store, the one with setFlag by those bits.
+    single<app.core.DebugFlags> { get<app.core.OnboardingController>() }
     // Keys whose members no file calls.
     single<AppLauncher> { object : AppLauncher {} }
     single<IconPackFragment> { object : IconPackFragment {} }
