@@ -21,7 +21,10 @@ class LockScreenActionController(
     private val stateHolder: OnboardingStateHolder,
     private val scope: AppScope,
     private val featureScheduler: FeatureScheduler,
-) : SharedPreferences.OnSharedPreferenceChangeListener, PermissionChecker, OnboardingEventListener {
+) : SharedPreferences.OnSharedPreferenceChangeListener, PermissionChecker, OnboardingEventListener, LockScreenHelperImpl {
+
+    /** The preferences that hold the action's settings (the lock screen workaround command toggles one here). */
+    override val prefs: SharedPreferences get() = preferences
 
     private val featureEnabled = FeatureFlags.lockScreenAction
 

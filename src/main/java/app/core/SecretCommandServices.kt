@@ -214,8 +214,9 @@ abstract class UsageAccessImpl : UsageAccess {
 /** The lock-screen workaround; the implementation keeps its preference. */
 interface LockScreenHelper
 
-abstract class LockScreenHelperImpl : LockScreenHelper {
-    abstract val prefs: android.content.SharedPreferences
+/** What the workaround command reads: the preferences of the lock action (LockScreenActionController implements it). */
+interface LockScreenHelperImpl : LockScreenHelper {
+    val prefs: android.content.SharedPreferences
 }
 
 /** Resets the home screen's layout. */

@@ -169,4 +169,11 @@ public class SecretCommandsTest {
         type("/disable_beta_features", DialogInterface.BUTTON_POSITIVE);
         assertEquals(64L, flags.preferences.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) & (16384L | 64L));
     }
+
+    @Test
+    public void theLockScreenWorkaroundCommandTurnsTheLockActionsWorkaroundOn() {
+        type("/lock_screen_workaround", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(((app.core.LockScreenActionController) resolve(app.core.LockScreenActionController.class)).useWorkaround);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("✅"));
+    }
 }

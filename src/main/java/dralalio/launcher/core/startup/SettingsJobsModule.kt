@@ -80,6 +80,8 @@ val settingsJobsModule = module {
     single<app.core.ProfileManager> { get<app.core.Clock3>() as app.core.UserCache }
     // The flag commands' flags: the onboarding's flag store, the one with setFlag by those bits.
     single<app.core.DebugFlags> { get<app.core.OnboardingController>() }
+    // The workaround command's lock screen helper: the lock action, whose preferences hold the workaround.
+    single<app.core.LockScreenHelper> { get<LockScreenActionController>() }
     // Keys whose members no file calls.
     single<AppLauncher> { object : AppLauncher {} }
     single<IconPackFragment> { object : IconPackFragment {} }
