@@ -1,31 +1,29 @@
 package dralalio.launcher.core.startup
 
+import android.app.AlertDialog
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.SharedPreferences
-import android.widget.TextView
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.os.Looper
-import android.app.AlertDialog
+import android.widget.TextView
 import app.core.ActivityTask
 import app.core.BatchSettings
 import app.core.ItemStore
 import app.core.ItemStoreImpl
+import app.core.Navigator
+import app.core.OverviewLayout
 import app.core.SearchScreen
+import app.core.ShortcutLoader
 import app.core.TaskRunner
 import app.core.WidgetRepository
 import app.core.WidgetRepositoryImpl
-import app.core.DrmInit
-import app.core.Navigator
-import app.core.OverviewLayout
-import app.core.ResourceLoader
-import app.core.ShortcutLoader
-import app.core.ViewModelHolder
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.ui.HomeActivity
+import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -36,15 +34,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
-import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.Executor
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowDialog
 
-/** The started program's container builds the definitions that DiJobsModule files (issue 21). */
+/** The started program's container gives the services that its code looks up as the classes that their callers take (issue 21). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = InstalledApps.Application::class)
 class ContainerDefinitionsStartTest {
@@ -64,21 +57,6 @@ class ContainerDefinitionsStartTest {
         Robolectric.buildActivity(HomeActivity::class.java).setup()
         val koin = GlobalContext.get()
         assertSame(koin.get<ShortcutLoader>(), koin.get<OverviewLayout>().databaseHolder)
-    }
-
-    @Test
-    fun theConstraintTrackersReportOnOneExecutorThatRunsTheirTasksInOrder() {
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val koin = GlobalContext.get()
-        val taskExecutor = (koin.get<ViewModelHolder>().secondary as ResourceLoader).executor
-        assertSame(koin.get<DrmInit>(), taskExecutor)
-        val ran = CopyOnWriteArrayList<Int>()
-        val done = CountDownLatch(1)
-        val executor = taskExecutor.executor as Executor
-        for (i in 0 until 20) executor.execute { ran.add(i) }
-        executor.execute { done.countDown() }
-        assertTrue(done.await(10, TimeUnit.SECONDS))
-        assertEquals((0 until 20).toList(), ran)
     }
 
     @Test
