@@ -21,7 +21,7 @@ class LockScreenActionController(
     private val stateHolder: OnboardingStateHolder,
     private val scope: AppScope,
     private val featureScheduler: FeatureScheduler,
-) : SharedPreferences.OnSharedPreferenceChangeListener, PermissionChecker, OnboardingEventListener {
+) : SharedPreferences.OnSharedPreferenceChangeListener, PermissionChecker, OnboardingEventListener, LockScreenHelperImpl {
 
     private val featureEnabled = FeatureFlags.lockScreenAction
 
@@ -37,6 +37,9 @@ class LockScreenActionController(
      */
     var lockScreenActionEnabled: Boolean = isLockScreenActionEnabled()
         private set
+
+    /** Its preferences, which the lock-screen workaround command toggles the workaround in (LockScreenHelperImpl). */
+    override val prefs: SharedPreferences get() = preferences
 
     @JvmField
     var useWorkaround: Boolean = preferences.getBoolean(USE_LOCK_SCREEN_WORKAROUND_KEY, false)

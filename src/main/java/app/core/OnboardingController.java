@@ -13,7 +13,7 @@ import java.util.List;
  * Tracks onboarding cards as bits in one persisted long. A set bit means the card has been seen or
  * dismissed and is not shown again.
  */
-public final class OnboardingController implements NotificationCallback, OnboardingEventListener, CompletionListener, ContainerScope, ScreenNavigator {
+public final class OnboardingController implements NotificationCallback, OnboardingEventListener, CompletionListener, ContainerScope, ScreenNavigator, DebugFlagsImpl {
     public final SubscriptionHub tipScheduler;
     public final DisclosureObserver flagObserver;
     public final FeatureToggle settings;

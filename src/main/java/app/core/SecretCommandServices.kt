@@ -118,8 +118,8 @@ abstract class AppIndexImpl : AppIndex {
 /** The user's profiles (personal, work). */
 interface ProfileManager
 
-abstract class ProfileManagerImpl : ProfileManager {
-    abstract fun hasWorkProfile(): Boolean
+interface ProfileManagerImpl : ProfileManager {
+    fun hasWorkProfile(): Boolean
 }
 
 /** Syncs the app's data with the backend. */
@@ -183,8 +183,8 @@ interface HapticsHelperImpl : HapticsHelper {
 /** The debug flags; the implementation sets them by bit. */
 interface DebugFlags
 
-abstract class DebugFlagsImpl : DebugFlags {
-    abstract fun setFlag(enabled: Boolean, flag: Long)
+interface DebugFlagsImpl : DebugFlags {
+    fun setFlag(enabled: Boolean, flag: Long): Boolean
 }
 
 /** The calendar's events. */
@@ -209,8 +209,8 @@ abstract class UsageAccessImpl : UsageAccess {
 /** The lock-screen workaround; the implementation keeps its preference. */
 interface LockScreenHelper
 
-abstract class LockScreenHelperImpl : LockScreenHelper {
-    abstract val prefs: android.content.SharedPreferences
+interface LockScreenHelperImpl : LockScreenHelper {
+    val prefs: android.content.SharedPreferences
 }
 
 /** Resets the home screen's layout. */
@@ -232,8 +232,8 @@ abstract class ShortcutSourceImpl : ShortcutSource {
 /** The digital wellbeing programme; the implementation knows whether the user opted in. */
 interface WellbeingProgram
 
-abstract class WellbeingProgramImpl : WellbeingProgram {
-    abstract fun isOptedIn(): Boolean
+interface WellbeingProgramImpl : WellbeingProgram {
+    fun isOptedIn(): Boolean
 }
 
 /** The search suggestions that were learnt. */

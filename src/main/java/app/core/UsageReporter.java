@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * configuration that says what a report may carry. It is also the VideoThumbnail that the usage breaker's
  * page plays its preview through (UsageBreakerController.reporter goes to PlaygroundPage.addVideo).
  */
-public class UsageReporter extends VideoThumbnail implements UsageReportStore {
+public class UsageReporter extends VideoThumbnail implements UsageReportStore, WellbeingProgramImpl {
     public final SharedPreferences preferences;
     public final RemoteConfig remoteConfig;
     /** The work scheduler that the report's uploads are queued on and cancelled through (UsageReportLambda); TransitionController hands in its own. */

@@ -15,7 +15,8 @@ import kotlinx.coroutines.withContext
 /**
  * Keeps serial numbers for every user profile and reloads them when a profile is added or removed.
  */
-class UserCache(context: Context, changeSource: IconTheme2, launcherAppsProvider: AlarmStateFlow) : FontQuery, IntentLauncher, Clock3 {
+class UserCache(context: Context, changeSource: IconTheme2, launcherAppsProvider: AlarmStateFlow) : FontQuery, IntentLauncher, Clock3,
+    ProfileManagerImpl {
     @JvmField val userManager = requireNotNull(WidgetUtils.getSystemServiceTraced(context, UserManager::class.java)) as UserManager
     @JvmField val packageManager : PackageManager = context.packageManager
     var serialNumbers = null as ArrayMap<UserHandle, Long>?
@@ -117,7 +118,7 @@ class UserCache(context: Context, changeSource: IconTheme2, launcherAppsProvider
     /** The work profile's handle, or null without one (found as getPrivateSpaceUser finds the private space). */
     fun getWorkProfile(): UserHandle? = getProfileHandles().firstOrNull { getProfileType(it) == UserType.WORK }
 
-    fun hasWorkProfile(): Boolean = getWorkProfile() != null
+    override fun hasWorkProfile(): Boolean = getWorkProfile() != null
 
     fun getProfileType(handle: UserHandle): UserType? {
         if (handle == myHandle) {
