@@ -1,5 +1,10 @@
 package dralalio.launcher.core.startup
 
+import android.app.Activity
+import android.app.role.RoleManager
+import android.content.Intent
+import android.os.Build
+import android.provider.Settings
 import app.core.AnalyticsEvent
 import app.core.AppScope
 import app.core.Clock3
@@ -7,6 +12,7 @@ import app.core.DebugFlags
 import app.core.DrmInit
 import app.core.ItemStore
 import app.core.ItemStoreImpl
+import app.core.LauncherRoleHelper
 import app.core.LockScreenActionController
 import app.core.LockScreenHelper
 import app.core.Navigator
@@ -76,4 +82,18 @@ val diJobsModule = module {
     single<ProfileManager> { get<Clock3>() as UserCache }
     single<LockScreenHelper> { get<LockScreenActionController>() }
     single<WellbeingProgram> { get<UsageReporter>() }
+    // SET_DEFAULT_LAUNCHER's role request (no class in any file asks for a role): the system's request for the home role,
+    // from the home screen; below Q, where there are no roles, the system's home settings.
+    single<LauncherRoleHelper> {
+        object : LauncherRoleHelper {
+            override fun requestRole(activity: Activity) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    val roles = activity.getSystemService(RoleManager::class.java)
+                    activity.startActivityForResult(roles.createRequestRoleIntent(RoleManager.ROLE_HOME), 0)
+                } else {
+                    activity.startActivity(Intent(Settings.ACTION_HOME_SETTINGS))
+                }
+            }
+        }
+    }
 }

@@ -1,9 +1,11 @@
 package dralalio.launcher.core.startup
 
 import android.app.AlertDialog
+import android.app.role.RoleManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
@@ -133,6 +135,15 @@ class ContainerDefinitionsStartTest {
         runCommand(home, "/reset_usage_data")
         assertEquals("Command unavailable without having opted into the Digital Wellbeing Initiative",
             ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theDefaultLauncherCommandAsksTheSystemForTheHomeRole() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        runCommand(home, "/set_default_launcher")
+        val request = shadowOf(home).nextStartedActivityForResult
+        assertEquals(RoleManager.ACTION_REQUEST_ROLE, request.intent.action)
+        assertEquals(RoleManager.ROLE_HOME, request.intent.getStringExtra(Intent.EXTRA_ROLE_NAME))
     }
 
     /** Types a secret command into the started home screen's search and confirms it. */
