@@ -6,10 +6,16 @@ package app.core;
  * which a restored widget's size in cells is worked out again. The layout-merge store of OpcodeTask
  * 18 (currentRecord) is the same name; its LayoutRecord is not written yet.
  */
-public class LayoutStore {
+public class LayoutStore implements WidgetLayoutImpl {
     public int left;
     public int top;
     public int right;
     public int bottom;
     public int gravity;
+
+    /** The padding above the widgets (the widget padding command): the cells' top inset. */
+    @Override
+    public void setTopPadding(int padding) {
+        top = padding;
+    }
 }

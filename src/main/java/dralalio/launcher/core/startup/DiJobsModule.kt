@@ -13,6 +13,7 @@ import app.core.DrmInit
 import app.core.ItemStore
 import app.core.ItemStoreImpl
 import app.core.LauncherRoleHelper
+import app.core.LayoutStore
 import app.core.LockScreenActionController
 import app.core.LockScreenHelper
 import app.core.Navigator
@@ -24,6 +25,7 @@ import app.core.UsageReporter
 import app.core.UserCache
 import app.core.WellbeingProgram
 import app.core.WidgetEventQueue
+import app.core.WidgetLayout
 import app.core.WidgetRepository
 import app.core.WidgetRepositoryImpl
 import app.core.WidgetState
@@ -74,6 +76,8 @@ val diJobsModule = module {
             }
         }
     }
+    // Their layout (WIDGET_PADDING casts it to WidgetLayoutImpl): the home screen's widget layout, LayoutStore (rule 1).
+    single<WidgetLayout> { get<LayoutStore>() }
     // The services that the secret commands look up, each the first-commit class whose members their casts call (rule 1):
     // the onboarding flags (setFlag(enabled, flag) on its ONBOARDING_BUNDLE 64 and PRO_ONBOARDING_BUNDLE 16384 bits),
     // the profiles (hasWorkProfile), the lock-screen action's preferences (its workaround key), and the Digital

@@ -15,6 +15,7 @@ import app.core.ActivityTask
 import app.core.BatchSettings
 import app.core.ItemStore
 import app.core.ItemStoreImpl
+import app.core.LayoutStore
 import app.core.LockScreenActionController
 import app.core.OnboardingController
 import app.core.Navigator
@@ -71,6 +72,24 @@ class ContainerDefinitionsStartTest {
     @Test
     fun theWidgetWidthCommandSizesTheStoredWidgets() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val repository = storeWidget()
+        runCommand(home, "/widget_width.30.l")
+        val widget = repository.widgetState.widgets.single()
+        assertEquals(30, widget.widthPercent)
+        assertEquals(0x40, widget.flags and 0x40)
+    }
+
+    @Test
+    fun theWidgetPaddingCommandSetsThePaddingAboveTheWidgetsAndTheirHeight() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val repository = storeWidget()
+        runCommand(home, "/widget_padding.12.300")
+        assertEquals(12, GlobalContext.get().get<LayoutStore>().top)
+        assertEquals(300, repository.widgetState.widgets.single().maxHeight)
+    }
+
+    /** A widget stored as the widget host stores one, and the container's widget repository once it holds it. */
+    private fun storeWidget(): WidgetRepositoryImpl {
         val koin = GlobalContext.get()
         val info = AppWidgetProviderInfo().apply {
             provider = ComponentName("org.example.clock", "org.example.clock.Widget")
@@ -84,10 +103,7 @@ class ContainerDefinitionsStartTest {
             if (repository.widgetState.widgets.isNotEmpty()) break
             Thread.sleep(10)
         }
-        runCommand(home, "/widget_width.30.l")
-        val widget = repository.widgetState.widgets.single()
-        assertEquals(30, widget.widthPercent)
-        assertEquals(0x40, widget.flags and 0x40)
+        return repository
     }
 
     @Test
