@@ -21,8 +21,6 @@ public class AnimationContext extends LauncherScreen {
 
     public final ViewGroup root;
 
-    public final CoroutineScope scope;
-
     /** The same scope, for callers that launch the dialog's input work. */
     public final CoroutineScope inputField;
     /** Whether the dialog shows its loading indicator while a block works in it. */
@@ -32,11 +30,10 @@ public class AnimationContext extends LauncherScreen {
     public final DialogLoadingState messageEnabled = viewState;
 
     public AnimationContext(TrackedScreen referent, Context context, ViewGroup root, CoroutineScope scope) {
-        super(referent);
+        super(referent, scope);
         this.context = context;
         this.host = context;
         this.root = root;
-        this.scope = scope;
         this.inputField = scope;
     }
 

@@ -34,6 +34,24 @@ public class BaseChoice extends ComparableItem {
         this(id, false, indexed, indexAbsolute, groupIndex, layoutRes);
     }
 
+    /**
+     * Entries are equal by what they show and where (text, place, layout), so that a tile's toggled copy takes its
+     * place in the sheet's list (ItemList.update); SelectableItem adds its own fields.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (other == null || other.getClass() != getClass()) return false;
+        BaseChoice choice = (BaseChoice) other;
+        return java.util.Objects.equals(String.valueOf(id), String.valueOf(choice.id)) && groupIndex == choice.groupIndex
+                && layoutRes == choice.layoutRes && selectable == choice.selectable;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(String.valueOf(id), groupIndex, layoutRes);
+    }
+
     @Override
     public boolean isSameItem(Object other) {
         return this == other || equals(other);

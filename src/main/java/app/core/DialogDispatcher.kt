@@ -206,7 +206,10 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
             else -> throw IllegalArgumentException("Not a sheet page: $block")
         }
         lateinit var sheet: SmallImageViewHolder
-        val picked = { sheet.adapter.items.filter { it is SelectableItem && it.checked }.map { (it as SelectableItem).tag } }
+        // The pick: the tiles checked since the sheet opened, else the ones checked (the list's current value).
+        val checked = { items: List<*> -> items.filter { it is SelectableItem && it.checked }.map { (it as SelectableItem).tag } }
+        val before = checked(page.items)
+        val picked = { checked(sheet.adapter.items).let { now -> (now - before.toSet()).ifEmpty { now } } }
         val buttons = { button: ButtonText, view: android.view.View ->
             styles.buttonType = button.style
             answer(button.style, picked())

@@ -45,6 +45,11 @@ public abstract class LauncherScreen extends OptionsDialog implements ViewTreeOb
     private ViewGroup overlayRoot;
 
     protected LauncherScreen(TrackedScreen referent) {
+        this(referent, null);
+    }
+
+    /** A binding whose work runs in scope (a dialog's content: AnimationContext). */
+    protected LauncherScreen(TrackedScreen referent, CoroutineScope scope) {
         super(null);
         this.referent = referent;
         this.activity = null;
@@ -53,7 +58,7 @@ public abstract class LauncherScreen extends OptionsDialog implements ViewTreeOb
         this.context = null;
         this.inflater = null;
         this.parentView = null;
-        this.scope = null;
+        this.scope = scope;
         this.ref = new WeakReference<>(null);
     }
 

@@ -1,12 +1,7 @@
 package app.core
 
-import android.app.Activity
-import android.app.AlertDialog
 import android.content.Context
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
@@ -17,15 +12,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import dralalio.launcher.ui.SheetRows
 
 /**
  * The privacy settings sheet as the advanced settings' row shows it: its categorization tile opens the categorization
  * page, whose Enable button stores the switch.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = dralalio.launcher.InstalledApps.Application::class)
 class PrivacySettingsPageTest {
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    // A sheet goes over one of the app's screens (an ActivityBase).
+    private val activity = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java).setup().get()
     private val prefs = activity.getSharedPreferences("privacy-test", Context.MODE_PRIVATE)
 
     private val consent = object : ConsentStore {
@@ -42,27 +40,16 @@ class PrivacySettingsPageTest {
         consent, SharedPreferenceStore(prefs), CoroutineScope(Dispatchers.Unconfined))
 
     @After
-    fun forgetActivity() {
-        ActivityTracker.INSTANCE.resumedActivities.remove(activity)
-    }
-
-    private fun textView(view: View, text: CharSequence): TextView? = when {
-        view is TextView && view.text.toString() == text.toString() -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
+    fun tearDown() = dralalio.launcher.AppStart.reset()
 
     @Test
     fun categorizationTileOpensItsPageWhoseEnableButtonStoresTheSwitch() {
-        ActivityTracker.INSTANCE.resumedActivities.add(activity)
         DialogDispatcher().dispatch(PrivacyPageAction(controller, 5))
-        val overview = ShadowDialog.getLatestDialog() as AlertDialog
+        val overview = SheetRows.awaitSheet()
 
-        textView(overview.window!!.decorView, activity.getText(dralalio.launcher.R.string.app_categorization_title))!!
-            .performClick()
-        val page = ShadowDialog.getLatestDialog() as AlertDialog
-        assertFalse(page === overview)
-        page.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        SheetRows.click(activity.getString(dralalio.launcher.R.string.app_categorization_title))
+        assertFalse(SheetRows.awaitSheet() === overview)
+        SheetRows.clickPositive()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(prefs.getBoolean(PrivacyController.APP_CATEGORIZATION_KEY, false))

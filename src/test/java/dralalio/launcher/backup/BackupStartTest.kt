@@ -20,6 +20,7 @@ import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.R
 import dralalio.launcher.savesystem.DatabaseStartTest
+import dralalio.launcher.ui.SheetRows
 import java.security.Permission
 import java.time.Duration
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -80,9 +81,9 @@ class BackupStartTest {
         throw AssertionError("timed out; on screen: " + dialogTexts())
     }
 
-    /** The texts of the dialog on screen. */
+    /** The texts of the dialog or the sheet on screen. */
     private fun dialogTexts(): List<CharSequence> {
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return emptyList()
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return SheetRows.texts()
         fun texts(view: View): List<CharSequence> = if (view is TextView) listOf(view.text) else if (view is ViewGroup)
             (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
         return texts(dialog.window!!.decorView)
@@ -104,9 +105,7 @@ class BackupStartTest {
     private fun createBackup(restorer: BackupRestorer): Uri {
         TypedAction(4, AdvancedSettingsScreen(context, null, null, null, restorer, null, null)).run()
         idleUntil { dialogShows(R.string.create_backup) }
-        fun tile(view: View): View? = if (view is TextView && view.text == context.getString(R.string.create_backup)) view
-            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tile(g.getChildAt(it)) } }
-        tile(ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
+        SheetRows.click(context.getString(R.string.create_backup))
         idleUntil { dialogShows(R.string.backup_creation_successful_dialog_title) }
         return newestDownload()
     }

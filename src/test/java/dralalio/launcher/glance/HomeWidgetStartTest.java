@@ -22,6 +22,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.devserver.BackendStandIn;
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity;
 import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.SheetRows;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,14 +74,12 @@ public class HomeWidgetStartTest {
         // The glance's tap (its view is not in the first commit) asks the controller for the sheet.
         widget.loadEvents();
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        StringBuilder texts = new StringBuilder();
-        collectTexts(sheet.getWindow().getDecorView(), texts);
         Context context = RuntimeEnvironment.getApplication();
-        for (int id : new int[] {R.string.pref_category_home_widget, R.string.clock_style_dialog_title, R.string.pref_weather,
+        for (int id : new int[] {R.string.clock_style_dialog_title, R.string.pref_weather,
                 R.string.pref_media_player, R.string.pref_show_battery, R.string.pref_move_home_widget}) {
-            assertTrue(texts.toString(), texts.indexOf(context.getString(id)) >= 0);
+            assertTrue(context.getString(id), SheetRows.row(context.getString(id)) != null);
         }
+        assertTrue(SheetRows.texts().contains(context.getString(R.string.pref_category_home_widget)));
     }
 
     @Test
@@ -91,9 +90,7 @@ public class HomeWidgetStartTest {
         widget.loadEvents();
         shadowOf(Looper.getMainLooper()).idle();
         Context context = RuntimeEnvironment.getApplication();
-        android.view.View tile = findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                context.getString(R.string.clock_style_dialog_title));
-        tile.performClick();
+        SheetRows.click(context.getString(R.string.clock_style_dialog_title));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AtAGlanceStylesActivity.class.getName(), started.getComponent().getClassName());
@@ -132,24 +129,6 @@ public class HomeWidgetStartTest {
             assertTrue(kept, kept.contains("\"current\""));
         } finally {
             System.clearProperty(ServerHosts.PROPERTY);
-        }
-    }
-
-    private static android.view.View findText(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void collectTexts(android.view.View view, StringBuilder texts) {
-        if (view instanceof android.widget.TextView) texts.append(((android.widget.TextView) view).getText()).append('|');
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collectTexts(((android.view.ViewGroup) view).getChildAt(i), texts);
         }
     }
 }

@@ -8,8 +8,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.core.NotificationCardAction;
 import app.core.NotificationOnboardingController;
@@ -18,6 +16,7 @@ import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
 import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.SheetRows;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,9 +48,8 @@ public class NotificationBrokenHelpStartTest {
         new NotificationCardAction(onboarding, 2).invoke(null, null);
         shadowOf(Looper.getMainLooper()).idle();
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                context.getString(R.string.dialog_notifications_broken_button_battery)));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        SheetRows.click(context.getString(R.string.dialog_notifications_broken_button_battery));
+        SheetRows.clickPositive();
         assertEquals("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
@@ -59,16 +57,5 @@ public class NotificationBrokenHelpStartTest {
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +18,7 @@ import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
 import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.SheetRows;
 
 import java.util.List;
 
@@ -31,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The settings pages from the started program: SettingsLauncher opens SettingsActivity on the page that its entry
@@ -96,9 +93,7 @@ public class SettingsPagesTest {
     public void theSmartSearchRowOpensTheSearchSettings() {
         SettingsActivity settings = openSettings(SettingsScreen.PRODUCTIVITY);
         clickRow(settings, "KEY_SEARCH");
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        assertTrue(findText(sheet.getWindow().getDecorView(), settings.getString(R.string.web_search_suggestions)) != null);
+        assertTrue(SheetRows.row(settings.getString(R.string.web_search_suggestions)) != null);
     }
 
     /** Clicks the row of the shown page that has the given key. */
@@ -118,23 +113,10 @@ public class SettingsPagesTest {
         SettingsActivity settings = openSettings(SettingsScreen.HELP_AND_FEEDBACK);
         // The first help page (how-tos) opens as a sheet; its first link opens its article.
         clickRow(settings, "KEY_HELP_0");
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        findText(sheet.getWindow().getDecorView(), settings.getString(R.string.help_dialog_how_to_move_clock_title)).performClick();
+        SheetRows.click(settings.getString(R.string.help_dialog_how_to_move_clock_title));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://help.sample-app.example/article/156-move-clock", opened.getDataString());
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

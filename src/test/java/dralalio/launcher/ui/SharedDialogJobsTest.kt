@@ -55,7 +55,8 @@ class SharedDialogJobsTest {
         idle()
         settings.navigator.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
-        click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE)
+        SheetRows.awaitSheet()
+        SheetRows.clickPositive()
         val sent = sharedIntent()
         assertEquals(settings.getString(R.string.mail_subject, "1.16.16"), sent.getStringExtra(Intent.EXTRA_SUBJECT))
     }
@@ -66,8 +67,11 @@ class SharedDialogJobsTest {
         val reporter = GlobalContext.get().get<ReportHandler>(ReportHandler::class)
         GlobalScope.launch(Dispatchers.Main) { reporter.reportAttachFailure(home, null, null, View(home)) }
         // Several Google accounts? Yes (a sheet page); treat them as one? Yes (a dialog); then the contact page.
-        var shown: Dialog? = null
-        repeat(3) { shown = click(nextDialog(shown), DialogInterface.BUTTON_POSITIVE) }
+        SheetRows.awaitSheet()
+        SheetRows.clickPositive()
+        click(nextDialog(null), DialogInterface.BUTTON_POSITIVE)
+        SheetRows.awaitSheet()
+        SheetRows.clickPositive()
         val sent = sharedIntent()
         assertEquals("Problem with attaching purchase", sent.getStringExtra(Intent.EXTRA_SUBJECT))
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("I'm facing a problem when attaching a purchase"))

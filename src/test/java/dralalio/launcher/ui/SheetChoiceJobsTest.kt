@@ -13,7 +13,6 @@ import dralalio.launcher.InstalledApps
 import dralalio.launcher.R
 import dralalio.launcher.text.FontLoader
 import dralalio.launcher.theming.editor.ThemeEditorActivity
-import dralalio.launcher.theming.editor.ThemeEditorTest.Companion.clickRow
 import dralalio.launcher.theming.editor.ThemeEditorTest.Companion.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +24,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** The shared sheets' choices as other parts' screens open them from the started program. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,11 +41,12 @@ class SheetChoiceJobsTest {
         val editor = openEditor()
         val fonts = GlobalContext.get().get<app.core.FontSettings>() as FontLoader
         editor.findViewById<View>(R.id.button_fonts).performClick()
-        idleUntil { ShadowDialog.getLatestDialog() != null }
-        val fontSheet = ShadowDialog.getLatestDialog()
-        clickRow(editor.getString(R.string.dialog_font_scaling_title))
-        idleUntil { ShadowDialog.getLatestDialog() !== fontSheet }
-        clickRow(editor.getString(R.string.font_scale_large))
+        val fontSheet = SheetRows.awaitSheet()
+        SheetRows.click(editor.getString(R.string.dialog_font_scaling_title))
+        idleUntil { SheetRows.sheet().let { it != null && it !== fontSheet } }
+        SheetRows.click(editor.getString(R.string.font_scale_large))
+        // The list takes its pick as it closes (a back press).
+        editor.onBackPressedDispatcher.onBackPressed()
         idleUntil { fonts.readScale() != 1f }
         assertEquals(1.15f, fonts.readScale(), 0f)
     }

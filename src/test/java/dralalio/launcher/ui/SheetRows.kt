@@ -7,35 +7,74 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ActivityTracker
+import dralalio.launcher.R
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** The rows of the sheet over the activity in front (DialogDispatcher shows a sheet page as SmallImageViewHolder). */
+/** The sheet over the activity in front (DialogDispatcher shows a sheet page as SmallImageViewHolder) and its rows. */
 object SheetRows {
-    /** The clickable row (a tile or a button) of the sheet in front whose text is [text], or null; the sheet's list scrolls to it. */
+    /** The sheet over the activity in front (the newest one), or null. */
     @JvmStatic
-    fun row(text: String): View? {
+    fun sheet(): ViewGroup? {
         shadowOf(Looper.getMainLooper()).idle()
         val root = ActivityTracker.currentActivity()?.window?.decorView ?: return null
-        val match = { v: View -> v is TextView && v.text.toString() == text && v.isShown }
-        var view = find(root, match)
-        // A sheet is a CoordinatorLayout over the content; its list shows the rows that fit the screen.
-        val sheet = find(root) { it is CoordinatorLayout } as ViewGroup?
-        val list = sheet?.let { find(it) { v -> v is RecyclerView } } as RecyclerView?
+        val sheets = ArrayList<View>()
+        all(root, sheets) { it is CoordinatorLayout && it.findViewById<View>(R.id.small_image_view) != null }
+        return sheets.lastOrNull() as ViewGroup?
+    }
+
+    /** Waits (the looper's clock going on) until a sheet is over the activity, and gives it. */
+    @JvmStatic
+    fun awaitSheet(): ViewGroup {
+        for (i in 0 until 200) {
+            sheet()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        throw AssertionError("no sheet shown")
+    }
+
+    /** The texts shown in the sheet (the rows that its list has laid out). */
+    @JvmStatic
+    fun texts(): List<String> {
+        val found = ArrayList<View>()
+        sheet()?.let { all(it, found) { v -> v is TextView } }
+        return found.map { (it as TextView).text.toString() }
+    }
+
+    /** The clickable row (a tile or a button) of the sheet whose view [match]es, or null; the sheet's list scrolls to it. */
+    @JvmStatic
+    fun view(match: (View) -> Boolean): View? {
+        val sheet = sheet() ?: return null
+        val shown = { v: View -> match(v) && v.isShown }
+        var view = find(sheet, shown)
+        val list = find(sheet) { it is RecyclerView } as RecyclerView
         var position = 0
-        while (view == null && list != null && position < list.adapter!!.itemCount) {
+        while (view == null && position < list.adapter!!.itemCount) {
             list.scrollToPosition(position++)
             shadowOf(Looper.getMainLooper()).idle()
-            view = find(root, match)
+            view = find(sheet, shown)
         }
         while (view != null && !view.hasOnClickListeners() && view.parent is View) view = view.parent as View
         return view
     }
 
-    /** Clicks the row of the sheet in front whose text is [text]. */
+    /** The row whose text is [text]. */
     @JvmStatic
-    fun click(text: String) {
-        (row(text) ?: throw AssertionError("no row $text")).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun row(text: String): View? = view { it is TextView && it.text.toString() == text }
+
+    /** Clicks the row whose text is [text]; a sheet that the click closes is gone afterwards. */
+    @JvmStatic
+    fun click(text: String) = click(row(text) ?: throw AssertionError("no row $text in ${texts()}"))
+
+    /** Clicks the sheet's positive (primary) button. */
+    @JvmStatic
+    fun clickPositive() = click(view { it.id == R.id.button_primary } ?: throw AssertionError("no button in ${texts()}"))
+
+    private fun click(view: View) {
+        view.performClick()
+        // A closing sheet takes its views away 200 ms after it hid.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
     @JvmStatic
@@ -43,5 +82,10 @@ object SheetRows {
         if (match(view)) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
         return null
+    }
+
+    private fun all(view: View, into: MutableList<View>, match: (View) -> Boolean) {
+        if (match(view)) into.add(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) all(view.getChildAt(i), into, match)
     }
 }

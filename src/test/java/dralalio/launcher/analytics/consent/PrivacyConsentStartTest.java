@@ -10,9 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.core.AnalyticsClient;
 import app.core.AnalyticsConsent3;
@@ -29,6 +26,7 @@ import dralalio.launcher.InstalledApps;
 import dralalio.launcher.R;
 import dralalio.launcher.devserver.BackendStandIn;
 import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.SheetRows;
 
 import java.io.File;
 
@@ -81,8 +79,7 @@ public class PrivacyConsentStartTest {
         new DialogDispatcher().dispatch(new PrivacyPageAction(privacy, 5));
         idle(100);
         // Its functional analytics tile opens the analytics dialog; "enable" turns analytics on.
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                context.getString(R.string.privacy_functional_analytics_title)).performClick();
+        SheetRows.click(context.getString(R.string.privacy_functional_analytics_title));
         idle(100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AnalyticsClient sdk = AnalyticsClient.of(get(AnalyticsConsent3.class).getAnalytics());
@@ -101,8 +98,7 @@ public class PrivacyConsentStartTest {
         new DialogDispatcher().dispatch(new PrivacyPageAction(PrivacyController.fromContainer(new SharedPreferenceStore(preferences)), 5));
         idle(100);
         // The marketing analytics tile opens its dialog; "enable" turns marketing analytics on.
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                context.getString(R.string.privacy_marketing_analytics_title)).performClick();
+        SheetRows.click(context.getString(R.string.privacy_marketing_analytics_title));
         idle(100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 100 && !preferences.contains("dralalio.launcher.key.MARKETING_ANALYTICS_ENABLED"); i++) idle(20);
@@ -148,21 +144,10 @@ public class PrivacyConsentStartTest {
         PrivacyController privacy = PrivacyController.fromContainer(new SharedPreferenceStore(get(SharedPreferences.class)));
         new DialogDispatcher().dispatch(new PrivacyPageAction(privacy, 4));
         idle(100);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SheetRows.clickPositive();
         idle(100);
         new DialogDispatcher().dispatch(new PrivacyPageAction(privacy, 4));
         idle(100);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        SheetRows.clickPositive();
     }
 }

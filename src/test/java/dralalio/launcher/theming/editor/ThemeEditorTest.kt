@@ -11,11 +11,9 @@ import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import dralalio.launcher.text.FontLoader
 import org.junit.Assert.assertSame
-import org.robolectric.shadows.ShadowDialog
+import dralalio.launcher.ui.SheetRows
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertFalse
 import app.core.PickedImageWallpaperSource
@@ -165,8 +163,8 @@ class ThemeEditorTest {
         val preferences = GlobalContext.get().get<SharedPreferences>()
 
         editor.findViewById<View>(R.id.button_global_settings).performClick()
-        idleUntil { ShadowDialog.getLatestDialog() != null }
-        clickRow(editor.getString(R.string.pref_hide_favorites_labels_v2))
+        SheetRows.awaitSheet()
+        SheetRows.click(editor.getString(R.string.pref_hide_favorites_labels_v2))
         idleUntil { preferences.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false) }
 
         assertTrue(preferences.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false))
@@ -178,8 +176,8 @@ class ThemeEditorTest {
         val editor = openLoadedEditor()
 
         editor.findViewById<View>(R.id.button_theme_color).performClick()
-        idleUntil { ShadowDialog.getLatestDialog() != null }
-        val blue = findView(ShadowDialog.getLatestDialog().window!!.decorView) { it.contentDescription == "Blue" }!!
+        SheetRows.awaitSheet()
+        val blue = SheetRows.view { it.contentDescription == "Blue" }!!
         val chosen = ((blue.background as GradientDrawable).color!!).defaultColor
         blue.performClick()
         idleUntil { editor.supportFragmentManager.fragments.any { (it as? app.core.ThemeEditorFragment)?.getViewModel()?.selectedColor?.value != null } }
@@ -198,9 +196,9 @@ class ThemeEditorTest {
         idleUntil { model.paletteState.flow.value?.selectedColor == 0xFF123456.toInt() }
 
         editor.findViewById<View>(R.id.button_theme_color).performClick()
-        idleUntil { ShadowDialog.getLatestDialog() != null }
+        SheetRows.awaitSheet()
 
-        val previous = findView(ShadowDialog.getLatestDialog().window!!.decorView) { it.contentDescription == "Previous wallpaper color" }
+        val previous = SheetRows.view { it.contentDescription == "Previous wallpaper color" }
         assertEquals(0xFF123456.toInt(), ((previous!!.background as GradientDrawable).color!!).defaultColor)
     }
 
@@ -212,8 +210,8 @@ class ThemeEditorTest {
         assertEquals(FontLoader.FONT_TYPE_DEFAULT, fonts.currentFontType())
 
         editor.findViewById<View>(R.id.button_fonts).performClick()
-        idleUntil { ShadowDialog.getLatestDialog() != null }
-        clickRow(editor.getString(R.string.font_name_system))
+        SheetRows.awaitSheet()
+        SheetRows.click(editor.getString(R.string.font_name_system))
         idleUntil { fonts.labelTypeface === Typeface.DEFAULT }
 
         assertEquals(0, fonts.currentFontType())
@@ -229,19 +227,6 @@ class ThemeEditorTest {
     }
 
     companion object {
-        /** Clicks the row of the sheet in front whose text is [text]. */
-        fun clickRow(text: String) {
-            val row = findView(ShadowDialog.getLatestDialog().window!!.decorView) { it is TextView && it.text.toString() == text }
-            assertNotNull("no row $text", row)
-            row!!.performClick()
-        }
-
-        fun findView(view: View, match: (View) -> Boolean): View? {
-            if (match(view)) return view
-            if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), match)?.let { return it }
-            return null
-        }
-
         /** Runs the main looper until [done] (the editor loads and saves off the main thread). */
         fun idleUntil(done: () -> Boolean) {
             for (i in 0 until 200) {
