@@ -67,8 +67,7 @@ public final class ActionDispatcher6 implements BiCallable {
         SettingsActivity.Companion.openSettings(call.owner, it, null);
         return VoidResult.INSTANCE;
     }
-    case 7: { // a is the sheet that the tile is on (a sheet page, not a SmallImageViewHolder); only the view is read.
-        java.lang.Object call = a;
+    case 7: { SmallImageViewHolder call = (SmallImageViewHolder) a;
         android.view.View view = (android.view.View) b;
         // Reading the static Companion field makes sure the activity class is initialized before
         // the intent that names it is built.
