@@ -194,7 +194,8 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
      * rows and tiles in its list, its buttons). A tile's click goes to its listener with the sheet (DialogSheetAdapter's
      * rows, SelectableItem.onClick); a button's click closes the sheet with its button and runs its action with the
      * sheet. Once the sheet is gone, the page's close action and selection handler get what it closed with (the last
-     * click's button) and its checked tiles' keys; the answer is that button (none for a dismissal) and those keys.
+     * click's button) and its pick (the checked tiles' keys); the answer is that button (none for a dismissal) and
+     * the pick.
      */
     private fun openSheet(activity: ActivityBase, block: Any, answer: (ButtonType?, List<Any?>) -> kotlin.Unit): SmallImageViewHolder {
         val styles = Scope2(activity, null, null)
@@ -206,8 +207,11 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
             else -> throw IllegalArgumentException("Not a sheet page: $block")
         }
         lateinit var sheet: SmallImageViewHolder
-        // The pick: the tiles checked since the sheet opened, else the ones checked (the list's current value).
-        val checked = { items: List<*> -> items.filter { it is SelectableItem && it.checked }.map { (it as SelectableItem).tag } }
+        // The pick: the tiles checked since the sheet opened, else the ones checked (the list's current value); a tile
+        // stands for its group index where the page's output says so (isLoaded), else for its tag.
+        val checked = { items: List<*> ->
+            items.filterIsInstance<SelectableItem>().filter { it.checked }.map { if (styles.isLoaded) it.groupIndex else it.tag }
+        }
         val before = checked(page.items)
         val picked = { checked(sheet.adapter.items).let { now -> (now - before.toSet()).ifEmpty { now } } }
         val buttons = { button: ButtonText, view: android.view.View ->
@@ -227,6 +231,8 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
                 if (current === sheet) current = null
                 val selected = picked()
                 answer(styles.buttonType, selected)
+                // A page closed with nothing picked hands its close action and selection handler nothing.
+                if (selected.isEmpty()) return
                 val button = styles.buttonType ?: ButtonType.NEGATIVE
                 page.closeAction?.invoke(styles, button, selected)
                 if (button == ButtonType.POSITIVE) page.selectionHandler?.invoke(styles, button, selected)
