@@ -2,7 +2,8 @@ package app.core;
 
 /**
  * The community settings' "invite a friend" row's task (PrefActionHandler, any id but 0: kind 21), run in the
- * screen's scope. No file shows how an invitation is made, so it shares the app as the share row does (a guess).
+ * screen's scope: it opens the invite-a-friend sheet (DialogAction 12, titled as the row), which tells both rewards
+ * by the user's Pro (none, a subscription or a lifetime licence) and whose "Invite" button shares the launcher.
  */
 public final class CommunityInviteTask extends SuspendLambdaBase implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CommunityScreen screen;
@@ -22,7 +23,11 @@ public final class CommunityInviteTask extends SuspendLambdaBase implements kotl
     @Override
     public Object invokeSuspend(Object result) {
         ResultHolder.throwIfFailed(result);
-        new ShareMenuAction(screen, 1).onAction(null, null);
+        PurchaseStatus pro = ((PurchaseManager) ScopeProvider.getScope(screen.host.context)
+                .resolve(ClassLookup.of(PurchaseManager.class), null, null)).purchaseState;
+        SubscriptionType type = !pro.isActive ? null : pro.isSubscription ? SubscriptionType.SUBSCRIPTION : SubscriptionType.LIFETIME;
+        RemoteConfig config = (RemoteConfig) ScopeProvider.getScope(screen.host.context).resolve(ClassLookup.of(RemoteConfig.class), null, null);
+        new DialogDispatcher().dispatch(new DialogAction(12, new InviteManager(screen.host.context, config, screen.scope), type));
         return Unit.INSTANCE;
     }
 }
