@@ -84,7 +84,7 @@ public class CustomIconUploadStartTest {
         get(RemoteConfig.class).values.put("allow_custom_icon_upload", "true");
         if (signedIn) {
             LauncherContext.onFailure(get(LauncherContext.class),
-                    new app.core.Failure2(UUID.randomUUID(), "user@mail.example", "session-1", null, null));
+                    new app.core.Failure2(UUID.randomUUID(), "user@mail.example", "session-1", new app.core.SettingsChangeEvent(true, false, false), null));
         }
         // A custom icon, stored as the icon writer stores it.
         Database database = get(Database.class);
