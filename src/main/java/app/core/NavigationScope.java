@@ -15,7 +15,7 @@ import java.util.Map;
  * action that its link provider (DeepLinkHandler, acting in this destination's scope) makes of a typed link and above
  * the contacts whose name matches it when contact search is on (IconLoadBlock 14 over ContactSearch), and
  * followed, once they come, by the chosen web search engine's suggestions for it (WebSearchSuggestions), each opening
- * its search in the browser.
+ * its search in the browser, and by the Sesame app's shortcuts for it while Sesame is installed.
  */
 public final class NavigationScope extends BaseDestination {
     public final ColorListener navigator;
@@ -69,6 +69,10 @@ public final class NavigationScope extends BaseDestination {
         }
         show(rows);
         shownQuery = query.toString();
+        ImportController sesame = (ImportController) ScopeProvider.getScope(context).resolve(ClassLookup.of(ImportController.class), null, null);
+        if (query.length() > 0 && sesame.isSesameEnabled()) {
+            searchSesame(sesame, query.toString());
+        }
         WebSearchSuggestions web = (WebSearchSuggestions) ScopeProvider.getScope(context).resolve(ClassLookup.of(WebSearchSuggestions.class), null, null);
         if (web.isSearchEnabled() && query.length() > 0) {
             String text = query.toString();
@@ -92,6 +96,41 @@ public final class NavigationScope extends BaseDestination {
                 return kotlin.Unit.INSTANCE;
             });
         }
+    }
+
+    /**
+     * Adds, once they come, the Sesame app's shortcuts that match text (SuggestionLoader over the Sesame bridge), each as
+     * the launcher item of its first action (ShortcutLaunchItem), which starts the action's intent when it is clicked.
+     */
+    private void searchSesame(ImportController sesame, String text) {
+        ItemParams params = (ItemParams) ScopeProvider.getScope(context).resolve(ClassLookup.of(ItemParams.class), null, null);
+        SesameShortcutProvider provider = new SesameShortcutProvider() {
+            @Override
+            public boolean isAvailable() {
+                return sesame.isSesameEnabled();
+            }
+
+            @Override
+            public Object resolve(ninja.sesame.lib.bridge.v1.SesameShortcut shortcut) {
+                if (shortcut.actions.isEmpty() || "open".equals(shortcut.actions.get(0).category)) return null;
+                return new ShortcutLaunchItem(shortcut, shortcut.actions.get(0), params, null);
+            }
+        };
+        SuggestionSource source = (request, continuation) -> null;
+        kotlinx.coroutines.flow.Flow found = new SuggestionLoader(provider, text, source, false).getSuggestions();
+        kotlinx.coroutines.Deferred<Object> last = kotlinx.coroutines.BuildersKt.async(currentJob,
+                kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> kotlinx.coroutines.flow.FlowKt.last(found, continuation));
+        last.invokeOnCompletion(cause -> {
+            if (cause == null && text.equals(shownQuery)) {
+                List more = new ArrayList<>(items);
+                for (Object item : (List) last.getCompleted()) {
+                    more.add(itemMapper.map(new ListRow(1, ((SuggestionItem) item).getItem(), null)));
+                }
+                show(more);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     private void show(List rows) {

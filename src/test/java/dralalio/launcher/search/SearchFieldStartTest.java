@@ -173,6 +173,32 @@ public class SearchFieldStartTest {
         return (ComponentName) started.get(null);
     }
 
+    @Test
+    public void aSesameShortcutThatMatchesIsListedAndItsClickStartsItsAction() {
+        // Sesame installed, knowing a shortcut to call Ada.
+        android.content.pm.PackageInfo sesame = new android.content.pm.PackageInfo();
+        sesame.packageName = ninja.sesame.lib.bridge.v1.SesameFrontend.SESAME_PACKAGE;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(sesame);
+        ninja.sesame.lib.bridge.v1.SesameShortcut call = new ninja.sesame.lib.bridge.v1.SesameShortcut("contact", "Call Ada",
+                "org.example.phone", null, null);
+        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:123"));
+        call.actions.add(new ninja.sesame.lib.bridge.v1.ShortcutAction("call", "Call Ada", dial));
+        ninja.sesame.lib.bridge.v1.SesameFrontend.setInstalledShortcuts(List.of(call));
+        try {
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ((EditText) activity.searchController.searchField).setText("ada");
+            TextView row = null;
+            for (TextView label : labelViews(activity)) if (label.getText().toString().equals("Call Ada")) row = label;
+            ((View) row.getParent()).performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_DIAL, started.getAction());
+            assertEquals(RuntimeEnvironment.getApplication().getPackageName(),
+                    started.getStringExtra(ninja.sesame.lib.bridge.v1.SesameFrontend.EXTRA_PACKAGE_AUTH));
+        } finally {
+            ninja.sesame.lib.bridge.v1.SesameFrontend.setInstalledShortcuts(null);
+        }
+    }
+
     private static List<String> labels(HomeActivity activity) {
         List<String> texts = new ArrayList<>();
         for (TextView label : labelViews(activity)) texts.add(label.getText().toString());
