@@ -139,10 +139,15 @@ internal class AppDrawerScreen(
         }
     }
 
-    /** Loads the rows in the host's scope; they become the screen's items, which the list shows while this screen is current. */
+    /**
+     * Loads the rows in the host's scope; they become the screen's items, which the list shows while this screen is
+     * current, and their sections the list's (the alphabet bar's, ItemAdapter.sections).
+     */
     private fun setupItems() {
         parentRef.launch {
-            items = loadItems().hsiList
+            val content = loadItems()
+            items = content.hsiList
+            hostState.sections.value = content.scrollbarSections
             if (isOwnedByParent) config.reload()
         }
     }

@@ -64,6 +64,8 @@ public final class HomeActivity extends ActivityBase {
     public int panelState;
     /** The home screen's widget host; it listens for widget updates while the home screen shows. */
     public app.core.LauncherWidgetHost widgetHost;
+    /** The home list's alphabet bar (its section scrollbar). */
+    public app.core.SectionScrollbar sectionScrollbar;
     /** The home screen's search bar; none until one is shown. */
     public app.core.SearchBarController searchController;
     /** The home screen's state that its collectors share (RatePromptAction). */
@@ -109,10 +111,28 @@ public final class HomeActivity extends ActivityBase {
             searchScreen.logSearchOpened(6);
             searchField.setText(getIntent().getDataString());
         }
+        // The alphabet bar: the list's section scrollbar at its end edge, with the handle that follows the finger.
+        app.core.HomeListHolder listHolder = new app.core.HomeListHolder(grid);
+        listHolder.screen = searchScreen;
+        dralalio.launcher.scrollbar.ScrollbarView bar = new dralalio.launcher.scrollbar.ScrollbarView(this);
+        dralalio.launcher.scrollbar.ScrollbarHandle handle = new dralalio.launcher.scrollbar.ScrollbarHandle(this);
+        sectionScrollbar = new app.core.SectionScrollbar((app.core.LauncherScope) service(app.core.LauncherScope.class), bar, handle,
+                listHolder, searchScreen, (app.core.ItemAdapter) service(app.core.ItemAdapter.class),
+                (app.core.CallbackHolder) service(app.core.FloatCallback.class), (app.core.AnimationSource) service(app.core.AnimationSource.class),
+                (app.core.IconDrawer) service(app.core.IconDrawer.class), (app.core.FontSettings) service(app.core.FontSettings.class),
+                // Its tap detector's action is read by nothing (DoubleTapJob shows no body), so none is handed.
+                new app.core.BindingTriple((app.core.Presenter2) service(app.core.Presenter2.class), searchScreen, null));
+        bar.setScrollbar(sectionScrollbar);
+        FrameLayout listFrame = new FrameLayout(this);
+        listFrame.addView(grid);
+        listFrame.addView(bar, new FrameLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.scrollbar_width),
+                ViewGroup.LayoutParams.MATCH_PARENT, android.view.Gravity.END));
+        int handleSize = getResources().getDimensionPixelSize(R.dimen.scrollbar_handle_diameter);
+        listFrame.addView(handle, new FrameLayout.LayoutParams(handleSize, handleSize, android.view.Gravity.END));
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
         column.addView(searchField);
-        column.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        column.addView(listFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         fragmentContainer.addView(column);
         // The home screen's widget host, the newest live one that the widgets' manager hands out.
         app.core.WidgetHostManager widgets = (app.core.WidgetHostManager) service(app.core.WidgetHostManager.class);

@@ -69,6 +69,27 @@ public class AppDrawerJobsTest {
         assertTrue(logged);
     }
 
+    @Test
+    @Config(application = ManyApps.class)
+    public void touchingALetterOnTheAlphabetBarScrollsTheListToItsApps() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        labels(activity);
+        app.core.SectionScrollbar bar = activity.sectionScrollbar;
+        List<?> sections = bar.getSections();
+        int letter = -1;
+        for (int i = 0; i < sections.size(); i++) {
+            if ("C".equals(String.valueOf(((ScrollSection) sections.get(i)).item.getTitle()))) letter = i;
+        }
+        // A touch on the bar's track where its C stands: the list shows the C apps from its top.
+        float y = bar.trackBounds.top + (letter + 0.5f) * bar.sectionHeight;
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, bar.trackWidth / 2, y, 0);
+        bar.scrollbarView.dispatchTouchEvent(down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        androidx.recyclerview.widget.RecyclerView list = activity.tileGridController.getRecyclerView();
+        View first = list.getLayoutManager().getChildAt(0);
+        assertEquals("Camera", texts(first).get(0).getText().toString());
+    }
+
     private static List<TextView> texts(View view) {
         List<TextView> texts = new ArrayList<>();
         if (view instanceof TextView) texts.add((TextView) view);
@@ -87,6 +108,17 @@ public class AppDrawerJobsTest {
             if (labels.isEmpty()) Thread.sleep(20);
         }
         return labels;
+    }
+
+    /** A device with more apps than the home screen's list shows at once. */
+    public static class ManyApps extends InstalledApps.Application {
+        @Override
+        public void onCreate() {
+            for (String label : new String[] {"Bank", "Camera", "Clock", "Drive", "Files", "Gallery", "Keep", "Photos", "Radio", "Tasks", "Weather"}) {
+                InstalledApps.install(this, "org.example." + label.toLowerCase(), label);
+            }
+            super.onCreate();
+        }
     }
 
     /** The sample device with three more apps, installed out of order. */

@@ -1,5 +1,9 @@
 package dralalio.launcher.core.startup
 
+import app.core.DefaultIconFactory
+import app.core.GestureSettingsImpl
+import app.core.IconDrawer
+import app.core.Presenter2
 import app.core.ShortcutRepositoryImpl
 import org.koin.dsl.module
 
@@ -7,4 +11,8 @@ import org.koin.dsl.module
 val homeJobsModule = module {
     // The pin request's screen resolves it (ComponentProvider 3) to save the pinned shortcut.
     single { ShortcutRepositoryImpl() }
+    // The home list's alphabet bar (SectionScrollbar, built by HomeActivity) is handed the icon drawer it listens to.
+    single<IconDrawer> { DefaultIconFactory() }
+    // ... and the gesture settings that its double tap reads (TapDetector casts them to GestureSettingsImpl).
+    single<Presenter2> { GestureSettingsImpl() }
 }
