@@ -32,6 +32,8 @@ public class ScrollbarHandle extends View {
         setBackground(circle);
         contentPaint.setColor(contentColor);
         contentPaint.setTextAlign(Paint.Align.CENTER);
+        // No section yet: hidden until a drag picks one.
+        setVisibility(INVISIBLE);
     }
 
     /** Shows section (none: the handle is hidden). */
