@@ -1,0 +1,44 @@
+package dralalio.launcher.widget
+
+import android.appwidget.AppWidgetManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.core.ItemStore
+import app.core.ItemStoreImpl
+import app.core.LauncherScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.component.inject
+
+/**
+ * The system's notice, after a restore, that the widget host's widgets were bound again under new ids
+ * (APPWIDGET_HOST_RESTORED, the manifest's receiver): each stored widget whose id is one of the old ids takes the new
+ * id at the same place, so that the restored widgets show again. The first commit's body for it is CollectScope 7 (the
+ * stored widgets loaded, then their ids mapped in one transaction, WidgetRestoreLambda 1), which stays out with
+ * CollectScope; this does what they imply with the container's widget store.
+ */
+class AppWidgetsRestoredReceiver : BroadcastReceiver(), KoinComponent {
+    /** The store of the placed widgets (the container's ItemStore: their Widget rows). */
+    val widgetStore: Lazy<ItemStore> = inject()
+
+    override fun onReceive(context: Context, intent: Intent) {
+        if (intent.action != AppWidgetManager.ACTION_APPWIDGET_HOST_RESTORED) return
+        val oldIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_OLD_IDS) ?: return
+        val newIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS) ?: return
+        val pending = goAsync()
+        get<LauncherScope>().launch(Dispatchers.IO) {
+            try {
+                val store = widgetStore.value as ItemStoreImpl
+                for (widget in store.getAllWidgets()) {
+                    val index = oldIds.indexOf(widget.appWidgetId)
+                    if (index >= 0 && index < newIds.size) store.setWidgetId(widget, newIds[index])
+                }
+            } finally {
+                pending?.finish()
+            }
+        }
+    }
+}
