@@ -86,6 +86,17 @@ public class BatchedListStartTest {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void withBatchingOffTheBatchedListClosesAtOnce() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        listener.onListenerConnected();
+        // The summary's target opened (an old summary, the secret command) while nothing is batched: no batch to show.
+        BatchedNotificationsActivity screen = Robolectric.buildActivity(BatchedNotificationsActivity.class).setup().get();
+        assertTrue(screen.isFinishing());
+        assertEquals(null, screen.controller);
+    }
+
     private static void collectTexts(View view, List<String> texts) {
         if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
