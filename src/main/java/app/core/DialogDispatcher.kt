@@ -53,9 +53,12 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         if (Looper.myLooper() == Looper.getMainLooper()) block() else scope.launch { block() }
     }
 
-    /** The screen host's form (ActionDispatcher7.submit, BackupRestorer's dispatcher): the handler fills a sheet page. */
+    /**
+     * The screen host's form (ActionDispatcher7.submit, BackupRestorer's dispatcher): the handler fills a sheet page,
+     * or a dialog builder when it takes one (the calendar agenda's tip, DialogContinuation 16).
+     */
     override fun openScreen(handler: ActionHandler) {
-        dispatch(handler)
+        onMain { open(Page(handler, true)) {} }
     }
 
     /** What runs once the dialog that a builder filled is closed (DialogBuilder.setOnDialogClosedCallback). */

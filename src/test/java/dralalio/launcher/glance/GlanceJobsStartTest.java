@@ -18,7 +18,9 @@ import android.provider.CalendarContract;
 import app.core.BillingRepositoryImpl;
 import app.core.EventSnapshot;
 import app.core.HomeWidgetController;
+import app.core.HourlyForecastJob;
 import app.core.PurchasedState;
+import app.core.ScreenTracker;
 import app.core.ServerHosts;
 import app.core.WeatherManager;
 
@@ -90,6 +92,24 @@ public class GlanceJobsStartTest {
         EventSnapshot shown = (EventSnapshot) widget.getState().event;
         assertEquals("Dentist", shown.title().toString());
         assertTrue(shown.end >= now + 3_000_000L && shown.end < now + 3_100_000L);
+    }
+
+    @Test
+    public void theGlancesCalendarTapOpensTheAgendaAfterItsTip() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeWidgetController widget = get(HomeWidgetController.class);
+        // The glance's calendar tap (its view is not in the first commit): the agenda's tip comes first.
+        widget.loadCalendar();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(RuntimeEnvironment.getApplication().getString(dralalio.launcher.R.string.calendar_dialog_title),
+                String.valueOf(shadowOf((android.app.AlertDialog) tip).getTitle()));
+        // Its Okay counts the tip as seen, asks for the calendar (granted) and opens the agenda.
+        ((android.app.AlertDialog) tip).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreenTracker tracker = get(ScreenTracker.class);
+        idleUntil(() -> tracker.getScreenState() instanceof HourlyForecastJob);
+        assertTrue(String.valueOf(tracker.getScreenState()), tracker.getScreenState() instanceof HourlyForecastJob);
     }
 
     @Test

@@ -2,10 +2,18 @@ package dralalio.launcher.core.startup
 
 import app.core.AlarmClockSource
 import app.core.ComponentResolver
+import app.core.ForecastScope
+import app.core.HourlyConfig
+import app.core.LauncherScope
 import app.core.NextAlarmMonitor
+import app.core.PermissionRequester2
 import app.core.ResolverScope
+import app.core.ScopeHolder
+import app.core.ScreenNavigator
 import app.core.ServiceFactory2
+import app.core.ShareTarget
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 /**
@@ -17,4 +25,12 @@ val glanceJobsModule = module {
     // and keeps the time in NEXT_SCHEDULED_ALARM_CLOCK, so it starts with the container.
     single(createdAtStart = true) { ServiceFactory2(6).create(ComponentResolver(this), ResolverScope(it)) as NextAlarmMonitor } bind
         AlarmClockSource::class
+    // The calendar widget's surroundings (StartModule's definition) with what its agenda is opened with
+    // (HomeWidgetController.loadCalendar hands HourlyConfig's parts to HourlyForecastJob): the renderer, the clock
+    // source, the folder controller and the forecast's scope, which no caller reaches a member of.
+    single {
+        ScopeHolder(get<LauncherScope>(), get<ScreenNavigator>(), get<PermissionRequester2>(), get()).apply {
+            hourlyConfig = HourlyConfig(get(), get(), get(), object : ForecastScope {})
+        }
+    } binds arrayOf(ShareTarget::class)
 }
