@@ -2,6 +2,7 @@ package dralalio.launcher.core.startup
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.exoplayer.dash.DashMediaSource
 import app.core.ActionController
 import app.core.ActionSink
 import app.core.ActivityTracker
@@ -12,7 +13,9 @@ import app.core.CoroutineScope2
 import app.core.DefaultLauncherPrompt
 import app.core.EventBus
 import app.core.MainDataSource
+import app.core.MediaDataSources
 import app.core.OnboardingAnalytics
+import app.core.PlayerConfig
 import app.core.ResolverScope
 import app.core.ScreenTracker
 import app.core.Scheduler
@@ -21,6 +24,8 @@ import app.core.SuspendProvider
 import app.core.TermsListener
 import app.core.TermsMigrationCoordinator
 import app.core.VideoPlayerSettings
+import app.core.WhatsNewManager
+import app.core.WhatsNewManagerImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -61,4 +66,9 @@ val onboardingJobsModule = module {
     // migration and the consent store; its card (MessageKey.TERMS_MIGRATION, which the start files) runs them.
     single { TermsMigrationCoordinator(get(), get(), get<ScreenTracker>(), get(), get()) }
     single { TermsListener(get(), get(), get(), get<CoroutineScope2>()) }
+    // What's new in this version (the secret commands' SHOW_WHATS_NEW; the interface had no implementation).
+    single<WhatsNewManager> { WhatsNewManagerImpl(get(), get()) }
+    // The what's-new video's player parts (FullScreenVideoFragment), over the app's media data sources: one set per
+    // player, since a track selector serves one player.
+    factory { PlayerConfig(androidContext(), DashMediaSource.Factory(get<MediaDataSources>().dataSourceFactory)) }
 }
