@@ -1,6 +1,9 @@
 package app.core
 
 import android.content.BroadcastReceiver
+import androidx.core.content.ContextCompat
+import dralalio.launcher.R
+import org.koin.java.KoinJavaComponent
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -8,8 +11,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * Suspend lambdas that several callers build under this name: what each captures, the completion
  * (unused), then the kind; each runs as a function of (receiver, continuation), as CoroutineLauncher
  * launches it. Kind 2 is the next-alarm broadcast's work (DispatchingReceiver): the monitor reads the
- * next alarm time again and keeps it when it changed, then the broadcast is finished. The other
- * kinds' bodies are nowhere in the code; they run nothing.
+ * next alarm time again and keeps it when it changed, then the broadcast is finished; kind 27 the onboarding's
+ * favourites highlight (below). The other kinds' bodies are nowhere in the code; they run nothing.
  */
 class AsyncStateMachine private constructor(private val captured: Array<out Any?>, private val kind: Int) : SuspendFunction {
 
@@ -24,10 +27,26 @@ class AsyncStateMachine private constructor(private val captured: Array<out Any?
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(receiver: Any?, continuation: Any?): Any? =
-        suspend { run() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+        suspend { run(receiver) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
-    private suspend fun run(): Any? {
+    private suspend fun run(receiver: Any?): Any? {
         when (kind) {
+            // The onboarding's highlight-favourites step, its cutout variant (DialogFlowLambda 1, over the step's
+            // SplashStep; receiver the step's CallArgs): as the skip variant (SuspendBlock 5) the search model commits its
+            // screen, the favourites highlight goes over the activity in front (the screen host resolves the request, as
+            // the alphabet tip's), and the flow goes on.
+            27 -> {
+                ((captured[0] as SplashStep).model as SearchScreen).commitScreen()
+                val renderer = KoinJavaComponent.get<BubbleRenderer>(BubbleRenderer::class.java)
+                ActionDispatcher7.show(KoinJavaComponent.get<ScreenTracker>(ScreenTracker::class.java), RequestForwarder(object : SuspendFunction {
+                    override fun invoke(first: Any?, second: Any?): Any? {
+                        val activity = second as BaseActivity
+                        return HighlightFavoritesDialog(activity, first as TrackedScreen, renderer,
+                            ContextCompat.getColor(activity, R.color.scrim), null)
+                    }
+                }))
+                (receiver as CallArgs).run()
+            }
             2 -> {
                 val monitor = captured[0] as NextAlarmMonitor
                 try {

@@ -66,15 +66,23 @@ class WidgetAgendaBridge(
         return null
     }
 
-    /** Runs a step's body: a two-argument one with the CallArgs, a one-argument one with its completion only. */
+    /**
+     * Runs a step's body: a two-argument one with the CallArgs, a one-argument one with its completion only, another
+     * suspend function with the CallArgs as its receiver.
+     */
     private fun runBody(body: Any?, args: CallArgs?) {
-        val lambda = body as? SuspendLambdaBase ?: return
         val done = object : Continuation2 {
             override val context: CoroutineContext = EmptyCoroutineContext
             override fun resumeWith(result: Result<Any?>) {
                 result.exceptionOrNull()?.let { Log.w("OnboardingFlow", "An onboarding step failed", it) }
             }
         }
+        // A suspend lambda of another form (AsyncStateMachine) takes the CallArgs as its receiver.
+        if (body is SuspendFunction && body !is SuspendLambdaBase) {
+            body.invoke(args, done)
+            return
+        }
+        val lambda = body as? SuspendLambdaBase ?: return
         if (lambda.arity == 2) (lambda.create(done, args) as Continuation<Any?>).resumeWith(Result.success(Unit))
         else lambda.invoke(done)
     }

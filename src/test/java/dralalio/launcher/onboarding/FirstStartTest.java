@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 
+import app.core.AppConfig2;
 import app.core.FirstStartFragment;
 
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
+import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.time.Duration;
@@ -80,5 +83,20 @@ public class FirstStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(0, preferences().getInt(ACCEPTED, 0));
         assertSame(fragment, activity.getSupportFragmentManager().findFragmentByTag("first_start_fragment"));
+    }
+
+    @Test
+    public void afterTheTermsTheCutoutVariantHighlightsTheFavouritesUntilTapped() {
+        HomeActivity activity = firstStart();
+        ((AppConfig2) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppConfig2.class), null, null))
+                .values.put("onboarding_highlight_favorites_variant", "cutout");
+        termsShown(activity).buttonPositive.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        View highlight = activity.findViewById(R.id.cutout_overlay);
+        assertNotNull(highlight);
+        ((View) highlight.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(activity.findViewById(R.id.cutout_overlay));
     }
 }

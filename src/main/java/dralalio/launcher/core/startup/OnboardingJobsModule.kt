@@ -8,17 +8,24 @@ import app.core.ActionSink
 import app.core.ActivityTracker
 import app.core.ButtonType
 import app.core.CalculatorDispatcher
+import app.core.CollectorHub
 import app.core.ComponentResolver
 import app.core.CoroutineScope2
 import app.core.DefaultLauncherPrompt
+import app.core.DialogFlowLambda
 import app.core.EventBus
+import app.core.Injector
 import app.core.MainDataSource
 import app.core.MediaDataSources
 import app.core.OnboardingAnalytics
 import app.core.PlayerConfig
+import app.core.ProviderSet
+import app.core.ProviderSetBuilder
 import app.core.ResolverScope
-import app.core.ScreenTracker
 import app.core.Scheduler
+import app.core.ScreenTracker
+import app.core.SearchScreen
+import app.core.SplashStep
 import app.core.StartupController
 import app.core.SuspendProvider
 import app.core.TermsListener
@@ -55,6 +62,11 @@ val onboardingJobsModule = module {
     }
     single<SuspendProvider> {
         get<StartupController>()
+        // The highlight-favourites step's variants (DialogFlowLambda 1 over its SplashStep, the search model that it
+        // commits), which nothing handed the collector.
+        val highlight = ProviderSetBuilder()
+        DialogFlowLambda(1, SplashStep(get<SearchScreen>())).invoke(highlight)
+        (get<Injector>() as CollectorHub).launchCollector(ProviderSet(highlight.providers))
         CalculatorDispatcher(9).invoke(ComponentResolver(this), ResolverScope(it)) as SuspendProvider
     }
     // What the first-start screen (FirstStartFragment) is handed: two keys whose members no file calls, and its video's
