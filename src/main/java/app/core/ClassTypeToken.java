@@ -5,7 +5,7 @@ package app.core;
  * SurveyQuestionType); a font directory store keeps in index the search index whose directories it writes to
  * (FontImporter).
  */
-public class ClassTypeToken {
+public class ClassTypeToken implements kotlin.jvm.functions.Function1<Object, Object> {
     public final Class<?> type;
     public Object index;
 
@@ -21,5 +21,19 @@ public class ClassTypeToken {
         this.type = null;
         this.kind = kind;
         this.target = target;
+    }
+
+    /**
+     * The lambda's run with the clicked row's view (ActionPreferenceClickListener): kind 2, the advanced settings' app
+     * info row, opens the system's details page of this app.
+     */
+    @Override
+    public Object invoke(Object view) {
+        if (kind == 2) {
+            android.content.Context context = ((android.view.View) view).getContext();
+            context.startActivity(new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    android.net.Uri.fromParts("package", context.getPackageName(), null)));
+        }
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.ContinuationInterceptor;
  * KEY: the context key of a coroutine's dispatcher (its ContinuationInterceptor);
  * batterySettingsIntent: the intent that opens the system's battery usage screen.
  */
-public final class RestartClickListener {
+public final class RestartClickListener implements Runnable {
 
     public static final ContinuationInterceptor.Key KEY = ContinuationInterceptor.Key;
 
@@ -42,5 +42,13 @@ public final class RestartClickListener {
                 .setPositiveButton(dralalio.launcher.R.string.button_change_settings, (dialog, which) -> new ClickActionLambda(
                         org.koin.java.KoinJavaComponent.get(BatchSettings.class), context, null, 15).invokeSuspend(kotlin.Unit.INSTANCE))
                 .setNegativeButton(dralalio.launcher.R.string.button_okay, null).create());
+    }
+
+    /** Kind 20, the advanced settings' restart row ("reload the home screen"): the container's launcher reloader reloads it. */
+    @Override
+    public void run() {
+        if (kind == 20) {
+            org.koin.java.KoinJavaComponent.<LauncherReloader>get(LauncherReloader.class).reload();
+        }
     }
 }

@@ -160,4 +160,32 @@ public class SettingsPagesTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(settings.getString(R.string.mail_subject, "1.16.16"), mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
+
+    @Test
+    public void theAppInfoRowOpensTheAppsSystemDetails() {
+        SettingsActivity settings = openSettings(SettingsScreen.ADVANCED);
+        clickRow(settings, "KEY_APP_INFO");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.getAction());
+        assertEquals("package:" + settings.getPackageName(), opened.getDataString());
+    }
+
+    @Test
+    public void theSwitchLauncherRowOpensTheHomeAppChoice() {
+        SettingsActivity settings = openSettings(SettingsScreen.ADVANCED);
+        clickRow(settings, "KEY_SET_LAUNCHER");
+        assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theRestartRowReloadsTheHomeScreen() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new SettingsLauncher().openSettings(home, null, SettingsScreen.ADVANCED);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickRow(settings, "KEY_RESTART_LAUNCHER");
+        assertTrue(home.isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
 }
