@@ -22,7 +22,7 @@ class PermissionRequester(
     val packageManager: PackageManager,
     val scope: LauncherSettings,
     val navigator: RemoteConfig
-) : ActionResultHandler(), PermissionKey, PermissionRequester2 {
+) : ActionResultHandler(), PermissionKey, PermissionRequester2, UsageAccessImpl {
 
     companion object {
         private val TIMEOUT = 10.seconds
@@ -69,6 +69,9 @@ class PermissionRequester(
             PermissionResult.DENIED, PermissionResult.DISMISSED -> false
         }
     }
+
+    /** Usage access as the usage commands ask for it: [hasUsageStatsAccess]. */
+    override fun hasPermission(): Boolean = hasUsageStatsAccess()
 
     fun hasUsageStatsAccess(): Boolean {
         val appOpsManager = context.getSystemService("appops") as AppOpsManager

@@ -207,8 +207,9 @@ abstract class ContactsRepositoryImpl : ContactsRepository {
 /** Access to the usage stats. */
 interface UsageAccess
 
-abstract class UsageAccessImpl : UsageAccess {
-    abstract fun hasPermission(): Boolean
+/** What the usage commands read: whether usage access is granted (PermissionRequester implements it). */
+interface UsageAccessImpl : UsageAccess {
+    fun hasPermission(): Boolean
 }
 
 /** The lock-screen workaround; the implementation keeps its preference. */

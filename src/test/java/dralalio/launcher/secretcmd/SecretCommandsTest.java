@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -175,5 +176,13 @@ public class SecretCommandsTest {
         type("/lock_screen_workaround", DialogInterface.BUTTON_POSITIVE);
         assertTrue(((app.core.LockScreenActionController) resolve(app.core.LockScreenActionController.class)).useWorkaround);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("✅"));
+    }
+
+    @Test
+    public void theUsageAccessCommandTellsThatUsageAccessIsGranted() {
+        shadowOf(home.getSystemService(android.app.AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), home.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Dialog answer = type("/usage_access", DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Usage access is granted.", ((TextView) answer.findViewById(android.R.id.message)).getText().toString());
     }
 }

@@ -82,6 +82,8 @@ val settingsJobsModule = module {
     single<app.core.DebugFlags> { get<app.core.OnboardingController>() }
     // The workaround command's lock screen helper: the lock action, whose preferences hold the workaround.
     single<app.core.LockScreenHelper> { get<LockScreenActionController>() }
+    // The usage commands' usage access: the permission requester (filed as PermissionRequester2), which checks it.
+    single<app.core.UsageAccess> { get<app.core.PermissionRequester2>() as app.core.PermissionRequester }
     // Keys whose members no file calls.
     single<AppLauncher> { object : AppLauncher {} }
     single<IconPackFragment> { object : IconPackFragment {} }
