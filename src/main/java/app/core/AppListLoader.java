@@ -38,13 +38,23 @@ public final class AppListLoader {
      */
     public static List<AppInfo> loadApps(AppListLoader loader, String packageName, String className, UserHandle user,
             List<String> excluded, int mask) {
+        ArrayList<AppInfo> apps = new ArrayList<>();
+        for (LauncherActivityInfo activity : loadActivities(loader, packageName, className, user, excluded)) {
+            apps.add(new AppInfo(activity.getComponentName(), activity.getUser()));
+        }
+        return apps;
+    }
+
+    /** The launcher activities that loadApps names, as LauncherApps gives them (the app list's items are made of them). */
+    public static List<LauncherActivityInfo> loadActivities(AppListLoader loader, String packageName, String className,
+            UserHandle user, List<String> excluded) {
         List<UserHandle> users = new ArrayList<>();
         if (user != null) {
             users.add(user);
         } else {
             users.addAll(loader.userManager.getUserProfiles());
         }
-        ArrayList<AppInfo> apps = new ArrayList<>();
+        ArrayList<LauncherActivityInfo> apps = new ArrayList<>();
         for (UserHandle profile : users) {
             List<LauncherActivityInfo> activities;
             try {
@@ -60,7 +70,7 @@ public final class AppListLoader {
                 if (excluded != null && excluded.contains(component.getPackageName())) {
                     continue;
                 }
-                apps.add(new AppInfo(component, activity.getUser()));
+                apps.add(activity);
             }
         }
         return apps;

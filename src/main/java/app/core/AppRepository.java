@@ -1,14 +1,11 @@
 package app.core;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
+import android.content.pm.LauncherActivityInfo;
 import dralalio.launcher.savesystem.Database;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /** The repository of the installed apps' entries, as the DI container builds it (ServiceFactory 4). */
 public final class AppRepository implements LauncherDispatcher {
@@ -38,30 +35,22 @@ public final class AppRepository implements LauncherDispatcher {
     }
 
     /**
-     * The launchable apps of every user profile (AppListLoader's launcher activities), one item per
-     * package and profile; a package that is gone by the time it is read is skipped.
+     * The launchable apps of every user profile (AppListLoader's launcher activities), one app item (FilterItem) per
+     * launcher activity, keyed as an app (kind 0), labelled by the activity and listed under its label's section.
      */
-    public List<AppItem> loadApps() {
+    public List<AppEntry> loadApps() {
         AppListLoader loader = new AppListLoader(context);
-        PackageManager packageManager = context.getPackageManager();
         // The entries read the launcher's settings, the user profiles from the user cache (the container's Clock3) and
         // keep the database.
         ItemParams params = new ItemParams(context, iconCache, launcherSettings, marker5, clock3, database);
         LabelKeys labelKeys = new LabelKeys();
-        Set<String> seen = new HashSet<>();
-        List<AppItem> apps = new ArrayList<>();
-        for (AppInfo app : AppListLoader.loadApps(loader, loader.packageFilter, null, null, null, 30)) {
-            String packageName = app.componentName.getPackageName();
-            if (!seen.add(packageName + "/" + app.userHandle)) {
-                continue;
-            }
-            ApplicationInfo info;
-            try {
-                info = loader.launcherApps.getApplicationInfo(packageName, 0, app.userHandle);
-            } catch (PackageManager.NameNotFoundException e) {
-                continue;
-            }
-            apps.add(new AppLoadEntry(info, packageManager, app.userHandle, params, labelKeys));
+        List<AppEntry> apps = new ArrayList<>();
+        for (LauncherActivityInfo activity : AppListLoader.loadActivities(loader, loader.packageFilter, null, null, null)) {
+            // The activity's own label (getLabel() also trims invisible characters, measuring them with a Paint).
+            String label = ObjectUtil.requireLabel(activity.getActivityInfo().loadLabel(context.getPackageManager()));
+            apps.add(new FilterItem(new PackageKey(activity.getComponentName().getPackageName(), activity.getUser()),
+                    new ComponentFolder(AppItem.nextId.incrementAndGet(), 0), label, labelKeys.iconSourceFor(label),
+                    new CharacterSortKey(labelKeys.keyFor(label)), null, params, activity, 0, 0));
         }
         return apps;
     }
@@ -69,7 +58,7 @@ public final class AppRepository implements LauncherDispatcher {
     /** The notification preview's fallback app: the first loaded app, or null when there is none. */
     @Override
     public AppEntry findAnyApp() {
-        List<AppItem> apps = loadApps();
+        List<AppEntry> apps = loadApps();
         return apps.isEmpty() ? null : apps.get(0);
     }
 }

@@ -20,6 +20,7 @@ import android.view.View
 class FilterItem(
     info: PackageKey,
     key: ComponentFolder,
+    label: String?,
     userProfile: UserInfo,
     iconSource: IconSource?,
     sortOrder: Int?,
@@ -28,7 +29,7 @@ class FilterItem(
     @JvmField var flags: Long,
     @JvmField var mask: Long,
 ) : ColorSpan(
-    info, key, info.packageName, userProfile, iconSource, sortOrder, params,
+    info, key, label, userProfile, iconSource, sortOrder, params,
     ServiceKey(componentInfo.componentName, (params.profiles as UserCache).getSerialForUser(componentInfo.user)),
 ) {
 

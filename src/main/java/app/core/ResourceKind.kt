@@ -643,7 +643,7 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
     }
 
     /** Returns the first loaded app whose package appears in a fixed list of messaging apps, in list order. */
-    suspend fun findMessagingApp(repository: AppRepository): AppItem? {
+    suspend fun findMessagingApp(repository: AppRepository): AppEntry? {
         val preferredPackages = arrayListOf(
             "org.thoughtcrime.securesms",
             "org.telegram.messenger", "com.whatsapp", "com.discord", "com.tencent.mm", "com.tencent.mobileqq",
@@ -651,7 +651,7 @@ class ResourceKind(@JvmField val type: Int) : ChildMeasurer, ResetListener, Atta
             "com.android.messaging", "com.samsung.android.messaging", "com.android.mms", "com.facebook.mlite",
             "com.facebook.orca", "com.google.android.gm"
         )
-        val all: List<AppItem> = withContext(kotlinx.coroutines.Dispatchers.Default) { repository.loadApps() }
+        val all: List<AppEntry> = withContext(kotlinx.coroutines.Dispatchers.Default) { repository.loadApps() }
         return preferredPackages.firstNotNullOfOrNull { name ->
             all.firstOrNull { it.info.packageName == name }
         }

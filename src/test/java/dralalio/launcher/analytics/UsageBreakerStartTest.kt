@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.core.AppItem
+import app.core.AppEntry
 import app.core.BillingRepositoryImpl
 import app.core.LauncherModel
 import app.core.ListRow
@@ -47,10 +47,10 @@ class UsageBreakerStartTest {
         koin.get<BillingRepositoryImpl>().onPurchasesUpdated(PurchasedState)
         // The launcher model's app list, which no file fills yet: the apps that the drawer loaded.
         val search = koin.get<SearchScreen>()
-        var apps = emptyList<AppItem>()
+        var apps = emptyList<AppEntry>()
         for (i in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idle()
-            apps = search.currentScreen.items.mapNotNull { (it as? ListRow)?.item as? AppItem }
+            apps = search.currentScreen.items.mapNotNull { (it as? ListRow)?.item as? AppEntry }
             if (apps.isNotEmpty()) break
             Thread.sleep(20)
         }
