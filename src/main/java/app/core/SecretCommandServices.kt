@@ -261,8 +261,8 @@ abstract class EventStoreImpl : EventStore {
 /** The home screen widgets' layout; the implementation sets the padding above them. */
 interface WidgetLayout
 
-abstract class WidgetLayoutImpl : WidgetLayout {
-    abstract fun setTopPadding(padding: Int)
+interface WidgetLayoutImpl : WidgetLayout {
+    fun setTopPadding(padding: Int)
 }
 
 /**

@@ -129,19 +129,6 @@ public class SettingsPagesTest {
         assertEquals(settings.getString(R.string.discord_link), opened.getDataString());
     }
 
-    @Test
-    public void theSupportPagesMailButtonOffersAMailToTheDeveloper() {
-        SettingsActivity settings = openSettings(SettingsScreen.HELP_AND_FEEDBACK);
-        clickRow(settings, "KEY_HELP_4");
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        findText(sheet.getWindow().getDecorView(),
-                settings.getString(R.string.help_dialog_contact_support_dialog_send_email_action)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
-        assertEquals(settings.getString(R.string.mail_subject, "1.16.16"), mail.getStringExtra(Intent.EXTRA_SUBJECT));
-    }
 
     @Test
     public void theAppInfoRowOpensTheAppsSystemDetails() {

@@ -7,23 +7,14 @@ import android.os.Build
 import android.provider.Settings
 import app.core.AnalyticsEvent
 import app.core.AppScope
-import app.core.Clock3
-import app.core.DebugFlags
 import app.core.DrmInit
 import app.core.ItemStore
 import app.core.ItemStoreImpl
 import app.core.LauncherRoleHelper
 import app.core.LayoutStore
-import app.core.LockScreenActionController
-import app.core.LockScreenHelper
 import app.core.Navigator
-import app.core.OnboardingController
-import app.core.ProfileManager
 import app.core.Releaser
 import app.core.ScreenTracker
-import app.core.UsageReporter
-import app.core.UserCache
-import app.core.WellbeingProgram
 import app.core.WidgetEventQueue
 import app.core.WidgetLayout
 import app.core.WidgetRepository
@@ -78,14 +69,6 @@ val diJobsModule = module {
     }
     // Their layout (WIDGET_PADDING casts it to WidgetLayoutImpl): the home screen's widget layout, LayoutStore (rule 1).
     single<WidgetLayout> { get<LayoutStore>() }
-    // The services that the secret commands look up, each the first-commit class whose members their casts call (rule 1):
-    // the onboarding flags (setFlag(enabled, flag) on its ONBOARDING_BUNDLE 64 and PRO_ONBOARDING_BUNDLE 16384 bits),
-    // the profiles (hasWorkProfile), the lock-screen action's preferences (its workaround key), and the Digital
-    // Wellbeing Initiative's opt-in (the usage reporter's isOptedIn, which the privacy page shows).
-    single<DebugFlags> { get<OnboardingController>() }
-    single<ProfileManager> { get<Clock3>() as UserCache }
-    single<LockScreenHelper> { get<LockScreenActionController>() }
-    single<WellbeingProgram> { get<UsageReporter>() }
     // SET_DEFAULT_LAUNCHER's role request (no class in any file asks for a role): the system's request for the home role,
     // from the home screen; below Q, where there are no roles, the system's home settings.
     single<LauncherRoleHelper> {
