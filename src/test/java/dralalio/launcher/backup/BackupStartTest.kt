@@ -16,7 +16,6 @@ import app.core.AdvancedSettingsScreen
 import app.core.BackupRestorer
 import app.core.PickDocumentContinuation
 import app.core.TypedAction
-import androidx.core.content.FileProvider
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.R
@@ -68,8 +67,6 @@ class BackupStartTest {
     @After
     fun tearDown() {
         System.setSecurityManager(null)
-        // FileProvider keeps each authority's roots (this test's folders) for the life of the class.
-        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         AppStart.reset()
     }
 
@@ -156,13 +153,16 @@ class BackupStartTest {
     fun theNewBackupIsSharedFromTheSuccessPage() {
         createBackup(DatabaseStartTest.start(BackupRestorer::class.java))
         val share = context.getString(R.string.share_backup)
-        fun tiles(view: View): List<View> = if (view is TextView && view.text == share) listOf(view)
-            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tiles(g.getChildAt(it)) } }.orEmpty()
-        // The success page's "Share backup" opens the share sheet, whose own "Share backup" tile hands the file on.
-        tiles(ShadowDialog.getLatestDialog().window!!.decorView).last().performClick()
+        // The success page's "Share backup" opens the share sheet, whose own "Share backup" tile (below its title)
+        // hands the file on.
+        SheetRows.click(share)
         idleUntil { dialogShows(R.string.backup_share_dialog_keep_it_private_title) }
         val activity = ActivityTracker.currentActivity() as Activity
-        tiles(ShadowDialog.getLatestDialog().window!!.decorView).last().performClick()
+        fun tiles(view: View): List<View> = if (view is TextView && view.text == share) listOf(view)
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tiles(g.getChildAt(it)) } }.orEmpty()
+        var tile = tiles(SheetRows.sheet()!!).last()
+        while (!tile.hasOnClickListeners()) tile = tile.parent as View
+        tile.performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
