@@ -116,7 +116,9 @@ public final class HomeActivity extends ActivityBase {
         listHolder.screen = searchScreen;
         dralalio.launcher.scrollbar.ScrollbarView bar = new dralalio.launcher.scrollbar.ScrollbarView(this);
         dralalio.launcher.scrollbar.ScrollbarHandle handle = new dralalio.launcher.scrollbar.ScrollbarHandle(this);
-        sectionScrollbar = new app.core.SectionScrollbar((app.core.LauncherScope) service(app.core.LauncherScope.class), bar, handle,
+        // Its work (the collectors of the list's sections and state) ends with this screen.
+        app.core.LauncherScope barScope = () -> LifecycleOwnerKt.getLifecycleScope(this).getCoroutineContext();
+        sectionScrollbar = new app.core.SectionScrollbar(barScope, bar, handle,
                 listHolder, searchScreen, (app.core.ItemAdapter) service(app.core.ItemAdapter.class),
                 (app.core.CallbackHolder) service(app.core.FloatCallback.class), (app.core.AnimationSource) service(app.core.AnimationSource.class),
                 (app.core.IconDrawer) service(app.core.IconDrawer.class), (app.core.FontSettings) service(app.core.FontSettings.class),
