@@ -190,6 +190,14 @@ public final class HomeActivity extends ActivityBase {
         super.onStop();
     }
 
+    /** The alphabet bar leaves the app-wide lists that it listens to (the layout's, the icon drawer's) with this screen. */
+    @Override
+    public void onDestroy() {
+        ((app.core.FloatCallback) service(app.core.FloatCallback.class)).listeners.remove(sectionScrollbar);
+        ((app.core.DefaultIconFactory) service(app.core.IconDrawer.class)).listeners.remove(sectionScrollbar);
+        super.onDestroy();
+    }
+
     @Override
     public ScreenType getDefaultScreen() {
         return ScreenType.HOME;
