@@ -12,10 +12,12 @@ import kotlinx.coroutines.launch
 
 /**
  * Asks whether to add the pin request's item to the home screen (CaseLambda 2's dialog with its preview); on okay the
- * item is saved and placed (LauncherSuspendLambda3 1). The screen closes either way.
+ * item is saved and placed (LauncherSuspendLambda3 1). The screen closes either way, and at once when it was opened
+ * without a request that is still valid (the dialog reads the request's item).
  */
 fun AddItemActivity.confirmPinRequest(): Job = lifecycleScope.launch {
-    if (DialogDispatcher().showDialog(CaseLambda(2, this@confirmPinRequest)) == ButtonType.POSITIVE) {
+    if (pinItemRequest?.isValid == true &&
+        DialogDispatcher().showDialog(CaseLambda(2, this@confirmPinRequest)) == ButtonType.POSITIVE) {
         coroutineScope { CoroutineLauncher.launch(this, null, 0, LauncherSuspendLambda3(this@confirmPinRequest, null, 1), 3) }
     }
     finish()

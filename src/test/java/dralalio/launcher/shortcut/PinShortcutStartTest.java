@@ -90,6 +90,16 @@ public class PinShortcutStartTest {
         assertTrue(screen.get().isFinishing());
     }
 
+    @Test
+    public void openedWithoutARequestTheScreenClosesWithoutAsking() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<AddItemActivity> screen = Robolectric.buildActivity(AddItemActivity.class,
+                new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().isFinishing());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
     /**
      * Opens the pin request's screen with a request as the system hands it over (its binder side answers the shortcut
      * or widget and records the accept) and taps okay in its dialog.
