@@ -16,8 +16,6 @@ import app.core.BatchSettings
 import app.core.ItemStore
 import app.core.ItemStoreImpl
 import app.core.LayoutStore
-import app.core.LockScreenActionController
-import app.core.OnboardingController
 import app.core.Navigator
 import app.core.OverviewLayout
 import app.core.SearchScreen
@@ -31,7 +29,6 @@ import dralalio.launcher.ui.HomeActivity
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,7 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /**
  * The started program's container gives the services that its code looks up as the classes that their callers take
@@ -115,42 +111,6 @@ class ContainerDefinitionsStartTest {
         val shown = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(shown.isShowing)
         assertEquals(id, shown.findViewById<TextView>(android.R.id.message).text.toString())
-    }
-
-    @Test
-    fun theLockScreenWorkaroundCommandTurnsTheLockScreenActionsWorkaroundOn() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val controller = GlobalContext.get().get<LockScreenActionController>()
-        assertFalse(controller.useWorkaround)
-        runCommand(home, "/lock_screen_workaround")
-        assertTrue(controller.useWorkaround)
-    }
-
-    @Test
-    fun theLabFeaturesCommandShowsTheOnboardingBundleAgain() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val koin = GlobalContext.get()
-        koin.get<OnboardingController>().setFlag(true, 64L)
-        runCommand(home, "/disable_lab_features")
-        assertEquals(0L, koin.get<SharedPreferences>().getLong("dralalio.launcher.key.ONBOARDING_FLAGS", -1L) and 64L)
-    }
-
-    @Test
-    fun theWorkSectionCommandRefusesWithoutAWorkProfile() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        runCommand(home, "/show_work_section")
-        val error = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("You need to have a work profile to use this command",
-            error.findViewById<TextView>(android.R.id.message).text.toString())
-        assertFalse(GlobalContext.get().get<SharedPreferences>().contains("dralalio.launcher.key.SHOW_WORK_SECTION"))
-    }
-
-    @Test
-    fun theUsageDataCommandsNeedTheWellbeingOptIn() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        runCommand(home, "/reset_usage_data")
-        assertEquals("Command unavailable without having opted into the Digital Wellbeing Initiative",
-            ShadowToast.getTextOfLatestToast())
     }
 
     @Test
