@@ -6,7 +6,6 @@ import app.core.ActionFunction
 import app.core.ActionHandler
 import app.core.BatchSettings
 import app.core.DialogBuilder
-import app.core.DialogDispatcher
 import app.core.ContentFiles
 import app.core.FontDialogAction
 import app.core.FontImporter
@@ -29,14 +28,13 @@ import java.io.FileNotFoundException
  */
 
 /**
- * Opens a dialog on the host that [block] fills (the host hands the builder of its new dialog screen). Where the
- * activity shows the host's screen as a sheet page instead (MoveResult 23), the dialog goes up on the activity in
- * front through the app's dialog dispatcher, in place of that page.
+ * Opens a dialog on the host that [block] fills (the host hands the builder of its new dialog screen; the app's
+ * dialog dispatcher, which MoveResult 23 shows the host's screens through, tries a sheet page first and then a dialog).
  */
 fun BatchSettings.post(block: (DialogBuilder) -> Unit) {
     openScreen(object : ActionHandler {
         override fun invoke(value: Any?): Any? {
-            if (value is DialogBuilder) block(value) else DialogDispatcher().post(block)
+            block(value as DialogBuilder)
             return UnitValue.INSTANCE
         }
     })
