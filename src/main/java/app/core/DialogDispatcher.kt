@@ -57,9 +57,12 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         if (Looper.myLooper() == Looper.getMainLooper()) block() else scope.launch { block() }
     }
 
-    /** The screen host's form (ActionDispatcher7.submit, BackupRestorer's dispatcher): the handler fills a sheet page. */
+    /**
+     * The screen host's form (ActionDispatcher7.submit, BackupRestorer's dispatcher): the handler fills a sheet page,
+     * or a dialog builder when it takes one (the calendar agenda's tip, DialogContinuation 16).
+     */
     override fun openScreen(handler: ActionHandler) {
-        dispatch(handler)
+        onMain { open(Page(handler, true)) {} }
     }
 
     /** What runs once the dialog that a builder filled is closed (DialogBuilder.setOnDialogClosedCallback). */
@@ -284,6 +287,20 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
                 (content.second as? android.graphics.drawable.Drawable)?.let { b.setIcon(it) }
                 b.setPositiveButton(okay) { _, _ -> answer(ButtonType.POSITIVE, emptyList()) }
                 b.setNegativeButton(cancel) { _, _ -> answer(ButtonType.NEGATIVE, emptyList()) }
+            }
+            // A survey's question (SurveyRepositoryImpl): its answers to pick one of, or several and okay; decline if offered.
+            is SurveyQuestion -> {
+                b.setTitle(content.title)
+                val options = content.options.map { it as SurveyOption }
+                val labels = options.map { it.label }.toTypedArray()
+                if (content.multiSelect) {
+                    val checked = BooleanArray(labels.size)
+                    b.setMultiChoiceItems(labels, checked) { _, which, on -> checked[which] = on }
+                    b.setPositiveButton(okay) { _, _ -> answer(ButtonType.POSITIVE, options.filterIndexed { i, _ -> checked[i] }) }
+                } else {
+                    b.setItems(labels) { _, which -> answer(ButtonType.POSITIVE, listOf(options[which])) }
+                }
+                if (content.allowDecline) b.setNegativeButton(R.string.survey_answer_decline) { _, _ -> answer(ButtonType.NEGATIVE, emptyList()) }
             }
             is SupportSheet -> {
                 (content.title as? Int)?.let { b.setTitle(it) }

@@ -13,7 +13,7 @@ import java.util.List;
  * Tracks onboarding cards as bits in one persisted long. A set bit means the card has been seen or
  * dismissed and is not shown again.
  */
-public final class OnboardingController implements NotificationCallback, OnboardingEventListener, CompletionListener, ContainerScope, ScreenNavigator {
+public final class OnboardingController implements NotificationCallback, OnboardingEventListener, CompletionListener, ContainerScope, ScreenNavigator, DebugFlagsImpl {
     public final SubscriptionHub tipScheduler;
     public final DisclosureObserver flagObserver;
     public final FeatureToggle settings;
@@ -114,6 +114,7 @@ public final class OnboardingController implements NotificationCallback, Onboard
         ObjectUtil.schedule(386049L, new ActionHandler3(this, 0));
     }
 
+    @Override
     public final boolean setFlag(boolean enabled, long flag) {
         long j = this.onboardingFlags;
         // A multi-bit flag counts as set only when all its bits are set. If the state already
@@ -127,11 +128,12 @@ public final class OnboardingController implements NotificationCallback, Onboard
         // apply() writes asynchronously. The in-memory value is already updated, so reads in this
         // class see the change at once.
         editor.apply();
-        // A SwitchCaseException from the subscription update is ignored. The flag change stays
-        // persisted and true is still returned.
+        // A SwitchCaseException from the subscription update is ignored, as is a flag with no tip
+        // card (findItemByFlag fails: the calendar agenda tip's 2). The flag change stays persisted
+        // and true is still returned.
         try {
             this.tipScheduler.updateSubscription(findItemByFlag(flag), this);
-        } catch (SwitchCaseException e) {
+        } catch (SwitchCaseException | JvmHaltError e) {
         }
         return true;
     }

@@ -15,6 +15,11 @@ interface NightModeController {
     fun setNightMode(mode: Int)
 }
 
+/** The app's night mode as AppCompat keeps it for every activity (the dark mode commands' modes are its values). */
+class AppCompatNightModeController : NightModeController {
+    override fun setNightMode(mode: Int) = androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(mode)
+}
+
 /** Exports the app's data. */
 interface DataExporter
 
@@ -113,8 +118,9 @@ abstract class AppIndexImpl : AppIndex {
 /** The user's profiles (personal, work). */
 interface ProfileManager
 
-abstract class ProfileManagerImpl : ProfileManager {
-    abstract fun hasWorkProfile(): Boolean
+/** What the work profile commands read of the profiles: the user cache (UserCache) implements it. */
+interface ProfileManagerImpl : ProfileManager {
+    fun hasWorkProfile(): Boolean
 }
 
 /** Syncs the app's data with the backend. */
@@ -165,20 +171,25 @@ interface WhatsNewManager {
 /** Haptic feedback; the implementation knows the vibrator and whether haptics are supported. */
 interface HapticsHelper
 
-abstract class HapticsHelperImpl : HapticsHelper {
-    abstract val vibrator: Vibrator?
+/** What the haptics commands read of the container's haptics (HapticFeedbackHelper implements it). */
+interface HapticsHelperImpl : HapticsHelper {
+    val vibrator: Vibrator?
 
     /** Null while support is not known yet. */
-    abstract fun isSupported(): Boolean?
+    fun isSupported(): Boolean?
 
-    abstract fun detectSupport(view: View): Boolean
+    fun detectSupport(view: View): Boolean
 }
 
 /** The debug flags; the implementation sets them by bit. */
 interface DebugFlags
 
-abstract class DebugFlagsImpl : DebugFlags {
-    abstract fun setFlag(enabled: Boolean, flag: Long)
+/**
+ * What the flag commands call: setFlag by bit (16384, 64). The one flag store with that member and those bits is the
+ * onboarding's (OnboardingController, ONBOARDING_FLAGS), which implements it.
+ */
+interface DebugFlagsImpl : DebugFlags {
+    fun setFlag(enabled: Boolean, flag: Long): Boolean
 }
 
 /** The calendar's events. */
@@ -196,15 +207,17 @@ abstract class ContactsRepositoryImpl : ContactsRepository {
 /** Access to the usage stats. */
 interface UsageAccess
 
-abstract class UsageAccessImpl : UsageAccess {
-    abstract fun hasPermission(): Boolean
+/** What the usage commands read: whether usage access is granted (PermissionRequester implements it). */
+interface UsageAccessImpl : UsageAccess {
+    fun hasPermission(): Boolean
 }
 
 /** The lock-screen workaround; the implementation keeps its preference. */
 interface LockScreenHelper
 
-abstract class LockScreenHelperImpl : LockScreenHelper {
-    abstract val prefs: android.content.SharedPreferences
+/** What the workaround command reads: the preferences of the lock action (LockScreenActionController implements it). */
+interface LockScreenHelperImpl : LockScreenHelper {
+    val prefs: android.content.SharedPreferences
 }
 
 /** Resets the home screen's layout. */
@@ -226,8 +239,9 @@ abstract class ShortcutSourceImpl : ShortcutSource {
 /** The digital wellbeing programme; the implementation knows whether the user opted in. */
 interface WellbeingProgram
 
-abstract class WellbeingProgramImpl : WellbeingProgram {
-    abstract fun isOptedIn(): Boolean
+/** What the usage data commands read of the programme: the usage reporter (UsageReporter) implements it. */
+interface WellbeingProgramImpl : WellbeingProgram {
+    fun isOptedIn(): Boolean
 }
 
 /** The search suggestions that were learnt. */
@@ -247,8 +261,8 @@ abstract class EventStoreImpl : EventStore {
 /** The home screen widgets' layout; the implementation sets the padding above them. */
 interface WidgetLayout
 
-abstract class WidgetLayoutImpl : WidgetLayout {
-    abstract fun setTopPadding(padding: Int)
+interface WidgetLayoutImpl : WidgetLayout {
+    fun setTopPadding(padding: Int)
 }
 
 /**

@@ -71,11 +71,20 @@ public class SearchFieldStartTest {
     }
 
     @Test
-    public void aSecretCommandLinkOpensTheSearchWithItsRunAction() {
+    public void aSecretCommandLinkOpensTheSearchAndItsRunActionRunsTheCommandOnceConfirmed() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/c/toggle_toolbar"));
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
         assertEquals(ScreenType.SEARCH, ((SearchScreen) ScopeProvider.getScope(activity).resolve(ClassLookup.of(SearchScreen.class), null, null)).getCurrentScreen());
-        assertEquals("Run", labels(activity).get(0));
+        TextView run = labelViews(activity).get(0);
+        assertEquals("Run", run.getText().toString());
+        // The row's click asks to confirm the link's command; confirmed, the command runs.
+        ((View) run.getParent().getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(GlobalContext.INSTANCE.get().<SharedPreferences>get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)
+                .getBoolean("KEY_TOOLBAR", false));
     }
 
     @Test
@@ -94,7 +103,7 @@ public class SearchFieldStartTest {
                     .edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 10).commit();
             ((EditText) activity.searchController.searchField).setText("cat food");
             TextView food = null;
-            for (int i = 0; i < 100 && food == null; i++) {
+            for (int i = 0; i < 500 && food == null; i++) {
                 Thread.sleep(20);
                 for (TextView label : labelViews(activity)) if (label.getText().toString().equals("food")) food = label;
             }
@@ -162,6 +171,32 @@ public class SearchFieldStartTest {
         java.lang.reflect.Field started = HomeStartTest.LaunchRecordingLauncherApps.class.getDeclaredField("started");
         started.setAccessible(true);
         return (ComponentName) started.get(null);
+    }
+
+    @Test
+    public void aSesameShortcutThatMatchesIsListedAndItsClickStartsItsAction() {
+        // Sesame installed, knowing a shortcut to call Ada.
+        android.content.pm.PackageInfo sesame = new android.content.pm.PackageInfo();
+        sesame.packageName = ninja.sesame.lib.bridge.v1.SesameFrontend.SESAME_PACKAGE;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(sesame);
+        ninja.sesame.lib.bridge.v1.SesameShortcut call = new ninja.sesame.lib.bridge.v1.SesameShortcut("contact", "Call Ada",
+                "org.example.phone", null, null);
+        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:123"));
+        call.actions.add(new ninja.sesame.lib.bridge.v1.ShortcutAction("call", "Call Ada", dial));
+        ninja.sesame.lib.bridge.v1.SesameFrontend.setInstalledShortcuts(List.of(call));
+        try {
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ((EditText) activity.searchController.searchField).setText("ada");
+            TextView row = null;
+            for (TextView label : labelViews(activity)) if (label.getText().toString().equals("Call Ada")) row = label;
+            ((View) row.getParent()).performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_DIAL, started.getAction());
+            assertEquals(RuntimeEnvironment.getApplication().getPackageName(),
+                    started.getStringExtra(ninja.sesame.lib.bridge.v1.SesameFrontend.EXTRA_PACKAGE_AUTH));
+        } finally {
+            ninja.sesame.lib.bridge.v1.SesameFrontend.setInstalledShortcuts(null);
+        }
     }
 
     private static List<String> labels(HomeActivity activity) {

@@ -1,7 +1,33 @@
 package dralalio.launcher.core.startup
 
+import android.app.Activity
+import android.app.role.RoleManager
+import android.content.Intent
+import android.os.Build
+import android.provider.Settings
+import app.core.AnalyticsEvent
+import app.core.AppScope
+import app.core.DrmInit
+import app.core.ItemStore
+import app.core.ItemStoreImpl
+import app.core.LauncherRoleHelper
+import app.core.LayoutStore
 import app.core.Navigator
+import app.core.Releaser
 import app.core.ScreenTracker
+import app.core.WidgetEventQueue
+import app.core.WidgetLayout
+import app.core.WidgetRepository
+import app.core.WidgetRepositoryImpl
+import app.core.WidgetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import org.koin.dsl.module
 
 /**
@@ -12,4 +38,49 @@ val diJobsModule = module {
     // The screen host: ScreenTracker (TypeKey2 1, filed as BatchSettings) is the Navigator that the card presenter's
     // and the analytics consent's definitions take.
     single<Navigator> { get<ScreenTracker>() }
+    // The background task executor that the constraint trackers (BindingFactory 17's ViewModelHolder: ResourceLoader,
+    // AccountLinker) report on, and whose executor CrashlyticsHolder.dispatchEvent casts to Releaser: tasks run one
+    // at a time, in order, on the app's IO threads.
+    single { DrmInit(Releaser(Dispatchers.IO.asExecutor())) }
+    // The analytics (TypeKey2 9 has no body): the one AnalyticsEvent that the code hands around as the analytics
+    // receiver (Analytics2.track(AnalyticsEvent.Companion, ...)).
+    single { AnalyticsEvent.Companion }
+    // The home screen's widgets (HomeScreenSettings, ServiceFactory3; the widget secret commands cast the key to
+    // WidgetRepositoryImpl): the widgets of the item store's Widget rows, read when it is made and again on
+    // reloadWidgets (off the main thread, in order); its events go to the views that follow them.
+    single<WidgetRepository> {
+        val store = get<ItemStore>() as ItemStoreImpl
+        object : WidgetRepositoryImpl() {
+            override val scope: CoroutineScope = get<AppScope>()
+            override var widgetState = WidgetState(emptyList())
+            val posted = MutableSharedFlow<Any>(extraBufferCapacity = 16)
+            override val events = WidgetEventQueue { posted.tryEmit(it) }
+            // One read at a time, so an earlier read can't finish last and put back widgets that a later one dropped.
+            val reading = Mutex()
+
+            override suspend fun reloadWidgets() = reading.withLock {
+                widgetState = WidgetState(withContext(Dispatchers.IO) { store.getAllWidgets() })
+            }
+
+            init {
+                scope.launch { reloadWidgets() }
+            }
+        }
+    }
+    // Their layout (WIDGET_PADDING casts it to WidgetLayoutImpl): the home screen's widget layout, LayoutStore (rule 1).
+    single<WidgetLayout> { get<LayoutStore>() }
+    // SET_DEFAULT_LAUNCHER's role request (no class in any file asks for a role): the system's request for the home role,
+    // from the home screen; below Q, where there are no roles, the system's home settings.
+    single<LauncherRoleHelper> {
+        object : LauncherRoleHelper {
+            override fun requestRole(activity: Activity) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    val roles = activity.getSystemService(RoleManager::class.java)
+                    activity.startActivityForResult(roles.createRequestRoleIntent(RoleManager.ROLE_HOME), 0)
+                } else {
+                    activity.startActivity(Intent(Settings.ACTION_HOME_SETTINGS))
+                }
+            }
+        }
+    }
 }

@@ -2,21 +2,37 @@ package dralalio.launcher.core.startup
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.exoplayer.dash.DashMediaSource
 import app.core.ActionController
 import app.core.ActionSink
 import app.core.ActivityTracker
 import app.core.ButtonType
 import app.core.CalculatorDispatcher
+import app.core.CollectorHub
 import app.core.ComponentResolver
+import app.core.CoroutineScope2
 import app.core.DefaultLauncherPrompt
+import app.core.DialogFlowLambda
 import app.core.EventBus
+import app.core.Injector
 import app.core.MainDataSource
+import app.core.MediaDataSources
 import app.core.OnboardingAnalytics
+import app.core.PlayerConfig
+import app.core.ProviderSet
+import app.core.ProviderSetBuilder
 import app.core.ResolverScope
 import app.core.Scheduler
+import app.core.ScreenTracker
+import app.core.SearchScreen
+import app.core.SplashStep
 import app.core.StartupController
 import app.core.SuspendProvider
+import app.core.TermsListener
+import app.core.TermsMigrationCoordinator
 import app.core.VideoPlayerSettings
+import app.core.WhatsNewManager
+import app.core.WhatsNewManagerImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -46,6 +62,11 @@ val onboardingJobsModule = module {
     }
     single<SuspendProvider> {
         get<StartupController>()
+        // The highlight-favourites step's variants (DialogFlowLambda 1 over its SplashStep, the search model that it
+        // commits), which nothing handed the collector.
+        val highlight = ProviderSetBuilder()
+        DialogFlowLambda(1, SplashStep(get<SearchScreen>())).invoke(highlight)
+        (get<Injector>() as CollectorHub).launchCollector(ProviderSet(highlight.providers))
         CalculatorDispatcher(9).invoke(ComponentResolver(this), ResolverScope(it)) as SuspendProvider
     }
     // What the first-start screen (FirstStartFragment) is handed: two keys whose members no file calls, and its video's
@@ -53,4 +74,13 @@ val onboardingJobsModule = module {
     single<MainDataSource> { object : MainDataSource {} }
     single<OnboardingAnalytics> { object : OnboardingAnalytics {} }
     single { VideoPlayerSettings(androidContext()) }
+    // The terms migration: its dialogs run on the screen host, with the country detector, the remote config, the
+    // migration and the consent store; its card (MessageKey.TERMS_MIGRATION, which the start files) runs them.
+    single { TermsMigrationCoordinator(get(), get(), get<ScreenTracker>(), get(), get()) }
+    single { TermsListener(get(), get(), get(), get<CoroutineScope2>()) }
+    // What's new in this version (the secret commands' SHOW_WHATS_NEW; the interface had no implementation).
+    single<WhatsNewManager> { WhatsNewManagerImpl(get(), get()) }
+    // The what's-new video's player parts (FullScreenVideoFragment), over the app's media data sources: one set per
+    // player, since a track selector serves one player.
+    factory { PlayerConfig(androidContext(), DashMediaSource.Factory(get<MediaDataSources>().dataSourceFactory)) }
 }

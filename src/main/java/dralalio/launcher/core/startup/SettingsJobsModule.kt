@@ -73,6 +73,17 @@ val settingsJobsModule = module {
     single { ServiceFactory2(-1).create(ComponentResolver(this), ResolverScope(it)) as SharedPreferenceStore }
     // The settings as the secret commands drive them (SecretCommandHelper.settings); nothing implemented the type.
     single<SettingsController> { SettingsControllerImpl() }
+    single<app.core.NightModeController> { app.core.AppCompatNightModeController() }
+    // The usage data commands' wellbeing programme: the usage reporter, whose opt-in the privacy page's wellbeing row shows.
+    single<app.core.WellbeingProgram> { get<app.core.UsageReporter>() }
+    // The work profile commands' profiles: the container's user cache (filed as Clock3), which knows the work profile.
+    single<app.core.ProfileManager> { get<app.core.Clock3>() as app.core.UserCache }
+    // The flag commands' flags: the onboarding's flag store, the one with setFlag by those bits.
+    single<app.core.DebugFlags> { get<app.core.OnboardingController>() }
+    // The workaround command's lock screen helper: the lock action, whose preferences hold the workaround.
+    single<app.core.LockScreenHelper> { get<LockScreenActionController>() }
+    // The usage commands' usage access: the permission requester (filed as PermissionRequester2), which checks it.
+    single<app.core.UsageAccess> { get<app.core.PermissionRequester2>() as app.core.PermissionRequester }
     // Keys whose members no file calls.
     single<AppLauncher> { object : AppLauncher {} }
     single<IconPackFragment> { object : IconPackFragment {} }
