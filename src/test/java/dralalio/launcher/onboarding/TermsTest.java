@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -27,7 +29,6 @@ import dralalio.launcher.InstalledApps;
 import dralalio.launcher.R;
 import dralalio.launcher.themes.NoThemesActivity;
 import dralalio.launcher.ui.HomeActivity;
-import dralalio.launcher.ui.SheetRows;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -92,6 +94,15 @@ public class TermsTest {
         return false;
     }
 
+    /** Idles the main looper until a dialog other than before shows (at most 20 s of the looper's clock), and answers it. */
+    private static Dialog nextDialog(Dialog before) throws InterruptedException {
+        for (int i = 0; i < 400 && (ShadowDialog.getLatestDialog() == before || ShadowDialog.getLatestDialog() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void newTermsAreAcceptedFromTheirCardAndTheAnalyticsOptInTurnsAnalyticsOn() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -105,11 +116,10 @@ public class TermsTest {
         TermsListener listener = (TermsListener) get(TermsListener.class);
         TipCard card = listener.createTip(MessageKey.TERMS_MIGRATION, new CardContext(home, new CardBuilder()));
         card.action.invoke(card, null);
-        // The new terms' page, then the analytics opt-in page (sheets): "Continue", then "Help improve".
-        SheetRows.awaitSheet();
-        SheetRows.clickPositive();
-        SheetRows.awaitSheet();
-        SheetRows.clickPositive();
+        // The new terms' dialog, then the analytics opt-in sheet: "Continue", then "Help improve".
+        Dialog terms = nextDialog(null);
+        ((AlertDialog) terms).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) nextDialog(terms)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SharedPreferences preferences = (SharedPreferences) get(SharedPreferences.class);
         for (int i = 0; i < 400 && preferences.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0) != 2; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
