@@ -1,8 +1,29 @@
 package app.core;
 
+import com.ezylang.evalex.EvaluationException;
+import com.ezylang.evalex.parser.ParseException;
+
 /**
- * Bound by the root module (ModuleRegistry, ManagerDefinitions 12) as a singleton, with CloseHandlers 23 on
- * close; no caller reaches a member of it.
+ * The search's calculator (the search settings' calculator tile: a calculation typed in the search field shows its
+ * result), bound by the root module (ModuleRegistry, ManagerDefinitions 12) as a singleton, with CloseHandlers 23 on
+ * close.
  */
 public final class CalculatorRepository {
+
+    /**
+     * The result of text as a calculation (Expression), or null when it is none: text that does not parse or evaluate to
+     * a number (a name, say), or a number that is its own result.
+     */
+    public String calculate(String text) {
+        String trimmed = text.trim();
+        if (trimmed.isEmpty()) return null;
+        try {
+            NumericValue value = new Expression(trimmed).evaluate();
+            if (!value.isNumber()) return null;
+            String result = value.getNumberValue().toPlainString();
+            return result.equals(trimmed) ? null : result;
+        } catch (EvaluationException | ParseException e) {
+            return null;
+        }
+    }
 }

@@ -12,7 +12,8 @@ import java.util.Map;
  * opens; DeepLinkHandler keeps the one it acts in): built from the home navigator it returns to, the search's screen
  * host and the search's other view dependencies (SearchTransitions). Its items are the installed apps that the typed
  * query finds (search: LauncherWorker 7's fuzzy search over them), best first, as the app list's rows, under the
- * action that its link provider (DeepLinkHandler, acting in this destination's scope) makes of a typed link and above
+ * action that its link provider (DeepLinkHandler, acting in this destination's scope) makes of a typed link and the
+ * result of a typed calculation (CalculatorRepository), and above
  * the contacts whose name matches it when contact search is on (IconLoadBlock 14 over ContactSearch), and
  * followed, once they come, by the chosen web search engine's suggestions for it (WebSearchSuggestions), each opening
  * its search in the browser, and by the Sesame app's shortcuts for it while Sesame is installed.
@@ -51,6 +52,12 @@ public final class NavigationScope extends BaseDestination {
         }
         ViewItem link = links.isKeyAllowed(query.toString()) ? links.fetchProvider(query.toString()) : null;
         if (link != null) rows.add(link);
+        String result = ((CalculatorRepository) ScopeProvider.getScope(context).resolve(ClassLookup.of(CalculatorRepository.class), null, null))
+                .calculate(query.toString());
+        if (result != null) {
+            rows.add(ActionBuilder.build(links.launcher, 0, result, 0, 0, null, 0, R.drawable.ic_ip_cat_calculator, null, true,
+                    ActionType.SEARCH, 0, null, 0));
+        }
         for (Object found : previous.results) {
             rows.add(itemMapper.map(new ListRow(1, ((SearchEntry) found).item, null)));
         }

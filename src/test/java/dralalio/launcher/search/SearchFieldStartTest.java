@@ -174,6 +174,15 @@ public class SearchFieldStartTest {
     }
 
     @Test
+    public void aTypedCalculationShowsItsResultFirstAndANameShowsNone() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((EditText) activity.searchController.searchField).setText("12*3+4/8");
+        assertEquals("36.5", labels(activity).get(0));
+        ((EditText) activity.searchController.searchField).setText("notes");
+        assertEquals(List.of("Notes"), labels(activity));
+    }
+
+    @Test
     public void aSesameShortcutThatMatchesIsListedAndItsClickStartsItsAction() {
         // Sesame installed, knowing a shortcut to call Ada.
         android.content.pm.PackageInfo sesame = new android.content.pm.PackageInfo();
