@@ -88,10 +88,22 @@ public class SearchFieldStartTest {
     }
 
     @Test
-    public void aSignInLinkTypedIntoTheFieldShowsTheSignInAction() {
+    public void aSignInLinkTypedIntoTheFieldShowsTheSignInActionWhichOffersTheSignInMethods() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((EditText) activity.searchController.searchField).setText("https://app.example/app-link/sign-in");
-        assertEquals("Choose a sign-in method", labels(activity).get(0));
+        TextView action = labelViews(activity).get(0);
+        assertEquals("Choose a sign-in method", action.getText().toString());
+        ((View) action.getParent().getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog sheet = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(dralalio.launcher.R.string.verify_select_method_title_signin),
+                shadowOf(sheet).getTitle().toString());
+        List<TextView> tiles = new ArrayList<>();
+        collect(sheet.getWindow().getDecorView(), tiles);
+        List<String> texts = new ArrayList<>();
+        for (TextView tile : tiles) texts.add(tile.getText().toString());
+        assertTrue(texts.toString(), texts.contains(activity.getString(dralalio.launcher.R.string.verify_method_google))
+                && texts.contains(activity.getString(dralalio.launcher.R.string.verify_method_email)));
     }
 
     @Test
