@@ -11,12 +11,13 @@ import com.ezylang.evalex.parser.ParseException;
 public final class CalculatorRepository {
 
     /**
-     * The result of text as a calculation (Expression), or null when it is none: text that does not parse or evaluate to
-     * a number (a name, say), or a number that is its own result.
+     * The result of text as a calculation (Expression), or null when it is none: text without a digit (a name, or a
+     * letter that names a constant such as e), text that does not parse or evaluate to a number, or a number that is
+     * its own result.
      */
     public String calculate(String text) {
         String trimmed = text.trim();
-        if (trimmed.isEmpty()) return null;
+        if (!trimmed.matches(".*\\d.*")) return null;
         try {
             NumericValue value = new Expression(trimmed).evaluate();
             if (!value.isNumber()) return null;

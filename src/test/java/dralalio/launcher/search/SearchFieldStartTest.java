@@ -192,6 +192,9 @@ public class SearchFieldStartTest {
         assertEquals("36.5", labels(activity).get(0));
         ((EditText) activity.searchController.searchField).setText("notes");
         assertEquals(List.of("Notes"), labels(activity));
+        // A letter that names a constant (e) is an app search, not a calculation.
+        ((EditText) activity.searchController.searchField).setText("e");
+        assertTrue(labels(activity).stream().noneMatch(label -> label.startsWith("2.71")));
     }
 
     @Test
