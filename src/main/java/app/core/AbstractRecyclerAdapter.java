@@ -61,6 +61,7 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter<Re
         Object item = items.get(position);
         if (item instanceof ListItem) return ((ListItem) item).getLayoutResId();
         if (item instanceof ViewItem) return ((ViewItem) item).type;
+        if (item instanceof EventTileBase) return ((EventTileBase) item).getLayoutId();
         return 0;
     }
 

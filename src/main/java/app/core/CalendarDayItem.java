@@ -9,12 +9,14 @@ import java.util.Objects;
  * A day's header row among the calendar tiles (HomeTilesAdapter): the day it starts at and that day's weather, if
  * any. Rows are equal when adapter, time and weather are, so the adapter's set keeps one row per such triple.
  */
-public final class CalendarDayItem extends EventTileBase {
+public final class CalendarDayItem extends TileHeaderItem {
     public final HomeTilesAdapter adapter;
     public final DailyWeatherDataPoint weather;
 
     public CalendarDayItem(HomeTilesAdapter adapter, long time, DailyWeatherDataPoint weather) {
-        super(1, time);
+        // The header shows the day's date (weekday and date); no file shows its other lines.
+        super(1, time, android.text.format.DateUtils.formatDateTime(adapter.getContext(), time,
+                android.text.format.DateUtils.FORMAT_SHOW_WEEKDAY | android.text.format.DateUtils.FORMAT_SHOW_DATE), null, null, null);
         this.adapter = adapter;
         this.weather = weather;
     }

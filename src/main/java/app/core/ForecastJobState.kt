@@ -1,5 +1,11 @@
 package app.core
 
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+
 /**
  * The hourly forecast screen as HourlyForecastJob resolves it: the job it shows, what it was opened with, and the
  * adapter of its list of tiles (HomeTilesAdapter) once the list is made. It registers itself as the job's state.
@@ -16,5 +22,29 @@ class ForecastJobState(
 
     init {
         job.job = this
+    }
+
+    /** Shows the screen on its activity: the list of the job's tiles (HomeTilesAdapter, its parts from the container). */
+    fun show() {
+        val koin = GlobalContext.get()
+        val adapter = HomeTilesAdapter(
+            job, false, activity, location, koin.get<LocalDateTimeFormatter>(), koin.get<fEBwgVXzqX7sy6YMWrmzSXdxI9oBv>(),
+            koin.get<ClockSource>(), koin.get<ActivityLauncher>(), koin.get<PermissionRequester2>(), koin.getOrNull<UnitsProvider>(),
+            koin.get<AnimationConfig>(), koin.get<Marker9>(), koin.get<ClipboardStore>(), koin.get<AnimationSource>(),
+        )
+        listAdapter = adapter
+        val list = RecyclerView(activity).also {
+            it.layoutManager = LinearLayoutManager(activity)
+            it.adapter = adapter
+        }
+        android.app.AlertDialog.Builder(activity).setView(list).show()
+    }
+
+    companion object {
+        /** The agenda became the tracker's screen (MoveResult): it is resolved on the activity and shown. */
+        @JvmStatic
+        fun open(activity: BaseActivity, job: HourlyForecastJob) {
+            activity.lifecycleScope.launch { (job.resolve(activity) as ForecastJobState).show() }
+        }
     }
 }

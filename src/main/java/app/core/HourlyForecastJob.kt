@@ -20,8 +20,10 @@ class HourlyForecastJob(
     var job: ForecastJobState? = null
     var result: Result<Any?> = Result.success(null)
     var hourlyData: List<HourlyForecastPoint> = emptyList()
+        // HomeTilesAdapter reads the loaded events as `events`: one value under two names.
+        set(value) { field = value; events = value }
 
-    /** The calendar's event tiles that HomeTilesAdapter lays out by day (none until events are loaded into it). */
+    /** The calendar's event tiles that HomeTilesAdapter lays out by day (hourlyData, as loaded). */
     @JvmField var events: List<EventTile> = emptyList()
 
     /** The weather result as HomeTilesAdapter reads it: the snapshot, null when the fetch failed. */

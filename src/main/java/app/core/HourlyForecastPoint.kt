@@ -1,4 +1,7 @@
 package app.core
 
-/** One hour of the forecast that the hourly sheet lists: the forecast's own hourly data point. */
-typealias HourlyForecastPoint = dralalio.launcher.backend.weather.model.HourlyWeatherDataPoint
+/**
+ * One entry of the agenda's list (HourlyForecastJob.hourlyData, what ScopeHolder.loadHourly reads for the next hours):
+ * an event's tile, which HomeTilesAdapter lays out by day as the job's `events`.
+ */
+typealias HourlyForecastPoint = EventTile

@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function1;
  * one opened from a dialog's handler for an activity's own screen (ActionScreen, BatchSettings.startScreen)
  * as that dialog, once, from that activity's observer; an overlay's request (RequestForwarder: the
  * tips' overlays) is bound to the activity as its overlay (DialogContinuation 23, the screen session:
- * ScreenTracker.trackScreen); other tracked screens react to the change themselves.
+ * ScreenTracker.trackScreen); the calendar agenda (HourlyForecastJob) is resolved on the activity and shows its
+ * list (ForecastJobState); other tracked screens react to the change themselves.
  */
 public final class MoveResult implements Function1<Object, Unit> {
     public final int kind;
@@ -32,6 +33,8 @@ public final class MoveResult implements Function1<Object, Unit> {
             new DialogDispatcher().post(((ActionScreen) state).handler);
         } else if (kind == 23 && state instanceof RequestForwarder) {
             new DialogContinuation(23, tracker, activity).invoke(state);
+        } else if (kind == 23 && state instanceof HourlyForecastJob) {
+            ForecastJobState.open((BaseActivity) activity, (HourlyForecastJob) state);
         }
         return Unit.INSTANCE;
     }

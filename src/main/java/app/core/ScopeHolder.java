@@ -28,12 +28,35 @@ public class ScopeHolder extends ShareTarget {
     }
 
     /**
-     * The hourly forecast points of the next hours for the calendar's hourly list (HourlyForecastJob). The calendar's
-     * surroundings hold no forecast source of their own (the weather stays with the home widget's WeatherManager), so
-     * the list is empty.
+     * The calendar's events of the next hours for the agenda's list (HourlyForecastJob, which asks only while the
+     * calendar may be read): one tile each, from the calendar provider's visible instances, its times in the
+     * device's 12/24-hour format.
      */
-    public java.util.List<dralalio.launcher.backend.weather.model.HourlyWeatherDataPoint> loadHourly(int hours) {
-        return java.util.Collections.emptyList();
+    public java.util.List<EventTile> loadHourly(int hours) {
+        android.content.Context context = org.koin.java.KoinJavaComponent.get(android.content.Context.class);
+        long now = System.currentTimeMillis();
+        android.net.Uri.Builder uri = android.provider.CalendarContract.Instances.CONTENT_URI.buildUpon();
+        android.content.ContentUris.appendId(uri, now);
+        android.content.ContentUris.appendId(uri, now + hours * 3_600_000L);
+        String[] projection = {android.provider.CalendarContract.Instances.TITLE,
+                android.provider.CalendarContract.Instances.EVENT_LOCATION, android.provider.CalendarContract.Instances.BEGIN,
+                android.provider.CalendarContract.Instances.END, android.provider.CalendarContract.Instances.ALL_DAY};
+        DefaultTimeFormatter formatter = new DefaultTimeFormatter(context);
+        java.util.ArrayList<EventTile> tiles = new java.util.ArrayList<>();
+        try (android.database.Cursor cursor = context.getContentResolver().query(uri.build(), projection,
+                android.provider.CalendarContract.Instances.VISIBLE + " = ?", new String[] {"1"}, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                long begin = cursor.getLong(2);
+                java.util.Calendar day = java.util.Calendar.getInstance();
+                day.setTimeInMillis(begin);
+                CalendarUtils.truncateToDay(day);
+                String title = cursor.getString(0);
+                EventData event = new EventData(title != null ? title : "", cursor.getString(1), begin, cursor.getLong(3),
+                        day.getTimeInMillis(), cursor.getInt(4) != 0, false, false, 0, 0);
+                tiles.add(new EventTile(formatter, event, begin, 0));
+            }
+        }
+        return tiles;
     }
 
     /** Calendar helpers; callers reach them through ScopeHolder.Companion. */

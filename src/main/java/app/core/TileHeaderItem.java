@@ -6,24 +6,21 @@ import dralalio.launcher.R;
 
 /**
  * The header row of the calendar tiles (calendar_tile_header, which SectionViewHolder fills): the date, the time until
- * the next event, a description and an icon; rows with the same date are the same row.
+ * the next event, a description and an icon; rows with the same date are the same row. HomeTilesAdapter's day rows
+ * (CalendarDayItem) are these headers.
  */
-public final class TileHeaderItem implements Prioritized {
+public abstract class TileHeaderItem extends EventTileBase {
     public final CharSequence title;
     public final CharSequence subtitle;
     public final StringBuilder description;
     public final Drawable icon;
 
-    public TileHeaderItem(CharSequence title, CharSequence subtitle, StringBuilder description, Drawable icon) {
+    public TileHeaderItem(int kind, long time, CharSequence title, CharSequence subtitle, StringBuilder description, Drawable icon) {
+        super(kind, time);
         this.title = title;
         this.subtitle = subtitle;
         this.description = description;
         this.icon = icon;
-    }
-
-    @Override
-    public int compareTo(Object other) {
-        return 0;
     }
 
     @Override

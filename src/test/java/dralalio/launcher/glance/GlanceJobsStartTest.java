@@ -113,6 +113,48 @@ public class GlanceJobsStartTest {
     }
 
     @Test
+    public void anEventInTheAgendaOpensTheCalendarAtItsStart() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(TestCalendarProvider.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        Robolectric.buildActivity(HomeActivity.class).setup().get();
+        long start = System.currentTimeMillis() + 3_600_000L;
+        ContentValues event = new ContentValues();
+        event.put(CalendarContract.Events.CALENDAR_ID, 1L);
+        event.put(CalendarContract.Events.TITLE, "Dentist");
+        event.put(CalendarContract.Events.DTSTART, start);
+        event.put(CalendarContract.Events.DTEND, start + 1_800_000L);
+        context.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
+        HomeWidgetController widget = get(HomeWidgetController.class);
+        // The agenda's tip was seen; the glance's calendar tap opens the agenda, which lists the coming event.
+        ((app.core.OnboardingController) widget.environment.onboarding).setFlag(true, 2L);
+        widget.loadCalendar();
+        java.util.function.Supplier<android.view.View> row = () -> {
+            android.app.Dialog agenda = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return agenda == null ? null : findText(agenda.getWindow().getDecorView(), "Dentist");
+        };
+        idleUntil(() -> row.get() != null);
+        android.view.View tile = row.get();
+        while (!tile.hasOnClickListeners()) tile = (android.view.View) tile.getParent();
+        tile.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(CalendarContract.CONTENT_URI.buildUpon().appendPath("time").appendPath(String.valueOf(start)).build(),
+                opened.getData());
+    }
+
+    private static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void hidingTheEventsCalendarOrTurningEventsOffTakesTheEventAway() throws Exception {
         HomeWidgetController widget = calendarWithEvent(true, -600_000L, 3_000_000L);
         idleUntil(() -> widget.getState().event != null);
