@@ -112,13 +112,12 @@ public class GlanceJobsStartTest {
         assertTrue(String.valueOf(tracker.getScreenState()), tracker.getScreenState() instanceof HourlyForecastJob);
     }
 
-    @Test
-    public void anEventInTheAgendaOpensTheCalendarAtItsStart() throws Exception {
+    /** Starts the program with an event at start in the calendar and opens the agenda (its tip already seen). */
+    private static void agendaWithEventAt(long start) throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(TestCalendarProvider.class, CalendarContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
         Robolectric.buildActivity(HomeActivity.class).setup().get();
-        long start = System.currentTimeMillis() + 3_600_000L;
         ContentValues event = new ContentValues();
         event.put(CalendarContract.Events.CALENDAR_ID, 1L);
         event.put(CalendarContract.Events.TITLE, "Dentist");
@@ -126,21 +125,43 @@ public class GlanceJobsStartTest {
         event.put(CalendarContract.Events.DTEND, start + 1_800_000L);
         context.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
         HomeWidgetController widget = get(HomeWidgetController.class);
-        // The agenda's tip was seen; the glance's calendar tap opens the agenda, which lists the coming event.
         ((app.core.OnboardingController) widget.environment.onboarding).setFlag(true, 2L);
+        // The glance's calendar tap opens the agenda, which lists the coming event.
         widget.loadCalendar();
-        java.util.function.Supplier<android.view.View> row = () -> {
-            android.app.Dialog agenda = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            return agenda == null ? null : findText(agenda.getWindow().getDecorView(), "Dentist");
-        };
-        idleUntil(() -> row.get() != null);
-        android.view.View tile = row.get();
-        while (!tile.hasOnClickListeners()) tile = (android.view.View) tile.getParent();
-        tile.performClick();
+        idleUntil(() -> agendaRow("Dentist") != null);
+    }
+
+    /** The tile of the agenda on screen that shows text, or null. */
+    private static android.view.View agendaRow(String text) {
+        android.app.Dialog agenda = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View row = agenda == null ? null : findText(agenda.getWindow().getDecorView(), text);
+        while (row != null && !row.hasOnClickListeners()) row = row.getParent() instanceof android.view.View ? (android.view.View) row.getParent() : null;
+        return row;
+    }
+
+    @Test
+    public void anEventInTheAgendaOpensTheCalendarAtItsStart() throws Exception {
+        long start = System.currentTimeMillis() + 3_600_000L;
+        agendaWithEventAt(start);
+        // One header a day: today's (now), and the event's day if it is another.
+        java.util.List<android.view.View> headers = new java.util.ArrayList<>();
+        collectById(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                dralalio.launcher.R.id.date_text_view, headers);
+        java.util.Calendar today = java.util.Calendar.getInstance(), day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(start);
+        assertEquals(today.get(java.util.Calendar.DAY_OF_YEAR) == day.get(java.util.Calendar.DAY_OF_YEAR) ? 1 : 2, headers.size());
+        agendaRow("Dentist").performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(CalendarContract.CONTENT_URI.buildUpon().appendPath("time").appendPath(String.valueOf(start)).build(),
                 opened.getData());
+    }
+
+    private static void collectById(android.view.View view, int id, java.util.List<android.view.View> found) {
+        if (view.getId() == id) found.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collectById(((android.view.ViewGroup) view).getChildAt(i), id, found);
+        }
     }
 
     private static android.view.View findText(android.view.View view, String text) {
