@@ -73,8 +73,9 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter<Re
     }
 
     /**
-     * Binds a row: a view item binds itself to its holder, and a holder that fills itself (BaseViewHolder2) takes its
-     * item. No file shows how the other tiles (ListItem) fill their holders, so their rows show the layout as inflated.
+     * Binds a row: a view item binds itself to its holder, a holder that fills itself (BaseViewHolder2) takes its
+     * item, and a calendar button tile fills its TileViewHolder. No file shows how the other tiles (ListItem) fill
+     * their holders, so their rows show the layout as inflated.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -83,6 +84,8 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter<Re
             ((ViewItem) item).bind((CoroutineScopeHolder) holder);
         } else if (holder instanceof BaseViewHolder2 && item instanceof Prioritized) {
             ((BaseViewHolder2) holder).bind((Prioritized) item);
+        } else if (holder instanceof TileViewHolder && item instanceof CalendarTile) {
+            ((TileViewHolder) holder).bind((CalendarTile) item);
         }
     }
 

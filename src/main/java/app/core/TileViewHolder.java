@@ -26,4 +26,12 @@ public class TileViewHolder extends ThemeItemHolder {
     public TileViewHolder(AbstractRecyclerAdapter adapter, View view) {
         this(view);
     }
+
+    /** Shows a calendar button tile (HomeTilesAdapter): its icon, its texts, and its action on a tap (the row's view). */
+    public void bind(CalendarTile tile) {
+        if (iconImageView != null) iconImageView.setImageDrawable(tile.icon);
+        headerTextView.setText(tile.text);
+        if (secondaryTextView != null) secondaryTextView.setText(tile.secondaryText);
+        itemView.setOnClickListener(tile.onClick::invoke);
+    }
 }

@@ -157,6 +157,15 @@ public class GlanceJobsStartTest {
                 opened.getData());
     }
 
+    @Test
+    public void theAgendasCreateEventTileOpensTheCalendarsEditor() throws Exception {
+        agendaWithEventAt(System.currentTimeMillis() + 3_600_000L);
+        agendaRow(RuntimeEnvironment.getApplication().getString(dralalio.launcher.R.string.calendar_dialog_create_event)).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, opened.getAction());
+        assertEquals(CalendarContract.Events.CONTENT_URI, opened.getData());
+    }
+
     private static void collectById(android.view.View view, int id, java.util.List<android.view.View> found) {
         if (view.getId() == id) found.add(view);
         if (view instanceof android.view.ViewGroup) {
