@@ -53,9 +53,12 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         if (Looper.myLooper() == Looper.getMainLooper()) block() else scope.launch { block() }
     }
 
-    /** The screen host's form (ActionDispatcher7.submit, BackupRestorer's dispatcher): the handler fills a sheet page. */
+    /**
+     * The screen host's form (ActionDispatcher7.submit, BackupRestorer's dispatcher): the handler fills a sheet page, or
+     * a dialog builder where it is a dialog's block (the font chooser's pro font offer, FontDialogAction 0).
+     */
     override fun openScreen(handler: ActionHandler) {
-        dispatch(handler)
+        onMain { open(Page(handler, true)) {} }
     }
 
     /** What runs once the dialog that a builder filled is closed (DialogBuilder.setOnDialogClosedCallback). */

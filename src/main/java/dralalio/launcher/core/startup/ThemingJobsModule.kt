@@ -12,6 +12,7 @@ import app.core.WallpaperEventsImpl
 import dralalio.launcher.niagarald.LauncherEnvironment
 import dralalio.launcher.theming.ThemeColorsImpl
 import dralalio.launcher.ui.HomeActivity
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
@@ -41,5 +42,12 @@ val themingJobsModule = module {
         object : LauncherEnvironment {
             override fun statusBarInfo() = LauncherEnvironment.StatusBarInfo(true)
         }
+    }
+    // The font presenter (j3Module's, re-declared): its rate recorder is the rate prompt (SuspendRunner, a
+    // DisplayMetricsProvider too), which the pro font's offer records a chance on (updateRatePromptProbability casts
+    // it so); the container's DisplayMetricsProvider is the display's metrics.
+    factory {
+        dralalio.launcher.text.AppSettings(get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get<app.core.SuspendRunner>(), get(), get(), get(), get())
     }
 }

@@ -32,6 +32,7 @@ import dralalio.launcher.ui.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -218,6 +219,22 @@ class ThemeEditorTest {
 
         assertEquals(0, fonts.currentFontType())
         assertSame(Typeface.DEFAULT, fonts.labelTypeface)
+    }
+
+    @Test
+    fun choosingTheProFontWithoutProOffersItInsteadOfSettingIt() {
+        val editor = openLoadedEditor()
+        val fonts = GlobalContext.get().get<app.core.FontSettings>() as FontLoader
+        editor.findViewById<View>(R.id.button_fonts).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val chooser = ShadowDialog.getLatestDialog()
+        clickRow(editor.getString(R.string.font_family_niagara_pro))
+        idleUntil { ShadowDialog.getLatestDialog() !== chooser }
+        // Without Pro the font is offered (its dialog, no apply button), not set.
+        val offer = ShadowDialog.getLatestDialog()
+        assertEquals(editor.getString(R.string.font_family_niagara_pro), shadowOf(offer).title.toString())
+        assertNull(findView(offer.window!!.decorView) { it is TextView && it.isShown && it.text.toString() == editor.getString(R.string.font_apply) })
+        assertEquals(FontLoader.FONT_TYPE_DEFAULT, fonts.currentFontType())
     }
 
     /** The editor with its wallpaper loaded and its draft theme made. */
