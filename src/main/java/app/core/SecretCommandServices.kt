@@ -350,3 +350,15 @@ interface UsageDataStore {
 interface UsageData {
     fun cleared(): UsageData
 }
+
+/**
+ * The Run action of a secret command link (links.example/c/COMMAND, the deep link row's action, BillingLambda 6):
+ * the home screen in front runs the named command as a link's command runs (executeNamedCommand: unknown names get
+ * their dialog; without a confirmation key it asks first). Other links' actions are not this one's.
+ */
+suspend fun runSecretCommandLink(uri: android.net.Uri) {
+    val segments = uri.pathSegments
+    if (uri.host != "links.example" || segments.size < 2 || segments[0] != "c") return
+    val home = ActivityTracker.currentActivity() as? dralalio.launcher.ui.HomeActivity ?: return
+    SecretCommandHelper(home).executeNamedCommand(segments[1], null)
+}

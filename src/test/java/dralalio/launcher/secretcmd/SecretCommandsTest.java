@@ -185,4 +185,46 @@ public class SecretCommandsTest {
         Dialog answer = type("/usage_access", DialogInterface.BUTTON_POSITIVE);
         assertEquals("Usage access is granted.", ((TextView) answer.findViewById(android.R.id.message)).getText().toString());
     }
+
+    /** Opens the home screen on a link, as the system hands one to it, and taps the link's Run row in the search. */
+    private static HomeActivity runLink(String link) {
+        HomeActivity linked = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))).setup().get();
+        for (int i = 0; i < 50; i++) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        android.view.View list = linked.tileGridController.getRecyclerView();
+        android.view.View row = findText(list, "Run");
+        // The row is the list's child that holds the label.
+        while (row.getParent() != list) row = (android.view.View) row.getParent();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return linked;
+    }
+
+    private static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCommandLinksRunActionRunsTheCommandOnceConfirmed() {
+        runLink("https://links.example/c/toggle_toolbar");
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((SharedPreferences) resolve(SharedPreferences.class)).getBoolean("KEY_TOOLBAR", false));
+    }
+
+    @Test
+    public void aLinkToAnUnknownCommandSaysItIsUnknown() {
+        runLink("https://links.example/c/no_such_command");
+        Dialog unknown = ShadowDialog.getLatestDialog();
+        assertTrue(unknown.isShowing());
+        assertEquals("Unknown command: no_such_command", ((TextView) unknown.findViewById(android.R.id.message)).getText().toString());
+    }
 }
