@@ -227,4 +227,13 @@ public class SecretCommandsTest {
         assertTrue(unknown.isShowing());
         assertEquals("Unknown command: no_such_command", ((TextView) unknown.findViewById(android.R.id.message)).getText().toString());
     }
+
+    @Test
+    public void theShareCommandSharesTheNamedCommandsLink() {
+        type("/share.toggle_toolbar", DialogInterface.BUTTON_POSITIVE);
+        Intent chooser = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals("https://share.example/c/toggle_toolbar", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
 }
