@@ -236,4 +236,13 @@ public class SecretCommandsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals("https://share.example/c/toggle_toolbar", send.getStringExtra(Intent.EXTRA_TEXT));
     }
+
+    @Test
+    public void theSetLauncherPromptCommandSuppressesThePrompt() {
+        app.core.LauncherPromptManager prompts = (app.core.LauncherPromptManager) resolve(app.core.DefaultLauncherState.class);
+        assertFalse(prompts.isPromptSuppressed());
+        type("/toggle_set_launcher_prompt", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(prompts.isPromptSuppressed());
+        assertFalse(prompts.shouldShowPrompt());
+    }
 }
