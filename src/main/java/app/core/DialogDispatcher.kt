@@ -59,7 +59,8 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
 
     /**
      * The screen host's form (ActionDispatcher7.submit, BackupRestorer's dispatcher): the handler fills a sheet page,
-     * or a dialog builder when it takes one (the calendar agenda's tip, DialogContinuation 16).
+     * or a dialog builder when it takes one (the calendar agenda's tip, DialogContinuation 16; the font chooser's pro
+     * font offer, FontDialogAction 0).
      */
     override fun openScreen(handler: ActionHandler) {
         onMain { open(Page(handler, true)) {} }
