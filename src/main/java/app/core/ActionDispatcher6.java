@@ -189,7 +189,8 @@ public final class ActionDispatcher6 implements BiCallable {
             (Presenter2) selfBuilder.resolve(ClassLookup.of(PermissionChecker.class), null, null),
             (ClipboardStore) selfBuilder.resolve(ClassLookup.of(ClipboardStore.class), null, null),
             (FrameTicker) selfBuilder.resolve(ClassLookup.of(SettingsStore.class), null, null),
-            new AlarmStateFlow(new LazyDefinition(selfBuilder, 18)));
+            // The bridge to the search screen (a launch reads its current screen, ShortcutAction2; a hidden profile reloads it).
+            new AlarmStateFlow(() -> selfBuilder.resolve(ClassLookup.of(SearchScreen.class), null, null)));
     }
     case 16: { ComponentResolver component = (ComponentResolver) a;
         ResolverScope lifetime = (ResolverScope) b;

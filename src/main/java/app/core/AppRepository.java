@@ -5,7 +5,9 @@ import android.content.pm.LauncherActivityInfo;
 import dralalio.launcher.savesystem.Database;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The repository of the installed apps' entries, as the DI container builds it (ServiceFactory 4). */
 public final class AppRepository implements LauncherDispatcher {
@@ -34,11 +36,14 @@ public final class AppRepository implements LauncherDispatcher {
         this.clock3 = clock3;
     }
 
+    /** The apps' ids (their keys' index), one per launcher activity and profile while the program runs. */
+    private final Map<AppInfo, Integer> ids = new HashMap<>();
+
     /**
      * The launchable apps of every user profile (AppListLoader's launcher activities), one app item (FilterItem) per
-     * launcher activity, keyed as an app (kind 0), labelled by the activity and listed under its label's section.
+     * launcher activity, keyed as an app (kind 0) by its id, labelled by the activity and listed under its label's section.
      */
-    public List<AppEntry> loadApps() {
+    public synchronized List<AppEntry> loadApps() {
         AppListLoader loader = new AppListLoader(context);
         // The entries read the launcher's settings, the user profiles from the user cache (the container's Clock3) and
         // keep the database.
@@ -47,9 +52,10 @@ public final class AppRepository implements LauncherDispatcher {
         List<AppEntry> apps = new ArrayList<>();
         for (LauncherActivityInfo activity : AppListLoader.loadActivities(loader, loader.packageFilter, null, null, null)) {
             // The activity's own label (getLabel() also trims invisible characters, measuring them with a Paint).
+            Integer id = ids.computeIfAbsent(new AppInfo(activity.getComponentName(), activity.getUser()), app -> ids.size() + 1);
             String label = ObjectUtil.requireLabel(activity.getActivityInfo().loadLabel(context.getPackageManager()));
             apps.add(new FilterItem(new PackageKey(activity.getComponentName().getPackageName(), activity.getUser()),
-                    new ComponentFolder(AppItem.nextId.incrementAndGet(), 0), label, labelKeys.iconSourceFor(label),
+                    new ComponentFolder(id, 0), label, labelKeys.iconSourceFor(label),
                     new CharacterSortKey(labelKeys.keyFor(label)), null, params, activity, 0, 0));
         }
         return apps;

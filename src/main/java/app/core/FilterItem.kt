@@ -72,10 +72,15 @@ class FilterItem(
     override suspend fun createIcon(context: Context, wantsBadge: Boolean): Drawable? =
         if (wantsBadge) componentInfo.getBadgedIcon(0) else componentInfo.getIcon(0)
 
-    /** Launches the activity in its profile, opening from the view's bounds. */
+    /**
+     * Launches the activity in its profile, opening from the view's bounds, and records the launch as the item's use
+     * (an Oc row, which the most-used ranking reads), as a shortcut's launch is (ShortcutAction2.bindView).
+     */
     override fun bindView(itemRaw: ItemBinder, holder: View, oldFilteredApps: ViewItem?, oldList: Bundle?) {
         val bounds = Rect()
         holder.getGlobalVisibleRect(bounds)
         context.getSystemService(LauncherApps::class.java).startMainActivity(target.component, componentInfo.user, bounds, oldList)
+        val controller = itemRaw as PrivateSpaceController
+        controller.reportUsage((controller.bridge.value as SearchScreen).getCurrentScreen(), this, oldFilteredApps!!)
     }
 }

@@ -120,6 +120,8 @@ public final class HomeActivity extends ActivityBase {
         widgets.getHostRefs().add(new java.lang.ref.WeakReference<>(widgetHost));
         // The apps' icon size starts from the home screen's own dimensions (the tablet addend too).
         ((app.core.IconSizeManager) service(app.core.IconSizeManager.class)).updateBaseIconSize(this);
+        // The most-used refresher follows the home screen's resumes from its first.
+        service(app.core.AppUsageRefresher.class);
         // The home screen's data reaches its controller while the activity lives (HomeActivityStarter).
         homeController = (HomeController) service(OnboardingPaywallController.class);
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0,

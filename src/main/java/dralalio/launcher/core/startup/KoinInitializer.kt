@@ -117,7 +117,7 @@ class KoinInitializer : Initializer<KoinApplication> {
         modules(app.core.ModuleRegistry.REGISTRY.module, dralalio.launcher.theming.themingModule, linkedComponents,
             app.core.secretCommandModule, startModule, startCardsModule, jobsModule, j1Module, j2Module, j3Module,
             analyticsJobsModule, settingsJobsModule, glanceJobsModule, themingJobsModule, purchaseJobsModule,
-            dataJobsModule, onboardingJobsModule, iconsJobsModule, diJobsModule, homeJobsModule)
+            dataJobsModule, onboardingJobsModule, iconsJobsModule, diJobsModule, homeJobsModule, optionsJobsModule)
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()

@@ -1,0 +1,80 @@
+package dralalio.launcher.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.core.AppEntry
+import app.core.DbUtil
+import app.core.IconFile
+import app.core.LauncherModel
+import app.core.ListRow
+import app.core.SearchScreen
+import dralalio.launcher.AppStart
+import dralalio.launcher.InstalledApps
+import dralalio.launcher.savesystem.Database
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The organisation of the drawer's apps, from the started program. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = InstalledApps.Application::class, shadows = [HomeStartTest.LaunchRecordingLauncherApps::class])
+class AppOrganisationStartTest {
+
+    @After
+    fun tearDown() {
+        AppStart.reset()
+    }
+
+    @Test
+    fun anAppLaunchedThreeTimesIsRankedMostUsedAtTheNextRefresh() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        AppDrawerJobsTest.labels(home.get())
+        // Maps, launched from its row, after two launches of it a quarter of an hour apart that the test writes itself.
+        (row(home.get(), "Maps").parent as View).performClick()
+        val koin = GlobalContext.get()
+        idleUntil { launches(koin.get()) == 1L }
+        DbUtil.performBlocking(koin.get<Database>(), false, false) { c ->
+            c.prepare("INSERT INTO Oc (date, item_id, item_type, flags) SELECT date - ?, item_id, item_type, flags FROM Oc")
+                .use { s -> s.bindLong(1, 15 * 60_000L); s.step() }
+            c.prepare("INSERT INTO Oc (date, item_id, item_type, flags) SELECT MIN(date) - ?, item_id, item_type, flags FROM Oc")
+                .use { s -> s.bindLong(1, 15 * 60_000L); s.step() }
+        }
+        // The next ranking is due two hours after the one at the start; the home screen's resume runs it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2))
+        home.pause().resume()
+        val ranked = koin.get<LauncherModel>().prefsHelper
+        idleUntil { ranked.isNotEmpty() }
+        val maps = koin.get<SearchScreen>().currentScreen.items
+            .mapNotNull { (it as? ListRow)?.item as? AppEntry }.single { it.packageName == "Maps" }
+        assertEquals(listOf(maps.key), ranked.map { (it as IconFile).key })
+    }
+
+    private fun launches(database: Database): Long = DbUtil.performBlocking(database, true, false) { c ->
+        c.prepare("SELECT COUNT(*) FROM Oc").use { s -> s.step(); s.getLong(0) }
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        for (i in 0 until 500) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun row(view: View, label: String): TextView {
+        if (view is TextView && view.text.toString() == label) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) runCatching { return row(view.getChildAt(i), label) }
+        throw NoSuchElementException(label)
+    }
+
+    private fun row(activity: HomeActivity, label: String): TextView = row(activity.tileGridController.recyclerView, label)
+}
