@@ -95,13 +95,9 @@ public class SearchFieldStartTest {
         assertEquals("Choose a sign-in method", action.getText().toString());
         ((View) action.getParent().getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.AlertDialog sheet = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(dralalio.launcher.R.string.verify_select_method_title_signin),
-                shadowOf(sheet).getTitle().toString());
-        List<TextView> tiles = new ArrayList<>();
-        collect(sheet.getWindow().getDecorView(), tiles);
-        List<String> texts = new ArrayList<>();
-        for (TextView tile : tiles) texts.add(tile.getText().toString());
+        dralalio.launcher.ui.SheetRows.awaitSheet();
+        List<String> texts = dralalio.launcher.ui.SheetRows.texts();
+        assertTrue(texts.contains(activity.getString(dralalio.launcher.R.string.verify_select_method_title_signin)));
         assertTrue(texts.toString(), texts.contains(activity.getString(dralalio.launcher.R.string.verify_method_google))
                 && texts.contains(activity.getString(dralalio.launcher.R.string.verify_method_email)));
     }

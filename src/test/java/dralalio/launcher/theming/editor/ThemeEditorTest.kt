@@ -224,14 +224,12 @@ class ThemeEditorTest {
         val editor = openLoadedEditor()
         val fonts = GlobalContext.get().get<app.core.FontSettings>() as FontLoader
         editor.findViewById<View>(R.id.button_fonts).performClick()
-        idleUntil { ShadowDialog.getLatestDialog() != null }
-        val chooser = ShadowDialog.getLatestDialog()
-        clickRow(editor.getString(R.string.font_family_niagara_pro))
-        idleUntil { ShadowDialog.getLatestDialog() !== chooser }
-        // Without Pro the font is offered (its dialog, no apply button), not set.
-        val offer = ShadowDialog.getLatestDialog()
-        assertEquals(editor.getString(R.string.font_family_niagara_pro), shadowOf(offer).title.toString())
-        assertNull(findView(offer.window!!.decorView) { it is TextView && it.isShown && it.text.toString() == editor.getString(R.string.font_apply) })
+        val chooser = SheetRows.awaitSheet()
+        SheetRows.click(editor.getString(R.string.font_family_niagara_pro))
+        idleUntil { SheetRows.sheet().let { it != null && it !== chooser } }
+        // Without Pro the font is offered (its page, no apply button), not set.
+        assertTrue(SheetRows.texts().contains(editor.getString(R.string.font_family_niagara_pro)))
+        assertNull(SheetRows.row(editor.getString(R.string.font_apply)))
         assertEquals(FontLoader.FONT_TYPE_DEFAULT, fonts.currentFontType())
     }
 
