@@ -206,10 +206,14 @@ class BackendStandIn private constructor(private val server: HttpServer, val ass
         fun chance(seconds: Long): Float = ((humidity(seconds) - 60f) / 40f).coerceIn(0f, 1f)
         fun condition(seconds: Long): WeatherCondition {
             val chance = chance(seconds)
+            // Icon names as the weather service gives them (WeatherIconMapper reads day or night from the last letter):
+            // the kind's number, then d by day and n by night, local solar time.
+            val solarHour = ((seconds % 86400L) / 3600.0 + lon / 15.0 + 48.0) % 24.0
+            val part = if (solarHour >= 6.0 && solarHour < 18.0) "d" else "n"
             return when {
-                chance > 0.5f -> if (temperature(seconds) < 0f) WeatherCondition(600, "snow") else WeatherCondition(500, "rain")
-                chance > 0.2f -> WeatherCondition(803, "clouds")
-                else -> WeatherCondition(800, "clear")
+                chance > 0.5f -> if (temperature(seconds) < 0f) WeatherCondition(600, "13$part") else WeatherCondition(500, "10$part")
+                chance > 0.2f -> WeatherCondition(803, "04$part")
+                else -> WeatherCondition(800, "01$part")
             }
         }
         val hourStart = now - now % 3600L

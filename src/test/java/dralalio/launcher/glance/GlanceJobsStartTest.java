@@ -240,6 +240,25 @@ public class GlanceJobsStartTest {
     }
 
     @Test
+    public void theSavedPlacesWeatherShowsOnTheGlance() throws Exception {
+        try (BackendStandIn servers = BackendStandIn.start(new java.io.File("target/run/served"))) {
+            System.setProperty(ServerHosts.PROPERTY, servers.getBase());
+            Robolectric.buildActivity(HomeActivity.class).setup().get();
+            buyPro();
+            HomeWidgetController widget = get(HomeWidgetController.class);
+            get(SharedPreferences.class).edit().putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.2f)
+                    .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 16.37f)
+                    .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit();
+            // The forecast for the place comes from the backend; the glance's weather line is its headline now.
+            idleUntil(() -> widget.getState().launcherItem != null);
+            app.core.LauncherItem line = widget.getState().launcherItem;
+            assertTrue(String.valueOf(line.title), line.iconResId != null && line.iconResId != 0);
+        } finally {
+            System.clearProperty(ServerHosts.PROPERTY);
+        }
+    }
+
+    @Test
     public void aRefusedWeatherFetchLeavesTheWidgetWithoutWeather() throws Exception {
         // The backend stand-in, started and closed again: its port refuses the connection.
         BackendStandIn closed = BackendStandIn.start(new java.io.File("target/run/served"));
