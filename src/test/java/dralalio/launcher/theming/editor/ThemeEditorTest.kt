@@ -14,6 +14,7 @@ import android.view.View
 import dralalio.launcher.text.FontLoader
 import org.junit.Assert.assertSame
 import dralalio.launcher.ui.SheetRows
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertFalse
 import app.core.PickedImageWallpaperSource
@@ -224,12 +225,15 @@ class ThemeEditorTest {
         val editor = openLoadedEditor()
         val fonts = GlobalContext.get().get<app.core.FontSettings>() as FontLoader
         editor.findViewById<View>(R.id.button_fonts).performClick()
-        val chooser = SheetRows.awaitSheet()
+        SheetRows.awaitSheet()
         SheetRows.click(editor.getString(R.string.font_family_niagara_pro))
-        idleUntil { SheetRows.sheet().let { it != null && it !== chooser } }
-        // Without Pro the font is offered (its page, no apply button), not set.
-        assertTrue(SheetRows.texts().contains(editor.getString(R.string.font_family_niagara_pro)))
-        assertNull(SheetRows.row(editor.getString(R.string.font_apply)))
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        // Without Pro the font is offered (its dialog, no apply button), not set.
+        val offer = ShadowDialog.getLatestDialog()
+        assertEquals(editor.getString(R.string.font_family_niagara_pro), shadowOf(offer).title.toString())
+        assertNull(SheetRows.find(offer.window!!.decorView) {
+            it is android.widget.TextView && it.isShown && it.text.toString() == editor.getString(R.string.font_apply)
+        })
         assertEquals(FontLoader.FONT_TYPE_DEFAULT, fonts.currentFontType())
     }
 
