@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,7 +45,8 @@ public class WhatsNewTest {
 
     @Test
     public void whatsNewShowsTheNewestUpdateWithItsMessage() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> started = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = started.get();
         SearchScreen search = (SearchScreen) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver)
                 .resolve(ClassLookup.lookupKey(SearchScreen.class), null, null);
         search.logSearchOpened(3);
@@ -64,5 +66,7 @@ public class WhatsNewTest {
                 ((TextView) shown.requireView().findViewById(R.id.title_text)).getText().toString());
         assertEquals(home.getString(R.string.changelog_artistic_update_message),
                 ((TextView) shown.requireView().findViewById(R.id.section_message)).getText().toString());
+        // The screen's player is released with the activity (its playback thread would outlive the test).
+        started.pause().stop().destroy();
     }
 }
