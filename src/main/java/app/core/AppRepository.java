@@ -52,8 +52,8 @@ public final class AppRepository implements LauncherDispatcher {
         List<AppEntry> apps = new ArrayList<>();
         for (LauncherActivityInfo activity : AppListLoader.loadActivities(loader, loader.packageFilter, null, null, null)) {
             // The activity's own label (getLabel() also trims invisible characters, measuring them with a Paint).
-            Integer id = ids.computeIfAbsent(new AppInfo(activity.getComponentName(), activity.getUser()), app -> ids.size() + 1);
             String label = ObjectUtil.requireLabel(activity.getActivityInfo().loadLabel(context.getPackageManager()));
+            Integer id = ids.computeIfAbsent(new AppInfo(activity.getComponentName(), activity.getUser()), app -> ids.size() + 1);
             apps.add(new FilterItem(new PackageKey(activity.getComponentName().getPackageName(), activity.getUser()),
                     new ComponentFolder(id, 0), label, labelKeys.iconSourceFor(label),
                     new CharacterSortKey(labelKeys.keyFor(label)), null, params, activity, 0, 0));

@@ -2,8 +2,8 @@ package app.core
 
 /**
  * The launcher's items of one kind, read off the main thread (AppDrawerScreen asks for kind 1, its apps): the installed
- * apps of every profile, as the app repository that the container holds loads them (the app model is told them), in the drawer's order (by their
- * sections, then alphabetically); no items of another kind.
+ * apps of every profile, as the app repository that the container holds loads them (the app model is told them), in
+ * the drawer's order (by their sections, then alphabetically); no items of another kind.
  */
 object NativeHelper {
     @JvmStatic
