@@ -63,7 +63,7 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
      * font offer, FontDialogAction 0).
      */
     override fun openScreen(handler: ActionHandler) {
-        onMain { open(Page(handler, true)) {} }
+        dispatch(handler)
     }
 
     /** What runs once the dialog that a builder filled is closed (DialogBuilder.setOnDialogClosedCallback). */

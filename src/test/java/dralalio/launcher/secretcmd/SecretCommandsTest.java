@@ -201,14 +201,7 @@ public class SecretCommandsTest {
     }
 
     private static android.view.View findText(android.view.View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return dralalio.launcher.ui.SheetRows.find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
 
