@@ -12,7 +12,9 @@ import kotlinx.coroutines.withContext
  * calendars the user shows (the ids in CALENDAR_ID_FILTER are hidden) from a day back to a day
  * ahead, off the main thread, keeps them as the controller's calendars, sets the next full reload
  * and recomputes the events running now. Loads run one at a time in the order they were started,
- * so a load that read the old filter can't finish after a newer one and put hidden events back.
+ * and only the newest load started for a controller keeps its result: a newer load that finishes
+ * at once is kept before an older one's result that still waits on the main thread, and that
+ * older result would put hidden events back.
  */
 class ReloadCalendarsBlock(
     @JvmField val controller: CalendarEventsController,
@@ -22,17 +24,22 @@ class ReloadCalendarsBlock(
     @JvmField
     var label = 0
 
+    /** What NEWEST holds for this load (not the frame, which holds the controller). */
+    private val token = Any()
+
     override fun invokeSuspend(result: Any?): Any? {
         var value = result
         if (label == 0) {
             ResultHolder.throwIfFailed(value)
             label = 1
+            NEWEST[controller] = token
             val now = System.currentTimeMillis()
             value = callSuspending(this) { withContext(LOADS) { loadEvents(now) } }
             if (value === COROUTINE_SUSPENDED) return value
         } else {
             ResultHolder.throwIfFailed(value)
         }
+        if (NEWEST[controller] !== token) return Unit
         val now = System.currentTimeMillis()
         controller.calendars = value as List<*>
         controller.nextRefreshTime = now + REFRESH_INTERVAL_MS
@@ -86,6 +93,9 @@ class ReloadCalendarsBlock(
 
     companion object {
         private val LOADS = Dispatchers.IO.limitedParallelism(1)
+
+        /** The newest load started for each controller (read and written on the main thread). */
+        private val NEWEST = java.util.WeakHashMap<CalendarEventsController, Any>()
 
         /** How far back and ahead the instances are read. */
         const val WINDOW_MS = 24L * 60 * 60 * 1000
