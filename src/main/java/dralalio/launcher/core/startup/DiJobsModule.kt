@@ -7,19 +7,36 @@ import android.os.Build
 import android.provider.Settings
 import app.core.AnalyticsEvent
 import app.core.AppScope
+import app.core.AuthRepository
+import app.core.AuthRepositoryLite
+import app.core.DiffSignalService
+import app.core.DiffSignalServiceLite
 import app.core.DrmInit
 import app.core.ItemStore
 import app.core.ItemStoreImpl
 import app.core.LauncherRoleHelper
 import app.core.LayoutStore
+import app.core.ManagedResourceRegistry
+import app.core.ManagedResourceRegistryLite
 import app.core.Navigator
+import app.core.ReleasableResourceRegistry
+import app.core.ReleasableResourceRegistryLite
 import app.core.Releaser
 import app.core.ScreenTracker
+import app.core.ServiceStateSync
+import app.core.ServiceStateSyncLite
+import app.core.SideStorageClient
+import app.core.SideStorageClientLite
+import app.core.StateController
+import app.core.StateControllerLite
+import app.core.UserProfileStore
+import app.core.UserProfileStoreLite
 import app.core.WidgetEventQueue
 import app.core.WidgetLayout
 import app.core.WidgetRepository
 import app.core.WidgetRepositoryImpl
 import app.core.WidgetState
+import dralalio.launcher.niagarald.LauncherContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
@@ -83,4 +100,14 @@ val diJobsModule = module {
             }
         }
     }
+    // SessionController's collaborators (TypeKey2 3; the start deactivates the session when the stored data version is
+    // not the app's): the session's state holders, and the background scope it releases in.
+    single<StateControllerLite> { StateController() }
+    single<DiffSignalServiceLite> { DiffSignalService() }
+    single<AuthRepositoryLite> { AuthRepository() }
+    single<UserProfileStoreLite> { UserProfileStore() }
+    single<ServiceStateSyncLite> { ServiceStateSync(get<LauncherContext>()) }
+    single<ReleasableResourceRegistryLite> { ReleasableResourceRegistry(get<CoroutineScope>()) }
+    single<SideStorageClientLite> { SideStorageClient() }
+    single<ManagedResourceRegistryLite> { ManagedResourceRegistry() }
 }

@@ -10,6 +10,7 @@ import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.core.ActivityTask
 import app.core.BatchSettings
@@ -19,16 +20,22 @@ import app.core.LayoutStore
 import app.core.Navigator
 import app.core.OverviewLayout
 import app.core.SearchScreen
+import app.core.ServiceStateSync
+import app.core.ServiceStateSyncLite
 import app.core.ShortcutLoader
+import app.core.StateControllerLite
 import app.core.TaskRunner
 import app.core.WidgetRepository
 import app.core.WidgetRepositoryImpl
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.ui.SheetRows
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -120,6 +127,32 @@ class ContainerDefinitionsStartTest {
         val request = shadowOf(home).nextStartedActivityForResult
         assertEquals(RoleManager.ACTION_REQUEST_ROLE, request.intent.action)
         assertEquals(RoleManager.ROLE_HOME, request.intent.getStringExtra(Intent.EXTRA_ROLE_NAME))
+    }
+
+    /** The app as an update finds it: data of an earlier version (1600) is stored. */
+    class Updated : InstalledApps.Application() {
+        override fun onCreate() {
+            getSharedPreferences("dralalio.launcher_preferences", 0).edit().putInt("dralalio.launcher.key.VERSION_NAME", 1600).commit()
+            super.onCreate()
+        }
+    }
+
+    @Test
+    @Config(application = Updated::class)
+    fun aStartAfterAnUpdateSetsTheSessionInactiveWithItsSideEffectsOnAndListsTheApps() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val notes = { v: View -> v is TextView && v.text.toString() == "Notes" }
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (SheetRows.find(home.tileGridController.recyclerView, notes) != null) break
+            Thread.sleep(10)
+        }
+        assertNotNull(SheetRows.find(home.tileGridController.recyclerView, notes))
+        val koin = GlobalContext.get()
+        val state = koin.get<StateControllerLite>()
+        assertTrue(state.started)
+        assertFalse(state.mode)
+        assertFalse((koin.get<ServiceStateSyncLite>() as ServiceStateSync).sideEffectsChannel.blocked)
     }
 
     /** Types a secret command into the started home screen's search and confirms it. */
