@@ -31,7 +31,7 @@ class StillDefaultReportWorker(context: Context, parameters: WorkerParameters) :
     @JvmField val lastReportedDay = LegacyMigrationPref(preferences.value, LAST_REPORTED_DAY, 0)
 
     override suspend fun doWork(): Result = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        BackgroundTaskLambda(this, null, 9).invoke(null, continuation)
+        BackgroundTaskLambda(this, null, 9).invoke(null, SuspendLambdaBase.ContinuationAdapter.of(continuation))
     } as Result
 
     companion object : KoinComponent {
