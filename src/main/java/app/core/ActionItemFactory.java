@@ -24,6 +24,12 @@ public final class ActionItemFactory {
     public static ActionItem create$default(ActionItemFactory factory, int labelRes, Object subtitle, int subtitleRes,
                                             int tint, Object icon, int badge, int iconRes, AppDrawerItem header,
                                             boolean enabled, Object tag, long id, ActionItem.Click action, int mask) {
+        // A row given its text (no label resource: the favourites step's recommendation) shows that text.
+        if (labelRes == 0 && subtitle instanceof CharSequence) {
+            ActionItem item = new ActionItem(iconRes, 0, (CharSequence) subtitle, enabled);
+            item.handler = action;
+            return item;
+        }
         return factory.create(labelRes, iconRes, header, enabled, action);
     }
 }

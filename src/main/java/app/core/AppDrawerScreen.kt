@@ -152,6 +152,9 @@ internal class AppDrawerScreen(
         }
     }
 
+    /** The app model's lists changed (an app was hidden): the rows are loaded again. */
+    override fun onDataChanged(item: LoadedItem?, list: List<*>?, list2: List<*>?, list3: List<*>?, list4: List<*>?, z: Boolean) = setupItems()
+
     /** Loads the rows again: the private-space rows follow their settings. */
     private fun refreshPrivateSpace(value: Any? = null) = setupItems()
 

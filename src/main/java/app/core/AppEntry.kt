@@ -20,7 +20,7 @@ abstract class AppEntry(
     @JvmField val iconSource: IconSource?,
     @JvmField val sortOrder: Int?,
     params: ItemParams
-) : StackEntry(info) {
+) : StackEntry(info), AppItemInfo {
     @JvmField var icon: Drawable? = null
     @JvmField var badgedIcon: Drawable? = null
 
@@ -207,6 +207,18 @@ abstract class AppEntry(
         // anything.
         if (isPinned) starter.startActivity(info, null, rect, options)
         else require(false)
+    }
+
+    /**
+     * Opens the app's details in the system settings from rect (the options sheet's app info tile, TileActionReference
+     * 13, with the node it is handed).
+     */
+    open fun populateAccessibilityNode(node: AccessibilityNode?, rect: Rect?, options: Bundle?) {
+        val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            .setData(android.net.Uri.fromParts("package", info.packageName, null))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.sourceBounds = rect
+        context.startActivity(intent, options)
     }
 
     fun getCachedBadgedIcon(): Drawable? {

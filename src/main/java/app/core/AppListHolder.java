@@ -32,6 +32,16 @@ public class AppListHolder extends ItemEventBus implements BatchSource {
         return list;
     }
 
+    /** The list that a shortcut pinned from an app's options joins (CoroutineBody 1): the favourites. */
+    public ItemList getDatabase() {
+        return favorite;
+    }
+
+    /** The widget stack that an app's options add a widget to (CoroutineBody 4): the model's stack. */
+    public ValidatedSortedSpan getTimestamp() {
+        return apps;
+    }
+
     @Override
     public ItemList getFavorite() {
         return favorite;

@@ -10,7 +10,20 @@ class AppOptionsProvider(
     val options: AppOptionsConfig
 ) : TrackedScreen() {
 
+    @JvmField
     var initialized = false
+
+    /** The option that waits to be taken up when the sheet closes (an edit's tile); a tile that acts at once clears it. */
+    @JvmField
+    var pending: Any? = null
+
+    /** Records a tile's use: its action's key and how it was used (5 a tap, 6 a switch turned on, 7 off). */
+    fun record(key: String, code: Int) {
+        Analytics.track(code, 0, "app_options_action", key)
+    }
+
+    /** The screen that the sheet was opened over (a bubble's pop-up or the home screen). */
+    fun currentParent(): TrackedScreen? = parent
 
     /**
      * Read once at construction; later screen changes are not reflected.

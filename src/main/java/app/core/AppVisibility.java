@@ -1,12 +1,24 @@
 package app.core;
 
 /**
- * Which apps the launcher's lists show, as LauncherModel's appSettings (ClickActionLambda 4 asks it of the app that
- * the add-to-blacklist dialog is about, and drops the answer). No file shows a store of hidden apps behind it, so
- * every app shows, as AppEntry.isVisible answers by default (a guess).
+ * Which apps the launcher's lists show, as LauncherModel's appSettings. ClickActionLambda 4 calls isVisible for the
+ * app that the add-to-blacklist dialog is about once its okay is pressed, and drops the answer: the call hides the
+ * app. The model's blacklist (its hidden apps, by stored reference) takes it, and the model's lists hear the change.
  */
 public class AppVisibility {
+    private final LauncherModel model;
+
+    public AppVisibility(LauncherModel model) {
+        this.model = model;
+    }
+
+    /** Hides entry from the app lists; it is not visible afterwards. */
     public boolean isVisible(Object entry) {
-        return true;
+        model.blacklist.add((AppEntry) entry);
+        for (DataChangeListener listener : new java.util.ArrayList<>(model.dataListeners)) {
+            listener.onDataChanged(null, java.util.Collections.emptyList(), java.util.Collections.singletonList(entry),
+                    java.util.Collections.emptyList(), java.util.Collections.emptyList(), true);
+        }
+        return false;
     }
 }

@@ -28,6 +28,13 @@ public interface BatchSettings extends ActionDispatcher7 {
     default void update(UsageListUpdate update) {
     }
 
+    /**
+     * Selects the screen's item by its id (the options sheet's widget resize: TileActionReference 22, 23). No file
+     * shows what a screen host does with it, so nothing changes (a guess), as with apply.
+     */
+    static void select(BatchSettings host, String id) {
+    }
+
     static void submit(BatchSettings host, ActionHandler handler) {
         host.openScreen(handler);
     }

@@ -7,9 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class CoroutineBody(
-    private val owner: ScreenOwner,
+    private val owner: ActionContext,
     private val index: Int,
 ) : suspend (Any?) -> Any? {
+    /** As the options sheet's tiles launch it (TileActionReference): the owner, the completion (unused), the index. */
+    constructor(owner: ActionContext, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, index: Int) :
+        this(owner, index)
+
     /**
      * Each index runs one fixed action and always returns Unit; any index above 3 adds a widget.
      */

@@ -38,9 +38,12 @@ public abstract class DialogHost extends TrackedScreen implements Scope {
         }, 0, new KeyedValue(null, creator.getConfig()), frame);
     }
 
-    /** Shows screen as a dialog over host: the app's dialog dispatcher opens it, one dialog at a time. */
+    /**
+     * Shows screen over host's activity: the app's screen host (ScreenTracker) makes it its current screen, which the
+     * activity in front binds to itself (the app options sheet: DetailsDialogEventHandler).
+     */
     public static void show(DialogHost host, TrackedScreen screen) {
-        ActionDispatcher7.show(new DialogDispatcher(), screen);
+        ActionDispatcher7.show(org.koin.java.KoinJavaComponent.get(ScreenTracker.class), screen);
     }
 
     /**

@@ -46,6 +46,11 @@ public final class LauncherAppsWrapper implements ActivityIconSource {
         }
     }
 
+    /** The same, as the options sheet's shortcut pinning asks it first (CoroutineBody 1). */
+    public boolean check() {
+        return isAvailable();
+    }
+
     /** The launchable activities of packageName (every package when null) for user. */
     public List<LauncherActivityInfo> getActivityList(String packageName, UserHandle user) {
         return launcherApps.getActivityList(packageName, user);

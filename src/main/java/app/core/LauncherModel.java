@@ -8,13 +8,13 @@ import java.util.ArrayList;
  * each unregister drops one registration); the search screen adds itself once to follow screen changes. The
  * container hands it out as the ItemFilter too (ItemFilter's helpers cast it back).
  */
-public class LauncherModel extends AppModelImpl implements ItemFilter {
+public class LauncherModel extends ItemFilterImpl implements ItemFilter {
     public final ArrayList<DataChangeListener> dataListeners = new ArrayList<>();
     public final ArrayList<NavigationListener> navigationListeners = new ArrayList<>();
     /** The launcher's screens, the top last (the search's router reads whether any is open). */
     public final ScreenStack screenState = new ScreenStack();
     /** Which apps the lists show (ClickActionLambda 4). */
-    public final AppVisibility appSettings = new AppVisibility();
+    public final AppVisibility appSettings = new AppVisibility(this);
     /** The database store its item lists are saved through (the container's ShortcutResolver). */
     public ShortcutResolver resolver;
     /** The launcher settings that its sections edit (HiddenAppsController is made with them); no file shows their type. */

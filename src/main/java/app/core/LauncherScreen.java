@@ -137,6 +137,11 @@ public abstract class LauncherScreen extends OptionsDialog implements ViewTreeOb
         return getSheetContainer().findViewById(R.id.container);
     }
 
+    /** Closes the screen once an action taken on it is done (an options sheet's tile: TileActionReference). */
+    public void finish() {
+        dismissWithAnimation();
+    }
+
     /** Dismisses the overlay; kinds that animate their exit say how. */
     public void dismissWithAnimation() {
         removeOverlay();

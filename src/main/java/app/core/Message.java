@@ -13,4 +13,10 @@ public final class Message implements EventSignal {
         this.kind = kind;
         this.flag = flag;
     }
+
+    /** The item it is about, when it is an app's entry. */
+    @Override
+    public AppEntry getValue() {
+        return data instanceof AppEntry ? (AppEntry) data : null;
+    }
 }

@@ -18,7 +18,9 @@ object NativeHelper {
             model.spans = arrayOfNulls<ColorSpan>((apps.maxOfOrNull { it.key.index } ?: -1) + 1)
                 .also { spans -> apps.forEach { spans[it.key.index] = it as ColorSpan } }
         }
-        return apps.sortedWith { a, b ->
+        // The apps that the user hid (the model's blacklist, AppListHolder.hidden) are left out of the list.
+        val hidden = (resolver.resolve(ClassLookup.lookupKey(LauncherModel::class.java), null, null) as AppListHolder).hidden.packages
+        return apps.filter { IconFile(it.key) !in hidden }.sortedWith { a, b ->
             compareValues(a.iconSource, b.iconSource).takeIf { it != 0 } ?: AppEntry.rankLow.compare(a, b)
         }
     }

@@ -33,6 +33,78 @@ public final class OptionsResult extends RecyclerSheet {
         }
         host.queue.add(entry);
         host.queue.flush();
+        // The tiles act on the sheet's context (TileActionReference, bound to it); a tap on a tile's row runs it.
+        actionContext = newActionContext(activity, provider, searchScreen);
+        adapter = new TileViewHolderFactory(new ActionHandler() {
+            @Override
+            public Object invoke(Object holder) {
+                onTileClicked((androidx.recyclerview.widget.RecyclerView.ViewHolder) holder);
+                return Unit.INSTANCE;
+            }
+        });
+        adapter.items = new ItemList(java.util.Arrays.asList(host.queue.elements).subList(0, host.queue.size));
+        recyclerView.setAdapter(adapter);
+    }
+
+    /** What the sheet's tiles act on. */
+    public final ActionContext actionContext;
+    /** The sheet's list of tiles. */
+    public final TileViewHolderFactory adapter;
+
+    /** The tiles an app's options sheet offers (its collapsed part; More shows the rest). */
+    public static List<TileItem> appTiles() {
+        UserActionType[] types = {UserActionType.FAVORITES_ADD, UserActionType.EDIT_ICON_OR_NAME_PROMINENT,
+                UserActionType.EDIT_POP_UP_PROMINENT, UserActionType.BLACKLIST_ADD, UserActionType.APP_INFO,
+                UserActionType.UNINSTALL};
+        List<TileItem> tiles = new java.util.ArrayList<>();
+        for (UserActionType type : types) {
+            tiles.add(new TileItem(type, IdGenerator.idCounter.getAndIncrement(), 0));
+        }
+        return tiles;
+    }
+
+    /** Runs the tapped tile's action (TileActionReference over the sheet's context). */
+    private void onTileClicked(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+        int position = holder.getBindingAdapterPosition();
+        if (position == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return;
+        new TileActionReference(3, actionContext, ActionContext.class, "onTileClicked",
+                "onTileClicked(Lapp/core/TileItem;Ljava/lang/Object;Landroid/view/View;)Lkotlin/Unit;", 0, 0)
+                .invoke(adapter.items.get(position), holder, holder.itemView);
+    }
+
+    /** The sheet's context: its app, the sheet and its screen, and the container's services that the tiles use. */
+    private ActionContext newActionContext(BaseActivity activity, AppOptionsProvider provider, SearchScreen searchScreen) {
+        ActionContext context = new ActionContext();
+        context.item = (AppEntry) provider.getClient().getValue();
+        context.options = provider;
+        context.launcher = this;
+        context.searchScreen = searchScreen;
+        context.dispatcher = searchScreen;
+        context.context = activity;
+        // The tiles' work outlives the sheet, which closes as soon as a tile is tapped: it runs in the activity's scope.
+        kotlinx.coroutines.CoroutineScope activityScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity);
+        context.scope = activityScope::getCoroutineContext;
+        context.batch = org.koin.java.KoinJavaComponent.get(ScreenTracker.class);
+        context.filter = org.koin.java.KoinJavaComponent.get(ItemFilter.class);
+        context.appListHolder = context.filter;
+        context.itemEvent = org.koin.java.KoinJavaComponent.get(PrivateSpaceController.class);
+        context.animation = org.koin.java.KoinJavaComponent.get(AnimationConfig.class);
+        context.preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(activity);
+        // The More tile shows the rest of the tiles (TaskDispatcher 2 edits the list).
+        context.dialogs = new android.content.DialogInterface() {
+            @Override
+            public void cancel() {
+                dismiss();
+            }
+
+            @Override
+            public void dismiss() {
+                new TaskDispatcher(0, OptionsResult.this, OptionsResult.class, "expand", "expand()V", 0, 0, 2).run();
+                adapter.items = new ItemList(java.util.Arrays.asList(host.queue.elements).subList(0, host.queue.size));
+                adapter.notifyDataSetChanged();
+            }
+        };
+        return context;
     }
 
     /** The sheet's tiles as they are edited. */

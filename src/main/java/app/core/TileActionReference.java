@@ -56,8 +56,8 @@ public final class TileActionReference extends AdaptedFunctionReference implemen
                         // On unsupported devices only the purchase screen opens. The break skips
                         // the category change, the record and onToggled, but the launcher screen
                         // still finishes below.
-                        if (!((DeviceInfoSource) actionContext.deviceInfo).getInfo().supported) {
-                            ((PurchaseScreenController) actionContext.purchaseController).openPurchaseScreen(null, 1);
+                        if (!((DeviceInfoProvider) actionContext.deviceInfo).getInfo().supported) {
+                            ((ProPurchaseController) actionContext.purchaseController).openPurchaseScreen(null, 1);
                             break;
                         }
                         // When the switch reads unchecked, the item is added to categories and
@@ -105,7 +105,7 @@ public final class TileActionReference extends AdaptedFunctionReference implemen
                 // Actions that return directly skip the final launcherScreen.finish() call.
                 switch (actionType.ordinal()) {
                     case 1: {
-                        String packageName = baseIconItem.key.packageName;
+                        String packageName = baseIconItem.info.packageName;
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(new Uri.Builder().scheme("market").authority("details").appendQueryParameter("id", packageName).build());
                         intent.putExtra("android.intent.extra.REFERRER", new Uri.Builder().scheme("android-app").authority(context.getPackageName()).build());
@@ -118,7 +118,7 @@ public final class TileActionReference extends AdaptedFunctionReference implemen
                         EventSignal eventSignal = actionContext.signal;
                         // EDIT_PARENT_POP_UP edits the item the signal started with. The other two
                         // action types edit the signal's current item.
-                        AppEntry current = actionType == UserActionType.EDIT_PARENT_POP_UP ? ((ReferenceHolder) eventSignal).initial : eventSignal.current();
+                        AppEntry current = actionType == UserActionType.EDIT_PARENT_POP_UP ? ((ReferenceHolder) eventSignal).initialValue : eventSignal.getValue();
                         // The pending option is cleared before the coroutine starts, so the
                         // launched task never sees it.
                         appOptionsProvider.pending = null;
@@ -163,7 +163,7 @@ public final class TileActionReference extends AdaptedFunctionReference implemen
                         // For example, a 200x120 view starts at x=(200-120)/2=40, y=0, with a
                         // 120x120 rectangle.
                         ActivityOptions activityOptionsMakeScaleUpAnimation = measuredWidth >= measuredHeight ? ActivityOptions.makeScaleUpAnimation(view, (measuredWidth - measuredHeight) / 2, 0, measuredHeight, measuredHeight) : ActivityOptions.makeScaleUpAnimation(view, 0, (measuredHeight - measuredWidth) / 2, measuredWidth, measuredWidth);
-                        baseIconItem.populateAccessibilityNode(accessibilityNode, rectBoundsOf, AppUtils.toBundle(activityOptionsMakeScaleUpAnimation));
+                        baseIconItem.populateAccessibilityNode(accessibilityNode, rectBoundsOf, AppUtils.activityOptionsToBundle(activityOptionsMakeScaleUpAnimation));
                         break;
                     case 14:
                         // Usage stats need a FilterItem. Any other item fails the requirement and
@@ -195,9 +195,9 @@ public final class TileActionReference extends AdaptedFunctionReference implemen
                         CoroutineLauncher.launch(coroutineScope, null, 0, new CoroutineBody(actionContext, null, 2), 3);
                         break;
                     case 19: {
-                        String packageName = baseIconItem.key.packageName;
+                        String packageName = baseIconItem.info.packageName;
                         Clock3 clock = actionContext.clock;
-                        ComponentUserKey componentUserKey = baseIconItem.key;
+                        PackageKey componentUserKey = baseIconItem.info;
                         // The event is keyed by package name together with the serial number of
                         // the item's user.
                         long serialForUser = ((UserCache) clock).getSerialForUser(componentUserKey.userHandle);
@@ -220,7 +220,7 @@ public final class TileActionReference extends AdaptedFunctionReference implemen
                         if (baseIconItem instanceof ClockTextParams) {
                             ClockTextParams textParams = (ClockTextParams) baseIconItem;
                             if (textParams.isPopupParent()) {
-                                AppOptionsPopupParent popupParent = appOptionsProvider.currentParent();
+                                TrackedScreen popupParent = appOptionsProvider.currentParent();
                                 if (popupParent instanceof BubbleViewModel) {
                                     ((BubbleViewModel) popupParent).actionHandled = true;
                                     launcherScreen.finish();
@@ -279,7 +279,7 @@ public final class TileActionReference extends AdaptedFunctionReference implemen
                         try {
                             // publicSourceDir is the installed APK path. An unknown package throws
                             // NameNotFoundException, which is reported below.
-                            String publicSourceDir = Analytics.resolvePackage(context.getPackageManager(), baseIconItem.key.packageName, false).publicSourceDir;
+                            String publicSourceDir = Analytics.resolvePackage(context.getPackageManager(), baseIconItem.info.packageName, false).publicSourceDir;
                             File file = new File(publicSourceDir);
                             // A missing APK file is reported instead of launched. Either way the
                             // screen finishes.
@@ -295,10 +295,10 @@ public final class TileActionReference extends AdaptedFunctionReference implemen
                             break;
                         }
                     case 42:
-                        SettingsActivity.Companion.open(context, view, null);
+                        SettingsActivity.Companion.openSettings(context, view, null);
                         break;
                     case 43:
-                        ((SettingsProvider) actionContext.settingsHolder.getValue()).dialog.show(view);
+                        ((ProPurchaseController) actionContext.settingsHolder.getValue()).openPurchaseScreen(view, 1);
                         break;
                     default:
                         // Unknown ordinals return null and skip finishing the screen.

@@ -25,6 +25,10 @@ public class TileViewHolder extends ThemeItemHolder {
     /** A row of the adapter's list (the adapter binds it through its tiles). */
     public TileViewHolder(AbstractRecyclerAdapter adapter, View view) {
         this(view);
+        // An options sheet's tile (TileViewHolderFactory) hands its taps to the factory's delegate.
+        if (adapter instanceof TileViewHolderFactory) {
+            view.setOnClickListener(clicked -> ((TileViewHolderFactory) adapter).delegate.invoke(this));
+        }
     }
 
     /** Shows a calendar button tile (HomeTilesAdapter): its icon, its texts, and its action on a tap (the row's view). */

@@ -66,6 +66,8 @@ public final class HomeActivity extends ActivityBase {
     public app.core.LauncherWidgetHost widgetHost;
     /** The home list's alphabet bar (its section scrollbar). */
     public app.core.SectionScrollbar sectionScrollbar;
+    /** The session that apps' options sheets open into; closed with this screen. */
+    private app.core.DialogSession optionsSession;
     /** The home screen's search bar; none until one is shown. */
     public app.core.SearchBarController searchController;
     /** The home screen's state that its collectors share (RatePromptAction). */
@@ -144,6 +146,11 @@ public final class HomeActivity extends ActivityBase {
         ((app.core.IconSizeManager) service(app.core.IconSizeManager.class)).updateBaseIconSize(this);
         // The most-used refresher follows the home screen's resumes from its first.
         service(app.core.AppUsageRefresher.class);
+        // A long press on an app opens its options sheet into this screen's session (DetailsDialogEventHandler).
+        optionsSession = new app.core.DialogSession(null, new app.core.DialogSessionState(), new app.core.DialogDetails(searchScreen,
+                new app.core.OptionsHolder(kotlin.LazyKt.lazyOf(searchScreen), app.core.OptionsResult.appTiles(), null, null, null),
+                new app.core.AppOptionsConfig() {}));
+        ((app.core.DetailsDialogEventHandler) service(app.core.EventDispatcher2.class)).dialogSession = optionsSession;
         // The home screen's data reaches its controller while the activity lives (HomeActivityStarter).
         homeController = (HomeController) service(OnboardingPaywallController.class);
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0,
@@ -197,6 +204,7 @@ public final class HomeActivity extends ActivityBase {
     public void onDestroy() {
         ((app.core.FloatCallback) service(app.core.FloatCallback.class)).listeners.remove(sectionScrollbar);
         ((app.core.DefaultIconFactory) service(app.core.IconDrawer.class)).listeners.remove(sectionScrollbar);
+        optionsSession.config.closed = true;
         super.onDestroy();
     }
 

@@ -1,0 +1,113 @@
+package dralalio.launcher.ui
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.core.AppEntry
+import app.core.LauncherModel
+import app.core.ListRow
+import app.core.SearchScreen
+import app.core.TileItem
+import app.core.TileViewHolderFactory
+import app.core.UserActionType
+import dralalio.launcher.AppStart
+import dralalio.launcher.InstalledApps
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Duration
+
+/** An app's options sheet (a long press on its row in the drawer) and its tiles, from the started program. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = InstalledApps.Application::class)
+class AppOptionsStartTest {
+
+    @After
+    fun tearDown() {
+        AppStart.reset()
+    }
+
+    @Test
+    fun theUninstallTileAsksTheSystemToUninstallTheApp() {
+        val home = startAndLongPress("Maps")
+        tap(home, UserActionType.UNINSTALL)
+        val intent = awaitStarted { it.action == Intent.ACTION_DELETE }
+        assertEquals("org.example.maps", intent.data!!.schemeSpecificPart)
+    }
+
+    @Test
+    fun theFavouritesTileStoresTheAppAmongTheFavourites() {
+        val home = startAndLongPress("Maps")
+        tap(home, UserActionType.FAVORITES_ADD)
+        val favourites = GlobalContext.get().get<LauncherModel>().favorite
+        idleUntil { favourites.isNotEmpty() }
+        assertEquals(listOf(entry("Maps")), favourites.toList())
+    }
+
+    @Test
+    fun theHideTileLeavesTheAppOutOfTheDrawerOnceTheDialogIsConfirmed() {
+        val home = startAndLongPress("Maps")
+        tap(home, UserActionType.BLACKLIST_ADD)
+        // The blacklist dialog (DialogContinuation 25) asks first; its okay hides the app.
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { "Maps" !in AppDrawerJobsTest.labels(home) }
+        assertEquals(listOf("Mail", "Notes"), AppDrawerJobsTest.labels(home).filter { it == "Mail" || it == "Maps" || it == "Notes" })
+    }
+
+    private fun startAndLongPress(label: String): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        AppDrawerJobsTest.labels(home)
+        val row = SheetRows.find(home.tileGridController.recyclerView) { it is TextView && it.text.toString() == label }!!
+        assertTrue((row.parent as View).performLongClick())
+        return home
+    }
+
+    /** Taps the tile of type on the options sheet that the long press opened. */
+    private fun tap(home: HomeActivity, type: UserActionType) {
+        var list: RecyclerView? = null
+        idleUntil {
+            list = SheetRows.find(home.window.decorView) { it is RecyclerView && it.adapter is TileViewHolderFactory } as RecyclerView?
+            list != null
+        }
+        val sheet = list ?: throw AssertionError("no options sheet")
+        val position = (sheet.adapter as TileViewHolderFactory).items.indexOfFirst { (it as TileItem).actionType == type }
+        sheet.scrollToPosition(position)
+        idleUntil { sheet.findViewHolderForAdapterPosition(position) != null }
+        sheet.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    private fun entry(label: String): AppEntry = GlobalContext.get().get<SearchScreen>().currentScreen.items
+        .mapNotNull { (it as? ListRow)?.item as? AppEntry }.single { it.packageName == label }
+
+    private fun awaitStarted(match: (Intent) -> Boolean): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var found: Intent? = null
+        idleUntil {
+            while (found == null) found = (app.nextStartedActivity ?: break).takeIf(match)
+            found != null
+        }
+        return found ?: throw AssertionError("no such activity started")
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        for (i in 0 until 500) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+}
