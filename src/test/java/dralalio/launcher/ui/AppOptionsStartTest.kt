@@ -8,13 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppEntry
 import app.core.LauncherModel
-import app.core.ListRow
-import app.core.SearchScreen
 import app.core.TileItem
 import app.core.TileViewHolderFactory
 import app.core.UserActionType
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
+import dralalio.launcher.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,7 +52,9 @@ class AppOptionsStartTest {
         tap(home, UserActionType.FAVORITES_ADD)
         val favourites = GlobalContext.get().get<LauncherModel>().favorite
         idleUntil { favourites.isNotEmpty() }
-        assertEquals(listOf(entry("Maps")), favourites.toList())
+        assertEquals(listOf("org.example.maps"), favourites.map { (it as AppEntry).info.packageName })
+        // The home screen's list then shows the favourites' editor (FavoritesOnboardingStep) under its title.
+        assertTrue(home.getString(R.string.edit_favorites_screen_title) in AppDrawerJobsTest.labels(home))
     }
 
     @Test
@@ -89,9 +90,6 @@ class AppOptionsStartTest {
         sheet.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
-
-    private fun entry(label: String): AppEntry = GlobalContext.get().get<SearchScreen>().currentScreen.items
-        .mapNotNull { (it as? ListRow)?.item as? AppEntry }.single { it.packageName == label }
 
     private fun awaitStarted(match: (Intent) -> Boolean): Intent {
         val app = shadowOf(RuntimeEnvironment.getApplication())
