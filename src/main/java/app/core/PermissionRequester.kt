@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Process
 import dralalio.launcher.R
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.seconds
 
@@ -22,7 +23,7 @@ class PermissionRequester(
     val packageManager: PackageManager,
     val scope: LauncherSettings,
     val navigator: RemoteConfig
-) : ActionResultHandler(), PermissionKey, PermissionRequester2, UsageAccessImpl {
+) : ActionResultHandler(), PermissionKey, PermissionRequester2, UsageAccessImpl, PermissionHolder {
 
     companion object {
         private val TIMEOUT = 10.seconds
@@ -69,6 +70,14 @@ class PermissionRequester(
             PermissionResult.DENIED, PermissionResult.DISMISSED -> false
         }
     }
+
+    /** The glance sheet's weather switch (PreferenceToggleHandler 5): asks for the location that the weather follows. */
+    override fun requestPermission() {
+        kotlinx.coroutines.MainScope().launch { checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION) }
+    }
+
+    /** The requester that a holder's location check reads (PermissionContinuation): this one. */
+    override fun getHasUsageStatsAccess(): Any = this
 
     /** Usage access as the usage commands ask for it: [hasUsageStatsAccess]. */
     override fun hasPermission(): Boolean = hasUsageStatsAccess()

@@ -1,5 +1,6 @@
 package dralalio.launcher.ui
 
+import android.Manifest
 import android.content.SharedPreferences
 import app.core.BillingRepositoryImpl
 import app.core.HomeWidgetController
@@ -9,12 +10,14 @@ import dralalio.launcher.InstalledApps
 import dralalio.launcher.R
 import dralalio.launcher.theming.editor.ThemeEditorTest.Companion.idleUntil
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -38,5 +41,15 @@ class SheetTileJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false) }
         assertTrue(preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false))
+    }
+
+    /** The glance sheet's "Weather" switch (PreferenceToggleHandler 5) asks the permission requester for the location. */
+    @Test
+    fun theGlanceSheetsWeatherSwitchAsksForTheLocation() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        GlobalContext.get().get<HomeWidgetController>().loadEvents()
+        SheetRows.click(home.getString(R.string.pref_weather))
+        idleUntil { shadowOf(home).lastRequestedPermission != null }
+        assertArrayEquals(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), shadowOf(home).lastRequestedPermission.requestedPermissions)
     }
 }
