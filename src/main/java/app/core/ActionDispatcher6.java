@@ -292,7 +292,8 @@ public final class ActionDispatcher6 implements BiCallable {
             (WidgetHostManager) selfHost.resolve(ClassLookup.of(BubbleDataSource.class), null, null),
             (BatchSettings) selfHost.resolve(ClassLookup.of(ActionDispatcher7.class), null, null),
             (ClipboardStore) selfHost.resolve(ClassLookup.of(ClipboardStore.class), null, null),
-            new AlarmStateFlow(new LazyDefinition(selfHost, 15)),
+            // The launcher's home state that addWidget performs its action on (the container's LauncherState).
+            new AlarmStateFlow(() -> selfHost.resolve(ClassLookup.of(LauncherState.class), null, null)),
             (ErrorReporter) selfHost.resolve(ClassLookup.of(AnimationConfig.class), null, null),
             (WidgetParams) selfHost.resolve(ClassLookup.of(PaletteSource.class), null, null),
             (SelectionStore) selfHost.resolve(ClassLookup.of(SelectionStore.class), null, null));

@@ -5,6 +5,7 @@ import app.core.ComponentResolver
 import app.core.ForecastScope
 import app.core.HourlyConfig
 import app.core.LauncherScope
+import app.core.LauncherState
 import app.core.NextAlarmMonitor
 import app.core.PermissionRequester2
 import app.core.ResolverScope
@@ -33,4 +34,7 @@ val glanceJobsModule = module {
             hourlyConfig = HourlyConfig(get(), get(), get(), object : ForecastScope {})
         }
     } binds arrayOf(ShareTarget::class)
+    // The launcher's home state (the page shown) that WidgetCreator.addWidget reads lazily: the glance sheet's
+    // "Add widget" tile (WidgetActionHandler 6).
+    single { LauncherState() }
 }
