@@ -1,6 +1,9 @@
 package app.core;
 
-/** A settings screen's permission: asks for it, and tells whether usage access is granted (a permission requester). */
+/**
+ * A settings screen's permission (PermissionRequester is it): asks for it, and hands out the requester that checks it
+ * (getHasUsageStatsAccess, which PermissionContinuation casts to PermissionRequester).
+ */
 public interface PermissionHolder {
     void requestPermission();
 
