@@ -7,8 +7,9 @@ public final class DiffHelper {
     private DiffHelper() {
     }
 
-    /** The adapter's rows become items; the adapter shows them from its next bind on. */
+    /** The adapter's rows become items, and the list is told that its rows changed. */
     public static void dispatchUpdates(AbstractRecyclerAdapter adapter, List items) {
         adapter.items = items instanceof ItemList ? (ItemList) items : new ItemList(items);
+        adapter.notifyDataSetChanged();
     }
 }

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DialogHost
 import app.core.SheetDialogHost
@@ -16,13 +17,21 @@ import app.core.ActivityBase
 import app.core.ListEvent
 import app.core.ScreenType
 import app.core.ViewHolderFactoryBase
+import app.core.WallpaperCollectionAdapter
 import app.core.WallpaperPickResultHandler
+import app.core.fadeLoadingInAndOut
+import app.core.loadBackendThenWait
 import dralalio.launcher.R
 import dralalio.launcher.ui.LoadingAnimationView
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 
 /**
  * The wallpaper collection: a header and the wallpaper grid between a top and a bottom container
- * that the system bars' insets pad, and an image picker whose pick opens the theme editor on it.
+ * that the system bars' insets pad, and an image picker whose pick opens the theme editor on it. The grid shows the
+ * collection's categories once the wallpapers host's list is loaded; a wallpaper's tile opens the editor on it.
  */
 class WallpaperCollectionActivity : ActivityBase() {
     /** The list's empty state, which the adapter shows while a category is expanded. */
@@ -32,6 +41,14 @@ class WallpaperCollectionActivity : ActivityBase() {
     /** The grid's adapter; null until the grid has its items. */
     @JvmField
     var adapter: ViewHolderFactoryBase<*>? = null
+
+    /** The grid's rows: the collection's categories and their wallpapers. */
+    @JvmField
+    val collectionAdapter = WallpaperCollectionAdapter(this, this)
+
+    /** The collection's list, from the container. */
+    @JvmField
+    val wallpaperRepository: Lazy<WallpaperCollectionRepository> = inject()
 
     /** Whether the default theme was installed for this screen (at most once). */
     @JvmField
@@ -82,5 +99,19 @@ class WallpaperCollectionActivity : ActivityBase() {
         transition = findViewById(R.id.top_container)
         recyclerView = findViewById(R.id.recycler_view)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root_view), pickResultHandler)
+        recyclerView.adapter = collectionAdapter
+        lifecycleScope.launch {
+            val loading = launch { fadeLoadingInAndOut() }
+            loadBackendThenWait()
+            loading.cancel()
+        }
+    }
+
+    companion object {
+        /** Waits until the collection's list is loaded, then shows it in the grid. */
+        suspend fun waitForWallpapers(activity: WallpaperCollectionActivity) {
+            val wallpapers = activity.wallpaperRepository.value.wallpapers.filterNotNull().first()
+            activity.collectionAdapter.populate(emptyList<Any>(), wallpapers, emptyList<Any>())
+        }
     }
 }

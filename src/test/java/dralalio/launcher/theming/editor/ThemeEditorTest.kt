@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertFalse
 import app.core.PickedImageWallpaperSource
 import app.core.ServerHosts
-import app.core.WallpaperSourceArgs
 import dralalio.launcher.devserver.BackendStandIn
 import app.core.StateEnum
 import app.core.TermsMigrationController
@@ -28,6 +27,7 @@ import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.R
 import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -108,11 +108,18 @@ class ThemeEditorTest {
         assertEquals(ThemeManager.DEFAULT_THEME_ID, themes.activeTheme.value!!.getOrThrow().id)
     }
 
-    /** A wallpaper of the collection, served by the wallpapers host (the asset-server stand-in), becomes the wallpaper. */
+    /**
+     * The wallpaper collection, opened from the no-themes page, lists the wallpapers host's collection; a category's
+     * tile shows its wallpapers, and the wallpaper tapped there opens the editor, whose apply makes it the wallpaper.
+     */
     @Test
     @OptIn(coil3.annotation.DelicateCoilApi::class)
-    fun aCollectionWallpaperFromTheServerBecomesTheWallpaper() {
-        imageFile(java.io.File(folder.root, "served/wallpapers.example/full/night-plane.png"), Color.rgb(200, 40, 60))
+    fun aWallpaperPickedInTheCollectionBecomesTheWallpaper() {
+        val served = java.io.File(folder.root, "served/wallpapers.example")
+        imageFile(java.io.File(served, "full/night-plane.png"), Color.rgb(200, 40, 60))
+        java.io.File(served, "manifest.json").writeText("""{"wallpapers":[{"id":"night-plane","category":"Night",
+            "author":"Artist 1","url":"https://wallpapers.example/full/night-plane.png","thumbPath":"thumb/night-plane.png",
+            "fullPath":"full/night-plane.png"}]}""")
         BackendStandIn.start(java.io.File(folder.root, "served")).use { servers ->
             System.setProperty(ServerHosts.PROPERTY, servers.base)
             // Robolectric cannot run ImageDecoder: the image loader decodes with BitmapFactory, as coil does below API 29
@@ -120,8 +127,23 @@ class ThemeEditorTest {
             coil3.SingletonImageLoader.setUnsafe(coil3.ImageLoader.Builder(RuntimeEnvironment.getApplication())
                 .bitmapFactoryExifOrientationStrategy(coil3.decode.ExifOrientationStrategy.IGNORE).build())
             try {
-                // As a tile of the collection opens the editor (ViewActionDispatcher 25).
-                val editor = openEditor(WallpaperSourceArgs("night-plane", "https://wallpapers.example/full/night-plane.png", "Artist 1"))
+                Robolectric.buildActivity(HomeActivity::class.java).setup()
+                GlobalContext.get().get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
+                val page = Robolectric.buildActivity(dralalio.launcher.themes.NoThemesActivity::class.java).setup().get()
+                page.findViewById<View>(R.id.button_create_own_theme).performClick()
+                val collection = Robolectric.buildActivity(WallpaperCollectionActivity::class.java,
+                    shadowOf(page).nextStartedActivity).setup().get()
+
+                fun tap(item: (Any) -> Boolean) {
+                    val list = collection.recyclerView
+                    idleUntil { list.findViewHolderForAdapterPosition(collection.collectionAdapter.items.indexOfFirst(item)) != null }
+                    list.findViewHolderForAdapterPosition(collection.collectionAdapter.items.indexOfFirst(item))!!.itemView.performClick()
+                }
+                tap { it is app.core.SectionTile && it.wallpaper.category == "Night" }
+                tap { it is app.core.WallpaperTileItem && it.wallpaper.id == "night-plane" }
+                val next = shadowOf(collection).nextStartedActivity
+                editorController = Robolectric.buildActivity(ThemeEditorActivity::class.java, next).setup()
+                val editor = editorController.get()
                 val model = (editor.supportFragmentManager.fragments.single() as app.core.ThemeEditorFragment).getViewModel()
                 idleUntil { model.wallpaper.value != null && model.theme.value != null }
                 assertTrue(model.wallpaper.value.toString(), model.wallpaper.value!!.isSuccess)
@@ -249,7 +271,7 @@ class ThemeEditorTest {
         /** Runs the main looper until [done] (the editor loads and saves off the main thread). */
         fun idleUntil(done: () -> Boolean) {
             for (i in 0 until 200) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
                 if (done()) return
                 Thread.sleep(20)
             }
