@@ -37,7 +37,7 @@ public final class Interpolators {
 
     public static final Interpolator OVERSHOOT = new OvershootInterpolator();
     /** Scale of the theme previews while the list scrolls. */
-    public static final Interpolator PREVIEW_SCALE = new PathInterpolator(0.2f, 0f, 0f, 1f);
+    public static final Interpolator PREVIEW_SCALE = new ScaleInterpolator(0.2f, 0f, 0f, 1f);
     /** The shimmer sweeps at an even speed. */
     public static final Interpolator shimmer = new LinearInterpolator();
 }

@@ -26,4 +26,9 @@ public class MutableValue extends MutableLiveData {
         }
         super.setValue(value);
     }
+
+    /** Sets the value (a state holder's update; expected is not compared). */
+    public void update(Object expected, Object value) {
+        setValue(value);
+    }
 }

@@ -5,8 +5,7 @@ package app.core;
  * the list's scroll listener reads it as PreviewLayout and scales the cards by scale): its scale, its
  * offset and its size in pixels (0: as laid out).
  */
-public final class PreviewTransform {
-    public final float scale;
+public final class PreviewTransform extends PreviewLayout {
     public final float translationX;
     public final float translationY;
     public final int width;
@@ -14,7 +13,7 @@ public final class PreviewTransform {
     public final int topPadding;
 
     public PreviewTransform(float scale, float translationX, float translationY, int width, int height, int topPadding) {
-        this.scale = scale;
+        super(scale);
         this.translationX = translationX;
         this.translationY = translationY;
         this.width = width;

@@ -20,6 +20,10 @@ import kotlinx.serialization.KSerializer;
  * or 0xFFFF and a separate size int), and an object is a header whose size is filled in at the end.
  */
 public class ThemeColors {
+    /** A theme's two colours, as the themes list blends its buttons between pages (ThemeItem.colorScheme). */
+    public int backgroundColor;
+    public int foregroundColor;
+
     public static final KSerializer[] emptySerializers = new KSerializer[0];
 
     /** The colour that the theme attribute attr names; typedValue is reused when given. */

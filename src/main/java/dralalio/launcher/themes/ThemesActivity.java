@@ -5,9 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Interpolator;
+import android.view.animation.LinearInterpolator;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
 
 import app.core.ActivityStarter;
 import app.core.ActivityBase;
@@ -21,6 +26,13 @@ import app.core.ScreenType;
 import app.core.ThemeTarget;
 import app.core.ThemesViewModel;
 import app.core.ThemesCompanion;
+import app.core.PreviewBinder;
+import app.core.ThemeItem;
+import app.core.ThemeSnapHelper;
+import app.core.ThemeStore;
+import app.core.UpsellTextStore;
+
+import dralalio.launcher.screen.CustomExtendedFab;
 
 import dralalio.launcher.R;
 
@@ -43,6 +55,31 @@ public final class ThemesActivity extends ActivityBase {
     public ViewGroup rootView;
     public Guideline topGuideline;
     public Guideline bottomGuideline;
+    /**
+     * The themes list's pieces that its scroll listener (ThemeScrollListener kind 2) drives: the model of its pages, the
+     * paging, the buttons that take the current theme's colours and the apply button (fab), the page last handled,
+     * and the preview of the current theme. No file builds the list's pages, so they stay unset.
+     */
+    public ThemesViewModel themeAdapter;
+    public ThemeSnapHelper pageChangeListener;
+    public final Interpolator colorInterpolator = new LinearInterpolator();
+    public MaterialButton primaryButton;
+    public MaterialButton secondaryButton;
+    public CustomExtendedFab fab;
+    public int currentPosition = -1;
+    public PreviewBinder previewAdapter;
+    public RecyclerView previewList;
+    /** The texts that offer Pro (the apply button of a Pro-only theme), from the container when first asked. */
+    public final LazyValue upsellTexts = LazyFactory.lazy(1,
+            () -> ScopeProvider.getScope(this).resolve(ClassLookup.of(UpsellTextStore.class), null, null));
+
+    /** Whether item is the theme that was applied last (ThemeStore's saved theme). */
+    public boolean isActive(ThemeItem item) {
+        ThemeStore store = (ThemeStore) ScopeProvider.getScope(this).resolve(ClassLookup.of(ThemeStore.class), null, null);
+        ThemeDefinition saved = store.findSavedTheme();
+        return saved != null && saved.id.equals(item.id);
+    }
+
     /** The tab the screen opened on, and the theme it was opened for (null for none). */
     public int tab;
     public String themeId;

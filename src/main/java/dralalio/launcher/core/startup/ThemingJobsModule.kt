@@ -39,6 +39,8 @@ val themingJobsModule = module {
     }
     // The wallpaper collection's list, loaded once and kept while the program runs.
     single { dralalio.launcher.theming.wallpapers.WallpaperCollectionRepository() }
+    // The texts that offer Pro on the themes screen.
+    single { app.core.UpsellTextStore(androidContext()) }
     // An app may always hide the status bar over its own window.
     single<LauncherEnvironment> {
         object : LauncherEnvironment {

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A theme that needs Pro. */
+public final class ThemeStatusProOnly implements ThemeStatus {
+}
