@@ -5,7 +5,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 
-public final class ActivityResultDispatcher implements ActivityLauncher, ActionResultCollector, ActivityResultTracker {
+public final class ActivityResultDispatcher implements ActivityLauncher, ActionResultCollector, ActivityResultTracker, IconPackStore,
+        PackLoaderDependencies {
     public static final ActivityCompanion Companion = new ActivityCompanion();
     public static final long timeout;
     public final Observer cancelRequests;
@@ -41,6 +42,40 @@ public final class ActivityResultDispatcher implements ActivityLauncher, ActionR
     @Override
     public Object awaitResult(int requestCode, kotlin.coroutines.Continuation<? super LaunchResult> continuation) {
         return ActivityResultsKt.awaitResult(this, requestCode, (kotlin.coroutines.Continuation) continuation);
+    }
+
+    /**
+     * What the shortcut manager's update is made with (its PackLoaderDependencies, the container's IconPackStore key):
+     * the request range, the cancel flag, the result buffer, the pending flag (its lock), the timeout and the listeners.
+     */
+    @Override
+    public Object getRequests() {
+        return requests;
+    }
+
+    @Override
+    public Object getCancelRequests() {
+        return cancelRequests;
+    }
+
+    @Override
+    public Object getResultBuffer() {
+        return resultBuffer;
+    }
+
+    @Override
+    public Object getLock() {
+        return pendingResults;
+    }
+
+    @Override
+    public Object getTimeout() {
+        return timeout;
+    }
+
+    @Override
+    public Object getCallbacks() {
+        return resultListeners;
     }
 
     public final Object startActivityAndAwait(Intent intent, int i, Bundle bundle, ResolvableSource resolvableSource) {

@@ -6,7 +6,7 @@ import kotlin.Unit
 import kotlin.time.Duration
 
 /** Makes debouncers: a burst of triggers within the delay runs the block once, after the last trigger. */
-class DebouncerFactory {
+class DebouncerFactory : BadgeSettings {
     fun create(delay: Duration, block: () -> Unit): Debouncer = Debouncer(delay, block)
 
     class Debouncer(private val delay: Duration, private val block: () -> Unit) {

@@ -226,23 +226,28 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 Object objResolve25 = single14.resolve(ClassLookup.qualifierOf(Clock3.class), null, null);
                 Object objResolve26 = single14.resolve(ClassLookup.qualifierOf(ActivityIconSource.class), null, null);
                 Object objResolve27 = single14.resolve(ClassLookup.qualifierOf(LocaleSource.class), null, null);
-                Object objResolve28 = single14.resolve(ClassLookup.qualifierOf(ClockSource.class), null, null);
-                Object objResolve29 = single14.resolve(ClassLookup.qualifierOf(NotificationBadges.class), null, null);
+                Object objResolve28 = single14.resolve(ClassLookup.qualifierOf(ShortcutStore.class), null, null);
+                Object objResolve29 = single14.resolve(ClassLookup.qualifierOf(ShortcutLauncher.class), null, null);
                 Object objResolve30 = single14.resolve(ClassLookup.qualifierOf(WidgetSource.class), null, null);
                 Object objResolve31 = single14.resolve(ClassLookup.qualifierOf(ShortcutSource.class), null, null);
                 Object objResolve32 = single14.resolve(ClassLookup.qualifierOf(ThemeRegistry.class), null, null);
                 Object objResolve33 = single14.resolve(ClassLookup.qualifierOf(DockSource.class), null, null);
-                Object objResolve34 = single14.resolve(ClassLookup.qualifierOf(WallpaperSource.class), null, null);
+                Object objResolve34 = single14.resolve(ClassLookup.qualifierOf(IconWriter.class), null, null);
                 Object objResolve35 = single14.resolve(ClassLookup.qualifierOf(IconPackStore.class), null, null);
-                Object objResolve36 = single14.resolve(ClassLookup.qualifierOf(SaveSystemFactory.class), null, null);
-                Object objResolve37 = single14.resolve(ClassLookup.qualifierOf(PackLoader.class), null, null);
+                Object objResolve36 = single14.resolve(ClassLookup.qualifierOf(ShortcutEntityFactoryProvider.class), null, null);
+                Object objResolve37 = single14.resolve(ClassLookup.qualifierOf(ShortcutMatcher.class), null, null);
                 Object objResolve38 = single14.resolve(ClassLookup.qualifierOf(LocaleStore.class), null, null);
-                Object objResolve39 = single14.resolve(ClassLookup.qualifierOf(Subscribable.class), null, null);
+                Object objResolve39 = single14.resolve(ClassLookup.qualifierOf(LauncherModel.class), null, null);
+                // Six keys name another role elsewhere (ClockSource, NotificationBadges, WallpaperSource,
+                // SaveSystemFactory, PackLoader, Subscribable: the onboarding state, the app model's badges, the theme
+                // editor's wallpaper source, the save system's factory, the icon pack settings, the icon packs), so
+                // those six arguments are resolved by the type the manager takes them as; the other keys are the
+                // manager's types under a second name.
                 // All 23 arguments are resolved before construction, and BadgeSettings is resolved
                 // inline last. Their order must match the NougatShortcutManager parameter order
                 // exactly, because several neighbouring parameters could not be told apart by
                 // position alone.
-                return new NougatShortcutManager((kotlinx.coroutines.CoroutineScope) objResolve18, (SharedPreferences) objResolve19, (ItemRepository) objResolve20, (DatabaseExecutor) objResolve21, (IconEntryRepository) objResolve22, (ActivityResultAwaiter) objResolve23, (AppStateMonitor) objResolve24, (UserCache) objResolve25, (LauncherAppsHelper) objResolve26, (SesameHelper) objResolve27, (ShortcutStore) objResolve28, (ShortcutLauncher) objResolve29, (FeatureFlags) objResolve30, (SettingsStore) objResolve31, (SesameActionSupport) objResolve32, (OnboardingRepository) objResolve33, (IconWriter) objResolve34, (PackLoaderDependencies) objResolve35, (ShortcutEntityFactoryProvider) objResolve36, (ShortcutMatcher) objResolve37, (ShortcutMatchApplier) objResolve38, (LauncherModel) objResolve39, (DebouncerFactory) single14.resolve(ClassLookup.qualifierOf(BadgeSettings.class), null, null));
+                return new NougatShortcutManager((kotlinx.coroutines.CoroutineScope) objResolve18, (SharedPreferences) objResolve19, (ItemRepository) objResolve20, (DatabaseExecutor) objResolve21, (IconEntryRepository) objResolve22, (ActivityResultTracker) objResolve23, (AppStateMonitor) objResolve24, (UserCache) objResolve25, (LauncherAppsHelper) objResolve26, (SesameHelper) objResolve27, (ShortcutStore) objResolve28, (ShortcutLauncher) objResolve29, (FeatureFlags) objResolve30, (SettingsStore) objResolve31, (SesameActionSupport) objResolve32, (OnboardingRepository) objResolve33, (IconWriter) objResolve34, (PackLoaderDependencies) objResolve35, (ShortcutEntityFactoryProvider) objResolve36, (ShortcutMatcher) objResolve37, (ShortcutMatchApplier) objResolve38, (LauncherModel) objResolve39, (DebouncerFactory) single14.resolve(ClassLookup.qualifierOf(BadgeSettings.class), null, null));
             case 24:
                 ComponentResolver factory6 = (ComponentResolver) obj;
                 ResolverScope it23 = (ResolverScope) obj2;

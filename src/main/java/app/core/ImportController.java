@@ -12,7 +12,8 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
  * a stored Sesame preference (the settings tile's state is the availability), so "enabled" is "available",
  * and the import options are on (guesses).
  */
-public final class ImportController implements Toaster, IntegrationSource, PackCache {
+public final class ImportController implements Toaster, IntegrationSource, PackCache, LocaleSource, SesameHelper, ThemeRegistry,
+        SesameActionSupport {
     public final AccessibilityNode apps;
     public final Clock3 clock;
     public final ActionDispatcher7 actions;
@@ -51,6 +52,31 @@ public final class ImportController implements Toaster, IntegrationSource, PackC
         this.preferences = preferences;
         this.backgroundTasks = backgroundTasks;
         this.executorProvider = executorProvider;
+    }
+
+    /**
+     * The shortcut manager's Sesame helper and action support (the container's LocaleSource and ThemeRegistry keys):
+     * the context Sesame is asked with and what starts a Sesame action (this controller, as ShortcutLaunchItem starts
+     * them). No file shows what loads a Sesame shortcut's icon (the Sesame rows show labels only): none.
+     */
+    @Override
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public Object getIconProvider() {
+        return null;
+    }
+
+    @Override
+    public Object getIntentLauncher() {
+        return this;
+    }
+
+    @Override
+    public Object getIconLoader() {
+        return null;
     }
 
     /** Whether the Sesame app is installed. */

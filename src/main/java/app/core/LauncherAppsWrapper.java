@@ -14,20 +14,61 @@ import java.util.List;
 /**
  * The launcher-apps service as the launcher uses it (handed out as its ActivityIconSource): the
  * activities of a package and the app shortcuts of a package, which only the default launcher may
- * read.
+ * read. It is the shortcut manager's LauncherAppsHelper too (the first commit's shortcut manager takes
+ * the ActivityIconSource key as it, and the shortcut sync casts the same key to this class): it pins
+ * and unpins shortcuts, accepts pin requests and lists an app's shortcuts as items.
  */
-public final class LauncherAppsWrapper implements ActivityIconSource {
-    public final LauncherApps launcherApps;
-    public final UserManager userManager;
-
+public final class LauncherAppsWrapper extends LauncherAppsHelper implements ActivityIconSource, ShortcutLauncher {
     public LauncherAppsWrapper(Context context) {
-        this.launcherApps = context.getSystemService(LauncherApps.class);
-        this.userManager = context.getSystemService(UserManager.class);
+        this(context.getSystemService(LauncherApps.class), context.getSystemService(UserManager.class));
+    }
+
+    private LauncherAppsWrapper(LauncherApps launcherApps, UserManager userManager) {
+        super(launcherApps, new UserManagerWrapper(userManager), LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC
+                | LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED | LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST, userManager);
     }
 
     /** The wrapper as the DI container builds it (ServiceFactory2 19); the service is read from the context. */
     public LauncherAppsWrapper(Context context, AppScope scope, Clock3 clock, ViewportState viewportState, ReorderBuffer reorderBuffer) {
         this(context);
+    }
+
+    /** Pins (or unpins) the shortcut that item stands for, keeping the package's other pinned shortcuts pinned. */
+    @Override
+    public void setShortcutPinned(PackageKey packageKey, ShortcutItemInfo item, boolean pinned) {
+        ArrayList<String> ids = new ArrayList<>();
+        for (ShortcutData data : queryShortcuts(this, LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED, packageKey.packageName,
+                packageKey.user, null, 0)) {
+            if (!data.getId().equals(item.getShortcutId())) ids.add(data.getId());
+        }
+        if (pinned) ids.add(item.getShortcutId());
+        launcherApps.pinShortcuts(packageKey.packageName, ids, packageKey.user);
+    }
+
+    /** Accepts the request; its shortcut is pinned by the user. */
+    @Override
+    public ShortcutItemInfo acceptPinRequest(LauncherApps.PinItemRequest request, ShortcutInfo info, PackageKey packageKey) {
+        return request.accept() ? new ShortcutItemInfo(packageKey, true, true, 0, info.getId()) : null;
+    }
+
+    /** The app's published shortcuts, as shortcut items of the launcher API (source 0). */
+    @Override
+    public List<AppItemInfo> queryShortcuts(AppItem item) {
+        ArrayList<AppItemInfo> items = new ArrayList<>();
+        for (ShortcutData data : queryShortcuts(this, queryOptions, item.info.packageName, item.info.user, null, 0)) {
+            ShortcutInfo info = ((PublishedShortcut) data).info;
+            items.add(new ShortcutItemInfo(new PackageKey(info.getPackage(), info.getUserHandle()), info.isPinned(), false, 0, info.getId()));
+        }
+        return items;
+    }
+
+    /** Pins a Sesame shortcut's system shortcut (a pin the user asked for). */
+    @Override
+    public ShortcutItemInfo pinShortcutForPair(ShortcutPair pair) {
+        ShortcutInfo info = pair.getShortcutInfo();
+        ShortcutItemInfo item = new ShortcutItemInfo(new PackageKey(info.getPackage(), info.getUserHandle()), true, true, 0, info.getId());
+        setShortcutPinned(item.getPackageKey(), item, true);
+        return item;
     }
 
     /**

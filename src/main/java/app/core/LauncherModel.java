@@ -8,9 +8,12 @@ import java.util.ArrayList;
  * each unregister drops one registration); the search screen adds itself once to follow screen changes. The
  * container hands it out as the ItemFilter too (ItemFilter's helpers cast it back).
  */
-public class LauncherModel extends AppModelImpl implements ItemFilter {
+public class LauncherModel extends AppModelImpl implements ItemFilter, ItemRepository, ShortcutMatcher, ShortcutMatchApplier,
+        LocaleStore {
     public final ArrayList<DataChangeListener> dataListeners = new ArrayList<>();
     public final ArrayList<NavigationListener> navigationListeners = new ArrayList<>();
+    /** Who keeps shortcuts in sync with the model's items (NougatShortcutManager, which takes the model as its ItemRepository). */
+    public final ArrayList<ShortcutListener> shortcutListeners = new ArrayList<>();
     /** The launcher's screens, the top last (the search's router reads whether any is open). */
     public final ScreenStack screenState = new ScreenStack();
     /** Which apps the lists show (ClickActionLambda 4). */
@@ -59,6 +62,58 @@ public class LauncherModel extends AppModelImpl implements ItemFilter {
 
     public void addListener(NavigationListener listener) {
         navigationListeners.add(listener);
+    }
+
+    @Override
+    public void addListener(ShortcutListener listener) {
+        shortcutListeners.add(listener);
+    }
+
+    /** A pinned shortcut joins the model's pinned items. */
+    @Override
+    public void add(AppItemInfo item) {
+        getPinnedItems().add(item);
+    }
+
+    /** An item changed in place (its pinned state): the pinned items are published again. */
+    @Override
+    public void update(AppItemInfo item) {
+        getPinnedItems().setItems(getPinnedItems().snapshot(), false);
+    }
+
+    /**
+     * The shortcut manager's match of a pending shortcut (the container's PackLoader and LocaleStore keys name it): the
+     * model's entries of the shortcut's package and user (guess: no file shows more).
+     */
+    @Override
+    public java.util.List<Object> findMatches(ShortcutItemInfo item) {
+        ArrayList<Object> found = new ArrayList<>();
+        for (Object element : list) {
+            if (element instanceof AppEntry && item.getPackageKey().equals(((AppEntry) element).info)) found.add(element);
+        }
+        return found;
+    }
+
+    /** The shortcut takes a matching shortcut's pinned state; notify tells the model's followers (guess, as findMatches). */
+    @Override
+    public void apply(ShortcutItemInfo item, Object match, boolean notify) {
+        if (match instanceof ShortcutItemInfo) {
+            item.setPinned(((ShortcutItemInfo) match).isPinned());
+            item.setPinnedByUser(((ShortcutItemInfo) match).isPinnedByUser());
+        }
+        if (notify) update(item);
+    }
+
+    /** The entries of the model's list stored under key (its id and type); the list holds no hidden ones. */
+    @Override
+    public java.util.List findItems(ItemKey key, boolean includeHidden) {
+        ArrayList<Object> found = new ArrayList<>();
+        for (Object element : list) {
+            if (element instanceof AppEntry && ((AppEntry) element).key.id == key.id && ((AppEntry) element).key.kind == key.type) {
+                found.add(element);
+            }
+        }
+        return found;
     }
 
     /** Whether the model's app list holds item (ItemFilter.matches); the second argument is unused. */

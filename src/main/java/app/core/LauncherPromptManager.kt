@@ -14,7 +14,7 @@ class LauncherPromptManager(
     clock: Clock2,
     private val scope: PeriodicUploadScheduler,
     dispatcher: ActivityResultDispatcher,
-) : ConsentSettings, StartCompleteListener, CompletionListener, DefaultLauncherHelper, DefaultLauncherState {
+) : ConsentSettings, StartCompleteListener, CompletionListener, DefaultLauncherHelper, DefaultLauncherState, AppStateMonitor {
 
     @JvmField val listeners = ListenerList<PromptListener>()
 
@@ -57,7 +57,21 @@ class LauncherPromptManager(
 
     override fun onStart() {}
 
+    /**
+     * As the apps' state monitor (the shortcut manager takes the ConsentSettings key as one): its observers hear that
+     * the state is ready each time a check completes, the first time as the first (a guess: no file shows more).
+     */
+    private val readyObservers = ArrayList<AppStateObserver>()
+    override val store = object : AppStateMonitor.Store {
+        override fun addObserver(observer: AppStateObserver) {
+            readyObservers.add(observer)
+        }
+    }
+    private var readyBefore = false
+
     override fun onComplete() {
+        readyObservers.forEach { it.onReady(!readyBefore, false) }
+        readyBefore = true
         val expired = isVersionExpired()
         // Listeners hear only when the expired state flips, not on every check.
         if (versionExpired != expired) {

@@ -7,7 +7,7 @@ package app.core;
  * never does), the state is the unpaid one: Pro is not enabled, its features are not available, the user
  * is no new Pro user and nothing is locked or shown that Pro unlocks.
  */
-public class LauncherSettingsHolder implements OnboardingRepository {
+public class LauncherSettingsHolder implements OnboardingRepository, DockSource {
 
     /** One reading of the licence state. */
     public static class State {

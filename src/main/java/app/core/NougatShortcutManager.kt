@@ -337,6 +337,17 @@ class NougatShortcutManager(
         AppLog.log("updating nougat shortcuts: $newKeys")
         // the loader does its work once constructed
         NougatShortcutUpdate(true, false, newKeys, store.requests, store.cancelRequests, store.resultBuffer, store.lock, store.timeout, store.callbacks)
+        // The keys' packages (every launcher package when none is named: the first start) go through the shortcut sync
+        // (ActionDispatcher 2), which writes their Shortcut rows through the app model's change set.
+        val packages = newKeys.ifEmpty {
+            launcherAppsHelper.activities.map { ShortcutKey(it.componentName.packageName, userManager.getSerialForUser(it.user)) }
+        }.map { PackageEvent(it.packageName, it.userSerial) }.toSet()
+        context.launch(Dispatchers.IO) {
+            databaseExecutor.runner.startPeriodicUpdates(2) {
+                ActionDispatcher(2, ShortcutSyncState(packages, launcherAppsHelper as ActivityIconSource,
+                    iconEntryRepository as PageHandlers, userManager, shortcutEntityFactory.get(), false)).invoke(it)
+            }
+        }
     }
 
     suspend fun resolveShortcut(item: AppItemInfo, targetList: ItemList?): ShortcutItemInfo {

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class PageHandlers {
+public final class PageHandlers implements IconEntryRepository {
     public static final PageHandlersCompanion Companion = new PageHandlersCompanion();
     public final BaseDatabase owner;
     public final ScratchBuffer primaryHandler;

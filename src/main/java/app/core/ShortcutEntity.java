@@ -7,7 +7,7 @@ package app.core;
  * colours, when it was stored, its kind (the type column), the app it falls back to, its usage and
  * rank. The database reads the four icon columns after building the row.
  */
-public final class ShortcutEntity {
+public final class ShortcutEntity implements ItemMetadata {
     public int id;
     public final String packageName;
     public final String className;
@@ -74,5 +74,75 @@ public final class ShortcutEntity {
         this.longLabel = longLabel;
         this.rank = rank;
         this.customIconId = customIconId;
+    }
+
+    /*
+     * The row as the item that is made of it (ShortcutAction2, built from an ItemMetadata): package, user serial, id,
+     * label, search key, kind (its action type), sort key, usage, shortcut id (a link's uri), launch intents, flags,
+     * custom icon id and the system's label.
+     */
+    @Override
+    public String getTitle() {
+        return packageName;
+    }
+
+    @Override
+    public long getTimestamp() {
+        return userSerial;
+    }
+
+    @Override
+    public int getId() {
+        return id;
+    }
+
+    @Override
+    public String getMimeType() {
+        return label;
+    }
+
+    @Override
+    public UserInfo getSource() {
+        return searchKey;
+    }
+
+    @Override
+    public int getHeight() {
+        return kind;
+    }
+
+    @Override
+    public String getDescription() {
+        return sortKey == null ? "#" : sortKey;
+    }
+
+    @Override
+    public int getCount() {
+        return usage;
+    }
+
+    @Override
+    public String getThumbnailUrl() {
+        return shortcutId;
+    }
+
+    @Override
+    public String getPath() {
+        return launchIntents == null ? "" : launchIntents;
+    }
+
+    @Override
+    public int getWidth() {
+        return flags;
+    }
+
+    @Override
+    public Long getDuration() {
+        return customIconId;
+    }
+
+    @Override
+    public String getAuthor() {
+        return originalLabel;
     }
 }

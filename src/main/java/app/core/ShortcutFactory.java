@@ -17,7 +17,7 @@ import ninja.sesame.lib.bridge.v1.ShortcutAction;
  * app sync (ActionLambda, which named it ShortcutEntityFactory) and the shortcut inserter
  * (DialogActionHandler 17/18) share it.
  */
-public final class ShortcutFactory {
+public final class ShortcutFactory implements ShortcutEntityFactoryProvider.Factory {
     /** The Shortcut table's type of a shortcut the system publishes. */
     public static final int KIND_SYSTEM = 0;
     /** The type of a Sesame shortcut. */
@@ -79,6 +79,26 @@ public final class ShortcutFactory {
         return new ShortcutEntity(0, shortcut.packageName, className, serial, id, launchIntent, category,
                 label, label, null, null, 0, null, System.currentTimeMillis(), KIND_SESAME, 0, 0, 0,
                 shortcut.iconUri != null ? shortcut.iconUri.toString() : null, null, 0, null);
+    }
+
+    /**
+     * The row of a legacy shortcut (the shortcut manager's legacy path): the intent and name extras of a shortcut
+     * config activity's result, its stored intents (ShortcutAction2's type 1), for the user of this profile.
+     */
+    @Override
+    @SuppressWarnings("deprecation")
+    public Object fromLegacyIntent(Intent intent) {
+        Intent target = intent.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        String name = intent.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
+        if (target == null || name == null) {
+            throw new dralalio.launcher.util.exception.EntityException("no shortcut intent or name", null);
+        }
+        ComponentName component = target.getComponent();
+        String packageName = component != null ? component.getPackageName() : target.getPackage();
+        String launchIntent = target.toUri(Intent.URI_INTENT_SCHEME);
+        return new ShortcutEntity(0, packageName == null ? "" : packageName, component != null ? component.getClassName() : null,
+                ((UserProfile) profile).serialNumber, launchIntent, launchIntent, "", name, name, null, null, 0, null,
+                System.currentTimeMillis(), 1, 0, 0, 0, null, null, 0, null);
     }
 
     /** Carries what the launcher keeps of a stored row (its id, a label the user gave, custom icon, usage) onto fresh. */

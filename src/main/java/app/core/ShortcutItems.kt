@@ -15,13 +15,15 @@ interface AppItemInfo {
 
 /**
  * A shortcut item: the package and user it belongs to, whether the system has it pinned and whether the
- * user pinned it, and its source (0: the launcher API; others can only be unpinned).
+ * user pinned it, and its source (0: the launcher API; others can only be unpinned); a launcher API shortcut has
+ * the system's id (its pin goes by the id).
  */
 open class ShortcutItemInfo(
     val packageKey: PackageKey,
     var isPinned: Boolean,
     var isPinnedByUser: Boolean,
     val shortcutSource: Int,
+    val shortcutId: String? = null,
 ) : AppItemInfo
 
 /** A user-made item that holds other items. */

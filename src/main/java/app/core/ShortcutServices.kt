@@ -1,6 +1,5 @@
 package app.core
 
-import androidx.activity.result.ActivityResult
 import android.content.Intent
 import android.net.Uri
 import ninja.sesame.lib.bridge.v1.SesameShortcut
@@ -74,11 +73,8 @@ interface ShortcutEntityFactoryProvider {
     }
 }
 
-/** Waits for the result of an activity started for a result. */
-interface ActivityResultAwaiter {
-    /** The result of the activity started with [requestCode], or null when none came. */
-    suspend fun awaitResult(requestCode: Int): ActivityResult?
-}
+/** Waits for the result of an activity started for a result: the container's ActivityLauncher, ActivityResultDispatcher. */
+typealias ActivityResultAwaiter = ActivityResultTracker
 
 /** The Sesame app's context and the icons of its shortcuts. */
 interface SesameHelper {

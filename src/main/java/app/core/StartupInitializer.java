@@ -212,6 +212,9 @@ public final class StartupInitializer implements KoinComponent {
         terms.dispatcher.updateSubscription(MessageKey.TERMS_MIGRATION, terms);
         // The account alerts' provider files its cards itself when it is made; no first-commit line makes it.
         ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(AccountStatusNotifier.class), null, null);
+        // The shortcut manager registers itself with the item model, the launcher apps and the apps' state when it is
+        // made, and imports the apps' shortcuts at the first start; no first-commit line makes it at the start.
+        ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(NougatShortcutManager.class), null, null);
     }
 
     @Override

@@ -117,7 +117,8 @@ class KoinInitializer : Initializer<KoinApplication> {
         modules(app.core.ModuleRegistry.REGISTRY.module, dralalio.launcher.theming.themingModule, linkedComponents,
             app.core.secretCommandModule, startModule, startCardsModule, jobsModule, j1Module, j2Module, j3Module,
             analyticsJobsModule, settingsJobsModule, glanceJobsModule, themingJobsModule, purchaseJobsModule,
-            dataJobsModule, onboardingJobsModule, iconsJobsModule, diJobsModule, homeJobsModule, optionsJobsModule)
+            dataJobsModule, onboardingJobsModule, iconsJobsModule, diJobsModule, homeJobsModule, optionsJobsModule,
+            searchJobsModule)
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()

@@ -1,0 +1,99 @@
+package dralalio.launcher.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.LauncherApps;
+import android.content.pm.ShortcutInfo;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.UserHandle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import dralalio.launcher.AppStart;
+import dralalio.launcher.InstalledApps;
+import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.SheetRows;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLauncherApps;
+
+/**
+ * App shortcuts in the search: an app publishes a shortcut; at the start the shortcut manager (NougatShortcutManager)
+ * imports the apps' shortcuts into the launcher's Shortcut table, the search lists the shortcut by its label, and its
+ * row starts it through LauncherApps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppShortcutsStartTest.Application.class, shadows = AppShortcutsStartTest.ShortcutStartingLauncherApps.class)
+public class AppShortcutsStartTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.reset();
+    }
+
+    @Test
+    public void anAppsPublishedShortcutIsFoundBySearchAndItsRowStartsIt() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        EditText field = (EditText) activity.searchController.searchField;
+        View row = null;
+        // The import runs in the background from the start; each keystroke searches again.
+        for (int i = 0; i < 200 && row == null; i++) {
+            field.setText("compose");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            row = SheetRows.find(activity.tileGridController.getRecyclerView(),
+                    view -> view instanceof TextView && ((TextView) view).getText().toString().equals("Compose mail"));
+        }
+        assertNotNull("no shortcut row", row);
+        ((View) row.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("org.example.mail/compose", ShortcutStartingLauncherApps.started);
+    }
+
+    /** The sample device, whose Mail app has published a shortcut that the launcher may read. */
+    public static class Application extends InstalledApps.Application {
+        @Override
+        public void onCreate() {
+            ContextWrapper mail = new ContextWrapper(this) {
+                @Override
+                public String getPackageName() {
+                    return "org.example.mail";
+                }
+            };
+            ShortcutInfo compose = new ShortcutInfo.Builder(mail, "compose").setShortLabel("Compose mail")
+                    .setIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))).build();
+            ShadowLauncherApps launcherApps = shadowOf(getSystemService(LauncherApps.class));
+            launcherApps.addDynamicShortcut(compose);
+            launcherApps.setHasShortcutHostPermission(true);
+            super.onCreate();
+        }
+    }
+
+    /** LauncherApps as Robolectric shadows it, which also notes the shortcut that the launcher starts. */
+    @Implements(LauncherApps.class)
+    public static class ShortcutStartingLauncherApps extends ShadowLauncherApps {
+        static String started;
+
+        @Implementation
+        protected void startShortcut(String packageName, String shortcutId, Rect sourceBounds, Bundle startActivityOptions,
+                UserHandle user) {
+            started = packageName + "/" + shortcutId;
+        }
+    }
+}
