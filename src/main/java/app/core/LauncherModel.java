@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * container hands it out as the ItemFilter too (ItemFilter's helpers cast it back).
  */
 public class LauncherModel extends AppModelImpl implements ItemFilter, ItemRepository, ShortcutMatcher, ShortcutMatchApplier,
-        LocaleStore {
+        LocaleStore, IconSizeProvider {
     public final ArrayList<DataChangeListener> dataListeners = new ArrayList<>();
     public final ArrayList<NavigationListener> navigationListeners = new ArrayList<>();
     /** Who keeps shortcuts in sync with the model's items (NougatShortcutManager, which takes the model as its ItemRepository). */
@@ -114,6 +114,12 @@ public class LauncherModel extends AppModelImpl implements ItemFilter, ItemRepos
             }
         }
         return found;
+    }
+
+    /** The size the model's icons are drawn at: the launcher's icon size (the container's IconSizeProvider). */
+    @Override
+    public int getIconSize() {
+        return ((IconSizeProvider) org.koin.java.KoinJavaComponent.get(IconSizeProvider.class)).getIconSize();
     }
 
     /** Whether the model's app list holds item (ItemFilter.matches); the second argument is unused. */

@@ -1,6 +1,5 @@
 package app.core
 
-import android.content.pm.LauncherApps
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,7 +8,7 @@ import dralalio.launcher.shortcut.AddItemActivity
 
 /**
  * The preview in the "add to home screen" dialog of a pin request (CaseLambda 2): kind 0 a shortcut
- * (its icon and short label in dialog_content_shortcut_preview), kind 1 an app widget (its preview
+ * (its icon, made by IconLoadBlock 1, and short label in dialog_content_shortcut_preview), kind 1 an app widget (its preview
  * image, or its icon, and its label in dialog_content_widget_preview). Given (scope, view) as the
  * dialog's content callback.
  */
@@ -20,9 +19,10 @@ class PinPreviewBinder(@JvmField val activity: AddItemActivity, @JvmField val ki
         val density = activity.resources.displayMetrics.densityDpi
         if (kind == 0) {
             val info = request.shortcutInfo ?: return Unit
-            val launcherApps = activity.getSystemService(LauncherApps::class.java)
-            root.findViewById<ImageView>(R.id.icon_image_view)
-                .setImageDrawable(launcherApps.getShortcutIconDrawable(info, density))
+            // The shortcut's icon as the launcher draws it (IconLoadBlock 1: at the app model's icon size, for its user).
+            val serial = (activity.userSource.value as UserCache).getSerialForUser(info.userHandle)
+            root.findViewById<ImageView>(R.id.icon_image_view).setImageDrawable(
+                IconLoadBlock(activity, PinnedShortcutInfo(activity, info, serial), null, 1).invokeSuspend(UnitValue.INSTANCE) as IconBitmap?)
             root.findViewById<TextView>(R.id.content_text_view).text = info.shortLabel
         } else {
             val info = request.getAppWidgetProviderInfo(activity) ?: return Unit

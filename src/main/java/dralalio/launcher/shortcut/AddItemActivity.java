@@ -59,7 +59,8 @@ public class AddItemActivity extends AppCompatActivity implements AddItemHost {
     public final Lazy<Object> userSource = provider(2);
     public final Lazy<Object> shortcutRepository = provider(3);
     public final Lazy<Object> itemPlacer = provider(4);
-    public final Lazy<Object> iconModel = provider(5);
+    /** The app model, which the shortcut's icon is made at the size of (IconLoadBlock 1 casts it to LauncherModel). */
+    public final Lazy<Object> iconModel = provider(6);
     public final Lazy<Object> appModel = provider(6);
     /** The app's error reporter, as the container hands it out (DebugInfoReporter reads it the same way). */
     public final Lazy<app.core.AnimationConfig> crashReporter = org.koin.java.KoinJavaComponent.inject(app.core.AnimationConfig.class, null, null);

@@ -68,6 +68,22 @@ public class PinShortcutStartTest {
     }
 
     @Test
+    public void aShortcutWithAnIconIsPreviewedAtTheLaunchersIconSizeAndPinned() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        android.graphics.Bitmap art = android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        ShortcutInfo shortcut = new ShortcutInfo.Builder(RuntimeEnvironment.getApplication(), "call")
+                .setShortLabel("Call").setIntent(new Intent(Intent.ACTION_DIAL))
+                .setIcon(android.graphics.drawable.Icon.createWithBitmap(art)).build();
+        List<Object> accepted = new ArrayList<>();
+        confirm(LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT, shortcut, null, accepted);
+
+        android.widget.ImageView preview = ShadowDialog.getLatestDialog().findViewById(dralalio.launcher.R.id.icon_image_view);
+        app.core.IconSizeProvider sizes = GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.core.IconSizeProvider.class), null, null);
+        assertEquals(sizes.getIconSize(), ((app.core.IconBitmap) preview.getDrawable()).bitmap.getWidth());
+        assertEquals(List.of(shortcut), accepted);
+    }
+
+    @Test
     public void okayInThePinDialogPinsARequestedWidgetToTheAppModel() throws Exception {
         Robolectric.buildActivity(HomeActivity.class).setup();
         AppWidgetProviderInfo widget = new AppWidgetProviderInfo();
