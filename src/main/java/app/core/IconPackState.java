@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Shortcut row is written at once, with parameterised SQL, and every change is also kept in
  * {@link #changes}, in order, for the model that reloads the items.
  */
-public class IconPackState implements Emitter {
+public class IconPackState implements Emitter, LauncherDatabase {
     /** Maps a key to the current item (the hidden toggle's job, the restored widget's params). */
     public interface Lookup {
         Object get(Object key);
@@ -135,6 +135,74 @@ public class IconPackState implements Emitter {
     public Object emit(Object item) {
         changes.add(item);
         return Unit.INSTANCE;
+    }
+
+    /*
+     * The shortcut manager's database (LauncherDatabase): the first commit hands the manager's shortcut-from-intent block
+     * this change set (OpcodeTask 13). Rows are the Shortcut table's; the items answered are the manager's shortcut items.
+     */
+
+    /** Stores a shortcut the user adds (a legacy one or a Sesame one) as a new row; the user pinned it. */
+    @Override
+    public ShortcutItemInfo insertShortcut(Object entity) {
+        ShortcutEntity row = (ShortcutEntity) entity;
+        emitUpdate(row);
+        return new ShortcutItemInfo(new PackageKey(row.packageName, users().getUserHandleForSerial(row.userSerial)),
+                (row.flags & ShortcutRecord.FLAG_PINNED) != 0, true, row.kind, row.shortcutId);
+    }
+
+    @Override
+    public ShortcutItemInfo insertSesameShortcut(ninja.sesame.lib.bridge.v1.SesameShortcut shortcut,
+            ninja.sesame.lib.bridge.v1.ShortcutAction action) {
+        ShortcutFactory factory = (ShortcutFactory) org.koin.java.KoinJavaComponent.<ShortcutEntityFactoryProvider>get(
+                ShortcutEntityFactoryProvider.class).get();
+        return insertShortcut(ShortcutFactory.createSesameShortcut(factory, shortcut, action));
+    }
+
+    /** The system pin of the item's row: the pinned flag of its flags. */
+    @Override
+    public void setPinned(ShortcutItemInfo item, boolean pinned) {
+        write("UPDATE Shortcut SET flags = (flags & ~?) | ? WHERE package_name = ? AND user = ? AND shortcut_id = ?",
+                ShortcutRecord.FLAG_PINNED, pinned ? ShortcutRecord.FLAG_PINNED : 0, item.getPackageKey().packageName,
+                users().getSerialForUser(item.getPackageKey().user), item.getShortcutId());
+        item.setPinned(pinned);
+        changes.add(item);
+    }
+
+    /** The user's pin: no column of the Shortcut table holds it (none shows in any file), so the item and the changes do. */
+    @Override
+    public void setPinnedByUser(ShortcutItemInfo item, boolean pinned) {
+        item.setPinnedByUser(pinned);
+        changes.add(item);
+    }
+
+    /** The next shortcut waiting to be added: no file stores one (nothing receives legacy install requests), so none. */
+    @Override
+    public kotlin.Pair<ShortcutItemInfo, Boolean> takePendingShortcut() {
+        return new kotlin.Pair<>(null, false);
+    }
+
+    /** The stored shortcut of packageName whose launch intent is uri, or null. */
+    @Override
+    public ShortcutItemInfo findShortcut(String packageName, android.net.Uri uri) {
+        return DbUtil.performBlocking(database, true, false, (SQLiteConnection connection) -> {
+            SQLiteStatement statement = connection.prepare(
+                    "SELECT user, flags, type, shortcut_id FROM Shortcut WHERE package_name = ? AND launch_intents = ?");
+            try {
+                statement.bindText(1, packageName);
+                statement.bindText(2, uri.toString());
+                if (!statement.step()) return null;
+                return new ShortcutItemInfo(new PackageKey(packageName, users().getUserHandleForSerial(statement.getLong(0))),
+                        (statement.getLong(1) & ShortcutRecord.FLAG_PINNED) != 0, false, (int) statement.getLong(2),
+                        statement.isNull(3) ? null : statement.getText(3));
+            } finally {
+                statement.close();
+            }
+        });
+    }
+
+    private static UserCache users() {
+        return (UserCache) org.koin.java.KoinJavaComponent.get(Clock3.class);
     }
 
     private void write(String sql, Object... args) {
