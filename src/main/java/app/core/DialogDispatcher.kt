@@ -292,20 +292,6 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
                 b.setPositiveButton(okay) { _, _ -> answer(ButtonType.POSITIVE, emptyList()) }
                 b.setNegativeButton(cancel) { _, _ -> answer(ButtonType.NEGATIVE, emptyList()) }
             }
-            // A survey's question (SurveyRepositoryImpl): its answers to pick one of, or several and okay; decline if offered.
-            is SurveyQuestion -> {
-                b.setTitle(content.title)
-                val options = content.options.map { it as SurveyOption }
-                val labels = options.map { it.label }.toTypedArray()
-                if (content.multiSelect) {
-                    val checked = BooleanArray(labels.size)
-                    b.setMultiChoiceItems(labels, checked) { _, which, on -> checked[which] = on }
-                    b.setPositiveButton(okay) { _, _ -> answer(ButtonType.POSITIVE, options.filterIndexed { i, _ -> checked[i] }) }
-                } else {
-                    b.setItems(labels) { _, which -> answer(ButtonType.POSITIVE, listOf(options[which])) }
-                }
-                if (content.allowDecline) b.setNegativeButton(R.string.survey_answer_decline) { _, _ -> answer(ButtonType.NEGATIVE, emptyList()) }
-            }
             is SupportSheet -> {
                 (content.title as? Int)?.let { b.setTitle(it) }
                 (content.message as? Int)?.let { b.setMessage(it) }

@@ -8,7 +8,7 @@ public final class NoOpHandler extends NavigationBinding {
     }
 
     @Override
-    public final void bind(BindingOwner owner, Visitor currentIcons, BindingSink sink, SyncContext preferLocalForUnsynced, GroupSource lifecycleScope) {
+    public final void bind(NavRoute owner, Visitor currentIcons, NavTarget sink, SyncContext preferLocalForUnsynced, GroupSource lifecycleScope) {
         // Binds nothing; it ignores all other arguments and only calls finish() on the sink.
         sink.finish();
     }

@@ -52,7 +52,7 @@ public final class PlaygroundPage {
         this.showSeparator = true;
     }
 
-    public final void setTitle(CharSequence text, String description) {
+    public final void setTitle(CharSequence text, CharSequence description) {
         // A title may be set only once; a second call fails the requirement. The description falls
         // back to the title text when null.
         if (this.title == null) {

@@ -12,4 +12,9 @@ public class Renderer {
     public static void place(Renderer renderer, Spec spec, int x, int y) {
         renderer.placements.put(spec, new int[]{x, y});
     }
+
+    /** Places spec at a packed offset (PackedOffset: x in the high 32 bits, y low). */
+    public static void place(Renderer renderer, Spec spec, long offset) {
+        place(renderer, spec, (int) (offset >> 32), (int) offset);
+    }
 }

@@ -37,6 +37,9 @@ public class SettingsHolder {
     /** The value that IndexedMapper read from its source at its index. */
     public Object current;
 
+    /** The text typed as a survey question's "other" answer (SurveyStepAction, TextChangeHandler 1). */
+    public String otherText;
+
     /** The delay typed into the survey's text input, in milliseconds (SelectionHandler 11; 5000 when it is not a number). */
     public int delay;
 

@@ -47,7 +47,7 @@ public final class SurveyQuestionBuilder implements ActionHandler {
         this.extra = context;
     }
 
-    public SurveyQuestionBuilder(TextSurveyQuestion t, String initialText, int current, int total, SettingsHolder extra) {
+    public SurveyQuestionBuilder(SurveyQuestion t, String initialText, int current, int total, SettingsHolder extra) {
         this.kind = 0;
         this.source = t;
         this.payload = initialText;
@@ -61,7 +61,7 @@ public final class SurveyQuestionBuilder implements ActionHandler {
         switch (this.kind) {
             case 0:
                 {
-                    TextSurveyQuestion question = (TextSurveyQuestion)this.source;
+                    SurveyQuestion question = (SurveyQuestion)this.source;
                     String initialValue = (String)this.payload;
                     SettingsHolder saveAndContinue = (SettingsHolder)this.extra;
                     DialogBuilder dialog = (DialogBuilder)o;
@@ -147,7 +147,7 @@ public final class SurveyQuestionBuilder implements ActionHandler {
                         }
                     }
                     for (SurveyOption option : options) {
-                        ButtonRole role = ButtonRole.POSITIVE;
+                        ButtonType role = ButtonType.POSITIVE;
                         int tileType = resetSelection ? 3 : 2;
                         Iterable<SurveyResponse> surveyResponses = responses;
                         boolean selected;
@@ -174,7 +174,7 @@ public final class SurveyQuestionBuilder implements ActionHandler {
                         if (iconRes == 0) {
                             resId = null;
                         }
-                        TileIcon tileIcon;
+                        SuspendFunction3 tileIcon;
                         if (resId != null) {
                             tileIcon = sheet.createIdentifier(resId.intValue());
                         }
@@ -182,9 +182,9 @@ public final class SurveyQuestionBuilder implements ActionHandler {
                             tileIcon = placeholder;
                         }
                         if (resetSelection) {
-                            role = ButtonRole.NEUTRAL;
+                            role = ButtonType.NEUTRAL;
                         }
-                        TileDecoration icon;
+                        SuspendFunction3 icon;
                         // Only the OTHER option gets a decoration.
                         switch (type) {
                             case OTHER:
@@ -222,7 +222,7 @@ public final class SurveyQuestionBuilder implements ActionHandler {
                         // at the next item index.
                         sheet.showCloseIcon = false;
                         CharSequence buttonText = (current < total) ? context2.getText(R.string.button_continue) : context2.getText(R.string.button_submit);
-                        sheet.items.add(new ButtonText(buttonText, sheet.items.size(), R.layout.dialog_sheet_button_secondary, ButtonRole.POSITIVE, "button_positive", null));
+                        sheet.items.add(new ButtonText(buttonText, sheet.items.size(), R.layout.dialog_sheet_button_secondary, ButtonType.POSITIVE, "button_positive", null));
                     }
                     if (this.total > 1) {
                         PlaygroundPage.addMessage(

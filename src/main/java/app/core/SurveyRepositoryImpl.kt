@@ -30,35 +30,42 @@ class SurveyRepositoryImpl(private val database: Database) : SurveyRepository {
         }
         val dialogs = DialogDispatcher()
         if (questions !is List<*>) return dialogs.showDialog(prompt) != null
-        // A question left out (null) keeps its place, so each question is stored under the same index.
+        // A question left out (null) keeps its place, so each question is stored under the same index. Each is asked on
+        // the first commit's question sheet (SurveyQuestionBuilder 1, with its place among the questions asked); a
+        // single answer closes the sheet as it is picked, several close it with the sheet's button.
+        val asked = questions.filterIsInstance<SurveyQuestion>()
         for ((index, question) in questions.withIndex()) {
             if (question !is SurveyQuestion) continue
-            val answer = dialogs.awaitResult(question)
-            val picked = when (answer.button) {
-                null -> return false
-                ButtonType.NEGATIVE -> listOf(SurveyResponseType.DECLINE_TO_ANSWER)
-                else -> answer.selected.map { (it as SurveyOption).type }
+            val holder = SettingsHolder()
+            val sheet = SurveyQuestionBuilder(question, asked.indexOf(question) + 1, asked.size, emptyList<SurveyResponse>(), holder)
+            val answer = dialogs.awaitPage { page: PlaygroundPage ->
+                page.dismissOnSelect = !question.multiSelect
+                sheet.invoke(page)
             }
-            withContext(Dispatchers.IO) { store(question, index, picked) }
+            val picked = answer.items.map { (it as SurveyOption).type }
+            if (picked.isEmpty()) return false
+            withContext(Dispatchers.IO) { store(question, index, picked, holder.otherText) }
         }
         return true
     }
 
-    private fun store(question: SurveyQuestion, index: Int, answers: List<SurveyResponseType>) {
+    private fun store(question: SurveyQuestion, index: Int, answers: List<SurveyResponseType>, otherText: String?) {
         DbUtil.performBlocking(database, false, true) { c: SQLiteConnection ->
             for (type in answers) {
                 val time = maxOf(System.currentTimeMillis(), lastTimestamp + 1)
                 lastTimestamp = time
                 c.prepare(
                     "INSERT INTO SurveyResponse (question_type, question_text, question_reference, response_data, " +
-                        "response_text, timestamp, time_zone_offset, upload_timestamp, flags) VALUES (?, ?, ?, ?, '', ?, ?, 0, 0)"
+                        "response_text, timestamp, time_zone_offset, upload_timestamp, flags) VALUES (?, ?, ?, ?, ?, ?, ?, 0, 0)"
                 ).use { s ->
                     s.bindText(1, question.type.serialized)
                     s.bindLong(2, index.toLong())
                     s.bindText(3, question.id ?: "")
                     s.bindLong(4, type.ordinal.toLong())
-                    s.bindLong(5, time)
-                    s.bindLong(6, TimeZone.getDefault().getOffset(time).toLong())
+                    // The text typed for an "other" answer goes with it.
+                    s.bindText(5, if (type == SurveyResponseType.OTHER) otherText ?: "" else "")
+                    s.bindLong(6, time)
+                    s.bindLong(7, TimeZone.getDefault().getOffset(time).toLong())
                     s.step()
                 }
             }

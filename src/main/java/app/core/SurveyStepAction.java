@@ -6,11 +6,15 @@ import android.widget.EditText;
 import dralalio.launcher.R;
 import dralalio.launcher.usage.survey.SurveyResponseType;
 
+import androidx.compose.ui.Modifier;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+
+import kotlin.collections.ArraysKt;
 
 /**
  * One callback type whose behaviour is picked by branch; each case casts the three captures and
@@ -35,7 +39,7 @@ public final class SurveyStepAction implements ContinuationInterface {
      * Always branch 2, whatever switchingField holds; the binding goes into captureA and the model
      * into captureC because case 2 reads them from those slots.
      */
-    public SurveyStepAction(ContentModel layoutSwipeViewHolder, ContentBinding binding, ContentHolder holder, int switchingField) {
+    public SurveyStepAction(Modifier layoutSwipeViewHolder, PaywallBenefit binding, Insets holder, int switchingField) {
         this.branch = 2;
         this.captureC = layoutSwipeViewHolder;
         this.captureA = binding;
@@ -45,7 +49,7 @@ public final class SurveyStepAction implements ContinuationInterface {
     /**
      * Always branch 0, ignoring switchingField.
      */
-    public SurveyStepAction(ContentState questionTextView, ContentState hintTextView, ContentModel layoutSwipeViewHolder, int switchingField) {
+    public SurveyStepAction(Object questionTextView, Object hintTextView, Modifier layoutSwipeViewHolder, int switchingField) {
         this.branch = 0;
         this.captureA = questionTextView;
         this.captureB = hintTextView;
@@ -65,10 +69,10 @@ public final class SurveyStepAction implements ContinuationInterface {
         Object firstCapture = this.captureA;
         switch (i) {
             case 0:
-                ContentState firstState = (ContentState) firstCapture;
-                ContentState secondState = (ContentState) secondCapture;
-                ContentModel layoutSwipeViewHolder = (ContentModel) thirdCapture;
-                ContentScreen.render(firstState, secondState, layoutSwipeViewHolder, (UiComposer) inputValue, ChangedFlags.update(55));
+                Object firstState = firstCapture;
+                Object secondState = secondCapture;
+                Modifier layoutSwipeViewHolder = (Modifier) thirdCapture;
+                ThemeColors.apply(firstState, secondState, layoutSwipeViewHolder, (ScopeContext2) inputValue, CalendarUtils.updateChangedFlags(55));
                 break;
             case 1:
                 ActiveFlag activeFlag = (ActiveFlag) firstCapture;
@@ -78,10 +82,10 @@ public final class SurveyStepAction implements ContinuationInterface {
                 Checks.launch(iconPackDownloadManager.notifier, null, 0, new TaskContinuation(iconPackDownloadManager, subscription, null, 29), 3);
                 break;
             case 2:
-                ContentModel layoutSwipeViewHolder2 = (ContentModel) thirdCapture;
-                ContentBinding contentBinding = (ContentBinding) firstCapture;
-                ContentHolder contentHolder = (ContentHolder) secondCapture;
-                BenefitRows.BenefitRow(layoutSwipeViewHolder2, contentBinding, contentHolder, (UiComposer) inputValue, ChangedFlags.update(1));
+                Modifier layoutSwipeViewHolder2 = (Modifier) thirdCapture;
+                PaywallBenefit contentBinding = (PaywallBenefit) firstCapture;
+                Insets contentHolder = (Insets) secondCapture;
+                PaywallBenefitsKt.BenefitRow(layoutSwipeViewHolder2, contentBinding, contentHolder, (ScopeContext2) inputValue, CalendarUtils.updateChangedFlags(1));
                 break;
             case 3:
                 BaseActivity baseActivity = (BaseActivity) firstCapture;
@@ -131,7 +135,7 @@ public final class SurveyStepAction implements ContinuationInterface {
                         startsRun = true;
                     }
                 } else {
-                    startsRun = !ByteArrays.contains(new byte[]{12, 13, 14}, type);
+                    startsRun = !ArraysKt.contains(new byte[]{12, 13, 14}, type);
                 }
                 if (startsRun) {
                     // inputValue is the position of this code point, so the list collects run

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.os.Looper
+import android.widget.EditText
 import app.core.BatchSource
 import app.core.BindingPair
 import app.core.CardBuilder
@@ -15,8 +16,11 @@ import app.core.MessageKey
 import app.core.UsageBreakerSurvey
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
+import dralalio.launcher.R
 import dralalio.launcher.savesystem.Database
 import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.ui.SheetRows
+import dralalio.launcher.usage.survey.SurveyResponseType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The usage breaker's survey on the started program: its card asks the questions, and the answers are kept. */
+/** The usage breaker's survey on the started program: its card asks the questions on their sheets, and the answers are kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = InstalledApps.Application::class)
 class SurveyStartTest {
@@ -67,30 +71,36 @@ class SurveyStartTest {
 
         val card = survey.buildSurveyTip(MessageKey.USAGE_BREAKER_SURVEY, CardContext(home, CardBuilder()))!!
         card.action.invoke(card, null)
-        // Four one-answer questions (with the breaker on, "continue?" is asked too): the second answer of each; the last
-        // (several answers) is declined.
-        var dialog: Dialog? = null
-        for (question in 0 until 4) {
-            val shown = nextDialog(dialog)
-            shown.listView.performItemClick(null, 1, 1L)
-            dialog = shown
+        // Each question is the first commit's sheet. Four one-answer questions (with the breaker on, "continue?" is
+        // asked too), each closed by the answer picked; the last (several answers, closed with Submit) is answered "other" with a text.
+        for (answer in listOf(R.string.wi_survey_usage_breaker_option_slightly, R.string.wi_survey_usage_breaker_option_slightly,
+                R.string.wi_survey_usage_breaker_phone_usage_option_no_change, R.string.survey_yes_no_question_option_maybe)) {
+            SheetRows.awaitSheet()
+            SheetRows.click(home.getString(answer))
+            idleUntil { SheetRows.sheet() == null }
         }
-        val improvements = nextDialog(dialog)
-        improvements.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        SheetRows.awaitSheet()
+        // The list lays out its rows down to Submit (the field below "other" is bound, hidden); picking "other" shows it.
+        SheetRows.row(home.getString(R.string.button_submit))
+        SheetRows.click(home.getString(R.string.survey_option_other))
+        val other = SheetRows.find(SheetRows.awaitSheet()) { it.id == R.id.edit_text && it.isShown } as EditText
+        other.setText("A weekly summary")
+        SheetRows.click(home.getString(R.string.button_submit))
         // The thank-you.
-        nextDialog(improvements).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        nextDialog(null).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { survey.hasCompletedSurvey }
 
         val rows = DbUtil.performBlocking(koin.get<Database>(), true, false) { c ->
-            c.prepare("SELECT question_type, question_text, response_data FROM SurveyResponse ORDER BY timestamp").use { s ->
+            c.prepare("SELECT question_type, question_text, response_data, response_text FROM SurveyResponse ORDER BY timestamp").use { s ->
                 val rows = mutableListOf<String>()
-                while (s.step()) rows.add("${s.getText(0)} ${s.getLong(1)} ${s.getLong(2)}")
+                while (s.step()) rows.add("${s.getText(0)} ${s.getLong(1)} ${SurveyResponseType.values()[s.getLong(2).toInt()]} ${s.getText(3)}".trim())
                 rows
             }
         }
         assertEquals(
-            listOf("usage_breaker_awareness 0 4", "usage_breaker_reduce_unwanted 1 4", "usage_breaker_phone_usage_after 2 15",
-                "usage_breaker_continue 3 2", "usage_breaker_improvements 4 24"),
+            listOf("usage_breaker_awareness 0 SLIGHTLY", "usage_breaker_reduce_unwanted 1 SLIGHTLY",
+                "usage_breaker_phone_usage_after 2 NO_CHANGE", "usage_breaker_continue 3 MAYBE",
+                "usage_breaker_improvements 4 OTHER A weekly summary"),
             rows,
         )
         assertTrue(survey.hasCompletedSurvey)
