@@ -8,6 +8,16 @@ import android.view.View
  * (build, create, createWithDefaults) come in with the files that call them.
  */
 class ActionBuilder {
+    /**
+     * An information row of a list screen (the voting screen's): its text (a string id, or the label given), its icon,
+     * the section header it stands under, whether it is enabled, its click and its own id (0: a new one).
+     */
+    fun create(
+        featureId: Int, icon: Int, label: CharSequence? = null, parent: Any? = null, enabled: Boolean = true,
+        onClick: (() -> kotlin.Unit)? = null, customId: Long = 0L,
+    ): ActionItem = build(this, featureId, label, 0, 0, null, 0, icon, parent, enabled, null, customId,
+        onClick?.let { click -> { _: Any?, _: Any?, _: Any?, _: Any? -> click() } }, 0)
+
     companion object {
         /** An action row by name: its label, icon, tint, enabled flag and action (AppShortcutsItem's Sesame row). */
         @JvmStatic

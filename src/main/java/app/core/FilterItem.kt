@@ -84,3 +84,11 @@ class FilterItem(
         controller.reportUsage((controller.bridge.value as SearchScreen).getCurrentScreen(), this, oldFilteredApps!!)
     }
 }
+
+/** The app's label (its activity's), as the voting screen sorts its votes by it. */
+val FilterItem.label: String?
+    get() = getLabel()
+
+/** The section header the app is listed under (the section its entry names; the default source when none). */
+val FilterItem.category: DrawerSection
+    get() = iconSource ?: IconSource.DEFAULT

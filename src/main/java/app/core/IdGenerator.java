@@ -14,4 +14,9 @@ public final class IdGenerator {
 
     private IdGenerator() {
     }
+
+    /** The id of an app row in a screen's section kind (the voting screen: 1 its votes and suggestions, 0 its lists). */
+    public static long buildHsiId(int kind, AppEntry item) {
+        return ((long) kind << 32) | (item.uniqueId & 0xFFFFFFFFL);
+    }
 }

@@ -5,9 +5,13 @@ package app.core
  * shows: a row under a header that differs from the last section's starts a section there. An app's row without
  * a header stands under its entry's section (its letter).
  */
-class RowListBuilder(capacity: Int) {
+class RowListBuilder(capacity: Int = 16) {
     @JvmField val rows = ArrayList<Any?>(capacity)
     @JvmField val sections = ArrayList<ScrollSection>()
+
+    /** The rows and the sections under the names the item screens read (VotingScreen's ScreenContentBuilder). */
+    val items: ArrayList<Any?> get() = rows
+    val headers: ArrayList<ScrollSection> get() = sections
 
     fun add(row: Any?) {
         val header = (row as? ListRow)?.let { it.header ?: (it.item as? AppEntry)?.iconSource }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The base of the launcher's list screens. Kotlin screens are made from their screen host and type, with two list
@@ -102,6 +103,32 @@ abstract class ScreenBase {
     /** Whether the screen's list and search are tinted when the user has not chosen. */
     open val tintAllApps: Boolean
         get() = false
+
+    /** Called each time the screen is shown again (the voting screen loads its entries then). */
+    open fun onResume() {
+    }
+
+    /** The scope of the screen's host, that the screen's work runs in. */
+    val coroutineScope: CoroutineScope
+        get() = host!!.scope
+
+    /** The entries that the screen lists: the host's item lists (ScreenHost.registry). */
+    val dataSource: EntrySource
+        get() = host!!.registry as EntrySource
+
+    /** The rows that the screen's list shows now (empty until it shows them). */
+    @JvmField
+    var badgedIcon: List<Any?> = emptyList()
+
+    /** The controller of the screen's list (null until the list is shown), told of the rows that change. */
+    @JvmField
+    var listController: ListController? = null
+
+    fun listController(): ListController = listController!!
+
+    /** What the screen's app rows rank their apps by (handed to each row; null: none). */
+    @JvmField
+    var rankingProvider: Any? = null
 
     /** The floating button was scrolled by dy; true when the screen handled it. */
     open fun onFabScroll(button: FloatingActionButton, dy: Float): Boolean = false

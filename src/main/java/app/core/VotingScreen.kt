@@ -123,15 +123,12 @@ class VotingScreen(
         // Until the coroutine started in onResume has filled favorites, the screen renders with no
         // rows at all.
         if (!isLoaded) {
-            return ScreenContent(
-                items = emptyList(),
-                sectionHeaderMap = emptyList(),
-            )
+            return ScreenContent(emptyList<Any>(), emptyList<Any>())
         }
         val builder = ScreenContentBuilder()
         builder.add(
             SpacerItem(
-                topPadding = (host as FloatCallback).topInset,
+                topPadding = (callback as FloatCallback).topInset,
             ),
         )
         builder.add(
@@ -179,10 +176,7 @@ class VotingScreen(
         } else if (blacklist.isNotEmpty()) {
             builder.add(hideAppsItem)
         }
-        return ScreenContent(
-            items = builder.items,
-            sectionHeaderMap = builder.headers,
-        )
+        return ScreenContent(builder.items, builder.headers)
     }
 
     override fun onResume() {
