@@ -14,11 +14,14 @@ import android.widget.TextView
 import app.core.ActivityTracker
 import app.core.AdvancedSettingsScreen
 import app.core.BackupRestorer
+import app.core.BillingRepositoryImpl
 import app.core.PickDocumentContinuation
+import app.core.PurchasedState
 import app.core.TypedAction
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.R
+import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.savesystem.DatabaseStartTest
 import dralalio.launcher.ui.SheetRows
 import java.security.Permission
@@ -35,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -170,6 +174,24 @@ class BackupStartTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertTrue(stream.toString(), stream.lastPathSegment!!.endsWith(".nlb"))
+    }
+
+    @Test
+    fun unpaidTheSuccessPageOffersProAndOpensThePurchaseScreenButNotOnceProIsBought() {
+        val restorer = DatabaseStartTest.start(BackupRestorer::class.java)
+        val pro = context.getString(R.string.backup_creation_successful_item_backup_pro_title)
+        createBackup(restorer)
+        // Unpaid (the billing stand-in's answer): the success page's Pro tile opens the purchase screen.
+        SheetRows.click(pro)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PurchaseProActivity::class.java.name, started.component!!.className)
+        SheetRows.sheet()?.let { SheetRows.clickPositive() }
+        idleUntil { SheetRows.sheet() == null }
+        // The test's own purchase, through the billing stand-in: the next backup's page offers no Pro.
+        GlobalContext.get().get<BillingRepositoryImpl>().onPurchasesUpdated(PurchasedState)
+        createBackup(restorer)
+        assertNull(SheetRows.row(pro))
+        assertTrue(SheetRows.texts().contains(context.getString(R.string.share_backup)))
     }
 
     @Test
