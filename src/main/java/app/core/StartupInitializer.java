@@ -164,11 +164,14 @@ public final class StartupInitializer implements KoinComponent {
         }
         // Like the call above, this only fails if the companion is null.
         Companion.getClass();
-        // The two branches are exclusive. When migration is needed, only the session controller is
-        // deactivated. Otherwise screen events start, then refresh runs, the screen items are
-        // loaded and remote config debug is turned off.
+        // The two branches are exclusive. When migration is needed, the session controller is
+        // deactivated and the upgrade runs in the background (LauncherSuspendLambda3 8), which
+        // records the app's version, so the next start takes the other branch. Otherwise screen
+        // events start, then refresh runs, the screen items are loaded and remote config debug is
+        // turned off.
         if (StartupCompanion.needsMigration(this.preferences)) {
             ((SessionController) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(SessionController.class), null, null)).setActive(false);
+            CoroutineLauncher.launch((BackgroundScope) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(BackgroundScope.class), null, null), null, 0, new LauncherSuspendLambda3(new UpgradeTask(this.preferences), null, 8), 3);
         } else {
             ScreenEventReducer liveDataReducer = (ScreenEventReducer) ((AccessibilityNode) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(AccessibilityNode.class), null, null)).screenEvents;
             CoroutineLauncher.launch(liveDataReducer.state, null, 0, new StartupTask(liveDataReducer, null, 25), 3);

@@ -9,6 +9,7 @@ import app.core.AnalyticsEvent
 import app.core.AppScope
 import app.core.AuthRepository
 import app.core.AuthRepositoryLite
+import app.core.ChangelogPresenter
 import app.core.DiffSignalService
 import app.core.DiffSignalServiceLite
 import app.core.DrmInit
@@ -110,4 +111,6 @@ val diJobsModule = module {
     single<ReleasableResourceRegistryLite> { ReleasableResourceRegistry(get<CoroutineScope>()) }
     single<SideStorageClientLite> { SideStorageClient() }
     single<ManagedResourceRegistryLite> { ManagedResourceRegistry() }
+    // The upgrade's changelog flag (LauncherSuspendLambda3 8 sets it pending after an update from an older version).
+    single { ChangelogPresenter() }
 }

@@ -13,7 +13,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.core.ActivityTask
+import app.core.AppInitializer
 import app.core.BatchSettings
+import app.core.ChangelogPresenter
 import app.core.ItemStore
 import app.core.ItemStoreImpl
 import app.core.LayoutStore
@@ -139,7 +141,7 @@ class ContainerDefinitionsStartTest {
 
     @Test
     @Config(application = Updated::class)
-    fun aStartAfterAnUpdateSetsTheSessionInactiveWithItsSideEffectsOnAndListsTheApps() {
+    fun aStartAfterAnUpdateSetsTheSessionInactiveListsTheAppsAndUpgradesOnce() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val notes = { v: View -> v is TextView && v.text.toString() == "Notes" }
         for (i in 0 until 500) {
@@ -153,6 +155,17 @@ class ContainerDefinitionsStartTest {
         assertTrue(state.started)
         assertFalse(state.mode)
         assertFalse((koin.get<ServiceStateSyncLite>() as ServiceStateSync).sideEffectsChannel.blocked)
+        // The upgrade records the app's version and marks the changelog due; the next start is an ordinary one.
+        val preferences = koin.get<SharedPreferences>()
+        for (i in 0 until 500) {
+            if (preferences.getInt("dralalio.launcher.key.VERSION_NAME", 0) == 1619) break
+            Thread.sleep(10)
+        }
+        assertEquals(1619, preferences.getInt("dralalio.launcher.key.VERSION_NAME", 0))
+        assertTrue(koin.get<ChangelogPresenter>().pending.value)
+        AppStart.reset()
+        AppInitializer.initialize(home.application)
+        assertFalse(GlobalContext.get().get<StateControllerLite>().started)
     }
 
     /** Types a secret command into the started home screen's search and confirms it. */
