@@ -75,8 +75,8 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter<Re
 
     /**
      * Binds a row: a view item binds itself to its holder, a holder that fills itself (BaseViewHolder2) takes its
-     * item, and a calendar button tile fills its TileViewHolder. No file shows how the other tiles (ListItem) fill
-     * their holders, so their rows show the layout as inflated.
+     * item, a calendar button tile fills its TileViewHolder, and an app options tile (TileItem) shows its action's text.
+     * No file shows how the other tiles (ListItem) fill their holders, so their rows show the layout as inflated.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -87,6 +87,10 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter<Re
             ((BaseViewHolder2) holder).bind((Prioritized) item);
         } else if (holder instanceof TileViewHolder && item instanceof CalendarTile) {
             ((TileViewHolder) holder).bind((CalendarTile) item);
+        } else if (holder instanceof TileViewHolder && item instanceof TileItem && ((TileItem) item).getLabelRes() != 0
+                && ((TileViewHolder) holder).headerTextView != null) {
+            // An app options tile shows its action's text.
+            ((TileViewHolder) holder).headerTextView.setText(((TileItem) item).getLabelRes());
         }
     }
 

@@ -53,8 +53,9 @@ public final class OptionsResult extends RecyclerSheet {
 
     /** The tiles an app's options sheet offers (its collapsed part; More shows the rest). */
     public static List<TileItem> appTiles() {
-        UserActionType[] types = {UserActionType.FAVORITES_ADD, UserActionType.EDIT_ICON_OR_NAME_PROMINENT,
-                UserActionType.EDIT_POP_UP_PROMINENT, UserActionType.BLACKLIST_ADD, UserActionType.APP_INFO,
+        // The edit icon-or-name and pop-up tiles are not offered: their bodies (CapturedAction 19, TaskContinuation 4)
+        // are shown by no file, so they would do nothing.
+        UserActionType[] types = {UserActionType.FAVORITES_ADD, UserActionType.BLACKLIST_ADD, UserActionType.APP_INFO,
                 UserActionType.UNINSTALL};
         List<TileItem> tiles = new java.util.ArrayList<>();
         for (UserActionType type : types) {

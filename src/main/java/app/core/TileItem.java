@@ -93,6 +93,35 @@ public class TileItem extends ListItem {
         return other instanceof ListItem && isSameContent((ListItem) other);
     }
 
+    /**
+     * The text an app options tile shows: its action's string (0 for a tile without one, such as the divider). The
+     * strings are the app options' own (app_options_*); favourites are the home screen's apps.
+     */
+    public int getLabelRes() {
+        if (actionType == null) return 0;
+        switch (actionType) {
+            case FAVORITES_ADD:
+            case FAVORITES_ADD_FROM_BLACKLIST:
+                return R.string.app_options_add_to_home_screen;
+            case BLACKLIST_ADD:
+            case BLACKLIST_ADD_ADVANCED:
+                return R.string.app_options_app_list_blacklist_add;
+            case APP_INFO:
+                return R.string.app_options_info;
+            case UNINSTALL:
+                return R.string.app_options_uninstall;
+            case EDIT_ICON_OR_NAME:
+            case EDIT_ICON_OR_NAME_PROMINENT:
+                return R.string.app_options_edit_icon_or_name;
+            case ADD_TO_CATEGORY:
+                return R.string.app_options_add_to_category;
+            case MORE:
+                return R.string.button_more;
+            default:
+                return 0;
+        }
+    }
+
     /** Every tile takes taps; no file shows a disabled one. */
     public boolean isEnabled() {
         return true;
