@@ -47,6 +47,14 @@ class AppOptionsStartTest {
     }
 
     @Test
+    fun theAppInfoTileOpensTheAppsDetailsInTheSystemSettings() {
+        val home = startAndLongPress("Maps")
+        tap(home, UserActionType.APP_INFO)
+        val intent = awaitStarted { it.action == android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
+        assertEquals("org.example.maps", intent.data!!.schemeSpecificPart)
+    }
+
+    @Test
     fun theFavouritesTileStoresTheAppAmongTheFavourites() {
         val home = startAndLongPress("Maps")
         tap(home, UserActionType.FAVORITES_ADD)
