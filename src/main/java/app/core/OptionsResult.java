@@ -51,7 +51,10 @@ public final class OptionsResult extends RecyclerSheet {
     /** The sheet's list of tiles. */
     public final TileViewHolderFactory adapter;
 
-    /** The tiles an app's options sheet offers (its collapsed part; More shows the rest). */
+    /**
+     * The tiles an app's options sheet offers, above its More tile (which puts in the expanded part's divider; no file
+     * shows which tiles the expanded part holds).
+     */
     public static List<TileItem> appTiles() {
         // The edit icon-or-name and pop-up tiles are not offered: their bodies (CapturedAction 19, TaskContinuation 4)
         // are shown by no file, so they would do nothing.
@@ -90,8 +93,8 @@ public final class OptionsResult extends RecyclerSheet {
         context.appListHolder = context.filter;
         context.itemEvent = org.koin.java.KoinJavaComponent.get(PrivateSpaceController.class);
         context.animation = org.koin.java.KoinJavaComponent.get(AnimationConfig.class);
-        context.preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(activity);
-        // The More tile shows the rest of the tiles (TaskDispatcher 2 edits the list).
+        context.preferences = org.koin.java.KoinJavaComponent.get(android.content.SharedPreferences.class);
+        // The More tile expands the sheet (TaskDispatcher 2 edits the list).
         context.dialogs = new android.content.DialogInterface() {
             @Override
             public void cancel() {
