@@ -24,13 +24,16 @@ class ForecastJobState(
         job.job = this
     }
 
-    /** Shows the screen on its activity: the list of the job's tiles (HomeTilesAdapter, its parts from the container). */
+    /**
+     * Shows the screen on its activity: the list of the job's tiles (HomeTilesAdapter, its parts from the container; its
+     * callbacks the weather's actions, which its weather tiles open the weather app with).
+     */
     fun show() {
         val koin = GlobalContext.get()
         val adapter = HomeTilesAdapter(
             job, false, activity, location, koin.get<LocalDateTimeFormatter>(), koin.get<fEBwgVXzqX7sy6YMWrmzSXdxI9oBv>(),
             koin.get<ClockSource>(), koin.get<ActivityLauncher>(), koin.get<PermissionRequester2>(), koin.getOrNull<UnitsProvider>(),
-            koin.get<AnimationConfig>(), koin.get<Marker9>(), koin.get<ClipboardStore>(), koin.get<AnimationSource>(),
+            koin.get<AnimationConfig>(), location.weatherUpdater?.action ?: koin.get<Marker9>(), koin.get<ClipboardStore>(), koin.get<AnimationSource>(),
         )
         listAdapter = adapter
         val list = RecyclerView(activity).also {
@@ -44,6 +47,8 @@ class ForecastJobState(
         /** The agenda became the tracker's screen (MoveResult): it is resolved on the activity and shown. */
         @JvmStatic
         fun open(activity: BaseActivity, job: HourlyForecastJob) {
+            // As the screen tracker binds a screen (trackScreen): reopened (its weather read, its updates heard), then resolved.
+            job.reopen()
             activity.lifecycleScope.launch { (job.resolve(activity) as ForecastJobState).show() }
         }
     }

@@ -131,4 +131,46 @@ public class HomeWidgetStartTest {
             System.clearProperty(ServerHosts.PROPERTY);
         }
     }
+
+    /** The agenda opened from the glance (its tip seen) shows the hourly weather; a weather tile opens the weather app. */
+    @Test
+    public void theAgendasWeatherTileOpensTheWeatherApp() throws Exception {
+        try (BackendStandIn servers = BackendStandIn.start(new java.io.File("target/run/served"))) {
+            System.setProperty(ServerHosts.PROPERTY, servers.getBase());
+            Robolectric.buildActivity(HomeActivity.class).setup().get();
+            HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
+                    kotlin.jvm.JvmClassMappingKt.getKotlinClass(HomeWidgetController.class), null, null);
+            GlobalContext.INSTANCE.get().<BillingRepositoryImpl>get(
+                    kotlin.jvm.JvmClassMappingKt.getKotlinClass(BillingRepositoryImpl.class), null, null)
+                    .onPurchasesUpdated(PurchasedState.INSTANCE);
+            SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
+                    kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+            preferences.edit().putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.2f)
+                    .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 16.37f)
+                    .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit();
+            idleUntil(() -> widget.getState().launcherItem != null);
+            ((app.core.OnboardingController) widget.environment.onboarding).setFlag(true, 2L);
+            // The glance's calendar tap (no calendar permission: the agenda shows the weather only).
+            widget.loadCalendar();
+            java.util.function.Supplier<android.view.View> tile = () -> {
+                android.app.Dialog agenda = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                android.view.View temperature = agenda == null ? null : SheetRows.find(agenda.getWindow().getDecorView(),
+                        v -> v.getId() == R.id.weather_temperature && ((android.widget.TextView) v).length() > 0);
+                return temperature == null ? null : (android.view.View) temperature.getParent();
+            };
+            idleUntil(() -> tile.get() != null);
+            tile.get().performClick();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("uk.co.openweather", opened.getComponent().getPackageName());
+        } finally {
+            System.clearProperty(ServerHosts.PROPERTY);
+        }
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+    }
 }

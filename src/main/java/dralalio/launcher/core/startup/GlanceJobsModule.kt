@@ -6,6 +6,8 @@ import app.core.ForecastScope
 import app.core.HourlyConfig
 import app.core.LauncherScope
 import app.core.LauncherState
+import app.core.EventBus2
+import app.core.UnitsProvider
 import app.core.NextAlarmMonitor
 import app.core.PermissionRequester2
 import app.core.ResolverScope
@@ -37,4 +39,6 @@ val glanceJobsModule = module {
     // The launcher's home state (the page shown) that WidgetCreator.addWidget reads lazily: the glance sheet's
     // "Add widget" tile (WidgetActionHandler 6).
     single { LauncherState() }
+    // The weather units that the agenda's weather tiles read (HomeTilesAdapter casts its UnitsProvider to EventBus2).
+    single<UnitsProvider> { get<EventBus2>() }
 }
