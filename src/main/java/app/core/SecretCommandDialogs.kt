@@ -51,7 +51,7 @@ fun DialogHost.showSheet(sheet: Any) {
 }
 
 /** The host bound in the DI container, which also shows the commands' custom dialogs (their own content views). */
-open class DialogHostImpl : DialogHost(), RemoteIconPackDownloader {
+open class DialogHostImpl : DialogHost(), RemoteIconPackDownloader, kotlinx.coroutines.CoroutineScope by kotlinx.coroutines.MainScope() {
     fun showCustom(factory: (Context) -> Dialog) = showDialog(factory)
 
     /** As a screen, the host gives the dialog that it shows. */

@@ -40,6 +40,8 @@ public class HomeWidgetStartTest {
 
     @After
     public void tearDown() throws Exception {
+        dralalio.launcher.notification.NotificationListener.callback = null;
+        dralalio.launcher.notification.NotificationListener.instance = null;
         AppStart.reset();
     }
 
@@ -165,6 +167,45 @@ public class HomeWidgetStartTest {
         } finally {
             System.clearProperty(ServerHosts.PROPERTY);
         }
+    }
+
+    /** With notification access, the Productivity page's media player switch (ToggleMediaAction) stores the setting. */
+    @Test
+    public void theProductivityPagesMediaPlayerSwitchStoresTheSetting() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        android.provider.Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                new android.content.ComponentName(context, dralalio.launcher.notification.NotificationListener.class).flattenToString());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Robolectric.buildService(dralalio.launcher.notification.NotificationListener.class).create().get().onListenerConnected();
+        dralalio.launcher.settings.SettingsActivity settings = clickProductivityRow(home, "dralalio.launcher.key.SHOW_MEDIA_PLAYER");
+        // The switch showed the player off (the page's default); with access the click turns it on.
+        assertTrue(settings.getSharedPrefs().getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", false));
+    }
+
+    /** Without notification access the media player switch stores nothing and leads to the access settings. */
+    @Test
+    public void withoutNotificationAccessTheMediaPlayerSwitchOpensTheAccessSettings() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        dralalio.launcher.settings.SettingsActivity settings = clickProductivityRow(home, "dralalio.launcher.key.SHOW_MEDIA_PLAYER");
+        assertEquals(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertTrue(!settings.getSharedPrefs().contains("dralalio.launcher.key.SHOW_MEDIA_PLAYER"));
+    }
+
+    /** Opens the Productivity page as the home screen does and clicks the row with the given key. */
+    private static dralalio.launcher.settings.SettingsActivity clickProductivityRow(HomeActivity home, String key) {
+        new app.core.SettingsLauncher().openSettings(home, null, dralalio.launcher.settings.SettingsScreen.PRODUCTIVITY);
+        dralalio.launcher.settings.SettingsActivity settings = Robolectric.buildActivity(
+                dralalio.launcher.settings.SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<app.core.MenuItemHolder> rows = settings.navigator.adapter.content.rows;
+        int position = 0;
+        while (!rows.get(position).key.equals(key)) position++;
+        settings.navigator.recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.navigator.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return settings;
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
