@@ -2,12 +2,11 @@ package dralalio.launcher.core.startup
 
 import app.core.AlarmClockSource
 import app.core.ComponentResolver
+import app.core.EventBus2
 import app.core.ForecastScope
 import app.core.HourlyConfig
 import app.core.LauncherScope
 import app.core.LauncherState
-import app.core.EventBus2
-import app.core.UnitsProvider
 import app.core.NextAlarmMonitor
 import app.core.PermissionRequester2
 import app.core.ResolverScope
@@ -15,6 +14,7 @@ import app.core.ScopeHolder
 import app.core.ScreenNavigator
 import app.core.ServiceFactory2
 import app.core.ShareTarget
+import app.core.UnitsProvider
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
