@@ -8,7 +8,8 @@ import dralalio.launcher.theming.sharing.ThemeSharingEntry;
  * sharing's entry, 1 its controller, 2 the placeholder, 3 the module's coroutine context, 4 the widget settings,
  * 5 the icon pack resolver, 6 the shape, 7 the colour and 8 the grid settings, 9 the theme scope, 10 the font
  * settings. Each create builds a new instance from what the resolver hands out, as ServiceFactory's do. The
- * settings and the sharing entry are types whose callers use no member, so a plain instance of the type stands;
+ * widget settings are the app's coroutine scope; the other settings and the sharing entry are types whose callers use
+ * no member, so a plain instance of the type stands;
  * the context, the theme scope and the font settings have no class to build here, and asking for them fails.
  */
 public final class ThemeModuleDefinition implements InstanceFactory {
@@ -33,9 +34,11 @@ public final class ThemeModuleDefinition implements InstanceFactory {
                         (ActionSink) cr.resolve(ClassLookup.keyOf(ActionSink.class), null, null));
             case 2:
                 return new EmptyPlaceholder();
-            case 4:
-                return new WidgetSettings() {
-                };
+            case 4: {
+                // The app's scope: the features screen launches the widget moves in it.
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) cr.resolve(ClassLookup.keyOf(kotlinx.coroutines.CoroutineScope.class), null, null);
+                return (WidgetSettings) scope::getCoroutineContext;
+            }
             case 5:
                 return new IconPackResolver(
                         (IconPackRepository) cr.resolve(ClassLookup.keyOf(IconPackRepository.class), null, null));

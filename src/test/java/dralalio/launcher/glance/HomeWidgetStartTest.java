@@ -192,6 +192,13 @@ public class HomeWidgetStartTest {
         assertTrue(!settings.getSharedPrefs().contains("dralalio.launcher.key.SHOW_MEDIA_PLAYER"));
     }
 
+    /** The Productivity page's "Move home widget" row (ToggleMediaAction's link) closes the settings for the home screen. */
+    @Test
+    public void theProductivityPagesMoveHomeWidgetRowClosesTheSettings() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(clickProductivityRow(home, "KEY_MOVE_HOME_WIDGET").isFinishing());
+    }
+
     /** Opens the Productivity page as the home screen does and clicks the row with the given key. */
     private static dralalio.launcher.settings.SettingsActivity clickProductivityRow(HomeActivity home, String key) {
         new app.core.SettingsLauncher().openSettings(home, null, dralalio.launcher.settings.SettingsScreen.PRODUCTIVITY);
