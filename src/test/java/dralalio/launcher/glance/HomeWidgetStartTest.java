@@ -40,6 +40,8 @@ public class HomeWidgetStartTest {
 
     @After
     public void tearDown() throws Exception {
+        dralalio.launcher.notification.NotificationListener.callback = null;
+        dralalio.launcher.notification.NotificationListener.instance = null;
         AppStart.reset();
     }
 
@@ -129,6 +131,94 @@ public class HomeWidgetStartTest {
             assertTrue(kept, kept.contains("\"current\""));
         } finally {
             System.clearProperty(ServerHosts.PROPERTY);
+        }
+    }
+
+    /** The agenda opened from the glance (its tip seen) shows the hourly weather; a weather tile opens the weather app. */
+    @Test
+    public void theAgendasWeatherTileOpensTheWeatherApp() throws Exception {
+        try (BackendStandIn servers = BackendStandIn.start(new java.io.File("target/run/served"))) {
+            System.setProperty(ServerHosts.PROPERTY, servers.getBase());
+            Robolectric.buildActivity(HomeActivity.class).setup().get();
+            HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
+                    kotlin.jvm.JvmClassMappingKt.getKotlinClass(HomeWidgetController.class), null, null);
+            GlobalContext.INSTANCE.get().<BillingRepositoryImpl>get(
+                    kotlin.jvm.JvmClassMappingKt.getKotlinClass(BillingRepositoryImpl.class), null, null)
+                    .onPurchasesUpdated(PurchasedState.INSTANCE);
+            SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
+                    kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+            preferences.edit().putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.2f)
+                    .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 16.37f)
+                    .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit();
+            idleUntil(() -> widget.getState().launcherItem != null);
+            ((app.core.OnboardingController) widget.environment.onboarding).setFlag(true, 2L);
+            // The glance's calendar tap (no calendar permission: the agenda shows the weather only).
+            widget.loadCalendar();
+            java.util.function.Supplier<android.view.View> tile = () -> {
+                android.app.Dialog agenda = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                android.view.View temperature = agenda == null ? null : SheetRows.find(agenda.getWindow().getDecorView(),
+                        v -> v.getId() == R.id.weather_temperature && ((android.widget.TextView) v).length() > 0);
+                return temperature == null ? null : (android.view.View) temperature.getParent();
+            };
+            idleUntil(() -> tile.get() != null);
+            tile.get().performClick();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("uk.co.openweather", opened.getComponent().getPackageName());
+        } finally {
+            System.clearProperty(ServerHosts.PROPERTY);
+        }
+    }
+
+    /** With notification access, the Productivity page's media player switch (ToggleMediaAction) stores the setting. */
+    @Test
+    public void theProductivityPagesMediaPlayerSwitchStoresTheSetting() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        android.provider.Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                new android.content.ComponentName(context, dralalio.launcher.notification.NotificationListener.class).flattenToString());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Robolectric.buildService(dralalio.launcher.notification.NotificationListener.class).create().get().onListenerConnected();
+        dralalio.launcher.settings.SettingsActivity settings = clickProductivityRow(home, "dralalio.launcher.key.SHOW_MEDIA_PLAYER");
+        // The switch showed the player off (the page's default); with access the click turns it on.
+        assertTrue(settings.getSharedPrefs().getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", false));
+    }
+
+    /** Without notification access the media player switch stores nothing and leads to the access settings. */
+    @Test
+    public void withoutNotificationAccessTheMediaPlayerSwitchOpensTheAccessSettings() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        dralalio.launcher.settings.SettingsActivity settings = clickProductivityRow(home, "dralalio.launcher.key.SHOW_MEDIA_PLAYER");
+        assertEquals(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertTrue(!settings.getSharedPrefs().contains("dralalio.launcher.key.SHOW_MEDIA_PLAYER"));
+    }
+
+    /** The Productivity page's "Move home widget" row (ToggleMediaAction's link) closes the settings for the home screen. */
+    @Test
+    public void theProductivityPagesMoveHomeWidgetRowClosesTheSettings() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(clickProductivityRow(home, "KEY_MOVE_HOME_WIDGET").isFinishing());
+    }
+
+    /** Opens the Productivity page as the home screen does and clicks the row with the given key. */
+    private static dralalio.launcher.settings.SettingsActivity clickProductivityRow(HomeActivity home, String key) {
+        new app.core.SettingsLauncher().openSettings(home, null, dralalio.launcher.settings.SettingsScreen.PRODUCTIVITY);
+        dralalio.launcher.settings.SettingsActivity settings = Robolectric.buildActivity(
+                dralalio.launcher.settings.SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<app.core.MenuItemHolder> rows = settings.navigator.adapter.content.rows;
+        int position = 0;
+        while (!rows.get(position).key.equals(key)) position++;
+        settings.navigator.recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.navigator.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return settings;
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+            Thread.sleep(25);
         }
     }
 }

@@ -2,6 +2,7 @@ package dralalio.launcher.core.startup
 
 import app.core.AlarmClockSource
 import app.core.ComponentResolver
+import app.core.EventBus2
 import app.core.ForecastScope
 import app.core.HourlyConfig
 import app.core.LauncherScope
@@ -13,6 +14,7 @@ import app.core.ScopeHolder
 import app.core.ScreenNavigator
 import app.core.ServiceFactory2
 import app.core.ShareTarget
+import app.core.UnitsProvider
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
@@ -37,4 +39,6 @@ val glanceJobsModule = module {
     // The launcher's home state (the page shown) that WidgetCreator.addWidget reads lazily: the glance sheet's
     // "Add widget" tile (WidgetActionHandler 6).
     single { LauncherState() }
+    // The weather units that the agenda's weather tiles read (HomeTilesAdapter casts its UnitsProvider to EventBus2).
+    single<UnitsProvider> { get<EventBus2>() }
 }
