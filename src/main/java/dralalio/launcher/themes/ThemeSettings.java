@@ -4,8 +4,8 @@ import app.core.IconCallback;
 import app.core.ThemeMode;
 
 /**
- * The settings that a predefined theme applies: mode is its light or dark mode and iconShape its
- * icon shape, each null for none.
+ * The settings that a predefined theme applies: mode is its light or dark mode (light by default) and iconShape
+ * its icon shape, null for none.
  */
 public final class ThemeSettings {
     /** What its serializers (SerializerFactory2) load first. */
@@ -24,7 +24,9 @@ public final class ThemeSettings {
     public final LabelVisibility labelVisibility = LabelVisibility.FOLLOW_SETTING;
 
     public ThemeSettings(float scale, ThemeMode mode, int iconSizePercentage, IconCallback iconShape, int flags) {
-        this.mode = mode;
+        // A mode left to its default (null, as the catalogue passes it under its defaults mask) is light: the theme
+        // cards inflate every theme by its mode, and ThemeItemsLoader makes a light palette for any mode but dark.
+        this.mode = mode != null ? mode : ThemeMode.LIGHT;
         this.iconShape = iconShape;
         this.topPaddingScale = scale;
         this.previewOptions = flags;

@@ -2,6 +2,8 @@ package dralalio.launcher.themes;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +11,33 @@ import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.core.AboutFragment;
 import app.core.ActivityStarter;
+import app.core.BackendClient;
+import app.core.CallbackHolder;
+import app.core.ComponentResolver;
+import app.core.DrmSessionManager;
+import app.core.FontSettings;
+import app.core.ItemAdapter;
+import app.core.LauncherSettings;
+import app.core.LauncherSettingsHolder;
+import app.core.LocalDateTimeFormatter;
+import app.core.PreviewFontScheme;
+import app.core.SearchScreen;
+import app.core.SetupArgs;
+import app.core.SuggestionEngine;
+import app.core.ThemeBindItem;
+import app.core.ThemeItemsLoader;
+import app.core.ThemePagesAdapter;
+import app.core.ThemePreviewAdapter;
+import app.core.TimeSource;
+import app.core.WallpaperStore;
 import app.core.ActivityBase;
 import app.core.ClassLookup;
 import app.core.ClipboardStore;
@@ -47,6 +70,8 @@ public final class ThemesActivity extends ActivityBase {
     public static final ThemesCompanion Companion = new ThemesCompanion();
     static final String EXTRA_TAB = "dralalio.launcher.extra.THEMES_TAB";
     static final String EXTRA_THEME_ID = "dralalio.launcher.extra.THEME_ID";
+    /** Where the applied theme's id is kept (ThemeStore.findSavedTheme reads it, the theme editor clears it). */
+    static final String SAVED_THEME_KEY = "dralalio.launcher.key.sbg36J6Xtn";
 
     public final ScreenType defaultScreen = ScreenType.THEMES;
     /** The store whose pro offer the theme dialogs show (ProThemeDialogAction), from the container when first asked. */
@@ -123,6 +148,45 @@ public final class ThemesActivity extends ActivityBase {
         rootView = findViewById(R.id.root_view);
         topGuideline = findViewById(R.id.guideline_top);
         bottomGuideline = findViewById(R.id.guideline_bottom);
+        showThemes();
+    }
+
+    /**
+     * The themes list: a page for each available theme of the catalogue (ThemeItemsLoader), drawn as a theme card
+     * (ThemePreviewAdapter), one page at a time; the apply button applies the theme of the page shown.
+     */
+    private void showThemes() {
+        themeAdapter = getThemesViewModel();
+        RecyclerView pages = findViewById(R.id.recycler_view);
+        pageChangeListener = new ThemeSnapHelper();
+        pageChangeListener.attachToRecyclerView(pages);
+        ComponentResolver scope = ScopeProvider.getScope(this);
+        SearchScreen screen = (SearchScreen) scope.resolve(ClassLookup.of(SearchScreen.class), null, null);
+        SetupArgs setup = new SetupArgs(screen, (CallbackHolder) scope.resolve(ClassLookup.of(CallbackHolder.class), null, null),
+                (ItemAdapter) scope.resolve(ClassLookup.of(ItemAdapter.class), null, null),
+                (LauncherSettings) scope.resolve(ClassLookup.of(LauncherSettings.class), null, null), null, null, null);
+        DrmSessionManager session = () -> LifecycleOwnerKt.getLifecycleScope(this).getCoroutineContext();
+        ThemePreviewAdapter cards = new ThemePreviewAdapter(session, getLayoutInflater(), null,
+                (WallpaperStore) scope.resolve(ClassLookup.of(WallpaperStore.class), null, null),
+                (LocalDateTimeFormatter) scope.resolve(ClassLookup.of(LocalDateTimeFormatter.class), null, null),
+                (TimeSource) scope.resolve(ClassLookup.of(TimeSource.class), null, null), setup,
+                (SharedPreferences) scope.resolve(ClassLookup.of(SharedPreferences.class), null, null), setup.adapter,
+                new PreviewFontScheme(Typeface.DEFAULT),
+                (SuggestionEngine) scope.resolve(ClassLookup.of(SuggestionEngine.class), null, null), null, null, null, null,
+                (FontSettings) scope.resolve(ClassLookup.of(FontSettings.class), null, null),
+                (BackendClient) scope.resolve(ClassLookup.of(BackendClient.class), null, null), null);
+        pages.setAdapter(new ThemePagesAdapter(cards));
+        AboutFragment about = new AboutFragment(scope.resolve(ClassLookup.of(LauncherSettingsHolder.class), null, null));
+        cards.items.submit((List) new ThemeItemsLoader(about, this, null).invoke(null, null));
+        fab = findViewById(R.id.button_apply);
+        fab.setOnClickListener(v -> {
+            View page = pageChangeListener.findSnapView(pages.getLayoutManager());
+            if (page != null) {
+                ThemeBindItem theme = (ThemeBindItem) cards.items.get(pages.getChildAdapterPosition(page));
+                ((SharedPreferences) scope.resolve(ClassLookup.of(SharedPreferences.class), null, null)).edit()
+                        .putString(SAVED_THEME_KEY, theme.id).apply();
+            }
+        });
     }
 
     /** The screen's own view model, kept across configuration changes (LauncherTaskContinuation 17). */
