@@ -83,7 +83,8 @@ public final class ThemesActivity extends ActivityBase {
     /**
      * The themes list's pieces that its scroll listener (ThemeScrollListener kind 2) drives: the model of its pages, the
      * paging, the buttons that take the current theme's colours and the apply button (fab), the page last handled,
-     * and the preview of the current theme. No file builds the list's pages, so they stay unset.
+     * and the preview of the current theme. showThemes sets the model, the paging and the apply button; no file shows
+     * the other buttons or the preview, so they stay unset (and the listener is not attached: see PreviewBinder).
      */
     public ThemesViewModel themeAdapter;
     public ThemeSnapHelper pageChangeListener;

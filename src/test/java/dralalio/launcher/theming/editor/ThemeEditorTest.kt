@@ -268,7 +268,7 @@ class ThemeEditorTest {
     }
 
     companion object {
-        /** Runs the main looper until [done] (the editor loads and saves off the main thread). */
+        /** Runs the main looper, its clock 100 ms on each round, until [done] (the editor loads and saves off the main thread). */
         fun idleUntil(done: () -> Boolean) {
             for (i in 0 until 200) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
