@@ -20,6 +20,8 @@ import dralalio.launcher.util.exception.EntityException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import ninja.sesame.lib.bridge.v1.SesameFrontend
@@ -96,6 +98,8 @@ class NougatShortcutManager(
     /** The app model whose shortcut-state waiters ActionCallback 15 releases: the container's AppSearchController. */
     val controller: Any
         get() = getKoin().get<AppSearchController>()
+
+    private val syncLock = Mutex()
 
     private var areAppShortcutsInitialized by booleanPreference(preferences, "dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false)
 
@@ -342,11 +346,12 @@ class NougatShortcutManager(
         val packages = newKeys.ifEmpty {
             launcherAppsHelper.activities.map { ShortcutKey(it.componentName.packageName, userManager.getSerialForUser(it.user)) }
         }.map { PackageEvent(it.packageName, it.userSerial) }.toSet()
+        // One sync at a time: a later one must see the rows that an earlier one stored, or both would store them.
         context.launch(Dispatchers.IO) {
-            databaseExecutor.runner.startPeriodicUpdates(2) {
+            syncLock.withLock { databaseExecutor.runner.startPeriodicUpdates(2) {
                 ActionDispatcher(2, ShortcutSyncState(packages, launcherAppsHelper as ActivityIconSource,
                     iconEntryRepository as PageHandlers, userManager, shortcutEntityFactory.get(), false)).invoke(it)
-            }
+            } }
         }
     }
 
