@@ -17,16 +17,26 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.core.Clock3;
+import app.core.DatabaseQuery;
+import app.core.PageHandlers;
+import app.core.ShortcutQuery;
+import app.core.UserCache;
+
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.SheetRows;
 
 import java.time.Duration;
+import java.util.List;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -49,17 +59,18 @@ public class AppShortcutsStartTest {
     }
 
     @Test
-    public void anAppsPublishedShortcutIsFoundBySearchAndItsRowStartsIt() {
+    public void anAppsPublishedShortcutIsFoundBySearchAndItsRowStartsIt() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        EditText field = (EditText) activity.searchController.searchField;
-        View row = null;
-        // The import runs in the background from the start; each keystroke searches again.
-        for (int i = 0; i < 200 && row == null; i++) {
-            field.setText("compose");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            row = SheetRows.find(activity.tileGridController.getRecyclerView(),
-                    view -> view instanceof TextView && ((TextView) view).getText().toString().equals("Compose mail"));
+        // The import runs in the background from the start: wait until it has stored the shortcut.
+        PageHandlers shortcuts = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(PageHandlers.class), null, null);
+        long serial = ((UserCache) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(Clock3.class), null, null)).mySerialNumber;
+        for (int i = 0; i < 250 && ((List<?>) DatabaseQuery.query(shortcuts.owner, true, false, new ShortcutQuery(12, serial, shortcuts))).isEmpty(); i++) {
+            Thread.sleep(20);
         }
+        ((EditText) activity.searchController.searchField).setText("compose");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = SheetRows.find(activity.tileGridController.getRecyclerView(),
+                view -> view instanceof TextView && ((TextView) view).getText().toString().equals("Compose mail"));
         assertNotNull("no shortcut row", row);
         ((View) row.getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
