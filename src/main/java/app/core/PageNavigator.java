@@ -37,6 +37,15 @@ public final class PageNavigator extends LinkHost {
         return pages;
     }
 
+    /** What loads the page's previews (ViewAnimationCoroutine.animatePreview), the view they go into, and the one shown. */
+    public final PreviewLoader loader = new PreviewLoader();
+    public Object target;
+    public PreviewSearchCoroutine shownPreview;
+
+    public void showPreview(PreviewSearchCoroutine preview) {
+        shownPreview = preview;
+    }
+
     /** The view model is cleared: the coroutines that this page's clicks started stop. */
     public void clear() {
         scope.cancel(null);
