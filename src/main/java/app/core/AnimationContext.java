@@ -30,7 +30,12 @@ public class AnimationContext extends LauncherScreen {
     public final DialogLoadingState messageEnabled = viewState;
 
     public AnimationContext(TrackedScreen referent, Context context, ViewGroup root, CoroutineScope scope) {
-        super(referent, scope);
+        this(referent, context, root, scope, null);
+    }
+
+    /** A builder dialog's: themed is the context its buttons' listeners read (as a ToggleTarget). */
+    public AnimationContext(TrackedScreen referent, Context context, ViewGroup root, CoroutineScope scope, ThemedContext themed) {
+        super(referent, scope, themed);
         this.context = context;
         this.host = context;
         this.root = root;
@@ -55,6 +60,12 @@ public class AnimationContext extends LauncherScreen {
 
     /** The dialog's input is stored (ThemeUpdateContinuation 1): the dialog closes. */
     public final void commit() {
+        dismiss();
+    }
+
+    /** Closing it (close) dismisses it: it is no overlay of an activity's content. */
+    @Override
+    public void removeOverlay() {
         dismiss();
     }
 

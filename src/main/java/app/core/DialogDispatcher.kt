@@ -338,22 +338,24 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
             else -> throw IllegalArgumentException("Not a dialog: $content")
         }
         closedCallback = builder.dialogClosedCallback
-        // The dialog as its buttons' listeners take it (a ToggleTarget, as OptionClickListener's clicks hand it on).
-        val target = ToggleTarget(ThemedContext(builder.context, builder.context.applicationInfo.theme)).also { it.options = builder }
+        // The dialog as its content's callback and its buttons' listeners take it, one object: an AnimationContext (its
+        // context, root and a scope that closing it cancels; SettingsSuspendLambda 0 casts a button's dialog to it) and
+        // so a ToggleTarget (as OptionClickListener's clicks hand it on).
+        val context = builder.context
+        val root = android.widget.FrameLayout(context)
+        val target = AnimationContext(host, context, root, CoroutineScope(scope.coroutineContext + SupervisorJob()),
+            ThemedContext(context, context.applicationInfo.theme)).also { it.options = builder }
         builder.title?.let { b.setTitle(it) }
         if (builder.iconRes != 0) b.setIcon(builder.iconRes)
         builder.message?.let { b.setMessage(it) }
         if (builder.contentLayoutId != 0) {
-            val context = builder.context
-            val root = android.widget.FrameLayout(context)
             val contentView = android.view.LayoutInflater.from(context).inflate(builder.contentLayoutId, root, false)
             root.addView(contentView)
             target.dialogView = contentView
             b.setView(root)
-            // The content's callback gets the dialog as its work sees it (its context, root and a scope that closing
-            // it cancels) and the content view, as the loading content's work (the data request) runs in it.
-            builder.contentCallback?.invoke(
-                AnimationContext(host, context, root, CoroutineScope(scope.coroutineContext + SupervisorJob())), contentView)
+            // The content's callback gets the dialog and the content view, as the loading content's work (the data
+            // request) runs in it.
+            builder.contentCallback?.invoke(target, contentView)
         }
         builder.primaryText?.let { text ->
             b.setPositiveButton(text) { d, which -> click(target, d, which, builder.positiveListener, ButtonType.POSITIVE, answer) }

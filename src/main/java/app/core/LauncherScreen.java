@@ -50,7 +50,12 @@ public abstract class LauncherScreen extends OptionsDialog implements ViewTreeOb
 
     /** A binding whose work runs in scope (a dialog's content: AnimationContext). */
     protected LauncherScreen(TrackedScreen referent, CoroutineScope scope) {
-        super(null);
+        this(referent, scope, null);
+    }
+
+    /** The same, in a dialog themed by themed (a builder dialog's content and buttons). */
+    protected LauncherScreen(TrackedScreen referent, CoroutineScope scope, ThemedContext themed) {
+        super(themed);
         this.referent = referent;
         this.activity = null;
         this.renderer = null;

@@ -52,4 +52,19 @@ class SheetTileJobsTest {
         idleUntil { shadowOf(home).lastRequestedPermission != null }
         assertArrayEquals(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), shadowOf(home).lastRequestedPermission.requestedPermissions)
     }
+
+    /** The glance sheet's calendar page: "Calendar events" explains the calendar permission, and Enable asks for it. */
+    @Test
+    fun theGlanceSheetsCalendarEventsTileAsksForTheCalendar() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        GlobalContext.get().get<BillingRepositoryImpl>().onPurchasesUpdated(PurchasedState)
+        GlobalContext.get().get<HomeWidgetController>().loadEvents()
+        SheetRows.click(home.getString(R.string.pref_home_widget_calendar))
+        SheetRows.click(home.getString(R.string.pref_calendar_home_events))
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { shadowOf(home).lastRequestedPermission != null }
+        assertArrayEquals(arrayOf(Manifest.permission.READ_CALENDAR), shadowOf(home).lastRequestedPermission.requestedPermissions)
+    }
 }
+
