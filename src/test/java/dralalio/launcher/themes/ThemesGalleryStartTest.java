@@ -1,9 +1,14 @@
 package dralalio.launcher.themes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The themes screen on the started program, opened from the no-themes page: its pages are the catalogue's themes. */
+/**
+ * The themes screen on the started program, opened from the no-themes page: its pages are the catalogue's themes as
+ * theme cards, and its apply button stores the theme shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = InstalledApps.Application.class)
 public class ThemesGalleryStartTest {
@@ -48,6 +56,14 @@ public class ThemesGalleryStartTest {
         page.findViewById(R.id.button_pick_ready_made_theme).performClick();
         ThemesActivity themes = Robolectric.buildActivity(ThemesActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         RecyclerView pages = themes.findViewById(R.id.recycler_view);
+
+        // The first card draws its theme's at a glance preview (its binding runs off the main thread too).
+        ViewGroup preview = pages.getChildAt(0).findViewById(R.id.theme_preview_list);
+        for (int i = 0; i < 100 && preview.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(View.GONE, pages.getChildAt(0).findViewById(R.id.error_title_text_view).getVisibility());
+        assertTrue(preview.getChildCount() > 0);
 
         pages.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
