@@ -2,7 +2,7 @@ package app.core;
 
 /**
  * One of the seven top settings pages that SettingsHolder keeps (first to seventh) and that LauncherViewModel hands to
- * its page navigator; the code names no member of it.
+ * its page navigator; the code names no member of it. The second is the themes page (ThemesScreen).
  */
-public final class SettingTwo {
+public interface SettingTwo {
 }

@@ -44,7 +44,7 @@ public class SettingsPagesTest {
     }
 
     /** Opens settings the way the home screen does, on the given page. */
-    private static SettingsActivity openSettings(SettingsScreen screen) {
+    public static SettingsActivity openSettings(SettingsScreen screen) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         new SettingsLauncher().openSettings(home, null, screen);
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -97,7 +97,7 @@ public class SettingsPagesTest {
     }
 
     /** Clicks the row of the shown page that has the given key. */
-    private static void clickRow(SettingsActivity settings, String key) {
+    public static void clickRow(SettingsActivity settings, String key) {
         RecyclerView list = settings.navigator.recyclerView;
         List<MenuItemHolder> rows = settings.navigator.adapter.content.rows;
         int position = 0;

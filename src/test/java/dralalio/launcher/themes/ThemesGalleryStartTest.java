@@ -19,7 +19,9 @@ import app.core.ThemeStore;
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
 import dralalio.launcher.R;
-import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.settings.SettingsActivity;
+import dralalio.launcher.settings.SettingsPagesTest;
+import dralalio.launcher.settings.SettingsScreen;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -32,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The themes screen on the started program, opened from the no-themes page: its pages are the catalogue's themes as
+ * The themes screen on the started program, opened from the settings' themes page: its pages are the catalogue's themes as
  * theme cards, and its apply button stores the theme shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +52,11 @@ public class ThemesGalleryStartTest {
 
     @Test
     public void applyingTheShownThemeStoresIt() {
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        // Settings, Themes, Predefined themes (the path that the theme tip gives).
+        SettingsActivity settings = SettingsPagesTest.openSettings(SettingsScreen.THEMES);
         get(TermsMigrationController.class).acceptMigrationTarget(StateEnum.V2);
-        NoThemesActivity page = Robolectric.buildActivity(NoThemesActivity.class).setup().get();
-        page.findViewById(R.id.button_pick_ready_made_theme).performClick();
-        ThemesActivity themes = Robolectric.buildActivity(ThemesActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        SettingsPagesTest.clickRow(settings, "KEY_PREDEFINED_THEMES");
+        ThemesActivity themes = Robolectric.buildActivity(ThemesActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         RecyclerView pages = themes.findViewById(R.id.recycler_view);
 
         // The first card draws its theme's at a glance preview (its binding runs off the main thread too).

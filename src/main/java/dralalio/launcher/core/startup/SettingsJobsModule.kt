@@ -48,7 +48,7 @@ import org.koin.dsl.module
 val settingsJobsModule = module {
     // The settings activity's view model (ViewModelLambda's factory asks the root scope for it) and the settings tree's pages.
     viewModel { LauncherViewModel(androidApplication()) }
-    single { SettingsHolder(get<HomeFeaturesScreen>(), null, get<HelpScreen>(), get<CommunityScreen>(), get<AdvancedSettingsScreen>(), null, null) }
+    single { SettingsHolder(get<HomeFeaturesScreen>(), app.core.ThemesScreen(androidContext()), get<HelpScreen>(), get<CommunityScreen>(), get<AdvancedSettingsScreen>(), null, null) }
     // The home screen's media section (its one widget section), which registers itself in the home layout that the
     // productivity page reads; nothing built it. It lists its widgets in the home destination that StartupInitializer made,
     // and its app source is the launcher model (it casts the source to it, as the usage breaker controller does).
