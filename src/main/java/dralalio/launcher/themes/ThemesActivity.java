@@ -26,13 +26,13 @@ import app.core.DrmSessionManager;
 import app.core.FontSettings;
 import app.core.ItemAdapter;
 import app.core.LauncherSettings;
-import app.core.LauncherSettingsHolder;
 import app.core.LocalDateTimeFormatter;
 import app.core.PreviewFontScheme;
 import app.core.SearchScreen;
 import app.core.SetupArgs;
 import app.core.SuggestionEngine;
 import app.core.ThemeBindItem;
+import app.core.ThemeFragmentFactory;
 import app.core.ThemeItemsLoader;
 import app.core.ThemePagesAdapter;
 import app.core.ThemePreviewAdapter;
@@ -163,7 +163,9 @@ public final class ThemesActivity extends ActivityBase {
         pageChangeListener.attachToRecyclerView(pages);
         ComponentResolver scope = ScopeProvider.getScope(this);
         SearchScreen screen = (SearchScreen) scope.resolve(ClassLookup.of(SearchScreen.class), null, null);
-        SetupArgs setup = new SetupArgs(screen, (CallbackHolder) scope.resolve(ClassLookup.of(CallbackHolder.class), null, null),
+        // The screen's parts that ThemeFragmentFactory names (2: font settings, 10: the themes' licence holder, 15: the
+        // colour scheme) come through it; the others straight from the container.
+        SetupArgs setup = new SetupArgs(screen, (CallbackHolder) new ThemeFragmentFactory(this, 15).create(),
                 (ItemAdapter) scope.resolve(ClassLookup.of(ItemAdapter.class), null, null),
                 (LauncherSettings) scope.resolve(ClassLookup.of(LauncherSettings.class), null, null), null, null, null);
         DrmSessionManager session = () -> LifecycleOwnerKt.getLifecycleScope(this).getCoroutineContext();
@@ -174,10 +176,10 @@ public final class ThemesActivity extends ActivityBase {
                 (SharedPreferences) scope.resolve(ClassLookup.of(SharedPreferences.class), null, null), setup.adapter,
                 new PreviewFontScheme(Typeface.DEFAULT),
                 (SuggestionEngine) scope.resolve(ClassLookup.of(SuggestionEngine.class), null, null), null, null, null, null,
-                (FontSettings) scope.resolve(ClassLookup.of(FontSettings.class), null, null),
+                (FontSettings) new ThemeFragmentFactory(this, 2).create(),
                 (BackendClient) scope.resolve(ClassLookup.of(BackendClient.class), null, null), null);
         pages.setAdapter(new ThemePagesAdapter(cards));
-        AboutFragment about = new AboutFragment(scope.resolve(ClassLookup.of(LauncherSettingsHolder.class), null, null));
+        AboutFragment about = (AboutFragment) new ThemeFragmentFactory(this, 10).create();
         cards.items.submit((List) new ThemeItemsLoader(about, this, null).invoke(null, null));
         fab = findViewById(R.id.button_apply);
         fab.setOnClickListener(v -> {

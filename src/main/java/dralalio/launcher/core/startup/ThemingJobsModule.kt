@@ -39,6 +39,9 @@ val themingJobsModule = module {
     }
     // The wallpaper collection's list, loaded once and kept while the program runs.
     single { dralalio.launcher.theming.wallpapers.WallpaperCollectionRepository() }
+    // What the themes screen lists its themes with (ThemeFragmentFactory 10): the licence holder that decides whether a
+    // theme's pro font is owned.
+    factory { app.core.AboutFragment(get<app.core.LauncherSettingsHolder>()) }
     // The texts that offer Pro on the themes screen.
     single { app.core.UpsellTextStore(androidContext()) }
     // An app may always hide the status bar over its own window.
