@@ -228,8 +228,8 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 Object objResolve27 = single14.resolve(ClassLookup.qualifierOf(LocaleSource.class), null, null);
                 Object objResolve28 = single14.resolve(ClassLookup.qualifierOf(ShortcutStore.class), null, null);
                 Object objResolve29 = single14.resolve(ClassLookup.qualifierOf(ShortcutLauncher.class), null, null);
-                Object objResolve30 = single14.resolve(ClassLookup.qualifierOf(WidgetSource.class), null, null);
-                Object objResolve31 = single14.resolve(ClassLookup.qualifierOf(ShortcutSource.class), null, null);
+                Object objResolve30 = single14.resolve(ClassLookup.qualifierOf(FeatureFlags.class), null, null);
+                Object objResolve31 = single14.resolve(ClassLookup.qualifierOf(SettingsStore.class), null, null);
                 Object objResolve32 = single14.resolve(ClassLookup.qualifierOf(ThemeRegistry.class), null, null);
                 Object objResolve33 = single14.resolve(ClassLookup.qualifierOf(DockSource.class), null, null);
                 Object objResolve34 = single14.resolve(ClassLookup.qualifierOf(IconWriter.class), null, null);
@@ -238,11 +238,12 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 Object objResolve37 = single14.resolve(ClassLookup.qualifierOf(ShortcutMatcher.class), null, null);
                 Object objResolve38 = single14.resolve(ClassLookup.qualifierOf(LocaleStore.class), null, null);
                 Object objResolve39 = single14.resolve(ClassLookup.qualifierOf(LauncherModel.class), null, null);
-                // Six keys name another role elsewhere (ClockSource, NotificationBadges, WallpaperSource,
-                // SaveSystemFactory, PackLoader, Subscribable: the onboarding state, the app model's badges, the theme
-                // editor's wallpaper source, the save system's factory, the icon pack settings, the icon packs), so
-                // those six arguments are resolved by the type the manager takes them as; the other keys are the
-                // manager's types under a second name.
+                // Eight keys name another role elsewhere (ClockSource, NotificationBadges, WidgetSource,
+                // ShortcutSource, WallpaperSource, SaveSystemFactory, PackLoader, Subscribable: the onboarding state,
+                // the app model's badges, the widget tags, the shortcut import's source, the theme editor's wallpaper
+                // source, the save system's factory, the icon pack settings, the icon packs), so those eight arguments
+                // are resolved by the type the manager takes them as; the other keys are the manager's types under a
+                // second name.
                 // All 23 arguments are resolved before construction, and BadgeSettings is resolved
                 // inline last. Their order must match the NougatShortcutManager parameter order
                 // exactly, because several neighbouring parameters could not be told apart by

@@ -7,7 +7,7 @@ import android.os.Build;
  * Android version has an API (conversations, typed bundles, private space...); the others are
  * the app's own features, fixed at build time.
  */
-public final class FeatureFlags implements WidgetSource {
+public final class FeatureFlags {
     private static final int SDK = Build.VERSION.SDK_INT;
 
     public static final boolean isAtLeastOMr1 = SDK >= Build.VERSION_CODES.O_MR1;

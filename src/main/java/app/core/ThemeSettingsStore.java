@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * hands it out as the SettingsStore (the theme appliers cast it back); the private space's controller takes it as its
  * FrameTicker.
  */
-public class ThemeSettingsStore implements SettingsStore, FrameTicker, ShortcutSource {
+public class ThemeSettingsStore implements SettingsStore, FrameTicker {
     public final MutableStateFlow<Map<Integer, Object>> values = StateFlowKt.MutableStateFlow(Collections.<Integer, Object>emptyMap());
 
     public synchronized void apply(SettingUpdate update) {

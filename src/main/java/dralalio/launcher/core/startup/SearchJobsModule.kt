@@ -8,7 +8,6 @@ import app.core.Clock3
 import app.core.DatabaseExecutor
 import app.core.DebouncerFactory
 import app.core.DockSource
-import app.core.FeatureFlags
 import app.core.IconPackStore
 import app.core.IconWriter
 import app.core.ImportController
@@ -18,16 +17,13 @@ import app.core.LocaleSource
 import app.core.LocaleStore
 import app.core.OnboardingRepository
 import app.core.PageHandlers
-import app.core.SettingsStore
 import app.core.ShortcutEntityFactoryProvider
 import app.core.ShortcutFactory
 import app.core.ShortcutLauncher
 import app.core.ShortcutMatcher
-import app.core.ShortcutSource
 import app.core.ThemeRegistry
 import app.core.UserCache
 import app.core.UserProfile
-import app.core.WidgetSource
 import app.core.xHQhTJmjAzjSkCSD
 import dralalio.launcher.savesystem.Database
 import org.koin.android.ext.koin.androidContext
@@ -45,8 +41,6 @@ val searchJobsModule = module {
     single { PageHandlers(get<Database>()) }
     single<LocaleSource> { get<ImportController>() }
     single<ThemeRegistry> { get<ImportController>() }
-    single<WidgetSource> { get<FeatureFlags>() }
-    single<ShortcutSource> { get<SettingsStore>() as ShortcutSource }
     single<DockSource> { get<OnboardingRepository>() as DockSource }
     single<IconPackStore> { get<ActivityLauncher>() as IconPackStore }
     single<BadgeSettings> { DebouncerFactory() }
