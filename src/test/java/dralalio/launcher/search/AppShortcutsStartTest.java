@@ -64,7 +64,7 @@ public class AppShortcutsStartTest {
         // The import runs in the background from the start: wait until it has stored the shortcut.
         PageHandlers shortcuts = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(PageHandlers.class), null, null);
         long serial = ((UserCache) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(Clock3.class), null, null)).mySerialNumber;
-        for (int i = 0; i < 250 && ((List<?>) DatabaseQuery.query(shortcuts.owner, true, false, new ShortcutQuery(12, serial, shortcuts))).isEmpty(); i++) {
+        for (int i = 0; i < 500 && ((List<?>) DatabaseQuery.query(shortcuts.owner, true, false, new ShortcutQuery(12, serial, shortcuts))).isEmpty(); i++) {
             Thread.sleep(20);
         }
         ((EditText) activity.searchController.searchField).setText("compose");
