@@ -211,15 +211,16 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
             else -> throw IllegalArgumentException("Not a sheet page: $block")
         }
         lateinit var sheet: SmallImageViewHolder
-        // The pick: the tiles checked or unchecked since the sheet opened (a checked tile clicked again, such as the
-        // font chooser's pro font, is picked too), else the ones checked (the list's current value); a tile stands for
+        // The pick: the tiles checked since the sheet opened (a new radio choice, not the one it unchecked), else the ones
+        // unchecked since, else the ones checked (the list's current value: a checked tile clicked again, such as the
+        // font chooser's pro font, is picked too); a tile stands for
         // its group index where the page's output says so (isLoaded), else for its tag.
         val checked = { items: List<*> ->
             items.filterIsInstance<SelectableItem>().filter { it.checked }.map { if (styles.isLoaded) it.groupIndex else it.tag }
         }
         val before = checked(page.items)
         val picked = {
-            checked(sheet.adapter.items).let { now -> ((now - before.toSet()) + (before - now.toSet())).ifEmpty { now } }
+            checked(sheet.adapter.items).let { now -> (now - before.toSet()).ifEmpty { before - now.toSet() }.ifEmpty { now } }
         }
         val buttons = { button: ButtonText, view: android.view.View ->
             styles.buttonType = button.style

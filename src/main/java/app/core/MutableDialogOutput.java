@@ -3,13 +3,14 @@ package app.core;
 /**
  * A tracked screen shown as a dialog sheet, whose items a PlaygroundPage builds: whether its tiles
  * report a selection by their group index rather than their tag (isLoaded), the selection groups
- * that its checkbox tiles and its other tiles join when no group is given, and the value that the
- * sheet holds while it is open, with the button that the last click stands for.
+ * that its tiles join when no group is given (PlaygroundPage.addTile: kind 2, the radio tiles, one
+ * chosen; every other kind, switches and checkboxes among them, any number checked), and the value
+ * that the sheet holds while it is open, with the button that the last click stands for.
  */
 public abstract class MutableDialogOutput extends OnItemActivatedAction implements DialogOutput {
     public boolean isLoaded;
-    public final SelectionHandler3 checkedHandler = new SelectionHandler3(true);
-    public final SelectionHandler3 uncheckedHandler = new SelectionHandler3(false);
+    public final SelectionHandler3 checkedHandler = new SelectionHandler3(false);
+    public final SelectionHandler3 uncheckedHandler = new SelectionHandler3(true);
     public Object value;
     public ButtonType buttonType;
 }

@@ -72,7 +72,7 @@ class SurveyStartTest {
         val card = survey.buildSurveyTip(MessageKey.USAGE_BREAKER_SURVEY, CardContext(home, CardBuilder()))!!
         card.action.invoke(card, null)
         // Each question is the first commit's sheet. Four one-answer questions (with the breaker on, "continue?" is
-        // asked too), each closed by the answer picked; the last (several answers, closed with Submit) is answered "other" with a text.
+        // asked too), each closed by the answer picked; the last (several answers, closed with Submit) takes a given one and "other" with a text.
         for (answer in listOf(R.string.wi_survey_usage_breaker_option_slightly, R.string.wi_survey_usage_breaker_option_slightly,
                 R.string.wi_survey_usage_breaker_phone_usage_option_no_change, R.string.survey_yes_no_question_option_maybe)) {
             SheetRows.awaitSheet()
@@ -80,6 +80,7 @@ class SurveyStartTest {
             idleUntil { SheetRows.sheet() == null }
         }
         SheetRows.awaitSheet()
+        SheetRows.click(home.getString(R.string.wi_survey_usage_breaker_change_option_need_clarity))
         // The list lays out its rows down to Submit (the field below "other" is bound, hidden); picking "other" shows it.
         SheetRows.row(home.getString(R.string.button_submit))
         SheetRows.click(home.getString(R.string.survey_option_other))
@@ -100,7 +101,7 @@ class SurveyStartTest {
         assertEquals(
             listOf("usage_breaker_awareness 0 SLIGHTLY", "usage_breaker_reduce_unwanted 1 SLIGHTLY",
                 "usage_breaker_phone_usage_after 2 NO_CHANGE", "usage_breaker_continue 3 MAYBE",
-                "usage_breaker_improvements 4 OTHER A weekly summary"),
+                "usage_breaker_improvements 4 NEED_CLARITY", "usage_breaker_improvements 4 OTHER A weekly summary"),
             rows,
         )
         assertTrue(survey.hasCompletedSurvey)
