@@ -15,11 +15,12 @@ public final class TextInputSetup {
 
     /**
      * Puts text in the field, placeholder as its hint and inputType on it, and hands each change of the text to
-     * onChanged. The other arguments are the ones its one caller leaves unset (null, false; defaults marks them).
+     * onChanged. The other arguments are the ones its one caller leaves unset (null, false; defaults marks
+     * them), so no file shows what they set.
      */
-    public static void bind(TextInputLayout layout, EditText editText, CharSequence text, Object label,
-            CharSequence placeholder, Object helperText, Object error, int inputType, boolean autofocus,
-            Function1 onChanged, Object imeAction, int defaults) {
+    public static void bind(TextInputLayout layout, EditText editText, CharSequence text, Object unset3,
+            CharSequence placeholder, Object unset5, Object unset6, int inputType, boolean unset8,
+            Function1 onChanged, Object unset10, int defaults) {
         editText.setInputType(inputType);
         editText.setText(text);
         layout.setHint(placeholder);
