@@ -61,8 +61,9 @@ public class ThemesGalleryStartTest {
 
         // The first card draws its theme's at a glance preview (its binding runs off the main thread too).
         ViewGroup preview = pages.getChildAt(0).findViewById(R.id.theme_preview_list);
-        for (int i = 0; i < 100 && preview.getChildCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (int i = 0; i < 400 && preview.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            try { Thread.sleep(25); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
         assertEquals(View.GONE, pages.getChildAt(0).findViewById(R.id.error_title_text_view).getVisibility());
         assertTrue(preview.getChildCount() > 0);
