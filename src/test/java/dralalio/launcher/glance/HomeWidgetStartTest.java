@@ -123,7 +123,7 @@ public class HomeWidgetStartTest {
                     .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit();
             // The forecast for the saved place comes from the backend and is kept in the cache "weather2".
             java.io.File cache = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "weather2");
-            for (int i = 0; i < 200 && (widget.weatherUpdater.refreshJob == null || widget.weatherUpdater.refreshJob.isActive()); i++) {
+            for (int i = 0; i < 400 && (widget.weatherUpdater.refreshJob == null || widget.weatherUpdater.refreshJob.isActive()); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(25);
             }

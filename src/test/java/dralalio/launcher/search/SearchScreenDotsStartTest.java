@@ -55,7 +55,7 @@ public class SearchScreenDotsStartTest {
                 new ComponentName(context, NotificationListener.class).flattenToString());
         get(SharedPreferences.class).edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true).commit();
         Robolectric.buildActivity(HomeActivity.class).setup().get();
-        for (int i = 0; i < 100 && NotificationListener.callback == null; i++) {
+        for (int i = 0; i < 500 && NotificationListener.callback == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

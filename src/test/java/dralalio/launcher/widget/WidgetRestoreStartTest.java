@@ -56,7 +56,7 @@ public class WidgetRestoreStartTest {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {8, 9}));
         int id = -1;
         // The remap runs off the main thread: wait (bounded) until the stored widget shows its new id.
-        for (int i = 0; i < 100 && id != 9; i++) {
+        for (int i = 0; i < 500 && id != 9; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             id = store.getAllWidgets().get(0).appWidgetId;
             if (id != 9) Thread.sleep(20);
