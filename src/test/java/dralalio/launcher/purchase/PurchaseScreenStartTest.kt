@@ -52,6 +52,15 @@ class PurchaseScreenStartTest {
         }
     }
 
+    /** Idles, the looper's clock going on and real time passing, until done (at most 10 s). */
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 400) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            Thread.sleep(25)
+        }
+    }
+
     /** Opens the screen as the Pro tile's click does and lets its start (the 800 ms delay, the page's reveal) run. */
     private fun openFromTheProTile(): PurchaseProActivity {
         GlobalContext.get().get<ProPurchaseController>().buildPurchaseButton(2, true).handler.invoke(null)
@@ -74,6 +83,7 @@ class PurchaseScreenStartTest {
         // The offers page: its header and its list (benefits, reviews, questions).
         assertTrue(screen.currentController is PurchaseLockedView)
         assertTrue(screen.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount > 0)
+        idleUntil { screen.billingClient is ErrorSheet }
         // The billing stand-in connects no store, so no plan can be offered or bought: the sheet asks to try again,
         // and the user stays free.
         assertTrue(screen.billingClient is ErrorSheet)
@@ -90,7 +100,7 @@ class PurchaseScreenStartTest {
         assertTrue(screen.currentController is PurchaseLockedView)
         // The test's own purchase, reported through the billing stand-in while the offers show.
         GlobalContext.get().get<BillingRepositoryImpl>().onPurchasesUpdated(PurchasedState)
-        idle(20)
+        idleUntil { screen.currentController?.javaClass?.name == "app.core.UnlockedPurchaseView" }
         assertEquals("app.core.UnlockedPurchaseView", screen.currentController!!.javaClass.name)
         assertNull(screen.billingClient)
         val shown = texts(screen.window.decorView, mutableListOf())
