@@ -84,7 +84,7 @@ class ThemeEditorTest {
         val themes = GlobalContext.get().get<ThemeManager>()
 
         editor.findViewById<View>(R.id.button_apply).performClick()
-        idleUntil { editor.isFinishing }
+        idleUntil { editor.isFinishing && shadowOf(WallpaperManager.getInstance(editor)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
 
         assertTrue(editor.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
@@ -149,7 +149,8 @@ class ThemeEditorTest {
                 assertTrue(model.wallpaper.value.toString(), model.wallpaper.value!!.isSuccess)
 
                 editor.findViewById<View>(R.id.button_apply).performClick()
-                idleUntil { editor.isFinishing }
+                // The wallpaper is set off the main thread.
+                idleUntil { editor.isFinishing && shadowOf(WallpaperManager.getInstance(editor)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
 
                 val wallpaper = shadowOf(WallpaperManager.getInstance(editor)).getBitmap(WallpaperManager.FLAG_SYSTEM)!!
                 assertEquals(Color.rgb(200, 40, 60), wallpaper.getPixel(wallpaper.width / 2, wallpaper.height / 2))
@@ -270,10 +271,10 @@ class ThemeEditorTest {
     companion object {
         /** Runs the main looper, its clock 100 ms on each round, until [done] (the editor loads and saves off the main thread). */
         fun idleUntil(done: () -> Boolean) {
-            for (i in 0 until 200) {
+            for (i in 0 until 400) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
                 if (done()) return
-                Thread.sleep(20)
+                Thread.sleep(25)
             }
         }
     }
