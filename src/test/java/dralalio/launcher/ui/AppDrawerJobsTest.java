@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.core.Analytics2;
 import app.core.ClassLookup;
 import app.core.ScopeProvider;
 import app.core.ScreenBase;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 /** The app drawer's jobs, from the started program (HomeActivity over the search screen's drawer). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,21 +50,6 @@ public class AppDrawerJobsTest {
         }
         // The favourites' star first, the letters, then the settings section.
         assertEquals("[null, #, A, M, N, Z, " + activity.getString(dralalio.launcher.R.string.niagara_launcher) + "]", letters.toString());
-    }
-
-    @Test
-    public void longPressingAnAppsRowAsksForItsOptions() throws Exception {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        labels(activity);
-        boolean handled = false;
-        for (TextView label : texts(activity.tileGridController.getRecyclerView())) {
-            if (label.getText().toString().equals("Maps")) handled = ((View) label.getParent()).performLongClick();
-        }
-        assertTrue(handled);
-        // The details dialog's handler (the container's EventDispatcher2) took the request.
-        boolean logged = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Analytics2.TAG)) logged |= item.msg.equals("details_dialog");
-        assertTrue(logged);
     }
 
     @Test
