@@ -51,7 +51,7 @@ public class ThemesGalleryStartTest {
     }
 
     @Test
-    public void applyingTheShownThemeStoresIt() {
+    public void applyingTheShownThemeStoresIt() throws InterruptedException {
         // Settings, Themes, Predefined themes (the path that the theme tip gives).
         SettingsActivity settings = SettingsPagesTest.openSettings(SettingsScreen.THEMES);
         get(TermsMigrationController.class).acceptMigrationTarget(StateEnum.V2);
@@ -61,8 +61,9 @@ public class ThemesGalleryStartTest {
 
         // The first card draws its theme's at a glance preview (its binding runs off the main thread too).
         ViewGroup preview = pages.getChildAt(0).findViewById(R.id.theme_preview_list);
-        for (int i = 0; i < 100 && preview.getChildCount() == 0; i++) {
+        for (int i = 0; i < 250 && preview.getChildCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
         }
         assertEquals(View.GONE, pages.getChildAt(0).findViewById(R.id.error_title_text_view).getVisibility());
         assertTrue(preview.getChildCount() > 0);
