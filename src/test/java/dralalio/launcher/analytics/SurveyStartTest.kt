@@ -89,7 +89,8 @@ class SurveyStartTest {
         SheetRows.click(home.getString(R.string.button_submit))
         // The thank-you.
         nextDialog(null).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { survey.hasCompletedSurvey }
+        // Done: the survey is marked completed and its card leaves the bus (the bus is updated after the mark).
+        idleUntil { survey.hasCompletedSurvey && bus.subscriptions.none { (it as BindingPair).first == MessageKey.USAGE_BREAKER_SURVEY } }
 
         val rows = DbUtil.performBlocking(koin.get<Database>(), true, false) { c ->
             c.prepare("SELECT question_type, question_text, response_data, response_text FROM SurveyResponse ORDER BY timestamp").use { s ->
