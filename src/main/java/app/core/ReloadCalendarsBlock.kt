@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
  * The calendar reload that CalendarEventsController launches: reads the event instances of the
  * calendars the user shows (the ids in CALENDAR_ID_FILTER are hidden) from a day back to a day
  * ahead, off the main thread, keeps them as the controller's calendars, sets the next full reload
- * and recomputes the events running now. Loads run one at a time in the order they were started,
- * and only the newest load started for a controller keeps its result: a newer load that finishes
- * at once is kept before an older one's result that still waits on the main thread, and that
- * older result would put hidden events back.
+ * and recomputes the events running now. Only the newest load started for a controller keeps its
+ * result: loads may finish in any order (a newer one that finishes at once is kept before an older
+ * one's result that still waits on the main thread), and an older result would put hidden events
+ * back.
  */
 class ReloadCalendarsBlock(
     @JvmField val controller: CalendarEventsController,
@@ -34,7 +34,7 @@ class ReloadCalendarsBlock(
             label = 1
             NEWEST[controller] = token
             val now = System.currentTimeMillis()
-            value = callSuspending(this) { withContext(LOADS) { loadEvents(now) } }
+            value = callSuspending(this) { withContext(Dispatchers.IO) { loadEvents(now) } }
             if (value === COROUTINE_SUSPENDED) return value
         } else {
             ResultHolder.throwIfFailed(value)
@@ -92,8 +92,6 @@ class ReloadCalendarsBlock(
         (create(completion as Continuation2, scope) as ReloadCalendarsBlock).invokeSuspend(Unit)
 
     companion object {
-        private val LOADS = Dispatchers.IO.limitedParallelism(1)
-
         /** The newest load started for each controller (read and written on the main thread). */
         private val NEWEST = java.util.WeakHashMap<CalendarEventsController, Any>()
 
