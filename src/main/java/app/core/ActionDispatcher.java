@@ -176,8 +176,7 @@ public final class ActionDispatcher implements ActionFunction {
                             Iterator it2 = arrayList.iterator();
                             int index = 0;
                             int matchIndex = -1;
-                            // Matching compares package names only. If several entries match,
-                            // matchIndex keeps the last one.
+                            // A stored record matches the system shortcut of its package with its id.
                             while (it2.hasNext()) {
                                 Object next = it2.next();
                                 int nextIndex = index + 1;
@@ -188,7 +187,8 @@ public final class ActionDispatcher implements ActionFunction {
                                     throw null;
                                 }
                                 ShortcutRecord shortcutInfoCompat = (ShortcutRecord) next;
-                                if (EqualityUtils.areEqual(shortcutRecord.getPackageName(), shortcutInfoCompat.getPackageName())) {
+                                if (EqualityUtils.areEqual(shortcutRecord.getPackageName(), shortcutInfoCompat.getPackageName())
+                                        && EqualityUtils.areEqual(shortcutRecord.getShortcutId(), shortcutInfoCompat.getShortcutId())) {
                                     // A matched shortcut is rewritten only when its flags or rank
                                     // differ, or when forceUpdate is set. Otherwise it is left as
                                     // stored.

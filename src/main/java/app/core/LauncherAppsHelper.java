@@ -22,7 +22,7 @@ public abstract class LauncherAppsHelper {
     public final int queryOptions;
     public final UserManager userManager;
     /** Told when the system's shortcuts change (NougatShortcutManager sets itself). */
-    public ShortcutListener listener;
+    private ShortcutListener listener;
 
     protected LauncherAppsHelper(LauncherApps launcherApps, UserProfiles userProfiles, int queryOptions,
             UserManager userManager) {
@@ -30,6 +30,33 @@ public abstract class LauncherAppsHelper {
         this.userProfiles = userProfiles;
         this.queryOptions = queryOptions;
         this.userManager = userManager;
+    }
+
+    public ShortcutListener getListener() {
+        return listener;
+    }
+
+    /**
+     * Sets the listener and, the first time, registers with the system's LauncherApps on the main thread: a package
+     * whose published shortcuts change is handed to the listener (its shortcuts are synced again).
+     */
+    public void setListener(ShortcutListener shortcutListener) {
+        boolean first = listener == null;
+        listener = shortcutListener;
+        if (!first) return;
+        launcherApps.registerCallback(new LauncherApps.Callback() {
+            @Override
+            public void onShortcutsChanged(String packageName, List<ShortcutInfo> shortcuts, UserHandle user) {
+                listener.updateNougatShortcuts(java.util.Collections.singleton(
+                        new ShortcutKey(packageName, userManager.getSerialNumberForUser(user))));
+            }
+
+            @Override public void onPackageRemoved(String packageName, UserHandle user) {}
+            @Override public void onPackageAdded(String packageName, UserHandle user) {}
+            @Override public void onPackageChanged(String packageName, UserHandle user) {}
+            @Override public void onPackagesAvailable(String[] packageNames, UserHandle user, boolean replacing) {}
+            @Override public void onPackagesUnavailable(String[] packageNames, UserHandle user, boolean replacing) {}
+        }, new android.os.Handler(android.os.Looper.getMainLooper()));
     }
 
     /** The launcher activities of all of the device's user profiles. */

@@ -337,7 +337,7 @@ class NougatShortcutManager(
         return shortcut
     }
 
-    fun updateNougatShortcuts(newKeys: Set<ShortcutKey>) {
+    override fun updateNougatShortcuts(newKeys: Set<ShortcutKey>) {
         AppLog.log("updating nougat shortcuts: $newKeys")
         // the loader does its work once constructed
         NougatShortcutUpdate(true, false, newKeys, store.requests, store.cancelRequests, store.resultBuffer, store.lock, store.timeout, store.callbacks)

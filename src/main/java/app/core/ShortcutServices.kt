@@ -20,6 +20,9 @@ interface ShortcutListener {
     fun onShortcutsRemoved(ids: Set<*>, shortcuts: Set<AppItemInfo>, pinned: Set<*>)
 
     fun onCleared()
+
+    /** The system's shortcuts of these packages changed (LauncherAppsHelper's LauncherApps callback). */
+    fun updateNougatShortcuts(newKeys: Set<ShortcutKey>)
 }
 
 /** Told when the apps' state is ready (first: the first time since start). */

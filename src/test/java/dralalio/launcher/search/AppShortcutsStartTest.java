@@ -77,22 +77,52 @@ public class AppShortcutsStartTest {
         assertEquals("org.example.mail/compose", ShortcutStartingLauncherApps.started);
     }
 
+    @Test
+    public void aShortcutPublishedAfterTheStartIsFoundBySearch() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        PageHandlers shortcuts = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(PageHandlers.class), null, null);
+        long serial = ((UserCache) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(Clock3.class), null, null)).mySerialNumber;
+        awaitStored(shortcuts, serial, 1);
+        // Mail publishes another shortcut; the system tells the launcher's LauncherApps callbacks.
+        ShortcutInfo reply = new ShortcutInfo.Builder(Application.mail(activity), "reply").setShortLabel("Reply to all")
+                .setIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))).build();
+        shadowOf(activity.getSystemService(LauncherApps.class)).addDynamicShortcut(reply);
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitStored(shortcuts, serial, 2);
+        ((EditText) activity.searchController.searchField).setText("reply");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNotNull("no row of the new shortcut", SheetRows.find(activity.tileGridController.getRecyclerView(),
+                view -> view instanceof TextView && ((TextView) view).getText().toString().equals("Reply to all")));
+    }
+
+    /** Waits (bounded) until this user's Shortcut table holds at least count rows: the syncs run in the background. */
+    private static void awaitStored(PageHandlers shortcuts, long serial, int count) throws InterruptedException {
+        for (int i = 0; i < 500 && ((List<?>) DatabaseQuery.query(shortcuts.owner, true, false, new ShortcutQuery(12, serial, shortcuts))).size() < count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     /** The sample device, whose Mail app has published a shortcut that the launcher may read. */
     public static class Application extends InstalledApps.Application {
         @Override
         public void onCreate() {
-            ContextWrapper mail = new ContextWrapper(this) {
-                @Override
-                public String getPackageName() {
-                    return "org.example.mail";
-                }
-            };
-            ShortcutInfo compose = new ShortcutInfo.Builder(mail, "compose").setShortLabel("Compose mail")
+            ShortcutInfo compose = new ShortcutInfo.Builder(mail(this), "compose").setShortLabel("Compose mail")
                     .setIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))).build();
             ShadowLauncherApps launcherApps = shadowOf(getSystemService(LauncherApps.class));
             launcherApps.addDynamicShortcut(compose);
             launcherApps.setHasShortcutHostPermission(true);
             super.onCreate();
+        }
+
+        /** A context of the Mail app, as its shortcuts are built. */
+        static ContextWrapper mail(android.content.Context base) {
+            return new ContextWrapper(base) {
+                @Override
+                public String getPackageName() {
+                    return "org.example.mail";
+                }
+            };
         }
     }
 
