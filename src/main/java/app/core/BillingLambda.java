@@ -31,23 +31,13 @@ public class BillingLambda implements SuspendFunction {
     }
 
     /**
-     * Kind 6, a link row's click (DeepLinkHandler's action, ActionDispatcher3 2): a short command link, c/ and the
-     * command as the secret command SHARE writes it, runs that command through the home screen's secret command helper,
-     * which asks for confirmation (executeNamedCommand, no confirmation key); a sign-in link opens the sign-in method
-     * sheet. No file shows the other links' routes.
+     * Kind 6, a link row's click (DeepLinkHandler's action, ActionDispatcher3 2): the link goes to its route
+     * (LinkRoutes) through AppLinkRouteTask, an app link by the name after "/app-link/" (variant 1), another link by
+     * its host (variant 0).
      */
     private static Object openLink(android.net.Uri uri, kotlin.coroutines.Continuation continuation) {
-        String path = uri.getPath();
         android.app.Activity activity = ActivityTracker.currentActivity();
-        if ("links.example".equals(uri.getHost()) && path != null && path.startsWith("/c/")
-                && activity instanceof dralalio.launcher.ui.HomeActivity) {
-            return new SecretCommandHelper((dralalio.launcher.ui.HomeActivity) activity)
-                    .executeNamedCommand(path.substring(3), null, continuation);
-        }
-        // A sign-in link ("Choose a sign-in method"): the sheet of the methods to sign in with (DialogFlowLambda 18).
-        if (AppLinkUtils.isAppLink(uri) && "/app-link/sign-in".equals(path)) {
-            new DialogDispatcher().dispatch(new DialogFlowLambda(18, new SignInMethod()));
-        }
-        return Unit.INSTANCE;
+        LinkRoutes routes = new LinkRoutes(activity instanceof dralalio.launcher.ui.HomeActivity ? (dralalio.launcher.ui.HomeActivity) activity : null);
+        return new AppLinkRouteTask(routes, uri, AppLinkUtils.isAppLink(uri) ? 1 : 0).run(continuation);
     }
 }

@@ -182,10 +182,14 @@ public class SearchFieldStartTest {
     }
 
     @Test
-    public void aTypedCalculationShowsItsResultFirstAndANameShowsNone() {
+    public void aTypedCalculationShowsItsResultFirstAndAMalformedOneOrANameShowsNone() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((EditText) activity.searchController.searchField).setText("12*3+4/8");
         assertEquals("36.5", labels(activity).get(0));
+        // A malformed expression shows no result.
+        ((EditText) activity.searchController.searchField).setText("12*(3+");
+        List<String> malformed = labels(activity);
+        assertTrue(malformed.toString(), malformed.stream().noneMatch(label -> label.matches("-?[0-9.,E]+")));
         ((EditText) activity.searchController.searchField).setText("notes");
         assertEquals(List.of("Notes"), labels(activity));
         // A letter that names a constant (e) is an app search, not a calculation.

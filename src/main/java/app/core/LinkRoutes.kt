@@ -1,0 +1,26 @@
+package app.core
+
+import android.net.Uri
+import dralalio.launcher.ui.HomeActivity
+
+/**
+ * The routes of the links that the search's link rows open (AppLinkRouteTask hands a link here by its host, or an app
+ * link by the name after "/app-link/"): a short link's command (c/<command>, as the secret command SHARE writes it) runs
+ * through the home screen's secret command helper, which asks for confirmation (no confirmation key); "sign-in" opens
+ * the sheet of the sign-in methods (DialogFlowLambda 18). No file shows the other routes, so they open nothing.
+ */
+class LinkRoutes(private val home: HomeActivity?) : AppLinkResolver {
+    override suspend fun resolveHost(host: String?, uri: Uri) {
+        val path = uri.path
+        when (host) {
+            "links.example" -> if (home != null && path != null && path.startsWith("/c/")) {
+                SecretCommandHelper(home).executeNamedCommand(path.substring(3), null)
+            }
+            "sign-in" -> DialogDispatcher().dispatch(DialogFlowLambda(18, SignInMethod()))
+        }
+    }
+
+    override suspend fun resolveUri(uri: Uri) {}
+
+    override suspend fun resolveFallback(uri: Uri) {}
+}
