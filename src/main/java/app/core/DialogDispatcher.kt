@@ -124,7 +124,10 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
 
     suspend fun awaitResult(content: Any): Answer = withContext(Dispatchers.Main.immediate) {
         suspendCancellableCoroutine { continuation ->
-            val dialog = open(content) { if (continuation.isActive) continuation.resume(it) }
+            // The app's blocks fill a sheet page or else a builder's dialog (BackupRestorer's restore question, DatabaseTask
+            // 12, is a page).
+            val shown = if (content is ActionFunction) Page(content, true) else content
+            val dialog = open(shown) { if (continuation.isActive) continuation.resume(it) }
             continuation.invokeOnCancellation { close(dialog) }
         }
     }

@@ -108,11 +108,7 @@ public final class HomeActivity extends ActivityBase {
             return true;
         });
         searchController = new SearchBarController(searchField);
-        // A link that the manifest routes here opens the search with it as the typed text (DeepLinkHandler reads it).
-        if (android.content.Intent.ACTION_VIEW.equals(getIntent().getAction()) && getIntent().getData() != null) {
-            searchScreen.logSearchOpened(6);
-            searchField.setText(getIntent().getDataString());
-        }
+        openViewed(getIntent());
         // The alphabet bar: the list's section scrollbar at its end edge, with the handle that follows the finger.
         app.core.HomeListHolder listHolder = new app.core.HomeListHolder(grid);
         listHolder.screen = searchScreen;
@@ -158,6 +154,36 @@ public final class HomeActivity extends ActivityBase {
     }
 
     /** The container's service of that type, as the home screen's scope hands it out. */
+    /**
+     * A VIEW intent that the manifest routes here, at the start or to the running home screen (singleTask): a file (.nlb
+     * and .nlt documents) is opened as a backup or a theme; a link opens the search with it as the typed text
+     * (DeepLinkHandler reads it).
+     */
+    private void openViewed(android.content.Intent intent) {
+        android.net.Uri viewed = android.content.Intent.ACTION_VIEW.equals(intent.getAction()) ? intent.getData() : null;
+        if (viewed != null && ("content".equals(viewed.getScheme()) || "file".equals(viewed.getScheme()))) {
+            app.core.ThemeShareController themes = null;
+            try {
+                themes = (app.core.ThemeShareController) service(app.core.ThemeShareController.class);
+            } catch (Exception e) {
+                // The theme importer (ThemeSharer, theming part) has no definition yet: a theme file cannot be opened.
+            }
+            app.core.OpenFileJobKt.openFile(new app.core.ServiceBundle((app.core.ActionDispatcher7) service(app.core.DialogPresenter.class),
+                    (app.core.ActionHandler4) service(app.core.ActionHandler4.class), themes,
+                    (app.core.CoroutineScope) service(app.core.CoroutineScope.class)), this, viewed);
+        } else if (viewed != null) {
+            ((SearchScreen) service(SearchScreen.class)).logSearchOpened(6);
+            ((EditText) searchController.searchField).setText(intent.getDataString());
+        }
+    }
+
+    @Override
+    protected void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        openViewed(intent);
+    }
+
     private Object service(Class<?> type) {
         return ScopeProvider.getScope(this).resolve(ClassLookup.of(type), null, null);
     }
