@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -64,14 +63,16 @@ public class OpenFileStartTest {
     @Test
     public void anOpenedFileOfAnotherTypeIsRefusedWithTheKnownTypes() throws Exception {
         Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, download("notes.txt"))).setup();
-        AlertDialog dialog = null;
-        for (int i = 0; i < 200 && dialog == null; i++) {
+        String message = null;
+        for (int i = 0; i < 200 && (message == null || !message.contains(".nlt")); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
-            dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView text = dialog == null ? null : dialog.findViewById(android.R.id.message);
+            message = text == null ? null : text.getText().toString();
         }
-        TextView message = dialog.findViewById(android.R.id.message);
-        assertTrue(message.getText().toString(), message.getText().toString().contains(".nlt"));
+        // "Only files ending in .nlb or .nlt can be opened."
+        assertTrue(String.valueOf(message), message != null && message.contains(".nlb") && message.contains(".nlt"));
     }
 
     /** Puts a file named name into Downloads and gives its document. */
