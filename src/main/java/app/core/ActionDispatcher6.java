@@ -180,7 +180,7 @@ public final class ActionDispatcher6 implements BiCallable {
             (PackageManagerHelper) selfBuilder.resolve(ClassLookup.of(IconCache.class), null, null),
             (AnimationConfig) selfBuilder.resolve(ClassLookup.of(AnimationConfig.class), null, null),
             (Toaster) selfBuilder.resolve(ClassLookup.of(PackCache.class), null, null),
-            new AlarmStateFlow(new LazyDefinition(selfBuilder, 17)),
+            new AlarmStateFlow(() -> selfBuilder.resolve(ClassLookup.of(Clock3.class), null, null)),
             (Clock3) selfBuilder.resolve(ClassLookup.of(FontQuery.class), null, null),
             (ActivityIconSource) selfBuilder.resolve(ClassLookup.of(ActivityIconSource.class), null, null),
             (DraftStore) selfBuilder.resolve(ClassLookup.of(DraftStore.class), null, null),
