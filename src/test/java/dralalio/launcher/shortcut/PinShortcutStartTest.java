@@ -11,22 +11,31 @@ import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.os.Looper;
 
+import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
+import android.os.Bundle;
+import android.os.UserHandle;
+import android.view.View;
 import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
 
-import app.core.AppModelImpl;
+import app.core.BillingRepositoryImpl;
+import app.core.ClockTextParams;
+import app.core.ItemStore;
+import app.core.ItemStoreImpl;
+import app.core.PurchasedState;
 import app.core.ItemFilter;
-import app.core.ShortcutItem;
 import app.core.WidgetCreator;
 
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
+import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,13 +46,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAppWidgetHost;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Another app asks the started launcher to pin a shortcut (CONFIRM_PIN_SHORTCUT): the dialog asks, okay pins it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InstalledApps.Application.class)
+@Config(application = InstalledApps.Application.class, shadows = PinShortcutStartTest.ProfileBinding.class)
 public class PinShortcutStartTest {
 
     @After
@@ -84,26 +98,56 @@ public class PinShortcutStartTest {
     }
 
     @Test
-    public void okayInThePinDialogPinsARequestedWidgetToTheAppModel() throws Exception {
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        AppWidgetProviderInfo widget = new AppWidgetProviderInfo();
-        widget.provider = new ComponentName("org.example.maps", "org.example.maps.TrafficWidget");
-        widget.providerInfo = new ActivityInfo();
-        widget.providerInfo.packageName = "org.example.maps";
-        widget.providerInfo.name = "org.example.maps.TrafficWidget";
-        widget.providerInfo.nonLocalizedLabel = "Traffic";
-        widget.providerInfo.applicationInfo = RuntimeEnvironment.getApplication().getApplicationInfo();
+    public void okayInThePinDialogAddsTheRequestedWidgetToTheHomeStack() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        List<Object> accepted = new ArrayList<>();
+        confirmWidget(home, 7, accepted);
+        idleUntil(() -> accepted.size() == 1);
 
-        ActivityController<AddItemActivity> screen = confirm(LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET, null, widget, new ArrayList<>());
+        // The widget host binds widget 7 of the provider, stores its row and puts it on the model's home stack;
+        // the request is accepted with the widget's id.
+        ClockTextParams widget = (ClockTextParams) homeStack().get(0);
+        assertEquals(1, homeStack().size());
+        assertEquals("org.example.maps.TrafficWidget", widget.componentName.componentName.getClassName());
+        assertEquals(7, widget.appWidgetId);
+        assertEquals(7, ((Bundle) accepted.get(0)).getInt(AppWidgetManager.EXTRA_APPWIDGET_ID));
+        ItemStoreImpl store = (ItemStoreImpl) GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(ItemStore.class), null, null);
+        assertEquals(1, Executors.newSingleThreadExecutor().submit(store::getAllWidgets).get().size());
+    }
 
-        // A widget needs no saving: it is pinned to the app model (the container's ItemFilter) and placed in the app slot.
-        ItemFilter model = GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(ItemFilter.class), null, null);
-        List<Object> pinned = ((AppModelImpl) model).getPinnedItems().snapshot();
-        assertEquals(1, pinned.size());
-        assertEquals(screen.get().pinItemRequest, ((ShortcutItem) pinned.get(0)).getRequest());
-        WidgetCreator placer = GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(WidgetCreator.class), null, null);
-        assertEquals(Integer.valueOf(0), placer.getPlaced().get(0).getSecond());
-        assertTrue(screen.get().isFinishing());
+    @Test
+    public void withProASecondWidgetJoinsTheStackWhenTheStackDialogSaysCreate() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // Stacking is a Pro feature: the test's own purchase, through the billing stand-in.
+        GlobalContext.INSTANCE.get().<BillingRepositoryImpl>get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(BillingRepositoryImpl.class), null, null)
+                .onPurchasesUpdated(PurchasedState.INSTANCE);
+        List<Object> accepted = new ArrayList<>();
+        confirmWidget(home, 7, accepted);
+        idleUntil(() -> accepted.size() == 1);
+        confirmWidget(home, 8, accepted);
+
+        // The stack holds a widget: the creator asks whether to create a stack or replace it.
+        AlertDialog ask = awaitDialog(R.string.widget_stack_create_dialog_title);
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> accepted.size() == 2);
+        assertEquals(List.of(7, 8), ids(homeStack()));
+    }
+
+    @Test
+    public void withoutProTheStackDialogOnlyOffersToReplaceTheWidget() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        List<Object> accepted = new ArrayList<>();
+        confirmWidget(home, 7, accepted);
+        idleUntil(() -> accepted.size() == 1);
+        confirmWidget(home, 8, accepted);
+
+        AlertDialog ask = awaitDialog(R.string.widget_stack_create_dialog_title);
+        assertEquals(View.GONE, ask.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idleUntil(() -> accepted.size() == 2);
+        assertEquals(List.of(8), ids(homeStack()));
     }
 
     @Test
@@ -128,7 +172,7 @@ public class PinShortcutStartTest {
                 case "getShortcutInfo": return shortcut;
                 case "getAppWidgetProviderInfo": return widget;
                 case "isValid": return true;
-                case "accept": accepted.add(shortcut); return true;
+                case "accept": accepted.add(shortcut != null ? shortcut : args[0]); return true;
                 default: return null;
             }
         });
@@ -141,5 +185,60 @@ public class PinShortcutStartTest {
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    /**
+     * Another app asks to pin its Traffic widget (the device lets the launcher bind it; the host hands out the widget id
+     * given) and okay is tapped in the pin dialog.
+     */
+    private static void confirmWidget(HomeActivity home, int widgetId, List<Object> accepted) throws Exception {
+        AppWidgetProviderInfo widget = new AppWidgetProviderInfo();
+        widget.provider = new ComponentName("org.example.maps", "org.example.maps.TrafficWidget");
+        widget.providerInfo = new ActivityInfo();
+        widget.providerInfo.packageName = "org.example.maps";
+        widget.providerInfo.name = "org.example.maps.TrafficWidget";
+        widget.providerInfo.nonLocalizedLabel = "Traffic";
+        widget.providerInfo.applicationInfo = RuntimeEnvironment.getApplication().getApplicationInfo();
+        ShadowAppWidgetManager device = Shadow.extract(AppWidgetManager.getInstance(home));
+        device.addInstalledProvider(widget);
+        device.setAllowedToBindAppWidgets(true);
+        ((ShadowAppWidgetHost) Shadow.extract(home.widgetHost)).setAppWidgetIdToAllocate(widgetId);
+        confirm(LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET, null, widget, accepted);
+    }
+
+    private static AlertDialog awaitDialog(int title) throws Exception {
+        String text = RuntimeEnvironment.getApplication().getString(title);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && text.equals(String.valueOf(((ShadowDialog) Shadow.extract(ShadowDialog.getLatestDialog())).getTitle())));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The model's home stack (the container's ItemFilter's active stack). */
+    private static List<?> homeStack() {
+        ItemFilter model = GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(ItemFilter.class), null, null);
+        return model.getActiveStack();
+    }
+
+    private static List<Integer> ids(List<?> widgets) {
+        List<Integer> ids = new ArrayList<>();
+        for (Object widget : widgets) ids.add(((ClockTextParams) widget).appWidgetId);
+        return ids;
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** AppWidgetManager as Robolectric shadows it, which also binds for a profile (the launcher names the provider's user). */
+    @Implements(AppWidgetManager.class)
+    public static class ProfileBinding extends ShadowAppWidgetManager {
+        @Implementation
+        protected boolean bindAppWidgetIdIfAllowed(int appWidgetId, UserHandle user, ComponentName provider, Bundle options) {
+            return bindAppWidgetIdIfAllowed(appWidgetId, provider, options);
+        }
     }
 }
