@@ -39,12 +39,13 @@ fun AddItemActivity.confirmPinRequest(): Job = lifecycleScope.launch {
 /**
  * A widget's request: the widget creator (WidgetCreator.createWidget, which takes this screen) binds a widget of the
  * requested provider into the model's home stack, asking whether to stack or replace where the stack holds one, and
- * the request is accepted with the new widget's id. A cancel adds nothing; a failure is reported.
+ * the request is accepted with the new widget's id. It is not configured here: a configuration screen's result would
+ * come back to this screen, which nothing hands on. A cancel adds nothing; a failure is reported.
  */
 private suspend fun AddItemActivity.addWidget(request: LauncherApps.PinItemRequest) {
     val widget = try {
         (itemPlacer.value as WidgetCreator).createWidget(AppWidgetItem2(request.getAppWidgetProviderInfo(this)!!),
-            (appModel.value as ItemFilter).activeStack, null, true, this)
+            (appModel.value as ItemFilter).activeStack, null, false, this)
     } catch (e: UserCanceledWidgetCreationException) {
         return
     } catch (e: WidgetCreationException) {
