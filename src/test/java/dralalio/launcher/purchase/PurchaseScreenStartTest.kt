@@ -45,13 +45,6 @@ class PurchaseScreenStartTest {
         return into
     }
 
-    private fun idle(steps: Int) {
-        for (i in 0 until steps) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
     /** Idles, the looper's clock going on and real time passing, until done (at most 10 s). */
     private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 400) {
@@ -66,13 +59,15 @@ class PurchaseScreenStartTest {
         GlobalContext.get().get<ProPurchaseController>().buildPurchaseButton(2, true).handler.invoke(null)
         val screen = Robolectric.buildActivity(PurchaseProActivity::class.java,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
-        idle(40)
-        // Robolectric draws no frames: the offers list's fall-down layout animation is started and ended as drawing would.
-        screen.findViewById<RecyclerView>(R.id.recycler_view)?.layoutAnimationListener?.let {
+        val list = { screen.findViewById<RecyclerView>(R.id.recycler_view) }
+        // The offers page's staged reveal ends in the list's fall-down layout animation; Robolectric draws no frames, so
+        // it is started and ended as drawing would.
+        idleUntil { list()?.layoutAnimationListener != null }
+        list().layoutAnimationListener!!.let {
             it.onAnimationStart(null)
             it.onAnimationEnd(null)
         }
-        idle(40)
+        idleUntil { (list().adapter?.itemCount ?: 0) > 0 }
         return screen
     }
 
