@@ -1,6 +1,7 @@
 package app.core;
 
 import dralalio.launcher.niagarald.AppSettings;
+import dralalio.launcher.niagarald.LauncherContext;
 import dralalio.launcher.niagarald.NiagaraLoader;
 import dralalio.launcher.niagarald.ProStatusProvider;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
@@ -111,20 +112,34 @@ public final class BillingData implements SyncController, CompletionListener {
         this.accounts = new AccountRepository();
         this.settings = new AppSettings();
         this.billing = (BillingRepository) app.resolve(ClassLookup.classOf(BillingRepository.class), null, null);
+        this.account = (LauncherContext) app.resolve(ClassLookup.classOf(LauncherContext.class), null, null);
         ((ProStatusProvider) app.resolve(ClassLookup.classOf(ProStatusProvider.class), null, null)).register(this);
     }
 
     /** The billing side whose reported purchase the screen shows. */
     public final BillingRepository billing;
+    /** The account whose problems the screen's account sheets show. */
+    public final LauncherContext account;
 
     /**
      * Reads the purchase state that the billing side reports into the screen (the state observer, StateObserverJob 1,
-     * and each change the billing side reports): Pro bought shows the owner's page; otherwise the offers, whose plans
-     * need the store: while it is not connected (the billing stand-in never is), the no-connection sheet.
+     * and each change the billing side reports): Pro bought shows the owner's page; otherwise the offers, under the
+     * account error sheet while the account has a problem, else under the no-connection sheet, since their plans need
+     * the store and it is not connected (the billing stand-in never is).
      */
     public void refreshState() {
-        setState(billing.getPurchaseState() == PurchasedState.INSTANCE
-                ? PurchasedState.INSTANCE : new PurchaseStateError(false));
+        setState(billing.getPurchaseState() == PurchasedState.INSTANCE ? PurchasedState.INSTANCE
+                : accountProblem() ? new PurchaseStateBroken() : new PurchaseStateError(false));
+    }
+
+    /**
+     * The account's problem that its home alert tells (AccountStatusNotifier.canHandle, the card titled as the account
+     * error sheet): a flagged session, or an unverified one while a purchase is active.
+     */
+    private boolean accountProblem() {
+        Failure2 session = account.getSession();
+        return session != null && (session.status.hasIssue
+                || (!session.status.isVerified && ((PurchaseManager) manager).purchaseState.isActive));
     }
 
     /** The billing side reported a change of the purchase. */

@@ -1,18 +1,14 @@
 package app.core;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
-
-import dralalio.launcher.R;
 
 import kotlin.jvm.functions.Function2;
 
 /**
- * The contact-the-developer button of the purchase screen's broken-account sheet (kind 0): it opens the
- * system's share sheet with a draft that tells the broken purchase state (Pro bought but not granted), as the sheet's other contact
- * button does (ContactAction kind 4; the support address is not in the build, so the user picks where it
- * goes). The chain, analytics, reporter and animation are what its sheet hands it; it reads none of them.
+ * The contact-the-developer button of the purchase screen's account error sheet (kind 0, "Contact us"): the account
+ * did not get the Pro access that a purchase should give, the problem that the sheet's reporter (ReportHandler, its one
+ * call reportAttachFailure) asks about and drafts the mail for, through its own contact host. The chain, analytics and
+ * animation are what its sheet hands it; the report reads none of them.
  */
 public final class ContactDeveloperAction implements Function2<Object, Object, Object> {
     public final ChainHost chain;
@@ -34,14 +30,7 @@ public final class ContactDeveloperAction implements Function2<Object, Object, O
     /** A click on the sheet's button: (sheet, view). */
     @Override
     public Object invoke(Object sheet, Object viewArg) {
-        Context context = ((View) viewArg).getContext();
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "No Pro access via Niagara ID but purchased according to Google Play");
-        Intent chooser = Intent.createChooser(send, context.getText(R.string.purchase_failed_button_contact));
-        if (!(context instanceof android.app.Activity)) {
-            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(chooser);
+        ReportHandlerKt.reportFrom(reporter, (View) viewArg);
         return kotlin.Unit.INSTANCE;
     }
 }

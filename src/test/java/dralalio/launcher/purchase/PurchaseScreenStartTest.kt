@@ -1,21 +1,27 @@
 package dralalio.launcher.purchase
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.core.AccountErrorSheet
 import app.core.BillingRepositoryImpl
 import app.core.ErrorSheet
+import app.core.Failure2
 import app.core.ProPurchaseController
 import app.core.PurchaseLockedView
 import app.core.PurchasedState
+import app.core.SettingsChangeEvent
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.R
+import dralalio.launcher.niagarald.LauncherContext
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.ui.SheetRows
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.util.UUID
 
 /** The Pro purchase screen as the started program opens it (the settings' Pro tile), over the billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,5 +108,37 @@ class PurchaseScreenStartTest {
         val shown = texts(screen.window.decorView, mutableListOf())
         assertTrue(shown.toString(), shown.containsAll(listOf(context.getString(R.string.thank_you),
             context.getString(R.string.purchase_manage))))
+    }
+
+    @Test
+    fun anAccountProblemsSheetDraftsThePurchaseReportAsAMail() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        // The backend flags the account's session (its Pro-issue alert, AccountAlertsStartTest).
+        LauncherContext.onFailure(GlobalContext.get().get<LauncherContext>(), Failure2(UUID.randomUUID(),
+            "me@mail.example", "session-1", SettingsChangeEvent(false, true, false), null))
+        val screen = openFromTheProTile()
+        idleUntil { screen.billingClient is AccountErrorSheet }
+        assertTrue(screen.billingClient is AccountErrorSheet)
+        // "Contact us": the report asks its questions as sheet pages, then drafts the mail.
+        val contact = context.getString(R.string.purchase_failed_button_contact)
+        var button = SheetRows.find(screen.window.decorView) { it is TextView && it.text.toString() == contact && it.isShown }
+        while (button != null && !button.hasOnClickListeners()) button = button.parent as? View
+        button!!.performClick()
+        SheetRows.awaitSheet()
+        assertTrue(SheetRows.texts().toString(),
+            SheetRows.texts().contains(context.getString(R.string.support_dialog_multiple_google_accounts_question)))
+        SheetRows.click(context.getString(R.string.button_no))
+        idleUntil { SheetRows.texts().contains(context.getString(R.string.support_dialog_thanks)) }
+        SheetRows.clickPositive()
+        idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        val chooser = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertEquals("Problem with attaching purchase", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        val report = mail.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(report, report.startsWith("Hey,\n\nI'm facing a problem when attaching a purchase to my account"))
+        assertTrue(report, report.contains("I don't have multiple Google accounts."))
+        assertTrue(GlobalContext.get().get<BillingRepositoryImpl>().isFree())
     }
 }

@@ -3,6 +3,7 @@ package dralalio.launcher.core.startup
 import app.core.AccountStatusNotifier
 import app.core.ActivityArgs
 import app.core.BitmapCache
+import app.core.BrokenState
 import app.core.Clock2
 import app.core.DataRefresherImpl
 import app.core.EventLog
@@ -54,4 +55,7 @@ val purchaseJobsModule = module {
     }
     // The no-connection sheet's arguments (LazyInitializer2 1): the screen's flags and the backend client its retry asks.
     factory { NetworkErrorState(get(), get()) }
+    // The account error sheet's arguments (LazyInitializer2 6): the screen's flags, the report and the contact host
+    // (AnalyticsTracker2: no class to build, as above).
+    factory { BrokenState(null, get(), get(), get(), get()) }
 }
