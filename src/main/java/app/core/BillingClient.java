@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * binds its texts in setUp. PurchaseSheet and PurchasePresenter are the names its subclasses and
  * their click handlers give it.
  */
-public abstract class BillingClient {
+public abstract class BillingClient extends BillingInfoImpl {
     public final PurchaseProActivity activity;
     public final Context context;
     public final Resources resources;
@@ -40,6 +40,7 @@ public abstract class BillingClient {
     public final BillingData feedback;
 
     public BillingClient(PurchaseProActivity activity, PurchaseScreenArgs screenArgs, int layoutRes) {
+        super(ActivityScopesKt.activityScope(activity));
         this.activity = activity;
         this.context = activity;
         this.resources = activity.getResources();
