@@ -24,4 +24,13 @@ object NativeHelper {
             compareValues(a.iconSource, b.iconSource).takeIf { it != 0 } ?: AppEntry.rankLow.compare(a, b)
         }
     }
+
+    /** The installed apps that the user hid (the model's blacklist), as the hidden apps page lists them. */
+    @JvmStatic
+    fun hiddenApps(): List<AppEntry> {
+        val resolver = CoroutineLauncher.getKoinApp().resolverHolder.resolver as DependencyResolver
+        val hidden = (resolver.resolve(ClassLookup.lookupKey(LauncherModel::class.java), null, null) as AppListHolder).hidden.packages
+        val repository = resolver.resolve(ClassLookup.lookupKey(AppRepository::class.java), null, null) as AppRepository
+        return repository.loadApps().filter { IconFile(it.key) in hidden }
+    }
 }

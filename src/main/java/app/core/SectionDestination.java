@@ -11,7 +11,12 @@ public final class SectionDestination extends BaseDestination {
     public SectionDestination(BaseSectionController section, ScreenHost screenHost) {
         super(screenHost, ScreenType.SETTINGS, new int[0], 0);
         this.section = section;
-        this.items = section.getItems();
+        // The section's rows: its header, then the apps it holds (the hidden apps page's hidden apps).
+        java.util.ArrayList rows = new java.util.ArrayList(section.getItems());
+        for (Object entry : section.entries) {
+            rows.add(new ListRow(1, entry, null));
+        }
+        this.items = rows;
         this.visibleItems = this.items;
     }
 }

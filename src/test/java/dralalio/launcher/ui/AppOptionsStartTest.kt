@@ -76,6 +76,24 @@ class AppOptionsStartTest {
         assertEquals(listOf("Mail", "Notes"), AppDrawerJobsTest.labels(home).filter { it == "Mail" || it == "Maps" || it == "Notes" })
     }
 
+    @Test
+    fun aHiddenAppShowsOnTheHiddenAppsPageThatTheSettingsRowOpens() {
+        val home = startAndLongPress("Maps")
+        tap(home, UserActionType.BLACKLIST_ADD)
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { "Maps" !in AppDrawerJobsTest.labels(home) }
+        // The Productivity page's "Hidden apps" row closes the settings and opens the page on the home screen.
+        app.core.SettingsLauncher().openSettings(home, null, dralalio.launcher.settings.SettingsScreen.PRODUCTIVITY)
+        val settings = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java,
+            shadowOf(home).nextStartedActivity).setup().get()
+        dralalio.launcher.settings.SettingsPagesTest.clickRow(settings, "KEY_HIDDEN_APPS")
+        assertTrue(settings.isFinishing)
+        idleUntil { home.getString(R.string.hide_apps_title) in AppDrawerJobsTest.labels(home) }
+        assertEquals(listOf(home.getString(R.string.hide_apps_title), "Maps"),
+            AppDrawerJobsTest.labels(home).filter { it == home.getString(R.string.hide_apps_title) || it in listOf("Mail", "Maps", "Notes") })
+    }
+
     private fun startAndLongPress(label: String): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         AppDrawerJobsTest.labels(home)

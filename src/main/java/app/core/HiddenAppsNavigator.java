@@ -1,0 +1,24 @@
+package app.core;
+
+import java.util.ArrayList;
+
+/**
+ * The home screen's HideAppsHost (the search screen shows the sections): navigate opens a section, the hidden apps
+ * page (HiddenAppsController), as one of the search screen's destinations. The page holds the apps that the user hid
+ * (its entries, which its title counts) and lists them under its header.
+ */
+public final class HiddenAppsNavigator extends HideAppsHost {
+    public final SearchScreen search;
+
+    public HiddenAppsNavigator(Object controller, PrivateSpaceTarget target, SearchScreen search) {
+        super(controller, target);
+        this.search = search;
+    }
+
+    @Override
+    public void navigate(Object screen) {
+        BaseSectionController section = (BaseSectionController) screen;
+        section.entries = new ArrayList<>(NativeHelper.hiddenApps());
+        search.switchScreen(new SectionDestination(section, search.viewState.transitionIn));
+    }
+}
