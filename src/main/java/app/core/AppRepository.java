@@ -39,6 +39,9 @@ public final class AppRepository implements LauncherDispatcher {
     /** The apps' ids (their keys' index), one per launcher activity and profile while the program runs. */
     private final Map<AppInfo, Integer> ids = new HashMap<>();
 
+    /** The labels that the user gave apps (the rename dialog, RenameAction 3), by the app's key; kept for the run. */
+    public final Map<IconFile, String> customLabels = new java.util.concurrent.ConcurrentHashMap<>();
+
     /**
      * The launchable apps of every user profile (AppListLoader's launcher activities), one app item (FilterItem) per
      * launcher activity, keyed as an app (kind 0) by its id, labelled by the activity and listed under its label's section.
@@ -54,6 +57,7 @@ public final class AppRepository implements LauncherDispatcher {
             // The activity's own label (getLabel() also trims invisible characters, measuring them with a Paint).
             String label = ObjectUtil.requireLabel(activity.getActivityInfo().loadLabel(context.getPackageManager()));
             Integer id = ids.computeIfAbsent(new AppInfo(activity.getComponentName(), activity.getUser()), app -> ids.size() + 1);
+            label = customLabels.getOrDefault(new IconFile(new ComponentFolder(id, 0)), label);
             apps.add(new FilterItem(new PackageKey(activity.getComponentName().getPackageName(), activity.getUser()),
                     new ComponentFolder(id, 0), label, labelKeys.iconSourceFor(label),
                     new CharacterSortKey(labelKeys.keyFor(label)), null, params, activity, 0, 0));

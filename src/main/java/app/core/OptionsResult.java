@@ -56,10 +56,10 @@ public final class OptionsResult extends RecyclerSheet {
      * shows which tiles the expanded part holds).
      */
     public static List<TileItem> appTiles() {
-        // The edit icon-or-name and pop-up tiles are not offered: their bodies (CapturedAction 19, TaskContinuation 4)
-        // are shown by no file, so they would do nothing.
-        UserActionType[] types = {UserActionType.FAVORITES_ADD, UserActionType.BLACKLIST_ADD, UserActionType.APP_INFO,
-                UserActionType.UNINSTALL};
+        // The edit icon-or-name tile opens the rename dialog (CapturedAction 19). The pop-up tiles are not offered: their
+        // body (TaskContinuation 4) is shown by no file, so they would do nothing.
+        UserActionType[] types = {UserActionType.FAVORITES_ADD, UserActionType.BLACKLIST_ADD,
+                UserActionType.EDIT_ICON_OR_NAME, UserActionType.APP_INFO, UserActionType.UNINSTALL};
         List<TileItem> tiles = new java.util.ArrayList<>();
         for (UserActionType type : types) {
             tiles.add(new TileItem(type, IdGenerator.idCounter.getAndIncrement(), 0));

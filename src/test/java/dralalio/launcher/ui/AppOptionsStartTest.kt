@@ -94,6 +94,23 @@ class AppOptionsStartTest {
             AppDrawerJobsTest.labels(home).filter { it == home.getString(R.string.hide_apps_title) || it in listOf("Mail", "Maps", "Notes") })
     }
 
+    @Test
+    fun theEditIconOrNameTileRenamesTheAppInTheDrawer() {
+        val home = startAndLongPress("Maps")
+        tap(home, UserActionType.EDIT_ICON_OR_NAME)
+        // The rename dialog (DialogAction 16) holds the app's label; its okay stores the new one.
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val field = dialog.findViewById<android.widget.EditText>(R.id.edit_text)
+        assertEquals("Maps", field.text.toString())
+        field.setText("Atlas")
+        val okay = listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE).map { dialog.getButton(it) }
+            .first { it.text.toString() == home.getString(R.string.button_okay) }
+        okay.performClick()
+        idleUntil { "Atlas" in AppDrawerJobsTest.labels(home) }
+        assertEquals(listOf("Atlas", "Mail", "Notes"), AppDrawerJobsTest.labels(home).filter { it in listOf("Atlas", "Mail", "Maps", "Notes") })
+    }
+
     private fun startAndLongPress(label: String): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         AppDrawerJobsTest.labels(home)
