@@ -72,7 +72,6 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
     /** A block that fills a sheet page rather than a dialog builder. */
     private class Page(val block: Any, val orDialog: Boolean = false)
 
-    /** Shows the dialog; the icon pack options (IconPackDialogContent 11) open the pack picker, which can be cancelled. */
     /** The purchase side's sheet (DialogPresenter): [sheet] builds the content when it is shown. */
     override fun show(sheet: () -> Any) = show(sheet())
 
@@ -109,7 +108,10 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         scope.launch { action() }
     }
 
+    /** Shows the dialog; the icon pack options (IconPackDialogContent 11) open the pack picker, which can be cancelled. */
     fun show(content: Any) {
+        // The icon pack picker is the app-icons sheet: a block that fills a sheet page.
+        if (content is IconPackPickerContent) return dispatch(content)
         if (content is IconPackDialogContent && content.kind == 11) {
             scope.launch { (content.first as IconPackDownloadManager).showIconPackPicker(content.second as SearchScreen, true) }
             return
@@ -265,20 +267,6 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
                 b.setItems(content.labels.toTypedArray()) { _, which -> answer(ButtonType.POSITIVE, listOf(content.widgets[which])) }
             }
             is UnresolvedIconsDialogContent -> choices(b, content.choices, answer)
-            is IconPackPickerContent -> {
-                val options = OptionListBuilder(context)
-                for (pack in content.iconPacks) {
-                    IconPackDownloadManager.launchPackDownloadTask(options, content.selectedPackage, content.manager, pack)
-                }
-                val titles = options.options.map { it.title }.toTypedArray()
-                b.setSingleChoiceItems(titles, options.options.indexOfFirst { it.selected }) { d, which ->
-                    d.dismiss()
-                    @Suppress("UNCHECKED_CAST")
-                    val click = options.options[which].onClick as suspend (Any?) -> Any?
-                    scope.launch { click(content.screen) }
-                }
-                b.setCancelable(content.cancelable)
-            }
             is AutocorrectDialogContent -> {
                 b.setTitle(R.string.icon_assistant_feature_autocorrect_title)
                 b.setPositiveButton(okay) { _, _ -> answer(ButtonType.POSITIVE, emptyList()) }

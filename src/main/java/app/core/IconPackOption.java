@@ -3,8 +3,11 @@ package app.core;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-/** The base of an icon pack's option in the icon pack picker (installed or remote packs). */
-public abstract class IconPackOption {
+/**
+ * The base of an icon pack's option in the icon pack picker (installed or remote packs); the app-icons sheet hands
+ * the current one on as the selected pack's Subscriber (IconSectionBuilder, its voting tile).
+ */
+public abstract class IconPackOption implements Subscriber {
     public static final Companion Companion = new Companion();
 
     /** The companion: an option's serializer (a shared theme's icon pack, IconPackSurrogate). */

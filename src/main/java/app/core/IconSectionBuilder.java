@@ -7,6 +7,8 @@ import dralalio.launcher.R;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Fills the app-icons bottom sheet; the order of the calls below is the order of its tiles.
  */
@@ -18,9 +20,9 @@ public final class IconSectionBuilder implements ActionHandler {
     public final boolean showSizeOption;
     public final ActiveFlag activeFlag;
     public final SearchScreen screen;
-    public final SettingsHolder settings;
+    public final Ref.ObjectRef settings;
 
-    public IconSectionBuilder(IconPackDownloadManager downloadManager, int iconCount, Subscriber selectedPackage, Collection packs, boolean showSizeOption, ActiveFlag activeFlag, SearchScreen screen, SettingsHolder settings) {
+    public IconSectionBuilder(IconPackDownloadManager downloadManager, int iconCount, Subscriber selectedPackage, Collection packs, boolean showSizeOption, ActiveFlag activeFlag, SearchScreen screen, Ref.ObjectRef settings) {
         this.downloadManager = downloadManager;
         this.iconCount = iconCount;
         this.selectedPackage = selectedPackage;
@@ -105,11 +107,11 @@ public final class IconSectionBuilder implements ActionHandler {
         // Keeps only built-in packs, in the order the collection yields them.
         for(Object p_ : builtinPacks_) if (p_ instanceof BuiltinIconPack) builtinPacks.add(p_);
         int size = builtinPacks.size();
-        SettingsHolder settings = this.settings;
+        Ref.ObjectRef settings = this.settings;
         // launchPackDownloadTask is called once per built-in pack, with the same builder and
         // settings.
         for (int index = 0; index < size; ++index) {
-            Subscriber pack = (Subscriber)builtinPacks.get(index);
+            IconPackOption pack = (IconPackOption)builtinPacks.get(index);
             IconPackDownloadManager.launchPackDownloadTask(bottomSheetBuilder,settings,iconPackDownloadManager,pack);
         }
         PlaygroundPage.addIndicatorTile(
@@ -136,7 +138,7 @@ public final class IconSectionBuilder implements ActionHandler {
             int downloadedSize = downloadedPacks.size();
             for (int index = 0; index < downloadedSize; ++index) {
                 Object item = packList.get(index);
-                Subscriber subscriber = (Subscriber)item;
+                IconPackOption subscriber = (IconPackOption)item;
                 IconPackDownloadManager.launchPackDownloadTask(
                         bottomSheetBuilder,
                         settings,iconPackDownloadManager,subscriber

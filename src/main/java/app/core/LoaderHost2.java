@@ -13,4 +13,7 @@ public abstract class LoaderHost2 extends StateHolder {
 
     /** What the loader has loaded (VotingTipController: the voting results). */
     public abstract java.util.List getEntries();
+
+    /** How many items there are to choose from (the app-icons sheet shows its voting tile only when there are any). */
+    public abstract long getCount();
 }

@@ -1,15 +1,18 @@
 package app.core
 
-import android.content.Context
 import android.graphics.drawable.Drawable
 
-/** Builds a list of options for a picker: each has an id, a title, its click action, whether it is selected, and an icon. */
-class OptionListBuilder(val context: Context) {
-    class Option(val id: Any, val title: CharSequence, val onClick: Any, val selected: Boolean, val icon: Drawable?)
+/** What IconPackDownloadManager.launchPackDownloadTask adds an icon pack's option to: the app-icons sheet's page. */
+typealias OptionListBuilder = PlaygroundPage
 
-    val options = ArrayList<Option>()
-
-    fun addOption(id: Any, title: CharSequence, onClick: Any, selected: Boolean, icon: Drawable?) {
-        options.add(Option(id, title, onClick, selected, icon))
-    }
+/**
+ * Adds an option to the sheet: a checkbox tile keyed [id] (the sheet's options are one choice: the one picked unchecks
+ * the others), checked when [selected]. The pick is applied by the sheet's close action (StateDispatchAction 8) as the
+ * sheet goes, as the default option's is, which has no click of its own; it makes the same call as [onClick] (the
+ * option's SelectIconPackAction), which is therefore not the tile's. The tile draws no [icon] (a tile takes an icon
+ * loader, not a drawable).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun PlaygroundPage.addOption(id: Any, title: CharSequence, onClick: Any, selected: Boolean, icon: Drawable?) {
+    PlaygroundPage.addCheckboxTile(this, id, title, null, null, null, null, selected, false, null, null, 948)
 }

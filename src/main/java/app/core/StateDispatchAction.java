@@ -55,9 +55,10 @@ public final class StateDispatchAction implements TriFunction, SuspendFunction3 
     }
 
     /**
-     * Builds the search-result handler (state 8).
+     * Builds the app-icons sheet's close action (state 8): settingsState is the selected package that the sheet shares
+     * with its options (IconSectionBuilder's Ref.ObjectRef).
      */
-    public StateDispatchAction(SharedFlag sharedFlag, IconPackDownloadManager iconPackDownloadManager, SearchScreen searchScreen, SettingsHolder settingsState) {
+    public StateDispatchAction(SharedFlag sharedFlag, IconPackDownloadManager iconPackDownloadManager, SearchScreen searchScreen, kotlin.jvm.internal.Ref.ObjectRef settingsState) {
         this.state = 8;
         this.target = sharedFlag;
         this.holder = iconPackDownloadManager;
@@ -200,24 +201,24 @@ public final class StateDispatchAction implements TriFunction, SuspendFunction3 
                 SharedFlag activeFlag = (SharedFlag) this.target;
                 IconPackDownloadManager downloadManager = (IconPackDownloadManager) this.holder;
                 SearchScreen screen = (SearchScreen) this.scope;
-                SettingsState tabLiveState = (SettingsState) this.context;
+                kotlin.jvm.internal.Ref.ObjectRef tabLiveState = (kotlin.jvm.internal.Ref.ObjectRef) this.context;
                 OnItemActivatedAction onItemActivatedAction = (OnItemActivatedAction) receiver;
                 ButtonType transition = (ButtonType) source;
                 Iterable items = (List) argument;
                 // An active flag swallows exactly one call: it is reset and nothing loads. The
                 // next call goes on to load normally.
-                if (activeFlag.active) {
-                    activeFlag.active = false;
+                if (activeFlag.value) {
+                    activeFlag.value = false;
                 } else {
                     ArrayList collection = new ArrayList<>();
                     for (Object element : items) {
-                        if (element instanceof SearchResult) {
+                        if (element instanceof IconPackOptionId) {
                             collection.add(element);
                         }
                     }
-                    // Only SearchResult items are kept, and after sorting, exactly one of them is
+                    // Only the packs' option keys are kept, and after sorting, exactly one of them is
                     // expected to remain.
-                    SearchResult searchResult = (SearchResult) CollectionSorter.single(CollectionSorter.sorted(collection));
+                    IconPackOptionId searchResult = (IconPackOptionId) CollectionSorter.single(CollectionSorter.sorted(collection));
                     CoroutineLauncher.launch(downloadManager.notifier, null, 0, new SuggestionLoader(downloadManager, screen, tabLiveState, searchResult, onItemActivatedAction, null, 4), 3);
                 }
                 return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;

@@ -1,6 +1,9 @@
 package app.core
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.flow.Flow
@@ -22,15 +25,22 @@ class SuggestionLoader private constructor(
 
   /**
    * The loader's other role (kind 4, StateDispatchAction 8: the app-icons sheet closed on one picked option): the
-   * coroutine that the icon pack manager runs on the pick, launched in its app scope. No file shows its body, so it
-   * ends at once; as a loader it has no query.
+   * coroutine that the icon pack manager runs on the pick, launched in its app scope: the picked pack (none: the default
+   * icons) is applied on [screen] as its option's click applies it (showRatePromptIfEligible, with the package selected
+   * now); as a loader it has no query.
    */
   @Suppress("UNUSED_PARAMETER")
-  constructor(manager: IconPackDownloadManager, screen: SearchScreen, settings: SettingsState, picked: SearchResult,
-              output: OnItemActivatedAction, completion: kotlin.coroutines.Continuation<*>?, kind: Int) :
-    this(null, "", null, false, kind)
+  constructor(manager: IconPackDownloadManager, screen: SearchScreen, settings: Ref.ObjectRef<String?>, picked: IconPackOptionId,
+              output: OnItemActivatedAction?, completion: Continuation<*>?, kind: Int) :
+    this(null, "", null, false, kind) {
+    pick = { IconPackDownloadManager.showRatePromptIfEligible(manager, screen, settings.element ?: "", picked.iconPack) }
+  }
 
-  override fun invoke(scope: Any?, completion: Any?): Any? = kotlin.Unit
+  private var pick: (suspend () -> kotlin.Unit)? = null
+
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(scope: Any?, completion: Any?): Any? =
+    pick?.startCoroutineUninterceptedOrReturn(completion as Continuation<kotlin.Unit>) ?: kotlin.Unit
 
   /**
    * Emits an empty list first, so collectors start cleared; a blank query ends the flow there

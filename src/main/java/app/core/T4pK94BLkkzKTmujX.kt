@@ -1,6 +1,7 @@
 package app.core
 
-/** The icon pack picker's state that outlives one showing: the option that was scrolled to. */
-class T4pK94BLkkzKTmujX {
-    var scrolledTo: String? = null
-}
+/**
+ * The app-icons sheet's flag (IconPackDownloadManager.showIconPackPicker hands it to the sheet, IconSectionBuilder's
+ * activeFlag): set by a tile that leads elsewhere, so that the sheet's close action applies no pack as the sheet goes.
+ */
+class T4pK94BLkkzKTmujX : ActiveFlag()

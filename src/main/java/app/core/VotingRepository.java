@@ -15,4 +15,10 @@ public abstract class VotingRepository extends LoaderHost2 {
     }
 
     public abstract long getAnyconCount();
+
+    /** The Anycons to vote on, as the app-icons sheet counts them. */
+    @Override
+    public long getCount() {
+        return getAnyconCount();
+    }
 }

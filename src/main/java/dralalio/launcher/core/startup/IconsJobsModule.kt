@@ -20,7 +20,10 @@ import app.core.RateTriggerPolicy
 import app.core.ScreenOrientation
 import app.core.SelectionStore
 import app.core.ServerCheckPolicyImpl
-import app.core.StateHolder
+import app.core.PackageQuery
+import app.core.Stub
+import app.core.StubImpl
+import app.core.VotingRepository
 import app.core.Subscribable
 import app.core.SubscribableImpl
 import app.core.SuspendRunner
@@ -41,8 +44,13 @@ val iconsJobsModule = module {
     // store (the DatabaseHolder key is the shortcut loader, DependencyFactory 26) and the selected icon pack (the
     // Subscribable key, which the manager casts to SubscribableImpl).
     single<PackLoader> { PackLoaderImpl(get(), get<Database>().databaseHolder(), get<Subscribable>() as SubscribableImpl) }
-    // The support sheet's default texts (the GridStore key, cast to StateHolder).
-    single<GridStore> { StateHolder() }
+    // The support sheet's default texts (the GridStore key, cast to StateHolder), which the app-icons sheet
+    // (IconSectionBuilder) reads as the Anycons vote's store (a LoaderHost2: the count of Anycons to vote on, the remote
+    // settings): the vote's store, a StateHolder whose texts are unset.
+    single<GridStore> { get<VotingRepository>() }
+    // The source of the icon packs that the app-icons sheet lists (the Stub key, which the manager casts to StubImpl):
+    // the packages installed with an appfilter.
+    single<Stub> { StubImpl(get<PackageQuery>()) }
     // The column settings (the preview video's player) under the ColumnSettings key, which the manager takes as its
     // ScreenNavigator, and the SelectionStore key, which it casts to ColumnSettings. Its clock goes to the video tile's
     // PlayerViewHolder, which takes it and never reads it; resolving the Clock2 key (the usage tracker, built from the

@@ -1,0 +1,106 @@
+package dralalio.launcher.icon
+
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import dralalio.launcher.dialog.DialogDismissView
+import app.core.PickedImageWallpaperSource
+import app.core.StateEnum
+import app.core.Subscribable
+import app.core.SubscribableImpl
+import app.core.TermsMigrationController
+import dralalio.launcher.AppStart
+import dralalio.launcher.InstalledApps
+import dralalio.launcher.R
+import dralalio.launcher.theming.editor.ThemeEditorActivity
+import dralalio.launcher.theming.editor.ThemeEditorTest.Companion.idleUntil
+import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.ui.SheetRows
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPackageManager
+
+/** The app-icons sheet (IconSectionBuilder) as the theme editor's icon pack button opens it on the started program. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = InstalledApps.Application::class)
+class AppIconsSheetStartTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @After
+    fun tearDown() = AppStart.reset()
+
+    /** An icon pack installed as an app is listed in the sheet; picking it, then the default, switches to it and back. */
+    @Test
+    fun theSheetSwitchesToAnInstalledIconPackAndBack() {
+        val editor = openEditor()
+        installIconPack(editor)
+        val selection = GlobalContext.get().get<Subscribable>() as SubscribableImpl
+
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        assertTrue(SheetRows.texts().toString(), SheetRows.texts().containsAll(listOf(editor.getString(R.string.app_icons),
+            editor.getString(R.string.option_default), editor.getString(R.string.installed_icon_packs), "Round Pack")))
+        SheetRows.click("Round Pack")
+        // The sheet takes its pick as it closes (a tap on the scrim around it).
+        closeSheet(editor)
+        idleUntil { selection.selectedPackage() == PACK }
+        assertEquals(PACK, selection.selectedPackage())
+
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(R.string.option_default)) != null }
+        SheetRows.click(editor.getString(R.string.option_default))
+        closeSheet(editor)
+        idleUntil { selection.selectedPackage() == null }
+        assertNull(selection.selectedPackage())
+    }
+
+    /** Taps the scrim around the sheet (once the sheet is up: it takes taps from then on). */
+    private fun closeSheet(editor: ThemeEditorActivity) {
+        val scrim = SheetRows.find(editor.window.decorView) { it is DialogDismissView }!!
+        idleUntil { scrim.hasOnClickListeners() }
+        scrim.performClick()
+    }
+
+    /** An app "Round Pack" whose resources hold an appfilter (the listing only opens it; its content is not read here). */
+    private fun installIconPack(editor: ThemeEditorActivity) {
+        val app = ApplicationInfo().apply { packageName = PACK; nonLocalizedLabel = "Round Pack" }
+        shadowOf(editor.packageManager).installPackage(PackageInfo().apply { packageName = PACK; applicationInfo = app })
+        val own = editor.resources
+        @Suppress("DEPRECATION")
+        ShadowPackageManager.resources[PACK] = object : Resources(own.assets, own.displayMetrics, own.configuration) {
+            override fun getIdentifier(name: String, defType: String?, defPackage: String?): Int =
+                if (name == "appfilter" && defType == "xml") R.xml.file_paths else 0
+        }
+    }
+
+    /** The started program with the terms accepted, and the theme editor on a picked image (its icon pack button opens the sheet). */
+    private fun openEditor(): ThemeEditorActivity {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        GlobalContext.get().get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
+        val image = folder.newFile("wallpaper.png")
+        image.outputStream().use { Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = Intent().putExtra("arg_wallpaper_source", PickedImageWallpaperSource(Uri.fromFile(image)))
+        return Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().get()
+    }
+
+    companion object {
+        const val PACK = "org.example.iconpack"
+    }
+}
