@@ -9,11 +9,15 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import dralalio.launcher.dialog.DialogDismissView
+import app.core.IconSizeManager
 import app.core.PickedImageWallpaperSource
 import app.core.StateEnum
 import app.core.Subscribable
 import app.core.SubscribableImpl
 import app.core.TermsMigrationController
+import app.core.VotingRepository
+import app.core.VotingRepositoryImpl
+import com.google.android.material.slider.Slider
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.R
@@ -69,6 +73,43 @@ class AppIconsSheetStartTest {
         closeSheet(editor)
         idleUntil { selection.selectedPackage() == null }
         assertNull(selection.selectedPackage())
+    }
+
+    /** The sheet's size slider moves the home screen's icon size (IconSizeManager) from 100 % to 130 %. */
+    @Test
+    fun theSheetsSizeSliderResizesTheHomeScreensIcons() {
+        val editor = openEditor()
+        val sizes = GlobalContext.get().get<IconSizeManager>()
+        val pixels = sizes.getSize()
+        assertEquals(100, sizes.getIconSizePercentage())
+        assertTrue(pixels > 0)
+
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        SheetRows.view { it is Slider }
+        (SheetRows.find(SheetRows.sheet()!!) { it is Slider } as Slider).value = 130f
+        idleUntil { sizes.getIconSizePercentage() == 130 }
+
+        assertEquals(130, sizes.getIconSizePercentage())
+        assertEquals(pixels * 1.3, sizes.getSize().toDouble(), 1.0)
+    }
+
+    /** The sheet offers the Anycons vote only while the vote's store counts Anycons to vote on (the backend's results). */
+    @Test
+    fun theVotingTileShowsOnceThereAreAnyconsToVoteOn() {
+        val editor = openEditor()
+        val voting = editor.getString(R.string.anycons_voting_title)
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        assertNull(SheetRows.row(voting))
+        closeSheet(editor)
+        idleUntil { SheetRows.sheet() == null }
+
+        (GlobalContext.get().get<VotingRepository>() as VotingRepositoryImpl).results.value = "{\"anycons\":[\"Mail\"]}"
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        idleUntil { SheetRows.sheet() != null && SheetRows.row(voting) != null }
+
+        assertTrue(SheetRows.row(voting)!!.isShown)
     }
 
     /** Taps the scrim around the sheet (once the sheet is up: it takes taps from then on). */
