@@ -75,6 +75,27 @@ class AppIconsSheetStartTest {
         assertNull(selection.selectedPackage())
     }
 
+    /** A selected pack whose app is gone is dropped as the sheet opens: the selection is cleared and "Default" is checked. */
+    @Test
+    fun aSelectedPackThatWasUninstalledIsDroppedWhenTheSheetOpens() {
+        val editor = openEditor()
+        installIconPack(editor)
+        val selection = GlobalContext.get().get<Subscribable>() as SubscribableImpl
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        SheetRows.click("Round Pack")
+        closeSheet(editor)
+        idleUntil { selection.selectedPackage() == PACK }
+        shadowOf(editor.packageManager).removePackage(PACK)
+
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(R.string.option_default)) != null }
+
+        assertNull(selection.selectedPackage())
+        assertNull(SheetRows.row("Round Pack"))
+        assertTrue(SheetRows.find(SheetRows.row(editor.getString(R.string.option_default))!!) { it is android.widget.Checkable && it.isChecked } != null)
+    }
+
     /** The sheet's size slider moves the home screen's icon size (IconSizeManager) from 100 % to 130 %. */
     @Test
     fun theSheetsSizeSliderResizesTheHomeScreensIcons() {
