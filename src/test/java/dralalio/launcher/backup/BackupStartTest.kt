@@ -85,12 +85,12 @@ class BackupStartTest {
         throw AssertionError("timed out; on screen: " + dialogTexts())
     }
 
-    /** The texts of the dialog or the sheet on screen. */
+    /** The texts of the dialog and the sheet on screen (the start's terms thank-you dialog may show over the sheet). */
     private fun dialogTexts(): List<CharSequence> {
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return SheetRows.texts()
         fun texts(view: View): List<CharSequence> = if (view is TextView) listOf(view.text) else if (view is ViewGroup)
             (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
-        return texts(dialog.window!!.decorView)
+        return texts(dialog.window!!.decorView) + SheetRows.texts()
     }
 
     private fun dialogShows(text: Int) = dialogTexts().any { it.contains(context.getString(text)) }
