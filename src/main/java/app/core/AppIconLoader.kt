@@ -32,23 +32,23 @@ suspend fun loadIcon(
     } else {
         customIcon = null
     }
-    // Throws ClassCastException if the factory is not an IconRenderer.
-    val renderer = factory as IconRenderer
+    // Throws ClassCastException if the factory is not the icon renderer (IconLoader).
+    val renderer = factory as IconLoader
     val iconRequest = if (customIcon != null) renderer.createIconRequest(customIcon) else null
     val loading = context.loadingState.isLoading()
-    val outline = (cache.flags and 8192) == 8192
+    val outline = (cache.flags and 8192L) == 8192L
     val bitmap = renderer.createAppIcon(cache.appInfo, request, model, iconRequest, onLoaded, loading, outline, random)
     return if (bitmap == null) null else IconBitmap(bitmap)
 }
 
-suspend fun collectEntries(component: MediaSearcher, descriptor: AppEntry): Set<String> {
+internal suspend fun collectEntries(component: MediaSearcher, descriptor: AppEntry): Set<CustomIcon> {
     // LinkedHashSet keeps first-insertion order and drops duplicates, so the order of the collect
     // and search calls below sets the order of the result.
-    val result = LinkedHashSet<String>()
+    val result = LinkedHashSet<CustomIcon>()
     if (descriptor is ShortcutAction2 && descriptor.isPinnedFolder()) {
         component.collectRoots(result)
         if ((descriptor.flags and 128) == 128) {
-            component.searchFolders(result, descriptor.packageName, true)
+            component.searchFolders(result, descriptor.packageName.orEmpty(), true)
         }
     } else {
         if (descriptor is FilterItem) {
@@ -81,7 +81,7 @@ suspend fun collectEntries(component: MediaSearcher, descriptor: AppEntry): Set<
         if (!allowed) {
             component.collectPaths(result, descriptor.info.packageName)
         }
-        component.searchFolders(result, packageName, true)
+        component.searchFolders(result, packageName.orEmpty(), true)
     }
     return result
 }

@@ -10,6 +10,11 @@ public final class AppInfo {
     public final ComponentName componentName;
     public final UserHandle userHandle;
 
+    /** The activity, under the name the app icon loader reads it by (AppIconLoader). */
+    public ComponentName getComponent() {
+        return componentName;
+    }
+
     public AppInfo(ComponentName componentName, UserHandle userHandle) {
         this.componentName = componentName;
         this.userHandle = userHandle;

@@ -8,6 +8,9 @@ class DatabaseHolder(database: BaseDatabase) {
     @JvmField
     val db: BaseDatabase = database
 
+    /** The database under the name the app icon loader queries it by (AppIconLoader). */
+    val key: BaseDatabase get() = db
+
     /** The insert of a record (DialogContinuation 19 stores one and gets its id). */
     @JvmField
     val executor = CustomIconInsert()

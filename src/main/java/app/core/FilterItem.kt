@@ -37,6 +37,13 @@ class FilterItem(
     @JvmField
     val url = AppInfo(componentInfo.componentName, componentInfo.user)
 
+    /** The activity as the app icon loader draws it (AppIconLoader.loadIcon). */
+    val appInfo: AppInfo get() = url
+
+    /** The id of the custom icon that the app's row points at (the App row's), or null: none is stored for it. */
+    @JvmField
+    var pinnable: Long? = null
+
     @JvmField
     val target = Target(componentInfo.componentName, componentInfo.label?.toString())
 

@@ -935,6 +935,9 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
     /** The renderer that the icon loads draw with (DefaultIconLoader.getIconRenderer): this loader, which renders icons itself. */
     fun getIconRenderer(): IconLoader = this
 
+    /** The factory that draws the app icons (AppIconLoader: the loader's sizeProvider.iconFactory()): this loader. */
+    fun iconFactory(): Any = this
+
     /**
      * An icon source holder's drawable as an icon (LauncherSuspendLambda 1, AdaptiveIconRenderer.createIcon). No
      * file shows what the holder's shape, key and options change, so the drawable is rendered as renderIcon does.

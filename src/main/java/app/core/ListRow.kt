@@ -1,13 +1,22 @@
 package app.core
 
 import android.view.View
+import android.view.Gravity
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
+import dralalio.launcher.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.java.KoinJavaComponent
 
 /**
  * A row of the app drawer's list, one of the list's ViewItems: its type (1 an item of the list, 0 a settings row), the
  * item it shows (an app or an item of the drawer), and the section header it stands under, if any. An app's row shows
- * the app's label and opens the app when it is clicked; a long press asks for the app's options.
+ * the app's icon (drawn by the app icon loader, AppIconLoader.loadIcon: the selected icon pack's drawable where its
+ * appfilter maps the app) and label, and opens the app when it is clicked; a long press asks for the app's options.
  */
 class ListRow(
     type: Int = 1,
@@ -21,7 +30,19 @@ class ListRow(
         row.removeAllViews()
         // An entry's label is what it was made with under packageName (AppItem hands its label in there).
         val entry = item as? AppEntry ?: return
-        row.addView(TextView(row.context).apply { text = entry.packageName })
+        val label = TextView(row.context).apply { text = entry.packageName }
+        row.addView(label)
+        val app = entry as? FilterItem ?: return
+        val cache = KoinJavaComponent.get<AppCache>(AppCache::class.java)
+        val size = KoinJavaComponent.get<IconSizeManager>(IconSizeManager::class.java).getSize()
+        val icon = ImageView(row.context).apply { id = R.id.icon_image_view; tag = app }
+        row.addView(icon, FrameLayout.LayoutParams(size, size, Gravity.START or Gravity.CENTER_VERTICAL))
+        label.setPaddingRelative(size, 0, 0, 0)
+        // A row that is bound to another app before its icon is drawn keeps the other app's icon (the tag).
+        KoinJavaComponent.get<AppScope>(AppScope::class.java).launch(Dispatchers.Default) {
+            val bitmap = loadIcon(cache, app, cache.currentPack() ?: NO_PACK, IconCallback.currentShape(), false)
+            withContext(Dispatchers.Main) { if (icon.tag === app) icon.setImageDrawable(bitmap) }
+        }
     }
 
     override fun onClick(listener: ItemBinder, holder: CoroutineScopeHolder, view: View) {
@@ -33,5 +54,14 @@ class ListRow(
         val entry = item as? AppEntry ?: return false
         EventDispatcher2.sendEvent(listener, entry)
         return true
+    }
+
+    private companion object {
+        /** The renderer's icon pack when none is selected: it maps no app, so each app is drawn with its own icon. */
+        val NO_PACK = object : IconPackProvider {
+            override fun isEnabled() = false
+            override suspend fun resolve(app: AppInfo, fallback: () -> android.graphics.drawable.Drawable?, densityDpi: Int, themed: Boolean) = null
+            override suspend fun bindItem(item: ItemMetadata, drawable: android.graphics.drawable.Drawable, densityDpi: Int, themed: Boolean) = null
+        }
     }
 }

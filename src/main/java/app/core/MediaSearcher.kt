@@ -9,11 +9,11 @@ internal class MediaSearcher(
     private val resolver: LabelSource,
     private val dataSource: DataSource,
     private val matcher: ActionDispatcher4,
-    private val context: Context,
+    internal val context: Context,
     private val dispatcher: DatabaseHolder
 ) {
 
-    private val store: MediaStore2 = resolver.source
+    internal val store: MediaStore2 = resolver.source
 
     internal suspend fun collectPaths(collector: MutableSet<CustomIcon>, query: String) {
         val flags = dataSource.query(query, MediaFlags.flagsAll)

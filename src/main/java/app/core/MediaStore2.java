@@ -12,6 +12,16 @@ public interface MediaStore2 {
         return null;
     }
 
+    /** The drawable of a component under the name the app icon loader's entry search reads it by (AppIconLoader). */
+    default String matcher(android.content.ComponentName component) {
+        return componentLabel(component);
+    }
+
+    /** The package whose stored custom icons the source offers, under the name AppIconLoader reads it by. */
+    default String currentPackageName() {
+        return storageRoot();
+    }
+
     /** The drawable that stands first among the results (the source's root), or null. */
     default String rootPath() {
         return null;

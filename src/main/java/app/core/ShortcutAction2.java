@@ -301,6 +301,11 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
         }
     }
 
+    /** Whether the shortcut is a folder that the user may pin (AppIconLoader's entry search); a guess from the name. */
+    public final boolean isPinnedFolder() {
+        return isFolder() && pinnable;
+    }
+
     @Override
     public final boolean isFolder() {
         return true;

@@ -4,6 +4,11 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.res.Resources
+import android.content.res.XmlResourceParser
+import android.util.AttributeSet
+import android.util.Xml
+import android.widget.ImageView
+import app.core.IconBitmap
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -38,7 +43,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowPackageManager
+import org.xmlpull.v1.XmlPullParser
+import java.io.StringReader
 
 /** The app-icons sheet (IconSectionBuilder) as the theme editor's icon pack button opens it on the started program. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +82,40 @@ class AppIconsSheetStartTest {
         idleUntil { selection.selectedPackage() == null }
         assertNull(selection.selectedPackage())
     }
+
+    /** The drawer's row of Maps shows the app's own icon; once the sheet applies a pack whose appfilter maps Maps, the pack's. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDrawerDrawsTheAppsIconAndThePicksPackDrawable() {
+        val blue = android.graphics.Color.parseColor("#FF1E88E5")
+        assertTrue(centre(mapsIcon(Robolectric.buildActivity(HomeActivity::class.java).setup().get())) != blue)
+
+        val editor = openEditor()
+        installIconPack(editor)
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        SheetRows.click("Round Pack")
+        closeSheet(editor)
+        val selection = GlobalContext.get().get<Subscribable>() as SubscribableImpl
+        idleUntil { selection.selectedPackage() == PACK }
+
+        assertEquals(blue, centre(mapsIcon(Robolectric.buildActivity(HomeActivity::class.java).setup().get())))
+    }
+
+    /** The icon that the home screen's list draws in Maps' row, once it is drawn. */
+    private fun mapsIcon(home: HomeActivity): IconBitmap {
+        var icon: ImageView? = null
+        idleUntil {
+            val list = home.tileGridController.recyclerView
+            val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r ->
+                SheetRows.find(r) { it is android.widget.TextView && it.text == "Maps" } != null }
+            icon = row?.findViewById(R.id.icon_image_view)
+            icon?.drawable != null
+        }
+        return icon!!.drawable as IconBitmap
+    }
+
+    private fun centre(icon: IconBitmap) = icon.bitmap.getPixel(icon.bitmap.width / 2, icon.bitmap.height / 2)
 
     /** A selected pack whose app is gone is dropped as the sheet opens: the selection is cleared and "Default" is checked. */
     @Test
@@ -140,16 +182,38 @@ class AppIconsSheetStartTest {
         scrim.performClick()
     }
 
-    /** An app "Round Pack" whose resources hold an appfilter (the listing only opens it; its content is not read here). */
+    /**
+     * An app "Round Pack" whose resources hold an appfilter that maps Maps' activity to the pack's drawable "maps_round"
+     * (a blue circle: the launcher's bubble_send).
+     */
     private fun installIconPack(editor: ThemeEditorActivity) {
         val app = ApplicationInfo().apply { packageName = PACK; nonLocalizedLabel = "Round Pack" }
         shadowOf(editor.packageManager).installPackage(PackageInfo().apply { packageName = PACK; applicationInfo = app })
         val own = editor.resources
         @Suppress("DEPRECATION")
         ShadowPackageManager.resources[PACK] = object : Resources(own.assets, own.displayMetrics, own.configuration) {
-            override fun getIdentifier(name: String, defType: String?, defPackage: String?): Int =
-                if (name == "appfilter" && defType == "xml") R.xml.file_paths else 0
+            override fun getIdentifier(name: String, defType: String?, defPackage: String?): Int = when {
+                name == "appfilter" && defType == "xml" -> APPFILTER
+                name == "maps_round" && defType == "drawable" -> R.drawable.bubble_send
+                else -> 0
+            }
+
+            override fun getXml(id: Int): XmlResourceParser =
+                if (id == APPFILTER) AppFilterParser("<resources><item component=\"ComponentInfo{org.example.maps/org.example.maps.Main}\" " +
+                    "drawable=\"maps_round\"/></resources>") else super.getXml(id)
         }
+    }
+
+    /** An XML resource's parser over the text of a pack's appfilter. */
+    private class AppFilterParser(xml: String, private val parser: XmlPullParser = Xml.newPullParser().apply { setInput(StringReader(xml)) }) :
+        XmlResourceParser, XmlPullParser by parser, AttributeSet by Xml.asAttributeSet(parser) {
+        override fun getAttributeCount() = parser.attributeCount
+        override fun getAttributeName(index: Int): String = parser.getAttributeName(index)
+        override fun getAttributeValue(index: Int): String = parser.getAttributeValue(index)
+        override fun getAttributeValue(namespace: String?, name: String?): String? = parser.getAttributeValue(namespace, name)
+        override fun getPositionDescription(): String = parser.positionDescription
+        override fun getAttributeNamespace(index: Int): String = parser.getAttributeNamespace(index)
+        override fun close() {}
     }
 
     /** The started program with the terms accepted, and the theme editor on a picked image (its icon pack button opens the sheet). */
@@ -164,5 +228,6 @@ class AppIconsSheetStartTest {
 
     companion object {
         const val PACK = "org.example.iconpack"
+        const val APPFILTER = 0x7f7f0001
     }
 }

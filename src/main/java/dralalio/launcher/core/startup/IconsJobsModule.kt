@@ -1,6 +1,9 @@
 package dralalio.launcher.core.startup
 
+import app.core.AppCache
 import app.core.AppConfig2
+import app.core.IconLoader
+import app.core.ListLoading
 import app.core.CalendarTarget
 import app.core.Clock2
 import app.core.ColumnSettings
@@ -71,4 +74,7 @@ val iconsJobsModule = module {
     single<DataStore> { object : DataStore {} }
     single<DataMarker> { object : DataMarker {} }
     single { ItemBundle(get(), get(), get()) }
+    // What the app drawer's rows draw their icons with (AppIconLoader.loadIcon): the icon renderer, the custom icon store
+    // and the list's loading state (no file shows one: the list is not drawn before it has loaded).
+    single { AppCache(get<IconLoader>(), get<Database>().databaseHolder(), ListLoading { false }) }
 }

@@ -1,0 +1,38 @@
+package app.core;
+
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
+/** A row by its id (kind 4: the CustomIcon row that an app's row points at, AppIconLoader), or null when there is none. */
+public final class IdQuery implements Function1<SQLiteConnection, Object> {
+    public final int kind;
+    public final Object id;
+
+    public IdQuery(int kind, Object id) {
+        this.kind = kind;
+        this.id = id;
+    }
+
+    @Override
+    public Object invoke(SQLiteConnection connection) {
+        Cursor2 query = ((DatabaseAccess) connection).compileStatement("SELECT * FROM CustomIcon WHERE id = ?");
+        try {
+            query.bindLong(1, ((Number) id).longValue());
+            if (!query.step()) return null;
+            int res = ListFactory.getColumnIndex(query, "icon_resource_name");
+            int pack = ListFactory.getColumnIndex(query, "icon_package_name");
+            int cls = ListFactory.getColumnIndex(query, "icon_class_name");
+            return new CustomIconRecord(query.getLong(ListFactory.getColumnIndex(query, "id")),
+                    new ComponentFolder((int) query.getLong(ListFactory.getColumnIndex(query, "item_id")),
+                            (int) query.getLong(ListFactory.getColumnIndex(query, "item_type"))),
+                    query.isNull(res) ? null : query.getText(res), query.isNull(pack) ? null : query.getText(pack),
+                    query.isNull(cls) ? null : query.getText(cls), query.getText(ListFactory.getColumnIndex(query, "source_ippn")),
+                    query.getText(ListFactory.getColumnIndex(query, "launcher_ippn")),
+                    (int) query.getLong(ListFactory.getColumnIndex(query, "flags")),
+                    query.getLong(ListFactory.getColumnIndex(query, "timestamp")));
+        } finally {
+            query.close();
+        }
+    }
+}
