@@ -246,7 +246,7 @@ public final class ActionDispatcher6 implements BiCallable {
             (SharedPreferences) self.resolve(ClassLookup.of(SharedPreferences.class), null, null),
             (WidgetParams) self.resolve(ClassLookup.of(WidgetParams.class), null, null),
             (StateHolder) self.resolve(ClassLookup.of(GridStore.class), null, null),
-            (ScreenNavigator) self.resolve(ClassLookup.of(ColumnSettings.class), null, null),
+            (ScreenNavigator) self.resolve(ClassLookup.of(OnboardingController.class), null, null),
             (AnimationConfig) self.resolve(ClassLookup.of(AnimationConfig.class), null, null),
             (RemoteIconPackDownloader) self.resolve(ClassLookup.of(DialogHost.class), null, null),
             (PermissionStore) self.resolve(ClassLookup.of(Dispatcher.class), null, null),

@@ -155,8 +155,9 @@ public final class SettingsSuspendLambda extends SuspendLambdaBase
                 lambda1.enabled = enable;
                 return lambda1.invokeSuspend(Unit.INSTANCE);
             case 2:
-                boolean enable2 = (Boolean) argument;
-                Continuation2 completion2 = (Continuation2) continuation;
+                // As the icon assistant's radio tile listener it is called (sheet, view, checked) (SelectableItem.onClick).
+                boolean enable2 = (Boolean) (argument instanceof Boolean ? argument : continuation);
+                Continuation2 completion2 = continuation instanceof Continuation2 ? (Continuation2) continuation : null;
                 SettingsSuspendLambda lambda2 = new SettingsSuspendLambda(
                         (IconPackDownloadManager) this.state, (SearchScreen) this.capturedValue, completion2, 2);
                 lambda2.enabled = enable2;

@@ -217,7 +217,9 @@ public final class StateDispatchAction implements TriFunction, SuspendFunction3 
                         }
                     }
                     // Only the packs' option keys are kept, and after sorting, exactly one of them is
-                    // expected to remain.
+                    // expected to remain. The sheet hands on only what changed (DialogDispatcher.openSheet):
+                    // after a switch's change alone (the icon assistant) no pack was picked, and nothing is applied.
+                    if (collection.isEmpty()) return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
                     IconPackOptionId searchResult = (IconPackOptionId) CollectionSorter.single(CollectionSorter.sorted(collection));
                     CoroutineLauncher.launch(downloadManager.notifier, null, 0, new SuggestionLoader(downloadManager, screen, tabLiveState, searchResult, onItemActivatedAction, null, 4), 3);
                 }

@@ -102,6 +102,24 @@ class AppIconsSheetStartTest {
         assertEquals(blue, centre(mapsIcon(Robolectric.buildActivity(HomeActivity::class.java).setup().get())))
     }
 
+    /** The sheet's icon assistant switch turns the assistant on: ICON_ASSISTANT_ENABLED is stored and the pack applied. */
+    @Test
+    fun theAssistantSwitchTurnsTheIconAssistantOn() {
+        val editor = openEditor()
+        val prefs = GlobalContext.get().get<android.content.SharedPreferences>()
+        // App categorization is allowed, so the switch asks for no permission.
+        prefs.edit().putBoolean("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", true).apply()
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        SheetRows.click(editor.getString(R.string.icon_assistant))
+        // Past the onboarding's flag, the assistant applies the pack, whose progress takes the sheet's place.
+        val applying = { SheetRows.row(editor.getString(R.string.icon_assistant)) == null }
+        idleUntil { prefs.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false) && applying() }
+
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false))
+        assertTrue(applying())
+    }
+
     /** The icon that the home screen's list draws in Maps' row, once it is drawn. */
     private fun mapsIcon(home: HomeActivity): IconBitmap {
         var icon: ImageView? = null
