@@ -13,5 +13,5 @@ class OnboardingStep(
     @JvmField val completionCallback: CompletionCallback?,
 ) {
     fun run(continuation: Continuation<*>): Any? =
-        BackgroundTaskLambda(this, null, 19).invoke(null, continuation)
+        BackgroundTaskLambda(this, null, 19).invoke(null, SuspendLambdaBase.ContinuationAdapter.of(continuation))
 }

@@ -64,13 +64,16 @@ class RetentionEventsWorker(
 
         /**
          * Enqueues one retention check (a pending one is kept), unless the last milestone has been
-         * logged already. Called when the app becomes the default launcher.
+         * logged already. Called when the app becomes the default launcher; the first commit's one
+         * name also covers the still-default report (BackgroundTaskLambda 9, which counts from the
+         * set-as-default date stored just before this call), whose first run this schedules too.
          */
         suspend fun schedule(
             scheduler: app.core.PeriodicUploadScheduler,
             preferences: SharedPreferences,
             helper: app.core.DefaultLauncherHelper,
         ): kotlin.Result<Unit> {
+            app.core.StillDefaultReportWorker.scheduleNext(org.koin.core.context.GlobalContext.get().get(), preferences, helper)
             if (preferences.getInt("dralalio.launcher.key.LAST_LOGGED_RETENTION_DAY", 0) >= retentionDays.max()) {
                 return kotlin.Result.success(Unit)
             }

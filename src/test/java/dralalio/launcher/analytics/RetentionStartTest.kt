@@ -12,6 +12,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.core.DefaultLauncherHelper
+import app.core.StillDefaultReportWorker
 import app.core.WorkName
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
@@ -28,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
-/** The retention events of the started program: becoming the default home app schedules the check, which logs the milestone reached. */
+/** The retention events of the started program: becoming the default home app schedules the check, which logs the milestone reached, and the still-default report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = InstalledApps.Application::class)
 class RetentionStartTest {
@@ -72,5 +73,8 @@ class RetentionStartTest {
         }
         assertEquals(WorkInfo.State.SUCCEEDED, state)
         assertEquals(30, GlobalContext.get().get<SharedPreferences>().getInt("dralalio.launcher.key.LAST_LOGGED_RETENTION_DAY", 0))
+        // The still-default report's first run waits for its first day.
+        assertEquals(listOf(WorkInfo.State.ENQUEUED),
+            workManager.getWorkInfosByTag(StillDefaultReportWorker::class.java.name).get().map { it.state })
     }
 }
