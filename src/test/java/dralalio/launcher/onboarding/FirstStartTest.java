@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import app.core.AppConfig2;
 import app.core.FirstStartFragment;
@@ -19,6 +23,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -31,9 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The first start, through the started program's onboarding flow: its first step with a body is the terms
- * (FirstStartFragment, which StartupController adds to the home screen); accepting them stores the accepted version
- * and the flow goes on, declining keeps them.
+ * The first start, through the started program's onboarding flow: its first step keeps the detected country, then
+ * the terms show (FirstStartFragment, which StartupController adds to the home screen); accepting them stores the
+ * accepted version and the flow goes on, declining keeps them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = InstalledApps.Application.class)
@@ -58,6 +63,11 @@ public class FirstStartTest {
 
     /** The home screen's first-start screen once its intro has played and its buttons show. */
     private static FirstStartFragment termsShown(HomeActivity activity) {
+        // The first step (the country) goes on from a background thread: wait, bounded, for the terms screen.
+        for (int i = 0; i < 500 && activity.getSupportFragmentManager().findFragmentByTag("first_start_fragment") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            LockSupport.parkNanos(10_000_000L);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         return (FirstStartFragment) activity.getSupportFragmentManager().findFragmentByTag("first_start_fragment");
     }
@@ -72,6 +82,16 @@ public class FirstStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(2, preferences().getInt(ACCEPTED, 0));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("first_start_fragment"));
+    }
+
+    @Test
+    public void theFirstStepKeepsTheDetectedCountryBeforeTheTermsShow() {
+        shadowOf((TelephonyManager) ApplicationProvider.getApplicationContext().getSystemService(TelephonyManager.class))
+                .setSimCountryIso("de");
+        preferences().edit().remove("dralalio.launcher.key.USER_COUNTRY").commit();
+        HomeActivity activity = firstStart();
+        assertNotNull(termsShown(activity));
+        assertTrue(preferences().getString("dralalio.launcher.key.USER_COUNTRY", "").toUpperCase().startsWith("DE|"));
     }
 
     @Test

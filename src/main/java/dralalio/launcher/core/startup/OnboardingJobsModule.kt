@@ -27,6 +27,7 @@ import app.core.ScreenTracker
 import app.core.SearchScreen
 import app.core.SplashStep
 import app.core.StartupController
+import app.core.SchedulerConfig
 import app.core.SuspendProvider
 import app.core.TermsListener
 import app.core.TermsMigrationCoordinator
@@ -62,6 +63,8 @@ val onboardingJobsModule = module {
     }
     single<SuspendProvider> {
         get<StartupController>()
+        // The first step, the country (scope): SchedulerConfig hands it to the collector when built (ServiceFactory 22).
+        get<SchedulerConfig>()
         // The highlight-favourites step's variants (DialogFlowLambda 1 over its SplashStep, the search model that it
         // commits), which nothing handed the collector.
         val highlight = ProviderSetBuilder()
