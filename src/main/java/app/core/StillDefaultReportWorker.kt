@@ -43,14 +43,14 @@ class StillDefaultReportWorker(context: Context, parameters: WorkerParameters) :
 
         /** Runs the report again in a day while the launcher is still the default (its JVM name differs from the form below). */
         @JvmName("scheduleNextSuspending")
-        suspend fun scheduleNext(eventLog: EventLog, preferences: SharedPreferences, status: DefaultLauncherStatus) {
+        suspend fun scheduleNext(eventLog: EventLog?, preferences: SharedPreferences, status: DefaultLauncherStatus) {
             if (!status.isDralalioDefaultLauncher()) return
             val request = OneTimeWorkRequestBuilder<StillDefaultReportWorker>().setInitialDelay(1, TimeUnit.DAYS).build()
             WorkManager.getInstance(get<Context>()).enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, request)
         }
 
         /** [scheduleNext] for a frame that passes its continuation. */
-        fun scheduleNext(eventLog: EventLog, preferences: SharedPreferences, status: DefaultLauncherStatus, continuation: Continuation<*>): Any? =
+        fun scheduleNext(eventLog: EventLog?, preferences: SharedPreferences, status: DefaultLauncherStatus, continuation: Continuation<*>): Any? =
             callSuspending(continuation) { scheduleNext(eventLog, preferences, status) }
     }
 }

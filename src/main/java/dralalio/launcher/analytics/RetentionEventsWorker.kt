@@ -73,7 +73,7 @@ class RetentionEventsWorker(
             preferences: SharedPreferences,
             helper: app.core.DefaultLauncherHelper,
         ): kotlin.Result<Unit> {
-            app.core.StillDefaultReportWorker.scheduleNext(org.koin.core.context.GlobalContext.get().get(), preferences, helper)
+            app.core.StillDefaultReportWorker.scheduleNext(null, preferences, helper)
             if (preferences.getInt("dralalio.launcher.key.LAST_LOGGED_RETENTION_DAY", 0) >= retentionDays.max()) {
                 return kotlin.Result.success(Unit)
             }

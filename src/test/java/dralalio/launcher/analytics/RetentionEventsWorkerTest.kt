@@ -38,6 +38,7 @@ class RetentionEventsWorkerTest {
         startKoin {
             modules(module {
                 single { preferences }
+                single { context }
                 single { LazyHelper(context) }
             })
         }
