@@ -1,9 +1,9 @@
 package app.core;
 
 /**
- * A transition action of a state machine's definition that captures two codes (ServiceFactory 16's
- * secondary event: codes 2 and 4; continuation null when first made). No file shows what it does when
- * its event arrives, so it changes nothing: given (state, continuation), it gives Unit.
+ * A transition action of a state machine's definition (ServiceFactory 16's secondary event: codes 2 and 4;
+ * continuation null when first made): LauncherActionLambda under another name (its (arity, case, completion)
+ * constructor; case 4 of arity 2 takes the step's CallArgs and goes on), which it hands on to.
  */
 public final class CodedAction implements SuspendFunction {
     public final int first;
@@ -18,6 +18,6 @@ public final class CodedAction implements SuspendFunction {
 
     @Override
     public Object invoke(Object state, Object continuation) {
-        return Unit.INSTANCE;
+        return new LauncherActionLambda(first, second, null).invoke(state, continuation);
     }
 }

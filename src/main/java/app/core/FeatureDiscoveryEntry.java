@@ -3,7 +3,7 @@ package app.core;
 /**
  * Stateless singleton whose id and feature never change.
  */
-public final class FeatureDiscoveryEntry implements CallContext {
+public final class FeatureDiscoveryEntry implements PrimaryEventKey {
    public static final FeatureDiscoveryEntry INSTANCE = new FeatureDiscoveryEntry();
    public static final DiscoveryFeature feature = DiscoveryFeature.INSTANCE;
 

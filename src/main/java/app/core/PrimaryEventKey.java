@@ -1,9 +1,10 @@
 package app.core;
 
-/** A key of a state machine's definition (ServiceFactory builds the consent and theme machines with it); one shared instance. */
-public final class PrimaryEventKey {
-    public static final PrimaryEventKey INSTANCE = new PrimaryEventKey();
-
-    private PrimaryEventKey() {
-    }
+/**
+ * The first variant of the theme machine's step (ServiceFactory 16), whose body (SuspendBlock 26) marks the legacy
+ * tips seen and offers the feature-discovery cards: the tips step's feature-discovery variant under the name the
+ * machine gives it.
+ */
+public interface PrimaryEventKey extends CallContext {
+    FeatureDiscoveryEntry INSTANCE = FeatureDiscoveryEntry.INSTANCE;
 }

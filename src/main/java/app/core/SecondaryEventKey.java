@@ -1,9 +1,9 @@
 package app.core;
 
-/** A key of a state machine's definition (ServiceFactory builds the consent and theme machines with it); one shared instance. */
-public final class SecondaryEventKey {
-    public static final SecondaryEventKey INSTANCE = new SecondaryEventKey();
-
-    private SecondaryEventKey() {
-    }
+/**
+ * The second variant of the theme machine's step (ServiceFactory 16), whose body only goes on (CodedAction 2/4): the
+ * tips step's legacy variant, which keeps the legacy tips, under the name the machine gives it.
+ */
+public interface SecondaryEventKey extends CallContext {
+    LegacyTipsEntry INSTANCE = LegacyTipsEntry.INSTANCE;
 }

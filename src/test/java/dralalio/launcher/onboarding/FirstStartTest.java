@@ -1,6 +1,7 @@
 package dralalio.launcher.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -15,6 +16,8 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.core.AppConfig2;
+import app.core.MessageKey;
+import app.core.OnboardingController;
 import app.core.FirstStartFragment;
 
 import dralalio.launcher.AppStart;
@@ -118,5 +121,20 @@ public class FirstStartTest {
         ((View) highlight.getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(activity.findViewById(R.id.cutout_overlay));
+    }
+
+    @Test
+    public void theFeatureDiscoveryTipsVariantRetiresTheLegacyTipsAfterTheTerms() {
+        HomeActivity activity = firstStart();
+        ((AppConfig2) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppConfig2.class), null, null))
+                .values.put("onboarding_tips_variant", "feature_discovery");
+        OnboardingController tips = (OnboardingController) GlobalContext.INSTANCE.get().get(
+                JvmClassMappingKt.getKotlinClass(OnboardingController.class), null, null);
+        assertTrue(tips.shouldShowPrompt(MessageKey.ONBOARDING_BUNDLE));
+        termsShown(activity).buttonPositive.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        // The tips step (ServiceFactory 16's machine, its feature-discovery variant) marks the legacy tips seen.
+        assertFalse(tips.shouldShowPrompt(MessageKey.ONBOARDING_BUNDLE));
     }
 }

@@ -28,6 +28,7 @@ import app.core.SearchScreen
 import app.core.SplashStep
 import app.core.StartupController
 import app.core.SchedulerConfig
+import app.core.ServiceFactory
 import app.core.SuspendProvider
 import app.core.TermsListener
 import app.core.TermsMigrationCoordinator
@@ -65,6 +66,9 @@ val onboardingJobsModule = module {
         get<StartupController>()
         // The first step, the country (scope): SchedulerConfig hands it to the collector when built (ServiceFactory 22).
         get<SchedulerConfig>()
+        // The tips step's machine (ServiceFactory 16), built as its definition builds it: its key, MapBuilder, holds
+        // another role in the container (a link of the start's component chain).
+        ServiceFactory(16).create(ComponentResolver(this), ResolverScope(it))
         // The highlight-favourites step's variants (DialogFlowLambda 1 over its SplashStep, the search model that it
         // commits), which nothing handed the collector.
         val highlight = ProviderSetBuilder()
