@@ -54,6 +54,11 @@ public class ActionController implements Subscribable, ContentLoaderListener {
         this.store = writer::putString;
     }
 
+    /** What draws a drawable in an icon shape (IconResolveCoroutine): the container's icon loader. */
+    public IconLoader shapeManager() {
+        return org.koin.java.KoinJavaComponent.get(IconLoader.class);
+    }
+
     @Override
     public ListenerList getListeners() {
         return listeners;

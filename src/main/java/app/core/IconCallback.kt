@@ -27,5 +27,8 @@ enum class IconCallback : IconShapeBase {
 
         /** The shape to draw a preview in when it renders; no setting outside a theme holds a chosen shape, so the default. */
         fun currentShape(): IconCallback = DEFAULT
+
+        /** currentShape under the name IconResolveCoroutine calls. */
+        fun current(): IconCallback = currentShape()
     }
 }

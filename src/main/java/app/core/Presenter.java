@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Loads the icons of the stored shortcut items (the container hands it out). Its implementation, and the
- * icon store and controller its Kotlin callers read, are not written yet.
+ * Loads the icons of the stored shortcut items (the container hands it out). No implementation is written
+ * yet, and no definition builds one.
  */
 public abstract class Presenter {
     /**
@@ -10,4 +10,10 @@ public abstract class Presenter {
      * still valid, needsBadge whether the profile badge is drawn.
      */
     public abstract Object resolveIcon(Object item, boolean valid, boolean needsBadge, Object continuation);
+
+    /** The store whose database keeps the shortcuts' rendered icons (IconResolveCoroutine.loadThemeIcon). */
+    public abstract IconStore getIconStore();
+
+    /** The icon pack controller (an ActionController) whose context and shape manager draw the icons. */
+    public abstract Object getController();
 }

@@ -406,7 +406,7 @@ public final class Database_Impl extends Database {
                 if (stores == null) {
                     stores = new Object[] {
                             (ProfileStore) Collections::emptyList,
-                            new IconStore() { },
+                            new IconStore() { public app.core.BaseDatabase getDatabase() { return Database_Impl.this; } },
                             new WidgetStore() { },
                             new ShortcutStore() { },
                             new AppDispatchers() { },

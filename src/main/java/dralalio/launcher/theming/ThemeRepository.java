@@ -36,4 +36,9 @@ public final class ThemeRepository {
     public Object loadTheme(Object first, Object second, app.core.ResolvableSource frame) {
         return kotlin.Unit.INSTANCE;
     }
+
+    /** Applies the theme with [palette] (IconResolveCoroutine.applyWallpaperPalette): the theme host's applyTheme. */
+    public void applyPalette(boolean deepUpdate, boolean preferPreferredIcon, Integer surface, WallpaperColorPalette palette) {
+        app.core.ThemeTarget.applyTheme(org.koin.java.KoinJavaComponent.get(app.core.ThemeTarget.class), deepUpdate, preferPreferredIcon, surface, palette, 0);
+    }
 }
