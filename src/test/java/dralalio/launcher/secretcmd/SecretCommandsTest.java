@@ -230,4 +230,25 @@ public class SecretCommandsTest {
         assertTrue(prompts.isPromptSuppressed());
         assertFalse(prompts.shouldShowPrompt());
     }
+
+    @Test
+    public void theProCommandGrantsNoProToAFreeUser() {
+        app.core.BillingRepositoryImpl billing = (app.core.BillingRepositoryImpl) resolve(app.core.BillingRepositoryImpl.class);
+        assertTrue(billing.isFree());
+        type("/toggle_pro", DialogInterface.BUTTON_POSITIVE);
+        // The purchase manager's debug switch answers "off" and the purchases stay the store's: still free.
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("❌"));
+        assertTrue(billing.isFree());
+    }
+
+    @Test
+    public void anOutdatedClientRunsNoCommand() {
+        // The remote configuration asks for a newer version than this one (1619).
+        ((app.core.AppConfig2) resolve(app.core.AppConfig2.class)).values.put("min_version", "1620");
+        new TaskRunner(4, new ActivityTask("/toggle_toolbar", home, search, null, null)).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || !shown.isShowing());
+        assertFalse(((SharedPreferences) resolve(SharedPreferences.class)).contains("KEY_TOOLBAR"));
+    }
 }
