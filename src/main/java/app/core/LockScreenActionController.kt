@@ -21,7 +21,8 @@ class LockScreenActionController(
     private val stateHolder: OnboardingStateHolder,
     private val scope: AppScope,
     private val featureScheduler: FeatureScheduler,
-) : SharedPreferences.OnSharedPreferenceChangeListener, PermissionChecker, OnboardingEventListener, LockScreenHelperImpl {
+) : GestureSettingsImpl(), SharedPreferences.OnSharedPreferenceChangeListener, PermissionChecker, OnboardingEventListener,
+    LockScreenHelperImpl {
 
     /** The preferences that hold the action's settings (the lock screen workaround command toggles one here). */
     override val prefs: SharedPreferences get() = preferences
@@ -39,12 +40,17 @@ class LockScreenActionController(
      * Cached copy, refreshed by the preference listener and by onboarding events.
      */
     var lockScreenActionEnabled: Boolean = isLockScreenActionEnabled()
-        private set
+        private set(value) {
+            field = value
+            // The home's double tap (SectionScrollbar's tap detector, these gesture settings) acts while it is on.
+            doubleTapEnabled = value
+        }
 
     @JvmField
     var useWorkaround: Boolean = preferences.getBoolean(USE_LOCK_SCREEN_WORKAROUND_KEY, false)
 
     init {
+        doubleTapEnabled = lockScreenActionEnabled
         preferences.registerOnSharedPreferenceChangeListener(this)
         stateHolder.register(this)
     }

@@ -39,8 +39,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The lock-screen action (the productivity page's double-tap action) from the started program: the container's
- * LockScreenActionController locks the screen through the connected accessibility service, LockScreenService.
+ * The lock-screen action (the productivity page's double-tap action) from the started program: a double tap on the
+ * home's list makes the container's LockScreenActionController lock the screen through the connected accessibility
+ * service, LockScreenService.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = InstalledApps.Application.class)
@@ -53,16 +54,30 @@ public class LockScreenActionTest {
     }
 
     @Test
-    public void theLockActionLocksTheScreenThroughTheService() throws Exception {
-        Robolectric.buildActivity(HomeActivity.class).setup();
+    public void aDoubleTapOnHomeLocksTheScreenThroughTheService() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         LockScreenService service = Robolectric.setupService(LockScreenService.class);
         // The system connects the accessibility service once the user enabled it.
         ReflectionHelpers.callInstanceMethod(service, "onServiceConnected");
-        LockScreenActionController controller = (LockScreenActionController) GlobalContext.INSTANCE.get()
-                .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(LockScreenActionController.class), null, null);
-        Object locked = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> controller.performLockScreen(false, continuation));
-        assertTrue((Boolean) locked);
+        // The action is Pro's: the test's own purchase through the billing stand-in; then "Double-tap to lock" is on.
+        ((app.core.BillingRepositoryImpl) GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.core.BillingRepositoryImpl.class), null, null))
+                .onPurchasesUpdated(app.core.PurchasedState.INSTANCE);
+        ((android.content.SharedPreferences) GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(android.content.SharedPreferences.class), null, null))
+                .edit().putBoolean(LockScreenActionController.LOCK_SCREEN_ACTION_ENABLED_KEY, true).commit();
+        // The home list's alphabet bar takes touches once its sections (the apps' letters) are there.
+        for (int i = 0; i < 200 && home.sectionScrollbar.getSections().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        android.view.View bar = home.sectionScrollbar.scrollbarView;
+        long t = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5f, 50f, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5f, 50f, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t + 150, t + 150, android.view.MotionEvent.ACTION_DOWN, 5f, 50f, 0));
+        for (int i = 0; i < 100 && shadowOf(service).getGlobalActionsPerformed().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
         assertEquals(Collections.singletonList(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN),
                 shadowOf(service).getGlobalActionsPerformed());
     }

@@ -1,7 +1,6 @@
 package dralalio.launcher.core.startup
 
 import app.core.DefaultIconFactory
-import app.core.GestureSettingsImpl
 import app.core.IconDrawer
 import app.core.Presenter2
 import app.core.ShortcutRepositoryImpl
@@ -13,6 +12,7 @@ val homeJobsModule = module {
     single { ShortcutRepositoryImpl() }
     // The home list's alphabet bar (SectionScrollbar, built by HomeActivity) is handed the icon drawer it listens to.
     single<IconDrawer> { DefaultIconFactory() }
-    // ... and the gesture settings that its double tap reads (TapDetector casts them to GestureSettingsImpl).
-    single<Presenter2> { GestureSettingsImpl() }
+    // ... and the gesture settings that its double tap reads (TapDetector casts them to GestureSettingsImpl): the
+    // lock action's, since a double tap on home locks the screen when "Double-tap to lock" is on.
+    single<Presenter2> { get<app.core.LockScreenActionController>() }
 }
