@@ -54,13 +54,25 @@ public class SettingsPagesTest {
     }
 
     @Test
-    public void settingsOpensOnTheRequestedPage() {
-        SettingsActivity root = openSettings(null);
+    public void theHomeWidgetSheetsSettingsTileOpensTheSettingsRoot() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The glance's tap asks the home widget controller for its sheet; its "Settings" tile (ActionDispatcher6 6).
+        ((app.core.HomeWidgetController) org.koin.core.context.GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.core.HomeWidgetController.class), null, null)).loadEvents();
+        shadowOf(Looper.getMainLooper()).idle();
+        SheetRows.click(home.getString(R.string.pref_title));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SettingsActivity root = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("KEY_SCREEN_ROOT", root.getViewModel2().currentPage.key);
         // The root lists the pages under it; a click opens one.
         clickRow(root, "KEY_SCREEN_FEATURE");
         assertEquals("KEY_SCREEN_FEATURE", root.navigator.adapter.backStack.peek().key);
-        root.finish();
+    }
+
+    @Test
+    public void settingsOpensOnTheRequestedPage() {
         SettingsActivity settings = openSettings(SettingsScreen.COMMUNITY);
         assertEquals("KEY_SCREEN_COMMUNITY", settings.getViewModel2().currentPage.key);
         assertEquals(settings.getString(R.string.pref_category_community),
