@@ -7,9 +7,10 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The user's themes as the theme editor uses them: the active theme, applying a theme (the editor's
- * draft) and going back to an earlier one by its id. It starts with the default theme active.
+ * draft) and going back to an earlier one by its id. It starts with the default theme active. It is
+ * also the themes source that the no-themes page asks (ThemeSource).
  */
-class ThemeManager {
+class ThemeManager : ThemeSource {
     private val themes = ConcurrentHashMap<String, Theme>()
     private val active = MutableStateFlow<Result<Theme>?>(null)
 
@@ -40,6 +41,10 @@ class ThemeManager {
         val theme = themes[id] ?: return Result.failure(NoSuchElementException("No theme $id"))
         return applyTheme(theme)
     }
+
+    /** Whether the user has a theme of their own: one other than the default is active (never fails). */
+    override fun load(continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+        (active.value?.getOrNull()?.id ?: DEFAULT_THEME_ID) != DEFAULT_THEME_ID
 
     companion object {
         const val DEFAULT_THEME_ID = "default"

@@ -57,4 +57,7 @@ val themingJobsModule = module {
         dralalio.launcher.text.AppSettings(get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get(),
             get<app.core.SuspendRunner>(), get(), get(), get(), get())
     }
+    // The themes source that the no-themes page loads when the user comes back to it (LauncherActionCoroutine3 23):
+    // the theme repository of the editor's themes.
+    single<app.core.ThemeSource> { get<app.core.ThemeManager>() }
 }

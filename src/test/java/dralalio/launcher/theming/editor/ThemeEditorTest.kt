@@ -110,7 +110,8 @@ class ThemeEditorTest {
 
     /**
      * The wallpaper collection, opened from the no-themes page, lists the wallpapers host's collection; a category's
-     * tile shows its wallpapers, and the wallpaper tapped there opens the editor, whose apply makes it the wallpaper.
+     * tile shows its wallpapers, and the wallpaper tapped there opens the editor, whose apply makes it the wallpaper;
+     * back on the no-themes page, it closes (the user has a theme now).
      */
     @Test
     @OptIn(coil3.annotation.DelicateCoilApi::class)
@@ -129,7 +130,8 @@ class ThemeEditorTest {
             try {
                 Robolectric.buildActivity(HomeActivity::class.java).setup()
                 GlobalContext.get().get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
-                val page = Robolectric.buildActivity(dralalio.launcher.themes.NoThemesActivity::class.java).setup().get()
+                val pageController = Robolectric.buildActivity(dralalio.launcher.themes.NoThemesActivity::class.java).setup()
+                val page = pageController.get()
                 page.findViewById<View>(R.id.button_create_own_theme).performClick()
                 val collection = Robolectric.buildActivity(WallpaperCollectionActivity::class.java,
                     shadowOf(page).nextStartedActivity).setup().get()
@@ -154,6 +156,10 @@ class ThemeEditorTest {
 
                 val wallpaper = shadowOf(WallpaperManager.getInstance(editor)).getBitmap(WallpaperManager.FLAG_SYSTEM)!!
                 assertEquals(Color.rgb(200, 40, 60), wallpaper.getPixel(wallpaper.width / 2, wallpaper.height / 2))
+                // Back on the no-themes page, which closes now that the user has a theme of their own.
+                pageController.pause().resume()
+                idleUntil { page.isFinishing }
+                assertTrue(page.isFinishing)
             } finally {
                 System.clearProperty(ServerHosts.PROPERTY)
                 coil3.SingletonImageLoader.reset()
