@@ -251,4 +251,30 @@ public class SecretCommandsTest {
         assertTrue(shown == null || !shown.isShowing());
         assertFalse(((SharedPreferences) resolve(SharedPreferences.class)).contains("KEY_TOOLBAR"));
     }
+
+    @Test
+    public void theDarkModeCommandTurnsTheNightModeOn() throws Exception {
+        keepOnlyDelegate(home.getDelegate());
+        try {
+            type("/dark_mode_on", DialogInterface.BUTTON_POSITIVE);
+            assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES,
+                    androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
+        } finally {
+            keepOnlyDelegate(null);
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
+    }
+
+    /**
+     * AppCompat applies a night mode to every activity delegate that its static set still holds; in the one test JVM
+     * that set also holds earlier tests' activities, which a new process would not have: only keep is left in it.
+     */
+    private static void keepOnlyDelegate(Object keep) throws Exception {
+        java.lang.reflect.Field field = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        field.setAccessible(true);
+        java.util.Set<?> delegates = (java.util.Set<?>) field.get(null);
+        synchronized (delegates) {
+            delegates.removeIf(ref -> ((java.lang.ref.WeakReference<?>) ref).get() != keep);
+        }
+    }
 }
