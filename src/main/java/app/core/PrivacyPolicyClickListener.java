@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * the save function (CodeSource or CalculatorDispatcher, given the scope and the value) and apply runs the restore
  * function kept in handler (ShiftSource or SwitchDispatcher), which SwitchDispatcher reads to restore nested values.
  */
-public final class PrivacyPolicyClickListener implements Transformer {
+public final class PrivacyPolicyClickListener implements Transformer, Function1<Object, Object> {
     public final int kind;
     public final Object save;
     public final Object handler;
@@ -29,5 +29,15 @@ public final class PrivacyPolicyClickListener implements Transformer {
     @Override
     public Object apply(Object param) {
         return handler instanceof ActionHandler ? ((ActionHandler) handler).convert(param) : ((Function1) handler).invoke(param);
+    }
+
+    /**
+     * Kind 1, the advanced settings' privacy policy row (save the screen, handler the accepted terms' state): the
+     * clicked row's view opens the privacy policy, as the terms texts' legal link does (TermsLinkClick 0).
+     */
+    @Override
+    public Object invoke(Object view) {
+        if (kind != 1) return kotlin.Unit.INSTANCE;
+        return new TermsLinkClick(((android.view.View) view).getContext(), handler, new LinkOpener(15), 0).invoke((android.view.View) view);
     }
 }

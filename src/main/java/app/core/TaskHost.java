@@ -10,7 +10,7 @@ import java.util.Objects;
  * (first) with its new rows (second) for ContextHelper.calculateDiff: a row stays the same row when it is the same
  * item (ViewItem.sameItem: same type and key), and keeps its contents when it equals the new one.
  */
-public class TaskHost extends DiffUtil.Callback {
+public class TaskHost extends DiffUtil.Callback implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -46,5 +46,15 @@ public class TaskHost extends DiffUtil.Callback {
     @Override
     public boolean areContentsTheSame(int oldPosition, int newPosition) {
         return Objects.equals(((List) first).get(oldPosition), ((List) second).get(newPosition));
+    }
+
+    /**
+     * Kind 1, the advanced settings' terms of service row (first the screen, second the accepted terms' state): the
+     * clicked row's view opens the terms of service, as the terms texts' legal link does (TermsLinkClick 1).
+     */
+    @Override
+    public Object invoke(Object view) {
+        if (kind != 1) return kotlin.Unit.INSTANCE;
+        return new TermsLinkClick(((android.view.View) view).getContext(), second, new LinkOpener(15), 1).invoke((android.view.View) view);
     }
 }

@@ -152,6 +152,15 @@ public class SettingsPagesTest {
     }
 
     @Test
+    public void thePrivacyPolicyRowOpensThePrivacyPolicy() {
+        SettingsActivity settings = openSettings(SettingsScreen.ADVANCED);
+        clickRow(settings, "KEY_PRIVACY_POLICY");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(app.core.ServerHosts.url(app.core.TermsLinkClick.PRIVACY_POLICY_URL), opened.getDataString());
+    }
+
+    @Test
     public void theSwitchLauncherRowOpensTheHomeAppChoice() {
         SettingsActivity settings = openSettings(SettingsScreen.ADVANCED);
         clickRow(settings, "KEY_SET_LAUNCHER");
