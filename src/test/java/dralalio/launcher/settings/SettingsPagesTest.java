@@ -54,13 +54,25 @@ public class SettingsPagesTest {
     }
 
     @Test
-    public void settingsOpensOnTheRequestedPage() {
-        SettingsActivity root = openSettings(null);
+    public void theHomeWidgetSheetsSettingsTileOpensTheSettingsRoot() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The glance's tap asks the home widget controller for its sheet; its "Settings" tile (ActionDispatcher6 6).
+        ((app.core.HomeWidgetController) org.koin.core.context.GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.core.HomeWidgetController.class), null, null)).loadEvents();
+        shadowOf(Looper.getMainLooper()).idle();
+        SheetRows.click(home.getString(R.string.pref_title));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SettingsActivity root = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("KEY_SCREEN_ROOT", root.getViewModel2().currentPage.key);
         // The root lists the pages under it; a click opens one.
         clickRow(root, "KEY_SCREEN_FEATURE");
         assertEquals("KEY_SCREEN_FEATURE", root.navigator.adapter.backStack.peek().key);
-        root.finish();
+    }
+
+    @Test
+    public void settingsOpensOnTheRequestedPage() {
         SettingsActivity settings = openSettings(SettingsScreen.COMMUNITY);
         assertEquals("KEY_SCREEN_COMMUNITY", settings.getViewModel2().currentPage.key);
         assertEquals(settings.getString(R.string.pref_category_community),
@@ -137,6 +149,15 @@ public class SettingsPagesTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.getAction());
         assertEquals("package:" + settings.getPackageName(), opened.getDataString());
+    }
+
+    @Test
+    public void thePrivacyPolicyRowOpensThePrivacyPolicy() {
+        SettingsActivity settings = openSettings(SettingsScreen.ADVANCED);
+        clickRow(settings, "KEY_PRIVACY_POLICY");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(app.core.ServerHosts.url(app.core.TermsLinkClick.PRIVACY_POLICY_URL), opened.getDataString());
     }
 
     @Test
