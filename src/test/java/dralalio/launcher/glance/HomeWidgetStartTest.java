@@ -68,6 +68,21 @@ public class HomeWidgetStartTest {
         assertEquals(true, label.charging);
     }
 
+    /** A time-zone broadcast reaches the glance's time-zone monitor (DispatchingReceiver 6): the glance's time follows the new zone. */
+    @Test
+    public void aTimeZoneChangeMovesTheGlancesTime() {
+        Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(HomeWidgetController.class), null, null);
+        java.time.ZoneId zone = java.time.ZoneId.of("Asia/Kathmandu");
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(Intent.ACTION_TIMEZONE_CHANGED).putExtra("time-zone", zone.getId()));
+        shadowOf(Looper.getMainLooper()).idle();
+        java.time.LocalDateTime expected = java.time.LocalDateTime.ofInstant(java.time.Instant.now(), zone);
+        assertTrue(widget.getCurrentTime().toString(),
+                Math.abs(java.time.Duration.between(expected, widget.getCurrentTime()).toMinutes()) <= 1);
+    }
+
     @Test
     public void tappingTheGlanceOpensTheHomeWidgetSheet() {
         Robolectric.buildActivity(HomeActivity.class).setup().get();
