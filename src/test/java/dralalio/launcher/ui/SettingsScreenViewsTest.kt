@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.util.TypedValue
 import android.view.View
+import app.core.ReportHandler
 import app.core.SettingsLauncher
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
@@ -16,13 +17,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The custom views of the settings screen (settings_screen_default) as the started program's settings show them. */
+/** The first commit's custom views as the started program's screens show them: the settings screen's, a sheet's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = InstalledApps.Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,5 +52,27 @@ class SettingsScreenViewsTest {
         toolbar.draw(Canvas(bitmap))
         val background = TypedValue().also { settings.theme.resolveAttribute(android.R.attr.windowBackground, it, true) }
         assertEquals(Integer.toHexString(background.data), Integer.toHexString(bitmap.getPixel(toolbar.width / 2, toolbar.height / 2)))
+    }
+
+    /** A sheet page over the home screen (the purchase report's first question) draws its rounded top and its two buttons. */
+    @Test
+    fun aSheetOverTheHomeScreenDrawsItsRoundedTopAndItsButtons() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val reporter = GlobalContext.get().get<ReportHandler>(ReportHandler::class)
+        GlobalScope.launch(Dispatchers.Main) { reporter.reportAttachFailure(home, null, null, View(home)) }
+        val sheet = SheetRows.awaitSheet()
+        val top = sheet.findViewById<View>(R.id.container)
+        val primary = SheetRows.view { it.id == R.id.button_primary }!!
+        val secondary = SheetRows.view { it.id == R.id.button_secondary }!!
+        assertTrue(top is BackgroundRoundedTopView && primary is ButtonDefaultBackground && secondary is ButtonOnBackground)
+        for (view in listOf(top, primary, secondary)) assertTrue("$view", view.isShown && view.width > 0 && view.height > 0)
+        // The sheet's top corners are cut round (left clear), its bottom ones are not; each button draws its background.
+        val drawn = Bitmap.createBitmap(top.width, top.height, Bitmap.Config.ARGB_8888).also { top.draw(Canvas(it)) }
+        assertEquals(0, drawn.getPixel(0, 0) ushr 24)
+        assertEquals(0xFF, drawn.getPixel(0, top.height - 1) ushr 24)
+        for (button in listOf(primary, secondary)) {
+            val face = Bitmap.createBitmap(button.width, button.height, Bitmap.Config.ARGB_8888).also { button.draw(Canvas(it)) }
+            assertTrue("$button", face.getPixel(button.width / 2, button.height / 2) ushr 24 != 0)
+        }
     }
 }
