@@ -35,15 +35,20 @@ class GlanceStyleCatalog {
         HomeTile.create(entries[key and 0xFFFF].layoutRes, parent, null, false)?.also { it.id = key }
 }
 
-/** Makes a style's tile data, its text in the theme's base font. */
+/**
+ * Makes a style's tile data, its text in the theme's base font: the data of the first commit's clock tile for the flip
+ * and analog styles (ClockTile binds it; their fields left unset keep the tile's theme colours), else a plain style.
+ */
 class GlanceStyleLoader {
-    fun load(entry: GlanceStyleEntry, baseFont: Typeface): Result<GlanceStyle> = Result.success(GlanceStyle(entry, baseFont))
+    fun load(entry: GlanceStyleEntry, baseFont: Typeface): Result<TileData> = Result.success(
+        when (entry.layoutRes) {
+            R.layout.home_tile_at_a_glance_flip_clock -> FlipClockData().apply { fontSource = TileFont(baseFont) }
+            R.layout.home_tile_at_a_glance_analog_clock -> AnalogClockData()
+            else -> GlanceStyle(entry, baseFont)
+        }.apply { variant = entry.index })
 }
 
 /** The tile data of an at a glance style as the theme previews show it. */
 class GlanceStyle(@JvmField val entry: GlanceStyleEntry, @JvmField val typeface: Typeface) : TileData() {
     override fun getLayoutId(): Int = entry.layoutRes
-
-    /** The style's place in the catalogue (the low bits of a preview tile's pool key). */
-    fun variantId(): Int = entry.index
 }

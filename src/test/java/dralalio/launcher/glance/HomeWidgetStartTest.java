@@ -68,6 +68,46 @@ public class HomeWidgetStartTest {
         assertEquals(true, label.charging);
     }
 
+    /** The themes screen's card of a frame-style theme previews its at a glance style as the flip clock, at the time set. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the flip clock sizes its digits by measured glyphs
+    public void aFrameStyleThemesCardShowsTheFlipClockAtTheTimeSet() throws Exception {
+        dralalio.launcher.settings.SettingsActivity settings = dralalio.launcher.settings.SettingsPagesTest.openSettings(
+                dralalio.launcher.settings.SettingsScreen.THEMES);
+        GlobalContext.INSTANCE.get().<app.core.TermsMigrationController>get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
+                app.core.TermsMigrationController.class), null, null).acceptMigrationTarget(app.core.StateEnum.V2);
+        dralalio.launcher.settings.SettingsPagesTest.clickRow(settings, "KEY_PREDEFINED_THEMES");
+        dralalio.launcher.themes.ThemesActivity themes = Robolectric.buildActivity(dralalio.launcher.themes.ThemesActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        // The pages are the available themes in the catalogue's order; the first one whose style is a frame style.
+        java.util.List<String> frames = new java.util.ArrayList<>();
+        for (dralalio.launcher.ataglance.FrameStyles style : dralalio.launcher.ataglance.FrameStyles.values()) frames.add(style.value);
+        int position = 0;
+        for (Object theme : dralalio.launcher.themes.ThemeCatalog.themes) {
+            dralalio.launcher.themes.ThemeDefinition definition = (dralalio.launcher.themes.ThemeDefinition) theme;
+            if (!definition.available) continue;
+            if (frames.contains(definition.atAGlanceStyleUuid)) break;
+            position++;
+        }
+        // The clock set one second into a minute, so the card's binding (at most ten seconds) shows that minute.
+        long now = System.currentTimeMillis();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(60_000 - now % 60_000 + 1_000));
+        java.time.LocalDateTime set = java.time.LocalDateTime.now();
+        androidx.recyclerview.widget.RecyclerView pages = themes.findViewById(R.id.recycler_view);
+        pages.scrollToPosition(position);
+        int page = position;
+        java.util.function.Supplier<android.view.View> clock = () -> {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = pages.findViewHolderForAdapterPosition(page);
+            return holder == null ? null : holder.itemView.findViewById(R.id.clock);
+        };
+        idleUntil(() -> clock.get() != null);
+        dralalio.launcher.ataglance.clock.FlipClockView flip = (dralalio.launcher.ataglance.clock.FlipClockView) clock.get();
+        boolean amPm = java.time.format.DateTimeFormatterBuilder.getLocalizedDateTimePattern(null,
+                java.time.format.FormatStyle.SHORT, java.time.chrono.IsoChronology.INSTANCE, java.util.Locale.getDefault()).indexOf('a') >= 0;
+        int hour = amPm ? (set.getHour() % 12 == 0 ? 12 : set.getHour() % 12) : set.getHour();
+        assertEquals(String.format("%02d%02d", hour, set.getMinute()), flip.digits);
+    }
+
     /** A time-zone broadcast reaches the glance's time-zone monitor (DispatchingReceiver 6): the glance's time follows the new zone. */
     @Test
     public void aTimeZoneChangeMovesTheGlancesTime() {
