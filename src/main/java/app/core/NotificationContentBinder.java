@@ -2,8 +2,9 @@ package app.core;
 
 /**
  * Fills the notification onboarding dialog's content (NotificationOnboardingAction 0: kind 0, with the notification
- * state; receiver the dialog's content host, argument its content view): a sample home-screen notification, whose
- * sender and message the layout holds, so there is nothing more to bind.
+ * state; receiver the dialog's content host, argument its content view): the sample home-screen notification card of
+ * that layout, which the first commit fills as LambdaDispatcher 0 (the same state, host and view; constructed by no
+ * other file): the card fades in with a messaging app's icon and name and the sample sender and message.
  */
 public final class NotificationContentBinder implements SuspendFunction {
     public final int kind;
@@ -16,6 +17,6 @@ public final class NotificationContentBinder implements SuspendFunction {
 
     @Override
     public Object invoke(Object receiver, Object argument) {
-        return Unit.INSTANCE;
+        return new LambdaDispatcher(0, owner).invoke(receiver, argument);
     }
 }
