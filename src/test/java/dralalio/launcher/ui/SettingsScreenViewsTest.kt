@@ -75,4 +75,32 @@ class SettingsScreenViewsTest {
             assertTrue("$button", face.getPixel(button.width / 2, button.height / 2) ushr 24 != 0)
         }
     }
+
+    /** The what's-new video screen (secret command /show_whats_new) shows and draws its loader while the video loads. */
+    @Test
+    fun theWhatsNewVideoScreenDrawsItsLoaderWhileTheVideoLoads() {
+        val started = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = started.get()
+        val search = (app.core.CoroutineLauncher.getKoinApp().resolverHolder.resolver as app.core.DependencyResolver)
+            .resolve(app.core.ClassLookup.lookupKey(app.core.SearchScreen::class.java), null, null) as app.core.SearchScreen
+        search.logSearchOpened(3)
+        shadowOf(Looper.getMainLooper()).idle()
+        app.core.TaskRunner(4, app.core.ActivityTask("/show_whats_new", home, search, null, null)).run()
+        shadowOf(Looper.getMainLooper()).idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        // The player has no video yet (nothing serves it): the loader fades in and stays.
+        var loader: View? = null
+        for (i in 0 until 200) {
+            loader = home.supportFragmentManager.fragments.firstOrNull { it is app.core.FullScreenVideoFragment }
+                ?.view?.findViewById(R.id.loading_animation_view)
+            if (loader != null && loader.alpha == 1f) break
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
+        val shown = loader as LoadingAnimationView
+        assertTrue("${shown.isShown} ${shown.width} ${shown.alpha}", shown.isShown && shown.width > 0 && shown.alpha == 1f)
+        val drawn = Bitmap.createBitmap(shown.width, shown.height, Bitmap.Config.ARGB_8888).also { shown.draw(Canvas(it)) }
+        assertTrue((0 until shown.width * shown.height).any { drawn.getPixel(it % shown.width, it / shown.width) ushr 24 != 0 })
+        started.pause().stop().destroy()
+    }
 }
