@@ -66,6 +66,8 @@ public final class HomeActivity extends ActivityBase {
     public app.core.LauncherWidgetHost widgetHost;
     /** The home list's alphabet bar (its section scrollbar). */
     public app.core.SectionScrollbar sectionScrollbar;
+    /** The at a glance area (null without a saved theme). */
+    public app.core.HomeGlance glance;
     /** The session that apps' options sheets open into; closed with this screen. */
     private app.core.DialogSession optionsSession;
     /** The home screen's search bar; none until one is shown. */
@@ -135,6 +137,12 @@ public final class HomeActivity extends ActivityBase {
         listFrame.addView(handle, new FrameLayout.LayoutParams(handleSize, handleSize, android.view.Gravity.END));
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
+        // The at a glance area above the search: the saved catalogue theme's style (HomeGlance).
+        dralalio.launcher.themes.ThemeDefinition savedTheme = ((app.core.ThemeStore) service(app.core.ThemeStore.class)).findSavedTheme();
+        if (savedTheme != null) {
+            glance = new app.core.HomeGlance(column, (app.core.HomeWidgetController) service(app.core.HomeWidgetController.class), savedTheme.atAGlanceStyleUuid);
+            if (glance.getTile() != null) column.addView(glance.getTile().view);
+        }
         column.addView(searchField);
         column.addView(listFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         fragmentContainer.addView(column);
@@ -205,6 +213,7 @@ public final class HomeActivity extends ActivityBase {
         ((app.core.FloatCallback) service(app.core.FloatCallback.class)).listeners.remove(sectionScrollbar);
         ((app.core.DefaultIconFactory) service(app.core.IconDrawer.class)).listeners.remove(sectionScrollbar);
         optionsSession.config.closed = true;
+        if (glance != null) glance.close();
         super.onDestroy();
     }
 

@@ -108,6 +108,31 @@ public class HomeWidgetStartTest {
         assertEquals(String.format("%02d%02d", hour, set.getMinute()), flip.digits);
     }
 
+    /** With a frame-style theme saved, the home screen's at a glance area is its flip clock, showing the controller's time. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the flip clock sizes its digits by measured glyphs
+    public void aSavedFrameStyleThemeShowsItsFlipClockOnTheHomeScreen() {
+        java.util.List<String> frames = new java.util.ArrayList<>();
+        for (dralalio.launcher.ataglance.FrameStyles style : dralalio.launcher.ataglance.FrameStyles.values()) frames.add(style.value);
+        String saved = null;
+        for (Object theme : dralalio.launcher.themes.ThemeCatalog.themes) {
+            dralalio.launcher.themes.ThemeDefinition definition = (dralalio.launcher.themes.ThemeDefinition) theme;
+            if (definition.available && frames.contains(definition.atAGlanceStyleUuid)) { saved = definition.id; break; }
+        }
+        SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        preferences.edit().putString("dralalio.launcher.key.sbg36J6Xtn", saved).commit();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(HomeWidgetController.class), null, null);
+        dralalio.launcher.ataglance.clock.FlipClockView flip = home.findViewById(R.id.clock);
+        java.time.LocalDateTime shown = widget.getCurrentTime();
+        boolean amPm = widget.showAmPm();
+        int hour = amPm ? (shown.getHour() % 12 == 0 ? 12 : shown.getHour() % 12) : shown.getHour();
+        assertTrue(flip.isShown());
+        assertEquals(String.format("%02d%02d", hour, shown.getMinute()), flip.digits);
+    }
+
     /** A time-zone broadcast reaches the glance's time-zone monitor (DispatchingReceiver 6): the glance's time follows the new zone. */
     @Test
     public void aTimeZoneChangeMovesTheGlancesTime() {

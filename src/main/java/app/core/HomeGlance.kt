@@ -1,0 +1,34 @@
+package app.core
+
+import android.graphics.Typeface
+import android.view.ViewGroup
+
+/**
+ * The home screen's at a glance area: the tile of the saved theme's at a glance style (the catalogue theme's, as its
+ * card previews it: GlanceStyleCatalog, GlanceStyleLoader), showing the time and state of the home widget controller
+ * (a TimeInfo), and updated whenever the controller's state changes (it is one of the controller's pager listeners,
+ * which nothing else implements). No tile without a saved catalogue theme.
+ */
+class HomeGlance(parent: ViewGroup, private val controller: HomeWidgetController, styleId: Any?) : PagerListener {
+    private val catalog = GlanceStyleCatalog()
+    private val entry = catalog.findById(styleId)
+    private val data: TileData? = entry?.let { GlanceStyleLoader().load(it, Typeface.DEFAULT).getOrThrow() }
+    val tile: HomeTileBase? = entry?.let { catalog.createTile(parent, it.index) }
+
+    init {
+        if (tile != null && data != null) {
+            tile.onBind(data, controller, null)
+            tile.onTheme(parent.context, null, data)
+            controller.pager.addListener(this)
+        }
+    }
+
+    override fun onUpdate() {
+        if (tile != null && data != null) tile.updateData(data, controller, null)
+    }
+
+    /** The home screen is gone: the controller stops telling this tile. */
+    fun close() {
+        controller.pager.removeListener(this)
+    }
+}
