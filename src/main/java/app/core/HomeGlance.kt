@@ -7,9 +7,11 @@ import android.view.ViewGroup
  * The home screen's at a glance area: the tile of the saved theme's at a glance style (the catalogue theme's, as its
  * card previews it: GlanceStyleCatalog, GlanceStyleLoader), showing the time and state of the home widget controller
  * (a TimeInfo), and updated whenever the controller's state changes (it is one of the controller's pager listeners,
- * which nothing else implements). No tile without a saved catalogue theme.
+ * which nothing else implements) and whenever the time-zone monitor, whose time the controller shows, ticks or changes.
+ * No tile without a saved catalogue theme.
  */
-class HomeGlance(parent: ViewGroup, private val controller: HomeWidgetController, styleId: Any?) : PagerListener {
+class HomeGlance(parent: ViewGroup, private val controller: HomeWidgetController, styleId: Any?) : PagerListener,
+    TimeListener {
     private val catalog = GlanceStyleCatalog()
     private val entry = catalog.findById(styleId)
     private val data: TileData? = entry?.let { GlanceStyleLoader().load(it, Typeface.DEFAULT).getOrThrow() }
@@ -20,6 +22,7 @@ class HomeGlance(parent: ViewGroup, private val controller: HomeWidgetController
             tile.onBind(data, controller, null)
             tile.onTheme(parent.context, null, data)
             controller.pager.addListener(this)
+            (controller.context as TimeZoneMonitor).listeners.add(this)
         }
     }
 
@@ -27,8 +30,11 @@ class HomeGlance(parent: ViewGroup, private val controller: HomeWidgetController
         if (tile != null && data != null) tile.updateData(data, controller, null)
     }
 
-    /** The home screen is gone: the controller stops telling this tile. */
+    override fun onTimeTick() = onUpdate()
+
+    /** The home screen is gone: the controller and the monitor stop telling this tile. */
     fun close() {
         controller.pager.removeListener(this)
+        (controller.context as TimeZoneMonitor).listeners.remove(this)
     }
 }

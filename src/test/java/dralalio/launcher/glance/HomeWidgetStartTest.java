@@ -126,11 +126,14 @@ public class HomeWidgetStartTest {
         HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
                 kotlin.jvm.JvmClassMappingKt.getKotlinClass(HomeWidgetController.class), null, null);
         dralalio.launcher.ataglance.clock.FlipClockView flip = home.findViewById(R.id.clock);
-        java.time.LocalDateTime shown = widget.getCurrentTime();
-        boolean amPm = widget.showAmPm();
-        int hour = amPm ? (shown.getHour() % 12 == 0 ? 12 : shown.getHour() % 12) : shown.getHour();
         assertTrue(flip.isShown());
-        assertEquals(String.format("%02d%02d", hour, shown.getMinute()), flip.digits);
+        // The clock set three hours and seven minutes on, and the system's time-set broadcast: the glance follows.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(3).plusMinutes(7));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        java.time.LocalDateTime set = java.time.LocalDateTime.now();
+        int hour = widget.showAmPm() ? (set.getHour() % 12 == 0 ? 12 : set.getHour() % 12) : set.getHour();
+        assertEquals(String.format("%02d%02d", hour, set.getMinute()), flip.digits);
     }
 
     /** A time-zone broadcast reaches the glance's time-zone monitor (DispatchingReceiver 6): the glance's time follows the new zone. */
