@@ -68,6 +68,89 @@ public class HomeWidgetStartTest {
         assertEquals(true, label.charging);
     }
 
+    /** The themes screen's card of a frame-style theme previews its at a glance style as the flip clock, at the time set. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the flip clock sizes its digits by measured glyphs
+    public void aFrameStyleThemesCardShowsTheFlipClockAtTheTimeSet() throws Exception {
+        dralalio.launcher.settings.SettingsActivity settings = dralalio.launcher.settings.SettingsPagesTest.openSettings(
+                dralalio.launcher.settings.SettingsScreen.THEMES);
+        GlobalContext.INSTANCE.get().<app.core.TermsMigrationController>get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
+                app.core.TermsMigrationController.class), null, null).acceptMigrationTarget(app.core.StateEnum.V2);
+        dralalio.launcher.settings.SettingsPagesTest.clickRow(settings, "KEY_PREDEFINED_THEMES");
+        dralalio.launcher.themes.ThemesActivity themes = Robolectric.buildActivity(dralalio.launcher.themes.ThemesActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        // The pages are the available themes in the catalogue's order; the first one whose style is a frame style.
+        java.util.List<String> frames = new java.util.ArrayList<>();
+        for (dralalio.launcher.ataglance.FrameStyles style : dralalio.launcher.ataglance.FrameStyles.values()) frames.add(style.value);
+        int position = 0;
+        for (Object theme : dralalio.launcher.themes.ThemeCatalog.themes) {
+            dralalio.launcher.themes.ThemeDefinition definition = (dralalio.launcher.themes.ThemeDefinition) theme;
+            if (!definition.available) continue;
+            if (frames.contains(definition.atAGlanceStyleUuid)) break;
+            position++;
+        }
+        // The clock set one second into a minute, so the card's binding (at most ten seconds) shows that minute.
+        long now = System.currentTimeMillis();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(60_000 - now % 60_000 + 1_000));
+        java.time.LocalDateTime set = java.time.LocalDateTime.now();
+        androidx.recyclerview.widget.RecyclerView pages = themes.findViewById(R.id.recycler_view);
+        pages.scrollToPosition(position);
+        int page = position;
+        java.util.function.Supplier<android.view.View> clock = () -> {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = pages.findViewHolderForAdapterPosition(page);
+            return holder == null ? null : holder.itemView.findViewById(R.id.clock);
+        };
+        idleUntil(() -> clock.get() != null);
+        dralalio.launcher.ataglance.clock.FlipClockView flip = (dralalio.launcher.ataglance.clock.FlipClockView) clock.get();
+        boolean amPm = java.time.format.DateTimeFormatterBuilder.getLocalizedDateTimePattern(null,
+                java.time.format.FormatStyle.SHORT, java.time.chrono.IsoChronology.INSTANCE, java.util.Locale.getDefault()).indexOf('a') >= 0;
+        int hour = amPm ? (set.getHour() % 12 == 0 ? 12 : set.getHour() % 12) : set.getHour();
+        assertEquals(String.format("%02d%02d", hour, set.getMinute()), flip.digits);
+    }
+
+    /** With a frame-style theme saved, the home screen's at a glance area is its flip clock, showing the controller's time. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the flip clock sizes its digits by measured glyphs
+    public void aSavedFrameStyleThemeShowsItsFlipClockOnTheHomeScreen() {
+        java.util.List<String> frames = new java.util.ArrayList<>();
+        for (dralalio.launcher.ataglance.FrameStyles style : dralalio.launcher.ataglance.FrameStyles.values()) frames.add(style.value);
+        String saved = null;
+        for (Object theme : dralalio.launcher.themes.ThemeCatalog.themes) {
+            dralalio.launcher.themes.ThemeDefinition definition = (dralalio.launcher.themes.ThemeDefinition) theme;
+            if (definition.available && frames.contains(definition.atAGlanceStyleUuid)) { saved = definition.id; break; }
+        }
+        SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        preferences.edit().putString("dralalio.launcher.key.sbg36J6Xtn", saved).commit();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(HomeWidgetController.class), null, null);
+        dralalio.launcher.ataglance.clock.FlipClockView flip = home.findViewById(R.id.clock);
+        assertTrue(flip.isShown());
+        // The clock set three hours and seven minutes on, and the system's time-set broadcast: the glance follows.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(3).plusMinutes(7));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        java.time.LocalDateTime set = java.time.LocalDateTime.now();
+        int hour = widget.showAmPm() ? (set.getHour() % 12 == 0 ? 12 : set.getHour() % 12) : set.getHour();
+        assertEquals(String.format("%02d%02d", hour, set.getMinute()), flip.digits);
+    }
+
+    /** A time-zone broadcast reaches the glance's time-zone monitor (DispatchingReceiver 6): the glance's time follows the new zone. */
+    @Test
+    public void aTimeZoneChangeMovesTheGlancesTime() {
+        Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(HomeWidgetController.class), null, null);
+        java.time.ZoneId zone = java.time.ZoneId.of("Asia/Kathmandu");
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(Intent.ACTION_TIMEZONE_CHANGED).putExtra("time-zone", zone.getId()));
+        shadowOf(Looper.getMainLooper()).idle();
+        java.time.LocalDateTime expected = java.time.LocalDateTime.ofInstant(java.time.Instant.now(), zone);
+        assertTrue(widget.getCurrentTime().toString(),
+                Math.abs(java.time.Duration.between(expected, widget.getCurrentTime()).toMinutes()) <= 1);
+    }
+
     @Test
     public void tappingTheGlanceOpensTheHomeWidgetSheet() {
         Robolectric.buildActivity(HomeActivity.class).setup().get();
