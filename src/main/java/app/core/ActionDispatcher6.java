@@ -26,7 +26,7 @@ public final class ActionDispatcher6 implements BiCallable {
     @Override
     public final java.lang.Object dispatch(java.lang.Object a, java.lang.Object b) {
     switch(actionId) {
-    case 0: { HelpState call = (HelpState) a;
+    case 0: { HelpState call = (SmallImageViewHolder) a;
         android.view.View it = (android.view.View) b;
         HelpLinks.openUrl(call.owner, "https://help.product.example/article/173-integrated-calculator");
         return VoidResult.INSTANCE;
@@ -54,12 +54,12 @@ public final class ActionDispatcher6 implements BiCallable {
         HelpLinks.openUrl(call.context, "https://help.product.example/article/144-server-not-reachable");
         return VoidResult.INSTANCE;
     }
-    case 5: { HelpState call = (HelpState) a;
+    case 5: { HelpState call = (SmallImageViewHolder) a;
         android.view.View it = (android.view.View) b;
         HelpLinks.openUrl(call.owner, "https://help.product.example/article/102-home-screen-not-staying-as-default");
         return VoidResult.INSTANCE;
     }
-    case 6: { HelpState call = (HelpState) a;
+    case 6: { HelpState call = (SmallImageViewHolder) a;
         android.view.View it = (android.view.View) b;
         // The current settings screen is closed before the settings activity opens, and the tapped
         // view is passed along to it.
@@ -104,17 +104,17 @@ public final class ActionDispatcher6 implements BiCallable {
         }
         return VoidResult.INSTANCE;
     }
-    case 8: { HelpState call = (HelpState) a;
+    case 8: { HelpState call = (SmallImageViewHolder) a;
         android.view.View it = (android.view.View) b;
         ActivityStarter.startActivitySafely(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse("https://help.product.example/article/194-fix-theme-wallpaper")), call.owner, it);
         return VoidResult.INSTANCE;
     }
-    case 9: { HelpState call = (HelpState) a;
+    case 9: { HelpState call = (SmallImageViewHolder) a;
         android.view.View it = (android.view.View) b;
         ActivityStarter.startActivitySafely(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse("https://help.product.example/article/194-fix-theme-wallpaper")), call.owner, it);
         return VoidResult.INSTANCE;
     }
-    case 10: { HelpState call = (HelpState) a;
+    case 10: { HelpState call = (SmallImageViewHolder) a;
         android.view.View it = (android.view.View) b;
         android.content.Context context = call.owner;
         // The community link comes from a string resource, so it can vary by locale, unlike the
@@ -122,7 +122,7 @@ public final class ActionDispatcher6 implements BiCallable {
         ActivityStarter.startActivitySafely(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(context.getString(R.string.community_themes_link))), context, it);
         return VoidResult.INSTANCE;
     }
-    case 11: { HelpState call = (HelpState) a;
+    case 11: { HelpState call = (SmallImageViewHolder) a;
         android.view.View it = (android.view.View) b;
         ActivityStarter.startActivitySafely(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse("https://help.product.example/article/193-theme-sharing")), call.owner, it);
         return VoidResult.INSTANCE;
@@ -319,7 +319,7 @@ public final class ActionDispatcher6 implements BiCallable {
         owner.listener.dismiss();
         return VoidResult.INSTANCE;
     }
-    case 24: { HelpState call = (HelpState) a;
+    case 24: { HelpState call = (SmallImageViewHolder) a;
         android.view.View it = (android.view.View) b;
         // No view is passed here, unlike most help actions, so the launch has no source view to
         // anchor to.
@@ -327,7 +327,7 @@ public final class ActionDispatcher6 implements BiCallable {
         return VoidResult.INSTANCE;
     }
     // Every id outside 0 to 24 lands here and opens this help article, with no view passed.
-    default: { HelpState call = (HelpState) a;
+    default: { HelpState call = (SmallImageViewHolder) a;
         android.view.View it = (android.view.View) b;
         ActivityStarter.startActivitySafely(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse("https://help.product.example/article/177-digital-wellbeing-initiative-what-changes")), call.owner, null);
         return VoidResult.INSTANCE;

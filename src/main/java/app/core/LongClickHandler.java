@@ -41,10 +41,10 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 return true;
             default:
                 // Every other handlerType expects a view holder, a click block and the adapter
-                // factory.
+                // (ItemViewHolder's sheet adapter, a list adapter).
                 app.core.ThemeItemHolder holder = (app.core.ThemeItemHolder) this.host;
                 Function2 block = (Function2) this.item;
-                app.core.ViewHolderFactoryBase factory = (app.core.ViewHolderFactoryBase) this.listener;
+                app.core.AbstractRecyclerAdapter factory = (app.core.AbstractRecyclerAdapter) this.listener;
                 int pos = holder.getPosition();
                 // A holder with no position (-1) reports the click unhandled. Otherwise the block
                 // decides, given the item at that position.
