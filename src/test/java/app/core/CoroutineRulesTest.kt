@@ -114,7 +114,7 @@ class CoroutineRulesTest {
             (create(completion as Continuation2, scope) as CollectingFrame).invokeSuspend(kotlin.Unit)
     }
 
-    /** Says that it waits, then waits until it is cancelled. */
+    /** Waits until it is cancelled, and says when it waits. */
     private class WaitingFrame(
         private val steps: MutableList<String>, private val waiting: CompletableDeferred<kotlin.Unit>, completion: Continuation2?,
     ) : SuspendLambdaBase(2, completion), ContinuationInterface {
@@ -125,8 +125,9 @@ class CoroutineRulesTest {
                 0 -> {
                     ResultHolder.throwIfFailed(result)
                     label = 1
-                    waiting.complete(kotlin.Unit)
                     if (suspend { awaitCancellation() }.startCoroutineUninterceptedOrReturn(this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        // Said once it waits, so that the job is cancelled while it does.
+                        waiting.complete(kotlin.Unit)
                         return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
                 }
