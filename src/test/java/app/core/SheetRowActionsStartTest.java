@@ -22,22 +22,31 @@ import dralalio.launcher.ui.SheetRows;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import dralalio.launcher.theming.editor.ThemeEditorActivity;
+import dralalio.launcher.theming.editor.ThemeEditorTest;
 
 /**
  * Bodies of the sheets' switch classes as the started program reaches them: ActionDispatcher6's sheet-row actions,
  * which take the sheet (SmallImageViewHolder) as the HelpState whose owner their links open from, and the sheet rows'
- * long press (ItemViewHolder's LongClickHandler over the sheet's adapter, ActionDispatcher6 3).
+ * long press (ItemViewHolder's LongClickHandler over the sheet's adapter, ActionDispatcher6 3); the global look sheet's
+ * background colour row (ActionDispatcher8 20).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = InstalledApps.Application.class)
 public class SheetRowActionsStartTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @After
     public void tearDown() throws Exception {
         dralalio.launcher.notification.NotificationListener.callback = null;
@@ -100,5 +109,33 @@ public class SheetRowActionsStartTest {
             assertFalse(each.performLongClick());
         }
         assertTrue(SheetRows.sheet() != null);
+    }
+
+    @Test
+    public void theGlobalLookSheetsBackgroundColourRowStoresThePickedMode() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        GlobalContext.INSTANCE.get().<TermsMigrationController>get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(TermsMigrationController.class), null, null)
+                .acceptMigrationTarget(StateEnum.V2);
+        java.io.File image = folder.newFile("wallpaper.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(36, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent().putExtra("arg_wallpaper_source", new PickedImageWallpaperSource(Uri.fromFile(image)));
+        ThemeEditorActivity editor = Robolectric.buildActivity(ThemeEditorActivity.class, intent).setup().get();
+        editor.findViewById(R.id.button_global_settings).performClick();
+        SheetRows.awaitSheet();
+        SheetRows.click(editor.getString(R.string.pref_background_color_mode));
+        ThemeEditorTest.Companion.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        android.content.SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(android.content.SharedPreferences.class), null, null);
+        assertTrue(preferences.getInt("dralalio.launcher.key.WALLPAPER_DARK_BACKGROUND", -1) != 2);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getListView().performItemClick(dialog.getListView(), 2, 2L);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ThemeEditorTest.Companion.idleUntil(() -> preferences.getInt("dralalio.launcher.key.WALLPAPER_DARK_BACKGROUND", -1) == 2);
+        assertEquals(2, preferences.getInt("dralalio.launcher.key.WALLPAPER_DARK_BACKGROUND", -1));
     }
 }
