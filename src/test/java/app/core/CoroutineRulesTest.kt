@@ -27,18 +27,21 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * no handler hears of it.
  */
 class CoroutineRulesTest {
+    /** A stream of 1, 2, 3 that notes in [made] the thread that makes each value. */
+    private fun countingStream(made: MutableList<String>) = object : Scope {
+        override suspend fun invoke(mapper: ValueMapper) {
+            for (value in 1..3) {
+                // kotlinx.coroutines in debug mode appends " @coroutine#n" to the thread name.
+                made += Thread.currentThread().name.substringBefore(" @")
+                mapper.map(value)
+            }
+        }
+    }
+
     @Test
     fun aStreamMadeOnTheIoThreadsReachesItsCollectorInOrderOnItsOwnThread() = runBlocking {
         val made = CopyOnWriteArrayList<String>()
-        val upstream = object : Scope {
-            override suspend fun invoke(mapper: ValueMapper) {
-                for (value in 1..3) {
-                    // kotlinx.coroutines in debug mode appends " @coroutine#n" to the thread name.
-                    made += Thread.currentThread().name.substringBefore(" @")
-                    mapper.map(value)
-                }
-            }
-        }
+        val upstream = countingStream(made)
         val collector = Thread.currentThread()
         val received = CopyOnWriteArrayList<Any?>()
         BitmapUtils2.create(upstream, Dispatchers.IO).invoke(ValueMapper { value, _ ->
@@ -154,14 +157,7 @@ class CoroutineRulesTest {
         val executor = Executors.newSingleThreadExecutor { Thread(it, "frame-thread") }
         try {
             val made = CopyOnWriteArrayList<String>()
-            val upstream = object : Scope {
-                override suspend fun invoke(mapper: ValueMapper) {
-                    for (value in 1..3) {
-                        made += Thread.currentThread().name.substringBefore(" @")
-                        mapper.map(value)
-                    }
-                }
-            }
+            val upstream = countingStream(made)
             val steps = CopyOnWriteArrayList<String>()
             val result = CoroutineLauncher.withContext(executor.asCoroutineDispatcher(),
                 CollectingFrame(BitmapUtils2.create(upstream, Dispatchers.IO), steps, null))
