@@ -18,17 +18,19 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 // The theme editor's (ThemeEditorFragment's) listeners and jobs, each built where the fragment wires
 // its views; kind and completion are the decompiled lambdas' own arguments.
 
-/** The apply button: starts applying the cropped wallpaper and the theme (ThemeEditorFragment.startApplying). */
+/**
+ * The apply button: the first commit's WallpaperClickListener of the editor (its variant 1, the same arguments), which
+ * starts applying the cropped wallpaper and the theme (ThemeEditorFragment.startApplying), or first asks with the
+ * "wallpaper can't be saved" sheet (ActionLambda 27) while the wallpaper is unavailable.
+ */
 class ApplyClickListener(
-    private val fragment: ThemeEditorFragment,
-    private val button: MaterialButton,
-    private val cropView: WallpaperCropView,
-    private val chip: Chip,
-    private val loadingView: LoadingAnimationView,
+    fragment: ThemeEditorFragment,
+    button: MaterialButton,
+    cropView: WallpaperCropView,
+    chip: Chip,
+    loadingView: LoadingAnimationView,
     @JvmField val kind: Int,
-) : View.OnClickListener {
-    override fun onClick(view: View) = ThemeEditorFragment.startApplying(button, cropView, chip, fragment, loadingView)
-}
+) : View.OnClickListener by WallpaperClickListener(fragment, button, cropView, chip, loadingView, kind)
 
 /** The apply job in the fragment's view scope: ThemeEditorFragment.applyWallpaper. */
 class ApplyWallpaperTask(

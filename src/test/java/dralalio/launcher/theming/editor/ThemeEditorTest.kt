@@ -172,7 +172,10 @@ class ThemeEditorTest {
         val model = (editor.supportFragmentManager.fragments.single() as app.core.ThemeEditorFragment).getViewModel()
         idleUntil { model.wallpaper.value != null }
 
+        // The wallpaper is unavailable, so apply first asks (the "can't be saved" sheet); applying without saving fails.
         editor.findViewById<View>(R.id.button_apply).performClick()
+        SheetRows.awaitSheet()
+        SheetRows.clickPositive()
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals("Failed to apply wallpaper", ShadowToast.getTextOfLatestToast())
