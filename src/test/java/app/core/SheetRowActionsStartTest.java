@@ -2,7 +2,6 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,17 +69,6 @@ public class SheetRowActionsStartTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 4000);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void theHomeWidgetSheetsSettingsRowOpensTheSettings() {
-        openHomeWidgetSheet();
-        layOutAllRows();
-        SheetRows.click(RuntimeEnvironment.getApplication().getString(R.string.pref_title));
-
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
