@@ -26,8 +26,8 @@ public final class TileClickListener implements View.OnClickListener {
 
     /**
      * A click on a part of an at-a-glance tile (AtAGlanceMinimalistTile: kind 0 beside the clock, 1 the clock, 2 the
-     * event line). The event line opens the calendar as it is now; what the other two open no file shows (a guess:
-     * nothing).
+     * event line). The event line opens the calendar as it is now, the clock the clock app's alarms
+     * (HomeWidgetController.openClock); what a click beside the clock opens no file shows (a guess: nothing).
      */
     public final HomeTileBase homeTile;
 
@@ -45,6 +45,8 @@ public final class TileClickListener implements View.OnClickListener {
             if (kind == 2) {
                 Uri calendarNow = CalendarContract.CONTENT_URI.buildUpon().appendPath("time").build();
                 ActivityStarter.startActivitySafely(new Intent(Intent.ACTION_VIEW, calendarNow), view.getContext(), view);
+            } else if (kind == 1) {
+                HomeWidgetController.openClock(view);
             }
             return;
         }
