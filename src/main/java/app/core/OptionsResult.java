@@ -52,14 +52,16 @@ public final class OptionsResult extends RecyclerSheet {
     public final TileViewHolderFactory adapter;
 
     /**
-     * The tiles an app's options sheet offers, above its More tile (which puts in the expanded part's divider; no file
-     * shows which tiles the expanded part holds).
+     * The tiles an app's options sheet offers, above its More tile (which puts in the expanded part's divider).
      */
     public static List<TileItem> appTiles() {
         // The edit icon-or-name tile opens the rename dialog (CapturedAction 19). The pop-up tiles are not offered: their
         // body (TaskContinuation 4) is shown by no file, so they would do nothing.
-        UserActionType[] types = {UserActionType.FAVORITES_ADD, UserActionType.BLACKLIST_ADD,
-                UserActionType.EDIT_ICON_OR_NAME, UserActionType.APP_INFO, UserActionType.UNINSTALL};
+        return tiles(UserActionType.FAVORITES_ADD, UserActionType.BLACKLIST_ADD, UserActionType.EDIT_ICON_OR_NAME,
+                UserActionType.APP_INFO, UserActionType.UNINSTALL);
+    }
+
+    private static List<TileItem> tiles(UserActionType... types) {
         List<TileItem> tiles = new java.util.ArrayList<>();
         for (UserActionType type : types) {
             tiles.add(new TileItem(type, IdGenerator.idCounter.getAndIncrement(), 0));
@@ -94,6 +96,8 @@ public final class OptionsResult extends RecyclerSheet {
         context.itemEvent = org.koin.java.KoinJavaComponent.get(PrivateSpaceController.class);
         context.animation = org.koin.java.KoinJavaComponent.get(AnimationConfig.class);
         context.preferences = org.koin.java.KoinJavaComponent.get(android.content.SharedPreferences.class);
+        // What the add-to-category page reads of its eleven (CoroutineBody 0, WidgetSetup): the launcher model.
+        context.componentHolder = new ComponentHolder(null, null, null, context.filter, null, null, null, null, null, null, null);
         // The More tile expands the sheet (TaskDispatcher 2 edits the list).
         context.dialogs = new android.content.DialogInterface() {
             @Override
@@ -104,6 +108,9 @@ public final class OptionsResult extends RecyclerSheet {
             @Override
             public void dismiss() {
                 new TaskDispatcher(0, OptionsResult.this, OptionsResult.class, "expand", "expand()V", 0, 0, 2).run();
+                // Below the divider, the tiles whose action has a body (TileActionReference 15: the add-to-category page).
+                for (TileItem tile : tiles(UserActionType.ADD_TO_CATEGORY)) host.queue.add(tile);
+                host.queue.flush();
                 adapter.items = new ItemList(java.util.Arrays.asList(host.queue.elements).subList(0, host.queue.size));
                 adapter.notifyDataSetChanged();
             }

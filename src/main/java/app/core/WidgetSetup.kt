@@ -14,7 +14,8 @@ class WidgetSetup(
     private val host: BatchSettings,
 ) {
     fun resolve(entry: AppEntry) {
-        val usageBreaker = org.koin.java.KoinJavaComponent.get<Any>(UsageBreaker::class.java)
+        // The container files the usage breaker as a UsageChecker (StartModule).
+        val usageBreaker = org.koin.java.KoinJavaComponent.get<Any>(UsageChecker::class.java)
         BatchSettings.submit(host, AppOptionsTask(entry, AppOptionsPresenter(host, usageBreaker, filter), false, emptyList<Any>()) as ActionHandler)
     }
 }

@@ -111,6 +111,23 @@ class AppOptionsStartTest {
         assertEquals(listOf("Atlas", "Mail", "Notes"), AppDrawerJobsTest.labels(home).filter { it in listOf("Atlas", "Mail", "Maps", "Notes") })
     }
 
+    @Test
+    fun theMoreTileOffersAddToCategoryWhosePageListsTheCategories() {
+        val home = startAndLongPress("Maps")
+        tap(home, UserActionType.MORE)
+        val sheet = SheetRows.find(home.window.decorView) { it is RecyclerView && it.adapter is TileViewHolderFactory } as RecyclerView
+        assertEquals(listOf(UserActionType.FAVORITES_ADD, UserActionType.BLACKLIST_ADD, UserActionType.EDIT_ICON_OR_NAME,
+            UserActionType.APP_INFO, UserActionType.UNINSTALL, UserActionType.EXPANDED_DIVIDER, UserActionType.ADD_TO_CATEGORY),
+            (sheet.adapter as TileViewHolderFactory).items.map { (it as TileItem).actionType })
+        // The tile opens the add-to-category page (CoroutineBody 0, WidgetSetup, AppOptionsTask 0) in place of the sheet:
+        // the music category, hiding (the app is filterable) and a new folder; no usage breaker, no private space.
+        tap(home, UserActionType.ADD_TO_CATEGORY)
+        idleUntil { home.getString(R.string.category_music_v2) in SheetRows.texts() }
+        assertEquals(listOf(R.string.app_options_add_to_category, R.string.category_music_v2, R.string.category_music_description,
+            R.string.category_blacklist, R.string.hide_apps_optimize_app_list, R.string.pop_up_folder_create).map { home.getString(it) },
+            SheetRows.texts().filter { it.isNotEmpty() })
+    }
+
     private fun startAndLongPress(label: String): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         AppDrawerJobsTest.labels(home)
