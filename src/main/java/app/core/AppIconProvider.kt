@@ -5,7 +5,7 @@ import dralalio.launcher.categorization.CategoryManager
 class AppIconProvider(
     private val categorizer: CategoryManager,
 ) : IconProvider, CacheRefresher, ListenerCollection<Refreshable> {
-    private val cache: ListenerRegistry2<Refreshable> = ListenerRegistry2()
+    private val cache: ListenerList<Refreshable> = ListenerList()
 
     /**
      * A registered widget for the package takes precedence over any category icon, and no

@@ -197,6 +197,16 @@ public final class CategoryIndex {
         this.recordSize = hashLength + 1;
     }
 
+    /** The app's category, by its package name (AppIconProvider). */
+    public AppCategory categorize(android.content.pm.ApplicationInfo info) {
+        return lookup(info.packageName);
+    }
+
+    /** The category of an app known only by label, package and name: the table is keyed by package name. */
+    public AppCategory categorizeByName(CharSequence label, String packageName, String name) {
+        return lookup(packageName);
+    }
+
     // packageName -> AppCategory; null when the package is not listed
     public AppCategory lookup(String packageName) {
         AppLog.INSTANCE.log("Querying " + packageName);

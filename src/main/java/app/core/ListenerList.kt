@@ -23,17 +23,18 @@ class ListenerList<T> : ListenerCollection<T> {
     fun removeListener(item: T) = remove(item)
 
     // Walks from the most recently added listener back to the first one.
-    inline fun forEachReversed(action: (Any?) -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    inline fun forEachReversed(action: (T) -> Unit) {
         if (items.isNotEmpty()) {
             for (index in items.size - 1 downTo 0) {
                 // Last added runs first.
-                action(items[index])
+                action(items[index] as T)
             }
         }
     }
 
     /** forEachReversed as the Java callers make it, with one of the app's functions (RotaryDial, CallbackHub). */
-    fun forEachReversed(action: ActionFunction) = forEachReversed { action.invoke(it) }
+    fun forEachReversed(action: ActionFunction) = forEachReversed { item: T -> action.invoke(item) }
 
     suspend fun forEachSuspend(action: suspend (Any?) -> Unit) {
         if (items.isEmpty()) return

@@ -13,6 +13,10 @@ public class PackageKey {
     public final String value;
     public final String name;
 
+    /** The app's ApplicationInfo and label where the key was made from them; null otherwise (AppIconProvider). */
+    public android.content.pm.ApplicationInfo applicationInfo;
+    public CharSequence label;
+
     public PackageKey(String packageName, UserHandle user) {
         this.packageName = packageName;
         this.user = user;
