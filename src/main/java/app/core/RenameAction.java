@@ -21,6 +21,10 @@ public final class RenameAction implements SuspendFunction3 {
     @Override
     public Object invoke(Object dialog, Object inputLayout, Object editText) {
         Object item = ((LabeledItem) target.item).content;
+        // A blank name is refused, as the dialog's check (InputValidator 5) says: the dialog stays open.
+        if (StringUtils.isBlank(EditTextHelper.textOf((android.widget.EditText) editText))) {
+            return Boolean.FALSE;
+        }
         if (item instanceof AppEntry) {
             AppEntry app = (AppEntry) item;
             ((AppRepository) org.koin.java.KoinJavaComponent.get(AppRepository.class)).customLabels

@@ -112,6 +112,20 @@ class AppOptionsStartTest {
     }
 
     @Test
+    fun theRenameDialogRefusesABlankName() {
+        val home = startAndLongPress("Maps")
+        tap(home, UserActionType.EDIT_ICON_OR_NAME)
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<android.widget.EditText>(R.id.edit_text).setText("  ")
+        listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE).map { dialog.getButton(it) }
+            .first { it.text.toString() == home.getString(R.string.button_okay) }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The dialog's listener refuses the blank name (as its check, InputValidator 5, does): the app keeps its label.
+        assertEquals(listOf("Mail", "Maps", "Notes"), AppDrawerJobsTest.labels(home).filter { it.isBlank() || it in listOf("Mail", "Maps", "Notes") })
+    }
+
+    @Test
     fun theMoreTileOffersAddToCategoryWhosePageListsTheCategories() {
         val home = startAndLongPress("Maps")
         tap(home, UserActionType.MORE)
