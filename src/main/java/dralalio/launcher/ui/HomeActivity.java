@@ -161,7 +161,6 @@ public final class HomeActivity extends ActivityBase {
                 HomeActivityStarter.INSTANCE.startWith(this, homeController), 3);
     }
 
-    /** The container's service of that type, as the home screen's scope hands it out. */
     /**
      * A VIEW intent that the manifest routes here, at the start or to the running home screen (singleTask): a file (.nlb
      * and .nlt documents) is opened as a backup or a theme; a link opens the search with it as the typed text
@@ -192,6 +191,7 @@ public final class HomeActivity extends ActivityBase {
         openViewed(intent);
     }
 
+    /** The container's service of that type, as the home screen's scope hands it out. */
     private Object service(Class<?> type) {
         return ScopeProvider.getScope(this).resolve(ClassLookup.of(type), null, null);
     }
