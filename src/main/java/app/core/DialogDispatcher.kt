@@ -69,6 +69,9 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
     /** What runs once the dialog that a builder filled is closed (DialogBuilder.setOnDialogClosedCallback). */
     private var closedCallback: SuspendFunction? = null
 
+    /** What a builder's dialog gets once it shows: its buttons that do not dismiss (fromBuilder). */
+    private var created: ((AlertDialog) -> kotlin.Unit)? = null
+
     /** A block that fills a sheet page rather than a dialog builder. */
     private class Page(val block: Any, val orDialog: Boolean = false)
 
@@ -176,6 +179,7 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         }
         // A builder sets the callback as it fills the dialog; any other dialog has none.
         closedCallback = null
+        created = null
         val dialog = build(context, host, (content as? Page)?.block ?: content, answer).create()
         val closed = closedCallback
         dialog.setOnDismissListener {
@@ -189,6 +193,7 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         host.hasDialog = true
         current = dialog
         dialog.show()
+        created?.invoke(dialog)
         return dialog
     }
 
@@ -321,8 +326,16 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         // so a ToggleTarget (as OptionClickListener's clicks hand it on).
         val context = builder.context
         val root = android.widget.FrameLayout(context)
-        val target = AnimationContext(host, context, root, CoroutineScope(scope.coroutineContext + SupervisorJob()),
-            ThemedContext(context, context.applicationInfo.theme)).also { it.options = builder }
+        val target = object : AnimationContext(host, context, root, CoroutineScope(scope.coroutineContext + SupervisorJob()),
+            ThemedContext(context, context.applicationInfo.theme)) {
+            // Closing it (a listener's close, ClickActionLambda 16; the text input's IME action) closes the dialog, which
+            // answers with the button it was last clicked with.
+            override fun onDismiss() {
+                super.onDismiss()
+                answer(buttonType, emptyList())
+                host.dialog?.dismiss()
+            }
+        }.also { it.options = builder }
         builder.title?.let { b.setTitle(it) }
         if (builder.iconRes != 0) b.setIcon(builder.iconRes)
         builder.message?.let { b.setMessage(it) }
@@ -342,6 +355,17 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
             b.setNegativeButton(text) { d, which -> click(target, d, which, builder.negativeListener, ButtonType.NEGATIVE, answer) }
         }
         b.setCancelable(host.enabled)
+        // A button that its builder says does not dismiss (the positive's autoDismiss; the negative's negativeDismiss, as
+        // HomeLaunchCoroutine 28 closes only then: the text input's okay, whose listener closes the dialog once it accepts)
+        // runs its listener and leaves the dialog up; its button is kept as the answer (OptionClickListener's buttonType).
+        created = { d ->
+            if (!builder.autoDismiss) d.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
+                click(target, d, DialogInterface.BUTTON_POSITIVE, builder.positiveListener, ButtonType.POSITIVE) { b, _ -> target.buttonType = b }
+            }
+            if (!builder.negativeDismiss) d.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener {
+                click(target, d, DialogInterface.BUTTON_NEGATIVE, builder.negativeListener, ButtonType.NEGATIVE) { b, _ -> target.buttonType = b }
+            }
+        }
     }
 
     /** Answers [button] and runs the button's listener with the dialog and the clicked button's view. */

@@ -16,6 +16,7 @@ import dralalio.launcher.InstalledApps
 import dralalio.launcher.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,6 +110,9 @@ class AppOptionsStartTest {
         okay.performClick()
         idleUntil { "Atlas" in AppDrawerJobsTest.labels(home) }
         assertEquals(listOf("Atlas", "Mail", "Notes"), AppDrawerJobsTest.labels(home).filter { it in listOf("Atlas", "Mail", "Maps", "Notes") })
+        // The listener accepted the name, so it closed the dialog.
+        idleUntil { !dialog.isShowing }
+        assertFalse(dialog.isShowing)
     }
 
     @Test
@@ -121,8 +125,10 @@ class AppOptionsStartTest {
         listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE).map { dialog.getButton(it) }
             .first { it.text.toString() == home.getString(R.string.button_okay) }.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        // The dialog's listener refuses the blank name (as its check, InputValidator 5, does): the app keeps its label.
+        // The dialog's listener refuses the blank name (as its check, InputValidator 5, does): the app keeps its label,
+        // and the dialog stays up for another name (its okay does not dismiss, DialogBuilder.setTextInput).
         assertEquals(listOf("Mail", "Maps", "Notes"), AppDrawerJobsTest.labels(home).filter { it.isBlank() || it in listOf("Mail", "Maps", "Notes") })
+        assertTrue(dialog.isShowing)
     }
 
     @Test
