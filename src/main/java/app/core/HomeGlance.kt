@@ -4,13 +4,13 @@ import android.graphics.Typeface
 import android.view.ViewGroup
 
 /**
- * The home screen's at a glance area: the tile of the saved theme's at a glance style (the catalogue theme's, as its
- * card previews it: GlanceStyleCatalog, GlanceStyleLoader), showing the time and state of the home widget controller
+ * The home screen's at a glance area: the tile of an at a glance style (the picked one or the saved catalogue theme's,
+ * as the theme cards preview it: GlanceStyleCatalog, GlanceStyleLoader), showing the time and state of the home widget controller
  * (a TimeInfo), and updated whenever the controller's state changes (it is one of the controller's pager listeners,
  * which nothing else implements) and whenever the time-zone monitor, whose time the controller shows, ticks or changes.
- * No tile without a saved catalogue theme.
+ * No tile without a style.
  */
-class HomeGlance(parent: ViewGroup, private val controller: HomeWidgetController, styleId: Any?) : PagerListener,
+class HomeGlance(parent: ViewGroup, private val controller: HomeWidgetController, @JvmField val styleId: Any?) : PagerListener,
     TimeListener {
     private val catalog = GlanceStyleCatalog()
     private val entry = catalog.findById(styleId)

@@ -2,14 +2,17 @@ package dralalio.launcher.ataglance
 
 import android.app.Activity
 import android.content.Intent
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.ListView
+import org.koin.core.context.GlobalContext
 
 /**
  * The at a glance styles screen, opened from the theme editor's toolbar (ClickHandler 2, for a result) and from
- * the home menu (ActionDispatcher6 7). It lists the predefined styles; picking one returns RESULT_OK with the
- * style's uuid (the value a theme stores as at_a_glance_style_uuid), which makes the editor reload its preview.
+ * the home menu (ActionDispatcher6 7). It lists the predefined styles; picking one stores the style's uuid (the value a
+ * theme stores as at_a_glance_style_uuid) in the app's preferences, which the home screen's at a glance area shows
+ * (HomeActivity), and returns RESULT_OK with it, which makes the editor reload its preview.
  */
 class AtAGlanceStylesActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -18,6 +21,7 @@ class AtAGlanceStylesActivity : Activity() {
         val list = ListView(this)
         list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, styles.map { it.first })
         list.setOnItemClickListener { _, _, position, _ ->
+            GlobalContext.get().get<SharedPreferences>().edit().putString(KEY_STYLE, styles[position].second).apply()
             setResult(RESULT_OK, Intent().putExtra(EXTRA_STYLE_UUID, styles[position].second))
             finish()
         }
@@ -26,6 +30,9 @@ class AtAGlanceStylesActivity : Activity() {
 
     companion object {
         const val EXTRA_STYLE_UUID = "at_a_glance_style_uuid"
+
+        /** Where the picked style's uuid is kept. */
+        const val KEY_STYLE = "dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID"
 
         /** Each predefined style as (label, uuid), group by group. */
         fun predefinedStyles(): List<Pair<String, String>> =

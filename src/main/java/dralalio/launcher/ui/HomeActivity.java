@@ -66,8 +66,26 @@ public final class HomeActivity extends ActivityBase {
     public app.core.LauncherWidgetHost widgetHost;
     /** The home list's alphabet bar (its section scrollbar). */
     public app.core.SectionScrollbar sectionScrollbar;
-    /** The at a glance area (null without a saved theme). */
+    /** The at a glance area (null without a style), in the column above the search. */
     public app.core.HomeGlance glance;
+    private LinearLayout glanceColumn;
+
+    /**
+     * The at a glance area above the search: the style picked in the styles screen (AtAGlanceStylesActivity), else
+     * the saved catalogue theme's (HomeGlance); rebuilt when the style changed since it was shown.
+     */
+    private void showGlance() {
+        dralalio.launcher.themes.ThemeDefinition savedTheme = ((app.core.ThemeStore) service(app.core.ThemeStore.class)).findSavedTheme();
+        String style = ((android.content.SharedPreferences) service(android.content.SharedPreferences.class)).getString(
+                dralalio.launcher.ataglance.AtAGlanceStylesActivity.KEY_STYLE, savedTheme != null ? savedTheme.atAGlanceStyleUuid : null);
+        if (glance != null && java.util.Objects.equals(glance.styleId, style)) return;
+        if (glance != null) {
+            glance.close();
+            if (glance.getTile() != null) glanceColumn.removeView(glance.getTile().view);
+        }
+        glance = new app.core.HomeGlance(glanceColumn, (app.core.HomeWidgetController) service(app.core.HomeWidgetController.class), style);
+        if (glance.getTile() != null) glanceColumn.addView(glance.getTile().view, 0);
+    }
     /** The session that apps' options sheets open into; closed with this screen. */
     private app.core.DialogSession optionsSession;
     /** The home screen's search bar; none until one is shown. */
@@ -133,12 +151,8 @@ public final class HomeActivity extends ActivityBase {
         listFrame.addView(handle, new FrameLayout.LayoutParams(handleSize, handleSize, android.view.Gravity.END));
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
-        // The at a glance area above the search: the saved catalogue theme's style (HomeGlance).
-        dralalio.launcher.themes.ThemeDefinition savedTheme = ((app.core.ThemeStore) service(app.core.ThemeStore.class)).findSavedTheme();
-        if (savedTheme != null) {
-            glance = new app.core.HomeGlance(column, (app.core.HomeWidgetController) service(app.core.HomeWidgetController.class), savedTheme.atAGlanceStyleUuid);
-            if (glance.getTile() != null) column.addView(glance.getTile().view);
-        }
+        glanceColumn = column;
+        showGlance();
         column.addView(searchField);
         column.addView(listFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         fragmentContainer.addView(column);
@@ -214,6 +228,7 @@ public final class HomeActivity extends ActivityBase {
     @Override
     public void onResume() {
         super.onResume();
+        showGlance();
         // The onboarding flow starts with the first home screen that shows (the first start's terms are its first step).
         ((app.core.WidgetAgendaBridge) service(app.core.SuspendProvider.class)).start();
         for (Object listener : new ArrayList<>(((app.core.ActivityResultDispatcher) getAppState()).resultBuffer.listeners.items)) {

@@ -167,9 +167,11 @@ public class HomeWidgetStartTest {
         assertTrue(SheetRows.texts().contains(context.getString(R.string.pref_category_home_widget)));
     }
 
+    /** The glance sheet's Clock style tile opens the styles screen; the style picked there is stored, and the home glance shows it. */
     @Test
-    public void theSheetsClockStyleTileOpensTheStylesScreen() {
-        Robolectric.buildActivity(HomeActivity.class).setup().get();
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the flip clock sizes its digits by measured glyphs
+    public void aStylePickedInTheStylesScreenIsStoredAndShownOnTheHomeScreen() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
                 kotlin.jvm.JvmClassMappingKt.getKotlinClass(HomeWidgetController.class), null, null);
         widget.loadEvents();
@@ -179,13 +181,23 @@ public class HomeWidgetStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AtAGlanceStylesActivity.class.getName(), started.getComponent().getClassName());
-        // The styles screen answers with the picked style's uuid.
         AtAGlanceStylesActivity styles = Robolectric.buildActivity(AtAGlanceStylesActivity.class, started).setup().get();
-        android.view.ViewGroup content = styles.findViewById(android.R.id.content);
-        android.widget.ListView rows = (android.widget.ListView) content.getChildAt(0);
-        shadowOf(rows).performItemClick(0);
-        assertEquals(AtAGlanceStylesActivity.Companion.predefinedStyles().get(0).getSecond(),
-                shadowOf(styles).getResultIntent().getStringExtra(AtAGlanceStylesActivity.EXTRA_STYLE_UUID));
+        android.widget.ListView rows = (android.widget.ListView) ((android.view.ViewGroup) styles.findViewById(android.R.id.content)).getChildAt(0);
+        String frame = dralalio.launcher.ataglance.FrameStyles.values()[0].value;
+        int position = 0;
+        while (!AtAGlanceStylesActivity.Companion.predefinedStyles().get(position).getSecond().equals(frame)) position++;
+        shadowOf(rows).performItemClick(position);
+        assertEquals(frame, shadowOf(styles).getResultIntent().getStringExtra(AtAGlanceStylesActivity.EXTRA_STYLE_UUID));
+        SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        assertEquals(frame, preferences.getString(AtAGlanceStylesActivity.KEY_STYLE, null));
+        // Back on the home screen: its glance is the picked frame style's flip clock, at the time.
+        home.pause().resume();
+        dralalio.launcher.ataglance.clock.FlipClockView flip = home.get().findViewById(R.id.clock);
+        assertTrue(flip.isShown());
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        int hour = widget.showAmPm() ? (now.getHour() % 12 == 0 ? 12 : now.getHour() % 12) : now.getHour();
+        assertEquals(String.format("%02d%02d", hour, now.getMinute()), flip.digits);
     }
 
     @Test
