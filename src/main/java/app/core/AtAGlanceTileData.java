@@ -26,8 +26,11 @@ public final class AtAGlanceTileData extends TileData {
     public TileStyle style;
     public TileStyle overrideStyle;
 
+    /** The layout of the tile that shows it: the minimalist one, or the day-of-week one for that style. */
+    public int layoutId = R.layout.home_tile_at_a_glance_minimalist;
+
     @Override
     public int getLayoutId() {
-        return R.layout.home_tile_at_a_glance_minimalist;
+        return layoutId;
     }
 }

@@ -14,20 +14,22 @@ class HomeGlance(parent: ViewGroup, private val controller: HomeWidgetController
     TimeListener {
     private val catalog = GlanceStyleCatalog()
     private val entry = catalog.findById(styleId)
-    private val data: TileData? = entry?.let { GlanceStyleLoader().load(it, Typeface.DEFAULT).getOrThrow() }
+    private val data: TileData? = entry?.let { GlanceStyleLoader(parent.resources).load(it, Typeface.DEFAULT).getOrThrow() }
     val tile: HomeTileBase? = entry?.let { catalog.createTile(parent, it.index) }
+    /** The palette colours the tile is drawn in: none (the styles' data set no palette colour, so none is read). */
+    private val palette = TileTheme(IntArray(0))
 
     init {
         if (tile != null && data != null) {
-            tile.onBind(data, controller, null)
-            tile.onTheme(parent.context, null, data)
+            tile.onBind(data, controller, palette)
+            tile.onTheme(parent.context, palette, data)
             controller.pager.addListener(this)
             (controller.context as TimeZoneMonitor).listeners.add(this)
         }
     }
 
     override fun onUpdate() {
-        if (tile != null && data != null) tile.updateData(data, controller, null)
+        if (tile != null && data != null) tile.updateData(data, controller, palette)
     }
 
     override fun onTimeTick() = onUpdate()

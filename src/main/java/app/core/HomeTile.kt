@@ -5,9 +5,8 @@ import android.view.ViewGroup
 
 /**
  * A home tile made from its layout (the clock and at-a-glance tiles extend it). [create] makes the tile for the layout
- * that a tile's data names (TileData.getLayoutId), as the home screen's preview shows it: the clock tile for the flip
- * and analog clocks, whose data GlanceStyleLoader makes; the other layouts as inflated (no file holds their styles'
- * sizes and fonts, which their tiles' data would need).
+ * that a tile's data names (TileData.getLayoutId), as the home screen's preview shows it: the first commit's tile of
+ * each at a glance layout (whose data GlanceStyleLoader makes); any other layout as inflated.
  */
 abstract class HomeTile(layoutRes: Int, parent: ViewGroup, tile: TileConfig2?, interactive: Boolean) :
     HomeTileBase(layoutRes, parent, tile, interactive) {
@@ -27,6 +26,10 @@ abstract class HomeTile(layoutRes: Int, parent: ViewGroup, tile: TileConfig2?, i
                 // The first commit's clock tile, of the style whose layout it is (ClockTile.layoutFor).
                 dralalio.launcher.R.layout.home_tile_at_a_glance_flip_clock -> ClockTile(1, parent, tile, interactive)
                 dralalio.launcher.R.layout.home_tile_at_a_glance_analog_clock -> ClockTile(0, parent, tile, interactive)
+                dralalio.launcher.R.layout.home_tile_at_a_glance_horizontal -> ClockTile(2, parent, tile, interactive)
+                dralalio.launcher.R.layout.home_tile_at_a_glance_overlap_clock -> ClockTile(3, parent, tile, interactive)
+                dralalio.launcher.R.layout.home_tile_at_a_glance_minimalist -> AtAGlanceMinimalistTile(parent, tile, interactive)
+                dralalio.launcher.R.layout.home_tile_at_a_glance_day_of_week -> DayOfWeekTile(parent, tile, interactive)
                 else -> LayoutTile(layoutId, parent, tile, interactive)
             }
     }

@@ -66,18 +66,28 @@ public abstract class HomeTileBase {
     public void applyTheme(Context context, TileTheme theme, TileData tileData) {
     }
 
-    /** applyTextStyle under the clock tiles' name: the clock is styled and set from its data. */
+    /** applyTextStyle under the clock tiles' name: the clock is styled and set from its data (bindModel). */
     public void bindData(TileData tileData, TimeInfo timeInfo, TileTheme theme) {
-        if (timeInfo instanceof ClockTime) {
-            bindModel(tileData, (ClockTime) timeInfo, theme);
-        }
+        bindModel(tileData, clockTime(timeInfo), theme);
     }
 
     /** updateData under the clock tiles' name: the clock shows the time of timeInfo. */
     public void updateTime(TileData tileData, TimeInfo timeInfo, TileTheme theme) {
-        if (timeInfo instanceof ClockTime) {
-            bindText(tileData, (ClockTime) timeInfo, theme);
-        }
+        bindText(tileData, clockTime(timeInfo), theme);
+    }
+
+    /** timeInfo under ClockTime's names: a preview's as it is, the home screen's (HomeWidgetController) handed on. */
+    private static ClockTime clockTime(TimeInfo info) {
+        if (info instanceof ClockTime) return (ClockTime) info;
+        return new ClockTime() {
+            public java.time.LocalDateTime currentTime() { return info.getCurrentTime(); }
+            public String getTitle() { return info.getTimeLabel(); }
+            public String getSubtitle() { return info.getDateLabel(); }
+            public String getLabel(boolean expanded) { return info.getDateText(expanded); }
+            public boolean hasPreview() { return info.isShowDate(); }
+            public EventInfo getEventInfo() { return info.getState(); }
+            public boolean isEmpty() { return info.isCompact(); }
+        };
     }
 
     /** The context of the tile's view. */

@@ -48,7 +48,7 @@ public final class ThemePreviewAdapter extends ViewHolderFactoryBase implements 
     public final PreviewTilePool tilePool = new PreviewTilePool();
     /** The at a glance styles that the cards' previews draw and the loader of their tile data. */
     public final GlanceStyleCatalog glanceStyles = new GlanceStyleCatalog();
-    public final GlanceStyleLoader glanceStyleLoader = new GlanceStyleLoader();
+    public final GlanceStyleLoader glanceStyleLoader;
     /** What makes a card's preview tile for its pool key: the style catalogue. */
     public final GlanceStyleCatalog scrollbarView = glanceStyles;
     public Object themeInfoHolder = new WindowInsetsInfo(androidx.core.graphics.Insets.NONE, androidx.core.graphics.Insets.NONE);
@@ -56,6 +56,7 @@ public final class ThemePreviewAdapter extends ViewHolderFactoryBase implements 
     public ThemePreviewAdapter(DrmSessionManager sessionManager, LayoutInflater inflater, ThemeRepository themeRepository, WallpaperStore wallpaperStore, LocalDateTimeFormatter timeFormatter, TimeSource clock, SetupArgs setup, SharedPreferences preferences, CallbackHolder colorScheme, PreviewFontScheme fontScheme, SuggestionEngine context, WallpaperRepository wallpaperRepository, WallpaperPicker picker, HostFactory hostFactory, WallpaperFragment wallpaperFragment, FontSettings themeSearchFragment, BackendClient previewTheme, EventSink eventSink) {
         super(ThemeBindItem.class);
         this.sessionManager = sessionManager;
+        this.glanceStyleLoader = new GlanceStyleLoader(inflater.getContext().getResources());
         this.themeRepository = themeRepository;
         this.wallpaperStore = wallpaperStore;
         this.preferences = preferences;

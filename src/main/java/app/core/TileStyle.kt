@@ -3,8 +3,8 @@ package app.core
 import android.graphics.Typeface
 import android.widget.TextView
 
-/** The tile that a home tile is made for (DayOfWeekTile's host): the tile configuration that HomeTile takes. */
-typealias TileHost = TileConfig2
+/** The tile that a home tile is made for (DayOfWeekTile's host): the tile configuration that HomeTile takes (none in previews). */
+typealias TileHost = TileConfig2?
 
 /** The text style of a home tile's labels (DayOfWeekTile): the typeface they are drawn in. */
 class TileStyle(@JvmField val typeface: Typeface?)

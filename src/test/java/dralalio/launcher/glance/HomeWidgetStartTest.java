@@ -136,6 +136,54 @@ public class HomeWidgetStartTest {
         assertEquals(String.format("%02d%02d", hour, set.getMinute()), flip.digits);
     }
 
+    /** Each style that the styles screen offers, stored as the pick, is the home glance's tile, and it draws the time set. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the flip clock sizes its digits by measured glyphs
+    public void eachOfferedClockStyleDrawsTheTimeSetOnTheHomeScreen() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(HomeWidgetController.class), null, null);
+        SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(5).plusMinutes(13));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        java.time.LocalDateTime set = java.time.LocalDateTime.now();
+        int hour12 = set.getHour() % 12 == 0 ? 12 : set.getHour() % 12;
+        int hour = widget.showAmPm() ? hour12 : set.getHour();
+        String weekDay = set.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT_STANDALONE, java.util.Locale.getDefault());
+        for (kotlin.Pair<String, String> style : AtAGlanceStylesActivity.Companion.predefinedStyles()) {
+            preferences.edit().putString(AtAGlanceStylesActivity.KEY_STYLE, style.getSecond()).commit();
+            home.pause().resume();
+            android.view.View clock = home.get().findViewById(R.id.clock);
+            String label = style.getFirst();
+            assertTrue(label, clock.isShown());
+            String drawn;
+            if (clock instanceof dralalio.launcher.ataglance.clock.FlipClockView) {
+                drawn = ((dralalio.launcher.ataglance.clock.FlipClockView) clock).digits;
+                assertEquals(label, String.format("%02d%02d", hour, set.getMinute()), drawn);
+            } else if (clock instanceof dralalio.launcher.ataglance.clock.HorizontalClockView) {
+                dralalio.launcher.ataglance.clock.HorizontalClockView horizontal = (dralalio.launcher.ataglance.clock.HorizontalClockView) clock;
+                assertEquals(label, String.format("%02d%02d", hour, set.getMinute()), horizontal.hoursText + horizontal.minutesText);
+                assertTrue(label, horizontal.hoursPaint.getTextSize() > 0);
+            } else if (clock instanceof dralalio.launcher.ataglance.clock.OverlapClockView) {
+                assertEquals(label, String.format("%02d:%02d", hour, set.getMinute()), ((dralalio.launcher.ataglance.clock.OverlapClockView) clock).timeText);
+            } else if (clock instanceof dralalio.launcher.ataglance.clock.AnalogClockView) {
+                dralalio.launcher.ataglance.clock.AnalogClockView analog = (dralalio.launcher.ataglance.clock.AnalogClockView) clock;
+                assertEquals(label, (set.getHour() % 12) * 30f + set.getMinute() * 0.5f, analog.hourAngle(), 0.01f);
+            } else if (clock instanceof dralalio.launcher.ataglance.clock.MinimalistTextClockView) {
+                assertEquals(label, weekDay.replace(".", "").toUpperCase(java.util.Locale.ROOT),
+                        ((dralalio.launcher.ataglance.clock.MinimalistTextClockView) clock).backgroundText);
+            } else {
+                // The day-of-week style: the day above, the time beside the date.
+                assertTrue(label, ((android.widget.TextView) clock).getText().toString().startsWith(weekDay));
+                android.widget.TextView time = home.get().findViewById(R.id.time_text);
+                assertEquals(label, widget.getTimeLabel(), time.getText().toString());
+                assertTrue(label, time.getText().toString().contains(String.format("%d:%02d", hour12, set.getMinute())));
+            }
+        }
+    }
+
     /** A time-zone broadcast reaches the glance's time-zone monitor (DispatchingReceiver 6): the glance's time follows the new zone. */
     @Test
     public void aTimeZoneChangeMovesTheGlancesTime() {
