@@ -32,9 +32,9 @@ class GlanceStyleCatalog {
     /** The style whose uuid is [id], or null when no predefined style has it. */
     fun findById(id: Any?): GlanceStyleEntry? = entries.firstOrNull { it.uuid == id }
 
-    /** A tile of the style that [key]'s low 16 bits name, pooled under [key]. */
-    fun createTile(parent: ViewGroup, key: Int): HomeTileBase? =
-        HomeTile.create(entries[key and 0xFFFF].layoutRes, parent, null, false)?.also { it.id = key }
+    /** A tile of the style that [key]'s low 16 bits name, pooled under [key]; a preview's unless [interactive] (the home's). */
+    fun createTile(parent: ViewGroup, key: Int, interactive: Boolean = false): HomeTileBase? =
+        HomeTile.create(entries[key and 0xFFFF].layoutRes, parent, null, interactive)?.also { it.id = key }
 }
 
 /**

@@ -8,14 +8,14 @@ import android.view.ViewGroup
  * as the theme cards preview it: GlanceStyleCatalog, GlanceStyleLoader), showing the time and state of the home widget controller
  * (a TimeInfo), and updated whenever the controller's state changes (it is one of the controller's pager listeners,
  * which nothing else implements) and whenever the time-zone monitor, whose time the controller shows, ticks or changes.
- * No tile without a style.
+ * No tile without a style. The tile takes its own clicks (it is the home's, not a preview).
  */
 class HomeGlance(parent: ViewGroup, private val controller: HomeWidgetController, @JvmField val styleId: Any?) : PagerListener,
     TimeListener {
     private val catalog = GlanceStyleCatalog()
     private val entry = catalog.findById(styleId)
     private val data: TileData? = entry?.let { GlanceStyleLoader(parent.resources).load(it, Typeface.DEFAULT).getOrThrow() }
-    val tile: HomeTileBase? = entry?.let { catalog.createTile(parent, it.index) }
+    val tile: HomeTileBase? = entry?.let { catalog.createTile(parent, it.index, true) }
     /** The palette colours the tile is drawn in: none (the styles' data set no palette colour, so none is read). */
     private val palette = TileTheme(IntArray(0))
 

@@ -184,6 +184,28 @@ public class HomeWidgetStartTest {
         }
     }
 
+    /** A tap on the clock of the home glance's minimalist (text) style opens the clock app's alarms. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the clock's area is where its day number is drawn
+    public void tappingTheMinimalistGlancesClockOpensTheAlarms() {
+        SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        preferences.edit().putString(AtAGlanceStylesActivity.KEY_STYLE, dralalio.launcher.ataglance.TextStyles.values()[0].value).commit();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        dralalio.launcher.ataglance.clock.MinimalistTextClockView clock = home.findViewById(R.id.clock);
+        // The clock's tap area is the day number as drawn.
+        clock.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(clock.getWidth(), clock.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        android.graphics.RectF highlight = clock.highlightRect;
+        assertTrue(highlight.toString(), highlight.width() > 0);
+        long now = android.os.SystemClock.uptimeMillis();
+        clock.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, highlight.centerX(), highlight.centerY(), 0));
+        clock.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, highlight.centerX(), highlight.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("android.intent.action.SHOW_ALARMS", started.getAction());
+    }
+
     /** A time-zone broadcast reaches the glance's time-zone monitor (DispatchingReceiver 6): the glance's time follows the new zone. */
     @Test
     public void aTimeZoneChangeMovesTheGlancesTime() {
