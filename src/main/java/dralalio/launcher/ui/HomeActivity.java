@@ -66,7 +66,7 @@ public final class HomeActivity extends ActivityBase {
     public app.core.LauncherWidgetHost widgetHost;
     /** The home list's alphabet bar (its section scrollbar). */
     public app.core.SectionScrollbar sectionScrollbar;
-    /** The at a glance area (null without a style), in the column above the search. */
+    /** The at a glance area, in the column above the search (no tile without a style). */
     public app.core.HomeGlance glance;
     private LinearLayout glanceColumn;
 
