@@ -136,6 +136,76 @@ public class HomeWidgetStartTest {
         assertEquals(String.format("%02d%02d", hour, set.getMinute()), flip.digits);
     }
 
+    /** Each style that the styles screen offers, stored as the pick, is the home glance's tile, and it draws the time set. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the flip clock sizes its digits by measured glyphs
+    public void eachOfferedClockStyleDrawsTheTimeSetOnTheHomeScreen() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(HomeWidgetController.class), null, null);
+        SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(5).plusMinutes(13));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        java.time.LocalDateTime set = java.time.LocalDateTime.now();
+        int hour12 = set.getHour() % 12 == 0 ? 12 : set.getHour() % 12;
+        int hour = widget.showAmPm() ? hour12 : set.getHour();
+        String weekDay = set.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT_STANDALONE, java.util.Locale.getDefault());
+        for (kotlin.Pair<String, String> style : AtAGlanceStylesActivity.Companion.predefinedStyles()) {
+            preferences.edit().putString(AtAGlanceStylesActivity.KEY_STYLE, style.getSecond()).commit();
+            home.pause().resume();
+            android.view.View clock = home.get().findViewById(R.id.clock);
+            String label = style.getFirst();
+            assertTrue(label, clock.isShown());
+            String drawn;
+            if (clock instanceof dralalio.launcher.ataglance.clock.FlipClockView) {
+                drawn = ((dralalio.launcher.ataglance.clock.FlipClockView) clock).digits;
+                assertEquals(label, String.format("%02d%02d", hour, set.getMinute()), drawn);
+            } else if (clock instanceof dralalio.launcher.ataglance.clock.HorizontalClockView) {
+                dralalio.launcher.ataglance.clock.HorizontalClockView horizontal = (dralalio.launcher.ataglance.clock.HorizontalClockView) clock;
+                assertEquals(label, String.format("%02d%02d", hour, set.getMinute()), horizontal.hoursText + horizontal.minutesText);
+                assertTrue(label, horizontal.hoursPaint.getTextSize() > 0);
+            } else if (clock instanceof dralalio.launcher.ataglance.clock.OverlapClockView) {
+                assertEquals(label, String.format("%02d:%02d", hour, set.getMinute()), ((dralalio.launcher.ataglance.clock.OverlapClockView) clock).timeText);
+            } else if (clock instanceof dralalio.launcher.ataglance.clock.AnalogClockView) {
+                dralalio.launcher.ataglance.clock.AnalogClockView analog = (dralalio.launcher.ataglance.clock.AnalogClockView) clock;
+                assertEquals(label, (set.getHour() % 12) * 30f + set.getMinute() * 0.5f, analog.hourAngle(), 0.01f);
+            } else if (clock instanceof dralalio.launcher.ataglance.clock.MinimalistTextClockView) {
+                assertEquals(label, weekDay.replace(".", "").toUpperCase(java.util.Locale.ROOT),
+                        ((dralalio.launcher.ataglance.clock.MinimalistTextClockView) clock).backgroundText);
+            } else {
+                // The day-of-week style: the day above, the time beside the date.
+                assertTrue(label, ((android.widget.TextView) clock).getText().toString().startsWith(weekDay));
+                android.widget.TextView time = home.get().findViewById(R.id.time_text);
+                assertEquals(label, widget.getTimeLabel(), time.getText().toString());
+                assertTrue(label, time.getText().toString().contains(String.format("%d:%02d", hour12, set.getMinute())));
+            }
+        }
+    }
+
+    /** A tap on the clock of the home glance's minimalist (text) style opens the clock app's alarms. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the clock's area is where its day number is drawn
+    public void tappingTheMinimalistGlancesClockOpensTheAlarms() {
+        SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        preferences.edit().putString(AtAGlanceStylesActivity.KEY_STYLE, dralalio.launcher.ataglance.TextStyles.values()[0].value).commit();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        dralalio.launcher.ataglance.clock.MinimalistTextClockView clock = home.findViewById(R.id.clock);
+        // The clock's tap area is the day number as drawn.
+        clock.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(clock.getWidth(), clock.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        android.graphics.RectF highlight = clock.highlightRect;
+        assertTrue(highlight.toString(), highlight.width() > 0);
+        long now = android.os.SystemClock.uptimeMillis();
+        clock.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, highlight.centerX(), highlight.centerY(), 0));
+        clock.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, highlight.centerX(), highlight.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("android.intent.action.SHOW_ALARMS", started.getAction());
+    }
+
     /** A time-zone broadcast reaches the glance's time-zone monitor (DispatchingReceiver 6): the glance's time follows the new zone. */
     @Test
     public void aTimeZoneChangeMovesTheGlancesTime() {
@@ -167,9 +237,11 @@ public class HomeWidgetStartTest {
         assertTrue(SheetRows.texts().contains(context.getString(R.string.pref_category_home_widget)));
     }
 
+    /** The glance sheet's Clock style tile opens the styles screen; the style picked there is stored, and the home glance shows it. */
     @Test
-    public void theSheetsClockStyleTileOpensTheStylesScreen() {
-        Robolectric.buildActivity(HomeActivity.class).setup().get();
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the flip clock sizes its digits by measured glyphs
+    public void aStylePickedInTheStylesScreenIsStoredAndShownOnTheHomeScreen() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
                 kotlin.jvm.JvmClassMappingKt.getKotlinClass(HomeWidgetController.class), null, null);
         widget.loadEvents();
@@ -179,13 +251,23 @@ public class HomeWidgetStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AtAGlanceStylesActivity.class.getName(), started.getComponent().getClassName());
-        // The styles screen answers with the picked style's uuid.
         AtAGlanceStylesActivity styles = Robolectric.buildActivity(AtAGlanceStylesActivity.class, started).setup().get();
-        android.view.ViewGroup content = styles.findViewById(android.R.id.content);
-        android.widget.ListView rows = (android.widget.ListView) content.getChildAt(0);
-        shadowOf(rows).performItemClick(0);
-        assertEquals(AtAGlanceStylesActivity.Companion.predefinedStyles().get(0).getSecond(),
-                shadowOf(styles).getResultIntent().getStringExtra(AtAGlanceStylesActivity.EXTRA_STYLE_UUID));
+        android.widget.ListView rows = (android.widget.ListView) ((android.view.ViewGroup) styles.findViewById(android.R.id.content)).getChildAt(0);
+        String frame = dralalio.launcher.ataglance.FrameStyles.values()[0].value;
+        int position = 0;
+        while (!AtAGlanceStylesActivity.Companion.predefinedStyles().get(position).getSecond().equals(frame)) position++;
+        shadowOf(rows).performItemClick(position);
+        assertEquals(frame, shadowOf(styles).getResultIntent().getStringExtra(AtAGlanceStylesActivity.EXTRA_STYLE_UUID));
+        SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        assertEquals(frame, preferences.getString(AtAGlanceStylesActivity.KEY_STYLE, null));
+        // Back on the home screen: its glance is the picked frame style's flip clock, at the time.
+        home.pause().resume();
+        dralalio.launcher.ataglance.clock.FlipClockView flip = home.get().findViewById(R.id.clock);
+        assertTrue(flip.isShown());
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        int hour = widget.showAmPm() ? (now.getHour() % 12 == 0 ? 12 : now.getHour() % 12) : now.getHour();
+        assertEquals(String.format("%02d%02d", hour, now.getMinute()), flip.digits);
     }
 
     @Test
