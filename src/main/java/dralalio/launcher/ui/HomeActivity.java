@@ -74,6 +74,12 @@ public final class HomeActivity extends ActivityBase {
     public app.core.SearchBarController searchController;
     /** The home screen's state that its collectors share (RatePromptAction). */
     public final Object homeState = new app.core.HomeUiState();
+    /** The account model, which tells the access gate of each new session. */
+    private dralalio.launcher.niagarald.LauncherContext account;
+    /** While the account's session is not done (it is flagged), the access-denied screen is started (it closes once it is). */
+    private final app.core.AccountChangeListener accessGate = (session, fromError) -> {
+        if (session != null && !session.status.done) AccessDeniedActivity.Companion.start(this);
+    };
     public final app.core.UriValidator validator = uri -> ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme()))
             && uri.getHost() != null && !uri.getHost().isEmpty();
 
@@ -110,6 +116,8 @@ public final class HomeActivity extends ActivityBase {
             return true;
         });
         searchController = new SearchBarController(searchField);
+        account = (dralalio.launcher.niagarald.LauncherContext) service(AccountProvider.class);
+        account.accountListeners.add(accessGate);
         openViewed(getIntent());
         // The alphabet bar: the list's section scrollbar at its end edge, with the handle that follows the finger.
         app.core.HomeListHolder listHolder = new app.core.HomeListHolder(grid);
@@ -216,6 +224,7 @@ public final class HomeActivity extends ActivityBase {
         super.onResume();
         // The onboarding flow starts with the first home screen that shows (the first start's terms are its first step).
         ((app.core.WidgetAgendaBridge) service(app.core.SuspendProvider.class)).start();
+        accessGate.onSessionChanged(account.getSession(), false);
         for (Object listener : new ArrayList<>(((app.core.ActivityResultDispatcher) getAppState()).resultBuffer.listeners.items)) {
             if (listener instanceof app.core.WidgetSection) ((app.core.WidgetSection) listener).onResume();
             else if (listener instanceof app.core.LifecycleListener) ((app.core.LifecycleListener) listener).onResume();
@@ -239,6 +248,7 @@ public final class HomeActivity extends ActivityBase {
         ((app.core.FloatCallback) service(app.core.FloatCallback.class)).listeners.remove(sectionScrollbar);
         ((app.core.DefaultIconFactory) service(app.core.IconDrawer.class)).listeners.remove(sectionScrollbar);
         optionsSession.config.closed = true;
+        account.accountListeners.remove(accessGate);
         if (glance != null) glance.close();
         super.onDestroy();
     }

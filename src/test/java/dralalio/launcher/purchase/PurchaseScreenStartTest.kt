@@ -116,6 +116,8 @@ class PurchaseScreenStartTest {
         // The backend flags the account's session (its Pro-issue alert, AccountAlertsStartTest).
         LauncherContext.onFailure(GlobalContext.get().get<LauncherContext>(), Failure2(UUID.randomUUID(),
             "me@mail.example", "session-1", SettingsChangeEvent(false, true, false), null))
+        // The home screen opened the access-denied screen for it (AccessDeniedStartTest); the Pro tile is clicked here.
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val screen = openFromTheProTile()
         idleUntil { screen.billingClient is AccountErrorSheet }
         assertTrue(screen.billingClient is AccountErrorSheet)

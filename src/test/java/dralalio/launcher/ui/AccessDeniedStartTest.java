@@ -1,8 +1,11 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 
 import app.core.Failure2;
 import app.core.SettingsChangeEvent;
@@ -52,5 +55,19 @@ public class AccessDeniedStartTest {
         // Once the account's session is no longer flagged, the screen closes.
         LauncherContext.onFailure(account, new Failure2(UUID.randomUUID(), "me@mail.example", "session-2", new SettingsChangeEvent(true, false, false), null));
         assertEquals(true, screen.isFinishing());
+    }
+
+    @Test
+    public void theHomeScreenOpensTheAccessDeniedScreenWhenTheSessionIsFlaggedAndNotForAGoodOne() {
+        LauncherContext account = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(LauncherContext.class), null, null);
+        // A good session when the home screen shows: it stays.
+        LauncherContext.onFailure(account, new Failure2(UUID.randomUUID(), "me@mail.example", "session-1", new SettingsChangeEvent(true, false, false), null));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // The backend flags the session: the home screen opens the access-denied screen.
+        LauncherContext.onFailure(account, new Failure2(UUID.randomUUID(), "me@mail.example", "session-2", new SettingsChangeEvent(false, true, false), null));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AccessDeniedActivity.class.getName(), started.getComponent().getClassName());
     }
 }
