@@ -5,13 +5,15 @@ import android.content.Context
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import dralalio.launcher.util.exception.BrException
 
 /**
  * Stand-in for the app's Play billing helper (billing is not rebuilt; there is no Play store here): it
  * never connects, so querying products and launching a purchase or a plan change fail with the store's
- * "billing unavailable" answer, and nothing is bought. The listeners of purchase updates are kept but
- * never told of one.
+ * "billing unavailable" answer, and nothing is bought. Only a test's own call (putProducts) gives it a catalogue:
+ * then it connects and answers product queries from it, and a purchase still fails as unavailable. The listeners of
+ * purchase updates are kept but never told of one.
  */
 class PurchaseHelper(
     context: Context,
@@ -34,12 +36,21 @@ class PurchaseHelper(
         }
     }
 
-    override suspend fun connect(): Boolean = billingConnection.connect() != ConnectResult.FAILED
+    /** The store's products with their prices, which only a test's own call puts up; none (no store) otherwise. */
+    private var catalogue: Map<String, PlayProductDetails>? = null
 
-    override suspend fun queryProducts(productIds: List<String?>): Map<String, PlayProductDetails> = unavailable()
+    /** A test's own store catalogue: the products that queries are answered from. Nothing can be bought from it. */
+    fun putProducts(products: Collection<ProductDetails>) {
+        catalogue = products.associate { it.productId to PlayProductDetails(it) }
+    }
+
+    override suspend fun connect(): Boolean = catalogue != null || billingConnection.connect() != ConnectResult.FAILED
+
+    override suspend fun queryProducts(productIds: List<String?>): Map<String, PlayProductDetails> =
+        catalogue?.filterKeys { it in productIds } ?: unavailable()
 
     /** The store's details of the products; without a store the query fails. */
-    suspend fun queryProductDetails(productIds: List<String?>): Map<String, PlayProductDetails> = unavailable()
+    suspend fun queryProductDetails(productIds: List<String?>): Map<String, PlayProductDetails> = queryProducts(productIds)
 
     override fun launchBillingFlow(host: Any, product: PlayProductDetails, offerToken: String?) {
         unavailable()

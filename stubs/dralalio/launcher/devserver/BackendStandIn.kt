@@ -156,8 +156,9 @@ class BackendStandIn private constructor(private val server: HttpServer, val ass
             // Google ID tokens can't be verified here.
             "POST v2/account/sign-in/google", "POST v2/account/attach/google",
             "POST v2/account/google-auth-session" -> error(400, "GOOGLE_VERIFICATION_NOT_AVAILABLE")
+            // The product that is about to be bought (before the store's flow) is taken note of; that grants nothing.
+            "POST check-sku" -> { jsonObject(call.body); ok() }
             // No purchase is ever verified and no price is known here.
-            "POST check-sku" -> error(403, "PURCHASE_NOT_VERIFIED")
             "GET v2/external-purchases/pricing" -> error(404, "PRICING_NOT_AVAILABLE")
             "GET v2/weather" -> json(Json.encodeToString(WeatherResponse.serializer(),
                 WeatherResponse(forecast(call.coordinate("lat"), call.coordinate("lon"), System.currentTimeMillis()))))

@@ -7,6 +7,8 @@ import dralalio.launcher.niagarald.ProStatusProvider;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.util.exception.VeException;
 
+import com.android.billingclient.api.ProductDetails;
+
 import java.util.ArrayList;
 
 /**
@@ -113,6 +115,7 @@ public final class BillingData implements SyncController, CompletionListener {
         this.settings = new AppSettings();
         this.billing = (BillingRepository) app.resolve(ClassLookup.classOf(BillingRepository.class), null, null);
         this.account = (LauncherContext) app.resolve(ClassLookup.classOf(LauncherContext.class), null, null);
+        this.offerRepository = (OfferRepository) app.resolve(ClassLookup.classOf(OfferRepository.class), null, null);
         ((ProStatusProvider) app.resolve(ClassLookup.classOf(ProStatusProvider.class), null, null)).register(this);
     }
 
@@ -120,16 +123,64 @@ public final class BillingData implements SyncController, CompletionListener {
     public final BillingRepository billing;
     /** The account whose problems the screen's account sheets show. */
     public final LauncherContext account;
+    /** Where the screen's plans come from (the store's offers, OfferRepository.fetchOffers; StateObserverJob 1). */
+    public final OfferRepository offerRepository;
+    /** What loading the offers gave last (an OffersState); null until they were loaded. */
+    public Object offers;
 
     /**
      * Reads the purchase state that the billing side reports into the screen (the state observer, StateObserverJob 1,
      * and each change the billing side reports): Pro bought shows the owner's page; otherwise the offers, under the
-     * account error sheet while the account has a problem, else under the no-connection sheet, since their plans need
-     * the store and it is not connected (the billing stand-in never is).
+     * account error sheet while the account has a problem, else under the plan sheet of the store's offers once they
+     * are loaded, else under the no-connection sheet, since the plans need the store (the billing stand-in has none
+     * unless a test puts up its catalogue).
      */
     public void refreshState() {
         setState(billing.getPurchaseState() == PurchasedState.INSTANCE ? PurchasedState.INSTANCE
-                : accountProblem() ? new PurchaseStateBroken() : new PurchaseStateError(false));
+                : accountProblem() ? new PurchaseStateBroken()
+                : offers instanceof OffersLoaded ? plans(((OffersLoaded) offers).getInfo(), account.getSession())
+                : new PurchaseStateError(false));
+    }
+
+    /** The store's offers on the trial plan sheet (SubscriptionDiscountView: yearly, monthly; the lifetime beside them). */
+    private static PurchaseState plans(OfferInfo info, Failure2 account) {
+        PurchaseStateTrial state = new PurchaseStateTrial();
+        state.header = new RankingData(plan(info.getYearly(), BillingPeriod.YEARLY), plan(info.getMonthly(), BillingPeriod.MONTHLY),
+                plan(info.getLifetime(), BillingPeriod.LIFETIME), null);
+        state.footer = account;
+        return state;
+    }
+
+    /**
+     * A store offer as a priced plan: the one-off price, or the offer's last (recurring) phase's, with the days of a
+     * free first phase as its trial (PurchasePlanSheet.buildPlanLabel reads them from the source's lower end).
+     */
+    private static Position plan(OfferPrices prices, BillingPeriod kind) {
+        GooglePlayOffer offer = prices == null ? null : (GooglePlayOffer) prices.getTrialPrice();
+        if (offer == null) {
+            return null;
+        }
+        ProductDetails details = offer.productDetails.details;
+        ProductDetails.OneTimePurchaseOfferDetails once = details.getOneTimePurchaseOfferDetails();
+        String label = once == null ? null : once.getFormattedPrice();
+        long micros = once == null ? 0 : once.getPriceAmountMicros();
+        String currency = once == null ? null : once.getPriceCurrencyCode();
+        int trialDays = 0;
+        for (ProductDetails.SubscriptionOfferDetails details2 : once == null ? details.getSubscriptionOfferDetails() : java.util.List.<ProductDetails.SubscriptionOfferDetails>of()) {
+            java.util.List<ProductDetails.PricingPhase> phases = details2.getPricingPhases().getPricingPhaseList();
+            if (!details2.getOfferToken().equals(offer.offerToken) || phases.isEmpty()) {
+                continue;
+            }
+            ProductDetails.PricingPhase price = phases.get(phases.size() - 1);
+            label = price.getFormattedPrice();
+            micros = price.getPriceAmountMicros();
+            currency = price.getPriceCurrencyCode();
+            if (phases.get(0).getPriceAmountMicros() == 0) {
+                trialDays = java.time.Period.parse(phases.get(0).getBillingPeriod()).getDays();
+            }
+        }
+        return label == null ? null : new Position(new CacheKey3(kind, label, java.math.BigDecimal.valueOf(micros, 6), currency,
+                new PurchaseProduct(trialDays, trialDays), offer), null);
     }
 
     /**
@@ -188,10 +239,16 @@ public final class BillingData implements SyncController, CompletionListener {
         return purchaseState;
     }
 
-    /** Selects the plan that a plan button stands for (ButtonClickListener); the sheets are told. */
+    /**
+     * Selects the plan that a plan button stands for (ButtonClickListener); the sheets are told, and a store offer's
+     * purchase starts (StateObserverJob 2).
+     */
     public void select(CacheKey3 plan) {
         selected = plan;
         notifyChanged();
+        if (plan.extra instanceof GooglePlayOffer) {
+            CoroutineLauncher.launch(launcher, null, 0, new StateObserverJob(this, null, 2), 3);
+        }
     }
 
     /** Selects a plan as select does, under the name the leveled plan sheet's buttons call (ButtonClickListener3). */

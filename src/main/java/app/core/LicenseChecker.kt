@@ -18,7 +18,19 @@ class LicenseChecker(
     private val promptManager: ConsentSettings,
     private val deviceChecker: BatchSettings,
     private val brandNextStoreRemoteConfig: StyleDefaults
-) {
+) : StripePurchaseManager {
+    /** The queue that the external purchase waits in until the account has its token: the device checker's. */
+    override val httpClient: BatchSettings get() = deviceChecker
+
+    override suspend fun isExternalPurchaseEnabled(): Boolean = isExternalPurchaseAllowed()
+
+    /** The external purchase's checkout for the account: no file shows its request, so nothing is opened. */
+    override suspend fun fetch(host: Any, account: AuthenticatedAccount, licenseType: LicenseType) {}
+
+    /** [openStoreListing] for the frames that pass their continuation (IconLoader's offer block). */
+    override fun openStoreListing(host: Any, listing: StoreListing, licenseType: Any?, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        callSuspending(continuation) { openStoreListing(host as Context, listing, licenseType as ProLicenseType) }
+
     /**
      * Checks run in a fixed order and the first match decides, so reordering them changes which
      * rule wins.

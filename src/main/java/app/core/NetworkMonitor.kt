@@ -9,9 +9,10 @@ import kotlinx.coroutines.flow.first
 
 /**
  * Whether the device can reach the internet now, kept from the system's default network (the container's
- * single instance; the screens that wait for the network to come back ask it).
+ * single instance; the screens that wait for the network to come back ask it). As the offers' NetworkStatus it answers
+ * isConnected from the network it follows; the snapshot's fields are not what it reads.
  */
-class NetworkMonitor(context: Context) {
+class NetworkMonitor(context: Context) : NetworkStatus(true, true, false, true, false) {
     private val connectivity = context.getSystemService(ConnectivityManager::class.java)
     private val online = MutableStateFlow(hasInternet(connectivity.activeNetwork))
 
@@ -32,6 +33,8 @@ class NetworkMonitor(context: Context) {
     }
 
     fun isOnline(): Boolean = online.value
+
+    override fun isConnected(): Boolean = isOnline()
 
     /** Returns at once when online, else when the network comes back. */
     suspend fun awaitOnline() {

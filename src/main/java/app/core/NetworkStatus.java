@@ -1,9 +1,10 @@
 package app.core;
 
 /**
- * The state of the active network as NetworkState.getNetworkState reads it, with the caller's metered flag.
+ * The state of the active network as NetworkState.getNetworkState reads it, with the caller's metered flag; the
+ * network monitor (NetworkMonitor) is one that follows the network (OfferRepository's errorPredicate).
  */
-public final class NetworkStatus {
+public class NetworkStatus {
     public final boolean connected;
     public final boolean validated;
     public final boolean activeMetered;
@@ -16,5 +17,10 @@ public final class NetworkStatus {
         this.activeMetered = activeMetered;
         this.notRoaming = notRoaming;
         this.metered = metered;
+    }
+
+    /** Whether the network is connected now. */
+    public boolean isConnected() {
+        return connected;
     }
 }

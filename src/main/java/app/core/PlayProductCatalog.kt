@@ -1,13 +1,10 @@
 package app.core
 
-/** The Pro products of the Play store that the offers are loaded for. */
-interface PlayProductCatalog {
-    /** The current plans' product ids. */
-    val productIds: ProductIds
-
-    /** The ids of the plans that replace them. */
-    val upcomingProductIds: ProductIds
-
+/**
+ * The Pro products of the Play store that the offers are loaded for (ProPurchaseController): their ids (productIds,
+ * upcomingProductIds: PlayProductIds, the controller's getters).
+ */
+interface PlayProductCatalog : PlayProductIds {
     /** The promotion whose offer tags the offers carry, or null. */
     val subscription: PurchaseStateHolder?
 

@@ -56,12 +56,12 @@ class ProPurchaseController(
     val rewardSourceRef: MainDispatcher,
     val billingAdapter: PurchaseItem,
 ) : BatchActionProvider, CompletionListener, OnboardingEventListener, PurchaseHost,
-    ViewStateListener, SharedPreferences.OnSharedPreferenceChangeListener, ClipboardStore, GridSettings {
+    ViewStateListener, SharedPreferences.OnSharedPreferenceChangeListener, ClipboardStore, GridSettings, PlayProductCatalog {
 
     /** The backend client of the offer store (offerStoreRef), which CheckSkuAction posts the sku check to. */
     @JvmField val offerStore: BackendClient = offerStoreRef.client
 
-    var subscription: PurchaseStateHolder? = null
+    override var subscription: PurchaseStateHolder? = null
     var toggled = false
 
     val stateTracker = ProStateTracker(
@@ -286,7 +286,7 @@ class ProPurchaseController(
         eventBus.updateSubscription(MessageKey.PURCHASE_VERIFICATION_FAILED, this)
     }
 
-    fun getProductIds(): ProductIds {
+    override fun getProductIds(): ProductIds {
         // A remote value overrides the built-in fallback product id.
         val monthly = remoteConfig.getString("product_id_monthly")
             ?: "13.sub.pro.monthly"
@@ -307,7 +307,7 @@ class ProPurchaseController(
     /**
      * These ids have no fallback, so each may be null.
      */
-    fun getUpcomingProductIds(): ProductIds {
+    override fun getUpcomingProductIds(): ProductIds {
         val monthly = remoteConfig.getString("upcoming_product_id_monthly")
         val yearly = remoteConfig.getString("upcoming_product_id_yearly")
         val lifetime = remoteConfig.getString("upcoming_product_id_lifetime")
@@ -354,6 +354,11 @@ class ProPurchaseController(
         } catch (e: RewardAcceptException) {
             errorReporter.report(e)
         }
+    }
+
+    /** Tells the backend that [productId] is about to be bought: CheckSkuAction posts it to check-sku. */
+    override suspend fun preparePurchase(productId: String) {
+        withContext(Dispatchers.IO) { CheckSkuAction(this@ProPurchaseController, productId, null).invokeSuspend(Unit) }
     }
 
     suspend fun preparePlanChange(productId: String) {

@@ -5,9 +5,8 @@ import android.location.Location
 /**
  * One name, two compatible roles: the weather's location source (WeatherManager asks it for the
  * last known location, then a current one, over the location client it opened; both throw
- * NoLocationException when there is none) and, for the purchase sheet, the discounted yearly and
- * monthly plans (SubscriptionDiscountView). No plan source is shown anywhere, so no discount plans are
- * offered (getPlans gives null and the sheet's plan buttons stay as they are).
+ * NoLocationException when there is none) and, for the purchase sheet, the yearly and monthly plans of the
+ * sheet's offers (SubscriptionDiscountView: its state's header, as BillingData ranks the store's offers).
  */
 interface RankingProvider {
     suspend fun lastKnownLocation(client: Any): Location
@@ -16,6 +15,6 @@ interface RankingProvider {
 
     companion object {
         @JvmStatic
-        fun getPlans(): PlanPair? = null
+        fun getPlans(header: RankingData?): PlanPair? = header?.let { PlanPair(it.currentPosition, it.upperPosition) }
     }
 }

@@ -24,7 +24,7 @@ public class SubscriptionDiscountView extends PurchasePlanSheet {
     public void bindHeaderText() {
         super.bindHeaderText();
 
-        PlanPair discount = RankingProvider.getPlans();
+        PlanPair discount = RankingProvider.getPlans(purchaseData.getHeader());
         Position yearly = discount != null ? discount.first : null;
         Position monthly = discount != null ? discount.second : null;
 

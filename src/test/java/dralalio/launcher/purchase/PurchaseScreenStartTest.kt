@@ -13,11 +13,16 @@ import app.core.ErrorSheet
 import app.core.Failure2
 import app.core.ProPurchaseController
 import app.core.PurchaseLockedView
+import app.core.PurchaseHelper
+import app.core.ServerHosts
 import app.core.PurchasedState
+import app.core.SubscriptionDiscountView
+import com.android.billingclient.api.ProductDetails
 import app.core.SettingsChangeEvent
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.R
+import dralalio.launcher.devserver.BackendStandIn
 import dralalio.launcher.niagarald.LauncherContext
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.ui.HomeActivity
@@ -34,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 import java.util.UUID
 
@@ -142,5 +149,60 @@ class PurchaseScreenStartTest {
         assertTrue(report, report.startsWith("Hey,\n\nI'm facing a problem when attaching a purchase to my account"))
         assertTrue(report, report.contains("I don't have multiple Google accounts."))
         assertTrue(GlobalContext.get().get<BillingRepositoryImpl>().isFree())
+    }
+
+    /**
+     * The store's catalogue, which the test puts up in the billing stand-in: the yearly plan (a week free, then 29.99 a
+     * year), the monthly one and the lifetime purchase, as the store describes them (the billing library's JSON). The Play
+     * store app is installed, so the purchases go through it (LicenseChecker).
+     */
+    private fun putUpTheStoresCatalogue() {
+        InstalledApps.install(context, "com.android.vending", "Play Store")
+        fun phase(micros: Long, price: String, period: String) =
+            """{"priceAmountMicros":$micros,"priceCurrencyCode":"EUR","formattedPrice":"$price","billingPeriod":"$period"}"""
+        fun sub(id: String, vararg phases: String) = """{"productId":"$id","type":"subs","title":"Pro","subscriptionOfferDetails":
+            [{"basePlanId":"base","offerIdToken":"$id-offer","offerTags":[],"pricingPhases":[${phases.joinToString(",")}]}]}"""
+        GlobalContext.get().get<PurchaseHelper>().putProducts(listOf(
+            sub("15.sub.pro.yearly", phase(0, "Free", "P7D"), phase(29_990_000, "€29.99", "P1Y")),
+            sub("13.sub.pro.monthly", phase(3_990_000, "€3.99", "P1M")),
+            """{"productId":"14.iap.pro.lifetime","type":"inapp","title":"Pro","oneTimePurchaseOfferDetails":
+                {"priceAmountMicros":59990000,"priceCurrencyCode":"EUR","formattedPrice":"€59.99"}}""",
+        ).map { ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(it) })
+    }
+
+    @Test
+    fun withTheStoresCatalogueThePlanSheetOffersTheYearlyAndMonthlyPlansWithTheirPrices() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        putUpTheStoresCatalogue()
+        val screen = openFromTheProTile()
+        idleUntil { screen.billingClient is SubscriptionDiscountView }
+        val sheet = screen.billingClient as SubscriptionDiscountView
+        // The yearly plan with its free week, the monthly plan with its price.
+        assertEquals("Try 7 days for free\nthen €29.99 / year*", sheet.primaryButton.text.toString())
+        assertEquals("Subscription\n€3.99 / month*", sheet.secondaryButton.text.toString())
+        assertTrue(GlobalContext.get().get<BillingRepositoryImpl>().isFree())
+    }
+
+    @Test
+    fun buyingTheYearlyPlanEndsInTheStoresRefusalAndTheUserStaysFree() {
+        // The backend takes note of the product before the store's flow (check-sku).
+        val servers = BackendStandIn.start(File("target/test-served"))
+        System.setProperty(ServerHosts.PROPERTY, servers.base)
+        try {
+            Robolectric.buildActivity(HomeActivity::class.java).setup()
+            putUpTheStoresCatalogue()
+            val screen = openFromTheProTile()
+            idleUntil { screen.billingClient is SubscriptionDiscountView }
+            ShadowToast.reset()
+            (screen.billingClient as SubscriptionDiscountView).primaryButton.performClick()
+            // The store's flow answers that billing is unavailable: the screen tells it, and the plans stay offered.
+            idleUntil { ShadowToast.getTextOfLatestToast() != null }
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("BILLING_UNAVAILABLE"))
+            assertTrue(GlobalContext.get().get<BillingRepositoryImpl>().isFree())
+            assertTrue(screen.billingClient is SubscriptionDiscountView)
+        } finally {
+            System.clearProperty(ServerHosts.PROPERTY)
+            servers.close()
+        }
     }
 }

@@ -2,6 +2,13 @@ package dralalio.launcher.core.startup
 
 import app.core.AccountStatusNotifier
 import app.core.ActivityArgs
+import app.core.LicenseChecker
+import app.core.NetworkMonitor
+import app.core.OfferRepository
+import app.core.OfferSettingsStore
+import app.core.PurchaseCallback
+import app.core.PurchaseHelper
+import app.core.TrialState
 import app.core.BitmapCache
 import app.core.BrokenState
 import app.core.Clock2
@@ -58,4 +65,12 @@ val purchaseJobsModule = module {
     // The account error sheet's arguments (LazyInitializer2 6): the screen's flags, the report and the contact host
     // (AnalyticsTracker2: no class to build, as above).
     factory { BrokenState(null, get(), get(), get(), get()) }
+    // The purchase screen's offers (BillingData): the purchase controller's Play products (PlayProductCatalog), the
+    // billing helper, the backend's external offers, the licence checker that decides for external purchases
+    // (StripePurchaseManager), offers not turned off, the account, and the network monitor.
+    single { LicenseChecker(androidContext(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { OfferRepository(get(), get<PurchaseHelper>(), get(), get<LicenseChecker>(), OfferSettingsStore(), get(), get<NetworkMonitor>()) }
+    // The trial plan sheet's arguments (LazyInitializer2 14): the screen's flags, the purchase controller that formats
+    // the trial text, the style defaults (the price info is read by no file).
+    factory { TrialState(PurchaseCallback(get(), null, get(), get())) }
 }

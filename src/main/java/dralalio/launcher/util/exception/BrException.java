@@ -27,7 +27,7 @@ public class BrException extends RuntimeException {
      * service could not be reached (service disconnected or unavailable, network error).
      */
     public final boolean isNetworkError(app.core.NetworkStatus status) {
-        if (status != null && !status.connected) {
+        if (status != null && !status.isConnected()) {
             return true;
         }
         if (billingResult == null) {
