@@ -160,26 +160,24 @@ public final class BillingData implements SyncController, CompletionListener {
         if (offer == null) {
             return null;
         }
-        ProductDetails details = offer.productDetails.details;
-        ProductDetails.OneTimePurchaseOfferDetails once = details.getOneTimePurchaseOfferDetails();
-        String label = once == null ? null : once.getFormattedPrice();
-        long micros = once == null ? 0 : once.getPriceAmountMicros();
-        String currency = once == null ? null : once.getPriceCurrencyCode();
-        int trialDays = 0;
-        for (ProductDetails.SubscriptionOfferDetails details2 : once == null ? details.getSubscriptionOfferDetails() : java.util.List.<ProductDetails.SubscriptionOfferDetails>of()) {
-            java.util.List<ProductDetails.PricingPhase> phases = details2.getPricingPhases().getPricingPhaseList();
-            if (!details2.getOfferToken().equals(offer.offerToken) || phases.isEmpty()) {
-                continue;
-            }
-            ProductDetails.PricingPhase price = phases.get(phases.size() - 1);
-            label = price.getFormattedPrice();
-            micros = price.getPriceAmountMicros();
-            currency = price.getPriceCurrencyCode();
-            if (phases.get(0).getPriceAmountMicros() == 0) {
-                trialDays = java.time.Period.parse(phases.get(0).getBillingPeriod()).getDays();
+        ProductDetails.OneTimePurchaseOfferDetails once = offer.productDetails.details.getOneTimePurchaseOfferDetails();
+        if (once != null) {
+            return plan(kind, once.getFormattedPrice(), once.getPriceAmountMicros(), once.getPriceCurrencyCode(), 0, offer);
+        }
+        for (ProductDetails.SubscriptionOfferDetails details : offer.productDetails.details.getSubscriptionOfferDetails()) {
+            java.util.List<ProductDetails.PricingPhase> phases = details.getPricingPhases().getPricingPhaseList();
+            if (details.getOfferToken().equals(offer.offerToken) && !phases.isEmpty()) {
+                ProductDetails.PricingPhase first = phases.get(0);
+                ProductDetails.PricingPhase price = phases.get(phases.size() - 1);
+                int trialDays = first.getPriceAmountMicros() == 0 ? java.time.Period.parse(first.getBillingPeriod()).getDays() : 0;
+                return plan(kind, price.getFormattedPrice(), price.getPriceAmountMicros(), price.getPriceCurrencyCode(), trialDays, offer);
             }
         }
-        return label == null ? null : new Position(new CacheKey3(kind, label, java.math.BigDecimal.valueOf(micros, 6), currency,
+        return null;
+    }
+
+    private static Position plan(BillingPeriod kind, String label, long micros, String currency, int trialDays, GooglePlayOffer offer) {
+        return new Position(new CacheKey3(kind, label, java.math.BigDecimal.valueOf(micros, 6), currency,
                 new PurchaseProduct(trialDays, trialDays), offer), null);
     }
 
