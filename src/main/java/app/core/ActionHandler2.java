@@ -42,11 +42,16 @@ public final class ActionHandler2 implements ActionFunction, SuspendFunction {
     }
 
     /**
-     * A click on an app options tile (the page, the tile's view). No file shows what the presenter does with the
-     * option picked, so the click does nothing more than the tile shows (as ContactAction's folder tile).
+     * A click on an app options tile (the page, the tile's view). Option 4 makes a folder that holds the app (the
+     * container's FolderRepository); for the others no file shows what the presenter does with the option picked.
      */
     @Override
     public Object create(Object page, Object view) {
+        if (id == 4) {
+            org.koin.java.KoinJavaComponent.<FolderRepository>get(FolderRepository.class).create((AppEntry) app);
+            // As the options sheet's tiles do (TileActionReference), the page closes once its choice is made.
+            ((LauncherScreen) page).finish();
+        }
         return Unit.INSTANCE;
     }
 

@@ -19,7 +19,8 @@ import dralalio.launcher.R;
  * kind 5 (supportContact, body): the support sheet's contact button, which drafts a message with the
  * body. Both open the system's share sheet with the draft (the support address is not in the build;
  * the user picks where it goes).</li>
- * <li>Without a kind (folderContents, app, presenter, folder): a folder tile of the app options sheet.</li>
+ * <li>Without a kind (folderContents, app, presenter, folder): a folder tile of the app options sheet, which puts
+ * the app into the folder.</li>
  * </ul>
  */
 public final class ContactAction implements SuspendFunction, SuspendFunction3 {
@@ -50,7 +51,7 @@ public final class ContactAction implements SuspendFunction, SuspendFunction3 {
         this.threeValues = true;
     }
 
-    /** The app options sheet's folder tile; no file shows more of its click than the tile's values. */
+    /** The app options sheet's folder tile: its click puts the app into the folder. */
     public ContactAction(Object folderContents, Object app, Object presenter, Object folder) {
         this(folderContents, app, presenter, folder, -1);
     }
@@ -87,6 +88,12 @@ public final class ContactAction implements SuspendFunction, SuspendFunction3 {
                 }
                 return Unit.INSTANCE;
             default:
+                // The options page's folder tile: the app goes into that folder.
+                if (first instanceof FolderContents) {
+                    org.koin.java.KoinJavaComponent.<FolderRepository>get(FolderRepository.class)
+                            .add((FolderContents) first, (AppEntry) second);
+                    ((LauncherScreen) scope).finish();
+                }
                 return Unit.INSTANCE;
         }
     }

@@ -73,8 +73,9 @@ public final class ModuleServiceDefinitions implements Function2<Object, Object,
             case 26:
                 return new BadgeRepository();
             case 27:
-                return new FolderRepository() {
-                };
+                // The folders' store: the Shortcut and Feed tables (PopupFolders).
+                return new PopupFolders((Context) get(resolver, Context.class),
+                        (dralalio.launcher.savesystem.Database) get(resolver, dralalio.launcher.savesystem.Database.class));
             case 28:
                 return new PinnedAppsRepository();
             default:

@@ -47,7 +47,7 @@ public final class NavigationScope extends BaseDestination {
             long serial = ((UserCache) ScopeProvider.getScope(context).resolve(ClassLookup.of(Clock3.class), null, null)).mySerialNumber;
             ItemParams params = (ItemParams) ScopeProvider.getScope(context).resolve(ClassLookup.of(ItemParams.class), null, null);
             for (Object row : (List) DatabaseQuery.query(shortcuts.owner, true, false, new ShortcutQuery(12, serial, shortcuts))) {
-                ShortcutAction2 shortcut = new ShortcutAction2((ShortcutEntity) row, params, null, null);
+                ShortcutAction2 shortcut = new ShortcutAction2((ShortcutEntity) row, params, null, new SourceHolder(null));
                 entries.put(String.valueOf(shortcut.key), new SearchEntry(String.valueOf(shortcut.key), shortcut.searchLabel, shortcut));
             }
             apps = new SearchSource(entries);

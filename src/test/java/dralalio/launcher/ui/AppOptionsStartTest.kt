@@ -142,6 +142,45 @@ class AppOptionsStartTest {
             SheetRows.texts().filter { it.isNotEmpty() })
     }
 
+    @Test
+    fun twoAppsPutIntoAPopUpFolderShowOnItsTile() {
+        val home = startAndLongPress("Maps")
+        openAddToCategory(home)
+        // "Create folder" makes a folder that holds Maps; Mail's page offers it, and its tile puts Mail in it.
+        SheetRows.click(home.getString(R.string.pop_up_folder_create))
+        longPress(home, "Mail")
+        openAddToCategory(home)
+        assertTrue(home.getString(R.string.pop_up_folder_empty) !in SheetRows.texts())
+        SheetRows.click("Maps")
+        // Notes' page lists the folder with the two apps in it.
+        longPress(home, "Notes")
+        openAddToCategory(home)
+        val texts = SheetRows.texts()
+        val tile = texts.indexOf("Maps")
+        assertTrue(texts.toString(), tile >= 0)
+        assertEquals("Maps, Mail", texts[tile + 1])
+    }
+
+    private fun openAddToCategory(home: HomeActivity) {
+        tap(home, UserActionType.MORE)
+        tap(home, UserActionType.ADD_TO_CATEGORY)
+        idleUntil { home.getString(R.string.pop_up_folder_create) in SheetRows.texts() }
+    }
+
+    private fun longPress(home: HomeActivity, label: String) {
+        val shown = optionSheets(home).size
+        val row = SheetRows.find(home.tileGridController.recyclerView) { it is TextView && it.text.toString() == label }!!
+        assertTrue((row.parent as View).performLongClick())
+        idleUntil { optionSheets(home).size > shown }
+    }
+
+    /** The options sheets' tile lists, the newest last (an earlier app's sheet stays under a later one). */
+    private fun optionSheets(home: HomeActivity): List<RecyclerView> {
+        val lists = ArrayList<RecyclerView>()
+        SheetRows.find(home.window.decorView) { if (it is RecyclerView && it.adapter is TileViewHolderFactory) lists.add(it); false }
+        return lists
+    }
+
     private fun startAndLongPress(label: String): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         AppDrawerJobsTest.labels(home)
@@ -154,7 +193,7 @@ class AppOptionsStartTest {
     private fun tap(home: HomeActivity, type: UserActionType) {
         var list: RecyclerView? = null
         idleUntil {
-            list = SheetRows.find(home.window.decorView) { it is RecyclerView && it.adapter is TileViewHolderFactory } as RecyclerView?
+            list = optionSheets(home).lastOrNull()
             list != null
         }
         val sheet = list ?: throw AssertionError("no options sheet")
