@@ -42,11 +42,21 @@ public final class ActionHandler2 implements ActionFunction, SuspendFunction {
     }
 
     /**
-     * A click on an app options tile (the page, the tile's view). Option 4 makes a folder that holds the app (the
-     * container's FolderRepository); for the others no file shows what the presenter does with the option picked.
+     * A click on an app options tile (the page, the tile's view). Option 0 puts the app among the music apps as the
+     * options sheet's ADD_TO_CATEGORY switch does (TileActionReference: the model's categories; a Pro feature, so an
+     * unsupported device only opens the purchase screen); option 4 makes a folder that holds the app (the container's
+     * FolderRepository); for the others no file shows what the presenter does with the option picked.
      */
     @Override
     public Object create(Object page, Object view) {
+        if (id == 0) {
+            if (!org.koin.java.KoinJavaComponent.<DeviceInfoProvider>get(LauncherSettingsHolder.class).getInfo().supported) {
+                org.koin.java.KoinJavaComponent.<ProPurchaseController>get(ProPurchaseController.class).openPurchaseScreen(null, 1);
+            } else {
+                ((ItemFilterImpl) ((AppOptionsPresenter) presenter).filterState).categories.add((AppEntry) app);
+            }
+            ((LauncherScreen) page).finish();
+        }
         if (id == 4) {
             org.koin.java.KoinJavaComponent.<FolderRepository>get(FolderRepository.class).create((AppEntry) app);
             // As the options sheet's tiles do (TileActionReference), the page closes once its choice is made.

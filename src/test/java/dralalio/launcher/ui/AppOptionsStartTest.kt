@@ -161,6 +161,25 @@ class AppOptionsStartTest {
         assertEquals("Maps, Mail", texts[tile + 1])
     }
 
+    @Test
+    fun withProTheMusicAppsTilePutsTheAppAmongTheMusicApps() {
+        val home = startAndLongPress("Maps")
+        GlobalContext.get().get<app.core.BillingRepositoryImpl>().onPurchasesUpdated(app.core.PurchasedState)
+        openAddToCategory(home)
+        SheetRows.click(home.getString(R.string.category_music_v2))
+        assertEquals(listOf("org.example.maps"),
+            (GlobalContext.get().get<LauncherModel>() as app.core.ItemFilterImpl).categories.map { it.info.packageName })
+    }
+
+    @Test
+    fun withoutProTheMusicAppsTileOnlyOpensThePurchaseScreen() {
+        val home = startAndLongPress("Maps")
+        openAddToCategory(home)
+        SheetRows.click(home.getString(R.string.category_music_v2))
+        awaitStarted { it.component?.className == dralalio.launcher.purchase.ui.PurchaseProActivity::class.java.name }
+        assertTrue((GlobalContext.get().get<LauncherModel>() as app.core.ItemFilterImpl).categories.isEmpty())
+    }
+
     private fun openAddToCategory(home: HomeActivity) {
         tap(home, UserActionType.MORE)
         tap(home, UserActionType.ADD_TO_CATEGORY)
