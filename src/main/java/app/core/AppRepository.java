@@ -39,8 +39,36 @@ public final class AppRepository implements LauncherDispatcher {
     /** The apps' ids (their keys' index), one per launcher activity and profile while the program runs. */
     private final Map<AppInfo, Integer> ids = new HashMap<>();
 
-    /** The labels that the user gave apps (the rename dialog, RenameAction 3), by the app's key; kept for the run. */
+    /** The labels that the user gave apps (the rename dialog, RenameAction 3), by the app's key. */
     public final Map<IconFile, String> customLabels = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * Gives app the label the user chose: kept for the run and in the app's App row, whose label stands while flag 0x20
+     * is set (ActivityMerger.updateItem keeps it over the activity's); a row is made for an app that has none (its
+     * package, class and user are the row's unique key, so saveIcon's replace keeps one row an activity).
+     */
+    public void rename(FilterItem app, String label) {
+        customLabels.put(new IconFile(app.key), label);
+        AppIcon row = storedRow(app.componentInfo);
+        if (row == null) {
+            long serial = ((UserCache) clock3).getSerialForUser(app.componentInfo.getUser());
+            row = new AppIcon(0, app.componentInfo.getComponentName().getPackageName(),
+                    app.componentInfo.getComponentName().getClassName(), serial, 0, 0, 0, System.currentTimeMillis(),
+                    System.currentTimeMillis(), 0, 0, null, null);
+        }
+        row.label = label;
+        row.flags |= 0x20;
+        new IconPackState(database).saveIcon(row);
+    }
+
+    /** The App row of the activity, or null when none is stored. */
+    private AppIcon storedRow(LauncherActivityInfo activity) {
+        long serial = ((UserCache) clock3).getSerialForUser(activity.getUser());
+        for (AppIcon row : new AppIconDaoImpl(database).getForPackage(activity.getComponentName().getPackageName(), serial)) {
+            if (activity.getComponentName().getClassName().equals(row.className)) return row;
+        }
+        return null;
+    }
 
     /**
      * The launchable apps of every user profile (AppListLoader's launcher activities), one app item (FilterItem) per
@@ -57,7 +85,13 @@ public final class AppRepository implements LauncherDispatcher {
             // The activity's own label (getLabel() also trims invisible characters, measuring them with a Paint).
             String label = ObjectUtil.requireLabel(activity.getActivityInfo().loadLabel(context.getPackageManager()));
             Integer id = ids.computeIfAbsent(new AppInfo(activity.getComponentName(), activity.getUser()), app -> ids.size() + 1);
-            label = customLabels.getOrDefault(new IconFile(new ComponentFolder(id, 0)), label);
+            String custom = customLabels.get(new IconFile(new ComponentFolder(id, 0)));
+            if (custom == null) {
+                // A stored row with flag 0x20 keeps the label the user gave (an earlier run's rename).
+                AppIcon row = storedRow(activity);
+                if (row != null && (row.flags & 0x20) == 0x20) custom = row.label;
+            }
+            label = custom != null ? custom : label;
             apps.add(new FilterItem(new PackageKey(activity.getComponentName().getPackageName(), activity.getUser()),
                     new ComponentFolder(id, 0), label, labelKeys.iconSourceFor(label),
                     new CharacterSortKey(labelKeys.keyFor(label)), null, params, activity, 0, 0));

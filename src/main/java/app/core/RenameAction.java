@@ -3,9 +3,8 @@ package app.core;
 /**
  * The rename dialog's confirm listener (DialogAction 16: kind 3, the RenameTarget, the dialog's error text), called with
  * the dialog, its input layout and its edit text; the dialog closes when it returns true. An app (the target's item's
- * content, CapturedAction 19) takes the text as its own label, which the app repository keeps for the run (the App
- * table's label under flag 0x20 is where the first commit keeps one, and nothing fills App rows here), and the model's
- * lists are told, so the drawer shows it.
+ * content, CapturedAction 19) takes the text as its own label, which the app repository keeps (an installed app's in
+ * its App row, the label under flag 0x20), and the model's lists are told, so the drawer shows it.
  */
 public final class RenameAction implements SuspendFunction3 {
     public final int kind;
@@ -27,8 +26,13 @@ public final class RenameAction implements SuspendFunction3 {
         }
         if (item instanceof AppEntry) {
             AppEntry app = (AppEntry) item;
-            ((AppRepository) org.koin.java.KoinJavaComponent.get(AppRepository.class)).customLabels
-                    .put(new IconFile(app.key), EditTextHelper.textOf((android.widget.EditText) editText).trim());
+            String label = EditTextHelper.textOf((android.widget.EditText) editText).trim();
+            AppRepository apps = (AppRepository) org.koin.java.KoinJavaComponent.get(AppRepository.class);
+            if (app instanceof FilterItem) {
+                apps.rename((FilterItem) app, label);
+            } else {
+                apps.customLabels.put(new IconFile(app.key), label);
+            }
             LauncherModel model = (LauncherModel) org.koin.java.KoinJavaComponent.get(LauncherModel.class);
             for (DataChangeListener listener : new java.util.ArrayList<>(model.dataListeners)) {
                 listener.onDataChanged(null, java.util.Collections.emptyList(), java.util.Collections.singletonList(app),

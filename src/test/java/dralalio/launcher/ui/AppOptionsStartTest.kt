@@ -112,6 +112,23 @@ class AppOptionsStartTest {
     }
 
     @Test
+    fun aRenamedAppKeepsItsNameAfterARestart() {
+        val home = startAndLongPress("Maps")
+        tap(home, UserActionType.EDIT_ICON_OR_NAME)
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<android.widget.EditText>(R.id.edit_text).setText("Atlas")
+        listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE).map { dialog.getButton(it) }
+            .first { it.text.toString() == home.getString(R.string.button_okay) }.performClick()
+        idleUntil { "Atlas" in AppDrawerJobsTest.labels(home) }
+        // A new process on the same files: the App row keeps the label under flag 0x20.
+        AppStart.reset()
+        app.core.AppInitializer.initialize(RuntimeEnvironment.getApplication())
+        val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertEquals(listOf("Atlas", "Mail", "Notes"), AppDrawerJobsTest.labels(again).filter { it in listOf("Atlas", "Mail", "Maps", "Notes") })
+    }
+
+    @Test
     fun theRenameDialogRefusesABlankName() {
         val home = startAndLongPress("Maps")
         tap(home, UserActionType.EDIT_ICON_OR_NAME)
