@@ -116,6 +116,23 @@ class AppOptionsStartTest {
     }
 
     @Test
+    fun aRenamedAppKeepsItsNameAfterARestart() {
+        val home = startAndLongPress("Maps")
+        tap(home, UserActionType.EDIT_ICON_OR_NAME)
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<android.widget.EditText>(R.id.edit_text).setText("Atlas")
+        listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE).map { dialog.getButton(it) }
+            .first { it.text.toString() == home.getString(R.string.button_okay) }.performClick()
+        idleUntil { "Atlas" in AppDrawerJobsTest.labels(home) }
+        // A new process on the same files: the App row keeps the label under flag 0x20.
+        AppStart.reset()
+        app.core.AppInitializer.initialize(RuntimeEnvironment.getApplication())
+        val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertEquals(listOf("Atlas", "Mail", "Notes"), AppDrawerJobsTest.labels(again).filter { it in listOf("Atlas", "Mail", "Maps", "Notes") })
+    }
+
+    @Test
     fun theRenameDialogRefusesABlankName() {
         val home = startAndLongPress("Maps")
         tap(home, UserActionType.EDIT_ICON_OR_NAME)
@@ -148,6 +165,64 @@ class AppOptionsStartTest {
             SheetRows.texts().filter { it.isNotEmpty() })
     }
 
+    @Test
+    fun twoAppsPutIntoAPopUpFolderShowOnItsTile() {
+        val home = startAndLongPress("Maps")
+        openAddToCategory(home)
+        // "Create folder" makes a folder that holds Maps; Mail's page offers it, and its tile puts Mail in it.
+        SheetRows.click(home.getString(R.string.pop_up_folder_create))
+        longPress(home, "Mail")
+        openAddToCategory(home)
+        assertTrue(home.getString(R.string.pop_up_folder_empty) !in SheetRows.texts())
+        SheetRows.click("Maps")
+        // Notes' page lists the folder with the two apps in it.
+        longPress(home, "Notes")
+        openAddToCategory(home)
+        val texts = SheetRows.texts()
+        val tile = texts.indexOf("Maps")
+        assertTrue(texts.toString(), tile >= 0)
+        assertEquals("Maps, Mail", texts[tile + 1])
+    }
+
+    @Test
+    fun withProTheMusicAppsTilePutsTheAppAmongTheMusicApps() {
+        val home = startAndLongPress("Maps")
+        GlobalContext.get().get<app.core.BillingRepositoryImpl>().onPurchasesUpdated(app.core.PurchasedState)
+        openAddToCategory(home)
+        SheetRows.click(home.getString(R.string.category_music_v2))
+        assertEquals(listOf("org.example.maps"),
+            (GlobalContext.get().get<LauncherModel>() as app.core.ItemFilterImpl).categories.map { it.info.packageName })
+    }
+
+    @Test
+    fun withoutProTheMusicAppsTileOnlyOpensThePurchaseScreen() {
+        val home = startAndLongPress("Maps")
+        openAddToCategory(home)
+        SheetRows.click(home.getString(R.string.category_music_v2))
+        awaitStarted { it.component?.className == dralalio.launcher.purchase.ui.PurchaseProActivity::class.java.name }
+        assertTrue((GlobalContext.get().get<LauncherModel>() as app.core.ItemFilterImpl).categories.isEmpty())
+    }
+
+    private fun openAddToCategory(home: HomeActivity) {
+        tap(home, UserActionType.MORE)
+        tap(home, UserActionType.ADD_TO_CATEGORY)
+        idleUntil { home.getString(R.string.pop_up_folder_create) in SheetRows.texts() }
+    }
+
+    private fun longPress(home: HomeActivity, label: String) {
+        val shown = optionSheets(home).size
+        val row = SheetRows.find(home.tileGridController.recyclerView) { it is TextView && it.text.toString() == label }!!
+        assertTrue((row.parent as View).performLongClick())
+        idleUntil { optionSheets(home).size > shown }
+    }
+
+    /** The options sheets' tile lists, the newest last (an earlier app's sheet stays under a later one). */
+    private fun optionSheets(home: HomeActivity): List<RecyclerView> {
+        val lists = ArrayList<RecyclerView>()
+        SheetRows.find(home.window.decorView) { if (it is RecyclerView && it.adapter is TileViewHolderFactory) lists.add(it); false }
+        return lists
+    }
+
     private fun startAndLongPress(label: String): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         AppDrawerJobsTest.labels(home)
@@ -160,7 +235,7 @@ class AppOptionsStartTest {
     private fun tap(home: HomeActivity, type: UserActionType) {
         var list: RecyclerView? = null
         idleUntil {
-            list = SheetRows.find(home.window.decorView) { it is RecyclerView && it.adapter is TileViewHolderFactory } as RecyclerView?
+            list = optionSheets(home).lastOrNull()
             list != null
         }
         val sheet = list ?: throw AssertionError("no options sheet")
