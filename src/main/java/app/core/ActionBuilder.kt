@@ -15,8 +15,27 @@ class ActionBuilder {
     fun create(
         featureId: Int, icon: Int, label: CharSequence? = null, parent: Any? = null, enabled: Boolean = true,
         onClick: (() -> kotlin.Unit)? = null, customId: Long = 0L,
-    ): ActionItem = build(this, featureId, label, 0, 0, null, 0, icon, parent, enabled, null, customId,
+    ): ActionItem = Companion.build(this, featureId, label, 0, 0, null, 0, icon, parent, enabled, null, customId,
         onClick?.let { click -> { _: Any?, _: Any?, _: Any?, _: Any? -> click() } }, 0)
+
+    /**
+     * An information row of the bulk icon editor: its text (a string id, or the text given), its icon, its second
+     * line (a string id or text) and its click; the other values say how it is laid out and keep its id.
+     */
+    fun build(
+        textRes: Int = 0, text: CharSequence? = null, maxLines: Int = 0, icon: Int = 0, optionsIcon: Any? = null,
+        optionsText: Int = 0, optionsTextString: CharSequence? = null, arrangementSection: Boolean = false,
+        namespace: Long = 0L, handler: ActionItem.Click? = null,
+    ): RowItem {
+        val context = org.koin.core.context.GlobalContext.get().get<android.content.Context>()
+        val label = text ?: if (textRes != 0) context.getText(textRes) else null
+        val second = optionsTextString ?: if (optionsText != 0) context.getText(optionsText) else null
+        return object : ActionItem(icon, 0, if (second == null) label else "$label\n$second", true) {
+            override fun onClick(listener: ItemBinder?, holder: CoroutineScopeHolder?, view: View?) {
+                handler?.onClick()
+            }
+        }
+    }
 
     companion object {
         /** An action row by name: its label, icon, tint, enabled flag and action (AppShortcutsItem's Sesame row). */

@@ -52,6 +52,15 @@ public class ActionContext {
     public ActionContext() {
     }
 
+    /** The app's resources and the generated (Anycons) pack's name, as the bulk icon editor lists that pack's apps. */
+    public AppResourceSource resources;
+    public String packName;
+
+    public ActionContext(AppResourceSource resources, String packName) {
+        this.resources = resources;
+        this.packName = packName;
+    }
+
     /** The screen host, as CoroutineBody names it. */
     public BatchSettings getBatchSettings() {
         return batch;

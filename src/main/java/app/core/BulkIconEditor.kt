@@ -16,7 +16,7 @@ class BulkIconEditor(
     val databaseHolder: DatabaseHolder,
     val itemFactory: ActionBuilder,
     host: ScreenHost,
-) : ScreenBase(host, ScreenType2.CUSTOM_ICON_OVERVIEW) {
+) : BaseDestination(host, ScreenType2.CUSTOM_ICON_OVERVIEW, IntArray(0), false, null as ColorListener?) {
     /**
      * Set to true only by the hideAppsItem click. Nothing shown here resets it, so hidden apps
      * stay listed for the rest of this instance's life.
@@ -116,7 +116,7 @@ class BulkIconEditor(
 
     override fun getCloseButton(): ActionItem = closeButton
 
-    fun createAppItem(appEntry: AppEntry, themeDatabase: IconSource?, categoryIcon: Int?): AppItem {
+    fun createAppItem(appEntry: AppEntry, themeDatabase: IconSource?, categoryIcon: Int?): ListRow {
         return AppItem(appEntry,
             categoryIcon, themeDatabase, scope, badgeOverlay(), navigator, iconCache)
     }
@@ -275,7 +275,7 @@ class BulkIconEditor(
                 // Empty list: show an "all done" header instead of app rows, and return early.
                 if (sortedData.isEmpty()) {
                     val editMode = editMode
-                    items.add(SpacerItem((metrics as ScreenMetrics).topPadding))
+                    items.add(SpacerItem((host as FloatCallback).topInset))
                     items.setHeader(SectionDescriptor(context, R.string.all_done))
                     when (EnumUnboxing.ordinal(editMode)) {
                         0 -> {
@@ -302,7 +302,7 @@ class BulkIconEditor(
                 // Taken from the filtered load whatever the mode, so the toggle row's count does
                 // not depend on which list is showing.
                 val fallbackCount = visibleFiltered.size
-                items.add(SpacerItem((metrics as ScreenMetrics).topPadding))
+                items.add(SpacerItem((host as FloatCallback).topInset))
                 val descriptionText = when (EnumUnboxing.ordinal(editMode)) {
                     0 -> R.string.edit_icons_in_bulk_anycon_pack_unsupported_apps_text
 
@@ -378,7 +378,7 @@ class BulkIconEditor(
                 }.sortedBy { it.label }
                 if (sortedData.isEmpty()) {
                     val editMode = editMode
-                    items.add(SpacerItem((metrics as ScreenMetrics).topPadding))
+                    items.add(SpacerItem((host as FloatCallback).topInset))
                     items.setHeader(SectionDescriptor(context, R.string.all_done))
                     when (EnumUnboxing.ordinal(editMode)) {
                         0 -> {
@@ -414,7 +414,7 @@ class BulkIconEditor(
 
                 val editMode = editMode
                 val unsupportedCount = visibleFiltered.size
-                items.add(SpacerItem((metrics as ScreenMetrics).topPadding))
+                items.add(SpacerItem((host as FloatCallback).topInset))
                 items.setHeader(SectionDescriptor(context, R.string.edit_icons_individually,
                     R.string.icon_pack_unsupported_apps_text))
                 items.add(buildUnsupportedRow(editMode, unsupportedCount))

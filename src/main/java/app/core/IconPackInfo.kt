@@ -1,4 +1,4 @@
 package app.core
 
-/** The icon pack screen that the installed packs are synced for. */
-class IconPackInfo(val screen: SearchScreen)
+/** The icon pack screen that the installed packs are synced for, and the pack's package (the bulk icon editor's pack). */
+class IconPackInfo(val screen: SearchScreen, val packageName: String = "")

@@ -2,8 +2,11 @@ package app.core;
 
 import android.content.SharedPreferences;
 
-/** The overview controller's dependencies, as the DI container builds it (ServiceFactory2 26). */
-public final class OverviewController {
+/**
+ * The custom icon overview (ServiceFactory2 26 builds it): the PackLoader that the bulk icon editor lists the apps from
+ * (BulkIconEditor casts its loader to it; its loads are in BulkIconEditorParts.kt), with its dependencies.
+ */
+public final class OverviewController implements PackLoader {
     public final Subscribable subscribable;
     public final ItemStore itemStore;
     public final ClockSource clockSource;
@@ -16,6 +19,12 @@ public final class OverviewController {
         this.clockSource = clockSource;
         this.preferences = preferences;
         this.overviewLayout = overviewLayout;
+    }
+
+    /** The overview lets the icons be edited (no file restricts it). */
+    @Override
+    public boolean isRestricted() {
+        return false;
     }
 
     /**

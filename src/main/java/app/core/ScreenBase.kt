@@ -78,8 +78,18 @@ abstract class ScreenBase {
     open fun scrollToStackWidget() {
     }
 
-    /** The rows the screen shows, loaded when it opens; a screen with a list loads them. */
-    open suspend fun loadItems(): ScreenContent? = null
+    /** The rows the screen shows, loaded when it opens; a screen with a list loads them (the bulk icon editor builds them). */
+    open suspend fun loadItems(): ScreenContent? = buildItems()
+
+    /** The rows of a screen that builds them (BulkIconEditor); null for one that does not. */
+    open suspend fun buildItems(): ScreenContent? = null
+
+    /** The screen's close button (the bulk icon editor's "Close"); null for a screen without one. */
+    open fun getCloseButton(): ActionItem? = null
+
+    /** A click on one of the screen's views (the bulk icon editor's hidden-apps button). */
+    open fun onClick(v: View) {
+    }
 
     /** Called once the screen's view is bound. */
     open fun onViewBound(view: View) {

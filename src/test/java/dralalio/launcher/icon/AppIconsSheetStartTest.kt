@@ -8,7 +8,11 @@ import android.content.res.XmlResourceParser
 import android.util.AttributeSet
 import android.util.Xml
 import android.widget.ImageView
+import app.core.AppEntry
+import app.core.BulkIconEditor
 import app.core.IconBitmap
+import app.core.ListRow
+import app.core.SearchScreen
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -191,6 +195,31 @@ class AppIconsSheetStartTest {
         idleUntil { SheetRows.sheet() != null && SheetRows.row(voting) != null }
 
         assertTrue(SheetRows.row(voting)!!.isShown)
+    }
+
+    /**
+     * With a pack that maps only Maps picked, the sheet's "edit icons individually" tile opens the bulk icon editor on
+     * the search screen, which lists the apps that the pack has no icon for (Mail, Notes) and not Maps.
+     */
+    @Test
+    fun theEditTileOpensTheBulkEditorOnTheAppsThePackLacks() {
+        val editor = openEditor()
+        installIconPack(editor)
+        val selection = GlobalContext.get().get<Subscribable>() as SubscribableImpl
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        SheetRows.click("Round Pack")
+        closeSheet(editor)
+        idleUntil { selection.selectedPackage() == PACK }
+
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(R.string.edit_icons_individually)) != null }
+        SheetRows.click(editor.getString(R.string.edit_icons_individually))
+        val search = GlobalContext.get().get<SearchScreen>()
+        val apps = { (search.currentScreen.items ?: emptyList<Any>()).mapNotNull { ((it as? ListRow)?.item as? AppEntry)?.packageName } }
+        idleUntil { search.currentScreen is BulkIconEditor && apps().isNotEmpty() }
+
+        assertEquals(listOf("Mail", "Notes"), apps())
     }
 
     /** Taps the scrim around the sheet (once the sheet is up: it takes taps from then on). */

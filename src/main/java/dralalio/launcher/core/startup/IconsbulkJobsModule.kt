@@ -1,0 +1,13 @@
+package dralalio.launcher.core.startup
+
+import app.core.OverviewController
+import org.koin.dsl.module
+
+/**
+ * The bulk icon editor's parts (helper "iconsbulk"): the custom icon overview that the editor lists the apps from
+ * (ServiceFactory2 26's OverviewController, made here with the selected icon pack and the preferences that it reads;
+ * its item store, clock and layout are read by no file, so they are left empty).
+ */
+val iconsbulkJobsModule = module {
+    single { OverviewController(get(), null, null, get(), null) }
+}
