@@ -25,8 +25,9 @@ enum class IconCallback : IconShapeBase {
 
         fun defaultShape(): IconCallback = DEFAULT
 
-        /** The shape to draw a preview in when it renders; no setting outside a theme holds a chosen shape, so the default. */
-        fun currentShape(): IconCallback = DEFAULT
+        /** The shape that icons are drawn in: the one chosen in the icon shape sheet (the container's ReshapeState), else the default. */
+        fun currentShape(): IconCallback =
+            ((org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<ResourceHelper>() as? ReshapeState)?.flow?.value as? IconCallback) ?: DEFAULT
 
         /** currentShape under the name IconResolveCoroutine calls. */
         fun current(): IconCallback = currentShape()

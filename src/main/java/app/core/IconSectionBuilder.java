@@ -176,6 +176,9 @@ public final class IconSectionBuilder implements ActionHandler {
                     new SliderTile(context.getText(R.string.pref_icon_size),scope.createIconFlow(R.drawable.ic_ip_act_scale),Math.min(150,Math.max(percent,70)),new ActionDispatcher8(23,iconPackDownloadManager),bottomSheetBuilder.items.size())
             );
         }
+        // The icon shape sheet (DialogFlowLambda 6), drawn with the squircle that AssistantIconCoroutine 6 loads for the manager.
+        PlaygroundPage.addIndicatorTile(bottomSheetBuilder, "IconShape", context.getText(R.string.icon_shape), null,
+                scope.createIconFlow(R.drawable.ic_ip_act_squircle), new ShapeSheetAction(), 468);
         // Set after all tiles are added; the sheet can also be dismissed by the user.
         bottomSheetBuilder.closeAction = new StateDispatchAction(
                 activeFlag,iconPackDownloadManager, screen, settings

@@ -1,7 +1,13 @@
 package dralalio.launcher.icon
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
+import android.content.pm.LauncherApps
+import android.graphics.drawable.AdaptiveIconDrawable
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Process
 import android.content.pm.PackageInfo
 import android.content.res.Resources
 import android.content.res.XmlResourceParser
@@ -11,6 +17,9 @@ import android.widget.ImageView
 import app.core.AppEntry
 import app.core.BulkIconEditor
 import app.core.IconBitmap
+import app.core.IconCallback
+import app.core.ReshapeState
+import app.core.ResourceHelper
 import app.core.ListRow
 import app.core.SearchScreen
 import android.graphics.Bitmap
@@ -44,6 +53,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -124,13 +134,15 @@ class AppIconsSheetStartTest {
         assertTrue(applying())
     }
 
-    /** The icon that the home screen's list draws in Maps' row, once it is drawn. */
-    private fun mapsIcon(home: HomeActivity): IconBitmap {
+    /** The icon that the home screen's list draws in Maps' (or another app's) row, once it is drawn. */
+    private fun mapsIcon(home: HomeActivity): IconBitmap = appIcon(home, "Maps")
+
+    private fun appIcon(home: HomeActivity, label: String): IconBitmap {
         var icon: ImageView? = null
         idleUntil {
             val list = home.tileGridController.recyclerView
             val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r ->
-                SheetRows.find(r) { it is android.widget.TextView && it.text == "Maps" } != null }
+                SheetRows.find(r) { it is android.widget.TextView && it.text == label } != null }
             icon = row?.findViewById(R.id.icon_image_view)
             icon?.drawable != null
         }
@@ -222,6 +234,55 @@ class AppIconsSheetStartTest {
         assertEquals(listOf("Mail", "Notes"), apps())
     }
 
+    /**
+     * The sheet's "Icon shape" tile opens the shape sheet; the rounded square picked there is stored in the shape setting,
+     * and a newly drawn home screen draws the adaptive icon of an app in it (it fills its box, which the default circle does not).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aShapePickedInTheShapeSheetReshapesTheHomeScreensIcons() {
+        installAdaptiveApp()
+        // How much of the box around its drawn pixels the icon fills: about 0.79 for a circle, 0.97 for a rounded square.
+        val fill = { icon: IconBitmap ->
+            val b = icon.bitmap
+            val drawn = (0 until b.width * b.height).filter { Color.alpha(b.getPixel(it % b.width, it / b.width)) > 128 }
+            drawn.size.toDouble() / ((drawn.maxOf { it % b.width } - drawn.minOf { it % b.width } + 1) * (drawn.last() / b.width - drawn.first() / b.width + 1))
+        }
+        val before = fill(appIcon(Robolectric.buildActivity(HomeActivity::class.java).setup().get(), "Shapes"))
+        val editor = openEditor()
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        SheetRows.click(editor.getString(R.string.icon_shape))
+        idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(R.string.icon_shape_rounded_square)) != null }
+        SheetRows.click(editor.getString(R.string.icon_shape_rounded_square))
+        closeSheet(editor)
+        val shape = (GlobalContext.get().get<ResourceHelper>() as ReshapeState).flow
+        idleUntil { shape.value == IconCallback.ROUNDED_SQUARE }
+
+        assertEquals(IconCallback.ROUNDED_SQUARE, shape.value)
+        val after = fill(appIcon(Robolectric.buildActivity(HomeActivity::class.java).setup().get(), "Shapes"))
+        assertTrue("$before -> $after", before < 0.85 && after > 0.9)
+    }
+
+    /** An app "Shapes" whose launcher icon is an adaptive icon (a red background layer), drawn in the icon shape. */
+    private fun installAdaptiveApp() {
+        val context = RuntimeEnvironment.getApplication()
+        val app = ApplicationInfo().apply { packageName = "org.example.shapes"; nonLocalizedLabel = "Shapes"; enabled = true }
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = app.packageName; applicationInfo = app })
+        val activity = ActivityInfo().apply {
+            packageName = app.packageName; name = "org.example.shapes.Main"; nonLocalizedLabel = "Shapes"; applicationInfo = app; icon = ICON
+        }
+        val own = context.resources
+        @Suppress("DEPRECATION")
+        ShadowPackageManager.resources[app.packageName] = object : Resources(own.assets, own.displayMetrics, own.configuration) {
+            override fun getDrawableForDensity(id: Int, density: Int): Drawable? =
+                if (id == ICON) AdaptiveIconDrawable(ColorDrawable(Color.RED), null) else super.getDrawableForDensity(id, density)
+        }
+        val user = Process.myUserHandle()
+        shadowOf(context.getSystemService(LauncherApps::class.java)).addActivity(user, InstalledApps.launcherActivity(context, activity, user))
+        shadowOf(context.getSystemService(LauncherApps::class.java)).addApplicationInfo(user, app.packageName, app)
+    }
+
     /** Taps the scrim around the sheet (once the sheet is up: it takes taps from then on). */
     private fun closeSheet(editor: ThemeEditorActivity) {
         val scrim = SheetRows.find(editor.window.decorView) { it is DialogDismissView }!!
@@ -276,5 +337,6 @@ class AppIconsSheetStartTest {
     companion object {
         const val PACK = "org.example.iconpack"
         const val APPFILTER = 0x7f7f0001
+        const val ICON = 0x7f7f0002
     }
 }
