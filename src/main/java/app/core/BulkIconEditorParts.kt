@@ -62,13 +62,31 @@ fun BaseDestination.openBlacklist() {
 
 /**
  * An app's row of the bulk icon editor: the app drawer's row of the entry (its icon and label) under the section it is
- * given; the marker, scope, overlay, icon service and theme are not read by the row.
+ * given, whose click edits the app's icon (the icon picker, with the editor's icon pack service); the marker, scope,
+ * overlay and theme are not read by the row.
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun AppItem(
     entry: AppEntry, marker: Int?, section: IconSource?, scope: Any?, overlay: Any?, navigator: IconPackEntry,
     iconCache: ThemeTarget,
-): ListRow = ListRow(item = entry, header = section as? AppDrawerItem)
+): ListRow = object : ListRow(item = entry, header = section as? AppDrawerItem) {
+    override fun onClick(listener: ItemBinder, holder: CoroutineScopeHolder, view: android.view.View) =
+        editAppIcon(entry, navigator)
+}
+
+/**
+ * Opens the icon picker of one app (IconPackSection, the screen whose sheet is AppIconPickerItem) on the app's screen
+ * host, with the container's parts: the selected icon pack (the packs' source), the search screen, the icon pack manager and
+ * its icon loader, pack settings and selection, the sheet renderer, the tile sequence, the icon writer and the app scope.
+ */
+fun editAppIcon(entry: AppEntry, navigator: IconPackEntry) {
+    val koin = GlobalContext.get()
+    val manager = koin.get<IconPackDownloadManager>()
+    val search = koin.get<SearchScreen>()
+    val section = IconPackSection(entry, koin.get<Subscribable>() as LabelSource, navigator, manager, search, manager.scope, koin.get(), koin.get(),
+        manager.userPrefs, manager.iconPackState, koin.get<IconWriter>(), koin.get<AppScope>())
+    DialogHost.show(null, section)
+}
 
 private fun installedApps(): List<AppEntry> = GlobalContext.get().get<AppRepository>().loadApps()
 

@@ -12,7 +12,7 @@ class IconWriter(
     @JvmField val customIconDao: DatabaseHolder,
     @JvmField val activityDatabase: Any?,
     private val context: Context,
-) {
+) : IconProvider {
     /** The custom icon store under the name the icon apply task reads it by. */
     @JvmField val database: DatabaseHolder = customIconDao
 

@@ -18,7 +18,7 @@ import org.koin.java.KoinJavaComponent
  * the app's icon (drawn by the app icon loader, AppIconLoader.loadIcon: the selected icon pack's drawable where its
  * appfilter maps the app) and label, and opens the app when it is clicked; a long press asks for the app's options.
  */
-class ListRow(
+open class ListRow(
     type: Int = 1,
     @JvmField val item: Any?,
     @JvmField val header: AppDrawerItem? = null,

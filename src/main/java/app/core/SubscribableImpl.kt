@@ -7,13 +7,22 @@ import android.graphics.drawable.Drawable
 import dralalio.launcher.R
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** The selected icon pack: null for the system icons; subscribers follow selection. */
-open class SubscribableImpl(private val context: Context) : Subscribable, LabelStore {
+/**
+ * The selected icon pack: null for the system icons; subscribers follow selection. As the app icon picker's pack
+ * source (IconPackSection's LabelSource) it gives the selected pack.
+ */
+open class SubscribableImpl(private val context: Context) : Subscribable, LabelStore, LabelSource {
     val selection = MutableStateFlow<IconPackOption?>(null)
 
     fun select(pack: IconPackOption?) {
         selection.value = pack
     }
+
+    /** The selected pack (the icon picker's current tile); the system icons are no pack. */
+    override fun currentPack(): IconPackOption = selection.value ?: super.currentPack()
+
+    /** The name that a pack key stands under, as a Subscribable gives it. */
+    override fun resolveLabel(key: String): String? = super<Subscribable>.resolveLabel(key)
 
     /** The selected pack's package id, or null for the system icons. */
     fun selectedPackage(): String? = selection.value?.packageId()

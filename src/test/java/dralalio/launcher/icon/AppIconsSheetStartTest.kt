@@ -72,6 +72,10 @@ class AppIconsSheetStartTest {
     @After
     fun tearDown() = AppStart.reset()
 
+    /** The started program's home screen (openEditor starts it). */
+    private lateinit var home: HomeActivity
+    private lateinit var editorControl: org.robolectric.android.controller.ActivityController<ThemeEditorActivity>
+
     /** An icon pack installed as an app is listed in the sheet; picking it, then the default, switches to it and back. */
     @Test
     fun theSheetSwitchesToAnInstalledIconPackAndBack() {
@@ -234,6 +238,34 @@ class AppIconsSheetStartTest {
         assertEquals(listOf("Mail", "Notes"), apps())
     }
 
+    /** A tap on an app's row in the bulk icon editor opens that app's icon picker ("Change icon of Mail"). */
+    @Test
+    fun aRowOfTheBulkEditorOpensTheAppsIconPicker() {
+        val editor = openEditor()
+        installIconPack(editor)
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        SheetRows.click("Round Pack")
+        closeSheet(editor)
+        idleUntil { (GlobalContext.get().get<Subscribable>() as SubscribableImpl).selectedPackage() == PACK }
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(R.string.edit_icons_individually)) != null }
+        SheetRows.click(editor.getString(R.string.edit_icons_individually))
+        // Back on the home screen: the theme editor goes.
+        editorControl.pause().stop().destroy()
+        val list = home.tileGridController.recyclerView
+        var row: View? = null
+        idleUntil {
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> SheetRows.find(r) { it is android.widget.TextView && it.text == "Mail" } != null }
+            row != null
+        }
+        row!!.performClick()
+        val title = editor.getString(R.string.change_app_icon, "Mail")
+        val shown = { SheetRows.find(home.window.decorView) { it is android.widget.TextView && it.text.toString() == title } != null }
+        idleUntil(shown)
+        assertTrue(shown())
+    }
+
     /**
      * The sheet's "Icon shape" tile opens the shape sheet; the rounded square picked there is stored in the shape setting,
      * and a newly drawn home screen draws the adaptive icon of an app in it (it fills its box, which the default circle does not).
@@ -326,12 +358,13 @@ class AppIconsSheetStartTest {
 
     /** The started program with the terms accepted, and the theme editor on a picked image (its icon pack button opens the sheet). */
     private fun openEditor(): ThemeEditorActivity {
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         GlobalContext.get().get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
         val image = folder.newFile("wallpaper.png")
         image.outputStream().use { Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val intent = Intent().putExtra("arg_wallpaper_source", PickedImageWallpaperSource(Uri.fromFile(image)))
-        return Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().get()
+        editorControl = Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup()
+        return editorControl.get()
     }
 
     companion object {
