@@ -3,7 +3,7 @@ package app.core
 import kotlin.coroutines.Continuation
 
 /** Keeps each item's customization; null takes it off. It does not suspend. */
-class DefaultItemCustomizer {
+open class DefaultItemCustomizer {
     val customizations = HashMap<Any?, ItemCustomization>()
 
     fun applyCustomization(item: Any?, customization: ItemCustomization?, notify: Boolean, continuation: Continuation<*>): Any? {

@@ -6,13 +6,14 @@ import kotlin.coroutines.Continuation
 
 /**
  * Writes and reads custom icon records (the custom icon store, and the activity database that turns
- * rows into items) and gives an item's icon as it is drawn with them.
+ * rows into items) and gives an item's icon as it is drawn with them. It is the app icon picker's icon provider, which
+ * the picker's reset (TaskDispatcher4 21 -> HomeLaunchCoroutine 16) uses as its item customizer.
  */
 class IconWriter(
     @JvmField val customIconDao: DatabaseHolder,
     @JvmField val activityDatabase: Any?,
     private val context: Context,
-) : IconProvider {
+) : DefaultItemCustomizer(), IconProvider {
     /** The custom icon store under the name the icon apply task reads it by. */
     @JvmField val database: DatabaseHolder = customIconDao
 
