@@ -15,6 +15,9 @@ import android.util.AttributeSet
 import android.util.Xml
 import android.widget.ImageView
 import app.core.AppEntry
+import app.core.AppRepository
+import app.core.ItemFilter
+import app.core.LauncherModel
 import app.core.BulkIconEditor
 import app.core.IconBitmap
 import app.core.IconCallback
@@ -235,6 +238,35 @@ class AppIconsSheetStartTest {
         val apps = { (search.currentScreen.items ?: emptyList<Any>()).mapNotNull { ((it as? ListRow)?.item as? AppEntry)?.packageName } }
         idleUntil { search.currentScreen is BulkIconEditor && apps().isNotEmpty() }
 
+        assertEquals(listOf("Mail", "Notes"), apps())
+    }
+
+    /** The bulk icon editor leaves out the apps the user hid, behind its "Select apps to hide" row, which lists them too. */
+    @Test
+    fun theBulkEditorListsHiddenAppsOnlyOnRequest() {
+        val editor = openEditor()
+        installIconPack(editor)
+        val notes = GlobalContext.get().get<AppRepository>().loadApps().first { it.packageName == "Notes" }
+        (GlobalContext.get().get<ItemFilter>() as LauncherModel).blacklist.add(notes)
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        SheetRows.click("Round Pack")
+        closeSheet(editor)
+        idleUntil { (GlobalContext.get().get<Subscribable>() as SubscribableImpl).selectedPackage() == PACK }
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(R.string.edit_icons_individually)) != null }
+        SheetRows.click(editor.getString(R.string.edit_icons_individually))
+        editorControl.pause().stop().destroy()
+        val search = GlobalContext.get().get<SearchScreen>()
+        val apps = { (search.currentScreen.items ?: emptyList<Any>()).mapNotNull { ((it as? ListRow)?.item as? AppEntry)?.packageName } }
+        val list = home.tileGridController.recyclerView
+        val select = editor.getString(R.string.hide_apps_select)
+        val selectRow = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> SheetRows.find(r) { it is android.widget.TextView && it.text == select } != null } }
+        idleUntil { selectRow() != null }
+        assertEquals(listOf("Mail"), apps())
+
+        selectRow()!!.performClick()
+        idleUntil { apps().size == 2 }
         assertEquals(listOf("Mail", "Notes"), apps())
     }
 
