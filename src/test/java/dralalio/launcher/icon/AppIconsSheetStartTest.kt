@@ -1,14 +1,30 @@
 package dralalio.launcher.icon
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
+import android.content.pm.LauncherApps
+import android.graphics.drawable.AdaptiveIconDrawable
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Process
 import android.content.pm.PackageInfo
 import android.content.res.Resources
 import android.content.res.XmlResourceParser
 import android.util.AttributeSet
 import android.util.Xml
 import android.widget.ImageView
+import app.core.AppEntry
+import app.core.AppRepository
+import app.core.ItemFilter
+import app.core.LauncherModel
+import app.core.BulkIconEditor
 import app.core.IconBitmap
+import app.core.IconCallback
+import app.core.ReshapeState
+import app.core.ResourceHelper
+import app.core.ListRow
+import app.core.SearchScreen
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -40,6 +56,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -57,6 +74,10 @@ class AppIconsSheetStartTest {
 
     @After
     fun tearDown() = AppStart.reset()
+
+    /** The started program's home screen (openEditor starts it). */
+    private lateinit var home: HomeActivity
+    private lateinit var editorControl: org.robolectric.android.controller.ActivityController<ThemeEditorActivity>
 
     /** An icon pack installed as an app is listed in the sheet; picking it, then the default, switches to it and back. */
     @Test
@@ -120,13 +141,15 @@ class AppIconsSheetStartTest {
         assertTrue(applying())
     }
 
-    /** The icon that the home screen's list draws in Maps' row, once it is drawn. */
-    private fun mapsIcon(home: HomeActivity): IconBitmap {
+    /** The icon that the home screen's list draws in Maps' (or another app's) row, once it is drawn. */
+    private fun mapsIcon(home: HomeActivity): IconBitmap = appIcon(home, "Maps")
+
+    private fun appIcon(home: HomeActivity, label: String): IconBitmap {
         var icon: ImageView? = null
         idleUntil {
             val list = home.tileGridController.recyclerView
             val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r ->
-                SheetRows.find(r) { it is android.widget.TextView && it.text == "Maps" } != null }
+                SheetRows.find(r) { it is android.widget.TextView && it.text == label } != null }
             icon = row?.findViewById(R.id.icon_image_view)
             icon?.drawable != null
         }
@@ -193,6 +216,137 @@ class AppIconsSheetStartTest {
         assertTrue(SheetRows.row(voting)!!.isShown)
     }
 
+    /**
+     * With a pack that maps only Maps picked, the sheet's "edit icons individually" tile opens the bulk icon editor on
+     * the search screen, which lists the apps that the pack has no icon for (Mail, Notes) and not Maps.
+     */
+    @Test
+    fun theEditTileOpensTheBulkEditorOnTheAppsThePackLacks() {
+        val editor = openEditor()
+        installIconPack(editor)
+        val selection = GlobalContext.get().get<Subscribable>() as SubscribableImpl
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        SheetRows.click("Round Pack")
+        closeSheet(editor)
+        idleUntil { selection.selectedPackage() == PACK }
+
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(R.string.edit_icons_individually)) != null }
+        SheetRows.click(editor.getString(R.string.edit_icons_individually))
+        val search = GlobalContext.get().get<SearchScreen>()
+        val apps = { (search.currentScreen.items ?: emptyList<Any>()).mapNotNull { ((it as? ListRow)?.item as? AppEntry)?.packageName } }
+        idleUntil { search.currentScreen is BulkIconEditor && apps().isNotEmpty() }
+
+        assertEquals(listOf("Mail", "Notes"), apps())
+    }
+
+    /** The bulk icon editor leaves out the apps the user hid, behind its "Select apps to hide" row, which lists them too. */
+    @Test
+    fun theBulkEditorListsHiddenAppsOnlyOnRequest() {
+        val editor = openEditor()
+        installIconPack(editor)
+        val notes = GlobalContext.get().get<AppRepository>().loadApps().first { it.packageName == "Notes" }
+        (GlobalContext.get().get<ItemFilter>() as LauncherModel).blacklist.add(notes)
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        SheetRows.click("Round Pack")
+        closeSheet(editor)
+        idleUntil { (GlobalContext.get().get<Subscribable>() as SubscribableImpl).selectedPackage() == PACK }
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(R.string.edit_icons_individually)) != null }
+        SheetRows.click(editor.getString(R.string.edit_icons_individually))
+        editorControl.pause().stop().destroy()
+        val search = GlobalContext.get().get<SearchScreen>()
+        val apps = { (search.currentScreen.items ?: emptyList<Any>()).mapNotNull { ((it as? ListRow)?.item as? AppEntry)?.packageName } }
+        val list = home.tileGridController.recyclerView
+        val select = editor.getString(R.string.hide_apps_select)
+        val selectRow = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> SheetRows.find(r) { it is android.widget.TextView && it.text == select } != null } }
+        idleUntil { selectRow() != null }
+        assertEquals(listOf("Mail"), apps())
+
+        selectRow()!!.performClick()
+        idleUntil { apps().size == 2 }
+        assertEquals(listOf("Mail", "Notes"), apps())
+    }
+
+    /** A tap on an app's row in the bulk icon editor opens that app's icon picker ("Change icon of Mail"). */
+    @Test
+    fun aRowOfTheBulkEditorOpensTheAppsIconPicker() {
+        val editor = openEditor()
+        installIconPack(editor)
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        SheetRows.click("Round Pack")
+        closeSheet(editor)
+        idleUntil { (GlobalContext.get().get<Subscribable>() as SubscribableImpl).selectedPackage() == PACK }
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(R.string.edit_icons_individually)) != null }
+        SheetRows.click(editor.getString(R.string.edit_icons_individually))
+        // Back on the home screen: the theme editor goes.
+        editorControl.pause().stop().destroy()
+        val list = home.tileGridController.recyclerView
+        var row: View? = null
+        idleUntil {
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> SheetRows.find(r) { it is android.widget.TextView && it.text == "Mail" } != null }
+            row != null
+        }
+        row!!.performClick()
+        val title = editor.getString(R.string.change_app_icon, "Mail")
+        val shown = { SheetRows.find(home.window.decorView) { it is android.widget.TextView && it.text.toString() == title } != null }
+        idleUntil(shown)
+        assertTrue(shown())
+    }
+
+    /**
+     * The sheet's "Icon shape" tile opens the shape sheet; the rounded square picked there is stored in the shape setting,
+     * and a newly drawn home screen draws the adaptive icon of an app in it (it fills its box, which the default circle does not).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aShapePickedInTheShapeSheetReshapesTheHomeScreensIcons() {
+        installAdaptiveApp()
+        // How much of the box around its drawn pixels the icon fills: about 0.79 for a circle, 0.97 for a rounded square.
+        val fill = { icon: IconBitmap ->
+            val b = icon.bitmap
+            val drawn = (0 until b.width * b.height).filter { Color.alpha(b.getPixel(it % b.width, it / b.width)) > 128 }
+            drawn.size.toDouble() / ((drawn.maxOf { it % b.width } - drawn.minOf { it % b.width } + 1) * (drawn.last() / b.width - drawn.first() / b.width + 1))
+        }
+        val before = fill(appIcon(Robolectric.buildActivity(HomeActivity::class.java).setup().get(), "Shapes"))
+        val editor = openEditor()
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        SheetRows.click(editor.getString(R.string.icon_shape))
+        idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(R.string.icon_shape_rounded_square)) != null }
+        SheetRows.click(editor.getString(R.string.icon_shape_rounded_square))
+        closeSheet(editor)
+        val shape = (GlobalContext.get().get<ResourceHelper>() as ReshapeState).flow
+        idleUntil { shape.value == IconCallback.ROUNDED_SQUARE }
+
+        assertEquals(IconCallback.ROUNDED_SQUARE, shape.value)
+        val after = fill(appIcon(Robolectric.buildActivity(HomeActivity::class.java).setup().get(), "Shapes"))
+        assertTrue("$before -> $after", before < 0.85 && after > 0.9)
+    }
+
+    /** An app "Shapes" whose launcher icon is an adaptive icon (a red background layer), drawn in the icon shape. */
+    private fun installAdaptiveApp() {
+        val context = RuntimeEnvironment.getApplication()
+        val app = ApplicationInfo().apply { packageName = "org.example.shapes"; nonLocalizedLabel = "Shapes"; enabled = true }
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = app.packageName; applicationInfo = app })
+        val activity = ActivityInfo().apply {
+            packageName = app.packageName; name = "org.example.shapes.Main"; nonLocalizedLabel = "Shapes"; applicationInfo = app; icon = ICON
+        }
+        val own = context.resources
+        @Suppress("DEPRECATION")
+        ShadowPackageManager.resources[app.packageName] = object : Resources(own.assets, own.displayMetrics, own.configuration) {
+            override fun getDrawableForDensity(id: Int, density: Int): Drawable? =
+                if (id == ICON) AdaptiveIconDrawable(ColorDrawable(Color.RED), null) else super.getDrawableForDensity(id, density)
+        }
+        val user = Process.myUserHandle()
+        shadowOf(context.getSystemService(LauncherApps::class.java)).addActivity(user, InstalledApps.launcherActivity(context, activity, user))
+        shadowOf(context.getSystemService(LauncherApps::class.java)).addApplicationInfo(user, app.packageName, app)
+    }
+
     /** Taps the scrim around the sheet (once the sheet is up: it takes taps from then on). */
     private fun closeSheet(editor: ThemeEditorActivity) {
         val scrim = SheetRows.find(editor.window.decorView) { it is DialogDismissView }!!
@@ -236,16 +390,18 @@ class AppIconsSheetStartTest {
 
     /** The started program with the terms accepted, and the theme editor on a picked image (its icon pack button opens the sheet). */
     private fun openEditor(): ThemeEditorActivity {
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         GlobalContext.get().get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
         val image = folder.newFile("wallpaper.png")
         image.outputStream().use { Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val intent = Intent().putExtra("arg_wallpaper_source", PickedImageWallpaperSource(Uri.fromFile(image)))
-        return Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().get()
+        editorControl = Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup()
+        return editorControl.get()
     }
 
     companion object {
         const val PACK = "org.example.iconpack"
         const val APPFILTER = 0x7f7f0001
+        const val ICON = 0x7f7f0002
     }
 }
