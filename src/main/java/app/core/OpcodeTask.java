@@ -449,6 +449,8 @@ public final class OpcodeTask implements ActionFunction {
                     RankedApp ranked = (RankedApp) firstArg;
                     AppEntry app = (AppEntry) input;
                     ((IconPackState) this.secondArg).saveAppUsage(app.key, ranked.rank);
+                    // The entry keeps the score stored last (the ranking publishes one only when it differs).
+                    app.lastScore = ranked.rank;
                     return Unit.INSTANCE;
                 }
                 SortSelection selection = (SortSelection) firstArg;

@@ -54,6 +54,8 @@ public final class SmartSortList extends LoadedItem {
         if (preferences.getBoolean("dralalio.launcher.key.SMART_SORT", true)) {
             categoryRank = AppEntry.rankMid;
         }
+        // The copy is put in the chosen order (smart: the most used first), in which its items are then found.
+        workingList.sort(categoryRank);
         for (final Object item : getHiddenItems()) {
             final int position = ListFactory.findIndex(workingList, item, categoryRank);
             if (position >= 0) {

@@ -35,9 +35,9 @@ class AppOrganisationStartTest {
     }
 
     @Test
-    fun anAppLaunchedThreeTimesIsRankedMostUsedAtTheNextRefresh() {
+    fun anAppLaunchedThreeTimesIsRankedMostUsedAndSmartSortedFirstAtTheNextRefresh() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        AppDrawerJobsTest.labels(home.get())
+        assertEquals(listOf("Mail", "Maps", "Notes"), AppDrawerJobsTest.labels(home.get()))
         // Maps, launched from its row, after two launches of it a quarter of an hour apart that the test writes itself.
         (row(home.get(), "Maps").parent as View).performClick()
         val koin = GlobalContext.get()
@@ -56,6 +56,9 @@ class AppOrganisationStartTest {
         val maps = koin.get<SearchScreen>().currentScreen.items
             .mapNotNull { (it as? ListRow)?.item as? AppEntry }.single { it.packageName == "Maps" }
         assertEquals(listOf(maps.key), ranked.map { (it as IconFile).key })
+        // Smart sort (on unless switched off) puts the most used app first among its section's apps in the drawer.
+        idleUntil { AppDrawerJobsTest.labels(home.get()).first() == "Maps" }
+        assertEquals(listOf("Maps", "Mail", "Notes"), AppDrawerJobsTest.labels(home.get()))
     }
 
     private fun launches(database: Database): Long = DbUtil.performBlocking(database, true, false) { c ->
