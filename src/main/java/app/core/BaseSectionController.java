@@ -125,6 +125,8 @@ public abstract class BaseSectionController {
                                  boolean editable, SectionHost host) {
         this(host);
         this.list = list;
+        // The entries chosen in a list's section are the list's (the favourites' editor edits the favourites).
+        this.entries = list;
         this.readOnly = !editable;
         this.requestType = columns;
     }
@@ -186,9 +188,17 @@ public abstract class BaseSectionController {
     public void addHeader(ArrayList items) {
     }
 
-    /** Moves a row from one place to another; false when the section does not take the move. */
+    /** Moves a row from one place to another (its entry among the entries); false when the section does not take the move. */
     public boolean onItemMove(int fromSection, int toSection, ItemHolder fromHolder, ItemHolder toHolder) {
-        return false;
+        // The section's own entries (the favourites that its list holds) move as WidgetListSection moves its widgets.
+        int from = entries.indexOf(fromHolder.item);
+        int to = entries.indexOf(toHolder.item);
+        if (from < 0 || to < 0) {
+            return false;
+        }
+        CalendarUtils.move(from, to, entries);
+        getAdapter().notifyItemMoved(fromSection, toSection);
+        return true;
     }
 
     /** Takes the changes of owner's list (all of it, and the items updated, added and removed). */

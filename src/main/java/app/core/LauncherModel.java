@@ -27,8 +27,11 @@ public class LauncherModel extends ItemFilterImpl implements ItemFilter, ItemRep
      * notification summary's settings sheet lists the same apps.
      */
     public final LoadedItem items = new SortedRangeSpan(null, 0, 0, new ArrayList(), null, 0);
-    /** The favorites list that the onboarding's favorites step edits (FavoritesOnboardingStep), and its widget span. */
-    public final LoadedItem listContext = new SortedRangeSpan(null, 0, 0, new ArrayList(), null, 0);
+    /**
+     * The favorites list that the onboarding's favorites step edits (FavoritesOnboardingStep): the favourites that the
+     * options' favourites tile adds to (one list under two names), and its widget span.
+     */
+    public final ItemList listContext = favorite;
     public final ValidatedSortedSpan listData = new ValidatedSortedSpan(this, 0, 0, new ArrayList(), 0);
     /**
      * The model's lists that the settings migrations look at (MigrationStep): the recent apps (the clock swap is

@@ -90,6 +90,8 @@ public final class HomeActivity extends ActivityBase {
         RecyclerView grid = new RecyclerView(this);
         grid.setLayoutManager(new LinearLayoutManager(this));
         grid.setAdapter(searchScreen.adapter);
+        // Dragging a row of a list section that it shows (the favourites' editor) reorders the section's entries.
+        new androidx.recyclerview.widget.ItemTouchHelper(new app.core.SectionDragCallback(searchScreen)).attachToRecyclerView(grid);
         tileGridController = new TileGridController();
         tileGridController.Y19PWWNQSqK9akFvNnpBMtSf6 = grid;
         EditText searchField = new EditText(this);

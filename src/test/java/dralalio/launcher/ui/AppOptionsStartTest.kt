@@ -66,6 +66,36 @@ class AppOptionsStartTest {
     }
 
     @Test
+    fun draggingTheFirstFavouriteBelowTheSecondInTheEditorStoresTheNewOrder() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        AppDrawerJobsTest.labels(home)
+        val model = GlobalContext.get().get<LauncherModel>()
+        // Mail is a favourite already (the test's input); Maps joins by its tile, which opens the favourites' editor.
+        model.favorite.add(GlobalContext.get().get<app.core.SearchScreen>().currentScreen.items
+            .mapNotNull { (it as? app.core.ListRow)?.item as? AppEntry }.single { it.packageName == "Mail" })
+        val row = SheetRows.find(home.tileGridController.recyclerView) { it is TextView && it.text.toString() == "Maps" }!!
+        assertTrue((row.parent as View).performLongClick())
+        tap(home, UserActionType.FAVORITES_ADD)
+        val list = home.tileGridController.recyclerView
+        idleUntil { AppDrawerJobsTest.labels(home).takeLast(2) == listOf("Mail", "Maps") }
+        // A long press on Mail's row picks it up; the finger goes down past Maps' row.
+        val mail = (SheetRows.find(list) { it is TextView && it.text.toString() == "Mail" }!!.parent as View)
+        val x = mail.width / 2f
+        val y = mail.top + mail.height / 2f
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        // The paused clock passes the long-press timeout.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        for (step in 1..4) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1000L + step, android.view.MotionEvent.ACTION_MOVE, x, y + step * mail.height * 0.4f, 0))
+            idleUntil { !list.isLayoutRequested }
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1100L, android.view.MotionEvent.ACTION_UP, x, y + 1.6f * mail.height, 0))
+        idleUntil { AppDrawerJobsTest.labels(home).takeLast(2) == listOf("Maps", "Mail") }
+        assertEquals(listOf("org.example.maps", "org.example.mail"), model.favorite.map { (it as AppEntry).info.packageName })
+        assertEquals(listOf("Maps", "Mail"), AppDrawerJobsTest.labels(home).takeLast(2))
+    }
+
+    @Test
     fun theHideTileLeavesTheAppOutOfTheDrawerOnceTheDialogIsConfirmed() {
         val home = startAndLongPress("Maps")
         tap(home, UserActionType.BLACKLIST_ADD)
