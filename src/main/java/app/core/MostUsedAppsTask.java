@@ -176,10 +176,15 @@ public final class MostUsedAppsTask extends AbstractUsageWorker {
         editor.apply();
 
         ((AppListHolder) this.owner).store.save(answer.items, false);
-        // The scores it stored order the drawer's list (SmartSortList, type 9): the screens that follow it load it again.
-        Object sorted = org.koin.java.KoinJavaComponent.get(SmartSortList.class);
+        // The scores it stored order the drawer's list (SmartSortList, type 9): where its order changed, the screens
+        // that follow it load it again.
+        SmartSortList sorted = (SmartSortList) org.koin.java.KoinJavaComponent.get(SmartSortList.class);
+        SortCache shown = sorted.sortCache.get();
+        if (shown != null && shown.sortedItems.equals(sorted.getSortedItems())) {
+            return;
+        }
         for (DataChangeListener listener : new java.util.ArrayList<>(((LauncherModel) this.owner).dataListeners)) {
-            listener.onDataChanged((LoadedItem) sorted, java.util.Collections.emptyList(), java.util.Collections.emptyList(),
+            listener.onDataChanged(sorted, java.util.Collections.emptyList(), java.util.Collections.emptyList(),
                     java.util.Collections.emptyList(), java.util.Collections.emptyList(), false);
         }
     }
