@@ -101,7 +101,7 @@ class AppOrganisationStartTest {
     private fun idleUntil(condition: () -> Boolean) {
         for (i in 0 until 500) {
             if (condition()) return
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
