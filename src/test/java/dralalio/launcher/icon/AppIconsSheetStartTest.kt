@@ -88,8 +88,8 @@ class AppIconsSheetStartTest {
 
         editor.findViewById<View>(R.id.button_icon_pack).performClick()
         SheetRows.awaitSheet()
-        assertTrue(SheetRows.texts().toString(), SheetRows.texts().containsAll(listOf(editor.getString(R.string.app_icons),
-            editor.getString(R.string.option_default), editor.getString(R.string.installed_icon_packs), "Round Pack")))
+        assertTrue(SheetRows.texts().toString(), listOf(editor.getString(R.string.app_icons), editor.getString(R.string.option_default),
+            editor.getString(R.string.installed_icon_packs), "Round Pack").all { SheetRows.row(it) != null })
         SheetRows.click("Round Pack")
         // The sheet takes its pick as it closes (a tap on the scrim around it).
         closeSheet(editor)
@@ -326,6 +326,33 @@ class AppIconsSheetStartTest {
         assertEquals(IconCallback.ROUNDED_SQUARE, shape.value)
         val after = fill(appIcon(Robolectric.buildActivity(HomeActivity::class.java).setup().get(), "Shapes"))
         assertTrue("$before -> $after", before < 0.85 && after > 0.9)
+    }
+
+    /**
+     * The sheet lists a generated (Anycons) pack per offered style under its Anycons header, each drawn by its style:
+     * the Anycons glyph in that style's strokes, colours and plate, so the styles give different icons.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSheetOffersAGeneratedPackPerStyleEachDrawingItsOwnIcon() {
+        val editor = openEditor()
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        val styles = listOf(R.string.anycons_style_outline, R.string.anycons_style_material, R.string.anycons_style_outline_chroma,
+            R.string.anycons_style_sticker, R.string.anycons_style_watercolor, R.string.anycons_style_bright, R.string.anycons_style_dots)
+        val icons = styles.map { style ->
+            var image: ImageView? = null
+            idleUntil { image = SheetRows.row(editor.getString(style))?.let { r -> SheetRows.find(r) { it is ImageView && it.drawable != null } } as ImageView?; image != null }
+            Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888).also { b ->
+                image!!.drawable.setBounds(0, 0, 96, 96)
+                image!!.drawable.draw(android.graphics.Canvas(b))
+            }
+        }
+        icons.forEachIndexed { i, a -> assertTrue("style $i draws nothing", (0 until 96 * 96).any { Color.alpha(a.getPixel(it % 96, it / 96)) > 0 }) }
+        // Sticker, watercolour and bright in the theme's colours (glyph on the theme's plate) part only by the glyph's
+        // stroke width, which the placeholder glyph (a bitmap) does not show: five different icons.
+        val different = icons.fold(listOf<Bitmap>()) { seen, b -> if (seen.any { it.sameAs(b) }) seen else seen + b }
+        assertEquals(styles.size - 2, different.size)
     }
 
     /** An app "Shapes" whose launcher icon is an adaptive icon (a red background layer), drawn in the icon shape. */
