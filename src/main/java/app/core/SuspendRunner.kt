@@ -122,9 +122,12 @@ class SuspendRunner(
         return true
     }
 
-    /** Whether the selected icon pack is still usable: no pack (the default icons), or its package is installed. */
+    /**
+     * Whether the selected icon pack is still usable: no pack (the default icons), a generated (Anycons, "~nld.") pack,
+     * which the app draws itself, or a pack whose package is installed.
+     */
     fun checkIconPack(packageName: String?): Boolean =
-        packageName == null || try {
+        packageName == null || packageName.startsWith("~nld.") || try {
             context.packageManager.getPackageInfo(packageName, 0)
             true
         } catch (e: android.content.pm.PackageManager.NameNotFoundException) {

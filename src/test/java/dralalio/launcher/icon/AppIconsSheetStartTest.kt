@@ -330,7 +330,8 @@ class AppIconsSheetStartTest {
 
     /**
      * The sheet lists a generated (Anycons) pack per offered style under its Anycons header, each drawn by its style:
-     * the Anycons glyph in that style's strokes, colours and plate, so the styles give different icons.
+     * the Anycons glyph in that style's strokes, colours and plate, so the styles give different icons; a pick is
+     * stored as the selected pack.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -353,6 +354,13 @@ class AppIconsSheetStartTest {
         // stroke width, which the placeholder glyph (a bitmap) does not show: five different icons.
         val different = icons.fold(listOf<Bitmap>()) { seen, b -> if (seen.any { it.sameAs(b) }) seen else seen + b }
         assertEquals(styles.size - 2, different.size)
+
+        // A generated pack picked in the sheet becomes the selected pack (its style stored as its id).
+        SheetRows.click(editor.getString(R.string.anycons_style_material))
+        closeSheet(editor)
+        val selection = GlobalContext.get().get<Subscribable>() as SubscribableImpl
+        idleUntil { selection.selectedPackage() == "~nld.material.vivid.thin" }
+        assertEquals("~nld.material.vivid.thin", selection.selectedPackage())
     }
 
     /** An app "Shapes" whose launcher icon is an adaptive icon (a red background layer), drawn in the icon shape. */
