@@ -116,9 +116,14 @@ class BubbleLiveValue<T> {
     }
 }
 
-/** The conversation rows of a bubble; pendingList is the list last handed in. */
+/**
+ * The rows of a bubble (ViewItems, whose type is no layout); pendingList is the list last handed in. Each row gets a
+ * plain clickable holder over an empty frame, to which it binds, as the search list's rows do (PageProvider); a click is
+ * the row's click, handed [listener] (the list that opened the bubble).
+ */
 class BubbleListAdapter : AbstractRecyclerAdapter<ViewItem>(ViewItem::class.java) {
     @JvmField var pendingList: List<Any?> = emptyList()
+    @JvmField var listener: ItemBinder? = null
     private var submitted = false
 
     fun hasPending(): Boolean = submitted
@@ -129,8 +134,18 @@ class BubbleListAdapter : AbstractRecyclerAdapter<ViewItem>(ViewItem::class.java
         differ.submitList(items) { list.scrollToPosition(maxOf(0, items.size - 1)) }
     }
 
-    override fun onCreateViewHolder(view: android.view.View, viewType: Int): RecyclerView.ViewHolder =
-        CoroutineScopeHolder(this, view, false)
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val row = android.widget.FrameLayout(parent.context)
+        row.layoutParams = android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+            android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
+        val holder = CoroutineScopeHolder(this, row, false)
+        row.setOnClickListener { view ->
+            val position = holder.bindingAdapterPosition
+            val binder = listener
+            if (position != RecyclerView.NO_POSITION && binder != null) (items[position] as ViewItem).onItemClick(binder, holder, view)
+        }
+        return holder
+    }
 }
 
 /** Swiping a row away takes it out of the list. */

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * tracker opened from a sheet's handler (Scope2, ScreenTracker.openScreen) shows as that sheet page,
  * one opened from a dialog's handler for an activity's own screen (ActionScreen, BatchSettings.startScreen)
  * as that dialog, once, from that activity's observer; an overlay's request (RequestForwarder: the
- * tips' overlays) and an app's options sheet (AppOptionsProvider) are bound to the activity as its overlay (DialogContinuation 23, the screen session:
+ * tips' overlays), an app's options sheet (AppOptionsProvider) and a pop-up (BubbleViewModel) are bound to the activity as its overlay (DialogContinuation 23, the screen session:
  * ScreenTracker.trackScreen); the calendar agenda (HourlyForecastJob) is resolved on the activity and shows its
  * list (ForecastJobState); other tracked screens react to the change themselves.
  */
@@ -31,7 +31,8 @@ public final class MoveResult implements Function1<Object, Unit> {
         } else if (kind == 23 && state instanceof ActionScreen
                 && ((ActionScreen) state).tracker == ((ActivityBase) activity).getDefaultScreen()) {
             new DialogDispatcher().post(((ActionScreen) state).handler);
-        } else if (kind == 23 && (state instanceof RequestForwarder || state instanceof AppOptionsProvider)) {
+        } else if (kind == 23 && (state instanceof RequestForwarder || state instanceof AppOptionsProvider
+                || state instanceof BubbleViewModel)) {
             new DialogContinuation(23, tracker, activity).invoke(state);
         } else if (kind == 23 && state instanceof HourlyForecastJob) {
             ForecastJobState.open((BaseActivity) activity, (HourlyForecastJob) state);

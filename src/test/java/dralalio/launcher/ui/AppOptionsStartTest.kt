@@ -1,12 +1,19 @@
 package dralalio.launcher.ui
 
+import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppEntry
+import app.core.ClassLookup
+import app.core.ListRow
+import app.core.ScopeProvider
+import app.core.SearchScreen
+import app.core.ShortcutAction2
 import app.core.LauncherModel
 import app.core.TileItem
 import app.core.TileViewHolderFactory
@@ -167,14 +174,7 @@ class AppOptionsStartTest {
 
     @Test
     fun twoAppsPutIntoAPopUpFolderShowOnItsTile() {
-        val home = startAndLongPress("Maps")
-        openAddToCategory(home)
-        // "Create folder" makes a folder that holds Maps; Mail's page offers it, and its tile puts Mail in it.
-        SheetRows.click(home.getString(R.string.pop_up_folder_create))
-        longPress(home, "Mail")
-        openAddToCategory(home)
-        assertTrue(home.getString(R.string.pop_up_folder_empty) !in SheetRows.texts())
-        SheetRows.click("Maps")
+        val home = mapsAndMailInAFolder()
         // Notes' page lists the folder with the two apps in it.
         longPress(home, "Notes")
         openAddToCategory(home)
@@ -182,6 +182,34 @@ class AppOptionsStartTest {
         val tile = texts.indexOf("Maps")
         assertTrue(texts.toString(), tile >= 0)
         assertEquals("Maps, Mail", texts[tile + 1])
+    }
+
+    @Test
+    @Config(shadows = [HomeStartTest.LaunchRecordingLauncherApps::class])
+    fun aTappedPopUpFolderListsItsAppsAndTappingOneLaunchesIt() {
+        val home = mapsAndMailInAFolder()
+        // The search finds the folder "Maps" beside the app; its tile opens the folder's pop-up.
+        (home.searchController.searchField as EditText).setText("map")
+        val search = ScopeProvider.getScope(home).resolve(ClassLookup.of(SearchScreen::class.java), null, null) as SearchScreen
+        var folder: ListRow? = null
+        idleUntil {
+            folder = search.adapter.items.filterIsInstance<ListRow>().firstOrNull { it.item is ShortcutAction2 && it.holder != null }
+            folder != null
+        }
+        folder!!.holder.view.performClick()
+        var rows = emptyList<String>()
+        idleUntil {
+            val popup = home.findViewById<RecyclerView>(R.id.message_list)
+            val texts = ArrayList<String>()
+            popup?.let { SheetRows.find(it) { v -> if (v is TextView) texts.add(v.text.toString()); false } }
+            rows = texts
+            rows.isNotEmpty()
+        }
+        assertEquals(listOf("Maps", "Mail"), rows)
+        HomeStartTest.LaunchRecordingLauncherApps.started = null
+        val mail = SheetRows.find(home.findViewById(R.id.message_list)) { it is TextView && it.text.toString() == "Mail" }!!
+        assertTrue((mail.parent as View).performClick())
+        assertEquals(ComponentName("org.example.mail", "org.example.mail.Main"), HomeStartTest.LaunchRecordingLauncherApps.started)
     }
 
     @Test
@@ -201,6 +229,18 @@ class AppOptionsStartTest {
         SheetRows.click(home.getString(R.string.category_music_v2))
         awaitStarted { it.component?.className == dralalio.launcher.purchase.ui.PurchaseProActivity::class.java.name }
         assertTrue((GlobalContext.get().get<LauncherModel>() as app.core.ItemFilterImpl).categories.isEmpty())
+    }
+
+    /** "Create folder" on Maps' page makes a folder that holds Maps; Mail's page offers it, and its tile puts Mail in it. */
+    private fun mapsAndMailInAFolder(): HomeActivity {
+        val home = startAndLongPress("Maps")
+        openAddToCategory(home)
+        SheetRows.click(home.getString(R.string.pop_up_folder_create))
+        longPress(home, "Mail")
+        openAddToCategory(home)
+        assertTrue(home.getString(R.string.pop_up_folder_empty) !in SheetRows.texts())
+        SheetRows.click("Maps")
+        return home
     }
 
     private fun openAddToCategory(home: HomeActivity) {
