@@ -206,6 +206,7 @@ class AppOptionsStartTest {
             rows.isNotEmpty()
         }
         assertEquals(listOf("Maps", "Mail"), rows)
+        assertEquals("Maps", home.findViewById<View>(R.id.bubble_layout).findViewById<TextView>(R.id.header_text_view).text.toString())
         HomeStartTest.LaunchRecordingLauncherApps.started = null
         val mail = SheetRows.find(home.findViewById(R.id.message_list)) { it is TextView && it.text.toString() == "Mail" }!!
         assertTrue((mail.parent as View).performClick())
