@@ -63,7 +63,15 @@ class BubbleViewModel(
         requestDismiss()
     }
 
-    fun requestDismiss() = close()
+    /** The bubble's view while it shows (resolve binds it). */
+    private var shown: BubbleConversationView? = null
+
+    /** Closes the bubble and takes its view away (its dismiss animation, BubbleConversationView.onDismiss). */
+    fun requestDismiss() {
+        close()
+        shown?.dismissWithAnimation()
+        shown = null
+    }
 
     fun dismiss() = requestDismiss()
 
@@ -79,7 +87,7 @@ class BubbleViewModel(
         return BubbleConversationView(
             activity, this, draftStore, eventDispatcher, BubbleViewHolder(root), renderer, activityLauncher, callbacks,
             dataSource,
-        )
+        ).also { shown = it }
     }
 }
 

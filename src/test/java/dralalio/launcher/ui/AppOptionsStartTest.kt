@@ -211,6 +211,10 @@ class AppOptionsStartTest {
         val mail = SheetRows.find(home.findViewById(R.id.message_list)) { it is TextView && it.text.toString() == "Mail" }!!
         assertTrue((mail.parent as View).performClick())
         assertEquals(ComponentName("org.example.mail", "org.example.mail.Main"), HomeStartTest.LaunchRecordingLauncherApps.started)
+        // A tap outside the bubble (its scrim) closes it.
+        home.findViewById<View>(R.id.dismiss_view).performClick()
+        idleUntil { home.findViewById<View>(R.id.bubble_layout) == null }
+        assertEquals(null, home.findViewById<View>(R.id.bubble_layout))
     }
 
     @Test
