@@ -40,7 +40,20 @@ class BackupReader(val context: Context, val source: Uri, val format: Any?, val 
         File(target.path + "-shm").delete()
         val preferences = File(dir, "preferences.xml")
         if (preferences.exists()) {
-            preferences.copyTo(File(context.dataDir, "shared_prefs/dralalio.launcher_preferences.xml"), overwrite = true)
+            // Put back through the process's own preferences: a file copied under them is written over by their next
+            // change (the start's onboarding step, while the success dialog waits) before the process ends.
+            preferences.copyTo(File(context.dataDir, "shared_prefs/restored_preferences.xml"), overwrite = true)
+            val editor = context.getSharedPreferences("dralalio.launcher_preferences", Context.MODE_PRIVATE).edit().clear()
+            for ((key, value) in context.getSharedPreferences("restored_preferences", Context.MODE_PRIVATE).all) when (value) {
+                is Boolean -> editor.putBoolean(key, value)
+                is Int -> editor.putInt(key, value)
+                is Long -> editor.putLong(key, value)
+                is Float -> editor.putFloat(key, value)
+                is String -> editor.putString(key, value)
+                is Set<*> -> editor.putStringSet(key, value.map { it as String }.toSet())
+            }
+            editor.commit()
+            context.deleteSharedPreferences("restored_preferences")
         }
         File(dir, "fonts").takeIf { it.exists() }?.copyRecursively(File(context.filesDir, "fonts"), overwrite = true)
         File(dir, "user_wallpapers").takeIf { it.exists() }?.copyRecursively(File(context.filesDir, "user_wallpapers"), overwrite = true)
