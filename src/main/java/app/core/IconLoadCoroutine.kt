@@ -130,7 +130,7 @@ internal suspend fun CoroutineScope.loadMediaIcon(
 internal suspend fun loadShortcutIcon(
     resolver: IconResolver,
     entry: ShortcutEntry,
-    style: IconStyle,
+    style: IconStyle?,
     shape: IconShape,
     adaptive: Boolean,
     suspended: Boolean

@@ -1,15 +1,12 @@
 package app.core
 
-import android.graphics.BitmapFactory
-import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.Drawable
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A stored shortcut's icon drawn anew (IconResolveCoroutine.loadThemeIcon): the icon its app gave (the row's
- * original_icon), with the profile badge unless [notBadged], rendered in [shape] by the shape manager (the icon
- * loader); null when the row has none. The item's own loadIcon is not used: it comes back here through its Presenter.
- * No file shows what a forced refresh changes here.
+ * A stored shortcut's icon drawn anew (IconResolveCoroutine.loadThemeIcon's pipeline): IconLoadCoroutine.loadShortcutIcon
+ * with the holder as its resolver, in [shape], with no icon style (none is current: IconStyles); a system shortcut's icon
+ * comes from the system's launcher apps, a stored one's from its row. No file shows what [notBadged] or a forced
+ * refresh changes here.
  */
 class InlineTransformer(
     private val item: ShortcutAction2,
@@ -19,21 +16,6 @@ class InlineTransformer(
     private val notBadged: Boolean,
     private val forceRefresh: Boolean,
 ) : suspend (CoroutineScope) -> IconBitmap? {
-    override suspend fun invoke(scope: CoroutineScope): IconBitmap? {
-        val context = (holder.controller as ActionController).context
-        val bytes = DbUtil.performBlocking<ByteArray?>(holder.iconStore.database, true, false) { connection ->
-            val query = (connection as DatabaseAccess).compileStatement("SELECT original_icon FROM Shortcut WHERE id = ?")
-            try {
-                query.bindLong(1, item.key.id.toLong())
-                if (query.step() && !query.isNull(0)) query.getBlob(0) else null
-            } finally {
-                query.close()
-            }
-        }?.takeIf { it.isNotEmpty() } ?: return null
-        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: return null
-        var drawable: Drawable = BitmapDrawable(context.resources, bitmap)
-        val user = item.info.user
-        if (!notBadged && user != null) drawable = context.packageManager.getUserBadgedIcon(drawable, user)
-        return shapeManager.createIcon(drawable, shape, item.key, null)
-    }
+    override suspend fun invoke(scope: CoroutineScope): IconBitmap? =
+        loadShortcutIcon(holder as IconResolver, item, IconStyles.currentStyle(), shape, AdaptiveIconSetting.useAdaptiveIcons(), false)
 }

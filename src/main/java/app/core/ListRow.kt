@@ -16,7 +16,7 @@ import org.koin.java.KoinJavaComponent
  * A row of the app drawer's list, one of the list's ViewItems: its type (1 an item of the list, 0 a settings row), the
  * item it shows (an app or an item of the drawer), and the section header it stands under, if any. An app's row shows
  * the app's icon (drawn by the app icon loader, AppIconLoader.loadIcon: the selected icon pack's drawable where its
- * appfilter maps the app) and label, and opens the app when it is clicked; a long press asks for the app's options.
+ * appfilter maps the app; another entry's, such as a stored shortcut's, its own icon) and label, and opens the app when it is clicked; a long press asks for the app's options.
  */
 class ListRow(
     type: Int = 1,
@@ -32,16 +32,18 @@ class ListRow(
         val entry = item as? AppEntry ?: return
         val label = TextView(row.context).apply { text = entry.packageName }
         row.addView(label)
-        val app = entry as? FilterItem ?: return
+        val app = entry as? FilterItem
         val cache = KoinJavaComponent.get<AppCache>(AppCache::class.java)
         val size = KoinJavaComponent.get<IconSizeManager>(IconSizeManager::class.java).getSize()
-        val icon = ImageView(row.context).apply { id = R.id.icon_image_view; tag = app }
+        val icon = ImageView(row.context).apply { id = R.id.icon_image_view; tag = entry }
         row.addView(icon, FrameLayout.LayoutParams(size, size, Gravity.START or Gravity.CENTER_VERTICAL))
         label.setPaddingRelative(size, 0, 0, 0)
         // A row that is bound to another app before its icon is drawn keeps the other app's icon (the tag).
         KoinJavaComponent.get<AppScope>(AppScope::class.java).launch(Dispatchers.Default) {
-            val bitmap = loadIcon(cache, app, cache.currentPack() ?: NO_PACK, IconCallback.currentShape(), false)
-            withContext(Dispatchers.Main) { if (icon.tag === app) icon.setImageDrawable(bitmap) }
+            // Another entry (a stored shortcut) draws its own icon, kept by the entry (AppEntry.loadIcon).
+            val bitmap = if (app == null) entry.loadIcon(row.context)
+            else loadIcon(cache, app, cache.currentPack() ?: NO_PACK, IconCallback.currentShape(), false)
+            withContext(Dispatchers.Main) { if (icon.tag === entry) icon.setImageDrawable(bitmap) }
         }
     }
 

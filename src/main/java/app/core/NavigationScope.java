@@ -42,12 +42,13 @@ public final class NavigationScope extends BaseDestination {
                 entries.put(String.valueOf(app.key), new SearchEntry(String.valueOf(app.key), app.searchLabel, app));
             }
             // The apps' shortcuts that the shortcut sync stored: this user's Shortcut rows, read whole (ShortcutQuery 12),
-            // each as the item made of a stored row (ShortcutAction2).
+            // each as the item made of a stored row (ShortcutAction2), whose icon the container's Presenter draws.
             PageHandlers shortcuts = (PageHandlers) ScopeProvider.getScope(context).resolve(ClassLookup.of(PageHandlers.class), null, null);
             long serial = ((UserCache) ScopeProvider.getScope(context).resolve(ClassLookup.of(Clock3.class), null, null)).mySerialNumber;
             ItemParams params = (ItemParams) ScopeProvider.getScope(context).resolve(ClassLookup.of(ItemParams.class), null, null);
             for (Object row : (List) DatabaseQuery.query(shortcuts.owner, true, false, new ShortcutQuery(12, serial, shortcuts))) {
-                ShortcutAction2 shortcut = new ShortcutAction2((ShortcutEntity) row, params, null, null);
+                ShortcutAction2 shortcut = new ShortcutAction2((ShortcutEntity) row, params,
+                        (Presenter) ScopeProvider.getScope(context).resolve(ClassLookup.of(Presenter.class), null, null), null);
                 entries.put(String.valueOf(shortcut.key), new SearchEntry(String.valueOf(shortcut.key), shortcut.searchLabel, shortcut));
             }
             apps = new SearchSource(entries);

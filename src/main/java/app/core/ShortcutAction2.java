@@ -25,7 +25,7 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
  * Launcher item built from one stored metadata row; actionType picks how bindView launches it: 0 a
  * system shortcut, 1 stored intents, 2 the first stored intent, 3 a bound item, 4 a URL.
  */
-public class ShortcutAction2 extends AppEntry implements ActionSource {
+public class ShortcutAction2 extends ShortcutEntry implements ActionSource {
 
     public final Presenter handler;
     /** The stored row that the shortcut stands for, as LauncherQueries compares it with a row id: its key. */
@@ -299,6 +299,27 @@ public class ShortcutAction2 extends AppEntry implements ActionSource {
         } else {
             Arso8HyePjyX5DA6IxsHWFn.esAPNwraGX1I1atsqoEm8("Failed requirement.");
         }
+    }
+
+    /** As a shortcut entry (IconLoadCoroutine.loadShortcutIcon): its kind (0 a system shortcut), app and shortcut id. */
+    @Override
+    public final int getSource() {
+        return this.actionType;
+    }
+
+    @Override
+    public final PackageKey getTarget() {
+        return this.info;
+    }
+
+    @Override
+    public final String getShortcutId() {
+        return this.url;
+    }
+
+    @Override
+    public final StoredShortcut toShortcutData() {
+        return new StoredShortcut(key.id, actionType, String.valueOf(info.packageName), url, intentUris, flags, null, 0, null);
     }
 
     /** Whether the shortcut is a folder that the user may pin (AppIconLoader's entry search); a guess from the name. */
