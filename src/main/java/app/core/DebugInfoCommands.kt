@@ -102,11 +102,25 @@ fun DebugInfoReporter.showUsageStats() {
 }
 
 /**
- * The debug task (RUN_DEBUG_TASK), run in a coroutine: the hook a developer fills with the task to try, as the DEBUG
- * command is; it has nothing to run until then.
+ * The debug task (RUN_DEBUG_TASK), run in a coroutine: the debug menu's dialog (DebugMenuAction, whose receiver is this
+ * reporter and which no other file builds) that exports the cached icons (its kind 0, the one of its dialogs that no
+ * other command shows); it waits until the dialog is closed.
  */
 suspend fun DebugInfoReporter.runDebugTask() {
+    DialogDispatcher().showDialog(DebugMenuAction(this, 0))
 }
+
+/**
+ * The work of the "export cached icons" dialog (ExportIconsSuspend, its loading content): the App table's cached icons
+ * saved as PNG files into Pictures/AppIcons/<time> (AppIconSaver), then the count in the content's text.
+ */
+fun DebugInfoReporter.exportCachedIcons(content: android.view.View, continuation: kotlin.coroutines.Continuation<*>): Any? =
+    callSuspending(continuation) {
+        val database = org.koin.java.KoinJavaComponent.get<dralalio.launcher.savesystem.Database>(dralalio.launcher.savesystem.Database::class.java)
+        val result = AppIconSaver(activity, IconRepository2(database.appIconDao())).save()
+        content.findViewById<android.widget.TextView>(dralalio.launcher.R.id.header_text_view)?.text =
+            "Saved ${result.savedCount} icons, skipped ${result.skippedCount}"
+    }
 
 /**
  * Enqueues one-time work under workName (the usage report upload command): work already queued under the name is

@@ -2,7 +2,8 @@ package app.core;
 
 /**
  * The loading content of the debug menu's "export cached icons" dialog (DebugMenuAction 0), made with the debug
- * reporter. No file shows how the icons are exported (a guess, BRIEF decision 5): it ends at once with Unit.
+ * reporter: run in the dialog with its content view, it saves the cached icons as PNG files (AppIconSaver, through
+ * DebugInfoCommands' exportCachedIcons).
  */
 public final class ExportIconsSuspend extends SuspendLambdaBase implements SuspendFunction3 {
     public final DebugInfoReporter resources;
@@ -16,6 +17,6 @@ public final class ExportIconsSuspend extends SuspendLambdaBase implements Suspe
 
     @Override
     public Object invoke(Object host, Object view, Object completion) {
-        return Unit.INSTANCE;
+        return DebugInfoCommandsKt.exportCachedIcons(resources, (android.view.View) view, (kotlin.coroutines.Continuation) completion);
     }
 }
