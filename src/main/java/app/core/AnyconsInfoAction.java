@@ -3,7 +3,8 @@ package app.core;
 /**
  * The app-icons sheet's Anycons tiles (IconSectionBuilder): the voting results (kind 0) and the Anycons explanation
  * (kind 1). It marks the sheet's flag, so that the sheet's close action (StateDispatchAction 8) applies no pack as the
- * sheet goes; no file shows the results page or the explanation that they lead to.
+ * sheet goes; the results tile then shows the vote's results page (VotingResultsTipCoroutine.votingResultsTipDefault,
+ * which no other file calls). No file shows the explanation that kind 1 leads to.
  */
 public final class AnyconsInfoAction implements SuspendFunction {
     public final ActiveFlag activeFlag;
@@ -19,6 +20,7 @@ public final class AnyconsInfoAction implements SuspendFunction {
     @Override
     public Object call(Object holder, Object view) {
         activeFlag.value = true;
+        if (kind == 0) VotingResultsTipCoroutineKt.showVotingResults(manager);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.launch
+
 /**
  * The pack list is loaded before the tip is marked dismissed, so a failing load leaves it not
  * dismissed.
@@ -14,4 +16,9 @@ internal suspend fun votingResultsTip(launcherState: IconPackDownloadManager) {
 
 internal suspend fun votingResultsTipDefault(launcherState: IconPackDownloadManager) {
     launcherState.dispatcher.loadScreenConfig(IndexedLambda(5, launcherState))
+}
+
+/** The vote's results page (votingResultsTipDefault) shown from a click, in the app's scope (AnyconsInfoAction 0). */
+fun showVotingResults(launcherState: IconPackDownloadManager) {
+    org.koin.java.KoinJavaComponent.get<AppScope>(AppScope::class.java).launch { votingResultsTipDefault(launcherState) }
 }
