@@ -61,13 +61,7 @@ class IconLoadStartTest {
         idleUntil { stored().isNotEmpty() }
         (home.searchController.searchField as EditText).setText("compose")
 
-        var icon: ImageView? = null
-        idleUntil {
-            val label = SheetRows.find(home.tileGridController.recyclerView) { it is TextView && it.text == "Compose mail" }
-            icon = (label?.parent as android.view.View?)?.findViewById(R.id.icon_image_view)
-            icon?.drawable is IconBitmap
-        }
-        val bitmap = (icon!!.drawable as IconBitmap).bitmap
+        val bitmap = (drawnIcon(home, "Compose mail").drawable as IconBitmap).bitmap
         assertEquals(Color.GREEN, bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
 
         val id = (stored().single() as ShortcutEntity).id
@@ -75,6 +69,40 @@ class IconLoadStartTest {
         val blob = { performBlocking(database, true, false, IconBlobQuery(id, 15)) as ByteArray? }
         idleUntil { blob() != null }
         assertNotNull(blob())
+    }
+
+    /** A stored rendering of the shortcut (the row's icon_not_badged) is drawn as it is, without asking the system again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aShortcutsStoredRenderingIsDrawnInsteadOfTheSystemsIcon() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val shortcuts = GlobalContext.get().get<PageHandlers>()
+        val serial = (GlobalContext.get().get<Clock3>() as UserCache).mySerialNumber
+        val stored = { DatabaseQuery.query(shortcuts.owner, true, false, ShortcutQuery(12, serial, shortcuts)) as List<*> }
+        idleUntil { stored().isNotEmpty() }
+        val blue = java.io.ByteArrayOutputStream().also {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        performBlocking(GlobalContext.get().get<Database>(), false, true) { connection ->
+            connection.prepare("UPDATE Shortcut SET icon_not_badged = ? WHERE id = ?").use {
+                it.bindBlob(1, blue); it.bindLong(2, (stored().single() as ShortcutEntity).id.toLong()); it.step()
+            }
+        }
+        (home.searchController.searchField as EditText).setText("compose")
+
+        val bitmap = (drawnIcon(home, "Compose mail").drawable as IconBitmap).bitmap
+        assertEquals(Color.BLUE, bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
+    }
+
+    /** The icon that the search's row of [label] draws, once it is drawn. */
+    private fun drawnIcon(home: HomeActivity, label: String): ImageView {
+        var icon: ImageView? = null
+        idleUntil {
+            val text = SheetRows.find(home.tileGridController.recyclerView) { it is TextView && it.text == label }
+            icon = (text?.parent as android.view.View?)?.findViewById(R.id.icon_image_view)
+            icon?.drawable is IconBitmap
+        }
+        return icon!!
     }
 
     /** The sample device, whose Mail app has published a shortcut with a green icon. */
