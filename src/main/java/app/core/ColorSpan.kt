@@ -21,7 +21,11 @@ open class ColorSpan(
     sortOrder: Int?,
     params: ItemParams,
     @JvmField val app: ServiceKey,
-) : AppEntry(info, key, label, normalizedLabel, section, sortOrder, params) {
+) : ActivityEntry(info, key, label, normalizedLabel, section, sortOrder, params) {
+
+    /** The activity with its user, as the icon writer resolves it (IconLoadCoroutine.loadAppEntryIcon). */
+    override val component: ComponentKey
+        get() = ComponentKey(app.component, info.user ?: android.os.Process.myUserHandle())
 
     /** Whether the entry can be picked in a selection: a visible one (a guess; no file shows the rule). */
     fun isSelectable(): Boolean = isVisible()

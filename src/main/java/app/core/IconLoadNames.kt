@@ -227,8 +227,9 @@ val IconWriter.display: DisplayMetrics get() = appContext().resources.displayMet
 val IconWriter.shortcutDao: ShortcutDao get() = shortcuts()
 val IconWriter.shortcutIcons: IconWriter get() = this
 
-/** A shortcut entry's own icon, badged for its profile when [badged] (IconWriter.writeIcon); [refresh] is not read. */
-suspend fun IconWriter.loadRawIcon(entry: AppEntry, badged: Boolean, refresh: Boolean): Drawable? = writeIcon(entry, badged)
+/** A shortcut entry's own icon (its createIcon, kept by the entry), badged for its profile when [badged]; [refresh] is not read. */
+suspend fun IconWriter.loadRawIcon(entry: AppEntry, badged: Boolean, refresh: Boolean): Drawable? =
+    if (badged) entry.loadBadgedIcon(entry.context) else entry.loadIcon(entry.context)
 
 val IconResolver.apps: LauncherAppsWrapper get() = launcherApps()
 val IconResolver.display: DisplayMetrics get() = appContext().resources.displayMetrics

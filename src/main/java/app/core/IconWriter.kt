@@ -18,9 +18,11 @@ class IconWriter(
 
     /** The icon pack controller (ActionController): its pack name is the launcher pack a reset's custom icons belong to. */
     @JvmField val packSource: Subscribable = org.koin.java.KoinJavaComponent.get(ActionController::class.java)
-    /** The entry's icon: composed (badged for its profile) for the committed icon, plain for a preview. */
-    suspend fun writeIcon(entry: AppEntry, composeIcon: Boolean): Drawable? =
-        if (composeIcon) entry.loadBadgedIcon(context) else entry.loadIcon(context)
+    /**
+     * The entry's icon (IconLoadCoroutine.loadAppEntryIcon): composed (rendered in the current shape and style) for the
+     * committed icon, the plain system icon for a preview (IconPackSection shows both).
+     */
+    suspend fun writeIcon(entry: AppEntry, composeIcon: Boolean): Drawable? = loadAppEntryIcon(this, entry, !composeIcon)
 
     /** writeIcon for a frame that passes its continuation: the icon, or COROUTINE_SUSPENDED. */
     @JvmName("writeIconForFrame")
