@@ -24,6 +24,7 @@ import app.core.ScreenOrientation
 import app.core.SelectionStore
 import app.core.ServerCheckPolicyImpl
 import app.core.PackageQuery
+import app.core.BuiltinIconPack
 import app.core.Stub
 import app.core.StubImpl
 import app.core.VotingRepository
@@ -52,8 +53,9 @@ val iconsJobsModule = module {
     // settings): the vote's store, a StateHolder whose texts are unset.
     single<GridStore> { get<VotingRepository>() }
     // The source of the icon packs that the app-icons sheet lists (the Stub key, which the manager casts to StubImpl):
-    // the packages installed with an appfilter.
-    single<Stub> { StubImpl(get<PackageQuery>()) }
+    // the generated Anycons packs (BuiltinIconPack, which the sheet keeps first), then the packages installed with an
+    // appfilter.
+    single<Stub> { StubImpl(get<PackageQuery>()).let { installed -> StubImpl { BuiltinIconPack.offered() + installed.iconPacks() } } }
     // The column settings (the preview video's player) under the ColumnSettings key, which the manager takes as its
     // ScreenNavigator, and the SelectionStore key, which it casts to ColumnSettings. Its clock goes to the video tile's
     // PlayerViewHolder, which takes it and never reads it; resolving the Clock2 key (the usage tracker, built from the
