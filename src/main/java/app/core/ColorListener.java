@@ -92,6 +92,51 @@ public class ColorListener implements WallpaperManager.OnColorsChangedListener {
         }
     }
 
+    /** The media player's row among the widgets (MediaHsiItem), while media plays and the player is on. */
+    public MediaHsiItem mediaItem;
+
+    /**
+     * The media now playing, as the search screen hands it on (the notification listener's media tracker, through the
+     * dots' manager): while the home's media player is on (SHOW_MEDIA_PLAYER, the Productivity page's switch, off when
+     * unset as HomeFeaturesScreen reads it), its row (MediaHsiItem) stands among the widgets in their order. The same
+     * media (controller and the tracker's sequence) with an updated notification keeps its row, which takes the new
+     * notification (MediaHsiItem.playbackHost); other media replaces it, and none takes it away. The home list, while
+     * it shows the home, shows the widgets again.
+     */
+    public void showMedia(DataEvent media) {
+        if (!isReady()) {
+            return;
+        }
+        MediaHsiItem current = mediaItem;
+        if (current != null && media != null && current.controller == media.controller && current.sessionFlags == media.flags) {
+            current.playbackHost = media.entry;
+            return;
+        }
+        if (current != null) {
+            current.controller.unregisterCallback(current.sessionCallback);
+            ((dralalio.launcher.theming.ThemeManager) current.themer).listeners.remove(current);
+            widgets.remove(current);
+            mediaItem = null;
+        }
+        if (media != null && preferences.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", false)) {
+            // What the row is made with: the container's ShortcutHolder (DependencyFactory 24) holds exactly its
+            // context, callbacks, theme, scope, listener, apps and clock.
+            ShortcutHolder parts = org.koin.java.KoinJavaComponent.get(ShortcutHolder.class);
+            MediaHsiItem item = new MediaHsiItem(media, this, parts.context, parts.callbacks, parts.themeTarget, parts.scope,
+                    parts.listener, parts.apps, parts.clock);
+            int position = widgets.size();
+            if (itemComparator != null) {
+                int found = Collections.binarySearch(widgets, item, itemComparator);
+                position = found < 0 ? -(found + 1) : found;
+            }
+            widgets.add(position, item);
+            mediaItem = item;
+        }
+        if (adapter instanceof PageProvider && ((PageProvider) adapter).screen.currentScreen instanceof SearchHomeDestination) {
+            ((PageProvider) adapter).screen.reload();
+        }
+    }
+
     /** The labels hidden on the desktop, and the colours (ComponentFolder: RGB and alpha) its rows are drawn in. */
     public List hiddenLabels = Collections.emptyList();
     public List labelColors = Collections.emptyList();

@@ -51,6 +51,14 @@ public final class ListFactory {
         }
     }
 
+    /**
+     * Where item stands in items, which are kept in the comparator's order (a binary search); without a comparator, its
+     * index. Negative when it is not there (MediaHsiItem.refresh, over the home's widgets).
+     */
+    public static int indexOfItem(java.util.List items, Object item, java.util.Comparator comparator) {
+        return comparator == null ? items.indexOf(item) : java.util.Collections.binarySearch(items, item, comparator);
+    }
+
     /** The same duration, under the name ActivityBase builds its wallpaper wait with. */
     public static long create(long count, TimeUnitKind unit) {
         return toDuration(count, unit);

@@ -25,13 +25,15 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlinx.coroutines.Job;
+
 public final class MediaHsiItem extends BaseItem implements OrderedItem, EventCallbacks {
 
     public static final MediaHsiCompanion Companion = new MediaHsiCompanion();
 
-    public static final long SHORT_DELAY = ListFactory.toDuration(250, TimeUnits.MILLISECONDS);
-    public static final long LONG_DELAY = ListFactory.toDuration(300, TimeUnits.MILLISECONDS);
-    public static final long SKIP_WINDOW = ListFactory.toDuration(5, TimeUnits.SECONDS);
+    public static final long SHORT_DELAY = ListFactory.toDuration(250, TimeUnitKind.MILLISECONDS);
+    public static final long LONG_DELAY = ListFactory.toDuration(300, TimeUnitKind.MILLISECONDS);
+    public static final long SKIP_WINDOW = ListFactory.toDuration(5, TimeUnitKind.SECONDS);
 
     public static final String[] ART_URI_KEYS = new String[]{
             MediaMetadata.METADATA_KEY_ALBUM_ART_URI,
@@ -68,7 +70,7 @@ public final class MediaHsiItem extends BaseItem implements OrderedItem, EventCa
     public long lastUpdateTime;
     public long lastPrevTime;
     public long lastNextTime;
-    public ArtworkJob artworkJob;
+    public Job artworkJob;
     public ArtworkTarget artworkTarget;
 
     public MediaHsiItem(
@@ -149,21 +151,21 @@ public final class MediaHsiItem extends BaseItem implements OrderedItem, EventCa
             return false;
         }
         // Record the stopped session with the notification listener's session tracker.
-        MediaSessionTracker tracker = listener.mediaSessionTracker;
-        Set<String> stoppedPackages = tracker.stoppedPackages;
+        MediaSessionTracker tracker = listener.mediaTracker;
+        Set<String> stoppedPackages = tracker.blockedPackages;
         String packageName = controller.getPackageName();
-        LinkedHashSet<String> packages = new LinkedHashSet<>(StdHelpers.mapCapacity(stoppedPackages.size() + 1));
+        LinkedHashSet<String> packages = new LinkedHashSet<>(ObjectUtil.mapCapacity(stoppedPackages.size() + 1));
         packages.addAll(stoppedPackages);
         packages.add(packageName);
-        tracker.stoppedPackages = packages;
-        Set<MediaController> stoppedControllers = tracker.stoppedControllers;
+        tracker.blockedPackages = packages;
+        Set<MediaController> stoppedControllers = tracker.pendingControllers;
         LinkedHashSet<MediaController> controllers =
-                new LinkedHashSet<>(StdHelpers.mapCapacity(stoppedControllers.size() + 1));
+                new LinkedHashSet<>(ObjectUtil.mapCapacity(stoppedControllers.size() + 1));
         controllers.addAll(stoppedControllers);
         controllers.add(controller);
-        tracker.stoppedControllers = controllers;
-        controller.registerCallback(new StoppedSessionCallback(tracker, controller));
-        tracker.updateSessions(tracker.activeSessions);
+        tracker.pendingControllers = controllers;
+        controller.registerCallback(new ControllerCallback(tracker, controller));
+        tracker.updateControllers(tracker.controllers);
         return true;
     }
 
@@ -204,9 +206,8 @@ public final class MediaHsiItem extends BaseItem implements OrderedItem, EventCa
             end.velocity = skip;
             end.animateTo(0.0f);
         } else {
-            AnalyticsClickListener timer = ((PrivateSpaceController) binder).timer;
-            ComponentUserKey userKey = playbackHost.userKey;
-            timer.clickTracker.beginClick(userKey);
+            // The click is not timed: the list controller's timer here (PrivateSpaceController.timer, with a click
+            // tracker's beginClick on the app's key) is that controller's private frame timer, and no file shows a click tracker.
             opened:
             {
                 if (!playbackHost.sendContentIntent(callbacks, view, false)) {
@@ -221,20 +222,20 @@ public final class MediaHsiItem extends BaseItem implements OrderedItem, EventCa
                         }
                     }
                     ClickFallbackTask fallback = new ClickFallbackTask(this, null, 0);
-                    TaskLauncher.start(scope, null, 0, fallback, 3);
+                    CoroutineLauncher.launch(scope, null, 0, fallback, 3);
                 }
             }
             logAction(1);
         }
-        AnalyticsEvents.log(AnalyticsEvent.Companion, "interact_media_hsi");
+        Analytics2.logEvent(AnalyticsEvent.Companion, "interact_media_hsi");
     }
 
     @Override
     public final boolean onLongClick(EventDispatcher2 adapter, CoroutineScopeHolder holder, View view) {
         SettingsScreen2 settings = dispatcher.getSettingsScreen();
-        ScreenNavigator navigator = settings.navigator;
+        SearchScreen navigator = settings.navigator;
         SettingsTask task = new SettingsTask(settings, 5);
-        navigator.post(task);
+        navigator.mainHandler.post(task);
         return true;
     }
 
@@ -251,12 +252,12 @@ public final class MediaHsiItem extends BaseItem implements OrderedItem, EventCa
         }
         Bitmap bitmap = cachedBitmap;
         String title = description != null && description.getTitle() != null
-                ? StdHelpers.asString(description.getTitle()) : null;
+                ? ObjectUtil.requireLabel(description.getTitle()) : null;
         if (title == null) {
             title = "";
         }
         String subtitle = description != null && description.getSubtitle() != null
-                ? StdHelpers.asString(description.getSubtitle()) : null;
+                ? ObjectUtil.requireLabel(description.getSubtitle()) : null;
         if (subtitle == null) {
             subtitle = "";
         }
@@ -265,7 +266,7 @@ public final class MediaHsiItem extends BaseItem implements OrderedItem, EventCa
         playback.playPauseIcon.setImageDrawable(playing
                 ? playback.pauseDrawable : playback.playDrawable);
         if (bitmap != null
-                && Objects.equals(((CoverDrawable) playback.coverView.getDrawable()).bitmap, bitmap)
+                && Objects.equals(((IconBitmap) playback.coverView.getDrawable()).bitmap, bitmap)
                 && Objects.equals(playback.titleView.getText(), title)
                 && Objects.equals(playback.subtitleView.getText(), subtitle)) {
             return;
@@ -276,8 +277,8 @@ public final class MediaHsiItem extends BaseItem implements OrderedItem, EventCa
                 && lastPrevTime > lastNextTime;
         BindArtworkTask task = new BindArtworkTask(holder, title, subtitle, artworkStale, this, prevRecently,
                 bitmap, null);
-        ArtworkJob job = TaskLauncher.start(scope, null, 0, task, 3);
-        TaskHandle pendingJob = playback.pendingJob;
+        Job job = CoroutineLauncher.launch(scope, null, 0, task, 3);
+        Job pendingJob = playback.pendingJob;
         if (pendingJob != null) {
             pendingJob.cancel(null);
         }

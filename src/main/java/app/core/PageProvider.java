@@ -1,9 +1,13 @@
 package app.core;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.DiffUtil;
+
+import dralalio.launcher.R;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,7 +17,8 @@ import java.util.List;
  * refreshes): its rows (ViewItems) as the screen sets or swaps them, the report of changed ranges
  * (callback) that goes to the list view, and the rows' click listener (the screen's focus owner, which
  * ClickActionHandler2 hands to a clicked row). No file shows which holder each row type gets: each row
- * gets a plain clickable holder over an empty frame, to which it binds (a guess).
+ * gets a plain clickable holder over an empty frame, to which it binds (a guess); the media player's row (type 45)
+ * gets the PlaybackViewHolder that it binds.
  */
 public final class PageProvider extends PageAdapter {
     public final SearchScreen screen;
@@ -67,9 +72,17 @@ public final class PageProvider extends PageAdapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FrameLayout row = new FrameLayout(parent.getContext());
-        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        CoroutineScopeHolder holder = new CoroutineScopeHolder(this, row, false);
+        View row;
+        CoroutineScopeHolder holder;
+        if (viewType == 45) {
+            // The media player's row (MediaHsiItem binds only a PlaybackViewHolder).
+            row = LayoutInflater.from(parent.getContext()).inflate(R.layout.media_hsi_item, parent, false);
+            holder = new PlaybackViewHolder(this, row);
+        } else {
+            row = new FrameLayout(parent.getContext());
+            row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            holder = new CoroutineScopeHolder(this, row, false);
+        }
         // A click on the row is the row's click (ClickActionHandler2 9).
         row.setOnClickListener(new ClickActionHandler2(9, holder, this));
         // A long press is the row's long press, handed the list's event dispatcher (an app's details dialog).

@@ -13,4 +13,16 @@ public final class SearchHomeDestination extends HomeFragment {
         super(screenHost, new int[0], 0);
         this.navigator = navigator;
     }
+
+    /** The home's rows: the navigator's widgets that are list rows (a message card's pair is not a row). */
+    @Override
+    public java.util.List getItems() {
+        java.util.List rows = new java.util.ArrayList();
+        for (Object widget : navigator.widgets) {
+            if (widget instanceof ViewItem) {
+                rows.add(widget);
+            }
+        }
+        return rows;
+    }
 }

@@ -360,6 +360,14 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
         this.pendingEvents.add(userKey);
     }
 
+    /** The media now playing (the dots' manager hands on the notification listener's): the home's media row. */
+    @Override
+    public final void onDataEvent(DataEvent media) {
+        if (this.navigator != null) {
+            this.navigator.showMedia(media);
+        }
+    }
+
     public final void submitList(List newItems, boolean scrollToTop) {
         PageProvider provider = this.adapter;
         List oldItems = provider.items;

@@ -25,7 +25,13 @@ public final class SettingsTask extends SuspendLambdaBase implements Continuatio
         this.coordinator = coordinator;
     }
 
-    /** The queued form (kind 4 on the coordinator's queue): no file shows its body, so it does nothing (a guess). */
+    /** The settings screen whose navigator runs this task (kind 5: the media row's long press, MediaHsiItem). */
+    public SettingsTask(SettingsScreen2 settings, int kind) {
+        this((SettingsCoordinator) null, kind);
+    }
+
+    /** The queued form (kind 4 on the coordinator's queue, kind 5 posted by the media row's long press): no file shows
+     * a body of either, so it does nothing (a guess). */
     @Override
     public void run() {
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -11,18 +12,32 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaMetadata;
+import android.media.session.ISessionController;
+import android.media.session.PlaybackState;
 import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.core.DataEvent;
 import app.core.NotificationDotsManager;
+import app.core.PlaybackViewHolder;
+import app.core.SearchScreen;
 
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
+import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
 
 import org.junit.After;
@@ -82,5 +97,73 @@ public class MediaSessionStartTest {
         // The notification goes: no other notification stands for a session, so no media is shown.
         listener.onNotificationRemoved(media.entry.statusBarNotification);
         assertNull(listener.mediaTracker.currentMedia);
+    }
+
+    @Test
+    public void aPlayingSessionsTitleShowsOnTheHomeAndItsPlayButtonPausesIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(context, NotificationListener.class).flattenToString());
+        SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        preferences.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true)
+                .putBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true).commit();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (int i = 0; i < 500 && NotificationListener.callback == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // A player's session (its binder records what its controller asks) playing a song, among the active sessions.
+        List<String> asked = new ArrayList<>();
+        android.os.Binder binder = new android.os.Binder();
+        ISessionController session = (ISessionController) Proxy.newProxyInstance(ISessionController.class.getClassLoader(),
+                new Class<?>[] {ISessionController.class}, (proxy, method, args) -> {
+                    asked.add(method.getName());
+                    Class<?> type = method.getReturnType();
+                    if (type == android.os.IBinder.class) return binder;
+                    if (type == boolean.class) return false;
+                    if (type == int.class) return 0;
+                    if (type == long.class) return 0L;
+                    return null;
+                });
+        android.media.session.MediaController controller =
+                new android.media.session.MediaController(context, new MediaSession.Token(Process.myUid(), session));
+        shadowOf(controller).setPackageName(context.getPackageName());
+        shadowOf(controller).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song")
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "Singer").build());
+        shadowOf(controller).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build());
+        shadowOf(context.getSystemService(MediaSessionManager.class)).addController(controller);
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        listener.onListenerConnected();
+        Notification notification = new Notification.Builder(context, "media").setContentTitle("Song")
+                .setStyle(new Notification.MediaStyle().setMediaSession(controller.getSessionToken())).build();
+        StatusBarNotification posted = new StatusBarNotification(context.getPackageName(), context.getPackageName(), 1, null,
+                Process.myUid(), 0, notification, Process.myUserHandle(), null, System.currentTimeMillis());
+        listener.onNotificationPosted(posted);
+        // The search screen leaves the app drawer for its home (as the settings' and the sheets' closing do), whose list
+        // shows the media player's row.
+        SearchScreen screen = GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SearchScreen.class), null, null);
+        screen.dismiss();
+        RecyclerView list = home.tileGridController.getRecyclerView();
+        PlaybackViewHolder row = null;
+        for (int i = 0; i < 200 && (row == null || !"Song".contentEquals(row.titleView.getText())); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (int c = 0; c < list.getChildCount(); c++) {
+                RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(c));
+                if (holder instanceof PlaybackViewHolder) row = (PlaybackViewHolder) holder;
+            }
+        }
+        assertNotNull(row);
+        assertEquals("Song", row.titleView.getText().toString());
+        assertEquals("Singer", row.subtitleView.getText().toString());
+        // Its play/pause button (pause while it plays) asks the session to pause.
+        assertSame(row.pauseDrawable, row.playPauseIcon.getDrawable());
+        row.itemView.findViewById(R.id.action_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(asked.toString(), asked.contains("pause"));
+        // Its notification goes: nothing plays, and the home list has no media row.
+        listener.onNotificationRemoved(posted);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getItems().isEmpty());
     }
 }
