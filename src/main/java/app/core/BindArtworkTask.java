@@ -4,10 +4,11 @@ import android.graphics.Bitmap;
 
 /**
  * Binds the media row's texts and cover (MediaHsiItem.bind launches it in the row's scope; the holder keeps it as its
- * pending job): without a cached cover (a new row, or new metadata: SessionCallback) the cover is loaded from the
- * session's metadata (MediaHsiItem.loadArtwork) and kept as the row's cached bitmap; then the holder shows the title,
- * the subtitle and the cover. artworkStale (no update within the row's long delay) and skippedBack (the last skip went
- * back) only choose the change's animation, which no file shows, so the change is drawn at once.
+ * pending job): the holder shows the title and the subtitle, then the row's artwork load (the first commit's
+ * loadMediaIcon, over the row and its holder) shows the cover, loading it first when the row has no cached one (a new
+ * row, or new metadata: SessionCallback drops it). Which of the row's two flags is the load's animate and which its
+ * force no file says: artworkStale (no update within the row's long delay) is taken as animate and skippedBack (the
+ * last skip went back) as force (a guess; the cover's drawable shows no animation either way).
  */
 public final class BindArtworkTask extends SuspendLambdaBase implements ContinuationInterface {
     public final CoroutineScopeHolder holder;
@@ -17,6 +18,9 @@ public final class BindArtworkTask extends SuspendLambdaBase implements Continua
     public final MediaHsiItem item;
     public final boolean skippedBack;
     public final Bitmap bitmap;
+    /** The scope the task runs in (the launch's receiver), which the artwork load runs on. */
+    private Object scope;
+    private int label;
 
     public BindArtworkTask(CoroutineScopeHolder holder, String title, String subtitle, boolean artworkStale,
                            MediaHsiItem item, boolean skippedBack, Bitmap bitmap, Continuation2 completion) {
@@ -32,7 +36,9 @@ public final class BindArtworkTask extends SuspendLambdaBase implements Continua
 
     @Override
     public Continuation2 create(Continuation2 completion, Object scope) {
-        return new BindArtworkTask(holder, title, subtitle, artworkStale, item, skippedBack, bitmap, completion);
+        BindArtworkTask task = new BindArtworkTask(holder, title, subtitle, artworkStale, item, skippedBack, bitmap, completion);
+        task.scope = scope;
+        return task;
     }
 
     @Override
@@ -43,16 +49,17 @@ public final class BindArtworkTask extends SuspendLambdaBase implements Continua
     @Override
     public Object invokeSuspend(Object result) {
         ResultHolder.throwIfFailed(result);
-        Bitmap cover = bitmap;
-        if (cover == null) {
-            BitmapIconDrawable artwork = MediaHsiItem.loadArtwork(item);
-            cover = artwork != null ? artwork.bitmap : null;
-            item.cachedBitmap = cover;
+        if (label == 0) {
+            label = 1;
+            PlaybackViewHolder playback = (PlaybackViewHolder) holder;
+            playback.titleView.setText(title);
+            playback.subtitleView.setText(subtitle);
+            Object loaded = IconLoadCoroutineKt.loadMediaIcon((kotlinx.coroutines.CoroutineScope) scope, bitmap, item, playback,
+                    artworkStale, skippedBack, this);
+            if (loaded == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return loaded;
+            }
         }
-        PlaybackViewHolder playback = (PlaybackViewHolder) holder;
-        playback.titleView.setText(title);
-        playback.subtitleView.setText(subtitle);
-        playback.coverView.setImageDrawable(cover != null ? new BitmapIconDrawable(cover) : null);
         return Unit.INSTANCE;
     }
 }

@@ -90,7 +90,7 @@ internal suspend fun loadAppEntryIcon(
  */
 internal suspend fun CoroutineScope.loadMediaIcon(
     preloaded: Bitmap?,
-    item: MediaEntry,
+    item: MediaHsiItem,
     holder: MediaViewHolder,
     animate: Boolean,
     force: Boolean
@@ -102,7 +102,7 @@ internal suspend fun CoroutineScope.loadMediaIcon(
         // A bitmap carried by the description wins; only without one is artwork loaded on the IO
         // dispatcher, sized to the icon view's current width.
         bitmap = item.description?.iconBitmap
-            ?: withContext(Dispatchers.IO) { item.loadArtwork(context, width) }
+            ?: withContext(Dispatchers.IO) { MediaHsiItem.loadArtwork(item)?.bitmap }
         // This is stored before the isActive check, so a cancelled load still keeps its result,
         // including a null one.
         item.cachedBitmap = bitmap

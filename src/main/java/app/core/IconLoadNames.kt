@@ -26,8 +26,8 @@ import org.koin.java.KoinJavaComponent
  */
 
 /**
- * A media item whose artwork a media row shows (MediaHsiItem, which holds the same, is left out): its description and
- * the artwork bitmap last loaded for it.
+ * A media item whose artwork a media row shows: its description and the artwork bitmap last loaded for it. The media
+ * row's artwork load (loadMediaIcon) now takes the row itself, MediaHsiItem, which holds the same; nothing else names this.
  */
 class MediaEntry(@JvmField val description: MediaDescription?) {
     @JvmField var cachedBitmap: Bitmap? = null
@@ -47,14 +47,16 @@ class MediaEntry(@JvmField val description: MediaDescription?) {
     }
 }
 
-/** A media row's views as its icon load reads them: the icon view, which holds a MediaArtDrawable. */
-class MediaViewHolder(@JvmField val iconView: ImageView) {
-    val context: Context get() = iconView.context
+/** A media row's views as its icon load reads them: the icon view, which holds a MediaArtDrawable (PlaybackViewHolder's cover). */
+interface MediaViewHolder {
+    val iconView: ImageView
+    val context: Context
 }
 
 /** A media row's artwork: the bitmap of one media key drawn to the bounds. No file shows an animation for it. */
 class MediaArtDrawable : Drawable() {
-    private var bitmap: Bitmap? = null
+    /** The artwork shown (MediaHsiItem.bind compares it with the row's cached bitmap). */
+    @JvmField var bitmap: Bitmap? = null
     private var key: Any? = null
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
 

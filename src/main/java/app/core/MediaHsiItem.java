@@ -266,7 +266,7 @@ public final class MediaHsiItem extends BaseItem implements OrderedItem, EventCa
         playback.playPauseIcon.setImageDrawable(playing
                 ? playback.pauseDrawable : playback.playDrawable);
         if (bitmap != null
-                && Objects.equals(((IconBitmap) playback.coverView.getDrawable()).bitmap, bitmap)
+                && Objects.equals(((MediaArtDrawable) playback.coverView.getDrawable()).bitmap, bitmap)
                 && Objects.equals(playback.titleView.getText(), title)
                 && Objects.equals(playback.subtitleView.getText(), subtitle)) {
             return;

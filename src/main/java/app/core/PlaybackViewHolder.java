@@ -12,9 +12,10 @@ import kotlinx.coroutines.Job;
 /**
  * The holder of the media player's row (MediaHsiItem, layout media_hsi_item): its cover, title and subtitle, the
  * play/pause button with its two icons, the previous and next buttons (start and end), and the job that binds the
- * cover and texts now. Each button's click is the row's click (MediaHsiItem.onClick tells them apart by id).
+ * cover and texts now. It is the media row's holder that the artwork load (loadMediaIcon) names MediaViewHolder: its
+ * icon view is the cover, which holds a MediaArtDrawable. Each button's click is the row's click (MediaHsiItem.onClick tells them apart by id).
  */
-public final class PlaybackViewHolder extends CoroutineScopeHolder {
+public final class PlaybackViewHolder extends CoroutineScopeHolder implements MediaViewHolder {
     public final ImageView coverView;
     public final TextView titleView;
     public final TextView subtitleView;
@@ -33,11 +34,22 @@ public final class PlaybackViewHolder extends CoroutineScopeHolder {
         playPauseIcon = view.findViewById(R.id.action_play);
         startButton = view.findViewById(R.id.action_skip_previous);
         endButton = view.findViewById(R.id.action_skip_next);
+        coverView.setImageDrawable(new MediaArtDrawable());
         playDrawable = view.getContext().getDrawable(R.drawable.media_hsi_play);
         pauseDrawable = view.getContext().getDrawable(R.drawable.media_hsi_pause);
         View.OnClickListener click = new ClickActionHandler2(9, this, adapter);
         playPauseIcon.setOnClickListener(click);
         startButton.setOnClickListener(click);
         endButton.setOnClickListener(click);
+    }
+
+    @Override
+    public ImageView getIconView() {
+        return coverView;
+    }
+
+    @Override
+    public android.content.Context getContext() {
+        return coverView.getContext();
     }
 }

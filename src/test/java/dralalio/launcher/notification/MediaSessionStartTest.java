@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.DataEvent;
+import app.core.MediaArtDrawable;
 import app.core.NotificationDotsManager;
 import app.core.PlaybackViewHolder;
 import app.core.SearchScreen;
@@ -113,7 +114,8 @@ public class MediaSessionStartTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        // A player's session (its binder records what its controller asks) playing a song, among the active sessions.
+        // A player's session (its binder records what its controller asks) playing a song with its cover, among the active
+        // sessions.
         List<String> asked = new ArrayList<>();
         android.os.Binder binder = new android.os.Binder();
         ISessionController session = (ISessionController) Proxy.newProxyInstance(ISessionController.class.getClassLoader(),
@@ -126,11 +128,12 @@ public class MediaSessionStartTest {
                     if (type == long.class) return 0L;
                     return null;
                 });
+        android.graphics.Bitmap cover = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
         android.media.session.MediaController controller =
                 new android.media.session.MediaController(context, new MediaSession.Token(Process.myUid(), session));
         shadowOf(controller).setPackageName(context.getPackageName());
         shadowOf(controller).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song")
-                .putString(MediaMetadata.METADATA_KEY_ARTIST, "Singer").build());
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "Singer").putBitmap(MediaMetadata.METADATA_KEY_DISPLAY_ICON, cover).build());
         shadowOf(controller).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build());
         shadowOf(context.getSystemService(MediaSessionManager.class)).addController(controller);
         NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
@@ -146,7 +149,7 @@ public class MediaSessionStartTest {
         screen.dismiss();
         RecyclerView list = home.tileGridController.getRecyclerView();
         PlaybackViewHolder row = null;
-        for (int i = 0; i < 200 && (row == null || !"Song".contentEquals(row.titleView.getText())); i++) {
+        for (int i = 0; i < 200 && (row == null || ((MediaArtDrawable) row.coverView.getDrawable()).bitmap == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             for (int c = 0; c < list.getChildCount(); c++) {
                 RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(c));
@@ -156,6 +159,7 @@ public class MediaSessionStartTest {
         assertNotNull(row);
         assertEquals("Song", row.titleView.getText().toString());
         assertEquals("Singer", row.subtitleView.getText().toString());
+        assertSame(cover, ((MediaArtDrawable) row.coverView.getDrawable()).bitmap);
         // Its play/pause button (pause while it plays) asks the session to pause.
         assertSame(row.pauseDrawable, row.playPauseIcon.getDrawable());
         row.itemView.findViewById(R.id.action_play).performClick();
