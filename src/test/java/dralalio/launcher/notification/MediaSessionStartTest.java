@@ -165,6 +165,11 @@ public class MediaSessionStartTest {
         row.itemView.findViewById(R.id.action_play).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(asked.toString(), asked.contains("pause"));
+        // The session says it paused: the button shows play.
+        shadowOf(controller).executeOnPlaybackStateChanged(new PlaybackState.Builder().setState(PlaybackState.STATE_PAUSED, 0, 0f).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        row = (PlaybackViewHolder) list.getChildViewHolder(list.getChildAt(0));
+        assertSame(row.playDrawable, row.playPauseIcon.getDrawable());
         // Its notification goes: nothing plays, and the home list has no media row.
         listener.onNotificationRemoved(posted);
         shadowOf(Looper.getMainLooper()).idle();
