@@ -122,7 +122,11 @@ public class ColorListener implements WallpaperManager.OnColorsChangedListener {
             // What the row is made with: the container's ShortcutHolder (DependencyFactory 24) holds exactly its
             // context, callbacks, theme, scope, listener, apps and clock.
             ShortcutHolder parts = org.koin.java.KoinJavaComponent.get(ShortcutHolder.class);
-            MediaHsiItem item = new MediaHsiItem(media, this, parts.context, parts.callbacks, parts.themeTarget, parts.scope,
+            // Its scope binds the row's views: the first commit's artwork load (loadMediaIcon) leaves it only for the load
+            // itself (withContext(IO)), so it runs on the main thread (the container's scope has no dispatcher of its own).
+            TaskScope scope = (TaskScope) SuspendLambdaBase.ScopeAdapter.of(kotlinx.coroutines.CoroutineScopeKt.plus(parts.scope,
+                    kotlinx.coroutines.Dispatchers.getMain()));
+            MediaHsiItem item = new MediaHsiItem(media, this, parts.context, parts.callbacks, parts.themeTarget, scope,
                     parts.listener, parts.apps, parts.clock);
             int position = widgets.size();
             if (itemComparator != null) {
