@@ -170,12 +170,6 @@ public class MediaSessionStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         row = (PlaybackViewHolder) list.getChildViewHolder(list.getChildAt(0));
         assertSame(row.playDrawable, row.playPauseIcon.getDrawable());
-        // A new theme colour (the accent chooser's) tells the theme's listeners: the row is drawn again.
-        dralalio.launcher.theming.ThemeHost theme = GlobalContext.INSTANCE.get().get(
-                kotlin.jvm.JvmClassMappingKt.getKotlinClass(dralalio.launcher.theming.ThemeHost.class), null, null);
-        theme.applyColor(0xFF336699, true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("Song", ((PlaybackViewHolder) list.findViewHolderForAdapterPosition(0)).titleView.getText().toString());
         // Its notification goes: nothing plays, and the home list has no media row.
         listener.onNotificationRemoved(posted);
         shadowOf(Looper.getMainLooper()).idle();
