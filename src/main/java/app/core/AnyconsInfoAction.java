@@ -18,7 +18,7 @@ public final class AnyconsInfoAction implements SuspendFunction {
 
     @Override
     public Object call(Object holder, Object view) {
-        activeFlag.value = true;
+        activeFlag.active = true;
         return Unit.INSTANCE;
     }
 }

@@ -137,6 +137,20 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         }
     }
 
+    /**
+     * Shows the sheet page that [block] fills over the sheet in front, which stays up under it (an Anycons style sheet
+     * over the app-icons sheet, whose close its Continue marks: AnyconsStyleAction), and waits until it is closed.
+     */
+    suspend fun awaitOver(block: ActionFunction): Answer = withContext(Dispatchers.Main.immediate) {
+        suspendCancellableCoroutine { continuation ->
+            val under = current
+            current = null
+            val sheet = open(Page(block)) { if (continuation.isActive) continuation.resume(it) }
+            current = under
+            continuation.invokeOnCancellation { close(sheet) }
+        }
+    }
+
     suspend fun showChoiceDialog(content: Any): Answer = awaitResult(content)
 
     /**
@@ -213,7 +227,9 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
      */
     private fun openSheet(activity: ActivityBase, block: Any, answer: (ButtonType?, List<Any?>) -> kotlin.Unit): SmallImageViewHolder {
         val styles = Scope2(activity, null, null)
-        val page = PlaygroundPage(styles, android.view.ContextThemeWrapper(activity, activity.applicationInfo.theme), null)
+        // The page's host is the app's haptics (a style sheet's tiles tick through it: StateDispatchAction 0-5).
+        val page = PlaygroundPage(styles, android.view.ContextThemeWrapper(activity, activity.applicationInfo.theme),
+            org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<AnimationSource>())
         @Suppress("UNCHECKED_CAST")
         when (block) {
             is ActionHandler -> block.invoke(page)

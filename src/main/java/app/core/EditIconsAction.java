@@ -22,7 +22,7 @@ public final class EditIconsAction implements SuspendFunction {
 
     @Override
     public Object call(Object holder, Object view) {
-        activeFlag.value = true;
+        activeFlag.active = true;
         BulkIconEditor editor = new BulkIconEditor(org.koin.java.KoinJavaComponent.get(IconPackEntry.class),
                 org.koin.java.KoinJavaComponent.get(OverviewController.class),
                 org.koin.java.KoinJavaComponent.<dralalio.launcher.savesystem.Database>get(dralalio.launcher.savesystem.Database.class).databaseHolder(),

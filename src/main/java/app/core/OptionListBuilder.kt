@@ -15,5 +15,7 @@ typealias OptionListBuilder = PlaygroundPage
 @Suppress("UNUSED_PARAMETER")
 fun PlaygroundPage.addOption(id: Any, title: CharSequence, onClick: Any, selected: Boolean, icon: Drawable?) {
     val loader = icon?.let { object : SuspendFunction3 { override fun create(first: Any?, second: Any?, third: Any?) = it } }
-    PlaygroundPage.addCheckboxTile(this, id, title, null, loader, null, null, selected, false, null, null, 948)
+    // A generated pack's tile opens its style's customize sheet when it is checked (AnyconsStyleAction).
+    val pack = (id as? IconPackOptionId)?.iconPack as? BuiltinIconPack
+    PlaygroundPage.addCheckboxTile(this, id, title, null, loader, pack?.let { AnyconsStyleAction(this, it) }, null, selected, false, null, null, 932)
 }

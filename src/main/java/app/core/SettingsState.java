@@ -6,7 +6,7 @@ package app.core;
  * that holds no settings, as the long click of the screenshot overlay (LongClickHandler 0) takes it; the view is
  * the holder's current element, which that click's fade (HomeLaunchCoroutine 11) reads.
  */
-public final class SettingsState extends SettingsHolder {
+public final class SettingsState extends SettingsHolder implements java.io.Serializable {
     public SettingsState() {
         super(null, null, null, null, null, null, null);
     }

@@ -207,8 +207,8 @@ public final class StateDispatchAction implements TriFunction, SuspendFunction3 
                 Iterable items = (List) argument;
                 // An active flag swallows exactly one call: it is reset and nothing loads. The
                 // next call goes on to load normally.
-                if (activeFlag.value) {
-                    activeFlag.value = false;
+                if (activeFlag.active) {
+                    activeFlag.active = false;
                 } else {
                     ArrayList collection = new ArrayList<>();
                     for (Object element : items) {

@@ -445,7 +445,7 @@ public abstract class ThemeCatalog {
 
     // Builds an Anycons icon pack id starting with "~nld."; the options are
     // joined onto it only when appendStyle reports false.
-    private static String anyconsId(AnyconsStyle style, List options) {
+    public static String anyconsId(AnyconsStyle style, List options) {
         // The "~nld." prefix has to match, character for character, the literal that the Stellar
         // entries concatenate by hand, so that both kinds of id begin the same way.
         StringBuilder builder = LogMessages.newBuilder("~nld.");

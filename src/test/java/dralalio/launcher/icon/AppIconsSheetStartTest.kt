@@ -15,6 +15,7 @@ import android.util.AttributeSet
 import android.util.Xml
 import android.widget.ImageView
 import app.core.AppEntry
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig
 import app.core.AppRepository
 import app.core.ItemFilter
 import app.core.LauncherModel
@@ -361,6 +362,28 @@ class AppIconsSheetStartTest {
         val selection = GlobalContext.get().get<Subscribable>() as SubscribableImpl
         idleUntil { selection.selectedPackage() == "~nld.material.vivid.thin" }
         assertEquals("~nld.material.vivid.thin", selection.selectedPackage())
+    }
+
+    @Test
+    fun aGeneratedPacksStyleSheetContinuesWithTheEditedStyleAsTheSelectedPack() {
+        val editor = openEditor()
+        // Continue is Pro's: the test's own purchase, through the billing stand-in.
+        GlobalContext.get().get<app.core.BillingRepositoryImpl>().onPurchasesUpdated(app.core.PurchasedState)
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        idleUntil { SheetRows.row(editor.getString(R.string.anycons_style_material)) != null }
+        SheetRows.click(editor.getString(R.string.anycons_style_material))
+        // The material style's sheet: its shades and thicknesses; the bold thickness picked, then Continue.
+        idleUntil { SheetRows.row(editor.getString(R.string.anycons_material_line_thickness)) != null }
+        idleUntil { SheetRows.row(editor.getString(AnyconsConfig.Material.Thickness.BOLD.nameRes)) != null }
+        SheetRows.click(editor.getString(AnyconsConfig.Material.Thickness.BOLD.nameRes))
+        SheetRows.clickPositive()
+        val selection = GlobalContext.get().get<Subscribable>() as SubscribableImpl
+        idleUntil { selection.selectedPackage() == "~nld.material.vivid.bold" }
+        // The app-icons sheet goes without applying its own pick in its place (its flag, marked by Continue).
+        idleUntil { SheetRows.sheet() == null }
+        assertNull(SheetRows.sheet())
+        assertEquals("~nld.material.vivid.bold", selection.selectedPackage())
     }
 
     /** An app "Shapes" whose launcher icon is an adaptive icon (a red background layer), drawn in the icon shape. */
