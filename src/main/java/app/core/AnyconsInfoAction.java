@@ -19,7 +19,7 @@ public final class AnyconsInfoAction implements SuspendFunction {
 
     @Override
     public Object call(Object holder, Object view) {
-        activeFlag.value = true;
+        activeFlag.active = true;
         if (kind == 0) VotingResultsTipCoroutineKt.showVotingResults(manager);
         return Unit.INSTANCE;
     }

@@ -78,7 +78,7 @@ public final class SurveyStepAction implements ContinuationInterface {
                 ActiveFlag activeFlag = (ActiveFlag) firstCapture;
                 final IconPackDownloadManager iconPackDownloadManager = (IconPackDownloadManager) secondCapture;
                 final Subscriber subscription = (Subscriber) thirdCapture;
-                activeFlag.value = true;
+                activeFlag.active = true;
                 Checks.launch(iconPackDownloadManager.notifier, null, 0, new TaskContinuation(iconPackDownloadManager, subscription, null, 29), 3);
                 break;
             case 2:
