@@ -400,8 +400,12 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
     }
 }
 
-/** The dialog calls that IconPackDownloadManager makes on its screen host: a [DialogDispatcher] over it shows them. */
-fun ActionDispatcher7.showProgress(content: Any): Dialog = DialogDispatcher().showProgress(content)
+/**
+ * The dialog calls that IconPackDownloadManager makes on its screen host: a [DialogDispatcher] over it shows them. The
+ * progress opens on the main thread (a pack switch applies from its notifier's worker after the custom-icons question).
+ */
+suspend fun ActionDispatcher7.showProgress(content: Any): Dialog =
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main.immediate) { DialogDispatcher().showProgress(content) }
 
 suspend fun ActionDispatcher7.showDialog(content: Any): DialogResult? = DialogDispatcher().showDialog(content)
 

@@ -25,9 +25,27 @@ public final class ThemeDetailFragment {
 
     /**
      * Applies the selected icon pack in the given mode. The drawer's icons follow the selected pack themselves (its
-     * subscribers), so nothing is corrected here.
+     * subscribers), so nothing is corrected here. RESET_ALL_CUSTOM_ICONS resets the custom icon of every app of the
+     * app model in one transaction (IconApplyTask, one request without an icon per app), over a sink whose resolver
+     * is the container's lookup of the model's current entries.
      */
     public ApplyResult applyIconPack(IconPackApplyMode mode) {
+        if (mode == IconPackApplyMode.RESET_ALL_CUSTOM_ICONS) {
+            java.util.List<IconRequest> requests = new java.util.ArrayList<>();
+            for (AppEntry app : ((AppSearchController) org.koin.java.KoinJavaComponent.get(AppSearchController.class)).apps.values()) {
+                requests.add(new IconRequest(app, null));
+            }
+            ResultSink sink = new ResultSink() {
+                /** The apply reads no result from its sink (IconWriter.writeEntry). */
+                @Override
+                public void complete(Object result) {
+                }
+            };
+            sink.resolver = (AccessibilityNode) org.koin.java.KoinJavaComponent.get(AccessibilityNode.class);
+            new IconApplyTask(requests, false, (IconWriter) org.koin.java.KoinJavaComponent.get(IconWriter.class),
+                    ((dralalio.launcher.savesystem.Database) org.koin.java.KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class)).iconStore(),
+                    new LazyValue<>(() -> null), new LazyValue<>(() -> null)).apply(sink);
+        }
         return new ApplyResult(0);
     }
 

@@ -79,4 +79,7 @@ val iconsJobsModule = module {
     // What the app drawer's rows draw their icons with (AppIconLoader.loadIcon): the icon renderer, the custom icon store
     // and the list's loading state (no file shows one: the list is not drawn before it has loaded).
     single { AppCache(get<IconLoader>(), get<Database>().databaseHolder(), ListLoading { false }) }
+    // The screen events' holder, handed the app model that its package lookups read (AccessibilityNode.findEntry: the
+    // icon apply's resolver, ThemeDetailFragment.applyIconPack).
+    single { app.core.AccessibilityNode(app.core.ScreenEventReducer(get<app.core.CoroutineScope>())).also { it.database = get<app.core.AppSearchController>() } }
 }
