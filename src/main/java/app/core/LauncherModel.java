@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * container hands it out as the ItemFilter too (ItemFilter's helpers cast it back).
  */
 public class LauncherModel extends ItemFilterImpl implements ItemFilter, ItemRepository, ShortcutMatcher, ShortcutMatchApplier,
-        LocaleStore, IconSizeProvider {
+        LocaleStore, IconSizeProvider, EntrySource {
     public final ArrayList<DataChangeListener> dataListeners = new ArrayList<>();
     public final ArrayList<NavigationListener> navigationListeners = new ArrayList<>();
     /** Who keeps shortcuts in sync with the model's items (NougatShortcutManager, which takes the model as its ItemRepository). */
@@ -123,6 +123,18 @@ public class LauncherModel extends ItemFilterImpl implements ItemFilter, ItemRep
     @Override
     public int getIconSize() {
         return ((IconSizeProvider) org.koin.java.KoinJavaComponent.get(IconSizeProvider.class)).getIconSize();
+    }
+
+    /** The entries a list screen lists (the voting screen's votable apps): the apps, as the app drawer loads them. */
+    @Override
+    public EntryGroup getPrimaryEntries() {
+        return new EntryGroup(NativeHelper.INSTANCE.getUnsafeItemData(1, this));
+    }
+
+    /** The entries of the second lists; the model keeps none beside its app list. */
+    @Override
+    public EntryGroup getSecondaryEntries() {
+        return new EntryGroup(new ArrayList<>());
     }
 
     /** Whether the model's app list holds item (ItemFilter.matches); the second argument is unused. */

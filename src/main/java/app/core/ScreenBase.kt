@@ -54,7 +54,7 @@ abstract class ScreenBase {
 
     /** The host's layout callback (a FloatCallback: the value of its slider); null without a host. */
     val callback: CallbackHolder?
-        get() = host?.host
+        get() = host?.host ?: (this as? BaseDestination)?.host
 
     /** How the screen's state is shown; a screen that stands out overrides it. */
     open val status: Emphasis
@@ -120,11 +120,11 @@ abstract class ScreenBase {
 
     /** The scope of the screen's host, that the screen's work runs in. */
     val coroutineScope: CoroutineScope
-        get() = host!!.scope
+        get() = host?.scope ?: (this as BaseDestination).parentRef
 
     /** The entries that the screen lists: the host's item lists (ScreenHost.registry). */
     val dataSource: EntrySource
-        get() = host!!.registry as EntrySource
+        get() = (host?.registry ?: (this as BaseDestination).registry) as EntrySource
 
     /** The rows that the screen's list shows now (empty until it shows them). */
     @JvmField

@@ -38,7 +38,12 @@ class ItemRow(
     isFavorites: Boolean,
     @JvmField val isUserSelected: Boolean,
     @JvmField val flags: Any?,
-) : BatchItem(item, selectionHandler, isFavorites, if (selectionHandler.selected) 48 else 49, hsiId)
+) : BatchItem(item, selectionHandler, isFavorites, if (selectionHandler.selected) 48 else 49, hsiId) {
+    /** A tap gives the app the vote or takes it back: the screen's toggle; unless it handled it, its rows load again. */
+    override fun onClick(listener: ItemBinder, holder: CoroutineScopeHolder, view: android.view.View) {
+        if (!clickActions.onItemToggled(item, !isChecked, selectionHandler)) (clickActions as? BaseDestination)?.refreshScreenContent()
+    }
+}
 
 /** The entries a list screen lists: the first lists' entries (folders among them) and the second ones'. */
 interface EntrySource {

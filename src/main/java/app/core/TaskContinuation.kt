@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Suspend lambdas that several callers build under this name (tile actions, font and icon pack
  * tasks, a debug toggle): what each captures, the completion (unused), then the kind; each runs as a
  * function of (receiver, continuation), as CoroutineLauncher launches it or a dialog's toggle calls
- * it. Their bodies are nowhere in the code; the font chooser's two (22: the theme editor's font
+ * it. Their bodies are nowhere in the code; the vote tile's (29: opens the icon vote) and the font chooser's two (22: the theme editor's font
  * button opens it, 23: a font chosen in it) run what their captures imply, the others run nothing
  * (see the report).
  */
@@ -38,6 +38,16 @@ class TaskContinuation private constructor(private val captured: Array<out Any?>
                 val files = folders.flatMap { it.listFiles()?.filter(File::isFile).orEmpty() }
                 // The screen host's state is the main thread's.
                 withContext(Dispatchers.Main.immediate) { presenter.dispatcher.openScreen(DialogActionHandler(presenter, files, captured[1], 10)) }
+            }
+            // The app-icons sheet's voting tile (SurveyStepAction 1): the vote's screen on the search screen, as the sheet's
+            // edit tile opens the bulk editor (EditIconsAction), with the vote's store and the container's parts.
+            29 -> withContext(Dispatchers.Main.immediate) {
+                val koin = org.koin.core.context.GlobalContext.get()
+                val screen = VotingScreen(koin.get(), koin.get<VotingRepository>(), koin.get(), koin.get(), koin.get())
+                if (koin.get<SearchScreen>().switchScreen(screen)) {
+                    screen.onResume()
+                    screen.refreshScreenContent()
+                }
             }
             // A font chosen in the chooser (SelectionHandler2) becomes the font: a built-in one or the user's font file.
             23 -> {

@@ -11,7 +11,7 @@ class VotingScreen(
     private val repository: IconRepository,
     private val animationConfig: AnimationConfig,
     private val itemFactory: ActionBuilder,
-) : ScreenBase(host, ScreenType2.ANYCON_VOTING),
+) : BaseDestination(host, ScreenType2.ANYCON_VOTING, IntArray(0), false, null as ColorListener?),
     VotingContract {
     private var isLoaded = false
 

@@ -9,6 +9,13 @@ import app.core.AppConfig
 import app.core.PickedImageWallpaperSource
 import app.core.StateEnum
 import app.core.TermsMigrationController
+import app.core.SearchScreen
+import app.core.ItemRow
+import app.core.VotingRepository
+import app.core.VotingRepositoryImpl
+import app.core.VotingScreen
+import app.core.AppEntry
+import org.junit.Assert.assertEquals
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.R
@@ -58,5 +65,37 @@ class IconVotingStartTest {
         assertTrue(SheetRows.texts().containsAll(listOf(editor.getString(R.string.anycons_voting_title),
             editor.getString(R.string.voting_results_subtitle), okay)))
         assertTrue(SheetRows.row(editor.getString(R.string.anycons)) == null)
+    }
+
+    /**
+     * The sheet's voting tile (shown once the vote has Anycons: its store holds the backend's answer) opens the vote's
+     * screen on the search screen, which lists the apps that have no Anycon yet; tapping one gives it the user's vote.
+     */
+    @Test
+    fun theVotingTileOpensTheVoteWhereAnAppGetsTheUsersVote() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        GlobalContext.get().get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
+        (GlobalContext.get().get<VotingRepository>() as VotingRepositoryImpl).results.value = "{}"
+        val image = folder.newFile("wallpaper.png")
+        image.outputStream().use { Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val editor = Robolectric.buildActivity(ThemeEditorActivity::class.java,
+            Intent().putExtra("arg_wallpaper_source", PickedImageWallpaperSource(Uri.fromFile(image)))).setup().get()
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        SheetRows.click(editor.getString(R.string.voting_tip_description))
+        val search = GlobalContext.get().get<SearchScreen>()
+        val rows = { (search.currentScreen.items ?: emptyList<Any>()).filterIsInstance<ItemRow>() }
+        idleUntil { search.currentScreen is VotingScreen && rows().isNotEmpty() }
+        assertEquals(listOf("Mail", "Maps", "Notes"), rows().mapNotNull { (it.item as AppEntry).packageName }.sorted())
+        assertTrue(rows().none { it.isChecked })
+
+        val list = home.tileGridController.recyclerView
+        val mail = search.currentScreen.items.indexOfFirst { it is ItemRow && (it.item as AppEntry).packageName == "Mail" }
+        list.findViewHolderForAdapterPosition(mail)!!.itemView.performClick()
+        idleUntil { rows().any { it.isChecked } }
+
+        // Mail now heads the list as the current selection, and its own row is checked.
+        assertEquals(listOf("Mail", "Mail"), rows().filter { it.isChecked }.map { (it.item as AppEntry).packageName })
+        assertEquals("Mail", (rows().first().item as AppEntry).packageName)
     }
 }
