@@ -234,7 +234,7 @@ class CaseLambda(
          }
 
          10 -> {
-            val tip = captured as VotingTip
+            val tip = captured as VotingTipPresenter
             val request = o as DismissRequest
             PrefsHelper.putBoolean(tip.prefs,
                "dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", true)

@@ -256,8 +256,8 @@ class LauncherSuspendLambda3(
                 return unit
             }
             7 -> {
-                val x = capturedValue as VotingTip
-                val repository = x.votingRepository
+                val x = capturedValue as VotingTipPresenter
+                val repository = x.voteStore
                 val outcome: Any?
                 when (label) {
                     0 -> {
@@ -284,7 +284,7 @@ class LauncherSuspendLambda3(
                 val ordinal = (outcome as Decision).ordinal
                 if (ordinal != 0) {
                     if (ordinal != 1) return unit
-                    PrefsHelper.putBoolean(x.preferences, "dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", true)
+                    PrefsHelper.putBoolean(x.prefs, "dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", true)
                     return unit
                 }
                 label = 2
@@ -883,7 +883,7 @@ class LauncherSuspendLambda3(
         4 -> LauncherSuspendLambda3(capturedValue as SyncTrigger, completion, 4)
         5 -> LauncherSuspendLambda3(capturedValue as AppSuggestions, completion, 5)
         6 -> LauncherSuspendLambda3(capturedValue as VotingResultsTip, completion, 6)
-        7 -> LauncherSuspendLambda3(capturedValue as VotingTip, completion, 7)
+        7 -> LauncherSuspendLambda3(capturedValue as VotingTipPresenter, completion, 7)
         8 -> LauncherSuspendLambda3(capturedValue as UpgradeTask, completion, 8)
         9 -> LauncherSuspendLambda3(capturedValue as DelayedLockRelease, completion, 9)
         10 -> LauncherSuspendLambda3(capturedValue as SuspendSupplier, completion, 10)

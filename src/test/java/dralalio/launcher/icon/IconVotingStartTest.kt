@@ -14,6 +14,11 @@ import app.core.ItemRow
 import app.core.VotingRepository
 import app.core.VotingRepositoryImpl
 import app.core.VotingScreen
+import app.core.VotingTipPresenter
+import app.core.MessageKey
+import app.core.CardContext
+import app.core.CardBuilder
+import app.core.Decision
 import app.core.AppEntry
 import org.junit.Assert.assertEquals
 import dralalio.launcher.AppStart
@@ -97,5 +102,23 @@ class IconVotingStartTest {
         // Mail now heads the list as the current selection, and its own row is checked.
         assertEquals(listOf("Mail", "Mail"), rows().filter { it.isChecked }.map { (it.item as AppEntry).packageName })
         assertEquals("Mail", (rows().first().item as AppEntry).packageName)
+    }
+
+    /**
+     * The voting tip's button (ActionDispatcher8 2) starts the tip's wait for the user's answer (LauncherSuspendLambda3 7
+     * on the tip presenter); a dismissal is then stored, so that the tip stays hidden.
+     */
+    @Test
+    fun theVotingTipsButtonWaitsForTheAnswerAndStoresADismissal() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val koin = GlobalContext.get()
+        val tip = koin.get<VotingTipPresenter>()
+        val card = tip.createView(MessageKey.ANYCON_VOTING_NOTICE, CardContext(home, CardBuilder()))
+        card.action.invoke(null, null)
+        (koin.get<VotingRepository>() as VotingRepositoryImpl).tipState.value = Decision.DISMISSED
+        val prefs = tip.prefs
+        idleUntil { prefs.getBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", false) }
+
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", false))
     }
 }
