@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import kotlinx.coroutines.launch
 import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
 import app.core.EQl8yeIwxQadLq
@@ -307,6 +308,14 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                 // enabled.
                 editor.putLong("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE", System.currentTimeMillis())
                 editor.apply()
+                // The choices made from now on are sent once they are six hours old (the upload's window,
+                // CustomIconUploadCoroutine) by the upload worker, under its one-time work name.
+                val koin = org.koin.core.context.GlobalContext.get()
+                koin.get<AppScope>().launch {
+                    (koin.get<TransitionSpecs>() as BackgroundWorkScheduler).enqueueUniqueOneTimeWork(WorkName.ICON_UPLOAD_ONE_TIME,
+                        androidx.work.OneTimeWorkRequest.Builder(dralalio.launcher.icon.icon_pack.custom_icon.CustomIconUploadWorker::class.java)
+                            .setInitialDelay(6, java.util.concurrent.TimeUnit.HOURS).build(), androidx.work.ExistingWorkPolicy.REPLACE)
+                }
                 (changeListener as OnboardingController).setFlag(true, 32768L)
                 val assistantTarget = argument as SearchScreen
                 // The mode is fixed when the assistant is enabled, based on the autocorrect

@@ -131,6 +131,7 @@ class AppIconsSheetStartTest {
         val prefs = GlobalContext.get().get<android.content.SharedPreferences>()
         // App categorization is allowed, so the switch asks for no permission.
         prefs.edit().putBoolean("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", true).apply()
+        androidx.work.WorkManager.initialize(editor, androidx.work.Configuration.Builder().setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build())
         editor.findViewById<View>(R.id.button_icon_pack).performClick()
         SheetRows.awaitSheet()
         SheetRows.click(editor.getString(R.string.icon_assistant))
@@ -140,6 +141,10 @@ class AppIconsSheetStartTest {
 
         assertTrue(prefs.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false))
         assertTrue(applying())
+        // The icon assistant's upload is queued (it sends the choices once they are six hours old).
+        val upload = { androidx.work.WorkManager.getInstance(editor).getWorkInfosForUniqueWork(app.core.WorkName.ICON_UPLOAD_ONE_TIME.workTag).get().map { it.state } }
+        idleUntil { upload().isNotEmpty() }
+        assertEquals(listOf(androidx.work.WorkInfo.State.ENQUEUED), upload())
     }
 
     /** The icon that the home screen's list draws in Maps' (or another app's) row, once it is drawn. */
