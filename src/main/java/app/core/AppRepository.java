@@ -81,15 +81,19 @@ public final class AppRepository implements LauncherDispatcher {
         ItemParams params = new ItemParams(context, iconCache, launcherSettings, marker5, clock3, database);
         LabelKeys labelKeys = new LabelKeys();
         List<AppEntry> apps = new ArrayList<>();
+        // The labels that earlier runs' renames stored (App rows whose flag 0x20 keeps the label), read once a load.
+        Map<String, String> storedLabels = new HashMap<>();
+        for (AppIcon row : new AppIconDaoImpl(database).getAll()) {
+            if ((row.flags & 0x20) == 0x20) storedLabels.put(row.packageName + "/" + row.className + "/" + row.serial, row.label);
+        }
         for (LauncherActivityInfo activity : AppListLoader.loadActivities(loader, loader.packageFilter, null, null, null)) {
             // The activity's own label (getLabel() also trims invisible characters, measuring them with a Paint).
             String label = ObjectUtil.requireLabel(activity.getActivityInfo().loadLabel(context.getPackageManager()));
             Integer id = ids.computeIfAbsent(new AppInfo(activity.getComponentName(), activity.getUser()), app -> ids.size() + 1);
             String custom = customLabels.get(new IconFile(new ComponentFolder(id, 0)));
             if (custom == null) {
-                // A stored row with flag 0x20 keeps the label the user gave (an earlier run's rename).
-                AppIcon row = storedRow(activity);
-                if (row != null && (row.flags & 0x20) == 0x20) custom = row.label;
+                custom = storedLabels.get(activity.getComponentName().getPackageName() + "/"
+                        + activity.getComponentName().getClassName() + "/" + ((UserCache) clock3).getSerialForUser(activity.getUser()));
             }
             label = custom != null ? custom : label;
             apps.add(new FilterItem(new PackageKey(activity.getComponentName().getPackageName(), activity.getUser()),
