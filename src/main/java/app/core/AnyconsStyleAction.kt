@@ -12,7 +12,7 @@ import org.koin.java.KoinJavaComponent
  * options. Its Continue (ReducerTask 2-4, there only while Pro is bought: the host's DeviceInfoProvider, the manager's
  * ticker) marks the app-icons sheet's flag, so that the sheet's close action (StateDispatchAction 8, the page's close
  * action, which holds the flag, the manager and the screen) applies nothing as it goes; the edited style is applied in
- * its place, as the generated pack of its id (ThemeCatalog.anyconsId).
+ * its place, as the generated pack of its id (ThemeCatalog.anyconsId), once the shape sheet that follows has closed.
  */
 class AnyconsStyleAction(private val page: PlaygroundPage, private val pack: BuiltinIconPack) : SuspendFunction3 {
     override fun invoke(receiver: Any?, view: Any?, checked: Any?): Any? {
@@ -32,6 +32,12 @@ class AnyconsStyleAction(private val page: PlaygroundPage, private val pack: Bui
             val answer = DialogDispatcher().awaitOver(AnyconsDialogContinuation(host, emptyList<AppInfo>(), state, pack.spec,
                 SelectionHandler3(true), SelectionHandler3(true), flag, label))
             if (answer.button != ButtonType.POSITIVE) return@launch
+            // Then the Anycons shape sheet (AnyconsDialogContinuation 3, the same title and flag; its Continue, ReducerTask
+            // 5, follows the style sheets' 2-4): its Continue stores the picked shape as the icon shape setting.
+            val shape = SettingsState().apply { value = IconCallback.currentShape() }
+            val shaped = DialogDispatcher().awaitOver(AnyconsDialogContinuation(emptyList<Any>(), ShapeHost(), shape,
+                KoinJavaComponent.get(IconLoader::class.java), shape.value as IconCallback, null, flag))
+            if (shaped.button == ButtonType.POSITIVE) (KoinJavaComponent.get(ResourceHelper::class.java) as ReshapeState).flow.value = shape.value
             val spec = state.value as IconStyleSpec
             SelectIconPackAction(manager, BuiltinIconPack(ThemeCatalog.anyconsId(spec.style, spec.adaptiveIcons)), null, 5)
                 .invoke(close.scope)

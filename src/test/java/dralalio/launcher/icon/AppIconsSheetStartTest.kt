@@ -385,6 +385,9 @@ class AppIconsSheetStartTest {
         idleUntil { SheetRows.row(editor.getString(AnyconsConfig.Material.Thickness.BOLD.nameRes)) != null }
         SheetRows.click(editor.getString(AnyconsConfig.Material.Thickness.BOLD.nameRes))
         SheetRows.clickPositive()
+        // The shape sheet that follows, continued as it is.
+        idleUntil { SheetRows.row(editor.getString(R.string.icon_shape_circle)) != null }
+        SheetRows.clickPositive()
         val selection = GlobalContext.get().get<Subscribable>() as SubscribableImpl
         idleUntil { selection.selectedPackage() == "~nld.material.vivid.bold" }
         // The app-icons sheet goes without applying its own pick in its place (its flag, marked by Continue).
