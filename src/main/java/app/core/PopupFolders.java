@@ -44,16 +44,17 @@ public final class PopupFolders implements FolderRepository {
             }
         });
         ItemParams params = org.koin.java.KoinJavaComponent.get(ItemParams.class);
-        List<AppEntry> apps = org.koin.java.KoinJavaComponent.<AppRepository>get(AppRepository.class).loadApps();
+        // The apps as the app list loaded them last (the app model's catalog, hidden ones too): a folder tile shows only
+        // in a list that loaded them first (the search, the add-to-category page of a drawer app).
+        java.util.Map<ComponentFolder, AppEntry> apps = org.koin.java.KoinJavaComponent.<AppSearchController>get(AppSearchController.class).apps;
         List<FolderContents> folders = new ArrayList<>();
         for (int id : ids) {
             ShortcutAction2 folder = new ShortcutAction2(database.getDao02().findById(id), params, null, new SourceHolder(null));
             List<ComponentFolder> keys = (List<ComponentFolder>) DbUtil.runTask(database, true, false, new LauncherQueries(folder.key.packed(), 8));
             ArrayList<AppEntry> items = new ArrayList<>();
             for (ComponentFolder key : keys) {
-                for (AppEntry app : apps) {
-                    if (app.key.equals(key)) items.add(app);
-                }
+                AppEntry app = apps.get(key);
+                if (app != null) items.add(app);
             }
             folders.add(new FolderContents(folder, items));
         }
