@@ -15,10 +15,7 @@ public class AppVisibility {
     /** Hides entry from the app lists; it is not visible afterwards. */
     public boolean isVisible(Object entry) {
         model.blacklist.add((AppEntry) entry);
-        for (DataChangeListener listener : new java.util.ArrayList<>(model.dataListeners)) {
-            listener.onDataChanged(null, java.util.Collections.emptyList(), java.util.Collections.singletonList(entry),
-                    java.util.Collections.emptyList(), java.util.Collections.emptyList(), true);
-        }
+        model.notifyDataChanged(null, java.util.Collections.singletonList(entry), true);
         return false;
     }
 }

@@ -63,6 +63,14 @@ public class LauncherModel extends ItemFilterImpl implements ItemFilter, ItemRep
         dataListeners.remove(listener);
     }
 
+    /** Tells each follower that list (null: the app lists) changed, the removed entries taken out of it. */
+    public void notifyDataChanged(LoadedItem list, java.util.List removed, boolean animate) {
+        for (DataChangeListener listener : new ArrayList<>(dataListeners)) {
+            listener.onDataChanged(list, java.util.Collections.emptyList(), removed, java.util.Collections.emptyList(),
+                    java.util.Collections.emptyList(), animate);
+        }
+    }
+
     public void addListener(NavigationListener listener) {
         navigationListeners.add(listener);
     }

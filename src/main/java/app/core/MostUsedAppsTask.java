@@ -183,10 +183,7 @@ public final class MostUsedAppsTask extends AbstractUsageWorker {
         if (shown != null && shown.sortedItems.equals(sorted.getSortedItems())) {
             return;
         }
-        for (DataChangeListener listener : new java.util.ArrayList<>(((LauncherModel) this.owner).dataListeners)) {
-            listener.onDataChanged(sorted, java.util.Collections.emptyList(), java.util.Collections.emptyList(),
-                    java.util.Collections.emptyList(), java.util.Collections.emptyList(), false);
-        }
+        ((LauncherModel) this.owner).notifyDataChanged(sorted, java.util.Collections.emptyList(), false);
     }
 
     /**

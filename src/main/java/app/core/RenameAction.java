@@ -33,11 +33,8 @@ public final class RenameAction implements SuspendFunction3 {
             } else {
                 apps.customLabels.put(new IconFile(app.key), label);
             }
-            LauncherModel model = (LauncherModel) org.koin.java.KoinJavaComponent.get(LauncherModel.class);
-            for (DataChangeListener listener : new java.util.ArrayList<>(model.dataListeners)) {
-                listener.onDataChanged(null, java.util.Collections.emptyList(), java.util.Collections.singletonList(app),
-                        java.util.Collections.emptyList(), java.util.Collections.emptyList(), true);
-            }
+            ((LauncherModel) org.koin.java.KoinJavaComponent.get(LauncherModel.class))
+                    .notifyDataChanged(null, java.util.Collections.singletonList(app), true);
         }
         return Boolean.TRUE;
     }
