@@ -12,10 +12,12 @@ object NativeHelper {
         if (kind != 1) return emptyList()
         val resolver = CoroutineLauncher.getKoinApp().resolverHolder.resolver as DependencyResolver
         val repository = resolver.resolve(ClassLookup.lookupKey(AppRepository::class.java), null, null) as AppRepository
-        val apps = repository.loadApps()
-        // The app model holds them by their index (their keys' index) for the most-used ranking.
+        // The app model holds them by their index (their keys' index) for the most-used ranking. They are loaded under its
+        // lock, so the model always ends with the apps of the load that read them last.
         val model = resolver.resolve(ClassLookup.lookupKey(AppSearchController::class.java), null, null) as AppSearchController
+        val apps: List<AppEntry>
         synchronized(model) {
+            apps = repository.loadApps()
             model.spans = arrayOfNulls<ColorSpan>((apps.maxOfOrNull { it.key.index } ?: -1) + 1)
                 .also { spans -> apps.forEach { spans[it.key.index] = it as ColorSpan } }
             // ... and as its catalog, each keeping the usage score that the ranking gave its earlier entry.
