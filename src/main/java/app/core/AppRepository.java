@@ -36,9 +36,6 @@ public final class AppRepository implements LauncherDispatcher {
         this.clock3 = clock3;
     }
 
-    /** The apps' ids (their keys' index), one per launcher activity and profile while the program runs. */
-    private final Map<AppInfo, Integer> ids = new HashMap<>();
-
     /** The labels that the user gave apps (the rename dialog, RenameAction 3), by the app's key. */
     public final Map<IconFile, String> customLabels = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -51,14 +48,18 @@ public final class AppRepository implements LauncherDispatcher {
         customLabels.put(new IconFile(app.key), label);
         AppIcon row = storedRow(app.componentInfo);
         if (row == null) {
-            long serial = ((UserCache) clock3).getSerialForUser(app.componentInfo.getUser());
-            row = new AppIcon(0, app.componentInfo.getComponentName().getPackageName(),
-                    app.componentInfo.getComponentName().getClassName(), serial, 0, 0, 0, System.currentTimeMillis(),
-                    System.currentTimeMillis(), 0, 0, null, null);
+            row = newRow(app.componentInfo);
         }
         row.label = label;
         row.flags |= 0x20;
         new IconPackState(database).saveIcon(row);
+    }
+
+    /** A new App row of the activity (id 0: the database gives it one). */
+    private AppIcon newRow(LauncherActivityInfo activity) {
+        long serial = ((UserCache) clock3).getSerialForUser(activity.getUser());
+        return new AppIcon(0, activity.getComponentName().getPackageName(), activity.getComponentName().getClassName(), serial,
+                0, 0, 0, System.currentTimeMillis(), System.currentTimeMillis(), 0, 0, null, null);
     }
 
     /** The App row of the activity, or null when none is stored. */
@@ -81,24 +82,35 @@ public final class AppRepository implements LauncherDispatcher {
         ItemParams params = new ItemParams(context, iconCache, launcherSettings, marker5, clock3, database);
         LabelKeys labelKeys = new LabelKeys();
         List<AppEntry> apps = new ArrayList<>();
-        // The labels that earlier runs' renames stored (App rows whose flag 0x20 keeps the label), read once a load.
-        Map<String, String> storedLabels = new HashMap<>();
+        // The stored App rows (a label that a rename keeps under flag 0x20, the custom icon), read once a load.
+        Map<String, AppIcon> stored = new HashMap<>();
         for (AppIcon row : new AppIconDaoImpl(database).getAll()) {
-            if ((row.flags & 0x20) == 0x20) storedLabels.put(row.packageName + "/" + row.className + "/" + row.serial, row.label);
+            stored.put(row.packageName + "/" + row.className + "/" + row.serial, row);
         }
         for (LauncherActivityInfo activity : AppListLoader.loadActivities(loader, loader.packageFilter, null, null, null)) {
             // The activity's own label (getLabel() also trims invisible characters, measuring them with a Paint).
             String label = ObjectUtil.requireLabel(activity.getActivityInfo().loadLabel(context.getPackageManager()));
-            Integer id = ids.computeIfAbsent(new AppInfo(activity.getComponentName(), activity.getUser()), app -> ids.size() + 1);
+            // The app's key is its App row's id, as the custom icons (item_id) and the App row's writers name it: a row is
+            // made for an activity that has none.
+            AppIcon row = stored.get(activity.getComponentName().getPackageName() + "/"
+                    + activity.getComponentName().getClassName() + "/" + ((UserCache) clock3).getSerialForUser(activity.getUser()));
+            if (row == null) {
+                row = newRow(activity);
+                new IconPackState(database).saveIcon(row);
+                row = storedRow(activity);
+            }
+            int id = (int) row.id;
             String custom = customLabels.get(new IconFile(new ComponentFolder(id, 0)));
-            if (custom == null) {
-                custom = storedLabels.get(activity.getComponentName().getPackageName() + "/"
-                        + activity.getComponentName().getClassName() + "/" + ((UserCache) clock3).getSerialForUser(activity.getUser()));
+            if (custom == null && (row.flags & 0x20) == 0x20) {
+                custom = row.label;
             }
             label = custom != null ? custom : label;
-            apps.add(new FilterItem(new PackageKey(activity.getComponentName().getPackageName(), activity.getUser()),
+            FilterItem app = new FilterItem(new PackageKey(activity.getComponentName().getPackageName(), activity.getUser()),
                     new ComponentFolder(id, 0), label, labelKeys.iconSourceFor(label),
-                    new CharacterSortKey(labelKeys.keyFor(label)), null, params, activity, 0, 0));
+                    new CharacterSortKey(labelKeys.keyFor(label)), null, params, activity, 0, 0);
+            // The custom icon that the App row points at, which the app icon loader draws.
+            app.pinnable = row.iconId;
+            apps.add(app);
         }
         return apps;
     }

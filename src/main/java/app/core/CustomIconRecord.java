@@ -20,7 +20,7 @@ public final class CustomIconRecord {
     /**
      * The drawable as IconLoader.createIconRequest draws it: its resource id in icon_package_name, the density to
      * draw it at (0: the device's) and the serial of the user it was chosen for. The table keeps the resource by
-     * name only, so they stay 0 until whoever resolves the name sets them.
+     * name only: IdQuery resolves the id from it; the others stay 0.
      */
     public int iconResId;
     public int iconDensity;

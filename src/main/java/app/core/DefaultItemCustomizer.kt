@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 open class DefaultItemCustomizer {
     val customizations = HashMap<Any?, ItemCustomization>()
 
-    fun applyCustomization(item: Any?, customization: ItemCustomization?, notify: Boolean, continuation: Continuation<*>): Any? {
+    open fun applyCustomization(item: Any?, customization: ItemCustomization?, notify: Boolean, continuation: Continuation<*>): Any? {
         if (customization == null) customizations.remove(item) else customizations[item] = customization
         return Unit
     }

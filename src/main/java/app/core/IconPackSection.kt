@@ -16,11 +16,23 @@ class IconPackSection(
     val labelProvider: Subscribable,
     val suspender: IconProvider,
     @JvmField val scope: CoroutineScope,
-) : TrackedScreen() {
+) : TrackedScreen(), SuggestionRepository {
 
     /** What the picker left on the section; its reset button clears it (TaskDispatcher4 21). No file reads it. */
     @JvmField
     var payload: Any? = null
+
+    /** The app whose icon the picker changes (its suggestions' app). */
+    override val appEntry: Any? get() = requestContext
+
+    /** The pack in use, in which the picker suggests the other packs' icons. */
+    override val iconPack: Any? get() = packSource.currentPack()
+
+    /** The entry's editor: the icon pack entry (BackgroundTaskLambda 13 casts an IconPackEntry to IconEditor). */
+    override val iconEditor: IconEditor get() = prefs as IconEditor
+
+    /** The picker's suggestions (BackgroundTaskLambda 12): the other packs' icons for the app. */
+    override fun loadSuggestions(continuation: kotlin.coroutines.Continuation<*>): Any? = callSuspending(continuation) { filterPacks() }
 
     override suspend fun resolve(activity: BaseActivity): Any? {
         val items = buildItems(activity)

@@ -1,10 +1,11 @@
 package app.core
 
 /**
- * An icon pack offered for an entry (IconPackSection.filterPacks leaves out the one in use by its key); in a
+ * An icon pack offered for an entry (IconPackSection.filterPacks leaves out the one in use by its key): its package and
+ * the drawable it has for the entry (a ResolvedResource), the app icon picker's custom icon suggestion; in a
  * media search, a found entry with its place among the results (MediaSearcher): a key and what came with it.
  */
-data class CustomIcon(@JvmField val key: Any?, @JvmField val value: Any?)
+data class CustomIcon(@JvmField val key: Any?, @JvmField val value: Any?) : CustomIconSuggestion
 
 /** Loads the icon packs that offer an icon for an entry (IconPackSection casts the container's PackLoader to it). */
 interface IconPackLoader {

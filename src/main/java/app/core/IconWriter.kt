@@ -25,6 +25,28 @@ class IconWriter(
      */
     suspend fun writeIcon(entry: AppEntry, composeIcon: Boolean): Drawable? = loadAppEntryIcon(this, entry, !composeIcon)
 
+    /**
+     * Gives the item the custom icon [customization] (a pack's drawable), or resets it to the pack's or its own when null
+     * (the app icon picker's pick and reset, HomeLaunchCoroutine 16): one request of the first commit's IconApplyTask,
+     * whose record names the drawable by its resource name in its pack, under the launcher's pack (the name a reset reads).
+     */
+    override fun applyCustomization(item: Any?, customization: ItemCustomization?, notify: Boolean, continuation: Continuation<*>): Any? {
+        val entry = item as AppEntry
+        val record = customization?.resource?.let {
+            CustomIconRecord(0, entry.key, context.packageManager.getResourcesForApplication(it.packageName).getResourceEntryName(it.id),
+                it.packageName, (entry as? FilterItem)?.appInfo?.componentName?.className, it.packageName,
+                (packSource as ActionController).packName ?: "", 0, System.currentTimeMillis())
+        }
+        val sink = object : ResultSink() {
+            override fun complete(result: Any?) {}
+        }
+        sink.resolver = org.koin.java.KoinJavaComponent.get<AccessibilityNode>(AccessibilityNode::class.java)
+        IconApplyTask(listOf(IconRequest(entry, record)), notify, this,
+            org.koin.java.KoinJavaComponent.get<dralalio.launcher.savesystem.Database>(dralalio.launcher.savesystem.Database::class.java).iconStore(),
+            LazyValue { null }, LazyValue { null }).apply(sink)
+        return Unit
+    }
+
     /** writeIcon for a frame that passes its continuation: the icon, or COROUTINE_SUSPENDED. */
     @JvmName("writeIconForFrame")
     fun writeIcon(entry: AppEntry, composeIcon: Boolean, continuation: Continuation<*>): Any? =
@@ -41,10 +63,12 @@ class IconWriter(
 
         /**
          * Points the item's row (an App, item kind 0, or a Shortcut, kind 2) at custom icon [iconId], or at none
-         * after a reset (IconApplyTask). The sink and the two handlers are not read: no file shows their use here.
+         * after a reset (IconApplyTask), and so does the model's app. The sink and the two handlers are not read: no file shows their use here.
          */
         @JvmStatic
         fun writeEntry(writer: IconWriter, entry: AppEntry, iconId: Long?, sink: ResultSink, onSuccess: LazyValue<*>, onError: LazyValue<*>) {
+            // The model's app draws the icon its row now points at.
+            (entry as? FilterItem)?.pinnable = iconId
             val table = when (entry.key.kind) {
                 0 -> "App"
                 2 -> "Shortcut"

@@ -11,7 +11,7 @@ class PackLoaderImpl(
     private val preferences: SharedPreferences,
     private val database: DatabaseHolder,
     private val iconPacks: SubscribableImpl,
-) : PackLoader {
+) : PackLoader, IconPackLoader {
 
     val autoRestore: Boolean get() = preferences.getBoolean(ASSISTANT_ENABLED, false)
 
@@ -23,6 +23,22 @@ class PackLoaderImpl(
     @Suppress("UNCHECKED_CAST")
     fun customIcons(launcherIppn: String? = iconPacks.selectedPackage()): List<CustomIconRecord> =
         DbUtil.performBlocking<Any?>(database.db, true, false, DatabaseTask(launcherIppn ?: "", 4)) as List<CustomIconRecord>
+
+    /**
+     * The installed icon packs whose appfilter maps the entry's activity, each as its package and the drawable it maps
+     * the activity to (the app icon picker's offers, IconPackSection.filterPacks).
+     */
+    override suspend fun loadPacks(entry: AppEntry): Collection<CustomIcon> {
+        val component = (entry as? FilterItem)?.appInfo?.componentName ?: return emptyList()
+        val context = org.koin.java.KoinJavaComponent.get<android.content.Context>(android.content.Context::class.java)
+        return (org.koin.java.KoinJavaComponent.get<Stub>(Stub::class.java) as StubImpl).iconPacks().filterIsInstance<InstalledIconPack>().mapNotNull {
+            val resources = context.packageManager.getResourcesForApplication(it.packageName)
+            val name = ResourceKind.parseAppFilter(context, PackageInfo(it.packageName, resources), IconCallback.currentShape())
+                .components["ComponentInfo{" + component.flattenToString() + "}"]
+            val id = if (name == null) 0 else resources.getIdentifier(name, "drawable", it.packageName)
+            if (id == 0) null else CustomIcon(it.packageName, ResolvedResource(it.packageName, id))
+        }
+    }
 
     companion object {
         const val ASSISTANT_ENABLED = "dralalio.launcher.key.ICON_ASSISTANT_ENABLED"

@@ -21,6 +21,9 @@ open class SubscribableImpl(private val context: Context) : Subscribable, LabelS
     /** The selected pack (the icon picker's current tile); the system icons are no pack. */
     override fun currentPack(): IconPackOption = selection.value ?: super.currentPack()
 
+    /** The pack that an entry is drawn in (the app icon picker leaves it out of its offers): the selected one. */
+    override fun findLabel(entry: AppEntry?): String? = selectedPackage()
+
     /** The name that a pack key stands under, as a Subscribable gives it. */
     override fun resolveLabel(key: String): String? = super<Subscribable>.resolveLabel(key)
 
