@@ -41,6 +41,7 @@ import dralalio.launcher.ui.SheetRows
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -86,15 +87,48 @@ class AppIconPickStartTest {
         idleUntil { record() != null }
         assertEquals(listOf(SQUARE, "mail_square"), listOf(record()!!.packageName, record()!!.resourceName))
         // The app model's Mail is drawn with it now (the app icon loader, as the drawer's rows draw their icons).
-        val cache = GlobalContext.get().get<AppCache>()
-        val entry = GlobalContext.get().get<AppSearchController>().apps.values.first { it.packageName == "Mail" } as FilterItem
-        val drawn = runBlocking { loadIcon(cache, entry, cache.currentPack()!!, IconCallback.currentShape(), false) }!!.bitmap
-        assertEquals(BLUE, drawn.getPixel(drawn.width / 2, drawn.height / 2))
+        assertEquals(BLUE, modelsIconCentre("Mail"))
 
         // A new process on the same files: the App row still points at the custom icon.
         AppStart.reset()
         app.core.AppInitializer.initialize(RuntimeEnvironment.getApplication())
         assertEquals(BLUE, centre(Robolectric.buildActivity(HomeActivity::class.java).setup().get(), "Mail"))
+    }
+
+    /** After a pick, the picker's own entry (the app's icon, TaskDispatcher4 21) resets it: Mail is drawn with its own icon again. */
+    @Test
+    fun thePickersResetEntryTakesTheCustomIconOff() {
+        openPicker("Mail")
+        idleUntil { SheetRows.row("Square Pack") != null }
+        SheetRows.click("Square Pack")
+        idleUntil { mail().pinnable != null }
+
+        tapRow("Mail")
+        // The picker's own entry: the untitled tile after the packs' tiles.
+        SheetRows.view { it.hasOnClickListeners() && it.findViewById<TextView>(R.id.header_text_view)?.text?.isEmpty() == true }!!.performClick()
+        idleUntil { mail().pinnable == null }
+        assertNull(mail().pinnable)
+        assertNotEquals(BLUE, modelsIconCentre("Mail"))
+    }
+
+    /** The centre of the icon that the app icon loader draws for the app model's [label] (as the drawer's rows draw it). */
+    private fun modelsIconCentre(label: String): Int {
+        val cache = GlobalContext.get().get<AppCache>()
+        val entry = GlobalContext.get().get<AppSearchController>().apps.values.first { it.packageName == label } as FilterItem
+        val drawn = runBlocking { loadIcon(cache, entry, cache.currentPack()!!, IconCallback.currentShape(), false) }!!.bitmap
+        return drawn.getPixel(drawn.width / 2, drawn.height / 2)
+    }
+
+    /** Taps the row of [label] in the home screen's list (the bulk editor's), which opens its picker. */
+    private fun tapRow(label: String) {
+        val list = home.tileGridController.recyclerView
+        var row: View? = null
+        idleUntil {
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> SheetRows.find(r) { it is TextView && it.text == label } != null }
+            row != null && (GlobalContext.get().get<app.core.SearchScreen>().currentScreen is app.core.BulkIconEditor)
+        }
+        row!!.performClick()
+        idleUntil { SheetRows.row(home.getString(R.string.change_app_icon, label)) != null }
     }
 
     private fun mail(): FilterItem = GlobalContext.get().get<AppRepository>().loadApps().first { it.packageName == "Mail" } as FilterItem
@@ -136,14 +170,7 @@ class AppIconPickStartTest {
         SheetRows.click(editor.getString(R.string.edit_icons_individually))
         // Back on the home screen (the bulk editor is its list): the theme editor goes.
         control.pause().stop().destroy()
-        val list = home.tileGridController.recyclerView
-        var row: View? = null
-        idleUntil {
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> SheetRows.find(r) { it is TextView && it.text == label } != null }
-            row != null && (GlobalContext.get().get<app.core.SearchScreen>().currentScreen is app.core.BulkIconEditor)
-        }
-        row!!.performClick()
-        idleUntil { SheetRows.row(editor.getString(R.string.change_app_icon, label)) != null }
+        tapRow(label)
     }
 
     /** An app [name] whose appfilter maps [component]'s activity to its drawable [drawable] (a blue circle). */
