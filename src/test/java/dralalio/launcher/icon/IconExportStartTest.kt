@@ -81,7 +81,8 @@ class IconExportStartTest {
             }
         }
         assertEquals(mapOf("App 1" to "48x48", "App 2" to "30x60"), sizes)
-        assertEquals("Saved 2 icons, skipped 1", text!!.text.toString())
+        // Skipped: the row whose bytes are no image, and the three installed apps' own App rows (no icon cached in them).
+        assertEquals("Saved 2 icons, skipped 4", text!!.text.toString())
     }
 
     private fun png(width: Int, height: Int): ByteArray = ByteArrayOutputStream().also {
