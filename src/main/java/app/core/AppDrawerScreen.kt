@@ -58,9 +58,6 @@ internal class AppDrawerScreen(
     private val shouldHidePrivateSpace: Boolean by preferences.createLegacyPref("dralalio.launcher.key.HIDE_PRIVATE_SPACE", false)
             .apply { addListener(::refreshPrivateSpace) }
 
-    /** The rows' load under way: a newer load cancels it, so an older load's rows never replace a newer one's. */
-    private var loading: kotlinx.coroutines.Job? = null
-
     init {
         setupItems()
         launcherState.register(this)
@@ -146,10 +143,8 @@ internal class AppDrawerScreen(
      * Loads the rows in the host's scope; they become the screen's items, which the list shows while this screen is
      * current, and their sections the list's (the alphabet bar's, ItemAdapter.sections).
      */
-    @Synchronized
     private fun setupItems() {
-        loading?.cancel()
-        loading = parentRef.launch {
+        parentRef.launch {
             val content = loadItems()
             items = content.hsiList
             hostState.sections.value = content.scrollbarSections
