@@ -1,21 +1,29 @@
 package app.core
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import dralalio.launcher.R
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.java.KoinJavaComponent
 
 /**
  * The selected icon pack: null for the system icons; subscribers follow selection. As the app icon picker's pack
- * source (IconPackSection's LabelSource) it gives the selected pack.
+ * source (IconPackSection's LabelSource) it gives the selected pack. The selection is stored under "SelectedIconPack",
+ * where the icon pack controller reads it (ActionController: the pack a custom icon reset or restore is for), and a new
+ * start takes it back from there.
  */
 open class SubscribableImpl(private val context: Context) : Subscribable, LabelStore, LabelSource {
-    val selection = MutableStateFlow<IconPackOption?>(null)
+    private val preferences = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
+
+    val selection = MutableStateFlow<IconPackOption?>(preferences.getString(ActionController.KEY_SELECTED_ICON_PACK, null)?.takeIf { it.isNotEmpty() }
+        ?.let { if (it.startsWith("~nld.")) BuiltinIconPack(it) else KoinJavaComponent.get<PackageQuery>(PackageQuery::class.java).findIconPack(it) })
 
     fun select(pack: IconPackOption?) {
         selection.value = pack
+        preferences.edit().putString(ActionController.KEY_SELECTED_ICON_PACK, pack?.packageId()).apply()
     }
 
     /** The selected pack (the icon picker's current tile); the system icons are no pack. */

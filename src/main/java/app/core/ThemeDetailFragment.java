@@ -24,29 +24,18 @@ public final class ThemeDetailFragment {
     }
 
     /**
-     * Applies the selected icon pack in the given mode. The drawer's icons follow the selected pack themselves (its
-     * subscribers), so nothing is corrected here. RESET_ALL_CUSTOM_ICONS resets the custom icon of every app of the
-     * app model in one transaction (IconApplyTask, one request without an icon per app), over a sink whose resolver
-     * is the container's lookup of the model's current entries.
+     * Applies the selected icon pack in the given mode: the first commit's custom icon sync (DialogContinuation 10) over
+     * a change set on the database, for the selected pack (its id as the icon pack controller reads it, "" for none).
+     * The restore modes give each App and Shortcut row the custom icon stored for it under that pack, the reset clears
+     * them, and every mode drops the rows' drawn icons. How many rows got a custom icon is what the apply corrected.
      */
     public ApplyResult applyIconPack(IconPackApplyMode mode) {
-        if (mode == IconPackApplyMode.RESET_ALL_CUSTOM_ICONS) {
-            java.util.List<IconRequest> requests = new java.util.ArrayList<>();
-            for (AppEntry app : ((AppSearchController) org.koin.java.KoinJavaComponent.get(AppSearchController.class)).apps.values()) {
-                requests.add(new IconRequest(app, null));
-            }
-            ResultSink sink = new ResultSink() {
-                /** The apply reads no result from its sink (IconWriter.writeEntry). */
-                @Override
-                public void complete(Object result) {
-                }
-            };
-            sink.resolver = (AccessibilityNode) org.koin.java.KoinJavaComponent.get(AccessibilityNode.class);
-            new IconApplyTask(requests, false, (IconWriter) org.koin.java.KoinJavaComponent.get(IconWriter.class),
-                    ((dralalio.launcher.savesystem.Database) org.koin.java.KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class)).iconStore(),
-                    new LazyValue<>(() -> null), new LazyValue<>(() -> null)).apply(sink);
-        }
-        return new ApplyResult(0);
+        String pack = org.koin.java.KoinJavaComponent.<ActionController>get(ActionController.class).getPackName();
+        Object database = org.koin.java.KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class);
+        IconPackSyncState run = new IconPackSyncState(mode, database, org.koin.java.KoinJavaComponent.get(TaskFactory.class),
+                org.koin.java.KoinJavaComponent.get(SaveSystemFactory.class));
+        new DialogContinuation(10, run, pack == null ? "" : pack).resume(new IconPackState(database));
+        return new ApplyResult(run.changeCount);
     }
 
     /** Drops the icons of a pack that is no longer there; the drawer's icons follow the cleared selection themselves. */

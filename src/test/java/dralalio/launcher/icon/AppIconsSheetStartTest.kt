@@ -412,41 +412,8 @@ class AppIconsSheetStartTest {
         shadowOf(context.getSystemService(LauncherApps::class.java)).addApplicationInfo(user, app.packageName, app)
     }
 
-    /**
-     * Mail and Maps have custom icons; switching to another pack asks what becomes of them, and its "Reset" resets both
-     * at once (IconPackApplyMode.RESET_ALL_CUSTOM_ICONS: IconApplyTask over the app model).
-     */
-    @Test
-    fun resettingOnAPackSwitchResetsTheCustomIconsOfSeveralApps() {
-        // The home screen's drawer loads the apps into the app model.
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val model = GlobalContext.get().get<app.core.AppSearchController>()
-        val twoApps = listOf("org.example.mail", "org.example.maps")
-        idleUntil { model.apps.values.map { it.info.packageName }.containsAll(twoApps) }
-        val editor = openEditor()
-        installIconPack(editor)
-        val loader = GlobalContext.get().get<app.core.PackLoader>() as app.core.PackLoaderImpl
-        val db = GlobalContext.get().get<dralalio.launcher.savesystem.Database>().customIconDao.db
-        model.apps.values.filter { it.info.packageName in twoApps }.forEach { entry ->
-            app.core.dbQueryList<Any?>(db, false, true) { connection ->
-                app.core.CustomIconInsert().apply(connection, app.core.CustomIconRecord(0, entry.key, "round", PACK, null, PACK, "", 0, 1L))
-            }
-        }
-        assertEquals(2, loader.customIcons().size)
-
-        editor.findViewById<View>(R.id.button_icon_pack).performClick()
-        SheetRows.awaitSheet()
-        SheetRows.click("Round Pack")
-        closeSheet(editor)
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(CustomIconsAction.RESET_CUSTOM_ICONS.ordinal)
-        idleUntil { loader.customIcons("").isEmpty() }
-        assertEquals(PACK, (GlobalContext.get().get<Subscribable>() as SubscribableImpl).selectedPackage())
-        assertEquals(0, loader.customIcons("").size)
-    }
-
     /** Taps the scrim around the sheet (once the sheet is up: it takes taps from then on). */
-    private fun closeSheet(editor: ThemeEditorActivity) {
+    fun closeSheet(editor: ThemeEditorActivity) {
         val scrim = SheetRows.find(editor.window.decorView) { it is DialogDismissView }!!
         idleUntil { scrim.hasOnClickListeners() }
         scrim.performClick()
@@ -456,7 +423,7 @@ class AppIconsSheetStartTest {
      * An app "Round Pack" whose resources hold an appfilter that maps Maps' activity to the pack's drawable "maps_round"
      * (a blue circle: the launcher's bubble_send).
      */
-    private fun installIconPack(editor: ThemeEditorActivity) {
+    fun installIconPack(editor: ThemeEditorActivity) {
         val app = ApplicationInfo().apply { packageName = PACK; nonLocalizedLabel = "Round Pack" }
         shadowOf(editor.packageManager).installPackage(PackageInfo().apply { packageName = PACK; applicationInfo = app })
         val own = editor.resources

@@ -118,7 +118,7 @@ class KoinInitializer : Initializer<KoinApplication> {
             app.core.secretCommandModule, startModule, startCardsModule, jobsModule, j1Module, j2Module, j3Module,
             analyticsJobsModule, settingsJobsModule, glanceJobsModule, themingJobsModule, purchaseJobsModule,
             dataJobsModule, onboardingJobsModule, iconsJobsModule, diJobsModule, homeJobsModule, optionsJobsModule,
-            searchJobsModule, iconsbulkJobsModule, homesortJobsModule, iconsloadJobsModule, iconsvoteJobsModule)
+            searchJobsModule, iconsbulkJobsModule, homesortJobsModule, iconsloadJobsModule, iconsvoteJobsModule, iconsrestoreJobsModule)
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
