@@ -96,7 +96,7 @@ class AppIconsSheetStartTest {
         SheetRows.click("Round Pack")
         // The sheet takes its pick as it closes (a tap on the scrim around it).
         closeSheet(editor)
-        idleUntil { selection.selectedPackage() == PACK }
+        idleUntil { selection.selectedPackage() == PACK && applied() }
         assertEquals(PACK, selection.selectedPackage())
 
         editor.findViewById<View>(R.id.button_icon_pack).performClick()
@@ -176,7 +176,7 @@ class AppIconsSheetStartTest {
         SheetRows.awaitSheet()
         SheetRows.click("Round Pack")
         closeSheet(editor)
-        idleUntil { selection.selectedPackage() == PACK }
+        idleUntil { selection.selectedPackage() == PACK && applied() }
         shadowOf(editor.packageManager).removePackage(PACK)
 
         editor.findViewById<View>(R.id.button_icon_pack).performClick()
@@ -237,7 +237,7 @@ class AppIconsSheetStartTest {
         SheetRows.awaitSheet()
         SheetRows.click("Round Pack")
         closeSheet(editor)
-        idleUntil { selection.selectedPackage() == PACK }
+        idleUntil { selection.selectedPackage() == PACK && applied() }
 
         editor.findViewById<View>(R.id.button_icon_pack).performClick()
         idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(R.string.edit_icons_individually)) != null }
@@ -260,7 +260,7 @@ class AppIconsSheetStartTest {
         SheetRows.awaitSheet()
         SheetRows.click("Round Pack")
         closeSheet(editor)
-        idleUntil { (GlobalContext.get().get<Subscribable>() as SubscribableImpl).selectedPackage() == PACK }
+        idleUntil { (GlobalContext.get().get<Subscribable>() as SubscribableImpl).selectedPackage() == PACK && applied() }
         editor.findViewById<View>(R.id.button_icon_pack).performClick()
         idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(R.string.edit_icons_individually)) != null }
         SheetRows.click(editor.getString(R.string.edit_icons_individually))
@@ -287,7 +287,7 @@ class AppIconsSheetStartTest {
         SheetRows.awaitSheet()
         SheetRows.click("Round Pack")
         closeSheet(editor)
-        idleUntil { (GlobalContext.get().get<Subscribable>() as SubscribableImpl).selectedPackage() == PACK }
+        idleUntil { (GlobalContext.get().get<Subscribable>() as SubscribableImpl).selectedPackage() == PACK && applied() }
         editor.findViewById<View>(R.id.button_icon_pack).performClick()
         idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(R.string.edit_icons_individually)) != null }
         SheetRows.click(editor.getString(R.string.edit_icons_individually))
@@ -411,6 +411,12 @@ class AppIconsSheetStartTest {
         shadowOf(context.getSystemService(LauncherApps::class.java)).addActivity(user, InstalledApps.launcherActivity(context, activity, user))
         shadowOf(context.getSystemService(LauncherApps::class.java)).addApplicationInfo(user, app.packageName, app)
     }
+
+    /**
+     * The switch's apply has run: its progress dialog (which closes a sheet opened while it comes up) is gone again. A
+     * sheet reopened before that would be closed under the test.
+     */
+    private fun applied() = ShadowAlertDialog.getLatestAlertDialog()?.isShowing == false
 
     /** Taps the scrim around the sheet (once the sheet is up: it takes taps from then on). */
     fun closeSheet(editor: ThemeEditorActivity) {
