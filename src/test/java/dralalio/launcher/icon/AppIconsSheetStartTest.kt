@@ -96,7 +96,7 @@ class AppIconsSheetStartTest {
         SheetRows.click("Round Pack")
         // The sheet takes its pick as it closes (a tap on the scrim around it).
         closeSheet(editor)
-        idleUntil { selection.selectedPackage() == PACK }
+        idleUntil { selection.selectedPackage() == PACK && applied() }
         assertEquals(PACK, selection.selectedPackage())
 
         editor.findViewById<View>(R.id.button_icon_pack).performClick()
@@ -176,7 +176,7 @@ class AppIconsSheetStartTest {
         SheetRows.awaitSheet()
         SheetRows.click("Round Pack")
         closeSheet(editor)
-        idleUntil { selection.selectedPackage() == PACK }
+        idleUntil { selection.selectedPackage() == PACK && applied() }
         shadowOf(editor.packageManager).removePackage(PACK)
 
         editor.findViewById<View>(R.id.button_icon_pack).performClick()
@@ -237,7 +237,7 @@ class AppIconsSheetStartTest {
         SheetRows.awaitSheet()
         SheetRows.click("Round Pack")
         closeSheet(editor)
-        idleUntil { selection.selectedPackage() == PACK }
+        idleUntil { selection.selectedPackage() == PACK && applied() }
 
         editor.findViewById<View>(R.id.button_icon_pack).performClick()
         idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(R.string.edit_icons_individually)) != null }
@@ -260,7 +260,7 @@ class AppIconsSheetStartTest {
         SheetRows.awaitSheet()
         SheetRows.click("Round Pack")
         closeSheet(editor)
-        idleUntil { (GlobalContext.get().get<Subscribable>() as SubscribableImpl).selectedPackage() == PACK }
+        idleUntil { (GlobalContext.get().get<Subscribable>() as SubscribableImpl).selectedPackage() == PACK && applied() }
         editor.findViewById<View>(R.id.button_icon_pack).performClick()
         idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(R.string.edit_icons_individually)) != null }
         SheetRows.click(editor.getString(R.string.edit_icons_individually))
@@ -287,7 +287,7 @@ class AppIconsSheetStartTest {
         SheetRows.awaitSheet()
         SheetRows.click("Round Pack")
         closeSheet(editor)
-        idleUntil { (GlobalContext.get().get<Subscribable>() as SubscribableImpl).selectedPackage() == PACK }
+        idleUntil { (GlobalContext.get().get<Subscribable>() as SubscribableImpl).selectedPackage() == PACK && applied() }
         editor.findViewById<View>(R.id.button_icon_pack).performClick()
         idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(R.string.edit_icons_individually)) != null }
         SheetRows.click(editor.getString(R.string.edit_icons_individually))
@@ -416,40 +416,13 @@ class AppIconsSheetStartTest {
     }
 
     /**
-     * Mail and Maps have custom icons; switching to another pack asks what becomes of them, and its "Reset" resets both
-     * at once (IconPackApplyMode.RESET_ALL_CUSTOM_ICONS: IconApplyTask over the app model).
+     * The switch's apply has run: its progress dialog (which closes a sheet opened while it comes up) is gone again. A
+     * sheet reopened before that would be closed under the test.
      */
-    @Test
-    fun resettingOnAPackSwitchResetsTheCustomIconsOfSeveralApps() {
-        // The home screen's drawer loads the apps into the app model.
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val model = GlobalContext.get().get<app.core.AppSearchController>()
-        val twoApps = listOf("org.example.mail", "org.example.maps")
-        idleUntil { model.apps.values.map { it.info.packageName }.containsAll(twoApps) }
-        val editor = openEditor()
-        installIconPack(editor)
-        val loader = GlobalContext.get().get<app.core.PackLoader>() as app.core.PackLoaderImpl
-        val db = GlobalContext.get().get<dralalio.launcher.savesystem.Database>().customIconDao.db
-        model.apps.values.filter { it.info.packageName in twoApps }.forEach { entry ->
-            app.core.dbQueryList<Any?>(db, false, true) { connection ->
-                app.core.CustomIconInsert().apply(connection, app.core.CustomIconRecord(0, entry.key, "round", PACK, null, PACK, "", 0, 1L))
-            }
-        }
-        assertEquals(2, loader.customIcons().size)
-
-        editor.findViewById<View>(R.id.button_icon_pack).performClick()
-        SheetRows.awaitSheet()
-        SheetRows.click("Round Pack")
-        closeSheet(editor)
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(CustomIconsAction.RESET_CUSTOM_ICONS.ordinal)
-        idleUntil { loader.customIcons("").isEmpty() }
-        assertEquals(PACK, (GlobalContext.get().get<Subscribable>() as SubscribableImpl).selectedPackage())
-        assertEquals(0, loader.customIcons("").size)
-    }
+    private fun applied() = ShadowAlertDialog.getLatestAlertDialog()?.isShowing == false
 
     /** Taps the scrim around the sheet (once the sheet is up: it takes taps from then on). */
-    private fun closeSheet(editor: ThemeEditorActivity) {
+    fun closeSheet(editor: ThemeEditorActivity) {
         val scrim = SheetRows.find(editor.window.decorView) { it is DialogDismissView }!!
         idleUntil { scrim.hasOnClickListeners() }
         scrim.performClick()
@@ -459,7 +432,7 @@ class AppIconsSheetStartTest {
      * An app "Round Pack" whose resources hold an appfilter that maps Maps' activity to the pack's drawable "maps_round"
      * (a blue circle: the launcher's bubble_send).
      */
-    private fun installIconPack(editor: ThemeEditorActivity) {
+    fun installIconPack(editor: ThemeEditorActivity) {
         val app = ApplicationInfo().apply { packageName = PACK; nonLocalizedLabel = "Round Pack" }
         shadowOf(editor.packageManager).installPackage(PackageInfo().apply { packageName = PACK; applicationInfo = app })
         val own = editor.resources
