@@ -22,8 +22,9 @@ open class SubscribableImpl(private val context: Context) : Subscribable, LabelS
         ?.let { if (it.startsWith("~nld.")) BuiltinIconPack(it) else KoinJavaComponent.get<PackageQuery>(PackageQuery::class.java).findIconPack(it) })
 
     fun select(pack: IconPackOption?) {
-        selection.value = pack
+        // Stored first, so that whoever sees the new selection reads the same pack where it is stored.
         preferences.edit().putString(ActionController.KEY_SELECTED_ICON_PACK, pack?.packageId()).apply()
+        selection.value = pack
     }
 
     /** The selected pack (the icon picker's current tile); the system icons are no pack. */

@@ -135,10 +135,9 @@ class IconPackRestoreStartTest {
      */
     private fun appsWithCustomIcons(applied: Boolean, vararg launcherPacks: String): Map<Long, Long> {
         val db = database()
-        listOf("org.example.mail", "org.example.maps").forEach {
-            IconPackState(db).saveIcon(AppIcon(0, it, "$it.Main", 0, 0, 0, 0, 1, 1, 0, 0, null, null))
-        }
-        return db.appIconDao().all.associate { row ->
+        val apps = listOf("org.example.mail", "org.example.maps")
+        apps.forEach { IconPackState(db).saveIcon(AppIcon(0, it, "$it.Main", 0, 0, 0, 0, 1, 1, 0, 0, null, null)) }
+        return db.appIconDao().all.filter { it.packageName in apps }.associate { row ->
             val icons = launcherPacks.map { pack ->
                 app.core.DbUtil.performBlocking(db.customIconDao.db, false, true) { connection: androidx.sqlite.SQLiteConnection ->
                     CustomIconInsert().apply(connection, CustomIconRecord(0, ComponentFolder(row.id, 0), "round", PACK, null, PACK, pack, 0, 1L))
