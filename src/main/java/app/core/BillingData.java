@@ -169,7 +169,10 @@ public final class BillingData implements SyncController, CompletionListener {
             if (details.getOfferToken().equals(offer.offerToken) && !phases.isEmpty()) {
                 ProductDetails.PricingPhase first = phases.get(0);
                 ProductDetails.PricingPhase price = phases.get(phases.size() - 1);
-                int trialDays = first.getPriceAmountMicros() == 0 ? java.time.Period.parse(first.getBillingPeriod()).getDays() : 0;
+                // The free phase's length in days from today (Period.getDays() alone gives 0 for a month, "P1M").
+                java.time.LocalDate today = java.time.LocalDate.now();
+                int trialDays = first.getPriceAmountMicros() == 0
+                        ? (int) java.time.temporal.ChronoUnit.DAYS.between(today, today.plus(java.time.Period.parse(first.getBillingPeriod()))) : 0;
                 return plan(kind, price.getFormattedPrice(), price.getPriceAmountMicros(), price.getPriceCurrencyCode(), trialDays, offer);
             }
         }
