@@ -36,16 +36,15 @@ public final class AppRepository implements LauncherDispatcher {
         this.clock3 = clock3;
     }
 
-    /** The labels that the user gave apps (the rename dialog, RenameAction 3), by the app's key. */
+    /** The labels that the user gave entries other than launcher activities (RenameAction 3), by the entry's key. */
     public final Map<IconFile, String> customLabels = new java.util.concurrent.ConcurrentHashMap<>();
 
     /**
-     * Gives app the label the user chose: kept for the run and in the app's App row, whose label stands while flag 0x20
+     * Gives app the label the user chose: kept in its App row, whose label stands while flag 0x20
      * is set (ActivityMerger.updateItem keeps it over the activity's); a row is made for an app that has none (its
      * package, class and user are the row's unique key, so saveIcon's replace keeps one row an activity).
      */
     public void rename(FilterItem app, String label) {
-        customLabels.put(new IconFile(app.key), label);
         AppIcon row = storedRow(app.componentInfo);
         if (row == null) {
             row = newRow(app.componentInfo);
