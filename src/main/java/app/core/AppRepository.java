@@ -94,8 +94,7 @@ public final class AppRepository implements LauncherDispatcher {
             AppIcon row = stored.get(activity.getComponentName().getPackageName() + "/"
                     + activity.getComponentName().getClassName() + "/" + ((UserCache) clock3).getSerialForUser(activity.getUser()));
             if (row == null) {
-                row = newRow(activity);
-                new IconPackState(database).saveIcon(row);
+                new IconPackState(database).addIcon(newRow(activity));
                 row = storedRow(activity);
             }
             int id = (int) row.id;

@@ -19,9 +19,10 @@ public class EventBus implements HostObserver, eWFLi004tJh2c, Scheduler {
   
   /**
    * Keeps at most one pair per event, matched by reference, and adds or drops it to match the
-   * callback's answer.
+   * callback's answer. The hub is told from the main thread and from the app scope's workers (a survey's or a
+   * tip's eligibility sync), so its list changes under the hub's lock; a reader takes the same lock.
    */
-  public final void updateSubscription(MessageKey evt, NotificationCallback callback) {
+  public final synchronized void updateSubscription(MessageKey evt, NotificationCallback callback) {
     boolean hasSubscriber = callback.shouldSubscribe(evt);
     if (!hasSubscriber && this.subscriptions.isEmpty())
       return;
@@ -78,7 +79,7 @@ public class EventBus implements HostObserver, eWFLi004tJh2c, Scheduler {
   public final void onAttach() {}
   
   @Override
-  public final void onRefresh() {
+  public final synchronized void onRefresh() {
     if (!this.subscriptions.isEmpty())
       for (Object item : new ArrayList(this.subscriptions)) {
         BindingPair subscription = (BindingPair) item;
@@ -86,7 +87,7 @@ public class EventBus implements HostObserver, eWFLi004tJh2c, Scheduler {
       }
   }
   
-  public final void setPaused(boolean paused) {
+  public final synchronized void setPaused(boolean paused) {
     this.paused = paused;
     // Pausing only hides views. The subscriptions list stays as it is, so resuming re-adds each
     // one.

@@ -56,7 +56,19 @@ public class IconPackState implements Emitter, LauncherDatabase {
      * when its id is 0; the (package, class, user) index replaces a stored row of the same activity.
      */
     public void saveIcon(AppIcon icon) {
-        write("INSERT OR REPLACE INTO App (id, package_name, class_name, user, flags, icon, icon_color, version_code,"
+        store("REPLACE", icon);
+    }
+
+    /**
+     * A new App row of a launcher activity that had none when its load read the table (AppRepository.loadApps): kept
+     * only while no row of the activity is stored, so a row that another job wrote since (its flags, its label) stands.
+     */
+    public void addIcon(AppIcon icon) {
+        store("IGNORE", icon);
+    }
+
+    private void store(String conflict, AppIcon icon) {
+        write("INSERT OR " + conflict + " INTO App (id, package_name, class_name, user, flags, icon, icon_color, version_code,"
                         + " install_date, added_to_db_date, last_updated_date, label, normalized_label, categories,"
                         + " store_cat, usage, rank, custom_icon_id, section_label)"
                         + " VALUES (?, ?, ?, ?, ?, ?, 0, 0, ?, ?, ?, ?, ?, ?, ?, ?, 0, ?, ?)",

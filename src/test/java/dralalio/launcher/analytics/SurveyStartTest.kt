@@ -66,7 +66,7 @@ class SurveyStartTest {
         koin.get<BatchSource>().favorite.add("org.example.mail")
         val survey = koin.get<UsageBreakerSurvey>()
         val bus = koin.get<EventBus>()
-        idleUntil { bus.subscriptions.any { (it as BindingPair).first == MessageKey.USAGE_BREAKER_SURVEY } }
+        idleUntil { synchronized(bus) { bus.subscriptions.any { (it as BindingPair).first == MessageKey.USAGE_BREAKER_SURVEY } } }
         assertTrue(survey.eligible)
 
         val card = survey.buildSurveyTip(MessageKey.USAGE_BREAKER_SURVEY, CardContext(home, CardBuilder()))!!
@@ -90,7 +90,7 @@ class SurveyStartTest {
         // The thank-you.
         nextDialog(null).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // Done: the survey is marked completed and its card leaves the bus (the bus is updated after the mark).
-        idleUntil { survey.hasCompletedSurvey && bus.subscriptions.none { (it as BindingPair).first == MessageKey.USAGE_BREAKER_SURVEY } }
+        idleUntil { survey.hasCompletedSurvey && synchronized(bus) { bus.subscriptions.none { (it as BindingPair).first == MessageKey.USAGE_BREAKER_SURVEY } } }
 
         val rows = DbUtil.performBlocking(koin.get<Database>(), true, false) { c ->
             c.prepare("SELECT question_type, question_text, response_data, response_text FROM SurveyResponse ORDER BY timestamp").use { s ->
@@ -106,6 +106,6 @@ class SurveyStartTest {
             rows,
         )
         assertTrue(survey.hasCompletedSurvey)
-        assertTrue(bus.subscriptions.none { (it as BindingPair).first == MessageKey.USAGE_BREAKER_SURVEY })
+        assertTrue(synchronized(bus) { bus.subscriptions.none { (it as BindingPair).first == MessageKey.USAGE_BREAKER_SURVEY } })
     }
 }

@@ -85,8 +85,10 @@ public class TermsTest {
     }
 
     private static boolean cardShown(EventBus bus) {
-        for (Object pair : bus.subscriptions) {
-            if (((BindingPair) pair).first == MessageKey.TERMS_MIGRATION) return true;
+        synchronized (bus) {
+            for (Object pair : bus.subscriptions) {
+                if (((BindingPair) pair).first == MessageKey.TERMS_MIGRATION) return true;
+            }
         }
         return false;
     }

@@ -44,9 +44,12 @@ public class AccountAlertsStartTest {
     /** The account alerts among the hub's cards. */
     private static List<Object> cards() {
         List<Object> keys = new ArrayList<>();
-        for (Object pair : get(SubscriptionHub.class).subscriptions) {
-            MessageKey key = ((BindingPair) pair).first;
-            if (key == MessageKey.NIAGARALD_PRO_ISSUE || key == MessageKey.NIAGARALD_SIGN_IN_AGAIN) keys.add(key);
+        SubscriptionHub hub = get(SubscriptionHub.class);
+        synchronized (hub) {
+            for (Object pair : hub.subscriptions) {
+                MessageKey key = ((BindingPair) pair).first;
+                if (key == MessageKey.NIAGARALD_PRO_ISSUE || key == MessageKey.NIAGARALD_SIGN_IN_AGAIN) keys.add(key);
+            }
         }
         return keys;
     }

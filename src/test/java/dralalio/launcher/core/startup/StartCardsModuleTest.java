@@ -39,9 +39,11 @@ public class StartCardsModuleTest {
     }
 
     private static boolean filed(EventBus hub, MessageKey key) {
-        for (Object pair : hub.subscriptions) {
-            if (((BindingPair) pair).first == key) {
-                return true;
+        synchronized (hub) {
+            for (Object pair : hub.subscriptions) {
+                if (((BindingPair) pair).first == key) {
+                    return true;
+                }
             }
         }
         return false;
