@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The link on a purchase sheet's account line (PurchasePlanSheet: "signed in as", linked while the
- * account's e-mail is not verified), with the sheet and the account it shows; kind 1 is that link. No
- * file shows what following it does, so it does nothing yet (a guess: BRIEF decision 10's none).
+ * account's e-mail is not verified), with the sheet and the account it shows; kind 1 is that link: it
+ * sends the account's first verification mail (ProPurchaseActions.sendFirstVerificationEmail).
  */
 public final class AccountActionHandler implements Function1<View, Unit> {
     public final int kind;
@@ -23,6 +23,9 @@ public final class AccountActionHandler implements Function1<View, Unit> {
 
     @Override
     public Unit invoke(View view) {
+        if (kind == 1) {
+            ProPurchaseActionsKt.sendFirstVerificationEmail(sheet.activity);
+        }
         return Unit.INSTANCE;
     }
 }

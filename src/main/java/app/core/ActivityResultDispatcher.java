@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public final class ActivityResultDispatcher implements ActivityLauncher, ActionResultCollector, ActivityResultTracker, IconPackStore,
-        PackLoaderDependencies {
+        PackLoaderDependencies, ActivityProvider {
     public static final ActivityCompanion Companion = new ActivityCompanion();
     public static final long timeout;
     public final Observer cancelRequests;
@@ -36,6 +36,12 @@ public final class ActivityResultDispatcher implements ActivityLauncher, ActionR
 
     public final Object awaitResult(int requestCode, ResolvableSource resolvableSource) {
         return Dispatcher.withContext(timeout, new IntroVideoCoroutine(this, requestCode, null, 0), resolvableSource);
+    }
+
+    /** The dispatcher as the in-app update check holds it (AppUpdateChecker's lazily made result tracker): itself. */
+    @Override
+    public Object getValue() {
+        return this;
     }
 
     /** The wait as an ActivityResultTracker (the in-app update's result): the activity's result, or null. */

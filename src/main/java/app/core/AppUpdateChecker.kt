@@ -61,7 +61,7 @@ class AppUpdateChecker(
     }
 
     suspend fun showUpdateTipIfNeeded() {
-        val showUpdateTip: Any? = properties.getString("allow_showing_update_tip")
+        val showUpdateTip: Any? = properties.getBoolean("allow_showing_update_tip")
         if (showUpdateTip != true) {
             return
         }

@@ -1,12 +1,10 @@
 package app.core;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 /**
  * The AppCompat activity that the app's activities build on. onWindowSetup runs once the
- * activity's window is attached, when its decor view exists.
+ * activity's window is attached, when its decor view exists. It hosts fragments and the store's flows (HostActivity).
  */
-public class CompatActivity extends AppCompatActivity {
+public class CompatActivity extends HostActivity {
 
     @Override
     public void onAttachedToWindow() {

@@ -215,6 +215,11 @@ public final class StartupInitializer implements KoinComponent {
         terms.dispatcher.updateSubscription(MessageKey.TERMS_MIGRATION, terms);
         // The account alerts' provider files its cards itself when it is made; no first-commit line makes it.
         ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(AccountStatusNotifier.class), null, null);
+        // The app update tip is offered with the other tips: the update check asks the store in its scope and files the
+        // tip (NEW_UPDATE_AVAILABLE) once the store answers with an update; no first-commit line makes or calls it.
+        AppUpdateChecker updates = (AppUpdateChecker) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(AppUpdateChecker.class), null, null);
+        kotlinx.coroutines.BuildersKt.launch(updates.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> updates.showUpdateTipIfNeeded(continuation));
         // The shortcut manager registers itself with the item model, the launcher apps and the apps' state when it is
         // made, and imports the apps' shortcuts at the first start; no first-commit line makes it at the start.
         ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(NougatShortcutManager.class), null, null);

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.os.Vibrator
 import android.view.View
 import dralalio.launcher.purchase.ui.PurchaseProActivity
+import kotlinx.coroutines.launch
 
 /**
  * The owner page's haptic effect: the haptic feedback's effect runner for [effectId] and [composition]
@@ -45,13 +46,16 @@ internal fun View.attachTiltListener(listener: GuidelineListener) = addOnLayoutC
 
 /**
  * The owner page's two buttons (ButtonClickListener's (kind, captured) form; that name keeps the plan
- * sheets' button role, rule 2): kind 9, manage purchase, opens the store's subscriptions page (as the
- * restore flow opens it); kind 10, discover features, shows all of Pro's features.
+ * sheets' button role, rule 2): kind 9, manage purchase, shows the plan sheet (ProPurchaseController.showPurchaseScreen:
+ * the plan switch and the store's subscriptions page); kind 10, discover features, shows all of Pro's features.
  */
 internal class PageButtonListener(val kind: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         if (kind == 9) {
-            (target as UnlockedPurchaseView).activity.openUrl("https://play.google.com/store/account/subscriptions")
+            val page = target as UnlockedPurchaseView
+            page.scope.launch {
+                org.koin.core.context.GlobalContext.get().get<ProPurchaseController>().showPurchaseScreen(page.activity)
+            }
         } else {
             (target as PurchaseProActivity).showAllFeatures()
         }

@@ -1,13 +1,16 @@
 package dralalio.launcher.purchase
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.core.AccountActionHandler
 import app.core.AccountErrorSheet
+import app.core.ActionSpan
 import app.core.BillingRepositoryImpl
 import app.core.ErrorSheet
 import app.core.Failure2
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -118,6 +122,24 @@ class PurchaseScreenStartTest {
     }
 
     @Test
+    fun theOwnersManagePurchaseOffersThePlanSwitchWhichEndsInTheStoresRefusal() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val screen = openFromTheProTile()
+        GlobalContext.get().get<BillingRepositoryImpl>().onPurchasesUpdated(PurchasedState)
+        idleUntil { screen.currentController?.javaClass?.name == "app.core.UnlockedPurchaseView" }
+        // "Manage purchase" shows the plan sheet (ProPurchaseController.showPurchaseScreen).
+        screen.findViewById<View>(R.id.manage_purchase_button).performClick()
+        val title = { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).title?.toString() } }
+        idleUntil { title() == context.getString(R.string.purchase_manage) }
+        assertEquals(context.getString(R.string.purchase_manage), title())
+        ShadowToast.reset()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The store stand-in holds no purchase to switch: the switch refuses, and the user is told.
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(context.getString(R.string.purchase_failed) + ": No purchase found", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun anAccountProblemsSheetDraftsThePurchaseReportAsAMail() {
         Robolectric.buildActivity(HomeActivity::class.java).setup()
         // The backend flags the account's session (its Pro-issue alert, AccountAlertsStartTest).
@@ -181,6 +203,33 @@ class PurchaseScreenStartTest {
         assertEquals("Try 7 days for free\nthen €29.99 / year*", sheet.primaryButton.text.toString())
         assertEquals("Subscription\n€3.99 / month*", sheet.secondaryButton.text.toString())
         assertTrue(GlobalContext.get().get<BillingRepositoryImpl>().isFree())
+    }
+
+    @Test
+    fun theUnverifiedAccountLineOfThePlanSheetSendsTheFirstVerificationMail() {
+        val servers = BackendStandIn.start(File("target/test-served"))
+        System.setProperty(ServerHosts.PROPERTY, servers.base)
+        try {
+            Robolectric.buildActivity(HomeActivity::class.java).setup()
+            // Signed in, the e-mail not yet verified.
+            LauncherContext.onFailure(GlobalContext.get().get<LauncherContext>(), Failure2(UUID.randomUUID(),
+                "me@mail.example", "session-1", SettingsChangeEvent(false, false, false), null))
+            putUpTheStoresCatalogue()
+            val screen = openFromTheProTile()
+            idleUntil { screen.billingClient is SubscriptionDiscountView }
+            val header = (screen.billingClient as SubscriptionDiscountView).headerTextView
+            val line = (header.text as android.text.Spanned).getSpans(0, header.text.length, ActionSpan::class.java)
+                .first { it.action is AccountActionHandler }
+            ShadowToast.reset()
+            line.onClick(header)
+            idleUntil { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(context.getString(R.string.account_email_sent_dialog_text, "me@mail.example"), ShadowToast.getTextOfLatestToast())
+            // The first mail (no resend): the backend took it.
+            assertEquals(1, servers.verificationMails["me@mail.example"])
+        } finally {
+            System.clearProperty(ServerHosts.PROPERTY)
+            servers.close()
+        }
     }
 
     @Test

@@ -103,6 +103,32 @@ public class SearchFieldStartTest {
     }
 
     @Test
+    public void theSignInSheetsGoogleMethodEndsInTheBackendsRefusalShownToTheUser() throws Exception {
+        try (BackendStandIn servers = BackendStandIn.start(new java.io.File("target/test-served"))) {
+            System.setProperty(ServerHosts.PROPERTY, servers.getBase());
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ((EditText) activity.searchController.searchField).setText("https://app.example/app-link/sign-in");
+            TextView action = labelViews(activity).get(0);
+            ((View) action.getParent().getParent()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            dralalio.launcher.ui.SheetRows.awaitSheet();
+            org.robolectric.shadows.ShadowToast.reset();
+            dralalio.launcher.ui.SheetRows.click(activity.getString(dralalio.launcher.R.string.verify_method_google));
+            // The backend stand-in gives no Google auth session (it cannot verify Google ID tokens): the user is told.
+            for (int i = 0; i < 500 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(10);
+            }
+            assertEquals(activity.getString(dralalio.launcher.R.string.error_something_went_wrong) + ": Google sign-in failed (8)",
+                    org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertEquals(null, GlobalContext.INSTANCE.get().<dralalio.launcher.niagarald.LauncherContext>get(
+                    kotlin.jvm.JvmClassMappingKt.getKotlinClass(dralalio.launcher.niagarald.LauncherContext.class), null, null).getSession());
+        } finally {
+            System.clearProperty(ServerHosts.PROPERTY);
+        }
+    }
+
+    @Test
     public void theEnginesSuggestionsComeFromItsServerAndOpenInTheBrowser() throws Exception {
         try (BackendStandIn servers = BackendStandIn.start(new java.io.File("target/run/served"))) {
             System.setProperty(ServerHosts.PROPERTY, servers.getBase());

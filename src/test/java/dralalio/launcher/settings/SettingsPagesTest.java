@@ -161,6 +161,25 @@ public class SettingsPagesTest {
     }
 
     @Test
+    public void theChangelogRowOpensWhatsNew() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new SettingsLauncher().openSettings(home, null, SettingsScreen.ADVANCED);
+        org.robolectric.android.controller.ActivityController<SettingsActivity> started =
+                Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        SettingsActivity settings = started.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickRow(settings, "KEY_CHANGELOG");
+        app.core.FullScreenVideoFragment shown = null;
+        for (androidx.fragment.app.Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof app.core.FullScreenVideoFragment) shown = (app.core.FullScreenVideoFragment) fragment;
+        }
+        assertEquals(settings.getString(R.string.changelog_artistic_update_title),
+                ((TextView) shown.requireView().findViewById(R.id.title_text)).getText().toString());
+        // The screen's player is released with the activity (its playback thread would outlive the test).
+        started.pause().stop().destroy();
+    }
+
+    @Test
     public void theSwitchLauncherRowOpensTheHomeAppChoice() {
         SettingsActivity settings = openSettings(SettingsScreen.ADVANCED);
         clickRow(settings, "KEY_SET_LAUNCHER");

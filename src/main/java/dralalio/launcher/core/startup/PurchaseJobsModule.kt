@@ -1,6 +1,13 @@
 package dralalio.launcher.core.startup
 
 import app.core.AccountStatusNotifier
+import app.core.ActivityResultDispatcher
+import app.core.AppUpdateChecker
+import app.core.ComponentResolver
+import app.core.GoogleAuthApi
+import app.core.GoogleAuthRepository
+import app.core.ResolverScope
+import app.core.ServiceFactory2
 import app.core.ActivityArgs
 import app.core.LicenseChecker
 import app.core.NetworkMonitor
@@ -27,6 +34,9 @@ import app.core.ReportHandler
 import app.core.SummaryConfig
 import dralalio.launcher.niagarald.ProStatusProvider
 import dralalio.launcher.purchase.ui.PurchaseProActivity
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -73,4 +83,10 @@ val purchaseJobsModule = module {
     // The trial plan sheet's arguments (LazyInitializer2 14): the screen's flags, the purchase controller that formats
     // the trial text, the style defaults (the price info is read by no file).
     factory { TrialState(PurchaseCallback(get(), null, get(), get())) }
+    // The app update tip (StartupInitializer offers it with the home tips): the remote flags, the card hub, the app's scope,
+    // the activity results that the update flow's answer comes back through, and the Play app update library's manager.
+    single { AppUpdateChecker(get(), get(), androidContext(), get<CoroutineScope>(), get<ActivityResultDispatcher>(), get()) }
+    single<AppUpdateManager> { AppUpdateManagerFactory.create(androidContext()) }
+    // Google sign-in (the sign-in methods sheet's Google method): the backend client, the context, the remote flags.
+    single<GoogleAuthApi> { ServiceFactory2(0).create(ComponentResolver(this), ResolverScope(it)) as GoogleAuthRepository }
 }
