@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * data). Dismissing the picker ends it quietly. A refusal is shown: "Google sign-in unavailable" (ActionDispatcher9 5)
  * when the backend cannot verify Google tokens, else the failure.
  */
-suspend fun GoogleAuthApi.signInWithGoogle(activity: Activity, account: LauncherContext) {
+suspend fun GoogleAuthApi.signInFromSheet(activity: Activity, account: LauncherContext) {
     val device = DeviceInfo(activity, account.settings.readSecondaryFlag())
     val failure = run {
         val session = fetchGoogleAuthSession(device)

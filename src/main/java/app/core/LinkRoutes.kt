@@ -27,7 +27,7 @@ class LinkRoutes(private val home: HomeActivity?) : AppLinkResolver {
                 val activity = ActivityTracker.currentActivity()
                 if (VerifyProvider.GOOGLE in picked.items && activity != null) {
                     val koin = org.koin.core.context.GlobalContext.get()
-                    koin.get<GoogleAuthApi>().signInWithGoogle(activity, koin.get<LauncherContext>())
+                    koin.get<GoogleAuthApi>().signInFromSheet(activity, koin.get<LauncherContext>())
                 }
             }
         }

@@ -205,27 +205,12 @@ class PurchaseScreenStartTest {
         assertTrue(GlobalContext.get().get<BillingRepositoryImpl>().isFree())
     }
 
-    @Test
-    fun theUnverifiedAccountLineOfThePlanSheetSendsTheFirstVerificationMail() {
+    /** Runs [block] with the backend stand-in up and the code pointed at it. */
+    private fun withServers(block: (BackendStandIn) -> Unit) {
         val servers = BackendStandIn.start(File("target/test-served"))
         System.setProperty(ServerHosts.PROPERTY, servers.base)
         try {
-            Robolectric.buildActivity(HomeActivity::class.java).setup()
-            // Signed in, the e-mail not yet verified.
-            LauncherContext.onFailure(GlobalContext.get().get<LauncherContext>(), Failure2(UUID.randomUUID(),
-                "me@mail.example", "session-1", SettingsChangeEvent(false, false, false), null))
-            putUpTheStoresCatalogue()
-            val screen = openFromTheProTile()
-            idleUntil { screen.billingClient is SubscriptionDiscountView }
-            val header = (screen.billingClient as SubscriptionDiscountView).headerTextView
-            val line = (header.text as android.text.Spanned).getSpans(0, header.text.length, ActionSpan::class.java)
-                .first { it.action is AccountActionHandler }
-            ShadowToast.reset()
-            line.onClick(header)
-            idleUntil { ShadowToast.getTextOfLatestToast() != null }
-            assertEquals(context.getString(R.string.account_email_sent_dialog_text, "me@mail.example"), ShadowToast.getTextOfLatestToast())
-            // The first mail (no resend): the backend took it.
-            assertEquals(1, servers.verificationMails["me@mail.example"])
+            block(servers)
         } finally {
             System.clearProperty(ServerHosts.PROPERTY)
             servers.close()
@@ -233,25 +218,38 @@ class PurchaseScreenStartTest {
     }
 
     @Test
-    fun buyingTheYearlyPlanEndsInTheStoresRefusalAndTheUserStaysFree() {
+    fun theUnverifiedAccountLineOfThePlanSheetSendsTheFirstVerificationMail() = withServers { servers ->
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        // Signed in, the e-mail not yet verified.
+        LauncherContext.onFailure(GlobalContext.get().get<LauncherContext>(), Failure2(UUID.randomUUID(),
+            "me@mail.example", "session-1", SettingsChangeEvent(false, false, false), null))
+        putUpTheStoresCatalogue()
+        val screen = openFromTheProTile()
+        idleUntil { screen.billingClient is SubscriptionDiscountView }
+        val header = (screen.billingClient as SubscriptionDiscountView).headerTextView
+        val line = (header.text as android.text.Spanned).getSpans(0, header.text.length, ActionSpan::class.java)
+            .first { it.action is AccountActionHandler }
+        ShadowToast.reset()
+        line.onClick(header)
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(context.getString(R.string.account_email_sent_dialog_text, "me@mail.example"), ShadowToast.getTextOfLatestToast())
+        // The first mail (no resend): the backend took it.
+        assertEquals(1, servers.verificationMails["me@mail.example"])
+    }
+
+    @Test
+    fun buyingTheYearlyPlanEndsInTheStoresRefusalAndTheUserStaysFree() = withServers {
         // The backend takes note of the product before the store's flow (check-sku).
-        val servers = BackendStandIn.start(File("target/test-served"))
-        System.setProperty(ServerHosts.PROPERTY, servers.base)
-        try {
-            Robolectric.buildActivity(HomeActivity::class.java).setup()
-            putUpTheStoresCatalogue()
-            val screen = openFromTheProTile()
-            idleUntil { screen.billingClient is SubscriptionDiscountView }
-            ShadowToast.reset()
-            (screen.billingClient as SubscriptionDiscountView).primaryButton.performClick()
-            // The store's flow answers that billing is unavailable: the screen tells it, and the plans stay offered.
-            idleUntil { ShadowToast.getTextOfLatestToast() != null }
-            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("BILLING_UNAVAILABLE"))
-            assertTrue(GlobalContext.get().get<BillingRepositoryImpl>().isFree())
-            assertTrue(screen.billingClient is SubscriptionDiscountView)
-        } finally {
-            System.clearProperty(ServerHosts.PROPERTY)
-            servers.close()
-        }
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        putUpTheStoresCatalogue()
+        val screen = openFromTheProTile()
+        idleUntil { screen.billingClient is SubscriptionDiscountView }
+        ShadowToast.reset()
+        (screen.billingClient as SubscriptionDiscountView).primaryButton.performClick()
+        // The store's flow answers that billing is unavailable: the screen tells it, and the plans stay offered.
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("BILLING_UNAVAILABLE"))
+        assertTrue(GlobalContext.get().get<BillingRepositoryImpl>().isFree())
+        assertTrue(screen.billingClient is SubscriptionDiscountView)
     }
 }
