@@ -1,13 +1,16 @@
 package dralalio.launcher.purchase
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.core.AccountActionHandler
 import app.core.AccountErrorSheet
+import app.core.ActionSpan
 import app.core.BillingRepositoryImpl
 import app.core.ErrorSheet
 import app.core.Failure2
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -118,6 +122,24 @@ class PurchaseScreenStartTest {
     }
 
     @Test
+    fun theOwnersManagePurchaseOffersThePlanSwitchWhichEndsInTheStoresRefusal() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val screen = openFromTheProTile()
+        GlobalContext.get().get<BillingRepositoryImpl>().onPurchasesUpdated(PurchasedState)
+        idleUntil { screen.currentController?.javaClass?.name == "app.core.UnlockedPurchaseView" }
+        // "Manage purchase" shows the plan sheet (ProPurchaseController.showPurchaseScreen).
+        screen.findViewById<View>(R.id.manage_purchase_button).performClick()
+        val title = { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).title?.toString() } }
+        idleUntil { title() == context.getString(R.string.purchase_manage) }
+        assertEquals(context.getString(R.string.purchase_manage), title())
+        ShadowToast.reset()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The store stand-in holds no purchase to switch: the switch refuses, and the user is told.
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(context.getString(R.string.purchase_failed) + ": No purchase found", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun anAccountProblemsSheetDraftsThePurchaseReportAsAMail() {
         Robolectric.buildActivity(HomeActivity::class.java).setup()
         // The backend flags the account's session (its Pro-issue alert, AccountAlertsStartTest).
@@ -183,26 +205,51 @@ class PurchaseScreenStartTest {
         assertTrue(GlobalContext.get().get<BillingRepositoryImpl>().isFree())
     }
 
-    @Test
-    fun buyingTheYearlyPlanEndsInTheStoresRefusalAndTheUserStaysFree() {
-        // The backend takes note of the product before the store's flow (check-sku).
+    /** Runs [block] with the backend stand-in up and the code pointed at it. */
+    private fun withServers(block: (BackendStandIn) -> Unit) {
         val servers = BackendStandIn.start(File("target/test-served"))
         System.setProperty(ServerHosts.PROPERTY, servers.base)
         try {
-            Robolectric.buildActivity(HomeActivity::class.java).setup()
-            putUpTheStoresCatalogue()
-            val screen = openFromTheProTile()
-            idleUntil { screen.billingClient is SubscriptionDiscountView }
-            ShadowToast.reset()
-            (screen.billingClient as SubscriptionDiscountView).primaryButton.performClick()
-            // The store's flow answers that billing is unavailable: the screen tells it, and the plans stay offered.
-            idleUntil { ShadowToast.getTextOfLatestToast() != null }
-            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("BILLING_UNAVAILABLE"))
-            assertTrue(GlobalContext.get().get<BillingRepositoryImpl>().isFree())
-            assertTrue(screen.billingClient is SubscriptionDiscountView)
+            block(servers)
         } finally {
             System.clearProperty(ServerHosts.PROPERTY)
             servers.close()
         }
+    }
+
+    @Test
+    fun theUnverifiedAccountLineOfThePlanSheetSendsTheFirstVerificationMail() = withServers { servers ->
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        // Signed in, the e-mail not yet verified.
+        LauncherContext.onFailure(GlobalContext.get().get<LauncherContext>(), Failure2(UUID.randomUUID(),
+            "me@mail.example", "session-1", SettingsChangeEvent(false, false, false), null))
+        putUpTheStoresCatalogue()
+        val screen = openFromTheProTile()
+        idleUntil { screen.billingClient is SubscriptionDiscountView }
+        val header = (screen.billingClient as SubscriptionDiscountView).headerTextView
+        val line = (header.text as android.text.Spanned).getSpans(0, header.text.length, ActionSpan::class.java)
+            .first { it.action is AccountActionHandler }
+        ShadowToast.reset()
+        line.onClick(header)
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(context.getString(R.string.account_email_sent_dialog_text, "me@mail.example"), ShadowToast.getTextOfLatestToast())
+        // The first mail (no resend): the backend took it.
+        assertEquals(1, servers.verificationMails["me@mail.example"])
+    }
+
+    @Test
+    fun buyingTheYearlyPlanEndsInTheStoresRefusalAndTheUserStaysFree() = withServers {
+        // The backend takes note of the product before the store's flow (check-sku).
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        putUpTheStoresCatalogue()
+        val screen = openFromTheProTile()
+        idleUntil { screen.billingClient is SubscriptionDiscountView }
+        ShadowToast.reset()
+        (screen.billingClient as SubscriptionDiscountView).primaryButton.performClick()
+        // The store's flow answers that billing is unavailable: the screen tells it, and the plans stay offered.
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("BILLING_UNAVAILABLE"))
+        assertTrue(GlobalContext.get().get<BillingRepositoryImpl>().isFree())
+        assertTrue(screen.billingClient is SubscriptionDiscountView)
     }
 }
