@@ -8,7 +8,8 @@ import android.view.ViewGroup
  * as the theme cards preview it: GlanceStyleCatalog, GlanceStyleLoader), showing the time and state of the home widget controller
  * (a TimeInfo), and updated whenever the controller's state changes (it is one of the controller's pager listeners,
  * which nothing else implements) and whenever the time-zone monitor, whose time the controller shows, ticks or changes.
- * No tile without a style. The tile takes its own clicks (it is the home's, not a preview).
+ * No tile without a style. The tile takes its own clicks (it is the home's, not a preview); a tap on it opens the
+ * home widget's sheet (HomeWidgetController.loadEvents).
  */
 class HomeGlance(parent: ViewGroup, private val controller: HomeWidgetController, @JvmField val styleId: Any?) : PagerListener,
     TimeListener {
@@ -23,6 +24,7 @@ class HomeGlance(parent: ViewGroup, private val controller: HomeWidgetController
         if (tile != null && data != null) {
             tile.onBind(data, controller, palette)
             tile.onTheme(parent.context, palette, data)
+            tile.view.setOnClickListener { controller.loadEvents() }
             controller.pager.addListener(this)
             (controller.context as TimeZoneMonitor).listeners.add(this)
         }

@@ -480,7 +480,8 @@ public final class LambdaDispatcher implements SuspendFunction {
                 return result;
             case 19:
                 ButtonModel clickForwarder = (ButtonModel) target;
-                SheetScreen sheetScreen3 = (SheetScreen) obj;
+                // A sheet tile's click (ModeAction) hands on the sheet's holder, as in case 11.
+                SmallImageViewHolder sheetScreen3 = (SmallImageViewHolder) obj;
                 View view10 = (View) obj2;
                 clickForwarder.handler.invoke(view10);
                 return Unit.INSTANCE;

@@ -19,8 +19,9 @@ public class ScopeHolder extends ShareTarget {
     /** What the hourly forecast is built with (HomeWidgetController 245); no file sets it. */
     public HourlyConfig hourlyConfig;
 
-    public ScopeHolder(CoroutineScope scope, Object onboarding, Object permissions, BatchSettings batch) {
-        super(null, permissions, onboarding);
+    /** purchases: the container's purchase controller, the source of the calendar dialog's checkbox (ShareTarget). */
+    public ScopeHolder(CoroutineScope scope, Object onboarding, Object permissions, BatchSettings batch, ClipboardStore purchases) {
+        super(purchases, permissions, onboarding);
         this.scope = scope;
         this.onboarding = onboarding;
         this.permissions = permissions;
@@ -29,8 +30,8 @@ public class ScopeHolder extends ShareTarget {
 
     /**
      * The calendar's events of the next hours for the agenda's list (HourlyForecastJob, which asks only while the
-     * calendar may be read): one tile each, from the calendar provider's visible instances, its times in the
-     * device's 12/24-hour format.
+     * calendar may be read): one tile each, from the calendar provider's visible instances of the calendars that
+     * CALENDAR_ID_FILTER does not hide (as the glance's own load), its times in the device's 12/24-hour format.
      */
     public java.util.List<EventTile> loadHourly(int hours) {
         android.content.Context context = org.koin.java.KoinJavaComponent.get(android.content.Context.class);
@@ -40,12 +41,16 @@ public class ScopeHolder extends ShareTarget {
         android.content.ContentUris.appendId(uri, now + hours * 3_600_000L);
         String[] projection = {android.provider.CalendarContract.Instances.TITLE,
                 android.provider.CalendarContract.Instances.EVENT_LOCATION, android.provider.CalendarContract.Instances.BEGIN,
-                android.provider.CalendarContract.Instances.END, android.provider.CalendarContract.Instances.ALL_DAY};
+                android.provider.CalendarContract.Instances.END, android.provider.CalendarContract.Instances.ALL_DAY,
+                android.provider.CalendarContract.Instances.CALENDAR_ID};
+        java.util.Set<String> hidden = org.koin.java.KoinJavaComponent.<android.content.SharedPreferences>get(android.content.SharedPreferences.class)
+                .getStringSet("dralalio.launcher.key.CALENDAR_ID_FILTER", java.util.Collections.emptySet());
         DefaultTimeFormatter formatter = new DefaultTimeFormatter(context);
         java.util.ArrayList<EventTile> tiles = new java.util.ArrayList<>();
         try (android.database.Cursor cursor = context.getContentResolver().query(uri.build(), projection,
                 android.provider.CalendarContract.Instances.VISIBLE + " = ?", new String[] {"1"}, null)) {
             while (cursor != null && cursor.moveToNext()) {
+                if (hidden.contains(String.valueOf(cursor.getLong(5)))) continue;
                 long begin = cursor.getLong(2);
                 java.util.Calendar day = java.util.Calendar.getInstance();
                 day.setTimeInMillis(begin);

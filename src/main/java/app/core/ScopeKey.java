@@ -58,7 +58,7 @@ public final class ScopeKey implements kAjl114KEdV {
             case 17:
                 return new TimeZoneMonitor((Context) TypeKey2.resolve(resolver, Context.class), (ActivityLauncher) TypeKey2.resolve(resolver, ActivityLauncher.class));
             case 18:
-                return new TimeTextFormatter();
+                return new TimeTextFormatter((TimeZoneMonitor) TypeKey2.resolve(resolver, TimeZoneMonitor.class));
             case 20:
                 return new HapticFeedbackHelper((Context) TypeKey2.resolve(resolver, Context.class), (SharedPreferences) TypeKey2.resolve(resolver, SharedPreferences.class));
             case 19:

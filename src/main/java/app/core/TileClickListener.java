@@ -26,8 +26,9 @@ public final class TileClickListener implements View.OnClickListener {
 
     /**
      * A click on a part of an at-a-glance tile (AtAGlanceMinimalistTile: kind 0 beside the clock, 1 the clock, 2 the
-     * event line). The event line opens the calendar as it is now, the clock the clock app's alarms
-     * (HomeWidgetController.openClock); what a click beside the clock opens no file shows (a guess: nothing).
+     * event line). The event line opens the calendar at the start of the event shown (as the agenda's row does), the
+     * clock the clock app's alarms (HomeWidgetController.openClock); a click beside the clock is a tap on the tile
+     * (the home glance's: the home widget's sheet).
      */
     public final HomeTileBase homeTile;
 
@@ -43,10 +44,16 @@ public final class TileClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (homeTile != null) {
             if (kind == 2) {
-                Uri calendarNow = CalendarContract.CONTENT_URI.buildUpon().appendPath("time").build();
-                ActivityStarter.startActivitySafely(new Intent(Intent.ACTION_VIEW, calendarNow), view.getContext(), view);
+                Uri.Builder calendar = CalendarContract.CONTENT_URI.buildUpon().appendPath("time");
+                EventSnapshot shown = homeTile instanceof AtAGlanceMinimalistTile ? ((AtAGlanceMinimalistTile) homeTile).lastEvent : null;
+                if (shown != null && !shown.events.isEmpty()) {
+                    ContentUris.appendId(calendar, ((EventSortKey) shown.events.get(0)).begin);
+                }
+                ActivityStarter.startActivitySafely(new Intent(Intent.ACTION_VIEW, calendar.build()), view.getContext(), view);
             } else if (kind == 1) {
                 HomeWidgetController.openClock(view);
+            } else {
+                homeTile.view.performClick();
             }
             return;
         }

@@ -11,9 +11,10 @@ import java.time.format.FormatStyle;
  * gives a time of day in the locale's short time format (the clock; when a notification summary
  * arrives), from a local date-time or from epoch milliseconds in the device's zone. It holds the time
  * and date labels of the last update and tells its listeners (the home widgets, as DateDisplay) when
- * they change.
+ * they change. It follows the time-zone monitor: each tick, time set or zone change updates the labels to the
+ * monitor's local time.
  */
-public final class TimeTextFormatter implements TimeFormatter, LocalDateTimeFormatter {
+public final class TimeTextFormatter implements TimeFormatter, LocalDateTimeFormatter, TimeListener {
     public DateTimeFormatter dateFormatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM);
     public DateTimeFormatter timeFormatter = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT);
     /** Told when the labels change. */
@@ -24,10 +25,20 @@ public final class TimeTextFormatter implements TimeFormatter, LocalDateTimeForm
     public String timeLabel;
     public String dateLabel;
 
-    public TimeTextFormatter() {
-        LocalDateTime now = LocalDateTime.now();
+    /** The time-zone monitor whose time the labels show. */
+    public final TimeZoneMonitor monitor;
+
+    public TimeTextFormatter(TimeZoneMonitor monitor) {
+        this.monitor = monitor;
+        LocalDateTime now = monitor.localTime;
         this.timeLabel = format(now);
         this.dateLabel = formatDate(now);
+        monitor.listeners.add(this);
+    }
+
+    @Override
+    public void onTimeTick() {
+        update(monitor.localTime);
     }
 
     /** The time of day of time. */

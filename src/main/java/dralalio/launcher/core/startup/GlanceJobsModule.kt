@@ -1,6 +1,7 @@
 package dralalio.launcher.core.startup
 
 import app.core.AlarmClockSource
+import app.core.ClipboardStore
 import app.core.ComponentResolver
 import app.core.EventBus2
 import app.core.ForecastScope
@@ -28,11 +29,12 @@ val glanceJobsModule = module {
     // and keeps the time in NEXT_SCHEDULED_ALARM_CLOCK, so it starts with the container.
     single(createdAtStart = true) { ServiceFactory2(6).create(ComponentResolver(this), ResolverScope(it)) as NextAlarmMonitor } bind
         AlarmClockSource::class
-    // The calendar widget's surroundings (StartModule's definition) with what its agenda is opened with
+    // The calendar widget's surroundings (StartModule's definition; the purchase controller is its dialog's checkbox source)
+    // with what its agenda is opened with
     // (HomeWidgetController.loadCalendar hands HourlyConfig's parts to HourlyForecastJob): the renderer, the clock
     // source, the folder controller and the forecast's scope, which no caller reaches a member of.
     single {
-        ScopeHolder(get<LauncherScope>(), get<ScreenNavigator>(), get<PermissionRequester2>(), get()).apply {
+        ScopeHolder(get<LauncherScope>(), get<ScreenNavigator>(), get<PermissionRequester2>(), get(), get<ClipboardStore>()).apply {
             hourlyConfig = HourlyConfig(get(), get(), get(), object : ForecastScope {})
         }
     } binds arrayOf(ShareTarget::class)

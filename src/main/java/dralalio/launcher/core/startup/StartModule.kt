@@ -316,7 +316,7 @@ val startModule = module {
     single<dralalio.launcher.analytics.LazyDependency> { object : dralalio.launcher.analytics.LazyDependency {} }
     // The calendar widget's surroundings, which the settings name ShareTarget: the home screen's scope, the onboarding
     // controller and the permission requester that it asks, and the batch settings.
-    single { ScopeHolder(get<LauncherScope>(), get<ScreenNavigator>(), get<PermissionRequester2>(), get()) } binds
+    single { ScopeHolder(get<LauncherScope>(), get<ScreenNavigator>(), get<PermissionRequester2>(), get(), get<app.core.ClipboardStore>()) } binds
         arrayOf(ShareTarget::class)
     // The home screen clock's showcase settings, and the settings screen that its calendar line opens (the container's,
     // looked up when asked for).
