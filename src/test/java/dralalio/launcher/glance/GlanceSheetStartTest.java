@@ -176,4 +176,23 @@ public class GlanceSheetStartTest {
         assertEquals(CalendarContract.CONTENT_URI.buildUpon().appendPath("time").appendPath(String.valueOf(start)).build(),
                 opened.getData());
     }
+
+    /** The day-of-week style's time follows the time-zone monitor: after a zone change it shows the new zone's time. */
+    @Test
+    public void theDayOfWeekStylesTimeFollowsAZoneChange() {
+        HomeActivity home = homeWithStyle(dralalio.launcher.ataglance.DayOfWeekStyles.values()[0].value);
+        java.time.ZoneId zone = java.time.ZoneId.of("Asia/Kathmandu");
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(Intent.ACTION_TIMEZONE_CHANGED).putExtra("time-zone", zone.getId()));
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = ((android.widget.TextView) home.findViewById(R.id.time_text)).getText().toString();
+        // The minute may turn between the broadcast and the reading.
+        java.time.LocalDateTime now = java.time.LocalDateTime.now(zone);
+        boolean matches = false;
+        for (java.time.LocalDateTime time : new java.time.LocalDateTime[] {now, now.minusMinutes(1)}) {
+            int hour = get(HomeWidgetController.class).showAmPm() ? (time.getHour() % 12 == 0 ? 12 : time.getHour() % 12) : time.getHour();
+            matches |= shown.contains(String.format("%d:%02d", hour, time.getMinute()));
+        }
+        assertTrue(shown + " at " + now, matches);
+    }
 }
