@@ -1,9 +1,14 @@
 package app.core
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener
 import android.view.View
 import dralalio.launcher.R
+import androidx.core.content.ContextCompat
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,8 +63,19 @@ internal class AppDrawerScreen(
     private val shouldHidePrivateSpace: Boolean by preferences.createLegacyPref("dralalio.launcher.key.HIDE_PRIVATE_SPACE", false)
             .apply { addListener(::refreshPrivateSpace) }
 
+    /** The private space's apps follow its profile's availability: listed once it is unlocked, gone once it is locked. */
+    private val profileReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = setupItems()
+    }
+
     init {
         setupItems()
+        ContextCompat.registerReceiver(context.applicationContext, profileReceiver, IntentFilter().apply {
+            addAction(Intent.ACTION_PROFILE_AVAILABLE)
+            addAction(Intent.ACTION_PROFILE_UNAVAILABLE)
+            addAction(Intent.ACTION_MANAGED_PROFILE_AVAILABLE)
+            addAction(Intent.ACTION_MANAGED_PROFILE_UNAVAILABLE)
+        }, ContextCompat.RECEIVER_NOT_EXPORTED)
         launcherState.register(this)
         preferences.registerOnSharedPreferenceChangeListener(this)
     }
@@ -154,6 +170,9 @@ internal class AppDrawerScreen(
 
     /** The app model's lists changed (an app was hidden): the rows are loaded again. */
     override fun onDataChanged(item: LoadedItem?, list: List<*>?, list2: List<*>?, list3: List<*>?, list4: List<*>?, z: Boolean) = setupItems()
+
+    /** The licence state changed (a purchase): the rows, whose hidden apps follow it, are loaded again. */
+    override fun onKeyChanged(event: SettingsChangeEvent) = setupItems()
 
     /** Loads the rows again: the private-space rows follow their settings. */
     private fun refreshPrivateSpace(value: Any? = null) = setupItems()

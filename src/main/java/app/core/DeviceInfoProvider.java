@@ -15,7 +15,6 @@ import dralalio.launcher.R;
  */
 public class DeviceInfoProvider extends LauncherSettingsHolder {
     public final Context context;
-    public final ListenerList observers = new ListenerList();
     private final boolean tablet;
     private final boolean lowRam;
 

@@ -43,13 +43,27 @@ public class LauncherSettingsHolder implements OnboardingRepository, DockSource 
 
     private final BillingRepository billing;
 
+    /** The listeners that hear a change of the state: the purchase state that the billing side reports. */
+    public final ListenerList<OnboardingEventListener> observers = new ListenerList<>();
+
     public LauncherSettingsHolder(BillingRepository billing) {
         this.billing = billing;
+        if (billing instanceof dralalio.launcher.niagarald.ProStatusProvider) {
+            ((dralalio.launcher.niagarald.ProStatusProvider) billing).register((CompletionListener) this::onPurchaseStateChanged);
+        }
     }
 
-    /** The state changes only with a purchase, which the billing side does not report to listeners here. */
+    /** The state changes only with a purchase: its listeners hear each one that the billing side reports. */
     @Override
     public void register(OnboardingEventListener listener) {
+        observers.add(listener);
+    }
+
+    private void onPurchaseStateChanged() {
+        SettingsChangeEvent event = new SettingsChangeEvent(isPaid(), false, false);
+        for (Object listener : new java.util.ArrayList<>(observers.items)) {
+            ((OnboardingEventListener) listener).onStateChanged(event);
+        }
     }
 
     /** Whether the app list offers the private space row: where the device has a private space. */
