@@ -1,6 +1,7 @@
 package app.core
 
 import dralalio.launcher.categorization.CategoryManager
+import dralalio.launcher.categorization.CategoryManagerImpl
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 
@@ -16,15 +17,14 @@ object CategoryIcons {
     val map = HashMap<String, Any>()
 }
 
-@Volatile
-private var loadedIndex: CategoryIndex? = null
-
 /**
  * Sorts with the app-category database that the categorization module downloads (the container's "upstream"
- * CategoryDatabaseSource, as CategoryDownloadStartTest drives it): block reads the category out of the loaded index.
+ * CategoryDatabaseSource, as CategoryDownloadStartTest drives it): block reads the category out of the index that the
+ * manager loaded (its start loads it, CategoryTask).
  */
 suspend fun <T> CategoryManager.categorize(mode: LoadMode, block: (CategoryIndex) -> T): Result<T> {
-    val index = loadedIndex ?: GlobalContext.get().get<CategoryDatabaseSource>(named("upstream")).loadDatabase(0)
-        .getOrElse { return Result.failure(it) }.also { loadedIndex = it }
+    val manager = this as CategoryManagerImpl
+    val index = manager.database ?: GlobalContext.get().get<CategoryDatabaseSource>(named("upstream")).loadDatabase(0)
+        .getOrElse { return Result.failure(it) }.also { manager.database = it }
     return runCatching { block(index) }
 }
