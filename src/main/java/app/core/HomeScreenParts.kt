@@ -10,7 +10,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.color.utilities.Hct
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -155,3 +158,24 @@ suspend fun runAnimator(animator: Animator) = suspendCancellableCoroutine { cont
     continuation.invokeOnCancellation { animator.cancel() }
     animator.start()
 }
+
+/**
+ * The home screen's collectors (RatePromptAction) of the flows whose sources the build holds, while the screen lives:
+ * the landscape setting (its value now, then each change) reaches the tile grid (1); the rate prompt's condition, a
+ * theme change that waits for its animation, runs the rate prompt (0). What emits the home events (2) no file shows.
+ */
+fun dralalio.launcher.ui.HomeActivity.collectHomeFlows(preferences: android.content.SharedPreferences) {
+    val landscape = RatePromptAction(this, 1)
+    val ratePrompt = RatePromptAction(this, 0)
+    lifecycleScope.launch {
+        PreferenceFlows.observe(preferences, LANDSCAPE_MODE_KEY)
+            .onStart { emit(preferences.getBoolean(LANDSCAPE_MODE_KEY, false)) }
+            .collect { landscape.map(it ?: false) }
+    }
+    lifecycleScope.launch {
+        (homeState as HomeUiState).themeChangePending.collect { ratePrompt.map(it) }
+    }
+}
+
+/** The setting that lets the home screen turn to landscape, whose pinned items then show there too. */
+const val LANDSCAPE_MODE_KEY = "dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE"

@@ -41,7 +41,7 @@ class WidgetCreator(
         stack: ValidatedSortedSpan,
         editData: Bundle?,
         configure: Boolean,
-        activity: AddItemActivity,
+        activity: AddItemActivity?,
     ): ClockTextParams {
         // A request that arrives while another is in progress is rejected as a user cancel rather
         // than queued.
@@ -62,7 +62,7 @@ class WidgetCreator(
         stack: ValidatedSortedSpan,
         editData: Bundle?,
         configure: Boolean,
-        activityStarter: AddItemHost,
+        activityStarter: AddItemHost?,
     ): ClockTextParams {
         val isNewStack = stack != launcher.activeStack
         val stackingEnabled = widgetStack.currentSettings().widgetStackingEnabled

@@ -3,7 +3,7 @@ package app.core;
 /**
  * A home-features row's handler: kind 2 the weather switch, whose row is keyed KEY_WEATHER while the
  * setting it shows is WEATHER_ENABLED (the screen re-syncs the row when that key changes); kind 1 the
- * smart sort row's click, kind 0 the add-widget row's click, which no file shows more of.
+ * smart sort row's click, kind 0 the add-widget row's click.
  */
 public final class WidgetHandler implements LinkClickListener, ChangeListener {
     public final HomeFeaturesScreen screen;
@@ -24,8 +24,13 @@ public final class WidgetHandler implements LinkClickListener, ChangeListener {
         return false;
     }
 
+    /** The add-widget row (kind 0) adds a widget to the home stack, as the home-widget sheet's tile does. */
     @Override
     public boolean onLinkClick(MenuItemHolder item, ClickTarget target) {
+        if (kind == 0) {
+            WidgetCreator creator = screen.iconPackSettings;
+            return creator.addWidget(creator.getLauncher().getActiveStack(), false);
+        }
         return false;
     }
 }

@@ -69,6 +69,8 @@ public final class HomeActivity extends ActivityBase {
     /** The at a glance area, in the column above the search (no tile without a style). */
     public app.core.HomeGlance glance;
     private LinearLayout glanceColumn;
+    /** The home screen's widgets (the stored ones, drawn each time it shows: HomeWidgetArea). */
+    public LinearLayout widgetArea;
 
     /**
      * The at a glance area above the search: the style picked in the styles screen (AtAGlanceStylesActivity), else
@@ -163,6 +165,9 @@ public final class HomeActivity extends ActivityBase {
         column.setOrientation(LinearLayout.VERTICAL);
         glanceColumn = column;
         showGlance();
+        widgetArea = new LinearLayout(this);
+        widgetArea.setOrientation(LinearLayout.VERTICAL);
+        column.addView(widgetArea);
         column.addView(searchField);
         column.addView(listFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         fragmentContainer.addView(column);
@@ -183,6 +188,8 @@ public final class HomeActivity extends ActivityBase {
         homeController = (HomeController) service(OnboardingPaywallController.class);
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0,
                 HomeActivityStarter.INSTANCE.startWith(this, homeController), 3);
+        // Its collectors (RatePromptAction): the landscape setting and the rate prompt's condition.
+        app.core.HomeScreenPartsKt.collectHomeFlows(this, (android.content.SharedPreferences) service(android.content.SharedPreferences.class));
     }
 
     /**
@@ -239,6 +246,7 @@ public final class HomeActivity extends ActivityBase {
     public void onResume() {
         super.onResume();
         showGlance();
+        app.core.HomeWidgetAreaKt.showWidgets(this, widgetArea);
         // The onboarding flow starts with the first home screen that shows (the first start's terms are its first step).
         ((app.core.WidgetAgendaBridge) service(app.core.SuspendProvider.class)).start();
         accessGate.onSessionChanged(account.getSession(), false);

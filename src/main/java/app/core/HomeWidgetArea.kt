@@ -1,0 +1,26 @@
+package app.core
+
+import android.appwidget.AppWidgetManager
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import dralalio.launcher.ui.HomeActivity
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
+
+/**
+ * Draws the home screen's widgets into [area]: the stored widgets (the item store's Widget rows, which the widget
+ * repository reads), each through the home screen's widget host, in their order. It runs each time the home screen
+ * shows, so a widget added from the picker or a pin request shows once the home screen is back, and after a restart.
+ */
+fun HomeActivity.showWidgets(area: ViewGroup) {
+    val repository = get<WidgetRepository>() as WidgetRepositoryImpl
+    lifecycleScope.launch {
+        repository.reloadWidgets()
+        val manager = AppWidgetManager.getInstance(this@showWidgets)
+        area.removeAllViews()
+        for (widget in repository.widgetState.widgets) {
+            val info = manager.getAppWidgetInfo(widget.appWidgetId) ?: continue
+            area.addView(widgetHost.createView(this@showWidgets, widget.appWidgetId, info))
+        }
+    }
+}
