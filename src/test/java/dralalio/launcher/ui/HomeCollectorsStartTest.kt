@@ -1,9 +1,8 @@
 package dralalio.launcher.ui
 
-import android.content.Intent
+import android.content.ComponentName
 import android.content.SharedPreferences
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
+import android.content.pm.PackageManager
 import android.os.Looper
 import app.core.AppConfig2
 import app.core.ConsentSettings
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -57,13 +55,11 @@ class HomeCollectorsStartTest {
 
     @Test
     fun aThemeChangeThatWaitsForItsAnimationAsksForTheReviewFlow() {
-        // Another app is the default home app, and the remote configuration shows the prompt after a theme change.
-        val other = ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = "org.example.otherhome"; name = "org.example.otherhome.Home" }
-        }
-        shadowOf(RuntimeEnvironment.getApplication().packageManager)
-            .addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), other)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // The app is not the device's home app (HOME resolves elsewhere: its entry is off), as its last check found, and
+        // the remote configuration shows the prompt after a theme change.
+        home.packageManager.setComponentEnabledSetting(ComponentName(home, HomeActivity::class.java),
+            PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP)
         val remote = GlobalContext.get().get<AppConfig2>() as RemoteConfig
         remote.values["rate_prompt_themes_probability"] = "1"
         remote.values["show_rate_prompt"] = "true"
