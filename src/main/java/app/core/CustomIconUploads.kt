@@ -24,13 +24,13 @@ fun <T> dbQueryList(database: Any, readOnly: Boolean, inTransaction: Boolean, bl
 /** ConsentStore.isConsentPending as the custom icon upload asks it. */
 fun ConsentStore.isConsentPending(): Boolean = isConsentPending
 
-/** The item's package name, as the custom icon upload reads it. */
+/** The package of the item's component, as the custom icon upload reads it (packageName holds the label). */
 val AppEntry.packageInfo: Lazy<String>
-    get() = lazyOf(packageName ?: info.packageName)
+    get() = lazy { component.value.packageName }
 
 /** The activity that the item starts: an app's own component, else its launch intent's. */
 val AppEntry.component: Lazy<ComponentName>
-    get() = lazy { (this as? ColorSpan)?.app?.component ?: packageEntry.value?.component ?: ComponentName(packageInfo.value, "") }
+    get() = lazy { (this as? ColorSpan)?.app?.component ?: packageEntry.value?.component ?: ComponentName(info.packageName, "") }
 
 /** Whether the custom icon choices may be sent: the icon assistant is on (its date starts the upload's window). */
 val SettingsRepository.iconUploadAllowed: Boolean

@@ -1,6 +1,7 @@
 package dralalio.launcher.icon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
@@ -29,6 +30,8 @@ import java.util.UUID;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Test;
@@ -102,6 +105,11 @@ public class CustomIconUploadStartTest {
             assertEquals(1, waiting(database, from));
             assertEquals(ListenableWorker.Result.success(), upload());
             assertEquals(0, waiting(database, from));
+            // Each icon is posted under its component's package, not the app's label.
+            JsonObject sent = (JsonObject) servers.getIconSelections().get(0);
+            String packageName = ((JsonPrimitive) sent.get("packageName")).getContent();
+            assertEquals(packageName + ".Main", ((JsonPrimitive) sent.get("className")).getContent());
+            assertTrue(packageName, packageName.startsWith("org.example."));
         }
     }
 
