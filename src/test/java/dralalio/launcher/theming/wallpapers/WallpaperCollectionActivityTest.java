@@ -10,12 +10,25 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.core.PickedImageWallpaperSource;
+import app.core.SectionTile;
+import app.core.ServerHosts;
+import app.core.WallpaperTileItem;
 
 import dralalio.launcher.AppStart;
 import dralalio.launcher.core.LauncherApplication;
+import dralalio.launcher.devserver.BackendStandIn;
+import dralalio.launcher.theming.editor.ThemeEditorTest;
 import dralalio.launcher.theming.editor.ThemeEditorActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +40,8 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LauncherApplication.class)
 public class WallpaperCollectionActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @After
     public void tearDown() throws Exception {
@@ -63,5 +78,46 @@ public class WallpaperCollectionActivityTest {
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isPickingWallpaper);
+    }
+
+    private static String wallpaper(String id, String category) {
+        return "{\"id\":\"" + id + "\",\"category\":\"" + category + "\",\"author\":\"Artist\",\"url\":\"\","
+                + "\"thumbPath\":\"thumb/" + id + ".png\",\"fullPath\":\"full/" + id + ".png\"}";
+    }
+
+    /** What the grid's rows show: a category's tile by its category, a wallpaper's tile by its id. */
+    private static List<String> rows(WallpaperCollectionActivity activity) {
+        List<String> rows = new ArrayList<>();
+        for (Object item : activity.collectionAdapter.items) {
+            if (item instanceof SectionTile) rows.add(((SectionTile) item).wallpaper.category);
+            if (item instanceof WallpaperTileItem) rows.add(((WallpaperTileItem) item).wallpaper.id);
+        }
+        return rows;
+    }
+
+    /**
+     * A served list of three wallpapers in two categories: the grid shows a tile for each category, by name; a
+     * category's tile shows its wallpapers, by id.
+     */
+    @Test
+    public void aServedListOfTwoCategoriesIsShownInTheGrid() throws Exception {
+        File served = new File(folder.getRoot(), "wallpapers.example");
+        served.mkdirs();
+        Files.writeString(new File(served, "manifest.json").toPath(), "{\"wallpapers\":[" + wallpaper("sea", "Coast") + ","
+                + wallpaper("dune", "Desert") + "," + wallpaper("cliff", "Coast") + "]}");
+        try (BackendStandIn servers = BackendStandIn.start(folder.getRoot())) {
+            System.setProperty(ServerHosts.PROPERTY, servers.getBase());
+            WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+            ThemeEditorTest.Companion.idleUntil(() -> rows(activity).size() == 2 && activity.recyclerView.getChildCount() > 2);
+            assertEquals(Arrays.asList("Coast", "Desert"), rows(activity));
+
+            int coast = activity.collectionAdapter.items.indexOf(activity.collectionAdapter.items.stream()
+                    .filter(item -> item instanceof SectionTile).findFirst().get());
+            activity.recyclerView.findViewHolderForAdapterPosition(coast).itemView.performClick();
+            ThemeEditorTest.Companion.idleUntil(() -> rows(activity).size() == 3);
+            assertEquals(Arrays.asList("cliff", "sea", "Desert"), rows(activity));
+        } finally {
+            System.clearProperty(ServerHosts.PROPERTY);
+        }
     }
 }
