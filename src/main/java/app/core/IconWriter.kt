@@ -85,6 +85,17 @@ class IconWriter(
                 }
                 kotlin.Unit
             }
+            // The open rows of the item (the bulk icon editor's) draw it again, with the icon its row points at now.
+            val rows = org.koin.java.KoinJavaComponent.get<SearchScreen>(SearchScreen::class.java).adapter
+            android.os.Handler(android.os.Looper.getMainLooper()).post {
+                rows.items.forEachIndexed { index, row ->
+                    val shown = (row as? ListRow)?.item as? AppEntry
+                    if (shown == entry) {
+                        (shown as? FilterItem)?.pinnable = iconId
+                        rows.refreshItem(index)
+                    }
+                }
+            }
         }
     }
 }

@@ -95,6 +95,16 @@ class AppIconPickStartTest {
         assertEquals(BLUE, centre(Robolectric.buildActivity(HomeActivity::class.java).setup().get(), "Mail"))
     }
 
+    /** The bulk editor's row of Mail, open behind the picker, draws the picked icon at once (no restart). */
+    @Test
+    fun theBulkEditorsOpenRowDrawsThePickedIcon() {
+        openPicker("Mail")
+        idleUntil { SheetRows.row("Square Pack") != null }
+        SheetRows.click("Square Pack")
+        idleUntil { drawnCentre(home, "Mail") == BLUE }
+        assertEquals(BLUE, drawnCentre(home, "Mail"))
+    }
+
     /** After a pick, the picker's own entry (the app's icon, TaskDispatcher4 21) resets it: Mail is drawn with its own icon again. */
     @Test
     fun thePickersResetEntryTakesTheCustomIconOff() {
@@ -135,14 +145,15 @@ class AppIconPickStartTest {
 
     /** The centre of the icon that the home screen's list draws in the row of [label]. */
     private fun centre(home: HomeActivity, label: String): Int {
-        var icon: ImageView? = null
-        idleUntil {
-            val list = home.tileGridController.recyclerView
-            val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> SheetRows.find(r) { it is TextView && it.text == label } != null }
-            icon = row?.findViewById(R.id.icon_image_view)
-            icon?.drawable != null
-        }
-        val bitmap = (icon!!.drawable as IconBitmap).bitmap
+        idleUntil { drawnCentre(home, label) != null }
+        return drawnCentre(home, label)!!
+    }
+
+    /** The centre of the icon drawn now in the home screen list's row of [label]; null while none is drawn. */
+    private fun drawnCentre(home: HomeActivity, label: String): Int? {
+        val list = home.tileGridController.recyclerView
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> SheetRows.find(r) { it is TextView && it.text == label } != null }
+        val bitmap = (row?.findViewById<ImageView>(R.id.icon_image_view)?.drawable as IconBitmap?)?.bitmap ?: return null
         return bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
     }
 
