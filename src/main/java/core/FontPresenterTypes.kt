@@ -14,6 +14,7 @@ import app.core.DialogBuilder
 import app.core.FontOption
 import app.core.ItemViewHolder
 import app.core.PlaygroundPage
+import app.core.SelectionCallback
 import app.core.SuspendFunction3
 import app.core.TileKey
 import app.core.UnitValue
@@ -22,6 +23,8 @@ import dralalio.launcher.text.AppSettings
 import dralalio.launcher.text.RemoteFont
 import java.io.File
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /*
  * The types that the font settings' presenter (dralalio.launcher.text.AppSettings) is built with and hands its
@@ -77,14 +80,31 @@ class RemoteFontEntry(@JvmField val font: RemoteFont, @JvmField val entry: FontE
     override fun hashCode(): Int = font.hashCode()
 }
 
-/** The downloaded fonts' part of a font chooser page: one tile a font, the selected one marked. */
-class RemoteFontsSection(@JvmField val page: PlaygroundPage) {
+/**
+ * The downloaded fonts' page of the font chooser ("See all"), opened on [host]: one tile a font, the selected one
+ * marked; the font picked there goes to the presenter (AppSettings.selectRemoteFont).
+ */
+class RemoteFontsSection(@JvmField val host: BatchSettings) {
     fun show(presenter: AppSettings, selected: RemoteFontEntry, entries: List<RemoteFontEntry>) {
-        with(presenter) {
-            for (entry in entries) {
-                page.showFontDialog(entry, AppSettings.displayName(entry.font), preview = entry.entry, selected = entry == selected)
+        host.openScreen(object : ActionHandler {
+            override fun invoke(value: Any?): Any? {
+                val page = value as PlaygroundPage
+                page.setTitle(page.context.getText(R.string.pref_font), null)
+                page.tag = "FONT_CHOOSER"
+                with(presenter) {
+                    for (entry in entries) {
+                        page.showFontDialog(entry, AppSettings.displayName(entry.font), preview = entry.entry, selected = entry == selected)
+                    }
+                }
+                page.selectionHandler = SelectionCallback { _, _, picked ->
+                    val font = (picked as List<*>).filterIsInstance<RemoteFontEntry>().singleOrNull()
+                    if (font != null && font != selected) presenter.scope.launch(Dispatchers.Main) { presenter.selectRemoteFont(font) }
+                    UnitValue.INSTANCE
+                }
+                page.dismissOnSelect = true
+                return UnitValue.INSTANCE
             }
-        }
+        })
     }
 }
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * (unused), then the kind; each runs as a function of (receiver, continuation), as CoroutineLauncher
  * launches it. Kind 2 is the next-alarm broadcast's work (DispatchingReceiver): the monitor reads the
  * next alarm time again and keeps it when it changed, then the broadcast is finished; kind 27 the onboarding's
- * favourites highlight (below). The other kinds' bodies are nowhere in the code; they run nothing.
+ * favourites highlight (below); kind 25 the font chooser's list of remote fonts. The other kinds' bodies are nowhere in the code; they run nothing.
  */
 class AsyncStateMachine private constructor(private val captured: Array<out Any?>, private val kind: Int) : SuspendFunction {
 
@@ -46,6 +46,23 @@ class AsyncStateMachine private constructor(private val captured: Array<out Any?
                     }
                 }))
                 (receiver as CallArgs).run()
+            }
+            // The font chooser's "See all" (SelectionHandler2, over the presenter, the chooser and the chosen remote
+            // font): the fonts that the asset host lists, each as its tile, on a page of their own.
+            25 -> {
+                val presenter = captured[0] as dralalio.launcher.text.AppSettings
+                val chosen = captured[2] as RemoteFontSelection?
+                val fonts = (presenter.view as dralalio.launcher.text.LabelFormatter).remoteFonts().getOrElse {
+                    presenter.errorReporter.report(it)
+                    return kotlin.Unit
+                }
+                // With no remote font chosen, the entry of a font that no list holds: no tile is marked.
+                val selected = core.RemoteFontEntry(chosen?.font ?: dralalio.launcher.text.RemoteFont("", 4),
+                    core.FontEntry(chosen?.preview?.typeface ?: android.graphics.Typeface.DEFAULT))
+                // The presenter opens its screens on the main thread.
+                kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+                    presenter.loadRemoteFonts(core.RemoteFontsSection(presenter.dispatcher), selected, fonts)
+                }
             }
             2 -> {
                 val monitor = captured[0] as NextAlarmMonitor

@@ -21,6 +21,10 @@ abstract class FontLoader(context: Context, preferences: SharedPreferences) :
     @Volatile
     private var customFont: Pair<File, Typeface>? = null
 
+    /** The downloaded font that was loaded last, with its typeface. */
+    @Volatile
+    private var remoteFont: Pair<RemoteFont, Typeface>? = null
+
     /** The typeface of the chosen font; the system font while the chosen one is not at hand. */
     @JvmField
     @Volatile
@@ -70,13 +74,31 @@ abstract class FontLoader(context: Context, preferences: SharedPreferences) :
         notifyFontChanged()
     }
 
-    /** Chooses a downloaded font: its id is kept, and the font type becomes 4. */
+    /**
+     * Chooses a downloaded font: its id is kept, and the font type becomes 4; the labels take it once its file is
+     * fetched and loaded (requestRemoteFont).
+     */
     fun loadRemoteFont(font: RemoteFont) {
         preferences.edit {
             putString(KEY_REMOTE_FONT_ID, font.toString())
             putInt(KEY_FONT_TYPE, FONT_TYPE_REMOTE)
         }
         notifyFontChanged()
+        if (chosenRemoteFont(FONT_TYPE_REMOTE) == null) requestRemoteFont(font)
+    }
+
+    /** Fetches and loads [font]'s file off the caller's thread, then hands it to remoteFontLoaded. */
+    protected abstract fun requestRemoteFont(font: RemoteFont)
+
+    /** The downloaded [font] was loaded as [typeface]: the labels take it while it is the chosen font. */
+    fun remoteFontLoaded(font: RemoteFont, typeface: Typeface) {
+        remoteFont = font to typeface
+        notifyFontChanged()
+    }
+
+    /** The loaded downloaded font when it is the chosen font. */
+    private fun chosenRemoteFont(type: Int): Pair<RemoteFont, Typeface>? = remoteFont?.takeIf {
+        type == FONT_TYPE_REMOTE && it.first.toString() == preferences.getString(KEY_REMOTE_FONT_ID, null)
     }
 
     /** Chooses the user's font file, loaded as typeface: its name is kept, and the font type becomes 1. */
@@ -110,7 +132,9 @@ abstract class FontLoader(context: Context, preferences: SharedPreferences) :
         FONT_TYPE_CUSTOM -> chosenCustomFont(type)?.second
         2 -> ResourcesCompat.getFont(context, R.font.work_sans_medium)
         3 -> ResourcesCompat.getFont(context, R.font.josefin_sans)
-        // The system font (0); a downloaded font (4) until its file is loaded.
+        // A downloaded font once its file is loaded.
+        FONT_TYPE_REMOTE -> chosenRemoteFont(type)?.second
+        // The system font (0).
         else -> null
     } ?: Typeface.DEFAULT
 

@@ -40,14 +40,9 @@ fun BatchSettings.post(block: (DialogBuilder) -> Unit) {
     })
 }
 
-/** Opens a screen on the host that [block] fills with what it was handed. */
+/** Runs [block] with the host on the main thread, where the host opens its screens (what [block] shows, it opens). */
 fun BatchSettings.dispatch(block: (Any?) -> Unit) {
-    openScreen(object : ActionHandler {
-        override fun invoke(value: Any?): Any? {
-            block(value)
-            return UnitValue.INSTANCE
-        }
-    })
+    android.os.Handler(android.os.Looper.getMainLooper()).post { block(this) }
 }
 
 /** The downloading-fonts dialog: a loading layout the presenter's next screen replaces. */
