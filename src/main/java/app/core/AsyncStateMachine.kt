@@ -12,7 +12,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * (unused), then the kind; each runs as a function of (receiver, continuation), as CoroutineLauncher
  * launches it. Kind 2 is the next-alarm broadcast's work (DispatchingReceiver): the monitor reads the
  * next alarm time again and keeps it when it changed, then the broadcast is finished; kind 27 the onboarding's
- * favourites highlight (below); kind 25 the font chooser's list of remote fonts. The other kinds' bodies are nowhere in the code; they run nothing.
+ * favourites highlight (below); kind 25 the font chooser's list of remote fonts. The other kinds' bodies are
+ * nowhere in the code; they run nothing.
  */
 class AsyncStateMachine private constructor(private val captured: Array<out Any?>, private val kind: Int) : SuspendFunction {
 
