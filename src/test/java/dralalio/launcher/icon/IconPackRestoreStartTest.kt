@@ -155,9 +155,14 @@ class IconPackRestoreStartTest {
     /** Picks [label] in the app-icons sheet and closes the sheet, which switches to it. */
     private fun switchTo(label: String, editor: ThemeEditorActivity) {
         sheet.installIconPack(editor)
-        editor.findViewById<View>(R.id.button_icon_pack).performClick()
-        SheetRows.awaitSheet()
-        idleUntil { SheetRows.row(label) != null }
+        // The app shows one dialog at a time (DialogDispatcher.open closes the one shown): a dialog that the start opens
+        // late on a loaded machine closes the sheet, which is then opened again.
+        for (i in 0 until 3) {
+            editor.findViewById<View>(R.id.button_icon_pack).performClick()
+            SheetRows.awaitSheet()
+            idleUntil { SheetRows.row(label) != null || SheetRows.sheet() == null }
+            if (SheetRows.row(label) != null) break
+        }
         SheetRows.click(label)
         sheet.closeSheet(editor)
         idleUntil { (GlobalContext.get().get<Subscribable>() as SubscribableImpl).selectedPackage() != null ||
