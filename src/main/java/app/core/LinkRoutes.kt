@@ -1,13 +1,17 @@
 package app.core
 
+import android.content.Context
+import android.content.SharedPreferences
 import android.net.Uri
 import dralalio.launcher.ui.HomeActivity
+import org.koin.core.context.GlobalContext
 
 /**
  * The routes of the links that the search's link rows open (AppLinkRouteTask hands a link here by its host, or an app
  * link by the name after "/app-link/"): a short link's command (c/<command>, as the secret command SHARE writes it) runs
- * through the home screen's secret command helper, which asks for confirmation (no confirmation key); "sign-in" opens
- * the sheet of the sign-in methods (DialogFlowLambda 18). No file shows the other routes, so they open nothing.
+ * through the home screen's secret command helper, which asks for confirmation (no confirmation key), and so does an app
+ * link's "secret-command/<command>"; "sign-in" opens the sheet of the sign-in methods (DialogFlowLambda 18); an invite
+ * link (invite.example/<code>) offers its gift (DatabaseTask 17, the invitee's reward as the invite sheet tells it).
  */
 class LinkRoutes(private val home: HomeActivity?) : AppLinkResolver {
     override suspend fun resolveHost(host: String?, uri: Uri) {
@@ -17,6 +21,19 @@ class LinkRoutes(private val home: HomeActivity?) : AppLinkResolver {
                 SecretCommandHelper(home).executeNamedCommand(path.substring(3), null)
             }
             "sign-in" -> DialogDispatcher().dispatch(DialogFlowLambda(18, SignInMethod()))
+            "invite.example" -> {
+                val code = uri.lastPathSegment ?: return
+                val container = GlobalContext.get()
+                val days = container.get<RemoteConfig>().getInt("invite_reward_trial_days") ?: 50
+                val gift = DatabaseTask(MathUtils.formatDays(container.get<Context>(), days), 17)
+                // Accepted, the code waits for the Pro state, which ProPurchaseController refreshes on its key.
+                if (DialogDispatcher().showDialog(gift) == DialogButton.POSITIVE) {
+                    container.get<SharedPreferences>().edit().putString("dralalio.launcher.key.PENDING_INVITE_CODE", code).apply()
+                }
+            }
+            else -> if (home != null && host != null && host.startsWith("secret-command/")) {
+                SecretCommandHelper(home).executeNamedCommand(host.substring("secret-command/".length), null)
+            }
         }
     }
 

@@ -14,7 +14,6 @@ fun ServiceBundle.openFile(activity: HomeActivity, uri: Uri) {
         val name = PickedDocument.getUninterruptibly(activity, uri)?.resolvedRef ?: uri.lastPathSegment.orEmpty()
         when {
             name.endsWith(".nlb") -> (second as BackupRestorer).restoreBackup(uri, true)
-            // No theme importer while ThemeSharer has no definition (HomeActivity hands none): nothing is imported.
             name.endsWith(".nlt") -> third?.importThemeFromUri(activity, uri)
             else -> ActionDispatcher7.dispatch(first, DialogFlowLambda(25, activity) as ActionFunction)
         }

@@ -1,5 +1,6 @@
 package app.core
 
+import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
@@ -10,9 +11,13 @@ import android.provider.OpenableColumns
  */
 class PickedDocument(@JvmField val resolvedRef: String) {
     companion object {
-        /** The document at [uri] as its provider names it, or null when the provider gives no name. */
+        /**
+         * The document at [uri] as its provider names it (a file URI by its file's name), or null when the provider
+         * gives no name.
+         */
         fun getUninterruptibly(context: Context, uri: Uri): PickedDocument? =
-            context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+            if (uri.scheme == ContentResolver.SCHEME_FILE) uri.lastPathSegment?.let { PickedDocument(it) }
+            else context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
                 if (cursor.moveToFirst() && !cursor.isNull(0)) PickedDocument(cursor.getString(0)) else null
             }
     }

@@ -1,11 +1,14 @@
 package app.core
 
+import dralalio.launcher.invite.RewardAcceptException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 
 /**
  * Keeps ProPurchaseController's messages up to date with the Pro state read from its stores. No file shows
  * how the stores are read; [refresh] has the home cards of the purchase messages asked again (a guess:
- * the plainest body its callers imply), and the free trial's length is cached only once the store
+ * the plainest body its callers imply) and, while an invite code is pending, has its rewards accepted, and the free trial's length is cached only once the store
  * offers one, which the billing stand-in never does.
  */
 class ProStateTracker(
@@ -24,6 +27,17 @@ class ProStateTracker(
         for (key in listOf(MessageKey.PURCHASE_COMPLETE, MessageKey.PURCHASE_VERIFICATION_FAILED, MessageKey.PRO_PROMOTION)) {
             controller.eventBus.updateSubscription(key, controller)
         }
+        // An accepted invite (its code pending, LinkRoutes) gives this device licence-extension days at the backend:
+        // they are asked for and, once the user confirms them, accepted (ProPurchaseController.acceptReward).
+        if (controller.prefs.getString("dralalio.launcher.key.PENDING_INVITE_CODE", null) == null) return
+        val api = controller.offerStoreRef
+        val summary = try {
+            withContext(Dispatchers.IO) { rewardAccept(api, api.accountProvider.session) }
+        } catch (e: RewardAcceptException) {
+            controller.errorReporter.report(e)
+            return
+        }
+        if (summary.days > 0) controller.acceptReward(summary, api.accountProvider.currentAccount(), false)
     }
 
     /**

@@ -193,12 +193,7 @@ public final class HomeActivity extends ActivityBase {
     private void openViewed(android.content.Intent intent) {
         android.net.Uri viewed = android.content.Intent.ACTION_VIEW.equals(intent.getAction()) ? intent.getData() : null;
         if (viewed != null && ("content".equals(viewed.getScheme()) || "file".equals(viewed.getScheme()))) {
-            app.core.ThemeShareController themes = null;
-            try {
-                themes = (app.core.ThemeShareController) service(app.core.ThemeShareController.class);
-            } catch (Exception e) {
-                // The theme importer (ThemeSharer, theming part) has no definition yet: a theme file cannot be opened.
-            }
+            app.core.ThemeShareController themes = (app.core.ThemeShareController) service(app.core.ThemeShareController.class);
             app.core.OpenFileJobKt.openFile(new app.core.ServiceBundle((app.core.ActionDispatcher7) service(app.core.DialogPresenter.class),
                     (app.core.ActionHandler4) service(app.core.ActionHandler4.class), themes,
                     (app.core.CoroutineScope) service(app.core.CoroutineScope.class)), this, viewed);

@@ -21,4 +21,14 @@ public final class ThemeFileReader {
         this.context = context;
         this.format = format;
     }
+
+    /** The failure that a read (LauncherTaskContinuation 16) ended in, or null when it read a theme. */
+    public static Throwable failureOf(Object outcome) {
+        try {
+            kotlin.ResultKt.throwOnFailure(outcome);
+            return null;
+        } catch (Throwable failure) {
+            return failure;
+        }
+    }
 }
