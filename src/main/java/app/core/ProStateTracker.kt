@@ -37,7 +37,8 @@ class ProStateTracker(
             controller.errorReporter.report(e)
             return
         }
-        if (summary.days > 0) controller.acceptReward(summary, api.accountProvider.currentAccount(), false)
+        // The question and the accepting's progress are dialogs: on the main thread.
+        if (summary.days > 0) withContext(Dispatchers.Main) { controller.acceptReward(summary, api.accountProvider.currentAccount(), false) }
     }
 
     /**

@@ -56,11 +56,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = InstalledApps.Application.class)
 public class LinksAndFilesStartTest {
 
-    @org.junit.Before
-    public void debugLog() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
-
     @After
     public void tearDown() throws Exception {
         System.clearProperty(ServerHosts.PROPERTY);
