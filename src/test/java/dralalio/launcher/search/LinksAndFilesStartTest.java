@@ -51,7 +51,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Links and files that another app opens with the launcher: VIEW intents that the manifest routes to the home screen. */
+/**
+ * Links and files that another app opens with the launcher (VIEW intents that the manifest routes to the home screen):
+ * an app link's secret command, an invite's gift, a backup by its file and a theme file that the theme share wrote.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = InstalledApps.Application.class)
 public class LinksAndFilesStartTest {
@@ -150,6 +153,29 @@ public class LinksAndFilesStartTest {
         assertEquals(ThemesActivity.class.getName(), opened.getComponent().getClassName());
         String id = opened.getStringExtra("dralalio.launcher.extra.THEME_ID");
         assertTrue(id, new File(ThemeSharerImpl.importedDir(activity), id + ".json").isFile());
+    }
+
+    @Test
+    public void aGiftPutOffLeavesNoCodeAndAFileThatIsNoThemeIsNotImported() throws Exception {
+        HomeActivity activity = start(Uri.parse("https://invite.example/FRIEND42"));
+        ((View) labelViews(activity).get(0).getParent().getParent()).performClick();
+        awaitDialog(activity.getString(R.string.invite_gift_dialog_title), null).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, GlobalContext.INSTANCE.get().<SharedPreferences>get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)
+                .getString("dralalio.launcher.key.PENDING_INVITE_CODE", null));
+
+        File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        File notes = new File(downloads, "Notes.nlt");
+        try (FileOutputStream out = new FileOutputStream(notes)) {
+            out.write("not a theme".getBytes());
+        }
+        start(Uri.fromFile(notes));
+        for (int i = 0; i < 50; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(opened), opened == null || !ThemesActivity.class.getName().equals(opened.getComponent().getClassName()));
+        String[] kept = ThemeSharerImpl.importedDir(activity).list();
+        assertTrue(kept == null || kept.length == 0);
     }
 
     /** Starts the activity that the manifest routes a VIEW of uri to (the home screen) with it. */
