@@ -1,10 +1,17 @@
 package app.core;
 
 /**
- * The usage statistics' switch that the new-year card asks (NewYearTipProvider): no file turns it on, so it reads off.
+ * The usage statistics' switch that the new-year card asks (NewYearTipProvider): on while the app reads usage
+ * statistics, as its usage tracking does (UsageReportUploadWorker): the feature is on and the user gave usage access.
  */
 public final class UsageStatsFlags {
+    private final PermissionKey permissions;
+
+    public UsageStatsFlags(PermissionKey permissions) {
+        this.permissions = permissions;
+    }
+
     public boolean isEnabled() {
-        return false;
+        return FeatureFlags.isUsageStatsEnabled && UsageAccessRequesterKt.hasUsageStatsAccess(permissions);
     }
 }

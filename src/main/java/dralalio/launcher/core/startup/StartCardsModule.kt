@@ -52,8 +52,9 @@ val startCardsModule = module {
     }
     single { VotingTipController(get(), get(), get<VotingRepository>(), get(), get(), get()) }
     // The new-year statistics card, which the widget store hands start-up (ComponentDefinitions 16), with the usage
-    // statistics' switch and the banners' manager it is built with (no file calls a member of the latter).
-    single { UsageStatsFlags() }
+    // statistics' switch (the app's usage access) and the banners' manager it is built with (no file calls a member of
+    // the latter).
+    single { UsageStatsFlags(get<app.core.PermissionKey>()) }
     single<BannerManager> { object : BannerManager {} }
     single { NewYearTipProvider(get(), get(), get(), get()) }
 }
