@@ -1,6 +1,9 @@
 package app.core
 
 import android.content.Context
+import android.content.pm.PackageManager
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteException
 import android.net.Uri
 import dralalio.launcher.backup.BackupException
 import java.io.File
@@ -33,6 +36,16 @@ class BackupReader(val context: Context, val source: Uri, val format: Any?, val 
         if (!File(dir, "backup_info.json").exists() || !database.exists()) {
             throw BackupException("Not a backup", null, BackupException.Reason.INVALID_FILE)
         }
+        // What the restored rows name that this device lacks: the report lists each by its label.
+        val missing = SQLiteDatabase.openDatabase(database.path, null, SQLiteDatabase.OPEN_READONLY).use { restored ->
+            listOf(
+                missing(restored, "SELECT package_name, label FROM Widget"),
+                missing(restored, "SELECT package_name, label FROM App"),
+                missing(restored, "SELECT package_name, label FROM Shortcut"),
+                missing(restored, "SELECT icon_package_name, icon_package_name FROM CustomIcon WHERE icon_package_name IS NOT NULL " +
+                    "UNION SELECT icon_pack_package_name, icon_pack_display_name FROM Theme WHERE icon_pack_package_name IS NOT NULL"),
+            )
+        }
         val target = context.getDatabasePath("launcher.db")
         database.copyTo(target, overwrite = true)
         // The replaced database's write-ahead log would be read into the restored one on the next open.
@@ -58,7 +71,25 @@ class BackupReader(val context: Context, val source: Uri, val format: Any?, val 
         File(dir, "fonts").takeIf { it.exists() }?.copyRecursively(File(context.filesDir, "fonts"), overwrite = true)
         File(dir, "user_wallpapers").takeIf { it.exists() }?.copyRecursively(File(context.filesDir, "user_wallpapers"), overwrite = true)
         dir.deleteRecursively()
-        return RestoreResult(true, emptyList(), emptyList(), emptyList(), emptyList())
+        return RestoreResult(true, missing[0], missing[1], missing[2], missing[3])
+    }
+
+    /** The labels of the rows that [sql] gives (package, label) whose package is not installed here, each once. */
+    private fun missing(database: SQLiteDatabase, sql: String): List<String> = try {
+        database.rawQuery(sql, null).use { rows ->
+            val labels = LinkedHashSet<String>()
+            while (rows.moveToNext()) {
+                try {
+                    context.packageManager.getPackageInfo(rows.getString(0), 0)
+                } catch (e: PackageManager.NameNotFoundException) {
+                    labels.add(rows.getString(1) ?: rows.getString(0))
+                }
+            }
+            labels.toList()
+        }
+    } catch (e: SQLiteException) {
+        // A backup of an older version lacks the table (the migration on the next start makes it): it names none.
+        emptyList()
     }
 
     private fun unzip(stream: InputStream, target: File) {
