@@ -69,7 +69,8 @@ class AnalyticsConsent3(context: Context) {
      * Any Exception from awaiting the instance id becomes a failed Result instead of being thrown.
      */
     suspend fun getAppInstanceId(): Result<String> = try {
-        val nullable = awaitTask(analytics.appInstanceId)
+        // The SDK's id comes from Play services' measurement service; its stand-in (AnalyticsClient) keeps one here.
+        val nullable = awaitTask(analytics.CNgszdRYJt5id8JyAvJCfEG.appInstanceId)
         Result.success(nullable)
     } catch (e: Exception) {
         Result.failure(e)

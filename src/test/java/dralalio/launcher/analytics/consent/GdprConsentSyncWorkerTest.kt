@@ -32,8 +32,7 @@ import java.util.concurrent.Executors
 
 /**
  * The GDPR consent sync worker under WorkManager, with the input that GdprConsentManager.persistConsent gives it: it posts
- * the consent to the backend stand-in, and asks for a retry when the backend cannot be reached. (persistConsent itself
- * enqueues nothing here: the analytics SDK gives no app instance id without its measurement service.)
+ * the consent to the backend stand-in, and asks for a retry when the backend cannot be reached.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import app.core.AnalyticsClient;
@@ -28,7 +30,17 @@ import dralalio.launcher.devserver.BackendStandIn;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.SheetRows;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.android.gms.tasks.Task;
+
 import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.Executors;
+
+import kotlinx.serialization.json.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,13 +51,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The privacy settings page of the started program (the advanced settings' privacy row): turning the functional
- * analytics on stores the choice and hands the consent to the analytics SDK (the GDPR sync that follows needs the
- * SDK's app instance id, which the real SDK gives only through Play services' measurement service, not here); the
- * wellbeing page's data request reaches the backend.
+ * analytics on stores the choice, hands the consent to the analytics SDK and syncs it to the backend (the GDPR sync,
+ * under the SDK stand-in's app instance id); the wellbeing page's data request reaches the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = InstalledApps.Application.class)
@@ -67,26 +79,67 @@ public class PrivacyConsentStartTest {
         }
     }
 
-    @Test
-    public void turningOnAnalyticsInThePrivacyPageGrantsTheAnalyticsConsent() throws Exception {
+    /** The started program's privacy page (the advanced settings' privacy row): its functional analytics turned on. */
+    private static void turnOnFunctionalAnalytics() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(HomeActivity.class).setup();
         // The user accepted the current terms (first start).
         get(TermsMigrationController.class).acceptMigrationTarget(StateEnum.V2);
         // The privacy row's click (AnalyticsClickListener 4) opens the privacy page.
-        SharedPreferences preferences = get(SharedPreferences.class);
-        PrivacyController privacy = PrivacyController.fromContainer(new SharedPreferenceStore(preferences));
+        PrivacyController privacy = PrivacyController.fromContainer(new SharedPreferenceStore(get(SharedPreferences.class)));
         new DialogDispatcher().dispatch(new PrivacyPageAction(privacy, 5));
         idle(100);
         // Its functional analytics tile opens the analytics dialog; "enable" turns analytics on.
         SheetRows.click(context.getString(R.string.privacy_functional_analytics_title));
         idle(100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void turningOnAnalyticsInThePrivacyPageGrantsTheAnalyticsConsent() throws Exception {
+        turnOnFunctionalAnalytics();
+        SharedPreferences preferences = get(SharedPreferences.class);
         AnalyticsClient sdk = AnalyticsClient.of(get(AnalyticsConsent3.class).getAnalytics());
         for (int i = 0; i < 500 && !sdk.consent.containsKey("analytics_storage"); i++) idle(20);
         assertTrue(preferences.getBoolean("dralalio.launcher.key.ANALYTICS", false));
         assertEquals("granted", sdk.consent.getString("analytics_storage"));
         assertEquals("denied", sdk.consent.getString("ad_storage"));
+    }
+
+    @Test
+    public void turningOnAnalyticsInThePrivacyPageStoresTheConsentAtTheBackend() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        try (BackendStandIn servers = BackendStandIn.start(new File("target/test-served"))) {
+            System.setProperty(ServerHosts.PROPERTY, servers.getBase());
+            WorkManagerImpl.setDelegate(null);
+            WorkManager.initialize(context, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
+            // WorkManager keeps its first instance for the process: an earlier test's sync, whose delay went with that
+            // test's looper, would hold this one back.
+            WorkManager.getInstance(context).cancelAllWork().getResult().get();
+            WorkManager.getInstance(context).pruneWork().getResult().get();
+            // The device is online (the sync waits for a validated network).
+            ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+            turnOnFunctionalAnalytics();
+            // The installation's app instance id, which the sync names.
+            Task<String> id = AnalyticsClient.of(get(AnalyticsConsent3.class).getAnalytics()).getAppInstanceId();
+            // The sync (GdprConsentSyncWorker) runs ten seconds after the change (on WorkManager's clock, the wall clock).
+            for (int i = 0; i < 300 && !(id.isComplete() && servers.getConsents().containsKey(id.getResult())); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Thread.sleep(100);
+            }
+            JsonObject consent = servers.getConsents().get(id.getResult());
+            assertEquals("true", String.valueOf(consent.get("consentGiven")));
+            assertEquals("false", String.valueOf(consent.get("marketingConsent")));
+        } finally {
+            WorkManager.getInstance(context).cancelAllWork().getResult().get();
+            WorkManager.getInstance(context).pruneWork().getResult().get();
+            WorkManagerImpl.setDelegate(null);
+            System.clearProperty(ServerHosts.PROPERTY);
+        }
     }
 
     @Test
