@@ -174,6 +174,11 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 return;
             case 11:
                 ThemePreviewAdapter themePreviewAdapter = (ThemePreviewAdapter) firstArg;
+                // A theme card's restriction chip (ThemeCardViewHolder): the themes screen in front says why.
+                if (secondArg instanceof ThemeRestriction) {
+                    ((dralalio.launcher.themes.ThemesActivity) ActivityTracker.currentActivity()).showRestriction(secondArg);
+                    return;
+                }
                 WallpaperInfo wallpaper = (WallpaperInfo) secondArg;
                 WallpaperStoreApi wallpaperStoreApi = themePreviewAdapter.wallpaperStore;
                 // With no wallpaper store, the click does nothing.

@@ -3,8 +3,6 @@ package app.core
 import android.content.Context
 import android.graphics.drawable.Drawable
 import dralalio.launcher.themes.ArtistInformation
-import dralalio.launcher.themes.ThemeCatalog
-import dralalio.launcher.themes.ThemeDefinition
 import dralalio.launcher.themes.ThemeSettings
 import dralalio.launcher.theming.ColorPalette
 
@@ -14,8 +12,7 @@ import dralalio.launcher.theming.ColorPalette
  * artist, the theme's font (typeface) and settings (data: its light or dark mode), the theme colour,
  * whether the glance text is forced dark, the palette and the context themed with it, the preview's
  * colours and background, the icon pack preview (none when the pack could not be read), the glance
- * tint, the font source (pro or default), flags and the theme's id. Restrictions are not given by the
- * loader, so there are none.
+ * tint, the font source (pro or default), flags and the theme's id.
  */
 class ThemeBindItem(
     @JvmField val position: Int,
@@ -47,11 +44,13 @@ class ThemeBindItem(
 
     val artistInfo: ArtistInformation? get() = artistInformation
 
-    val restriction: Any? get() = null
+    /** What holds the theme back (a ThemeRestriction; none for the catalogue's): the themes screen sets it. */
+    @JvmField
+    var restriction: Any? = null
 
-    /** The at a glance style that the theme's preview draws: the catalogue theme's (by id). */
-    val glanceStyleId: Any?
-        get() = ThemeCatalog.themes.map { it as ThemeDefinition }.firstOrNull { it.id == id }?.atAGlanceStyleUuid
+    /** The at a glance style that the theme's preview draws: its definition's, which the loader sets. */
+    @JvmField
+    var glanceStyleId: Any? = null
 
     /** Themes keep the catalogue's order. */
     override fun compareTo(other: Any?): Int = position.compareTo((other as ThemeBindItem).position)

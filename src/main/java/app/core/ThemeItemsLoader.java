@@ -12,6 +12,7 @@ import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.theming.ColorPalette;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.ListIterator;
 
 import kotlinx.serialization.SerializationException;
@@ -20,11 +21,18 @@ import kotlinx.serialization.SerializationException;
 public final class ThemeItemsLoader extends SuspendLambdaBase implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AboutFragment scope;
     public final ThemesActivity $activity;
+    /** The themes that it builds items for: the predefined ones, or the user's own (the themes screen's tab 1). */
+    public final List themes;
 
     public ThemeItemsLoader(AboutFragment scope, ThemesActivity activity, Continuation continuation) {
+        this(scope, activity, continuation, ThemeCatalog.themes);
+    }
+
+    public ThemeItemsLoader(AboutFragment scope, ThemesActivity activity, Continuation continuation, List themes) {
         super(2, continuation);
         this.scope = scope;
         this.$activity = activity;
+        this.themes = themes;
     }
 
     @Override
@@ -39,7 +47,7 @@ public final class ThemeItemsLoader extends SuspendLambdaBase implements kotlin.
         // A failed resume result is passed on here, before any theme item is built.
         AppUtils.throwIfFailed(obj);
         boolean enabled = ((LauncherSettingsHolder) this.scope.provider).getSettings().enabled;
-        SegmentList $this$mapIndexed$iv = ThemeCatalog.themes;
+        List $this$mapIndexed$iv = this.themes;
         ArrayList destination$iv$iv$iv = new ArrayList(CollectionUtils.withCapacity($this$mapIndexed$iv, 10));
         int index$iv$iv$iv = 0;
         ListIterator it = $this$mapIndexed$iv.listIterator(0);
@@ -112,6 +120,7 @@ public final class ThemeItemsLoader extends SuspendLambdaBase implements kotlin.
                 // The Pro font source is used when the settings flag is enabled or the theme is
                 // locked. Otherwise the default source is used.
                 ThemeBindItem themeItem = new ThemeBindItem(position, item.name, preview, item.subtitle, typeface, item.settings, intValue, false, palette, applyColors, new FgBgColors(c2$iv, c$iv), colorDrawable, packPreview, fromColor, enabled || item.isLocked ? ProFontSource.INSTANCE : DefaultFontSource.INSTANCE, 2, item.name);
+                themeItem.glanceStyleId = item.atAGlanceStyleUuid;
                 destination$iv$iv$iv.add(themeItem);
                 // The index advances only after the item is added, so positions are zero-based and
                 // match the catalog order.
@@ -125,6 +134,6 @@ public final class ThemeItemsLoader extends SuspendLambdaBase implements kotlin.
 
     @Override
     public final Continuation create(Continuation continuation, Object obj) {
-        return new ThemeItemsLoader(this.scope, this.$activity, continuation);
+        return new ThemeItemsLoader(this.scope, this.$activity, continuation, this.themes);
     }
 }

@@ -1,7 +1,6 @@
 package app.core
 
 import java.util.UUID
-import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -11,7 +10,8 @@ import kotlinx.coroutines.flow.StateFlow
  * also the themes source that the no-themes page asks (ThemeSource).
  */
 class ThemeManager : ThemeSource {
-    private val themes = ConcurrentHashMap<String, Theme>()
+    /** Kept in the order they were made, which the free limit of user themes counts by. */
+    private val themes = java.util.Collections.synchronizedMap(LinkedHashMap<String, Theme>())
     private val active = MutableStateFlow<Result<Theme>?>(null)
 
     /** The active theme; null until one is loaded. */
@@ -22,6 +22,9 @@ class ThemeManager : ThemeSource {
         themes[default.id] = default
         active.value = Result.success(default)
     }
+
+    /** The user's own themes (all but the default), oldest first: the themes screen's "Your themes" tab. */
+    val userThemes: List<Theme> get() = synchronized(themes) { themes.values.filter { it.id != DEFAULT_THEME_ID } }
 
     /** Keeps the theme and makes it the active one. */
     suspend fun applyTheme(theme: Theme): Result<kotlin.Unit> {
@@ -37,6 +40,7 @@ class ThemeManager : ThemeSource {
     }
 
     /** Makes the theme with this id active again; a failure when no such theme is kept. */
+    @JvmName("restoreTheme")
     suspend fun restoreTheme(id: String): Result<kotlin.Unit> {
         val theme = themes[id] ?: return Result.failure(NoSuchElementException("No theme $id"))
         return applyTheme(theme)

@@ -8,7 +8,8 @@ import dralalio.launcher.themes.ThemesActivity;
 
 /**
  * The themes settings page (KEY_SCREEN_THEMES, "Themes"): its "Predefined themes" row opens the themes screen, the
- * path that the theme tip gives (DialogAction 24: settings, themes, predefined themes).
+ * path that the theme tip gives (DialogAction 24: settings, themes, predefined themes); "Your themes" opens it on the
+ * user's own themes (tab 1).
  */
 public final class ThemesScreen extends LinkHost<SettingsActivity> implements SettingTwo {
 
@@ -36,6 +37,17 @@ public final class ThemesScreen extends LinkHost<SettingsActivity> implements Se
             }
         };
         builder.add(row);
+        // The user's own themes: the themes screen's tab 1.
+        MenuItemHolder own = new MenuItemHolder("KEY_USER_THEMES");
+        own.titleRes = R.string.pref_user_themes_title;
+        own.clickListener = new LinkClickListener() {
+            @Override
+            public boolean onLinkClick(MenuItemHolder item, ClickTarget target) {
+                ThemesActivity.launch(1, activity, null);
+                return true;
+            }
+        };
+        builder.add(own);
         PreferenceScreen screen = builder.build();
         parent.addScreen(screen);
         return screen;

@@ -19,6 +19,14 @@ import com.google.android.material.button.MaterialButton;
 
 import app.core.AboutFragment;
 import app.core.ActivityStarter;
+import app.core.BeyondFreeLimit;
+import app.core.ContainsProFeatures;
+import app.core.DialogDispatcher;
+import app.core.LauncherSettingsHolder;
+import app.core.NoRestriction;
+import app.core.ProThemeDialogAction;
+import app.core.Theme;
+import app.core.ThemeManager;
 import app.core.BackendClient;
 import app.core.CallbackHolder;
 import app.core.ComponentResolver;
@@ -61,6 +69,10 @@ import dralalio.launcher.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The themes screen, opened on a tab and, after a theme is imported or applied, on that theme's
@@ -153,8 +165,9 @@ public final class ThemesActivity extends ActivityBase {
     }
 
     /**
-     * The themes list: a page for each available theme of the catalogue (ThemeItemsLoader), drawn as a theme card
-     * (ThemePreviewAdapter), one page at a time; the apply button applies the theme of the page shown.
+     * The themes list: a page for each available theme of the catalogue (ThemeItemsLoader), or on tab 1 for each of the
+     * user's own themes, drawn as a theme card (ThemePreviewAdapter), one page at a time; the apply button applies the
+     * theme of the page shown, or shows what holds it back.
      */
     private void showThemes() {
         themeAdapter = getThemesViewModel();
@@ -180,16 +193,59 @@ public final class ThemesActivity extends ActivityBase {
                 (BackendClient) scope.resolve(ClassLookup.of(BackendClient.class), null, null), null);
         pages.setAdapter(new ThemePagesAdapter(cards));
         AboutFragment about = (AboutFragment) new ThemeFragmentFactory(this, 10).create();
-        cards.items.submit((List) new ThemeItemsLoader(about, this, null).invoke(null, null));
+        ThemeManager userThemes = (ThemeManager) scope.resolve(ClassLookup.of(ThemeManager.class), null, null);
+        List items = (List) new ThemeItemsLoader(about, this, null, tab == 1 ? userThemeDefinitions(userThemes) : ThemeCatalog.themes).invoke(null, null);
+        // Tab 1, the user's own themes: the first three are free, the ones after them need Pro (ProThemeDialogAction 1).
+        boolean paid = ((LauncherSettingsHolder) about.provider).getSettings().enabled;
+        for (int i = 0; tab == 1 && i < items.size(); i++) {
+            ((ThemeBindItem) items.get(i)).restriction = i >= FREE_USER_THEMES && !paid ? BeyondFreeLimit.INSTANCE : NoRestriction.INSTANCE;
+        }
+        cards.items.submit(items);
         fab = findViewById(R.id.button_apply);
         fab.setOnClickListener(v -> {
             View page = pageChangeListener.findSnapView(pages.getLayoutManager());
             if (page != null) {
                 ThemeBindItem theme = (ThemeBindItem) cards.items.get(pages.getChildAdapterPosition(page));
+                if (theme.restriction != null && theme.restriction != NoRestriction.INSTANCE) {
+                    showRestriction(theme.restriction);
+                    return;
+                }
+                if (tab == 1) {
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (s, c) -> userThemes.restoreTheme(theme.id, (kotlin.coroutines.Continuation) c));
+                    return;
+                }
                 ((SharedPreferences) scope.resolve(ClassLookup.of(SharedPreferences.class), null, null)).edit()
                         .putString(SAVED_THEME_KEY, theme.id).apply();
             }
         });
+    }
+
+    /** How many of the user's own themes are free (ProThemeDialogAction's limit). */
+    static final int FREE_USER_THEMES = 3;
+
+    /**
+     * The user's own themes as the themes list builds their cards: their wallpaper, no colour or icon pack of their own,
+     * the home's at a glance style (the picked one, else the saved theme's).
+     */
+    private List<ThemeDefinition> userThemeDefinitions(ThemeManager themes) {
+        ComponentResolver scope = ScopeProvider.getScope(this);
+        ThemeDefinition saved = ((ThemeStore) scope.resolve(ClassLookup.of(ThemeStore.class), null, null)).findSavedTheme();
+        String style = ((SharedPreferences) scope.resolve(ClassLookup.of(SharedPreferences.class), null, null))
+                .getString(dralalio.launcher.ataglance.AtAGlanceStylesActivity.KEY_STYLE, saved != null ? saved.atAGlanceStyleUuid : null);
+        List<ThemeDefinition> definitions = new ArrayList<>();
+        for (Theme theme : themes.getUserThemes()) {
+            definitions.add(new ThemeDefinition(theme.getId(), new PredefinedThemeWallpaper("user", String.valueOf(theme.getWallpaper())),
+                    "#00000000", "", style, PredefinedThemesFont$Default.INSTANCE, null, 0x40));
+        }
+        return definitions;
+    }
+
+    /** Why a theme cannot be applied as it is (its card's chip, or applying it): Pro for a theme beyond the free limit or with Pro features. */
+    public void showRestriction(Object restriction) {
+        if (restriction == BeyondFreeLimit.INSTANCE || restriction == ContainsProFeatures.INSTANCE) {
+            new DialogDispatcher().post(new ProThemeDialogAction(this, restriction == BeyondFreeLimit.INSTANCE ? 1 : 0));
+        }
     }
 
     /** The screen's own view model, kept across configuration changes (LauncherTaskContinuation 17). */
