@@ -194,7 +194,7 @@ public final class ThemesActivity extends ActivityBase {
         pages.setAdapter(new ThemePagesAdapter(cards));
         AboutFragment about = (AboutFragment) new ThemeFragmentFactory(this, 10).create();
         ThemeManager userThemes = (ThemeManager) scope.resolve(ClassLookup.of(ThemeManager.class), null, null);
-        List items = (List) new ThemeItemsLoader(about, this, null, tab == 1 ? userThemeDefinitions(userThemes) : ThemeCatalog.themes).invoke(null, null);
+        List items = (List) new ThemeItemsLoader(about, this, null, tab == 1 ? userThemeDefinitions(scope, userThemes) : ThemeCatalog.themes).invoke(null, null);
         // Tab 1, the user's own themes: the first three are free, the ones after them need Pro (ProThemeDialogAction 1).
         boolean paid = ((LauncherSettingsHolder) about.provider).getSettings().enabled;
         for (int i = 0; tab == 1 && i < items.size(); i++) {
@@ -228,8 +228,7 @@ public final class ThemesActivity extends ActivityBase {
      * The user's own themes as the themes list builds their cards: their wallpaper, no colour or icon pack of their own,
      * the home's at a glance style (the picked one, else the saved theme's).
      */
-    private List<ThemeDefinition> userThemeDefinitions(ThemeManager themes) {
-        ComponentResolver scope = ScopeProvider.getScope(this);
+    private List<ThemeDefinition> userThemeDefinitions(ComponentResolver scope, ThemeManager themes) {
         ThemeDefinition saved = ((ThemeStore) scope.resolve(ClassLookup.of(ThemeStore.class), null, null)).findSavedTheme();
         String style = ((SharedPreferences) scope.resolve(ClassLookup.of(SharedPreferences.class), null, null))
                 .getString(dralalio.launcher.ataglance.AtAGlanceStylesActivity.KEY_STYLE, saved != null ? saved.atAGlanceStyleUuid : null);
