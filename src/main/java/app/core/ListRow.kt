@@ -1,5 +1,7 @@
 package app.core
 
+import android.graphics.drawable.GradientDrawable
+import android.util.TypedValue
 import android.view.View
 import android.view.Gravity
 import android.view.ViewGroup
@@ -38,6 +40,19 @@ open class ListRow(
         val icon = ImageView(row.context).apply { id = R.id.icon_image_view; tag = entry }
         row.addView(icon, FrameLayout.LayoutParams(size, size, Gravity.START or Gravity.CENTER_VERTICAL))
         label.setPaddingRelative(size, 0, 0, 0)
+        // An app with notifications shows a dot at its icon's top end (NotificationDotsManager: none while dots are off).
+        val dots = KoinJavaComponent.get<NotificationDotsManager>(NotificationDotsManager::class.java)
+        if (app != null && dots.getDotEntry(entry.info)?.items?.isEmpty() == false) {
+            val dot = View(row.context).apply {
+                id = R.id.notification_dot
+                background = GradientDrawable().apply {
+                    shape = GradientDrawable.OVAL
+                    setColor(TypedValue().also { row.context.theme.resolveAttribute(android.R.attr.colorAccent, it, true) }.data)
+                }
+            }
+            row.addView(dot, FrameLayout.LayoutParams(size / 4, size / 4, Gravity.START or Gravity.TOP)
+                .apply { marginStart = size - size / 4 })
+        }
         // A row that is bound to another app before its icon is drawn keeps the other app's icon (the tag).
         KoinJavaComponent.get<AppScope>(AppScope::class.java).launch(Dispatchers.Default) {
             // Another entry (a stored shortcut) draws its own icon, kept by the entry (AppEntry.loadIcon).

@@ -87,7 +87,8 @@ public final class NotificationDotsManager
     /** The dot entry of an app's key, which is its component and user. */
     @Override
     public NotificationGroup getDotEntry(PackageKey key) {
-        return getDotEntry((ComponentUserKey) key);
+        // An app's own key (AppRepository's) is a plain PackageKey; it equals the component key of its package and user.
+        return getDotEntry(key instanceof ComponentUserKey ? (ComponentUserKey) key : new ComponentUserKey(key.packageName, key.user));
     }
 
     public boolean isListenerInSettings() {

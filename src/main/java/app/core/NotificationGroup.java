@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * The notifications of one app and user in a ListenerRegistry, with the group's summary. A change is
  * handed to the registry's dispatcher on the main thread; while there is none, the group is flagged
- * active (and pendingRemoval when it is empty) so that it is replayed when a dispatcher connects.
+ * active (and pendingRemoval: a change waits to be told) so that it is replayed when a dispatcher connects.
  */
 public final class NotificationGroup {
     public final ListenerRegistry registry;
@@ -24,12 +24,13 @@ public final class NotificationGroup {
 
     public final void notifyChanged() {
         ChangeDispatcher dispatcher = this.registry.dispatcher;
-        boolean removed = this.items.isEmpty();
+        // The flag tells the dots' listeners that what the app's dot shows changed (a notification came or went):
+        // the search screen redraws the app's row only on true, as it does for every group when dots are switched.
         if (dispatcher == null) {
             this.active = true;
-            this.pendingRemoval = removed;
+            this.pendingRemoval = true;
             return;
         }
-        this.registry.mainHandler.post(() -> dispatcher.onDotChanged(this.key, this, removed));
+        this.registry.mainHandler.post(() -> dispatcher.onDotChanged(this.key, this, true));
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.location.Location;
 
-/** A saved weather location: its latitude and longitude in degrees. Equal by value. */
+/** A saved weather location: its latitude and longitude in degrees. Equal by value, at the precision it is saved in. */
 public class SavedValue {
     public final double latitude;
     public final double longitude;
@@ -21,12 +21,15 @@ public class SavedValue {
         if (this == other) return true;
         if (!(other instanceof SavedValue)) return false;
         SavedValue that = (SavedValue) other;
-        return Double.compare(latitude, that.latitude) == 0 && Double.compare(longitude, that.longitude) == 0;
+        // Compared as the settings keep them (floats, EventBus2): the device's location that became the saved one is
+        // the same place as the saved one read back, so WeatherManager's location listener drops no fresh forecast.
+        return Float.compare((float) latitude, (float) that.latitude) == 0
+                && Float.compare((float) longitude, (float) that.longitude) == 0;
     }
 
     @Override
     public int hashCode() {
-        return Double.hashCode(latitude) * 31 + Double.hashCode(longitude);
+        return Float.hashCode((float) latitude) * 31 + Float.hashCode((float) longitude);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import android.content.SharedPreferences
 import android.location.Location
+import android.location.LocationManager
 import android.os.PowerManager
 import dralalio.launcher.R
 import dralalio.launcher.backend.weather.model.WeatherResponse
@@ -94,6 +95,8 @@ class WeatherManager(
         // Hears the time-zone monitor's ticks (HomeWidgetController's teardown leaves its listeners); a monitor that
         // already listens told its listeners before this manager existed.
         (settings as TimeZoneMonitor).listeners.add(this)
+        // Hears a changed saved place, unit or language (HomeWidgetController's teardown unregisters it).
+        preferences.registerOnSharedPreferenceChangeListener(this)
         if (settings.dispatching) onTimeTick()
     }
 
@@ -259,7 +262,7 @@ class WeatherManager(
     }
 
     suspend fun findLocation(context: Context, precise: Boolean, minTime: Long): Location? {
-        val client = withContext(Dispatchers.IO, WeatherManagerTask(this, context, null, 18)) ?: return null
+        val client = withContext(Dispatchers.IO, WeatherManagerTask<LocationManager?>(this, context, null, 18)) ?: return null
         val lastKnown = try {
             locationSource.lastKnownLocation(client).takeIf { it.time >= minTime }
         } catch (e: NoLocationException) {

@@ -3,10 +3,11 @@ package app.core
 import kotlin.Unit
 import android.content.Context
 import android.content.SharedPreferences
-import android.location.Geocoder
 import android.location.LocationManager
 import java.io.File
-import java.io.IOException
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -26,10 +27,15 @@ class EventBus2(@JvmField val context: Context, @JvmField val preferences: Share
         return TemperatureUnit.entries.firstOrNull { it.id == id } ?: TemperatureUnit.CELSIUS
     }
 
-    /** The language the forecasts are asked in; none until WeatherManager picks one from the locales. */
+    /**
+     * The language the forecasts are asked in: the one chosen in the settings, else the one WeatherManager picked from
+     * the locales. The picked one is kept here only: stored under the setting, it would read as a changed language and
+     * drop the forecast that is being fetched.
+     */
     var language: String?
-        get() = preferences.getString(KEY_LANGUAGE, null)
-        set(value) = preferences.edit().putString(KEY_LANGUAGE, value).apply()
+        get() = preferences.getString(KEY_LANGUAGE, null) ?: pickedLanguage
+        set(value) { pickedLanguage = value }
+    private var pickedLanguage: String? = null
 
     fun savedLocation(): SavedValue? {
         if (!preferences.contains(KEY_LATITUDE) || !preferences.contains(KEY_LONGITUDE)) return null
@@ -78,8 +84,9 @@ class EventBus2(@JvmField val context: Context, @JvmField val preferences: Share
 class LocationDetails(@JvmField val location: SavedValue, @JvmField val name: String?)
 
 /**
- * Looks up the name of the place at location (the platform's geocoder: the locality, else the
- * area), for WeatherManager when the device moved away from the saved location (kind 25).
+ * Looks up the name of the place at location on the backend (GET v2/location-name with lat and lon, answering
+ * {"name": ...}), for WeatherManager when the device moved away from the saved location (kind 25), as its forecast
+ * request (ForecastRequest) asks the same backend.
  */
 class LocationNameRequest(
     private val manager: WeatherManager,
@@ -87,18 +94,15 @@ class LocationNameRequest(
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     @JvmField val kind: Int,
 ) : suspend (CoroutineScope) -> LocationDetails {
-    @Suppress("DEPRECATION")
     override suspend fun invoke(scope: CoroutineScope): LocationDetails {
-        val address = try {
-            if (Geocoder.isPresent()) {
-                Geocoder(manager.context).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
-            } else {
-                null
-            }
-        } catch (e: IOException) {
-            null
-        }
-        return LocationDetails(location, address?.locality ?: address?.subAdminArea ?: address?.adminArea)
+        val url = RequestBuilder()
+        ApiRequests.configure(url, true)
+        url.appendPath("location-name")
+        url.addQueryParameter("lat", location.latitude.toString())
+        url.addQueryParameter("lon", location.longitude.toString())
+        val text = manager.weatherApi.execute(HttpRequest(url.build())) { ResponseBodies.readText(it) }
+        val name = manager.json.json.parseToJsonElement(text).jsonObject["name"]?.jsonPrimitive?.contentOrNull
+        return LocationDetails(location, name)
     }
 }
 
