@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The features screen's "Move home widget" row (ToggleMediaAction 0): launched on the widget
- * settings once the settings activity is finished and the home screen refreshed. The move itself
- * shows no body anywhere, so the coroutine (kind 0) ends at once.
+ * settings once the settings activity is finished and the home screen refreshed: it starts the move on the
+ * home screen (HomeWidgetMover).
  */
 public final class ToggleMediaCoroutine implements Function2<Object, Object, Object>, SuspendFunction {
     public final HomeFeaturesScreen screen;
@@ -21,6 +21,7 @@ public final class ToggleMediaCoroutine implements Function2<Object, Object, Obj
 
     @Override
     public Object invoke(Object scope, Object continuation) {
+        HomeWidgetMover.startOnHome();
         return Unit.INSTANCE;
     }
 }

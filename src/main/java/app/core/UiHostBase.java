@@ -6,4 +6,8 @@ import android.view.View;
 public abstract class UiHostBase {
     /** The host's root view. */
     public View root;
+
+    /** The line has shrunk after it was hidden (MoveUndoController.hideLine posts ReopenTask 15 to the host). */
+    public void lineHidden() {
+    }
 }

@@ -143,7 +143,7 @@ public final class WidgetActionHandler implements SuspendFunction {
             case 7: {
                 holder2 = (SmallImageViewHolder) holder;
                 view = (View) view;
-                // Order: close, reload the navigator, then refresh profiles asynchronously.
+                // Order: close, reload the navigator, then start the move of the home widget.
                 SettingsScreen2.closeCurrentScreen(true);
                 this.viewModel.navigator.reload();
                 CoroutineLauncher.launch(this.viewModel.scope, null, 0, new ProfileRefresh(this.viewModel, null, 0), 3);

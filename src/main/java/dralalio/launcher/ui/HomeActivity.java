@@ -162,6 +162,8 @@ public final class HomeActivity extends ActivityBase {
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
         glanceColumn = column;
+        // The home widget stands at its stored place ("Move home widget": HomeWidgetMover).
+        app.core.HomeWidgetMover.keepPlace(column, (android.content.SharedPreferences) service(android.content.SharedPreferences.class));
         showGlance();
         column.addView(searchField);
         column.addView(listFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
