@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** "Move home widget" (the Productivity page's row): the line over the home screen moves the widget, stores its place, and undoes. */
+/** "Move home widget" (the Productivity page's row, the home widget sheet's tile): the line over the home screen moves the widget, stores its place, and undoes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = InstalledApps.Application.class)
 public class MoveHomeWidgetStartTest {
@@ -50,6 +50,18 @@ public class MoveHomeWidgetStartTest {
         line.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10f, y - line.getY(), 0));
         line.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10f, y - line.getY(), 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theHomeWidgetSheetsMoveTileShowsTheLine() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        app.core.HomeWidgetController widget = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.core.HomeWidgetController.class), null, null);
+        widget.loadEvents();
+        shadowOf(Looper.getMainLooper()).idle();
+        dralalio.launcher.ui.SheetRows.INSTANCE.click(home.getString(R.string.pref_move_home_widget));
+        idleUntil(() -> home.findViewById(R.id.line) != null);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.move_button).getVisibility());
     }
 
     @Test
