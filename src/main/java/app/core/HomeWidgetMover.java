@@ -59,12 +59,13 @@ public final class HomeWidgetMover extends MoveUndoController {
         return Math.round(defaultPadding(column) * preferences.getFloat(KEY, 1.0f));
     }
 
-    /** The top padding at percentage 1: a fifth of the screen's height, within the default's bounds. */
+    /** The top padding at percentage 1: the theme previews' default for the screen's height, within its bounds. */
     private static int defaultPadding(View column) {
-        int height = column.getResources().getDisplayMetrics().heightPixels;
+        int padding = WindowInsetsInfo.Companion.computeTopPadding(column.getContext(),
+                column.getResources().getDisplayMetrics().heightPixels, 0);
         int min = column.getResources().getDimensionPixelSize(R.dimen.favorites_top_padding_min_default);
         int max = column.getResources().getDimensionPixelSize(R.dimen.home_screen_top_padding_max);
-        return Math.max(min, Math.min(max, height / 5));
+        return Math.max(min, Math.min(max, padding));
     }
 
     /** Starts the move on the home screen that shows (the widget settings' "Move home widget"), on the main thread. */
