@@ -111,6 +111,9 @@ class WeatherRefreshTest {
         preferences.edit().putFloat(EventBus2.KEY_LATITUDE, 52.5f).putFloat(EventBus2.KEY_LONGITUDE, 13.4f).commit()
         refreshNow()
         val shown = manager.latestResult.getOrThrow()
+        // The refresh is made to fail by a missing location; the manager, which hears a removed location and drops its
+        // forecast then, does not hear this one.
+        preferences.unregisterOnSharedPreferenceChangeListener(manager)
         preferences.edit().remove(EventBus2.KEY_LATITUDE).remove(EventBus2.KEY_LONGITUDE).commit()
         manager.refreshIfNeeded(false, manager.nextRefreshTime)
         runBlocking { manager.refreshJob!!.join() }
