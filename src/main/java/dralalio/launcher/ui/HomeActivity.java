@@ -164,6 +164,8 @@ public final class HomeActivity extends ActivityBase {
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
         glanceColumn = column;
+        // The home widget stands at its stored place ("Move home widget": HomeWidgetMover).
+        app.core.HomeWidgetMover.keepPlace(column, (android.content.SharedPreferences) service(android.content.SharedPreferences.class));
         showGlance();
         widgetArea = new LinearLayout(this);
         widgetArea.setOrientation(LinearLayout.VERTICAL);
