@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.ui.HomeActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 
@@ -14,7 +15,9 @@ import org.koin.android.ext.android.get
  */
 fun HomeActivity.showWidgets(area: ViewGroup) {
     val repository = get<WidgetRepository>() as WidgetRepositoryImpl
-    lifecycleScope.launch {
+    // A draw still under way (the screen shown again before it ended) gives way to this one, so only one fills the area.
+    (area.tag as? Job)?.cancel()
+    area.tag = lifecycleScope.launch {
         repository.reloadWidgets()
         val manager = AppWidgetManager.getInstance(this@showWidgets)
         area.removeAllViews()

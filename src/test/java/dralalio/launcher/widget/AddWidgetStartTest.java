@@ -90,8 +90,8 @@ public class AddWidgetStartTest {
         // Back on the home screen, the widget is drawn; and again after a restart.
         settingsScreen.pause().stop().destroy();
         screen.pause().resume();
-        idleUntil(() -> home.widgetArea.getChildCount() == 1);
-        assertEquals(7, ((AppWidgetHostView) home.widgetArea.getChildAt(0)).getAppWidgetId());
+        idleUntil(() -> home.widgetArea.getChildCount() == 1
+                && ((AppWidgetHostView) home.widgetArea.getChildAt(0)).getAppWidgetId() == 7);
         AppStart.reset();
         HomeActivity restarted = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idleUntil(() -> restarted.widgetArea.getChildCount() == 1);

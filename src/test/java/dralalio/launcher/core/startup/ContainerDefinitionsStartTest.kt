@@ -34,6 +34,9 @@ import dralalio.launcher.InstalledApps
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.SheetRows
 import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -103,9 +106,12 @@ class ContainerDefinitionsStartTest {
         val store = koin.get<ItemStore>() as ItemStoreImpl
         Executors.newSingleThreadExecutor().submit { store.addWidget(info, 7, false, "Clock") }.get()
         val repository = koin.get<WidgetRepository>() as WidgetRepositoryImpl
+        // The home screen's repository read the widgets when the screen showed; it holds the one stored since once it
+        // reloads (off the main thread: a reload under way resumes on it).
+        val reload = CoroutineScope(Dispatchers.IO).launch { repository.reloadWidgets() }
         for (i in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (repository.widgetState.widgets.isNotEmpty()) break
+            if (reload.isCompleted && repository.widgetState.widgets.isNotEmpty()) break
             Thread.sleep(10)
         }
         return repository
