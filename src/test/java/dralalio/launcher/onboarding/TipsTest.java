@@ -27,6 +27,7 @@ import app.core.OnboardingController;
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
 import dralalio.launcher.R;
+import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeStartTest;
 
@@ -123,19 +124,32 @@ public class TipsTest {
         assertEquals(expected, card.message.toString());
     }
 
-    /** Taps the row of the app labelled [label] in the home screen's list, once the list shows it. */
+    /**
+     * Taps the row of the app labelled [label] in the home screen's list, once the list shows it, and waits until the
+     * launch is recorded (an Oc row more); a tap on a row that the list rebound meanwhile is tried again.
+     */
     private static void launch(HomeActivity home, String label) throws InterruptedException {
+        long before = launches();
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             TextView row = find(home.tileGridController.getRecyclerView(), label);
-            if (row != null) {
-                ((View) row.getParent()).performClick();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return;
+            if (row != null && ((View) row.getParent()).performClick()) {
+                for (int j = 0; j < 50; j++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                    if (launches() > before) return;
+                    Thread.sleep(10);
+                }
             }
             Thread.sleep(20);
         }
-        throw new AssertionError(label + " not listed");
+        throw new AssertionError(label + " not launched");
+    }
+
+    private static long launches() {
+        Database database = (Database) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(Database.class), null, null);
+        try (android.database.Cursor c = database.query("SELECT COUNT(*) FROM Oc", null)) {
+            return c.moveToFirst() ? c.getLong(0) : 0;
+        }
     }
 
     private static TextView find(View view, String label) {
