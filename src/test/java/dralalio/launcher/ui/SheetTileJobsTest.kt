@@ -35,8 +35,7 @@ class SheetTileJobsTest {
         // Battery is a Pro part: the test's own purchase, through the billing stand-in.
         GlobalContext.get().get<BillingRepositoryImpl>().onPurchasesUpdated(PurchasedState)
         val preferences = GlobalContext.get().get<SharedPreferences>()
-        GlobalContext.get().get<HomeWidgetController>().loadEvents()
-        SheetRows.click(home.getString(R.string.pref_show_battery))
+        SheetRows.click(openGlanceSheet(home.getString(R.string.pref_show_battery)))
         idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false) }
@@ -47,8 +46,7 @@ class SheetTileJobsTest {
     @Test
     fun theGlanceSheetsWeatherSwitchAsksForTheLocation() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        GlobalContext.get().get<HomeWidgetController>().loadEvents()
-        SheetRows.click(home.getString(R.string.pref_weather))
+        SheetRows.click(openGlanceSheet(home.getString(R.string.pref_weather)))
         idleUntil { shadowOf(home).lastRequestedPermission != null }
         assertArrayEquals(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), shadowOf(home).lastRequestedPermission.requestedPermissions)
     }
@@ -58,13 +56,26 @@ class SheetTileJobsTest {
     fun theGlanceSheetsCalendarEventsTileAsksForTheCalendar() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         GlobalContext.get().get<BillingRepositoryImpl>().onPurchasesUpdated(PurchasedState)
-        GlobalContext.get().get<HomeWidgetController>().loadEvents()
-        SheetRows.click(home.getString(R.string.pref_home_widget_calendar))
+        SheetRows.click(openGlanceSheet(home.getString(R.string.pref_home_widget_calendar)))
         SheetRows.click(home.getString(R.string.pref_calendar_home_events))
         idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { shadowOf(home).lastRequestedPermission != null }
         assertArrayEquals(arrayOf(Manifest.permission.READ_CALENDAR), shadowOf(home).lastRequestedPermission.requestedPermissions)
     }
-}
 
+    /**
+     * Opens the glance sheet (HomeWidgetController.loadEvents) until it shows the row [label], and gives the label: the
+     * app shows one dialog at a time (DialogDispatcher.open closes the one shown), so a dialog that the start or a
+     * purchase opens late closes the sheet, which is then opened again.
+     */
+    private fun openGlanceSheet(label: String): String {
+        for (i in 0 until 3) {
+            GlobalContext.get().get<HomeWidgetController>().loadEvents()
+            SheetRows.awaitSheet()
+            idleUntil { SheetRows.row(label) != null || SheetRows.sheet() == null }
+            if (SheetRows.row(label) != null) break
+        }
+        return label
+    }
+}

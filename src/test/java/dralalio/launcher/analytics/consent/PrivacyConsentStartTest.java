@@ -126,8 +126,9 @@ public class PrivacyConsentStartTest {
             turnOnFunctionalAnalytics();
             // The installation's app instance id, which the sync names.
             Task<String> id = AnalyticsClient.of(get(AnalyticsConsent3.class).getAnalytics()).getAppInstanceId();
-            // The sync (GdprConsentSyncWorker) runs ten seconds after the change (on WorkManager's clock, the wall clock).
-            for (int i = 0; i < 300 && !(id.isComplete() && servers.getConsents().containsKey(id.getResult())); i++) {
+            // The sync (GdprConsentSyncWorker) runs ten seconds after the change (on WorkManager's clock, the wall clock), on
+            // WorkManager's own thread: the wait allows two minutes, as a loaded machine (several whole runs) needed more than 30 s.
+            for (int i = 0; i < 1200 && !(id.isComplete() && servers.getConsents().containsKey(id.getResult())); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 Thread.sleep(100);
             }
