@@ -37,6 +37,7 @@ import androidx.work.impl.WorkManagerImpl;
 import com.google.android.gms.tasks.Task;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Executors;
 
@@ -111,12 +112,14 @@ public class PrivacyConsentStartTest {
         Context context = RuntimeEnvironment.getApplication();
         try (BackendStandIn servers = BackendStandIn.start(new File("target/test-served"))) {
             System.setProperty(ServerHosts.PROPERTY, servers.getBase());
+            // WorkManager.initialize keeps the instance that an earlier test class made (its static default instance
+            // outlives the test): that one tracks the network of the earlier test's context, so the sync's network
+            // constraint was never met there. This test makes its own on its context.
             WorkManagerImpl.setDelegate(null);
+            Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
             WorkManager.initialize(context, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
-            // WorkManager keeps its first instance for the process: an earlier test's sync, whose delay went with that
-            // test's looper, would hold this one back.
-            WorkManager.getInstance(context).cancelAllWork().getResult().get();
-            WorkManager.getInstance(context).pruneWork().getResult().get();
             // The device is online (the sync waits for a validated network).
             ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
             NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
@@ -126,9 +129,8 @@ public class PrivacyConsentStartTest {
             turnOnFunctionalAnalytics();
             // The installation's app instance id, which the sync names.
             Task<String> id = AnalyticsClient.of(get(AnalyticsConsent3.class).getAnalytics()).getAppInstanceId();
-            // The sync (GdprConsentSyncWorker) runs ten seconds after the change (on WorkManager's clock, the wall clock), on
-            // WorkManager's own thread: the wait allows two minutes, as a loaded machine (several whole runs) needed more than 30 s.
-            for (int i = 0; i < 1200 && !(id.isComplete() && servers.getConsents().containsKey(id.getResult())); i++) {
+            // The sync (GdprConsentSyncWorker) runs ten seconds after the change (on WorkManager's clock, the wall clock).
+            for (int i = 0; i < 600 && !(id.isComplete() && servers.getConsents().containsKey(id.getResult())); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 Thread.sleep(100);
             }
