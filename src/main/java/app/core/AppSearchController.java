@@ -90,8 +90,14 @@ public final class AppSearchController implements UsageTaskRunner, AppProvider, 
         return new HashMap<>(apps);
     }
 
-    /** The app stored under key, or null (the custom icon upload finds a row's item by it). */
+    /**
+     * The app stored under key, or null (the custom icon upload finds a row's item by it). A worker may run before any
+     * home screen has loaded the apps (or in a process started for the work alone): the model is then loaded first.
+     */
     public AppEntry findItem(ComponentFolder key, boolean includeHidden) {
+        if (apps.isEmpty()) {
+            NativeHelper.getUnsafeItemData(1, this);
+        }
         return apps.get(key);
     }
 

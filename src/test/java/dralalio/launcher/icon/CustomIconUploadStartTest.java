@@ -22,7 +22,6 @@ import dralalio.launcher.devserver.BackendStandIn;
 import dralalio.launcher.icon.icon_pack.custom_icon.CustomIconUploadWorker;
 import dralalio.launcher.niagarald.LauncherContext;
 import dralalio.launcher.savesystem.Database;
-import dralalio.launcher.ui.HomeActivity;
 
 import java.io.File;
 import java.util.Collections;
@@ -38,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -74,10 +72,12 @@ public class CustomIconUploadStartTest {
                 new CustomIconQuery(from, System.currentTimeMillis(), "", 0)).size();
     }
 
-    /** The started program with the assistant on two days ago and a custom icon chosen ageHours ago; the session if signedIn. */
+    /**
+     * The started program with the assistant on two days ago and a custom icon chosen ageHours ago; the session if
+     * signedIn. The process is started for the work alone, as WorkManager starts it: no home screen has loaded the apps.
+     */
     private static Database start(BackendStandIn servers, boolean signedIn, long ageHours) {
         System.setProperty(ServerHosts.PROPERTY, servers.getBase());
-        Robolectric.buildActivity(HomeActivity.class).setup().get();
         long now = System.currentTimeMillis();
         // The assistant turned on two days ago, analytics on, the categorization permission given, the remote switch on.
         get(SharedPreferences.class).edit().putBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", true)
