@@ -3,8 +3,8 @@ package app.core;
 import dralalio.launcher.savesystem.Database;
 
 /**
- * The reader of the AppUseId table, which maps a package to the internal id that its use sessions are stored under
- * (LauncherTaskContinuation 12 asks it for a package's id). Its store holds the app's database.
+ * Reads a package's categories from its App row (LauncherTaskContinuation 12 runs DatabaseTask 0 on it). Its store
+ * holds the app's database.
  */
 public final class AppUseIdRepository {
     public final Store store;

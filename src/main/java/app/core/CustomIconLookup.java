@@ -1,6 +1,6 @@
 package app.core;
 
-/** Answers whether custom icons were picked from an icon pack, through the custom icon store. */
+/** Answers whether a package has an App row whose flags have neither bit of 768 set (DatabaseTask 1). */
 public final class CustomIconLookup {
     public final DatabaseHolder dao;
 

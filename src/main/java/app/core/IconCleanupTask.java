@@ -1,6 +1,6 @@
 package app.core;
 
-/** Removes the custom icons that came from an icon pack that is gone. */
+/** Removes the flagged custom icons of every launcher_ippn other than the one given (DatabaseTask 2). */
 public final class IconCleanupTask {
     public final Object database;
 

@@ -229,7 +229,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     String s = (String) resultValue;
                     // True only when the query yields exactly 1; 0 and any count above 1 both give
                     // false.
-                    return Boolean.valueOf(((Number) DatabaseQuery.run(dao.db, true, false, new StringQueryBlock(s, 1))).intValue() == 1);
+                    return Boolean.valueOf(((Number) DatabaseQuery.run(dao.db, true, false, new DatabaseTask(s, 1))).intValue() == 1);
                 }
                 case 10: {
                     ResultHolder.throwIfFailed(result);
@@ -271,7 +271,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     ResultHolder.throwIfFailed(result);
                     DatabaseHolder repository = ((Database) ((IconCleanupTask) receiver).database).databaseHolder();
                     String s = (String) resultValue;
-                    DatabaseQuery.run(repository.db, false, true, new StringQueryBlock(s, 2));
+                    DatabaseQuery.run(repository.db, false, true, new DatabaseTask(s, 2));
                     return UnitValue.INSTANCE;
                 }
                 case 12: {

@@ -346,7 +346,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                         String key = (String) arg;
                         try {
                             long longValue = ((Number) DatabaseQuery.run(repository.store.database, true, false,
-                                    new StringQueryBlock(key, 0))).longValue();
+                                    new DatabaseTask(key, 0))).longValue();
                             value = Long.valueOf(longValue);
                         } catch (SQLException e) {
                             ErrorLogger.log(e);
