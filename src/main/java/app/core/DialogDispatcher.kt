@@ -69,9 +69,6 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
     /** What runs once the dialog that a builder filled is closed (DialogBuilder.setOnDialogClosedCallback). */
     private var closedCallback: SuspendFunction? = null
 
-    /** What a builder's dialog gets once it shows: its buttons that do not dismiss (fromBuilder). */
-    private var created: ((AlertDialog) -> kotlin.Unit)? = null
-
     /** A block that fills a sheet page rather than a dialog builder. */
     private class Page(val block: Any, val orDialog: Boolean = false)
 
@@ -193,8 +190,7 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         }
         // A builder sets the callback as it fills the dialog; any other dialog has none.
         closedCallback = null
-        created = null
-        val dialog = build(context, host, (content as? Page)?.block ?: content, answer).create()
+        val dialog = build(context, host, (content as? Page)?.block ?: content, answer)
         val closed = closedCallback
         dialog.setOnDismissListener {
             answer(null, emptyList())
@@ -207,7 +203,6 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         host.hasDialog = true
         current = dialog
         dialog.show()
-        created?.invoke(dialog)
         return dialog
     }
 
@@ -280,7 +275,7 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         host: DialogHost,
         content: Any,
         answer: (ButtonType?, List<Any?>) -> kotlin.Unit,
-    ): AlertDialog.Builder {
+    ): AlertDialog {
         val b = AlertDialog.Builder(context)
         val okay = context.getText(R.string.button_okay)
         val cancel = context.getText(R.string.button_cancel)
@@ -311,9 +306,9 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
                 (content.positiveButton as? Int)?.let { b.setPositiveButton(it) { _, _ -> answer(ButtonType.POSITIVE, emptyList()) } }
                 (content.negativeButton as? Int)?.let { b.setNegativeButton(it) { _, _ -> answer(ButtonType.NEGATIVE, emptyList()) } }
             }
-            else -> fromBuilder(b, DialogBuilder(host, context, null), host, content, answer)
+            else -> return b.create().also { fromBuilder(it, DialogBuilder(host, context, null), host, content, answer) }
         }
-        return b
+        return b.create()
     }
 
     /** A list of [choices] to pick one of; the picked one is the answer's selection. */
@@ -322,9 +317,22 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         b.setItems(labels) { _, which -> answer(ButtonType.POSITIVE, listOf(choices[which])) }
     }
 
-    /** Fills [builder] with the block [content] and shows what it set. */
+    /**
+     * Fills [dialog], a dialog class of its own, with what the block [content] sets in a DialogBuilder, as a builder's
+     * dialog shows it (the secret commands' ConfirmCommandDialog, OpcodeTask 7, and TextDialog, DialogContinuation 24);
+     * [answer] gets the button it is closed with.
+     */
+    fun fill(dialog: AlertDialog, content: Any, answer: (ButtonType?) -> kotlin.Unit = {}) {
+        val host = object : DialogHost() {
+            override suspend fun resolve(ba: BaseActivity): Any? = null
+        }
+        host.dialog = dialog
+        fromBuilder(dialog, DialogBuilder(host, dialog.context, null), host, content) { button, _ -> answer(button) }
+    }
+
+    /** Fills [builder] with the block [content] and shows what it set on [b]. */
     private fun fromBuilder(
-        b: AlertDialog.Builder,
+        b: AlertDialog,
         builder: DialogBuilder,
         host: DialogHost,
         content: Any,
@@ -365,16 +373,17 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
             builder.contentCallback?.invoke(target, contentView)
         }
         builder.primaryText?.let { text ->
-            b.setPositiveButton(text) { d, which -> click(target, d, which, builder.positiveListener, ButtonType.POSITIVE, answer) }
+            b.setButton(DialogInterface.BUTTON_POSITIVE, text) { d, which -> click(target, d, which, builder.positiveListener, ButtonType.POSITIVE, answer) }
         }
         builder.negativeText?.let { text ->
-            b.setNegativeButton(text) { d, which -> click(target, d, which, builder.negativeListener, ButtonType.NEGATIVE, answer) }
+            b.setButton(DialogInterface.BUTTON_NEGATIVE, text) { d, which -> click(target, d, which, builder.negativeListener, ButtonType.NEGATIVE, answer) }
         }
         b.setCancelable(host.enabled)
         // A button that its builder says does not dismiss (the positive's autoDismiss; the negative's negativeDismiss, as
         // HomeLaunchCoroutine 28 closes only then: the text input's okay, whose listener closes the dialog once it accepts)
         // runs its listener and leaves the dialog up; its button is kept as the answer (OptionClickListener's buttonType).
-        created = { d ->
+        b.setOnShowListener {
+            val d = b
             if (!builder.autoDismiss) d.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
                 click(target, d, DialogInterface.BUTTON_POSITIVE, builder.positiveListener, ButtonType.POSITIVE) { b, _ -> target.buttonType = b }
             }

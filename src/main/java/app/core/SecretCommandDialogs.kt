@@ -89,23 +89,18 @@ abstract class ResultDialog<T>(context: Context, private val defaultResult: T) :
 }
 
 /**
- * A title and a text. As the debug copy dialog (DialogContinuation.buildCopyDialog) builds it, its button copies the
- * text to the clipboard (with the copied note) and Cancel closes it; a dialog that only tells something (copyable
- * false) is closed with Okay.
+ * A title and a text, as the debug copy dialog (DialogContinuation 24, buildCopyDialog) fills it: Copy copies the text
+ * to the clipboard (with the copied note) and Cancel closes it; a dialog that only tells something (copyable false) is
+ * closed with Okay.
  */
 open class TextDialog(context: Context, title: CharSequence?, text: CharSequence?, copyable: Boolean = true) :
     AlertDialog(context) {
     init {
-        if (title != null) setTitle(title)
-        setMessage(text)
         if (copyable) {
-            setButton(BUTTON_POSITIVE, context.getText(R.string.button_copy)) { _, _ ->
-                val clipboard = context.getSystemService(android.content.ClipboardManager::class.java)
-                clipboard?.setPrimaryClip(android.content.ClipData.newPlainText(text, text))
-                android.widget.Toast.makeText(context, R.string.dialog_debug_copied_text_confirmation, android.widget.Toast.LENGTH_SHORT).show()
-            }
-            setButton(BUTTON_NEGATIVE, context.getText(R.string.button_cancel)) { _, _ -> }
+            DialogDispatcher().fill(this, DialogContinuation(24, title, text))
         } else {
+            if (title != null) setTitle(title)
+            setMessage(text)
             setButton(BUTTON_POSITIVE, context.getText(R.string.button_okay)) { _, _ -> }
         }
     }
