@@ -12,7 +12,9 @@ import dralalio.launcher.R;
 
 /**
  * A dialog button's action on a text, chosen by kind: 0 copies the text to the clipboard, 1 opens
- * it as a link. The dialog calls it with its builder, the clicked view and a continuation.
+ * it as a link. The dialog calls it with its builder, the clicked view and a continuation. The
+ * notification summary sheet's Keep button (SettingsScreenBuilder 2) holds its settings screen
+ * instead: keeping the state leaves nothing to do, and the sheet closes as any of its buttons does.
  */
 public final class ButtonAction extends SuspendLambdaBase implements SuspendFunction3, SuspendFunction {
     public final Object argument;
@@ -43,6 +45,9 @@ public final class ButtonAction extends SuspendLambdaBase implements SuspendFunc
     /** The click: a fresh action for the clicked view, run at once. */
     @Override
     public Object create(Object dialog, Object clicked, Object completion) {
+        if (argument instanceof SettingsScreen2) {
+            return kotlin.Unit.INSTANCE;
+        }
         ButtonAction action = new ButtonAction(argument, (Continuation2) completion, kind);
         action.view = (View) clicked;
         return action.invoke(kotlin.Unit.INSTANCE);
