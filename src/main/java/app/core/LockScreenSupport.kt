@@ -61,12 +61,17 @@ object DialogHelper {
     val defaultInstance: DialogHelper = this
 
     /** Tells the user that a system service stopped working, with a button to the settings where it is fixed. */
-    fun showBrokenDialog(context: Context, scope: AppScope, title: Int, text: Int, settingsIntent: () -> Intent) {
+    fun showBrokenDialog(context: Context, scope: AppScope, title: Int, text: Int, settingsIntent: () -> Intent) =
+        showBrokenDialog(context, title, text) { host -> startActivitySafely(settingsIntent(), host, null) }
+
+    /** The same dialog, whose change-settings button runs fix with the activity it shows in (RestartClickListener). */
+    @JvmStatic
+    fun showBrokenDialog(context: Context, title: Int, text: Int, fix: (Context) -> kotlin.Unit) {
         val host = ActivityTracker.INSTANCE.currentActivity ?: context
         AlertDialog.Builder(host)
             .setTitle(title)
             .setMessage(text)
-            .setPositiveButton(R.string.button_change_settings) { _, _ -> startActivitySafely(settingsIntent(), host, null) }
+            .setPositiveButton(R.string.button_change_settings) { _, _ -> fix(host) }
             .setNegativeButton(R.string.button_cancel, null)
             .show()
     }

@@ -30,18 +30,18 @@ public final class RestartClickListener implements Runnable {
     }
 
     /**
-     * Shows a dialog of a title and a text through host (NotificationBrokenDialog: the "notifications broken"
-     * explanation), closed with Okay or left for the change-settings sheet (battery optimization and autostart, the
-     * fixes the text names) that ClickActionLambda 15 opens with the app's screens and context. The continuation that
-     * the caller hands in gets no result from it.
+     * Shows the broken-service dialog (DialogHelper.showBrokenDialog) of a title and a text (NotificationBrokenDialog:
+     * the "notifications broken" explanation), whose change-settings button opens the sheet of the fixes the text names
+     * (battery optimization and autostart) that ClickActionLambda 15 opens with the app's screens and context. Neither
+     * host nor the continuation that the caller hands in gets anything from it.
      */
     public static void showDialog(android.content.Context context, DialogHost host, int titleRes, int textRes,
             ToggleContinuation continuation) {
-        SecretCommandDialogsKt.showDialog(host, dialogContext -> new android.app.AlertDialog.Builder(dialogContext)
-                .setTitle(titleRes).setMessage(textRes)
-                .setPositiveButton(dralalio.launcher.R.string.button_change_settings, (dialog, which) -> new ClickActionLambda(
-                        org.koin.java.KoinJavaComponent.get(BatchSettings.class), context, null, 15).invokeSuspend(kotlin.Unit.INSTANCE))
-                .setNegativeButton(dralalio.launcher.R.string.button_okay, null).create());
+        DialogHelper.showBrokenDialog(context, titleRes, textRes, activity -> {
+            new ClickActionLambda(org.koin.java.KoinJavaComponent.get(BatchSettings.class), context, null, 15)
+                    .invokeSuspend(kotlin.Unit.INSTANCE);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /** Kind 20, the advanced settings' restart row ("reload the home screen"): the container's launcher reloader reloads it. */

@@ -28,31 +28,15 @@ object SharedUtils {
     }
 
     /**
-     * Where the query's code points (CodePoint) match inside text with at most tolerance edits (letters
-     * changed, added or left out; case ignored): the edits as the rank and where the best match starts, or
-     * null when it needs more edits.
+     * Where the query's code points (CodePoint) match inside text with at most tolerance edits: FuzzyMatcher's match
+     * from each place of text, the first with the fewest edits, as the rank and where it starts; null when each needs
+     * more edits.
      */
     @JvmStatic
     fun fuzzyMatch(codePoints: java.util.ArrayList<*>?, text: String, tolerance: Int): SortValue? {
-        val query = codePoints?.map { Character.toLowerCase((it as CodePoint).value) } ?: return null
-        if (query.isEmpty()) return null
-        val target = text.codePoints().map { Character.toLowerCase(it) }.toArray()
-        val m = query.size
-        var previous = IntArray(m + 1) { it }
-        var bestEdits = previous[m]
-        var bestEnd = 0
-        for (j in 1..target.size) {
-            val current = IntArray(m + 1)
-            for (i in 1..m) {
-                val substitution = previous[i - 1] + if (query[i - 1] == target[j - 1]) 0 else 1
-                current[i] = minOf(substitution, previous[i] + 1, current[i - 1] + 1)
-            }
-            if (current[m] < bestEdits) {
-                bestEdits = current[m]
-                bestEnd = j
-            }
-            previous = current
-        }
-        return if (bestEdits <= tolerance) SortValue(bestEdits, maxOf(0, bestEnd - m)) else null
+        val query = codePoints ?: return null
+        val target = text.codePoints().toArray().map { CodePoint(it) }
+        return target.indices.mapNotNull { FuzzyMatcher.match(query, target, it, tolerance) }
+            .minByOrNull { it.errors }?.let { SortValue(it.errors, it.start) }
     }
 }
