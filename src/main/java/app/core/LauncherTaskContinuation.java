@@ -833,7 +833,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
             case 23:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 24:
                 {

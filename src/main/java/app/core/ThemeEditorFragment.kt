@@ -22,6 +22,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.android.material.floatingtoolbar.FloatingToolbarLayout
 import app.core.AnimationConfig as ErrorPresenter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.mapNotNull
 
 // Editor for the home screen theme: wallpaper crop, icon pack, glance style, fonts and colors.
 class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
@@ -85,8 +87,8 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
         // Registers the activity result launcher; only allowed before the fragment is created
         // (Fragment.registerForActivityResult, which these lines had inlined).
         val contract = EditorResultContract(2)
-        val callback = EditorResultCallback(25, this)
-        resultLauncher = registerForActivityResult(contract, callback)
+        val callback = CallbackHub(25, this)
+        resultLauncher = registerForActivityResult(contract) { callback.accept2(it) }
     }
 
     /**
@@ -224,7 +226,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
         val wallpaperHint = view.findViewById<Chip>(R.id.wallpaper_hint)
 
         // The five toolbar buttons fill this array in toolbar order. The same list also drives the
-        // tooltips and EditorControlsUpdater.
+        // tooltips and ThemeUpdateContinuation.
         val arr = arrayOfNulls<MaterialButton>(5)
         val actionsToolbar = view.findViewById<FloatingToolbarLayout>(R.id.actions_toolbar)
         val buttonIconPack: MaterialButton =
@@ -296,7 +298,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
         val selectedColorFlow = StateFlowSource(getViewModel().selectedColor, 2)
         val editorMode = getViewModel().editorMode
         FlowOps.launchIn(
-            OnEachFlow(editorMode, CropViewStateUpdater(wallpaperView, null, 0), 2),
+            OnEachFlow(editorMode, WallpaperCropUpdater(wallpaperView, null, 0), 2),
             getScope()
         )
         CoroutineBuilders.launch(
@@ -304,13 +306,16 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
             ToolbarStateCollector(wallpaperFlow, actionsToolbar, null, 4), 3
         )
         FlowOps.launchIn(
-            OnEachFlow(wallpaperFlow, CropViewStateUpdater(wallpaperView, null, 1), 2),
+            OnEachFlow(
+                getViewModel().wallpaper.mapNotNull { loaded -> loaded?.getOrNull()?.let { CropBitmap(it.bitmap) } },
+                WallpaperCropUpdater(wallpaperView, null, 1), 2
+            ),
             getScope()
         )
         FlowOps.launchIn(
             OnEachFlow(
-                selectedColorFlow,
-                EditorControlsUpdater(
+                getViewModel().paletteState.flow.filterNotNull(),
+                ThemeUpdateContinuation(
                     wallpaperView, buttonBack, buttonApply, loadingAnimation,
                     wallpaperHint, actionsToolbar, buttons, null
                 ),
@@ -320,7 +325,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
         )
         val hintVisible = getViewModel().wallpaperHintVisible
         FlowOps.launchIn(
-            OnEachFlow(hintVisible, WallpaperHintUpdater(wallpaperHint, this, view, null, 4), 2),
+            OnEachFlow(hintVisible, PreviewTaskLambda(wallpaperHint, this, view, null, 4), 2),
             getScope()
         )
         val colorStyle = getViewModel().colorStyle
@@ -342,7 +347,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
         buttonBack.setOnClickListener(ClickHandler(this, 0))
 
         buttonApply.setOnClickListener(
-            ApplyClickListener(this, buttonApply, wallpaperView, wallpaperHint, loadingAnimation, 1)
+            WallpaperClickListener(this, buttonApply, wallpaperView, wallpaperHint, loadingAnimation, 1)
         )
 
         wallpaperView.setOnInteractionStateChangedListener(
@@ -422,7 +427,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
             cropView.isEnabled = false
             cropView.setShouldDrawBackdrop(false)
             chip.animate().alpha(0.0f).setInterpolator(Easings.FADE_OUT)
-                .setDuration(250L).withEndAction(ViewEndAction(27, chip))
+                .setDuration(250L).withEndAction(EmojiTask(27, chip))
             CoroutineBuilders.launch(
                 fragment.getScope(), null, 0,
                 ApplyWallpaperTask(fragment, cropView, loadingView, null, 12), 3
@@ -454,7 +459,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment),
                     cropView.setInteractive(false)
                     CoroutineBuilders.withContext(
                         BackgroundDispatcher.INSTANCE,
-                        CropBitmapTask(cropView, source, null, 23)
+                        LauncherTaskContinuation(cropView, source, null, 23)
                     )
                 } as Bitmap?
                 if (bitmap == null) {

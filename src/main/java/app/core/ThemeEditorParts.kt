@@ -1,8 +1,6 @@
 package app.core
 
 import kotlin.Unit
-import android.graphics.Bitmap
-import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.RectF
 import android.util.Size
@@ -18,20 +16,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 // The theme editor's (ThemeEditorFragment's) listeners and jobs, each built where the fragment wires
 // its views; kind and completion are the decompiled lambdas' own arguments.
 
-/**
- * The apply button: the first commit's WallpaperClickListener of the editor (its variant 1, the same arguments), which
- * starts applying the cropped wallpaper and the theme (ThemeEditorFragment.startApplying), or first asks with the
- * "wallpaper can't be saved" sheet (ActionLambda 27) while the wallpaper is unavailable.
- */
-class ApplyClickListener(
-    fragment: ThemeEditorFragment,
-    button: MaterialButton,
-    cropView: WallpaperCropView,
-    chip: Chip,
-    loadingView: LoadingAnimationView,
-    @JvmField val kind: Int,
-) : View.OnClickListener by WallpaperClickListener(fragment, button, cropView, chip, loadingView, kind)
-
 /** The apply job in the fragment's view scope: ThemeEditorFragment.applyWallpaper. */
 class ApplyWallpaperTask(
     private val fragment: ThemeEditorFragment,
@@ -46,41 +30,12 @@ class ApplyWallpaperTask(
             .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 }
 
-/**
- * Cuts the part of source under the crop view's crop rectangle (the view's matrix maps the bitmap
- * onto the view), off the main thread; null when nothing of the bitmap is under it.
- */
-class CropBitmapTask(
-    private val cropView: WallpaperCropView,
-    private val source: Bitmap,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    @JvmField val kind: Int,
-) : Function2<Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val inverse = Matrix()
-        if (!cropView.viewMatrix.invert(inverse)) return null
-        val area = RectF(cropView.cropRect)
-        inverse.mapRect(area)
-        val cut = Rect()
-        area.round(cut)
-        if (!cut.intersect(0, 0, source.width, source.height)) return null
-        return Bitmap.createBitmap(source, cut.left, cut.top, cut.width(), cut.height())
-    }
-}
-
 /** Back on the editor leaves it without applying (ThemeEditorFragment.setStateSafely(false)). */
 class EditorBackCallback(
     private val fragment: ThemeEditorFragment,
     @Suppress("unused") private val view: View,
 ) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() = fragment.setStateSafely(false)
-}
-
-/** An animation's end action; kind 27 hides the view that faded out. */
-class ViewEndAction(@JvmField val kind: Int, private val view: View) : Runnable {
-    override fun run() {
-        view.visibility = View.GONE
-    }
 }
 
 /**
@@ -132,30 +87,6 @@ class StateFlowSource(private val state: kotlinx.coroutines.flow.Flow<*>, @JvmFi
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) = state.collect { collector.emit(it) }
 }
 
-/**
- * Follows the editor's state on the crop view (an onEach step, called with the value): kind 0 the
- * editor mode (an existing theme keeps its wallpaper, so the crop cannot move), kind 1 the loaded
- * wallpaper (shown once it loaded).
- */
-class CropViewStateUpdater(
-    private val cropView: WallpaperCropView,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    @JvmField val kind: Int,
-) : Function2<Any?, Any?, Any?> {
-    override fun invoke(value: Any?, continuation: Any?): Any? {
-        if (kind == 0) {
-            cropView.setInteractive(value !is EditingExistingTheme)
-        } else {
-            val loaded = (value as? Result<*>)?.getOrNull() as? ImageResult.Success
-            if (loaded != null) {
-                cropView.setBitmap(loaded.bitmap)
-                cropView.invalidateCrop(true)
-            }
-        }
-        return Unit
-    }
-}
-
 /** The editor's toolbar offers its buttons only once the wallpaper has loaded (kind 4). */
 class ToolbarStateCollector(
     private val wallpaper: kotlinx.coroutines.flow.Flow<*>,
@@ -172,20 +103,6 @@ class ToolbarStateCollector(
                 for (i in 0 until toolbar.childCount) toolbar.getChildAt(i).isEnabled = loaded
             }
         }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
-}
-
-/** Shows the wallpaper hint chip while the model wants it shown (kind 4; an onEach step). */
-class WallpaperHintUpdater(
-    private val chip: Chip,
-    @Suppress("unused") private val fragment: ThemeEditorFragment,
-    @Suppress("unused") private val root: View,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    @JvmField val kind: Int,
-) : Function2<Any?, Any?, Any?> {
-    override fun invoke(value: Any?, continuation: Any?): Any? {
-        chip.visibility = if (value == true) View.VISIBLE else View.GONE
-        return Unit
-    }
 }
 
 /** The fragment's panels (CachedValue) are made but never read, so what they give is not known: none. */
@@ -211,17 +128,6 @@ class EditorResultContract(@JvmField val kind: Int) :
         startForResult.parseResult(resultCode, intent)
 }
 
-/**
- * The editor's activity result (kind 25): once the at a glance styles screen returns with a choice
- * (RESULT_OK), the preview's glance style is reloaded.
- */
-class EditorResultCallback(@JvmField val kind: Int, private val fragment: ThemeEditorFragment) :
-    androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
-    override fun onActivityResult(result: androidx.activity.result.ActivityResult) {
-        if (result.resultCode == android.app.Activity.RESULT_OK) fragment.onGlanceStyleChanged()
-    }
-}
-
 /** The home preview's scrollbar: shown or not, drawn in hostView (invalidated after a change). */
 class ScrollbarDecoration(@JvmField val hostView: View) {
     @JvmField
@@ -233,29 +139,6 @@ class HomeSettings(private val preferences: android.content.SharedPreferences) {
     @JvmField
     val hideScrollbarInHome = java.util.function.Supplier {
         preferences.getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false)
-    }
-}
-
-/**
- * Follows the chosen theme colour on the editor's controls (an onEach step): the apply button takes
- * the colour once one is chosen. No file shows more (a guess).
- */
-class EditorControlsUpdater(
-    @Suppress("unused") private val cropView: WallpaperCropView,
-    @Suppress("unused") private val buttonBack: MaterialButton,
-    private val buttonApply: MaterialButton,
-    @Suppress("unused") private val loadingView: LoadingAnimationView,
-    @Suppress("unused") private val hint: Chip,
-    @Suppress("unused") private val toolbar: android.view.ViewGroup,
-    @Suppress("unused") private val buttons: List<MaterialButton?>,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : Function2<Any?, Any?, Any?> {
-    override fun invoke(value: Any?, continuation: Any?): Any? {
-        val selection = value as? ColorSelection
-        if (selection != null) {
-            buttonApply.backgroundTintList = android.content.res.ColorStateList.valueOf(selection.color)
-        }
-        return Unit
     }
 }
 

@@ -179,10 +179,17 @@ class WallpaperViewModel(
      */
     val editorMode = MutableStateFlow<EditingExistingTheme?>(null)
 
-    /** The wallpaper hint shows once the wallpaper has loaded. */
-    val wallpaperHintVisible: StateFlow<Boolean> = wallpaper
-        .mapLatest { it?.isSuccess == true }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    /**
+     * The wallpaper hint chip (PreviewTaskLambda 4): the drag and zoom hint once the wallpaper has loaded, the
+     * unavailable hint while it cannot be saved with the theme, else hidden.
+     */
+    val wallpaperHintVisible: StateFlow<ChipVisibility> = combine(wallpaper, wallpaperError) { loaded, error ->
+        when {
+            error != null || loaded?.isFailure == true -> ChipVisibility.WALLPAPER_UNAVAILABLE
+            loaded != null -> ChipVisibility.DRAG_ZOOM_HINT
+            else -> ChipVisibility.HIDDEN
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, ChipVisibility.HIDDEN)
 
     /**
      * The wallpaper's state as the editor's apply click reads it (WallpaperClickListener): unavailable
