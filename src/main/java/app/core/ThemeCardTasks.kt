@@ -64,18 +64,11 @@ class ThemeDataTask(
     override suspend fun invoke(scope: CoroutineScope) = Unit
 }
 
-/** Hands the theme data that a card's request loaded (kind 21) to the card's callback. */
-class ThemeDataCallback(
-    @Suppress("unused") private val item: ThemeBindItem,
-    private val callback: LoadCallback,
-    @Suppress("unused") private val holder: ThemeCardViewHolder,
-    @Suppress("unused") private val kind: Int,
-) : (Any?) -> Unit {
-    override fun invoke(value: Any?) = callback.accept(value)
-}
-
-/** The data of a theme card's request, handed to [onResult]: the request is its own data (no loader is shown). */
+/**
+ * The preview of a theme card's request: a fresh preview state that [onResult] fills (DialogActionHandler 21: its
+ * background, surface and icon source).
+ */
 @Suppress("UNUSED_PARAMETER")
-suspend fun awaitThemeData(context: android.content.Context, request: LoadRequest, onResult: (Any?) -> Unit) {
-    onResult(request)
+suspend fun awaitThemeData(context: android.content.Context, request: LoadRequest, onResult: (Any?) -> Any?) {
+    onResult(ThemePreviewState())
 }

@@ -321,7 +321,7 @@ class ThemeCardViewHolder(
         awaitThemeData(
             context,
             request,
-            onResult = ThemeDataCallback(themeItem, callback, this, 21)
+            onResult = DialogActionHandler(themeItem, callback, this, 21)
         )
     }
 
