@@ -66,12 +66,16 @@ public class SecretCommandsTest {
         AppStart.reset();
     }
 
-    /** Types text into the search and answers the confirmation dialog with the given button; the dialog shown last. */
+    /**
+     * Types text into the search and answers the confirmation dialog, which shows the command as typed, with the given
+     * button; the dialog shown last.
+     */
     private Dialog type(String text, int button) {
         new TaskRunner(4, new ActivityTask(text, home, search, null, null)).run();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
+        assertEquals(text, ((TextView) confirm.findViewById(R.id.content_text_view)).getText().toString());
         confirm.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(confirm.isShowing());
