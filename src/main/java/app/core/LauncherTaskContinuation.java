@@ -346,7 +346,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                         String key = (String) arg;
                         try {
                             long longValue = ((Number) DatabaseQuery.run(repository.store.database, true, false,
-                                    new StringQueryBlock(key, 0))).longValue();
+                                    new DatabaseTask(key, 0))).longValue();
                             value = Long.valueOf(longValue);
                         } catch (SQLException e) {
                             ErrorLogger.log(e);
@@ -833,7 +833,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
             case 23:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 24:
                 {
