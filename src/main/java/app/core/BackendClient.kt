@@ -15,12 +15,13 @@ import java.net.HttpURLConnection
  * server that cannot be reached gives ServerUnreachableException, 426 (upgrade required)
  * ClientIsOutdatedException, any other status outside 2xx HttpException with the cause that the
  * error factory reads from the answer, and an answer the handler cannot parse
- * ParseServerResponseException.
+ * ParseServerResponseException. It is the device's network client too (the offline sheet's retry opens the
+ * network settings through it, ActionDispatcher8 28), on the app's context once the container has started.
  */
 open class BackendClient @JvmOverloads constructor(
     val codec: JsonCodec = JsonCodec.instance,
     private val errors: BackendErrorFactory = BackendErrorMapper(),
-) : EventTarget {
+) : NetworkClient(org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<android.content.Context>()), EventTarget {
     /** A JSON POST of [body] to [url]; [requestId], when given, goes in the X-Request-ID header. */
     fun <T> buildRequest(
         url: ApiClient,

@@ -1,12 +1,14 @@
 package app.core;
 
-/** A calendar event as the glance shows it: its title and start time (ms since the epoch). */
-public final class CalendarEvent {
-    public final String title;
+/**
+ * A row of the calendar tiles that stands for a time, as a tap on it opens the calendar there (ActionDispatcher8 7):
+ * a day's header (TileHeaderItem), whose time is the day's start.
+ */
+public abstract class CalendarEvent extends EventTileBase {
     public final long startTime;
 
-    public CalendarEvent(String title, long startTime) {
-        this.title = title;
-        this.startTime = startTime;
+    public CalendarEvent(int kind, long time) {
+        super(kind, time);
+        this.startTime = time;
     }
 }

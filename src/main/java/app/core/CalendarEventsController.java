@@ -178,7 +178,7 @@ public final class CalendarEventsController implements RequirementCheck, TimeLis
 	@Override
 	public final TipCard createRequirementAction(MessageKey key, CardContext a) {
 		if (key == MessageKey.GRANT_CALENDAR_PERMISSION) {
-			return CardBuilder.build(a.builder, a, R.string.dialog_permission_required_calendar_appointments, null, R.string.button_grant_permission, R.drawable.ic_ip_act_event, null, new ActionClickListener2(8, this), 212);
+			return CardBuilder.build(a.builder, a, R.string.dialog_permission_required_calendar_appointments, null, R.string.button_grant_permission, R.drawable.ic_ip_act_event, null, new ActionDispatcher8(8, this), 212);
 		}
 		Requirements.fail("Failed requirement.");
 		return null;

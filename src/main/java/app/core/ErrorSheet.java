@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * not given stays hidden. A button's action runs with the sheet and the clicked view. It uses the
  * plan sheet's layout: header, primary and secondary buttons, info text.
  */
-public class ErrorSheet extends BillingClient {
+public class ErrorSheet extends BillingClient implements FavoritesHeader {
     public final TextView titleView;
     public final TextView messageView;
     public final TextView primaryButton;

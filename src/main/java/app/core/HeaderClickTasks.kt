@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * the group's report).
  */
 
-/** Kind 1: the calendar card's header button asks for the calendar permission (as ActionClickListener2 8 does). */
+/** Kind 1: the calendar card's grant button asks for the calendar permission (ActionDispatcher8 8). */
 class CalendarEventsCoroutine(
     private val controller: CalendarEventsController,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 
-/** The device's network: its connectivity manager and the system's network settings screen. */
+/** The device's network: its connectivity manager and the system's network settings screen (the backend client is one). */
 public class NetworkClient {
     public final Context context;
 

@@ -145,7 +145,15 @@ public final class PrivacyPageAction implements ActionHandler {
                 Drawable drawable = context.getDrawable(R.drawable.ic_unthemed_launch);
                 // The "?" placeholder is replaced visually by the launch icon.
                 spannableStringBuilder.setSpan(new CenteredImageSpan(drawable, 1.2f, true), length, length + 1, 17);
-                PlaygroundPage.addCenteredAction(privacyPage, essentialKey, text4, spannableStringBuilder, null, new ActionClickListener2(0, this.owner), 472);
+                // The row's tap opens the analytics article that its link names (ActionDispatcher8's kind 0, which this row's
+                // lambda family names, opens a profile's link, LinkState, so the row keeps its own).
+                PlaygroundPage.addCenteredAction(privacyPage, essentialKey, text4, spannableStringBuilder, null, new SuspendFunction() {
+                    @Override
+                    public Object invoke(Object holder, Object view) {
+                        HelpLinks.openUrl(((android.view.View) view).getContext(), owner.dependencies.links.learnMoreLink.toString());
+                        return kotlin.Unit.INSTANCE;
+                    }
+                }, 472);
                 privacyPage.addDivider();
                 // The wellbeing tile's checked state comes from the reporter's opt-in, not from
                 // the preference under the tile's key.

@@ -16,6 +16,11 @@ public final class PurchaseHeaderAdapter extends AbstractRecyclerAdapter<ListIte
     }
 
     @Override
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+        owner.bindTile(holder, items.get(position));
+    }
+
+    @Override
     public final ThemeItemHolder onCreateViewHolder(View itemView, int viewType) {
         return owner.onCreateViewHolder(itemView, viewType);
     }

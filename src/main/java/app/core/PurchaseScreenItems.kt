@@ -99,7 +99,7 @@ class PurchaseScreenItems(
                 val body = SpannableStringBuilder()
                 val commentText = activity.getString(R.string.purchase_pro_review_disclaimer)
                 body.append(commentText, StyleSpan(Typeface.ITALIC), 0)
-                add(ReviewsItem(category, 1))
+                add(QuoteItem(category, 1))
             }
             addAll(reviewsItems)
             // FAQ shows unless the flag is explicitly false.
@@ -107,13 +107,13 @@ class PurchaseScreenItems(
                 buildList<Any> {
                     add(SectionHeaderItem(BenefitCategory.FAQ, activity.getString(R.string.pro_faq_header)))
                     if (remoteConfig.getBoolean("purchase_screen_faq_replace_price_item") == true) {
-                        add(FaqItem(1, activity.getString(R.string.pro_faq_why_charge_for_pro_question), activity.getString(R.string.pro_faq_why_charge_for_pro_answer), "https://help.vendor.example/article/104-price-of-pro", activity.getString(R.string.button_learn_more)))
+                        add(FaqTile(1, activity.getString(R.string.pro_faq_why_charge_for_pro_question), activity.getString(R.string.pro_faq_why_charge_for_pro_answer), "https://help.vendor.example/article/104-price-of-pro", activity.getString(R.string.button_learn_more)))
                     } else {
-                        add(FaqItem(1, activity.getString(R.string.pro_faq_pro_expensive_question), activity.getString(R.string.pro_faq_pro_expensive_answer), "https://help.vendor.example/article/104-price-of-pro", activity.getString(R.string.button_learn_more)))
+                        add(FaqTile(1, activity.getString(R.string.pro_faq_pro_expensive_question), activity.getString(R.string.pro_faq_pro_expensive_answer), "https://help.vendor.example/article/104-price-of-pro", activity.getString(R.string.button_learn_more)))
                     }
-                    add(FaqItem(2, activity.getString(R.string.pro_faq_cancel_question), activity.getString(R.string.pro_faq_cancel_answer), "https://support.google.com/googleplay/answer/7018481", activity.getString(R.string.pro_faq_cancel_button)))
-                    add(FaqItem(3, activity.getString(R.string.pro_faq_purchase_failed_question), activity.getString(R.string.pro_faq_purchase_failed_answer), "https://support.google.com/googleplay/answer/1267137", activity.getString(R.string.pro_faq_purchase_failed_action)))
-                    add(FaqItem(4, activity.getString(R.string.pro_faq_more_questions_question), activity.getString(R.string.pro_faq_more_questions_answer), "https://help.vendor.example", activity.getString(R.string.pro_faq_more_questions_action)))
+                    add(FaqTile(2, activity.getString(R.string.pro_faq_cancel_question), activity.getString(R.string.pro_faq_cancel_answer), "https://support.google.com/googleplay/answer/7018481", activity.getString(R.string.pro_faq_cancel_button)))
+                    add(FaqTile(3, activity.getString(R.string.pro_faq_purchase_failed_question), activity.getString(R.string.pro_faq_purchase_failed_answer), "https://support.google.com/googleplay/answer/1267137", activity.getString(R.string.pro_faq_purchase_failed_action)))
+                    add(FaqTile(4, activity.getString(R.string.pro_faq_more_questions_question), activity.getString(R.string.pro_faq_more_questions_answer), "https://help.vendor.example", activity.getString(R.string.pro_faq_more_questions_action)))
                 }
             } else {
                 emptyList()

@@ -54,6 +54,51 @@ public final class PurchaseTileAdapter extends AbstractRecyclerAdapter {
         // One image loader per adapter, built from the same activity that is passed in.
         imageLoader = new PurchaseImageLoader(activity);
     }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindTile(holder, items.get(position));
+    }
+
+    /**
+     * Shows tile in its row (of this list, or of the reviews row's own list): its texts and icon, and for a button its
+     * action. The reviews row shows the reviews that its own list holds, the padding rows nothing.
+     */
+    public final void bindTile(RecyclerView.ViewHolder holder, Object tile) {
+        if (tile instanceof ButtonItem) {
+            ButtonItem button = (ButtonItem) tile;
+            com.google.android.material.button.MaterialButton view =
+                    (com.google.android.material.button.MaterialButton) ((ButtonViewHolder) holder).clickView;
+            view.setText(button.getText());
+            view.setIconResource(button.getIconRes());
+            view.setOnClickListener(clicked -> button.getOnClick().invoke());
+        } else if (tile instanceof BenefitItem) {
+            BenefitItem benefit = (BenefitItem) tile;
+            TileViewHolder row = (TileViewHolder) holder;
+            row.iconImageView.setImageDrawable(benefit.getIcon());
+            row.headerTextView.setText(benefit.getTitle());
+            row.secondaryTextView.setText(benefit.getSummary());
+            row.secondaryTextView.setVisibility(benefit.getSummary() == null ? View.GONE : View.VISIBLE);
+        } else if (tile instanceof SectionHeaderItem) {
+            ((HeadlineViewHolder) holder).textView.setText(((SectionHeaderItem) tile).getText());
+        } else if (tile instanceof RatingItem) {
+            ((HeadlineViewHolder) holder).textView.setText(((RatingItem) tile).getText());
+        } else if (tile instanceof TermsNoticeItem) {
+            ((HeadlineViewHolder) holder).textView.setText(((TermsNoticeItem) tile).getText());
+        } else if (tile instanceof SubscriptionTile) {
+            PromotionViewHolder row = (PromotionViewHolder) holder;
+            row.titleView.setText(((SubscriptionTile) tile).getTitle());
+            row.imageView.setImageDrawable(((SubscriptionTile) tile).getIcon());
+        } else if (tile instanceof FaqTile) {
+            ((FaqViewHolder) holder).bind((FaqTile) tile);
+        } else if (tile instanceof ReviewItem) {
+            ReviewItem review = (ReviewItem) tile;
+            View view = holder.itemView;
+            ((ImageView) view.findViewById(R.id.review_author_icon)).setImageDrawable(review.getIcon());
+            ((TextView) view.findViewById(R.id.review_author_name)).setText(review.getAuthor());
+            ((TextView) view.findViewById(R.id.review_text)).setText(review.getText());
+        }
+    }
     @Override
     public final ThemeItemHolder onCreateViewHolder(View itemView, int viewType) {
         ThemeItemHolder holder;

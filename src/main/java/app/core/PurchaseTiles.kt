@@ -65,15 +65,6 @@ class RatingItem(val text: String) : ListItem(BenefitCategory.REVIEWS, 0) {
     override fun isSameValue(other: Any?): Boolean = other is RatingItem
 }
 
-/** The row that holds the reviews (purchase_tile_reviews_container). */
-class ReviewsItem(category: BenefitCategory, position: Int) : ListItem(category, position) {
-    override fun getLayoutResId(): Int = R.layout.purchase_tile_reviews_container
-
-    override fun matchesItem(other: ListItem): Boolean = other is ReviewsItem
-
-    override fun isSameValue(other: Any?): Boolean = other is ReviewsItem && other.group == group
-}
-
 /** One review (purchase_tile_review_rated): its author, its text and the author's image. */
 class ReviewItem(
     val index: Int,
@@ -87,22 +78,6 @@ class ReviewItem(
         other is ReviewItem && other.author == author && other.text.toString() == text.toString()
 
     override fun isSameValue(other: Any?): Boolean = other is ReviewItem && other.index == index
-}
-
-/** A question of the FAQ (purchase_tile_faq_item): the question, its answer and the link its button opens. */
-class FaqItem(
-    val index: Int,
-    val question: String,
-    val answer: String,
-    val url: String,
-    val actionText: String,
-) : ListItem(BenefitCategory.FAQ, index) {
-    override fun getLayoutResId(): Int = R.layout.purchase_tile_faq_item
-
-    override fun matchesItem(other: ListItem): Boolean =
-        other is FaqItem && other.question == question && other.answer == answer && other.url == url
-
-    override fun isSameValue(other: Any?): Boolean = other is FaqItem && other.index == index
 }
 
 /** The current Pro promotion on the purchase screen (purchase_tile_promotion). */

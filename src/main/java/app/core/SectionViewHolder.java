@@ -53,7 +53,7 @@ public final class SectionViewHolder extends BaseViewHolder2 {
         // In this layout the extra slot holds the description view instead of the host
         adapter = itemView.findViewById(R.id.description_text_view);
         // Only ICON rows are registered with the host.
-        host.registerView(this, itemView, new ActionClickListener2(7, host));
+        host.registerView(this, itemView, new ActionDispatcher8(7, host));
         break;
       default:
         this.adapter = host;

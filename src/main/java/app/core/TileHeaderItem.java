@@ -9,7 +9,7 @@ import dralalio.launcher.R;
  * the next event, a description and an icon; rows with the same date are the same row. HomeTilesAdapter's day rows
  * (CalendarDayItem) are these headers.
  */
-public abstract class TileHeaderItem extends EventTileBase {
+public abstract class TileHeaderItem extends CalendarEvent {
     public final CharSequence title;
     public final CharSequence subtitle;
     public final StringBuilder description;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * (given the card and the clicked view) and the action of dismissing it (given the card; none for a
  * card that can't be dismissed).
  */
-public final class TipCard implements ViewModelDefinition {
+public final class TipCard implements ViewModelDefinition, FavoritesHeader {
     public final CharSequence message;
     public final CharSequence buttonText;
     public final int iconRes;

@@ -9,15 +9,15 @@ import dralalio.launcher.R;
  * Shows the voting-results tip card, builds it, and asks the dispatcher to re-evaluate it when its
  * dismissal preferences change or on completion.
  */
-public final class VotingTipController implements BatchActionProvider, CompletionListener, SharedPreferences.OnSharedPreferenceChangeListener {
-    public final SharedPreferences preferences;
+public final class VotingTipController extends VotingResultsTip implements BatchActionProvider, CompletionListener, SharedPreferences.OnSharedPreferenceChangeListener {
     public final StateHolder state;
     public final EventBus eventBus;
     public final CoroutineScope host;
     public final SubscriptionHub dispatcher;
 
     public VotingTipController(SharedPreferences preferences, AppConfig2 config, StateHolder state, EventBus eventBus, CoroutineScope host, SubscriptionHub dispatcher) {
-        this.preferences = preferences;
+        // The tip's repository is the vote's store (its state); the selection is the tip's own.
+        super(preferences, state, new VoteSelection());
         this.state = state;
         this.eventBus = eventBus;
         this.host = host;
@@ -57,7 +57,7 @@ public final class VotingTipController implements BatchActionProvider, Completio
     @Override
     public final TipCard createCard(MessageKey key, CardContext cardContext) {
         if (key == MessageKey.ANYCON_VOTING_RESULTS) {
-            return CardBuilder.build((CardBuilder) cardContext.builder, cardContext, 0, CardLayoutFactory.makeLayout((Context) cardContext.context, R.string.concatenation_middot, R.string.anycons_voting_title, R.string.voting_results_subtitle, null, null, 24), R.string.button_show, R.drawable.ic_ip_act_vote_sent, new ActionInvoker(9, this), new ActionClickListener2(1, this), 210);
+            return CardBuilder.build((CardBuilder) cardContext.builder, cardContext, 0, CardLayoutFactory.makeLayout((Context) cardContext.context, R.string.concatenation_middot, R.string.anycons_voting_title, R.string.voting_results_subtitle, null, null, 24), R.string.button_show, R.drawable.ic_ip_act_vote_sent, new ActionInvoker(9, this), new ActionDispatcher8(1, this), 210);
         }
         Preconditions.require("Failed requirement.");
         return null;

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +13,11 @@ import app.core.AccountActionHandler
 import app.core.AccountErrorSheet
 import app.core.ActionSpan
 import app.core.BillingRepositoryImpl
+import app.core.ButtonItem
+import app.core.ButtonViewHolder
+import app.core.FaqTile
+import app.core.FaqViewHolder
+import app.core.PurchaseTileAdapter
 import app.core.ErrorSheet
 import app.core.Failure2
 import app.core.ProPurchaseController
@@ -90,7 +96,7 @@ class PurchaseScreenStartTest {
     }
 
     @Test
-    fun unpaidTheScreenShowsTheOffersAndTheStoresMissingConnection() {
+    fun unpaidTheScreenShowsTheOffersAndTheStoresMissingConnectionWhoseRetryOpensTheNetworkSettings() {
         Robolectric.buildActivity(HomeActivity::class.java).setup()
         val screen = openFromTheProTile()
         // The offers page: its header and its list (benefits, reviews, questions).
@@ -104,6 +110,37 @@ class PurchaseScreenStartTest {
         assertTrue(shown.toString(), shown.containsAll(listOf(context.getString(R.string.niagara_pro),
             context.getString(R.string.error_no_network_v2), context.getString(R.string.error_no_network_button))))
         assertTrue(GlobalContext.get().get<BillingRepositoryImpl>().isFree())
+        (screen.billingClient as ErrorSheet).primaryButton.performClick()
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+    }
+
+    /** The offers list's row that shows [tile] (found by [test]), scrolled to and bound. */
+    private fun row(screen: PurchaseProActivity, test: (Any?) -> Boolean): RecyclerView.ViewHolder {
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        val position = (list.adapter as PurchaseTileAdapter).items.indexOfFirst(test)
+        list.scrollToPosition(position)
+        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!
+    }
+
+    @Test
+    fun theOffersRowsShowTheirTextsAndOpenTheirPages() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val screen = openFromTheProTile()
+        // "See all features" opens the Pro features article.
+        val features = (row(screen) { it is ButtonItem && it.iconRes == R.drawable.ic_ip_act_suggestion } as ButtonViewHolder).clickView as TextView
+        assertEquals(context.getString(R.string.purchase_pro_button_all_features), features.text.toString())
+        features.performClick()
+        assertEquals("https://help.sample-app.example/article/40-sample-pro-features", shadowOf(screen).nextStartedActivity.dataString)
+        // A question opens its answer, whose button opens the question's page.
+        val question = context.getString(R.string.pro_faq_cancel_question)
+        val faq = { row(screen) { it is FaqTile && it.question == question } as FaqViewHolder }
+        assertEquals(question, faq().questionView.text.toString())
+        faq().contentWrapper.performClick()
+        idleUntil { faq().answerContainer.isShown }
+        assertEquals(context.getString(R.string.pro_faq_cancel_answer), faq().answerView.text.toString())
+        faq().linkButton.performClick()
+        assertEquals("https://support.google.com/googleplay/answer/7018481", shadowOf(screen).nextStartedActivity.dataString)
     }
 
     @Test

@@ -19,6 +19,7 @@ import app.core.TrialState
 import app.core.BitmapCache
 import app.core.BrokenState
 import app.core.Clock2
+import app.core.ElapsedClock
 import app.core.DataRefresherImpl
 import app.core.EventLog
 import app.core.EventLogImpl
@@ -66,9 +67,10 @@ val purchaseJobsModule = module {
     factory { (activity: PurchaseProActivity) ->
         // The list's icon source is only handed on to the price model, which reads none of it: the default one. The
         // adapter keeps a clock and reads no member of it; the container's Clock2 (the usage tracker) runs into a
-        // cycle when it is resolved (StackOverflowError), so the adapter gets a member-less one.
+        // cycle when it is resolved (StackOverflowError), so the adapter gets a member-less one: the elapsed-time clock
+        // that an FAQ tile's click stamps its tiles by (ViewActionDispatcher 16).
         OfferConfig(get(), PurchaseScreenItems(activity, !get<ProStatusProvider>().isFree(), get(), get(), IconSource.DEFAULT,
-            get(), BitmapCache(androidContext())), PurchaseAdapterArgs(get(), object : Clock2 {}))
+            get(), BitmapCache(androidContext())), PurchaseAdapterArgs(get(), object : Clock2, ElapsedClock {}))
     }
     // The no-connection sheet's arguments (LazyInitializer2 1): the screen's flags and the backend client its retry asks.
     factory { NetworkErrorState(get(), get()) }

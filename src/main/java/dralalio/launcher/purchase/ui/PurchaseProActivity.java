@@ -14,8 +14,8 @@ import app.core.AccountRepository;
 import app.core.AccountSheet;
 import app.core.AccountSignOut;
 import app.core.AccountSheetState;
-import app.core.ActionClickListener2;
 import app.core.ActionDispatcher6;
+import app.core.ActionDispatcher8;
 import app.core.ActivityArgs;
 import app.core.ActivityBase;
 import app.core.ActivityProvider;
@@ -281,16 +281,14 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 		openUrl("https://help.vendor.example");
 	}
 
-	/**
-	 * The purchase list's story-of-Pro and all-features buttons. No file shows their pages; they open the
-	 * help site, where the app's articles are (a guess).
-	 */
+	/** The purchase list's story-of-Pro button. No file shows its page; it opens the help site, where the app's articles are (a guess). */
 	public final void showStoryOfPro() {
 		openUrl("https://help.vendor.example");
 	}
 
+	/** The purchase list's all-features button: the Pro features article, the help sheet's "all features" link. */
 	public final void showAllFeatures() {
-		openUrl("https://help.vendor.example");
+		openUrl("https://help.sample-app.example/article/40-sample-pro-features");
 	}
 
 	/** The sheet for a purchase state, as buildPurchaseSheet makes it; null means no sheet. */
@@ -536,7 +534,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 					NetworkErrorState value = (NetworkErrorState)activity.networkErrorProvider.getValue();
 					PurchaseScreenArgs screenArgs = value.screenArgs;
 					BackendClient backendClient = value.callbacks;
-					ActionClickListener2 retryAction = new ActionClickListener2(28, backendClient);
+					ActionDispatcher8 retryAction = new ActionDispatcher8(28, backendClient);
 					SheetButton primaryButton = new SheetButton(R.string.error_no_network_button, retryAction);
 					return new ErrorSheet(activity, screenArgs, R.string.error_no_network_v2, R.string.error_no_network_description, null, primaryButton, null, true, 0xB0);
 				}
@@ -549,11 +547,11 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 					// instead of caching them in a provider.
 					TaskCallbackPair updateArgs = (TaskCallbackPair)CoroutineLauncher.appComponent(activity).resolve(ClassLookup.classOf(TaskCallbackPair.class), null, null);
 					PurchaseScreenArgs screenArgs = updateArgs.task;
-					AppUpdater updater = (AppUpdater) updateArgs.callback;
+					AppUpdater updater = updateArgs.callback;
 					// The outdated sheet gets its message as prebuilt text. That is why the
 					// message resource argument is 0 and the text goes in the slot after it.
 					String s = EmailTextBuilder.buildText(activity, R.string.concatenation_space, R.string.update_prompt_outdated_description, R.string.update_prompt_outdated_note, null, null, 24);
-					ActionClickListener2 updateAction = new ActionClickListener2(25, updater);
+					ActionDispatcher8 updateAction = new ActionDispatcher8(25, updater);
 					SheetButton primaryButton = new SheetButton(R.string.update_prompt_positive, updateAction);
 					return new ErrorSheet(activity, screenArgs, R.string.update_prompt_outdated_title, 0, s, primaryButton, null, false, 0x198);
 				}
