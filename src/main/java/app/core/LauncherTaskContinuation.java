@@ -813,7 +813,8 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
             case 19:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    // Started through CoroutineLauncher.runOn, whose continuation is kotlinx's (an adapter), not a frame.
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 20:
                 {

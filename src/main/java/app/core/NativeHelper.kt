@@ -24,6 +24,8 @@ object NativeHelper {
             apps.forEach { it.lastScore = model.apps[it.key]?.lastScore }
             model.apps.keys.retainAll(apps.map { it.key }.toSet())
             apps.forEach { model.apps[it.key] = it }
+            // ... and are the launcher's entries, where the usage breaker's notification finds its app (ActivityDatabase).
+            (resolver.resolve(ClassLookup.lookupKey(ActivityDatabase::class.java), null, null) as ActivityDatabase).setEntries(apps)
         }
         // The apps that the user hid (the model's blacklist, AppListHolder.hidden) are left out of the list.
         val hidden = (resolver.resolve(ClassLookup.lookupKey(LauncherModel::class.java), null, null) as AppListHolder).hidden.packages

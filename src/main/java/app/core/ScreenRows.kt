@@ -34,7 +34,7 @@ class ItemRow(
     selectionHandler: SelectionHandler3,
     hsiId: Long,
     @JvmField val blacklist: DrawerSection,
-    @JvmField val clickActions: VotingContract,
+    @JvmField val clickActions: AppRowToggles,
     isFavorites: Boolean,
     @JvmField val isUserSelected: Boolean,
     @JvmField val flags: Any?,

@@ -5,13 +5,17 @@ import dralalio.launcher.backend.takeout.model.TakeoutRequestOkResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.serializer
+import org.koin.core.context.GlobalContext
 
 /**
  * The analytics data request (the takeout that the privacy settings offer), as the container builds it
  * (ServiceFactory2 18): the consent it reads, the app's preferences and config, the backend client that asks for the
  * data, the error reporter that failures other than the backend's answers go to (settings), and the dispatcher,
  * transitions and scope of the screens that show the answer. It is the UsageReporter that ChoiceListener hands to
- * ActionDispatcher 6, whose dialog runs its request (AssistantIconCoroutine 7): one object (rule 1).
+ * ActionDispatcher 6, whose dialog runs its request (AssistantIconCoroutine 7): one object (rule 1). The usage breaker's
+ * page plays its preview video through it (UsageBreakerController.reporter), with the container's media sources and
+ * haptics and a member-less clock, as the icon pack page's player (ColumnSettings), and the player's own settings
+ * (PlayerViewHolder casts them to ConsentSettingsImpl): nothing defers the preview, so it is prepared at once.
  */
 class TransitionController(
     @JvmField val consentStore: ConsentStore,
@@ -23,7 +27,8 @@ class TransitionController(
     @JvmField val transitionSpecs: TransitionSpecs,
     @JvmField val scope: AppScope,
     @JvmField val consentSettings: ConsentSettings,
-) : UsageReporter(preferences, appConfig, null, backendClient, null, null, consentSettings) {
+) : UsageReporter(preferences, appConfig, GlobalContext.get().get(), backendClient, GlobalContext.get().get(), object : Clock2 {},
+    ConsentSettingsImpl(false)) {
     /** Where the request's outcome shows (AssistantIconCoroutine.showAnalyticsAndRequest). */
     @JvmField val state = State()
 

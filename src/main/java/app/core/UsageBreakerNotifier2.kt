@@ -24,7 +24,11 @@ class UsageBreakerNotifier2(
     val notificationCallback: ResolvableSource?,
     /** The app list, where the notification finds the entry of the app that the break is about. */
     @JvmField val store: ActivityDatabase
-) {
+) : IconRenderer(context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width), 0), IconProvider {
+    init {
+        // The notifier renders the app's icon for the notification's large icon itself (LauncherTaskContinuation 19).
+        iconProvider = this
+    }
 
     suspend fun buildNotification(input: UsageBreakerTrigger, silent: Boolean): Notification {
         val duration = input.duration

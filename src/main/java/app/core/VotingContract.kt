@@ -2,18 +2,21 @@ package app.core
 
 import android.view.View
 
+/** A list screen whose app rows (ItemRow) are checked and unchecked: a row's toggle, true when it is handled there. */
+interface AppRowToggles {
+    fun onItemToggled(entry: AppEntry, checked: Boolean, state: SelectionHandler3): Boolean
+}
+
 /**
  * What the icon voting screen (VotingScreen) answers its host: the banner under its list, the vote count for its
- * toolbar, its button's click and a row's toggle (true when the toggle is handled there).
+ * toolbar, its button's click and a row's toggle.
  */
-interface VotingContract {
+interface VotingContract : AppRowToggles {
     fun getBanner(): VoteBanner?
 
     fun getVoteSummary(): ToolbarTitle
 
     fun onButtonClick(view: View)
-
-    fun onItemToggled(entry: AppEntry, checked: Boolean, state: SelectionHandler3): Boolean
 }
 
 /** The banner that the voting screen shows once the votes are sent: its icon, its type, its text and its flag. */
