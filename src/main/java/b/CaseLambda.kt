@@ -225,7 +225,8 @@ class CaseLambda(
          }
 
          9 -> {
-            val tip = captured as VotingResultsTip
+            // VotingTipController hands itself as the voting-results tip whose dismissal this records.
+            val tip = captured as VotingTipController
             val request = o as DismissRequest
             // Dismissal only records the flag under this key and reports the request as handled.
             PrefsHelper.putBoolean(tip.preferences,
