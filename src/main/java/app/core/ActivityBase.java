@@ -27,14 +27,14 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 public abstract class ActivityBase extends BaseActivity implements ActivityHost {
-    public final LazyValue themeTarget = LazyFactory.lazy(1, new ActivityBaseLazy(this, 0));
-    public final LazyValue activityTracker = LazyFactory.lazy(1, new ActivityBaseLazy(this, 1));
+    public final LazyValue themeTarget = LazyFactory.lazy(1, new IndexedProvider(this, 0));
+    public final LazyValue activityTracker = LazyFactory.lazy(1, new IndexedProvider(this, 1));
     public CompatAdapter insetsController;
-    public final LazyValue viewModel = LazyFactory.lazy(1, new ActivityBaseLazy(this, 2));
+    public final LazyValue viewModel = LazyFactory.lazy(1, new IndexedProvider(this, 2));
     public LauncherScreen subscription;
-    public final LazyValue sharedPrefs = LazyFactory.lazy(1, new ActivityBaseLazy(this, 3));
-    public final LazyValue appState = LazyFactory.lazy(1, new ActivityBaseLazy(this, 4));
-    public final LazyValue permissionHandler = LazyFactory.lazy(1, new ActivityBaseLazy(this, 5));
+    public final LazyValue sharedPrefs = LazyFactory.lazy(1, new IndexedProvider(this, 3));
+    public final LazyValue appState = LazyFactory.lazy(1, new IndexedProvider(this, 4));
+    public final LazyValue permissionHandler = LazyFactory.lazy(1, new IndexedProvider(this, 5));
     public final LazyValue termsCheck;
     public final LazyValue inputMethodManager;
     public boolean restarting;
@@ -46,9 +46,9 @@ public abstract class ActivityBase extends BaseActivity implements ActivityHost 
     public final ShaderAttachment lifecycle = new ShaderAttachment(getLifecycle());
 
     public ActivityBase() {
-        LazyFactory.lazy(1, new ActivityBaseLazy(this, 6));
-        termsCheck = LazyFactory.lazy(1, new ActivityBaseLazy(this, 7));
-        inputMethodManager = LazyFactory.lazy(3, new ContextLambda(10, this));
+        LazyFactory.lazy(1, new IndexedProvider(this, 6));
+        termsCheck = LazyFactory.lazy(1, new IndexedProvider(this, 7));
+        inputMethodManager = LazyFactory.lazy(3, new TaskDispatcher2(10, this));
         trackResumed = true;
     }
 

@@ -2,8 +2,6 @@ package app.core;
 
 import android.content.SharedPreferences;
 
-import dralalio.launcher.theming.ThemeController;
-
 public final class IndexedProvider implements Provider {
    public final int index;
    public final ActivityBase activity;
@@ -21,32 +19,33 @@ public final class IndexedProvider implements Provider {
       int index = this.index;
       ActivityBase activity = this.activity;
       // Indices 0 to 7 map to the services in the order below. Any other index, negative ones
-      // included, returns ReportUploader, so an out-of-range index never fails here.
+      // included, returns ReportUploader, so an out-of-range index never fails here. The activity's
+      // lazy services (ActivityBase) are resolved under the types the container hands them out as.
       switch (index) {
          case 0:
             return ScopeResolver.scopeOf(activity)
-                  .get(ComponentFactory.keyOf(StatsRepository.class), null, null);
+                  .get(ComponentFactory.keyOf(ThemeTarget.class), null, null);
          case 1:
             return ScopeResolver.scopeOf(activity)
-                  .get(ComponentFactory.keyOf(PermissionChecker.class), null, null);
+                  .get(ComponentFactory.keyOf(SearchScreen.class), null, null);
          case 2:
             return ScopeResolver.scopeOf(activity)
-                  .get(ComponentFactory.keyOf(ActionQueue.class), null, null);
+                  .get(ComponentFactory.keyOf(ActionDispatcher7.class), null, null);
          case 3:
             return ScopeResolver.scopeOf(activity)
                   .get(ComponentFactory.keyOf(SharedPreferences.class), null, null);
          case 4:
             return ScopeResolver.scopeOf(activity)
-                  .get(ComponentFactory.keyOf(ConsentStore.class), null, null);
+                  .get(ComponentFactory.keyOf(ActionResultCollector.class), null, null);
          case 5:
             return ScopeResolver.scopeOf(activity)
-                  .get(ComponentFactory.keyOf(ThemeController.class), null, null);
+                  .get(ComponentFactory.keyOf(PermissionRequester.class), null, null);
          case 6:
             return ScopeResolver.scopeOf(activity)
                   .get(ComponentFactory.keyOf(NotificationPublisher.class), null, null);
          case 7:
             return ScopeResolver.scopeOf(activity)
-                  .get(ComponentFactory.keyOf(FeatureToggles.class), null, null);
+                  .get(ComponentFactory.keyOf(TermsMigrationController.class), null, null);
          default:
             return ScopeResolver.scopeOf(activity)
                   .get(ComponentFactory.keyOf(ReportUploader.class), null, null);
