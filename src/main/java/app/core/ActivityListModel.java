@@ -29,7 +29,7 @@ public final class ActivityListModel implements ItemSource {
 		owner = curve;
 		totalSpan = span;
 		sourceKey = sink;
-		itemList = LazyValues.create(3, new IndexedLambda(6, host));
+		itemList = LazyValues.create(3, new TaskRunner(6, host));
 		aliasMap = new LinkedHashMap();
 		pendingMap = new LinkedHashMap();
 	}
@@ -447,7 +447,7 @@ public final class ActivityListModel implements ItemSource {
 				float maxScale = curveInfo.distance;
 				float sign = Math.signum(curveInfo.initialVelocity);
 				
-				ScaleFactor sinFunctionValue = ScaleFactor.at(progress);
+				FlingResult sinFunctionValue = FlingResult.at(progress);
 
 				float result = originalTime + sign * maxScale * sinFunctionValue.distanceCoefficient;
 

@@ -1,28 +1,17 @@
 package app.core;
 
 /**
- * A lambda over captured values, chosen by kind. Kind 6 hands out the manager of a ManagerHost, as
- * TaskRunner's kind 6 does (the app item loader that ActivityListModel takes lazily). Kind 5 (votingResultsTipDefault,
+ * A lambda over captured values, chosen by kind. Kind 5 (votingResultsTipDefault,
  * with the IconPackDownloadManager) builds the voting results dialog on the page it is given: its title, that the
  * results are in, and an okay button. Kind 3's caller (DrawOwner) is not in the build.
  */
-public final class IndexedLambda implements ResultSupplier, ActionHandler {
+public final class IndexedLambda implements ActionHandler {
     public final int kind;
     public final Object data;
 
     public IndexedLambda(int kind, Object data) {
         this.kind = kind;
         this.data = data;
-    }
-
-    @Override
-    public Object run() {
-        switch (kind) {
-            case 6:
-                return new TaskRunner(6, data).run();
-            default:
-                throw new UnsupportedOperationException("IndexedLambda kind " + kind);
-        }
     }
 
     /** Kind 5: the voting results dialog, built on page. */
