@@ -96,8 +96,10 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     AppUtils.throwIfFailed(result);
                     ActionFunction action = (ActionFunction) this.L$1;
+                    // L$0 is the dialog's subject as its action takes it: a VideoInfo (a video's dialog)
+                    // or a FeatureIntroDialog (a feature intro's "learn more").
                     if (action != null) {
-                        action.invoke((VideoInfo) L$0);
+                        action.invoke(L$0);
                     }
                     return unit;
                 }
@@ -335,7 +337,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                     ToggleTarget dialog = (ToggleTarget) receiver;
                     View view = (View) clickedView;
                     Continuation2 continuation = (Continuation2) continuationArg;
-                    new ClickActionLambda((ActionFunction) L$1, (VideoInfo) L$0,
+                    new ClickActionLambda((ActionFunction) L$1, L$0,
                             continuation, 2).invokeSuspend(unit);
                     return unit;
                 }

@@ -213,7 +213,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				dialog.setTitle(context.getText(featureName));
 				DialogBuilder.setMessage(dialog, context.getText(intent.messageRes), 6);
 				dialog.setContentView(R.layout.dialog_content_animation, new AnimationContentBinder(intent.loop, intent.autoPlay, intent.animationCallback, intent.animationRes));
-				DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_learn_more), null, false, false, new DialogSuspendAction(intent, onLearnMoreClicked, null, 2), 62);
+				DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_learn_more), null, false, false, new ClickActionLambda(onLearnMoreClicked, intent, null, 2), 62);
 				DialogBuilder.setNegativeButton(dialog, context.getText(R.string.button_dismiss), false, new ClickActionLambda(onDismissClicked, intent, null, 1), 6);
 				return unit;
 			}

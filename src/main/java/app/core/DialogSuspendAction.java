@@ -2,8 +2,7 @@ package app.core;
 
 /**
  * Dialog button actions. Made with the privacy settings' view model and its two switch flags, it
- * saves the switches ("save preferences": marketing, then functional analytics). Kind 2 is a
- * feature intro's "learn more", which hands the intro to its learn-more action.
+ * saves the switches ("save preferences": marketing, then functional analytics).
  */
 public final class DialogSuspendAction extends SuspendLambdaBase implements SuspendFunction3 {
     public static final int SAVE_PRIVACY = -1;
@@ -37,13 +36,6 @@ public final class DialogSuspendAction extends SuspendLambdaBase implements Susp
                 PrivacySettingsViewModel viewModel = (PrivacySettingsViewModel) first;
                 viewModel.setMarketingAnalyticsEnabled(((ActiveFlag) second).value);
                 viewModel.setAnalyticsEnabled(((ActiveFlag) third).value);
-                return Unit.INSTANCE;
-            }
-            case 2: {
-                ActionFunction onLearnMore = (ActionFunction) second;
-                if (onLearnMore != null) {
-                    onLearnMore.invoke(first);
-                }
                 return Unit.INSTANCE;
             }
             default:
