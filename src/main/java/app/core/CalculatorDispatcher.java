@@ -49,9 +49,9 @@ public final class CalculatorDispatcher implements BinaryFunction {
                             null, null);
                     // These two are wrapped in LazyValue rather than fetched with scope.get like
                     // the other dependencies.
-                    ScopedFactory firstProvider = new ScopedFactory(scope, 11);
+                    ComponentProvider firstProvider = new ComponentProvider((ComponentResolver) scope, 11);
                     LazyValue firstLazy = new LazyValue(firstProvider);
-                    ScopedFactory secondProvider = new ScopedFactory(scope, 12);
+                    ComponentProvider secondProvider = new ComponentProvider((ComponentResolver) scope, 12);
                     LazyValue secondLazy = new LazyValue(secondProvider);
                     Parser parser = (Parser) scope.get(ComponentFactory.classOf(Parser.class),
                             null, null);

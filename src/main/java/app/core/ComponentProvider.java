@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Built for a host activity instead, it resolves one dependency for host, chosen by index; every
  * get() call performs a fresh resolve.
  */
-public final class ComponentProvider implements ValueProvider, ValueSupplier {
+public final class ComponentProvider implements ValueProvider, ValueSupplier, kotlin.jvm.functions.Function0<Object> {
     public final int index;
     public final ComponentResolver scope;
     public final AddItemActivity host;
@@ -84,8 +84,17 @@ public final class ComponentProvider implements ValueProvider, ValueSupplier {
         this.scope = null;
     }
 
+    /** The dependency as a lazy value's initializer takes it (DefinitionFactory's lazily passed arguments). */
+    @Override
+    public Object invoke() {
+        return get();
+    }
+
     @Override
     public Object get() {
+        if (this.scope != null) {
+            return provide();
+        }
         AddItemActivity h = this.host;
         // Indices 0–7 each select a fixed type; any other index, negatives included, resolves
         // AnimationConfig.

@@ -127,9 +127,9 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 ResolverScope it11 = (ResolverScope) obj2;
                 Context contextVarResolve2 = (Context) single5.resolve(ClassLookup.qualifierOf(Context.class), null, null);
                 Object objResolve12 = single5.resolve(ClassLookup.qualifierOf(IconTheme2.class), null, null);
-                // The third argument is a LazyValue wrapping a ScopedFactory over this same
+                // The third argument is a LazyValue wrapping a ComponentProvider over this same
                 // resolver with selector 7, rather than an instance resolved here.
-                return new UserCache(contextVarResolve2, (IconTheme2) objResolve12, new AlarmStateFlow(new ScopedFactory(single5, 7)));
+                return new UserCache(contextVarResolve2, (IconTheme2) objResolve12, new AlarmStateFlow(new ComponentProvider(single5, 7)));
             case 13:
                 ComponentResolver single6 = (ComponentResolver) obj;
                 ResolverScope it12 = (ResolverScope) obj2;
@@ -212,7 +212,7 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 Object objResolve17 = single13.resolve(ClassLookup.qualifierOf(ItemFilter.class), null, null);
                 // Like branch 12, this passes a LazyValue over the same resolver, here with
                 // selector 13, as the last constructor argument.
-                return new FloatCallback((Context) objResolve15, (SharedPreferences) objResolve16, (ItemFilter) objResolve17, new LazyValue(new ScopedFactory(single13, 13)));
+                return new FloatCallback((Context) objResolve15, (SharedPreferences) objResolve16, (ItemFilter) objResolve17, new LazyValue(new ComponentProvider(single13, 13)));
             case 23:
                 ComponentResolver single14 = (ComponentResolver) obj;
                 ResolverScope it22 = (ResolverScope) obj2;
@@ -260,7 +260,7 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 Object objResolve45 = factory6.resolve(ClassLookup.qualifierOf(ActionSource.class), null, null);
                 // The LazyValue with selector 10 sits between ActivityLauncher and ActionSource,
                 // matching the ActionCoordinator parameter order.
-                return new ActionCoordinator((ItemFilter) objResolve40, (ActionDispatcher7) objResolve41, (ItemStore) objResolve42, (ScreenNavigator) objResolve43, (ActivityLauncher) objResolve44, new LazyValue(new ScopedFactory(factory6, 10)), (ActionSource) objResolve45);
+                return new ActionCoordinator((ItemFilter) objResolve40, (ActionDispatcher7) objResolve41, (ItemStore) objResolve42, (ScreenNavigator) objResolve43, (ActivityLauncher) objResolve44, new LazyValue(new ComponentProvider(factory6, 10)), (ActionSource) objResolve45);
             case 25:
                 ComponentResolver single15 = (ComponentResolver) obj;
                 ResolverScope it24 = (ResolverScope) obj2;
@@ -309,7 +309,7 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 // The two LazyValue arguments, with selectors 8 and 9, come third and fourth,
                 // ahead of the eagerly resolved ItemBinder. Swapping their selectors swaps what
                 // those parameters receive.
-                return new SectionHost((Context) objResolve51, (SharedPreferences) objResolve52, new LazyValue(new ScopedFactory(factory8, 8)), new LazyValue(new ScopedFactory(factory8, 9)), (ItemBinder) objResolve53, (ItemFilter) objResolve54, (CallbackHolder) objResolve55, (SearchIndex) objResolve56, (TextFormatter) objResolve57, (ClockSource) objResolve58, (TileBinder) objResolve59, (RequestParams2) objResolve60, (xHQhTJmjAzjSkCSD) objResolve61, (ActionDispatcher7) objResolve62, (ImageLoader) objResolve63, (ActionBuilder) objResolve64, (ValidityChecker) objResolve65, (ThemeLoader) objResolve66, (fEBwgVXzqX7sy6YMWrmzSXdxI9oBv) objResolve67, (Clock3) factory8.resolve(ClassLookup.qualifierOf(Clock3.class), null, null), (AnimationSource) factory8.resolve(ClassLookup.qualifierOf(AnimationSource.class), null, null));
+                return new SectionHost((Context) objResolve51, (SharedPreferences) objResolve52, new LazyValue(new ComponentProvider(factory8, 8)), new LazyValue(new ComponentProvider(factory8, 9)), (ItemBinder) objResolve53, (ItemFilter) objResolve54, (CallbackHolder) objResolve55, (SearchIndex) objResolve56, (TextFormatter) objResolve57, (ClockSource) objResolve58, (TileBinder) objResolve59, (RequestParams2) objResolve60, (xHQhTJmjAzjSkCSD) objResolve61, (ActionDispatcher7) objResolve62, (ImageLoader) objResolve63, (ActionBuilder) objResolve64, (ValidityChecker) objResolve65, (ThemeLoader) objResolve66, (fEBwgVXzqX7sy6YMWrmzSXdxI9oBv) objResolve67, (Clock3) factory8.resolve(ClassLookup.qualifierOf(Clock3.class), null, null), (AnimationSource) factory8.resolve(ClassLookup.qualifierOf(AnimationSource.class), null, null));
             default:
                 ComponentResolver single17 = (ComponentResolver) obj;
                 ResolverScope it28 = (ResolverScope) obj2;
