@@ -141,7 +141,7 @@ public final class PrivacyPageAction implements ActionHandler {
                 // The link starts two characters after the description, skipping the placeholder
                 // and the space. For example, with a 40-character description and "Learn more",
                 // the link spans 42 to 52. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                spannableStringBuilder.setSpan(new ActionSpan(1, new SpanClickHandler(19)), length + 2, text5.length() + length + 2, 17);
+                spannableStringBuilder.setSpan(new ActionSpan(1, new ActionDispatcher5(19)), length + 2, text5.length() + length + 2, 17);
                 Drawable drawable = context.getDrawable(R.drawable.ic_unthemed_launch);
                 // The "?" placeholder is replaced visually by the launch icon.
                 spannableStringBuilder.setSpan(new CenteredImageSpan(drawable, 1.2f, true), length, length + 1, 17);

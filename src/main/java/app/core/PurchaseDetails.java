@@ -33,7 +33,7 @@ public interface PurchaseDetails {
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA-512");
                 messageDigest.update(orderId.getBytes(StandardCharsets.UTF_8));
-                str = ListUtils.formatDigest(messageDigest.digest(), "", new SpanClickHandler(18), 30);
+                str = ListUtils.formatDigest(messageDigest.digest(), "", new ActionDispatcher5(18), 30);
             } catch (NoSuchAlgorithmException unused) {
                 str = null;
             }
