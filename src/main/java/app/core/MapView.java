@@ -10,8 +10,8 @@ import java.util.Map;
  */
 public final class MapView extends AbstractCollectionBase {
     public final int kind;
-    public final BackingMap map;
-    public MapView(BackingMap map, int kind) {
+    public final ss97geIKiyqlrlMqQ0kz8TqJC map;
+    public MapView(ss97geIKiyqlrlMqQ0kz8TqJC map, int kind) {
         super(0);
         this.kind = kind;
         this.map = map;
@@ -65,13 +65,13 @@ public final class MapView extends AbstractCollectionBase {
                     boolean ret = false;
 
 
-                    BackingMap backing = map;
+                    ss97geIKiyqlrlMqQ0kz8TqJC backing = map;
                     backing.getClass();
                     Object key = entry.getKey();
-                    int index = backing.indexOf(key);
+                    int index = backing.Oq59MTN8lnOoRqZas422GYWswx(key);
 
                     if(index >= 0) {
-                        ret = EqualityUtils.equal(backing.values[index],
+                        ret = EqualityUtils.equal(backing.Y19PWWNQSqK9akFvNnpBMtSf6[index],
                                 entry.getValue());
                         return ret;
                     }else {
@@ -90,7 +90,7 @@ public final class MapView extends AbstractCollectionBase {
             case 0:
 
 
-                BackingMap backing = map;
+                ss97geIKiyqlrlMqQ0kz8TqJC backing = map;
                 backing.getClass();
                 boolean ret2 = false;
                 Iterator it = collection.iterator();
@@ -111,10 +111,10 @@ public final class MapView extends AbstractCollectionBase {
                         try {
                             Map.Entry entry = (Map.Entry) next;
                             Object key = entry.getKey();
-                            int index = backing.indexOf(key);
+                            int index = backing.Oq59MTN8lnOoRqZas422GYWswx(key);
                             boolean ret = false;
                             if(index >= 0) {
-                                ret = EqualityUtils.equal(backing.values[index],
+                                ret = EqualityUtils.equal(backing.Y19PWWNQSqK9akFvNnpBMtSf6[index],
                                         entry.getValue());
                                 if(ret) {
                                     continue;
@@ -136,9 +136,9 @@ public final class MapView extends AbstractCollectionBase {
     public final int size() {
         switch (kind) {
             case 0:
-                return map.size;
+                return map.ByUzkNvITqzyR7U6r7lDLJQb;
             default:
-                return map.size;
+                return map.ByUzkNvITqzyR7U6r7lDLJQb;
         }
     }
 
@@ -160,11 +160,11 @@ public final class MapView extends AbstractCollectionBase {
             case 0:
                 var entryMap = map;
                 entryMap.getClass();
-                return new MapIterator(entryMap, 0);
+                return new IvcrH4DXyUFEFCs7(entryMap, 0);
             default:
                 var keyMap = map;
                 keyMap.getClass();
-                return new MapIterator(keyMap, 1);
+                return new IvcrH4DXyUFEFCs7(keyMap, 1);
         }
     }
 
@@ -178,13 +178,13 @@ public final class MapView extends AbstractCollectionBase {
                     Map.Entry entry = (Map.Entry) obj;
                     // The map is made mutable before the index is looked up. removeAt then acts on
                     // the current storage.
-                    map.ensureMutable();
-                    int index = map.indexOf(entry.getKey());
+                    map.UJxApQhGTDhAVccm1OJKOzksr736();
+                    int index = map.Oq59MTN8lnOoRqZas422GYWswx(entry.getKey());
                     // An entry is removed only when both key and value match. A key alone is not
                     // enough.
-                    if(index >= 0 && EqualityUtils.equal(map.values[index],
+                    if(index >= 0 && EqualityUtils.equal(map.Y19PWWNQSqK9akFvNnpBMtSf6[index],
                             entry.getValue())) {
-                        map.removeAt(index);
+                        map.dsjbxJuHFTs6SQL8V(index);
                         return true;
                     } else {
                         return touched;
@@ -193,13 +193,13 @@ public final class MapView extends AbstractCollectionBase {
                     return touched;
                 }
             default:
-                map.ensureMutable();
-                int index = map.indexOf(obj);
+                map.UJxApQhGTDhAVccm1OJKOzksr736();
+                int index = map.Oq59MTN8lnOoRqZas422GYWswx(obj);
 
                 if(index < 0) {
                     return false;
                 }else {
-                    map.removeAt(index);
+                    map.dsjbxJuHFTs6SQL8V(index);
                     touched = true;
                 }
                 return touched;
@@ -213,10 +213,10 @@ public final class MapView extends AbstractCollectionBase {
             case 0:
                 // The map must be mutable before the base class starts removing elements through
                 // this view.
-                map.ensureMutable();
+                map.UJxApQhGTDhAVccm1OJKOzksr736();
                 return super.removeAll(collection);
             default:
-                map.ensureMutable();
+                map.UJxApQhGTDhAVccm1OJKOzksr736();
                 return super.removeAll(collection);
         }
     }
@@ -226,10 +226,10 @@ public final class MapView extends AbstractCollectionBase {
     public final boolean retainAll(Collection collection) {
         switch (kind) {
             case 0:
-                map.ensureMutable();
+                map.UJxApQhGTDhAVccm1OJKOzksr736();
                 return super.retainAll(collection);
             default:
-                map.ensureMutable();
+                map.UJxApQhGTDhAVccm1OJKOzksr736();
                 return super.retainAll(collection);
         }
     }
