@@ -146,13 +146,6 @@ class FrameHolder {
     }
 }
 
-/** Makes the view shown again as its fade-in starts (ReportTask 12, the thrown button). */
-class ReportTask(private val kind: Int, private val view: View) : Runnable {
-    override fun run() {
-        view.visibility = View.VISIBLE
-    }
-}
-
 object Dimensions {
     /** The dimension [res] in whole pixels. */
     fun measure(context: Context, res: Int) = context.resources.getDimensionPixelSize(res)

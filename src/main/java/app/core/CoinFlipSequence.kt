@@ -106,7 +106,7 @@ suspend fun CoroutineScope.coinFlipSequence(
             .setStartDelay(5000L)
             .setInterpolator(Interpolators.standard)
             .setDuration(0x12cL)
-            .withStartAction(ReportTask(12, flipButton))
+            .withStartAction(EmojiTask(12, flipButton))
         return true
     }
 
