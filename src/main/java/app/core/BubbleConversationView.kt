@@ -415,7 +415,7 @@ class BubbleConversationView(
             rootView.post {
                 animator.start()
             }
-            (feedback as HapticFeedbackHelper).createEffectRunner(1, FeedbackEffect(24)).invoke(rootView)
+            (feedback as HapticFeedbackHelper).createEffectRunner(1, ActionDispatcher9(24)).invoke(rootView)
         } else {
             // onLayoutChange calls this on every layout, so an unchanged position must not start a
             // new move.

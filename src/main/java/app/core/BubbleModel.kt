@@ -229,11 +229,6 @@ class ReplyJob(
     }
 }
 
-/** A haptic composition of the bubble (kind 24: its entry reveal); no file shows its steps, so it adds none. */
-class FeedbackEffect(@JvmField val kind: Int) : ActionFunction {
-    override fun invoke(argument: Any?): Any? = Unit
-}
-
 /** Puts the header's separator before the title. */
 fun appendSeparator(builder: SpannableStringBuilder, separator: CharSequence) {
     builder.append(separator)
