@@ -49,7 +49,7 @@ public final class Config {
         for (int i = 0; i < size; i++) {
             TimingSample fling = kernel.flingInfo(velocity.get(i));
             float progress = fling.duration > 0L ? (float) playTimeMillis / fling.duration : 1.0f;
-            float share = ScaleFactor.at(progress).velocityCoefficient;
+            float share = FlingResult.at(progress).velocityCoefficient;
             velocityTrack.set(i, Math.signum(fling.initialVelocity) * fling.distance * share / fling.duration * 1000.0f);
         }
         return velocityTrack;
