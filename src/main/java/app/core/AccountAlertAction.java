@@ -26,7 +26,7 @@ public final class AccountAlertAction implements Function2<Object, Object, Objec
     @Override
     public Object invoke(Object card, Object view) {
         Context context = ((View) view).getContext();
-        ResultHolder.startActivity(new Intent(context, PurchaseProActivity.class), context, null);
+        AppUtils.startActivity(new Intent(context, PurchaseProActivity.class), context, null);
         return Unit.INSTANCE;
     }
 }

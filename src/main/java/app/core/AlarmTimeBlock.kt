@@ -15,7 +15,7 @@ class AlarmTimeBlock(
 ) : SuspendLambdaBase(2, completion), ContinuationInterface {
 
     override fun invokeSuspend(result: Any?): Any? {
-        ResultHolder.throwIfFailed(result)
+        AppUtils.throwIfFailed(result)
         return (monitor.alarmState.value as AlarmManager).nextAlarmClock?.triggerTime
     }
 

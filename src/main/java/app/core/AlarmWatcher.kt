@@ -18,14 +18,14 @@ class AlarmWatcher(
     override fun invokeSuspend(result: Any?): Any? {
         var value = result
         if (label == 0) {
-            ResultHolder.throwIfFailed(value)
+            AppUtils.throwIfFailed(value)
             label = 1
             value = callSuspending(this) { NextAlarmMonitor.fetchNextAlarmTime(monitor) }
             if (value === CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return value
             }
         } else {
-            ResultHolder.throwIfFailed(value)
+            AppUtils.throwIfFailed(value)
         }
         val time = (value as Number).toLong()
         if (monitor.nextScheduledAlarm != time) {

@@ -32,6 +32,8 @@ import java.util.logging.Logger;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonEncoder;
 
 public final class AppUtils {
     public static final int[] sampleOrder = {13, 15, 14};
@@ -262,18 +264,18 @@ public final class AppUtils {
     }
 
     public static final void requireJsonEncoder(Encoder encoder) {
-        // This returns normally only for a JsonFormatEncoder. Every other encoder goes to
+        // This returns normally only for a JsonEncoder. Every other encoder goes to
         // Assertions.failWith with its class described.
-        if ((encoder instanceof JsonFormatEncoder ? (JsonFormatEncoder) encoder : null) != null) {
+        if ((encoder instanceof JsonEncoder ? (JsonEncoder) encoder : null) != null) {
             return;
         }
         Assertions.failWith("This serializer can be used only with Json format." + "Expected Encoder to be JsonEncoder, got ", ClassLookup.describe(encoder.getClass()));
     }
 
-    public static final JsonFormatDecoder requireJsonDecoder(Decoder decoder) {
-        JsonFormatDecoder jsonDecoder;
-        if (decoder instanceof JsonFormatDecoder) {
-            jsonDecoder = (JsonFormatDecoder) decoder;
+    public static final JsonDecoder requireJsonDecoder(Decoder decoder) {
+        JsonDecoder jsonDecoder;
+        if (decoder instanceof JsonDecoder) {
+            jsonDecoder = (JsonDecoder) decoder;
         } else {
             jsonDecoder = null;
         }
@@ -429,6 +431,8 @@ public final class AppUtils {
      * Any value that is not a Failure, including null, passes through silently.
      */
     public static final void throwIfFailed(final Object result) {
+        // A resumed coroutine's failure comes as kotlin.Result's, which Failure stands for.
+        kotlin.ResultKt.throwOnFailure(result);
         try {
             if (result instanceof Failure) {
                 throw ((Failure) result).throwable;
@@ -624,6 +628,25 @@ public final class AppUtils {
         } else {
             Assertions.fail("null key in entry: null=" + value);
         }
+    }
+
+    /** The dimension resource in whole pixels (throwIfFailed as its callers with a context name it). */
+    public static int throwIfFailed(Context context, int dimenId) {
+        return context.getResources().getDimensionPixelSize(dimenId);
+    }
+
+    /** A new job under parent (a top-level job when parent is null). */
+    public static kotlinx.coroutines.CompletableJob create(kotlinx.coroutines.Job parent) {
+        return kotlinx.coroutines.JobKt.Job(parent);
+    }
+
+    public static void startActivity(Intent intent, Context context, Bundle options) {
+        context.startActivity(intent, options);
+    }
+
+    /** Opens the settings screen of the intent, where the user grants what was denied. */
+    public static void openSettingsIfDenied(Intent intent, Context context, Bundle options) {
+        context.startActivity(intent, options);
     }
 
     public static final Bundle activityOptionsToBundle(final ActivityOptions options) {

@@ -35,10 +35,10 @@ public final class ApplyThemeLambda extends SuspendLambdaBase implements Continu
     @Override
     public Object invokeSuspend(Object result) {
         if (label != 0) {
-            ResultHolder.throwIfFailed(result);
+            AppUtils.throwIfFailed(result);
             return Unit.INSTANCE;
         }
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         label = 1;
         // The call's result, or the suspension marker when it suspends and resumes this frame.
         return host.applyTheme(reloadWallpaper, notifyAlways, wallpaperId, wallpaperPalette, this);

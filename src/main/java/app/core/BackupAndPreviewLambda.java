@@ -47,7 +47,7 @@ public final class BackupAndPreviewLambda extends SuspendLambdaBase implements C
             Object extra = this.extra;
             switch (i) {
                 case 0: {
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     WidgetPreviewRequest request = (WidgetPreviewRequest) obj;
                     AppWidgetProviderInfo providerInfo = request.info3;
                     Context ctx = request.context;
@@ -67,7 +67,7 @@ public final class BackupAndPreviewLambda extends SuspendLambdaBase implements C
                     return previewImage;
                 }
                 default: {
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     CipherParams encryptOptions = new CipherParams(2, false);
                     BackupManager backupContext = (BackupManager) obj;
 

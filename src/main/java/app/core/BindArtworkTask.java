@@ -48,7 +48,7 @@ public final class BindArtworkTask extends SuspendLambdaBase implements Continua
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         if (label == 0) {
             label = 1;
             PlaybackViewHolder playback = (PlaybackViewHolder) holder;

@@ -33,7 +33,7 @@ public final class CategoryTask extends SuspendLambdaBase implements Continuatio
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         if (label == 0) {
             label = 1;
             SharedPreferences preferences = manager.followPermission();

@@ -21,22 +21,22 @@ public final class ChoiceListener extends SuspendLambdaBase implements TriFuncti
       // flag 2048. Any other index logs a request and queues a report but leaves the flag unset.
       switch (index) {
          case 0:
-            ResultHolder.throwIfFailed(result);
+            AppUtils.throwIfFailed(result);
             ((UsageReporter)state.usageReporter).setEnabled(true);
             ((OnboardingController)state.controller).setFlag(true, 2048L);
             return unit;
          case 1:
-            ResultHolder.throwIfFailed(result);
+            AppUtils.throwIfFailed(result);
             Analytics2.log(ScreenEvent.Companion, "wellbeing_analytics_opt_in_dismissed");
             ((OnboardingController)state.controller).setFlag(true, 2048L);
             return unit;
          case 2:
-            ResultHolder.throwIfFailed(result);
+            AppUtils.throwIfFailed(result);
             Analytics2.log(ScreenEvent.Companion, "wellbeing_analytics_opt_in_dismissed");
             ((OnboardingController)state.controller).setFlag(true, 2048L);
             return unit;
          default:
-            ResultHolder.throwIfFailed(result);
+            AppUtils.throwIfFailed(result);
             UsageReporter reporter = (UsageReporter)state.usageReporter;
             Analytics2.log(ScreenEvent.Companion, "usage_reports_requested");
             // The report request is a dialog (ActionDispatcher 6 fills its builder), queued on the dialog queue.

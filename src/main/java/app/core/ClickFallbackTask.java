@@ -26,7 +26,7 @@ public final class ClickFallbackTask extends SuspendLambdaBase implements Contin
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         CoroutineLauncher.launch(item.context, item.controller.getPackageName());
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class CommunityInviteTask extends SuspendLambdaBase implements kotl
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         PurchaseStatus pro = ((PurchaseManager) ScopeProvider.getScope(screen.host.context)
                 .resolve(ClassLookup.of(PurchaseManager.class), null, null)).purchaseState;
         SubscriptionType type = !pro.isActive ? null : pro.isSubscription ? SubscriptionType.SUBSCRIPTION : SubscriptionType.LIFETIME;

@@ -17,7 +17,7 @@ public final class CronetEngineSupplier extends SuspendLambdaBase implements Con
   
   @Override
   public final Object invokeSuspend(Object $result) {
-    ResultHolder.throwIfFailed($result);
+    AppUtils.throwIfFailed($result);
     // Mode 1 is Cronet's in-memory HTTP cache; 16777216 bytes is 16 MiB (16 × 1024 × 1024).
     return (new CronetEngine.Builder(this.context.androidContext)).setUserAgent(userAgent).enableHttpCache(1, 16777216L).enableBrotli(true).build();
   }

@@ -11,7 +11,7 @@ class FlowSuspendLambda(
 ) : SuspendLambdaBase(3, completion), SuspendFunction3 {
 
     override fun invokeSuspend(result: Any?): Any? {
-        ResultHolder.throwIfFailed(result)
+        AppUtils.throwIfFailed(result)
         return callSuspending(completion!!) { owner.checkMediaSectionPermission(enabled); Unit }
     }
 

@@ -41,7 +41,9 @@ class FontManager(
                 } else {
                     // This cannot throw, because the failure case returned above.
                     val file: File = filePathResult.getOrThrow()
-                    val typefaceResult = ResultHolder.loadTypefaceResult(file)
+                    // AppUtils gives the typeface or a Failure; read as a kotlin Result.
+                    @Suppress("UNCHECKED_CAST")
+                    val typefaceResult = KotlinResults.of(AppUtils.loadTypefaceResult(file)) as Result<Typeface>
                     val typefaceError = typefaceResult.exceptionOrNull()
                     if (typefaceError != null) {
                         Result.failure(typefaceError)

@@ -61,12 +61,12 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            // Every body starts with ResultHolder.throwIfFailed(result), so a failed incoming
+            // Every body starts with AppUtils.throwIfFailed(result), so a failed incoming
             // result is thrown before any side effect happens.
             switch (label) {
                 case 0: {
                     CallArgs scope = (CallArgs) receiver;
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     StartupController controller = (StartupController) resultValue;
                     // The scope is stored before switching screens, so code run by the switch or
                     // by showFirstFragment can already see the pending transaction.
@@ -79,7 +79,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     return UnitValue.INSTANCE;
                 }
                 case 1: {
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     AddItemActivity addItemActivity = (AddItemActivity) receiver;
                     int launchFlags = AddItemActivity.launchFlags;
                     FontQuery value = (FontQuery) addItemActivity.userSource.getValue();
@@ -97,7 +97,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                 }
                 case 2: {
                     AppWidgetProviderInfo info = (AppWidgetProviderInfo) resultValue;
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     AddItemActivity addItemActivity = (AddItemActivity) receiver;
                     LauncherApps.PinItemRequest pinItemRequest = addItemActivity.pinItemRequest;
                     RemoteViews views = AddItemActivity.createPreviewViews(addItemActivity, pinItemRequest == null ? null : pinItemRequest);
@@ -163,7 +163,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     return new FlagEntry(resultLocal, label2);
                 }
                 case 3: {
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     AppInfoLoader loader = (AppInfoLoader) receiver;
                     UserHandle handle = ((UserCache) loader.userCache).getWorkProfile();
                     // Without a work profile the answer is always false and the activity database
@@ -177,14 +177,14 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     return Boolean.valueOf(!((ActivityDatabase) loader.activityDatabase).queryActivities(key, true).isEmpty());
                 }
                 case 4: {
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     ItemFilter filter = ((AppInfoLoader) receiver).itemFilter;
                     IconJob job = (IconJob) resultValue;
                     return ((AppListHolder) filter).runJob(job);
                 }
                 case 5: {
                     LaunchScope scope = (LaunchScope) receiver;
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     SearchScreen screen = (SearchScreen) ((DependencyResolver) CoroutineLauncher.getContainer().registry.rootScope).resolve(ClassLookup.classOf(SearchScreen.class), null, null);
                     ScreenType current = screen.getCurrentScreen();
                     ScreenType home = ScreenType.HOME;
@@ -208,15 +208,15 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     return UnitValue.INSTANCE;
                 }
                 case 6: {
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     ItemActions.apply(((ItemEditor) receiver).target, (EditRequest) resultValue, new EditCallback(2));
                     return UnitValue.INSTANCE;
                 }
                 case 7:
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     return IconFactory.createIcon(((IconSizeProvider) ((IconPreviewModel) receiver).iconConfig).getIconSize(), (Drawable) resultValue, null, false, 14);
                 case 8: {
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     IconSource source = ((IconSourceHolder) ((IconPreviewModel) receiver).sourceHolder).getSource();
                     CustomIconSource customSource = source instanceof CustomIconSource ? (CustomIconSource) source : null;
                     // An existing custom source on the model wins; the passed-in source is used
@@ -224,7 +224,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     return customSource == null ? (CustomIconSource) resultValue : customSource;
                 }
                 case 9: {
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     DatabaseHolder dao = ((CustomIconLookup) receiver).dao;
                     String s = (String) resultValue;
                     // True only when the query yields exactly 1; 0 and any count above 1 both give
@@ -232,7 +232,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     return Boolean.valueOf(((Number) DatabaseQuery.run(dao.db, true, false, new StringQueryBlock(s, 1))).intValue() == 1);
                 }
                 case 10: {
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     WallpaperState state = (WallpaperState) SingletonLookup.get(((dralalio.launcher.theming.wallpaper.management.WallpaperSource) receiver).owner).store.current.getValue();
                     // With no current wallpaper state, nothing is hashed and the result is null.
                     if (state == null) {
@@ -268,14 +268,14 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     return null;
                 }
                 case 11: {
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     DatabaseHolder repository = ((Database) ((IconCleanupTask) receiver).database).databaseHolder();
                     String s = (String) resultValue;
                     DatabaseQuery.run(repository.db, false, true, new StringQueryBlock(s, 2));
                     return UnitValue.INSTANCE;
                 }
                 case 12: {
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     List list = ((BatchController) receiver).state.getSnapshot().entries;
                     List otherList = (List) resultValue;
                     boolean unchanged = true;
@@ -319,7 +319,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     return new FlagEntry(list, snapshots);
                 }
                 case 13: {
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     Context context = (Context) receiver;
                     File file = new File(context.getFilesDir(), "niagarald_data");
                     // Keys are derived before the file is checked, so a failure here throws even
@@ -367,7 +367,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     return new UserDataResult(userData);
                 }
                 case 14: {
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     ContactSearch contactSearch = (ContactSearch) receiver;
                     String s = (String) resultValue;
                     ArrayList list = ContactSearch.search(contactSearch, s, false);
@@ -376,7 +376,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     return ((UserCache) contactSearch.userCache).hasWorkProfile() ? CollectionSorter.concat(list, ContactSearch.search(contactSearch, s, true)) : list;
                 }
                 case 15: {
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     ContactIconRequest request = (ContactIconRequest) receiver;
                     int colorIndex = request.colorIndex;
                     ColorSpread colorResolver = request.colorResolver;
@@ -436,7 +436,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                 }
                 case 16: {
                     FgBgColors colors = (FgBgColors) resultValue;
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     LabelIconRequest request = (LabelIconRequest) receiver;
                     LauncherModel iconConfig = request.iconConfig;
                     String subtitle = request.subtitle;
@@ -454,10 +454,10 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     return new FlagEntry(titleIcon, subtitleIcon);
                 }
                 case 17:
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     return IconFactory.createIcon(((IconSizeProvider) ((ColorIconRequest) receiver).iconConfig).getIconSize(), new SolidColorIcon(((FgBgColors) resultValue).foregroundColor), null, false, 4);
                 case 18: {
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     IconWriter writer = (IconWriter) receiver;
                     DatabaseHolder repository = writer.customIconDao;
                     Collection collection = (Collection) resultValue;
@@ -474,7 +474,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     return ((ActivityDatabase) writer.activityDatabase).resolveItems(list, false);
                 }
                 case 19: {
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     ColorTask task = (ColorTask) receiver;
                     // True only when the receiver is a PendingColorTask whose priority is at most
                     // the other task's; any other receiver type gives false.
@@ -482,7 +482,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                 }
                 case 20: {
                     LaunchScope scope = (LaunchScope) receiver;
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     LaunchController controller = (LaunchController) resultValue;
                     // The collector scope is set before the launch, so the launched block finds it
                     // already assigned.
@@ -491,13 +491,13 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     return UnitValue.INSTANCE;
                 }
                 case 21: {
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     ((DebugInfoReporter) receiver).getClass();
                     return IconFactory.createIcon(((IconSizeProvider) (LauncherModel) ((DependencyResolver) CoroutineLauncher.getContainer().registry.rootScope).resolve(ClassLookup.classOf(LauncherModel.class), null, null)).getIconSize(), (Drawable) resultValue, null, false, 12);
                 }
                 case 22: {
                     OutputStream output = (OutputStream) receiver;
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     // The file is opened before the try, so a failed open has no stream to close
                     // and simply propagates.
                     FileInputStream stream = new FileInputStream((File) resultValue);
@@ -519,22 +519,22 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                     return UnitValue.INSTANCE;
                 }
                 case 23: {
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     Serializable serializable = SettingsExporter.export((SettingsExporter) receiver, (ExportOptions) resultValue);
                     return new ResultWrapper(serializable);
                 }
                 case 24:
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     return BatchSettings.apply((SettingsTarget) receiver, (SettingsChange) resultValue, false, null, 4);
                 case 25: {
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     SettingsHolder settingsHolder = (SettingsHolder) receiver;
                     settingsHolder.settings = AnimatorAwait.loadSettings((Context) resultValue);
                     return UnitValue.INSTANCE;
                 }
                 case 26: {
                     FontConfiguration configuration = (FontConfiguration) receiver;
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     ThemeSettingsStore store = (ThemeSettingsStore) (SettingsStore) ((FontConfigApplier) resultValue).store;
                     // Logged before the store is updated, so the log entry still appears if apply
                     // throws.
@@ -544,7 +544,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                 }
                 case 27: {
                     TextColor textColor = (TextColor) receiver;
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     // Logged on every detected change, before the new value is written to the
                     // store.
                     Log2.LOGGER.debug("External text color change detected: newTextColor=" + textColor);
@@ -555,7 +555,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                 }
                 default: {
                     ThemeColor themeColor = (ThemeColor) receiver;
-                    ResultHolder.throwIfFailed(result);
+                    AppUtils.throwIfFailed(result);
                     // Reached for label 28 and for any other label not listed above.
                     Log2.LOGGER.debug("External theme color change detected: newThemeColor=" + themeColor);
                     ThemeSettingsStore store = (ThemeSettingsStore) (SettingsStore) ((ThemeColorApplier) resultValue).store;

@@ -29,7 +29,7 @@ class ItemsSuspendLambda(
             0 -> {
                 when (label) {
                     0 -> {
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                         val scope = this.result as ItemsScope
                         label = 1
                         if (ErrorLogger.report(
@@ -44,7 +44,7 @@ class ItemsSuspendLambda(
 
                     // On resume, a failure from the suspended call is rethrown; otherwise the
                     // lambda finishes with Unit.
-                    1 -> ResultHolder.throwIfFailed(result)
+                    1 -> AppUtils.throwIfFailed(result)
                     else -> {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -57,7 +57,7 @@ class ItemsSuspendLambda(
                 val iterator = this.result as ItemsChannel?
                 when (label) {
                     0 -> {
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                         // The channel is cleared before suspending so this lambda does not hold it
                         // while the send is pending; it is only dereferenced in state 0.
                         this.result = null
@@ -71,7 +71,7 @@ class ItemsSuspendLambda(
                         }
                     }
 
-                    1 -> ResultHolder.throwIfFailed(result)
+                    1 -> AppUtils.throwIfFailed(result)
                     else -> {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null

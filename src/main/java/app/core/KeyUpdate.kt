@@ -13,7 +13,7 @@ class KeyUpdate(
     var receiver: Any? = null
 
     override fun invokeSuspend(result: Any?): Any? {
-        ResultHolder.throwIfFailed(result)
+        AppUtils.throwIfFailed(result)
         val preferences = receiver as MutablePreferences
         preferences.asMap().keys.filter { it.name == key }.forEach { preferences.remove(it) }
         return Unit

@@ -28,7 +28,7 @@ public final class LaunchBlock extends SuspendLambdaBase implements Continuation
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         LiveDataHolder holder = (LiveDataHolder) owner;
         boolean computed = false;
         Object value = null;

@@ -39,26 +39,26 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 		Object value = this.value;
 		switch (label) {
 			case 0:
-				ResultHolder.throwIfFailed(result);
+				AppUtils.throwIfFailed(result);
 				StartupController startupController = (StartupController) value;
 				((ActivityResultDispatcher) startupController.dispatcher).resultBuffer.observers.unregister(startupController.lifecycleObserver);
 				return UnitValue.INSTANCE;
 			case 1:
-				ResultHolder.throwIfFailed(result);
+				AppUtils.throwIfFailed(result);
 				((ItemAdapter) ((DependencyResolver) CoroutineLauncher.getInstance().container.resolver).resolve(ComponentFactory.forClass(ItemAdapter.class), null, null)).listener.notifyChanged(RefreshEvent.INSTANCE);
 				return UnitValue.INSTANCE;
 			case 2:
-				ResultHolder.throwIfFailed(result);
+				AppUtils.throwIfFailed(result);
 				// The count is read when the body runs, not when the instance was built.
 				return new Integer(((CounterHolder) value).count);
 			case 3:
-				ResultHolder.throwIfFailed(result);
+				AppUtils.throwIfFailed(result);
 				return ((ToastItem) value).background;
 			case 4:
-				ResultHolder.throwIfFailed(result);
+				AppUtils.throwIfFailed(result);
 				return (Drawable) value;
 			case 5:
-				ResultHolder.throwIfFailed(result);
+				AppUtils.throwIfFailed(result);
 				FavoriteAction favoriteAction = (FavoriteAction) value;
 				SearchScreen searchScreen = (SearchScreen) favoriteAction.screen;
 				searchScreen.commitScreen();
@@ -79,7 +79,7 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 				}
 				return UnitValue.INSTANCE;
 			case 6:
-				ResultHolder.throwIfFailed(result);
+				AppUtils.throwIfFailed(result);
 				ChangelogAction changelogAction = (ChangelogAction) value;
 				LauncherConfig launcherConfig = (LauncherConfig) changelogAction.config;
 				// The preferences are written only while the config is not enabled. apply() makes
@@ -104,11 +104,11 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 				((SearchScreen) changelogAction.screen).isActive = true;
 				return UnitValue.INSTANCE;
 			case 7:
-				ResultHolder.throwIfFailed(result);
+				AppUtils.throwIfFailed(result);
 				((OnboardingController) ((ScreenNavigator) ((OnboardingRefresh) value).settings)).refreshFlags();
 				return UnitValue.INSTANCE;
 			case 8:
-				ResultHolder.throwIfFailed(result);
+				AppUtils.throwIfFailed(result);
 				OnboardingPaywallController onboardingPaywallController = (OnboardingPaywallController) value;
 				((DeviceInfoProvider) onboardingPaywallController.onboardingRepository).observers.remove(onboardingPaywallController);
 				OnboardingPaywallController onboardingPaywallController2 = (OnboardingPaywallController) value;
@@ -172,7 +172,7 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 				}
 				return UnitValue.INSTANCE;
 			case 9:
-				ResultHolder.throwIfFailed(result);
+				AppUtils.throwIfFailed(result);
 				OnboardingPrivacyController onboardingPrivacyController = (OnboardingPrivacyController) value;
 				((ActivityResultDispatcher) onboardingPrivacyController.dispatcher).resultBuffer.observers.unregister(onboardingPrivacyController.key);
 				((OnboardingPrivacyController) value).pending = null;
@@ -213,17 +213,17 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 				}
 				return UnitValue.INSTANCE;
 			case 10:
-				ResultHolder.throwIfFailed(result);
+				AppUtils.throwIfFailed(result);
 				PurchaseProCompanion companion = PurchaseProActivity.Companion;
 				PurchaseProActivity activity = ((BillingData) value).activity;
 				companion.getClass();
-				ResultHolder.startActivity(new Intent(activity, PurchaseProActivity.class), activity, null);
+				AppUtils.startActivity(new Intent(activity, PurchaseProActivity.class), activity, null);
 				return UnitValue.INSTANCE;
 			case 11:
-				ResultHolder.throwIfFailed(result);
+				AppUtils.throwIfFailed(result);
 				return ((ActivityInfoHolder) value).iconInfo;
 			case 12:
-				ResultHolder.throwIfFailed(result);
+				AppUtils.throwIfFailed(result);
 				AppShortcutItem appShortcutItem = (AppShortcutItem) value;
 				LauncherActivityInfo launcherActivityInfo = appShortcutItem.info2;
 				// The icon is requested at the highest density the size manager reports.
@@ -236,7 +236,7 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 					return null;
 				}
 			default:
-				ResultHolder.throwIfFailed(result);
+				AppUtils.throwIfFailed(result);
 				// Label 13 and any other label not listed above land here.
 				AppLoadEntry appLoadEntry = (AppLoadEntry) value;
 				return appLoadEntry.appInfo.loadIcon(appLoadEntry.packageManager);
@@ -264,7 +264,7 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 				return new LauncherActionCoroutine2((ToastItem) value, continuation, 3).invokeSuspend(unit);
 			case 4:
 				new LauncherActionCoroutine2((Drawable) value, continuation, 4);
-				ResultHolder.throwIfFailed(unit);
+				AppUtils.throwIfFailed(unit);
 				return (Drawable) value;
 			case 5:
 				new LauncherActionCoroutine2((FavoriteAction) value, continuation, 5).invokeSuspend(unit);

@@ -37,7 +37,7 @@ class LauncherActionCoroutine3(
     /**
      * Every branch follows the same shape. Label 0 runs the body up to the first suspending call,
      * and a later resume continues after that call. Each entry passes result through
-     * ResultHolder.ensureResult before anything else reads it.
+     * AppUtils.throwIfFailed before anything else reads it.
      */
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
@@ -46,7 +46,7 @@ class LauncherActionCoroutine3(
         return when (index) {
             0 -> {
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     // The label is set before the suspending call so that a resume lands in the
                     // label 1 branch. Setting it afterwards would make a resume run the body again
                     // from the start.
@@ -56,7 +56,7 @@ class LauncherActionCoroutine3(
                     // completes with Unit right away.
                     if ((receiver as SuspendStateMachine2).awaitValue(this as Continuation<Any?>) == suspended) suspended else Unit
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     Unit
                 } else {
                     // Only labels 0 and 1 are valid here, so any other label ends up in this
@@ -68,12 +68,12 @@ class LauncherActionCoroutine3(
 
             1 -> {
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     val task = (receiver as TaskOwner).task
                     this.label = 1
                     if (task.run(this as Continuation<Any?>) == suspended) suspended else Unit
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     Unit
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -84,7 +84,7 @@ class LauncherActionCoroutine3(
             2 -> {
                 val flag: Any?
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     val value = (receiver as BillingLambda).secondCapture
                     this.label = 1
                     flag = (value as FlagSourceImpl).getFlag(true, this as Continuation<Any?>)
@@ -92,7 +92,7 @@ class LauncherActionCoroutine3(
                     // Otherwise the Boolean arrives as result in the label 1 branch.
                     if (flag == suspended) return suspended
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     flag = result
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -106,12 +106,12 @@ class LauncherActionCoroutine3(
 
             3 -> {
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     val task = receiver as StartupTask
                     this.label = 1
                     if (StartupTask.start(task, this as Continuation<Any?>) == suspended) suspended else Unit
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     Unit
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -121,14 +121,14 @@ class LauncherActionCoroutine3(
 
             4 -> {
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     // Waits 200 ms before scheduling the SETTINGS action, so the action is queued
                     // only after the delay has passed.
                     val delay = Durations.toDuration(200, DurationScale.MILLISECONDS)
                     this.label = 1
                     if (CoroutineDelays.delay(delay, this as Continuation<Any?>) == suspended) return suspended
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -143,14 +143,14 @@ class LauncherActionCoroutine3(
 
             5 -> {
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     val controller: BaseScreenModel = receiver as PanelController
                     val taskRunner = controller.taskRunner
                     val callback = IndexedCallback(24, controller)
                     this.label = 1
                     if ((taskRunner as TaskRunnerImpl).execute(8, callback, this as Continuation<Any?>) == suspended) suspended else Unit
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     Unit
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -165,12 +165,12 @@ class LauncherActionCoroutine3(
                     if (this.label != 1) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     } else {
-                        ResultHolder.ensureResult(result)
+                        AppUtils.throwIfFailed(result)
                         FlowEnd.log()
                     }
                     null
                 } else {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     val flow = EventTracker.eventFlow
                     val collector = IndexedCollector(4, receiver as EventTracker)
                     this.label = 1
@@ -185,12 +185,12 @@ class LauncherActionCoroutine3(
             7 -> {
                 val coordinator = receiver as SyncCoordinator
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     val source = coordinator.source
                     this.label = 1
                     if ((source as SyncSourceImpl).awaitReady(this as Continuation<Any?>) == suspended) return suspended
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -205,7 +205,7 @@ class LauncherActionCoroutine3(
                 val updater = receiver as IconThemeUpdater
                 val loaded: Any?
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     // The first log line is written before loading starts. The loaded
                     // configuration is logged separately once it is available.
                     app.core.FileLogger.log("Icon configuration changed, updating theme...")
@@ -214,7 +214,7 @@ class LauncherActionCoroutine3(
                     loaded = (source as IconConfigSourceImpl).load(this as Continuation<Any?>)
                     if (loaded == suspended) return suspended
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     loaded = result
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -230,13 +230,13 @@ class LauncherActionCoroutine3(
 
             9 -> {
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     val sink = receiver as SignalSink
                     this.label = 1
                     val emitted = sink.emit(SinkSignals.DEFAULT, this as Continuation<Any?>)
                     if (emitted == suspended) suspended else Unit
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     Unit
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -246,11 +246,11 @@ class LauncherActionCoroutine3(
 
             10 -> {
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     this.label = 1
                     if (CoroutineUtils.process(receiver as ProcessTarget, null, this as Continuation<Any?>) == suspended) suspended else Unit
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     Unit
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -260,11 +260,11 @@ class LauncherActionCoroutine3(
 
             11 -> {
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     this.label = 1
                     if ((receiver as OwnedTask).run(this as Continuation<Any?>) == suspended) suspended else Unit
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     Unit
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -274,11 +274,11 @@ class LauncherActionCoroutine3(
 
             12 -> {
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     this.label = 1
                     (receiver as Function1<Continuation<Any?>, Any?>).invoke(this as Continuation<Any?>)
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     result
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -288,13 +288,13 @@ class LauncherActionCoroutine3(
 
             13 -> {
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     // 100 ms delay; the REFRESH event is submitted only after it.
                     val delay = Durations.toDuration(100, DurationScale.MILLISECONDS)
                     this.label = 1
                     if (CoroutineDelays.delay(delay, this as Continuation<Any?>) == suspended) return suspended
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -308,7 +308,7 @@ class LauncherActionCoroutine3(
             14 -> {
                 val task = receiver as KeyedLoadTask
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     val entry = (task.repository as KeyRepository).currentEntry()
                     val loader = task.loader
                     // A null current entry passes a null key to the loader.
@@ -316,7 +316,7 @@ class LauncherActionCoroutine3(
                     this.label = 1
                     loader.load(key, this as Continuation<Any?>)
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     result
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -326,11 +326,11 @@ class LauncherActionCoroutine3(
 
             15 -> {
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     this.label = 1
                     if ((receiver as KeyRepository).refresh(this as Continuation<Any?>) == suspended) suspended else Unit
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     Unit
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -341,11 +341,11 @@ class LauncherActionCoroutine3(
             16 -> {
                 val helper = receiver as AppSettings
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     this.label = 1
                     if (CoroutineDelays.delay(AppSettings.timeout, this as Continuation<Any?>) == suspended) return suspended
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -361,12 +361,12 @@ class LauncherActionCoroutine3(
 
             17 -> {
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     val handler = ((receiver as StoreOwner).store as AppServices).errorHandler
                     this.label = 1
                     if (handler.handle(this as Continuation<Any?>) == suspended) suspended else Unit
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     Unit
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -378,7 +378,7 @@ class LauncherActionCoroutine3(
                 val presenter = receiver as TextPresenter
                 val loaded: Any?
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     // The text is produced on BackgroundDispatcher. The presenter update is then
                     // queued through its action queue rather than applied here.
                     val block = BackgroundBlock(presenter, null, 29)
@@ -386,7 +386,7 @@ class LauncherActionCoroutine3(
                     loaded = ContextSwitch.runIn(BackgroundDispatcher.INSTANCE, block, this as Continuation<Any?>)
                     if (loaded == suspended) return suspended
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     loaded = result
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -404,13 +404,13 @@ class LauncherActionCoroutine3(
                 val array: SparseArray<*> = panel.widgetViews
                 val loaded: Any?
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     val block = WidgetCheckBlock(panel, null, 0)
                     this.label = 1
                     loaded = ContextSwitch.runIn(BackgroundDispatcher.INSTANCE, block, this as Continuation<Any?>)
                     if (loaded == suspended) return suspended
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     loaded = result
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -442,12 +442,12 @@ class LauncherActionCoroutine3(
 
             20 -> {
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     val source = (receiver as DataHolder).source
                     this.label = 1
                     source.fetch(this as Continuation<Any?>)
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     result
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -457,12 +457,12 @@ class LauncherActionCoroutine3(
 
             21 -> {
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     val target = (receiver as ScopedWork).target
                     this.label = 1
                     CoroutineUtils.runScoped(ScopedBlock(target, null, 16), this as Continuation<Any?>)
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     result
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -473,13 +473,13 @@ class LauncherActionCoroutine3(
             22 -> {
                 val observer = receiver as StateObserver
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     val holder = (observer.owner as ObservedModel).state
                     val collector = IndexedCollector(10, observer)
                     this.label = 1
                     if (holder.flow.collect(collector, this as Continuation<Any?>) == suspended) return suspended
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -492,13 +492,13 @@ class LauncherActionCoroutine3(
                 val activity = receiver as NoThemesActivity
                 val outcome: Any?
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     val repository = activity.themesLazy.value as ThemeSource
                     this.label = 1
                     outcome = repository.load(this as Continuation<Any?>)
                     if (outcome == suspended) return suspended
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     // On the direct path, load returns the outcome itself. After a resume, the
                     // outcome is wrapped in a ResultBox and must be unwrapped first.
                     outcome = (result as ResultBox).value
@@ -526,15 +526,15 @@ class LauncherActionCoroutine3(
                 // elapsed. In that case the check and the rebind are skipped.
                 val resumedAfterRebind: Boolean
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     this.label = 1
                     if (CoroutineDelays.delay(NotificationDotsManager.INITIAL_DELAY, this as Continuation<Any?>) == suspended) return suspended
                     resumedAfterRebind = false
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     resumedAfterRebind = false
                 } else if (this.label == 2) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     resumedAfterRebind = true
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -595,7 +595,7 @@ class LauncherActionCoroutine3(
                 val paywall = receiver as OnboardingPaywall
                 val loaded: Any?
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     // An active billing status ends the body before the label changes, so no
                     // offers are loaded and nothing is tracked.
                     if ((paywall.billingSource as BillingSource).currentStatus().isActive) {
@@ -607,7 +607,7 @@ class LauncherActionCoroutine3(
                     loaded = (repository as OfferRepositoryImpl).loadOffers(filter, this as Continuation<Any?>)
                     if (loaded == suspended) return suspended
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     loaded = result
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -624,7 +624,7 @@ class LauncherActionCoroutine3(
 
             26 -> {
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     val request = receiver as ExecutionRequest
                     val executor = request.executor
                     val input = request.input
@@ -632,7 +632,7 @@ class LauncherActionCoroutine3(
                     this.label = 1
                     if (executor.execute(this as Continuation<Any?>, input, options) == suspended) suspended else Unit
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     Unit
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -642,12 +642,12 @@ class LauncherActionCoroutine3(
 
             27 -> {
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     val request = receiver as PaywallRequest
                     this.label = 1
                     if (PaywallRequest.showPaywallIfStarted(request, this as Continuation<Any?>) == suspended) suspended else Unit
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     Unit
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -659,19 +659,19 @@ class LauncherActionCoroutine3(
                 val request = receiver as OverlayPermissionRequest
                 val context = request.context
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     // The toast and the settings intent run only on first entry, never on resume.
                     val msg = "Enable \"Display over other apps\" for " + context.getString(R.string.niagara_launcher)
                     // A duration of 1 is Toast.LENGTH_LONG.
                     val dur = 1
                     Toast.makeText(context, msg, dur).show()
                     val intent = Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION")
-                    ResultHolder.openSettingsIfDenied(intent, context, null)
+                    AppUtils.openSettingsIfDenied(intent, context, null)
                     val handler = (request.navigator as AppServices).errorHandler
                     this.label = 1
                     if (handler.handle(this as Continuation<Any?>) == suspended) return suspended
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -684,7 +684,7 @@ class LauncherActionCoroutine3(
             else -> {
                 val gate = receiver as StartupGate
                 if (this.label == 0) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     // The starter runs only when settings are enabled and the queue has no current
                     // action. Otherwise the body completes with Unit at label 0 without
                     // suspending.
@@ -698,7 +698,7 @@ class LauncherActionCoroutine3(
                         Unit
                     }
                 } else if (this.label == 1) {
-                    ResultHolder.ensureResult(result)
+                    AppUtils.throwIfFailed(result)
                     Unit
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")

@@ -182,13 +182,13 @@ public final class LauncherActionLambda extends SuspendLambdaBase implements Con
         switch (caseIndex) {
         case 0: {
             final CallArgs lambda = (CallArgs)state;
-            ResultHolder.throwIfFailed(arg);
+            AppUtils.throwIfFailed(arg);
             lambda.run();
             return Unit.INSTANCE;
         }
 
         case 1: {
-            ResultHolder.throwIfFailed(arg);
+            AppUtils.throwIfFailed(arg);
             final Object result = state;
             // Yields true unless the captured result is a Failure.
             return !(result instanceof Failure);
@@ -196,7 +196,7 @@ public final class LauncherActionLambda extends SuspendLambdaBase implements Con
 
         case 2: {
             final Context context = (Context)state;
-            ResultHolder.throwIfFailed(arg);
+            AppUtils.throwIfFailed(arg);
             // The icon's background is a solid color taken from R.color.niagara_ocean, and its
             // foreground is the launcher drawable.
             final int oceanColor = context.getColor(R.color.niagara_ocean);
@@ -206,45 +206,45 @@ public final class LauncherActionLambda extends SuspendLambdaBase implements Con
 
         case 3: {
             final Payload payload = (Payload)state;
-            ResultHolder.throwIfFailed(arg);
+            AppUtils.throwIfFailed(arg);
             return payload;
         }
 
         case 4: {
             final CallArgs lambda = (CallArgs)state;
-            ResultHolder.throwIfFailed(arg);
+            AppUtils.throwIfFailed(arg);
             lambda.run();
             return Unit.INSTANCE;
         }
 
         case 5: {
             final CallArgs lambda = (CallArgs)state;
-            ResultHolder.throwIfFailed(arg);
+            AppUtils.throwIfFailed(arg);
             lambda.run();
             return Unit.INSTANCE;
         }
 
         case 6: {
-            ResultHolder.throwIfFailed(arg);
+            AppUtils.throwIfFailed(arg);
             final Recomposer.State serviceState = (Recomposer.State)state;
             // Yields true only when the captured state is ShutDown.
             return serviceState == Recomposer.State.ShutDown;
         }
 
         case 7: {
-            ResultHolder.throwIfFailed(arg);
+            AppUtils.throwIfFailed(arg);
             final String str = (String)state;
             return Unit.INSTANCE;
         }
 
         case 8: {
             final Context context = (Context)state;
-            ResultHolder.throwIfFailed(arg);
+            AppUtils.throwIfFailed(arg);
             return ThemeLoader.load(context);
         }
 
         case 9: {
-            ResultHolder.throwIfFailed(arg);
+            AppUtils.throwIfFailed(arg);
             final kotlinx.coroutines.flow.SharingCommand startState = (kotlinx.coroutines.flow.SharingCommand)state;
             // Yields true for every start mode except START, including a null state.
             return startState != kotlinx.coroutines.flow.SharingCommand.START;
@@ -252,7 +252,7 @@ public final class LauncherActionLambda extends SuspendLambdaBase implements Con
 
         default: {
             final Handle handle = (Handle)state;
-            ResultHolder.throwIfFailed(arg);
+            AppUtils.throwIfFailed(arg);
             // Yields false when either the handle or its target is null.
             return (handle != null ? handle.target : null) != null;
         }

@@ -16,7 +16,7 @@ class LauncherSuspendLambda4(
     var label = 0
 
     override fun invokeSuspend(result: Any?): Any? {
-        ResultHolder.throwIfFailed(result)
+        AppUtils.throwIfFailed(result)
         if (label == 0) {
             label = 1
             val value = callSuspending(this) {

@@ -17,7 +17,7 @@ class LauncherTask(
     var label = 0
 
     override fun invokeSuspend(result: Any?): Any? {
-        ResultHolder.throwIfFailed(result)
+        AppUtils.throwIfFailed(result)
         val placed: Any?
         if (label == 0) {
             label = 1

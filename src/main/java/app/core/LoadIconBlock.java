@@ -21,7 +21,7 @@ public final class LoadIconBlock extends SuspendLambdaBase implements kotlin.jvm
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class LoadTask extends SuspendLambdaBase implements ContinuationInt
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         load.load();
         return Unit.INSTANCE;
     }

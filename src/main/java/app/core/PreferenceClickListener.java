@@ -25,7 +25,7 @@ public final class PreferenceClickListener extends SuspendLambdaBase implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         String key;
         boolean defaultValue;
         switch (kind) {

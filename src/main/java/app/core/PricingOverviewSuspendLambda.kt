@@ -33,9 +33,9 @@ class PricingOverviewSuspendLambda(
                 return null
             }
             url = deferred
-            ResultHolder.throwIfFailed(value)
+            AppUtils.throwIfFailed(value)
         } else {
-            ResultHolder.throwIfFailed(value)
+            AppUtils.throwIfFailed(value)
             // The FORMAT locale is used, which can differ from the display locale.
             val locale = Locale.getDefault(Locale.Category.FORMAT)
             val country = (controller.countryDetector as CountryDetector).readPersistedCountry()

@@ -27,7 +27,7 @@ public final class RefreshCoroutine extends SuspendLambdaBase implements Continu
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         if (label == 0) {
             label = 1;
             adapter.buildTiles();

@@ -30,14 +30,14 @@ class ReloadCalendarsBlock(
     override fun invokeSuspend(result: Any?): Any? {
         var value = result
         if (label == 0) {
-            ResultHolder.throwIfFailed(value)
+            AppUtils.throwIfFailed(value)
             label = 1
             NEWEST[controller] = token
             val now = System.currentTimeMillis()
             value = callSuspending(this) { withContext(Dispatchers.IO) { loadEvents(now) } }
             if (value === COROUTINE_SUSPENDED) return value
         } else {
-            ResultHolder.throwIfFailed(value)
+            AppUtils.throwIfFailed(value)
         }
         if (NEWEST[controller] !== token) return Unit
         val now = System.currentTimeMillis()

@@ -27,7 +27,7 @@ public final class SelectionLoader extends SuspendLambdaBase implements Continua
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class SettingsTask extends SuspendLambdaBase implements Continuatio
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         return Unit.INSTANCE;
     }
 }

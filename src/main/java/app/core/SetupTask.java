@@ -28,7 +28,7 @@ public final class SetupTask extends SuspendLambdaBase implements ContinuationIn
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         handler.invoke(setup);
         return Unit.INSTANCE;
     }

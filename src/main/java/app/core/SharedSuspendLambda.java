@@ -28,7 +28,7 @@ public final class SharedSuspendLambda extends SuspendLambdaBase implements Cont
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         return new ByteArrayInputStream((byte[]) ((DrawableWallpaperData) owner).drawableFlow.getValue());
     }
 }

@@ -8,7 +8,7 @@ class ShortcutLoadTask(
 ) : SuspendLambdaBase(2, completion), TwoArgFunction {
 
     override fun invokeSuspend(result: Any?): Any? {
-        ResultHolder.throwIfFailed(result)
+        AppUtils.throwIfFailed(result)
         return model.shortcutFactory.entries()
     }
 

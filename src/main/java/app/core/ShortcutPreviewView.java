@@ -35,7 +35,7 @@ public final class ShortcutPreviewView extends SuspendLambdaBase implements BiCa
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         return context.getDrawable(R.drawable.ic_ip_act_user_circled);
     }
 }

@@ -22,13 +22,13 @@ public final class SignOutLambda extends SuspendLambdaBase implements SuspendFun
       // kind 0 acknowledges the link e-mail prompt, any other kind clears the re-login request
       switch (kind) {
          case 0:
-            ResultHolder.throwIfFailed(result);
+            AppUtils.throwIfFailed(result);
             if (((OnboardingController)verifier.emailChecker).setFlag(true, 65536L)) {
                Analytics2.logEvent(ScreenEvent.Companion, "link_email_acknowledged");
             }
             break;
          default:
-            ResultHolder.throwIfFailed(result);
+            AppUtils.throwIfFailed(result);
             LogMessages2.putFlag(((LauncherContext)verifier.accountSource).kind, "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", false);
             break;
       }

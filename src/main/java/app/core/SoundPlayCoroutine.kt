@@ -63,7 +63,7 @@ class SoundPlayCoroutine private constructor(
     var label = 0
 
     override fun invokeSuspend(result: Any?): Any? {
-        ResultHolder.throwIfFailed(result)
+        AppUtils.throwIfFailed(result)
         if (label == 0) {
             label = 1
             val value = callSuspending(this) {

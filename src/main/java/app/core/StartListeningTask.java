@@ -29,7 +29,7 @@ public final class StartListeningTask extends SuspendLambdaBase implements Conti
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         if (kind == 24) {
             dralalio.launcher.notification.NotificationListener.callback = (NotificationDotsManager) owner;
             return Unit.INSTANCE;

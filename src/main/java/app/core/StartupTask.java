@@ -35,7 +35,7 @@ public final class StartupTask extends SuspendLambdaBase implements Continuation
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         if (id == 14) {
             // The container's preferences, the same instance that start-up read the time from.
             SharedPreferences preferences = (SharedPreferences) CoroutineLauncher.getKoinApp().resolver

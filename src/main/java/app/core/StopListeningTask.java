@@ -26,7 +26,7 @@ public final class StopListeningTask extends SuspendLambdaBase implements Contin
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         LauncherWidgetHost.superStopListening((LauncherWidgetHost) owner);
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class StringMapSerializer implements KSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         // The decoder check runs first, so reading never starts on a decoder it rejects.
-        ResultHolder.requireJsonDecoder(decoder);
+        AppUtils.requireJsonDecoder(decoder);
         StringSerializer keySerializer = StringSerializer.instance;
         ValueSerializer valueSerializer = ValueSerializer.instance;
         // Decoded as a plain map first and only then wrapped, so StringMap receives a finished
@@ -37,7 +37,7 @@ public final class StringMapSerializer implements KSerializer {
         // The cast comes before the encoder check, so a value that is not a StringMap fails before
         // anything is written.
         StringMap stringMap = (StringMap) o;
-        ResultHolder.requireJsonEncoder(encoder);
+        AppUtils.requireJsonEncoder(encoder);
         StringSerializer keySerializer = StringSerializer.instance;
         ValueSerializer valueSerializer = ValueSerializer.instance;
         // The StringMap itself is handed to the map serializer, so it is written as an ordinary

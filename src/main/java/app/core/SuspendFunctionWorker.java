@@ -24,11 +24,11 @@ public final class SuspendFunctionWorker extends SuspendLambdaBase implements Su
         switch (i) {
             case 0: {
                 // A failed result passed in is rethrown before any work is done.
-                ResultHolder.throwIfFailed(obj);
+                AppUtils.throwIfFailed(obj);
                 return CollectionSorter.sortedCopy(((AppSearchController) node.database).query(y, true));
             }
             default: {
-                ResultHolder.throwIfFailed(obj);
+                AppUtils.throwIfFailed(obj);
                 AppEntry match = node.findEntry(y);
                 String result = match != null ? match.packageName : null;
                 // This falls back to the key's own value when no entry matches or the entry has no

@@ -171,15 +171,15 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
             if (state != 0) {
                 if (state != 1) {
                     if (state == 2) {
-                        ResultHolder.throwIfFailed(value)
+                        AppUtils.throwIfFailed(value)
                         break@load
                     }
                     Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultHolder.throwIfFailed(value)
+                AppUtils.throwIfFailed(value)
             } else {
-                ResultHolder.throwIfFailed(value)
+                AppUtils.throwIfFailed(value)
                 // INVISIBLE keeps the container's layout space while it waits, so the reveal below
                 // runs over its laid-out bounds.
                 imageContainer.visibility = View.INVISIBLE
@@ -243,10 +243,10 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                     }
                     iterator = colorAccent as ChannelIteratorHandle
                     scope = receiver as TaskScope
-                    ResultHolder.throwIfFailed(result)
+                    AppUtils.throwIfFailed(result)
                     hasNext = result
                 } else {
-                    ResultHolder.throwIfFailed(result)
+                    AppUtils.throwIfFailed(result)
                     scope = receiver as TaskScope
                     iterator = channel.iterator()
                     // The scope and iterator are stored before each hasNext call because hasNext
@@ -296,7 +296,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                 val contacts: Any?
                 if (state != 0) {
                     if (state == 1) {
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                         return unitResult
                     }
                     if (state != 2) {
@@ -304,17 +304,17 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                             Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                         return unitResult
                     }
                     entries = applyGlass as GrowableList
                     val pending = clearGlass as GrowableList
                     owner = colorAccent as ContactsSection
-                    ResultHolder.throwIfFailed(result)
+                    AppUtils.throwIfFailed(result)
                     built = pending
                     contacts = result
                 } else {
-                    ResultHolder.throwIfFailed(result)
+                    AppUtils.throwIfFailed(result)
                     // Without the contacts permission, the section shows only its header and a
                     // permission prompt and stops.
                     if (!(section.permissions as PermissionRequester).isGranted("android.permission.READ_CONTACTS")) {
@@ -422,10 +422,10 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultHolder.throwIfFailed(result)
+                    AppUtils.throwIfFailed(result)
                     icon = result
                 } else {
-                    ResultHolder.throwIfFailed(result)
+                    AppUtils.throwIfFailed(result)
                     val loader = colorAccent as IconLoader
                     val request = receiver as IconRequest
                     val action = clearGlass as SuspendAction
@@ -453,14 +453,14 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                 val outcome: Any?
                 if (state != 0) {
                     if (state == 1) {
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                         outcome = result
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultHolder.throwIfFailed(result)
+                    AppUtils.throwIfFailed(result)
                     val context = colorAccent as Context
                     val title = receiver as String?
                     val icon = clearGlass as ShortcutIcon
@@ -492,7 +492,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                         // States 2 to 4 follow the final emit, so nothing is left to do except
                         // finish.
                         try {
-                            ResultHolder.throwIfFailed(result)
+                            AppUtils.throwIfFailed(result)
                             return unitResult
                         } catch (e: CancellationException) {
                             throw e
@@ -505,7 +505,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                     // that triggered the emit. Its title starts the next category.
                     parser = colorAccent as XmlPullParser
                     try {
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                         val title = parser.getAttributeValue(null, "title")
                         items = ArrayList()
                         category = IconCategory(ResourceKind.resolveString(resources, title), items)
@@ -516,7 +516,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                         return unitResult
                     }
                 } else {
-                    ResultHolder.throwIfFailed(result)
+                    AppUtils.throwIfFailed(result)
                     items = ArrayList()
                     try {
                         // If the pack has no drawable XML, the flow ends without emitting
@@ -632,7 +632,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                     lock = colorAccent as Lock
                     mutation = applyGlass as Mutation
                     try {
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                         outcome = result
                     } catch (e: Throwable) {
                         failure = e
@@ -649,9 +649,9 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                         action = receiver as SuspendAction
                         lock = colorAccent as Lock
                         mutation = applyGlass as Mutation
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                     } else {
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                         val scope = applyGlass as TaskScope
                         // The mutation is bound to the caller's job, which is the job a later
                         // mutation cancels.
@@ -723,7 +723,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                     lock = colorAccent as Lock
                     mutation = applyGlass as PriorityMutation
                     try {
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                         outcome = result
                     } catch (e: Throwable) {
                         failure = e
@@ -732,7 +732,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                 } else {
                     var action: SuspendAction
                     if (state == 0) {
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                         val scope = applyGlass as TaskScope
                         mutation = PriorityMutation(scope.context().get(CommonKit.JOB_KEY) as TaskJob)
                         val current = mutex.current
@@ -777,7 +777,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                         action = receiver as SuspendAction
                         lock = colorAccent as Lock
                         mutation = applyGlass as PriorityMutation
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                     }
                     try {
                         // The layout for state 2 keeps the mutex in receiver, where the state 2
@@ -828,7 +828,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                     if (state != 0) {
                         if (state != 1) {
                             if (state == 2) {
-                                ResultHolder.throwIfFailed(result)
+                                AppUtils.throwIfFailed(result)
                                 bodyResult = result
                                 break@read
                             }
@@ -836,10 +836,10 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                             return null
                         }
                         target = colorAccent as ValueRef
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                         written = result
                     } else {
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                         // The snapshot and the cached response are read from refs that the caller
                         // fills in before this block runs.
                         val snapshot = snapshotRef.element as CacheSnapshot?
@@ -902,7 +902,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                 fail@ do {
                     val received: Any?
                     if (state == 0) {
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                         // The flow-open event is logged only for a first purchase, not for a
                         // replacement of an existing one.
                         if (oldPurchaseToken == null) {
@@ -1019,18 +1019,18 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                     } else {
                         if (state != 1) {
                             if (state == 2) {
-                                ResultHolder.throwIfFailed(result)
+                                AppUtils.throwIfFailed(result)
                                 return unitResult
                             }
                             if (state == 3) {
                                 purchaseResult = colorAccent as PurchaseResult
-                                ResultHolder.throwIfFailed(result)
+                                AppUtils.throwIfFailed(result)
                                 break@fail
                             }
                             Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                         received = result
                     }
                     purchaseResult = received as PurchaseResult
@@ -1075,13 +1075,13 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                 val state = this.label
                 if (state != 0) {
                     if (state == 1) {
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         unitResult = null
                     }
                 } else {
-                    ResultHolder.throwIfFailed(result)
+                    AppUtils.throwIfFailed(result)
                     val coordinator = colorAccent as IconPackEntry
                     val target = receiver as SearchScreen
                     val session = clearGlass as AppEntry
@@ -1099,13 +1099,13 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                 val state = this.label
                 if (state != 0) {
                     if (state == 1) {
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         unitResult = null
                     }
                 } else {
-                    ResultHolder.throwIfFailed(result)
+                    AppUtils.throwIfFailed(result)
                     val helper = colorAccent as SignInHelper
                     val activity: PurchaseProActivity = (receiver as PurchaseScreen).activity
                     val view = clearGlass as View
@@ -1131,13 +1131,13 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                 var loaded: Any? = null
                 if (state != 0) {
                     if (state == 1) {
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                         loaded = result
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultHolder.throwIfFailed(result)
+                    AppUtils.throwIfFailed(result)
                     // A file-backed wallpaper also starts a separate preview task. It is not
                     // awaited, and loading continues alongside it.
                     if ((colorAccent as WallpaperState).source is FileSource) {

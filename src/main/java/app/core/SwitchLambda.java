@@ -48,14 +48,14 @@ public final class SwitchLambda extends SuspendLambdaBase implements SuspendFunc
         switch (caseIndex) {
             case 0: {
                 // A failed earlier result is rethrown before the network settings are opened.
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 NetworkClient net = (NetworkClient) settingsAct.client;
                 net.openNetworkSettings();
                 return value;
             }
             default: {
                 // Rethrows a failed earlier result before the request state is read.
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 ProItemsController state = (ProItemsController) settingsAct.value.value;
                 // Nothing starts when the request's owner is a failed result (FailureResult). Otherwise
                 // authentication is launched on the request's session.

@@ -33,7 +33,7 @@ public final class TaskDispatcher3 extends SuspendLambdaBase implements SuspendF
         // Each kind runs the action bound to its captured object.
         switch (this.kind) {
             case 0:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 FavoritesOnboardingStep favoritesOnboardingStep = (FavoritesOnboardingStep) captured;
                 int noFlags = FavoritesOnboardingStep.NO_FLAGS;
                 // The step's own updates run before the analytics event and the confirm callback.
@@ -54,15 +54,15 @@ public final class TaskDispatcher3 extends SuspendLambdaBase implements SuspendF
                 }
                 return unit;
             case 1:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 ((OnboardingController) ((ControllerHolder) captured).controller).setFlag(true, 8L);
                 return unit;
             case 2:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 ((OnboardingController) ((ShareTarget) captured).controller).setFlag(true, 2L);
                 return unit;
             case 3:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 UsageIdHolder usageIdHolder = (UsageIdHolder) captured;
                 UUID randomUUID = UUID.randomUUID();
                 long currentTimeMillis = System.currentTimeMillis();
@@ -76,7 +76,7 @@ public final class TaskDispatcher3 extends SuspendLambdaBase implements SuspendF
                 usageIdHolder.usageId = randomUUID;
                 return unit;
             case 4:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 Marker marker = ((TileRequest) captured).marker;
                 // Case 4 is the only one not returning Unit. An EmptyMarker gives CaseResult(0),
                 // an IndexedMarker gives its index, and any other marker is reported and yields
@@ -92,11 +92,11 @@ public final class TaskDispatcher3 extends SuspendLambdaBase implements SuspendF
                 caseResult = new CaseResult(index);
                 return caseResult;
             case 5:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 ((NetworkClient) ((ApiHolder) captured).network).openNetworkSettings();
                 return unit;
             case 6:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 try {
                     ((File) captured).delete();
                 } catch (SecurityException e) {
@@ -106,41 +106,41 @@ public final class TaskDispatcher3 extends SuspendLambdaBase implements SuspendF
                 }
                 return unit;
             case 7:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 SamsungGestureHolder samsungGestureHolder = (SamsungGestureHolder) captured;
                 // Both the in-memory flag and the stored preference are cleared.
                 samsungGestureHolder.checkPending = false;
                 LogMessages2.putFlag(samsungGestureHolder.prefs, "dralalio.launcher.key.CHECK_FOR_SAMSUNG_RECENT_APPS_GESTURE", false);
                 return unit;
             case 8:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 ((TaskDispatcher) captured).run();
                 return unit;
             case 9:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 ((OnboardingController) captured).setFlag(true, 262144L);
                 return unit;
             case 10:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 NotificationOnboardingController notificationOnboardingController = ((SettingsScreen2) captured).notificationController;
                 // The dialog lambda is launched on dialogHost rather than run inline.
                 CoroutineLauncher.launch(notificationOnboardingController.dialogHost, null, 0, new DialogSuspendLambda(notificationOnboardingController, null, 1), 3);
                 return unit;
             case 11:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 ((ServiceTask) captured).run();
                 return unit;
             case 12:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 ((Refresher) captured).run();
                 return unit;
             case 13:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 ((ColorFragment) captured).setVisible(false);
                 return unit;
             // Kind 14 and any value outside 0 to 13 land here, so the target must be a Task.
             default:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 ((Task) captured).run();
                 return unit;
         }

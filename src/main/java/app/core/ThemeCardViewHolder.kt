@@ -27,7 +27,7 @@ class ThemeCardViewHolder(
     inflater: LayoutInflater
 ) : ThemeItemHolder(view) {
 
-    private val lazyScope = ResultHolder.create(adapter.themeInfo.settingsFlags)
+    private val lazyScope = AppUtils.create(adapter.themeInfo.settingsFlags)
 
     private val context = view.context
     internal val themeBackground = view.findViewById<ImageView>(R.id.theme_background)
@@ -53,7 +53,7 @@ class ThemeCardViewHolder(
         view.outlineProvider = ThemeCardOutline(2, adapter)
         view.clipToOutline = true
 
-        ResultHolder.throwIfFailed(context, R.dimen.default_clock_text_size)
+        AppUtils.throwIfFailed(context, R.dimen.default_clock_text_size)
     }
 
     override fun bind(item: Any) {
@@ -146,11 +146,11 @@ class ThemeCardViewHolder(
         val scaledPadding = CoordinateUtil.roundToInt(
             MathUtils.clamp(
                 companion.computeTopPadding(ctx, i, bottomInset),
-                ResultHolder.throwIfFailed(ctx, R.dimen.favorites_top_padding_min_default),
-                ResultHolder.throwIfFailed(ctx, R.dimen.home_screen_top_padding_max)
+                AppUtils.throwIfFailed(ctx, R.dimen.favorites_top_padding_min_default),
+                AppUtils.throwIfFailed(ctx, R.dimen.home_screen_top_padding_max)
             ) * f
         )
-        val minPadding = ResultHolder.throwIfFailed(ctx, R.dimen.favorites_top_padding_min)
+        val minPadding = AppUtils.throwIfFailed(ctx, R.dimen.favorites_top_padding_min)
         val x = insetsInfo as WindowInsetsInfo
         // The space left below the taller of the status bar and the cutout, minus the bottom bar.
         // For example, 2000 - max(80, 100) - 50 = 1850.

@@ -26,7 +26,7 @@ public final class ThemeDetailBlock extends SuspendLambdaBase implements Continu
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         return Unit.INSTANCE;
     }
 }

@@ -61,14 +61,14 @@ class ThemeIconSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                 val drawResult: Any?
                 if (label != 0) {
                     if (label == 1) {
-                        ResultHolder.throwIfFailed(result)
+                        AppUtils.throwIfFailed(result)
                         drawResult = result
                     } else {
                         CoroutineStates.fail("call to 'resume' before 'invoke' with coroutine")
                         drawResult = null
                     }
                 } else {
-                    ResultHolder.throwIfFailed(result)
+                    AppUtils.throwIfFailed(result)
                     val host = arg0 as DialogHost
                     val styleSpec = arg1 as IconStyleSpec
                     // Light context gives 1 and dark gives 2, passed to IconDrawableCreator.
@@ -98,10 +98,10 @@ class ThemeIconSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                         CoroutineStates.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultHolder.throwIfFailed(result)
+                    AppUtils.throwIfFailed(result)
                     drawResult = result
                 } else {
-                    ResultHolder.throwIfFailed(result)
+                    AppUtils.throwIfFailed(result)
                     val styleSpec = source.styleSpec
                     val resolvedTheme = ThemeTarget.resolveTheme(theme)
                     val color = (theme as ThemeHost).getColorScheme().value
@@ -145,9 +145,9 @@ class ThemeIconSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                     // being updated.
                     iterator = arg1 as Iterator<*>
                     helper = arg0 as SecretCommandHelper
-                    ResultHolder.throwIfFailed(result)
+                    AppUtils.throwIfFailed(result)
                 } else {
-                    ResultHolder.throwIfFailed(result)
+                    AppUtils.throwIfFailed(result)
                     val items = ((Checks.container().registry.rootScope as DependencyScope)
                         .get(ClassRefs.of(ItemStore::class.java), null, null) as ItemStoreImpl).getAllWidgets()
                     // Clear bit 0x100 on all items if any item has it, otherwise set it on all

@@ -83,7 +83,7 @@ public final class ThemeUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN implem
 			case 0x0000:
 				PaletteState paletteState = (PaletteState) this.holder;
 				// A failed resumption throws here, before any view is touched.
-				ResultHolder.throwIfFailed(obj);
+				AppUtils.throwIfFailed(obj);
 				int wallpaperBaseColor = paletteState.palette.wallpaperBaseColor;
 				((WallpaperCropView) this.f$viewOrFormat).setWallpaperBaseColor(wallpaperBaseColor);
 				ColorPalette palette = paletteState.palette;
@@ -123,7 +123,7 @@ public final class ThemeUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN implem
 				return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 			default:
 				AnimationContext target = (AnimationContext) this.f$chipOrInput;
-				ResultHolder.throwIfFailed(obj);
+				AppUtils.throwIfFailed(obj);
 				ActionRunnable permissionHolder = (ActionRunnable) this.holder;
 				NumberFormat numberFormat = (NumberFormat) this.f$viewOrFormat;
 				EditText editText = (EditText) this.f$firstControl;

@@ -27,7 +27,7 @@ public final class TileTask extends SuspendLambdaBase implements ContinuationInt
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         if (label == 0) {
             label = 1;
             adapter.navigator.loadCalendar();

@@ -30,7 +30,7 @@ class TileUpdateContinuation(
 	var label = 0
 
 	override fun invokeSuspend(result: Any?): Any? {
-		ResultHolder.throwIfFailed(result)
+		AppUtils.throwIfFailed(result)
 		if (label == 0) {
 			label = 1
 			val value = callSuspending(this) { session.waitThenRefresh().invoke(session.scope) }

@@ -16,7 +16,7 @@ class UpdateTransform(
     var receiver: Any? = null
 
     override fun invokeSuspend(result: Any?): Any? {
-        ResultHolder.throwIfFailed(result)
+        AppUtils.throwIfFailed(result)
         return apply(receiver as Preferences)
     }
 

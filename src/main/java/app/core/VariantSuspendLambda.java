@@ -20,26 +20,26 @@ public final class VariantSuspendLambda extends SuspendLambdaBase implements Sus
         // returns FALSE, 5 returns a ColorDrawable with color 0, and the rest return Unit.
         switch (this.variant) {
             case 0:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 return unit;
             case 1:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 return unit;
             case 2:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 Analytics2.logEvent$default(AnalyticsEvent.Companion, "notif_dialog_neutral");
                 return unit;
             case 3:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 return Boolean.FALSE;
             case 4:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 return unit;
             case 5:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 return new ColorDrawable(0);
             default:
-                ResultHolder.throwIfFailed(result);
+                AppUtils.throwIfFailed(result);
                 return unit;
         }
     }

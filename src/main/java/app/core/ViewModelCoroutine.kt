@@ -11,7 +11,7 @@ class ViewModelCoroutine(
 ) : SuspendLambdaBase(2, completion), TwoArgFunction {
 
     override fun invokeSuspend(result: Any?): Any? {
-        ResultHolder.throwIfFailed(result)
+        AppUtils.throwIfFailed(result)
         return Unit
     }
 

@@ -20,7 +20,7 @@ class ViewRunnable(
     var label = 0
 
     override fun invokeSuspend(result: Any?): Any? {
-        ResultHolder.throwIfFailed(result)
+        AppUtils.throwIfFailed(result)
         if (kind == 0) {
             if (label == 0) {
                 label = 1

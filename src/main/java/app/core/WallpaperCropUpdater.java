@@ -55,14 +55,14 @@ public final class WallpaperCropUpdater extends SuspendLambdaBase implements Con
     switch (this.index) {
       case 0: {
         WallpaperItem item = (WallpaperItem)this.value;
-        ResultHolder.throwIfFailed($result);
+        AppUtils.throwIfFailed($result);
         // The view is enabled only when the item is not a WallpaperSource, including null items.
         this.view.setEnabled(item instanceof WallpaperSource ^ true);
         return UnitValue.INSTANCE;
       }
       default: {
         CropBitmap cropBitmap = (CropBitmap)this.value;
-        ResultHolder.throwIfFailed($result);
+        AppUtils.throwIfFailed($result);
         // cropBitmap must be non-null here, or reading its bitmap throws.
         this.view.setBitmap(cropBitmap.bitmap);
         return UnitValue.INSTANCE;

@@ -25,7 +25,7 @@ public final class WallpaperFileWriter extends SuspendLambdaBase implements Susp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultHolder.throwIfFailed(obj);
+        AppUtils.throwIfFailed(obj);
         UUID wallpaperId = UUID.randomUUID();
         Serializable file = this.owner.decoder.fileFor(wallpaperId);
         Throwable error = Results.exceptionOrNull(file);

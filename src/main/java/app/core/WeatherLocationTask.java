@@ -31,7 +31,7 @@ public final class WeatherLocationTask extends SuspendLambdaBase implements Cont
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         return ActionRunnable.perform(action, activityRef, this);
     }
 }

@@ -45,7 +45,7 @@ public final class WidgetPickerLoader extends SuspendLambdaBase implements Conti
             case 0:
                 // The resumption value is checked before any work, so a failed resume never builds
                 // a partial list.
-                ResultHolder.throwIfFailed(obj);
+                AppUtils.throwIfFailed(obj);
                 ItemBuilder itemBuilder = new ItemBuilder();
                 WidgetPreviewPresenter presenter = this.presenter;
                 // The ItemList comes first and the SectionDescriptor second, so both sit above
@@ -68,7 +68,7 @@ public final class WidgetPickerLoader extends SuspendLambdaBase implements Conti
                 }
                 return itemBuilder;
             default:
-                ResultHolder.throwIfFailed(obj);
+                AppUtils.throwIfFailed(obj);
                 WidgetPreviewPresenter presenter2 = this.presenter;
                 PreviewInfo requestLabel = presenter2.previewInfo;
                 AccessibilityNode lookup = presenter2.lookup;

@@ -19,7 +19,7 @@ public final class WindowHelper implements MetricsSource, MetricsContract {
         if (FeatureFlags.useNewPendingIntentMode) {
             ActivityOptions options = ActivityOptions.makeBasic();
             options = options.setPendingIntentBackgroundActivityStartMode(1);
-            return ResultHolder.toBundle(options);
+            return AppUtils.activityOptionsToBundle(options);
         }
         return ActivityOptionsHelper.makeLegacyOptions(view, context);
     }

@@ -92,7 +92,7 @@ class CoroutineRulesTest {
         override fun invokeSuspend(result: Any?): Any? {
             when (label) {
                 0 -> {
-                    ResultHolder.throwIfFailed(result)
+                    AppUtils.throwIfFailed(result)
                     label = 1
                     val collector = object : FlowCollector<Any?> {
                         override suspend fun emit(value: Any?) {
@@ -104,7 +104,7 @@ class CoroutineRulesTest {
                         return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
                 }
-                1 -> ResultHolder.throwIfFailed(result)
+                1 -> AppUtils.throwIfFailed(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             steps += "end on " + Thread.currentThread().name.substringBefore(" @")
@@ -126,7 +126,7 @@ class CoroutineRulesTest {
         override fun invokeSuspend(result: Any?): Any? {
             when (label) {
                 0 -> {
-                    ResultHolder.throwIfFailed(result)
+                    AppUtils.throwIfFailed(result)
                     label = 1
                     if (suspend { awaitCancellation() }.startCoroutineUninterceptedOrReturn(this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
                         // Said once it waits, so that the job is cancelled while it does.
@@ -135,7 +135,7 @@ class CoroutineRulesTest {
                     }
                 }
                 1 -> try {
-                    ResultHolder.throwIfFailed(result)
+                    AppUtils.throwIfFailed(result)
                 } catch (e: CancellationException) {
                     steps += "resumed with the cancellation"
                     throw e

@@ -2,7 +2,7 @@ package dralalio.launcher.categorization;
 
 import app.core.Continuation2;
 import app.core.ContinuationInterface;
-import app.core.ResultHolder;
+import app.core.AppUtils;
 import app.core.SuspendLambdaBase;
 import app.core.Unit;
 
@@ -33,7 +33,7 @@ public final class CategoryDownloadTask extends SuspendLambdaBase implements Con
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultHolder.throwIfFailed(result);
+        AppUtils.throwIfFailed(result);
         if (label == 0) {
             // A suspended download resumes this step once, with its result.
             label = 1;
