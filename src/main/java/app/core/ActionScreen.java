@@ -2,7 +2,7 @@ package app.core;
 
 /**
  * A screen that its handler builds (ScreenTracker.openActionScreen): resolving it in an activity
- * hands the activity to the handler, which makes what is shown there. The button type is the one
+ * shows the dialog that the handler fills. The button type is the one
  * that the tracker answers with until the screen gives another.
  */
 public final class ActionScreen extends TrackedScreen {
@@ -14,8 +14,14 @@ public final class ActionScreen extends TrackedScreen {
         this.handler = handler;
     }
 
+    /**
+     * Bound to the activity whose own screen it is (ScreenTracker.trackScreen), the dialog that the handler fills goes
+     * up (DialogDispatcher); the binding holds nothing of it.
+     */
     @Override
     public Object resolve(BaseActivity activity, kotlin.coroutines.Continuation<? super Object> continuation) {
-        return handler.invoke(activity);
+        new DialogDispatcher().post(handler);
+        return new LauncherScreen(this) {
+        };
     }
 }

@@ -274,7 +274,7 @@ public abstract class ActivityBase extends BaseActivity implements ActivityHost 
             ThemeTarget.applyTheme(getAppComponent(), false, false, this.accentColor, null, 8);
         }
         ScreenTracker screenTracker = (ScreenTracker) getViewModel();
-        screenTracker.screenState.observe(this, new ObserverAdapter(0, new MoveResult(23, screenTracker, this)));
+        screenTracker.screenState.observe(this, new ObserverAdapter(0, new DialogContinuation(23, screenTracker, this)));
         PermissionRequest permissionRequest = createResult();
         permissionRequest.subscribe(this, new ResultAdapter(new TouchLogger(13, this), true));
     }

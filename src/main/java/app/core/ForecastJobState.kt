@@ -1,9 +1,7 @@
 package app.core
 
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
 /**
@@ -11,17 +9,19 @@ import org.koin.core.context.GlobalContext
  * adapter of its list of tiles (HomeTilesAdapter) once the list is made. It registers itself as the job's state.
  */
 class ForecastJobState(
-    val activity: BaseActivity,
+    private val host: BaseActivity,
     val job: HourlyForecastJob,
     val source: BubbleRenderer,
     val location: HomeWidgetController,
     val listener: FolderController,
-    val scope: ForecastScope,
-) {
+    val forecastScope: ForecastScope,
+) : LauncherScreen(job) {
     var listAdapter: HomeTilesAdapter? = null
 
     init {
         job.job = this
+        // Made when the screen tracker binds the agenda to the activity (trackScreen): it shows at once.
+        show()
     }
 
     /**
@@ -31,25 +31,15 @@ class ForecastJobState(
     fun show() {
         val koin = GlobalContext.get()
         val adapter = HomeTilesAdapter(
-            job, false, activity, location, koin.get<LocalDateTimeFormatter>(), koin.get<fEBwgVXzqX7sy6YMWrmzSXdxI9oBv>(),
+            job, false, host, location, koin.get<LocalDateTimeFormatter>(), koin.get<fEBwgVXzqX7sy6YMWrmzSXdxI9oBv>(),
             koin.get<ClockSource>(), koin.get<ActivityLauncher>(), koin.get<PermissionRequester2>(), koin.getOrNull<UnitsProvider>(),
             koin.get<AnimationConfig>(), location.weatherUpdater?.action ?: koin.get<Marker9>(), koin.get<ClipboardStore>(), koin.get<AnimationSource>(),
         )
         listAdapter = adapter
-        val list = RecyclerView(activity).also {
-            it.layoutManager = LinearLayoutManager(activity)
+        val list = RecyclerView(host).also {
+            it.layoutManager = LinearLayoutManager(host)
             it.adapter = adapter
         }
-        android.app.AlertDialog.Builder(activity).setView(list).show()
-    }
-
-    companion object {
-        /** The agenda became the tracker's screen (MoveResult): it is resolved on the activity and shown. */
-        @JvmStatic
-        fun open(activity: BaseActivity, job: HourlyForecastJob) {
-            // As the screen tracker binds a screen (trackScreen): reopened (its weather read, its updates heard), then resolved.
-            job.reopen()
-            activity.lifecycleScope.launch { (job.resolve(activity) as ForecastJobState).show() }
-        }
+        android.app.AlertDialog.Builder(host).setView(list).show()
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * A screen that its handler builds (ScreenTracker.openScreen makes it with the context and the licence check's result
- * box): resolving it in an activity hands the activity to the handler, as ActionScreen does. As a list dialog's sink
+ * box): resolving it in an activity shows what the handler fills, as ActionScreen does. As a list dialog's sink
  * (ActionLambda 15) it keeps the items shown, whether a list has arrived, and the button the dialog closed with: it is
  * the sheet's screen, the MutableDialogOutput that the sheet's tiles report to (SelectableItem.onClick).
  */
@@ -24,9 +24,15 @@ public final class Scope2 extends MutableDialogOutput implements ScopeBase {
         this.handler = handler;
     }
 
+    /**
+     * Bound to an activity (ScreenTracker.trackScreen), the sheet page or else the dialog that the handler fills goes
+     * up (DialogDispatcher); the binding holds nothing of it.
+     */
     @Override
     public Object resolve(BaseActivity activity, kotlin.coroutines.Continuation<? super Object> continuation) {
-        return handler.invoke(activity);
+        new DialogDispatcher().openScreen(handler);
+        return new LauncherScreen(this) {
+        };
     }
 
     /** The items of a list that arrives, in its order. */

@@ -29,7 +29,7 @@ import java.io.FileNotFoundException
 
 /**
  * Opens a dialog on the host that [block] fills (the host hands the builder of its new dialog screen; the app's
- * dialog dispatcher, which MoveResult 23 shows the host's screens through, tries a sheet page first and then a dialog).
+ * dialog dispatcher, which the screen session (DialogContinuation 23) shows the host's screens through, tries a sheet page first and then a dialog).
  */
 fun BatchSettings.post(block: (DialogBuilder) -> Unit) {
     openScreen(object : ActionHandler {
