@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 
 /**
- * The screen that plays the intro video, as the intro's stages drive it (IntroVideoCoroutine, kind
+ * The screen that plays the intro video (FirstStartFragment), as the intro's stages drive it (IntroVideoCoroutine, kind
  * 4): it moves to a stage by its code (IntroStates), waits for the video to be ready or to end,
  * reports the player's state, and holds the end screen, its scrim, the caption and the end screen's
  * animator.

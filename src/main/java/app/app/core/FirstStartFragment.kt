@@ -1,5 +1,7 @@
 package app.core
 
+import android.animation.Animator
+import android.animation.AnimatorSet
 import android.media.AudioManager
 import app.core.ActionSpan as LinkSpan
 import app.core.ActiveFlag as ClickState
@@ -43,7 +45,8 @@ import kotlin.time.Duration.Companion.milliseconds
 
 class FirstStartFragment :
     BaseFragment(R.layout.first_start_fragment),
-    ViewTreeObserver.OnGlobalLayoutListener {
+    ViewTreeObserver.OnGlobalLayoutListener,
+    IntroVideoController {
     /**
      * Every assignment cancels the running stage coroutine before starting the next, so only one
      * stage runs at a time. Assigning the same value again restarts that stage.
@@ -52,7 +55,7 @@ class FirstStartFragment :
         set(value) {
             field = value
             stageJob?.cancel()
-            stageJob = scope.launch(block = StageCoroutine(value, null, this))
+            stageJob = scope.launch { IntroVideoCoroutine(value, this@FirstStartFragment).invoke(null) }
         }
 
     var connectionState: ConnectionState = DummyAuthData
@@ -331,6 +334,39 @@ class FirstStartFragment :
         val context = requireContext()
         scope.launch(block = FinishOnboardingCoroutine(context, this, null))
     }
+
+    // The intro's stages (IntroVideoCoroutine 4) drive this screen: the stage it moves to, the player's state, the
+    // logo and video before the checks, the video's surface and container shown with its first caption, the fallback
+    // and the terms at the end.
+    override val playerState: IntroPlayerState
+        get() = when (val state = connectionState) {
+            PlayingState -> PlayerPlaying
+            app.core.ConnectedState -> PlayerBuffering
+            EndedState -> PlayerEnded
+            is ErrorState -> PlayerFailed(state.exception)
+            is SourceErrorState, is PlaybackErrorState -> PlayerFailed(IllegalStateException("Video playback failed"))
+            else -> PlayerIdle
+        }
+    override val endScreen: View get() = surfaceView
+    override val endScreenScrim: View get() = videoContainer
+    override val caption: TextView get() = videoCaption
+    /** No file shows an animation of the shown video, so it has none. */
+    override val endScreenAnimator: Animator = AnimatorSet()
+
+    override fun moveTo(code: Int) {
+        stage = code
+    }
+
+    /** The logo plays while the video loads; then the video starts. */
+    override suspend fun awaitVideoReady() {
+        runLogoSequence()
+        videoPlayer.play()
+    }
+
+    /** The logo makes way for the video. */
+    override suspend fun awaitPlaybackEnd() = hideLogo()
+
+    override suspend fun finishIntro() = switchToFallbackVideo()
 
     override fun onDestroyView() {
         // If no layout pass ever happened, the listener is still registered, so it is removed
