@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Under this name two things stand. A service in the DI container that start-up resolves once, so that it exists
  * from the start. And the context of an app's options sheet (OptionsResult makes one per sheet): what the sheet's
- * tiles act on (TileActionReference is bound to it; CoroutineBody, a tile's background work, reads it too): the app
+ * tiles act on (ActionHandler.onTileClicked is bound to it; CoroutineBody, a tile's background work, reads it too): the app
  * entry, the sheet and its screen, the launcher's model and screens, and the app's services.
  */
 public class ActionContext {
@@ -66,7 +66,7 @@ public class ActionContext {
         return batch;
     }
 
-    /** Takes the sheet's item out of list (TileActionReference 32, 33: the model's show and hide lists). */
+    /** Takes the sheet's item out of list (ActionHandler.onTileClicked 32, 33: the model's show and hide lists). */
     public void applyList(java.util.List<?> list) {
         list.remove(item);
     }

@@ -43,7 +43,7 @@ public final class ActionHandler2 implements ActionFunction, SuspendFunction {
 
     /**
      * A click on an app options tile (the page, the tile's view). Option 0 puts the app among the music apps as the
-     * options sheet's ADD_TO_CATEGORY switch does (TileActionReference: the model's categories; a Pro feature, so an
+     * options sheet's ADD_TO_CATEGORY switch does (ActionHandler.onTileClicked: the model's categories; a Pro feature, so an
      * unsupported device only opens the purchase screen); option 4 makes a folder that holds the app (the container's
      * FolderRepository); for the others no file shows what the presenter does with the option picked.
      */
@@ -59,7 +59,7 @@ public final class ActionHandler2 implements ActionFunction, SuspendFunction {
         }
         if (id == 4) {
             org.koin.java.KoinJavaComponent.<FolderRepository>get(FolderRepository.class).create((AppEntry) app);
-            // As the options sheet's tiles do (TileActionReference), the page closes once its choice is made.
+            // As the options sheet's tiles do (ActionHandler.onTileClicked), the page closes once its choice is made.
             ((LauncherScreen) page).finish();
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The index of each user action type in the options sheet's switch tiles (TileActionReference reads it by the type's
+ * The index of each user action type in the options sheet's switch tiles (ActionHandler.onTileClicked reads it by the type's
  * ordinal): the add-to-category switch is 15; a type without a switch tile maps to 0.
  */
 public final class ActionTypeMappings {

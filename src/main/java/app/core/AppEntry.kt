@@ -210,7 +210,7 @@ abstract class AppEntry(
     }
 
     /**
-     * Opens the app's details in the system settings from rect (the options sheet's app info tile, TileActionReference
+     * Opens the app's details in the system settings from rect (the options sheet's app info tile, ActionHandler.onTileClicked
      * 13, with the node it is handed).
      */
     open fun populateAccessibilityNode(node: AccessibilityNode?, rect: Rect?, options: Bundle?) {

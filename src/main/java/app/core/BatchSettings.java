@@ -29,7 +29,7 @@ public interface BatchSettings extends ActionDispatcher7 {
     }
 
     /**
-     * Selects the screen's item by its id (the options sheet's widget resize: TileActionReference 22, 23). No file
+     * Selects the screen's item by its id (the options sheet's widget resize: ActionHandler.onTileClicked 22, 23). No file
      * shows what a screen host does with it, so nothing changes (a guess), as with apply.
      */
     static void select(BatchSettings host, String id) {

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * A block that the options sheet hands its screen host (TileActionReference 21, 38: the edit icon-or-name page,
+ * A block that the options sheet hands its screen host (ActionHandler.onTileClicked 21, 38: the edit icon-or-name page,
  * kind 19), with what it captured (the sheet's ActionContext), run with the activity in front. Kind 19 opens the
  * first commit's rename dialog (DialogAction 16) for the sheet's app, a LabeledItem of its label; no file shows an
  * icon part of the page, so it has none.

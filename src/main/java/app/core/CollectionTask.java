@@ -3,7 +3,7 @@ package app.core;
 import java.util.Set;
 
 /**
- * The clean-up of apps that are gone (the options sheet's REMOVE_UNINSTALLED tile, TileActionReference 19): the
+ * The clean-up of apps that are gone (the options sheet's REMOVE_UNINSTALLED tile, ActionHandler.onTileClicked 19): the
  * packages (name and user serial) whose stored items go, with the scope, dispatcher, database and factory it runs
  * with; mask is the compiled call's default-argument mask. No file shows its run, so it only keeps what it was given.
  */

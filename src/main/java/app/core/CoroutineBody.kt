@@ -10,7 +10,7 @@ internal class CoroutineBody(
     private val owner: ActionContext,
     private val index: Int,
 ) : suspend (Any?) -> Any? {
-    /** As the options sheet's tiles launch it (TileActionReference): the owner, the completion (unused), the index. */
+    /** As the options sheet's tiles launch it (ActionHandler.onTileClicked): the owner, the completion (unused), the index. */
     constructor(owner: ActionContext, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, index: Int) :
         this(owner, index)
 

@@ -4,7 +4,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * The launcher model as the app options' tiles edit it (TileActionReference casts the ItemFilter, LauncherModel, to
+ * The launcher model as the app options' tiles edit it (ActionHandler.onTileClicked casts the ItemFilter, LauncherModel, to
  * it): the apps added to a category, the apps left out of the most-used list (excluded) and out of the app lists
  * (hidden), the favourites, and the app list and feed list that a shortcut is removed from.
  */

@@ -142,7 +142,7 @@ public abstract class LauncherScreen extends OptionsDialog implements ViewTreeOb
         return getSheetContainer().findViewById(R.id.container);
     }
 
-    /** Closes the screen once an action taken on it is done (an options sheet's tile: TileActionReference). */
+    /** Closes the screen once an action taken on it is done (an options sheet's tile: ActionHandler.onTileClicked). */
     public void finish() {
         dismissWithAnimation();
     }

@@ -33,7 +33,7 @@ public final class OptionsResult extends RecyclerSheet {
         }
         host.queue.add(entry);
         host.queue.flush();
-        // The tiles act on the sheet's context (TileActionReference, bound to it); a tap on a tile's row runs it.
+        // The tiles act on the sheet's context (ActionHandler.onTileClicked, bound to it); a tap on a tile's row runs it.
         actionContext = newActionContext(activity, provider, searchScreen);
         adapter = new TileViewHolderFactory(new ActionHandler() {
             @Override
@@ -69,13 +69,11 @@ public final class OptionsResult extends RecyclerSheet {
         return tiles;
     }
 
-    /** Runs the tapped tile's action (TileActionReference over the sheet's context). */
+    /** Runs the tapped tile's action (ActionHandler.onTileClicked over the sheet's context). */
     private void onTileClicked(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         int position = holder.getBindingAdapterPosition();
         if (position == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return;
-        new TileActionReference(3, actionContext, ActionContext.class, "onTileClicked",
-                "onTileClicked(Lapp/core/TileItem;Ljava/lang/Object;Landroid/view/View;)Lkotlin/Unit;", 0, 0)
-                .invoke(adapter.items.get(position), holder, holder.itemView);
+        ActionHandler.onTileClicked(actionContext, adapter.items.get(position), holder, holder.itemView);
     }
 
     /** The sheet's context: its app, the sheet and its screen, and the container's services that the tiles use. */
@@ -108,7 +106,7 @@ public final class OptionsResult extends RecyclerSheet {
             @Override
             public void dismiss() {
                 new TaskDispatcher(0, OptionsResult.this, OptionsResult.class, "expand", "expand()V", 0, 0, 2).run();
-                // Below the divider, the tiles whose action has a body (TileActionReference 15: the add-to-category page).
+                // Below the divider, the tiles whose action has a body (ActionHandler.onTileClicked 15: the add-to-category page).
                 for (TileItem tile : tiles(UserActionType.ADD_TO_CATEGORY)) host.queue.add(tile);
                 host.queue.flush();
                 adapter.items = new ItemList(java.util.Arrays.asList(host.queue.elements).subList(0, host.queue.size));
