@@ -864,7 +864,7 @@ public final class DialogAction implements ValueFunction {
                         // reported and leaves changed as it was.
                         try {
                             DbRunner.run(dao.database, false, true,
-                                    new ReplaceAllLambda(12, dao, entries));
+                                    new OpcodeTask(12, dao, entries));
                             updateResult = done;
                         } catch (SQLException exception) {
                             ErrorReporter.report(exception);

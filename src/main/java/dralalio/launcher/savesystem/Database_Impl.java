@@ -373,7 +373,7 @@ public final class Database_Impl extends Database {
         if (itemDao == null) {
             synchronized (this) {
                 if (itemDao == null) {
-                    itemDao = new ItemDao(this);
+                    itemDao = new app.core.InsightsDao(this, null, null, app.core.InsightsDao.shortcutRows());
                 }
             }
         }
