@@ -136,22 +136,11 @@ class StoredShortcut(
     @JvmField val mimeType: String? = null,
 )
 
-/** The Shortcut row of [id] (parameterised SQL), or none. */
-fun ShortcutDao.find(id: Int): StoredShortcut? = DbUtil.performBlocking<StoredShortcut?>(db, true, false) { connection ->
-    val query = (connection as DatabaseAccess).compileStatement(
-        "SELECT type, package_name, shortcut_id, launch_intents, flags, original_icon, icon_color FROM Shortcut WHERE id = ?"
-    )
-    try {
-        query.bindLong(1, id.toLong())
-        if (!query.step()) null
-        else StoredShortcut(
-            id, query.getLong(0).toInt(), query.getText(1), query.getText(2), query.getText(3),
-            query.getLong(4).toInt(), if (query.isNull(5)) null else query.getBlob(5), query.getLong(6).toInt(),
-        )
-    } finally {
-        query.close()
+/** The Shortcut row of [id] (LauncherQueries 14, the whole row), or none, as the icon loads read it. */
+fun ShortcutDao.find(id: Int): StoredShortcut? =
+    (DbUtil.performBlocking<Any?>(db, true, false, LauncherQueries(id, this, 14)) as ShortcutEntity?)?.let {
+        StoredShortcut(it.id, it.kind, it.packageName, it.shortcutId, it.launchIntents, it.flags, it.originalIcon, it.iconColor)
     }
-}
 
 /** The icons of stored shortcuts that name no drawable: a search, an action and a data uri, each the handling app's. */
 class ShortcutThemer(private val context: Context) {
