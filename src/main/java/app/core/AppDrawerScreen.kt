@@ -94,8 +94,12 @@ internal class AppDrawerScreen(
             // Private-space apps are dropped from the main list so each app appears once.
             normalApps.removeAll((workApps.toSet() + emptyList()).toSet())
         }
+        // The favourites head the list under the star, labelled unless their labels are hidden (HIDE_DESKTOP_LABELS).
+        val favorites = withContext(Dispatchers.IO) { (registry as LauncherModel).loadFavorites(apps) }
+        val hideLabels = preferences.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false)
         val builder = RowListBuilder(apps.size).apply {
             sections.add(SectionRow(starItem, -1))
+            favorites.forEach { add(itemMapper.map(ListRow(item = it, header = starItem).apply { hideLabel = hideLabels })) }
             add(SpacerRow(host.margin))
             normalApps.forEach { add(itemMapper.map(ListRow(item = it))) }
             when {
@@ -148,6 +152,7 @@ internal class AppDrawerScreen(
         when (key) {
             "dralalio.launcher.key.SET_AS_DEFAULT_LAUNCHER_TRIAL_START_TIMESTAMP",
             "dralalio.launcher.key.SHOW_WORK_SECTION" -> refreshPrivateSpace()
+            "dralalio.launcher.key.HIDE_DESKTOP_LABELS" -> setupItems()
             "KEY_TOOLBAR" -> {
                 preferences.getBoolean("KEY_TOOLBAR", false)
                 ToolbarHelper.refresh(this)

@@ -8,7 +8,8 @@ package app.core;
  */
 public class AppListHolder extends ItemEventBus implements BatchSource {
     public final ItemList list = new ItemList(0);
-    public final ItemList favorite = new ItemList(0);
+    /** The favourites: the home list, stored as the Feed table's list 1 of type 0. */
+    public final FavoriteList favorite = new FavoriteList(this);
     /** The home screen's widget stack (the settings' Add widget tile adds to it, WidgetActionHandler 6). */
     public final ValidatedSortedSpan apps = new ValidatedSortedSpan(this, 0, 0, new java.util.ArrayList(), 0);
     /**
@@ -58,6 +59,46 @@ public class AppListHolder extends ItemEventBus implements BatchSource {
 
     public void removeListener(ItemListener listener) {
         itemListeners.remove(listener);
+    }
+
+    /** The favourites changed (added, removed, put in a new order): the model keeps and shows them. */
+    public void favoritesChanged() {
+    }
+
+    /**
+     * The favourites: each app is in it once (a second add leaves it as it is), and each change is told to the owner
+     * (favoritesChanged), but for the stored favourites that the model reads back (load).
+     */
+    public static final class FavoriteList extends LoadedItem {
+        FavoriteList(AppListHolder owner) {
+            super(owner, 1, 0, null, null);
+        }
+
+        @Override
+        public boolean add(Object item) {
+            if (contains(item)) return false;
+            super.add(item);
+            ((AppListHolder) owner).favoritesChanged();
+            return true;
+        }
+
+        @Override
+        public boolean remove(Object item) {
+            if (!super.remove(item)) return false;
+            ((AppListHolder) owner).favoritesChanged();
+            return true;
+        }
+
+        @Override
+        public void populate(java.util.Collection items, boolean animate) {
+            load(items);
+            ((AppListHolder) owner).favoritesChanged();
+        }
+
+        /** Puts items in place of the favourites, each once, as they are stored. */
+        public void load(java.util.Collection items) {
+            super.populate(new java.util.LinkedHashSet(items), false);
+        }
     }
 
     /** Runs an icon job against the lists (IconLoadBlock 4): its result is the record the job yields. */

@@ -125,8 +125,8 @@ public abstract class BaseSectionController {
                                  boolean editable, SectionHost host) {
         this(host);
         this.list = list;
-        // The entries chosen in a list's section are the list's (the favourites' editor edits the favourites).
-        this.entries = list;
+        // The entries chosen in a list's section start as the list's; its confirm gives them to the list.
+        this.entries = new ArrayList(list);
         this.readOnly = !editable;
         this.requestType = columns;
     }
@@ -190,7 +190,7 @@ public abstract class BaseSectionController {
 
     /** Moves a row from one place to another (its entry among the entries); false when the section does not take the move. */
     public boolean onItemMove(int fromSection, int toSection, ItemHolder fromHolder, ItemHolder toHolder) {
-        // The section's own entries (the favourites that its list holds) move as WidgetListSection moves its widgets.
+        // The section's own entries (the favourites picked) move as WidgetListSection moves its widgets.
         int from = entries.indexOf(fromHolder.item);
         int to = entries.indexOf(toHolder.item);
         if (from < 0 || to < 0) {
@@ -256,8 +256,21 @@ public abstract class BaseSectionController {
         return true;
     }
 
-    /** The section's confirm button was pressed (view); a section that keeps nothing more does nothing. */
+    /** The destination that shows the section (SectionDestination), which its confirm closes; null until one does. */
+    public BaseDestination destination;
+
+    /**
+     * The section's confirm button was pressed (view): the screen it shows on closes (the screen it was opened over
+     * shows again) and a list's section gives the list its entries.
+     */
     public void onConfirm(View view) {
+        confirmSelection(view);
+    }
+
+    /** The base confirm (onConfirm's), also for a section that goes on as it is (TaskDispatcher3 0). */
+    public final void confirmSelection(View view) {
+        if (destination != null && destination.isOwnedByParent()) destination.isNestedInParent();
+        if (list != null) list.populate(entries, false);
     }
 
     /** Whether the section can be searched. */

@@ -11,7 +11,7 @@ import java.util.List;
  * Onboarding list section for choosing favorites: a title, a star description row and a check row
  * with the long recommendation text.
  */
-public final class FavoritesOnboardingStep extends WidgetListSection {
+public final class FavoritesOnboardingStep extends WidgetListSection implements NoFavoritesHost {
     public static final int NO_FLAGS = 0;
     public final ActionHost listener;
     public final ItemFactory itemFactory;

@@ -166,6 +166,50 @@ public class LauncherModel extends ItemFilterImpl implements ItemFilter, ItemRep
         return index < 0 ? null : list.get(index);
     }
 
+    /** Whether the stored favourites were read (at the first load of the apps). */
+    private boolean favoritesLoaded;
+    /** The favourites' writes, one after another, so that the last change is the one stored. */
+    private static final kotlinx.coroutines.CoroutineScope FAVORITE_WRITES = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+            kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor(task -> {
+                Thread thread = new Thread(task, "favorites");
+                thread.setDaemon(true);
+                return thread;
+            })));
+
+    /**
+     * The favourites among apps, the drawer's apps as loaded now; the first time, the stored ones are read (the Feed
+     * table's rows of the favourites' list, LauncherQueries 7), each the app of its key.
+     */
+    public synchronized java.util.List<AppEntry> loadFavorites(java.util.List<AppEntry> apps) {
+        java.util.Map<ComponentFolder, AppEntry> byKey = new java.util.HashMap<>();
+        for (AppEntry app : apps) byKey.put(app.key, app);
+        if (!favoritesLoaded && resolver != null) {
+            favoritesLoaded = true;
+            ArrayList stored = new ArrayList();
+            for (FeedItem row : (FeedItem[]) DbUtil.runTask(resolver.uri, true, false, new LauncherQueries(favorite.endIndex, 7))) {
+                if (row.id == favorite.startIndex && byKey.containsKey(row.item)) stored.add(byKey.get(row.item));
+            }
+            favorite.load(stored);
+        }
+        ArrayList<AppEntry> shown = new ArrayList<>();
+        for (Object entry : favorite) {
+            AppEntry app = entry instanceof AppEntry ? byKey.get(((AppEntry) entry).key) : null;
+            if (app != null) shown.add(app);
+        }
+        return shown;
+    }
+
+    /** The favourites are stored (IconLoadingCoroutine 1: their keys in order), and the screens that show them told. */
+    @Override
+    public void favoritesChanged() {
+        if (resolver != null) {
+            ArrayList keys = new ArrayList();
+            for (Object entry : favorite) if (entry instanceof AppEntry) keys.add(((AppEntry) entry).key);
+            CoroutineLauncher.launch(FAVORITE_WRITES, null, 0, new IconLoadingCoroutine(keys, this, favorite, null, 1), 3);
+        }
+        notifyDataChanged(favorite, java.util.Collections.emptyList(), false);
+    }
+
     /** The stack of the launcher's open screens. */
     public static final class ScreenStack {
         public final ArrayList<Object> stack = new ArrayList<>();

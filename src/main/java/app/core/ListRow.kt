@@ -25,6 +25,8 @@ open class ListRow(
     @JvmField val item: Any?,
     @JvmField val header: AppDrawerItem? = null,
 ) : ViewItem(type) {
+    /** Whether the row shows the icon alone (the home's favourites while their labels are hidden). */
+    @JvmField var hideLabel = false
 
     override fun bind(holder: CoroutineScopeHolder) {
         super.bind(holder)
@@ -33,7 +35,7 @@ open class ListRow(
         // An entry's label is what it was made with under packageName (AppItem hands its label in there).
         val entry = item as? AppEntry ?: return
         val label = TextView(row.context).apply { text = entry.packageName }
-        row.addView(label)
+        if (!hideLabel) row.addView(label)
         val app = entry as? FilterItem
         val cache = KoinJavaComponent.get<AppCache>(AppCache::class.java)
         val size = KoinJavaComponent.get<IconSizeManager>(IconSizeManager::class.java).getSize()

@@ -6,8 +6,8 @@ import java.util.List;
 /**
  * A list of items that the launcher's model loads and keeps (an ItemList): what owns it, its type
  * (ItemList.type; the lists' listeners tell them apart by it), its place among its owner's lists,
- * the order it keeps its items in (none when null), its flags, and the colour and index range that
- * a span of it covers.
+ * the order it keeps its items in (none when null), its flags, its colour, and the id and type of
+ * its rows in the Feed table (startIndex, endIndex: its type and place, as the model stores it).
  */
 public abstract class LoadedItem extends ItemList {
 
@@ -30,6 +30,8 @@ public abstract class LoadedItem extends ItemList {
         this.owner = owner;
         this.type = type;
         this.index = index;
+        this.startIndex = type;
+        this.endIndex = index;
         this.comparator = comparator;
         this.flags = flags;
     }

@@ -28,8 +28,17 @@ public final class OptionsResult extends RecyclerSheet {
         this.searchScreen = searchScreen;
         this.settings = settings;
         this.onResult = onResult;
+        // A favourite's sheet offers removing it and editing the favourites where another app's offers adding it.
+        boolean favorite = ((ItemFilterImpl) org.koin.java.KoinJavaComponent.get(ItemFilter.class)).favorites
+                .contains(provider.getClient().getValue());
         for (Object tile : entries) {
-            host.queue.add(tile);
+            if (favorite && ((TileItem) tile).actionType == UserActionType.FAVORITES_ADD) {
+                for (TileItem favoriteTile : tiles(UserActionType.FAVORITES_REMOVE, UserActionType.FAVORITES_EDIT)) {
+                    host.queue.add(favoriteTile);
+                }
+            } else {
+                host.queue.add(tile);
+            }
         }
         host.queue.add(entry);
         host.queue.flush();

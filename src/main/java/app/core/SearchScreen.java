@@ -216,9 +216,9 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
         this.currentScreen.detach();
     }
 
-    /** Leaves the search for its home destination (WidgetActionHandler's closing clicks). */
+    /** The home widget sheet's "Edit favorites" (WidgetActionHandler 8): the favourites' step shows. */
     public final void dismiss() {
-        commitScreen();
+        startTransition();
     }
 
     /**

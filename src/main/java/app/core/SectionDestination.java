@@ -1,22 +1,83 @@
 package app.core;
 
+import android.view.View;
+
+import dralalio.launcher.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
 /**
  * A list section shown as one of the search's destinations (SearchScreen.startTransition switches to the favorites
  * onboarding step): the section's rows are the destination's items. List sections have no screen host, so this
- * destination role has its own name (BRIEF decision 2). Its screen type, SETTINGS, is a guess.
+ * destination role has its own name (BRIEF decision 2). Its screen type, SETTINGS, is a guess. Its parent is the
+ * screen it was opened over (flag 0x10), which going back and the section's confirm show again.
+ * A section of one of the model's lists (the favourites' step) picks its entries: under its header rows, the count
+ * of the apps picked, those apps in their order (dragged to reorder), its confirm button, then the start screen's
+ * other apps; a tap on an app picks it or leaves it out.
  */
 public final class SectionDestination extends BaseDestination {
     public final BaseSectionController section;
 
     public SectionDestination(BaseSectionController section, ScreenHost screenHost) {
-        super(screenHost, ScreenType.SETTINGS, new int[0], 0);
+        super(screenHost, ScreenType.SETTINGS, new int[0], 0x10);
         this.section = section;
-        // The section's rows: its header, then the apps it holds (the hidden apps page's hidden apps).
-        java.util.ArrayList rows = new java.util.ArrayList(section.getItems());
-        for (Object entry : section.entries) {
-            rows.add(new ListRow(1, entry, null));
+        section.destination = this;
+        showRows();
+    }
+
+    /** Builds the rows from the section, and shows them while this destination is the one shown. */
+    public void showRows() {
+        ArrayList rows = new ArrayList(section.getItems());
+        if (section.list == null) {
+            // The section's header, then the apps it holds (the hidden apps page's hidden apps).
+            for (Object entry : section.entries) {
+                rows.add(new ListRow(1, entry, null));
+            }
+        } else {
+            ToolbarTitle title = section.getToolbarTitle();
+            if (title != null) rows.add(new SectionDescriptor(context, 0, 0, title.title.toString(), null));
+            for (Object entry : section.entries) {
+                rows.add(pickRow(entry));
+            }
+            rows.add(section.actionType.create(R.string.button_confirm, R.drawable.ic_ip_act_check_circle, null, true,
+                    () -> section.onConfirm(section.viewOwner)));
+            for (Object app : offeredApps()) {
+                if (!section.entries.contains(app)) rows.add(pickRow(app));
+            }
         }
         this.items = rows;
-        this.visibleItems = this.items;
+        this.visibleItems = rows;
+        if (isOwnedByParent()) detach();
+    }
+
+    /** The apps that the section offers of those that the start screen lists, in its order. */
+    private List offeredApps() {
+        LinkedHashSet apps = new LinkedHashSet();
+        for (Object row : ((BaseDestination) getConfig().overlay).getItems()) {
+            if (row instanceof ListRow && ((ListRow) row).item instanceof FilterItem) apps.add(((ListRow) row).item);
+        }
+        return (List) section.filterVisibleApps(new ArrayList(apps), null);
+    }
+
+    /** An app's row, whose tap picks it or leaves it out. */
+    private ListRow pickRow(Object app) {
+        return new ListRow(1, app, null) {
+            @Override
+            public void onClick(ItemBinder listener, CoroutineScopeHolder holder, View view) {
+                if (!section.entries.remove(app)) section.entries.add(app);
+                showRows();
+            }
+        };
+    }
+
+    /** The section's list changed while it shows (an app added from its options sheet): the section shows the list. */
+    @Override
+    public void onDataChanged(LoadedItem list, List added, List removed, List updated, List other, boolean animate) {
+        if (list != null && list == section.list) {
+            section.entries = new ArrayList(list);
+            showRows();
+        }
     }
 }

@@ -38,7 +38,8 @@ public final class TaskDispatcher3 extends SuspendLambdaBase implements SuspendF
                 int noFlags = FavoritesOnboardingStep.NO_FLAGS;
                 // The step's own updates run before the analytics event and the confirm callback.
                 favoritesOnboardingStep.addSettingsShortcutIfNeeded();
-                favoritesOnboardingStep.isBackAllowed();
+                // The base confirm, as the step's onConfirm calls it (super.onConfirm): the step closes, its picks kept.
+                favoritesOnboardingStep.confirmSelection(null);
                 ActionHost clickListener = favoritesOnboardingStep.listener;
                 if (clickListener != null) {
                     Analytics analytics = Analytics.instance;

@@ -8,7 +8,7 @@ import dralalio.launcher.R;
  * A tile of an app's options sheet (TileViewHolderFactory's rows): the user action it stands for, a unique id
  * (IdGenerator's counter) and its kind, which picks the tile's layout among the factory's four: 0 a plain tile, 1 a
  * secondary tile, 2 a switch, 3 a divider (the one kind a caller shows: TaskDispatcher 2's EXPANDED_DIVIDER; the order
- * of the others is a guess). Tapping it runs TileActionReference with its action type.
+ * of the others is a guess). Tapping it runs ActionHandler.onTileClicked with its action type.
  */
 public class TileItem extends ListItem {
     public final UserActionType actionType;
@@ -103,6 +103,10 @@ public class TileItem extends ListItem {
             case FAVORITES_ADD:
             case FAVORITES_ADD_FROM_BLACKLIST:
                 return R.string.app_options_add_to_home_screen;
+            case FAVORITES_REMOVE:
+                return R.string.app_options_remove;
+            case FAVORITES_EDIT:
+                return R.string.app_options_edit_favorites;
             case BLACKLIST_ADD:
             case BLACKLIST_ADD_ADVANCED:
                 return R.string.app_options_app_list_blacklist_add;
@@ -127,7 +131,7 @@ public class TileItem extends ListItem {
         return true;
     }
 
-    /** Told after its switch was toggled and the change recorded (TileActionReference); the switch shows the new state itself. */
+    /** Told after its switch was toggled and the change recorded (ActionHandler.onTileClicked); the switch shows the new state itself. */
     public void onToggled(BaseViewHolder holder) {
     }
 }

@@ -118,6 +118,22 @@ public final class HomeActivity extends ActivityBase {
         grid.setAdapter(searchScreen.adapter);
         // Dragging a row of a list section that it shows (the favourites' editor) reorders the section's entries.
         new androidx.recyclerview.widget.ItemTouchHelper(new app.core.SectionDragCallback(searchScreen)).attachToRecyclerView(grid);
+        // Back from a list section (the favourites' step) shows the screen that it was opened over, unless the section
+        // keeps its user (the onboarding's step); elsewhere Back goes on as it would.
+        getOnBackPressedDispatcher().addCallback(this, new androidx.activity.OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (searchScreen.currentScreen instanceof app.core.SectionDestination) {
+                    if (((app.core.SectionDestination) searchScreen.currentScreen).section.isBackAllowed()) {
+                        searchScreen.currentScreen.isNestedInParent();
+                    }
+                    return;
+                }
+                setEnabled(false);
+                getOnBackPressedDispatcher().onBackPressed();
+                setEnabled(true);
+            }
+        });
         tileGridController = new TileGridController();
         tileGridController.Y19PWWNQSqK9akFvNnpBMtSf6 = grid;
         EditText searchField = new EditText(this);

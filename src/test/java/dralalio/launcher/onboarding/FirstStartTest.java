@@ -87,6 +87,40 @@ public class FirstStartTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("first_start_fragment"));
     }
 
+    /** The home list's row (its clickable view) that shows text, or null. */
+    private static View row(HomeActivity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View label = dralalio.launcher.ui.SheetRows.find(activity.tileGridController.getRecyclerView(),
+                view -> view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText()));
+        View row = label;
+        while (row != null && !row.hasOnClickListeners()) row = (View) row.getParent();
+        return row;
+    }
+
+    /** The favourites' step after the terms: Maps picked and confirmed, the flow goes on. */
+    private static void pickMaps(HomeActivity activity) {
+        for (int i = 0; i < 100 && row(activity, "Maps") == null; i++) LockSupport.parkNanos(10_000_000L);
+        row(activity, "Maps").performClick();
+        row(activity, activity.getString(R.string.button_confirm)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    @Test
+    public void afterTheTermsTheFavouritesStepPicksTheFavouritesAndKeepsTheUserUntilConfirmed() {
+        HomeActivity activity = firstStart();
+        termsShown(activity).buttonPositive.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNotNull(row(activity, activity.getString(R.string.edit_favorites_screen_title)));
+        // Back keeps the user on the onboarding's step.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertNotNull(row(activity, activity.getString(R.string.edit_favorites_screen_title)));
+        pickMaps(activity);
+        assertNull(row(activity, activity.getString(R.string.edit_favorites_screen_title)));
+        app.core.LauncherModel model = (app.core.LauncherModel) GlobalContext.INSTANCE.get().get(
+                JvmClassMappingKt.getKotlinClass(app.core.LauncherModel.class), null, null);
+        assertEquals("org.example.maps", ((app.core.AppEntry) model.favorite.get(0)).info.packageName);
+    }
+
     @Test
     public void theFirstStepKeepsTheDetectedCountryBeforeTheTermsShow() {
         shadowOf((TelephonyManager) ApplicationProvider.getApplicationContext().getSystemService(TelephonyManager.class))
@@ -115,6 +149,7 @@ public class FirstStartTest {
                 .values.put("onboarding_highlight_favorites_variant", "cutout");
         termsShown(activity).buttonPositive.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        pickMaps(activity);
 
         View highlight = activity.findViewById(R.id.cutout_overlay);
         assertNotNull(highlight);
@@ -133,6 +168,7 @@ public class FirstStartTest {
         assertTrue(tips.shouldShowPrompt(MessageKey.ONBOARDING_BUNDLE));
         termsShown(activity).buttonPositive.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        pickMaps(activity);
 
         // The tips step (ServiceFactory 16's machine, its feature-discovery variant) marks the legacy tips seen.
         assertFalse(tips.shouldShowPrompt(MessageKey.ONBOARDING_BUNDLE));

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppEntry
 import app.core.ClassLookup
 import app.core.ListRow
 import app.core.ScopeProvider
@@ -60,47 +59,6 @@ class AppOptionsStartTest {
         tap(home, UserActionType.APP_INFO)
         val intent = awaitStarted { it.action == android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
         assertEquals("org.example.maps", intent.data!!.schemeSpecificPart)
-    }
-
-    @Test
-    fun theFavouritesTileStoresTheAppAmongTheFavourites() {
-        val home = startAndLongPress("Maps")
-        tap(home, UserActionType.FAVORITES_ADD)
-        val favourites = GlobalContext.get().get<LauncherModel>().favorite
-        idleUntil { favourites.isNotEmpty() }
-        assertEquals(listOf("org.example.maps"), favourites.map { (it as AppEntry).info.packageName })
-        // The home screen's list then shows the favourites' editor (FavoritesOnboardingStep) under its title.
-        assertTrue(home.getString(R.string.edit_favorites_screen_title) in AppDrawerJobsTest.labels(home))
-    }
-
-    @Test
-    fun draggingTheFirstFavouriteBelowTheSecondInTheEditorStoresTheNewOrder() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        AppDrawerJobsTest.labels(home)
-        val model = GlobalContext.get().get<LauncherModel>()
-        // Mail is a favourite already (the test's input); Maps joins by its tile, which opens the favourites' editor.
-        model.favorite.add(GlobalContext.get().get<app.core.SearchScreen>().currentScreen.items
-            .mapNotNull { (it as? app.core.ListRow)?.item as? AppEntry }.single { it.packageName == "Mail" })
-        val row = SheetRows.find(home.tileGridController.recyclerView) { it is TextView && it.text.toString() == "Maps" }!!
-        assertTrue((row.parent as View).performLongClick())
-        tap(home, UserActionType.FAVORITES_ADD)
-        val list = home.tileGridController.recyclerView
-        idleUntil { AppDrawerJobsTest.labels(home).takeLast(2) == listOf("Mail", "Maps") }
-        // A long press on Mail's row picks it up; the finger goes down past Maps' row.
-        val mail = (SheetRows.find(list) { it is TextView && it.text.toString() == "Mail" }!!.parent as View)
-        val x = mail.width / 2f
-        val y = mail.top + mail.height / 2f
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        // The paused clock passes the long-press timeout.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        for (step in 1..4) {
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1000L + step, android.view.MotionEvent.ACTION_MOVE, x, y + step * mail.height * 0.4f, 0))
-            idleUntil { !list.isLayoutRequested }
-        }
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1100L, android.view.MotionEvent.ACTION_UP, x, y + 1.6f * mail.height, 0))
-        idleUntil { AppDrawerJobsTest.labels(home).takeLast(2) == listOf("Maps", "Mail") }
-        assertEquals(listOf("org.example.maps", "org.example.mail"), model.favorite.map { (it as AppEntry).info.packageName })
-        assertEquals(listOf("Maps", "Mail"), AppDrawerJobsTest.labels(home).takeLast(2))
     }
 
     @Test
@@ -284,43 +242,6 @@ class AppOptionsStartTest {
         idleUntil { home.getString(R.string.pop_up_folder_create) in SheetRows.texts() }
     }
 
-    private fun longPress(home: HomeActivity, label: String) {
-        val shown = optionSheets(home).size
-        val row = SheetRows.find(home.tileGridController.recyclerView) { it is TextView && it.text.toString() == label }!!
-        assertTrue((row.parent as View).performLongClick())
-        idleUntil { optionSheets(home).size > shown }
-    }
-
-    /** The options sheets' tile lists, the newest last (an earlier app's sheet stays under a later one). */
-    private fun optionSheets(home: HomeActivity): List<RecyclerView> {
-        val lists = ArrayList<RecyclerView>()
-        SheetRows.find(home.window.decorView) { if (it is RecyclerView && it.adapter is TileViewHolderFactory) lists.add(it); false }
-        return lists
-    }
-
-    private fun startAndLongPress(label: String): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        AppDrawerJobsTest.labels(home)
-        val row = SheetRows.find(home.tileGridController.recyclerView) { it is TextView && it.text.toString() == label }!!
-        assertTrue((row.parent as View).performLongClick())
-        return home
-    }
-
-    /** Taps the tile of type on the options sheet that the long press opened. */
-    private fun tap(home: HomeActivity, type: UserActionType) {
-        var list: RecyclerView? = null
-        idleUntil {
-            list = optionSheets(home).lastOrNull()
-            list != null
-        }
-        val sheet = list ?: throw AssertionError("no options sheet")
-        val position = (sheet.adapter as TileViewHolderFactory).items.indexOfFirst { (it as TileItem).actionType == type }
-        sheet.scrollToPosition(position)
-        idleUntil { sheet.findViewHolderForAdapterPosition(position) != null }
-        sheet.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-    }
-
     private fun awaitStarted(match: (Intent) -> Boolean): Intent {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var found: Intent? = null
@@ -331,11 +252,50 @@ class AppOptionsStartTest {
         return found ?: throw AssertionError("no such activity started")
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        for (i in 0 until 500) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
+    companion object {
+        fun longPress(home: HomeActivity, label: String) {
+            val shown = optionSheets(home).size
+            val row = SheetRows.find(home.tileGridController.recyclerView) { it is TextView && it.text.toString() == label }!!
+            assertTrue((row.parent as View).performLongClick())
+            idleUntil { optionSheets(home).size > shown }
+        }
+
+        /** The options sheets' tile lists, the newest last (an earlier app's sheet stays under a later one). */
+        fun optionSheets(home: HomeActivity): List<RecyclerView> {
+            val lists = ArrayList<RecyclerView>()
+            SheetRows.find(home.window.decorView) { if (it is RecyclerView && it.adapter is TileViewHolderFactory) lists.add(it); false }
+            return lists
+        }
+
+        fun startAndLongPress(label: String): HomeActivity {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            AppDrawerJobsTest.labels(home)
+            val row = SheetRows.find(home.tileGridController.recyclerView) { it is TextView && it.text.toString() == label }!!
+            assertTrue((row.parent as View).performLongClick())
+            return home
+        }
+
+        /** Taps the tile of type on the options sheet that the long press opened. */
+        fun tap(home: HomeActivity, type: UserActionType) {
+            var list: RecyclerView? = null
+            idleUntil {
+                list = optionSheets(home).lastOrNull()
+                list != null
+            }
+            val sheet = list ?: throw AssertionError("no options sheet")
+            val position = (sheet.adapter as TileViewHolderFactory).items.indexOfFirst { (it as TileItem).actionType == type }
+            sheet.scrollToPosition(position)
+            idleUntil { sheet.findViewHolderForAdapterPosition(position) != null }
+            sheet.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        }
+
+        fun idleUntil(condition: () -> Boolean) {
+            for (i in 0 until 500) {
+                if (condition()) return
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(10)
+            }
         }
     }
 }

@@ -4,21 +4,27 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.dash.DashMediaSource
 import app.core.ActionController
+import app.core.ActionHost
 import app.core.ActionSink
 import app.core.ActivityTracker
 import app.core.ButtonType
 import app.core.CalculatorDispatcher
 import app.core.CollectorHub
+import app.core.ComponentFactory2
 import app.core.ComponentResolver
 import app.core.CoroutineScope2
 import app.core.DefaultLauncherPrompt
 import app.core.DialogFlowLambda
 import app.core.EventBus
+import app.core.FavoritesStepConfig
 import app.core.Injector
+import app.core.KindNineVariant
+import app.core.LayoutKey
 import app.core.MainDataSource
 import app.core.MediaDataSources
 import app.core.OnboardingAnalytics
 import app.core.PlayerConfig
+import app.core.ProviderEntry
 import app.core.ProviderSet
 import app.core.ProviderSetBuilder
 import app.core.ResolverScope
@@ -35,6 +41,7 @@ import app.core.TermsMigrationCoordinator
 import app.core.VideoPlayerSettings
 import app.core.WhatsNewManager
 import app.core.WhatsNewManagerImpl
+import core.SuspendBlock
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -74,6 +81,16 @@ val onboardingJobsModule = module {
         val highlight = ProviderSetBuilder()
         DialogFlowLambda(1, SplashStep(get<SearchScreen>())).invoke(highlight)
         (get<Injector>() as CollectorHub).launchCollector(ProviderSet(highlight.providers))
+        // The favourites step (SuspendBlock 17 over its ActionHost: the search model that shows the step, and what the
+        // step is made with, the search's own), which nothing handed the collector either. Its key is a guess: the one
+        // step of a single default variant that comes before the highlight of the favourites (LayoutKey).
+        val args = get<SearchScreen>().transitionArgs
+        val favorites = ActionHost().apply {
+            screen = get<SearchScreen>()
+            config = FavoritesStepConfig(args.transitionIn, args.transitionOut, args.enterAnimation, args.exitAnimation, args.duration)
+        }
+        (get<Injector>() as CollectorHub).launchCollector(ProviderSet(mapOf(LayoutKey.KEY to ComponentFactory2(null, null,
+            mapOf(KindNineVariant.INSTANCE to ProviderEntry(SuspendBlock(favorites, null, 17), null))))))
         CalculatorDispatcher(9).invoke(ComponentResolver(this), ResolverScope(it)) as SuspendProvider
     }
     // What the first-start screen (FirstStartFragment) is handed: two keys whose members no file calls, and its video's
