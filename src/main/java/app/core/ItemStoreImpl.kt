@@ -4,11 +4,12 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.os.Process
 import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getLastInsertedRowId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The launcher's item store as the container hands it out under ItemStore (WidgetHostManager casts it): the placed
@@ -19,7 +20,7 @@ class ItemStoreImpl(
     handler: InsertAdapter<StoredItem>?,
     private val database: Any,
     private val params: ItemParams,
-) : ItemStore(handler) {
+) : ItemStore(handler), WidgetDatabase {
     private val lock = Mutex()
 
     /**
@@ -30,43 +31,58 @@ class ItemStoreImpl(
         lock.withLock { withContext(Dispatchers.IO) { block(this@ItemStoreImpl) } }
 
     /** Every stored widget, in the order of their rows. */
-    fun getAllWidgets(): List<ClockTextParams> = DbUtil.performBlocking(database, true, false) { c: SQLiteConnection ->
-        c.prepare("SELECT $COLUMNS FROM Widget ORDER BY id").use { s ->
-            val widgets = ArrayList<ClockTextParams>()
-            while (s.step()) widgets.add(widgetOf(s))
-            widgets
+    fun getAllWidgets(): List<ClockTextParams> = loadWidgets().map(::widgetOf)
+
+    /** The Widget rows in id order, as the first commit reads them (ValueConverter's default kind). */
+    @Suppress("UNCHECKED_CAST")
+    override fun loadWidgets(): List<WidgetItem> = DbUtil.performBlocking(database, true, false) { c: SQLiteConnection ->
+        ValueConverter(29).convert(c) as List<WidgetItem>
+    }
+
+    /**
+     * Runs block on the database's connection in one write transaction, the caller suspended meanwhile (kind 16: the
+     * restore's remap of the widgets' ids, CollectScope 7).
+     */
+    override suspend fun runTransaction(kind: Int, block: (SQLiteConnection) -> Any?): Any? =
+        suspendCoroutineUninterceptedOrReturn { DbUtil.performSuspending(it, database, false, true, block) }
+
+    /** Gives the row of id the system's widget id appWidgetId (a restore bound its provider again under it). */
+    override fun setWidgetId(connection: SQLiteConnection, id: Int, appWidgetId: Int) {
+        connection.prepare("UPDATE Widget SET widget_id = ? WHERE id = ?").use { s ->
+            s.bindLong(1, appWidgetId.toLong())
+            s.bindLong(2, id.toLong())
+            s.step()
         }
     }
+
+    /** The widget of the row id, read as the first commit reads one row (LauncherQueries 17). */
+    private fun loadWidget(connection: SQLiteConnection, id: Int): ClockTextParams =
+        widgetOf(LauncherQueries(id, 17).invoke(connection) as WidgetItem)
 
     /** Adds the row of a widget that the host bound to appWidgetId for the provider, and gives the widget. */
     fun addWidget(provider: AppWidgetProviderInfo, appWidgetId: Int, inPopup: Boolean, label: String): ClockTextParams =
         DbUtil.performBlocking(database, false, true) { c: SQLiteConnection ->
-            val id = c.prepare("SELECT IFNULL(MAX(id), 0) + 1 FROM Widget").use { it.step(); it.getInt(0) }
             val user = provider.profile
+            // The row takes the next id (its id is the table's rowid).
             c.prepare(
-                "INSERT INTO Widget (id, package_name, class_name, user, time_stamp, widget_id, width, height, " +
-                    "alignment, label, normalized_label, flags) VALUES (?, ?, ?, ?, ?, ?, 100, 0, 0, ?, ?, ?)"
+                "INSERT INTO Widget (package_name, class_name, user, time_stamp, widget_id, width, height, " +
+                    "alignment, label, normalized_label, flags) VALUES (?, ?, ?, ?, ?, 100, 0, 0, ?, ?, ?)"
             ).use { s ->
-                s.bindLong(1, id.toLong())
-                s.bindText(2, provider.provider.packageName)
-                s.bindText(3, provider.provider.className)
-                s.bindLong(4, (params.profiles as UserCache).getSerialForUser(user))
-                s.bindLong(5, System.currentTimeMillis())
-                s.bindLong(6, appWidgetId.toLong())
-                s.bindText(7, label)
-                s.bindText(8, label.lowercase())
-                s.bindLong(9, if (inPopup) FLAG_POPUP.toLong() else 0L)
+                s.bindText(1, provider.provider.packageName)
+                s.bindText(2, provider.provider.className)
+                s.bindLong(3, (params.profiles as UserCache).getSerialForUser(user))
+                s.bindLong(4, System.currentTimeMillis())
+                s.bindLong(5, appWidgetId.toLong())
+                s.bindText(6, label)
+                s.bindText(7, label.lowercase())
+                s.bindLong(8, if (inPopup) FLAG_POPUP.toLong() else 0L)
                 s.step()
             }
-            c.prepare("SELECT $COLUMNS FROM Widget WHERE id = ?").use { s ->
-                s.bindLong(1, id.toLong())
-                s.step()
-                widgetOf(s)
-            }
+            loadWidget(c, getLastInsertedRowId(c).toInt())
         }
 
     /** Stores the size, place and flags of each widget of a container (a page or a stack). */
-    fun updateWidgets(widgets: List<*>, container: WidgetContainer): Any? =
+    fun updateWidgets(widgets: List<*>, container: WidgetContainer?): Any? =
         DbUtil.performBlocking(database, false, true) { c: SQLiteConnection ->
             for (widget in widgets.filterIsInstance<ClockTextParams>()) {
                 c.prepare("UPDATE Widget SET width = ?, height = ?, alignment = ?, flags = ? WHERE id = ?").use { s ->
@@ -95,41 +111,32 @@ class ItemStoreImpl(
     /** Gives a widget's row the id that the widget host bound its provider under again (a restore), and gives the widget. */
     fun setWidgetId(widget: ClockTextParams, appWidgetId: Int): ClockTextParams =
         DbUtil.performBlocking(database, false, true) { c: SQLiteConnection ->
-            c.prepare("UPDATE Widget SET widget_id = ? WHERE id = ?").use { s ->
-                s.bindLong(1, appWidgetId.toLong())
-                s.bindLong(2, widget.key.id.toLong())
-                s.step()
-            }
-            c.prepare("SELECT $COLUMNS FROM Widget WHERE id = ?").use { s ->
-                s.bindLong(1, widget.key.id.toLong())
-                s.step()
-                widgetOf(s)
-            }
+            setWidgetId(c, widget.key.id, appWidgetId)
+            loadWidget(c, widget.key.id)
         }
 
-    private fun widgetOf(s: SQLiteStatement): ClockTextParams {
-        val user = (params.profiles as UserCache).getUserHandleForSerial(s.getLong(3)) ?: Process.myUserHandle()
-        val provider = ComponentName(s.getText(1), s.getText(2))
-        val flags = s.getInt(10)
+    private fun widgetOf(row: WidgetItem): ClockTextParams {
+        val user = (params.profiles as UserCache).getUserHandleForSerial(row.user) ?: Process.myUserHandle()
+        val provider = ComponentName(row.packageName, row.className)
         return ClockTextParams(
-            PackageKey(provider.packageName, user), ComponentFolder(s.getInt(0), WIDGET_KIND), s.getText(8),
-            UserInfoParser.parse(s.getText(9)), IconSource.DEFAULT, null, params, s.getInt(4),
-            ComponentKey(provider, user), flags and FLAG_POPUP != 0, flags,
+            PackageKey(provider.packageName, user), ComponentFolder(row.id, WIDGET_KIND), row.label,
+            row.normalizedLabel, IconSource.DEFAULT, null, params, row.widgetId,
+            ComponentKey(provider, user), row.flags and FLAG_POPUP != 0, row.flags,
         ).apply {
-            widthPercent = s.getInt(5)
-            maxHeight = s.getInt(6)
-            gravityFlags = s.getInt(7)
+            widthPercent = row.width
+            maxHeight = row.height
+            gravityFlags = row.alignment
         }
     }
 
     private companion object {
-        const val COLUMNS =
-            "id, package_name, class_name, user, widget_id, width, height, alignment, label, normalized_label, flags"
-
         /** The kind of a widget's item key. */
         const val WIDGET_KIND = 1
 
-        /** The stored flag of a widget that stands in a popup. */
-        const val FLAG_POPUP = 1 shl 6
+        /**
+         * The stored flag of a widget that stands in a popup: of the two flags that a database migration keeps (1 shl 6,
+         * 1 shl 7), the one that the widget width command does not set for a large widget.
+         */
+        const val FLAG_POPUP = 1 shl 7
     }
 }

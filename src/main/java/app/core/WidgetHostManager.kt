@@ -268,10 +268,10 @@ class WidgetHostManager(
 
     /**
      * Gives a widget other flags and another size (the widget commands): its width in percent of the row and its
-     * height in px; what is not given stays. The widget counts as changed (a new revision) and its provider is told
-     * (a guess: no file shows the row being saved here). It gives the widget (WidgetCreator pushes it onto its stack),
-     * and it is the one form for every caller: the widget commands and the stack name what they give, the restore
-     * (WidgetRestoreCoroutine) gives the flags second.
+     * height in px; what is not given stays. Its row is written (the restore calls this as the widget DAO's update),
+     * the widget counts as changed (a new revision) and its provider is told. It gives the widget (WidgetCreator pushes
+     * it onto its stack), and it is the one form for every caller: the widget commands and the stack name what they
+     * give, the restore (WidgetRestoreCoroutine) gives the flags second.
      */
     fun updateWidget(
         widget: ClockTextParams,
@@ -282,6 +282,7 @@ class WidgetHostManager(
         widget.flags = flags
         widget.widthPercent = width
         widget.maxHeight = height
+        (dispatcher as ItemStoreImpl).updateWidgets(listOf(widget), null)
         widget.revision++
         requestWidgetUpdate(widget)
         return widget

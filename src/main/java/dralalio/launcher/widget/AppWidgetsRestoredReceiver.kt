@@ -5,8 +5,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.core.ItemStore
-import app.core.ItemStoreImpl
 import app.core.LauncherScope
+import app.core.WidgetDatabase
+import app.core.WidgetRestoreLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -16,9 +17,9 @@ import org.koin.core.component.inject
 /**
  * The system's notice, after a restore, that the widget host's widgets were bound again under new ids
  * (APPWIDGET_HOST_RESTORED, the manifest's receiver): each stored widget whose id is one of the old ids takes the new
- * id at the same place, so that the restored widgets show again. The first commit's body for it is CollectScope 7 (the
- * stored widgets loaded, then their ids mapped in one transaction, WidgetRestoreLambda 1), which stays out with
- * CollectScope; this does what they imply with the container's widget store.
+ * id at the same place, so that the restored widgets show again. Its work is the first commit's CollectScope 7 (the
+ * stored widgets loaded, then their ids mapped in one transaction, WidgetRestoreLambda 1); CollectScope stays out of
+ * the build (it copies library internals), so its steps run here.
  */
 class AppWidgetsRestoredReceiver : BroadcastReceiver(), KoinComponent {
     /** The store of the placed widgets (the container's ItemStore: their Widget rows). */
@@ -26,16 +27,15 @@ class AppWidgetsRestoredReceiver : BroadcastReceiver(), KoinComponent {
 
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action != AppWidgetManager.ACTION_APPWIDGET_HOST_RESTORED) return
-        val oldIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_OLD_IDS) ?: return
-        val newIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS) ?: return
+        val oldIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_OLD_IDS)
+        val newIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)
         val pending = goAsync()
         get<LauncherScope>().launch(Dispatchers.IO) {
             try {
-                val store = widgetStore.value as ItemStoreImpl
-                for (widget in store.getAllWidgets()) {
-                    val index = oldIds.indexOf(widget.appWidgetId)
-                    if (index >= 0 && index < newIds.size) store.setWidgetId(widget, newIds[index])
-                }
+                val database = widgetStore.value as WidgetDatabase
+                val widgets = database.loadWidgets()
+                val remap = WidgetRestoreLambda(oldIds, newIds, this@AppWidgetsRestoredReceiver, widgets, database, 1)
+                database.runTransaction(16, remap)
             } finally {
                 pending?.finish()
             }

@@ -5,17 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
 
+import app.core.ActivityTask;
 import app.core.ItemStore;
 import app.core.ItemStoreImpl;
+import app.core.SearchScreen;
 import app.core.SettingsLauncher;
+import app.core.TaskRunner;
+import app.core.WidgetHostManager;
+import app.core.WidgetRepository;
+import app.core.WidgetRepositoryImpl;
 
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
@@ -40,6 +49,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppWidgetHost;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Adding a widget from the started program: the productivity page's row opens the widget picker; its pick is placed. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,12 +100,62 @@ public class AddWidgetStartTest {
         // Back on the home screen, the widget is drawn; and again after a restart.
         settingsScreen.pause().stop().destroy();
         screen.pause().resume();
-        idleUntil(() -> home.widgetArea.getChildCount() == 1
-                && ((AppWidgetHostView) home.widgetArea.getChildAt(0)).getAppWidgetId() == 7);
+        idleUntil(() -> drawn(home) != null && drawn(home).getAppWidgetId() == 7);
         AppStart.reset();
         HomeActivity restarted = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idleUntil(() -> restarted.widgetArea.getChildCount() == 1);
-        assertEquals(traffic.provider, ((AppWidgetHostView) restarted.widgetArea.getChildAt(0)).getAppWidgetInfo().provider);
+        idleUntil(() -> drawn(restarted) != null);
+        assertEquals(traffic.provider, drawn(restarted).getAppWidgetInfo().provider);
+    }
+
+    /**
+     * The widget commands' width and height (/widget_width.60.l, /widget_padding.12.340) and a restore's status go to the
+     * widget's row: the home screen draws its widget so when it shows again, and after a restart.
+     */
+    @Test
+    public void theWidgetCommandsSizeAndARestoreStatusAreStoredAndDrawnAlsoAfterARestart() throws Exception {
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = screen.get();
+        AppWidgetProviderInfo traffic = new AppWidgetProviderInfo();
+        traffic.provider = new ComponentName("org.example.maps", "org.example.maps.TrafficWidget");
+        traffic.providerInfo = new ActivityInfo();
+        traffic.providerInfo.packageName = "org.example.maps";
+        traffic.providerInfo.applicationInfo = RuntimeEnvironment.getApplication().getApplicationInfo();
+        ((ShadowAppWidgetManager) Shadow.extract(AppWidgetManager.getInstance(home))).addBoundWidget(7, traffic);
+        ItemStoreImpl store = (ItemStoreImpl) GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(ItemStore.class), null, null);
+        Executors.newSingleThreadExecutor().submit(() -> store.addWidget(traffic, 7, false, "Traffic")).get();
+        screen.pause().resume();
+        idleUntil(() -> drawn(home) != null);
+        SearchScreen search = (SearchScreen) GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(SearchScreen.class), null, null);
+        search.logSearchOpened(3);
+        for (String command : new String[] {"/widget_width.60.l", "/widget_padding.12.340"}) {
+            new TaskRunner(4, new ActivityTask(command, home, search, null, null)).run();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        WidgetHostManager widgets = (WidgetHostManager) GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(WidgetHostManager.class), null, null);
+        widgets.widgetBackup.updateRestoreStatus(((WidgetRepositoryImpl) GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(WidgetRepository.class), null, null)).getWidgetState().getWidgets().get(0), 4);
+        screen.pause().resume();
+        assertDrawnAt60PercentAnd340(home);
+        AppStart.reset();
+        assertDrawnAt60PercentAnd340(Robolectric.buildActivity(HomeActivity.class).setup().get());
+        // Large (0x40) and the restore's status (4, the widget asks to be configured).
+        assertEquals(0x40 | 4, store.getAllWidgets().get(0).flags);
+    }
+
+    private static void assertDrawnAt60PercentAnd340(HomeActivity home) throws Exception {
+        idleUntil(() -> drawn(home) != null && drawn(home).getLayoutParams().height == 340);
+        assertEquals(Math.round(0.6f * home.widgetArea.getChildAt(0).getWidth()), drawn(home).getLayoutParams().width);
+    }
+
+    /** The first widget drawn on the home screen (in its frame in the widget area), or null. */
+    private static AppWidgetHostView drawn(HomeActivity home) {
+        return home.widgetArea.getChildCount() == 0 ? null
+                : (AppWidgetHostView) ((ViewGroup) home.widgetArea.getChildAt(0)).getChildAt(0);
     }
 
     private static int storedWidgets(ItemStoreImpl store) {
