@@ -16,6 +16,7 @@ public final class SettingsTask extends SuspendLambdaBase implements Continuatio
         this.repository = repository;
         this.kind = kind;
         this.coordinator = null;
+        this.settings = null;
     }
 
     public SettingsTask(SettingsCoordinator coordinator, int kind) {
@@ -23,17 +24,31 @@ public final class SettingsTask extends SuspendLambdaBase implements Continuatio
         this.repository = null;
         this.kind = kind;
         this.coordinator = coordinator;
+        this.settings = null;
     }
+
+    /** The settings screen that kind 5 opens its sheet over (the media row's long press, MediaHsiItem). */
+    public final SettingsScreen2 settings;
 
     /** The settings screen whose navigator runs this task (kind 5: the media row's long press, MediaHsiItem). */
     public SettingsTask(SettingsScreen2 settings, int kind) {
-        this((SettingsCoordinator) null, kind);
+        super(2, null);
+        this.repository = null;
+        this.kind = kind;
+        this.coordinator = null;
+        this.settings = settings;
     }
 
-    /** The queued form (kind 4 on the coordinator's queue, kind 5 posted by the media row's long press): no file shows
-     * a body of either, so it does nothing (a guess). */
+    /**
+     * The queued form: kind 5, posted by the media row's long press, opens the home-widget sheet that holds the Media
+     * player switch (SettingsScreenBuilder 5, as HomeWidgetController submits it); kind 4 on the coordinator's queue
+     * has no body in any file, so it does nothing (a guess).
+     */
     @Override
     public void run() {
+        if (kind == 5) {
+            BatchSettings.submit(settings.batchSettings, new SettingsScreenBuilder(settings, 5));
+        }
     }
 
     @Override

@@ -40,6 +40,7 @@ import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
 import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.SheetRows;
 
 import org.junit.After;
 import org.junit.Test;
@@ -102,61 +103,7 @@ public class MediaSessionStartTest {
 
     @Test
     public void aPlayingSessionsTitleShowsOnTheHomeAndItsPlayButtonPausesIt() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
-                new ComponentName(context, NotificationListener.class).flattenToString());
-        SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
-                kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
-        preferences.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true)
-                .putBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true).commit();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        for (int i = 0; i < 500 && NotificationListener.callback == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        // A player's session (its binder records what its controller asks) playing a song with its cover, among the active
-        // sessions.
-        List<String> asked = new ArrayList<>();
-        android.os.Binder binder = new android.os.Binder();
-        ISessionController session = (ISessionController) Proxy.newProxyInstance(ISessionController.class.getClassLoader(),
-                new Class<?>[] {ISessionController.class}, (proxy, method, args) -> {
-                    asked.add(method.getName());
-                    Class<?> type = method.getReturnType();
-                    if (type == android.os.IBinder.class) return binder;
-                    if (type == boolean.class) return false;
-                    if (type == int.class) return 0;
-                    if (type == long.class) return 0L;
-                    return null;
-                });
-        android.graphics.Bitmap cover = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
-        android.media.session.MediaController controller =
-                new android.media.session.MediaController(context, new MediaSession.Token(Process.myUid(), session));
-        shadowOf(controller).setPackageName(context.getPackageName());
-        shadowOf(controller).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song")
-                .putString(MediaMetadata.METADATA_KEY_ARTIST, "Singer").putBitmap(MediaMetadata.METADATA_KEY_DISPLAY_ICON, cover).build());
-        shadowOf(controller).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build());
-        shadowOf(context.getSystemService(MediaSessionManager.class)).addController(controller);
-        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
-        listener.onListenerConnected();
-        Notification notification = new Notification.Builder(context, "media").setContentTitle("Song")
-                .setStyle(new Notification.MediaStyle().setMediaSession(controller.getSessionToken())).build();
-        StatusBarNotification posted = new StatusBarNotification(context.getPackageName(), context.getPackageName(), 1, null,
-                Process.myUid(), 0, notification, Process.myUserHandle(), null, System.currentTimeMillis());
-        listener.onNotificationPosted(posted);
-        // The search screen leaves the app drawer for its home (as the settings' and the sheets' closing do), whose list
-        // shows the media player's row.
-        SearchScreen screen = GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SearchScreen.class), null, null);
-        screen.dismiss();
-        RecyclerView list = home.tileGridController.getRecyclerView();
-        PlaybackViewHolder row = null;
-        for (int i = 0; i < 200 && (row == null || ((MediaArtDrawable) row.coverView.getDrawable()).bitmap == null); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            for (int c = 0; c < list.getChildCount(); c++) {
-                RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(c));
-                if (holder instanceof PlaybackViewHolder) row = (PlaybackViewHolder) holder;
-            }
-        }
-        assertNotNull(row);
+        PlaybackViewHolder row = playingRow();
         assertEquals("Song", row.titleView.getText().toString());
         assertEquals("Singer", row.subtitleView.getText().toString());
         assertSame(cover, ((MediaArtDrawable) row.coverView.getDrawable()).bitmap);
@@ -174,5 +121,81 @@ public class MediaSessionStartTest {
         listener.onNotificationRemoved(posted);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.getItems().isEmpty());
+    }
+
+    @Test
+    public void aLongPressOnTheMediaRowOpensTheHomeWidgetSheetWithTheMediaPlayerSwitch() throws Exception {
+        assertTrue(playingRow().itemView.performLongClick());
+        SheetRows.awaitSheet();
+        assertTrue(SheetRows.texts().toString(), SheetRows.texts().contains(home.getString(R.string.pref_media_player)));
+    }
+
+    /** The home screen; what the playing session's binder was asked, its controller and cover, its notification, the listener, the search and its list. */
+    private HomeActivity home;
+    private final List<String> asked = new ArrayList<>();
+    private android.graphics.Bitmap cover;
+    private RecyclerView list;
+    private android.media.session.MediaController controller;
+    private StatusBarNotification posted;
+    private NotificationListener listener;
+    private SearchScreen screen;
+
+    /** The home list's media player row of a session playing a song with its cover, among the active sessions. */
+    private PlaybackViewHolder playingRow() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(context, NotificationListener.class).flattenToString());
+        SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        preferences.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true)
+                .putBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true).commit();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (int i = 0; i < 500 && NotificationListener.callback == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // A player's session (its binder records what its controller asks) playing a song with its cover, among the active
+        // sessions.
+        android.os.Binder binder = new android.os.Binder();
+        ISessionController session = (ISessionController) Proxy.newProxyInstance(ISessionController.class.getClassLoader(),
+                new Class<?>[] {ISessionController.class}, (proxy, method, args) -> {
+                    asked.add(method.getName());
+                    Class<?> type = method.getReturnType();
+                    if (type == android.os.IBinder.class) return binder;
+                    if (type == boolean.class) return false;
+                    if (type == int.class) return 0;
+                    if (type == long.class) return 0L;
+                    return null;
+                });
+        cover = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        controller =
+                new android.media.session.MediaController(context, new MediaSession.Token(Process.myUid(), session));
+        shadowOf(controller).setPackageName(context.getPackageName());
+        shadowOf(controller).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song")
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "Singer").putBitmap(MediaMetadata.METADATA_KEY_DISPLAY_ICON, cover).build());
+        shadowOf(controller).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build());
+        shadowOf(context.getSystemService(MediaSessionManager.class)).addController(controller);
+        listener = Robolectric.buildService(NotificationListener.class).create().get();
+        listener.onListenerConnected();
+        Notification notification = new Notification.Builder(context, "media").setContentTitle("Song")
+                .setStyle(new Notification.MediaStyle().setMediaSession(controller.getSessionToken())).build();
+        posted = new StatusBarNotification(context.getPackageName(), context.getPackageName(), 1, null,
+                Process.myUid(), 0, notification, Process.myUserHandle(), null, System.currentTimeMillis());
+        listener.onNotificationPosted(posted);
+        // The search screen leaves the app drawer for its home (as the settings' and the sheets' closing do), whose list
+        // shows the media player's row.
+        screen = GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SearchScreen.class), null, null);
+        screen.dismiss();
+        list = home.tileGridController.getRecyclerView();
+        PlaybackViewHolder row = null;
+        for (int i = 0; i < 200 && (row == null || ((MediaArtDrawable) row.coverView.getDrawable()).bitmap == null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (int c = 0; c < list.getChildCount(); c++) {
+                RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(c));
+                if (holder instanceof PlaybackViewHolder) row = (PlaybackViewHolder) holder;
+            }
+        }
+        assertNotNull(row);
+        return row;
     }
 }
