@@ -5,7 +5,9 @@ import android.content.SharedPreferences
 import android.os.SystemClock
 import dralalio.launcher.analytics.RetentionEventsWorker
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.java.KoinJavaComponent
 
 class LauncherPromptManager(
     private val context: Context,
@@ -14,7 +16,8 @@ class LauncherPromptManager(
     clock: Clock2,
     private val scope: PeriodicUploadScheduler,
     dispatcher: ActivityResultDispatcher,
-) : ConsentSettings, StartCompleteListener, CompletionListener, DefaultLauncherHelper, DefaultLauncherState, AppStateMonitor {
+) : ConsentSettings, StartCompleteListener, CompletionListener, DefaultLauncherHelper, DefaultLauncherState, AppStateMonitor,
+    LifecycleListener {
 
     @JvmField val listeners = ListenerList<PromptListener>()
 
@@ -58,6 +61,14 @@ class LauncherPromptManager(
     override fun onStart() {}
 
     /**
+     * The home screen resumed (it tells the listeners of the result buffer): whether this app is the default home app
+     * is checked again, in the app's scope.
+     */
+    override fun onResume() {
+        KoinJavaComponent.get<LauncherScope>(LauncherScope::class.java).launch { updateShouldPrompt(false) }
+    }
+
+    /**
      * As the apps' state monitor (the shortcut manager takes the ConsentSettings key as one): its observers hear that
      * the state is ready each time a check completes, the first time as the first (a guess: no file shows more).
      */
@@ -81,7 +92,7 @@ class LauncherPromptManager(
     }
 
     init {
-        dispatcher.resultBuffer.observers.register(this)
+        dispatcher.resultBuffer.listeners.register(this)
         remoteConfig.changeListeners.add(this)
     }
 

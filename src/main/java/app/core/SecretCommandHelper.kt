@@ -623,7 +623,7 @@ class SecretCommandHelper(@JvmField val homeActivity: HomeActivity) : KoinCompon
                     // Walking from the last index down to 0 means a listener that removes itself
                     // during its callback does not cause the next one to be skipped.
                     for (i in listeners.size - 1 downTo 0) {
-                        (listeners[i] as DefaultLauncherListener).onStateChanged(state.isDefaultLauncher, state.shouldShowPrompt())
+                        (listeners[i] as PromptListener).onPromptChanged(state.isDefaultLauncher, state.isPromptSuppressed())
                     }
                 }
             }

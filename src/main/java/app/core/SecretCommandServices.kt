@@ -96,20 +96,6 @@ fun interface DebugOverlayListener {
 /** Whether this app is the default launcher, and whether to prompt for it. */
 interface DefaultLauncherState
 
-abstract class DefaultLauncherStateImpl : DefaultLauncherState {
-    abstract val isClientOutdated: Boolean
-    abstract val isDefaultLauncher: Boolean
-    abstract val prefs: android.content.SharedPreferences
-    abstract val listeners: ListenerList<DefaultLauncherListener>
-
-    abstract fun shouldShowPrompt(): Boolean
-}
-
-/** Told when the default-launcher state or the prompt's suppression changes. */
-fun interface DefaultLauncherListener {
-    fun onStateChanged(isDefaultLauncher: Boolean, shouldShowPrompt: Boolean)
-}
-
 /** The index of the installed apps; the implementation can rebuild it. */
 abstract class AppIndexImpl : AppIndex {
     abstract suspend fun rebuild()

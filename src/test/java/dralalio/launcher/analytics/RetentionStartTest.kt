@@ -12,14 +12,16 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.core.DefaultLauncherHelper
+import app.core.LauncherPromptManager
 import app.core.StillDefaultReportWorker
 import app.core.WorkName
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.ui.HomeActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -29,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
-/** The retention events of the started program: becoming the default home app schedules the check, which logs the milestone reached, and the still-default report. */
+/** The retention events of the started program: becoming the default home app, as the home screen finds when it shows, schedules the check, which logs the milestone reached, and the still-default report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = InstalledApps.Application::class)
 class RetentionStartTest {
@@ -47,22 +49,28 @@ class RetentionStartTest {
     fun becomingTheDefaultHomeAppLogsTheRetentionMilestone() {
         WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
-        // Installed 35 days ago: day 36, whose highest milestone is 30.
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).firstInstallTime =
-            System.currentTimeMillis() - 35 * 86_400_000L - 3_600_000L
-        val prompt = GlobalContext.get().get<DefaultLauncherHelper>()
-        // Another home app is the default at first; then the user picks this one.
+        // Another home app is the default at first: the home screen's check, as it shows, finds it so.
         val home = IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT) }
         val other = ComponentName("org.example.home", "org.example.home.Main")
         shadowOf(context.packageManager).addActivityIfNotPresent(other)
         shadowOf(context.packageManager).addIntentFilterForActivity(other, home)
         context.packageManager.addPreferredActivity(home, IntentFilter.MATCH_CATEGORY_EMPTY, null, other)
-        runBlocking { prompt.updateShouldPrompt(false) }
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        // Installed 35 days ago: day 36, whose highest milestone is 30.
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).firstInstallTime =
+            System.currentTimeMillis() - 35 * 86_400_000L - 3_600_000L
+        val prompt = GlobalContext.get().get<DefaultLauncherHelper>() as LauncherPromptManager
+        for (i in 0 until 500) {
+            if (!prompt.isDefaultLauncher) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertFalse(prompt.isDefaultLauncher)
+        // Then the user picks this one, and comes back to the home screen.
         context.packageManager.clearPackagePreferredActivities("org.example.home")
         context.packageManager.addPreferredActivity(home, IntentFilter.MATCH_CATEGORY_EMPTY, null,
             ComponentName(context, HomeActivity::class.java))
-        runBlocking { prompt.updateShouldPrompt(false) }
+        screen.pause().stop().restart().start().resume()
         val workManager = WorkManager.getInstance(context)
         var state: WorkInfo.State? = null
         for (i in 0 until 500) {
@@ -72,6 +80,7 @@ class RetentionStartTest {
             Thread.sleep(20)
         }
         assertEquals(WorkInfo.State.SUCCEEDED, state)
+        assertNotEquals(0L, prompt.lastSetAsDefaultDate)
         assertEquals(30, GlobalContext.get().get<SharedPreferences>().getInt("dralalio.launcher.key.LAST_LOGGED_RETENTION_DAY", 0))
         // The still-default report's first run waits for its first day.
         assertEquals(listOf(WorkInfo.State.ENQUEUED),

@@ -223,12 +223,19 @@ public class SecretCommandsTest {
     }
 
     @Test
-    public void theSetLauncherPromptCommandSuppressesThePrompt() {
+    public void theSetLauncherPromptCommandSuppressesThePromptAndTellsItsListeners() {
         app.core.LauncherPromptManager prompts = (app.core.LauncherPromptManager) resolve(app.core.DefaultLauncherState.class);
         assertFalse(prompts.isPromptSuppressed());
+        java.util.List<Boolean> told = new java.util.ArrayList<>();
+        prompts.listeners.add(new app.core.PromptListener() {
+            @Override public void onPromptChanged(boolean isDefault, boolean suppressed) {
+                told.add(suppressed);
+            }
+        });
         type("/toggle_set_launcher_prompt", DialogInterface.BUTTON_POSITIVE);
         assertTrue(prompts.isPromptSuppressed());
         assertFalse(prompts.shouldShowPrompt());
+        assertTrue(told.contains(true));
     }
 
     @Test
