@@ -44,11 +44,19 @@ public final class ActionHandler2 implements ActionFunction, SuspendFunction {
     /**
      * A click on an app options tile (the page, the tile's view). Option 0 puts the app among the music apps as the
      * options sheet's ADD_TO_CATEGORY switch does (TileActionReference: the model's categories; a Pro feature, so an
-     * unsupported device only opens the purchase screen); option 4 makes a folder that holds the app (the container's
-     * FolderRepository); for the others no file shows what the presenter does with the option picked.
+     * unsupported device only opens the purchase screen); option 1 asks whether to hide the app and hides it, as the
+     * options sheet's hide tile does (DialogContinuation 25 on the container's screen host); option 4 makes a folder
+     * that holds the app (the container's FolderRepository); for the others no file shows what the presenter does with
+     * the option picked.
      */
     @Override
     public Object create(Object page, Object view) {
+        if (id == 1) {
+            // The page closes first: the dialog goes up in its place.
+            ((LauncherScreen) page).finish();
+            BatchSettings.submit(org.koin.java.KoinJavaComponent.<BatchSettings>get(BatchSettings.class),
+                    new DialogContinuation(25, app, ((AppOptionsPresenter) presenter).filterState));
+        }
         if (id == 0) {
             if (!org.koin.java.KoinJavaComponent.<DeviceInfoProvider>get(LauncherSettingsHolder.class).getInfo().supported) {
                 org.koin.java.KoinJavaComponent.<ProPurchaseController>get(ProPurchaseController.class).openPurchaseScreen(null, 1);

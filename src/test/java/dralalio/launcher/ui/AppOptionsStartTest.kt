@@ -121,7 +121,22 @@ class AppOptionsStartTest {
         idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { "Maps" !in AppDrawerJobsTest.labels(home) }
-        // The Productivity page's "Hidden apps" row closes the settings and opens the page on the home screen.
+        assertHiddenAppsPageListsMaps(home)
+    }
+
+    @Test
+    fun theAddToCategoryPagesHiddenAppsTileAsksAndHidesTheApp() {
+        val home = startAndLongPress("Maps")
+        openAddToCategory(home)
+        SheetRows.click(home.getString(R.string.category_blacklist))
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { "Maps" !in AppDrawerJobsTest.labels(home) }
+        assertHiddenAppsPageListsMaps(home)
+    }
+
+    /** The Productivity page's "Hidden apps" row closes the settings and opens the page on the home screen: Maps alone. */
+    private fun assertHiddenAppsPageListsMaps(home: HomeActivity) {
         app.core.SettingsLauncher().openSettings(home, null, dralalio.launcher.settings.SettingsScreen.PRODUCTIVITY)
         val settings = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java,
             shadowOf(home).nextStartedActivity).setup().get()
