@@ -187,7 +187,7 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         // A sheet page is the sheet over the activity; a block that is not a page's casts its argument at once,
         // before it fills anything, and is then a builder's dialog.
         if (content is Page) try {
-            return openSheet(context as ActivityBase, content.block, answer).also { current = it }
+            return openSheet(context, content.block, answer).also { current = it }
         } catch (e: ClassCastException) {
             if (!content.orDialog) throw e
         }
@@ -225,10 +225,10 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
      * click's button) and its pick (the checked tiles' keys); the answer is that button (none for a dismissal) and
      * the pick.
      */
-    private fun openSheet(activity: ActivityBase, block: Any, answer: (ButtonType?, List<Any?>) -> kotlin.Unit): SmallImageViewHolder {
-        val styles = Scope2(activity, null, null)
+    private fun openSheet(front: android.app.Activity, block: Any, answer: (ButtonType?, List<Any?>) -> kotlin.Unit): Any {
+        val styles = Scope2(front, null, null)
         // The page's host is the app's haptics (a style sheet's tiles tick through it: StateDispatchAction 0-5).
-        val page = PlaygroundPage(styles, android.view.ContextThemeWrapper(activity, activity.applicationInfo.theme),
+        val page = PlaygroundPage(styles, android.view.ContextThemeWrapper(front, front.applicationInfo.theme),
             org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<AnimationSource>())
         @Suppress("UNCHECKED_CAST")
         when (block) {
@@ -236,6 +236,7 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
             is Function1<*, *> -> (block as Function1<Any?, Any?>).invoke(page)
             else -> throw IllegalArgumentException("Not a sheet page: $block")
         }
+        val activity = front as? ActivityBase ?: return pageDialog(front, page, answer)
         lateinit var sheet: SmallImageViewHolder
         // The pick: the tiles checked since the sheet opened (a new radio choice, not the one it unchecked), else the ones
         // unchecked since, else the ones checked (the list's current value: a checked tile clicked again, such as the
@@ -273,6 +274,31 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
             }
         })
         return sheet
+    }
+
+    /**
+     * A sheet page over an activity that holds no sheets (the pin request's screen, an AppCompatActivity): a dialog of
+     * its title, its messages and its positive and negative buttons; a button closes it with its style and runs its action.
+     */
+    private fun pageDialog(activity: android.app.Activity, page: PlaygroundPage, answer: (ButtonType?, List<Any?>) -> kotlin.Unit): Dialog {
+        val b = AlertDialog.Builder(activity).setTitle(page.title)
+            .setMessage(page.items.filter { it?.javaClass == BaseChoice::class.java }.joinToString("\n\n") { (it as BaseChoice).id })
+        val click = { button: ButtonText ->
+            DialogInterface.OnClickListener { d, which ->
+                answer(button.style, emptyList())
+                button.action?.let { action ->
+                    val view = (d as AlertDialog).getButton(which)
+                    scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { action.invoke(d, view, it.asContinuation2()) } }
+                }
+            }
+        }
+        val buttons = page.items.filterIsInstance<ButtonText>()
+        buttons.firstOrNull { it.style == ButtonType.POSITIVE }?.let { b.setPositiveButton(it.id, click(it)) }
+        buttons.firstOrNull { it.style == ButtonType.NEGATIVE }?.let { b.setNegativeButton(it.id, click(it)) }
+        return b.create().apply {
+            setOnDismissListener { answer(null, emptyList()); if (current === this) current = null }
+            show()
+        }
     }
 
     private fun build(

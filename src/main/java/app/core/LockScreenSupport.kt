@@ -5,10 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import dralalio.launcher.R
-import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import org.koin.java.KoinJavaComponent
 
 /*
  * What the lock screen action (LockScreenActionController) asks of the screen in front: whether it may go on,
@@ -28,30 +27,16 @@ enum class HelpDialogType {
     LOCK_AUTOMATIC_FAILED,
 }
 
-/** Asks the user to turn on the lock screen's accessibility service: true when they agree to go to the settings. */
+/**
+ * Asks the user to turn on the lock screen's accessibility service (SettingsDialogAction 3, over the container's lock
+ * screen action): true when they agree to go to the settings.
+ */
 object AccessibilityPrompter {
-    suspend fun showPrompt(context: Context, scope: AppScope, featureScheduler: FeatureScheduler): Boolean =
-        withContext(Dispatchers.Main) {
-            suspendCancellableCoroutine { continuation ->
-                val host = ActivityTracker.INSTANCE.currentActivity ?: context
-                var answered = false
-                val dialog = AlertDialog.Builder(host)
-                    .setTitle(R.string.pref_lock_screen_implementation)
-                    .setMessage(
-                        host.getString(R.string.accessibility_service_disabled_v3) + "\n\n" +
-                            host.getString(R.string.accessibility_service_summary_v3),
-                    )
-                    .setPositiveButton(R.string.button_i_understand) { _, _ ->
-                        answered = true
-                        if (continuation.isActive) continuation.resume(true)
-                    }
-                    .setNegativeButton(R.string.button_cancel, null)
-                    .setOnDismissListener { if (!answered && continuation.isActive) continuation.resume(false) }
-                    .create()
-                continuation.invokeOnCancellation { dialog.dismiss() }
-                dialog.show()
-            }
-        }
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun showPrompt(context: Context, scope: AppScope, featureScheduler: FeatureScheduler): Boolean {
+        val controller = KoinJavaComponent.get<LockScreenActionController>(LockScreenActionController::class.java)
+        return DialogDispatcher().awaitResult(SettingsDialogAction(controller, true, 3)).button == ButtonType.POSITIVE
+    }
 }
 
 /** Dialogs of features whose system part stopped working. */
@@ -91,15 +76,11 @@ sealed class HelpAction {
 suspend fun AppScope.invokeAction(action: () -> HelpAction) {
     val made = action()
     withContext(Dispatchers.Main) {
-        val host = ActivityTracker.INSTANCE.currentActivity ?: return@withContext
+        ActivityTracker.INSTANCE.currentActivity ?: return@withContext
         when (made) {
             is HelpAction.ShowDialog -> when (made.type) {
-                // The shell's power key did not lock: locking with root needs root access.
-                HelpDialogType.LOCK_AUTOMATIC_FAILED -> AlertDialog.Builder(host)
-                    .setTitle(R.string.pref_lock_screen_implementation)
-                    .setMessage(R.string.root_access_denied_lock_screen_text)
-                    .setPositiveButton(R.string.button_okay, null)
-                    .show()
+                // The shell's power key did not lock: locking with root needs root access (its dialog, with Help).
+                HelpDialogType.LOCK_AUTOMATIC_FAILED -> DialogDispatcher().post(ActionHandler2(9))
             }
         }
     }

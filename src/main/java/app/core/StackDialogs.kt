@@ -20,16 +20,19 @@ object StackDialogs {
     class Selection(@JvmField val selection: List<ClockTextParams>)
 
     /**
-     * Create a stack (POSITIVE, offered only when stacking is on) or replace the widget in its place (NEGATIVE);
-     * closing the dialog answers NEUTRAL.
+     * The widget-stack sheet (DialogActionHandler's default kind, with its preview): create a stack (POSITIVE; while
+     * stacking is off the sheet offers Pro there instead, which answers NEUTRAL) or replace the widget in its place
+     * (NEGATIVE); closing the sheet answers NEUTRAL.
      */
-    suspend fun askAddToStack(context: Context, stackingEnabled: Boolean): ButtonType =
-        DialogDispatcher().awaitResult({ b: DialogBuilder ->
-            b.title = context.getText(R.string.widget_stack_create_dialog_title)
-            b.message = context.getText(R.string.no_widget_stack_replace_notice)
-            if (stackingEnabled) b.primaryText = context.getText(R.string.widget_stack_create_dialog_button)
-            b.negativeText = context.getText(R.string.dialog_widgets_favorites_replace_positive)
-        }).button ?: ButtonType.NEUTRAL
+    suspend fun askAddToStack(@Suppress("UNUSED_PARAMETER") context: Context, stackingEnabled: Boolean): ButtonType {
+        val creator = org.koin.java.KoinJavaComponent.get<WidgetCreator>(WidgetCreator::class.java)
+        val button = DialogDispatcher().awaitResult(DialogActionHandler(4, creator, SettingsState(), stackingEnabled)).button
+        return when {
+            button == ButtonType.NEGATIVE -> ButtonType.NEGATIVE
+            button == ButtonType.POSITIVE && stackingEnabled -> ButtonType.POSITIVE
+            else -> ButtonType.NEUTRAL
+        }
+    }
 
     /** The widget to replace, picked from the stack's widgets. */
     @Suppress("UNCHECKED_CAST")

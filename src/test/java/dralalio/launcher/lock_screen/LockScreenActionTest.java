@@ -88,6 +88,31 @@ public class LockScreenActionTest {
         // The user has turned the accessibility service on.
         Settings.Secure.putString(home.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 new ComponentName(home, LockScreenService.class).flattenToString());
+        SettingsActivity settings = tapTheLockSwitch(home);
+        LockScreenActionController controller = (LockScreenActionController) GlobalContext.INSTANCE.get()
+                .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(LockScreenActionController.class), null, null);
+        assertTrue(settings.getSharedPrefs().getBoolean(LockScreenActionController.LOCK_SCREEN_ACTION_ENABLED_KEY, false));
+        // The action is Pro's: with nothing bought (the billing stand-in), it stays off.
+        assertFalse(controller.getLockScreenActionEnabled());
+    }
+
+    @Test
+    public void withTheServiceOffTheSwitchAsksToTurnItOnAndOpensTheAccessibilitySettings() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tapTheLockSwitch(home);
+        for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(home.getString(R.string.pref_lock_screen_implementation), shadowOf(ask).getTitle().toString());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS,
+                shadowOf(home.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    /** Opens the Productivity settings page from the home screen and taps its lock action switch. */
+    private static SettingsActivity tapTheLockSwitch(HomeActivity home) {
         new SettingsLauncher().openSettings(home, null, SettingsScreen.PRODUCTIVITY);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity())
                 .setup().get();
@@ -99,11 +124,7 @@ public class LockScreenActionTest {
         shadowOf(Looper.getMainLooper()).idle();
         settings.navigator.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        LockScreenActionController controller = (LockScreenActionController) GlobalContext.INSTANCE.get()
-                .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(LockScreenActionController.class), null, null);
-        assertTrue(settings.getSharedPrefs().getBoolean(LockScreenActionController.LOCK_SCREEN_ACTION_ENABLED_KEY, false));
-        // The action is Pro's: with nothing bought (the billing stand-in), it stays off.
-        assertFalse(controller.getLockScreenActionEnabled());
+        return settings;
     }
 
     @Test

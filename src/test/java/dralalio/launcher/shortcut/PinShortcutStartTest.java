@@ -1,6 +1,7 @@
 package dralalio.launcher.shortcut;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,6 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.os.Bundle;
 import android.os.UserHandle;
-import android.view.View;
 import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
 
@@ -128,7 +128,8 @@ public class PinShortcutStartTest {
         idleUntil(() -> accepted.size() == 1);
         confirmWidget(home, 8, accepted);
 
-        // The stack holds a widget: the creator asks whether to create a stack or replace it.
+        // The stack holds a widget: the creator's widget-stack sheet (a dialog over the pin screen) asks whether to create a
+        // stack or replace it.
         AlertDialog ask = awaitDialog(R.string.widget_stack_create_dialog_title);
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idleUntil(() -> accepted.size() == 2);
@@ -143,8 +144,9 @@ public class PinShortcutStartTest {
         idleUntil(() -> accepted.size() == 1);
         confirmWidget(home, 8, accepted);
 
+        // Its create button is Pro's purchase row instead.
         AlertDialog ask = awaitDialog(R.string.widget_stack_create_dialog_title);
-        assertEquals(View.GONE, ask.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
+        assertNotEquals(home.getString(R.string.widget_stack_create_dialog_button), ask.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idleUntil(() -> accepted.size() == 2);
         assertEquals(List.of(8), ids(homeStack()));
