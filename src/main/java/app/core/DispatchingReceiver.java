@@ -137,7 +137,8 @@ public final class DispatchingReceiver extends BroadcastReceiver {
                             return;
                         }
                         case Intent.ACTION_SCREEN_OFF: {
-                            if (manager.screenState == 2) {
+                            // Only a running session (1) ends here: before any screen event (0) none has started.
+                            if (manager.screenState != 1) {
                                 return;
                             } else {
                                 manager.screenState = 2;

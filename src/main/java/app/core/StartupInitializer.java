@@ -223,6 +223,9 @@ public final class StartupInitializer implements KoinComponent {
         // The shortcut manager registers itself with the item model, the launcher apps and the apps' state when it is
         // made, and imports the apps' shortcuts at the first start; no first-commit line makes it at the start.
         ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(NougatShortcutManager.class), null, null);
+        // The screen sessions' tracker listens for the screen's events from when it is made (its receiver, DispatchingReceiver
+        // 5); the container's single is lazy and no first-commit line makes it at the start.
+        ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(FolderManager.class), null, null);
     }
 
     @Override
