@@ -3,7 +3,8 @@ package app.core;
 /**
  * The enable/disable buttons of a privacy page (PrivacyPageAction), called with the page and the state chosen. Kind 0,
  * app categorization: turning it on is stored at once, turning it off first asks (PrivacyPageAction 3, whose confirm
- * button turns it off). Kind 1, the digital wellbeing initiative: the usage report's opt-in follows the choice.
+ * button turns it off). Kind 1, the digital wellbeing initiative: the usage report's opt-in follows the choice, and its
+ * weekly upload is scheduled or cancelled (UsageReportLambda 0, 1).
  */
 public final class ToggleCallback implements SuspendFunction3 {
     public final PrivacyController owner;
@@ -24,7 +25,9 @@ public final class ToggleCallback implements SuspendFunction3 {
                 new DialogDispatcher().post(new PrivacyPageAction(owner, 3));
             }
         } else {
-            ((UsageReporter) owner.wellbeing).setEnabled(on);
+            UsageReporter reporter = (UsageReporter) owner.wellbeing;
+            reporter.setEnabled(on);
+            return UsageReportLambdaKt.runUsageReport(reporter, on ? 0 : 1, (kotlin.coroutines.Continuation) continuation);
         }
         return Unit.INSTANCE;
     }

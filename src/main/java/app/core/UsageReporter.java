@@ -20,10 +20,13 @@ public class UsageReporter extends VideoThumbnail implements UsageReportStore, W
         this.remoteConfig = remoteConfig;
     }
 
-    /** Whether the user opted into usage reports (the wellbeing initiative). */
+    /**
+     * Whether the user opted into usage reports: takes part in the wellbeing initiative, in any version (1 is the first,
+     * which the settings migration gives users who had usage analytics on; InitiativeHelper).
+     */
     @Override
     public boolean isOptedIn() {
-        return preferences.getBoolean(KEY_OPTED_IN, false);
+        return preferences.getInt(InitiativeHelper.OPT_IN_VERSION_KEY, 0) > 0;
     }
 
     /** isOptedIn under the name that the usage report's upload asks it by. */
@@ -36,9 +39,8 @@ public class UsageReporter extends VideoThumbnail implements UsageReportStore, W
         return isOptedIn();
     }
 
+    /** Joins the initiative in its current version, or leaves it. */
     public void setEnabled(boolean enabled) {
-        preferences.edit().putBoolean(KEY_OPTED_IN, enabled).apply();
+        preferences.edit().putInt(InitiativeHelper.OPT_IN_VERSION_KEY, enabled ? InitiativeHelper.CURRENT_VERSION : 0).apply();
     }
-
-    static final String KEY_OPTED_IN = "dralalio.launcher.key.USAGE_REPORTS_OPTED_IN";
 }

@@ -125,6 +125,8 @@ class UsageReportUploadWorker(context: Context, workerParams: WorkerParameters) 
 	 * unchanged, so a failed window is sent again whole on the next attempt.
 	 */
 	override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
+		// No run reports on a user who is not opted in, the typed command's included (UsageReportUploadContinuation's check).
+		if (!(prefsStore as UsageReporter).isEnabled()) return@withContext Result.failure()
 		val now = System.currentTimeMillis()
 		// With no stored time this is 0, so the first report takes in every stored row up to now.
 		val from = (prefsStore as UsageReporter).preferences.getLong(KEY_NEXT_USAGE_REPORT_TIME, 0L)
