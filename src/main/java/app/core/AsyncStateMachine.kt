@@ -3,6 +3,8 @@ package app.core
 import android.content.BroadcastReceiver
 import androidx.core.content.ContextCompat
 import dralalio.launcher.R
+import dralalio.launcher.text.FontRepository
+import dralalio.launcher.text.RemoteFont
 import org.koin.java.KoinJavaComponent
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -11,9 +13,10 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * Suspend lambdas that several callers build under this name: what each captures, the completion
  * (unused), then the kind; each runs as a function of (receiver, continuation), as CoroutineLauncher
  * launches it. Kind 2 is the next-alarm broadcast's work (DispatchingReceiver): the monitor reads the
- * next alarm time again and keeps it when it changed, then the broadcast is finished; kind 27 the onboarding's
- * favourites highlight (below); kind 25 the font chooser's list of remote fonts. The other kinds' bodies are
- * nowhere in the code; they run nothing.
+ * next alarm time again and keeps it when it changed, then the broadcast is finished; kind 3 turns analytics off; kind 27 the onboarding's
+ * favourites highlight (below); kind 25 the font chooser's list of remote fonts. The first commit's bodies of this
+ * family are CollectScope's, which stays out of the build (library internals); 3, 25 follow them, 27's there takes
+ * another type; 16 and 22 have no built caller, and run nothing.
  */
 class AsyncStateMachine private constructor(private val captured: Array<out Any?>, private val kind: Int) : SuspendFunction {
 
@@ -49,22 +52,33 @@ class AsyncStateMachine private constructor(private val captured: Array<out Any?
                 (receiver as CallArgs).run()
             }
             // The font chooser's "See all" (SelectionHandler2, over the presenter, the chooser and the chosen remote
-            // font): the fonts that the asset host lists, each as its tile, on a page of their own.
+            // font): the remote fonts, each as its tile, on a page of their own.
             25 -> {
-                val presenter = captured[0] as dralalio.launcher.text.AppSettings
-                val chosen = captured[2] as RemoteFontSelection?
-                val fonts = (presenter.view as dralalio.launcher.text.LabelFormatter).remoteFonts().getOrElse {
-                    presenter.errorReporter.report(it)
-                    return kotlin.Unit
-                }
-                // With no remote font chosen, the entry of a font that no list holds: no tile is marked.
-                val selected = core.RemoteFontEntry(chosen?.font ?: dralalio.launcher.text.RemoteFont("", 4),
-                    core.FontEntry(chosen?.preview?.typeface ?: android.graphics.Typeface.DEFAULT))
-                // The presenter opens its screens on the main thread.
-                kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
-                    presenter.loadRemoteFonts(core.RemoteFontsSection(presenter.dispatcher), selected, fonts)
-                }
+                val fonts = arrayOf(
+                    RemoteFont("fuzzy-bubbles", 4),
+                    RemoteFont("gaegu", 7),
+                    RemoteFont("kalam", 4),
+                    RemoteFont("lexend", 4),
+                    RemoteFont("manrope", 5),
+                    RemoteFont("manrope", 6),
+                    RemoteFont("merienda", 4),
+                    RemoteFont("montserrat", 4),
+                    RemoteFont("nothing-you-could-do", 4),
+                    RemoteFont("nunito", 4),
+                    RemoteFont("pangolin", 4),
+                    RemoteFont("righteous", 4),
+                    RemoteFont("sour-gummy", 4),
+                    RemoteFont("sour-gummy", 5),
+                    RemoteFont("tsukimi-rounded", 4),
+                    RemoteFont("tsukimi-rounded", 6),
+                    RemoteFont("tsukimi-rounded", 7)
+                )
+                FontRepository.downloadFonts(captured[0] as dralalio.launcher.text.AppSettings,
+                    captured[1] as MutableDialogOutput?, captured[2] as RemoteFontSelection?, fonts.asList())
             }
+            // The functional analytics switch turned off (ActionListener, over the privacy owner, before the process
+            // ends): analytics is turned off and its consent withdrawn, waited for (SuspendContinuation12 is that call's frame).
+            3 -> ((captured[0] as ProcessOwner).analyticsConsent as AnalyticsConsent2).updateAnalyticsAsync(false)
             2 -> {
                 val monitor = captured[0] as NextAlarmMonitor
                 try {

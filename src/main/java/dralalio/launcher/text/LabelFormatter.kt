@@ -12,9 +12,6 @@ import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonPrimitive
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -58,13 +55,6 @@ class LabelFormatter(
 
     override fun requestRemoteFont(font: RemoteFont) {
         scope.launch { download(font).onSuccess { remoteFontLoaded(font, it) } }
-    }
-
-    /** The fonts that the asset host lists (fonts/fonts.json: their ids, such as "manrope:700"). */
-    suspend fun remoteFonts(): Result<List<RemoteFont>> = runCatching {
-        val list = File(context.cacheDir, "remote_fonts.json")
-        assets().downloadAsset("fonts/fonts.json", list, true).getOrThrow()
-        Json.parseToJsonElement(list.readText()).jsonArray.map { RemoteFont.fromId(it.jsonPrimitive.content).getOrThrow() }
     }
 
     /** [font]'s typeface, from its file: fetched from the asset host (fonts/<family>/<variant>.ttf) unless kept from before. */

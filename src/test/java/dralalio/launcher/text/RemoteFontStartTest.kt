@@ -49,14 +49,17 @@ class RemoteFontStartTest {
     }
 
     /**
-     * "See all" lists the fonts that the asset host serves; with Pro (bought through the billing stand-in), the one
-     * picked there is fetched from the host and becomes the typeface that the labels are drawn in.
+     * "See all" lists the remote fonts, each fetched from the asset host; with Pro (bought through the billing
+     * stand-in), the one picked there becomes the typeface that the labels are drawn in.
      */
     @Test
-    fun aRemoteFontListedByTheAssetHostIsPickedAndDrawn() {
+    fun aRemoteFontIsPickedAndDrawn() {
         val served = File(folder.root, "served/assets.homescreen.example/fonts")
-        File("src/main/res/font/josefin_sans.ttf").copyTo(File(served, "manrope/regular.ttf"))
-        File(served, "fonts.json").writeText("[\"manrope:regular\"]")
+        for (file in ("fuzzy-bubbles/regular gaegu/700 kalam/regular lexend/regular manrope/500 manrope/600 merienda/regular " +
+                "montserrat/regular nothing-you-could-do/regular nunito/regular pangolin/regular righteous/regular " +
+                "sour-gummy/regular sour-gummy/500 tsukimi-rounded/regular tsukimi-rounded/600 tsukimi-rounded/700").split(" ")) {
+            File("src/main/res/font/josefin_sans.ttf").copyTo(File(served, "$file.ttf"))
+        }
         BackendStandIn.start(File(folder.root, "served")).use { servers ->
             System.setProperty(ServerHosts.PROPERTY, servers.base)
             Robolectric.buildActivity(HomeActivity::class.java).setup()
@@ -72,13 +75,13 @@ class RemoteFontStartTest {
             editor.findViewById<View>(R.id.button_fonts).performClick()
             SheetRows.awaitSheet()
             SheetRows.click(editor.getString(R.string.button_see_all))
-            idleUntil { SheetRows.row("Manrope") != null }
-            SheetRows.click("Manrope")
+            idleUntil { SheetRows.row("Kalam") != null }
+            SheetRows.click("Kalam")
             idleUntil { fonts.currentFontType() == FontLoader.FONT_TYPE_REMOTE && fonts.labelTypeface !== Typeface.DEFAULT }
 
-            assertEquals("manrope:regular", fonts.preferences.getString(FontLoader.KEY_REMOTE_FONT_ID, null))
+            assertEquals("kalam:regular", fonts.preferences.getString(FontLoader.KEY_REMOTE_FONT_ID, null))
             assertNotSame(Typeface.DEFAULT, fonts.labelTypeface)
-            assertTrue(File(RuntimeEnvironment.getApplication().filesDir, "remote_fonts/manrope-regular.ttf").exists())
+            assertTrue(File(RuntimeEnvironment.getApplication().filesDir, "remote_fonts/kalam-regular.ttf").exists())
         }
     }
 }

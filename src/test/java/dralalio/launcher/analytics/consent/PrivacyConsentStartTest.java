@@ -1,6 +1,7 @@
 package dralalio.launcher.analytics.consent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +16,8 @@ import android.os.Looper;
 
 import app.core.AnalyticsClient;
 import app.core.AnalyticsConsent3;
-import app.core.DialogDispatcher;
-import app.core.PrivacyController;
-import app.core.PrivacyPageAction;
 import app.core.ServerHosts;
-import app.core.SharedPreferenceStore;
+import app.core.SettingsLauncher;
 import app.core.StateEnum;
 import app.core.TermsMigrationController;
 
@@ -27,6 +25,9 @@ import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
 import dralalio.launcher.R;
 import dralalio.launcher.devserver.BackendStandIn;
+import dralalio.launcher.settings.SettingsActivity;
+import dralalio.launcher.settings.SettingsPagesTest;
+import dralalio.launcher.settings.SettingsScreen;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.SheetRows;
 
@@ -38,6 +39,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.security.Permission;
 import java.time.Duration;
 import java.util.concurrent.Executors;
 
@@ -58,7 +60,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The privacy settings page of the started program (the advanced settings' privacy row): turning the functional
  * analytics on stores the choice, hands the consent to the analytics SDK and syncs it to the backend (the GDPR sync,
- * under the SDK stand-in's app instance id); the wellbeing page's data request reaches the backend.
+ * under the SDK stand-in's app instance id), turning it off ends the process with it off; the wellbeing page's data
+ * request reaches the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = InstalledApps.Application.class)
@@ -66,6 +69,12 @@ public class PrivacyConsentStartTest {
 
     @After
     public void tearDown() throws Exception {
+        // The work that the page's switches queue (the consent sync, the weekly usage report) goes with the test.
+        WorkManagerImpl work = WorkManagerImpl.getInstance();
+        if (work != null) {
+            work.cancelAllWork().getResult().get();
+            work.pruneWork().getResult().get();
+        }
         AppStart.reset();
     }
 
@@ -80,20 +89,31 @@ public class PrivacyConsentStartTest {
         }
     }
 
-    /** The started program's privacy page (the advanced settings' privacy row): its functional analytics turned on. */
-    private static void turnOnFunctionalAnalytics() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        // The user accepted the current terms (first start).
+    /** Opens settings from the home screen on the advanced page and clicks its privacy settings row (the privacy page). */
+    public static SettingsActivity openPrivacySettings(HomeActivity home) throws Exception {
+        new SettingsLauncher().openSettings(home, null, SettingsScreen.ADVANCED);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsPagesTest.clickRow(settings, "KEY_ANALYTICS");
+        idle(100);
+        return settings;
+    }
+
+    /** The privacy page's functional analytics dialog answered with button. */
+    private static void answerFunctionalAnalytics(HomeActivity home, int button) throws Exception {
+        openPrivacySettings(home);
+        // Its functional analytics tile opens the analytics dialog; "enable" turns analytics on, "disable" off.
+        SheetRows.click(home.getString(R.string.privacy_functional_analytics_title));
+        idle(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+    }
+
+    /** The started program (the user accepted the current terms at the first start) turns the functional analytics on. */
+    private static HomeActivity turnOnFunctionalAnalytics() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         get(TermsMigrationController.class).acceptMigrationTarget(StateEnum.V2);
-        // The privacy row's click (AnalyticsClickListener 4) opens the privacy page.
-        PrivacyController privacy = PrivacyController.fromContainer(new SharedPreferenceStore(get(SharedPreferences.class)));
-        new DialogDispatcher().dispatch(new PrivacyPageAction(privacy, 5));
-        idle(100);
-        // Its functional analytics tile opens the analytics dialog; "enable" turns analytics on.
-        SheetRows.click(context.getString(R.string.privacy_functional_analytics_title));
-        idle(100);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answerFunctionalAnalytics(home, DialogInterface.BUTTON_POSITIVE);
+        return home;
     }
 
     @Test
@@ -105,6 +125,39 @@ public class PrivacyConsentStartTest {
         assertTrue(preferences.getBoolean("dralalio.launcher.key.ANALYTICS", false));
         assertEquals("granted", sdk.consent.getString("analytics_storage"));
         assertEquals("denied", sdk.consent.getString("ad_storage"));
+    }
+
+    @Test
+    public void turningOffAnalyticsInThePrivacyPageDeniesItsConsentAndEndsTheProcessWithAnalyticsOff() throws Exception {
+        HomeActivity home = turnOnFunctionalAnalytics();
+        SharedPreferences preferences = get(SharedPreferences.class);
+        for (int i = 0; i < 500 && !preferences.getBoolean("dralalio.launcher.key.ANALYTICS", false); i++) idle(20);
+        // Turning it off ends the process once analytics is off; the test keeps its own.
+        int[] exit = {-1};
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exit[0] = status;
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            answerFunctionalAnalytics(home, DialogInterface.BUTTON_NEGATIVE);
+            for (int i = 0; i < 500 && exit[0] < 0; i++) idle(20);
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertEquals(0, exit[0]);
+        // The analytics SDK was told that its consent is denied, and after a new start analytics is off.
+        AnalyticsClient sdk = AnalyticsClient.of(get(AnalyticsConsent3.class).getAnalytics());
+        assertEquals("denied", sdk.consent.getString("analytics_storage"));
+        AppStart.reset();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertFalse(get(SharedPreferences.class).getBoolean("dralalio.launcher.key.ANALYTICS", true));
     }
 
     @Test
@@ -148,11 +201,10 @@ public class PrivacyConsentStartTest {
     @Test
     public void turningOnMarketingAnalyticsStoresThatChoiceAlone() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         get(TermsMigrationController.class).acceptMigrationTarget(StateEnum.V2);
         SharedPreferences preferences = get(SharedPreferences.class);
-        new DialogDispatcher().dispatch(new PrivacyPageAction(PrivacyController.fromContainer(new SharedPreferenceStore(preferences)), 5));
-        idle(100);
+        openPrivacySettings(home);
         // The marketing analytics tile opens its dialog; "enable" turns marketing analytics on.
         SheetRows.click(context.getString(R.string.privacy_marketing_analytics_title));
         idle(100);
@@ -196,14 +248,15 @@ public class PrivacyConsentStartTest {
 
     /** The wellbeing page (the privacy page's wellbeing tile): "count me in", then on the page again "request my data". */
     private static void requestMyData() throws Exception {
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        PrivacyController privacy = PrivacyController.fromContainer(new SharedPreferenceStore(get(SharedPreferences.class)));
-        new DialogDispatcher().dispatch(new PrivacyPageAction(privacy, 4));
-        idle(100);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String wellbeing = home.getString(R.string.digital_wellbeing_initiative);
+        SettingsActivity settings = openPrivacySettings(home);
+        SheetRows.click(wellbeing);
         SheetRows.clickPositive();
         idle(100);
-        new DialogDispatcher().dispatch(new PrivacyPageAction(privacy, 4));
-        idle(100);
+        settings.finish();
+        openPrivacySettings(home);
+        SheetRows.click(wellbeing);
         SheetRows.clickPositive();
     }
 }
