@@ -154,6 +154,7 @@ public class PrivacyConsentStartTest {
         assertEquals(0, exit[0]);
         // The analytics SDK was told that its consent is denied, and after a new start analytics is off.
         AnalyticsClient sdk = AnalyticsClient.of(get(AnalyticsConsent3.class).getAnalytics());
+        for (int i = 0; i < 500 && !"denied".equals(sdk.consent.getString("analytics_storage")); i++) idle(20);
         assertEquals("denied", sdk.consent.getString("analytics_storage"));
         AppStart.reset();
         Robolectric.buildActivity(HomeActivity.class).setup();
