@@ -113,7 +113,8 @@ class UsageReportStartTest {
         useThePhoneFor(95)
         useThePhoneFor(15)
         val kept = sessions(DatabaseStartTest.restart(Database::class.java))
-        assertEquals(listOf(40_000L, 95_000L, 15_000L), kept.map { it.second })
+        // Each lasts its time of use (the shared clock may go on a little for other work meanwhile).
+        assertEquals(listOf(40L, 95L, 15L), kept.map { it.second / 1000 })
         // Each starts at its unlock, none at 0 (1970).
         assertTrue(kept.toString(), kept.all { it.first >= started })
     }
