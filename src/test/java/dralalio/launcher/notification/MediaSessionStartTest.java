@@ -185,7 +185,7 @@ public class MediaSessionStartTest {
         // The search screen leaves the app drawer for its home (as the settings' and the sheets' closing do), whose list
         // shows the media player's row.
         screen = GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SearchScreen.class), null, null);
-        screen.dismiss();
+        screen.commitScreen();
         list = home.tileGridController.getRecyclerView();
         PlaybackViewHolder row = null;
         for (int i = 0; i < 200 && (row == null || ((MediaArtDrawable) row.coverView.getDrawable()).bitmap == null); i++) {
