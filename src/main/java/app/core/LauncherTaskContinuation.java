@@ -704,6 +704,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
         }
     }
 
+    /** continuation: a frame, or kotlinx's own (an adapter) where CoroutineLauncher.runOn or withContext starts a kind. */
     @Override
     public final Object invoke(Object scope, Object continuation) {
         int index = this.caseIndex;
@@ -712,124 +713,123 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
             case 0:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 1:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                     return unit;
                 }
             case 2:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 3:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 4:
                 {
                     kotlinx.coroutines.CoroutineScope state = (kotlinx.coroutines.CoroutineScope) scope;
-                    ((LauncherTaskContinuation) create((Continuation) continuation, state)).invokeSuspend(unit);
+                    ((LauncherTaskContinuation) create((Continuation2) continuation, state)).invokeSuspend(unit);
                     return unit;
                 }
             case 5:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 6:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                     return unit;
                 }
             case 7:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 8:
                 {
                     kotlinx.coroutines.CoroutineScope state = (kotlinx.coroutines.CoroutineScope) scope;
-                    ((LauncherTaskContinuation) create((Continuation) continuation, state)).invokeSuspend(unit);
+                    ((LauncherTaskContinuation) create((Continuation2) continuation, state)).invokeSuspend(unit);
                     return unit;
                 }
             case 9:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 10:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 11:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 12:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 13:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                     return unit;
                 }
             case 14:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                     return unit;
                 }
             case 15:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 16:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 17:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 18:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 19:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    // Started through CoroutineLauncher.runOn, whose continuation is kotlinx's (an adapter), not a frame.
                     return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 20:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 21:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 22:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 23:
                 {
@@ -839,33 +839,33 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
             case 24:
                 {
                     WallpaperUpdate update = (WallpaperUpdate) scope;
-                    ((LauncherTaskContinuation) create((Continuation) continuation, update)).invokeSuspend(unit);
+                    ((LauncherTaskContinuation) create((Continuation2) continuation, update)).invokeSuspend(unit);
                     return unit;
                 }
             case 25:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 26:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 27:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             case 28:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
             default:
                 {
                     TaskScope taskScope = (TaskScope) scope;
-                    return ((LauncherTaskContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(unit);
+                    return ((LauncherTaskContinuation) create((Continuation2) continuation, taskScope)).invokeSuspend(unit);
                 }
         }
     }
