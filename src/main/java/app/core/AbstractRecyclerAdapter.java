@@ -31,7 +31,11 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter<Re
     public AbstractRecyclerAdapter(Class<T> itemClass, List items) {
         this.itemClass = itemClass;
         this.items = items instanceof ItemList ? (ItemList) items : new ItemList(items);
-        differ.addListListener((previous, current) -> this.items = new ItemList(current));
+        this.items.adapter = this;
+        differ.addListListener((previous, current) -> {
+            this.items = new ItemList(current);
+            this.items.adapter = this;
+        });
     }
 
     /** Rows are compared as their items say: a tile by its own same-item / same-content checks. */

@@ -1,5 +1,7 @@
 package app.core
 
+import android.content.pm.LauncherApps
+import android.os.Process
 import dralalio.launcher.themes.ThemeCatalog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,8 +30,11 @@ class AnyconsStyleAction(private val page: PlaygroundPage, private val pack: Bui
             dataSource = pack
         }
         val state = SettingsState().apply { value = pack.spec }
+        // The preview row draws the user's apps (their launcher activities).
+        val apps = page.context.getSystemService(LauncherApps::class.java).getActivityList(null, Process.myUserHandle())
+            .map { AppInfo(it.componentName, it.user) }
         CoroutineScope(Dispatchers.Main).launch {
-            val answer = DialogDispatcher().awaitOver(AnyconsDialogContinuation(host, emptyList<AppInfo>(), state, pack.spec,
+            val answer = DialogDispatcher().awaitOver(AnyconsDialogContinuation(host, apps, state, pack.spec,
                 SelectionHandler3(true), SelectionHandler3(true), flag, label))
             if (answer.button != ButtonType.POSITIVE) return@launch
             // Then the Anycons shape sheet (AnyconsDialogContinuation 3, the same title and flag; its Continue, ReducerTask

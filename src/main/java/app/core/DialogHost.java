@@ -63,10 +63,11 @@ public abstract class DialogHost extends TrackedScreen implements Scope {
     }
 
     /**
-     * Processes items for host in the colour spec (processAllCoroutine). No file shows its body (a guess, BRIEF
-     * decision 5): there is nothing to wait for, so it ends at once with Unit.
+     * The apps (items) drawn in the generated style spec (processAllCoroutine: the Anycons style sheet's preview row, in
+     * the style its options have set so far), as its IconDialogAdapter shows them.
      */
+    @SuppressWarnings("unchecked")
     public static Object processAll(DialogHost host, java.util.Collection<?> items, Object spec) {
-        return kotlin.Unit.INSTANCE;
+        return PackIconsKt.drawAppIcons((IconStyleSpec) spec, (java.util.Collection<AppInfo>) items);
     }
 }

@@ -39,7 +39,8 @@ public final class DialogItemsBinder {
 
     /**
      * Shows adapter's rows in the sheet as its horizontal list row (DialogActionHandler 2, the icon dialogs): the row's
-     * RecyclerView gets the adapter when the row is bound. source is what the rows come from; the adapter loads them.
+     * RecyclerView gets the adapter when the row is bound. source is what the rows come from; an icon adapter that has
+     * none yet loads them then in the sheet's scope (SelectionTask, as an option picked loads them again).
      */
     public static void bind(PlaygroundPage page, PageAdapter adapter, Object source) {
         page.addCustomView(dralalio.launcher.R.layout.dialog_tile_recycler_view_horizontal, new SuspendFunction() {
@@ -48,6 +49,10 @@ public final class DialogItemsBinder {
                 androidx.recyclerview.widget.RecyclerView list =
                         ((android.view.View) view).findViewById(dralalio.launcher.R.id.recycler_view);
                 list.setAdapter(adapter);
+                if (adapter instanceof IconDialogAdapter && adapter.getItemCount() == 0) {
+                    SmallImageViewHolder sheet = (SmallImageViewHolder) style;
+                    CoroutineLauncher.launch(sheet.coroutineScope, null, 0, new SelectionTask((IconDialogAdapter) adapter, sheet, null, 0), 3);
+                }
                 return kotlin.Unit.INSTANCE;
             }
         });

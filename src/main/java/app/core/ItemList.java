@@ -14,14 +14,20 @@ public class ItemList extends ArrayList {
         super(items);
     }
 
+    /** The adapter that shows the list (AbstractRecyclerAdapter), told of each row that update replaces. */
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter;
+
     /**
-     * Puts item in the place of the item that equals it (a SelectableItem equals its toggled copy);
-     * an item that has no equal here is not added.
+     * Puts item in the place of the item that equals it (a SelectableItem equals its toggled copy), and has the adapter
+     * draw that row again; an item that has no equal here is not added.
      */
     public void update(Object item) {
         int index = indexOf(item);
         if (index >= 0) {
             set(index, item);
+            if (adapter != null) {
+                adapter.notifyItemChanged(index);
+            }
         }
     }
 

@@ -268,7 +268,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 SelectionHandler3 group = selectableItem.stateKey;
                 // In a single-selection group, clicking the checked item only re-fires its
                 // selection.
-                if (!group.selected) {
+                if (group.selected) {
                     if (selectableItem.checked) {
                         selectableItem.onClick(sheetScreen, view6);
                     } else {

@@ -1,6 +1,8 @@
 package app.core
 
 import android.content.Context
+import android.content.Intent
+import android.content.pm.LauncherApps
 import android.graphics.drawable.Drawable
 import dralalio.launcher.R
 
@@ -15,9 +17,44 @@ fun packIcon(spec: IconStyleSpec): Drawable = kotlinx.coroutines.runBlocking {
     drawPackIcon(ThemeTarget.resolveTheme(org.koin.java.KoinJavaComponent.get(ThemeTarget::class.java)), spec)
 }
 
-private suspend fun drawPackIcon(context: Context, spec: IconStyleSpec): Drawable {
+private suspend fun drawPackIcon(context: Context, spec: IconStyleSpec): Drawable =
+    drawGenerated(context, spec, ThemeColors.resolve(context, R.attr.primaryColorThinAgainstWhite, null, 6), R.drawable.ic_ip_act_anycon, spec)
+
+/**
+ * An app's icon in a generated pack (the home screen's, GeneratedIconPack, and the style sheet's previews): the
+ * category glyph ("apps without an icon get one from their category"; no file maps an app to a glyph of its own) in the
+ * spec's style, coloured from the app's own icon (its dominant colour, as IconLoader 0 takes it) and seeded by the app.
+ */
+suspend fun drawAppIcon(context: Context, spec: IconStyleSpec, app: AppInfo, own: Drawable?): Drawable =
+    drawGenerated(context, spec, own?.let { ResourceKind.EmulatorTime.dominantColorOf(it) }
+        ?: ThemeColors.resolve(context, R.attr.primaryColorThinAgainstWhite, null, 6), R.drawable.ic_ip_act_category, app)
+
+/** The apps drawn in spec in the app's theme (DialogHost.processAll: the style sheet's preview row), each with its own icon. */
+fun drawAppIcons(spec: IconStyleSpec, apps: Collection<AppInfo>): List<IconItem> = kotlinx.coroutines.runBlocking {
+    val context = ThemeTarget.resolveTheme(org.koin.java.KoinJavaComponent.get(ThemeTarget::class.java))
+    val launcherApps = context.getSystemService(LauncherApps::class.java)
+    apps.map { app ->
+        val own = launcherApps.resolveActivity(Intent(Intent.ACTION_MAIN).setComponent(app.componentName), app.userHandle)?.getIcon(0)
+        IconItem(drawAppIcon(context, spec, app, own))
+    }
+}
+
+private suspend fun drawGenerated(context: Context, spec: IconStyleSpec, color: Int, glyph: Int, key: Any): Drawable {
     val themeMode = if (!ColorUtils.isDark(context)) 1 else 2
-    val color = ThemeColors.resolve(context, R.attr.primaryColorThinAgainstWhite, null, 6)
     val creator = IconDrawableCreator(spec, context, color, null, themeMode, 8)
-    return creator.drawIcon(R.drawable.ic_ip_act_anycon, object : ActionHandler {}, 0, KeyedValue(null, spec)) as Drawable
+    return creator.drawIcon(glyph, object : ActionHandler {}, 0, KeyedValue(null, key)) as Drawable
+}
+
+/**
+ * A generated ("~nld.") icon pack as the home screen's icon loader asks it (AppCache.currentPack): each app's icon drawn
+ * in the pack's style from the app's own icon, in the app's theme.
+ */
+class GeneratedIconPack(@JvmField val id: String, private val spec: IconStyleSpec) : IconPackProvider {
+    override fun isEnabled(): Boolean = true
+
+    override suspend fun resolve(app: AppInfo, fallback: () -> Drawable?, densityDpi: Int, themed: Boolean): Drawable? =
+        drawAppIcon(ThemeTarget.resolveTheme(org.koin.java.KoinJavaComponent.get(ThemeTarget::class.java)), spec, app, fallback())
+
+    /** An item that is not an app's activity keeps its own icon. */
+    override suspend fun bindItem(item: ItemMetadata, drawable: Drawable, densityDpi: Int, themed: Boolean): Drawable? = null
 }

@@ -3,7 +3,7 @@ package app.core
 import kotlin.coroutines.Continuation
 
 /**
- * Kinds 1-6: an option of the Anycons style sheet was picked (StateDispatchAction 0-5: material shade and thickness,
+ * Kind 0: the sheet's preview row is first shown (DialogItemsBinder.bind). Kinds 1-6: an option of the Anycons style sheet was picked (StateDispatchAction 0-5: material shade and thickness,
  * outline chroma palette and thickness, outline fill type and thickness), kind 7 a shape of its shape sheet
  * (ShapeSelectAction), so the sheet's preview adapter loads its icons again in the new style for the sheet's activity.
  */

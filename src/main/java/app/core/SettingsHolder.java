@@ -49,8 +49,13 @@ public class SettingsHolder {
     /** The callback that the home long click (LongClickHandler 0) notifies once it has started its fade. */
     public Object callback;
 
-    /** The foreground colour that processAllCoroutine takes from the settings (set by whoever fills them). */
-    public Object foregroundColor;
+    /** The value held (a setting being edited, such as an Anycons style sheet's style: SettingsState). */
+    public Object value;
+
+    /** The value under the name that processAllCoroutine reads it by (the style sheet's style). */
+    public Object getForegroundColor() {
+        return value;
+    }
 
     /** The coordinates entered in the fixed weather location dialog once both parse (ThemeUpdateContinuation 1). */
     public SavedValue savedValue;

@@ -11,7 +11,6 @@ public final class SettingsState extends SettingsHolder implements java.io.Seria
         super(null, null, null, null, null, null, null);
     }
 
-    public Object value;
     public Object state;
 
     public Object getView() {

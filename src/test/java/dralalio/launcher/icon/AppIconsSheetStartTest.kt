@@ -371,29 +371,71 @@ class AppIconsSheetStartTest {
         assertEquals("~nld.material.vivid.thin", selection.selectedPackage())
     }
 
+    /**
+     * A generated pack's style sheet previews the apps in its style; an option chip checks that option alone (the other
+     * of its group unchecked) and the preview is drawn again in it. Continued (with the shape sheet after it), the
+     * edited style is the selected pack, in which the home screen draws the apps: two styles draw two icons, neither
+     * the app's own.
+     */
     @Test
-    fun aGeneratedPacksStyleSheetContinuesWithTheEditedStyleAsTheSelectedPack() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aGeneratedPacksStyleSheetPreviewsItsChipsAndTheHomeScreenDrawsThePickedStyle() {
         val editor = openEditor()
+        val own = mapsIcon(home).bitmap
         // Continue is Pro's: the test's own purchase, through the billing stand-in.
         GlobalContext.get().get<app.core.BillingRepositoryImpl>().onPurchasesUpdated(app.core.PurchasedState)
-        editor.findViewById<View>(R.id.button_icon_pack).performClick()
-        SheetRows.awaitSheet()
-        idleUntil { SheetRows.row(editor.getString(R.string.anycons_style_material)) != null }
-        SheetRows.click(editor.getString(R.string.anycons_style_material))
-        // The material style's sheet: its shades and thicknesses; the bold thickness picked, then Continue.
-        idleUntil { SheetRows.row(editor.getString(R.string.anycons_material_line_thickness)) != null }
-        idleUntil { SheetRows.row(editor.getString(AnyconsConfig.Material.Thickness.BOLD.nameRes)) != null }
-        SheetRows.click(editor.getString(AnyconsConfig.Material.Thickness.BOLD.nameRes))
-        SheetRows.clickPositive()
-        // The shape sheet that follows, continued as it is.
-        idleUntil { SheetRows.row(editor.getString(R.string.icon_shape_circle)) != null }
-        SheetRows.clickPositive()
         val selection = GlobalContext.get().get<Subscribable>() as SubscribableImpl
-        idleUntil { selection.selectedPackage() == "~nld.material.vivid.bold" }
-        // The app-icons sheet goes without applying its own pick in its place (its flag, marked by Continue).
-        idleUntil { SheetRows.sheet() == null }
-        assertNull(SheetRows.sheet())
-        assertEquals("~nld.material.vivid.bold", selection.selectedPackage())
+        val vivid = editor.getString(AnyconsConfig.Material.Shade.VIVID.nameRes)
+        val dark = editor.getString(AnyconsConfig.Material.Shade.DARK.nameRes)
+        openStyleSheet(editor, R.string.anycons_style_material)
+        var before: List<Bitmap> = emptyList()
+        idleUntil { before = preview(); before.size == 3 }
+        assertEquals(3, before.size)
+        SheetRows.click(dark)
+        idleUntil { checked(dark) && !checked(vivid) && preview().zip(before).none { (a, b) -> a.sameAs(b) } }
+        assertTrue(checked(dark) && !checked(vivid))
+        assertTrue(preview().zip(before).none { (a, b) -> a.sameAs(b) })
+        continueSheets()
+        idleUntil { selection.selectedPackage() == "~nld.material.dark.thin" && SheetRows.sheet() == null }
+        assertEquals("~nld.material.dark.thin", selection.selectedPackage())
+        val material = mapsIcon(Robolectric.buildActivity(HomeActivity::class.java).setup().get()).bitmap
+
+        openStyleSheet(editor, R.string.anycons_style_outline)
+        continueSheets()
+        idleUntil { selection.selectedPackage()?.startsWith("~nld.outline.") == true && SheetRows.sheet() == null }
+        val outline = mapsIcon(Robolectric.buildActivity(HomeActivity::class.java).setup().get()).bitmap
+        assertTrue(!material.sameAs(own) && !outline.sameAs(own) && !material.sameAs(outline))
+    }
+
+    private fun openStyleSheet(editor: ThemeEditorActivity, style: Int) {
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        idleUntil { SheetRows.row(editor.getString(style)) != null }
+        SheetRows.click(editor.getString(style))
+        idleUntil { SheetRows.row(editor.getString(R.string.anycons_material_line_thickness)) != null }
+    }
+
+    /** Continue on the style sheet, then on the shape sheet that follows it. */
+    private fun continueSheets() {
+        SheetRows.clickPositive()
+        idleUntil { SheetRows.row(RuntimeEnvironment.getApplication().getString(R.string.icon_shape_circle)) != null }
+        SheetRows.clickPositive()
+    }
+
+    private fun checked(option: String) =
+        (SheetRows.find(SheetRows.row(option)!!) { it is android.widget.CompoundButton } as android.widget.CompoundButton).isChecked
+
+    /** The style sheet's preview row: each of its icons, drawn. */
+    private fun preview(): List<Bitmap> {
+        val list = SheetRows.find(SheetRows.sheet()!!) { it is androidx.recyclerview.widget.RecyclerView && it.adapter is app.core.IconDialogAdapter }
+            as androidx.recyclerview.widget.RecyclerView? ?: return emptyList()
+        val adapter = list.adapter as app.core.IconDialogAdapter
+        return (0 until adapter.itemCount).map { i ->
+            val holder = adapter.onCreateViewHolder(list, 0).also { adapter.onBindViewHolder(it, i) } as app.core.IconViewHolder
+            Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).also { b ->
+                holder.iconView.drawable.setBounds(0, 0, 48, 48)
+                holder.iconView.drawable.draw(android.graphics.Canvas(b))
+            }
+        }
     }
 
     /** An app "Shapes" whose launcher icon is an adaptive icon (a red background layer), drawn in the icon shape. */
