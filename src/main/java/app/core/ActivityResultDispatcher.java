@@ -90,12 +90,21 @@ public final class ActivityResultDispatcher implements ActivityLauncher, ActionR
         if (currentActivity == null) {
             return null;
         }
+        // The wait is registered first (awaitResult adds its listener before it suspends), so a result that comes
+        // back at once finds it; a launch that fails ends it with null.
+        Object wait = awaitResult(i, resolvableSource);
         try {
             currentActivity.startActivityForResult(intent, i, bundle);
         } catch (ActivityNotFoundException | SecurityException unused) {
-            return null;
+            java.util.ArrayList pending = resultListeners.items;
+            for (int k = pending.size() - 1; k >= 0; k--) {
+                ContinuationListener listener = (ContinuationListener) pending.get(k);
+                if (listener.requestCode == i) {
+                    pending.remove(k);
+                    listener.complete(null);
+                }
+            }
         }
-        // The wait starts only after the launch succeeded, using the same request code.
-        return awaitResult(i, resolvableSource);
+        return wait;
     }
 }

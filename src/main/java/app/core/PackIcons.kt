@@ -18,16 +18,17 @@ fun packIcon(spec: IconStyleSpec): Drawable = kotlinx.coroutines.runBlocking {
 }
 
 private suspend fun drawPackIcon(context: Context, spec: IconStyleSpec): Drawable =
-    drawGenerated(context, spec, ThemeColors.resolve(context, R.attr.primaryColorThinAgainstWhite, null, 6), R.drawable.ic_ip_act_anycon, spec)
+    drawGenerated(context, spec, ThemeColors.resolve(context, R.attr.primaryColorThinAgainstWhite, null, 6), R.drawable.ic_ip_act_anycon, spec, null)
 
 /**
  * An app's icon in a generated pack (the home screen's, GeneratedIconPack, and the style sheet's previews): the
  * category glyph ("apps without an icon get one from their category"; no file maps an app to a glyph of its own) in the
- * spec's style, coloured from the app's own icon (its dominant colour, as IconLoader 0 takes it) and seeded by the app.
+ * spec's style in the icon shape, coloured from the app's own icon (its dominant colour, as IconLoader 0 takes it) and
+ * seeded by the app.
  */
 suspend fun drawAppIcon(context: Context, spec: IconStyleSpec, app: AppInfo, own: Drawable?): Drawable =
     drawGenerated(context, spec, own?.let { ResourceKind.EmulatorTime.dominantColorOf(it) }
-        ?: ThemeColors.resolve(context, R.attr.primaryColorThinAgainstWhite, null, 6), R.drawable.ic_ip_act_category, app)
+        ?: ThemeColors.resolve(context, R.attr.primaryColorThinAgainstWhite, null, 6), R.drawable.ic_ip_act_category, app, IconCallback.currentShape())
 
 /** The apps drawn in spec in the app's theme (DialogHost.processAll: the style sheet's preview row), each with its own icon. */
 fun drawAppIcons(spec: IconStyleSpec, apps: Collection<AppInfo>): List<IconItem> = kotlinx.coroutines.runBlocking {
@@ -39,9 +40,10 @@ fun drawAppIcons(spec: IconStyleSpec, apps: Collection<AppInfo>): List<IconItem>
     }
 }
 
-private suspend fun drawGenerated(context: Context, spec: IconStyleSpec, color: Int, glyph: Int, key: Any): Drawable {
+/** glyph drawn in spec's style from color, seeded by key, in shape (the default shape when null). */
+private suspend fun drawGenerated(context: Context, spec: IconStyleSpec, color: Int, glyph: Int, key: Any, shape: IconCallback?): Drawable {
     val themeMode = if (!ColorUtils.isDark(context)) 1 else 2
-    val creator = IconDrawableCreator(spec, context, color, null, themeMode, 8)
+    val creator = IconDrawableCreator(spec, context, color, shape, themeMode, 0)
     return creator.drawIcon(glyph, object : ActionHandler {}, 0, KeyedValue(null, key)) as Drawable
 }
 

@@ -30,14 +30,19 @@ import java.io.FileNotFoundException
 /**
  * Opens a dialog on the host that [block] fills (the host hands the builder of its new dialog screen; the app's
  * dialog dispatcher, which MoveResult 23 shows the host's screens through, tries a sheet page first and then a dialog).
+ * The host's screen is set on the main thread, as [dispatch] runs there: at once from it, else posted to it (a font
+ * file's pick goes on where its result came back).
  */
 fun BatchSettings.post(block: (DialogBuilder) -> Unit) {
-    openScreen(object : ActionHandler {
-        override fun invoke(value: Any?): Any? {
-            block(value as DialogBuilder)
-            return UnitValue.INSTANCE
-        }
-    })
+    val open = {
+        openScreen(object : ActionHandler {
+            override fun invoke(value: Any?): Any? {
+                block(value as DialogBuilder)
+                return UnitValue.INSTANCE
+            }
+        })
+    }
+    if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) open() else dispatch { open() }
 }
 
 /** Runs [block] with the host on the main thread, where the host opens its screens (what [block] shows, it opens). */
