@@ -64,6 +64,9 @@ import app.core.ThemeStore;
 import app.core.UpsellTextStore;
 
 import dralalio.launcher.screen.CustomExtendedFab;
+import dralalio.launcher.theming.sharing.SharedTheme;
+import dralalio.launcher.theming.sharing.ThemeSharerImpl;
+import dralalio.launcher.theming.sharing.ThemeSharingEntry;
 
 import dralalio.launcher.R;
 
@@ -165,9 +168,10 @@ public final class ThemesActivity extends ActivityBase {
     }
 
     /**
-     * The themes list: a page for each available theme of the catalogue (ThemeItemsLoader), or on tab 1 for each of the
-     * user's own themes, drawn as a theme card (ThemePreviewAdapter), one page at a time; the apply button applies the
-     * theme of the page shown, or shows what holds it back.
+     * The themes list: a page for each available theme of the catalogue (ThemeItemsLoader), on tab 1 for each of the
+     * user's own themes, on tab 2 for each imported theme, drawn as a theme card (ThemePreviewAdapter), one page at a
+     * time, the theme opened for shown first; the apply button applies the theme of the page shown, or shows what holds
+     * it back.
      */
     private void showThemes() {
         themeAdapter = getThemesViewModel();
@@ -194,13 +198,21 @@ public final class ThemesActivity extends ActivityBase {
         pages.setAdapter(new ThemePagesAdapter(cards));
         AboutFragment about = (AboutFragment) new ThemeFragmentFactory(this, 10).create();
         ThemeManager userThemes = (ThemeManager) scope.resolve(ClassLookup.of(ThemeManager.class), null, null);
-        List items = (List) new ThemeItemsLoader(about, this, null, tab == 1 ? userThemeDefinitions(scope, userThemes) : ThemeCatalog.themes).invoke(null, null);
+        ThemeSharerImpl imported = (ThemeSharerImpl) scope.resolve(ClassLookup.of(ThemeSharingEntry.class), null, null);
+        List items = (List) new ThemeItemsLoader(about, this, null, tab == 1 ? userThemeDefinitions(scope, userThemes)
+                : tab == 2 ? importedThemeDefinitions(scope, imported) : ThemeCatalog.themes).invoke(null, null);
         // Tab 1, the user's own themes: the first three are free, the ones after them need Pro (ProThemeDialogAction 1).
         boolean paid = ((LauncherSettingsHolder) about.provider).getSettings().enabled;
         for (int i = 0; tab == 1 && i < items.size(); i++) {
             ((ThemeBindItem) items.get(i)).restriction = i >= FREE_USER_THEMES && !paid ? BeyondFreeLimit.INSTANCE : NoRestriction.INSTANCE;
         }
         cards.items.submit(items);
+        // The theme that the screen was opened for (an imported or applied one) is the page shown.
+        for (int i = 0; themeId != null && i < items.size(); i++) {
+            if (themeId.equals(((ThemeBindItem) items.get(i)).id)) {
+                pages.scrollToPosition(i);
+            }
+        }
         fab = findViewById(R.id.button_apply);
         fab.setOnClickListener(v -> {
             View page = pageChangeListener.findSnapView(pages.getLayoutManager());
@@ -213,6 +225,11 @@ public final class ThemesActivity extends ActivityBase {
                 if (tab == 1) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             (s, c) -> userThemes.restoreTheme(theme.id, (kotlin.coroutines.Continuation) c));
+                    return;
+                }
+                if (tab == 2) {
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (s, c) -> imported.applyImported(theme.id, (kotlin.coroutines.Continuation) c));
                     return;
                 }
                 ((SharedPreferences) scope.resolve(ClassLookup.of(SharedPreferences.class), null, null)).edit()
@@ -236,6 +253,24 @@ public final class ThemesActivity extends ActivityBase {
         for (Theme theme : themes.getUserThemes()) {
             definitions.add(new ThemeDefinition(theme.getId(), new PredefinedThemeWallpaper("user", String.valueOf(theme.getWallpaper())),
                     "#00000000", "", style, PredefinedThemesFont$Default.INSTANCE, null, 0x40));
+        }
+        return definitions;
+    }
+
+    /**
+     * The imported themes (ThemeSharerImpl.importedThemes, tab 2) as the themes list builds their cards: no wallpaper or
+     * colour of their own, their icon pack, the home's at a glance style.
+     */
+    private List<ThemeDefinition> importedThemeDefinitions(ComponentResolver scope, ThemeSharerImpl imported) {
+        String style = ((SharedPreferences) scope.resolve(ClassLookup.of(SharedPreferences.class), null, null))
+                .getString(dralalio.launcher.ataglance.AtAGlanceStylesActivity.KEY_STYLE, null);
+        List<ThemeDefinition> definitions = new ArrayList<>();
+        for (kotlin.Pair<String, SharedTheme> theme : imported.importedThemes()) {
+            SharedTheme.IconPack pack = theme.getSecond().getIconPack();
+            String packId = pack instanceof SharedTheme.IconPack.Niagara ? ((SharedTheme.IconPack.Niagara) pack).getIdentifier()
+                    : pack instanceof SharedTheme.IconPack.External ? ((SharedTheme.IconPack.External) pack).getIdentifier() : "";
+            definitions.add(new ThemeDefinition(theme.getFirst(), new PredefinedThemeWallpaper("imported", theme.getFirst()),
+                    "#00000000", packId, style, PredefinedThemesFont$Default.INSTANCE, null, 0x40));
         }
         return definitions;
     }

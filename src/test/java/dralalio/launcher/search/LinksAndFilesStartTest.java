@@ -122,37 +122,67 @@ public class LinksAndFilesStartTest {
         assertTrue(SheetRows.texts().toString(), SheetRows.texts().stream().anyMatch(text -> text.contains("Phone.nlb")));
     }
 
+    /**
+     * A theme file that the theme share wrote (the selected pack at its size), opened with the launcher, is imported and
+     * the themes screen opens on it (a second import, of the same file): it lists the imported themes, shows that
+     * one, and its apply button applies it (the pack and size, changed meanwhile, are the theme's again).
+     */
     @Test
-    public void aThemeFileThatTheThemeShareWroteIsImportedAndTheThemesScreenOpensOnIt() throws Exception {
+    public void aThemeFileThatTheThemeShareWroteIsImportedListedAndApplied() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SharedPreferences prefs = GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        app.core.SubscribableImpl packs = (app.core.SubscribableImpl) GlobalContext.INSTANCE.get().<Object>get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.core.Subscribable.class), null, null);
+        packs.select(new app.core.BuiltinIconPack("~nld.material.vivid.thin"));
+        prefs.edit().putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 130).apply();
         ThemeShareController themes = GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(ThemeShareController.class), null, null);
         // The community themes sheet (the theme menu's page) and its share tile.
         new DialogDispatcher().dispatch(new ActionDispatcher(1, themes));
         SheetRows.awaitSheet();
         SheetRows.click(activity.getString(R.string.community_themes_dialog_share_title));
-        Intent chooser = null;
-        for (int i = 0; i < 200 && chooser == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (chooser == null) Thread.sleep(10);
-        }
+        Intent chooser = awaitStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        // The file, opened with the launcher as another app hands it over.
+        // The file, opened with the launcher as another app hands it over (twice).
         Intent open = new Intent(Intent.ACTION_VIEW).setDataAndType(shared, send.getType());
         assertEquals(HomeActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(open, 0).get(0).activityInfo.name);
         Robolectric.buildActivity(HomeActivity.class).setup().newIntent(open);
-        Intent opened = null;
-        for (int i = 0; i < 200 && opened == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (opened == null) Thread.sleep(10);
-        }
+        awaitStarted();
+        Robolectric.buildActivity(HomeActivity.class).setup().newIntent(open);
+        Intent opened = awaitStarted();
         assertEquals(ThemesActivity.class.getName(), opened.getComponent().getClassName());
         String id = opened.getStringExtra("dralalio.launcher.extra.THEME_ID");
         assertTrue(id, new File(ThemeSharerImpl.importedDir(activity), id + ".json").isFile());
+
+        packs.select(null);
+        prefs.edit().putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 100).apply();
+        ThemesActivity screen = Robolectric.buildActivity(ThemesActivity.class, opened).setup().get();
+        androidx.recyclerview.widget.RecyclerView pages = screen.findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pages.getAdapter().getItemCount());
+        View shown = screen.pageChangeListener.findSnapView(pages.getLayoutManager());
+        assertEquals(id, ((app.core.ThemeBindItem) ((app.core.ThemePagesAdapter) pages.getAdapter()).factory.items
+                .get(pages.getChildAdapterPosition(shown))).id);
+        screen.findViewById(R.id.button_apply).performClick();
+        for (int i = 0; i < 200 && !"~nld.material.vivid.thin".equals(packs.selectedPackage()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertEquals("~nld.material.vivid.thin", packs.selectedPackage());
+        assertEquals(130, prefs.getInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 100));
+    }
+
+    /** The next activity that the app starts, once it has started one. */
+    private static Intent awaitStarted() throws InterruptedException {
+        Intent started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started == null) Thread.sleep(10);
+        }
+        return started;
     }
 
     @Test

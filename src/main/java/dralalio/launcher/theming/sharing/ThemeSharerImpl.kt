@@ -3,15 +3,21 @@ package dralalio.launcher.theming.sharing
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
+import app.core.BuiltinIconPack
 import app.core.FontRepository
 import app.core.FontThemeConverter
+import app.core.IconPackOption
 import app.core.IconPackResolver
 import app.core.IconShape
 import app.core.ImportedTheme
 import app.core.LauncherTaskContinuation
+import app.core.ReshapeState
+import app.core.ResourceHelper
 import app.core.ResultBox
 import app.core.SharedTextColor
 import app.core.SubscribableImpl
+import app.core.ValidPackageName
+import dralalio.launcher.theming.ThemeHost
 import dralalio.launcher.theming.ThemeManager
 import java.io.File
 import java.security.SecureRandom
@@ -21,6 +27,7 @@ import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.koin.java.KoinJavaComponent
 
 /**
  * The theme sharer that the theme module hands out (its sharing entry, ThemeModuleDefinition 0) and its share controller
@@ -28,7 +35,8 @@ import kotlinx.coroutines.withContext
  * converter exports it, the text colour of the background mode) as a theme file in the layout ThemeFileReader reads: the
  * header (magic and version), the nonce, then the theme's JSON sealed with AES-GCM under the reader's key, the header as
  * its associated data. [importTheme] reads a file through the reader (LauncherTaskContinuation 16), checks its icon pack
- * and font with the theme module's resolvers and keeps the theme under a new id in the imported themes' folder.
+ * and font with the theme module's resolvers and keeps the theme under a new id in the imported themes' folder, which the
+ * themes screen lists ([importedThemes]) and applies ([applyImported]).
  */
 class ThemeSharerImpl(
     private val context: Context,
@@ -77,6 +85,35 @@ class ThemeSharerImpl(
                 Result.failure(ThemeSharingException.Error("Failed to keep the imported theme", e))
             }
         }
+    }
+
+    /** The imported themes (the imported themes' folder) by their ids, oldest first: the themes screen's tab 2. */
+    fun importedThemes(): List<Pair<String, SharedTheme>> =
+        importedDir(context).listFiles { file -> file.name.endsWith(".json") }.orEmpty().sortedBy { it.lastModified() }
+            .mapNotNull { file ->
+                runCatching { file.nameWithoutExtension to reader.format.json.decodeFromString(SharedTheme.serializer(), file.readText()) }.getOrNull()
+            }
+
+    /**
+     * Applies the imported theme [id] (the themes screen's apply button on tab 2): its icon pack, resolved by the theme
+     * module's resolver, becomes the selected pack at its size and in its shape, its text colour the background mode
+     * (light text on the dark background), and its font the font.
+     */
+    @JvmName("applyImported")
+    suspend fun applyImported(id: String): Result<kotlin.Unit> {
+        val theme = importedThemes().firstOrNull { it.first == id }?.second
+            ?: return Result.failure(ThemeSharingException.Error("No imported theme $id", null))
+        val config = iconPacks.resolve(theme.iconPack).getOrElse { return Result.failure(it) }
+        val font = fonts.importFont(theme.font).getOrElse { return Result.failure(it) }
+        selectedPacks.select(when (val pack = config.pack) {
+            is ValidPackageName -> BuiltinIconPack(pack.encoded)
+            is IconPackOption -> pack
+            else -> null
+        })
+        preferences.edit().putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", config.sizePercent).apply()
+        (KoinJavaComponent.get<ResourceHelper>(ResourceHelper::class.java) as ReshapeState).flow.value = config.shape
+        (themes as ThemeHost).darkThemePreference.set(if (theme.textColor == SharedTextColor.LIGHT) 2 else 1)
+        return fontSettings.applyFontSettings(font)
     }
 
     /** The theme file of [theme] in the cache's themes folder, which the file provider hands to the share. */
