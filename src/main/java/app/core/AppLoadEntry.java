@@ -27,7 +27,8 @@ public final class AppLoadEntry extends AppItem {
     @Override
     public Object loadAppIcon(Context context, boolean darkMode, Y6SJFl5Hgvm5IamRN3dpl continuation) {
         kotlinx.coroutines.Dispatchers dispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
-        // Icon loading is passed to LauncherSuspendLambda and runs under the given continuation.
-        return kotlinx.coroutines.BuildersKt.withContext(b9QFBBaf5VjS.TmG4syH7bYmrVkluM, new LauncherSuspendLambda(this, context, darkMode, null, 8), continuation);
+        // Icon loading is passed to LauncherSuspendLambda and runs under the given continuation (with the app's scope and
+        // continuation types, as AppShortcutItem runs it).
+        return CoroutineLauncher.runOn(b9QFBBaf5VjS.TmG4syH7bYmrVkluM, new LauncherSuspendLambda(this, context, darkMode, null, 8), continuation);
     }
 }

@@ -973,15 +973,17 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
 
         /**
          * An item's icon as its icon load (LauncherSuspendLambda) asks for it: [source] (invoked
-         * with [context]) gives the item's own drawable, which [loader] renders at the icon size,
+         * with [context], or with none when it is a lambda of no argument, as LauncherActionCoroutine2
+         * 12 and 13 are) gives the item's own drawable, which [loader] renders at the icon size,
          * with the item's profile badge when [badged]; null when the source gives none.
          */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun loadIcon(loader: Any?, context: Context, entry: AppEntry, source: Function2<*, *, *>, badged: Boolean, continuation: Continuation<*>): Any? =
+        fun loadIcon(loader: Any?, context: Context, entry: AppEntry, source: Any, badged: Boolean, continuation: Continuation<*>): Any? =
             callSuspending(continuation) {
                 val drawable = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> {
-                    (source as Function2<Any?, Any?, Any?>).invoke(context, it)
+                    if ((source as? kotlin.jvm.internal.FunctionBase<*>)?.arity == 1) (source as ActionHandler).invoke(SuspendLambdaBase.ContinuationAdapter.of(it))
+                    else (source as Function2<Any?, Any?, Any?>).invoke(context, it)
                 } as Drawable?
                 drawable?.let { IconBitmap((loader as IconLoader).renderIcon(it, if (badged) entry.info.user else null, true, null, false)) }
             }

@@ -469,7 +469,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                     val itemType = AppShortcutItem.DEFAULT_FLAG
                     val iconLoader = entry.iconLoader
                     val context = argument as Context
-                    val iconLambda = ItemIconLambda(entry, null, 12)
+                    val iconLambda = LauncherActionCoroutine2(entry, null, 12)
                     val enabled = flag
                     this.label = 1
                     // Single suspension point. The result, including the suspension marker, is
@@ -497,7 +497,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, ContinuationInterface {
                     val entry: AppEntry = target as AppLoadEntry
                     val iconLoader = entry.iconLoader
                     val context = argument as Context
-                    val iconLambda = ItemIconLambda(entry, null, 13)
+                    val iconLambda = LauncherActionCoroutine2(entry, null, 13)
                     val enabled = flag
                     this.label = 1
                     result = IconLoader.loadIcon(iconLoader, context, entry, iconLambda, enabled, this)
