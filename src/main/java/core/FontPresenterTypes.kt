@@ -10,12 +10,11 @@ import android.graphics.drawable.Drawable
 import app.core.ActionHandler
 import app.core.BatchSettings
 import app.core.ChoiceViewHolder
-import app.core.DialogBuilder
+import app.core.DialogAction
 import app.core.FontOption
 import app.core.ItemViewHolder
 import app.core.PlaygroundPage
 import app.core.SelectionCallback
-import app.core.SuspendFunction3
 import app.core.TileKey
 import app.core.UnitValue
 import dralalio.launcher.R
@@ -141,22 +140,10 @@ class FontStore(@JvmField val context: Context, @JvmField val withSubtitle: Bool
 
 /** The font presenter's dialogs that it opens on its screen host. */
 class DialogController(@JvmField val host: BatchSettings) {
-    /** Asks whether the user's font file [name] goes; its delete button deletes [file]. */
+    /** Asks whether the user's font file [name] goes (the font-remove confirmation, DialogAction 5); its button deletes [file]. */
     fun confirmDelete(name: CharSequence, file: File) {
         host.openScreen(object : ActionHandler {
-            override fun invoke(value: Any?): Any? {
-                val dialog = value as DialogBuilder
-                dialog.setTitle(name)
-                DialogBuilder.setPositiveButton(dialog, dialog.context.getText(R.string.button_delete), null, false, true,
-                    object : SuspendFunction3 {
-                        override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
-                            file.delete()
-                            return UnitValue.INSTANCE
-                        }
-                    }, 2)
-                DialogBuilder.setDefaultCancel(dialog)
-                return UnitValue.INSTANCE
-            }
+            override fun invoke(value: Any?): Any? = DialogAction(5, name.toString(), file).invoke(value)
         })
     }
 }

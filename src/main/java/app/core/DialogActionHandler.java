@@ -269,9 +269,9 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				return unit;
 			}
 			case 9:
-				// The font is applied on the presenter's UI handler rather than the calling
-				// thread. This branch returns Boolean.TRUE.
-				UiThread.post(((AppSettings) first).handler, new BoundCallback(5, (String) second, (File) third));
+				// The font's removal is confirmed on the presenter's UI handler rather than the calling
+				// thread (DialogAction 5, through its dialogs). This branch returns Boolean.TRUE.
+				UiThread.post(((AppSettings) first).handler, () -> ((AppSettings) first).getDialogs().confirmDelete((String) second, (File) third));
 				break;
 			case 10: {
 				AppSettings presenter = (AppSettings) first;
@@ -436,7 +436,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				// URL exists.
 				if(purchaseUrl != null) {
 					subtitle.append(' ');
-					ActionSpan urlSpan = new ActionSpan(1, new BoundCallback(20, d, purchaseUrl));
+					ActionSpan urlSpan = new ActionSpan(1, new DialogAction(20, d, purchaseUrl));
 					subtitle.append(context.getText(R.string.purchase_manage), urlSpan, 0);
 				}
 				DialogBuilder.setMessage(d, subtitle, 4);

@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** A font file of the user's, picked from the theme editor's font chooser ("Add font", "Choose font file") with Pro. */
+/** A font file of the user's, picked from the theme editor's font chooser ("Add font", "Choose font file") with Pro, and removed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = InstalledApps.Application::class)
 class FontFilePickStartTest {
@@ -53,15 +53,8 @@ class FontFilePickStartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPickedFileIsRefusedUnlessItIsAFontWhichBringsTheHybridModeDialog() {
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val koin = GlobalContext.get()
-        koin.get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
-        koin.get<BillingRepositoryImpl>().onPurchasesUpdated(PurchasedState)
-        val image = folder.newFile("wallpaper.png")
-        image.outputStream().use { Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val editor = Robolectric.buildActivity(ThemeEditorActivity::class.java,
-            Intent().putExtra("arg_wallpaper_source", PickedImageWallpaperSource(Uri.fromFile(image)))).setup().get()
-        val fonts = koin.get<app.core.FontSettings>() as FontLoader
+        val editor = openEditor()
+        val fonts = GlobalContext.get().get<app.core.FontSettings>() as FontLoader
         // Files that the app's file provider hands out (as a file manager hands out its files).
         val downloads = File(editor.cacheDir, "themes").apply { mkdirs() }
 
@@ -74,6 +67,35 @@ class FontFilePickStartTest {
         pick(editor, File("src/main/res/font/josefin_sans.ttf").copyTo(File(downloads, "mine.ttf")))
         assertTrue(awaitDialog(editor.getString(R.string.font_hybrid_mode_description)).isShowing)
         assertEquals(FontLoader.FONT_TYPE_CUSTOM, fonts.currentFontType())
+    }
+
+    /** A font file of the user's in the font chooser, long pressed, is removed once its removal is confirmed (DialogAction 5). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFontFileOfTheUsersIsRemovedOnceItsRemovalIsConfirmed() {
+        val editor = openEditor()
+        // A font file of the user's, imported as a picked one is.
+        val file = app.core.FontImporter.importFont(GlobalContext.get().get<AppSettings>().fileImporter,
+            File("src/main/res/font/josefin_sans.ttf").inputStream(), "mine.ttf")
+        editor.findViewById<View>(R.id.button_fonts).performClick()
+        SheetRows.awaitSheet()
+        idleUntil { SheetRows.row("Mine") != null }
+        (SheetRows.row("Mine") ?: throw AssertionError(SheetRows.texts().toString())).performLongClick()
+        awaitDialog("Mine").getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { !file.exists() }
+        assertTrue(!file.exists())
+    }
+
+    /** The started program with the terms accepted and Pro bought (through the billing stand-in), and the theme editor. */
+    private fun openEditor(): ThemeEditorActivity {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val koin = GlobalContext.get()
+        koin.get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
+        koin.get<BillingRepositoryImpl>().onPurchasesUpdated(PurchasedState)
+        val image = folder.newFile("wallpaper.png")
+        image.outputStream().use { Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Robolectric.buildActivity(ThemeEditorActivity::class.java,
+            Intent().putExtra("arg_wallpaper_source", PickedImageWallpaperSource(Uri.fromFile(image)))).setup().get()
     }
 
     /** Opens the font chooser, "Add font", "Choose font file", and answers the file picker with [file]. */
