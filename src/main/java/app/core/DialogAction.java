@@ -620,7 +620,7 @@ public final class DialogAction implements ValueFunction {
                     boolean enabled = ((AssistantSettingsImpl) settings).enabled;
                     playgroundPage.addToggleEnabled(controller.ticker, controller.updater, enabled,
                             new ToggleTask(controller, null, 0),
-                            new ApplyTask(controller, screen, null, 2));
+                            new SettingsSuspendLambda(controller, screen, null, 2));
                     return UnitResult.INSTANCE;
                 }
             case 12:
