@@ -47,8 +47,8 @@ internal suspend fun loadAppEntryIcon(
                 }
             }
             val style = iconStyles.currentStyle()
-            val bitmap = renderer.renderAppIcon(
-                ComponentKey(info.componentName, info.user),
+            val bitmap = renderer.createAppIcon(
+                AppInfo(info.componentName, info.user),
                 { renderer.loadActivityIcon(info) },
                 style,
                 null,
@@ -75,7 +75,7 @@ internal suspend fun loadAppEntryIcon(
             }
             val style = iconStyles.currentStyle()
             val shape = IconShape.default()
-            val bitmap = renderer.renderShortcutIcon(drawable, shortcut, style, null, shape, adaptive, false, apps)
+            val bitmap = renderer.loadIconBitmap(drawable, renderer.itemOf(shortcut), style, null, shape, adaptive, false, apps) ?: return null
             return IconBitmap(bitmap)
         }
         else -> {
@@ -130,7 +130,7 @@ internal suspend fun CoroutineScope.loadMediaIcon(
 internal suspend fun loadShortcutIcon(
     resolver: IconResolver,
     entry: ShortcutEntry,
-    style: IconStyle?,
+    style: IconPackProvider?,
     shape: IconShape,
     adaptive: Boolean,
     suspended: Boolean
@@ -174,7 +174,7 @@ internal suspend fun loadShortcutIcon(
                 val resource = Intent.ShortcutIconResource()
                 resource.packageName = packageName
                 resource.resourceName = data
-                resolver.renderers.renderer().loadResourceIcon(resource)
+                resolver.renderers.renderer().loadShortcutIcon(resource)
             } else {
                 null
             }

@@ -4,9 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.LauncherActivityInfo
 import android.content.pm.LauncherApps
-import android.media.MediaDescription
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
@@ -24,28 +22,6 @@ import org.koin.java.KoinJavaComponent
  * classes where it holds them: the renderer is the container's IconLoader, the apps are its ActivityIconSource (the
  * LauncherAppsWrapper), the Shortcut rows come from its ShortcutDao, the badge drawable is ScaledIconDrawable.
  */
-
-/**
- * A media item whose artwork a media row shows: its description and the artwork bitmap last loaded for it. The media
- * row's artwork load (loadMediaIcon) now takes the row itself, MediaHsiItem, which holds the same; nothing else names this.
- */
-class MediaEntry(@JvmField val description: MediaDescription?) {
-    @JvmField var cachedBitmap: Bitmap? = null
-
-    /** The artwork at the description's icon uri, decoded to at most [width] pixels wide; none without one. */
-    fun loadArtwork(context: Context, width: Int): Bitmap? {
-        val uri = description?.iconUri ?: return null
-        return try {
-            context.contentResolver.openInputStream(uri)?.use { stream ->
-                val bitmap = BitmapFactory.decodeStream(stream) ?: return null
-                if (width <= 0 || bitmap.width <= width) bitmap
-                else Bitmap.createScaledBitmap(bitmap, width, bitmap.height * width / bitmap.width, true)
-            }
-        } catch (e: Exception) {
-            null
-        }
-    }
-}
 
 /** A media row's views as its icon load reads them: the icon view, which holds a MediaArtDrawable (PlaybackViewHolder's cover). */
 interface MediaViewHolder {
@@ -177,9 +153,9 @@ private fun shortcuts(): ShortcutDao = KoinJavaComponent.get<Database>(Database:
 
 private fun iconLoader(): IconLoader = KoinJavaComponent.get(IconLoader::class.java)
 
-/** The icon styles: no file makes an IconStyle, so none is current and the renderer draws its own. */
+/** The icon style that icons are drawn in: the selected icon pack (the home screen's, AppCache.currentPack), or none. */
 object IconStyles {
-    fun currentStyle(): IconStyle? = null
+    fun currentStyle(): IconPackProvider? = KoinJavaComponent.get<AppCache>(AppCache::class.java).currentPack()
 }
 
 /** Whether icons are drawn adaptive (a non-adaptive one gets IconLoader.renderIcon's plate); no file shows a setting for it. */
@@ -193,24 +169,13 @@ fun IconLoader.renderer(): IconLoader = this
 
 fun IconLoader.loadActivityIcon(info: LauncherActivityInfo): Drawable? = info.getIcon(densityDpi)
 
-fun IconLoader.loadResourceIcon(resource: Intent.ShortcutIconResource): Drawable? = try {
-    val resources = appContext.packageManager.getResourcesForApplication(resource.packageName)
-    val id = resources.getIdentifier(resource.resourceName, null, null)
-    if (id == 0) null else resources.getDrawable(id, null)
-} catch (e: Exception) {
-    null
-}
-
-/** An app's icon rendered in [shape]; the style, pack and suspended flag change nothing that a file shows. */
-fun IconLoader.renderAppIcon(
-    key: ComponentKey, load: () -> Drawable?, style: IconStyle?, pack: Any?, shape: IconCallback,
-    adaptive: Boolean, suspended: Boolean, themed: Boolean,
-): Bitmap? = load()?.let { renderIcon(it, key.user, true, shape, adaptive) }
-
-fun IconLoader.renderShortcutIcon(
-    drawable: Drawable, shortcut: StoredShortcut, style: IconStyle?, pack: Any?, shape: IconCallback,
-    adaptive: Boolean, themed: Boolean, apps: LauncherAppsWrapper,
-): Bitmap = renderIcon(drawable, null, true, shape, adaptive)
+/**
+ * A stored shortcut's row as the icon loader reads an item (IconLoader.loadIconBitmap): the first commit's Shortcut row
+ * (ShortcutEntity) of its package, kind, data, launch intents, flags and icon, in the own profile.
+ */
+fun IconLoader.itemOf(shortcut: StoredShortcut): ItemMetadata = ShortcutEntity(shortcut.id, shortcut.packageName, null,
+    (profiles as UserCache).mySerialNumber, shortcut.data, shortcut.action, null, null, null, null, null, shortcut.flags,
+    shortcut.iconBytes, 0, shortcut.type, 0, 0, 0, null, null, 0, null)
 
 fun LauncherAppsWrapper.resolveActivity(component: ComponentKey): LauncherActivityInfo? =
     launcherApps.resolveActivity(Intent(Intent.ACTION_MAIN).setComponent(component.componentName), component.user)
@@ -240,7 +205,8 @@ val IconResolver.context: Context get() = appContext()
 val IconResolver.themer: ShortcutThemer get() = ShortcutThemer(appContext())
 val IconResolver.shortcutDao: ShortcutDao get() = shortcuts()
 
-/** A shortcut's drawable rendered in [shape]; none without a drawable. */
-fun IconResolver.renderIcon(
-    shortcut: StoredShortcut, drawable: Drawable?, style: IconStyle?, shape: IconCallback, adaptive: Boolean, suspended: Boolean,
-): IconBitmap? = drawable?.let { IconBitmap(renderers.renderShortcutIcon(it, shortcut, style, null, shape, adaptive, false, apps)) }
+/** A shortcut's drawable rendered in [shape] by the icon loader, in the style (the selected pack); none without a drawable. */
+suspend fun IconResolver.renderIcon(
+    shortcut: StoredShortcut, drawable: Drawable?, style: IconPackProvider?, shape: IconCallback, adaptive: Boolean, suspended: Boolean,
+): IconBitmap? = drawable?.let { renderers.loadIconBitmap(it, renderers.itemOf(shortcut), style, null, shape, adaptive, false, apps) }
+    ?.let { IconBitmap(it) }
