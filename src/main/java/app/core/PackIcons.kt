@@ -14,11 +14,12 @@ suspend fun DialogHost.loadDrawable(context: Context, spec: IconStyleSpec): Draw
 
 /** The same preview for a generated pack's option in the app-icons sheet (BuiltinIconPack.icon), in the app's theme. */
 fun packIcon(spec: IconStyleSpec): Drawable = kotlinx.coroutines.runBlocking {
-    drawPackIcon(ThemeTarget.resolveTheme(org.koin.java.KoinJavaComponent.get(ThemeTarget::class.java)), spec)
+    drawPackIcon(appTheme(), spec)
 }
 
 private suspend fun drawPackIcon(context: Context, spec: IconStyleSpec): Drawable =
-    drawGenerated(context, spec, ThemeColors.resolve(context, R.attr.primaryColorThinAgainstWhite, null, 6), R.drawable.ic_ip_act_anycon, spec, null)
+    drawGenerated(context, spec, ThemeColors.resolve(context, R.attr.primaryColorThinAgainstWhite, null, 6),
+        R.drawable.ic_ip_act_anycon, spec, null)
 
 /**
  * An app's icon in a generated pack (the home screen's, GeneratedIconPack, and the style sheet's previews): the
@@ -28,17 +29,21 @@ private suspend fun drawPackIcon(context: Context, spec: IconStyleSpec): Drawabl
  */
 suspend fun drawAppIcon(context: Context, spec: IconStyleSpec, app: AppInfo, own: Drawable?): Drawable =
     drawGenerated(context, spec, own?.let { ResourceKind.EmulatorTime.dominantColorOf(it) }
-        ?: ThemeColors.resolve(context, R.attr.primaryColorThinAgainstWhite, null, 6), R.drawable.ic_ip_act_category, app, IconCallback.currentShape())
+        ?: ThemeColors.resolve(context, R.attr.primaryColorThinAgainstWhite, null, 6), R.drawable.ic_ip_act_category, app,
+        IconCallback.currentShape())
 
 /** The apps drawn in spec in the app's theme (DialogHost.processAll: the style sheet's preview row), each with its own icon. */
 fun drawAppIcons(spec: IconStyleSpec, apps: Collection<AppInfo>): List<IconItem> = kotlinx.coroutines.runBlocking {
-    val context = ThemeTarget.resolveTheme(org.koin.java.KoinJavaComponent.get(ThemeTarget::class.java))
+    val context = appTheme()
     val launcherApps = context.getSystemService(LauncherApps::class.java)
     apps.map { app ->
         val own = launcherApps.resolveActivity(Intent(Intent.ACTION_MAIN).setComponent(app.componentName), app.userHandle)?.getIcon(0)
         IconItem(drawAppIcon(context, spec, app, own))
     }
 }
+
+/** A context in the app's theme (the container's ThemeTarget), in which generated icons are drawn. */
+private fun appTheme(): Context = ThemeTarget.resolveTheme(org.koin.java.KoinJavaComponent.get(ThemeTarget::class.java))
 
 /** glyph drawn in spec's style from color, seeded by key, in shape (the default shape when null). */
 private suspend fun drawGenerated(context: Context, spec: IconStyleSpec, color: Int, glyph: Int, key: Any, shape: IconCallback?): Drawable {
@@ -55,7 +60,7 @@ class GeneratedIconPack(@JvmField val id: String, private val spec: IconStyleSpe
     override fun isEnabled(): Boolean = true
 
     override suspend fun resolve(app: AppInfo, fallback: () -> Drawable?, densityDpi: Int, themed: Boolean): Drawable? =
-        drawAppIcon(ThemeTarget.resolveTheme(org.koin.java.KoinJavaComponent.get(ThemeTarget::class.java)), spec, app, fallback())
+        drawAppIcon(appTheme(), spec, app, fallback())
 
     /** An item that is not an app's activity keeps its own icon. */
     override suspend fun bindItem(item: ItemMetadata, drawable: Drawable, densityDpi: Int, themed: Boolean): Drawable? = null
