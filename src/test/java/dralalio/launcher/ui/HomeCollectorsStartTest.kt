@@ -13,7 +13,6 @@ import app.core.RemoteConfig
 import app.core.SuspendRunner
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,16 +54,19 @@ class HomeCollectorsStartTest {
 
     @Test
     fun aThemeChangeThatWaitsForItsAnimationAsksForTheReviewFlow() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        // The app is not the device's home app (HOME resolves elsewhere: its entry is off), as its last check found, and
-        // the remote configuration shows the prompt after a theme change.
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = screen.get()
+        // The app is not the device's home app (HOME resolves elsewhere: its entry is off), as the home screen's check on
+        // its next resume finds (a check from the start, made before, has ended by then), and the remote configuration
+        // shows the prompt after a theme change.
         home.packageManager.setComponentEnabledSetting(ComponentName(home, HomeActivity::class.java),
             PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP)
         val remote = GlobalContext.get().get<AppConfig2>() as RemoteConfig
         remote.values["rate_prompt_themes_probability"] = "1"
         remote.values["show_rate_prompt"] = "true"
         remote.values["block_prompt_for_new_users_time_span_days"] = "0"
-        runBlocking { (GlobalContext.get().get<ConsentSettings>() as LauncherPromptManager).updateShouldPrompt(false) }
+        screen.pause().resume()
+        idleUntil { !(GlobalContext.get().get<ConsentSettings>() as LauncherPromptManager).isDefaultLauncher }
         val prompt = GlobalContext.get().get<SuspendRunner>()
         (home.homeState as HomeUiState).themeChangePending.value = true
         idleUntil { prompt.lazyReviewInfo.isInitialized() }
