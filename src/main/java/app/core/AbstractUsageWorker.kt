@@ -2,7 +2,9 @@ package app.core
 
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 abstract class AbstractUsageWorker(
     startImmediately: Boolean,
@@ -16,8 +18,10 @@ abstract class AbstractUsageWorker(
     init {
         if (startImmediately) {
             // The start runs in a launched coroutine, so the constructor returns before started is
-            // set.
-            coroutineScope.launch { start(this@AbstractUsageWorker) }
+            // set. It is dispatched to the main thread, where the workers are made (the home screen's resume, a
+            // click), so it runs once the whole constructor has returned: on the scope's own threads it could run
+            // before a subclass had set its fields (MostUsedAppsTask then ranked nothing).
+            coroutineScope.launch(Dispatchers.Main) { start(this@AbstractUsageWorker) }
         }
     }
 
@@ -30,7 +34,10 @@ abstract class AbstractUsageWorker(
             // A second call throws IllegalArgumentException.
             require(!worker.started)
             worker.started = true
-            val result = worker.scope.startPeriodicUpdates(worker.interval) { worker.process(it) }
+            // The pass runs off the main thread; its result comes back to it.
+            val result = withContext(Dispatchers.Default) {
+                worker.scope.startPeriodicUpdates(worker.interval) { worker.process(it) }
+            }
             // onResult receives whatever startPeriodicUpdates returns.
             worker.onResult(result)
         }
