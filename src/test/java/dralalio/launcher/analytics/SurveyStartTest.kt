@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import app.core.BatchSource
 import app.core.BindingPair
 import app.core.CardBuilder
@@ -61,12 +62,14 @@ class SurveyStartTest {
     fun theUsageBreakerSurveysAnswersAreStoredAndTheSurveyIsDone() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val koin = GlobalContext.get()
+        // The home list's first load puts the stored favourites (none) in place of the list: the favorite is added after it.
+        idleUntil { SheetRows.find(home.tileGridController.recyclerView) { it is TextView && it.text.toString() == "Mail" } != null }
         // The usage breaker is on and there is a favorite: the survey is offered.
         koin.get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", true).commit()
         koin.get<BatchSource>().favorite.add("org.example.mail")
         val survey = koin.get<UsageBreakerSurvey>()
         val bus = koin.get<EventBus>()
-        idleUntil { synchronized(bus) { bus.subscriptions.any { (it as BindingPair).first == MessageKey.USAGE_BREAKER_SURVEY } } }
+        idleUntil { survey.eligible && synchronized(bus) { bus.subscriptions.any { (it as BindingPair).first == MessageKey.USAGE_BREAKER_SURVEY } } }
         assertTrue(survey.eligible)
 
         val card = survey.buildSurveyTip(MessageKey.USAGE_BREAKER_SURVEY, CardContext(home, CardBuilder()))!!
