@@ -49,6 +49,8 @@ class RetentionStartTest {
     fun becomingTheDefaultHomeAppLogsTheRetentionMilestone() {
         WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        // That first instance may hold another test's finished retention check: this test reads its own.
+        WorkManager.getInstance(context).run { cancelAllWork().result.get(); pruneWork().result.get() }
         // Another home app is the default at first: the home screen's check, as it shows, finds it so.
         val home = IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT) }
         val other = ComponentName("org.example.home", "org.example.home.Main")
