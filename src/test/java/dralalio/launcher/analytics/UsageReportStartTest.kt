@@ -6,12 +6,14 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.core.ActivityTask
+import app.core.ScreenType
 import app.core.SearchScreen
 import app.core.ServerHosts
 import app.core.TaskRunner
@@ -150,12 +152,15 @@ class UsageReportStartTest {
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             openWellbeingPage(home)
             SheetRows.click(context.getString(R.string.button_no_thanks))
-            // The user types /upload_usage_report in the home screen's search and confirms it.
+            idleUntil { SheetRows.sheet() == null }
+            // The user opens the home screen's search, types /upload_usage_report and confirms it.
             val search = GlobalContext.get().get<SearchScreen>()
-            search.logSearchOpened(3)
+            idleUntil { search.logSearchOpened(3); search.getCurrentScreen() == ScreenType.SEARCH }
             TaskRunner(4, ActivityTask("/upload_usage_report", home, search, null, null)).run()
-            shadowOf(Looper.getMainLooper()).idle()
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            val confirm = { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing &&
+                it.findViewById<TextView>(R.id.content_text_view)?.text?.toString() == "/upload_usage_report" } }
+            idleUntil { confirm() != null }
+            confirm()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             idleUntil { work(WorkName.USAGE_REPORT_UPLOAD_ONE_TIME)?.state?.isFinished == true }
             assertEquals(WorkInfo.State.FAILED, work(WorkName.USAGE_REPORT_UPLOAD_ONE_TIME)?.state)
             assertEquals(null, work(WorkName.USAGE_REPORT_UPLOAD_PERIODICALLY))

@@ -67,16 +67,19 @@ public class LockScreenActionTest {
                 kotlin.jvm.JvmClassMappingKt.getKotlinClass(android.content.SharedPreferences.class), null, null))
                 .edit().putBoolean(LockScreenActionController.LOCK_SCREEN_ACTION_ENABLED_KEY, true).commit();
         // The home list's alphabet bar takes touches once its sections (the apps' letters) are there.
-        for (int i = 0; i < 200 && home.sectionScrollbar.getSections().isEmpty(); i++) {
+        for (int i = 0; i < 500 && home.sectionScrollbar.getSections().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(10);
         }
         android.view.View bar = home.sectionScrollbar.scrollbarView;
         long t = android.os.SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5f, 50f, 0));
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5f, 50f, 0));
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t + 150, t + 150, android.view.MotionEvent.ACTION_DOWN, 5f, 50f, 0));
-        for (int i = 0; i < 100 && shadowOf(service).getGlobalActionsPerformed().isEmpty(); i++) {
+        // The lock runs in a coroutine off the test's thread: wait for it in real time too.
+        for (int i = 0; i < 500 && shadowOf(service).getGlobalActionsPerformed().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(10);
         }
         assertEquals(Collections.singletonList(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN),
                 shadowOf(service).getGlobalActionsPerformed());
