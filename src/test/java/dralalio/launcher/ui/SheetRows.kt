@@ -63,9 +63,16 @@ object SheetRows {
     @JvmStatic
     fun row(text: String): View? = view { it is TextView && it.text.toString() == text }
 
-    /** Clicks the row whose text is [text]; a sheet that the click closes is gone afterwards. */
+    /** Clicks the row whose text is [text], once a sheet shows it; a sheet that the click closes is gone afterwards. */
     @JvmStatic
-    fun click(text: String) = click(row(text) ?: throw AssertionError("no row $text in ${texts()}"))
+    fun click(text: String) {
+        for (i in 0 until 200) {
+            row(text)?.let { return click(it) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        throw AssertionError("no row $text in ${texts()}")
+    }
 
     /** Clicks the sheet's positive (primary) button. */
     @JvmStatic
