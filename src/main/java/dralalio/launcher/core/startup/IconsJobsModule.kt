@@ -7,6 +7,7 @@ import app.core.ListLoading
 import app.core.CalendarTarget
 import app.core.Clock2
 import app.core.ColumnSettings
+import app.core.ConsentSettingsImpl
 import app.core.ComponentStore
 import app.core.DataMarker
 import app.core.DataSource
@@ -60,8 +61,10 @@ val iconsJobsModule = module {
     // ScreenNavigator, and the SelectionStore key, which it casts to ColumnSettings. Its clock goes to the video tile's
     // PlayerViewHolder, which takes it and never reads it; resolving the Clock2 key (the usage tracker, built from the
     // search screen, whose widget creator takes this SelectionStore) would close a cycle at the start, so none is.
+    // Its player's settings are a ConsentSettingsImpl, which PlayerViewHolder casts them to (the ConsentSettings key is
+    // the prompt manager), as the usage breaker's page hands one (TransitionController).
     single { MediaDataSources(androidContext()) }
-    single { ColumnSettings(get(), get(), get(), object : Clock2 {}, get()) } bind SelectionStore::class
+    single { ColumnSettings(get(), get(), get(), object : Clock2 {}, ConsentSettingsImpl(false)) } bind SelectionStore::class
     // The categorization permission's store under the Dispatcher key (the manager casts it to PermissionStore).
     single<Dispatcher> { get<PermissionStore>() }
     // The icon pack server's check policy under the DataSource key (the manager casts it to ServerCheckPolicy).
