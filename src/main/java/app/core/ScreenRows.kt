@@ -1,6 +1,16 @@
 package app.core
 
 import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.TextView
+import dralalio.launcher.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
 
 /** The section an app row is listed under: the header item (an AppDrawerItem) that the entry's section names. */
 typealias DrawerSection = IconSource
@@ -39,6 +49,25 @@ class ItemRow(
     @JvmField val isUserSelected: Boolean,
     @JvmField val flags: Any?,
 ) : BatchItem(item, selectionHandler, isFavorites, if (selectionHandler.selected) 48 else 49, hsiId) {
+    /**
+     * Shows the app's label, its icon and its check in the row (a sheet's checkbox tile); a changed check binds the row
+     * again. The icon is the entry's own, loaded into the row's image as the first commit does (AppEntry.loadIcon).
+     */
+    override fun bind(holder: CoroutineScopeHolder) {
+        super.bind(holder)
+        val row = holder.view as ViewGroup
+        row.removeAllViews()
+        val view = LayoutInflater.from(row.context).inflate(R.layout.dialog_sheet_tile_checkbox, row, false)
+        view.findViewById<TextView>(R.id.header_text_view).text = item.packageName
+        view.findViewById<View>(R.id.secondary_text_view).visibility = View.GONE
+        view.findViewById<CompoundButton>(R.id.compound_button).isChecked = isChecked
+        val icon = view.findViewById<ImageView>(R.id.icon_image_view)
+        row.addView(view)
+        KoinJavaComponent.get<AppScope>(AppScope::class.java).launch(Dispatchers.Main) {
+            icon.setImageDrawable(item.loadIcon(icon.context))
+        }
+    }
+
     /** A tap gives the app the vote or takes it back: the screen's toggle; unless it handled it, its rows load again. */
     override fun onClick(listener: ItemBinder, holder: CoroutineScopeHolder, view: android.view.View) {
         if (!clickActions.onItemToggled(item, !isChecked, selectionHandler)) (clickActions as? BaseDestination)?.refreshScreenContent()

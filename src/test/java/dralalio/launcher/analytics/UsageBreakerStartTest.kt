@@ -61,7 +61,7 @@ class UsageBreakerStartTest {
     }
 
     @Test
-    fun twoLeisureAppsPickedOnItsPageAndOneUsedPastItsFirstStepNotifyWithTheAppsNameAndIcon() {
+    fun twoLeisureAppsPickedOnItsPageShowCheckedAndOneUsedPastItsFirstStepNotifiesWithTheAppsNameAndIcon() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val koin = GlobalContext.get()
         // The usage breaker is a Pro part: the test's own purchase, through the billing stand-in. It runs in its debug
@@ -86,6 +86,10 @@ class UsageBreakerStartTest {
             list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
             idleUntil { rows().any { (it.item as AppEntry).packageName == app && it.isChecked } }
         }
+        // Each row shows its app's label and icon, and its check: the picked apps checked, Notes not.
+        val shown = listOf(Triple("Mail", true, true), Triple("Maps", true, true), Triple("Notes", false, true))
+        idleUntil { SheetRows.appRows(list, search.currentScreen.items) == shown }
+        assertEquals(shown, SheetRows.appRows(list, search.currentScreen.items))
         val controller = koin.get<UsageBreakerController>()
         assertEquals(listOf("org.example.mail", "org.example.maps"), controller.appUsageList.map { (it as AppEntry).info.packageName })
         val tracker = controller.usageBreaker

@@ -74,7 +74,8 @@ class IconVotingStartTest {
 
     /**
      * The sheet's voting tile (shown once the vote has Anycons: its store holds the backend's answer) opens the vote's
-     * screen on the search screen, which lists the apps that have no Anycon yet; tapping one gives it the user's vote.
+     * screen on the search screen, which lists the apps that have no Anycon yet, each row with its label, icon and check;
+     * tapping one gives it the user's vote.
      */
     @Test
     fun theVotingTileOpensTheVoteWhereAnAppGetsTheUsersVote() {
@@ -102,6 +103,11 @@ class IconVotingStartTest {
         // Mail now heads the list as the current selection, and its own row is checked.
         assertEquals(listOf("Mail", "Mail"), rows().filter { it.isChecked }.map { (it.item as AppEntry).packageName })
         assertEquals("Mail", (rows().first().item as AppEntry).packageName)
+        // Each row shows its app's label and icon, and its check.
+        val shown = listOf(Triple("Mail", true, true), Triple("Mail", true, true), Triple("Maps", false, true),
+            Triple("Notes", false, true))
+        idleUntil { SheetRows.appRows(list, search.currentScreen.items) == shown }
+        assertEquals(shown, SheetRows.appRows(list, search.currentScreen.items))
     }
 
     /**

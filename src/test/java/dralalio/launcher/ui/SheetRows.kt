@@ -3,10 +3,13 @@ package dralalio.launcher.ui
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ActivityTracker
+import app.core.ItemRow
 import dralalio.launcher.R
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -83,6 +86,22 @@ object SheetRows {
         // A closing sheet takes its views away 200 ms after it hid.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
+
+    /**
+     * What a list screen's app rows (ItemRow) show in [list], in order: each one's label, its check, and whether its image
+     * is its app's icon (the entry's loaded icon). A row not laid out yet shows nothing.
+     */
+    @JvmStatic
+    fun appRows(list: RecyclerView, items: List<*>): List<Triple<String?, Boolean, Boolean>> =
+        items.indices.filter { items[it] is ItemRow }.map { position ->
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            val view = list.findViewHolderForAdapterPosition(position)?.itemView
+            val icon = view?.findViewById<ImageView>(R.id.icon_image_view)?.drawable
+            Triple(view?.findViewById<TextView>(R.id.header_text_view)?.text?.toString(),
+                view?.findViewById<CompoundButton>(R.id.compound_button)?.isChecked == true,
+                icon != null && icon === (items[position] as ItemRow).item.getCachedIcon())
+        }
 
     @JvmStatic
     fun find(view: View, match: (View) -> Boolean): View? {
