@@ -56,7 +56,7 @@ public final class HomeActivity extends ActivityBase {
     /** The context that the home screen's data is received in (HomeActivityStarter): the main thread's. */
     public final kotlin.coroutines.CoroutineContext activityContext = kotlinx.coroutines.Dispatchers.getMain();
     /** Tells whether a link typed into a secret command's URL field may be opened: a web address with a host. */
-    /** The home screen's controller: the container builds it (ServiceFactory 12, filed under OnboardingPaywallController's key). */
+    /** The home screen's controller: the container builds it (ServiceFactory 12). */
     public HomeController homeController;
     /** The home screen's sliding panel: its layout params in the CoordinatorLayout, whose behaviour slides it; none until one is shown. */
     public androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams panelController;
@@ -203,7 +203,7 @@ public final class HomeActivity extends ActivityBase {
                 new app.core.AppOptionsConfig() {}));
         ((app.core.DetailsDialogEventHandler) service(app.core.EventDispatcher2.class)).dialogSession = optionsSession;
         // The home screen's data reaches its controller while the activity lives (HomeActivityStarter).
-        homeController = (HomeController) service(OnboardingPaywallController.class);
+        homeController = (HomeController) service(HomeController.class);
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0,
                 HomeActivityStarter.INSTANCE.startWith(this, homeController), 3);
         // Its collectors (RatePromptAction): the landscape setting and the rate prompt's condition.
