@@ -5,8 +5,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 
+/** As an EventSource it is the onboarding paywall's (OnboardingPaywallController registers its watch on the result buffer). */
 public final class ActivityResultDispatcher implements ActivityLauncher, ActionResultCollector, ActivityResultTracker, IconPackStore,
-        PackLoaderDependencies, ActivityProvider {
+        PackLoaderDependencies, ActivityProvider, EventSource {
     public static final ActivityCompanion Companion = new ActivityCompanion();
     public static final long timeout;
     public final Observer cancelRequests;

@@ -145,10 +145,15 @@ public final class BillingData implements SyncController, CompletionListener {
     /** The store's offers on the trial plan sheet (SubscriptionDiscountView: yearly, monthly; the lifetime beside them). */
     private static PurchaseState plans(OfferInfo info, Failure2 account) {
         PurchaseStateTrial state = new PurchaseStateTrial();
-        state.header = new RankingData(plan(info.getYearly(), BillingPeriod.YEARLY), plan(info.getMonthly(), BillingPeriod.MONTHLY),
-                plan(info.getLifetime(), BillingPeriod.LIFETIME), null);
+        state.header = ranking(info);
         state.footer = account;
         return state;
+    }
+
+    /** The store's offers as ranked plans: yearly, monthly, lifetime (the onboarding paywall's catalogue too). */
+    static RankingData ranking(OfferInfo info) {
+        return new RankingData(plan(info.getYearly(), BillingPeriod.YEARLY), plan(info.getMonthly(), BillingPeriod.MONTHLY),
+                plan(info.getLifetime(), BillingPeriod.LIFETIME), null);
     }
 
     /**

@@ -7,7 +7,7 @@ package app.core;
  * never does), the state is the unpaid one: Pro is not enabled, its features are not available, the user
  * is no new Pro user and nothing is locked or shown that Pro unlocks.
  */
-public class LauncherSettingsHolder implements OnboardingRepository, DockSource {
+public class LauncherSettingsHolder implements OnboardingRepository, DockSource, BillingSource {
 
     /** One reading of the licence state. */
     public static class State {
@@ -79,6 +79,12 @@ public class LauncherSettingsHolder implements OnboardingRepository, DockSource 
     /** Whether the billing side reports Pro as bought. */
     protected final boolean isPaid() {
         return billing.getPurchaseState() == PurchasedState.INSTANCE;
+    }
+
+    /** The purchase status as the onboarding paywall asks it (BillingSource): active while Pro is bought. */
+    @Override
+    public BillingStatus currentStatus() {
+        return new BillingStatus(isPaid());
     }
 
     @Override

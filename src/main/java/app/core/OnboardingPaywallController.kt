@@ -46,8 +46,7 @@ class OnboardingPaywallController(
      * The purchase verifier, whose listeners the paywall step connects this controller to (SuspendBlock 27; the step's
      * end unregisters it, LauncherActionCoroutine2 8); the activity's search screen whose home destination the step
      * commits (SuspendBlock 27); and the sign-in and purchase host whose dialogs show a failed purchase (SuspendBlock 28).
-     * The container builds HomeController under this controller's key (ServiceFactory 12), with the search screen and
-     * the host: set where the two are joined.
+     * Set where the container builds the controller (OnboardingJobsModule).
      */
     lateinit var analytics: CredentialRequest
     lateinit var dispatcher: SearchScreen

@@ -6,12 +6,16 @@ import androidx.media3.exoplayer.dash.DashMediaSource
 import app.core.ActionController
 import app.core.ActionHost
 import app.core.ActionSink
+import app.core.ActivityResultDispatcher
 import app.core.ActivityTracker
+import app.core.AppScope
+import app.core.BillingSource
 import app.core.ButtonType
 import app.core.CalculatorDispatcher
 import app.core.CollectorHub
 import app.core.ComponentFactory2
 import app.core.ComponentResolver
+import app.core.CoroutineLauncher
 import app.core.CoroutineScope2
 import app.core.DefaultLauncherPrompt
 import app.core.DialogFlowLambda
@@ -19,14 +23,22 @@ import app.core.EventBus
 import app.core.FavoritesStepConfig
 import app.core.Injector
 import app.core.KindNineVariant
+import app.core.LauncherActionCoroutine3
 import app.core.LayoutKey
 import app.core.MainDataSource
+import app.core.MarkDismissedUseCase
 import app.core.MediaDataSources
 import app.core.OnboardingAnalytics
+import app.core.OnboardingPaywall
+import app.core.OnboardingPaywallController
+import app.core.OnboardingRepository
+import app.core.PaywallLauncher
+import app.core.PaywallSceneFactory
 import app.core.PlayerConfig
 import app.core.ProviderEntry
 import app.core.ProviderSet
 import app.core.ProviderSetBuilder
+import app.core.PurchaseHandler
 import app.core.ResolverScope
 import app.core.Scheduler
 import app.core.ScreenTracker
@@ -38,6 +50,7 @@ import app.core.ServiceFactory
 import app.core.SuspendProvider
 import app.core.TermsListener
 import app.core.TermsMigrationCoordinator
+import app.core.TrackSettingChange
 import app.core.VideoPlayerSettings
 import app.core.WhatsNewManager
 import app.core.WhatsNewManagerImpl
@@ -81,6 +94,10 @@ val onboardingJobsModule = module {
         val highlight = ProviderSetBuilder()
         DialogFlowLambda(1, SplashStep(get<SearchScreen>())).invoke(highlight)
         (get<Injector>() as CollectorHub).launchCollector(ProviderSet(highlight.providers))
+        // The paywall step's variants (DialogFlowLambda 27 over its controller), which nothing handed the collector.
+        val paywall = ProviderSetBuilder()
+        DialogFlowLambda(27, get<OnboardingPaywallController>()).invoke(paywall)
+        (get<Injector>() as CollectorHub).launchCollector(ProviderSet(paywall.providers))
         // The favourites step (SuspendBlock 17 over its ActionHost: the search model that shows the step, and what the
         // step is made with, the search's own), which nothing handed the collector either. Its key is a guess: the one
         // step of a single default variant that comes before the highlight of the favourites (LayoutKey).
@@ -92,6 +109,24 @@ val onboardingJobsModule = module {
         (get<Injector>() as CollectorHub).launchCollector(ProviderSet(mapOf(LayoutKey.KEY to ComponentFactory2(null, null,
             mapOf(KindNineVariant.INSTANCE to ProviderEntry(SuspendBlock(favorites, null, 17), null))))))
         CalculatorDispatcher(9).invoke(ComponentResolver(this), ResolverScope(it)) as SuspendProvider
+    }
+    // The onboarding paywall's offers, which it loads from the store when built unless Pro is bought (LauncherActionCoroutine3
+    // 25): the catalogue that its step reads.
+    single {
+        OnboardingPaywall(get<OnboardingRepository>() as BillingSource, get()).also {
+            CoroutineLauncher.launch(get<AppScope>(), null, 0, LauncherActionCoroutine3(it, null, 25), 3)
+        }
+    }
+    // The paywall step's controller, with the step's purchase verifier, search screen and sign-in host. (The container's key
+    // for it held the home screen's controller, ServiceFactory 12, now under HomeController's.)
+    single {
+        OnboardingPaywallController(get<ActivityResultDispatcher>(), get<AppScope>(), get<OnboardingPaywall>(), get(), get(), get(),
+            object : PaywallSceneFactory {}, object : MarkDismissedUseCase {}, object : TrackSettingChange {}, PaywallLauncher(),
+            PurchaseHandler(get())).apply {
+            analytics = get()
+            dispatcher = get()
+            billing = get()
+        }
     }
     // What the first-start screen (FirstStartFragment) is handed: two keys whose members no file calls, and its video's
     // player parts.
