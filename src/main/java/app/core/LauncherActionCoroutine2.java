@@ -153,8 +153,9 @@ public final class LauncherActionCoroutine2 extends SuspendLambdaBase implements
 						// The fragment is removed only when it has the expected type, is not
 						// already dismissed and canShow() allows it.
 						if (onboardingPaywallFragment != null && !onboardingPaywallFragment.dismissed && onboardingPaywallFragment.canShow()) {
-							FragmentManager childManager = onboardingPaywallFragment.getChildFragmentManager();
-							FragmentTransactionHelper transaction = new FragmentTransactionHelper(childManager);
+							// Removed by the manager it is attached to (the home screen's).
+							FragmentManager parentManager = onboardingPaywallFragment.getParentFragmentManager();
+							FragmentTransactionHelper transaction = new FragmentTransactionHelper(parentManager);
 							// Only the exit uses the fade animation; enter and both pop animations
 							// are zero.
 							transaction.transaction.setCustomAnimations(0, R.anim.fade_out_paywall_fragment, 0, 0);

@@ -13,18 +13,23 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.core.AppConfig2;
+import app.core.BillingRepositoryImpl;
 import app.core.MessageKey;
 import app.core.OnboardingController;
 import app.core.FirstStartFragment;
+import app.core.ServerHosts;
 
 import dralalio.launcher.AppStart;
 import dralalio.launcher.InstalledApps;
 import dralalio.launcher.R;
+import dralalio.launcher.devserver.BackendStandIn;
 import dralalio.launcher.ui.HomeActivity;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.locks.LockSupport;
 
@@ -37,11 +42,12 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The first start, through the started program's onboarding flow: its first step keeps the detected country, then
  * the terms show (FirstStartFragment, which StartupController adds to the home screen); accepting them stores the
- * accepted version and the flow goes on, declining keeps them.
+ * accepted version and the flow goes on, declining keeps them. The steps after the terms follow their variants.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = InstalledApps.Application.class)
@@ -172,5 +178,53 @@ public class FirstStartTest {
 
         // The tips step (ServiceFactory 16's machine, its feature-discovery variant) marks the legacy tips seen.
         assertFalse(tips.shouldShowPrompt(MessageKey.ONBOARDING_BUNDLE));
+    }
+
+    @Test
+    public void thePaywallVariantShowsTheStoresPlansAfterTheTermsRefusesTheBuyAndClosingGoesOn() {
+        // The store's catalogue in the billing stand-in, before the start loads it; the backend stand-in takes check-sku.
+        dralalio.launcher.purchase.PurchaseScreenStartTest.putUpTheStoresCatalogue(ApplicationProvider.getApplicationContext());
+        BackendStandIn servers = BackendStandIn.start(new File("target/test-served"));
+        System.setProperty(ServerHosts.PROPERTY, servers.getBase());
+        try {
+            HomeActivity activity = firstStart();
+            ((AppConfig2) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppConfig2.class), null, null))
+                    .values.put("onboarding_paywall_variant", "default");
+            termsShown(activity).buttonPositive.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            pickMaps(activity);
+
+            Fragment paywall = activity.getSupportFragmentManager().findFragmentByTag("onboarding_paywall_fragment");
+            assertNotNull(paywall);
+            View monthly = button(paywall, "€3.99 / month");
+            assertNotNull(button(paywall, "€29.99 / year"));
+            int step = preferences().getInt("dralalio.launcher.key.ONBOARDING_STEP", 0);
+            // Buying: the store stand-in refuses, and nothing is unlocked.
+            ShadowToast.reset();
+            monthly.performClick();
+            for (int i = 0; i < 400 && ShadowToast.getTextOfLatestToast() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+                LockSupport.parkNanos(25_000_000L);
+            }
+            String refusal = ShadowToast.getTextOfLatestToast();
+            assertTrue(refusal, refusal != null && refusal.contains("BILLING_UNAVAILABLE"));
+            assertTrue(((BillingRepositoryImpl) GlobalContext.INSTANCE.get().get(
+                    JvmClassMappingKt.getKotlinClass(BillingRepositoryImpl.class), null, null)).isFree());
+
+            // Closing it goes on with the onboarding.
+            button(paywall, activity.getString(R.string.button_close)).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("onboarding_paywall_fragment"));
+            assertTrue(preferences().getInt("dralalio.launcher.key.ONBOARDING_STEP", 0) > step);
+        } finally {
+            System.clearProperty(ServerHosts.PROPERTY);
+            servers.close();
+        }
+    }
+
+    /** The paywall's button that shows text, or null. */
+    private static View button(Fragment paywall, String text) {
+        return dralalio.launcher.ui.SheetRows.find(paywall.requireView(),
+                view -> view instanceof android.widget.Button && text.contentEquals(((android.widget.Button) view).getText()));
     }
 }

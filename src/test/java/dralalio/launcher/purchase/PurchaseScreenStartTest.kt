@@ -210,29 +210,10 @@ class PurchaseScreenStartTest {
         assertTrue(GlobalContext.get().get<BillingRepositoryImpl>().isFree())
     }
 
-    /**
-     * The store's catalogue, which the test puts up in the billing stand-in: the yearly plan (a week free, then 29.99 a
-     * year), the monthly one and the lifetime purchase, as the store describes them (the billing library's JSON). The Play
-     * store app is installed, so the purchases go through it (LicenseChecker).
-     */
-    private fun putUpTheStoresCatalogue() {
-        InstalledApps.install(context, "com.android.vending", "Play Store")
-        fun phase(micros: Long, price: String, period: String) =
-            """{"priceAmountMicros":$micros,"priceCurrencyCode":"EUR","formattedPrice":"$price","billingPeriod":"$period"}"""
-        fun sub(id: String, vararg phases: String) = """{"productId":"$id","type":"subs","title":"Pro","subscriptionOfferDetails":
-            [{"basePlanId":"base","offerIdToken":"$id-offer","offerTags":[],"pricingPhases":[${phases.joinToString(",")}]}]}"""
-        GlobalContext.get().get<PurchaseHelper>().putProducts(listOf(
-            sub("15.sub.pro.yearly", phase(0, "Free", "P7D"), phase(29_990_000, "€29.99", "P1Y")),
-            sub("13.sub.pro.monthly", phase(3_990_000, "€3.99", "P1M")),
-            """{"productId":"14.iap.pro.lifetime","type":"inapp","title":"Pro","oneTimePurchaseOfferDetails":
-                {"priceAmountMicros":59990000,"priceCurrencyCode":"EUR","formattedPrice":"€59.99"}}""",
-        ).map { ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(it) })
-    }
-
     @Test
     fun withTheStoresCatalogueThePlanSheetOffersTheYearlyAndMonthlyPlansWithTheirPrices() {
         Robolectric.buildActivity(HomeActivity::class.java).setup()
-        putUpTheStoresCatalogue()
+        putUpTheStoresCatalogue(context)
         val screen = openFromTheProTile()
         idleUntil { screen.billingClient is SubscriptionDiscountView }
         val sheet = screen.billingClient as SubscriptionDiscountView
@@ -260,7 +241,7 @@ class PurchaseScreenStartTest {
         // Signed in, the e-mail not yet verified.
         LauncherContext.onFailure(GlobalContext.get().get<LauncherContext>(), Failure2(UUID.randomUUID(),
             "me@mail.example", "session-1", SettingsChangeEvent(false, false, false), null))
-        putUpTheStoresCatalogue()
+        putUpTheStoresCatalogue(context)
         val screen = openFromTheProTile()
         idleUntil { screen.billingClient is SubscriptionDiscountView }
         val header = (screen.billingClient as SubscriptionDiscountView).headerTextView
@@ -278,7 +259,7 @@ class PurchaseScreenStartTest {
     fun buyingTheYearlyPlanEndsInTheStoresRefusalAndTheUserStaysFree() = withServers {
         // The backend takes note of the product before the store's flow (check-sku).
         Robolectric.buildActivity(HomeActivity::class.java).setup()
-        putUpTheStoresCatalogue()
+        putUpTheStoresCatalogue(context)
         val screen = openFromTheProTile()
         idleUntil { screen.billingClient is SubscriptionDiscountView }
         ShadowToast.reset()
@@ -288,5 +269,27 @@ class PurchaseScreenStartTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("BILLING_UNAVAILABLE"))
         assertTrue(GlobalContext.get().get<BillingRepositoryImpl>().isFree())
         assertTrue(screen.billingClient is SubscriptionDiscountView)
+    }
+
+    companion object {
+        /**
+         * The store's catalogue, which the test puts up in the billing stand-in: the yearly plan (a week free, then 29.99 a
+         * year), the monthly one and the lifetime purchase, as the store describes them (the billing library's JSON). The Play
+         * store app is installed, so the purchases go through it (LicenseChecker). The onboarding paywall's test puts it up too.
+         */
+        @JvmStatic
+        fun putUpTheStoresCatalogue(context: Context) {
+            InstalledApps.install(context, "com.android.vending", "Play Store")
+            fun phase(micros: Long, price: String, period: String) =
+                """{"priceAmountMicros":$micros,"priceCurrencyCode":"EUR","formattedPrice":"$price","billingPeriod":"$period"}"""
+            fun sub(id: String, vararg phases: String) = """{"productId":"$id","type":"subs","title":"Pro","subscriptionOfferDetails":
+                [{"basePlanId":"base","offerIdToken":"$id-offer","offerTags":[],"pricingPhases":[${phases.joinToString(",")}]}]}"""
+            GlobalContext.get().get<PurchaseHelper>().putProducts(listOf(
+                sub("15.sub.pro.yearly", phase(0, "Free", "P7D"), phase(29_990_000, "€29.99", "P1Y")),
+                sub("13.sub.pro.monthly", phase(3_990_000, "€3.99", "P1M")),
+                """{"productId":"14.iap.pro.lifetime","type":"inapp","title":"Pro","oneTimePurchaseOfferDetails":
+                    {"priceAmountMicros":59990000,"priceCurrencyCode":"EUR","formattedPrice":"€59.99"}}""",
+            ).map { ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(it) })
+        }
     }
 }
