@@ -65,6 +65,10 @@ public class AppListHolder extends ItemEventBus implements BatchSource {
     public void favoritesChanged() {
     }
 
+    /** A widget was put on a widget stack (ValidatedSortedSpan.push): the model keeps its home stack. */
+    public void stackChanged(ValidatedSortedSpan stack) {
+    }
+
     /**
      * The favourites: each app is in it once (a second add leaves it as it is), and each change is told to the owner
      * (favoritesChanged), but for the stored favourites that the model reads back (load).

@@ -97,6 +97,16 @@ class ItemStoreImpl(
             kotlin.Unit
         }
 
+    /** Deletes a widget's row. */
+    fun deleteWidget(widget: ClockTextParams): Any? =
+        DbUtil.performBlocking(database, false, true) { c: SQLiteConnection ->
+            c.prepare("DELETE FROM Widget WHERE id = ?").use { s ->
+                s.bindLong(1, widget.key.id.toLong())
+                s.step()
+            }
+            kotlin.Unit
+        }
+
     /** Writes a widget's flags to its row. */
     fun updateFlags(widget: ClockTextParams): Any? =
         DbUtil.performBlocking(database, false, true) { c: SQLiteConnection ->

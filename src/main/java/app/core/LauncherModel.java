@@ -168,7 +168,9 @@ public class LauncherModel extends ItemFilterImpl implements ItemFilter, ItemRep
 
     /** Whether the stored favourites were read (at the first load of the apps). */
     private boolean favoritesLoaded;
-    /** The favourites' writes, one after another, so that the last change is the one stored. */
+    /** Whether the home widget stack's stored widgets were read (when the home screen's widgets are first read). */
+    private boolean stackLoaded;
+    /** The lists' writes (the favourites', the widget stack's), one after another, so that the last change is the one stored. */
     private static final kotlinx.coroutines.CoroutineScope FAVORITE_WRITES = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
             kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor(task -> {
                 Thread thread = new Thread(task, "favorites");
@@ -199,15 +201,41 @@ public class LauncherModel extends ItemFilterImpl implements ItemFilter, ItemRep
         return shown;
     }
 
-    /** The favourites are stored (IconLoadingCoroutine 1: their keys in order), and the screens that show them told. */
+    /** The favourites are stored, and the screens that show them told. */
     @Override
     public void favoritesChanged() {
-        if (resolver != null) {
-            ArrayList keys = new ArrayList();
-            for (Object entry : favorite) if (entry instanceof AppEntry) keys.add(((AppEntry) entry).key);
-            CoroutineLauncher.launch(FAVORITE_WRITES, null, 0, new IconLoadingCoroutine(keys, this, favorite, null, 1), 3);
-        }
+        store(favorite);
         notifyDataChanged(favorite, java.util.Collections.emptyList(), false);
+    }
+
+    /** The home widget stack is stored (a widget put on it). */
+    @Override
+    public void stackChanged(ValidatedSortedSpan stack) {
+        if (stack == apps) store(apps);
+    }
+
+    /**
+     * The home widget stack's stored widgets, the first time (its Feed rows, LauncherQueries 7), each the widget of its
+     * key among widgets, the stored ones.
+     */
+    public synchronized void loadStack(java.util.List<? extends AppEntry> widgets) {
+        if (stackLoaded || resolver == null) return;
+        stackLoaded = true;
+        java.util.Map<ComponentFolder, AppEntry> byKey = new java.util.HashMap<>();
+        for (AppEntry widget : widgets) byKey.put(widget.key, widget);
+        ArrayList stored = new ArrayList();
+        for (FeedItem row : (FeedItem[]) DbUtil.runTask(resolver.uri, true, false, new LauncherQueries(apps.endIndex, 7))) {
+            if (row.id == apps.startIndex && byKey.containsKey(row.item)) stored.add(byKey.get(row.item));
+        }
+        apps.populate(stored, false);
+    }
+
+    /** Stores list (IconLoadingCoroutine 1: its items' keys in order). */
+    private void store(LoadedItem list) {
+        if (resolver == null) return;
+        ArrayList keys = new ArrayList();
+        for (Object entry : list) if (entry instanceof AppEntry) keys.add(((AppEntry) entry).key);
+        CoroutineLauncher.launch(FAVORITE_WRITES, null, 0, new IconLoadingCoroutine(keys, this, list, null, 1), 3);
     }
 
     /** The stack of the launcher's open screens. */

@@ -30,8 +30,9 @@ public final class ValidatedSortedSpan extends LoadedItem {
         return this;
     }
 
-    /** Puts widget on top of the stack. */
+    /** Puts widget on top of the stack, and tells the stack's owner (which keeps the stack as it is now). */
     public final void push(Object widget) {
         add(widget);
+        ((AppListHolder) owner).stackChanged(this);
     }
 }

@@ -80,9 +80,12 @@ class WidgetCreator(
         }
         // Binding comes before any removal, so if binding throws, the stack keeps its widgets.
         val widget = widgetHost.bindWidget(item.provider, isNewStack, editData, configure, activityStarter)
+        // The widgets replaced leave the home screen.
         if (decision == StackChoice.REPLACE_ALL) {
+            (stack.widgets as List<ClockTextParams>).forEach(widgetHost::removeWidget)
             stack.clear()
         } else if (decision is ReplaceWidget) {
+            widgetHost.removeWidget(decision.widget)
             stack.remove(decision.widget)
         }
         val widgets = stack.widgets as List<ClockTextParams>

@@ -389,6 +389,12 @@ class WidgetHostManager(
         host: AddItemHost?
     ): ClockTextParams = addWidget(info, inPopup, bundle, configure, host) ?: throw WidgetCreationException()
 
+    /** Takes a widget off the home screen (WidgetCreator: a stack's widget replaced): its id is released, its row deleted. */
+    fun removeWidget(widget: ClockTextParams) {
+        deleteWidgetId(widget.appWidgetId)
+        (dispatcher as ItemStoreImpl).deleteWidget(widget)
+    }
+
     /** getAppWidgetHost under the name WidgetCreator calls. */
     fun appWidgetHost(): LauncherWidgetHost? = getAppWidgetHost()
 

@@ -13,8 +13,10 @@ import app.core.ChangelogPresenter
 import app.core.DiffSignalService
 import app.core.DiffSignalServiceLite
 import app.core.DrmInit
+import app.core.ItemFilter
 import app.core.ItemStore
 import app.core.ItemStoreImpl
+import app.core.LauncherModel
 import app.core.LauncherRoleHelper
 import app.core.LayoutStore
 import app.core.ManagedResourceRegistry
@@ -65,9 +67,11 @@ val diJobsModule = module {
     single { AnalyticsEvent.Companion }
     // The home screen's widgets (HomeScreenSettings, ServiceFactory3; the widget secret commands cast the key to
     // WidgetRepositoryImpl): the widgets of the item store's Widget rows, read when it is made and again on
-    // reloadWidgets (off the main thread, in order); its events go to the views that follow them.
+    // reloadWidgets (off the main thread, in order; the first read puts the model's stored home stack in place); its
+    // events go to the views that follow them.
     single<WidgetRepository> {
         val store = get<ItemStore>() as ItemStoreImpl
+        val model = get<ItemFilter>() as LauncherModel
         object : WidgetRepositoryImpl() {
             override val scope: CoroutineScope = get<AppScope>()
             override var widgetState = WidgetState(emptyList())
@@ -77,7 +81,7 @@ val diJobsModule = module {
             val reading = Mutex()
 
             override suspend fun reloadWidgets() = reading.withLock {
-                widgetState = WidgetState(withContext(Dispatchers.IO) { store.getAllWidgets() })
+                widgetState = WidgetState(withContext(Dispatchers.IO) { store.getAllWidgets().also(model::loadStack) })
             }
 
             init {
