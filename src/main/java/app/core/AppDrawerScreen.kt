@@ -161,16 +161,28 @@ internal class AppDrawerScreen(
     }
 
     /**
-     * Loads the rows in the host's scope; they become the screen's items, which the list shows while this screen is
-     * current, and their sections the list's (the alphabet bar's, ItemAdapter.sections).
+     * Loads the rows in the host's scope; they become the screen's items, which the list shows while this screen or the
+     * home (SearchHomeDestination, which shows them under its widgets) is current, and their sections the list's (the
+     * alphabet bar's, ItemAdapter.sections).
      */
     private fun setupItems() {
         parentRef.launch {
             val content = loadItems()
             items = content.hsiList
             hostState.sections.value = content.scrollbarSections
-            if (isOwnedByParent) config.reload()
+            if (isOwnedByParent || config.currentScreen is SearchHomeDestination) config.reload()
         }
+    }
+
+    /**
+     * Shown again (SearchScreen.switchScreen attaches each screen that it makes current), the rows are loaded again: the
+     * model tells only the screen shown of its changes (a favourite added in the search). The first attach (at start-up,
+     * after init loaded them) loads nothing more.
+     */
+    override fun attach() {
+        val shownBefore = currentJob != null
+        super.attach()
+        if (shownBefore) setupItems()
     }
 
     /** The app model's lists changed (an app was hidden): the rows are loaded again. */

@@ -117,10 +117,10 @@ public class MediaSessionStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         row = (PlaybackViewHolder) list.getChildViewHolder(list.getChildAt(0));
         assertSame(row.playDrawable, row.playPauseIcon.getDrawable());
-        // Its notification goes: nothing plays, and the home list has no media row.
+        // Its notification goes: nothing plays, and the home list has no media row (the start list's rows stay).
         listener.onNotificationRemoved(posted);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen.getItems().isEmpty());
+        assertTrue(((java.util.List<?>) screen.getItems()).stream().noneMatch(item -> item instanceof app.core.MediaHsiItem));
     }
 
     @Test

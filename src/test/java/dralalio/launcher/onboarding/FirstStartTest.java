@@ -156,6 +156,9 @@ public class FirstStartTest {
         ((View) highlight.getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(activity.findViewById(R.id.cutout_overlay));
+        // The onboarding ends on the home, whose list heads with the favourite picked in the step.
+        View first = dralalio.launcher.ui.SheetRows.find(activity.tileGridController.getRecyclerView(), view -> view instanceof android.widget.TextView);
+        assertEquals("Maps", ((android.widget.TextView) first).getText().toString());
     }
 
     @Test

@@ -54,13 +54,13 @@ class FavoritesStartTest {
 
     private fun favourites() = model().favorite.map { (it as AppEntry).info.packageName }
 
-    /** Adds the app of label from its options sheet, which opens the favourites' step; Back shows the start list again. */
-    private fun addFromItsSheet(home: HomeActivity, label: String) {
+    /** Adds the app of label from its options sheet, which opens the favourites' step; Back shows the screen under it again. */
+    private fun addFromItsSheet(home: HomeActivity, label: String, shown: () -> Boolean = { labels(home).firstOrNull() == label }) {
         longPress(home, label)
         tap(home, UserActionType.FAVORITES_ADD)
         idleUntil { home.getString(R.string.edit_favorites_screen_title) in labels(home) }
         home.onBackPressedDispatcher.onBackPressed()
-        idleUntil { labels(home).firstOrNull() == label }
+        idleUntil(shown)
     }
 
     /** The home list's rows that show a text, each scrolled to and laid out, with their texts. */
@@ -103,6 +103,18 @@ class FavoritesStartTest {
         val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         assertEquals(listOf("Maps", "Mail", "Maps", "Notes"), labels(again).take(4))
         assertEquals(listOf("org.example.maps"), favourites())
+    }
+
+    @Test
+    fun aFavouriteAddedWhileTheStepShowsHeadsTheStartListWhenItShowsAgain() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        labels(home)
+        longPress(home, "Maps")
+        tap(home, UserActionType.FAVORITES_ADD)
+        idleUntil { home.getString(R.string.edit_favorites_screen_title) in labels(home) }
+        // Mail added from its sheet in the step, while the start list does not show.
+        addFromItsSheet(home, "Mail") { labels(home).take(2) == listOf("Maps", "Mail") }
+        assertEquals(listOf("Maps", "Mail", "Mail", "Maps", "Notes"), labels(home).take(5))
     }
 
     @Test
