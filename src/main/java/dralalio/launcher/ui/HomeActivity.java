@@ -233,6 +233,31 @@ public final class HomeActivity extends ActivityBase {
         super.onNewIntent(intent);
         setIntent(intent);
         openViewed(intent);
+        // The HOME intent (the home button, or ActivityBase.goHome) takes any other screen home (IconLoadBlock 5).
+        if (intent.hasCategory(android.content.Intent.CATEGORY_HOME)) showHome();
+    }
+
+    /** Takes the search screen home as the HOME intent does (IconLoadBlock 5); the search's field is emptied. */
+    private void showHome() {
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new app.core.IconLoadBlock((Object) null, null, 5), 3);
+        ((EditText) searchController.searchField).setText(null);
+    }
+
+    /**
+     * What the escape (ActivityBase.handleEscape) and SettingsScreen2.closeCurrentScreen ask it to close: the sheets
+     * over the home screen, each as a tap on its scrim closes it; with none, the search goes home as the HOME intent
+     * takes it (as the settings' escape takes the search screen home). The activity stays when either was done;
+     * elsewhere (the start list, the home) Back goes on as before.
+     */
+    @Override
+    public boolean canKeepTask() {
+        boolean closed = false;
+        for (int i = contentRoot.getChildCount() - 1; i >= 0; i--) {
+            if (contentRoot.getChildAt(i) instanceof dralalio.launcher.dialog.DialogDismissView) closed |= contentRoot.getChildAt(i).callOnClick();
+        }
+        if (closed || getActivityTracker().getCurrentScreen() != ScreenType.SEARCH) return closed;
+        showHome();
+        return true;
     }
 
     /** The container's service of that type, as the home screen's scope hands it out. */
@@ -250,6 +275,8 @@ public final class HomeActivity extends ActivityBase {
     @Override
     public void onStart() {
         super.onStart();
+        // A search whose field is empty (cleared, or this a new home screen) is not kept: the home shows.
+        if (((EditText) searchController.searchField).length() == 0 && getActivityTracker().getCurrentScreen() == ScreenType.SEARCH) showHome();
         widgetHost.startListening();
         for (app.core.FolderController observer : new ArrayList<>(((app.core.ActivityResultDispatcher) getAppState()).owner.observers)) observer.startListening();
     }

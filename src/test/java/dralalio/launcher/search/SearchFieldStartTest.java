@@ -1,6 +1,7 @@
 package dralalio.launcher.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,41 @@ public class SearchFieldStartTest {
         assertEquals(labels.toString(), "Notes", labels.get(0));
         field.onEditorAction(EditorInfo.IME_ACTION_GO);
         assertEquals(new ComponentName("org.example.notes", "org.example.notes.Main"), startedComponent());
+    }
+
+    /**
+     * The search is left as the first commit leaves it: Back (ActivityBase's escape) and the HOME intent take it home,
+     * where the start list shows, and the activity stays; a cleared field keeps an empty search, which a stop and
+     * start of the home screen does not keep.
+     */
+    @Test
+    public void backAndTheHomeIntentLeaveTheSearchForTheStartList() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = home.get();
+        EditText field = (EditText) activity.searchController.searchField;
+        field.setText("ma");
+        assertEquals(List.of("Mail", "Maps"), labels(activity));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(List.of("Mail", "Maps", "Notes"), labels(activity));
+        assertFalse(activity.isFinishing());
+        field.setText("ma");
+        home.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        assertEquals(List.of("Mail", "Maps", "Notes"), labels(activity));
+        assertEquals("", field.getText().toString());
+        field.setText("ma");
+        field.setText("");
+        assertEquals(List.of(), labels(activity));
+        home.pause().stop().restart().start().resume();
+        assertEquals(List.of("Mail", "Maps", "Notes"), labels(activity));
+    }
+
+    /** Back on the start list itself goes on as before: the home screen finishes. */
+    @Test
+    public void backOnTheStartListFinishesTheHomeScreen() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        labels(activity);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

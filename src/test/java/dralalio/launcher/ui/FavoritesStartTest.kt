@@ -106,6 +106,19 @@ class FavoritesStartTest {
     }
 
     @Test
+    fun aFavouriteAddedFromTheSearchHeadsTheStartListAsSoonAsItShowsAgain() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        labels(home)
+        (home.searchController.searchField as android.widget.EditText).setText("ma")
+        idleUntil { labels(home) == listOf("Mail", "Maps") }
+        // Back from the step shows the search again, Back from the search the start list, Maps under the star.
+        addFromItsSheet(home, "Maps") { labels(home) == listOf("Mail", "Maps") }
+        home.onBackPressedDispatcher.onBackPressed()
+        idleUntil { labels(home).firstOrNull() == "Maps" }
+        assertEquals(listOf("Maps", "Mail", "Maps", "Notes"), labels(home).take(4))
+    }
+
+    @Test
     fun aFavouriteAddedWhileTheStepShowsHeadsTheStartListWhenItShowsAgain() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         labels(home)
@@ -146,6 +159,9 @@ class FavoritesStartTest {
         SheetRows.awaitSheet()
         SheetRows.click(home.getString(R.string.app_options_edit_favorites))
         idleUntil { home.getString(R.string.edit_favorites_screen_title) in labels(home) }
+        // The sheet closed (the home screen's canKeepTask), so the step shows uncovered.
+        idleUntil { SheetRows.sheet() == null }
+        assertEquals(null, SheetRows.sheet())
         assertTrue(rows(home).map { it.second }.containsAll(listOf("Mail", "Maps", "Notes")))
         tapRow(home, "Notes")
         tapRow(home, "Mail")
