@@ -54,13 +54,13 @@ class FavoritesStartTest {
 
     private fun favourites() = model().favorite.map { (it as AppEntry).info.packageName }
 
-    /** Adds the app of label from its options sheet, which opens the favourites' step; Back shows the start list again. */
-    private fun addFromItsSheet(home: HomeActivity, label: String) {
+    /** Adds the app of label from its options sheet, which opens the favourites' step; Back shows the screen under it again. */
+    private fun addFromItsSheet(home: HomeActivity, label: String, shown: () -> Boolean = { labels(home).firstOrNull() == label }) {
         longPress(home, label)
         tap(home, UserActionType.FAVORITES_ADD)
         idleUntil { home.getString(R.string.edit_favorites_screen_title) in labels(home) }
         home.onBackPressedDispatcher.onBackPressed()
-        idleUntil { labels(home).firstOrNull() == label }
+        idleUntil(shown)
     }
 
     /** The home list's rows that show a text, each scrolled to and laid out, with their texts. */
@@ -106,6 +106,31 @@ class FavoritesStartTest {
     }
 
     @Test
+    fun aFavouriteAddedFromTheSearchHeadsTheStartListAsSoonAsItShowsAgain() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        labels(home)
+        (home.searchController.searchField as android.widget.EditText).setText("ma")
+        idleUntil { labels(home) == listOf("Mail", "Maps") }
+        // Back from the step shows the search again, Back from the search the start list, Maps under the star.
+        addFromItsSheet(home, "Maps") { labels(home) == listOf("Mail", "Maps") }
+        home.onBackPressedDispatcher.onBackPressed()
+        idleUntil { labels(home).firstOrNull() == "Maps" }
+        assertEquals(listOf("Maps", "Mail", "Maps", "Notes"), labels(home).take(4))
+    }
+
+    @Test
+    fun aFavouriteAddedWhileTheStepShowsHeadsTheStartListWhenItShowsAgain() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        labels(home)
+        longPress(home, "Maps")
+        tap(home, UserActionType.FAVORITES_ADD)
+        idleUntil { home.getString(R.string.edit_favorites_screen_title) in labels(home) }
+        // Mail added from its sheet in the step, while the start list does not show.
+        addFromItsSheet(home, "Mail") { labels(home).take(2) == listOf("Maps", "Mail") }
+        assertEquals(listOf("Maps", "Mail", "Mail", "Maps", "Notes"), labels(home).take(5))
+    }
+
+    @Test
     fun aFavouritesSheetOffersRemovingItWhichTakesItOffTheStartList() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         labels(home)
@@ -134,6 +159,9 @@ class FavoritesStartTest {
         SheetRows.awaitSheet()
         SheetRows.click(home.getString(R.string.app_options_edit_favorites))
         idleUntil { home.getString(R.string.edit_favorites_screen_title) in labels(home) }
+        // The sheet closed (the home screen's canKeepTask), so the step shows uncovered.
+        idleUntil { SheetRows.sheet() == null }
+        assertEquals(null, SheetRows.sheet())
         assertTrue(rows(home).map { it.second }.containsAll(listOf("Mail", "Maps", "Notes")))
         tapRow(home, "Notes")
         tapRow(home, "Mail")
