@@ -23,7 +23,6 @@ import app.core.ClassLookup;
 import app.core.CoroutineLauncher;
 import app.core.HomeActivityStarter;
 import app.core.HomeController;
-import app.core.OnboardingPaywallController;
 import app.core.ScopeProvider;
 import app.core.HomeActivityCompanion;
 import app.core.ScreenType;
