@@ -407,6 +407,47 @@ class AppIconsSheetStartTest {
         assertTrue(!material.sameAs(own) && !outline.sameAs(own) && !material.sameAs(outline))
     }
 
+    /**
+     * Each generated pack's customise sheet (material, outline chroma, outline) shows every option tile with its icon (the
+     * style with that option, drawn), and each chip is picked, with no failure on the way (the tiles' icon loads run in
+     * the sheet's coroutines, whose failures reach the uncaught handler).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun eachCustomiseSheetShowsItsOptionsIconsAndEachChipIsPicked() {
+        val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        try {
+            val editor = openEditor()
+            val sheets = mapOf(
+                R.string.anycons_style_material to AnyconsConfig.Material.Shade.entries.map { it.nameRes } + AnyconsConfig.Material.Thickness.entries.map { it.nameRes },
+                R.string.anycons_style_outline_chroma to AnyconsConfig.OutlineChroma.ColorPalette.entries.map { it.nameRes } + AnyconsConfig.OutlineChroma.Thickness.entries.map { it.nameRes },
+                R.string.anycons_style_outline to AnyconsConfig.Outline.FillType.entries.map { it.nameRes } + AnyconsConfig.Outline.Thickness.entries.map { it.nameRes })
+            editor.findViewById<View>(R.id.button_icon_pack).performClick()
+            for ((style, options) in sheets) {
+                idleUntil { SheetRows.row(editor.getString(style)) != null }
+                SheetRows.click(editor.getString(style))
+                idleUntil { SheetRows.row(editor.getString(R.string.anycons_material_line_thickness)) != null }
+                for (option in options.map { editor.getString(it) }) {
+                    val icon = { SheetRows.row(option)?.let { r -> SheetRows.find(r) { it is ImageView && it.drawable != null } } }
+                    idleUntil { icon() != null }
+                    assertTrue("$option has no icon", icon() != null)
+                    SheetRows.click(option)
+                    idleUntil { checked(option) }
+                    assertTrue("$option is not picked", checked(option))
+                }
+                // The customise sheet closes (a tap on its scrim); the app-icons sheet stays under it.
+                val scrims = ArrayList<View>()
+                SheetRows.find(editor.window.decorView) { if (it is DialogDismissView) scrims.add(it); false }
+                scrims.last().performClick()
+            }
+            assertEquals(emptyList<Throwable>(), uncaught)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
     private fun openStyleSheet(editor: ThemeEditorActivity, style: Int) {
         editor.findViewById<View>(R.id.button_icon_pack).performClick()
         idleUntil { SheetRows.row(editor.getString(style)) != null }
