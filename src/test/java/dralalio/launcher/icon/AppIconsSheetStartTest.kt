@@ -14,6 +14,7 @@ import android.content.res.XmlResourceParser
 import android.util.AttributeSet
 import android.util.Xml
 import android.widget.ImageView
+import android.widget.TextView
 import app.core.AppEntry
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig
 import app.core.AppRepository
@@ -26,6 +27,7 @@ import app.core.IconBitmap
 import app.core.IconCallback
 import app.core.ReshapeState
 import app.core.ResourceHelper
+import app.core.RoundedOutlineProvider
 import app.core.ListRow
 import app.core.SearchScreen
 import android.graphics.Bitmap
@@ -66,7 +68,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowPackageManager
 import org.xmlpull.v1.XmlPullParser
+import java.io.File
 import java.io.StringReader
+import app.core.ServerHosts
+import dralalio.launcher.devserver.BackendStandIn
 
 /** The app-icons sheet (IconSectionBuilder) as the theme editor's icon pack button opens it on the started program. */
 @RunWith(RobolectricTestRunner::class)
@@ -448,6 +453,43 @@ class AppIconsSheetStartTest {
         }
     }
 
+    /**
+     * "Generated icons · Learn more" opens the generated icons' page in the sheet's place, with its video tile (the
+     * explanation video, which the asset stand-in serves), and "Go back" closes it again.
+     */
+    @Test
+    fun learnMoreOpensTheGeneratedIconsPageWithItsVideoAndGoBackClosesIt() {
+        val served = File(folder.root, "served")
+        File(served, "videos.vendor.example").mkdirs()
+        File(served, "videos.vendor.example/anycons_preview.mpd").writeText(PREVIEW_MPD)
+        BackendStandIn.start(served).use { servers ->
+            System.setProperty(ServerHosts.PROPERTY, servers.base)
+            try {
+                val editor = openEditor()
+                editor.findViewById<View>(R.id.button_icon_pack).performClick()
+                SheetRows.awaitSheet()
+                // The tile "Generated icons · Learn more" (the Anycons header above it has the same title).
+                val title = editor.getString(R.string.anycons_explanation_dialog_title)
+                val learnMore = editor.getString(R.string.button_learn_more)
+                SheetRows.view { it is TextView && it.text.toString() == title &&
+                    SheetRows.find(it.parent as View) { s -> s is TextView && s.text.toString() == learnMore } != null }!!.performClick()
+                val uniform = editor.getString(R.string.anycons_description_dialog_item_uniform_style_title)
+                idleUntil { SheetRows.row(uniform) != null }
+                val video = SheetRows.find(SheetRows.sheet()!!) { it.id == R.id.video_container }!!
+                // Its player plays the stand-in's video: once it is ready, the tile reveals it (in its rounded outline).
+                idleUntil { video.outlineProvider is RoundedOutlineProvider }
+                assertTrue(video.outlineProvider is RoundedOutlineProvider)
+                assertNull(SheetRows.row(editor.getString(R.string.app_icons)))
+
+                SheetRows.click(editor.getString(R.string.button_go_back))
+                idleUntil { SheetRows.sheet() == null }
+                assertNull(SheetRows.sheet())
+            } finally {
+                System.clearProperty(ServerHosts.PROPERTY)
+            }
+        }
+    }
+
     private fun openStyleSheet(editor: ThemeEditorActivity, style: Int) {
         editor.findViewById<View>(R.id.button_icon_pack).performClick()
         idleUntil { SheetRows.row(editor.getString(style)) != null }
@@ -560,5 +602,10 @@ class AppIconsSheetStartTest {
         const val PACK = "org.example.iconpack"
         const val APPFILTER = 0x7f7f0001
         const val ICON = 0x7f7f0002
+
+        /** The explanation video's manifest as the asset stand-in serves it: one period of two seconds, with no tracks. */
+        const val PREVIEW_MPD = "<?xml version=\"1.0\"?><MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" " +
+            "mediaPresentationDuration=\"PT2S\" minBufferTime=\"PT1S\" profiles=\"urn:mpeg:dash:profile:isoff-on-demand:2011\">" +
+            "<Period id=\"0\" duration=\"PT2S\"/></MPD>"
     }
 }
