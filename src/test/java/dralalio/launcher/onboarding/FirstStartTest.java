@@ -148,14 +148,20 @@ public class FirstStartTest {
         assertSame(fragment, activity.getSupportFragmentManager().findFragmentByTag("first_start_fragment"));
     }
 
-    @Test
-    public void afterTheTermsTheCutoutVariantHighlightsTheFavouritesUntilTapped() {
+    /** A first start with the onboarding's variant set: the terms accepted and Maps picked in the favourites' step. */
+    private HomeActivity pastTheTermsAndFavouritesWith(String variant, String value) {
         HomeActivity activity = firstStart();
         ((AppConfig2) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppConfig2.class), null, null))
-                .values.put("onboarding_highlight_favorites_variant", "cutout");
+                .values.put(variant, value);
         termsShown(activity).buttonPositive.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         pickMaps(activity);
+        return activity;
+    }
+
+    @Test
+    public void afterTheTermsTheCutoutVariantHighlightsTheFavouritesUntilTapped() {
+        HomeActivity activity = pastTheTermsAndFavouritesWith("onboarding_highlight_favorites_variant", "cutout");
 
         View highlight = activity.findViewById(R.id.cutout_overlay);
         assertNotNull(highlight);
@@ -190,12 +196,7 @@ public class FirstStartTest {
         BackendStandIn servers = BackendStandIn.start(new File("target/test-served"));
         System.setProperty(ServerHosts.PROPERTY, servers.getBase());
         try {
-            HomeActivity activity = firstStart();
-            ((AppConfig2) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppConfig2.class), null, null))
-                    .values.put("onboarding_paywall_variant", "default");
-            termsShown(activity).buttonPositive.performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            pickMaps(activity);
+            HomeActivity activity = pastTheTermsAndFavouritesWith("onboarding_paywall_variant", "default");
 
             Fragment paywall = activity.getSupportFragmentManager().findFragmentByTag("onboarding_paywall_fragment");
             assertNotNull(paywall);

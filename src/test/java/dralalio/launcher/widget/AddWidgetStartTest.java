@@ -89,17 +89,8 @@ public class AddWidgetStartTest {
 
     @Test
     public void aPickedWidgetIsBoundStoredAndDrawnOnTheHomeScreenAlsoAfterARestart() throws Exception {
-        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
-        HomeActivity home = screen.get();
-        ActivityController<SettingsActivity> settingsScreen = addFromSettings(home, 7);
-        ItemStoreImpl store = (ItemStoreImpl) GlobalContext.INSTANCE.get().get(
-                kotlin.jvm.JvmClassMappingKt.getKotlinClass(ItemStore.class), null, null);
-        idleUntil(() -> storedWidgets(store) == 1);
-
-        // Back on the home screen, the widget is drawn; and again after a restart.
-        settingsScreen.pause().stop().destroy();
-        screen.pause().resume();
-        idleUntil(() -> drawn(home) != null && drawn(home).getAppWidgetId() == 7);
+        showFirstWidget(Robolectric.buildActivity(HomeActivity.class).setup());
+        // Drawn again after a restart.
         AppStart.reset();
         HomeActivity restarted = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idleUntil(() -> drawn(restarted) != null);
@@ -143,6 +134,18 @@ public class AddWidgetStartTest {
         assertEquals(List.of(), uncaught);
     }
 
+    /** Widget 7 is added from the settings and stored; back on the home screen, it is drawn. */
+    private void showFirstWidget(ActivityController<HomeActivity> screen) throws Exception {
+        HomeActivity home = screen.get();
+        ActivityController<SettingsActivity> settings = addFromSettings(home, 7);
+        ItemStoreImpl store = (ItemStoreImpl) GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(ItemStore.class), null, null);
+        idleUntil(() -> storedWidgets(store) == 1);
+        settings.pause().stop().destroy();
+        screen.pause().resume();
+        idleUntil(() -> drawn(home) != null && drawn(home).getAppWidgetId() == 7);
+    }
+
     /**
      * With Pro (the test's own purchase, through the billing stand-in), widget 7 is added from the settings and shown,
      * then widget 8: the stack sheet opens with its video tile (the video from the asset stand-in), and button is tapped.
@@ -156,13 +159,7 @@ public class AddWidgetStartTest {
         GlobalContext.INSTANCE.get().<BillingRepositoryImpl>get(
                 kotlin.jvm.JvmClassMappingKt.getKotlinClass(BillingRepositoryImpl.class), null, null)
                 .onPurchasesUpdated(PurchasedState.INSTANCE);
-        ActivityController<SettingsActivity> settings = addFromSettings(home, 7);
-        ItemStoreImpl store = (ItemStoreImpl) GlobalContext.INSTANCE.get().get(
-                kotlin.jvm.JvmClassMappingKt.getKotlinClass(ItemStore.class), null, null);
-        idleUntil(() -> storedWidgets(store) == 1);
-        settings.pause().stop().destroy();
-        screen.pause().resume();
-        idleUntil(() -> drawn(home) != null && drawn(home).getAppWidgetId() == 7);
+        showFirstWidget(screen);
         addFromSettings(home, 8);
         assertTrue(SheetRows.find(SheetRows.awaitSheet(), view -> view instanceof SurfaceView) != null);
         SheetRows.click(home.getString(button));
