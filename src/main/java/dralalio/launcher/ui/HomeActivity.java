@@ -89,6 +89,8 @@ public final class HomeActivity extends ActivityBase {
     }
     /** The session that apps' options sheets open into; closed with this screen. */
     private app.core.DialogSession optionsSession;
+    /** Whether Back is being handled (the escape asks canKeepTask), rather than a screen switch's close. */
+    private boolean backPressed;
     /** The home screen's search bar; none until one is shown. */
     public app.core.SearchBarController searchController;
     /** The home screen's state that its collectors share (RatePromptAction). */
@@ -118,7 +120,7 @@ public final class HomeActivity extends ActivityBase {
         // Dragging a row of a list section that it shows (the favourites' editor) reorders the section's entries.
         new androidx.recyclerview.widget.ItemTouchHelper(new app.core.SectionDragCallback(searchScreen)).attachToRecyclerView(grid);
         // Back from a list section (the favourites' step) shows the screen that it was opened over, unless the section
-        // keeps its user (the onboarding's step); elsewhere Back goes on as it would.
+        // keeps its user (the onboarding's step); elsewhere Back goes on as it would (the escape, then canKeepTask).
         getOnBackPressedDispatcher().addCallback(this, new androidx.activity.OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
@@ -129,7 +131,9 @@ public final class HomeActivity extends ActivityBase {
                     return;
                 }
                 setEnabled(false);
+                backPressed = true;
                 getOnBackPressedDispatcher().onBackPressed();
+                backPressed = false;
                 setEnabled(true);
             }
         });
@@ -245,14 +249,22 @@ public final class HomeActivity extends ActivityBase {
     /**
      * What the escape (ActivityBase.handleEscape) and SettingsScreen2.closeCurrentScreen ask it to close: the sheets
      * over the home screen, each as a tap on its scrim closes it; with none, the search goes home as the HOME intent
-     * takes it (as the settings' escape takes the search screen home). The activity stays when either was done;
-     * elsewhere (the start list, the home) Back goes on as before.
+     * takes it (as the settings' escape takes the search screen home). On Back, another list screen that the search
+     * screen shows over the start list (the icon editor, the icon vote, the leisure-app picker) leaves for the screen
+     * that it was opened over, or the home (isNestedInParent); a switch's close keeps it. The activity stays when any
+     * was done; elsewhere (the start list, the home) Back goes on as before.
      */
     @Override
     public boolean canKeepTask() {
         boolean closed = false;
         for (int i = contentRoot.getChildCount() - 1; i >= 0; i--) {
             if (contentRoot.getChildAt(i) instanceof dralalio.launcher.dialog.DialogDismissView) closed |= contentRoot.getChildAt(i).callOnClick();
+        }
+        app.core.BaseDestination screen = getActivityTracker().currentScreen;
+        if (!closed && backPressed && screen != getActivityTracker().overlay && !(screen instanceof app.core.HomeFragment)
+                && screen.type != ScreenType.SEARCH) {
+            screen.isNestedInParent();
+            return true;
         }
         if (closed || getActivityTracker().getCurrentScreen() != ScreenType.SEARCH) return closed;
         showHome();

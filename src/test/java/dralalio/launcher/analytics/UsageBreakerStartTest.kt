@@ -12,6 +12,7 @@ import app.core.AppEntry
 import app.core.BillingRepositoryImpl
 import app.core.ItemRow
 import app.core.PurchasedState
+import app.core.ScreenType
 import app.core.SearchScreen
 import app.core.SettingsLauncher
 import app.core.UsageBreakerController
@@ -28,6 +29,7 @@ import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.SheetRows
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -104,6 +106,10 @@ class UsageBreakerStartTest {
         assertEquals(context.getString(R.string.usage_breaker_notification_text_specific_app, "Mail"),
             notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertNotNull(notification.getLargeIcon())
+        // Back on the picker goes home, and the home screen stays (issue 62).
+        home.onBackPressedDispatcher.onBackPressed()
+        assertEquals(ScreenType.HOME, search.getCurrentScreen())
+        assertFalse(home.isFinishing)
     }
 
     @Test
