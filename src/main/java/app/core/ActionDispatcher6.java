@@ -252,7 +252,8 @@ public final class ActionDispatcher6 implements BiCallable {
             (PermissionStore) self.resolve(ClassLookup.of(Dispatcher.class), null, null),
             (ServerCheckPolicy) self.resolve(ClassLookup.of(DataSource.class), null, null),
             (BackendClient) self.resolve(ClassLookup.of(BackendClient.class), null, null),
-            (StateHolder) self.resolve(ClassLookup.of(StateHolder.class), null, null),
+            // Its state cell is the vote's store, whose list the voting results load (votingResultsTip), as the tips' StateHolder.
+            (StateHolder) self.resolve(ClassLookup.of(VotingRepository.class), null, null),
             (ScrollSettings) self.resolve(ClassLookup.of(ScrollSettings.class), null, null),
             (ColumnSettings) self.resolve(ClassLookup.of(SelectionStore.class), null, null),
             (CategoryStore) self.resolve(ClassLookup.of(CategoryStore.class), null, null),

@@ -1,9 +1,10 @@
 package app.core;
 
 /**
- * A lambda over captured values, chosen by kind. Kind 5 (votingResultsTipDefault,
- * with the IconPackDownloadManager) builds the voting results dialog on the page it is given: its title, that the
- * results are in, and an okay button. Kind 3's caller (DrawOwner) is not in the build.
+ * A lambda over captured values, chosen by kind. Kind 5 (votingResultsTipDefault, with the IconPackDownloadManager)
+ * builds the vote's results page (DialogActionHandler 2) on the page it is given, with the generated icons' repository
+ * and the user's votes that votingResultsTip loaded into the manager's pack repository; its icons are drawn in the
+ * selected style (no app resource source). Kind 3's caller (DrawOwner) is not in the build.
  */
 public final class IndexedLambda implements ActionHandler {
     public final int kind;
@@ -14,16 +15,14 @@ public final class IndexedLambda implements ActionHandler {
         this.data = data;
     }
 
-    /** Kind 5: the voting results dialog, built on page. */
+    /** Kind 5: the vote's results page, built on page. */
     @Override
     public Object invoke(Object page) {
         if (kind != 5) {
             throw new UnsupportedOperationException("IndexedLambda kind " + kind);
         }
-        PlaygroundPage p = (PlaygroundPage) page;
-        p.setTitle(p.context.getText(dralalio.launcher.R.string.anycons_voting_title), null);
-        PlaygroundPage.addMessage(p, p.context.getText(dralalio.launcher.R.string.voting_results_subtitle), false, 14);
-        PlaygroundPage.addPositiveButton(p, p.context.getText(dralalio.launcher.R.string.button_okay), null, null, 14);
-        return Unit.INSTANCE;
+        Object votes = ((DefaultScrollSettings) ((IconPackDownloadManager) data).getPackRepository()).packs;
+        IconRepository repository = org.koin.java.KoinJavaComponent.get(IconRepository.class);
+        return new DialogActionHandler(repository, votes, null, 2).dispatch(page);
     }
 }

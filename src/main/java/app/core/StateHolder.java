@@ -23,7 +23,7 @@ public class StateHolder implements GridStore {
         this.value = value;
     }
 
-    /** The list that the cell holds (the voting results tip's packs, IconPackDownloadManager.ioDispatcher); empty while it holds none. */
+    /** The list that the cell holds, empty while it holds none (the vote's store gives the user's votes: VotingRepository). */
     public java.util.List<?> loadList() {
         return value instanceof java.util.List ? (java.util.List<?>) value : java.util.Collections.emptyList();
     }

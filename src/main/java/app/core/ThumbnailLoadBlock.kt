@@ -5,11 +5,11 @@ import android.content.Context
 /**
  * The block that loads the icons of the voting results sheet (DialogActionHandler 2 hands it to its
  * IconDialogAdapter): invoked with the sheet's context it gives the repository's icons drawn in the
- * source's style (IconRepository.loadIcons of ThumbnailLoadCoroutine.kt).
+ * source's style, the selected one without a source (IconRepository.loadIcons of ThumbnailLoadCoroutine.kt).
  */
 class ThumbnailLoadCoroutine(
     @JvmField val repository: IconRepository,
-    @JvmField val source: AppResourceSource,
+    @JvmField val source: AppResourceSource?,
     completion: Continuation2?,
 ) : SuspendLambdaBase(2, completion), SuspendFunction {
 

@@ -21,7 +21,7 @@ internal suspend fun Dialog.loadThumbnails(styleSpec: IconStyleSpec, collection:
 /**
  * Loads the icon names in the background, then one icon per name.
  */
-internal suspend inline fun IconRepository.loadIcons(context: Context, source: AppResourceSource): List<IconItem> {
+internal suspend inline fun IconRepository.loadIcons(context: Context, source: AppResourceSource?): List<IconItem> {
     // Only the name listing runs on the IO dispatcher; each loadIcon call runs back on the
     // caller's context.
     val names = withContext(Dispatchers.IO) {

@@ -1,6 +1,13 @@
 package app.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
+import dralalio.launcher.icon.anycon_voting.AppVoteRecord;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The Anycons voting's store (VotingTipPresenter): the preferences that keep the user's votes, and
@@ -15,6 +22,26 @@ public abstract class VotingRepository extends LoaderHost2 {
     }
 
     public abstract long getAnyconCount();
+
+    /**
+     * The user's votes (the names that submitVotes keeps: the apps' packages), each with its app's name (its package's
+     * while it is not installed), for the vote's results page (votingResultsTip).
+     */
+    @Override
+    public List<AppVoteRecord> loadList() {
+        PackageManager packages = org.koin.java.KoinJavaComponent.<Context>get(Context.class).getPackageManager();
+        List<AppVoteRecord> votes = new ArrayList<>();
+        for (String name : prefs.getString("dralalio.launcher.key.ANYCON_VOTING_VOTES", "").split(",")) {
+            if (name.isEmpty()) continue;
+            CharSequence appName = name;
+            try {
+                appName = packages.getApplicationLabel(packages.getApplicationInfo(name, 0));
+            } catch (PackageManager.NameNotFoundException e) {
+            }
+            votes.add(new AppVoteRecord(name, appName, name));
+        }
+        return votes;
+    }
 
     /** The Anycons to vote on, as the app-icons sheet counts them. */
     @Override

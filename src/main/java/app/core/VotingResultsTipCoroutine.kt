@@ -18,7 +18,13 @@ internal suspend fun votingResultsTipDefault(launcherState: IconPackDownloadMana
     launcherState.dispatcher.loadScreenConfig(IndexedLambda(5, launcherState))
 }
 
-/** The vote's results page (votingResultsTipDefault) shown from a click, in the app's scope (AnyconsInfoAction 0). */
+/**
+ * The vote's results page (votingResultsTipDefault) with the user's votes that votingResultsTip loads first, shown from
+ * a click, in the app's scope (AnyconsInfoAction 0).
+ */
 fun showVotingResults(launcherState: IconPackDownloadManager) {
-    org.koin.java.KoinJavaComponent.get<AppScope>(AppScope::class.java).launch { votingResultsTipDefault(launcherState) }
+    org.koin.java.KoinJavaComponent.get<AppScope>(AppScope::class.java).launch {
+        votingResultsTip(launcherState)
+        votingResultsTipDefault(launcherState)
+    }
 }

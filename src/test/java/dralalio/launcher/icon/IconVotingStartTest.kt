@@ -38,6 +38,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** The icon vote's results from the start: the app-icons sheet's results tile opens the vote's results page. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,10 +51,17 @@ class IconVotingStartTest {
     @After
     fun tearDown() = AppStart.reset()
 
+    /**
+     * With the user's votes kept as the vote screen keeps them (their apps' packages), the results tile opens the vote's
+     * results page (DialogActionHandler 2): none of the voted apps has an Anycon yet, so both are named as not added;
+     * Great closes it.
+     */
     @Test
-    fun theSheetsResultsTileOpensTheVotesResults() {
+    fun theSheetsResultsTileOpensTheVotesResultsWithTheUsersVotes() {
         Robolectric.buildActivity(HomeActivity::class.java).setup()
         GlobalContext.get().get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
+        (GlobalContext.get().get<VotingRepository>() as VotingRepositoryImpl)
+            .submitVotes(listOf("org.example.mail", "org.example.maps"), Continuation<Unit>(EmptyCoroutineContext) {})
         // The remote settings say the results are out (as the backend's configuration would).
         GlobalContext.get().get<AppConfig>().values["anycon_voting_show_results"] = "true"
         val image = folder.newFile("wallpaper.png")
@@ -61,15 +70,18 @@ class IconVotingStartTest {
             Intent().putExtra("arg_wallpaper_source", PickedImageWallpaperSource(Uri.fromFile(image)))).setup().get()
         editor.findViewById<View>(R.id.button_icon_pack).performClick()
         SheetRows.awaitSheet()
-        val okay = editor.getString(R.string.button_okay)
-        assertTrue(SheetRows.row(okay) == null)
+        val great = editor.getString(R.string.button_great)
 
         SheetRows.click(editor.getString(R.string.voting_results_subtitle))
-        idleUntil { SheetRows.sheet() != null && SheetRows.row(okay) != null }
+        idleUntil { SheetRows.row(great) != null }
 
-        assertTrue(SheetRows.texts().containsAll(listOf(editor.getString(R.string.anycons_voting_title),
-            editor.getString(R.string.voting_results_subtitle), okay)))
-        assertTrue(SheetRows.row(editor.getString(R.string.anycons)) == null)
+        // Its title, subtitle and the user's votes, both named as not added (no voted app has an Anycon yet).
+        assertTrue(listOf(editor.getString(R.string.anycons_voting_title), editor.getString(R.string.voting_results_subtitle),
+            editor.getString(R.string.voting_results_user_votes_added_icons), "Not added yet: Mail, Maps",
+            editor.getString(R.string.button_learn_more)).all { SheetRows.row(it) != null })
+        SheetRows.click(great)
+        idleUntil { SheetRows.row(great) == null }
+        assertTrue(SheetRows.row(great) == null)
     }
 
     /**
