@@ -38,9 +38,10 @@ import kotlinx.serialization.json.jsonPrimitive
  *
  * It keeps plain bookkeeping: posted consent, usage reports, custom icon selections (votes) and
  * attribution sessions are stored; licence-extension rewards and e-mail verifications keep their
- * state between calls; asset files are served from assetRoot/<host>/<path>. It refuses (4xx) what
- * it cannot know: Google sign-in, purchase and sku checks, pricing and unknown paths. It grants no
- * pro licence and no purchase. Weather, location names and suggestions are computed from the request.
+ * state between calls; asset files are served from assetRoot/<host>/<path>, the icon vote
+ * (GET v2/anycon-voting) from assetRoot/api.service.example/v2/anycon-voting.json. It refuses (4xx)
+ * what it cannot know: Google sign-in, purchase and sku checks, pricing, a vote when the folder holds
+ * none, and unknown paths. It grants no pro licence and no purchase. Weather, location names and suggestions are computed from the request.
  */
 class BackendStandIn private constructor(private val server: HttpServer, val assetRoot: File) : Closeable {
     /** The value for the launcher.servers setting, e.g. http://127.0.0.1:40123. */
@@ -162,6 +163,9 @@ class BackendStandIn private constructor(private val server: HttpServer, val ass
             "GET v2/external-purchases/pricing" -> error(404, "PRICING_NOT_AVAILABLE")
             "GET v2/weather" -> json(Json.encodeToString(WeatherResponse.serializer(),
                 WeatherResponse(forecast(call.coordinate("lat"), call.coordinate("lon"), System.currentTimeMillis()))))
+            // The icon vote that the folder holds, verbatim ({"anycons": <count>, "endsAt": <epoch ms>}); none is refused.
+            "GET v2/anycon-voting" -> File(assetRoot, "api.service.example/v2/anycon-voting.json").takeIf { it.isFile }
+                ?.let { Answer(200, it.readBytes()) } ?: error(404, "NO_VOTE")
             "GET v2/location-name" -> json(JsonObject(mapOf("name" to JsonPrimitive(
                 placeName(call.coordinate("lat"), call.coordinate("lon"))))).toString())
             else -> error(404, "NOT_FOUND")

@@ -13,7 +13,7 @@ public final class LoadContinuation2 extends ResolvableSource {
     public String tag;
     public List pending;
 
-    public LoadContinuation2(LoaderHost2 loader, ResolvableSource source) {
+    public LoadContinuation2(LoaderHost2 loader, Continuation2 source) {
         super(source);
         this.loader = loader;
     }

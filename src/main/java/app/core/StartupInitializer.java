@@ -201,6 +201,8 @@ public final class StartupInitializer implements KoinComponent {
         voting.subscriptionHub.updateSubscription(MessageKey.ANYCON_VOTING_NOTICE, voting);
         VotingTipController measuring = (VotingTipController) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(VotingTipController.class), null, null);
         measuring.dispatcher.updateSubscription(MessageKey.ANYCON_VOTING_RESULTS, measuring);
+        // The vote's store loads the vote that the backend offers; the voting tip checks again once it is held.
+        ((VotingRepositoryImpl) voting.voteStore).refresh();
         WellbeingMigrationEntry compat = (WellbeingMigrationEntry) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(WellbeingMigrationEntry.class), null, null);
         compat.eventBus.updateSubscription(MessageKey.WELLBEING_INITIATIVE_V2_MIGRATION, compat);
         ThemeStore loader = (ThemeStore) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(ThemeStore.class), null, null);

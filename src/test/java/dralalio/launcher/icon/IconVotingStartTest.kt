@@ -20,7 +20,15 @@ import app.core.CardContext
 import app.core.CardBuilder
 import app.core.Decision
 import app.core.AppEntry
+import app.core.AppConfig2
+import app.core.BindingPair
+import app.core.OnboardingConfigBlock
+import app.core.ServerHosts
+import dralalio.launcher.devserver.BackendStandIn
+import java.io.File
+import java.nio.file.Files
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.R
@@ -47,7 +55,90 @@ class IconVotingStartTest {
     val folder = TemporaryFolder()
 
     @After
-    fun tearDown() = AppStart.reset()
+    fun tearDown() {
+        backend?.close()
+        backend = null
+        System.clearProperty(ServerHosts.PROPERTY)
+        AppStart.reset()
+    }
+
+    /**
+     * The backend's vote is offered from the start: once the vote's store has loaded it, the home screen files the voting
+     * tip ("Icon voting · Now live") and the app-icons sheet shows the voting tile.
+     */
+    @Test
+    @Config(application = WithVote::class)
+    fun theBackendsVoteIsOfferedByTheHomeTipAndTheSheetsTile() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tip = GlobalContext.get().get<VotingTipPresenter>()
+        idleUntil { tipFiled(tip) }
+        assertEquals("Icon voting · Now live",
+            tip.createView(MessageKey.ANYCON_VOTING_NOTICE, CardContext(home, CardBuilder())).message.toString())
+
+        val editor = openIconsSheet()
+        assertTrue(SheetRows.row(editor.getString(R.string.voting_tip_description)) != null)
+    }
+
+    /**
+     * With no vote the backend refuses, and neither the sheet's voting tile nor the home tip shows; once it holds one,
+     * the remote settings' arrival has the store load it again, and the tip is filed.
+     */
+    @Test
+    @Config(application = WithBackend::class)
+    fun withNoVoteNeitherTileNorTipShowsUntilTheRemoteSettingsArriveWithOne() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val tip = GlobalContext.get().get<VotingTipPresenter>()
+        val editor = openIconsSheet()
+        assertTrue(SheetRows.row(editor.getString(R.string.voting_tip_description)) == null)
+        assertFalse(tipFiled(tip))
+
+        holdVote(backend!!.assetRoot)
+        OnboardingConfigBlock(GlobalContext.get().get<AppConfig2>(), 1).invoke(true)
+        idleUntil { tipFiled(tip) }
+        assertTrue(tipFiled(tip))
+    }
+
+    private fun tipFiled(tip: VotingTipPresenter) = synchronized(tip.subscriptionHub) {
+        tip.subscriptionHub.subscriptions.any { (it as BindingPair).first == MessageKey.ANYCON_VOTING_NOTICE }
+    }
+
+    /** The theme editor (terms accepted) with its app-icons sheet open. */
+    private fun openIconsSheet(): ThemeEditorActivity {
+        GlobalContext.get().get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
+        val image = folder.newFile("wallpaper.png")
+        image.outputStream().use { Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val editor = Robolectric.buildActivity(ThemeEditorActivity::class.java,
+            Intent().putExtra("arg_wallpaper_source", PickedImageWallpaperSource(Uri.fromFile(image)))).setup().get()
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        return editor
+    }
+
+    /**
+     * The sample device started as RunApp starts it, with the backend stand-in (an empty folder) that launcher.servers
+     * names; its user's icons are a generated pack (the voting tip's region).
+     */
+    open class WithBackend : InstalledApps.Application() {
+        override fun onCreate() {
+            val served = Files.createTempDirectory("served").toFile()
+            if (this is WithVote) holdVote(served)
+            backend = BackendStandIn.start(served).also { System.setProperty(ServerHosts.PROPERTY, it.base) }
+            getSharedPreferences("dralalio.launcher_preferences", 0).edit()
+                .putString("SelectedIconPack", "~nld.material.vivid.thin").commit()
+            super.onCreate()
+        }
+    }
+
+    /** WithBackend, whose stand-in holds a vote of 5 Anycons that ends in three days. */
+    class WithVote : WithBackend()
+
+    companion object {
+        /** The stand-in that the start's application runs, closed after the test. */
+        var backend: BackendStandIn? = null
+
+        fun holdVote(served: File) = File(served, "api.service.example/v2").apply { mkdirs() }.resolve("anycon-voting.json")
+            .writeText("{\"anycons\":5,\"endsAt\":${System.currentTimeMillis() + 3 * 86_400_000L}}")
+    }
 
     @Test
     fun theSheetsResultsTileOpensTheVotesResults() {
@@ -78,10 +169,11 @@ class IconVotingStartTest {
      * tapping one gives it the user's vote.
      */
     @Test
+    @Config(application = WithVote::class)
     fun theVotingTileOpensTheVoteWhereAnAppGetsTheUsersVote() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         GlobalContext.get().get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
-        (GlobalContext.get().get<VotingRepository>() as VotingRepositoryImpl).results.value = "{}"
+        idleUntil { GlobalContext.get().get<VotingRepository>().anyconCount > 0 }
         val image = folder.newFile("wallpaper.png")
         image.outputStream().use { Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val editor = Robolectric.buildActivity(ThemeEditorActivity::class.java,

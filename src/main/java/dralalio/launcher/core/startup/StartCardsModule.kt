@@ -3,6 +3,7 @@ package dralalio.launcher.core.startup
 import app.core.ActionController
 import app.core.ApiRequests
 import app.core.AppConfig
+import app.core.BackgroundScope
 import app.core.BannerManager
 import app.core.ListenerFactory
 import app.core.ListenerHub
@@ -34,8 +35,9 @@ val startCardsModule = module {
     single<ListenerHub> { object : ListenerHub {} }
     single<ListenerFactory> { object : ListenerFactory {} }
     // The Anycons vote's store. The voting tips take it where they take a StateHolder, which the first commit declares as
-    // the widget coordinator (DatabaseMigration2, DependencyFactory 27); its results come from the backend (the v2 base,
-    // or the server that launcher.servers names) in the device's language for this installation's device id.
+    // the widget coordinator (DatabaseMigration2, DependencyFactory 27); its vote and results come from the backend (the
+    // v2 base, or the server that launcher.servers names) in the device's language for this installation's device id.
+    // It loads the vote in the app's background scope, again when the remote settings arrive.
     single {
         VotingRepositoryImpl(
             get(),
@@ -43,12 +45,17 @@ val startCardsModule = module {
                 RequestBuilder().also { ApiRequests.setBaseUrl(it, true) }.addPath("anycon-voting").build(),
                 get(), Locale.getDefault(), get<SettingsRepository>().readSecondaryFlag(),
             ),
-        ).apply { settings = get<AppConfig>() }
+            get<BackgroundScope>(),
+        ).apply {
+            settings = get<AppConfig>()
+            settings.changeListeners.add(this)
+        }
     } bind VotingRepository::class
     // The voting tip and the voting results tip with the vote's store, the tip with the icon-pack controller as its region
-    // (the Subscribable key is the subscription manager).
+    // (the Subscribable key is the subscription manager); the tip checks again once the store has loaded a vote.
     single {
         VotingTipPresenter(get(), get(), get(), get<ActionController>(), get<VotingRepository>(), get(), get())
+            .also { (get<VotingRepository>() as VotingRepositoryImpl).listeners.add(it) }
     }
     single { VotingTipController(get(), get(), get<VotingRepository>(), get(), get(), get()) }
     // The new-year statistics card, which the widget store hands start-up (ComponentDefinitions 16), with the usage
