@@ -3,8 +3,10 @@ package app.core;
 /** A state cell: the value that it holds now (null until one is set); the GridStore key hands one out (ActionDispatcher6 17). */
 public class StateHolder implements GridStore {
     public Object value;
-    /** The time left of the period that the cell stands for (the icon voting's, VotingScreen), in milliseconds. */
-    public long periodMillis;
+    /** The time left of the period that the cell stands for (the icon voting's, VotingScreen), in milliseconds: none for a plain cell. */
+    public long getPeriodMillis() {
+        return 0L;
+    }
     /** The lock of the held node (WidgetActionHandler2 8 answers whether it is open); null until one is set. */
     public NodeLock invoke;
 

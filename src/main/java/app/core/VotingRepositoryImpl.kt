@@ -42,6 +42,9 @@ class VotingRepositoryImpl(
     @Volatile
     var endsAtMillis = 0L
 
+    /** The time left until the vote ends (the vote screen's days left), never less than none. */
+    override fun getPeriodMillis(): Long = maxOf(0L, endsAtMillis - System.currentTimeMillis())
+
     /** Who checks the vote again once a load has brought one (the voting tip). */
     val listeners = ArrayList<CompletionListener>()
 
