@@ -4,6 +4,7 @@ import android.view.View
 import dralalio.launcher.R
 import kotlinx.coroutines.launch
 import java.util.LinkedHashSet
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class VotingScreen(
     host: ScreenHost,
@@ -185,6 +186,9 @@ class VotingScreen(
             // Favorites is assigned before isLoaded is set, so a loaded screen never renders the
             // initial empty list.
             favorites = collectFilterItems()
+            // The votes sent before (the store keeps them by the apps' keys) stand checked again.
+            val sent = (votingPeriod as VotingRepository).prefs.getString(VotingRepositoryImpl.VOTES_KEY, null)?.split(",")
+            favorites.filterTo(votes) { sent?.contains(it.target.key) == true }
             isLoaded = true
         }
     }
@@ -205,6 +209,8 @@ class VotingScreen(
             // The vote changes inside the coroutine, after this method has returned; adding an
             // existing vote or removing a missing one leaves the set unchanged.
             if (checked) votes.add(entry) else votes.remove(entry)
+            // The store keeps the votes (VotingRepositoryImpl.submitVotes), so they stand when the screen opens again.
+            suspendCoroutineUninterceptedOrReturn { (votingPeriod as VotingRepositoryImpl).submitVotes(votes.map { it.target.key }, it) }
         }
         // The result is false for every entry, whether or not it is a FilterItem.
         return false

@@ -11,6 +11,7 @@ import app.core.StateEnum
 import app.core.TermsMigrationController
 import app.core.SearchScreen
 import app.core.ItemRow
+import app.core.ActionItem
 import app.core.VotingRepository
 import app.core.VotingRepositoryImpl
 import app.core.VotingScreen
@@ -200,6 +201,44 @@ class IconVotingStartTest {
             Triple("Notes", false, true))
         idleUntil { SheetRows.appRows(list, search.currentScreen.items) == shown }
         assertEquals(shown, SheetRows.appRows(list, search.currentScreen.items))
+    }
+
+    /**
+     * The vote screen reads the days left of the backend's vote (it ends in three days); two apps voted for read "2 of 5
+     * votes" and stay voted for when the screen is left (the HOME intent) and opened again from the sheet's tile.
+     */
+    @Test
+    @Config(application = WithVote::class)
+    fun theVoteScreenShowsTheVotesDaysLeftAndKeepsTwoVotes() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        idleUntil { GlobalContext.get().get<VotingRepository>().anyconCount > 0 }
+        val editor = openIconsSheet()
+        val search = GlobalContext.get().get<SearchScreen>()
+        val rows = { (search.currentScreen.items ?: emptyList<Any>()).filterIsInstance<ItemRow>() }
+        val voted = { rows().filter { it.isChecked }.map { (it.item as AppEntry).packageName }.toSet() }
+        val texts = { search.currentScreen.items.filterIsInstance<ActionItem>().map { it.label?.toString() } }
+        SheetRows.click(editor.getString(R.string.voting_tip_description))
+        idleUntil { search.currentScreen is VotingScreen && rows().isNotEmpty() }
+        assertTrue(texts().containsAll(listOf("3 days remaining", "0 of 5 votes")))
+
+        val list = home.get().tileGridController.recyclerView
+        for (app in listOf("Mail", "Maps")) {
+            val at = search.currentScreen.items.indexOfLast { it is ItemRow && (it.item as AppEntry).packageName == app }
+            list.scrollToPosition(at)
+            idleUntil { list.findViewHolderForAdapterPosition(at) != null }
+            list.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+            idleUntil { app in voted() }
+        }
+        assertTrue("2 of 5 votes" in texts())
+
+        home.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+        idleUntil { search.currentScreen !is VotingScreen }
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        SheetRows.click(editor.getString(R.string.voting_tip_description))
+        idleUntil { search.currentScreen is VotingScreen && voted().isNotEmpty() }
+        assertEquals(setOf("Mail", "Maps"), voted())
+        assertTrue("2 of 5 votes" in texts())
     }
 
     /**
