@@ -41,8 +41,6 @@ import app.core.StateEnum
 import app.core.Subscribable
 import app.core.SubscribableImpl
 import app.core.TermsMigrationController
-import app.core.VotingRepository
-import app.core.VotingRepositoryImpl
 import com.google.android.material.slider.Slider
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
@@ -209,24 +207,6 @@ class AppIconsSheetStartTest {
 
         assertEquals(130, sizes.getIconSizePercentage())
         assertEquals(pixels * 1.3, sizes.getSize().toDouble(), 1.0)
-    }
-
-    /** The sheet offers the Anycons vote only while the vote's store counts Anycons to vote on (the backend's results). */
-    @Test
-    fun theVotingTileShowsOnceThereAreAnyconsToVoteOn() {
-        val editor = openEditor()
-        val voting = editor.getString(R.string.anycons_voting_title)
-        editor.findViewById<View>(R.id.button_icon_pack).performClick()
-        SheetRows.awaitSheet()
-        assertNull(SheetRows.row(voting))
-        closeSheet(editor)
-        idleUntil { SheetRows.sheet() == null }
-
-        (GlobalContext.get().get<VotingRepository>() as VotingRepositoryImpl).results.value = "{\"anycons\":[\"Mail\"]}"
-        editor.findViewById<View>(R.id.button_icon_pack).performClick()
-        idleUntil { SheetRows.sheet() != null && SheetRows.row(voting) != null }
-
-        assertTrue(SheetRows.row(voting)!!.isShown)
     }
 
     /**

@@ -72,6 +72,7 @@ class IconVotingStartTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val tip = GlobalContext.get().get<VotingTipPresenter>()
         idleUntil { tipFiled(tip) }
+        assertTrue(tipFiled(tip))
         assertEquals("Icon voting · Now live",
             tip.createView(MessageKey.ANYCON_VOTING_NOTICE, CardContext(home, CardBuilder())).message.toString())
 
