@@ -11,6 +11,7 @@ import app.core.StateEnum
 import app.core.TermsMigrationController
 import app.core.SearchScreen
 import app.core.ItemRow
+import app.core.ActionItem
 import app.core.VotingRepository
 import app.core.VotingRepositoryImpl
 import app.core.VotingScreen
@@ -20,7 +21,15 @@ import app.core.CardContext
 import app.core.CardBuilder
 import app.core.Decision
 import app.core.AppEntry
+import app.core.AppConfig2
+import app.core.BindingPair
+import app.core.OnboardingConfigBlock
+import app.core.ServerHosts
+import dralalio.launcher.devserver.BackendStandIn
+import java.io.File
+import java.nio.file.Files
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.R
@@ -49,7 +58,91 @@ class IconVotingStartTest {
     val folder = TemporaryFolder()
 
     @After
-    fun tearDown() = AppStart.reset()
+    fun tearDown() {
+        backend?.close()
+        backend = null
+        System.clearProperty(ServerHosts.PROPERTY)
+        AppStart.reset()
+    }
+
+    /**
+     * The backend's vote is offered from the start: once the vote's store has loaded it, the home screen files the voting
+     * tip ("Icon voting · Now live") and the app-icons sheet shows the voting tile.
+     */
+    @Test
+    @Config(application = WithVote::class)
+    fun theBackendsVoteIsOfferedByTheHomeTipAndTheSheetsTile() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tip = GlobalContext.get().get<VotingTipPresenter>()
+        idleUntil { tipFiled(tip) }
+        assertTrue(tipFiled(tip))
+        assertEquals("Icon voting · Now live",
+            tip.createView(MessageKey.ANYCON_VOTING_NOTICE, CardContext(home, CardBuilder())).message.toString())
+
+        val editor = openIconsSheet()
+        assertTrue(SheetRows.row(editor.getString(R.string.voting_tip_description)) != null)
+    }
+
+    /**
+     * With no vote the backend refuses, and neither the sheet's voting tile nor the home tip shows; once it holds one,
+     * the remote settings' arrival has the store load it again, and the tip is filed.
+     */
+    @Test
+    @Config(application = WithBackend::class)
+    fun withNoVoteNeitherTileNorTipShowsUntilTheRemoteSettingsArriveWithOne() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val tip = GlobalContext.get().get<VotingTipPresenter>()
+        val editor = openIconsSheet()
+        assertTrue(SheetRows.row(editor.getString(R.string.voting_tip_description)) == null)
+        assertFalse(tipFiled(tip))
+
+        holdVote(backend!!.assetRoot)
+        OnboardingConfigBlock(GlobalContext.get().get<AppConfig2>(), 1).invoke(true)
+        idleUntil { tipFiled(tip) }
+        assertTrue(tipFiled(tip))
+    }
+
+    private fun tipFiled(tip: VotingTipPresenter) = synchronized(tip.subscriptionHub) {
+        tip.subscriptionHub.subscriptions.any { (it as BindingPair).first == MessageKey.ANYCON_VOTING_NOTICE }
+    }
+
+    /** The theme editor (terms accepted) with its app-icons sheet open. */
+    private fun openIconsSheet(): ThemeEditorActivity {
+        GlobalContext.get().get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
+        val image = folder.newFile("wallpaper.png")
+        image.outputStream().use { Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val editor = Robolectric.buildActivity(ThemeEditorActivity::class.java,
+            Intent().putExtra("arg_wallpaper_source", PickedImageWallpaperSource(Uri.fromFile(image)))).setup().get()
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        return editor
+    }
+
+    /**
+     * The sample device started as RunApp starts it, with the backend stand-in (an empty folder) that launcher.servers
+     * names; its user's icons are a generated pack (the voting tip's region).
+     */
+    open class WithBackend : InstalledApps.Application() {
+        override fun onCreate() {
+            val served = Files.createTempDirectory("served").toFile()
+            if (this is WithVote) holdVote(served)
+            backend = BackendStandIn.start(served).also { System.setProperty(ServerHosts.PROPERTY, it.base) }
+            getSharedPreferences("dralalio.launcher_preferences", 0).edit()
+                .putString("SelectedIconPack", "~nld.material.vivid.thin").commit()
+            super.onCreate()
+        }
+    }
+
+    /** WithBackend, whose stand-in holds a vote of 5 Anycons that ends in three days. */
+    class WithVote : WithBackend()
+
+    companion object {
+        /** The stand-in that the start's application runs, closed after the test. */
+        var backend: BackendStandIn? = null
+
+        fun holdVote(served: File) = File(served, "api.service.example/v2").apply { mkdirs() }.resolve("anycon-voting.json")
+            .writeText("{\"anycons\":5,\"endsAt\":${System.currentTimeMillis() + 3 * 86_400_000L}}")
+    }
 
     /**
      * With the user's votes kept as the vote screen keeps them (their apps' packages), the results tile opens the vote's
@@ -90,10 +183,11 @@ class IconVotingStartTest {
      * tapping one gives it the user's vote.
      */
     @Test
+    @Config(application = WithVote::class)
     fun theVotingTileOpensTheVoteWhereAnAppGetsTheUsersVote() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         GlobalContext.get().get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
-        (GlobalContext.get().get<VotingRepository>() as VotingRepositoryImpl).results.value = "{}"
+        idleUntil { GlobalContext.get().get<VotingRepository>().anyconCount > 0 }
         val image = folder.newFile("wallpaper.png")
         image.outputStream().use { Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val editor = Robolectric.buildActivity(ThemeEditorActivity::class.java,
@@ -120,6 +214,44 @@ class IconVotingStartTest {
             Triple("Notes", false, true))
         idleUntil { SheetRows.appRows(list, search.currentScreen.items) == shown }
         assertEquals(shown, SheetRows.appRows(list, search.currentScreen.items))
+    }
+
+    /**
+     * The vote screen reads the days left of the backend's vote (it ends in three days); two apps voted for read "2 of 5
+     * votes" and stay voted for when the screen is left (the HOME intent) and opened again from the sheet's tile.
+     */
+    @Test
+    @Config(application = WithVote::class)
+    fun theVoteScreenShowsTheVotesDaysLeftAndKeepsTwoVotes() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        idleUntil { GlobalContext.get().get<VotingRepository>().anyconCount > 0 }
+        val editor = openIconsSheet()
+        val search = GlobalContext.get().get<SearchScreen>()
+        val rows = { (search.currentScreen.items ?: emptyList<Any>()).filterIsInstance<ItemRow>() }
+        val voted = { rows().filter { it.isChecked }.map { (it.item as AppEntry).packageName }.toSet() }
+        val texts = { search.currentScreen.items.filterIsInstance<ActionItem>().map { it.label?.toString() } }
+        SheetRows.click(editor.getString(R.string.voting_tip_description))
+        idleUntil { search.currentScreen is VotingScreen && rows().isNotEmpty() }
+        assertTrue(texts().containsAll(listOf("3 days remaining", "0 of 5 votes")))
+
+        val list = home.get().tileGridController.recyclerView
+        for (app in listOf("Mail", "Maps")) {
+            val at = search.currentScreen.items.indexOfLast { it is ItemRow && (it.item as AppEntry).packageName == app }
+            list.scrollToPosition(at)
+            idleUntil { list.findViewHolderForAdapterPosition(at) != null }
+            list.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+            idleUntil { app in voted() }
+        }
+        assertTrue("2 of 5 votes" in texts())
+
+        home.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+        idleUntil { search.currentScreen !is VotingScreen }
+        editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        SheetRows.awaitSheet()
+        SheetRows.click(editor.getString(R.string.voting_tip_description))
+        idleUntil { search.currentScreen is VotingScreen && voted().isNotEmpty() }
+        assertEquals(setOf("Mail", "Maps"), voted())
+        assertTrue("2 of 5 votes" in texts())
     }
 
     /**
