@@ -47,7 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The icon vote's results from the start: the app-icons sheet's results tile opens the vote's results page. */
+/** The icon vote from the start: its offer (the home tip, the app-icons sheet's tile), its screen and its results page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = InstalledApps.Application::class)
 class IconVotingStartTest {
@@ -60,6 +60,74 @@ class IconVotingStartTest {
         backend = null
         System.clearProperty(ServerHosts.PROPERTY)
         AppStart.reset()
+    }
+
+    @Test
+    fun theSheetsResultsTileOpensTheVotesResults() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        // The remote settings say the results are out (as the backend's configuration would).
+        GlobalContext.get().get<AppConfig>().values["anycon_voting_show_results"] = "true"
+        val editor = openIconsSheet()
+        val okay = editor.getString(R.string.button_okay)
+        assertTrue(SheetRows.row(okay) == null)
+
+        SheetRows.click(editor.getString(R.string.voting_results_subtitle))
+        idleUntil { SheetRows.sheet() != null && SheetRows.row(okay) != null }
+
+        assertTrue(SheetRows.texts().containsAll(listOf(editor.getString(R.string.anycons_voting_title),
+            editor.getString(R.string.voting_results_subtitle), okay)))
+        assertTrue(SheetRows.row(editor.getString(R.string.anycons)) == null)
+    }
+
+    /**
+     * The sheet's voting tile (shown once the vote has Anycons: its store holds the backend's answer) opens the vote's
+     * screen on the search screen, which lists the apps that have no Anycon yet, each row with its label, icon and check;
+     * tapping one gives it the user's vote.
+     */
+    @Test
+    @Config(application = WithVote::class)
+    fun theVotingTileOpensTheVoteWhereAnAppGetsTheUsersVote() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idleUntil { GlobalContext.get().get<VotingRepository>().anyconCount > 0 }
+        val editor = openIconsSheet()
+        SheetRows.click(editor.getString(R.string.voting_tip_description))
+        val search = GlobalContext.get().get<SearchScreen>()
+        val rows = { (search.currentScreen.items ?: emptyList<Any>()).filterIsInstance<ItemRow>() }
+        idleUntil { search.currentScreen is VotingScreen && rows().isNotEmpty() }
+        assertEquals(listOf("Mail", "Maps", "Notes"), rows().mapNotNull { (it.item as AppEntry).packageName }.sorted())
+        assertTrue(rows().none { it.isChecked })
+
+        val list = home.tileGridController.recyclerView
+        val mail = search.currentScreen.items.indexOfFirst { it is ItemRow && (it.item as AppEntry).packageName == "Mail" }
+        list.findViewHolderForAdapterPosition(mail)!!.itemView.performClick()
+        idleUntil { rows().any { it.isChecked } }
+
+        // Mail now heads the list as the current selection, and its own row is checked.
+        assertEquals(listOf("Mail", "Mail"), rows().filter { it.isChecked }.map { (it.item as AppEntry).packageName })
+        assertEquals("Mail", (rows().first().item as AppEntry).packageName)
+        // Each row shows its app's label and icon, and its check.
+        val shown = listOf(Triple("Mail", true, true), Triple("Mail", true, true), Triple("Maps", false, true),
+            Triple("Notes", false, true))
+        idleUntil { SheetRows.appRows(list, search.currentScreen.items) == shown }
+        assertEquals(shown, SheetRows.appRows(list, search.currentScreen.items))
+    }
+
+    /**
+     * The voting tip's button (ActionDispatcher8 2) starts the tip's wait for the user's answer (LauncherSuspendLambda3 7
+     * on the tip presenter); a dismissal is then stored, so that the tip stays hidden.
+     */
+    @Test
+    fun theVotingTipsButtonWaitsForTheAnswerAndStoresADismissal() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val koin = GlobalContext.get()
+        val tip = koin.get<VotingTipPresenter>()
+        val card = tip.createView(MessageKey.ANYCON_VOTING_NOTICE, CardContext(home, CardBuilder()))
+        card.action.invoke(null, null)
+        (koin.get<VotingRepository>() as VotingRepositoryImpl).tipState.value = Decision.DISMISSED
+        val prefs = tip.prefs
+        idleUntil { prefs.getBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", false) }
+
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", false))
     }
 
     /**
@@ -120,9 +188,11 @@ class IconVotingStartTest {
      * names; its user's icons are a generated pack (the voting tip's region).
      */
     open class WithBackend : InstalledApps.Application() {
+        open val holdsVote = false
+
         override fun onCreate() {
-            val served = Files.createTempDirectory("served").toFile()
-            if (this is WithVote) holdVote(served)
+            val served = Files.createTempDirectory(File("target").toPath(), "served").toFile()
+            if (holdsVote) holdVote(served)
             backend = BackendStandIn.start(served).also { System.setProperty(ServerHosts.PROPERTY, it.base) }
             getSharedPreferences("dralalio.launcher_preferences", 0).edit()
                 .putString("SelectedIconPack", "~nld.material.vivid.thin").commit()
@@ -131,7 +201,9 @@ class IconVotingStartTest {
     }
 
     /** WithBackend, whose stand-in holds a vote of 5 Anycons that ends in three days. */
-    class WithVote : WithBackend()
+    class WithVote : WithBackend() {
+        override val holdsVote = true
+    }
 
     companion object {
         /** The stand-in that the start's application runs, closed after the test. */
@@ -139,85 +211,5 @@ class IconVotingStartTest {
 
         fun holdVote(served: File) = File(served, "api.service.example/v2").apply { mkdirs() }.resolve("anycon-voting.json")
             .writeText("{\"anycons\":5,\"endsAt\":${System.currentTimeMillis() + 3 * 86_400_000L}}")
-    }
-
-    @Test
-    fun theSheetsResultsTileOpensTheVotesResults() {
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
-        GlobalContext.get().get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
-        // The remote settings say the results are out (as the backend's configuration would).
-        GlobalContext.get().get<AppConfig>().values["anycon_voting_show_results"] = "true"
-        val image = folder.newFile("wallpaper.png")
-        image.outputStream().use { Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val editor = Robolectric.buildActivity(ThemeEditorActivity::class.java,
-            Intent().putExtra("arg_wallpaper_source", PickedImageWallpaperSource(Uri.fromFile(image)))).setup().get()
-        editor.findViewById<View>(R.id.button_icon_pack).performClick()
-        SheetRows.awaitSheet()
-        val okay = editor.getString(R.string.button_okay)
-        assertTrue(SheetRows.row(okay) == null)
-
-        SheetRows.click(editor.getString(R.string.voting_results_subtitle))
-        idleUntil { SheetRows.sheet() != null && SheetRows.row(okay) != null }
-
-        assertTrue(SheetRows.texts().containsAll(listOf(editor.getString(R.string.anycons_voting_title),
-            editor.getString(R.string.voting_results_subtitle), okay)))
-        assertTrue(SheetRows.row(editor.getString(R.string.anycons)) == null)
-    }
-
-    /**
-     * The sheet's voting tile (shown once the vote has Anycons: its store holds the backend's answer) opens the vote's
-     * screen on the search screen, which lists the apps that have no Anycon yet, each row with its label, icon and check;
-     * tapping one gives it the user's vote.
-     */
-    @Test
-    @Config(application = WithVote::class)
-    fun theVotingTileOpensTheVoteWhereAnAppGetsTheUsersVote() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        GlobalContext.get().get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
-        idleUntil { GlobalContext.get().get<VotingRepository>().anyconCount > 0 }
-        val image = folder.newFile("wallpaper.png")
-        image.outputStream().use { Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val editor = Robolectric.buildActivity(ThemeEditorActivity::class.java,
-            Intent().putExtra("arg_wallpaper_source", PickedImageWallpaperSource(Uri.fromFile(image)))).setup().get()
-        editor.findViewById<View>(R.id.button_icon_pack).performClick()
-        SheetRows.awaitSheet()
-        SheetRows.click(editor.getString(R.string.voting_tip_description))
-        val search = GlobalContext.get().get<SearchScreen>()
-        val rows = { (search.currentScreen.items ?: emptyList<Any>()).filterIsInstance<ItemRow>() }
-        idleUntil { search.currentScreen is VotingScreen && rows().isNotEmpty() }
-        assertEquals(listOf("Mail", "Maps", "Notes"), rows().mapNotNull { (it.item as AppEntry).packageName }.sorted())
-        assertTrue(rows().none { it.isChecked })
-
-        val list = home.tileGridController.recyclerView
-        val mail = search.currentScreen.items.indexOfFirst { it is ItemRow && (it.item as AppEntry).packageName == "Mail" }
-        list.findViewHolderForAdapterPosition(mail)!!.itemView.performClick()
-        idleUntil { rows().any { it.isChecked } }
-
-        // Mail now heads the list as the current selection, and its own row is checked.
-        assertEquals(listOf("Mail", "Mail"), rows().filter { it.isChecked }.map { (it.item as AppEntry).packageName })
-        assertEquals("Mail", (rows().first().item as AppEntry).packageName)
-        // Each row shows its app's label and icon, and its check.
-        val shown = listOf(Triple("Mail", true, true), Triple("Mail", true, true), Triple("Maps", false, true),
-            Triple("Notes", false, true))
-        idleUntil { SheetRows.appRows(list, search.currentScreen.items) == shown }
-        assertEquals(shown, SheetRows.appRows(list, search.currentScreen.items))
-    }
-
-    /**
-     * The voting tip's button (ActionDispatcher8 2) starts the tip's wait for the user's answer (LauncherSuspendLambda3 7
-     * on the tip presenter); a dismissal is then stored, so that the tip stays hidden.
-     */
-    @Test
-    fun theVotingTipsButtonWaitsForTheAnswerAndStoresADismissal() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val koin = GlobalContext.get()
-        val tip = koin.get<VotingTipPresenter>()
-        val card = tip.createView(MessageKey.ANYCON_VOTING_NOTICE, CardContext(home, CardBuilder()))
-        card.action.invoke(null, null)
-        (koin.get<VotingRepository>() as VotingRepositoryImpl).tipState.value = Decision.DISMISSED
-        val prefs = tip.prefs
-        idleUntil { prefs.getBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", false) }
-
-        assertTrue(prefs.getBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", false))
     }
 }
