@@ -123,9 +123,11 @@ class IconVotingStartTest {
      * names; its user's icons are a generated pack (the voting tip's region).
      */
     open class WithBackend : InstalledApps.Application() {
+        open val holdsVote = false
+
         override fun onCreate() {
-            val served = Files.createTempDirectory("served").toFile()
-            if (this is WithVote) holdVote(served)
+            val served = Files.createTempDirectory(File("target").toPath(), "served").toFile()
+            if (holdsVote) holdVote(served)
             backend = BackendStandIn.start(served).also { System.setProperty(ServerHosts.PROPERTY, it.base) }
             getSharedPreferences("dralalio.launcher_preferences", 0).edit()
                 .putString("SelectedIconPack", "~nld.material.vivid.thin").commit()
@@ -134,7 +136,9 @@ class IconVotingStartTest {
     }
 
     /** WithBackend, whose stand-in holds a vote of 5 Anycons that ends in three days. */
-    class WithVote : WithBackend()
+    class WithVote : WithBackend() {
+        override val holdsVote = true
+    }
 
     companion object {
         /** The stand-in that the start's application runs, closed after the test. */
@@ -152,17 +156,11 @@ class IconVotingStartTest {
     @Test
     fun theSheetsResultsTileOpensTheVotesResultsWithTheUsersVotes() {
         Robolectric.buildActivity(HomeActivity::class.java).setup()
-        GlobalContext.get().get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
         (GlobalContext.get().get<VotingRepository>() as VotingRepositoryImpl)
             .submitVotes(listOf("org.example.mail", "org.example.maps"), Continuation<Unit>(EmptyCoroutineContext) {})
         // The remote settings say the results are out (as the backend's configuration would).
         GlobalContext.get().get<AppConfig>().values["anycon_voting_show_results"] = "true"
-        val image = folder.newFile("wallpaper.png")
-        image.outputStream().use { Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val editor = Robolectric.buildActivity(ThemeEditorActivity::class.java,
-            Intent().putExtra("arg_wallpaper_source", PickedImageWallpaperSource(Uri.fromFile(image)))).setup().get()
-        editor.findViewById<View>(R.id.button_icon_pack).performClick()
-        SheetRows.awaitSheet()
+        val editor = openIconsSheet()
         val great = editor.getString(R.string.button_great)
 
         SheetRows.click(editor.getString(R.string.voting_results_subtitle))
@@ -186,14 +184,8 @@ class IconVotingStartTest {
     @Config(application = WithVote::class)
     fun theVotingTileOpensTheVoteWhereAnAppGetsTheUsersVote() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        GlobalContext.get().get<TermsMigrationController>().acceptMigrationTarget(StateEnum.V2)
         idleUntil { GlobalContext.get().get<VotingRepository>().anyconCount > 0 }
-        val image = folder.newFile("wallpaper.png")
-        image.outputStream().use { Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val editor = Robolectric.buildActivity(ThemeEditorActivity::class.java,
-            Intent().putExtra("arg_wallpaper_source", PickedImageWallpaperSource(Uri.fromFile(image)))).setup().get()
-        editor.findViewById<View>(R.id.button_icon_pack).performClick()
-        SheetRows.awaitSheet()
+        val editor = openIconsSheet()
         SheetRows.click(editor.getString(R.string.voting_tip_description))
         val search = GlobalContext.get().get<SearchScreen>()
         val rows = { (search.currentScreen.items ?: emptyList<Any>()).filterIsInstance<ItemRow>() }
