@@ -186,9 +186,9 @@ class VotingScreen(
             // Favorites is assigned before isLoaded is set, so a loaded screen never renders the
             // initial empty list.
             favorites = collectFilterItems()
-            // The votes sent before (the store keeps them by the apps' keys) stand checked again.
+            // The votes sent before (the store keeps them by the apps' packages, as the results page reads them) stand checked again.
             val sent = (votingPeriod as VotingRepository).prefs.getString(VotingRepositoryImpl.VOTES_KEY, null)?.split(",")
-            favorites.filterTo(votes) { sent?.contains(it.target.key) == true }
+            favorites.filterTo(votes) { sent?.contains(it.target.value) == true }
             isLoaded = true
         }
     }
@@ -210,7 +210,7 @@ class VotingScreen(
             // existing vote or removing a missing one leaves the set unchanged.
             if (checked) votes.add(entry) else votes.remove(entry)
             // The store keeps the votes (VotingRepositoryImpl.submitVotes), so they stand when the screen opens again.
-            suspendCoroutineUninterceptedOrReturn { (votingPeriod as VotingRepositoryImpl).submitVotes(votes.map { it.target.key }, it) }
+            suspendCoroutineUninterceptedOrReturn { (votingPeriod as VotingRepositoryImpl).submitVotes(votes.map { it.target.value }, it) }
         }
         // The result is false for every entry, whether or not it is a FilterItem.
         return false

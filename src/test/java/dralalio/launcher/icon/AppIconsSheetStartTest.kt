@@ -30,8 +30,6 @@ import app.core.ResourceHelper
 import app.core.RoundedOutlineProvider
 import app.core.ListRow
 import app.core.SearchScreen
-import app.core.ScreenType
-import app.core.VotingScreen
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -53,7 +51,6 @@ import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.SheetRows
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -292,30 +289,6 @@ class AppIconsSheetStartTest {
         val shown = { SheetRows.find(home.window.decorView) { it is android.widget.TextView && it.text.toString() == title } != null }
         idleUntil(shown)
         assertTrue(shown())
-    }
-
-    /**
-     * Back on a list screen that a tile of the sheet shows on the home screen (the bulk icon editor, the vote) leaves it
-     * for the home, which lists the apps, and the home screen stays (issue 62).
-     */
-    @Test
-    fun backOnTheBulkEditorAndOnTheVoteGoesHomeAndTheHomeScreenStays() {
-        val editor = openEditor()
-        (GlobalContext.get().get<VotingRepository>() as VotingRepositoryImpl).results.value = "{}"
-        val search = GlobalContext.get().get<SearchScreen>()
-        val apps = { search.items.mapNotNull { ((it as? ListRow)?.item as? AppEntry)?.packageName } }
-        for ((tile, screen) in listOf(R.string.edit_icons_individually to BulkIconEditor::class, R.string.voting_tip_description to VotingScreen::class)) {
-            editor.findViewById<View>(R.id.button_icon_pack).performClick()
-            idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(tile)) != null }
-            SheetRows.click(editor.getString(tile))
-            idleUntil { screen.isInstance(search.currentScreen) }
-            home.onBackPressedDispatcher.onBackPressed()
-
-            assertEquals(ScreenType.HOME, search.getCurrentScreen())
-            idleUntil { apps() == listOf("Mail", "Maps", "Notes") }
-            assertEquals(listOf("Mail", "Maps", "Notes"), apps())
-            assertFalse(home.isFinishing)
-        }
     }
 
     /**

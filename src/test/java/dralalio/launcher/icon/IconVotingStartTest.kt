@@ -15,6 +15,9 @@ import app.core.ActionItem
 import app.core.VotingRepository
 import app.core.VotingRepositoryImpl
 import app.core.VotingScreen
+import app.core.BulkIconEditor
+import app.core.ListRow
+import app.core.ScreenType
 import app.core.VotingTipPresenter
 import app.core.MessageKey
 import app.core.CardContext
@@ -50,7 +53,7 @@ import org.robolectric.annotation.Config
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** The icon vote's results from the start: the app-icons sheet's results tile opens the vote's results page. */
+/** The icon vote from the start: its offer (the home tip, the app-icons sheet's tile), its screen and its results page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = InstalledApps.Application::class)
 class IconVotingStartTest {
@@ -210,7 +213,8 @@ class IconVotingStartTest {
 
     /**
      * The vote screen reads the days left of the backend's vote (it ends in three days); two apps voted for read "2 of 5
-     * votes" and stay voted for when the screen is left (the HOME intent) and opened again from the sheet's tile.
+     * votes" and stay voted for when the screen is left (the HOME intent) and opened again from the sheet's tile, as the
+     * results page's votes.
      */
     @Test
     @Config(application = WithVote::class)
@@ -244,6 +248,8 @@ class IconVotingStartTest {
         idleUntil { search.currentScreen is VotingScreen && voted().isNotEmpty() }
         assertEquals(setOf("Mail", "Maps"), voted())
         assertTrue("2 of 5 votes" in texts())
+        // They are the votes that the results page lists (the store's list, by the apps' packages).
+        assertEquals(listOf("Mail", "Maps"), GlobalContext.get().get<VotingRepository>().loadList().map { it.appName.toString() }.sorted())
     }
 
     /**
@@ -262,5 +268,31 @@ class IconVotingStartTest {
         idleUntil { prefs.getBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", false) }
 
         assertTrue(prefs.getBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", false))
+    }
+
+    /**
+     * Back on a list screen that a tile of the sheet shows on the home screen (the bulk icon editor, the vote) leaves it
+     * for the home, which lists the apps, and the home screen stays (issue 62).
+     */
+    @Test
+    @Config(application = WithVote::class)
+    fun backOnTheBulkEditorAndOnTheVoteGoesHomeAndTheHomeScreenStays() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idleUntil { GlobalContext.get().get<VotingRepository>().anyconCount > 0 }
+        val editor = openIconsSheet()
+        val search = GlobalContext.get().get<SearchScreen>()
+        val apps = { search.items.mapNotNull { ((it as? ListRow)?.item as? AppEntry)?.packageName } }
+        for ((tile, screen) in listOf(R.string.edit_icons_individually to BulkIconEditor::class, R.string.voting_tip_description to VotingScreen::class)) {
+            idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(tile)) != null }
+            SheetRows.click(editor.getString(tile))
+            idleUntil { screen.isInstance(search.currentScreen) }
+            home.onBackPressedDispatcher.onBackPressed()
+
+            assertEquals(ScreenType.HOME, search.getCurrentScreen())
+            idleUntil { apps() == listOf("Mail", "Maps", "Notes") }
+            assertEquals(listOf("Mail", "Maps", "Notes"), apps())
+            assertFalse(home.isFinishing)
+            editor.findViewById<View>(R.id.button_icon_pack).performClick()
+        }
     }
 }
