@@ -53,7 +53,7 @@ class ActionBuilder {
         ): ActionItem = build(builder, labelRes, label, subtitleRes, tint, icon, badge, iconRes, header, enabled, type, id, action, mask)
 
         /**
-         * An action row as its compiled callers build it (DeepLinkHandler's link results): its label, icon and
+         * An action row as its compiled callers build it (DeepLinkHandler's link results): its label (or labelRes's text), icon and
          * enabled flag between the arguments left at their defaults (mask marks them), and its action, which a
          * click runs with the clicked view and the row (ActionDispatcher3's (state, view, item, options)).
          */
@@ -61,7 +61,8 @@ class ActionBuilder {
         fun build(
             builder: ActionBuilder?, labelRes: Int, label: CharSequence?, subtitleRes: Int, tint: Int, icon: Any?,
             badge: Int, iconRes: Int, header: Any?, enabled: Boolean, type: Any?, id: Long, action: Any?, mask: Int,
-        ): ActionItem = object : ActionItem(iconRes, 0, label, enabled) {
+        ): ActionItem = object : ActionItem(iconRes, 0,
+            label ?: if (labelRes != 0) org.koin.core.context.GlobalContext.get().get<android.content.Context>().getText(labelRes) else null, enabled) {
             override fun onClick(listener: ItemBinder?, holder: CoroutineScopeHolder?, view: View?) {
                 @Suppress("UNCHECKED_CAST")
                 (action as? Function4<Any?, Any?, Any?, Any?, Any?>)?.invoke(null, view, this, null)

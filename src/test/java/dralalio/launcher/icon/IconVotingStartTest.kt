@@ -228,7 +228,7 @@ class IconVotingStartTest {
         val texts = { search.currentScreen.items.filterIsInstance<ActionItem>().map { it.label?.toString() } }
         SheetRows.click(editor.getString(R.string.voting_tip_description))
         idleUntil { search.currentScreen is VotingScreen && rows().isNotEmpty() }
-        assertTrue(texts().containsAll(listOf("3 days remaining", "0 of 5 votes")))
+        assertTrue(texts().containsAll(listOf(editor.getString(R.string.voting_screen_info_one_vote), "3 days remaining", "0 of 5 votes")))
 
         val list = home.get().tileGridController.recyclerView
         for (app in listOf("Mail", "Maps")) {
