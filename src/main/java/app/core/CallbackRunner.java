@@ -25,4 +25,9 @@ public interface CallbackRunner {
     static void run() {
         throw new IllegalStateException("Unexpected state");
     }
+
+    /** A requirement that its caller found unmet for value (a holder of another kind): IllegalArgumentException. */
+    static void failRequirement(String message, Object value) {
+        throw new IllegalArgumentException(message + value);
+    }
 }

@@ -25,7 +25,15 @@ public final class CardContext {
         return source;
     }
 
+    /** What the card is made for: the hub's pair (BindingPair: the key and its callback) for a card row. */
+    public Object payload;
+
     public CardContext(Context context, CardBuilder builder) {
+        this(context, builder, null);
+    }
+
+    public CardContext(Context context, CardBuilder builder, Object payload) {
+        this.payload = payload;
         this.context = context;
         this.builder = builder;
         this.cardBuilder = builder;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class FavoriteItem extends ItemBase implements SortableItem {
+public final class FavoriteItem extends ItemBase implements OrderedItem {
     public final CharSequence title;
     public final int viewType;
     public final SuspendFunction clickHandler;
@@ -18,8 +18,14 @@ public final class FavoriteItem extends ItemBase implements SortableItem {
 
     public FavoriteItem(CardContext cardContext, CharSequence label, CharSequence title, int buttonStyle, LauncherQueries queries, int viewType, SuspendFunction clickHandler, ActionFunction visibilityCheck, ButtonFactory buttonFactory, SubscriptionHub favoriteStore) {
         // The id is 274877906944 (2^38) plus the favorite's ordinal, so ordinal 3 gives
-        // 274877906947. A null queries falls back to KindHandler(7).
-        super(42, ButtonFactory.createButton(buttonFactory, DispatcherHolder.asText(label), buttonStyle, new FunctionReferenceAdapter(2, queries == null ? new KindHandler(7) : queries, ContinuationFactory.class, "suspendConversion1", "_init_$suspendConversion1(Lkotlin/jvm/functions/Function1;Landroid/content/Context;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0, 5), null, 113), 274877906944L + ((BindingPair) cardContext.payload).first.ordinal(), null, 8);
+        // 274877906947. A null queries falls back to SetupActions(7), which answers no drawable.
+        // The icon is the queries run on the context (kind 5 of the left-out FunctionReferenceAdapter).
+        super(42, ButtonFactory.createButton$default(buttonFactory, DispatcherHolder.asText(label), buttonStyle, new SuspendFunction() {
+            @Override
+            public Object invoke(Object context, Object continuation) {
+                return (queries == null ? new SetupActions(7) : queries).handle(context);
+            }
+        }, null, 113), 274877906944L + ((BindingPair) cardContext.payload).first.ordinal(), null, 8);
         AtomicLong idCounter = IdGenerator.subIdCounter;
         this.title = title;
         this.viewType = viewType;
@@ -81,7 +87,7 @@ public final class FavoriteItem extends ItemBase implements SortableItem {
 
     @Override
     public final int compareTo(Object other) {
-        return this.compareItems((SortableItem) other);
+        return this.compareItems((OrderedItem) other);
     }
 
     @Override

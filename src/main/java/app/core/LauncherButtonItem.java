@@ -8,14 +8,14 @@ package app.core;
 public final class LauncherButtonItem {
     public final ItemParams params;
     public final int labelRes;
-    public final String label;
+    public final CharSequence label;
     public final int iconRes;
     public final SuspendFunction iconLoader;
     /** What a tap runs; null for a button that only shows. */
     public final ButtonListener listener;
 
     /** The form compiled callers use: the values given, then three left to their defaults and their mask. */
-    public LauncherButtonItem(ItemParams params, int labelRes, String label, int iconRes, SuspendFunction iconLoader,
+    public LauncherButtonItem(ItemParams params, int labelRes, CharSequence label, int iconRes, SuspendFunction iconLoader,
                               ButtonListener listener, int unusedInt, boolean unusedFlag, Object unused, int mask) {
         this.params = params;
         this.labelRes = labelRes;

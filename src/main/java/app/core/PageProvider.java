@@ -18,9 +18,10 @@ import java.util.List;
  * (callback) that goes to the list view, and the rows' click listener (the screen's focus owner, which
  * ClickActionHandler2 hands to a clicked row). No file shows which holder each row type gets: each row
  * gets a plain clickable holder over an empty frame, to which it binds (a guess); the media player's row (type 45)
- * gets the PlaybackViewHolder that it binds.
+ * gets the PlaybackViewHolder that it binds, a message card's row (type 42) the HomeTileTipHolder (this list is its
+ * TileHost).
  */
-public final class PageProvider extends PageAdapter {
+public final class PageProvider extends PageAdapter implements TileHost {
     public final SearchScreen screen;
     public final DraftStore draftStore;
     public final EventDispatcher2 eventDispatcher;
@@ -74,17 +75,24 @@ public final class PageProvider extends PageAdapter {
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View row;
         CoroutineScopeHolder holder;
+        View clicked = null;
         if (viewType == 45) {
             // The media player's row (MediaHsiItem binds only a PlaybackViewHolder).
             row = LayoutInflater.from(parent.getContext()).inflate(R.layout.media_hsi_item, parent, false);
             holder = new PlaybackViewHolder(this, row);
+        } else if (viewType == 42) {
+            // A message card's row (FavoriteItem binds only a HomeTileTipHolder): a tap on its button is its click.
+            HomeTileTipHolder tip = new HomeTileTipHolder(this, parent);
+            holder = tip;
+            row = tip.itemView;
+            clicked = tip.button;
         } else {
             row = new FrameLayout(parent.getContext());
             row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             holder = new CoroutineScopeHolder(this, row, false);
         }
         // A click on the row is the row's click (ClickActionHandler2 9).
-        row.setOnClickListener(new ClickActionHandler2(9, holder, this));
+        (clicked != null ? clicked : row).setOnClickListener(new ClickActionHandler2(9, holder, this));
         // A long press is the row's long press, handed the list's event dispatcher (an app's details dialog).
         row.setOnLongClickListener(v -> {
             int position = holder.getAdapterPosition();
