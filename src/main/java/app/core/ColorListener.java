@@ -34,6 +34,8 @@ public class ColorListener implements WallpaperManager.OnColorsChangedListener {
         this.adapter = adapter;
         this.preferences = preferences;
         this.widgets = new ArrayList();
+        // The widgets (the message cards, the media player) stand in the rows' order: by group, then by sequence.
+        this.itemComparator = (a, b) -> ((OrderedItem) a).compareOrder((OrderedItem) b);
     }
 
     /** The position of the home list that the navigator was last asked to show (navigateTo). */
@@ -50,20 +52,50 @@ public class ColorListener implements WallpaperManager.OnColorsChangedListener {
     }
 
     /**
-     * EventBus hands over a message's pair when its card is to be shown: the pair goes in at its place in the order
-     * (at the end without a comparator), and the adapter hears of the inserted row.
+     * The message cards' group among the widgets, which stand above the apps: after the media row's (6), which stays at
+     * the top while it plays (no first-commit line gives a card's group).
+     */
+    public static final int CARD_GROUP = 7;
+
+    /**
+     * EventBus hands over a message's pair when its card is to be shown: the card row (FavoriteItem) is made from the
+     * callback's card and goes in at its place in the widgets' order, in place of the key's row if it has one.
      */
     public void addWidgetView(BindingPair subscription) {
         if (!isReady()) {
             return;
         }
+        MessageKey key = subscription.first;
+        NotificationCallback callback = subscription.second;
+        CardContext cardContext = new CardContext(org.koin.java.KoinJavaComponent.get(android.content.Context.class),
+                org.koin.java.KoinJavaComponent.get(CardBuilder.class), subscription);
+        TipCard card = callback.createTip(key, cardContext);
+        FavoriteItem row = new FavoriteItem(cardContext, card.message, card.buttonText, card.iconRes,
+                card.iconRes != 0 ? new LauncherQueries(card.iconRes, 9) : null, CARD_GROUP, new SuspendFunction() {
+                    @Override
+                    public Object invoke(Object item, Object view) {
+                        if (card.action != null) {
+                            card.action.invoke(card, view);
+                        }
+                        return kotlin.Unit.INSTANCE;
+                    }
+                }, new ActionFunction() {
+                    @Override
+                    public Object invoke(Object item) {
+                        return callback.shouldSubscribe(key);
+                    }
+                }, org.koin.java.KoinJavaComponent.get(ButtonFactory.class), org.koin.java.KoinJavaComponent.get(SubscriptionHub.class));
+        if (card.dismissAction != null) {
+            row.dismissHandler = new b.CaseLambda(17, card);
+        }
+        removeRow(key);
         int position = widgets.size();
         if (itemComparator != null) {
-            int found = Collections.binarySearch(widgets, subscription, itemComparator);
+            int found = Collections.binarySearch(widgets, row, itemComparator);
             position = found < 0 ? -(found + 1) : found;
         }
-        widgets.add(position, subscription);
-        adapter.notifyItemInserted(position);
+        widgets.add(position, row);
+        showWidgets();
     }
 
     /**
@@ -75,20 +107,31 @@ public class ColorListener implements WallpaperManager.OnColorsChangedListener {
     }
 
     /**
-     * EventBus hands over a pair with the message's key when its card is to go (or on pause): the card of that key
-     * goes, and the adapter hears of the removed row.
+     * EventBus hands over a pair with the message's key when its card is to go (or on pause): the card row of that key
+     * goes, and the home list shows the widgets again.
      */
     public void removeWidgetView(BindingPair subscription) {
-        if (!isReady()) {
-            return;
+        if (isReady() && removeRow(subscription.first)) {
+            showWidgets();
         }
+    }
+
+    /** Takes the card row of key from the widgets; false when it has none. */
+    private boolean removeRow(MessageKey key) {
         for (int i = 0; i < widgets.size(); i++) {
             Object widget = widgets.get(i);
-            if (widget instanceof BindingPair && ((BindingPair) widget).first == subscription.first) {
+            if (widget instanceof FavoriteItem && ((FavoriteItem) widget).favorite == key) {
                 widgets.remove(i);
-                adapter.notifyItemRemoved(i);
-                return;
+                return true;
             }
+        }
+        return false;
+    }
+
+    /** The home list, while it shows the home, shows the widgets again. */
+    private void showWidgets() {
+        if (adapter instanceof PageProvider && ((PageProvider) adapter).screen.currentScreen instanceof SearchHomeDestination) {
+            ((PageProvider) adapter).screen.reload();
         }
     }
 
@@ -136,9 +179,7 @@ public class ColorListener implements WallpaperManager.OnColorsChangedListener {
             widgets.add(position, item);
             mediaItem = item;
         }
-        if (adapter instanceof PageProvider && ((PageProvider) adapter).screen.currentScreen instanceof SearchHomeDestination) {
-            ((PageProvider) adapter).screen.reload();
-        }
+        showWidgets();
     }
 
     /** The labels hidden on the desktop, and the colours (ComponentFolder: RGB and alpha) its rows are drawn in. */

@@ -15,7 +15,7 @@ public final class SearchHomeDestination extends HomeFragment {
     }
 
     /**
-     * The home's rows: the navigator's widgets that are list rows (a message card's pair is not a row), then the start
+     * The home's rows: the navigator's widgets that are list rows (the message cards, the media player), then the start
      * list's rows (the search screen's overlay, the home's list: its favourites first, then the apps).
      */
     @Override

@@ -133,6 +133,11 @@ public final class StartupInitializer implements KoinComponent {
         // The navigator is created before currentScreen because the AppDrawerScreen below takes this
         // listener as its first argument.
         ColorListener colorListener = searchScreen.navigator = new ColorListener(searchAdapter, colorTask.preferences, colorTask.dispatcher, colorTask.host, colorTask.tertiary, colorTask.primary, colorTask.secondary, colorTask.first, colorTask.second, colorTask.third, colorTask.fourth, colorTask.fifth, colorTask.sixth, colorTask.seventh, colorTask.eighth, colorTask.ninth, colorTask.tenth, colorTask.eleventh, colorTask.twelfth);
+        // The card hub tells the home's navigator which cards to show (EventBus.listener, which no first-commit line sets),
+        // beginning with the cards filed while the search screen's parts were made (setPaused hands them all over unless paused).
+        SubscriptionHub hub = (SubscriptionHub) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(SubscriptionHub.class), null, null);
+        hub.listener = colorListener;
+        hub.setPaused(hub.paused);
         ThemeDetailFragment themeDetailFragment = searchScreen.listCallback;
         searchScreen.currentScreen = new AppDrawerScreen(colorListener,
                 themeDetailFragment.preferences,

@@ -104,6 +104,9 @@ public class MediaSessionStartTest {
     @Test
     public void aPlayingSessionsTitleShowsOnTheHomeAndItsPlayButtonPausesIt() throws Exception {
         PlaybackViewHolder row = playingRow();
+        // The home's widgets stand above the apps in the rows' order: the media row, then the fresh home's message cards.
+        List<?> rows = (List<?>) screen.getItems();
+        assertTrue(rows.toString(), rows.get(0) instanceof app.core.MediaHsiItem && rows.get(1) instanceof app.core.FavoriteItem);
         assertEquals("Song", row.titleView.getText().toString());
         assertEquals("Singer", row.subtitleView.getText().toString());
         assertSame(cover, ((MediaArtDrawable) row.coverView.getDrawable()).bitmap);
