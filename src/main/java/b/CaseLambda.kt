@@ -560,7 +560,8 @@ class CaseLambda(
          17 -> {
             val card = captured as TipCard
             val request = o as DismissRequest
-            card.dismissAction.invoke(card)
+            // The card's dismissal takes the request (CaseLambda 9, 10, 20 read it as one).
+            card.dismissAction.invoke(request)
             true
          }
 
