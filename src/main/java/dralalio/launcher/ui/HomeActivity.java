@@ -117,7 +117,8 @@ public final class HomeActivity extends ActivityBase {
         RecyclerView grid = new RecyclerView(this);
         grid.setLayoutManager(new LinearLayoutManager(this));
         grid.setAdapter(searchScreen.adapter);
-        // Dragging a row of a list section that it shows (the favourites' editor) reorders the section's entries.
+        // Dragging a row of a list section that it shows (the favourites' editor) reorders the section's entries; a
+        // sideways swipe on a message card dismisses it.
         new androidx.recyclerview.widget.ItemTouchHelper(new app.core.SectionDragCallback(searchScreen)).attachToRecyclerView(grid);
         // Back from a list section (the favourites' step) shows the screen that it was opened over, unless the section
         // keeps its user (the onboarding's step); elsewhere Back goes on as it would (the escape, then canKeepTask).
