@@ -4,7 +4,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.core.AppConfig
 import app.core.PickedImageWallpaperSource
 import app.core.StateEnum
@@ -25,6 +29,8 @@ import app.core.CardBuilder
 import app.core.Decision
 import app.core.AppEntry
 import app.core.AppConfig2
+import app.core.FavoriteItem
+import app.core.HomeTileTipHolder
 import app.core.BindingPair
 import app.core.OnboardingConfigBlock
 import app.core.ServerHosts
@@ -84,6 +90,56 @@ class IconVotingStartTest {
 
         val editor = openIconsSheet()
         assertTrue(SheetRows.row(editor.getString(R.string.voting_tip_description)) != null)
+    }
+
+    /**
+     * Issue 66: the home screen shows the voting card (its message, its Learn more button) over the apps; the button starts
+     * the tip's wait for the user's answer (ActionDispatcher8 2); a swipe stores the card's dismissal, the card goes, and a
+     * new home screen shows it no more.
+     */
+    @Test
+    @Config(application = WithVote::class)
+    fun theVotingCardShowsOverTheAppsItsButtonRunsTheTipAndASwipeDismissesIt() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+        val search = GlobalContext.get().get<SearchScreen>()
+        val card = { search.items.indexOfFirst { (it as? FavoriteItem)?.favorite == MessageKey.ANYCON_VOTING_NOTICE } }
+        val firstApp = { search.items.indexOfFirst { (it as? ListRow)?.item is AppEntry } }
+        val list = home.get().tileGridController.recyclerView
+        idleUntil { card() >= 0 && firstApp() >= 0 }
+        assertTrue(card() < firstApp())
+        list.scrollToPosition(card())
+        idleUntil { list.findViewHolderForAdapterPosition(card()) != null }
+        val holder = list.findViewHolderForAdapterPosition(card()) as HomeTileTipHolder
+        assertEquals("Icon voting · Now live", holder.itemView.findViewById<TextView>(R.id.content_text_view).text.toString())
+        assertEquals(home.get().getString(R.string.button_learn_more), holder.button.text.toString())
+
+        val answer = (GlobalContext.get().get<VotingRepository>() as VotingRepositoryImpl).tipState
+        holder.button.performClick()
+        idleUntil { answer.subscriptionCount.value > 0 }
+        assertEquals(1, answer.subscriptionCount.value)
+
+        swipe(list, holder.itemView)
+        idleUntil { card() < 0 }
+        assertTrue(GlobalContext.get().get<VotingTipPresenter>().prefs.getBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", false))
+        assertEquals(-1, card())
+        // A new home screen shows the other cards over the apps, and not the dismissed one.
+        home.pause().stop().destroy()
+        Robolectric.buildActivity(HomeActivity::class.java).setup().newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+        idleUntil { firstApp() >= 0 && search.items.any { it is FavoriteItem } }
+        assertTrue(search.items.any { it is FavoriteItem })
+        assertEquals(-1, card())
+    }
+
+    /** A finger's sideways swipe over row, from its start to past the list's end. */
+    private fun swipe(list: RecyclerView, row: View) {
+        val start = SystemClock.uptimeMillis()
+        val y = row.top + row.height / 2f
+        fun send(action: Int, step: Int) = list.dispatchTouchEvent(
+            MotionEvent.obtain(start, start + step * 16L, action, 10f + step * list.width / 10f, y, 0))
+        send(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, step)
+        send(MotionEvent.ACTION_UP, 10)
     }
 
     /**
