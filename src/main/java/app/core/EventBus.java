@@ -73,6 +73,17 @@ public class EventBus implements HostObserver, eWFLi004tJh2c, Scheduler {
     public boolean shouldSubscribe(MessageKey key) {
       return true;
     }
+
+    /**
+     * The card of the update tip, its one user (AppUpdateChecker, when this version's update is 30 or more days
+     * stale): the app's update prompt's title and its "Update" button with the update icon, which runs the action.
+     */
+    @Override
+    public TipCard createTip(MessageKey key, CardContext context) {
+      return CardBuilder.build(context.builder, context, dralalio.launcher.R.string.update_prompt_outdated_title, null,
+          dralalio.launcher.R.string.update_prompt_positive, dralalio.launcher.R.drawable.ic_ip_act_update, null,
+          (card, view) -> action.invoke(), 0);
+    }
   }
 
   @Override

@@ -21,13 +21,13 @@ public final class ThemeRouter extends ContextualThemeProvider {
 
     public final Context context;
 
-    /** Whether the card was acted on. */
+    /** Whether the card was acted on; unset it reads as done, as ThemeStore's flag (the onboarding's step clears it). */
     public final LegacyMigrationPref pref;
 
     public ThemeRouter(Context context, SharedPreferences preferences, EventBus eventBus) {
         super(eventBus);
         this.context = context;
-        this.pref = new LegacyMigrationPref(preferences, "dralalio.launcher.key.CHOOSE_FEATURES_ONBOARDING_DONE", Boolean.FALSE);
+        this.pref = new LegacyMigrationPref(preferences, "dralalio.launcher.key.CHOOSE_FEATURES_ONBOARDING_DONE", Boolean.TRUE);
         this.legacyPref = pref;
     }
 

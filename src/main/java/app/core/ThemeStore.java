@@ -23,7 +23,7 @@ public final class ThemeStore implements NotificationCallback {
 
     public ThemeStore(SharedPreferences preferences) {
         this.preferences = preferences;
-        this.pref = new LegacyMigrationPref(preferences, "dralalio.launcher.key.CUSTOMIZE_HOME_SCREEN_ONBOARDING_DONE", Boolean.FALSE);
+        this.pref = new LegacyMigrationPref(preferences, "dralalio.launcher.key.CUSTOMIZE_HOME_SCREEN_ONBOARDING_DONE", Boolean.TRUE);
     }
 
     /**
@@ -53,7 +53,9 @@ public final class ThemeStore implements NotificationCallback {
 
     /**
      * Whether the customize-home-screen card was acted on: its button sets it before the card's key
-     * is posted again, so the card leaves the hub; a reset of the onboarding clears it.
+     * is posted again, so the card leaves the hub; a reset of the onboarding clears it. Unset it reads as done: the
+     * card comes with the onboarding's step (SuspendBlock 26) that clears it and marks the tips it replaces (the
+     * themes tip, FREE_ONBOARDING_THEMES, among them) seen, so a fresh home shows those tips and not this card.
      */
     public final LegacyMigrationPref pref;
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The customize-home-screen card stays in the hub until it is acted on, and comes back on a reset. */
+/** The customize-home-screen card comes on the onboarding's reset, stays in the hub until it is acted on, and comes back on a reset. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeStoreCardTest {
 
@@ -22,6 +22,9 @@ public class ThemeStoreCardTest {
         ThemeStore store = new ThemeStore(preferences);
         store.eventBus = new EventBus(new ObserverHost() {});
         MessageKey key = MessageKey.ONBOARDING_CUSTOMIZE_HOME_SCREEN;
+        // A fresh home has the tips that it replaces; the onboarding's reset (SuspendBlock 26) brings it.
+        assertEquals(false, store.shouldSubscribe(key));
+        store.pref.setValue(Boolean.FALSE);
 
         store.eventBus.updateSubscription(key, store);
         assertEquals(1, store.eventBus.subscriptions.size());
