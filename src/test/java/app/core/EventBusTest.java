@@ -40,8 +40,19 @@ public class EventBusTest {
             public void onBindViewHolder(BaseViewHolder holder, int position) {
             }
         };
+        // The hub's own rule: which pairs it hands on and takes back (the navigator's card rows are the home's tests').
         hub.listener = new ColorListener(adapter, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null);
+                null, null, null, null, null, null, null) {
+            @Override
+            public void addWidgetView(BindingPair subscription) {
+                widgets.add(subscription);
+            }
+
+            @Override
+            public void removeWidgetView(BindingPair subscription) {
+                widgets.removeIf(widget -> ((BindingPair) widget).first == subscription.first);
+            }
+        };
         return hub;
     }
 

@@ -302,7 +302,8 @@ public class SearchFieldStartTest {
 
     private static void collect(View view, List<TextView> texts) {
         if (view instanceof TextView) texts.add((TextView) view);
-        if (view instanceof ViewGroup) {
+        // The home's message cards stand over the apps; the labels are the rows'.
+        if (view instanceof ViewGroup && view.getId() != dralalio.launcher.R.id.swipe_container) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
     }

@@ -76,7 +76,8 @@ public class AppDrawerJobsTest {
     private static List<TextView> texts(View view) {
         List<TextView> texts = new ArrayList<>();
         if (view instanceof TextView) texts.add((TextView) view);
-        if (view instanceof ViewGroup) {
+        // The home's message cards stand over the apps; the labels are the rows'.
+        if (view instanceof ViewGroup && view.getId() != dralalio.launcher.R.id.swipe_container) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return texts;

@@ -71,7 +71,7 @@ class FavoritesStartTest {
             list.scrollToPosition(position)
             shadowOf(Looper.getMainLooper()).idle()
             val row = list.findViewHolderForAdapterPosition(position)?.itemView
-            val text = row?.let { SheetRows.find(it) { v -> v is TextView } as TextView? }
+            val text = row?.takeIf { it.findViewById<View>(R.id.swipe_container) == null }?.let { SheetRows.find(it) { v -> v is TextView } as TextView? }
             if (text == null) emptyList() else listOf(row to text.text.toString())
         }
     }
