@@ -296,6 +296,7 @@ public class SearchFieldStartTest {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+        dralalio.launcher.ui.AppDrawerJobsTest.scrollPastCards(activity.tileGridController.getRecyclerView());
         collect(activity.tileGridController.getRecyclerView(), labels);
         return labels;
     }

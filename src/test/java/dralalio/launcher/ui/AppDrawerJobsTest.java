@@ -83,22 +83,28 @@ public class AppDrawerJobsTest {
         return texts;
     }
 
+    /**
+     * The message cards (FavoriteItem, view type 42) stand over the apps and may fill the screen: the list is scrolled
+     * to the row after the last card, where the labels start.
+     */
+    public static void scrollPastCards(androidx.recyclerview.widget.RecyclerView list) {
+        int apps = 0;
+        for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount(); p++) {
+            if (list.getAdapter().getItemViewType(p) == 42) apps = p + 1;
+        }
+        if (apps > 0) {
+            ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(apps, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** The labels that the home screen's list shows, in order, once its rows are loaded and laid out. */
     static List<String> labels(HomeActivity activity) throws InterruptedException {
         List<String> labels = new ArrayList<>();
         androidx.recyclerview.widget.RecyclerView list = activity.tileGridController.getRecyclerView();
         for (int i = 0; i < 500 && labels.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            // The message cards (FavoriteItem, view type 42) stand over the apps and may fill the screen: the labels
-            // start at the row after the last card.
-            int apps = 0;
-            for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount(); p++) {
-                if (list.getAdapter().getItemViewType(p) == 42) apps = p + 1;
-            }
-            if (apps > 0) {
-                ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(apps, 0);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            scrollPastCards(list);
             for (TextView text : texts(activity.tileGridController.getRecyclerView())) labels.add(text.getText().toString());
             if (labels.isEmpty()) Thread.sleep(20);
         }
