@@ -169,6 +169,7 @@ public class FirstStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(activity.findViewById(R.id.cutout_overlay));
         // The onboarding ends on the home, whose list heads with the favourite picked in the step.
+        dralalio.launcher.ui.AppDrawerJobsTest.scrollPastCards(activity.tileGridController.getRecyclerView());
         View first = dralalio.launcher.ui.SheetRows.find(activity.tileGridController.getRecyclerView(), view -> view instanceof android.widget.TextView
                 && ((View) view.getParent().getParent()).getId() != dralalio.launcher.R.id.swipe_container);
         assertEquals("Maps", ((android.widget.TextView) first).getText().toString());
