@@ -256,7 +256,8 @@ public final class ActionDispatcher implements ActionFunction {
             case 3: {
                 UpdateFlow updateFlow = (UpdateFlow) param;
 
-                ListItem rowItem = (ListItem) target;
+                // The update card's dismissal, given the request (CaseLambda 17).
+                DismissRequest request = (DismissRequest) target;
 
                 LegacyMigrationPref dismissedVersionPref = updateFlow.dismissedVersionPref;
                 PropertyReference kProperty = UpdateFlow.properties[0];

@@ -54,14 +54,17 @@ public class EventBus implements HostObserver, eWFLi004tJh2c, Scheduler {
   }
   
   /**
-   * Shows the card for evt with the action that picking it runs (the update tip): such a card is always wanted
-   * (an ActionCard).
+   * Shows the card for evt with the action that picking it runs (the update tip): such a card is wanted until
+   * it is dismissed (an ActionCard).
    */
   public final void updateSubscription(MessageKey evt, kotlin.jvm.functions.Function0<?> action) {
     updateSubscription(evt, new ActionCard(action));
   }
 
-  /** A card that is always wanted and runs its action when picked. */
+  /**
+   * A card that runs its action when picked, wanted until it is dismissed: its dismissal (ActionDispatcher 3) stores
+   * this version as the update tip's dismissed one (UpdateFlow), which AppUpdateChecker reads too.
+   */
   public static final class ActionCard implements NotificationCallback {
     public final kotlin.jvm.functions.Function0<?> action;
 
@@ -71,7 +74,8 @@ public class EventBus implements HostObserver, eWFLi004tJh2c, Scheduler {
 
     @Override
     public boolean shouldSubscribe(MessageKey key) {
-      return true;
+      UpdateFlow updateFlow = org.koin.java.KoinJavaComponent.get(UpdateFlow.class);
+      return !Integer.valueOf(1619).equals(updateFlow.dismissedVersionPref.getValue());
     }
 
     /**
@@ -81,8 +85,8 @@ public class EventBus implements HostObserver, eWFLi004tJh2c, Scheduler {
     @Override
     public TipCard createTip(MessageKey key, CardContext context) {
       return CardBuilder.build(context.builder, context, dralalio.launcher.R.string.update_prompt_outdated_title, null,
-          dralalio.launcher.R.string.update_prompt_positive, dralalio.launcher.R.drawable.ic_ip_act_update, null,
-          (card, view) -> action.invoke(), 0);
+          dralalio.launcher.R.string.update_prompt_positive, dralalio.launcher.R.drawable.ic_ip_act_update,
+          new ActionDispatcher(3, org.koin.java.KoinJavaComponent.get(UpdateFlow.class)), (card, view) -> action.invoke(), 0);
     }
   }
 

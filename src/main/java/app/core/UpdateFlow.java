@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 /**
  * The "new update available" tip: the app version whose update the user dismissed
  * (dismissedVersionPref, 0 until one is; the tip's dismiss stores this build's version, 1619,
- * ActionDispatcher kind 3).
+ * ActionDispatcher kind 3), under the key that AppUpdateChecker reads before it files the tip.
  */
 public final class UpdateFlow {
     /** The delegated property that dismissedVersionPref stands for. */
@@ -16,6 +16,6 @@ public final class UpdateFlow {
     public final LegacyMigrationPref dismissedVersionPref;
 
     public UpdateFlow(SharedPreferences preferences) {
-        this.dismissedVersionPref = new LegacyMigrationPref(preferences, "dralalio.launcher.key.DISMISSED_UPDATE_VERSION", 0);
+        this.dismissedVersionPref = new LegacyMigrationPref(preferences, "dralalio.launcher.key.UPDATE_TIP_DISMISSED", 0);
     }
 }

@@ -1,20 +1,28 @@
 package dralalio.launcher.onboarding
 
 import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import app.core.AppUpdateChecker
 import app.core.BindingPair
 import app.core.EventBus
+import app.core.FavoriteItem
 import app.core.MessageKey
 import app.core.RemoteConfig
+import app.core.SearchScreen
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
+import dralalio.launcher.theming.editor.ThemeEditorTest.Companion.idleUntil
 import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,7 +54,40 @@ class UpdateTipStartTest {
         // No store answers here and the remote flag is unset: the start's check offers no tip.
         assertFalse(tipShown(bus))
 
-        // Installed from the Play store, the flag on, and the store answering an update 30 days stale.
+        offerUpdate()
+        assertTrue(tipShown(bus))
+    }
+
+    /**
+     * The update card on the home: a swipe stores its dismissal (UPDATE_TIP_DISMISSED, this version, which the check
+     * reads), the card goes, and the check files the tip no more.
+     */
+    @Test
+    fun aSwipedUpdateCardGoesAndTheTipIsNotFiledAgain() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+        val search = GlobalContext.get().get<SearchScreen>()
+        val card = { search.items.indexOfFirst { (it as? FavoriteItem)?.favorite == MessageKey.NEW_UPDATE_AVAILABLE } }
+        val list = home.get().tileGridController.recyclerView
+        offerUpdate()
+        idleUntil { card() >= 0 }
+        list.scrollToPosition(card())
+        idleUntil { list.findViewHolderForAdapterPosition(card()) != null }
+        val row = list.findViewHolderForAdapterPosition(card())!!.itemView
+        val start = SystemClock.uptimeMillis()
+        for (step in 0..11) list.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16L,
+            if (step == 0) MotionEvent.ACTION_DOWN else if (step == 11) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE,
+            10f + minOf(step, 10) * list.width / 10f, row.top + row.height / 2f, 0))
+        idleUntil { card() < 0 }
+        assertEquals(-1, card())
+        assertEquals(1619, GlobalContext.get().get<SharedPreferences>().getInt("dralalio.launcher.key.UPDATE_TIP_DISMISSED", 0))
+        offerUpdate()
+        assertFalse(tipShown(GlobalContext.get().get()))
+    }
+
+    /** Installed from the Play store, the flag on, and the store answering an update 30 days stale; the check runs. */
+    private fun offerUpdate() {
+        val koin = GlobalContext.get()
         koin.get<RemoteConfig>().values["allow_showing_update_tip"] = "true"
         shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, "com.android.vending", "com.android.vending")
         val store = FakeAppUpdateManager(context)
@@ -59,6 +100,5 @@ class UpdateTipStartTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertTrue(tipShown(bus))
     }
 }
