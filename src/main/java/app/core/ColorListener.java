@@ -3,11 +3,14 @@ package app.core;
 import android.app.WallpaperColors;
 import android.app.WallpaperManager;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The search screen's home destination (its navigator): hears wallpaper colour changes, holds the home screen's
@@ -62,6 +65,10 @@ public class ColorListener implements WallpaperManager.OnColorsChangedListener {
      * callback's card and goes in at its place in the widgets' order, in place of the key's row if it has one.
      */
     public void addWidgetView(BindingPair subscription) {
+        onMainThread(() -> showCard(subscription));
+    }
+
+    private void showCard(BindingPair subscription) {
         if (!isReady()) {
             return;
         }
@@ -111,9 +118,33 @@ public class ColorListener implements WallpaperManager.OnColorsChangedListener {
      * goes, and the home list shows the widgets again.
      */
     public void removeWidgetView(BindingPair subscription) {
-        if (isReady() && removeRow(subscription.first)) {
-            showWidgets();
+        onMainThread(() -> {
+            if (isReady() && removeRow(subscription.first)) {
+                showWidgets();
+            }
+        });
+    }
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /** The hub's changes that wait on the main thread for their turn. */
+    private final AtomicInteger waiting = new AtomicInteger();
+
+    /**
+     * The hub tells its cards from the main thread and from the app scope's workers, and holds its lock while it tells:
+     * the widgets and the home list change on the main thread, in the order told. A change told on the main thread, with
+     * none waiting, is made at once; else it waits its turn there.
+     */
+    private void onMainThread(Runnable change) {
+        if (Looper.myLooper() == Looper.getMainLooper() && waiting.get() == 0) {
+            change.run();
+            return;
         }
+        waiting.incrementAndGet();
+        mainHandler.post(() -> {
+            waiting.decrementAndGet();
+            change.run();
+        });
     }
 
     /** Takes the card row of key from the widgets; false when it has none. */

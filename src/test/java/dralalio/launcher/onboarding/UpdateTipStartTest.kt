@@ -1,20 +1,30 @@
 package dralalio.launcher.onboarding
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import app.core.AppEntry
 import app.core.AppUpdateChecker
 import app.core.BindingPair
 import app.core.EventBus
+import app.core.FavoriteItem
+import app.core.HomeTileTipHolder
+import app.core.ListRow
 import app.core.MessageKey
 import app.core.RemoteConfig
+import app.core.SearchScreen
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
+import dralalio.launcher.R
+import dralalio.launcher.theming.editor.ThemeEditorTest.Companion.idleUntil
 import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,5 +70,33 @@ class UpdateTipStartTest {
             Thread.sleep(10)
         }
         assertTrue(tipShown(bus))
+    }
+
+    /**
+     * The start's check runs in its own scope (StartupInitializer), off the main thread, and files the tip from there: the
+     * home screen shows its card over the apps, with its text and button.
+     */
+    @Test
+    fun theTipFiledFromTheChecksWorkerShowsAsACardOverTheApps() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+            .newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).get()
+        val koin = GlobalContext.get()
+        koin.get<RemoteConfig>().values["allow_showing_update_tip"] = "true"
+        shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, "com.android.vending", "com.android.vending")
+        koin.declare<AppUpdateManager>(FakeAppUpdateManager(context).apply { setUpdateAvailable(1700); setClientVersionStalenessDays(30) })
+        val updates = koin.get<AppUpdateChecker>()
+        updates.scope.launch { updates.showUpdateTipIfNeeded() }
+
+        val search = koin.get<SearchScreen>()
+        val card = { search.items.indexOfFirst { (it as? FavoriteItem)?.favorite == MessageKey.NEW_UPDATE_AVAILABLE } }
+        val firstApp = { search.items.indexOfFirst { (it as? ListRow)?.item is AppEntry } }
+        idleUntil { card() >= 0 && firstApp() >= 0 }
+        assertTrue(search.items.toString(), card() in 0 until firstApp())
+        val list = home.tileGridController.recyclerView
+        list.scrollToPosition(card())
+        idleUntil { list.findViewHolderForAdapterPosition(card()) != null }
+        val holder = list.findViewHolderForAdapterPosition(card()) as HomeTileTipHolder
+        assertEquals(home.getString(R.string.update_prompt_outdated_title), holder.itemView.findViewById<TextView>(R.id.content_text_view).text.toString())
+        assertEquals(home.getString(R.string.update_prompt_positive), holder.button.text.toString())
     }
 }
