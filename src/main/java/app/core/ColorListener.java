@@ -136,7 +136,7 @@ public class ColorListener implements WallpaperManager.OnColorsChangedListener {
      * none waiting, is made at once; else it waits its turn there.
      */
     private void onMainThread(Runnable change) {
-        if (Looper.myLooper() == Looper.getMainLooper() && waiting.get() == 0) {
+        if (ThreadUtils.isMainThread() && waiting.get() == 0) {
             change.run();
             return;
         }
