@@ -70,6 +70,10 @@ public class ColorListener implements WallpaperManager.OnColorsChangedListener {
         CardContext cardContext = new CardContext(org.koin.java.KoinJavaComponent.get(android.content.Context.class),
                 org.koin.java.KoinJavaComponent.get(CardBuilder.class), subscription);
         TipCard card = callback.createTip(key, cardContext);
+        // A callback without a card (the ring's last name answers null) gets no row.
+        if (card == null) {
+            return;
+        }
         FavoriteItem row = new FavoriteItem(cardContext, card.message, card.buttonText, card.iconRes,
                 card.iconRes != 0 ? new LauncherQueries(card.iconRes, 9) : null, CARD_GROUP, new SuspendFunction() {
                     @Override

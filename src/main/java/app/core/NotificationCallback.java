@@ -58,7 +58,7 @@ public interface NotificationCallback {
     /**
      * The card for a key that is to be shown, made with the context's CardBuilder. Implementers write
      * one of createTip, createDialog, createView, buildBanner, buildDialog, createCard, createPrompt,
-     * createMessage, buildSurveyTip, buildAction or createRequirementAction; each hands on to the next in a ring.
+     * createMessage, buildSurveyTip, buildAction or createRequirementAction; each hands on to the next, down to createAction.
      */
     default TipCard createTip(MessageKey key, CardContext context) {
         return createDialog(key, context);
@@ -107,8 +107,11 @@ public interface NotificationCallback {
         return createAction(key, context);
     }
 
-    /** WeatherManager's name for the card, the last in the ring. */
+    /**
+     * WeatherManager's name for the card, the last of the names: a callback that writes none of the names has no card
+     * (null; ThemeStore's and ThemeRouter's onboarding cards, whose texts no file shows), and the home makes no row.
+     */
     default TipCard createAction(MessageKey key, CardContext context) {
-        return createTip(key, context);
+        return null;
     }
 }

@@ -10,7 +10,8 @@ import kotlin.reflect.KProperty;
 /**
  * The handler of the onboarding card that asks the user to choose features
  * (MessageKey.ONBOARDING_CHOOSE_FEATURES): the card is wanted until its button was pressed, which sets
- * pref, files the card again so it leaves the hub, and opens the productivity settings from context.
+ * pref, files the card again so it leaves the hub, and opens the productivity settings from context (LambdaDispatcher 4).
+ * No file shows the card's texts, so it writes no card and the home shows none for it.
  */
 public final class ThemeRouter extends ContextualThemeProvider {
 

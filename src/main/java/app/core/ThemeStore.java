@@ -14,7 +14,8 @@ import kotlin.reflect.KProperty;
 /**
  * Reads the selected theme from SharedPreferences. Under the same name start-up files it as the
  * handler of the onboarding card that invites the user to customize the home screen
- * (MessageKey.ONBOARDING_CUSTOMIZE_HOME_SCREEN) in its card hub, eventBus.
+ * (MessageKey.ONBOARDING_CUSTOMIZE_HOME_SCREEN) in its card hub, eventBus. No file shows the card's texts (the first
+ * commit holds only its button's action, LambdaDispatcher 1), so it writes no card and the home shows none for it.
  */
 public final class ThemeStore implements NotificationCallback {
 

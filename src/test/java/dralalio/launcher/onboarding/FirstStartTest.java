@@ -188,6 +188,18 @@ public class FirstStartTest {
 
         // The tips step (ServiceFactory 16's machine, its feature-discovery variant) marks the legacy tips seen.
         assertFalse(tips.shouldShowPrompt(MessageKey.ONBOARDING_BUNDLE));
+        // It files both of its cards (customize, choose features), which no file gives texts: the home makes no row
+        // for them (no endless recursion for a card), and the onboarding runs on to its end.
+        app.core.SubscriptionHub hub = (app.core.SubscriptionHub) GlobalContext.INSTANCE.get().get(
+                JvmClassMappingKt.getKotlinClass(app.core.SubscriptionHub.class), null, null);
+        synchronized (hub) {
+            assertTrue(hub.subscriptions.toString(), hub.subscriptions.stream().anyMatch(
+                    pair -> ((app.core.BindingPair) pair).first == MessageKey.ONBOARDING_CHOOSE_FEATURES));
+        }
+        app.core.ConfigBuilder steps = new app.core.ConfigBuilder();
+        new app.core.OnboardingConfigBlock((AppConfig2) GlobalContext.INSTANCE.get().get(
+                JvmClassMappingKt.getKotlinClass(AppConfig2.class), null, null), 0).invoke(steps);
+        assertEquals(steps.size(), preferences().getInt("dralalio.launcher.key.ONBOARDING_STEP", 0));
     }
 
     @Test
