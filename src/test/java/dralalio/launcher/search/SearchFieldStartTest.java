@@ -296,8 +296,15 @@ public class SearchFieldStartTest {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        dralalio.launcher.ui.AppDrawerJobsTest.scrollPastCards(activity.tileGridController.getRecyclerView());
-        collect(activity.tileGridController.getRecyclerView(), labels);
+        // The list loads off the main thread: its labels are waited for, a little (an empty search shows none).
+        for (int i = 0; i < 100 && labels.isEmpty(); i++) {
+            dralalio.launcher.ui.AppDrawerJobsTest.scrollPastCards(activity.tileGridController.getRecyclerView());
+            collect(activity.tileGridController.getRecyclerView(), labels);
+            if (labels.isEmpty()) {
+                try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+        }
         return labels;
     }
 
