@@ -128,11 +128,12 @@ public final class OnboardingController implements NotificationCallback, Onboard
         // apply() writes asynchronously. The in-memory value is already updated, so reads in this
         // class see the change at once.
         editor.apply();
-        // A SwitchCaseException from the subscription update is ignored, as is a flag with no tip
-        // card (findItemByFlag fails: the calendar agenda tip's 2). The flag change stays persisted
-        // and true is still returned.
+        // The hub is asked again for each bit's card (a multi-bit flag too: the tips step's legacy
+        // tips), as onSettingsChanged does. A SwitchCaseException from the subscription update is
+        // ignored, as is a flag with no tip card (findItemByFlag fails: the calendar agenda tip's 2).
+        // The flag change stays persisted and true is still returned.
         try {
-            this.tipScheduler.updateSubscription(findItemByFlag(flag), this);
+            ObjectUtil.schedule(flag, new OnboardingFlagHandler(this, 0));
         } catch (SwitchCaseException | JvmHaltError e) {
         }
         return true;

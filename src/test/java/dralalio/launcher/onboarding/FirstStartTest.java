@@ -196,7 +196,16 @@ public class FirstStartTest {
         synchronized (hub) {
             assertTrue(hub.subscriptions.toString(), hub.subscriptions.stream().anyMatch(
                     pair -> ((app.core.BindingPair) pair).first == MessageKey.ONBOARDING_CHOOSE_FEATURES));
+            // The legacy tips it marks seen are asked again: their cards leave the hub and the home.
+            assertFalse(hub.subscriptions.toString(), hub.subscriptions.stream().anyMatch(
+                    pair -> ((app.core.BindingPair) pair).first == MessageKey.ONBOARDING_BUNDLE));
         }
+        app.core.SearchScreen search = (app.core.SearchScreen) GlobalContext.INSTANCE.get().get(
+                JvmClassMappingKt.getKotlinClass(app.core.SearchScreen.class), null, null);
+        java.util.function.Supplier<Boolean> bundleShown = () -> search.getItems().stream().anyMatch(item ->
+                item instanceof app.core.FavoriteItem && ((app.core.FavoriteItem) item).favorite == MessageKey.ONBOARDING_BUNDLE);
+        for (int i = 0; i < 200 && bundleShown.get(); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        assertFalse(search.getItems().toString(), bundleShown.get());
         app.core.ConfigBuilder steps = new app.core.ConfigBuilder();
         new app.core.OnboardingConfigBlock((AppConfig2) GlobalContext.INSTANCE.get().get(
                 JvmClassMappingKt.getKotlinClass(AppConfig2.class), null, null), 0).invoke(steps);
