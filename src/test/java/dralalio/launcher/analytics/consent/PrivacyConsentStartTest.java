@@ -207,8 +207,9 @@ public class PrivacyConsentStartTest {
         SharedPreferences preferences = get(SharedPreferences.class);
         openPrivacySettings(home);
         // The marketing analytics tile opens its dialog; "enable" turns marketing analytics on.
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
         SheetRows.click(context.getString(R.string.privacy_marketing_analytics_title));
-        idle(100);
+        for (int i = 0; i < 250 && (ShadowDialog.getLatestDialog() == before || !(ShadowDialog.getLatestDialog() instanceof AlertDialog)); i++) idle(20);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 500 && !preferences.contains("dralalio.launcher.key.MARKETING_ANALYTICS_ENABLED"); i++) idle(20);
         assertTrue(preferences.getBoolean("dralalio.launcher.key.MARKETING_ANALYTICS_ENABLED", false));
