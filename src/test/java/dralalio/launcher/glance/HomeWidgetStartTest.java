@@ -261,13 +261,14 @@ public class HomeWidgetStartTest {
         SharedPreferences preferences = GlobalContext.INSTANCE.get().get(
                 kotlin.jvm.JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
         assertEquals(frame, preferences.getString(AtAGlanceStylesActivity.KEY_STYLE, null));
-        // Back on the home screen: its glance is the picked frame style's flip clock, at the time.
+        // Back on the home screen: its glance is the picked frame style's flip clock, at the time (the minute may turn).
+        java.util.function.Function<java.time.LocalDateTime, String> shown = time -> String.format("%02d%02d",
+                widget.showAmPm() ? (time.getHour() % 12 == 0 ? 12 : time.getHour() % 12) : time.getHour(), time.getMinute());
+        String before = shown.apply(java.time.LocalDateTime.now());
         home.pause().resume();
         dralalio.launcher.ataglance.clock.FlipClockView flip = home.get().findViewById(R.id.clock);
         assertTrue(flip.isShown());
-        java.time.LocalDateTime now = java.time.LocalDateTime.now();
-        int hour = widget.showAmPm() ? (now.getHour() % 12 == 0 ? 12 : now.getHour() % 12) : now.getHour();
-        assertEquals(String.format("%02d%02d", hour, now.getMinute()), flip.digits);
+        assertTrue(flip.digits, java.util.List.of(before, shown.apply(java.time.LocalDateTime.now())).contains(flip.digits));
     }
 
     @Test
