@@ -47,6 +47,9 @@ class IconExportStartTest {
     fun theDebugTaskExportsTheCachedIconsAsPngFiles() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val database = GlobalContext.get().get<Database>()
+        // The start stores the three installed apps' rows off the main thread; the export reads them too.
+        idleUntil { performBlocking(database, true, false) { connection ->
+            connection.prepare("SELECT COUNT(*) FROM App").use { it.step(); it.getLong(0) } } >= 3L }
         // Two apps' cached icons (48x48 and 30x60) and one row whose icon bytes are no image.
         for ((id, icon) in listOf(1 to png(48, 48), 2 to png(30, 60), 3 to byteArrayOf(1, 2, 3))) {
             performBlocking(database, false, true) { connection ->
