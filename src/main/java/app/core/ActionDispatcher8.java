@@ -77,6 +77,7 @@ public final class ActionDispatcher8 implements SuspendFunction {
                         (FavoritesHeader) receiver;
                 final View v =
                         (View) argument;
+                ((VotingRepositoryImpl) presenter.voteStore).askTip();
                 CoroutineLauncher.launch$default(presenter.settings, null, 0,
                         new LauncherSuspendLambda3(presenter, null, 7), 3);
                 return Unit.INSTANCE;

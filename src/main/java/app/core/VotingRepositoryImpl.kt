@@ -102,6 +102,21 @@ class VotingRepositoryImpl(
         refresh()
     }
 
+    /**
+     * The voting tip's question (DatabaseTask 19), asked from its card's Learn more: the tip's state is PENDING again
+     * until the answer, Vote ACCEPTED, Dismiss DISMISSED, Back or outside IGNORED.
+     */
+    fun askTip() {
+        tipState.value = Decision.PENDING
+        scope.launch {
+            tipState.value = when (DialogDispatcher().awaitResult(DatabaseTask(19)).button) {
+                ButtonType.POSITIVE -> Decision.ACCEPTED
+                ButtonType.NEGATIVE -> Decision.DISMISSED
+                else -> Decision.IGNORED
+            }
+        }
+    }
+
     /** Stores the selected items' names as this device's votes. */
     fun submitVotes(items: List<Any>, continuation: Continuation<*>): Any? {
         prefs.edit().putString(VOTES_KEY, items.joinToString(",")).apply()
