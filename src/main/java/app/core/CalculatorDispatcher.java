@@ -266,12 +266,12 @@ public final class CalculatorDispatcher implements BinaryFunction {
                 {
                     ViewModelDefinition definition = (ViewModelDefinition) first;
                     View view = (View) second;
-                    NotificationSession session = ((NotificationAccessHandler) ((DependencyScope) AppRuntime.context().scopeRegistry.rootScope)
-                            .get(ComponentFactory.classOf(NotificationAccessHandler.class),
-                            null, null)).session;
-                    // The task is posted on the session's tokenKeyHelper with the session it
-                    // should act on.
-                    TaskQueue.post(session.tokenKeyHelper, new NotificationAccessGrantedTask(session, 0));
+                    NotificationOnboardingController controller = ((SettingsScreen2) ((DependencyScope) AppRuntime.context().scopeRegistry.rootScope)
+                            .get(ComponentFactory.classOf(SettingsScreen2.class),
+                            null, null)).notificationController;
+                    // The settings' notification access step (TaskDispatcher3 10), launched on the
+                    // controller's dialogHost.
+                    TaskQueue.post(controller.dialogHost, new DialogSuspendLambda(controller, null, 1));
                     return done;
                 }
             case 18:

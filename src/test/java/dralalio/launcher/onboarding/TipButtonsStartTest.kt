@@ -1,6 +1,7 @@
 package dralalio.launcher.onboarding
 
 import android.content.Intent
+import android.provider.Settings
 import app.core.AppEntry
 import app.core.FavoriteItem
 import app.core.HomeTileTipHolder
@@ -12,11 +13,15 @@ import dralalio.launcher.InstalledApps
 import dralalio.launcher.theming.editor.ThemeEditorTest.Companion.idleUntil
 import dralalio.launcher.ui.HomeActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -28,6 +33,17 @@ class TipButtonsStartTest {
     @After
     fun tearDown() {
         AppStart.reset()
+    }
+
+    /** After "See tips", the notification tip's Enable opens the notification access, as the settings' button does. */
+    @Test
+    fun notificationOnboardingEnableOpensTheNotificationAccess() {
+        val home = startHome()
+        card(home.get(), MessageKey.ONBOARDING_BUNDLE).button.performClick()
+        card(home.get(), MessageKey.NOTIFICATION_ONBOARDING).button.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil { app.peekNextStartedActivity() != null }
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, app.nextStartedActivity?.action)
     }
 
     companion object {
