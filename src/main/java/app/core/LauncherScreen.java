@@ -121,10 +121,11 @@ public abstract class LauncherScreen extends OptionsDialog implements ViewTreeOb
         return inflateRootView();
     }
 
-    /** The first layout pass of the content container with the overlay in it; heard once. */
+    /** The first layout pass of the content container with the overlay in it; heard once: the intro starts. */
     @Override
     public void onGlobalLayout() {
         parentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        startIntroAnimation();
     }
 
     /** The kind of sheet an overlay is (0: none). */

@@ -1,6 +1,7 @@
 package dralalio.launcher.onboarding
 
 import android.content.Intent
+import android.view.View
 import app.core.AppEntry
 import app.core.FavoriteItem
 import app.core.HomeTileTipHolder
@@ -9,10 +10,14 @@ import app.core.MessageKey
 import app.core.SearchScreen
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
+import dralalio.launcher.R
 import dralalio.launcher.theming.editor.ThemeEditorTest.Companion.idleUntil
 import dralalio.launcher.ui.HomeActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -28,6 +33,20 @@ class TipButtonsStartTest {
     @After
     fun tearDown() {
         AppStart.reset()
+    }
+
+    /** After See tips, the left alphabet tip's Got it shows the alphabet overlay over the home (its intro runs); a tap takes it off. */
+    @Test
+    fun gotItShowsTheAlphabetOverlayAndATapRemovesIt() {
+        val home = startHome().get()
+        card(home, MessageKey.ONBOARDING_BUNDLE).button.performClick()
+        card(home, MessageKey.LEFT_ALPHABET_ONBOARDING).button.performClick()
+        val overlay = { home.findViewById<View>(R.id.handle_left)?.parent as View? }
+        idleUntil { overlay()?.alpha == 1f }
+        assertEquals(1f, overlay()!!.alpha)
+        overlay()!!.performClick()
+        idleUntil { overlay() == null }
+        assertNull(overlay())
     }
 
     companion object {
