@@ -31,7 +31,7 @@ public final class OnboardingActionHandler implements SuspendFunction {
                 break;
             case 1:
                 onboardingController.setFlag(true, 131072L);
-                ((IconPackManager) ((DependencyScope) Checks.container().registry.rootScope).get(ClassRefs.of(IconPackManager.class), null, null)).show((View) view, 1);
+                ((ProPurchaseController) ((DependencyScope) Checks.container().registry.rootScope).get(ClassRefs.of(ProPurchaseController.class), null, null)).openPurchaseScreen((View) view, 1);
                 break;
             case 2:
                 onboardingController.setFlag(true, 524288L);

@@ -11,6 +11,7 @@ import app.core.SearchScreen
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.R
+import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.theming.editor.ThemeEditorTest.Companion.idleUntil
 import dralalio.launcher.ui.HomeActivity
 import org.junit.After
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -47,6 +49,24 @@ class TipButtonsStartTest {
         overlay()!!.performClick()
         idleUntil { overlay() == null }
         assertNull(overlay())
+    }
+
+    /** An accepted invite's card: Redeem invite opens the purchase screen. */
+    @Test
+    @Config(application = InviteAccepted::class)
+    fun redeemInviteOpensThePurchaseScreen() {
+        val home = startHome().get()
+        card(home, MessageKey.INVITE_ACCEPTED).button.performClick()
+        assertEquals(PurchaseProActivity::class.java.name, shadowOf(home.application).nextStartedActivity?.component?.className)
+    }
+
+    /** The sample device whose invite card is not seen yet (its bit, 131072, cleared from the default flags). */
+    class InviteAccepted : InstalledApps.Application() {
+        override fun onCreate() {
+            getSharedPreferences("dralalio.launcher_preferences", 0).edit()
+                .putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 1550265L and 131072L.inv()).commit()
+            super.onCreate()
+        }
     }
 
     companion object {
