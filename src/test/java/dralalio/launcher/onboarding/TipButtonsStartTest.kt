@@ -2,6 +2,7 @@ package dralalio.launcher.onboarding
 
 import android.content.Intent
 import android.provider.Settings
+import android.view.View
 import app.core.AppEntry
 import app.core.FavoriteItem
 import app.core.HomeTileTipHolder
@@ -10,10 +11,13 @@ import app.core.MessageKey
 import app.core.SearchScreen
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
+import dralalio.launcher.R
+import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.theming.editor.ThemeEditorTest.Companion.idleUntil
 import dralalio.launcher.ui.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +48,38 @@ class TipButtonsStartTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         idleUntil { app.peekNextStartedActivity() != null }
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, app.nextStartedActivity?.action)
+    }
+
+    /** After See tips, the left alphabet tip's Got it shows the alphabet overlay over the home (its intro runs); a tap takes it off. */
+    @Test
+    fun gotItShowsTheAlphabetOverlayAndATapRemovesIt() {
+        val home = startHome().get()
+        card(home, MessageKey.ONBOARDING_BUNDLE).button.performClick()
+        card(home, MessageKey.LEFT_ALPHABET_ONBOARDING).button.performClick()
+        val overlay = { home.findViewById<View>(R.id.handle_left)?.parent as View? }
+        idleUntil { overlay()?.alpha == 1f }
+        assertEquals(1f, overlay()!!.alpha)
+        overlay()!!.performClick()
+        idleUntil { overlay() == null }
+        assertNull(overlay())
+    }
+
+    /** An accepted invite's card: Redeem invite opens the purchase screen. */
+    @Test
+    @Config(application = InviteAccepted::class)
+    fun redeemInviteOpensThePurchaseScreen() {
+        val home = startHome().get()
+        card(home, MessageKey.INVITE_ACCEPTED).button.performClick()
+        assertEquals(PurchaseProActivity::class.java.name, shadowOf(home.application).nextStartedActivity?.component?.className)
+    }
+
+    /** The sample device whose invite card is not seen yet (its bit, 131072, cleared from the default flags). */
+    class InviteAccepted : InstalledApps.Application() {
+        override fun onCreate() {
+            getSharedPreferences("dralalio.launcher_preferences", 0).edit()
+                .putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 1550265L and 131072L.inv()).commit()
+            super.onCreate()
+        }
     }
 
     companion object {
