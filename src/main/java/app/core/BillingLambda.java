@@ -5,7 +5,7 @@ package app.core;
  * the app's billing and shortcut actions use the name too: suspend lambdas of two captured values
  * and a kind (deep links, shortcuts, menu and notification actions), run as a function of
  * (receiver, continuation) as CoroutineLauncher launches them. Their bodies are nowhere in the code,
- * so they run nothing (see the report), but for kind 6; LauncherActionCoroutine3 reads what they captured.
+ * so they run nothing (see the report), but for kinds 6, 14 and 17; LauncherActionCoroutine3 reads what they captured.
  */
 public class BillingLambda implements SuspendFunction {
     public final Object firstCapture;
@@ -26,6 +26,16 @@ public class BillingLambda implements SuspendFunction {
     public Object invoke(Object receiver, Object continuation) {
         if (kind == 6) {
             return openLink((android.net.Uri) firstCapture, (kotlin.coroutines.Continuation) continuation);
+        }
+        if (kind == 14) {
+            // The usage breaker's no-notifications card (ViewActionDispatcher 14) asks for the notification permission.
+            return PermissionManagerChecksKt.askNotificationPermission((UsageBreakerNotifier) firstCapture, (kotlin.coroutines.Continuation) continuation);
+        }
+        if (kind == 17) {
+            // The batch card's Show (ActionDispatcher8's default) opens the batched notifications as the summary notification does.
+            android.content.Context context = ((BatchController) firstCapture).context;
+            context.startActivity(new android.content.Intent(context, dralalio.launcher.notification.batching.BatchedNotificationsActivity.class)
+                    .setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
         return Unit.INSTANCE;
     }

@@ -235,7 +235,7 @@ class MediaSectionHearingAids(
         when (key) {
             MessageKey.MEDIA_SECTION_PERMISSION_PROMPT ->
                 return CardBuilder.build(
-                    cardContext.context as CardBuilder, cardContext,
+                    cardContext.builder, cardContext,
                     R.string.dialog_permission_required_nearby_devices_music, null,
                     R.string.button_more, R.drawable.ic_ip_cat_music, null,
                     ActionDispatcher8(27, this), 212

@@ -14,8 +14,8 @@ abstract class WidgetSection(
     open fun onResume() {}
 }
 
-/** The scope that a widget section's work runs in, as the container hands it out. */
-interface SectionScope
+/** The scope that a widget section's work runs in, as the container hands it out (its card's button launches there). */
+interface SectionScope : kotlinx.coroutines.CoroutineScope
 
 /**
  * A source of media widgets that the app list asks (the media section): onDeviceChanged when an item
