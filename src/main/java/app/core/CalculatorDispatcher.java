@@ -196,9 +196,9 @@ public final class CalculatorDispatcher implements BinaryFunction {
                 {
                     ViewModelDefinition definition = (ViewModelDefinition) first;
                     View view = (View) second;
-                    ((StyledBox) ((DependencyScope) AppRuntime.context().scopeRegistry.rootScope)
-                            .get(ComponentFactory.classOf(StyledBox.class),
-                            null, null)).setActive(false);
+                    ((SearchScreen) ((DependencyScope) AppRuntime.context().scopeRegistry.rootScope)
+                            .get(ComponentFactory.classOf(SearchScreen.class),
+                            null, null)).setSearchVisible(false);
                     return done;
                 }
             case 12:
@@ -228,12 +228,12 @@ public final class CalculatorDispatcher implements BinaryFunction {
                 {
                     ViewModelDefinition definition = (ViewModelDefinition) first;
                     View view = (View) second;
-                    SandboxHolder holder = ((StyledBox) ((DependencyScope) AppRuntime.context().scopeRegistry.rootScope)
-                            .get(ComponentFactory.classOf(StyledBox.class),
-                            null, null)).holder;
-                    SandboxViewModel viewModel = (holder == null ? null : holder).viewModel;
+                    HomeLayout holder = ((SearchScreen) ((DependencyScope) AppRuntime.context().scopeRegistry.rootScope)
+                            .get(ComponentFactory.classOf(SearchScreen.class),
+                            null, null)).home;
+                    MediaSectionHearingAids viewModel = (holder == null ? null : holder).mediaSection;
                     AppRuntime.launch(viewModel.scope, null,
-                            0, new SandboxSearchTask(viewModel, false, null, 2), 3);
+                            0, new SectionToggleTask(viewModel, false, null, 2), 3);
                     return done;
                 }
             case 15:
@@ -243,10 +243,10 @@ public final class CalculatorDispatcher implements BinaryFunction {
                     ((IconPackDownloadManager) ((DependencyScope) AppRuntime.context().scopeRegistry.rootScope)
                             .get(ComponentFactory.classOf(IconPackDownloadManager.class),
                             null, null))
-                            .attach((StyledBox) ((DependencyScope) AppRuntime.context().scopeRegistry.rootScope)
-                            .get(ComponentFactory.classOf(StyledBox.class),
+                            .showIconPackOptions((SearchScreen) ((DependencyScope) AppRuntime.context().scopeRegistry.rootScope)
+                            .get(ComponentFactory.classOf(SearchScreen.class),
                             null, null));
-                    // The StyledBox handed to attach comes from the same root scope as the
+                    // The SearchScreen handed to showIconPackOptions comes from the same root scope as the
                     // manager.
                     return done;
                 }

@@ -175,9 +175,11 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
             override suspend fun resolve(ba: BaseActivity): Any? = null
         }
         var answered = false
+        var closedWith: ButtonType? = null
         val answer = { button: ButtonType?, selected: List<Any?> ->
             if (!answered) {
                 answered = true
+                closedWith = button
                 onAnswer(Answer(button, selected))
             }
         }
@@ -194,7 +196,8 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         val closed = closedCallback
         dialog.setOnDismissListener {
             answer(null, emptyList())
-            closed?.invoke(null, null)
+            // A callback of (scope, button) hears the button that closed the dialog; one that takes a continuation second, none.
+            closed?.invoke(null, if (closed is SuspendFunction3) null else closedWith)
             host.dialog = null
             host.hasDialog = false
             if (current === dialog) current = null

@@ -59,13 +59,6 @@ class IconPackDownloadManager(
     /** The app scope that the pack's work is launched in (Java callers ask for it by its getter too). */
     fun getNotifier(): Notifier = notifier
 
-    /** The styled box that CalculatorDispatcher 15 attaches (no file shows its use here: it is kept, a guess). */
-    var attachedBox: StyledBox? = null
-
-    fun attach(box: StyledBox) {
-        attachedBox = box
-    }
-
     /**
      * The app's database and its transaction runner for the item update of LauncherSuspendLambda 3 (nothing starts that
      * body yet): opened when first read, as DatabaseFactory opens it for the other holders (a guess).

@@ -67,9 +67,9 @@ public class ItemAdapter implements HeaderHost {
         activeScrollbar = active ? scrollbar : null;
     }
 
-    /** Opens the search screen. */
+    /** Opens the search screen (scrolled to from the home screen, trigger 1; setSearchVisible is the hide-apps tip's start). */
     public final void openSearch() {
-        searchScreen.setSearchVisible(true);
+        searchScreen.logSearchOpened(1);
     }
 
     /** Told when the items change. */

@@ -117,7 +117,7 @@ public final class LambdaDispatcher implements SuspendFunction {
             case 5:
                 PermissionUsageActivity permissionUsageActivity = (PermissionUsageActivity) target;
                 AnimationContext animationContext2 = (AnimationContext) obj;
-                Transition transition = (Transition) obj2;
+                ButtonType transition = (ButtonType) obj2;
                 int flags = PermissionUsageActivity.DEFAULT_FLAGS;
                 permissionUsageActivity.finish();
                 return Unit.INSTANCE;

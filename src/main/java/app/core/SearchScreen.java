@@ -275,15 +275,15 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
     public final void setSearchVisible(boolean visible) {
         Router router = this.router;
 
-        // With an empty screen stack nothing is navigated: a route action is posted and visible is
-        // ignored.
+        // With an empty screen stack nothing is navigated: the hide-apps dialog is posted and visible
+        // is ignored.
         if (((LauncherModel) router.launcher).screenState.stack.isEmpty()) {
-            ActionDispatcher7.post(router.routeKey,new RouteAction(15,router));
+            ActionDispatcher7.post(router.routeKey,new b.CaseLambda(15,router));
             return;
         }
         PendingScreen pendingScreen = router.pendingScreen;
         router.navigate(new NavigateEvent(visible,pendingScreen.screenId, pendingScreen.routeId));
-        ((RouteController) router.controller).setFlag(true,8L);
+        ((OnboardingController) router.controller).setFlag(true,8L);
     }
 
     /**

@@ -225,6 +225,9 @@ public final class StartupInitializer implements KoinComponent {
         // So does the notification onboarding (and again, as the dots manager's listener, when the dots are switched); only
         // the settings screen resolves it in the first commit.
         ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(NotificationOnboardingController.class), null, null);
+        // The home's media section registers itself in the home layout when it is made (the music tip's Learn more,
+        // CalculatorDispatcher 14, reads it there); only the settings' page resolves it in the first commit.
+        ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(MediaSectionHearingAids.class), null, null);
         // The app update tip is offered with the other tips: the update check asks the store in its scope and files the
         // tip (NEW_UPDATE_AVAILABLE) once the store answers with an update; no first-commit line makes or calls it.
         AppUpdateChecker updates = (AppUpdateChecker) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(AppUpdateChecker.class), null, null);

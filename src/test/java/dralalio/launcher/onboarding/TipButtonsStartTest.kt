@@ -1,24 +1,33 @@
 package dralalio.launcher.onboarding
 
+import android.content.DialogInterface
 import android.content.Intent
 import app.core.AppEntry
 import app.core.FavoriteItem
+import app.core.HiddenAppsController
 import app.core.HomeTileTipHolder
 import app.core.ListRow
 import app.core.MessageKey
+import app.core.OnboardingController
 import app.core.SearchScreen
+import app.core.SectionDestination
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
+import dralalio.launcher.R
 import dralalio.launcher.theming.editor.ThemeEditorTest.Companion.idleUntil
 import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.ui.SheetRows
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** The buttons of the onboarding tips' cards on the home, each tapped as a new user taps it. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +37,35 @@ class TipButtonsStartTest {
     @After
     fun tearDown() {
         AppStart.reset()
+    }
+
+    /** After "See tips", the hide-apps tip's "Hide apps" shows its dialog; its Hide apps opens the hidden-apps choice and the card leaves. */
+    @Test
+    fun hideAppsShowsItsDialogWhoseHideAppsOpensTheHiddenAppsChoice() {
+        val home = startHome().get()
+        card(home, MessageKey.ONBOARDING_BUNDLE).button.performClick()
+        card(home, MessageKey.HIDE_APPS_ONBOARDING).button.performClick()
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val hide = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(home.getString(R.string.hide_apps_title), hide.text.toString())
+        hide.performClick()
+        val search = GlobalContext.get().get<SearchScreen>()
+        val choice = { (search.currentScreen as? SectionDestination)?.section is HiddenAppsController }
+        idleUntil { choice() && cardIndex(MessageKey.HIDE_APPS_ONBOARDING) < 0 }
+        assertTrue(choice())
+        assertEquals(-1, cardIndex(MessageKey.HIDE_APPS_ONBOARDING))
+    }
+
+    /** On a tablet, the due icon assistant tip's "Learn more" opens the icon pack options (the app-icons sheet). */
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-xlarge")
+    fun onATabletTheIconAssistantTipsLearnMoreOpensTheIconPackOptions() {
+        val home = startHome().get()
+        // The tip is due (its seen flag cleared: the Pro bundle's button leaves it set while no subscription handler is attached).
+        GlobalContext.get().get<OnboardingController>().setFlag(false, 32768L)
+        card(home, MessageKey.PRO_ONBOARDING_ICON_ASSISTANT).button.performClick()
+        SheetRows.awaitSheet()
+        assertTrue(SheetRows.texts().toString(), SheetRows.row(home.getString(R.string.app_icons)) != null)
     }
 
     companion object {

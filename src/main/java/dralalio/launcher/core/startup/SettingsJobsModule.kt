@@ -53,7 +53,8 @@ val settingsJobsModule = module {
     // productivity page reads; nothing built it. It lists its widgets in the home destination that StartupInitializer made,
     // and its app source is the launcher model (it casts the source to it, as the usage breaker controller does).
     single { get<SearchScreen>().navigator }
-    single<SectionScope> { object : SectionScope {} }
+    // Its scope, which its buttons launch their work in (ActionDispatcher8 27, CalculatorDispatcher 14).
+    single<SectionScope> { object : SectionScope, kotlinx.coroutines.CoroutineScope by kotlinx.coroutines.MainScope() {} }
     single {
         MediaSectionHearingAids(get(), get<LauncherModel>(), get(), get(), get(), androidContext(), get(), get(), get(), get(), get(), get(), get(),
             lazy { get<ScreenHost>() })

@@ -208,7 +208,7 @@ val startModule = module {
     // The search's own destination is built from the screen host; the other dependencies are read by no file.
     single { SearchTransitions(get(), null, null, null, null, null) }
     single { ScreenCallbacks(get(), null, null, null, null, null, null, null, null) }
-    single { Router(get<app.core.LauncherModel>(), get()) }
+    single { Router(get<app.core.LauncherModel>(), get(), get(), app.core.PrivateSpaceTarget(get())) }
     single { TransitionArgs(get(), get(), get(), get(), get()) }
     single { ThemeEditor() }
     // The search screen's settings and its tiles' touch listener are read by no file: none is handed in.
