@@ -52,43 +52,49 @@ class LauncherSuspendLambda3(
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         when (lambdaIndex) {
             0 -> {
-                val x = capturedValue as ScreenController
+                // The quick lock tip's Learn more (OnboardingActionHandler 4), over the onboarding's disclosure
+                // observer: its host is the accessibility disclosure's state, its callbacks the onboarding controller.
+                val x = capturedValue as DisclosureObserver
+                val rootScope = RuntimeHelpers.container().scopeRegistry.rootScope as DependencyScope
                 val outcome: Any?
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val stateHolder = x.stateHolder
-                        // Set before the call so that a suspended first() resumes in branch 1 with
-                        // the matching Decision.
+                        val stateHolder = rootScope.get(ContainerState::class, null, null) as ContainerState
+                        // Set before the call so that a suspended answer resumes in branch 1 with the matching
+                        // Decision. The disclosure shows in its tip variant.
                         label = 1
-                        outcome = FlowHelpers.first(stateHolder.transitions, DecisionFilter(1, 0), this)
+                        outcome = callSuspending(this) { stateHolder.show(1) }
                         if (outcome === suspended) return suspended
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)
                         outcome = result
                     }
+                    2 -> {
+                        ResultChecks.throwOnFailure(result)
+                        return unit
+                    }
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
-                // Ordinal 0 closes the host, dismisses its children and sets the flag. Ordinal 1
-                // only sets the flag, and 2 does nothing. Any other ordinal reaches
+                // Ordinal 0 sets the flag and turns the quick lock on once the disclosure is accepted.
+                // Ordinal 1 only sets the flag, and 2 does nothing. Any other ordinal reaches
                 // noBranchMatched.
                 when ((outcome as Decision).ordinal) {
                     0 -> {
-                        val host = x.host
-                        // Set before the children are dismissed, so closing already reads true
-                        // while each dismiss runs.
-                        host.closing.setValue(true)
-                        // dismiss the child controllers from the top of the stack down
-                        host.childStack.controllers.asReversed().forEach { it.dismiss() }
-                        x.flagState.setFlag(true, 2097152L)
-                        return unit
+                        x.callbacks.setFlag(true, 2097152L)
+                        val controller = rootScope.get(LockScreenActionController::class, null, null) as LockScreenActionController
+                        // The host stores the acceptance and tells its listeners, last added first; then the
+                        // controller asks for the accessibility service and opens its settings. Branch 2 ends
+                        // a suspended run.
+                        label = 2
+                        return callSuspending(this) { x.host.runWhenDisclosureAccepted { controller.setLockScreenAction(true) } }
                     }
                     1 -> {
-                        x.flagState.setFlag(true, 2097152L)
+                        x.callbacks.setFlag(true, 2097152L)
                         return unit
                     }
                     2 -> return unit
@@ -876,7 +882,7 @@ class LauncherSuspendLambda3(
      * index 18 passes its shape value through label.
      */
     override fun create(completion: Continuation2, receiver: Any?): Continuation2 = when (lambdaIndex) {
-        0 -> LauncherSuspendLambda3(capturedValue as ScreenController, completion, 0)
+        0 -> LauncherSuspendLambda3(capturedValue as DisclosureObserver, completion, 0)
         1 -> LauncherSuspendLambda3(capturedValue as AddItemActivity, completion, 1)
         2 -> LauncherSuspendLambda3(capturedValue as PanelController, completion, 2)
         3 -> LauncherSuspendLambda3(capturedValue as OverlayPopup, completion, 3)

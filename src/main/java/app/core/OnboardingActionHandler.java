@@ -41,8 +41,8 @@ public final class OnboardingActionHandler implements SuspendFunction {
                 ActionDispatcher7.dispatch(onboardingController.dispatcher, new DialogAction(24, onboardingController, (View) view));
                 break;
             case 4:
-                ScopedWorker worker = onboardingController.backgroundWorker;
-                Checks.launch(worker.scope, null, 0, new BackgroundTask(worker, null, 0), 3);
+                DisclosureObserver worker = onboardingController.flagObserver;
+                Checks.launch(worker.registry, null, 0, new LauncherSuspendLambda3(worker, null, 0), 3);
                 break;
             case 5:
                 // Shows the dialog built by branch 10, which passes true; branch 13 uses branch 9

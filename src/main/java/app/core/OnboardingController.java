@@ -25,8 +25,6 @@ public final class OnboardingController implements NotificationCallback, Onboard
     public final List onboardingItems;
     public final ActionDispatcher7 dispatcher;
     public long onboardingFlags;
-    /** Where the tips' background work runs (OnboardingActionHandler 4). */
-    public final ScopedWorker backgroundWorker = new ScopedWorker();
 
     public OnboardingController(FeatureToggle settings, RemoteConfig userPrefs, SharedPreferences preferences, ClockSource environment, SubscriptionHub tipScheduler, ActionDispatcher7 dispatcher, BubbleRenderer dialogs, AccountProvider navigator, OnboardingHost configuration) {
         this.settings = settings;
