@@ -1,5 +1,6 @@
 package dralalio.launcher.onboarding
 
+import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
@@ -34,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /** The buttons of the onboarding tips' cards on the home, each tapped as a new user taps it. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +117,20 @@ class TipButtonsStartTest {
         card(home, MessageKey.PRO_ONBOARDING_ICON_ASSISTANT).button.performClick()
         SheetRows.awaitSheet()
         assertTrue(SheetRows.texts().toString(), SheetRows.row(home.getString(R.string.app_icons)) != null)
+    }
+
+    /** Quick lock's Learn more shows the accessibility disclosure in its tip variant; Keep disabled takes the card off. */
+    @Test
+    fun quickLockLearnMoreShowsTheDisclosureAndKeepDisabledTakesTheCardOff() {
+        val home = startHome().get()
+        val key = MessageKey.QUICK_LOCK_ACCESSIBILITY_ONBOARDING
+        card(home, key).button.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(home.getString(R.string.quick_lock_accessibility_dialog_title_tip), shadowOf(dialog).title.toString())
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idleUntil { cardIndex(key) < 0 }
+        assertEquals(-1, cardIndex(key))
     }
 
     companion object {
