@@ -187,9 +187,9 @@ public final class CalculatorDispatcher implements BinaryFunction {
                 {
                     ViewModelDefinition definition = (ViewModelDefinition) first;
                     View view = (View) second;
-                    ((RefreshController) ((DependencyScope) AppRuntime.context().scopeRegistry.rootScope)
-                            .get(ComponentFactory.classOf(RefreshController.class),
-                            null, null)).refresh();
+                    ((HomeWidgetController) ((DependencyScope) AppRuntime.context().scopeRegistry.rootScope)
+                            .get(ComponentFactory.classOf(HomeWidgetController.class),
+                            null, null)).loadCalendar();
                     return done;
                 }
             case 11:
@@ -214,14 +214,12 @@ public final class CalculatorDispatcher implements BinaryFunction {
                 {
                     ViewModelDefinition definition = (ViewModelDefinition) first;
                     View view = (View) second;
-                    SettingsCoordinator coordinator = (SettingsCoordinator) ((DependencyScope) AppRuntime.context().scopeRegistry.rootScope)
-                            .get(ComponentFactory.classOf(SettingsCoordinator.class),
-                            null, null);
-                    TaskQueue queue = coordinator.queue;
-                    // The task is queued on the coordinator's own queue, so it runs whenever that
-                    // queue processes it, not inside this call.
-                    SettingsTask task = new SettingsTask(coordinator, 4);
-                    queue.enqueue(task);
+                    PrivacyController privacy = PrivacyController.fromContainer((SharedPreferenceStore) ((DependencyScope) AppRuntime.context().scopeRegistry.rootScope)
+                            .get(ComponentFactory.classOf(SharedPreferenceStore.class),
+                            null, null));
+                    // The wellbeing page goes to the dialog queue, as the privacy overview's wellbeing
+                    // tile sends it (PreferenceChangeListener 0).
+                    new DialogDispatcher().dispatch(new PrivacyPageAction(privacy, 4));
                     return done;
                 }
             case 14:
@@ -254,12 +252,12 @@ public final class CalculatorDispatcher implements BinaryFunction {
                 {
                     ViewModelDefinition definition = (ViewModelDefinition) first;
                     View view = (View) second;
-                    AccountActionsImpl accountActions = (AccountActionsImpl) (AccountActions) ((DependencyScope) AppRuntime.context().scopeRegistry.rootScope)
-                            .get(ComponentFactory.classOf(AccountActions.class),
-                            null, null);
-                    // The click task is posted on the account actions' own dialogScope, not run
+                    EmailVerifier verifier = (EmailVerifier) ProPurchaseActionsKt.getUiState((ProPurchaseController) ((DependencyScope) AppRuntime.context().scopeRegistry.rootScope)
+                            .get(ComponentFactory.classOf(ProPurchaseController.class),
+                            null, null));
+                    // The "Add your e-mail address" dialog is posted on the dialog queue, not run
                     // here.
-                    TaskQueue.post(accountActions.dialogScope, new AccountClickTask(accountActions, 0));
+                    new DialogDispatcher().post(new AccountDialogAction(verifier, 0));
                     return done;
                 }
             case 17:

@@ -8,22 +8,11 @@ package app.core;
 public final class SettingsTask extends SuspendLambdaBase implements ContinuationInterface, Runnable {
     public final SettingsRepository repository;
     public final int kind;
-    /** The coordinator whose queue runs this task (CalculatorDispatcher 13 queues kind 4 there); null for the repository's kinds. */
-    public final SettingsCoordinator coordinator;
 
     public SettingsTask(SettingsRepository repository, Continuation2 completion, int kind) {
         super(2, completion);
         this.repository = repository;
         this.kind = kind;
-        this.coordinator = null;
-        this.settings = null;
-    }
-
-    public SettingsTask(SettingsCoordinator coordinator, int kind) {
-        super(2, null);
-        this.repository = null;
-        this.kind = kind;
-        this.coordinator = coordinator;
         this.settings = null;
     }
 
@@ -35,14 +24,12 @@ public final class SettingsTask extends SuspendLambdaBase implements Continuatio
         super(2, null);
         this.repository = null;
         this.kind = kind;
-        this.coordinator = null;
         this.settings = settings;
     }
 
     /**
      * The queued form: kind 5, posted by the media row's long press, opens the home-widget sheet that holds the Media
-     * player switch (SettingsScreenBuilder 5, as HomeWidgetController submits it); kind 4 on the coordinator's queue
-     * has no body in any file, so it does nothing (a guess).
+     * player switch (SettingsScreenBuilder 5, as HomeWidgetController submits it).
      */
     @Override
     public void run() {

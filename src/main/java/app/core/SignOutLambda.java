@@ -8,7 +8,7 @@ public final class SignOutLambda extends SuspendLambdaBase implements SuspendFun
    public final int $kind;
    public final EmailVerifier verifier;
 
-   public SignOutLambda(EmailVerifier verifier, Continuation continuation, int kind) {
+   public SignOutLambda(EmailVerifier verifier, Continuation2 continuation, int kind) {
       super(3, continuation);
       this.$kind = kind;
       this.verifier = verifier;
@@ -43,7 +43,7 @@ public final class SignOutLambda extends SuspendLambdaBase implements SuspendFun
       EmailVerifier verifier = this.verifier;
       ToggleTarget target = (ToggleTarget)first;
       View view = (View)second;
-      Continuation continuation = (Continuation)third;
+      Continuation2 continuation = (Continuation2)third;
       SignOutLambda lambda;
       switch (kind) {
          case 0:

@@ -20,7 +20,7 @@ public final class TaskQueue {
     }
 
     /**
-     * Queues task and has the executor run the oldest queued task (TaskRunnable's, CalculatorDispatcher's), so tasks
+     * Queues task and has the executor run the oldest queued task (TaskRunnable's), so tasks
      * start in the order they were queued; TaskQueueImpl's callers mean this queue.
      */
     public void enqueue(Runnable task) {

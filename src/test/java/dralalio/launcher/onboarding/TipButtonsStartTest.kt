@@ -30,6 +30,39 @@ class TipButtonsStartTest {
         AppStart.reset()
     }
 
+    // Imports are written out in the two tests below, so that the helpers' additions to this class merge.
+    @org.junit.Test
+    fun wellbeingMoreShowsTheResearchSheetAndCountMeInAnswersTheCard() {
+        val home = startHome().get()
+        // The remote settings arrive allowing the prompt (their fetch's completion tells the listeners).
+        GlobalContext.get().get<app.core.RemoteConfig>().values["allow_wellbeing_opt_in_prompt"] = "true"
+        app.core.OnboardingConfigBlock(GlobalContext.get().get<app.core.AppConfig2>(), 1).invoke(true)
+        card(home, MessageKey.WELLBEING_ANALYTICS_OPT_IN).button.performClick()
+        dralalio.launcher.ui.SheetRows.awaitSheet()
+        val texts = dralalio.launcher.ui.SheetRows.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf(home.getString(dralalio.launcher.R.string.digital_wellbeing_initiative),
+            home.getString(dralalio.launcher.R.string.button_count_me_in), home.getString(dralalio.launcher.R.string.button_no_thanks))))
+        dralalio.launcher.ui.SheetRows.click(home.getString(dralalio.launcher.R.string.button_count_me_in))
+        idleUntil { cardIndex(MessageKey.WELLBEING_ANALYTICS_OPT_IN) < 0 }
+        org.junit.Assert.assertEquals(-1, cardIndex(MessageKey.WELLBEING_ANALYTICS_OPT_IN))
+    }
+
+    @org.junit.Test
+    @Config(qualifiers = "sw600dp")
+    fun linkEmailLearnMoreShowsTheAddEmailDialogAndCancelAnswersTheCard() {
+        val home = startHome().get()
+        // The tip is due (its seen bit cleared).
+        GlobalContext.get().get<app.core.OnboardingController>().setFlag(false, 65536L)
+        card(home, MessageKey.PRO_ONBOARDING_LINK_EMAIL).button.performClick()
+        val shown = { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? android.app.AlertDialog }
+        idleUntil { shown()?.isShowing == true }
+        org.junit.Assert.assertEquals(home.getString(dralalio.launcher.R.string.account_add_email_dialog_title),
+            org.robolectric.Shadows.shadowOf(shown()!!).title.toString())
+        shown()!!.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        idleUntil { cardIndex(MessageKey.PRO_ONBOARDING_LINK_EMAIL) < 0 }
+        org.junit.Assert.assertEquals(-1, cardIndex(MessageKey.PRO_ONBOARDING_LINK_EMAIL))
+    }
+
     companion object {
         /** The home started as RunApp starts it, then shown by the HOME intent. */
         fun startHome(): ActivityController<HomeActivity> {
