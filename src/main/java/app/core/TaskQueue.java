@@ -20,7 +20,7 @@ public final class TaskQueue {
     }
 
     /**
-     * Queues task and has the executor run the oldest queued task (TaskRunnable's, CalculatorDispatcher's), so tasks
+     * Queues task and has the executor run the oldest queued task (TaskRunnable's), so tasks
      * start in the order they were queued; TaskQueueImpl's callers mean this queue.
      */
     public void enqueue(Runnable task) {
@@ -53,7 +53,7 @@ public final class TaskQueue {
         return true;
     }
 
-    /** Launches task as a coroutine on scope (CalculatorDispatcher's account and notification-access clicks). */
+    /** Launches task as a coroutine on scope (CalculatorDispatcher's notification-access click). */
     public static Object post(Object scope, kotlin.jvm.functions.Function2 task) {
         return AppRuntime.launch(scope, null, 0, task, 3);
     }

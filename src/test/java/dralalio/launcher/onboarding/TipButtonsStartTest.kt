@@ -5,13 +5,16 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
+import app.core.AppConfig2
 import app.core.AppEntry
 import app.core.FavoriteItem
 import app.core.HiddenAppsController
 import app.core.HomeTileTipHolder
 import app.core.ListRow
 import app.core.MessageKey
+import app.core.OnboardingConfigBlock
 import app.core.OnboardingController
+import app.core.RemoteConfig
 import app.core.SearchScreen
 import app.core.SectionDestination
 import dralalio.launcher.AppStart
@@ -131,6 +134,40 @@ class TipButtonsStartTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idleUntil { cardIndex(key) < 0 }
         assertEquals(-1, cardIndex(key))
+    }
+
+    /** With the wellbeing prompt allowed remotely, the research card's More shows its sheet; Count me in answers the card. */
+    @Test
+    fun wellbeingMoreShowsTheResearchSheetAndCountMeInAnswersTheCard() {
+        val home = startHome().get()
+        // The remote settings arrive allowing the prompt (their fetch's completion tells the listeners).
+        GlobalContext.get().get<RemoteConfig>().values["allow_wellbeing_opt_in_prompt"] = "true"
+        OnboardingConfigBlock(GlobalContext.get().get<AppConfig2>(), 1).invoke(true)
+        card(home, MessageKey.WELLBEING_ANALYTICS_OPT_IN).button.performClick()
+        SheetRows.awaitSheet()
+        val texts = SheetRows.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf(home.getString(R.string.digital_wellbeing_initiative),
+            home.getString(R.string.button_count_me_in), home.getString(R.string.button_no_thanks))))
+        SheetRows.click(home.getString(R.string.button_count_me_in))
+        idleUntil { cardIndex(MessageKey.WELLBEING_ANALYTICS_OPT_IN) < 0 }
+        assertEquals(-1, cardIndex(MessageKey.WELLBEING_ANALYTICS_OPT_IN))
+    }
+
+    /** On a tablet, the link e-mail tip's Learn more shows the add e-mail dialog; its Cancel answers the card. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun linkEmailLearnMoreShowsTheAddEmailDialogAndCancelAnswersTheCard() {
+        val home = startHome().get()
+        // The tip is due (its seen bit cleared).
+        GlobalContext.get().get<OnboardingController>().setFlag(false, 65536L)
+        card(home, MessageKey.PRO_ONBOARDING_LINK_EMAIL).button.performClick()
+        val shown = { ShadowDialog.getLatestDialog() as? AlertDialog }
+        idleUntil { shown()?.isShowing == true }
+        assertEquals(home.getString(R.string.account_add_email_dialog_title),
+            shadowOf(shown()!!).title.toString())
+        shown()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idleUntil { cardIndex(MessageKey.PRO_ONBOARDING_LINK_EMAIL) < 0 }
+        assertEquals(-1, cardIndex(MessageKey.PRO_ONBOARDING_LINK_EMAIL))
     }
 
     companion object {
