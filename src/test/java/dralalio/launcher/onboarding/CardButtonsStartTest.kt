@@ -84,7 +84,7 @@ class CardButtonsStartTest {
     fun theMediaSectionsNearbyDevicesPromptShowsAndItsMoreAsksForThem() {
         val home = startHome().get()
         val koin = GlobalContext.get()
-        // The section as the settings' home page builds it (nothing builds it at the start), its list holding an app.
+        // The section (made at the start), its list holding an app.
         koin.get<MediaSectionHearingAids>()
         val app = { koin.get<SearchScreen>().items.firstNotNullOfOrNull { (it as? ListRow)?.item as? AppEntry } }
         idleUntil { app() != null }

@@ -189,8 +189,8 @@ class TipButtonsStartTest {
             idleUntil { cardIndex(key) >= 0 && firstApp() >= 0 }
             assertTrue(search.items.toString(), cardIndex(key) in 0 until firstApp())
             val list = home.tileGridController.recyclerView
-            list.scrollToPosition(cardIndex(key))
-            idleUntil { list.findViewHolderForAdapterPosition(cardIndex(key)) is HomeTileTipHolder }
+            // Scrolled to again each round: cards filed meanwhile move it.
+            idleUntil { list.scrollToPosition(cardIndex(key)); list.findViewHolderForAdapterPosition(cardIndex(key)) is HomeTileTipHolder }
             return list.findViewHolderForAdapterPosition(cardIndex(key)) as HomeTileTipHolder
         }
     }
