@@ -73,9 +73,11 @@ public class LockScreenActionTest {
         }
         android.view.View bar = home.sectionScrollbar.scrollbarView;
         long t = android.os.SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5f, 50f, 0));
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5f, 50f, 0));
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t + 150, t + 150, android.view.MotionEvent.ACTION_DOWN, 5f, 50f, 0));
+        // On the last letter (the bar's first section, the search, opens the search).
+        float y = bar.getHeight() - 1f;
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5f, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5f, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t + 150, t + 150, android.view.MotionEvent.ACTION_DOWN, 5f, y, 0));
         // The lock runs in a coroutine off the test's thread: wait for it in real time too.
         for (int i = 0; i < 500 && shadowOf(service).getGlobalActionsPerformed().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
