@@ -30,7 +30,6 @@ import app.core.Decision
 import app.core.AppEntry
 import app.core.AppConfig2
 import app.core.FavoriteItem
-import app.core.HomeTileTipHolder
 import app.core.BindingPair
 import app.core.OnboardingConfigBlock
 import app.core.ServerHosts
@@ -42,6 +41,7 @@ import org.junit.Assert.assertFalse
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.R
+import dralalio.launcher.onboarding.TipButtonsStartTest
 import dralalio.launcher.theming.editor.ThemeEditorActivity
 import dralalio.launcher.theming.editor.ThemeEditorTest.Companion.idleUntil
 import dralalio.launcher.ui.HomeActivity
@@ -100,17 +100,10 @@ class IconVotingStartTest {
     @Test
     @Config(application = WithVote::class)
     fun theVotingCardShowsOverTheAppsItsButtonRunsTheTipAndASwipeDismissesIt() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        home.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
-        val search = GlobalContext.get().get<SearchScreen>()
-        val card = { search.items.indexOfFirst { (it as? FavoriteItem)?.favorite == MessageKey.ANYCON_VOTING_NOTICE } }
-        val firstApp = { search.items.indexOfFirst { (it as? ListRow)?.item is AppEntry } }
+        val home = TipButtonsStartTest.startHome()
+        val card = { TipButtonsStartTest.cardIndex(MessageKey.ANYCON_VOTING_NOTICE) }
         val list = home.get().tileGridController.recyclerView
-        idleUntil { card() >= 0 && firstApp() >= 0 }
-        assertTrue(card() < firstApp())
-        list.scrollToPosition(card())
-        idleUntil { list.findViewHolderForAdapterPosition(card()) != null }
-        val holder = list.findViewHolderForAdapterPosition(card()) as HomeTileTipHolder
+        val holder = TipButtonsStartTest.card(home.get(), MessageKey.ANYCON_VOTING_NOTICE)
         assertEquals("Icon voting · Now live", holder.itemView.findViewById<TextView>(R.id.content_text_view).text.toString())
         assertEquals(home.get().getString(R.string.button_learn_more), holder.button.text.toString())
 
@@ -125,8 +118,9 @@ class IconVotingStartTest {
         assertEquals(-1, card())
         // A new home screen shows the other cards over the apps, and not the dismissed one.
         home.pause().stop().destroy()
-        Robolectric.buildActivity(HomeActivity::class.java).setup().newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
-        idleUntil { firstApp() >= 0 && search.items.any { it is FavoriteItem } }
+        TipButtonsStartTest.startHome()
+        val search = GlobalContext.get().get<SearchScreen>()
+        idleUntil { search.items.any { (it as? ListRow)?.item is AppEntry } && search.items.any { it is FavoriteItem } }
         assertTrue(search.items.any { it is FavoriteItem })
         assertEquals(-1, card())
     }

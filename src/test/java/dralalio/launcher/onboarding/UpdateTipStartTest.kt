@@ -69,16 +69,11 @@ class UpdateTipStartTest {
      */
     @Test
     fun aSwipedUpdateCardGoesAndTheTipIsNotFiledAgain() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        home.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
-        val search = GlobalContext.get().get<SearchScreen>()
-        val card = { search.items.indexOfFirst { (it as? FavoriteItem)?.favorite == MessageKey.NEW_UPDATE_AVAILABLE } }
+        val home = TipButtonsStartTest.startHome()
+        val card = { TipButtonsStartTest.cardIndex(MessageKey.NEW_UPDATE_AVAILABLE) }
         val list = home.get().tileGridController.recyclerView
         offerUpdate()
-        idleUntil { card() >= 0 }
-        list.scrollToPosition(card())
-        idleUntil { list.findViewHolderForAdapterPosition(card()) != null }
-        val row = list.findViewHolderForAdapterPosition(card())!!.itemView
+        val row = TipButtonsStartTest.card(home.get(), MessageKey.NEW_UPDATE_AVAILABLE).itemView
         val start = SystemClock.uptimeMillis()
         for (step in 0..11) list.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16L,
             if (step == 0) MotionEvent.ACTION_DOWN else if (step == 11) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE,
