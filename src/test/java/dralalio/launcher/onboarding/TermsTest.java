@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -121,5 +123,13 @@ public class TermsTest {
         assertEquals(2, preferences.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0));
         assertTrue(consent.isAnalyticsEnabled());
         assertFalse(cardShown(bus));
+        // Two seconds on, the thank-you for turning analytics on shows (waited for: it would show over the next test).
+        String thanks = home.getString(R.string.accept_new_terms_analytics_enabled_thank_you_message);
+        for (int i = 0; i < 400 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && thanks.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()))); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertEquals(thanks, String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()));
     }
 }
