@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.Telephony;
+import android.view.View;
 
 import dralalio.launcher.R;
 
@@ -30,6 +31,8 @@ public final class HiddenAppsController extends BaseSectionController {
 
    public HiddenAppsController(SectionHost host) {
       super(((LauncherModel)host.holder).settings, 1, host, 48);
+      // The list that its title names: the app list, all apps.
+      this.label = this.context.getText(R.string.pop_up_location_selection_all_apps);
    }
 
    /**
@@ -144,6 +147,23 @@ public final class HiddenAppsController extends BaseSectionController {
       }
 
       return false;
+   }
+
+   /**
+    * Hides the apps picked and shows again the hidden apps left out, in the model's blacklist as AppVisibility keeps
+    * it; the lists hear the change, then the page closes.
+    */
+   @Override
+   public final void onConfirm(View view) {
+      LauncherModel model = (LauncherModel)this.host.holder;
+      for(AppEntry app : NativeHelper.hiddenApps()) {
+         model.blacklist.remove(app);
+      }
+      for(Object app : this.entries) {
+         model.blacklist.add((AppEntry)app);
+      }
+      model.notifyDataChanged(null, this.entries, true);
+      super.onConfirm(view);
    }
 
    @Override

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 /**
  * The home screen's HideAppsHost (the search screen shows the sections): navigate opens a section, the hidden apps
- * page (HiddenAppsController), as one of the search screen's destinations. The page holds the apps that the user hid
- * (its entries, which its title counts) and lists them under its header.
+ * page (HiddenAppsController), as one of the search screen's destinations. The page picks the apps to hide, those
+ * that the user hid picked at first (its entries, a copy, which its title counts).
  */
 public final class HiddenAppsNavigator extends HideAppsHost {
     public final SearchScreen search;

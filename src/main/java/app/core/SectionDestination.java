@@ -13,52 +13,59 @@ import java.util.List;
  * onboarding step): the section's rows are the destination's items. List sections have no screen host, so this
  * destination role has its own name (BRIEF decision 2). Its screen type, SETTINGS, is a guess. Its parent is the
  * screen it was opened over (flag 0x10), which going back and the section's confirm show again.
- * A section of one of the model's lists (the favourites' step) picks its entries: under its header rows, the count
- * of the apps picked, those apps in their order (dragged to reorder), its confirm button, then the start screen's
- * other apps; a tap on an app picks it or leaves it out.
+ * The section picks its entries (the favourites' step, the hidden apps page): under its header rows, its title (the
+ * count of the apps picked), those apps in their order (dragged to reorder), its confirm button, then the other apps
+ * that it offers; a tap on an app picks it or leaves it out.
  */
 public final class SectionDestination extends BaseDestination {
     public final BaseSectionController section;
+    /** The entries that the section held when it opened. */
+    private final List opened;
 
     public SectionDestination(BaseSectionController section, ScreenHost screenHost) {
         super(screenHost, ScreenType.SETTINGS, new int[0], 0x10);
         this.section = section;
         section.destination = this;
+        opened = new ArrayList(section.entries);
+        // The hidden apps page opened while no app is hidden starts with the apps of its preset selection picked.
+        if (section.list == null && opened.isEmpty()) {
+            section.entries = new ArrayList((List) section.filterVisibleApps(new ArrayList(offeredApps()), null));
+        }
         showRows();
     }
 
     /** Builds the rows from the section, and shows them while this destination is the one shown. */
     public void showRows() {
         ArrayList rows = new ArrayList(section.getItems());
-        if (section.list == null) {
-            // The section's header, then the apps it holds (the hidden apps page's hidden apps).
-            for (Object entry : section.entries) {
-                rows.add(new ListRow(1, entry, null));
-            }
-        } else {
-            ToolbarTitle title = section.getToolbarTitle();
-            if (title != null) rows.add(new SectionDescriptor(context, 0, 0, title.title.toString(), null));
-            for (Object entry : section.entries) {
-                rows.add(pickRow(entry));
-            }
-            rows.add(section.actionType.create(R.string.button_confirm, R.drawable.ic_ip_act_check_circle, null, true,
-                    () -> section.onConfirm(section.viewOwner)));
-            for (Object app : offeredApps()) {
-                if (!section.entries.contains(app)) rows.add(pickRow(app));
-            }
+        ToolbarTitle title = section.getToolbarTitle();
+        if (title != null) rows.add(new SectionDescriptor(context, 0, 0, title.title.toString(), null));
+        for (Object entry : section.entries) {
+            rows.add(pickRow(entry));
+        }
+        rows.add(section.actionType.create(R.string.button_confirm, R.drawable.ic_ip_act_check_circle, null, true,
+                () -> section.onConfirm(section.viewOwner)));
+        for (Object app : offeredApps()) {
+            if (!section.entries.contains(app)) rows.add(pickRow(app));
         }
         this.items = rows;
         this.visibleItems = rows;
         if (isOwnedByParent()) detach();
     }
 
-    /** The apps that the section offers of those that the start screen lists, in its order. */
+    /**
+     * The apps that the section offers of those that the start screen lists, in its order: a list's section those that
+     * filterVisibleApps takes; the hidden apps page (no list) those that isHideable takes, then the apps hidden when it
+     * opened (the start screen leaves them out).
+     */
     private List offeredApps() {
         LinkedHashSet apps = new LinkedHashSet();
         for (Object row : ((BaseDestination) getConfig().overlay).getItems()) {
             if (row instanceof ListRow && ((ListRow) row).item instanceof FilterItem) apps.add(((ListRow) row).item);
         }
-        return (List) section.filterVisibleApps(new ArrayList(apps), null);
+        if (section.list != null) return (List) section.filterVisibleApps(new ArrayList(apps), null);
+        apps.addAll(opened);
+        apps.removeIf(app -> !section.isHideable((AppEntry) app));
+        return new ArrayList(apps);
     }
 
     /** An app's row, whose tap picks it or leaves it out. */

@@ -93,18 +93,6 @@ class AppOptionsStartTest {
         assertHiddenAppsPageListsMaps(home)
     }
 
-    /** The Productivity page's "Hidden apps" row closes the settings and opens the page on the home screen: Maps alone. */
-    private fun assertHiddenAppsPageListsMaps(home: HomeActivity) {
-        app.core.SettingsLauncher().openSettings(home, null, dralalio.launcher.settings.SettingsScreen.PRODUCTIVITY)
-        val settings = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java,
-            shadowOf(home).nextStartedActivity).setup().get()
-        dralalio.launcher.settings.SettingsPagesTest.clickRow(settings, "KEY_HIDDEN_APPS")
-        assertTrue(settings.isFinishing)
-        idleUntil { home.getString(R.string.hide_apps_title) in AppDrawerJobsTest.labels(home) }
-        assertEquals(listOf(home.getString(R.string.hide_apps_title), "Maps"),
-            AppDrawerJobsTest.labels(home).filter { it == home.getString(R.string.hide_apps_title) || it in listOf("Mail", "Maps", "Notes") })
-    }
-
     @Test
     fun theEditIconOrNameTileRenamesTheAppInTheDrawer() {
         val home = startAndLongPress("Maps")
@@ -268,6 +256,22 @@ class AppOptionsStartTest {
     }
 
     companion object {
+        /**
+         * The Productivity page's "Hidden apps" row closes the settings and opens the page on the home screen: its title
+         * counts one hidden app in all apps, Maps picked above Confirm, then the other apps.
+         */
+        fun assertHiddenAppsPageListsMaps(home: HomeActivity) {
+            app.core.SettingsLauncher().openSettings(home, null, dralalio.launcher.settings.SettingsScreen.PRODUCTIVITY)
+            val settings = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java,
+                shadowOf(home).nextStartedActivity).setup().get()
+            dralalio.launcher.settings.SettingsPagesTest.clickRow(settings, "KEY_HIDDEN_APPS")
+            assertTrue(settings.isFinishing)
+            idleUntil { home.getString(R.string.hide_apps_title) in AppDrawerJobsTest.labels(home) }
+            val title = home.resources.getQuantityString(R.plurals.blacklist_toolbar, 1, 1, home.getString(R.string.pop_up_location_selection_all_apps))
+            val shown = listOf(home.getString(R.string.hide_apps_title), title, "Maps", home.getString(R.string.button_confirm), "Mail", "Notes")
+            assertEquals(shown, AppDrawerJobsTest.labels(home).filter { it in shown })
+        }
+
         fun longPress(home: HomeActivity, label: String) {
             val shown = optionSheets(home).size
             val row = SheetRows.find(home.tileGridController.recyclerView) { it is TextView && it.text.toString() == label }!!

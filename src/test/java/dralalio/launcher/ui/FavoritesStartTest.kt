@@ -63,28 +63,6 @@ class FavoritesStartTest {
         idleUntil(shown)
     }
 
-    /** The home list's rows that show a text, each scrolled to and laid out, with their texts. */
-    private fun rows(home: HomeActivity): List<Pair<View, String>> {
-        val list = home.tileGridController.recyclerView
-        labels(home)
-        return (0 until list.adapter!!.itemCount).flatMap { position ->
-            list.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idle()
-            val row = list.findViewHolderForAdapterPosition(position)?.itemView
-            val text = row?.takeIf { it.findViewById<View>(R.id.swipe_container) == null }?.let { SheetRows.find(it) { v -> v is TextView } as TextView? }
-            if (text == null) emptyList() else listOf(row to text.text.toString())
-        }
-    }
-
-    /** Taps the home list's row that shows text (an app's row in the favourites' step, or its confirm button). */
-    private fun tapRow(home: HomeActivity, text: String) {
-        val row = rows(home).firstOrNull { it.second == text }?.first ?: throw AssertionError("no row $text in ${rows(home)}")
-        var clickable = row
-        while (!clickable.hasOnClickListeners()) clickable = SheetRows.find(clickable) { it.hasOnClickListeners() } ?: break
-        clickable.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
     @Test
     fun aFavouriteAddedFromItsSheetHeadsTheStartListAndIsThereAfterARestart() {
         val home = startAndLongPress("Maps")
@@ -228,5 +206,29 @@ class FavoritesStartTest {
         idleUntil { labels(home).firstOrNull() == "Mail" }
         assertEquals(listOf("Mail", "Maps", "Notes"), labels(home).take(3))
         assertEquals(listOf("org.example.maps"), favourites())
+    }
+
+    companion object {
+        /** The home list's rows that show a text, each scrolled to and laid out, with their texts. */
+        fun rows(home: HomeActivity): List<Pair<View, String>> {
+            val list = home.tileGridController.recyclerView
+            labels(home)
+            return (0 until list.adapter!!.itemCount).flatMap { position ->
+                list.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idle()
+                val row = list.findViewHolderForAdapterPosition(position)?.itemView
+                val text = row?.takeIf { it.findViewById<View>(R.id.swipe_container) == null }?.let { SheetRows.find(it) { v -> v is TextView } as TextView? }
+                if (text == null) emptyList() else listOf(row to text.text.toString())
+            }
+        }
+
+        /** Taps the home list's row that shows text (an app's row in the favourites' step, or its confirm button). */
+        fun tapRow(home: HomeActivity, text: String) {
+            val row = rows(home).firstOrNull { it.second == text }?.first ?: throw AssertionError("no row $text in ${rows(home)}")
+            var clickable = row
+            while (!clickable.hasOnClickListeners()) clickable = SheetRows.find(clickable) { it.hasOnClickListeners() } ?: break
+            clickable.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
     }
 }
