@@ -1,0 +1,85 @@
+package dralalio.launcher.ui
+
+import app.core.BulkIconEditor
+import app.core.HiddenAppsController
+import app.core.MessageKey
+import app.core.NativeHelper
+import app.core.OnboardingController
+import app.core.SearchScreen
+import app.core.SectionDestination
+import dralalio.launcher.AppStart
+import dralalio.launcher.InstalledApps
+import dralalio.launcher.R
+import dralalio.launcher.onboarding.TipButtonsStartTest
+import dralalio.launcher.ui.AppOptionsStartTest.Companion.idleUntil
+import org.junit.After
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The hidden-apps page's openers other than the hide-apps tip (TipButtonsStartTest), each with Back from the page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = InstalledApps.Application::class)
+class HiddenAppsOpenersStartTest {
+
+    @After
+    fun tearDown() {
+        AppStart.reset()
+    }
+
+    private val search get() = GlobalContext.get().get<SearchScreen>()
+
+    private fun pageShows() = (search.currentScreen as? SectionDestination)?.section is HiddenAppsController
+
+    /** The settings' Hidden apps row, the home stopped while the settings show: the page is on the home; Back shows the home, nothing hidden. */
+    @Test
+    fun theSettingsRowOpensThePageOnTheHomeAndBackShowsTheHomeAgain() {
+        val control = TipButtonsStartTest.startHome()
+        val home = control.get()
+        val before = search.currentScreen
+        app.core.SettingsLauncher().openSettings(home, null, dralalio.launcher.settings.SettingsScreen.PRODUCTIVITY)
+        control.pause().stop()
+        val settings = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java,
+            shadowOf(home).nextStartedActivity).setup().get()
+        dralalio.launcher.settings.SettingsPagesTest.clickRow(settings, "KEY_HIDDEN_APPS")
+        control.restart().resume()
+        idleUntil { pageShows() }
+        assertTrue(pageShows())
+        home.onBackPressedDispatcher.onBackPressed()
+        idleUntil { search.currentScreen === before }
+        assertSame(before, search.currentScreen)
+        assertTrue(NativeHelper.hiddenApps().isEmpty())
+    }
+
+    /**
+     * The bulk icon editor's opener (its onClick: openBlacklist), the editor opened from the app-icons sheet that the
+     * tablet's icon assistant tip shows: the page is on the search screen; Back shows the editor again.
+     */
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-xlarge")
+    fun theBulkIconEditorOpensThePageAndBackShowsTheEditorAgain() {
+        val home = TipButtonsStartTest.startHome().get()
+        GlobalContext.get().get<OnboardingController>().setFlag(false, 32768L)
+        TipButtonsStartTest.card(home, MessageKey.PRO_ONBOARDING_ICON_ASSISTANT).button.performClick()
+        idleUntil { SheetRows.sheet() != null && SheetRows.row(home.getString(R.string.edit_icons_individually)) != null }
+        SheetRows.click(home.getString(R.string.edit_icons_individually))
+        idleUntil { search.currentScreen is BulkIconEditor }
+        val editor = search.currentScreen
+        // The sheet stays over the editor; Back takes it off.
+        home.onBackPressedDispatcher.onBackPressed()
+        idleUntil { SheetRows.sheet() == null }
+        // No view hands its click to the editor's onClick (ScreenBase.onClick has no caller): the test hands it one.
+        editor.onClick(home.tileGridController.recyclerView)
+        idleUntil { pageShows() }
+        assertTrue(pageShows())
+        home.onBackPressedDispatcher.onBackPressed()
+        idleUntil { search.currentScreen === editor }
+        assertSame(editor, search.currentScreen)
+    }
+}
