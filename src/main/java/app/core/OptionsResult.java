@@ -28,14 +28,18 @@ public final class OptionsResult extends RecyclerSheet {
         this.searchScreen = searchScreen;
         this.settings = settings;
         this.onResult = onResult;
-        // A favourite's sheet offers removing it and editing the favourites where another app's offers adding it.
-        boolean favorite = ((ItemFilterImpl) org.koin.java.KoinJavaComponent.get(ItemFilter.class)).favorites
-                .contains(provider.getClient().getValue());
+        // A favourite's sheet offers removing it and editing the favourites where another app's offers adding it; a
+        // hidden app's offers showing it again where another app's offers hiding it.
+        ItemFilterImpl model = (ItemFilterImpl) org.koin.java.KoinJavaComponent.get(ItemFilter.class);
+        boolean favorite = model.favorites.contains(provider.getClient().getValue());
+        boolean hidden = model.blacklist.contains((AppEntry) provider.getClient().getValue());
         for (Object tile : entries) {
             if (favorite && ((TileItem) tile).actionType == UserActionType.FAVORITES_ADD) {
                 for (TileItem favoriteTile : tiles(UserActionType.FAVORITES_REMOVE, UserActionType.FAVORITES_EDIT)) {
                     host.queue.add(favoriteTile);
                 }
+            } else if (hidden && ((TileItem) tile).actionType == UserActionType.BLACKLIST_ADD) {
+                host.queue.add(tiles(UserActionType.BLACKLIST_REMOVE).get(0));
             } else {
                 host.queue.add(tile);
             }

@@ -110,6 +110,8 @@ public class TileItem extends ListItem {
             case BLACKLIST_ADD:
             case BLACKLIST_ADD_ADVANCED:
                 return R.string.app_options_app_list_blacklist_add;
+            case BLACKLIST_REMOVE:
+                return R.string.button_show;
             case APP_INFO:
                 return R.string.app_options_info;
             case UNINSTALL:
