@@ -23,7 +23,7 @@ public final class NavigationScope extends BaseDestination {
     /** The last search's result, which a longer query refines. */
     private SearchResult previous;
     private DeepLinkHandler links;
-    /** The installed apps that this opened search looks in, read at its first query (each keystroke searches them again). */
+    /** The installed apps that this opened search looks in, read at its first query and again once the model's lists change (each keystroke searches them again). */
     private SearchSource apps;
     /** The query shown; suggestions that come for an older one are dropped. */
     private String shownQuery;
@@ -148,6 +148,14 @@ public final class NavigationScope extends BaseDestination {
             }
             return kotlin.Unit.INSTANCE;
         });
+    }
+
+    /** The model's app lists changed while the search shows (an app hidden from its options): the query is searched again in the apps as they are now. */
+    @Override
+    public void onDataChanged(LoadedItem list, List added, List removed, List updated, List other, boolean animate) {
+        apps = null;
+        previous = null;
+        if (shownQuery != null) search(shownQuery);
     }
 
     private void show(List rows) {
