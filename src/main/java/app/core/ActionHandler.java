@@ -175,7 +175,7 @@ public interface ActionHandler extends BakedVariant {
                         break;
                     case 6:
                         ((ItemFilterImpl) itemFilter).blacklist.remove(baseIconItem);
-                        ((LauncherModel) itemFilter).notifyDataChanged(null, Collections.emptyList(), true);
+                        ((LauncherModel) itemFilter).notifyDataChanged(null, Collections.singletonList(baseIconItem), true);
                         break;
                     case 7:
                     case 11:

@@ -153,6 +153,7 @@ public final class NavigationScope extends BaseDestination {
     /** The model's app lists changed while the search shows (an app hidden from its options): the query is searched again in the apps as they are now. */
     @Override
     public void onDataChanged(LoadedItem list, List added, List removed, List updated, List other, boolean animate) {
+        if (list != null) return;
         apps = null;
         previous = null;
         if (shownQuery != null) search(shownQuery);

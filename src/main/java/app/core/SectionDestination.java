@@ -79,11 +79,21 @@ public final class SectionDestination extends BaseDestination {
         };
     }
 
-    /** The section's list changed while it shows (an app added from its options sheet): the section shows the list. */
+    /**
+     * The section's list changed while it shows (an app added from its options sheet): the section shows the list. On
+     * the hidden apps page, an app hidden or shown again from its options sheet is picked or left out as it now is.
+     */
     @Override
     public void onDataChanged(LoadedItem list, List added, List removed, List updated, List other, boolean animate) {
         if (list != null && list == section.list) {
             section.entries = new ArrayList(list);
+            showRows();
+        } else if (list == null && section.list == null && removed != null) {
+            ItemFilterImpl model = (ItemFilterImpl) org.koin.java.KoinJavaComponent.get(ItemFilter.class);
+            for (Object app : new ArrayList(removed)) {
+                section.entries.remove(app);
+                if (model.blacklist.contains((AppEntry) app)) section.entries.add(app);
+            }
             showRows();
         }
     }
