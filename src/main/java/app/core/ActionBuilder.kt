@@ -1,6 +1,11 @@
 package app.core
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import dralalio.launcher.R
 
 /**
  * The container's builder of the action items that search results, deep links and menus show
@@ -30,9 +35,26 @@ class ActionBuilder {
         val context = org.koin.core.context.GlobalContext.get().get<android.content.Context>()
         val label = text ?: if (textRes != 0) context.getText(textRes) else null
         val second = optionsTextString ?: if (optionsText != 0) context.getText(optionsText) else null
+        val options = optionsIcon as? AppDrawerItem
         return object : ActionItem(icon, 0, if (second == null) label else "$label\n$second", true) {
             override fun onClick(listener: ItemBinder?, holder: CoroutineScopeHolder?, view: View?) {
                 handler?.onClick()
+            }
+
+            /**
+             * An options item that names a button (its word: the hide-apps row's "Advanced") shows as the row's options
+             * button, its icon and word at the row's end; its click is the shown screen's (ScreenBase.onClick).
+             */
+            override fun bind(holder: CoroutineScopeHolder) {
+                super.bind(holder)
+                if (options?.text == null) return
+                val row = (holder.view as ViewGroup).getChildAt(0) as ViewGroup
+                val button = LayoutInflater.from(row.context).inflate(getLayoutResId(), row, false)
+                button.findViewById<ImageView>(R.id.icon_image_view).setImageResource(options.iconResId)
+                button.findViewById<TextView>(R.id.header_text_view).text = options.text
+                button.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                button.setOnClickListener { org.koin.core.context.GlobalContext.get().get<SearchScreen>().currentScreen?.onClick(it) }
+                row.addView(button)
             }
         }
     }

@@ -537,7 +537,7 @@ class AppIconsSheetStartTest {
      * An app "Round Pack" whose resources hold an appfilter that maps Maps' activity to the pack's drawable "maps_round"
      * (a blue circle: the launcher's bubble_send).
      */
-    fun installIconPack(editor: ThemeEditorActivity) {
+    fun installIconPack(editor: android.content.Context) {
         val app = ApplicationInfo().apply { packageName = PACK; nonLocalizedLabel = "Round Pack" }
         shadowOf(editor.packageManager).installPackage(PackageInfo().apply { packageName = PACK; applicationInfo = app })
         val own = editor.resources

@@ -1,15 +1,24 @@
 package dralalio.launcher.ui
 
+import android.view.View
+import android.widget.TextView
+import app.core.AppRepository
 import app.core.BulkIconEditor
 import app.core.HiddenAppsController
+import app.core.ItemFilter
+import app.core.LauncherModel
 import app.core.MessageKey
 import app.core.NativeHelper
 import app.core.OnboardingController
+import app.core.PackageQuery
 import app.core.SearchScreen
 import app.core.SectionDestination
+import app.core.Subscribable
+import app.core.SubscribableImpl
 import dralalio.launcher.AppStart
 import dralalio.launcher.InstalledApps
 import dralalio.launcher.R
+import dralalio.launcher.icon.AppIconsSheetStartTest
 import dralalio.launcher.onboarding.TipButtonsStartTest
 import dralalio.launcher.ui.AppOptionsStartTest.Companion.idleUntil
 import org.junit.After
@@ -58,13 +67,18 @@ class HiddenAppsOpenersStartTest {
     }
 
     /**
-     * The bulk icon editor's opener (its onClick: openBlacklist), the editor opened from the app-icons sheet that the
-     * tablet's icon assistant tip shows: the page is on the search screen; Back shows the editor again.
+     * The bulk icon editor's opener (its "Select apps to hide" row's Advanced button, the editor's onClick: openBlacklist),
+     * the editor opened from the app-icons sheet that the tablet's icon assistant tip shows, on a picked pack that lacks a
+     * hidden app's icon: the page is on the search screen; Back shows the editor again.
      */
     @Test
     @Config(qualifiers = "w1024dp-h768dp-xlarge")
     fun theBulkIconEditorOpensThePageAndBackShowsTheEditorAgain() {
         val home = TipButtonsStartTest.startHome().get()
+        AppIconsSheetStartTest().installIconPack(home)
+        (GlobalContext.get().get<Subscribable>() as SubscribableImpl).select(GlobalContext.get().get<PackageQuery>().findIconPack(AppIconsSheetStartTest.PACK))
+        val notes = GlobalContext.get().get<AppRepository>().loadApps().first { it.packageName == "Notes" }
+        (GlobalContext.get().get<ItemFilter>() as LauncherModel).blacklist.add(notes)
         GlobalContext.get().get<OnboardingController>().setFlag(false, 32768L)
         TipButtonsStartTest.card(home, MessageKey.PRO_ONBOARDING_ICON_ASSISTANT).button.performClick()
         idleUntil { SheetRows.sheet() != null && SheetRows.row(home.getString(R.string.edit_icons_individually)) != null }
@@ -74,8 +88,11 @@ class HiddenAppsOpenersStartTest {
         // The sheet stays over the editor; Back takes it off.
         home.onBackPressedDispatcher.onBackPressed()
         idleUntil { SheetRows.sheet() == null }
-        // No view hands its click to the editor's onClick (ScreenBase.onClick has no caller): the test hands it one.
-        editor.onClick(home.tileGridController.recyclerView)
+        val advanced = home.getString(R.string.pref_advanced)
+        var button: View? = null
+        idleUntil { button = SheetRows.find(home.tileGridController.recyclerView) { it is TextView && it.text.toString() == advanced }; button != null }
+        while (!button!!.hasOnClickListeners()) button = button!!.parent as View
+        button!!.performClick()
         idleUntil { pageShows() }
         assertTrue(pageShows())
         home.onBackPressedDispatcher.onBackPressed()
