@@ -63,23 +63,8 @@ class AppOptionsStartTest {
 
     @Test
     fun theHideTileLeavesTheAppOutOfTheDrawerOnceTheDialogIsConfirmed() {
-        val home = startAndLongPress("Maps")
-        tap(home, UserActionType.BLACKLIST_ADD)
-        // The blacklist dialog (DialogContinuation 25) asks first; its okay hides the app.
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { "Maps" !in AppDrawerJobsTest.labels(home) }
+        val home = hideMapsFromItsSheet()
         assertEquals(listOf("Mail", "Notes"), AppDrawerJobsTest.labels(home).filter { it == "Mail" || it == "Maps" || it == "Notes" })
-    }
-
-    @Test
-    fun aHiddenAppShowsOnTheHiddenAppsPageThatTheSettingsRowOpens() {
-        val home = startAndLongPress("Maps")
-        tap(home, UserActionType.BLACKLIST_ADD)
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { "Maps" !in AppDrawerJobsTest.labels(home) }
-        assertHiddenAppsPageListsMaps(home)
     }
 
     @Test
@@ -256,6 +241,16 @@ class AppOptionsStartTest {
     }
 
     companion object {
+        /** Hides Maps through its options sheet's hide tile: the blacklist dialog (DialogContinuation 25) asks first; its okay hides the app. */
+        fun hideMapsFromItsSheet(): HomeActivity {
+            val home = startAndLongPress("Maps")
+            tap(home, UserActionType.BLACKLIST_ADD)
+            idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idleUntil { "Maps" !in AppDrawerJobsTest.labels(home) }
+            return home
+        }
+
         /**
          * The Productivity page's "Hidden apps" row closes the settings and opens the page on the home screen: its title
          * counts one hidden app in all apps, Maps picked above Confirm, then the other apps.

@@ -1,6 +1,5 @@
 package dralalio.launcher.ui
 
-import android.content.DialogInterface
 import android.widget.TextView
 import app.core.TileItem
 import app.core.TileViewHolderFactory
@@ -10,10 +9,10 @@ import dralalio.launcher.InstalledApps
 import dralalio.launcher.R
 import dralalio.launcher.ui.AppDrawerJobsTest.labels
 import dralalio.launcher.ui.AppOptionsStartTest.Companion.assertHiddenAppsPageListsMaps
+import dralalio.launcher.ui.AppOptionsStartTest.Companion.hideMapsFromItsSheet
 import dralalio.launcher.ui.AppOptionsStartTest.Companion.idleUntil
 import dralalio.launcher.ui.AppOptionsStartTest.Companion.longPress
 import dralalio.launcher.ui.AppOptionsStartTest.Companion.optionSheets
-import dralalio.launcher.ui.AppOptionsStartTest.Companion.startAndLongPress
 import dralalio.launcher.ui.AppOptionsStartTest.Companion.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
 
 /** A hidden app's options sheet, from a long press on its row of the hidden-apps page: its tile shows the app again. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +35,7 @@ class HiddenAppsSheetStartTest {
 
     @Test
     fun aHiddenAppsSheetOffersShowingItAgainAndItsTapListsTheAppAgain() {
-        val home = startAndLongPress("Maps")
-        tap(home, UserActionType.BLACKLIST_ADD)
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { "Maps" !in labels(home) }
+        val home = hideMapsFromItsSheet()
         assertHiddenAppsPageListsMaps(home)
         longPress(home, "Maps")
         val sheet = optionSheets(home).last()
