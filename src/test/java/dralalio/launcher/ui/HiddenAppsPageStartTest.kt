@@ -29,14 +29,9 @@ class HiddenAppsPageStartTest {
 
     @Test
     fun theHideAppsTipsPageHidesThePickedAppAndTheSettingsPageShowsItAgain() {
-        val home = startHome().get()
-        card(home, MessageKey.ONBOARDING_BUNDLE).button.performClick()
-        card(home, MessageKey.HIDE_APPS_ONBOARDING).button.performClick()
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val home = openFromTheTip()
         val apps = listOf("Mail", "Maps", "Notes")
         val confirm = home.getString(R.string.button_confirm)
-        idleUntil { confirm in labels(home) }
         assertEquals(listOf(confirm) + apps, labels(home).filter { it == confirm || it in apps })
         tapRow(home, "Maps")
         tapRow(home, confirm)
@@ -53,5 +48,33 @@ class HiddenAppsPageStartTest {
         tapRow(home, confirm)
         idleUntil { confirm !in labels(home) && "Maps" in labels(home) }
         assertEquals(apps, labels(home).filter { it in apps })
+    }
+
+    /** Opened while no app is hidden, the page starts with its preset selection picked: a listed package (Tips). */
+    @Test
+    @Config(application = WithTips::class)
+    fun openedWithNothingHiddenThePagePicksItsPresetApps() {
+        val home = openFromTheTip()
+        val shown = listOf("Tips", home.getString(R.string.button_confirm), "Mail", "Maps", "Notes")
+        assertEquals(shown, labels(home).filter { it in shown })
+    }
+
+    /** The sample device with an app that the page's preset selection takes (HiddenAppsController.filterVisibleApps). */
+    class WithTips : InstalledApps.Application() {
+        override fun onCreate() {
+            InstalledApps.install(this, "com.google.android.apps.tips", "Tips")
+            super.onCreate()
+        }
+    }
+
+    /** From the home: See tips, the hide-apps tip's Hide apps, its dialog's Hide apps: the page shows. */
+    private fun openFromTheTip(): HomeActivity {
+        val home = startHome().get()
+        card(home, MessageKey.ONBOARDING_BUNDLE).button.performClick()
+        card(home, MessageKey.HIDE_APPS_ONBOARDING).button.performClick()
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { home.getString(R.string.button_confirm) in labels(home) }
+        return home
     }
 }
