@@ -32,6 +32,9 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter<Re
         this.itemClass = itemClass;
         this.items = items instanceof ItemList ? (ItemList) items : new ItemList(items);
         this.items.adapter = this;
+        if (!this.items.isEmpty()) {
+            differ.submitList(this.items);
+        }
         differ.addListListener((previous, current) -> {
             this.items = new ItemList(current);
             this.items.adapter = this;
