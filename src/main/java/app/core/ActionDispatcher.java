@@ -160,11 +160,11 @@ public final class ActionDispatcher implements ActionFunction {
                         }
                         Collection shortcuts = list;
                         // An empty system list here cannot be told apart from "all shortcuts
-                        // removed". Without this early return, every stored record would fall into
-                        // the removal branch below. The return leaves the whole call, so packages
-                        // later in the set are not processed either.
+                        // removed". Without this early skip, every stored record would fall into
+                        // the removal branch below. The skip only leaves this package, so packages
+                        // later in the set are still processed.
                         if (shortcuts.isEmpty() && (!((LauncherAppsWrapper) iconHelper).isAvailable() || usersProvider.isQuietMode(userHandleForSerialIfPresent))) {
-                            return unit;
+                            continue;
                         }
                         // This is a mutable copy. Each system shortcut that matches a stored
                         // record is removed from it, so what remains at the end counts as newly
