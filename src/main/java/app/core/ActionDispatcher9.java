@@ -49,7 +49,7 @@ public final class ActionDispatcher9 implements ObjectFunction {
                     return ((AppEntry) ((IconRequest) obj).info).packageName;
                 case 1:
                     ValueHolder claims = (ValueHolder) obj;
-                    StringBuilder sb = new StringBuilder("[");
+                    StringBuilder sb = new StringBuilder("(");
                     sb.append(claims.label);
                     sb.append(", ");
                     return MathUtils.wrap(sb, claims.value, ')');

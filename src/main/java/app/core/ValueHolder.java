@@ -19,7 +19,7 @@ public final class ValueHolder {
     public Object second;
     public Object third;
 
-    /** A labelled value, shown as "[label, value)" (ActionDispatcher9 1). */
+    /** A labelled value, shown as "(label, value)" (ActionDispatcher9 1). */
     public Object label;
     public Object value;
 
