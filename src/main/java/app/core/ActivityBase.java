@@ -392,6 +392,7 @@ public abstract class ActivityBase extends BaseActivity implements ActivityHost 
         if (this.restarting) {
             return;
         }
+        this.restarting = true;
         Intent intent = new Intent(this, getClass());
         // The fade animation bundle is built before finish so it can be passed to the new
         // instance's start.
