@@ -222,20 +222,22 @@ public final class AnsiTextBuffer {
             // The open range is closed only when the colour actually changes.
             if (this.foregroundColor != newForeground) {
                 builder.setSpan(new ForegroundColorSpan(this.foregroundColor), this.foregroundStart, builder.length(), 33);
+                this.foregroundStart = -1;
             }
         }
         // Passing defaultColor opens no foreground range; passing noColor below opens no
         // background range.
-        if (newForeground != defaultColor) {
+        if (newForeground != defaultColor && this.foregroundStart == -1) {
             this.foregroundStart = builder.length();
             this.foregroundColor = newForeground;
         }
         if (this.backgroundStart != -1) {
             if (this.backgroundColor != newBackground) {
                 builder.setSpan(new BackgroundColorSpan(this.backgroundColor), this.backgroundStart, builder.length(), 33);
+                this.backgroundStart = -1;
             }
         }
-        if (newBackground != noColor) {
+        if (newBackground != noColor && this.backgroundStart == -1) {
             this.backgroundStart = builder.length();
             this.backgroundColor = newBackground;
         }
