@@ -25,7 +25,7 @@ class AppShortcutsItem(
     widgetCreator,
     108,
 ) {
-    private val canEdit = (item as? ShortcutAction2)?.isRestricted() == true ||
+    private val canEdit = (item as? ShortcutAction2)?.isRestricted() != true &&
             !readOnly
     /**
      * intentStarter must be an ImportController, or construction throws ClassCastException.
@@ -115,14 +115,13 @@ class AppShortcutsItem(
 
     override fun acceptItem(target: AppEntry, collapsing: Boolean, caller: SelectionHandler3?) =
         if (target == appShortcutGroup) {
-            // Only the first row under appShortcutGroup is toggled and reported as a single
-            // changed item at its index.
+            // Every row under appShortcutGroup is toggled and reported as a changed item at its
+            // index.
             for (index in items.indices) {
                 val row = items[index]
                 if (row is WidgetRow && row.parent == appShortcutGroup) {
                     row.isCollapsed = collapsing
                     getAdapter()?.notifyItemRangeChanged(index, 1, 1)
-                    break
                 }
             }
             collapsed = collapsing
