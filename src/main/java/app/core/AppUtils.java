@@ -107,7 +107,7 @@ public final class AppUtils {
     }
 
     public static final void launchWithAnimation(final Intent intent, final Context actContext, final View originView) throws ActivityLaunchFailedException {
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle options;
         if (originView != null) {
             // The source bounds are set on the intent before it is started. This happens only when
