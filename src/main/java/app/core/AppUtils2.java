@@ -382,7 +382,7 @@ public abstract class AppUtils2 {
         Object previousState = DispatcherHolder.updateThreadContext(taskContext, obj2);
         try {
             ScopedResumable scopedResumable = new ScopedResumable(completion, taskContext);
-            if (block == null) {
+            if (block != null) {
                 JobContext context = scopedResumable.getContext();
                 if (context == EmptyContexts.EMPTY) {
                     resumable = new DirectResumable(scopedResumable);
@@ -600,6 +600,7 @@ public abstract class AppUtils2 {
                 : obj instanceof Fn9 ? 9
                 : obj instanceof Fn10 ? 10
                 : obj instanceof Fn11 ? 11
+                : obj instanceof kotlin.jvm.functions.Function12 ? 12
                 : obj instanceof Fn13 ? 13
                 : obj instanceof Fn14 ? 14
                 : obj instanceof Fn15 ? 15
