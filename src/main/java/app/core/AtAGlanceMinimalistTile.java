@@ -113,6 +113,7 @@ public final class AtAGlanceMinimalistTile extends HomeTileBase {
                     || clockView.minSpacing != minSpacing || clockView.maxSpacing != maxSpacing
                     || clockView.innerTextPaddingVertical != innerPadding) {
                 innerPaint.setTypeface(innerTypeface);
+                innerPaint.setTextSize(innerTextSize);
                 innerPaint.setLetterSpacing(innerLetterSpacing);
                 clockView.minSpacing = minSpacing;
                 clockView.maxSpacing = maxSpacing;
