@@ -97,6 +97,9 @@ class BackupReader(val context: Context, val source: Uri, val format: Any?, val 
             var entry = zip.nextEntry
             while (entry != null) {
                 val file = File(target, entry.name)
+                if (!file.canonicalPath.startsWith(target.canonicalPath + File.separator)) {
+                    throw IOException("Entry outside the restore folder: ${entry.name}")
+                }
                 if (entry.isDirectory) {
                     file.mkdirs()
                 } else {
