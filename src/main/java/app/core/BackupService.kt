@@ -68,7 +68,7 @@ class BackupService(
         // A null location from getCurrentLocation also leaves this block null, so it is reported
         // as "Timeout" like a real timeout.
         return withTimeoutOrNull(SHORT_TIMEOUT) {
-            suspendCoroutine<Location?> { cont ->
+            suspendCancellableCoroutine<Location?> { cont ->
                 val priority = if (shouldResolve) {
                     Priority.PRIORITY_HIGH_ACCURACY
                 } else {
@@ -126,7 +126,7 @@ class BackupService(
                 LocationServices.getSettingsClient(activity)
                     .checkLocationSettings(request)
                     .addOnSuccessListener { cont.resume(null) }
-                    .addOnFailureListener(activity) { ex -> cont.resume(ex) }
+                    .addOnFailureListener { ex -> cont.resume(ex) }
             }
         }
         if (error != null) {
