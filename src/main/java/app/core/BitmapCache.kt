@@ -27,7 +27,7 @@ class BitmapCache(private val context: Context) {
      * A review's author image cut to [shape], with the publication's logo (when the review has one) in
      * its lower right quarter.
      */
-    fun getReviewIcon(review: ReviewData, shape: IconShape): Drawable = drawables.getOrPut("review/${review.resId}/$shape") {
+    fun getReviewIcon(review: ReviewData, shape: IconShape): Drawable = drawables.getOrPut("review/${review.resId}/${review.secondaryResId}/$shape") {
         val size = context.resources.getDimensionPixelSize(dralalio.launcher.R.dimen.medium_icon_size)
         val author = (context.getDrawable(review.resId) ?: throw IllegalArgumentException("No drawable ${review.resId}")).toBitmap(size, size)
         val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
