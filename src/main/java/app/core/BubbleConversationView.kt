@@ -330,7 +330,7 @@ class BubbleConversationView(
             return
         }
         val action: Notification.Action = data.action
-        val draftText = drafts.currentDraft?.text ?: ""
+        val draftText = drafts.currentDraft?.takeIf { it.packageKey == model.bubbleItem.packageKey }?.text ?: ""
         input.setText(draftText)
         input.hint = action.title
         updateSendButton(draftText.isNotEmpty())
