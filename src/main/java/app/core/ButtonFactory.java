@@ -7,7 +7,7 @@ import dralalio.launcher.R;
 public final class ButtonFactory {
     // Bits of i2 select the default value for each omitted argument.
     public static LauncherButtonItem createButton$default(ButtonFactory buttonFactory, CharSequence str, int i, SuspendFunction suspendFunction, ButtonListener buttonListener, int i2) {
-        int i3 = (i2 & 1) != 0 ? 0 : R.string.niagara_button;
+        int i3 = R.string.niagara_button;
         CharSequence string = (i2 & 2) != 0 ? buttonFactory.context.getString(i3) : str;
         if ((i2 & 8) != 0) {
             // A nonzero i selects DrawableContinuation with that value; zero falls back to
