@@ -297,10 +297,10 @@ public final class CallbackHub implements ActivityResultCallback, ResultListener
                 // skipped whole through nextPosition.
                 if (payloadType == 4 && payloadSize >= 8) {
                     int countryCodeByte = reader.readByte();
-                    int nextByte = reader.peekByte();
-                    // The four-byte code is read only when the peeked byte is 49; for 47, one
-                    // extra byte is skipped after typeCode, so both layouts reach the flags byte
-                    // at the same offset.
+                    int nextByte = reader.readUnsignedExpGolomb();
+                    // The four-byte code is read only when the two-byte provider code just read is
+                    // 49; for 47, one extra byte is skipped after typeCode, so both layouts reach
+                    // the flags byte at the same offset.
                     int providerCode = nextByte == 49 ? reader.readInt() : 0;
                     int typeCode = reader.readByte();
                     if (nextByte == 47) {
