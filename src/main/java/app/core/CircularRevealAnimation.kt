@@ -67,8 +67,10 @@ class CircularRevealAnimation(
         }
 
         // Suspends until the animation has finished
-        AudioHolder.awaitEnd(animator)
-
-        parent.removeView(revealView)
+        try {
+            AudioHolder.awaitEnd(animator)
+        } finally {
+            parent.removeView(revealView)
+        }
     }
 }
