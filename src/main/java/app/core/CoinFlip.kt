@@ -89,7 +89,7 @@ class FlipState(velocityY: Float, private val gravity: Float, private val timeSc
     fun step(seconds: Float): Boolean {
         time += seconds / timeScale
         offset = speed * time + gravity * time * time / 2
-        var ended = offset >= 0f
+        var ended = time > 0f && offset >= 0f
         if (ended) offset = 0f
         for (listener in scopeListeners.toList()) {
             if (listener.onFrame(this)) ended = true
