@@ -290,7 +290,7 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
                     if (monitor.nextScheduledAlarm != longValue) {
                         monitor.nextScheduledAlarm = longValue
                         val editor = monitor.preferences.edit()
-                        editor.putLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", 0L)
+                        editor.putLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", longValue)
                         editor.apply()
                     }
                 } catch (e: Throwable) {
@@ -647,14 +647,14 @@ class CollectScope : SuspendLambdaBase, ContinuationInterface {
                                                     "bringIntoView call interrupted by a newer, non-overlapping call"
                                                 )
                                                 var cancelIndex = requests.size - 1
-                                                if (cancelIndex <= index) {
+                                                if (index <= cancelIndex) {
                                                     while (true) {
-                                                        (requests.items[index] as BringRequest).continuation
+                                                        (requests.items[cancelIndex] as BringRequest).continuation
                                                             .cancel(cause)
                                                         if (cancelIndex == index) {
                                                             break
                                                         }
-                                                        cancelIndex++
+                                                        cancelIndex--
                                                     }
                                                 }
                                             }
