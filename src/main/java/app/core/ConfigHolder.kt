@@ -251,7 +251,7 @@ class ConfigHolder : CallbackRunner, CursorSource, LifecycleSink, CancelableTask
 
     override fun cancel() {
         // only acts when the flag is not already 1
-        if (!(second as StateFlag).compareAndSet(1, 1)) {
+        if ((second as StateFlag).compareAndSet(0, 1)) {
             (first as CancelTarget).performCancel()
         }
     }
