@@ -227,7 +227,8 @@ open class CoroutineLauncher {
          * and with it every scope handed out later.
          */
         @JvmStatic
-        fun awaitJob(job: CoroutineJob): CoroutineJob = createJob(kotlinx.coroutines.SupervisorJob(job as Job))
+        fun awaitJob(job: CoroutineJob): CoroutineJob =
+            kotlinx.coroutines.SupervisorJob(job as Job).let { supervisor -> createJob(supervisor).also { supervisor.complete() } }
 
         /** A new map that threads may share (AppEntry's map of icons). */
         @JvmStatic
