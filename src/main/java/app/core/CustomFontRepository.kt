@@ -44,10 +44,8 @@ class CustomFontRepository(
                         settings.useHybrid && spec.hybridSupported,
                     )
                 }
-                // Listeners are notified before the font file is loaded, so they hear of the
-                // change even if loading then fails.
-                fontLoader.notifyFontChanged()
-                loadCustomFont(spec)
+                // Listeners are notified only after the font file has loaded successfully.
+                loadCustomFont(spec).onSuccess { fontLoader.notifyFontChanged() }
             }
         }
 
