@@ -47,9 +47,11 @@ suspend fun CustomIconUploadWorker.uploadCustomIconsCoroutine(): Result {
 
     // Map each record to the icon info of its app, skipping apps that are not found
     val activeDispatcher = dispatcher.value
+    val sentRecords = mutableListOf<CustomIconRecord>()
     val iconInfoList = customIconList.mapNotNull { iconRecord ->
         val appItem = activeDispatcher.findItem(iconRecord.metadata.categoryId, false)
             ?: return@mapNotNull null
+        sentRecords.add(iconRecord)
         CustomIconInfo(
             appItem.packageInfo.value,
             appItem.component.value.className,
@@ -94,7 +96,7 @@ suspend fun CustomIconUploadWorker.uploadCustomIconsCoroutine(): Result {
 
     // Reached only when the POST threw neither handled exception, so records are marked just after
     // a sent request.
-    customIconList.forEach { iconRecord ->
+    sentRecords.forEach { iconRecord ->
         dbQueryList<String>((customIconDao as CustomIconDaoImpl).db, false, true, CustomIconUpdate(5, iconRecord.id))
     }
 
