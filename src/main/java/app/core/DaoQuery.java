@@ -28,7 +28,7 @@ public final class DaoQuery implements Function1<SQLiteConnection, Object> {
         try {
             statement.bindText(1, key);
             statement.bindLong(2, serial);
-            return statement.step() ? Integer.valueOf((int) statement.getLong(0)) : null;
+            return statement.step() && !statement.isNull(0) ? Integer.valueOf((int) statement.getLong(0)) : null;
         } finally {
             statement.close();
         }
