@@ -198,7 +198,7 @@ public final class DatabaseMigration implements ActionHandler {
             case 14:
                 DialogBuilder dialog4 = (DialogBuilder) obj;
                 Context context4 = dialog4.context;
-                DialogBuilder.setMessage(dialog4, DialogTexts.titleAndMessage(context4, R.string.wi_survey_unwanted_overall_app_use_prompt, dialog4, R.string.dialog_weather_location_no_results), 6);
+                dialog4.setTitle(context4.getText(R.string.wi_survey_unwanted_overall_app_use_prompt));
                 DialogBuilder.setPositiveButton(dialog4, context4.getText(R.string.button_okay), null, false, false, null, 126);
                 return NoResult.INSTANCE;
             case 15:
