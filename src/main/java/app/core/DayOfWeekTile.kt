@@ -117,7 +117,7 @@ class DayOfWeekTile(
 
     fun setTextColors(textColor: Int, separatorColor: Int) {
         clockView.setTextColor(textColor)
-        dayViews.forEach { it.setTextColor(separatorColor) }
+        dayViews.forEach { it.setTextColor(textColor) }
         separatorViews.forEach { it.setTextColor(separatorColor) }
     }
 
