@@ -224,9 +224,9 @@ public final class DelegatingCursor extends BaseCursor {
                 // read.
                 boolean rows = cursor.step();
                 // The first column reports the journal mode; keep write-ahead logging in sync with it.
-                if (cursor.getString(0).equalsIgnoreCase("wal")) {
+                if (rows && cursor.getString(0).equalsIgnoreCase("wal")) {
                     this.database.db.enableWriteAheadLogging();
-                } else {
+                } else if (rows) {
                     this.database.db.disableWriteAheadLogging();
                 }
                 return rows;
