@@ -461,10 +461,9 @@ public final class DialogAction implements ValueFunction {
                                         loaded = null;
                                     }
                                 } catch (Exception exception) {
-                                    // A thrown load falls back to the query's fallback typeface.
-                                    // If that is non-null, it is cached in the LRU store under
-                                    // this entry's key, just like a successful load.
-                                    loaded = fallback.resolve(query);
+                                    // A thrown load counts as a failed load and is remembered
+                                    // permanently under this entry's key.
+                                    loaded = null;
                                 }
                                 CacheKey key = new CacheKey(entry);
                                 synchronized ((CacheLock) cache.lock) {
@@ -811,25 +810,17 @@ public final class DialogAction implements ValueFunction {
                     ResultFlag resultFlag = (ResultFlag) second;
                     Emitter emitter = (Emitter) obj;
                     UnitResult done = UnitResult.INSTANCE;
-                    // Rebuilds the item table: emit a removal for every stored id, then replace
-                    // all rows with apps from every user profile.
+                    // Rebuilds the item table: replace all rows with apps from every user profile,
+                    // then emit a removal for every previously stored id.
                     ItemMapper mapper = ((MapperFactory) job.mapperFactory).create();
                     ItemDao dao = ((Database) job.database).getItemDao();
                     UnitResult readResult;
+                    List ids = null;
                     try {
                         // A failed read is reported and the whole rebuild is skipped, leaving the
                         // table and the result flag untouched.
-                        List ids = (List) DbRunner.run(dao.database, true, false,
+                        ids = (List) DbRunner.run(dao.database, true, false,
                                 new ActionDispatcher5(8));
-                        if (!ids.isEmpty()) {
-                            Iterator iterator = ids.iterator();
-                            while (iterator.hasNext()) {
-                                int id = ((Number) iterator.next()).intValue();
-                                // One RemovalEvent per existing id, emitted before any new rows
-                                // are written.
-                                emitter.emit(new ComponentFolder(id, 2));
-                            }
-                        }
                         readResult = done;
                     } catch (SQLException exception) {
                         ErrorReporter.report(exception);
@@ -870,6 +861,15 @@ public final class DialogAction implements ValueFunction {
                             ErrorReporter.report(exception);
                         }
                         if (updateResult != null) {
+                            if (!ids.isEmpty()) {
+                                Iterator iterator = ids.iterator();
+                                while (iterator.hasNext()) {
+                                    int id = ((Number) iterator.next()).intValue();
+                                    // One RemovalEvent per previously stored id, emitted only
+                                    // after the new rows are written.
+                                    emitter.emit(new ComponentFolder(id, 2));
+                                }
+                            }
                             resultFlag.changed = true;
                         }
                     }
