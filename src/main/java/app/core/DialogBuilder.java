@@ -157,12 +157,14 @@ public final class DialogBuilder {
                         errorMessage,
                         null,
                         isPassword));
-        setNegativeButton(
+        setPositiveButton(
                 builder,
                 positiveLabel,
+                null,
+                false,
                 false,
                 new ClickActionLambda(listener, null, 16),
-                4);
+                6);
     }
 
     public static void setToggle(
