@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -379,7 +380,8 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         // so a ToggleTarget (as OptionClickListener's clicks hand it on).
         val context = builder.context
         val root = android.widget.FrameLayout(context)
-        val target = object : AnimationContext(host, context, root, CoroutineScope(scope.coroutineContext + SupervisorJob()),
+        val work = CoroutineScope(scope.coroutineContext + SupervisorJob())
+        val target = object : AnimationContext(host, context, root, work,
             ThemedContext(context, context.applicationInfo.theme)) {
             // Closing it (a listener's close, ClickActionLambda 16; the text input's IME action) closes the dialog, which
             // answers with the button it was last clicked with.
@@ -395,6 +397,11 @@ class DialogDispatcher : ActionDispatcher7, DialogPresenter {
         if (builder.contentLayoutId != 0) {
             val contentView = android.view.LayoutInflater.from(context).inflate(builder.contentLayoutId, root, false)
             root.addView(contentView)
+            // The dialog's work ends when its window goes, however it was dismissed.
+            root.addOnAttachStateChangeListener(object : android.view.View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: android.view.View) {}
+                override fun onViewDetachedFromWindow(v: android.view.View) { work.cancel() }
+            })
             target.dialogView = contentView
             b.setView(root)
             // The content's callback gets the dialog and the content view, as the loading content's work (the data
