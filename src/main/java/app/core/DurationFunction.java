@@ -43,8 +43,8 @@ public class DurationFunction
             ? args[4].getValue().intValue()
             : 0;
         
-        // Nanos is read only with exactly six arguments; with more, it stays 0.
-        int nanos = argCount == 6
+        // Nanos is read when six or more arguments are given.
+        int nanos = argCount >= 6
             ? args[5].getValue().intValue()
             : 0;
         
