@@ -192,12 +192,17 @@ public final class EmojiTask implements Runnable {
             Semaphore semaphore = task.semaphore;
             ValueReceiver receiver = task.receiver;
             if (receiver != null) {
+               boolean acquired = false;
                try {
                   semaphore.acquire();
+                  acquired = true;
                   receiver.deliver(task.source.currentValue());
                } catch (InterruptedException e) {
+                  Thread.currentThread().interrupt();
                } finally {
-                  semaphore.release();
+                  if (acquired) {
+                     semaphore.release();
+                  }
                }
             }
             return;
