@@ -26,7 +26,7 @@ public final class FileEntry extends Entry {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof Entry) {
+        if (obj instanceof FileEntry) {
             Entry entry = (Entry) obj;
             FileEntry other = (FileEntry) entry;
             return this.filename.equals(other.filename) && Arrays.equals(this.contents, entry instanceof FileEntry ? ((FileEntry) entry).contents : other.contents);
