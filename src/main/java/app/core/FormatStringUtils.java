@@ -62,7 +62,6 @@ public abstract class FormatStringUtils {
          collected.add(it);
       }
 
-      MutableItemList specs = ListFactory.sortedCopy(collected);
       // For example, "%2$s" with a single argument fails here.
       if (maxIndex > args.length) {
          Preconditions.failPlaceholders("Cannot format string. Placeholders reference more arguments than were passed.");
@@ -76,7 +75,7 @@ public abstract class FormatStringUtils {
          for(int i = 0; i < size; ++i) {
             sb.text.append((String)literals.get(i));
             if (i != literals.size() - 1) {
-               sb.append(args[((FormatSpec)specs.get(i)).index.intValue() - 1]);
+               sb.append(args[((FormatSpec)collected.get(i)).index.intValue() - 1]);
             }
          }
 
