@@ -444,9 +444,8 @@ public final class FullScreenVideoFragment extends BaseFragment {
                 }
             }
             if (exoPlayer.isCommandAvailable(16)) {
-                // When the rate prompt is enabled, the end position is reported instead of the
-                // current playback position.
-                this.videoPositionMs = this.showRatePrompt ? exoPlayer.getDuration() : exoPlayer.getCurrentPosition();
+                // The current playback position is reported.
+                this.videoPositionMs = exoPlayer.getCurrentPosition();
             }
         }
         super.onResume();
