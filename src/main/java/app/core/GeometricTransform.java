@@ -18,6 +18,7 @@ public final class GeometricTransform {
 
     @Override
     public int hashCode() {
-        return Float.hashCode(scaleX) * 31 + Float.hashCode(skewX);
+        // Adding 0.0f maps -0.0f to 0.0f so equal values hash alike.
+        return Float.hashCode(scaleX + 0.0f) * 31 + Float.hashCode(skewX + 0.0f);
     }
 }
