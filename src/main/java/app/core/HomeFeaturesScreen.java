@@ -302,7 +302,7 @@ public final class HomeFeaturesScreen extends Page implements SettingOne {
         calendarPref.onChangeListener = new TrackingListener(calendarHandler, this, "calendar_events", 0);
         builder.add(calendarPref);
         this.calendarEventsPref = calendarPref;
-        PreferenceItem weatherPref = new PreferenceItem("KEY_WEATHER");
+        PreferenceItem weatherPref = new PreferenceItem("dralalio.launcher.key.WEATHER_ENABLED");
         weatherPref.summaryOnRes = -1;
         weatherPref.titleRes = R.string.pref_weather_title_v2;
         weatherPref.summaryRes = R.string.pref_weather_summary_v2;

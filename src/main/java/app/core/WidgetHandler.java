@@ -1,9 +1,9 @@
 package app.core;
 
 /**
- * A home-features row's handler: kind 2 the weather switch, whose row is keyed KEY_WEATHER while the
- * setting it shows is WEATHER_ENABLED (the screen re-syncs the row when that key changes); kind 1 the
- * smart sort row's click, kind 0 the add-widget row's click.
+ * A home-features row's handler: kind 2 the weather switch, whose row is keyed WEATHER_ENABLED, the
+ * setting it shows (the screen re-syncs the row when that key changes); kind 1 the smart sort row's
+ * click, kind 0 the add-widget row's click.
  */
 public final class WidgetHandler implements LinkClickListener, ChangeListener {
     public final HomeFeaturesScreen screen;

@@ -1,6 +1,7 @@
 package dralalio.launcher.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,15 @@ public class SettingsPagesTest {
         assertTrue(settings.getSharedPrefs().getBoolean("dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE", false));
         // The settings activity follows the preference.
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, settings.getRequestedOrientation());
+    }
+
+    @Test
+    public void theWeatherSwitchTurnsTheWeatherOnAndOffAgain() {
+        SettingsActivity settings = openSettings(SettingsScreen.PRODUCTIVITY);
+        clickRow(settings, "dralalio.launcher.key.WEATHER_ENABLED");
+        assertTrue(settings.getSharedPrefs().getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false));
+        clickRow(settings, "dralalio.launcher.key.WEATHER_ENABLED");
+        assertFalse(settings.getSharedPrefs().getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false));
     }
 
     @Test
