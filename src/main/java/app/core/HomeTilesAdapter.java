@@ -340,7 +340,7 @@ public final class HomeTilesAdapter extends AbstractRecyclerAdapter {
     HashSet dayItems = new HashSet<>();
     if (snapshot != null) {
       for (DailyWeatherDataPoint point : (List<DailyWeatherDataPoint>) snapshot.dailyPoints) {
-        dayItems.add(new CalendarDayItem(this, point.dayStart, point));
+        dayItems.add(new CalendarDayItem(this, point.dayStart * 1000L, point));
       }
     }
     // The current day is always present, even with no weather and no events.
