@@ -299,7 +299,7 @@ public final class HomeWidgetController implements TimeInfo, OnboardingEventList
                     break;
                 // Changing this key only updates the field; it never rebuilds the widgets.
                 case "dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY":
-                    this.calendarOpenDirectly = sharedPreferences.getBoolean("dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY", true);
+                    this.calendarOpenDirectly = sharedPreferences.getBoolean("dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY", false);
                     return;
                 case "dralalio.launcher.key.WEATHER_ENABLED":
                     break;
