@@ -51,7 +51,7 @@ public class HomeWidgetHostView extends AppWidgetHostView implements ClockTileHo
      * Holds the ids of widgets whose auto-advance view was found. The position of this widget's id
      * here sets its stagger delay in scheduleAutoAdvance.
      */
-    public final SparseBooleanArray visibleWidgets = new SparseBooleanArray();
+    public static final SparseBooleanArray visibleWidgets = new SparseBooleanArray();
     public final AlarmStateFlow resizeBounds = new AlarmStateFlow(new RunnableInitializer(this, 1));
 
     public HomeWidgetHostView(Context context) {
@@ -491,8 +491,14 @@ public class HomeWidgetHostView extends AppWidgetHostView implements ClockTileHo
     @Override
     public void updateAppWidget(RemoteViews remoteViews) {
         // The update is applied later, but auto-advance state is checked now, against the views
-        // currently attached.
+        // currently attached, and again when the new content view is added.
         post(new EndActionRunnable(3, this, remoteViews));
+        updateAutoAdvanceState();
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
         updateAutoAdvanceState();
     }
 
