@@ -857,7 +857,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
             val intrinsicHeight = drawable.intrinsicHeight.toFloat()
             // Bitmaps with no set density take the display metrics, so they are drawn at screen
             // size and not at their default density.
-            val ratio = if (intrinsicHeight <= 0.0f) drawable.intrinsicWidth / intrinsicHeight else 1.0f
+            val ratio = if (intrinsicHeight > 0.0f) drawable.intrinsicWidth / intrinsicHeight else 1.0f
             val newIconWidth = if (ratio < 1.0f) (densityDpi * ratio).toInt() else densityDpi
             val newIconHeight = if (ratio > 1.0f) (densityDpi / ratio).toInt() else densityDpi
             if (drawable is PaintDrawable) {
@@ -896,8 +896,8 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
                     val bounds = (height - (height / ratio)) / 2.0f
                     drawable.setBounds(0, bounds.toInt(), width, (height / ratio).toInt() + bounds.toInt())
                 } else if (ratio < 1.0f) {
-                    val bounds2 = (width - (width / ratio)) / 2.0f
-                    drawable.setBounds(bounds2.toInt(), 0, (width / ratio).toInt() + bounds2.toInt(), height)
+                    val bounds2 = (width - (width * ratio)) / 2.0f
+                    drawable.setBounds(bounds2.toInt(), 0, (width * ratio).toInt() + bounds2.toInt(), height)
                 }
                 drawable.draw(canvas)
                 // Detaches the bitmap so the shared canvas keeps no reference to the returned
