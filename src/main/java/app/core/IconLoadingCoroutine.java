@@ -205,6 +205,11 @@ public final class IconLoadingCoroutine extends SuspendLambdaBase implements Sus
                             widgetUpdates = BitmapFactory.decodeStream(systemIntentFilterVerifications, null, remove);
                         } catch (IllegalArgumentException unused3) {
                             NameRegistry.register("Unable to decode image.");
+                        } finally {
+                            try {
+                                systemIntentFilterVerifications.close();
+                            } catch (IOException ignored) {
+                            }
                         }
                         if (widgetUpdates != null) {
                             // Only bitmaps loaded from assets are resized to the image's width and
