@@ -317,8 +317,11 @@ class IconPackDownloadManager(
         } catch (e: SerializationException) {
             // unreadable metadata is handled like missing metadata
         }
-        // A missing or unparseable metadata file ends here with IllegalArgumentException.
-        requireNotNull(metadata)
+        // A missing or unparseable metadata file reopens the picker instead of switching.
+        if (metadata == null) {
+            showIconPackPicker(screen, false)
+            return
+        }
         // Category data is fetched first when the pack lacks it; a failed fetch reopens the picker
         // instead of switching.
         if (!metadata.categoriesAvailable) {
