@@ -46,7 +46,7 @@ public final class IconPackStep implements ActionFunction {
         Rect destinationRect = (Rect) this.extra;
         IconCanvas canvas = (IconCanvas) arg;
 
-        PorterDuff.Mode mode = PorterDuff.Mode.DST;
+        PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
         ConfigHolder holder = canvas.config;
 
         Paint paint = (Paint) holder.second;
