@@ -117,10 +117,10 @@ public abstract class KeyframeInterpolator {
             sort[arraySize++] = index1;
             sort[arraySize++] = i + 1;
         }
-        size = 0;
+        size = 1;
 
 
-        for (i = 1; i < times.length; i++) {
+        for (i = 1; i < pointCount; i++) {
             if (times[i] == times[i - 1]) continue;
             ++size;
         }
@@ -224,7 +224,8 @@ public abstract class KeyframeInterpolator {
         String out = propertyName;
         Format nf_out = new DecimalFormat("##.##");
         for (int i = 0; i < pointCount; i++) {
-            out = out + "[" + times[i] + " , " + nf_out.format(values[i]) + "] ";
+            out = out + "[" + times[i] + " , " + nf_out.format(values[i][0]) + ", "
+                    + nf_out.format(values[i][1]) + ", " + nf_out.format(values[i][2]) + "] ";
         }
         return out;
     }
