@@ -15,7 +15,6 @@ public final class LaunchContinuation extends Continuation {
       this.result = result;
       // Sets the sign bit of label, then re-enters the task with this same continuation.
       this.label |= Integer.MIN_VALUE;
-      this.task.invoke(null, this);
-      return SuspendMarker.COROUTINE_SUSPENDED;
+      return this.task.invoke(null, this);
    }
 }
