@@ -97,6 +97,9 @@ public abstract class LauncherScreen extends OptionsDialog implements ViewTreeOb
 
     /** Releases the binding when its activity is destroyed. */
     public final void unsubscribe() {
+        if (activity != null) {
+            CoroutineScopeKt.cancel(scope, null);
+        }
         shouldTrack();
     }
 
