@@ -78,7 +78,13 @@ public final class ListBackedSet implements Set, MutableSetMarker {
 
    @Override
    public final int hashCode() {
-      return this.items.hashCode();
+      int hash = 0;
+      for (Object element : this.items) {
+         if (element != null) {
+            hash += element.hashCode();
+         }
+      }
+      return hash;
    }
 
    @Override
