@@ -87,9 +87,8 @@ public final class LoadEventForwarder implements ResourceTable, HapticMarker {
     LoadState state = this.upstreamState;
     FontCallback sanitized = sanitize(track);
     Event targetKey = state.event;
-    // Throws NullPointerException when the tracked event is null, which is always the case after a
-    // null keyFilter.
-    targetKey.getClass();
+    // The tracked event is null after a null keyFilter, and is passed on as it is.
+    state.getClass();
     state.dispatch(new ActionPreferenceClickListener(state, targetKey, sanitized, 11));
   }
 
