@@ -73,8 +73,8 @@ class LockScreenActionController(
         // Disabling passes straight to GRANTED.
         when (scope.handleActionWithPermissions { enable && !isAccessibilityServiceEnabled() }) {
             PermissionResult.GRANTED -> {
-                if (enable && !isLockScreenActionEnabled())
-                    preferences.setBoolean(LOCK_SCREEN_ACTION_ENABLED_KEY, true)
+                if (enable != preferences.getBoolean(LOCK_SCREEN_ACTION_ENABLED_KEY, false))
+                    preferences.setBoolean(LOCK_SCREEN_ACTION_ENABLED_KEY, enable)
 
                 if (useWorkaround)
                     // Granting accessibility turns the shell workaround off. The preference

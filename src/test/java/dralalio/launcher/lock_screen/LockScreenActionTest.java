@@ -102,6 +102,24 @@ public class LockScreenActionTest {
     }
 
     @Test
+    public void aSecondTapOnTheLockSwitchTurnsTheActionOff() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Settings.Secure.putString(home.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                new ComponentName(home, LockScreenService.class).flattenToString());
+        ((app.core.BillingRepositoryImpl) GlobalContext.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.core.BillingRepositoryImpl.class), null, null))
+                .onPurchasesUpdated(app.core.PurchasedState.INSTANCE);
+        SettingsActivity settings = tapTheLockSwitch(home);
+        assertTrue(settings.getSharedPrefs().getBoolean(LockScreenActionController.LOCK_SCREEN_ACTION_ENABLED_KEY, false));
+        List<MenuItemHolder> rows = settings.navigator.adapter.content.rows;
+        int position = 0;
+        while (!rows.get(position).key.equals(LockScreenActionController.LOCK_SCREEN_ACTION_ENABLED_KEY)) position++;
+        settings.navigator.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(settings.getSharedPrefs().getBoolean(LockScreenActionController.LOCK_SCREEN_ACTION_ENABLED_KEY, true));
+    }
+
+    @Test
     public void withTheServiceOffTheSwitchAsksToTurnItOnAndOpensTheAccessibilitySettings() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tapTheLockSwitch(home);
