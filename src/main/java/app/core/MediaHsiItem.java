@@ -3,6 +3,8 @@ package app.core;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.media.MediaDescription;
@@ -355,8 +357,9 @@ public final class MediaHsiItem extends BaseItem implements OrderedItem, EventCa
                     String uriValue = metadata.getString(key);
                     if (!TextUtils.isEmpty(uriValue)) {
                         Uri uri = Uri.parse(uriValue);
-                        // Only local URIs are decoded here.
+                        // Only local URIs that the publishing app may read itself are decoded here.
                         if (uri.getScheme() != null
+                                && isReadableByPublisher(item, uri)
                                 && (StringMatcher.matches(uri.getScheme(), ContentResolver.SCHEME_CONTENT, false)
                                         || StringMatcher.matches(uri.getScheme(), ContentResolver.SCHEME_ANDROID_RESOURCE, false)
                                         || StringMatcher.matches(uri.getScheme(), ContentResolver.SCHEME_FILE, false))) {
@@ -376,6 +379,19 @@ public final class MediaHsiItem extends BaseItem implements OrderedItem, EventCa
             }
         }
         return null;
+    }
+
+    private static boolean isReadableByPublisher(MediaHsiItem item, Uri uri) {
+        if (StringMatcher.matches(uri.getScheme(), ContentResolver.SCHEME_ANDROID_RESOURCE, false)) {
+            return true;
+        }
+        try {
+            int uid = item.context.getPackageManager().getPackageUid(item.controller.getPackageName(), 0);
+            return item.context.checkUriPermission(uri, -1, uid, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    == PackageManager.PERMISSION_GRANTED;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public static void useSoftwareAllocator(ImageDecoder decoder) {
