@@ -190,7 +190,7 @@ class MediaSectionHearingAids(
             .deviceState().enabled
         val result = if (enabled && !mediaDevices.isEmpty()
             && hasBluetoothConnectPermission()) {
-            checkMediaSectionPermission(fromUser)
+            return checkMediaSectionPermission(fromUser)
         } else {
             val action = CalendarDialogAction(enabled, this, fromUser)
             coroutineScope.showDialog(action)
@@ -269,6 +269,7 @@ class MediaSectionHearingAids(
             audioManager?.unregisterAudioDeviceCallback(deviceCallback.value)
             deviceCallbackRegistered = false
         }
+        if (!enabled) setUseHearingAids(false)
         // Prompt visibility depends on isActive, so it is re-evaluated on every transition.
         promptLogger.updateSubscription(MessageKey.MEDIA_SECTION_PERMISSION_PROMPT, this)
     }
