@@ -390,7 +390,7 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
         SharedPreferences prefs = this.launcherContext.userPrefs;
         LauncherModel itemFilter = (LauncherModel) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ItemFilter.class), null, null);
         if (!itemFilter.usageApps.items.isEmpty()) {
-          if (prefs.getBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", false)) {
+          if (!prefs.contains("dralalio.launcher.key.ENABLE_USAGE_BREAKER")) {
             Strings.putBoolean(prefs, "dralalio.launcher.key.ENABLE_USAGE_BREAKER", true);
           }
         }
