@@ -43,7 +43,7 @@ public final class MostUsedAppsTask extends AbstractUsageWorker {
         synchronized (me) {
             ColorSpan[] raw = me.spans;
             if (raw == null) {
-                raw = null;
+                raw = new ColorSpan[0];
             }
             filtered = Arrays.copyOf(raw, raw.length);
         }
