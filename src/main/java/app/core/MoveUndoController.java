@@ -121,8 +121,8 @@ public abstract class MoveUndoController implements ViewTreeObserver.OnGlobalLay
         View view = this.root;
         view.setY(restPosition - (view.getHeight() / 2.0f));
         View view2 = this.lineView;
-        // Scaling grows and shrinks around a point two-thirds across the line, offset by its x.
-        view2.setPivotX((view2.getWidth() * 2.0f) / 3.0f + view2.getX());
+        // Scaling grows and shrinks around a point two-thirds across the line.
+        view2.setPivotX((view2.getWidth() * 2.0f) / 3.0f);
         ViewPropertyAnimator animate = view2.animate();
         animate.scaleX(1.0f);
         long j = 400;
