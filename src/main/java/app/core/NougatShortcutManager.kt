@@ -295,6 +295,7 @@ class NougatShortcutManager(
             try {
                 intentSender = launcherAppsHelper.launcherApps.getShortcutConfigActivityIntent(activityInfo)
             } catch (e: SecurityException) {
+                throw NougatShortcutOpException(1, e)
             }
 
             try {
