@@ -10,6 +10,6 @@ public final class NumberValue extends ScriptValue {
 
     @Override
     public String asString() {
-        return value == Math.rint(value) && !Double.isInfinite(value) ? Long.toString((long) value) : Double.toString(value);
+        return value == Math.rint(value) && !Double.isInfinite(value) && value >= Long.MIN_VALUE && value < -(double) Long.MIN_VALUE ? Long.toString((long) value) : Double.toString(value);
     }
 }
