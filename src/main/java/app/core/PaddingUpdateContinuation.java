@@ -61,9 +61,9 @@ public final class PaddingUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN impl
                     float topPadding = this.topPadding;
                     dDJzjs7aewbmmepEMNSgP5.ZuGJUvytWPX2xOiCXECd4U(result);
                     Slider slider = (Slider) receiver;
-                    // Only values strictly below the slider's upper bound are applied. Any other
+                    // Only values at or below the slider's upper bound are applied. Any other
                     // value leaves the slider as it was.
-                    if (topPadding < slider.getValueTo()) {
+                    if (topPadding <= slider.getValueTo()) {
                         slider.setValue(topPadding);
                     }
                     return unit;
