@@ -60,13 +60,15 @@ public final class PendingCallback {
                         basePendingResult.VdyAwqWYRK8ooxm1jFz22gYyt = null;
                         basePendingResult.Oq59MTN8lnOoRqZas422GYWswx = true;
                     }
-                    // Clears the reference in one step; only when it was already null does the
-                    // sink get a null result.
+                    // Clears the reference in one step, releasing the tracker if one was held;
+                    // either way the sink gets a null result.
                     if (basePendingResult.UJxApQhGTDhAVccm1OJKOzksr736.getAndSet(null) == null) {
                         Checks.checkNotNull(pendingResultState);
                         ((CompletionSink) this.BroadcastContext).setResult(null);
                     } else {
                         ResultTracker.release();
+                        Checks.checkNotNull(pendingResultState);
+                        ((CompletionSink) this.BroadcastContext).setResult(null);
                     }
                     return;
                 }
