@@ -128,10 +128,10 @@ class PurchaseLockedView(
         val animation = (animations as HapticFeedbackHelper).createEffectRunner(2, ArgsFactory(27))
         animation.start(view2)
         delay(600.milliseconds)
-        ViewUtil.setVisible(view1, false)
+        ViewUtil.setVisible(view1, true)
         animation.start(view1)
         delay(200.milliseconds)
-        ViewUtil.setVisible(view, false)
+        ViewUtil.setVisible(view, true)
         animation.start(view)
         delay(600.milliseconds)
         // Resumes once the list's fall-down layout animation has finished.
