@@ -43,6 +43,8 @@ suspend fun retryWithBackoff(controller: SyncController) {
     try {
         (controller.loader as NiagaraLoader).load()
     } catch (e: VeException) {
-        // A failure of the last attempt is dropped
+        // A failure of the last attempt is reported like the earlier ones
+        controller.lastError = e
+        controller.onError()
     }
 }
