@@ -121,6 +121,8 @@ class ScreenshotListener {
             // A missing frame ends the capture with a warning and nothing is saved.
             if (image == null || image.planes.isEmpty()) {
                 Log2.logger.warn("Failed to acquire image from ImageReader")
+                image?.close()
+                imageReader.close()
                 return
             }
 
