@@ -27,7 +27,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -337,7 +336,7 @@ class SecretCommandHelper(@JvmField val homeActivity: HomeActivity) : KoinCompon
 
             SecretCommandType.SHOW_DATABASE_ENTRIES -> {
                 val inspector = DatabaseInspector(get<DatabaseDao>(), dialogHost)
-                val entries = runBlocking {
+                val entries = withContext(Dispatchers.IO) {
                     inspector.loadEntries()
                 }
                 (inspector.dialogHost as DialogHostImpl).showCustom { EntryListDialog(it, entries) }
