@@ -344,7 +344,7 @@ SectionProvider {
             float size = gestureHint.size;
             SectionScrollbar owner = gestureHint.owner;
             Context context = owner.context;
-            if (gestureHint.showing && owner.isDragging
+            if (gestureHint.showing && !owner.isDragging
                     && !owner.sections.isEmpty()) {
                 boolean bl = owner.isLightWallpaper;
                 // The tinted drawable is rebuilt only when the wallpaper lightness changes.
