@@ -25,6 +25,7 @@ class ShadowDrawable(
     private var shadow: Bitmap? = null
     private val offset = IntArray(2)
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
+    private var drawAlpha = 255
 
     private fun renderShadow(): Bitmap {
         val shape = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
@@ -39,6 +40,7 @@ class ShadowDrawable(
         if (bounds.isEmpty) return
         val shadowBitmap = shadow ?: renderShadow().also { shadow = it }
         paint.color = shadowColor
+        paint.alpha = (shadowColor ushr 24) * drawAlpha / 255
         val save = canvas.save()
         canvas.translate(bounds.left.toFloat(), bounds.top.toFloat())
         canvas.scale(bounds.width() / size.toFloat(), bounds.height() / size.toFloat())
@@ -53,7 +55,7 @@ class ShadowDrawable(
     override fun getIntrinsicHeight(): Int = drawable.intrinsicHeight
 
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        drawAlpha = alpha
         drawable.alpha = alpha
     }
 
