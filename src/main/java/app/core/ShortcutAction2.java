@@ -122,7 +122,7 @@ public class ShortcutAction2 extends ShortcutEntry implements ActionSource {
 
     @Override
     public final boolean isDisabled() {
-        return this.active;
+        return !this.active;
     }
 
     @Override
