@@ -190,8 +190,8 @@ public final class StartupInitializer implements KoinComponent {
         // Like the calls above, this only fails if the companion is null.
         CoordinateUtil.Companion.getClass();
         // 604800000 ms is one week
-        if (!TimeUtil.isExpired(this.preferences.getLong("dralalio.launcher.key.LAST_MAINTENANCE_WORK_TIME", 0L), 604800000L)) {
-            // The task is launched only when isExpired returns false for the stored time and the
+        if (TimeUtil.isExpired(this.preferences.getLong("dralalio.launcher.key.LAST_MAINTENANCE_WORK_TIME", 0L), 604800000L)) {
+            // The task is launched only when isExpired returns true for the stored time and the
             // one-week window. A missing key reads as 0L.
             CoroutineLauncher.launch((BackgroundScope) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(BackgroundScope.class), null, null), null, 0, new StartupTask(this, null, 14), 3);
         }
