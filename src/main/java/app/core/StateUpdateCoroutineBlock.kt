@@ -19,7 +19,7 @@ class StateUpdateCoroutine(
 
     override fun invoke(scope: Any?, continuation: Any?): Any? =
         callSuspending(continuation as Continuation<*>) {
-            stateUpdateCoroutine(animator, composition as RequestParams?, speed, animationId, running)
+            stateUpdateCoroutine(animator, composition, speed, animationId, running)
             kotlin.Unit
         }
 }
