@@ -16,7 +16,10 @@ class StubImpl(private val installed: () -> List<IconPackOption>) : Stub {
                 null
             }
             val appFilter = resources?.let { ResourceKind.openXmlResource(PackageInfo(name, it), "appfilter") }
-            if (appFilter == null) null else query.findIconPack(name)
+            if (appFilter == null) null else {
+                (appFilter as? android.content.res.XmlResourceParser)?.close()
+                query.findIconPack(name)
+            }
         }
     })
 
