@@ -1,5 +1,6 @@
 package app.core
 
+import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.android.play.core.review.ReviewManager
@@ -29,7 +30,8 @@ class SuspendRunner(
 
     /**
      * Returns without prompting whenever shouldShowRatePrompt() is true. The date is stored only
-     * when the request task succeeds, so a failed request leaves the 30-day interval unstarted.
+     * after the review flow is launched from an Activity (the context or the current one), so a failed request leaves the
+     * 30-day interval unstarted.
      */
     suspend fun requestReviewFlow() {
         if (shouldShowRatePrompt()) return
@@ -38,10 +40,15 @@ class SuspendRunner(
             lazyReviewInfo.value
                 .requestReviewFlow()
                 .addOnCompleteListener { task ->
-                    if (task.isSuccessful) {
-                        preferences.edit()
-                            .putLong(LAST_RATE_PROMPT_SHOWN_DATE, System.currentTimeMillis())
-                            .apply()
+                    val activity = context as? Activity ?: ActivityTracker.currentActivity()
+                    if (task.isSuccessful && activity != null) {
+                        lazyReviewInfo.value
+                            .launchReviewFlow(activity, task.result)
+                            .addOnCompleteListener {
+                                preferences.edit()
+                                    .putLong(LAST_RATE_PROMPT_SHOWN_DATE, System.currentTimeMillis())
+                                    .apply()
+                            }
                     }
                 }
         }
