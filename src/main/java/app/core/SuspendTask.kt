@@ -288,7 +288,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
             1 -> {
                 val section = blurRadius as ContactsSection
                 val header = section.header
-                val collector = receiver as ValueCollector
+                val collector = receiver as ValueCollector?
                 val state = this.label
                 val entries: GrowableList
                 val owner: ContactsSection
@@ -328,7 +328,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                         // restoring after it.
                         receiver = null
                         this.label = 1
-                        if (collector.emit(prompt, this) === suspended) {
+                        if (collector!!.emit(prompt, this) === suspended) {
                             return suspended
                         }
                         return unitResult
@@ -385,7 +385,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                     clearGlass = null
                     applyGlass = null
                     this.label = 3
-                    if (collector.emit(EmptyEntries.INSTANCE, this) !== suspended) {
+                    if (collector!!.emit(EmptyEntries.INSTANCE, this) !== suspended) {
                         return unitResult
                     }
                 } else {
@@ -408,7 +408,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                     clearGlass = null
                     applyGlass = null
                     this.label = 4
-                    if (collector.emit(finalList, this) !== suspended) {
+                    if (collector!!.emit(finalList, this) !== suspended) {
                         return unitResult
                     }
                 }
@@ -478,7 +478,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
             4 -> {
                 val iconPack = applyGlass as IconPack
                 val resources = clearGlass as PackageInfo
-                val collector = receiver as ValueCollector
+                val collector = receiver as ValueCollector?
                 val state = this.label
                 var parser: XmlPullParser
                 var items: ArrayList<Any?>
@@ -551,7 +551,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                                     receiver = collector
                                     colorAccent = parser
                                     this.label = 1
-                                    if (collector.emit(current, this) === suspended) {
+                                    if (collector!!.emit(current, this) === suspended) {
                                         return suspended
                                     }
                                 }
@@ -583,7 +583,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                         receiver = null
                         colorAccent = null
                         this.label = 2
-                        if (collector.emit(last, this) !== suspended) {
+                        if (collector!!.emit(last, this) !== suspended) {
                             return unitResult
                         }
                     } else if (!items.isEmpty()) {
@@ -591,7 +591,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                         receiver = null
                         colorAccent = null
                         this.label = 3
-                        if (collector.emit(uncategorized, this) !== suspended) {
+                        if (collector!!.emit(uncategorized, this) !== suspended) {
                             return unitResult
                         }
                     } else {
@@ -608,7 +608,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                         receiver = null
                         colorAccent = null
                         this.label = 4
-                        if (collector.emit(uncategorized, this) !== suspended) {
+                        if (collector!!.emit(uncategorized, this) !== suspended) {
                             return unitResult
                         }
                     }
@@ -1126,7 +1126,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                 val file = applyGlass as File
                 val preview = clearGlass as WallpaperPreview
                 val context = preview.context
-                val scope = receiver as TaskScope
+                val scope = receiver as TaskScope?
                 val state = this.label
                 var loaded: Any? = null
                 if (state != 0) {
@@ -1141,7 +1141,7 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                     // A file-backed wallpaper also starts a separate preview task. It is not
                     // awaited, and loading continues alongside it.
                     if ((colorAccent as WallpaperState).source is FileSource) {
-                        Coroutines.launch(scope, null, 0, PreviewTask(preview, file, null, 5), 3)
+                        Coroutines.launch(scope!!, null, 0, PreviewTask(preview, file, null, 5), 3)
                     }
                     val builder = ImageRequestBuilder(context)
                     val drawable = blurRadius as ColorDrawable
