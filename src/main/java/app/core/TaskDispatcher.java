@@ -98,7 +98,6 @@ public final class TaskDispatcher extends AdaptedFunctionReference implements Re
 										// element 21.
 										if ((word & 255) < 128) {
 											((Leaf) elements[(group << 3) + slot]).accept();
-											throw null;
 										}
 										word >>= 8;
 									}
@@ -138,10 +137,9 @@ public final class TaskDispatcher extends AdaptedFunctionReference implements Re
 										if (node instanceof Leaf && particleSystem.remove(node)) {
 											if (focusCount <= 1) {
 												((Leaf) node).accept();
-												throw null;
+											} else {
+												((Leaf) node).accept();
 											}
-											((Leaf) node).accept();
-											throw null;
 										}
 									}
 								}
@@ -168,7 +166,6 @@ public final class TaskDispatcher extends AdaptedFunctionReference implements Re
 									for (int slot = 0; slot < slots; slot++) {
 										if ((word & 255) < 128) {
 											((Leaf) elements[(group << 3) + slot]).accept();
-											throw null;
 										}
 										word >>= 8;
 									}
