@@ -61,7 +61,10 @@ public final class TextLayout extends Drawable {
         if (bounds.isEmpty()) {
             return;
         }
+        canvas.save();
+        canvas.clipRect(bounds);
         canvas.drawColor(colors.backgroundColor);
+        canvas.restore();
         paint.setTextSize(bounds.height() * TEXT_HEIGHT * scale);
         int width = (int) (bounds.width() * TEXT_WIDTH);
         StaticLayout layout = StaticLayout.Builder.obtain(text, 0, text.length(), paint, width)
