@@ -59,7 +59,7 @@ public final class TextLayoutParams {
         final TextPaint l = this.textPaint;
         final TextPaint r = other.textPaint;
         // Paints are compared by their attributes, not by identity. The floats must match exactly.
-        if (l.getTextSize() != r.getTextSize() || l.getTextScaleX() != r.getTextScaleX() || l.getTextSkewX() != r.getTextSkewX() || l.getLetterSpacing() != r.getLetterSpacing() || !TextUtils.equals(l.getFontFeatureSettings(), r.getFontFeatureSettings()) || l.getFlags() != r.getFlags()) return false;
+        if (l.getTextSize() != r.getTextSize() || l.getTextScaleX() != r.getTextScaleX() || l.getTextSkewX() != r.getTextSkewX() || l.getLetterSpacing() != r.getLetterSpacing() || !TextUtils.equals(l.getFontFeatureSettings(), r.getFontFeatureSettings()) || l.getFlags() != r.getFlags() || l.isElegantTextHeight() != r.isElegantTextHeight()) return false;
         if (!l.getTextLocales().equals(r.getTextLocales())) return false;
         // The typeface check handles null on either side. Text direction is compared by reference,
         // since TextDirectionHeuristics hands out shared constant instances.
@@ -75,7 +75,7 @@ public final class TextLayoutParams {
 
     @Override
     public final String toString() {
-        // Also prints elegantTextHeight and variation settings, which equals does not compare.
+        // Also prints variation settings, which equals does not compare.
         final StringBuilder builder = new StringBuilder("{");
         builder.append("textSize=" + this.textPaint.getTextSize())
                 .append(", textScaleX=" + this.textPaint.getTextScaleX())
