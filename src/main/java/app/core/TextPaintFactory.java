@@ -9,6 +9,6 @@ public final class TextPaintFactory {
         boolean wrap = (flags & 16) == 0;
         factory.getClass();
         ActionSource2 fontRef = ((LabelFormatter) settings).typeface;
-        return new TextLayout(text, fgBg, (fontRef == null ? null : fontRef).source.path, false, scale, wrap);
+        return new TextLayout(text, fgBg, fontRef == null ? null : fontRef.source.path, false, scale, wrap);
     }
 }
