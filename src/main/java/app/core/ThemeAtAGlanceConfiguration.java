@@ -27,7 +27,7 @@ public final class ThemeAtAGlanceConfiguration {
    public final int hashCode() {
       // Hashes the same single field that equals compares, so equal instances always share a hash
       // code.
-      return this.atAGlanceStyleUuid.hashCode();
+      return this.atAGlanceStyleUuid == null ? 0 : this.atAGlanceStyleUuid.hashCode();
    }
 
    @Override
