@@ -345,7 +345,7 @@ class ThemeCardViewHolder(
                 tv.setTag(R.id.original_text_size, size)
                 size
             }
-            if (textScale != 1.0f) {
+            if (tv.textSize != originalSize * textScale) {
                 tv.setTextSize(0, originalSize * textScale)
             }
         }
