@@ -40,7 +40,7 @@ class ThemeIconLoader(
     }
 
     suspend fun loadIcon(context: Context, packageName: String): Drawable? {
-        val isGlyphPack = !PackageNameValidator.isValid(packageName)
+        val isGlyphPack = !packageName.startsWith("~nld.")
         val baseDrawable =
             if (isGlyphPack) {
                 try {
