@@ -20,11 +20,11 @@ public class ThemeLayoutParams extends ViewGroup.MarginLayoutParams {
     }
 
     /**
-     * The cast selects the plain LayoutParams constructor, so only width and height are copied.
-     * Margins, behavior, insets and the flags keep their defaults.
+     * The cast selects the MarginLayoutParams constructor, so width, height and margins are copied.
+     * Behavior, insets and the flags keep their defaults.
      */
     public ThemeLayoutParams(ThemeLayoutParams source) {
-        super((ViewGroup.LayoutParams) source);
+        super((ViewGroup.MarginLayoutParams) source);
     }
 
     public ThemeLayoutParams(ViewGroup.LayoutParams source) {
