@@ -130,6 +130,27 @@ public final class TiltController implements SensorEventListener, SpringEndListe
             }
 
             view.setOnTouchListener(new TiltTouchListener(this, sample, velSample, sample2, sample3, density));
+
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                private boolean resumeOnAttach;
+
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!resumeOnAttach) return;
+                    resumeOnAttach = false;
+                    startTracking();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (!registered) return;
+                    resumeOnAttach = true;
+                    registered = false;
+                    sensorManager.unregisterListener(TiltController.this);
+                    idleAnimator.cancel();
+                    settleAnimator.cancel();
+                }
+            });
         }
     }
 
