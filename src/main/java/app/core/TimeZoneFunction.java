@@ -27,9 +27,9 @@ public class TimeZoneFunction extends FunctionBase {
     @Override
     public NumericValue evaluate(final Expression expr, final FunctionCallContext ctx, final NumericValue... args) throws EvaluationException {
         final ZoneId zone = this.resolveZone(expr, ctx, args);
-        // The date comes from the system default zone. Only its start of day is placed in the
-        // resolved zone.
-        final LocalDate date = LocalDate.now();
+        // The date comes from the resolved zone, and its start of day is placed in that same
+        // zone.
+        final LocalDate date = LocalDate.now(zone);
 
         // If a daylight-saving gap skips midnight, this gives the first valid time of that day.
         final ZonedDateTime start = date.atStartOfDay(zone);
