@@ -58,7 +58,7 @@ class UsageBreaker(
             permissionsChanged: Boolean
     ) {
         if (holder.type == 15) {
-            if (removed.isEmpty()) {
+            if (removed.isNotEmpty() && holder.items.isEmpty()) {
                 isUsageBreakerEnabled = false
             }
         }
@@ -107,7 +107,7 @@ class UsageBreaker(
             installedApps.add(appPackage)
 
             duration += diff
-            lastTimestamp = currentTimestamp
+            lastTimestamp = maxOf(lastTimestamp, currentTimestamp)
         }
 
         return Result.success(UsageSummary(duration, installedApps, available))
