@@ -21,7 +21,8 @@ interface UsageStatsSource {
                     if (packages == null || event.packageName in packages) open(event.packageName)
                     null
                 }
-                UsageEvents.Event.ACTIVITY_PAUSED, UsageEvents.Event.ACTIVITY_STOPPED -> event.packageName
+                UsageEvents.Event.ACTIVITY_PAUSED, UsageEvents.Event.ACTIVITY_STOPPED ->
+                    if (packages == null || event.packageName in packages) event.packageName else null
                 else -> null
             }
         }
@@ -61,12 +62,13 @@ interface UsageStatsSource {
             null
         } ?: return Result.failure(UnknownAppUseException("No usage access"))
         val opened = LinkedHashMap<String, Long>()
+        val seen = HashSet<String>()
         val sessions = ArrayList<UsageSession>()
         val event = UsageEvents.Event()
         while (events.getNextEvent(event)) {
-            val closed = step(event) { name -> opened.putIfAbsent(name, event.timeStamp); kotlin.Unit }
+            val closed = step(event) { name -> seen.add(name); opened.putIfAbsent(name, event.timeStamp); kotlin.Unit }
             if (closed != null) {
-                val start = opened.remove(closed) ?: continue
+                val start = opened.remove(closed) ?: if (seen.add(closed)) range.first else continue
                 sessions.add(UsageSession(closed, start, (event.timeStamp - start).milliseconds))
             }
         }
