@@ -99,7 +99,10 @@ class UsageTracker(
                         newTimer.ended = false
                         refreshNotificationWarning()
                     }
-                    setIdle()
+                    if (current is Paused && current.previous is Waiting) {
+                        state = current.previous
+                        setState(state)
+                    } else setIdle()
                 } else if (current is Paused) {
                     state = current.previous
                     setState(state)
