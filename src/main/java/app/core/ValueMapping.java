@@ -1,6 +1,8 @@
 package app.core;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class ValueMapping {
@@ -21,8 +23,8 @@ public final class ValueMapping {
         } else if (names.length == 0) {
             this.nameSet = CredentialDefaults.EMPTY;
         } else {
-            // Only the first name goes into nameSet, even when more are given.
-            this.nameSet = Collections.singleton(names[0]);
+            // Every given name goes into nameSet.
+            this.nameSet = Collections.unmodifiableSet(new LinkedHashSet<String>(Arrays.asList(names)));
         }
     }
 }
