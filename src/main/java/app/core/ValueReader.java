@@ -16,7 +16,7 @@ public final class ValueReader {
 
     /** A resource reference gives its id; otherwise the attribute's int value, or -1 when it has none. */
     public static int readDimension(TypedArray array, int index, int defaultValue) {
-        int id = array.getResourceId(index, defaultValue);
+        int id = array.getResourceId(index, -1);
         if (id == -1) {
             id = array.getInt(index, -1);
         }
