@@ -209,9 +209,9 @@ public final class ViewActionDispatcher implements BiCallback {
                 PlaygroundPage builder =
                         (PlaygroundPage) second;
                 ScopeHost host = (BindingScope) arg1;
-                ArrayList payloadList = (ArrayList) first;
-                // remove(0) changes the list held in first. Each call takes the head intent as the
-                // chooser target and shortens the list by one. An empty list throws
+                ArrayList payloadList = new ArrayList((ArrayList) first);
+                // remove(0) changes a copy of the list held in first. Each call takes the head
+                // intent as the chooser target and leaves the stored list whole. An empty list throws
                 // IndexOutOfBoundsException.
                 Intent chooser =
                         Intent.createChooser((Intent) payloadList.remove(0),

@@ -1,9 +1,11 @@
 package dralalio.launcher.backup
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -174,6 +176,28 @@ class BackupStartTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertTrue(stream.toString(), stream.lastPathSegment!!.endsWith(".nlb"))
+    }
+
+    @Test
+    fun theShareSheetsUploadHandsTheBackupToTheCloudAppOnEveryTap() {
+        // Google Drive takes the backup's share intent, so the share sheet offers "Upload backup".
+        val drive = ComponentName("com.google.android.apps.docs", "com.google.android.apps.docs.Upload")
+        shadowOf(context.packageManager).addActivityIfNotPresent(drive)
+        shadowOf(context.packageManager).addIntentFilterForActivity(drive, IntentFilter(Intent.ACTION_SEND).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataType("application/octet-stream")
+        })
+        createBackup(DatabaseStartTest.start(BackupRestorer::class.java))
+        SheetRows.click(context.getString(R.string.share_backup))
+        idleUntil { dialogShows(R.string.upload_backup) }
+        val activity = ActivityTracker.currentActivity() as Activity
+        for (tap in 1..2) {
+            SheetRows.click(context.getString(R.string.upload_backup))
+            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            val chooser = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            assertEquals(drive.packageName, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.`package`)
+        }
     }
 
     @Test
