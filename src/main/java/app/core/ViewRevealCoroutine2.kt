@@ -18,11 +18,11 @@ internal class ViewRevealCoroutine2(
 
     suspend fun CoroutineScope.reveal() {
 
-        // When animated, this returns before visibility is set.
-        if(animated){
+        // When not animated, this returns once visibility is set.
+        visibility.setValue(true)
+        if(!animated){
             return
         }
-        visibility.setValue(true)
 
         // With a zero scale the action runs directly, without the staged steps
         if (AnimationConfig.DEFAULT_SCALE == 0f) {
