@@ -1,5 +1,5 @@
 package app.core;
 
-/** A row of the wallpaper grid: the header row (WallpaperSpanSizeLookup gives it one column). */
+/** A row of the wallpaper grid: the header row (WallpaperSpanSizeLookup gives it the whole row). */
 public interface WallpaperHeaderItem {
 }

@@ -45,9 +45,9 @@ public final class WallpaperSpanSizeLookup extends AppCatalogHandle {
                     viewHolderFactoryBase = null;
                 }
                 ListItem listItem = (ListItem) viewHolderFactoryBase.items.get(i);
-                // Header and tile items each take a single column.
+                // A header fills the whole row; tile items each take a single column.
                 if (listItem instanceof WallpaperHeaderItem) {
-                    return 1;
+                    return ((WallpaperLayoutManager) gridLayoutManager).spanCount;
                 }
                 if (listItem instanceof WallpaperTileItem) {
                     return 1;
