@@ -130,7 +130,7 @@ public final class WeatherData {
         }
         // Reached only when timeMillis is at or after the last point but within the hour allowed
         // above.
-        return new FlagEntry(null, CollectionsHelper.last(this.hourlyPoints));
+        return new FlagEntry(CollectionsHelper.last(this.hourlyPoints), null);
     }
 
     /**
