@@ -63,6 +63,7 @@ private class WeatherHeaderUpdater(
         } catch (e: NoLocationException) {
             val message = animationContext.context.getString(R.string.error_no_location)
             actions.errorReporter.reportError(message, e)
+            animationContext.finish()
             return Unit
         }
 
