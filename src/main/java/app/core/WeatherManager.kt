@@ -229,9 +229,8 @@ class WeatherManager(
                 .ifEmpty { listOf(Locale.ENGLISH) }
                 .firstNotNullOfOrNull { locale ->
                     SUPPORTED_LANGUAGES.firstOrNull {
-                        it == locale.language ||
-                            it == locale.language + "_" + locale.country.lowercase(Locale.ROOT)
-                    }
+                        it == locale.language + "_" + locale.country.lowercase(Locale.ROOT)
+                    } ?: SUPPORTED_LANGUAGES.firstOrNull { it == locale.language }
                 }
                 ?: "en"
             ).also { scope.language = it }
