@@ -92,6 +92,7 @@ class WidgetCreator(
         // Checked after the replacement step, so replacing frees a slot before the limit is
         // applied.
         if (widgets.size >= maxStackSize) {
+            widgetHost.removeWidget(widget)
             throw WidgetCreationException("Widget stack at ${widgets.size}/$maxStackSize")
         }
         val hostViews = widgets.map { stackWidget ->
