@@ -232,6 +232,7 @@ class WidgetHostManager(
                     throw UserCanceledWidgetCreationException()
                 }
             } catch (e: ActivityNotFoundException) {
+                deleteWidgetId(id)
                 throw WidgetCreationException(throwable = e)
             }
         }
