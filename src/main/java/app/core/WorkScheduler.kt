@@ -9,6 +9,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.impl.WorkManagerImpl
 import dralalio.launcher.util.UpdateWorkException
 import kotlin.Unit
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Thin wrapper for scheduling background work via WorkManager.
@@ -34,9 +35,11 @@ class WorkScheduler(@JvmField val context: Context) : BackgroundWorkScheduler, P
             periodicWorkRequest
         ).result.await()
         Result.success(Unit)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Catching Exception also catches CancellationException, so coroutine cancellation comes
-        // back as a failure rather than propagating.
+        // CancellationException is rethrown above, so coroutine cancellation propagates rather
+        // than coming back as a failure.
         Result.failure(UpdateWorkException("Failed to enqueue unique periodic work", e))
     }
 
@@ -44,6 +47,8 @@ class WorkScheduler(@JvmField val context: Context) : BackgroundWorkScheduler, P
         // Work in any state counts, so finished or cancelled work reads as scheduled until it is
         // pruned.
         Result.success(!workManagerLazy.value.getWorkInfosForUniqueWork(workName.workTag).await().isEmpty())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(UpdateWorkException("Failed to check if work is scheduled", e))
     }
@@ -51,6 +56,8 @@ class WorkScheduler(@JvmField val context: Context) : BackgroundWorkScheduler, P
     override suspend fun cancelWorkByName(workName: WorkName): Result<Unit> = try {
         workManagerLazy.value.cancelUniqueWork(workName.workTag).result.await()
         Result.success(Unit)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(UpdateWorkException("Failed to cancel work", e))
     }
@@ -66,6 +73,8 @@ class WorkScheduler(@JvmField val context: Context) : BackgroundWorkScheduler, P
             listOf(workRequest)
         ).enqueue().result.await()
         Result.success(Unit)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(UpdateWorkException("Failed to enqueue unique one-time work", e))
     }
