@@ -18,7 +18,7 @@ public class ZoneParser {
          ZoneId zoneId = ZoneId.of(zone);
          return zoneId;
       } catch (DateTimeException e) {
-         throw new EvaluationException(callContext.getToken(), StringFormatter.format("Unable to convert zone string '", callContext.getExpression(), "' to a zone ID: ", e.getMessage()));
+         throw new EvaluationException(callContext.getToken(), StringFormatter.format("Unable to convert zone string '", zone, "' to a zone ID: ", e.getMessage()));
       }
    }
 }
