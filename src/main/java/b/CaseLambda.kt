@@ -410,12 +410,12 @@ class CaseLambda(
                      // The cached image is reused only when it is large enough and has a matching config
                      var reuseImage = false
                      // The cached image and canvas are reused only when both exist, config
-                     // matches, and the image is at least as wide and tall as the draw size.
+                     // matches, and the image is at least as wide and tall as imageSize.
                      if (image != null && canvas != null) {
-                        val drawWidth = drawScope.size.width
+                        val drawWidth = imageSize.width
                         val bitmap = image.asAndroidBitmap()
                         if (!(drawWidth > bitmap.width)
-                           && (!(drawScope.size.height
+                           && (!(imageSize.height
                               > bitmap.height) && configMatches)) {
                            reuseImage = true
                         }
