@@ -231,7 +231,7 @@ public final class NotificationCleaner implements
             if (excludedCategories.contains(notification.getCategory())) {
                 return false;
             }
-            return (this.batchSilently && notification.getImportance() <= 2 && !notification.isConversation())
+            return (this.batchSilently && notification.getImportance() <= 2)
                     || (this.excludedNames.contains(notification.getUserKey(this.userResolver)));
         }
         return false;
