@@ -152,7 +152,7 @@ public final class FlipClockView extends View {
         final float desiredHeight = (tileSize / 2) - textMargin;
         float offset = 4 * getResources().getDisplayMetrics().density;
         // Adjust the text size until the measured glyph height fits half a tile.
-        while (true) {
+        while (desiredHeight > offset) {
             fontMetrics.measure(textPaint);
             // The target is half a tile minus the margin, less a 4 dp allowance. With tile 141 and
             // margin 30 the text height is steered toward 40.5 - 12 = 28.5 px.
@@ -168,6 +168,7 @@ public final class FlipClockView extends View {
         updateDividerPath(w);
         updateBackgroundPath();
         updateTextPath();
+        invalidate();
     }
 
     public final void updateTextPath() {
@@ -283,6 +284,7 @@ public final class FlipClockView extends View {
         }
         this.backgroundCornerRadius = backgroundCornerRadius;
         updateBackgroundPath();
+        invalidate();
     }
 
     public final void setDividerHeight(float dividerHeight) {
@@ -294,6 +296,7 @@ public final class FlipClockView extends View {
         updateDividerPath(getWidth());
         updateBackgroundPath();
         updateTextPath();
+        invalidate();
     }
 
     @Override
