@@ -153,13 +153,14 @@ public final class HorizontalClockView extends View {
 		// If the layout is WRAP_CONTENT
 		final var layoutParams = getLayoutParams();
 		// Only a wrap-content view needs a new measure pass when the text size changes; a
-		// fixed-size view just repaints. The early return relies on the relayout of the changed
-		// size to redraw.
+		// fixed-size view just repaints. A changed size is relaid out and repainted, since the
+		// frame may stay the same.
 		if (layoutParams != null &&
 				(layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT ||
 						layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT)) {
 			if (width != oldWidth || height != oldHeight) {
 				requestLayout();
+				invalidate();
 				return;
 			}
 		}
