@@ -62,6 +62,9 @@ public class NotificationListener extends NotificationListenerService {
     /** The media sessions and the notification that stands for the playing one; made on create. */
     public MediaSessionTracker mediaTracker;
 
+    /** The active-sessions listener added on connect; removed on disconnect. */
+    private MediaSessionManager.OnActiveSessionsChangedListener sessionsListener;
+
     /** The notification batching (null while batching is off: nothing holds back notifications). */
     public b.NotificationCleaner cleaner;
 
@@ -100,6 +103,7 @@ public class NotificationListener extends NotificationListenerService {
                 MediaSessionManager.OnActiveSessionsChangedListener changes = controllers ->
                         tracker.onControllersChanged(controllers != null ? controllers : Collections.emptyList());
                 tracker.sessionManager.addOnActiveSessionsChangedListener(changes, tracker.componentName, tracker.handler);
+                this.sessionsListener = changes;
                 changes.onActiveSessionsChanged(tracker.sessionManager.getActiveSessions(tracker.componentName));
             } catch (SecurityException | NullPointerException ignored) {
                 // No access to the media sessions: the tracker keeps no controllers.
@@ -233,6 +237,11 @@ public class NotificationListener extends NotificationListenerService {
     private void disconnect() {
         if (instance == this && callback != null) {
             callback.onListenerDisconnected();
+        }
+        MediaSessionManager.OnActiveSessionsChangedListener changes = this.sessionsListener;
+        this.sessionsListener = null;
+        if (changes != null && this.mediaTracker != null) {
+            this.mediaTracker.sessionManager.removeOnActiveSessionsChangedListener(changes);
         }
         CoroutineScope scope = this.connection;
         this.connection = null;
