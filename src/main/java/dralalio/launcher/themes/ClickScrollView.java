@@ -156,6 +156,14 @@ public final class ClickScrollView extends FrameLayout
 
 					// Setting this before the return check swallows this up and the next edge
 					// down.
+					if (!clickPending)
+					{
+						// the children saw this gesture's down, so end the gesture for them
+						final MotionEvent cancelEvent = MotionEvent.obtain(event);
+						cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+						super.dispatchTouchEvent(cancelEvent);
+						cancelEvent.recycle();
+					}
 					clickPending = true;
 				}
 				else
