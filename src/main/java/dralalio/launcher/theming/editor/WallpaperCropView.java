@@ -10,11 +10,13 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
 import app.core.FlingRunnable;
+import app.core.GestureListener;
 import app.core.WallpaperScaleListener;
 
 /**
@@ -42,11 +44,13 @@ public final class WallpaperCropView extends View {
     private final Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Paint overlayPaint = new Paint();
     private final Path cropPath = new Path();
+    private final GestureDetector scrollDetector;
 
     public WallpaperCropView(Context context, AttributeSet attrs) {
         super(context, attrs);
         scaleDetector = new ScaleGestureDetector(context, new WallpaperScaleListener(this));
         flinger = new FlingRunnable(this);
+        scrollDetector = new GestureDetector(context, new GestureListener(this, 2));
     }
 
     public Bitmap getWallpaperBitmap() {
@@ -176,6 +180,7 @@ public final class WallpaperCropView extends View {
             }
         }
         scaleDetector.onTouchEvent(event);
+        scrollDetector.onTouchEvent(event);
         return true;
     }
 
