@@ -149,4 +149,10 @@ public final class AccessDeniedActivity extends ActivityBase implements ScreenSt
         // Render the current auth state right away instead of waiting for a change notification.
         updateState(((LauncherContext) (AccountProvider) this.launcherLazy.getValue()).getSession());
     }
+
+    @Override
+    public void onDestroy() {
+        ((LauncherContext) (AccountProvider) this.launcherLazy.getValue()).accountListeners.remove(this);
+        super.onDestroy();
+    }
 }
