@@ -160,7 +160,7 @@ public final class HomeActivity extends ActivityBase {
         searchController = new SearchBarController(searchField);
         account = (dralalio.launcher.niagarald.LauncherContext) service(AccountProvider.class);
         account.accountListeners.add(accessGate);
-        openViewed(getIntent());
+        if (savedInstanceState == null) openViewed(getIntent());
         // The alphabet bar: the list's section scrollbar at its end edge, with the handle that follows the finger.
         app.core.HomeListHolder listHolder = new app.core.HomeListHolder(grid);
         listHolder.screen = searchScreen;
