@@ -40,8 +40,13 @@ object FileSaver {
                 }
                 val resolver = context.contentResolver
                 val uri = resolver.insert(collection.contentUri, values) ?: throw FileSaveException("Could not create $name.")
-                val output = resolver.openOutputStream(uri) ?: throw FileSaveException("Could not open $name.")
-                output.use(writer)
+                try {
+                    val output = resolver.openOutputStream(uri) ?: throw FileSaveException("Could not open $name.")
+                    output.use(writer)
+                } catch (e: Exception) {
+                    resolver.delete(uri, null, null)
+                    throw e
+                }
                 // The media store may have named the file otherwise (a name already taken): its row tells where it is.
                 @Suppress("DEPRECATION")
                 resolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use {
