@@ -50,7 +50,7 @@ public class ProAfterSwitchOnStartTest {
     }
 
     @Test
-    public void theDoubleTapLocksRightAfterAPurchase() {
+    public void theDoubleTapLocksRightAfterAPurchase() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         LockScreenService service = Robolectric.setupService(LockScreenService.class);
         ReflectionHelpers.callInstanceMethod(service, "onServiceConnected");
@@ -59,6 +59,7 @@ public class ProAfterSwitchOnStartTest {
         get(BillingRepositoryImpl.class).onPurchasesUpdated(PurchasedState.INSTANCE);
         for (int i = 0; i < 200 && home.sectionScrollbar.getSections().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
         }
         android.view.View bar = home.sectionScrollbar.scrollbarView;
         long t = android.os.SystemClock.uptimeMillis();
@@ -69,6 +70,7 @@ public class ProAfterSwitchOnStartTest {
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t + 150, t + 150, android.view.MotionEvent.ACTION_DOWN, 5f, y, 0));
         for (int i = 0; i < 100 && shadowOf(service).getGlobalActionsPerformed().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
         }
         assertEquals(Collections.singletonList(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN),
                 shadowOf(service).getGlobalActionsPerformed());
