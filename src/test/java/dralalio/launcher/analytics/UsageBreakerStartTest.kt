@@ -106,7 +106,7 @@ class UsageBreakerStartTest {
         assertEquals(context.getString(R.string.usage_breaker_notification_text_specific_app, "Mail"),
             notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertNotNull(notification.getLargeIcon())
-        // Back on the picker goes home, and the home screen stays (issue 62).
+        // Back on the picker goes home, and the home screen stays.
         home.onBackPressedDispatcher.onBackPressed()
         assertEquals(ScreenType.HOME, search.getCurrentScreen())
         assertFalse(home.isFinishing)

@@ -93,7 +93,7 @@ class IconVotingStartTest {
     }
 
     /**
-     * Issue 66: the home screen shows the voting card (its message, its Learn more button) over the apps; the button starts
+     * The home screen shows the voting card (its message, its Learn more button) over the apps; the button starts
      * the tip's wait for the user's answer (ActionDispatcher8 2); a swipe stores the card's dismissal, the card goes, and a
      * new home screen shows it no more.
      */
@@ -322,7 +322,7 @@ class IconVotingStartTest {
 
     /**
      * Back on a list screen that a tile of the sheet shows on the home screen (the bulk icon editor, the vote) leaves it
-     * for the home, which lists the apps, and the home screen stays (issue 62).
+     * for the home, which lists the apps, and the home screen stays.
      */
     @Test
     @Config(application = WithVote::class)

@@ -62,7 +62,7 @@ class CardButtonsStartTest {
         System.clearProperty(ServerHosts.PROPERTY)
     }
 
-    /** Issue 70: with the stand-in's vote, the voting card's Learn more asks the tip's question; Dismiss dismisses it. */
+    /** With the stand-in's vote, the voting card's Learn more asks the tip's question; Dismiss dismisses it. */
     @Test
     @Config(application = IconVotingStartTest.WithVote::class)
     fun theVotingCardsLearnMoreShowsTheTipsDialogWhoseDismissRemovesTheCard() {

@@ -51,7 +51,7 @@ import kotlinx.coroutines.withContext
 import org.koin.dsl.module
 
 /**
- * Definitions that the first commit's definition factories resolve and that no module files (issue 21): each key as
+ * Definitions that the first commit's definition factories resolve and that no module files: each key as
  * the class that its callers' casts name.
  */
 val diJobsModule = module {

@@ -21,7 +21,7 @@ import org.koin.dsl.binds
 import org.koin.dsl.module
 
 /**
- * The definitions that the at-a-glance widget's jobs (session 11) need and no other module files.
+ * The definitions that the at-a-glance widget's jobs need and no other module files.
  * KoinInitializer loads it last.
  */
 val glanceJobsModule = module {

@@ -53,8 +53,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The started program's container gives the services that its code looks up as the classes that their callers take
- * (issue 21).
+ * The started program's container gives the services that its code looks up as the classes that their callers take.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = InstalledApps.Application::class)
