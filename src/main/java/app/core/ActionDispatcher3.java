@@ -99,7 +99,7 @@ public final class ActionDispatcher3 implements Function4 {
                     flags |= Intent.FLAG_ACTIVITY_CLEAR_TASK;
 
                     targetIntent.addFlags(flags);
-                    targetIntent.addFlags(16384);
+                    targetIntent.addFlags(Intent.FLAG_ACTIVITY_TASK_ON_HOME);
 
                     context.startActivity(targetIntent, animBundle);
                 } catch (ActivityNotFoundException e) {

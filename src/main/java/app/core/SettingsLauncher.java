@@ -39,8 +39,7 @@ public final class SettingsLauncher implements ContainerScope {
     if (bundle != null) {
       intent.putExtras(bundle);
     }
-    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-    intent.addFlags(268468224);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     intent.setSourceBounds(view != null ? CoordinateUtil.getBoundsOnScreen(view) : null);
     ActivityOptions makeCustomAnimation = null;
     if (view != null) {

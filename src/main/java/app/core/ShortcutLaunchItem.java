@@ -48,7 +48,7 @@ public final class ShortcutLaunchItem extends AppEntry {
         PrivateSpaceController privateSpaceController = (PrivateSpaceController) itemBinder;
         // This modifies the action's own intent. Repeated binds leave a single launcher category,
         // because categories form a set, and setFlags replaces any earlier flags.
-        Intent addCategory = this.action.intent.addCategory("android.intent.category.LAUNCHER").setFlags(270532608);
+        Intent addCategory = this.action.intent.addCategory("android.intent.category.LAUNCHER").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         ImportController importController = (ImportController) privateSpaceController.getToaster();
         Context context = importController.context;
         // When the controller is not ready, nothing is authorised or started.

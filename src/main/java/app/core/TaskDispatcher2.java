@@ -102,9 +102,7 @@ public final class TaskDispatcher2 implements ResultSupplier {
                     return Boolean.valueOf(z);
                 case 8:
                     FilterItem filterItem = (FilterItem) payload;
-                    // 270532608 is 0x10200000, which is FLAG_ACTIVITY_NEW_TASK together with
-                    // FLAG_ACTIVITY_RESET_TASK_IF_NEEDED.
-                    return new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setComponent(filterItem.target.component).setFlags(270532608);
+                    return new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setComponent(filterItem.target.component).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 case 9:
                     Object[] objArr = (Object[]) payload;
                     return new ArrayWrapper(1, objArr);
