@@ -54,9 +54,9 @@ public final class HighlightFavoritesDialog extends LauncherScreen {
       } else {
          Rect anchorRect = provider.computeRect(parent.getHeight(), parent.getWidth(), 0);
          Rect cutoutRect = Registry.insetRect(CoordinateUtil.toPx(cutoutPaddingDp), anchorRect);
-         // Width is at most the cutout width (Integer.MIN_VALUE is MeasureSpec.AT_MOST) and height
-         // is unbounded (0 is UNSPECIFIED), so the measured height reflects wrapped text.
-         this.tipView.measure(View.MeasureSpec.makeMeasureSpec(cutoutRect.width(), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
+         // Width is at most the cutout width and height is unbounded, so the measured height
+         // reflects wrapped text.
+         this.tipView.measure(View.MeasureSpec.makeMeasureSpec(cutoutRect.width(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
          int tipGap = parent.getHeight();
          ViewGroup.LayoutParams layoutParams = this.tipView.getLayoutParams();
          ViewGroup.MarginLayoutParams marginParams =

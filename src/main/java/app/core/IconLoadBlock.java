@@ -122,10 +122,9 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                             // and leaves view null, so a broken remote layout falls back to the
                             // preview image instead of failing the load.
                             view = views.apply(addItemActivity, new FrameLayout(addItemActivity));
-                            // Mode 1073741824 is MeasureSpec.EXACTLY, so the view is forced to the
-                            // provider's minimum size. A 0 minimum gives a 0 measured size and
+                            // The view is forced to the provider's minimum size. A 0 minimum gives a 0 measured size and
                             // then no bitmap.
-                            view.measure(View.MeasureSpec.makeMeasureSpec(minWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(minHeight, 1073741824));
+                            view.measure(View.MeasureSpec.makeMeasureSpec(minWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(minHeight, View.MeasureSpec.EXACTLY));
                             measuredWidth = view.getMeasuredWidth();
                             measuredHeight = view.getMeasuredHeight();
                             view.layout(0, 0, measuredWidth, measuredHeight);

@@ -4,6 +4,7 @@ import androidx.constraintlayout.core.LinearSystem;
 import androidx.constraintlayout.core.widgets.ConstraintAnchor;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 import androidx.constraintlayout.core.widgets.VirtualLayout;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 
 public final class OverlayLayout extends VirtualLayout {
     public final void addToSolver(LinearSystem state, boolean force) {
@@ -39,17 +40,17 @@ public final class OverlayLayout extends VirtualLayout {
         int finalWidth = 0;
         int mask;
 
-        if (widthSpecMode == 1073741824) {
+        if (widthSpecMode == BasicMeasure.EXACTLY) {
             finalWidth = widthSpecSize;
-        } else if (widthSpecMode == -2147483648) {
+        } else if (widthSpecMode == BasicMeasure.AT_MOST) {
             finalWidth = Math.min(targetWidth, widthSpecSize);
-        } else if (widthSpecMode == 0) {
+        } else if (widthSpecMode == BasicMeasure.UNSPECIFIED) {
             finalWidth = targetWidth;
         }
 
-        if (heightSpecMode == 1073741824) {
+        if (heightSpecMode == BasicMeasure.EXACTLY) {
             mask = heightSpecSize;
-        } else if (heightSpecMode == -2147483648) {
+        } else if (heightSpecMode == BasicMeasure.AT_MOST) {
             mask = Math.min(targetHeight, heightSpecSize);
         } else {
             mask = 0;
