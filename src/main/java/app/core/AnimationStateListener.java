@@ -1,5 +1,7 @@
 package app.core;
 
+import android.view.View;
+
 public final class AnimationStateListener extends NoOpListener {
     // 0: restores a view's visibility when done, 1: tracks the end of an animator group
     public final int kind;
@@ -74,7 +76,7 @@ public final class AnimationStateListener extends NoOpListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((VisibilityTarget) obj).view.setVisibility(0);
+                ((VisibilityTarget) obj).view.setVisibility(View.VISIBLE);
                 return;
             default:
                 // Only the first onExit of a run reaches the callback, and the guard is cleared

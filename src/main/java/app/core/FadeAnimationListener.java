@@ -27,7 +27,7 @@ public final class FadeAnimationListener extends AnimatorListenerAdapter {
         this.owner.fadeAnimator = null;
         if (fadingView != null) {
             // 4 is View.INVISIBLE. Mode 1 also clears the owner's hint text.
-            fadingView.setVisibility(4);
+            fadingView.setVisibility(View.INVISIBLE);
             if (this.mode == 1) {
                 TextView textView = owner.hint;
                 if (textView != null) {
@@ -46,7 +46,7 @@ public final class FadeAnimationListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         if (showView != null) {
             // 0 is View.VISIBLE. The view becomes visible at alpha 0 when the animation starts.
-            showView.setVisibility(0);
+            showView.setVisibility(View.VISIBLE);
             showView.setAlpha(0.0f);
         }
     }

@@ -106,7 +106,7 @@ public final class FavoriteItem extends ItemBase implements OrderedItem {
           tile.button.setVisibility(View.VISIBLE);
           tile.button.setText(title);
           // 8 is View.GONE and 0 is View.VISIBLE.
-          tile.iconView.setVisibility(!showIcon ? 8 : 0);
+          tile.iconView.setVisibility(!showIcon ? View.GONE : View.VISIBLE);
 
 
         }else{

@@ -48,7 +48,7 @@ public final class ItemViewHolder extends ChoiceViewHolder {
                 i = 1;
             }
             // 8 is View.GONE and 0 is View.VISIBLE.
-            textView.setVisibility(i != 0 ? 8 : 0);
+            textView.setVisibility(i != 0 ? View.GONE : View.VISIBLE);
             if (i == 0) {
                 textView.setText(subtitle);
             }
@@ -71,7 +71,7 @@ public final class ItemViewHolder extends ChoiceViewHolder {
                 this.boundJob = null;
             }
             // Visibility follows label, not icon.
-            appCompatImageView.setVisibility(selectableItem.label != null ? 0 : 8);
+            appCompatImageView.setVisibility(selectableItem.label != null ? View.VISIBLE : View.GONE);
             // Items with noListener set carry their icon directly. The others clear the image and
             // load it in a coroutine, keeping the job for cancellation.
             if (selectableItem.noListener) {

@@ -68,8 +68,8 @@ public final class LambdaDispatcher implements SuspendFunction {
                 // The preview starts invisible, with text and expand button gone (8 is View.GONE),
                 // before the launched binder runs.
                 viewGroup.setAlpha(0.0f);
-                appCompatTextView.setVisibility(8);
-                expandButton.setVisibility(8);
+                appCompatTextView.setVisibility(View.GONE);
+                expandButton.setVisibility(View.GONE);
                 CoroutineLauncher.launch(animationContext.scope, null, 0, new NotificationPreviewBinder(notificationState, imageView, viewGroup, animationContext, textView, appCompatTextView, expandButton, null), 3);
                 return Unit.INSTANCE;
             case 1:

@@ -419,7 +419,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
         CharSequence title = isExpanded ? model.title : getCategoryInfo().title;
         boolean hideTitle = title == null || title.length() == 0;
         TextView headerView = row.headerView;
-        headerView.setVisibility(!hideTitle ? 0 : 8); // View.VISIBLE : View.GONE
+        headerView.setVisibility(!hideTitle ? View.VISIBLE : View.GONE);
         if (!hideTitle) {
             headerView.setText(title);
         }
@@ -430,31 +430,31 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
         CharSequence text = isExpanded ? model.text : getCategoryInfo().text;
         boolean hasSecondaryIcon = secondaryIcon != null;
         TextView textView = row.textView;
-        iconView.setVisibility(0);
+        iconView.setVisibility(View.VISIBLE);
 
         iconView.setImageDrawable(icon);
 
         TextView titleView = row.titleView;
         if (isExpanded) {
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
             // In expanded mode model.text is read without a null check, so the model must supply a
             // non-null text.
             boolean hasText = text.length() > 0;
-            textView.setVisibility(!hasText ? 8 : 0);
+            textView.setVisibility(!hasText ? View.GONE : View.VISIBLE);
             if (hasText) {
                 textView.setText(text);
             }
         } else {
             boolean hideText = text == null || text.length() == 0;
-            titleView.setVisibility(!hideText ? 0 : 8);
+            titleView.setVisibility(!hideText ? View.VISIBLE : View.GONE);
             if (!hideText) {
                 titleView.setText(text);
             }
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
 
         ImageView secondaryIconView = row.secondaryIconView;
-        secondaryIconView.setVisibility(!hasSecondaryIcon ? 8 : 0);
+        secondaryIconView.setVisibility(!hasSecondaryIcon ? View.GONE : View.VISIBLE);
         if (hasSecondaryIcon) {
             secondaryIconView.setImageDrawable(secondaryIcon);
             secondaryIconView.setContentDescription(model.contentDescription);
@@ -490,7 +490,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
                 CharSequence label = iconEntry.label;
                 boolean hideLabel = label == null || label.length() == 0;
 
-                nameTextView.setVisibility(hideLabel ? 8 : 0);
+                nameTextView.setVisibility(hideLabel ? View.GONE : View.VISIBLE);
                 if (!hideLabel) {
                     nameTextView.setText(label);
                 }
@@ -498,7 +498,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
                 TextView messageTextView = holder.message;
                 String message = iconEntry.packageName;
                 boolean hideMessage = message.length() == 0;
-                messageTextView.setVisibility(!hideMessage ? 0 : 8);
+                messageTextView.setVisibility(!hideMessage ? View.VISIBLE : View.GONE);
                 if (!hideMessage) {
                     messageTextView.setText(message);
                 }
@@ -757,12 +757,12 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
         boolean hasText = text.length() > 0 && showTitle;
 
         TextView titleView = view.titleView;
-        titleView.setVisibility(hasTitle ? 0 : 8);
+        titleView.setVisibility(hasTitle ? View.VISIBLE : View.GONE);
         if (hasTitle) {
             titleView.setText(title);
         }
         TextView textView = view.textView;
-        textView.setVisibility(!hasText ? 8 : 0);
+        textView.setVisibility(!hasText ? View.GONE : View.VISIBLE);
         if (hasText) {
             // Conversations show up to 3 lines, other entries 1. The limit is set only when it
             // differs, because setMaxLines triggers a relayout.
@@ -789,9 +789,9 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
         // The event-time container and its text are shown only when the header has a non-empty
         // event time text.
         boolean hasText = eventText != null && eventText.length() != 0;
-        view.eventTimeContainer.setVisibility(hasText ? 0 : 8);
+        view.eventTimeContainer.setVisibility(hasText ? View.VISIBLE : View.GONE);
         TextView eventTimeTextView = view.eventTimeView;
-        eventTimeTextView.setVisibility(!hasText ? 8 : 0);
+        eventTimeTextView.setVisibility(!hasText ? View.GONE : View.VISIBLE);
         if (hasText) {
             eventTimeTextView.setText(eventText);
         }

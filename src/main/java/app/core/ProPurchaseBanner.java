@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.view.View;
 
 import dralalio.launcher.R;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
@@ -52,8 +53,7 @@ public final class ProPurchaseBanner extends PurchasePlanSheet {
 
       if (position != null) {
          ButtonOnBackground button = this.tertiaryButton;
-         // 0 is View.VISIBLE.
-         button.setVisibility(0);
+         button.setVisibility(View.VISIBLE);
          SpannableStringBuilder builder = new SpannableStringBuilder();
          builder.append(this.buildPlanLabel(position, null));
          button.setText(builder);

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.View;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.ui.ButtonOnBackground;
 
@@ -18,7 +19,7 @@ public final class ProPurchaseButtonPresenter extends SubscriptionDiscountView {
         Position purchase = summary == null ? null : summary.offer;
         if (purchase != null) {
             ButtonOnBackground textView = tertiaryButton;
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(buildPlanLabel(purchase, null));
             textView.setOnClickListener(new ClickActionHandler2(15, this, purchase));
         }

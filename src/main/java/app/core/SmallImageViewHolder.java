@@ -1,6 +1,7 @@
 package app.core;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import dralalio.launcher.R;
@@ -44,7 +45,7 @@ public final class SmallImageViewHolder extends RecyclerSheet {
         Drawable drawable = state.iconRes != 0 ? context.getDrawable(state.iconRes) : null;
         boolean z = drawable != null;
         // 0 is View.VISIBLE and 8 is View.GONE, so a missing icon takes no space.
-        imageView.setVisibility(z ? 0 : 8);
+        imageView.setVisibility(z ? View.VISIBLE : View.GONE);
         if (z) {
             // Clearing the tint list keeps the drawable's own colors.
             if (!state.tintIcon) {

@@ -188,16 +188,16 @@ public final class SurveyStepAction implements ContinuationInterface {
                     while (true) {
                         if (it2.hasNext()) {
                             if (((SurveyResponse) it2.next()).type == SurveyResponseType.OTHER) {
-                                textInputLayout.setVisibility(0);
+                                textInputLayout.setVisibility(View.VISIBLE);
                                 break;
                             }
                         } else {
-                            textInputLayout.setVisibility(8);
+                            textInputLayout.setVisibility(View.GONE);
                             break;
                         }
                     }
                 } else {
-                    textInputLayout.setVisibility(8);
+                    textInputLayout.setVisibility(View.GONE);
                 }
                 break;
         }

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,9 +99,8 @@ public final class TaskDispatcher4 implements Computation {
                     return new RateState(new ContextHolder(context2));
                 case 11:
                     BubbleConversationView panel = (BubbleConversationView) this.payload;
-                    // 4 is View.INVISIBLE, so the panel is hidden but still takes up its layout
-                    // space.
-                    panel.getRootView().setVisibility(4);
+                    // The panel is hidden but still takes up its layout space.
+                    panel.getRootView().setVisibility(View.INVISIBLE);
                     panel.getMessageAdapter().setOnClickListener(null);
                     RecyclerView recyclerView = panel.getMessageList();
                     // The adapter and its click listener are detached, so the list no longer

@@ -172,7 +172,7 @@ public final class ThemeScrollListener extends RecyclerView.OnScrollListener {
                                     ThemeItem item = (ThemeItem) (themeAdapter4 == null ? null : themeAdapter4).wallpaperStore.get(position);
                                     
                                     View secondary = activity.secondaryButton;
-                                    (secondary == null ? null : secondary).setVisibility(activity.isActive(item) ? 0 : 8);
+                                    (secondary == null ? null : secondary).setVisibility(activity.isActive(item) ? View.VISIBLE : View.GONE);
                                     
                                     ThemeStatus dataSource = item.subscription;
                                     if (dataSource instanceof ThemeStatusReady) {

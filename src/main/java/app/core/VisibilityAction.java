@@ -1,5 +1,7 @@
 package app.core;
 
+import android.view.View;
+
 public final class VisibilityAction implements ActionFunction {
 
     public final int kind;
@@ -22,7 +24,7 @@ public final class VisibilityAction implements ActionFunction {
                 // Unboxing throws NullPointerException if obj is null.
                 boolean visible = (Boolean) obj;
                 // VISIBLE or GONE
-                view.getClearAllView().setVisibility(visible ? 0 : 8);
+                view.getClearAllView().setVisibility(visible ? View.VISIBLE : View.GONE);
                 return unit;
             }
             default:

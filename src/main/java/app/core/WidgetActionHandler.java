@@ -98,9 +98,9 @@ public final class WidgetActionHandler implements SuspendFunction {
                 // The battery text stays in the layout (visibility 0) but is fully transparent.
                 // Visibility 8 removes the weather views from the layout.
                 batteryPercentageView.setAlpha(0.0f);
-                batteryPercentageView.setVisibility(0);
-                root.findViewById(R.id.weather_icon).setVisibility(8);
-                root.findViewById(R.id.weather_temperature).setVisibility(8);
+                batteryPercentageView.setVisibility(View.VISIBLE);
+                root.findViewById(R.id.weather_icon).setVisibility(View.GONE);
+                root.findViewById(R.id.weather_temperature).setVisibility(View.GONE);
                 IntRef batteryLevel = new IntRef();
                 kotlin.jvm.internal.Ref.BooleanRef chargingState = new kotlin.jvm.internal.Ref.BooleanRef();
                 // Set before the job is launched, so the view already has text when the job
