@@ -434,7 +434,7 @@ public final class ActionDispatcher8 implements SuspendFunction {
                         (FavoritesHeader) receiver;
                 final View v =
                         (View) argument;
-                ((NetworkClient) client).openNetworkSettings();
+                client.openNetworkSettings();
                 return Unit.INSTANCE;
             }
             // Any caseId outside 0 to 28 lands here, so an out-of-range id runs the notification

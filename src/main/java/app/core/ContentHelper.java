@@ -177,7 +177,7 @@ public final class ContentHelper
         MenuHost menuHost = (MenuController) this.value;
         HandlerTaskQueue queue = menuHost.queue;
         ActionDispatcher dispatcher = new ActionDispatcher(1, menuHost);
-        ((HandlerTaskQueue) queue).post(dispatcher);
+        queue.post(dispatcher);
         // Returning false leaves the event unconsumed. The menu action runs later through the
         // queue, not inline.
         return false;

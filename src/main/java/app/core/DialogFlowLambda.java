@@ -176,7 +176,7 @@ public final class DialogFlowLambda implements ActionFunction {
                     PlaygroundPage.addCheckboxTile(bottomSheetBuilder2, valueOf2, context3.getText(i2), text, new ShapeItemAction(i, iconResolver, i3, iconCallback, null, 0), null, null, false, false, null, null, 1008);
                     i3 = i4;
                 }
-                ReshapeState reshapeState = (ReshapeState) resourceHelper;
+                ReshapeState reshapeState = resourceHelper;
                 IconCallback iconCallback2 = (IconCallback) reshapeState.flow.getValue();
                 // This runs after every shape tile exists, so the current flow value's id can be
                 // matched to one of them.

@@ -93,7 +93,7 @@ public final class HomeScreenPreviewController {
 
         CoroutineLauncher.launch$default(coroutineScope, null, 0, new BackgroundTaskLambda(this, null, 26), 3);
 
-        homeScreenAdapter.setIconScale(((IconSizeManager) iconSizeManager).getIconSizePercentage());
+        homeScreenAdapter.setIconScale(iconSizeManager.getIconSizePercentage());
 
         TextFontRef fontRef = ((dralalio.launcher.text.FontLoader) fontSettings).getRef();
 
