@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.StyleSpan;
 
@@ -477,9 +478,9 @@ public final class ActionHandler2 implements ActionFunction, SuspendFunction {
                     // the span would cover offsets 0 to 2, the text plus its newline.
                     int length = spannableStringBuilder.length();
                     spannableStringBuilder.append(context.getText(R.string.support_dialog_treat_google_accounts_as_one_warning)).append('\n');
-                    // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. Text appended at the span's end
+                    // Text appended at the span's end
                     // stays outside it, so the description that follows is not bold.
-                    spannableStringBuilder.setSpan(styleSpan, length, spannableStringBuilder.length(), 17);
+                    spannableStringBuilder.setSpan(styleSpan, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder.append(context.getText(R.string.support_dialog_treat_google_accounts_as_one_warning_description)).append('\n');
                     DialogBuilder.setMessage(dialog, new SpannedString(spannableStringBuilder), 6);
                     DialogBuilder.setPositiveButton(dialog, context.getText(R.string.button_yes), null, false, false, null, 126);

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Trace;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import androidx.work.impl.WorkerStoppedException;
 
@@ -172,8 +173,7 @@ public final class AppOptionsTask implements ActionHandler {
                         int length = text.length();
                         CodeRange range = new CodeRangeSpec(0, length, 1);
                         Typeface typeface = Typeface.MONOSPACE;
-                        // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                        valueOf.setSpan(MonospaceSpans.create(), 0, range.last, 17);
+                        valueOf.setSpan(MonospaceSpans.create(), 0, range.last, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                     spannableStringBuilder.append(text);
                     DialogBuilder.setMessage(dialogBuilder, spannableStringBuilder, 2);

@@ -16,6 +16,7 @@ import androidx.compose.ui.text.SpanStyle;
 import android.location.Address;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.ContextThemeWrapper;
 import androidx.media3.common.MediaItem;
 
@@ -635,8 +636,8 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 				int startTos = StringSearch.indexOf(text, tosTitle, 0, false, 6);
 				int startPp = StringSearch.indexOf(text, privacyPolicyTitle, 0, false, 6);
 				SpannableStringBuilder spantext = new SpannableStringBuilder(text);
-				spantext.setSpan(privacyPolicyClickSpan, startPp, startPp + privacyPolicyTitle.length(), 17);
-				spantext.setSpan(tosClickSpan, startTos, startTos + tosTitle.length(), 17);
+				spantext.setSpan(privacyPolicyClickSpan, startPp, startPp + privacyPolicyTitle.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+				spantext.setSpan(tosClickSpan, startTos, startTos + tosTitle.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 				PlaygroundPage.addMessage(dialog, spantext, false, 10);
 				PlaygroundPage.addPositiveButton(dialog, context.getText(R.string.button_continue), null, null, 14);
 				return unit;

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
 
@@ -50,9 +51,9 @@ import dralalio.launcher.notification.NotificationListener;
             int index = Strings.indexOf(spannableStringBuilder, string, 0, false, 6);
             if (index != -1) {
                 int length = string.length() + index;
-                // 2 is Typeface.ITALIC and 17 is SPAN_INCLUSIVE_EXCLUSIVE. A phrase of length 6
+                // 2 is Typeface.ITALIC. A phrase of length 6
                 // found at index 10 spans 10 to 16.
-                spannableStringBuilder.setSpan(new StyleSpan(2), index, length, 17);
+                spannableStringBuilder.setSpan(new StyleSpan(2), index, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
         this.content = spannableStringBuilder;

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.widget.ImageView;
 
@@ -175,10 +176,10 @@ public final class OpcodeTask implements ActionFunction {
                 if (description != null) {
                     StyleSpan styleSpan = new StyleSpan(2);
                     // The start is recorded before appending, so the italic span (style 2) covers
-                    // only the description. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
+                    // only the description.
                     int length = message.length();
                     message.append(description);
-                    message.setSpan(styleSpan, length, message.length(), 17);
+                    message.setSpan(styleSpan, length, message.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     message.append("\n\n");
                 }
                 // The allowed note with its icon is shown for internal-only commands and always

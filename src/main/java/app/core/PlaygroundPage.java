@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.ContextThemeWrapper;
 import androidx.media3.common.MediaItem;
 
@@ -153,10 +154,9 @@ public final class PlaygroundPage {
         // space at 4, and a 10-char link text spans 5 to 15. Changing what is appended before the
         // text shifts both spans.
         int length2 = text.length() + (length + 2);
-        spannableStringBuilder.setSpan(new ActionSpan(1, new WorkSpecLookup(3, contextThemeWrapper, str)), length + 2, length2, 17);
-        // The icon span covers only the "?" at [length, length + 1). Flag 17 is
-        // SPAN_INCLUSIVE_EXCLUSIVE for both spans.
-        spannableStringBuilder.setSpan(iconSpan, length, length + 1, 17);
+        spannableStringBuilder.setSpan(new ActionSpan(1, new WorkSpecLookup(3, contextThemeWrapper, str)), length + 2, length2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // The icon span covers only the "?" at [length, length + 1).
+        spannableStringBuilder.setSpan(iconSpan, length, length + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Mask 10 (bits 2 and 8) keeps the message left-aligned and clears indexAbsolute while
         // leaving indexed on.
         addMessage(this, spannableStringBuilder, false, 10);

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import dralalio.launcher.R;
 
@@ -140,11 +141,11 @@ public final class PrivacyPageAction implements ActionHandler {
                 spannableStringBuilder.append(text5);
                 // The link starts two characters after the description, skipping the placeholder
                 // and the space. For example, with a 40-character description and "Learn more",
-                // the link spans 42 to 52. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                spannableStringBuilder.setSpan(new ActionSpan(1, new ActionDispatcher5(19)), length + 2, text5.length() + length + 2, 17);
+                // the link spans 42 to 52.
+                spannableStringBuilder.setSpan(new ActionSpan(1, new ActionDispatcher5(19)), length + 2, text5.length() + length + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 Drawable drawable = context.getDrawable(R.drawable.ic_unthemed_launch);
                 // The "?" placeholder is replaced visually by the launch icon.
-                spannableStringBuilder.setSpan(new CenteredImageSpan(drawable, 1.2f, true), length, length + 1, 17);
+                spannableStringBuilder.setSpan(new CenteredImageSpan(drawable, 1.2f, true), length, length + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 // The row's tap opens the analytics article that its link names (ActionDispatcher8's kind 0, which this row's
                 // lambda family names, opens a profile's link, LinkState, so the row keeps its own).
                 PlaygroundPage.addCenteredAction(privacyPage, essentialKey, text4, spannableStringBuilder, null, new SuspendFunction() {

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.View;
 
 import dralalio.launcher.R;
@@ -109,9 +110,8 @@ public final class PurchaseErrorHandler {
                 SpannableString spannable = SpannableString.valueOf(payload);
                 payload = spannable;
                 CodeRange range = new CodeRangeSpec(0, payload.length(), 1);
-                // In debug builds the details are set in monospace. The flag 17 is
-                // Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-                spannable.setSpan(BoldSpanFactory.create(), 0, range.end, 17);
+                // In debug builds the details are set in monospace.
+                spannable.setSpan(BoldSpanFactory.create(), 0, range.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
             message.append(payload);

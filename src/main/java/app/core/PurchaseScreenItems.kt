@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.StyleSpan
 import androidx.annotation.DrawableRes
 import dralalio.launcher.R
@@ -187,9 +188,8 @@ class PurchaseScreenItems(
         // Skips the one-char icon placeholder and the narrow no-break space (U+202F), so the link
         // covers only the learn-more text.
         val linkStart = start + 2
-        // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-        summary.setSpan(ActionSpan(1) { activity.openUrl("https://help.vendor.example/article/139-price-localization") }, linkStart, learnMore.length + linkStart, 17)
-        summary.setSpan(iconSpan, start, start + 1, 17)
+        summary.setSpan(ActionSpan(1) { activity.openUrl("https://help.vendor.example/article/139-price-localization") }, linkStart, learnMore.length + linkStart, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        summary.setSpan(iconSpan, start, start + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         val benefitIcon = loadIcon(R.drawable.ic_ip_act_hand_waving)
         // Turn the country code into its flag emoji via regional indicator symbols
         val flag = StringBuilder()

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 import dralalio.launcher.R;
@@ -44,9 +45,8 @@ public final class WeatherDialogFunction implements ActionHandler {
                 // The "?" is covered by the icon span, the link text follows after a narrow space
                 message.append("?").append('\u202f').append(learnMore);
                 int linkStart = length + 2;
-                // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                message.setSpan(new ActionSpan(1, new WorkSpecLookup(3, context, "https://help.app.example/article/105-weather-widget")), linkStart, learnMore.length() + linkStart, 17);
-                message.setSpan(iconSpan, length, length + 1, 17);
+                message.setSpan(new ActionSpan(1, new WorkSpecLookup(3, context, "https://help.app.example/article/105-weather-widget")), linkStart, learnMore.length() + linkStart, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                message.setSpan(iconSpan, length, length + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 SpanUtils.style(message);
                 formatArgs[0] = context.getString(R.string.open_weather);
                 // Appended after SpanUtils.style, with StyleSpan(2), which is italic; the trailing

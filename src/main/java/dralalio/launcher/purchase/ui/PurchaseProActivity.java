@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -635,10 +636,10 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 						int length = sequence.length();
 						CodeRange range = new CodeRangeSpec(0, length, 1);
 						Typeface typeface = Typeface.MONOSPACE;
-						// Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, so the span does not grow
+						// The span does not grow
 						// over text appended after its end. The two newlines and the contact
 						// prompt added below stay unstyled.
-						spannableString.setSpan(BoldSpanFactory.create(), 0, range.end, 17);
+						spannableString.setSpan(BoldSpanFactory.create(), 0, range.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 					}
 					builder.append(sequence);
 					builder.append('\n');
