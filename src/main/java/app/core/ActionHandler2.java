@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.SpannedString;
@@ -472,8 +473,7 @@ public final class ActionHandler2 implements ActionFunction, SuspendFunction {
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.support_dialog_treat_google_accounts_as_one_question));
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                    // Style 1 is Typeface.BOLD.
-                    StyleSpan styleSpan = new StyleSpan(1);
+                    StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
                     // The builder is still empty here, so length is 0. With a warning text "W",
                     // the span would cover offsets 0 to 2, the text plus its newline.
                     int length = spannableStringBuilder.length();

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
@@ -51,9 +52,9 @@ import dralalio.launcher.notification.NotificationListener;
             int index = Strings.indexOf(spannableStringBuilder, string, 0, false, 6);
             if (index != -1) {
                 int length = string.length() + index;
-                // 2 is Typeface.ITALIC. A phrase of length 6
+                // A phrase of length 6
                 // found at index 10 spans 10 to 16.
-                spannableStringBuilder.setSpan(new StyleSpan(2), index, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new StyleSpan(Typeface.ITALIC), index, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
         this.content = spannableStringBuilder;

@@ -6,6 +6,7 @@ import android.database.SQLException;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -174,8 +175,8 @@ public final class OpcodeTask implements ActionFunction {
                 SpannableStringBuilder message = new SpannableStringBuilder();
                 String description = command.description;
                 if (description != null) {
-                    StyleSpan styleSpan = new StyleSpan(2);
-                    // The start is recorded before appending, so the italic span (style 2) covers
+                    StyleSpan styleSpan = new StyleSpan(Typeface.ITALIC);
+                    // The start is recorded before appending, so the italic span covers
                     // only the description.
                     int length = message.length();
                     message.append(description);

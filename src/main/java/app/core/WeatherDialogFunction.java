@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -49,9 +50,9 @@ public final class WeatherDialogFunction implements ActionHandler {
                 message.setSpan(iconSpan, length, length + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 SpanUtils.style(message);
                 formatArgs[0] = context.getString(R.string.open_weather);
-                // Appended after SpanUtils.style, with StyleSpan(2), which is italic; the trailing
+                // Appended after SpanUtils.style, in italics; the trailing
                 // 0 passes no span flags.
-                message.append(context.getString(R.string.powered_by_company, formatArgs), new StyleSpan(2), 0);
+                message.append(context.getString(R.string.powered_by_company, formatArgs), new StyleSpan(Typeface.ITALIC), 0);
                 DialogBuilder.setMessage(dialog, message, 4);
                 // Read once, so the toggle and the content view start from the same enabled state.
                 boolean enabled = ((ContextMenuController) state.controller).isEnabled();
