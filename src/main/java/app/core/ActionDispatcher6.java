@@ -100,7 +100,7 @@ public final class ActionDispatcher6 implements BiCallable {
         try {
             context.startActivity(intent, ActivityStarter.toBundle(options));
         } catch (java.lang.Exception e) {
-            android.widget.Toast.makeText(context, R.string.error_unknown, 0).show();
+            android.widget.Toast.makeText(context, R.string.error_unknown, android.widget.Toast.LENGTH_SHORT).show();
         }
         return VoidResult.INSTANCE;
     }

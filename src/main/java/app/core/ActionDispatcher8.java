@@ -96,7 +96,7 @@ public final class ActionDispatcher8 implements SuspendFunction {
                     AppUtils.startActivitySafely(detailsIntent2, context, view);
                 } else {
                     // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, R.string.error_unknown, 0).show();
+                    Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
             }
@@ -242,7 +242,7 @@ public final class ActionDispatcher8 implements SuspendFunction {
                         (SmallImageViewHolder) receiver;
                 Context context = ((View) argument).getContext();
                 ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(text, text));
-                Toast.makeText(context, R.string.dialog_debug_copied_text_confirmation, 0).show();
+                Toast.makeText(context, R.string.dialog_debug_copied_text_confirmation, Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
             case 14: {

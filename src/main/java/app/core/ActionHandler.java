@@ -219,7 +219,7 @@ public interface ActionHandler extends BakedVariant {
                                 AppUtils.startActivitySafely(value, ((FilterItem) baseIconItem).context, view);
                                 break;
                             } else {
-                                Toast.makeText(((FilterItem) baseIconItem).context, R.string.error_unknown, 0).show();
+                                Toast.makeText(((FilterItem) baseIconItem).context, R.string.error_unknown, Toast.LENGTH_SHORT).show();
                                 break;
                             }
                         } else {

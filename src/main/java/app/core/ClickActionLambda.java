@@ -114,7 +114,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                             .setPrimaryClip(ClipData.newPlainText(text, text));
                     // A duration of 0 is Toast.LENGTH_SHORT. The confirmation shows after
                     // setPrimaryClip returns.
-                    Toast.makeText(context, R.string.dialog_debug_copied_text_confirmation, 0).show();
+                    Toast.makeText(context, R.string.dialog_debug_copied_text_confirmation, Toast.LENGTH_SHORT).show();
                     return unit;
                 }
             case 4:
@@ -228,7 +228,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                     String text = (String) L$0;
                     ((ClipboardManager) context.getSystemService("clipboard"))
                             .setPrimaryClip(ClipData.newPlainText(text, text));
-                    Toast.makeText(context, R.string.dialog_debug_copied_text_confirmation, 0).show();
+                    Toast.makeText(context, R.string.dialog_debug_copied_text_confirmation, Toast.LENGTH_SHORT).show();
                     return unit;
                 }
             case 15:

@@ -77,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                     activityResultLauncher.launch(intent, activityOptions);
                     return;
                 } catch (Exception unused) {
-                    Toast.makeText(context, R.string.error_unknown, 0).show();
+                    Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 3:

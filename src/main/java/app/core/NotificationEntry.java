@@ -282,7 +282,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
         // A toast appears only when expand is set; otherwise a missing or cancelled intent fails
         // quietly.
         if (expand) {
-            Toast.makeText(ctx, R.string.error_app_not_available, 0).show();
+            Toast.makeText(ctx, R.string.error_app_not_available, Toast.LENGTH_SHORT).show();
         }
         return false;
     }

@@ -60,7 +60,7 @@ public final class SettingsLauncher implements ContainerScope {
       context.startActivity(intent, ActivityOptionsHelper.toBundle(makeCustomAnimation));
     } catch (Exception unused) {
       // A launch failure shows a toast instead of propagating.
-      Toast.makeText(context, R.string.error_unknown, 0).show();
+      Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show();
     }
   }
 }
