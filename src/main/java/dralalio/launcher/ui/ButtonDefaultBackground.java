@@ -3,6 +3,7 @@ package dralalio.launcher.ui;
 import android.animation.AnimatorInflater;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import core.ButtonDefaultCompanion;
 import app.core.CardLayoutFactory;
@@ -63,8 +64,7 @@ public class ButtonDefaultBackground extends MaterialButton {
                 contentVerticalSpace
         );
         setMinHeight(CardLayoutFactory.dimenPixels(context, R.dimen.material72));
-        // 17 is Gravity.CENTER: CENTER_HORIZONTAL (1) combined with CENTER_VERTICAL (16).
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setStrokeWidth(CardLayoutFactory.dimenPixels(context, R.dimen.stroke_width_button));
 
         // All four corners share one corner shape instance
