@@ -38,9 +38,9 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         switch (this.kind) {
             case 2:
                 WallpaperCropView target = (WallpaperCropView) this.target;
-                // Action 1 is ACTION_UP, so the zoom starts once, when the second tap is released,
+                // The zoom starts once, when the second tap is released,
                 // and never while a pinch is in progress.
-                if (motionEvent.getAction() == 1 && !target.scaleDetector.isInProgress()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP && !target.scaleDetector.isInProgress()) {
                     // Toggle between the normal scale and a 3x zoom
                     float[] values = new float[2];
                     float currentScale = target.scale;

@@ -120,9 +120,9 @@ public final class SelectionHandler implements SuspendFunction3 {
                 View view = (View) p0;
                 MotionEvent event = (MotionEvent) p1;
                 ButtonText buttonText = (ButtonText) p2;
-                // Action 0 is a press-down, so the haptic fires once per touch, not on moves or
+                // The haptic fires once per touch, on the press, not on moves or
                 // release.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     HapticFeedbackHelper haptics = (HapticFeedbackHelper) adapter.tileClickHandler;
                     haptics.performDragHaptic(view, false);
                 }

@@ -23,16 +23,16 @@ public final class ViewTouchListener implements View.OnTouchListener {
             case 0:
                 GestureDetector gestureDetector = (GestureDetector)this.v;
                 FullScreenVideoFragment fragment = (FullScreenVideoFragment)this.target;
-                // Action 2 is ACTION_MOVE: moves are consumed while the sections are collapsed, even
+                // Moves are consumed while the sections are collapsed, even
                 // if the detector ignores them.
-                return gestureDetector.onTouchEvent(event) || (!fragment.sectionsExpanded && event.getAction() == 2);
+                return gestureDetector.onTouchEvent(event) || (!fragment.sectionsExpanded && event.getAction() == MotionEvent.ACTION_MOVE);
 
             default:
                 AnimationSource source = (AnimationSource)this.v;
                 View view = (View)this.target;
-                // Action 0 is ACTION_DOWN; haptics fire on press, and returning false lets the
+                // Haptics fire on press, and returning false lets the
                 // event reach the view.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     HapticFeedbackHelper hapticFeedbackHelper = (HapticFeedbackHelper)source;
                     hapticFeedbackHelper.performDragHaptic(view, false);
                 }
