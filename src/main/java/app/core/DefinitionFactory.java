@@ -159,7 +159,7 @@ public final class DefinitionFactory implements kAjl114KEdV {
                     Context contextVarResolve3 = (Context) single10.resolve(ClassLookup.qualifierOf(Context.class), null, null);
                     // Mode 0 is Context.MODE_PRIVATE. Every resolution of this definition gets the
                     // same preferences file, because the name is fixed.
-                    return contextVarResolve3.getSharedPreferences("dralalio.launcher_preferences", 0);
+                    return contextVarResolve3.getSharedPreferences("dralalio.launcher_preferences", Context.MODE_PRIVATE);
                 } catch (Exception e2) {
                     // Java sees Koin's exception as checked, which resolve does not declare: only it is translated.
                     if (!(e2 instanceof NoDefinitionFoundException)) throw e2;

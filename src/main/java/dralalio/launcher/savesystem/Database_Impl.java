@@ -534,7 +534,7 @@ public final class Database_Impl extends Database {
         if (themeStore == null) {
             synchronized (this) {
                 if (themeStore == null) {
-                    themeStore = new ThemeStore(context.getSharedPreferences("dralalio.launcher_preferences", 0));
+                    themeStore = new ThemeStore(context.getSharedPreferences("dralalio.launcher_preferences", Context.MODE_PRIVATE));
                 }
             }
         }
