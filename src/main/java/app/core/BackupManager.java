@@ -6,7 +6,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.core.Arso8HyePjyX5DA6IxsHWFn;
-import app.core.ZlEyFnZWgP79gpMd4GIb;
+import app.core.Charsets;
 
 import dralalio.launcher.backup.BackupException;
 import dralalio.launcher.savesystem.Database;
@@ -127,7 +127,7 @@ public final class BackupManager implements Backup {
     public static CipherInputStream decryptStream(CipherParams cipherParams, InputStream inputStream) throws BackupException, IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
         byte[] header = new byte[4];
         inputStream.read(header, 0, 4);
-        String magic = new String(header, 0, 3, ZlEyFnZWgP79gpMd4GIb.CNgszdRYJt5id8JyAvJCfEG);
+        String magic = new String(header, 0, 3, Charsets.UTF_8);
         if (!magic.equals("nlb")) {
             throw new BackupException(null, null, 1, 3);
         }
@@ -158,7 +158,7 @@ public final class BackupManager implements Backup {
         } else {
             SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
             cipher.init(1, secretKeySpec);
-            byte[] bytes = "nlb".getBytes(ZlEyFnZWgP79gpMd4GIb.CNgszdRYJt5id8JyAvJCfEG);
+            byte[] bytes = "nlb".getBytes(Charsets.UTF_8);
             outputStream.write(bytes);
             byte[] iv = cipher.getIV();
             int length = iv.length;
