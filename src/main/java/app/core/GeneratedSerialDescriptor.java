@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.Fmbg3NEaAQbhYqAFxdvey;
+import app.core.EqualityUtils;
 import app.core.LXbWuDwOH8S9FbHM0mk;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -160,7 +160,7 @@ public class GeneratedSerialDescriptor implements SerialDescriptor, InternalDesc
         }
         int elementsCount = getElementsCount();
         for (int i = 0; i < elementsCount; i++) {
-            if (!Fmbg3NEaAQbhYqAFxdvey.UJxApQhGTDhAVccm1OJKOzksr736(getElementDescriptor(i).getSerialName(), serialDescriptor.getElementDescriptor(i).getSerialName()) || !Fmbg3NEaAQbhYqAFxdvey.UJxApQhGTDhAVccm1OJKOzksr736(getElementDescriptor(i).getKind(), serialDescriptor.getElementDescriptor(i).getKind())) {
+            if (!EqualityUtils.areEqual(getElementDescriptor(i).getSerialName(), serialDescriptor.getElementDescriptor(i).getSerialName()) || !EqualityUtils.areEqual(getElementDescriptor(i).getKind(), serialDescriptor.getElementDescriptor(i).getKind())) {
                 return false;
             }
         }

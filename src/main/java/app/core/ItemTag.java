@@ -22,7 +22,7 @@ public final class ItemTag<T> {
         }
         T t = this.value;
         T t2 = ((ItemTag<T>) other).value;
-        return Fmbg3NEaAQbhYqAFxdvey.UJxApQhGTDhAVccm1OJKOzksr736(t, t2);
+        return EqualityUtils.areEqual(t, t2);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.database.SQLException;
 import android.os.UserHandle;
 
 import app.core.FRDtTSNkLUz6pYeGdLErHs3TeD;
-import app.core.Fmbg3NEaAQbhYqAFxdvey;
+import app.core.EqualityUtils;
 import app.core.Iggxu3NMIiEWlZaeE;
 import app.core.JmvU7bQaCQQqwvl71CU7TLX;
 import app.core.LXbWuDwOH8S9FbHM0mk;
@@ -83,7 +83,7 @@ public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implemen
                     shortcutListBuilder.add(previewSection);
                     // Rows are added only when the section's user passes the check against
                     // currentUser. Other sections show their header alone.
-                    if (Fmbg3NEaAQbhYqAFxdvey.UJxApQhGTDhAVccm1OJKOzksr736(previewSection.user, pendingUpdate.currentUser)) {
+                    if (EqualityUtils.areEqual(previewSection.user, pendingUpdate.currentUser)) {
                         Iterator it = previewSection.items.iterator();
                         while (it.hasNext()) {
                             shortcutListBuilder.add(new ShortcutPreviewRow((AppEntry) it.next(), previewSection.label, new ClickFunctionReference(1, pendingUpdate, PendingUpdate.class, "onClickShortcutPreviewHsi", "onClickShortcutPreviewHsi(Lbitpit/launcher/shortcut/ShortcutPreviewHsi;)V", 0, 0, 15)));
@@ -112,7 +112,7 @@ public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implemen
                 // Every profile handle is scanned, the own one included. areEqual selects the
                 // looser filter below.
                 for (UserHandle userHandle2 : (ArrayList<UserHandle>) userProfileManager.getProfileHandles()) {
-                    boolean areEqual = Fmbg3NEaAQbhYqAFxdvey.UJxApQhGTDhAVccm1OJKOzksr736(userHandle, userHandle2);
+                    boolean areEqual = EqualityUtils.areEqual(userHandle, userHandle2);
                     // Position in the unfiltered activity list
                     int index = 0;
                     // index advances for every activity, skipped ones included. With activities A

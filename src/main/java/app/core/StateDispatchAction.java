@@ -3,7 +3,7 @@ package app.core;
 import android.view.View;
 import android.widget.EditText;
 
-import app.core.Fmbg3NEaAQbhYqAFxdvey;
+import app.core.EqualityUtils;
 import app.core.Iggxu3NMIiEWlZaeE;
 
 import dralalio.launcher.R;
@@ -235,8 +235,8 @@ public final class StateDispatchAction implements TriFunction, SuspendFunction3 
                 String acceptedEmail = null;
                 // A same-address match wins over a format error when choosing the message, because
                 // the conditional below tests it first.
-                if (Fmbg3NEaAQbhYqAFxdvey.UJxApQhGTDhAVccm1OJKOzksr736(enteredEmail, currentEmail) || !emailFormatChecker.isValid(enteredEmail)) {
-                    int errorMessageResId = Fmbg3NEaAQbhYqAFxdvey.UJxApQhGTDhAVccm1OJKOzksr736(enteredEmail, currentEmail) ? R.string.account_error_same_address : R.string.account_error_invalid_email_address;
+                if (EqualityUtils.areEqual(enteredEmail, currentEmail) || !emailFormatChecker.isValid(enteredEmail)) {
+                    int errorMessageResId = EqualityUtils.areEqual(enteredEmail, currentEmail) ? R.string.account_error_same_address : R.string.account_error_invalid_email_address;
                     emailInputLayout.setError(verifier.context.getString(errorMessageResId));
                 } else {
                     acceptedEmail = enteredEmail;
