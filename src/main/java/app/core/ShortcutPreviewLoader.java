@@ -7,7 +7,7 @@ import android.os.UserHandle;
 import app.core.FRDtTSNkLUz6pYeGdLErHs3TeD;
 import app.core.EqualityUtils;
 import app.core.Iggxu3NMIiEWlZaeE;
-import app.core.JmvU7bQaCQQqwvl71CU7TLX;
+import app.core.IterableUtils;
 import app.core.LXbWuDwOH8S9FbHM0mk;
 import app.core.aiVdsn5iX6ZCMjaY;
 import app.core.b9GjrZwHiSmphR8fiGbDKN;
@@ -163,7 +163,7 @@ public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implemen
                     }
                     ArrayList arrayList4;
                     if (list != null) {
-                        arrayList4 = new ArrayList(JmvU7bQaCQQqwvl71CU7TLX.wYOpnkxsTfqe7j82nUNvDmbV(list, 10));
+                        arrayList4 = new ArrayList(IterableUtils.collectionSizeOrDefault(list, 10));
                         Iterator it3 = list.iterator();
                         while (it3.hasNext()) {
                             arrayList4.add(new ShortcutPreviewItem((IconEntry) it3.next(), itemParams, presenter, previewFlags));
@@ -186,7 +186,7 @@ public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implemen
                             list2 = null;
                         }
                         if (list2 != null) {
-                            ArrayList arrayList5 = new ArrayList(JmvU7bQaCQQqwvl71CU7TLX.wYOpnkxsTfqe7j82nUNvDmbV(list2, 10));
+                            ArrayList arrayList5 = new ArrayList(IterableUtils.collectionSizeOrDefault(list2, 10));
                             Iterator it4 = list2.iterator();
                             while (it4.hasNext()) {
                                 arrayList5.add(new ShortcutPreviewItem((IconEntry) it4.next(), itemParams, presenter, previewFlags));
@@ -239,7 +239,7 @@ public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implemen
                         arrayList7.add(shortcutGroup);
                     }
                 }
-                ArrayList arrayList8 = new ArrayList(JmvU7bQaCQQqwvl71CU7TLX.wYOpnkxsTfqe7j82nUNvDmbV(arrayList7, 10));
+                ArrayList arrayList8 = new ArrayList(IterableUtils.collectionSizeOrDefault(arrayList7, 10));
                 Iterator it7 = arrayList7.iterator();
                 while (it7.hasNext()) {
                     ShortcutGroup shortcutGroup = (ShortcutGroup) it7.next();
