@@ -14,7 +14,7 @@ import app.core.b9GjrZwHiSmphR8fiGbDKN;
 import app.core.dDJzjs7aewbmmepEMNSgP5;
 import app.core.fEBwgVXzqX7sy6YMWrmzSXdxI9oBv;
 import app.core.kAjl114KEdV;
-import app.core.qfYaCqaHS3dnSDMpIRP;
+import app.core.MutableCollectionUtils;
 import app.core.y5UJIqtu7H;
 
 import dralalio.launcher.R;
@@ -140,7 +140,7 @@ public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implemen
                         for (AppEntry baseIconItem : recentComponents) {
                             // Only FilterItem entries on the primary user are queried, for up to
                             // 20 shortcuts each. All other items add nothing.
-                            qfYaCqaHS3dnSDMpIRP.LQJMD2o9oX36CyYHx(arrayList2, ((baseIconItem instanceof FilterItem) && baseIconItem.isPrimaryUser) ? SesameFrontend.getRecentComponentShortcuts(((FilterItem) baseIconItem).info.key, true, 20) : LXbWuDwOH8S9FbHM0mk.hB9augY62Ygx2T6Tu9yeBa8h5Fu);
+                            MutableCollectionUtils.addAll(arrayList2, ((baseIconItem instanceof FilterItem) && baseIconItem.isPrimaryUser) ? SesameFrontend.getRecentComponentShortcuts(((FilterItem) baseIconItem).info.key, true, 20) : LXbWuDwOH8S9FbHM0mk.hB9augY62Ygx2T6Tu9yeBa8h5Fu);
                         }
                         ArrayList arrayList3 = new ArrayList();
                         Iterator it2 = arrayList2.iterator();
