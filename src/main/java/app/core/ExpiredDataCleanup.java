@@ -8,7 +8,7 @@ import app.core.b9GjrZwHiSmphR8fiGbDKN;
 import app.core.dDJzjs7aewbmmepEMNSgP5;
 import app.core.fEBwgVXzqX7sy6YMWrmzSXdxI9oBv;
 import app.core.kAjl114KEdV;
-import app.core.y5UJIqtu7H;
+import app.core.DbUtil;
 import dralalio.launcher.savesystem.Database;
 
 import java.util.List;
@@ -55,16 +55,16 @@ public final class ExpiredDataCleanup extends b9GjrZwHiSmphR8fiGbDKN implements 
                 // one, is reported, and yields false.
                 try {
                     // Retention windows: 365, 90 and 457 days in milliseconds
-                    y5UJIqtu7H.IPvl1Hg1QP(database.getDao08().dao, false, true, new CutoffQuery(13, now - 31536000000L));
+                    DbUtil.performBlocking(database.getDao08().dao, false, true, new CutoffQuery(13, now - 31536000000L));
                     BatchDatabase batch = database.batchDatabase();
-                    y5UJIqtu7H.IPvl1Hg1QP(batch.dao, false, true, new BatchQuery(batch, now - 7776000000L));
+                    DbUtil.performBlocking(batch.dao, false, true, new BatchQuery(batch, now - 7776000000L));
                     // One cutoff serves three tables. Example: now = 40,000,000,000 gives
                     // 40,000,000,000 − 39,484,800,000 = 515,200,000.
                     long cutoff = now - 39484800000L;
-                    y5UJIqtu7H.IPvl1Hg1QP(database.getDao03().dao, false, true, new CutoffQuery(0, cutoff));
-                    y5UJIqtu7H.IPvl1Hg1QP(database.getDao11().dao, false, true, new CutoffQuery(9, cutoff));
-                    y5UJIqtu7H.IPvl1Hg1QP(database.getDao12().dao, false, true, new CutoffQuery(2, cutoff));
-                    y5UJIqtu7H.IPvl1Hg1QP(database.getDao12().dao, false, true, new DatabaseTask(27));
+                    DbUtil.performBlocking(database.getDao03().dao, false, true, new CutoffQuery(0, cutoff));
+                    DbUtil.performBlocking(database.getDao11().dao, false, true, new CutoffQuery(9, cutoff));
+                    DbUtil.performBlocking(database.getDao12().dao, false, true, new CutoffQuery(2, cutoff));
+                    DbUtil.performBlocking(database.getDao12().dao, false, true, new DatabaseTask(27));
                     outcome = Boolean.TRUE;
                 } catch (SQLException e) {
                     ErrorReporter3.report(e);
@@ -77,7 +77,7 @@ public final class ExpiredDataCleanup extends b9GjrZwHiSmphR8fiGbDKN implements 
                 BatchDatabase batch = ((NotificationState) source).settings.getDao02();
                 // Unlike the purge calls, this passes true as the first flag and returns the query
                 // result as a List.
-                return (List) y5UJIqtu7H.IPvl1Hg1QP(batch.dao, true, true, new BatchQuery(now, batch));
+                return (List) DbUtil.performBlocking(batch.dao, true, true, new BatchQuery(now, batch));
             }
             default: {
                 dDJzjs7aewbmmepEMNSgP5.ZuGJUvytWPX2xOiCXECd4U(result);

@@ -15,7 +15,7 @@ import app.core.dDJzjs7aewbmmepEMNSgP5;
 import app.core.fEBwgVXzqX7sy6YMWrmzSXdxI9oBv;
 import app.core.kAjl114KEdV;
 import app.core.MutableCollectionUtils;
-import app.core.y5UJIqtu7H;
+import app.core.DbUtil;
 
 import dralalio.launcher.R;
 
@@ -156,7 +156,7 @@ public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implemen
                     List list;
                     try {
                         long serialNumber = ((UserCache) nougatShortcutManager.user).mySerialNumber;
-                        list = (List) y5UJIqtu7H.IPvl1Hg1QP(baseDatabase, true, false, new ShortcutQuery(12, serialNumber, pageHandlers));
+                        list = (List) DbUtil.performBlocking(baseDatabase, true, false, new ShortcutQuery(12, serialNumber, pageHandlers));
                     } catch (SQLException e) {
                         ExceptionLogger.log(e);
                         list = null;
@@ -180,7 +180,7 @@ public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implemen
                     if (launcherAppsWrapper.isSupported()) {
                         List list2;
                         try {
-                            list2 = (List) y5UJIqtu7H.IPvl1Hg1QP(baseDatabase, true, false, new ShortcutsByHandle(pageHandlers, 9));
+                            list2 = (List) DbUtil.performBlocking(baseDatabase, true, false, new ShortcutsByHandle(pageHandlers, 9));
                         } catch (SQLException e) {
                             ExceptionLogger.log(e);
                             list2 = null;
