@@ -5,7 +5,7 @@ import android.database.SQLException;
 import app.core.Iggxu3NMIiEWlZaeE;
 import app.core.aiVdsn5iX6ZCMjaY;
 import app.core.b9GjrZwHiSmphR8fiGbDKN;
-import app.core.dDJzjs7aewbmmepEMNSgP5;
+import app.core.Preconditions;
 import app.core.fEBwgVXzqX7sy6YMWrmzSXdxI9oBv;
 import app.core.kAjl114KEdV;
 import app.core.DbUtil;
@@ -48,7 +48,7 @@ public final class ExpiredDataCleanup extends b9GjrZwHiSmphR8fiGbDKN implements 
         long now = this.now;
         switch (state) {
             case 0: {
-                dDJzjs7aewbmmepEMNSgP5.ZuGJUvytWPX2xOiCXECd4U(result);
+                Preconditions.throwIfFailed(result);
                 Database database = ((DatabaseOwner) source).database;
                 Boolean outcome;
                 // All deletes share one try. A SQLException skips the deletes after the failing
@@ -73,14 +73,14 @@ public final class ExpiredDataCleanup extends b9GjrZwHiSmphR8fiGbDKN implements 
                 return outcome == null ? false : yes;
             }
             case 1: {
-                dDJzjs7aewbmmepEMNSgP5.ZuGJUvytWPX2xOiCXECd4U(result);
+                Preconditions.throwIfFailed(result);
                 BatchDatabase batch = ((NotificationState) source).settings.getDao02();
                 // Unlike the purge calls, this passes true as the first flag and returns the query
                 // result as a List.
                 return (List) DbUtil.performBlocking(batch.dao, true, true, new BatchQuery(now, batch));
             }
             default: {
-                dDJzjs7aewbmmepEMNSgP5.ZuGJUvytWPX2xOiCXECd4U(result);
+                Preconditions.throwIfFailed(result);
                 Scheduler owner = ((SchedulerScope) source).scheduler;
                 owner.schedule(owner.key, now, 1);
                 return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;

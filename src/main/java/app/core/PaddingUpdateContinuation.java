@@ -44,7 +44,7 @@ public final class PaddingUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN impl
                      float topPadding = this.topPadding;
                      // Runs before any logging or scheduling, so whatever it does with result
                      // happens first.
-                     dDJzjs7aewbmmepEMNSgP5.ZuGJUvytWPX2xOiCXECd4U(result);
+                     Preconditions.throwIfFailed(result);
                      Logger2 logger = AppLog.logger;
                      logger.log("External top padding change detected: newConfiguration=" //$NON-NLS-1$
                              .concat(ThemeTopPaddingConfiguration.describe(topPadding)));
@@ -59,7 +59,7 @@ public final class PaddingUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN impl
             case 1:
                 {
                     float topPadding = this.topPadding;
-                    dDJzjs7aewbmmepEMNSgP5.ZuGJUvytWPX2xOiCXECd4U(result);
+                    Preconditions.throwIfFailed(result);
                     Slider slider = (Slider) receiver;
                     // Only values at or below the slider's upper bound are applied. Any other
                     // value leaves the slider as it was.
@@ -70,7 +70,7 @@ public final class PaddingUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN impl
                 }
             default:
                 {
-                    dDJzjs7aewbmmepEMNSgP5.ZuGJUvytWPX2xOiCXECd4U(result);
+                    Preconditions.throwIfFailed(result);
                     CallbackHolder callback = ((PaddingConfigHolder) receiver).callback;
                     float topPadding = this.topPadding;
                     ((FloatCallback) callback).onValue(topPadding);

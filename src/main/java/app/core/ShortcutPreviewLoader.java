@@ -11,7 +11,7 @@ import app.core.IterableUtils;
 import app.core.LXbWuDwOH8S9FbHM0mk;
 import app.core.aiVdsn5iX6ZCMjaY;
 import app.core.b9GjrZwHiSmphR8fiGbDKN;
-import app.core.dDJzjs7aewbmmepEMNSgP5;
+import app.core.Preconditions;
 import app.core.fEBwgVXzqX7sy6YMWrmzSXdxI9oBv;
 import app.core.kAjl114KEdV;
 import app.core.MutableCollectionUtils;
@@ -71,7 +71,7 @@ public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implemen
     public final Object JLPPtkJX8y3V(Object obj) {
         switch (this.classId) {
             case 0:
-                dDJzjs7aewbmmepEMNSgP5.ZuGJUvytWPX2xOiCXECd4U(obj);
+                Preconditions.throwIfFailed(obj);
                 ShortcutListBuilder shortcutListBuilder = new ShortcutListBuilder();
                 PendingUpdate pendingUpdate = this.this$0;
                 AppSettings appSettings = (AppSettings) pendingUpdate.storage;
@@ -92,7 +92,7 @@ public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implemen
                 }
                 return shortcutListBuilder;
             default:
-                dDJzjs7aewbmmepEMNSgP5.ZuGJUvytWPX2xOiCXECd4U(obj);
+                Preconditions.throwIfFailed(obj);
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 PendingUpdate pendingUpdate2 = this.this$0;
                 Collection pinned = pendingUpdate2.pinTimeout.getPinned();
