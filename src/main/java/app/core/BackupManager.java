@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.core.Arso8HyePjyX5DA6IxsHWFn;
+import app.core.Preconditions;
 import app.core.Charsets;
 
 import dralalio.launcher.backup.BackupException;
@@ -138,7 +138,7 @@ public final class BackupManager implements Backup {
         byte[] key = new byte[32];
         boolean equal = cipherParams.equals(key);
         if (equal) {
-            Arso8HyePjyX5DA6IxsHWFn.HlB1DrdqgrS("Unsupported operation");
+            Preconditions.check("Unsupported operation");
         } else {
             SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
             IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
@@ -154,7 +154,7 @@ public final class BackupManager implements Backup {
         byte[] key = new byte[32];
         boolean equal = cipherParams.equals(key);
         if (equal) {
-            Arso8HyePjyX5DA6IxsHWFn.HlB1DrdqgrS("Unsupported operation");
+            Preconditions.check("Unsupported operation");
         } else {
             SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
             cipher.init(1, secretKeySpec);

@@ -137,7 +137,7 @@ public class HomeWidgetHostView extends AppWidgetHostView implements ClockTileHo
         ClockTextParams clockTextParams = thiz.widgetItem;
         // Reports the missing item and returns null rather than throwing.
         if (clockTextParams == null) {
-            Arso8HyePjyX5DA6IxsHWFn.esAPNwraGX1I1atsqoEm8("Required value was null.");
+            Preconditions.require("Required value was null.");
             return null;
         }
         return ((WidgetHostManager) widgetManager).getWidgetInfo(clockTextParams);
@@ -248,7 +248,7 @@ public class HomeWidgetHostView extends AppWidgetHostView implements ClockTileHo
         }
         ClockTextParams clockTextParams = this.widgetItem;
         if (clockTextParams == null) {
-            Arso8HyePjyX5DA6IxsHWFn.esAPNwraGX1I1atsqoEm8("Required value was null.");
+            Preconditions.require("Required value was null.");
             return;
         }
         // For example, widthPercent 50 on a 1000 px root gives 500 px. With minWidth 600 it is

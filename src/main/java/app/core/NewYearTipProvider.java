@@ -40,7 +40,7 @@ public final class NewYearTipProvider implements NotificationCallback, Container
         return CardBuilder.createCard((CardBuilder) ctx.cardBuilder, ctx, 0,
             this.context.getString(R.string.tip_usage_stats_message, count), R.string.button_show, R.drawable.ic_deprecated_rewind, null, new CalculatorDispatcher(2, this), 210);
     }
-    Arso8HyePjyX5DA6IxsHWFn.esAPNwraGX1I1atsqoEm8("Failed requirement.");
+    Preconditions.require("Failed requirement.");
     return null;
   }
 

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.core.AonuOsWyk7h8ki;
-import app.core.Arso8HyePjyX5DA6IxsHWFn;
+import app.core.Preconditions;
 import app.core.LXbWuDwOH8S9FbHM0mk;
 import app.core.pZqPQInSMnvaJP3UbCNiIkXpG;
 
@@ -164,7 +164,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
 
             }
         } else {
-            Arso8HyePjyX5DA6IxsHWFn.esAPNwraGX1I1atsqoEm8("Failed requirement.");
+            Preconditions.require("Failed requirement.");
         }
     }
 
@@ -297,7 +297,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
         for (int i = 0; i < size; i++) {
             BaseActivity activity = (BaseActivity) preconditions.get(i);
             if (!activity.canProceed()) {
-                Arso8HyePjyX5DA6IxsHWFn.HlB1DrdqgrS("Check failed.");
+                Preconditions.check("Check failed.");
                 return false;
             }
             activity.goHome();
@@ -309,7 +309,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
         if (sameScreen) {
             return false;
         } else if (this.transitionInProgress) {
-            Arso8HyePjyX5DA6IxsHWFn.esAPNwraGX1I1atsqoEm8("Updated screen during screen transition");
+            Preconditions.require("Updated screen during screen transition");
             return false;
         } else {
             // The flag covers cancel and attach, so a switchScreen reentered from those calls is

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.UserHandle;
 import android.view.View;
 
-import app.core.Arso8HyePjyX5DA6IxsHWFn;
+import app.core.Preconditions;
 import app.core.Jd9Rnfu6lxU;
 import app.core.eIuipn4aLAU;
 import app.core.fEBwgVXzqX7sy6YMWrmzSXdxI9oBv;
@@ -199,7 +199,7 @@ public class ShortcutAction2 extends ShortcutEntry implements ActionSource {
                 if (view != null) {
                     scheduler.bindItem(this, controller, itemView, view);
                 } else {
-                    Arso8HyePjyX5DA6IxsHWFn.esAPNwraGX1I1atsqoEm8("Required value was null.");
+                    Preconditions.require("Required value was null.");
                 }
                 break;
             }
@@ -297,7 +297,7 @@ public class ShortcutAction2 extends ShortcutEntry implements ActionSource {
         if(this.isPinned()) {
             node.startShortcut(this.info, this.label, boundsInScreen, bundle);
         } else {
-            Arso8HyePjyX5DA6IxsHWFn.esAPNwraGX1I1atsqoEm8("Failed requirement.");
+            Preconditions.require("Failed requirement.");
         }
     }
 

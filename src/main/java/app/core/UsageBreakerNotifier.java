@@ -74,7 +74,7 @@ public final class UsageBreakerNotifier implements BatchActionProvider {
         LinkedHashMap linkedHashMap = this.enabledStates;
         Object orThrow = linkedHashMap.get(findByType);
         if (orThrow == null) {
-            Arso8HyePjyX5DA6IxsHWFn.failWith("Required value was null.");
+            Preconditions.failWith("Required value was null.");
             return false;
         }
         // An unset (false) state counts as not muted, whatever the system settings are.
