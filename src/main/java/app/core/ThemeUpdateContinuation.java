@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.core.Iggxu3NMIiEWlZaeE;
 import app.core.aiVdsn5iX6ZCMjaY;
 import app.core.b9GjrZwHiSmphR8fiGbDKN;
-import app.core.dC7Odh4iooiDKBboH1bdrxIY;
+import app.core.ColorUtils;
 import app.core.fEBwgVXzqX7sy6YMWrmzSXdxI9oBv;
 import app.core.kAjl114KEdV;
 
@@ -93,7 +93,7 @@ public final class ThemeUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN implem
 				int primaryColor2 = palette.primaryColor;
 				// ColorStateList returns the first state set that matches, so pressed wins over
 				// focused, focused over hovered, and the empty set is the fallback.
-				ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_pressed}, new int[]{android.R.attr.state_focused}, new int[]{android.R.attr.state_hovered}, new int[0]}, new int[]{dC7Odh4iooiDKBboH1bdrxIY.APEogzVDif6deY2x8(primaryColor2, 25), dC7Odh4iooiDKBboH1bdrxIY.APEogzVDif6deY2x8(primaryColor2, 43), dC7Odh4iooiDKBboH1bdrxIY.APEogzVDif6deY2x8(primaryColor2, 102), dC7Odh4iooiDKBboH1bdrxIY.APEogzVDif6deY2x8(primaryColor2, 40)});
+				ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_pressed}, new int[]{android.R.attr.state_focused}, new int[]{android.R.attr.state_hovered}, new int[0]}, new int[]{ColorUtils.withAlpha(primaryColor2, 25), ColorUtils.withAlpha(primaryColor2, 43), ColorUtils.withAlpha(primaryColor2, 102), ColorUtils.withAlpha(primaryColor2, 40)});
 				materialButton.setBackgroundTintList(colorStateListValueOf2);
 				materialButton.setIconTint(colorStateListValueOf);
 				materialButton.setRippleColor(colorStateList);
