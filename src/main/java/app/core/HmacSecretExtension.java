@@ -3,7 +3,7 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.hsPAhi7khI4ersO36229n;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -42,9 +42,9 @@ public final class HmacSecretExtension extends ParcelBase {
         // The instanceof check rejects null. Subclasses cannot occur because the class is final.
         if (!(o instanceof HmacSecretExtension)) return false;
         HmacSecretExtension that = (HmacSecretExtension) o;
-        return hsPAhi7khI4ersO36229n.Wf0IhPOT3vlq9Asmxqdgpt(coseKeyAgreement, that.coseKeyAgreement)
-                && hsPAhi7khI4ersO36229n.Wf0IhPOT3vlq9Asmxqdgpt(saltEnc, that.saltEnc)
-                && hsPAhi7khI4ersO36229n.Wf0IhPOT3vlq9Asmxqdgpt(saltAuth, that.saltAuth)
+        return Objects.equals(coseKeyAgreement, that.coseKeyAgreement)
+                && Objects.equals(saltEnc, that.saltEnc)
+                && Objects.equals(saltAuth, that.saltAuth)
                 && pinUvAuthProtocol == that.pinUvAuthProtocol;
     }
 
