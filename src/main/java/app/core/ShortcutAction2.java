@@ -10,7 +10,7 @@ import android.view.View;
 
 import app.core.Preconditions;
 import app.core.Jd9Rnfu6lxU;
-import app.core.eIuipn4aLAU;
+import kotlin.collections.ArraysKt;
 import app.core.fEBwgVXzqX7sy6YMWrmzSXdxI9oBv;
 
 import dralalio.launcher.shortcut.NougatShortcutOpException;
@@ -210,7 +210,7 @@ public class ShortcutAction2 extends ShortcutEntry implements ActionSource {
                     return;
                 }
 
-                Intent intent = (Intent) eIuipn4aLAU.X9lxr1ibLEwGXqaCVg9nbNovQ(this.intents);
+                Intent intent = (Intent) ArraysKt.first(this.intents);
 
                 ImportController importController = (ImportController) controller.getToaster();
                 Context launchContext = importController.context;
@@ -230,7 +230,7 @@ public class ShortcutAction2 extends ShortcutEntry implements ActionSource {
                     // A single intent goes through startActivity; any other count goes through
                     // startActivities with the same options bundle.
                     if (intents.length == 1) {
-                        Intent first = (Intent) eIuipn4aLAU.X9lxr1ibLEwGXqaCVg9nbNovQ(intents);
+                        Intent first = (Intent) ArraysKt.first(intents);
                         context.startActivity(first, bundle);
                     } else {
                         context.startActivities(this.intents, bundle);
