@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.lifecycle.MutableLiveData;
+
 public final class LoadingObserver extends FrameAction {
-    public final LhoZWbKF62yglSIC5wJJMxr liveData;
+    public final MutableLiveData liveData;
     public final FrameRunnable state;
 
-    public LoadingObserver(LhoZWbKF62yglSIC5wJJMxr liveData, FrameRunnable state) {
+    public LoadingObserver(MutableLiveData liveData, FrameRunnable state) {
         this.liveData = liveData;
         this.state = state;
     }
