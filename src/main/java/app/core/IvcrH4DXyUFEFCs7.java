@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMutableIterator;
+
 import java.util.Iterator;
 
 /**
  * Index-based iterator over an ss97geIKiyqlrlMqQ0kz8TqJC. Kind 0 yields a wrapper per index, kind
  * 1 reads hB9augY62Ygx2T6Tu9yeBa8h5Fu, and any other kind reads Y19PWWNQSqK9akFvNnpBMtSf6.
  */
-public final class IvcrH4DXyUFEFCs7 extends JOtjycPRdlnR implements Iterator, i18fcOdKUDJNfeYK {
+public final class IvcrH4DXyUFEFCs7 extends JOtjycPRdlnR implements Iterator, KMutableIterator {
     public final int kind;
 
     public IvcrH4DXyUFEFCs7(ss97geIKiyqlrlMqQ0kz8TqJC source, int kind) {
