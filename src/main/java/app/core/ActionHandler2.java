@@ -206,7 +206,7 @@ public final class ActionHandler2 implements ActionFunction, SuspendFunction {
                     // The coroutine scope under the other names that the definitions resolve it by (one type).
                     new BindingCallback(componentRegistry, scopeRegistration).bind(ClassLookup.lookup(kotlinx.coroutines.CoroutineScope.class))
                             .bind(ClassLookup.lookup(AppScope.class)).bind(ClassLookup.lookup(CoroutineScope.class))
-                            .bind(ClassLookup.lookup(fEBwgVXzqX7sy6YMWrmzSXdxI9oBv.class));
+                            .bind(ClassLookup.lookup(AppCoroutineScope.class));
                     DefinitionFactory definition5 = new DefinitionFactory(17);
                     ProviderBinding binding6 = new ProviderBinding(ClassLookup.lookup(SharedPreferences.class), null, definition5, 1);
                     componentRegistry.register(new ProviderRegistration(binding6, 0));

@@ -4,7 +4,7 @@ import dralalio.launcher.savesystem.Database;
 
 public final class AnimationBundle {
 
-    public final fEBwgVXzqX7sy6YMWrmzSXdxI9oBv animator;
+    public final AppCoroutineScope animator;
 
     public final xHQhTJmjAzjSkCSD dispatcher;
 
@@ -21,7 +21,7 @@ public final class AnimationBundle {
      * runningCheck.
      */
     public AnimationBundle(
-        fEBwgVXzqX7sy6YMWrmzSXdxI9oBv animator,
+        AppCoroutineScope animator,
         xHQhTJmjAzjSkCSD dispatcher,
         Database database,
         ActivityIconSource api,

@@ -5,7 +5,7 @@ package app.core;
  * never reassigned.
  */
 public final class ComponentHolder {
-    public final fEBwgVXzqX7sy6YMWrmzSXdxI9oBv dispatcher;
+    public final AppCoroutineScope dispatcher;
     public final xHQhTJmjAzjSkCSD listener;
     public final Clock3 handler;
     public final ItemFilter callback;
@@ -21,7 +21,7 @@ public final class ComponentHolder {
      * No argument is checked, so a null is kept as is until first use. All eleven parameter types
      * differ, so swapped arguments fail to compile.
      */
-    public ComponentHolder(fEBwgVXzqX7sy6YMWrmzSXdxI9oBv dispatcher, xHQhTJmjAzjSkCSD listener,
+    public ComponentHolder(AppCoroutineScope dispatcher, xHQhTJmjAzjSkCSD listener,
                            Clock3 handler, ItemFilter callback, ComponentRegistry registry,
                            ComponentDecorator decorator, ClockSource observer, ClipboardStore componentReceiver,
                            ComponentNavigator navigator, UsageEventListener scheduler,

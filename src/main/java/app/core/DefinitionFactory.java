@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.core.Iggxu3NMIiEWlZaeE;
-import app.core.fEBwgVXzqX7sy6YMWrmzSXdxI9oBv;
+import app.core.AppCoroutineScope;
 import app.core.kAjl114KEdV;
 import app.core.xHQhTJmjAzjSkCSD;
 
@@ -81,7 +81,7 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 ResolverScope it6 = (ResolverScope) obj2;
                 // Both dependencies are resolved inline as constructor arguments, in parameter
                 // order.
-                return new FilterBinder((ItemFilter) factory2.resolve(ClassLookup.qualifierOf(ItemFilter.class), null, null), (fEBwgVXzqX7sy6YMWrmzSXdxI9oBv) factory2.resolve(ClassLookup.qualifierOf(fEBwgVXzqX7sy6YMWrmzSXdxI9oBv.class), null, null));
+                return new FilterBinder((ItemFilter) factory2.resolve(ClassLookup.qualifierOf(ItemFilter.class), null, null), (AppCoroutineScope) factory2.resolve(ClassLookup.qualifierOf(AppCoroutineScope.class), null, null));
             case 6:
                 ComponentResolver factory3 = (ComponentResolver) obj;
                 ResolverScope it7 = (ResolverScope) obj2;
@@ -203,7 +203,7 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 // Uses the source field of the start-up holder, not primary, secondary or tertiary. The
                 // arguments are resolved inline in constructor order, so a failure to resolve any
                 // one of them means no LauncherContext is built.
-                return new dralalio.launcher.niagarald.LauncherContext(StartupHolder.of(single12.resolve(ClassLookup.qualifierOf(TaskHandle.class), null, null)).source, (IconTheme2) single12.resolve(ClassLookup.qualifierOf(IconTheme2.class), null, null), (fEBwgVXzqX7sy6YMWrmzSXdxI9oBv) single12.resolve(ClassLookup.qualifierOf(fEBwgVXzqX7sy6YMWrmzSXdxI9oBv.class), null, null), (JsonCodec) single12.resolve(ClassLookup.qualifierOf(JsonCodec.class), null, null), (AppConfig2) single12.resolve(ClassLookup.qualifierOf(AppConfig2.class), null, null), (Context) single12.resolve(ClassLookup.qualifierOf(Context.class), null, null), (SharedPreferences) single12.resolve(ClassLookup.qualifierOf(SharedPreferences.class), null, null), (BackendClient) single12.resolve(ClassLookup.qualifierOf(BackendClient.class), null, null), (SettingsRepository) single12.resolve(ClassLookup.qualifierOf(SettingsRepository.class), null, null), (TransitionSpecs) single12.resolve(ClassLookup.qualifierOf(TransitionSpecs.class), null, null), (AnalyticsTracker) single12.resolve(ClassLookup.qualifierOf(AnalyticsTracker.class), null, null), (AppListProvider) single12.resolve(ClassLookup.qualifierOf(AppListProvider.class), null, null));
+                return new dralalio.launcher.niagarald.LauncherContext(StartupHolder.of(single12.resolve(ClassLookup.qualifierOf(TaskHandle.class), null, null)).source, (IconTheme2) single12.resolve(ClassLookup.qualifierOf(IconTheme2.class), null, null), (AppCoroutineScope) single12.resolve(ClassLookup.qualifierOf(AppCoroutineScope.class), null, null), (JsonCodec) single12.resolve(ClassLookup.qualifierOf(JsonCodec.class), null, null), (AppConfig2) single12.resolve(ClassLookup.qualifierOf(AppConfig2.class), null, null), (Context) single12.resolve(ClassLookup.qualifierOf(Context.class), null, null), (SharedPreferences) single12.resolve(ClassLookup.qualifierOf(SharedPreferences.class), null, null), (BackendClient) single12.resolve(ClassLookup.qualifierOf(BackendClient.class), null, null), (SettingsRepository) single12.resolve(ClassLookup.qualifierOf(SettingsRepository.class), null, null), (TransitionSpecs) single12.resolve(ClassLookup.qualifierOf(TransitionSpecs.class), null, null), (AnalyticsTracker) single12.resolve(ClassLookup.qualifierOf(AnalyticsTracker.class), null, null), (AppListProvider) single12.resolve(ClassLookup.qualifierOf(AppListProvider.class), null, null));
             case 22:
                 ComponentResolver single13 = (ComponentResolver) obj;
                 ResolverScope it21 = (ResolverScope) obj2;
@@ -216,7 +216,7 @@ public final class DefinitionFactory implements kAjl114KEdV {
             case 23:
                 ComponentResolver single14 = (ComponentResolver) obj;
                 ResolverScope it22 = (ResolverScope) obj2;
-                Object objResolve18 = single14.resolve(ClassLookup.qualifierOf(fEBwgVXzqX7sy6YMWrmzSXdxI9oBv.class), null, null);
+                Object objResolve18 = single14.resolve(ClassLookup.qualifierOf(AppCoroutineScope.class), null, null);
                 Object objResolve19 = single14.resolve(ClassLookup.qualifierOf(SharedPreferences.class), null, null);
                 Object objResolve20 = single14.resolve(ClassLookup.qualifierOf(ItemFilter.class), null, null);
                 Object objResolve21 = single14.resolve(ClassLookup.qualifierOf(xHQhTJmjAzjSkCSD.class), null, null);
@@ -305,11 +305,11 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 Object objResolve64 = factory8.resolve(ClassLookup.qualifierOf(ActionBuilder.class), null, null);
                 Object objResolve65 = factory8.resolve(ClassLookup.qualifierOf(ValidityChecker.class), null, null);
                 Object objResolve66 = factory8.resolve(ClassLookup.qualifierOf(ThemeLoader.class), null, null);
-                Object objResolve67 = factory8.resolve(ClassLookup.qualifierOf(fEBwgVXzqX7sy6YMWrmzSXdxI9oBv.class), null, null);
+                Object objResolve67 = factory8.resolve(ClassLookup.qualifierOf(AppCoroutineScope.class), null, null);
                 // The two LazyValue arguments, with selectors 8 and 9, come third and fourth,
                 // ahead of the eagerly resolved ItemBinder. Swapping their selectors swaps what
                 // those parameters receive.
-                return new SectionHost((Context) objResolve51, (SharedPreferences) objResolve52, new LazyValue(new ComponentProvider(factory8, 8)), new LazyValue(new ComponentProvider(factory8, 9)), (ItemBinder) objResolve53, (ItemFilter) objResolve54, (CallbackHolder) objResolve55, (SearchIndex) objResolve56, (TextFormatter) objResolve57, (ClockSource) objResolve58, (TileBinder) objResolve59, (RequestParams2) objResolve60, (xHQhTJmjAzjSkCSD) objResolve61, (ActionDispatcher7) objResolve62, (ImageLoader) objResolve63, (ActionBuilder) objResolve64, (ValidityChecker) objResolve65, (ThemeLoader) objResolve66, (fEBwgVXzqX7sy6YMWrmzSXdxI9oBv) objResolve67, (Clock3) factory8.resolve(ClassLookup.qualifierOf(Clock3.class), null, null), (AnimationSource) factory8.resolve(ClassLookup.qualifierOf(AnimationSource.class), null, null));
+                return new SectionHost((Context) objResolve51, (SharedPreferences) objResolve52, new LazyValue(new ComponentProvider(factory8, 8)), new LazyValue(new ComponentProvider(factory8, 9)), (ItemBinder) objResolve53, (ItemFilter) objResolve54, (CallbackHolder) objResolve55, (SearchIndex) objResolve56, (TextFormatter) objResolve57, (ClockSource) objResolve58, (TileBinder) objResolve59, (RequestParams2) objResolve60, (xHQhTJmjAzjSkCSD) objResolve61, (ActionDispatcher7) objResolve62, (ImageLoader) objResolve63, (ActionBuilder) objResolve64, (ValidityChecker) objResolve65, (ThemeLoader) objResolve66, (AppCoroutineScope) objResolve67, (Clock3) factory8.resolve(ClassLookup.qualifierOf(Clock3.class), null, null), (AnimationSource) factory8.resolve(ClassLookup.qualifierOf(AnimationSource.class), null, null));
             default:
                 ComponentResolver single17 = (ComponentResolver) obj;
                 ResolverScope it28 = (ResolverScope) obj2;
@@ -330,7 +330,7 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 ActionBuilder objResolve81 = (ActionBuilder) single17.resolve(ClassLookup.qualifierOf(ActionBuilder.class), null, null);
                 ValidityChecker objResolve82 = (ValidityChecker) single17.resolve(ClassLookup.qualifierOf(ValidityChecker.class), null, null);
                 ThemeLoader objResolve83 = (ThemeLoader) single17.resolve(ClassLookup.qualifierOf(ThemeLoader.class), null, null);
-                fEBwgVXzqX7sy6YMWrmzSXdxI9oBv objResolve84 = (fEBwgVXzqX7sy6YMWrmzSXdxI9oBv) single17.resolve(ClassLookup.qualifierOf(fEBwgVXzqX7sy6YMWrmzSXdxI9oBv.class), null, null);
+                AppCoroutineScope objResolve84 = (AppCoroutineScope) single17.resolve(ClassLookup.qualifierOf(AppCoroutineScope.class), null, null);
                 Clock3 objResolve85 = (Clock3) single17.resolve(ClassLookup.qualifierOf(Clock3.class), null, null);
                 AnimationSource objResolve86 = (AnimationSource) single17.resolve(ClassLookup.qualifierOf(AnimationSource.class), null, null);
                 return new DefaultStub();

@@ -6,7 +6,7 @@ import app.core.Iggxu3NMIiEWlZaeE;
 import app.core.aiVdsn5iX6ZCMjaY;
 import app.core.b9GjrZwHiSmphR8fiGbDKN;
 import app.core.Preconditions;
-import app.core.fEBwgVXzqX7sy6YMWrmzSXdxI9oBv;
+import app.core.AppCoroutineScope;
 import app.core.kAjl114KEdV;
 import app.core.DbUtil;
 import dralalio.launcher.savesystem.Database;
@@ -113,11 +113,11 @@ public final class ExpiredDataCleanup extends b9GjrZwHiSmphR8fiGbDKN implements 
         Iggxu3NMIiEWlZaeE unit = Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
         switch (i) {
             case 0: {
-                fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope = (fEBwgVXzqX7sy6YMWrmzSXdxI9oBv) receiver;
+                AppCoroutineScope scope = (AppCoroutineScope) receiver;
                 return ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) completion, scope)).JLPPtkJX8y3V(unit);
             }
             case 1: {
-                fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope = (fEBwgVXzqX7sy6YMWrmzSXdxI9oBv) receiver;
+                AppCoroutineScope scope = (AppCoroutineScope) receiver;
                 return ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) completion, scope)).JLPPtkJX8y3V(unit);
             }
             default: {

@@ -31,7 +31,7 @@ class ForecastJobState(
     fun show() {
         val koin = GlobalContext.get()
         val adapter = HomeTilesAdapter(
-            job, false, host, location, koin.get<LocalDateTimeFormatter>(), koin.get<fEBwgVXzqX7sy6YMWrmzSXdxI9oBv>(),
+            job, false, host, location, koin.get<LocalDateTimeFormatter>(), koin.get<AppCoroutineScope>(),
             koin.get<ClockSource>(), koin.get<ActivityLauncher>(), koin.get<PermissionRequester2>(), koin.getOrNull<UnitsProvider>(),
             koin.get<AnimationConfig>(), location.weatherUpdater?.action ?: koin.get<Marker9>(), koin.get<ClipboardStore>(), koin.get<AnimationSource>(),
         )

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.fEBwgVXzqX7sy6YMWrmzSXdxI9oBv;
+import app.core.AppCoroutineScope;
 import dralalio.launcher.R;
 import dralalio.launcher.backend.weather.model.DailyWeatherDataPoint;
 import dralalio.launcher.backend.weather.model.HourlyWeatherDataPoint;
@@ -34,7 +34,7 @@ public final class HomeTilesAdapter extends AbstractRecyclerAdapter {
 
   public final HomeWidgetController navigator;
   public final LocalDateTimeFormatter eventLauncher;
-  public final fEBwgVXzqX7sy6YMWrmzSXdxI9oBv calendarReader;
+  public final AppCoroutineScope calendarReader;
   public final ContextThemeWrapper themedContext;
   public final ContextThemeWrapper baseContext;
   public final HourlyForecastJob dataSource;
@@ -60,7 +60,7 @@ public final class HomeTilesAdapter extends AbstractRecyclerAdapter {
       ContextThemeWrapper themedContext,
       HomeWidgetController navigator,
       LocalDateTimeFormatter eventLauncher,
-      fEBwgVXzqX7sy6YMWrmzSXdxI9oBv calendarReader,
+      AppCoroutineScope calendarReader,
       ClockSource settings,
       ActivityLauncher resourceHost,
       PermissionRequester2 eventSource,

@@ -17,12 +17,12 @@ import dralalio.launcher.ui.RubberBandLayout;
 public final class HorizontalTileBinder {
     public final RecyclerView view;
     public final ViewHolderFactoryBase<?> tileAdapter;
-    public final fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope;
+    public final AppCoroutineScope scope;
     public final RubberBandLayout rubberBandLayout;
     public final View scrollHint;
     public final AnimationSource scrollHost;
 
-    public HorizontalTileBinder(RecyclerView view, ViewHolderFactoryBase<?> tileAdapter, fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope,
+    public HorizontalTileBinder(RecyclerView view, ViewHolderFactoryBase<?> tileAdapter, AppCoroutineScope scope,
             RubberBandLayout rubberBandLayout, View scrollHint, AnimationSource scrollHost) {
         this.view = view;
         this.tileAdapter = tileAdapter;

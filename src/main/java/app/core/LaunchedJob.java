@@ -13,7 +13,7 @@ import kotlinx.coroutines.ParentJob;
 public class LaunchedJob extends AbstractCoroutine<Object> implements CoroutineJob,
         UpdateJob, JobHandle, ChildJob, LazyScope, CoroutineScope, CoroutineScope2, TaskScope,
         LaunchScope, AppScope, CancellableJob, core.HideController, JobRef, kotlinx.coroutines.Deferred<Object>,
-        fEBwgVXzqX7sy6YMWrmzSXdxI9oBv, Notifier {
+        AppCoroutineScope, Notifier {
 
     /** Whether a failing child leaves this job running, as a SupervisorJob does (the app scope's root job). */
     private final boolean supervisor;

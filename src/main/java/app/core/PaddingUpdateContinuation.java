@@ -133,7 +133,7 @@ public final class PaddingUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN impl
             default:
                 {
                     // The scope is passed only to satisfy create, which ignores it for this kind.
-                    fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope = (fEBwgVXzqX7sy6YMWrmzSXdxI9oBv) value;
+                    AppCoroutineScope scope = (AppCoroutineScope) value;
                     ((PaddingUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) completion, scope)).JLPPtkJX8y3V(unit);
                     return unit;
                 }

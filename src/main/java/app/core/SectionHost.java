@@ -28,7 +28,7 @@ public final class SectionHost {
     public final ActionBuilder actionBuilder;
     public final ValidityChecker validityChecker;
     public final ThemeLoader themeLoader;
-    public final fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope;
+    public final AppCoroutineScope scope;
     public final Clock3 clock;
     public final AnimationSource haptics;
 
@@ -37,7 +37,7 @@ public final class SectionHost {
             TextFormatter textFormatter, ClockSource clockSource, TileBinder tileBinder, RequestParams2 requestParams,
             xHQhTJmjAzjSkCSD iconSettings, ActionDispatcher7 screenHost, ImageLoader imageLoader,
             ActionBuilder actionBuilder, ValidityChecker validityChecker, ThemeLoader themeLoader,
-            fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope, Clock3 clock, AnimationSource haptics) {
+            AppCoroutineScope scope, Clock3 clock, AnimationSource haptics) {
         this.context = context;
         this.preferences = preferences;
         this.firstLazy = firstLazy;

@@ -11,7 +11,7 @@ import android.view.View;
 import app.core.Preconditions;
 import app.core.Jd9Rnfu6lxU;
 import kotlin.collections.ArraysKt;
-import app.core.fEBwgVXzqX7sy6YMWrmzSXdxI9oBv;
+import app.core.AppCoroutineScope;
 
 import dralalio.launcher.shortcut.NougatShortcutOpException;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;

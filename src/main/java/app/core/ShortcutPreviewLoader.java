@@ -12,7 +12,7 @@ import app.core.LXbWuDwOH8S9FbHM0mk;
 import app.core.aiVdsn5iX6ZCMjaY;
 import app.core.b9GjrZwHiSmphR8fiGbDKN;
 import app.core.Preconditions;
-import app.core.fEBwgVXzqX7sy6YMWrmzSXdxI9oBv;
+import app.core.AppCoroutineScope;
 import app.core.kAjl114KEdV;
 import app.core.MutableCollectionUtils;
 import app.core.DbUtil;
@@ -61,9 +61,9 @@ public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implemen
         // fresh copy runs its body, so the fields of this instance are never reused for the run.
         switch (this.classId) {
             case 0:
-                return ((ShortcutPreviewLoader) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) obj2, (fEBwgVXzqX7sy6YMWrmzSXdxI9oBv) obj)).JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
+                return ((ShortcutPreviewLoader) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) obj2, (AppCoroutineScope) obj)).JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
             default:
-                return ((ShortcutPreviewLoader) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) obj2, (fEBwgVXzqX7sy6YMWrmzSXdxI9oBv) obj)).JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
+                return ((ShortcutPreviewLoader) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) obj2, (AppCoroutineScope) obj)).JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
         }
     }
 

@@ -10,7 +10,7 @@ import app.core.Iggxu3NMIiEWlZaeE;
 import app.core.aiVdsn5iX6ZCMjaY;
 import app.core.b9GjrZwHiSmphR8fiGbDKN;
 import app.core.ColorUtils;
-import app.core.fEBwgVXzqX7sy6YMWrmzSXdxI9oBv;
+import app.core.AppCoroutineScope;
 import app.core.kAjl114KEdV;
 
 import dralalio.launcher.R;
@@ -174,7 +174,7 @@ public final class ThemeUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN implem
 				((ThemeUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) continuation, paletteState)).JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
 				return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 			default:
-				fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope = (fEBwgVXzqX7sy6YMWrmzSXdxI9oBv) obj;
+				AppCoroutineScope scope = (AppCoroutineScope) obj;
 				((ThemeUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) continuation, scope)).JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
 				return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 		}

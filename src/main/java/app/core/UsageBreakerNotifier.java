@@ -15,7 +15,7 @@ public final class UsageBreakerNotifier implements BatchActionProvider {
     public final LazyNotificationManager notifications;
     public final BatchSettings repository;
     public final CardBuilder messenger;
-    public final fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scheduler;
+    public final AppCoroutineScope scheduler;
     public final eWFLi004tJh2c eventBus;
     /**
      * NotificationType to Boolean; isMuted requires an entry for the resolved type, otherwise it
@@ -23,7 +23,7 @@ public final class UsageBreakerNotifier implements BatchActionProvider {
      */
     public final LinkedHashMap enabledStates;
 
-    public UsageBreakerNotifier(PermissionRequester2 permissionRequester2, LazyNotificationManager lazyNotificationManager, BatchSettings batchSettings, CardBuilder cardBuilder, fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scheduler, eWFLi004tJh2c eventBus) {
+    public UsageBreakerNotifier(PermissionRequester2 permissionRequester2, LazyNotificationManager lazyNotificationManager, BatchSettings batchSettings, CardBuilder cardBuilder, AppCoroutineScope scheduler, eWFLi004tJh2c eventBus) {
         this.context = permissionRequester2;
         this.notifications = lazyNotificationManager;
         this.repository = batchSettings;

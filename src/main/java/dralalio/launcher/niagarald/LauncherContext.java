@@ -14,7 +14,7 @@ import app.core.IconTheme2;
 import app.core.JsonCodec;
 import app.core.SettingsRepository;
 import app.core.TransitionSpecs;
-import app.core.fEBwgVXzqX7sy6YMWrmzSXdxI9oBv;
+import app.core.AppCoroutineScope;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class LauncherContext extends app.core.AccountStore implements Acco
      * is typed loosely until its class builds; no built caller reads it or the other services here.
      * VerifyEmailAction reads the settings for the device id.
      */
-    public LauncherContext(Object source, IconTheme2 profiles, fEBwgVXzqX7sy6YMWrmzSXdxI9oBv scope, JsonCodec codec,
+    public LauncherContext(Object source, IconTheme2 profiles, AppCoroutineScope scope, JsonCodec codec,
             AppConfig2 remoteConfig, Context context, SharedPreferences kind, BackendClient backendClient,
             SettingsRepository settings, TransitionSpecs workScheduler, AnalyticsTracker analytics, AppListProvider appList) {
         super(context, kind);

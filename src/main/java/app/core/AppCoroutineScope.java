@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope;
  * workers; they launch their coroutines in it and receive it as the receiver of their suspend
  * lambdas.
  */
-public interface fEBwgVXzqX7sy6YMWrmzSXdxI9oBv extends CoroutineScope {
+public interface AppCoroutineScope extends CoroutineScope {
 }
