@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.AonuOsWyk7h8ki;
+import app.core.GridController;
 import app.core.Preconditions;
 import app.core.LXbWuDwOH8S9FbHM0mk;
 import app.core.pZqPQInSMnvaJP3UbCNiIkXpG;
@@ -125,7 +125,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
      * rows 3 and 4 focusable, row 5 a placeholder and row 6 focusable; position 3 clicks row 6. If
      * no row matches, nothing happens. A position of 0 or less reports "Failed requirement."
      */
-    public final void focusItemAt(AonuOsWyk7h8ki container, int position) {
+    public final void focusItemAt(GridController container, int position) {
 
         RecyclerView recyclerView = container.Y19PWWNQSqK9akFvNnpBMtSf6;
         if (position > 0) {

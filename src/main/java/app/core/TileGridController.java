@@ -1,7 +1,7 @@
 package app.core;
 
 /** The home activity's tile grid: the search screen focuses a row of it when search text is entered. */
-public class TileGridController extends AonuOsWyk7h8ki {
+public class TileGridController extends GridController {
     /** Whether the pinned items show in landscape too (RatePromptAction 1 follows the setting). */
     public boolean showLandscapePinnedItems;
 
