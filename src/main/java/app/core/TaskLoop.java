@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.HkHYx6o7pV3;
+import app.core.ParallelismCheck;
 
 public abstract class TaskLoop extends DispatcherBase {
 
@@ -13,7 +13,7 @@ public abstract class TaskLoop extends DispatcherBase {
 
     @Override
     public final DispatcherBase limitedParallelism(int parallelism) {
-        HkHYx6o7pV3.zRpbCuZ5YaM(parallelism);
+        ParallelismCheck.zRpbCuZ5YaM(parallelism);
         return this;
     }
 

@@ -1,8 +1,8 @@
 package app.core;
 
 /** The check that a dispatcher's limited parallelism is a positive number of threads. */
-public final class HkHYx6o7pV3 {
-    private HkHYx6o7pV3() {
+public final class ParallelismCheck {
+    private ParallelismCheck() {
     }
 
     public static void zRpbCuZ5YaM(int parallelism) {
