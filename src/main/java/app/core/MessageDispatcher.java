@@ -22,7 +22,7 @@ public final class MessageDispatcher implements Handler.Callback {
         switch (kind) {
             case 0:
                 {
-                    RvDKiWA0rS17M8UblqGMobkENgT holder = (RvDKiWA0rS17M8UblqGMobkENgT) payload;
+                    ListenerSet holder = (ListenerSet) payload;
                     PCcDJ92Wj5OukbD dispatcher = holder.TuIawITUXNv0CXZW6s2O1C4qTzYI;
                     dispatcher.getClass();
                     // CopyOnWriteArraySet iterates over a snapshot. Entries added or removed

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * One listener of a listener set (RvDKiWA0rS17M8UblqGMobkENgT): the listener, the event flags collected for it since it
+ * One listener of a listener set (ListenerSet): the listener, the event flags collected for it since it
  * was last told, whether events are waiting to be told, and whether it was released.
  */
 public final class XgCrfdaywWfZ3w8 {

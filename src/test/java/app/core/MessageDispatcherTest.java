@@ -23,7 +23,7 @@ public class MessageDispatcherTest {
     public void flushTellsWaitingListenersAndStopsWhenAnotherFlushIsQueued() {
         List<Object> told = new ArrayList<>();
         Handler handler = new Handler(Looper.getMainLooper());
-        RvDKiWA0rS17M8UblqGMobkENgT set = new RvDKiWA0rS17M8UblqGMobkENgT((listener, flags) -> told.add(listener),
+        ListenerSet set = new ListenerSet((listener, flags) -> told.add(listener),
                 new FIxSoPAgmjI(handler));
         for (String name : new String[] {"a", "b", "c"}) {
             XgCrfdaywWfZ3w8 entry = new XgCrfdaywWfZ3w8(name);

@@ -6,12 +6,12 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * A set of listeners told on one thread: its listeners (XgCrfdaywWfZ3w8), what tells each of them its collected event
  * flags, and the handler of that thread (MessageDispatcher kind 0 runs there).
  */
-public final class RvDKiWA0rS17M8UblqGMobkENgT {
+public final class ListenerSet {
     public final CopyOnWriteArraySet UJxApQhGTDhAVccm1OJKOzksr736 = new CopyOnWriteArraySet();
     public final PCcDJ92Wj5OukbD TuIawITUXNv0CXZW6s2O1C4qTzYI;
     public final FIxSoPAgmjI dtchK4BRTTa1XErn;
 
-    public RvDKiWA0rS17M8UblqGMobkENgT(PCcDJ92Wj5OukbD iterationFinished, FIxSoPAgmjI handler) {
+    public ListenerSet(PCcDJ92Wj5OukbD iterationFinished, FIxSoPAgmjI handler) {
         this.TuIawITUXNv0CXZW6s2O1C4qTzYI = iterationFinished;
         this.dtchK4BRTTa1XErn = handler;
     }
