@@ -3,7 +3,7 @@ package app.core;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * A set of listeners told on one thread: its listeners (XgCrfdaywWfZ3w8), what tells each of them its collected event
+ * A set of listeners told on one thread: its listeners (ListenerEntry), what tells each of them its collected event
  * flags, and the handler of that thread (MessageDispatcher kind 0 runs there).
  */
 public final class ListenerSet {

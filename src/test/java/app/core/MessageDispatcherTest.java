@@ -26,7 +26,7 @@ public class MessageDispatcherTest {
         ListenerSet set = new ListenerSet((listener, flags) -> told.add(listener),
                 new FIxSoPAgmjI(handler));
         for (String name : new String[] {"a", "b", "c"}) {
-            XgCrfdaywWfZ3w8 entry = new XgCrfdaywWfZ3w8(name);
+            ListenerEntry entry = new ListenerEntry(name);
             entry.TuIawITUXNv0CXZW6s2O1C4qTzYI = !name.equals("b");
             set.UJxApQhGTDhAVccm1OJKOzksr736.add(entry);
         }

@@ -4,13 +4,13 @@ package app.core;
  * One listener of a listener set (ListenerSet): the listener, the event flags collected for it since it
  * was last told, whether events are waiting to be told, and whether it was released.
  */
-public final class XgCrfdaywWfZ3w8 {
+public final class ListenerEntry {
     public final Object CNgszdRYJt5id8JyAvJCfEG;
     public r0YdchmaVQ1imqJz dtchK4BRTTa1XErn = new r0YdchmaVQ1imqJz();
     public boolean TuIawITUXNv0CXZW6s2O1C4qTzYI;
     public boolean UJxApQhGTDhAVccm1OJKOzksr736;
 
-    public XgCrfdaywWfZ3w8(Object listener) {
+    public ListenerEntry(Object listener) {
         this.CNgszdRYJt5id8JyAvJCfEG = listener;
     }
 }
