@@ -8,10 +8,10 @@ import java.util.concurrent.CopyOnWriteArraySet;
  */
 public final class ListenerSet {
     public final CopyOnWriteArraySet UJxApQhGTDhAVccm1OJKOzksr736 = new CopyOnWriteArraySet();
-    public final PCcDJ92Wj5OukbD TuIawITUXNv0CXZW6s2O1C4qTzYI;
+    public final IterationFinishedEvent TuIawITUXNv0CXZW6s2O1C4qTzYI;
     public final FIxSoPAgmjI dtchK4BRTTa1XErn;
 
-    public ListenerSet(PCcDJ92Wj5OukbD iterationFinished, FIxSoPAgmjI handler) {
+    public ListenerSet(IterationFinishedEvent iterationFinished, FIxSoPAgmjI handler) {
         this.TuIawITUXNv0CXZW6s2O1C4qTzYI = iterationFinished;
         this.dtchK4BRTTa1XErn = handler;
     }
