@@ -29,7 +29,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     // during dispatch do not throw and are not seen in this pass.
                     for (ListenerEntry entry : (CopyOnWriteArraySet<ListenerEntry>) holder.UJxApQhGTDhAVccm1OJKOzksr736) {
                         if (!entry.UJxApQhGTDhAVccm1OJKOzksr736 && entry.TuIawITUXNv0CXZW6s2O1C4qTzYI) {
-                            Rsei5QnWsLIqBqc flags = entry.dtchK4BRTTa1XErn.dtchK4BRTTa1XErn();
+                            EventFlags flags = entry.dtchK4BRTTa1XErn.dtchK4BRTTa1XErn();
                             // Flags are taken and the entry reset before dispatch, so the callee
                             // gets a snapshot and later changes start from a fresh value.
                             entry.dtchK4BRTTa1XErn = new r0YdchmaVQ1imqJz();

@@ -7,7 +7,7 @@ public final class r0YdchmaVQ1imqJz {
     public final FlagSet.Builder builder = new FlagSet.Builder();
 
     /** The flags collected so far. */
-    public Rsei5QnWsLIqBqc dtchK4BRTTa1XErn() {
-        return new Rsei5QnWsLIqBqc(builder.build());
+    public EventFlags dtchK4BRTTa1XErn() {
+        return new EventFlags(builder.build());
     }
 }

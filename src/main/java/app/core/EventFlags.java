@@ -3,10 +3,10 @@ package app.core;
 import androidx.media3.common.FlagSet;
 
 /** The set of event flags that a listener is told of at once (media3's FlagSet). */
-public final class Rsei5QnWsLIqBqc {
+public final class EventFlags {
     public final FlagSet flags;
 
-    public Rsei5QnWsLIqBqc(FlagSet flags) {
+    public EventFlags(FlagSet flags) {
         this.flags = flags;
     }
 }
