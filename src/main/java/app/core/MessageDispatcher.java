@@ -32,7 +32,7 @@ public final class MessageDispatcher implements Handler.Callback {
                             EventFlags flags = entry.dtchK4BRTTa1XErn.dtchK4BRTTa1XErn();
                             // Flags are taken and the entry reset before dispatch, so the callee
                             // gets a snapshot and later changes start from a fresh value.
-                            entry.dtchK4BRTTa1XErn = new r0YdchmaVQ1imqJz();
+                            entry.dtchK4BRTTa1XErn = new EventFlagsBuilder();
                             entry.TuIawITUXNv0CXZW6s2O1C4qTzYI = false;
                             dispatcher.TuIawITUXNv0CXZW6s2O1C4qTzYI(entry.CNgszdRYJt5id8JyAvJCfEG, flags);
                         }
