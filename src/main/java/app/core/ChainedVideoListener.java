@@ -2,20 +2,20 @@ package app.core;
 
 import android.media.MediaFormat;
 
-import app.core.QK3p5ER6bZu;
+import app.core.VideoFrameListener;
 import androidx.media3.common.Format;
 import app.core.uewIpfbgqEn5iYZLLX;
 
-public final class ChainedVideoListener implements QK3p5ER6bZu, uewIpfbgqEn5iYZLLX {
+public final class ChainedVideoListener implements VideoFrameListener, uewIpfbgqEn5iYZLLX {
     public ChainedVideoListener next;
-    public QK3p5ER6bZu delegate;
+    public VideoFrameListener delegate;
 
     /**
      * Forwards only while a delegate has been set. Before message 7 arrives, calls are dropped.
      */
     @Override
     public final void CNgszdRYJt5id8JyAvJCfEG(long timeUs, long durationUs, Format ctx, MediaFormat format) {
-        QK3p5ER6bZu delegate = this.delegate;
+        VideoFrameListener delegate = this.delegate;
         if (delegate != null) {
             delegate.CNgszdRYJt5id8JyAvJCfEG(timeUs, durationUs, ctx, format);
         }
@@ -36,7 +36,7 @@ public final class ChainedVideoListener implements QK3p5ER6bZu, uewIpfbgqEn5iYZL
     public final void UJxApQhGTDhAVccm1OJKOzksr736(int what, Object obj) {
         switch (what) {
             case 7:
-                delegate = (QK3p5ER6bZu) obj;
+                delegate = (VideoFrameListener) obj;
                 break;
             case 8:
                 next = (ChainedVideoListener) obj;

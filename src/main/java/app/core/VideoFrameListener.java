@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.video.VideoFrameMetadataListener;
  * media3's VideoFrameMetadataListener under its renamed method (ChainedVideoListener forwards to one): told of each
  * video frame just before it is rendered.
  */
-public interface QK3p5ER6bZu extends VideoFrameMetadataListener {
+public interface VideoFrameListener extends VideoFrameMetadataListener {
     void CNgszdRYJt5id8JyAvJCfEG(long presentationTimeUs, long releaseTimeNs, Format format, MediaFormat mediaFormat);
 
     @Override
