@@ -4,9 +4,9 @@ import android.media.MediaFormat;
 
 import app.core.VideoFrameListener;
 import androidx.media3.common.Format;
-import app.core.uewIpfbgqEn5iYZLLX;
+import app.core.PlayerMessageTarget;
 
-public final class ChainedVideoListener implements VideoFrameListener, uewIpfbgqEn5iYZLLX {
+public final class ChainedVideoListener implements VideoFrameListener, PlayerMessageTarget {
     public ChainedVideoListener next;
     public VideoFrameListener delegate;
 
