@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class ViewProgressProperty extends vKVeWLye8pwnVKSJzrQZr {
+public final class ViewProgressProperty extends ViewFloatProperty {
     public boolean reflectionUnavailable;
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * A float property of views that an animation sets; the value is mapped before it is written.
  */
-public abstract class vKVeWLye8pwnVKSJzrQZr {
+public abstract class ViewFloatProperty {
     /** Writes value to view. */
     public abstract void UJxApQhGTDhAVccm1OJKOzksr736(View view, float value);
 
