@@ -11,8 +11,8 @@ public final class ViewProgressProperty extends ViewFloatProperty {
     @Override
     public void UJxApQhGTDhAVccm1OJKOzksr736(View view, float value) {
         // Views of this type get a direct call without reflection.
-        if (view instanceof bS56ROw5bsUusAm1HkimUN) {
-            ((bS56ROw5bsUusAm1HkimUN) view).setProgress(CNgszdRYJt5id8JyAvJCfEG(value));
+        if (view instanceof ProgressView) {
+            ((ProgressView) view).setProgress(CNgszdRYJt5id8JyAvJCfEG(value));
             return;
         }
         // The flag belongs to this instance, so after one view lacks setProgress(float), later

@@ -3,6 +3,6 @@ package app.core;
 /**
  * A view whose drawing follows a progress value.
  */
-public interface bS56ROw5bsUusAm1HkimUN {
+public interface ProgressView {
     void setProgress(float progress);
 }
