@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * The card hub, also the Scheduler that the onboarding's controllers keep (StartupController, ConsentController,
  * LauncherConfigController): the first commit's survey posts its card through a Scheduler (ActionDispatcher 4).
  */
-public class EventBus implements HostObserver, eWFLi004tJh2c, Scheduler {
+public class EventBus implements HostObserver, SubscriptionUpdater, Scheduler {
   public final ArrayList subscriptions = new ArrayList();
   
   public ColorListener listener;

@@ -16,14 +16,14 @@ public final class UsageBreakerNotifier implements BatchActionProvider {
     public final BatchSettings repository;
     public final CardBuilder messenger;
     public final AppCoroutineScope scheduler;
-    public final eWFLi004tJh2c eventBus;
+    public final SubscriptionUpdater eventBus;
     /**
      * NotificationType to Boolean; isMuted requires an entry for the resolved type, otherwise it
      * fails with "Required value was null.".
      */
     public final LinkedHashMap enabledStates;
 
-    public UsageBreakerNotifier(PermissionRequester2 permissionRequester2, LazyNotificationManager lazyNotificationManager, BatchSettings batchSettings, CardBuilder cardBuilder, AppCoroutineScope scheduler, eWFLi004tJh2c eventBus) {
+    public UsageBreakerNotifier(PermissionRequester2 permissionRequester2, LazyNotificationManager lazyNotificationManager, BatchSettings batchSettings, CardBuilder cardBuilder, AppCoroutineScope scheduler, SubscriptionUpdater eventBus) {
         this.context = permissionRequester2;
         this.notifications = lazyNotificationManager;
         this.repository = batchSettings;

@@ -5,6 +5,6 @@ package app.core;
  * which re-evaluates a message's subscription (UsageBreakerNotifier2 tells it once the usage breaker's
  * notification state changed, as UsageTracker tells the launcher's bus).
  */
-public interface eWFLi004tJh2c {
+public interface SubscriptionUpdater {
     void updateSubscription(MessageKey key, NotificationCallback callback);
 }
