@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class Iu40NIfaJKra6ontGLu extends Mtmedc6UJtW65L implements Serializable {
+public final class Iu40NIfaJKra6ontGLu extends MutableSetBase implements Serializable {
     public static final Iu40NIfaJKra6ontGLu Y19PWWNQSqK9akFvNnpBMtSf6;
     public final ss97geIKiyqlrlMqQ0kz8TqJC hB9augY62Ygx2T6Tu9yeBa8h5Fu;
 

@@ -3,8 +3,8 @@ package app.core;
 import java.util.AbstractSet;
 
 /** The base of the app's mutable sets (Iu40NIfaJKra6ontGLu): its size is dtchK4BRTTa1XErn. */
-public abstract class Mtmedc6UJtW65L extends AbstractSet {
-    protected Mtmedc6UJtW65L(int unused) {
+public abstract class MutableSetBase extends AbstractSet {
+    protected MutableSetBase(int unused) {
     }
 
     public abstract int dtchK4BRTTa1XErn();
