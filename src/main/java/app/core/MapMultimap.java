@@ -10,7 +10,7 @@ import java.util.NavigableMap;
 import java.util.Set;
 import java.util.SortedMap;
 
-public final class MapMultimap extends Uow1TdHZSGXdn3 implements Serializable {
+public final class MapMultimap extends MultimapBase implements Serializable {
     public final transient AbstractMap map;
     public transient GRp2wNEWr9nWT8eLO factory;
     public transient int totalSize;

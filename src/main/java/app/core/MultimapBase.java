@@ -7,11 +7,11 @@ import java.util.Set;
  * Base of a multimap (MapMultimap): a subclass builds its map view (each key with its collection of values) and its key
  * view.
  */
-public abstract class Uow1TdHZSGXdn3 {
+public abstract class MultimapBase {
     /** The kind that the subclass passes (MapMultimap: 0). */
     public final int kind;
 
-    public Uow1TdHZSGXdn3(int kind) {
+    public MultimapBase(int kind) {
         this.kind = kind;
     }
 
