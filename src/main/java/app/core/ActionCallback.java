@@ -119,7 +119,7 @@ public final class ActionCallback implements ActionHandler {
       // status values below 1000 mean a location is available
       if (availability.isLocationAvailable()) {
          FileItemList client = (LocationClient)this.owner;
-         ik7WVQrUfAGh6bE builder = ik7WVQrUfAGh6bE.dtchK4BRTTa1XErn();
+         TaskApiCallBuilder builder = TaskApiCallBuilder.dtchK4BRTTa1XErn();
          builder.UJxApQhGTDhAVccm1OJKOzksr736 = FileRefs.features;
          builder.dtchK4BRTTa1XErn = 2414;
          TaskResponse response = client.runCall(0, builder.CNgszdRYJt5id8JyAvJCfEG());

@@ -5,15 +5,15 @@ package app.core;
  * (UJxApQhGTDhAVccm1OJKOzksr736) and the method key (dtchK4BRTTa1XErn); CNgszdRYJt5id8JyAvJCfEG
  * ends the build and gives the call.
  */
-public final class ik7WVQrUfAGh6bE {
+public final class TaskApiCallBuilder {
     public Object UJxApQhGTDhAVccm1OJKOzksr736;
     public int dtchK4BRTTa1XErn;
 
-    public static ik7WVQrUfAGh6bE dtchK4BRTTa1XErn() {
-        return new ik7WVQrUfAGh6bE();
+    public static TaskApiCallBuilder dtchK4BRTTa1XErn() {
+        return new TaskApiCallBuilder();
     }
 
-    public final ik7WVQrUfAGh6bE CNgszdRYJt5id8JyAvJCfEG() {
+    public final TaskApiCallBuilder CNgszdRYJt5id8JyAvJCfEG() {
         return this;
     }
 }
