@@ -30,7 +30,7 @@ public final class PageProvider extends PageAdapter implements TileHost {
     /** The rows shown, in order; the screen replaces the list (submitList). */
     public List items = Collections.emptyList();
     /** Tells the list view which rows were inserted, removed or changed. */
-    public final pZqPQInSMnvaJP3UbCNiIkXpG callback = new pZqPQInSMnvaJP3UbCNiIkXpG() {
+    public final ItemRangeCallback callback = new ItemRangeCallback() {
         @Override
         public void VdyAwqWYRK8ooxm1jFz22gYyt(int position, int count) {
             notifyItemRangeInserted(position, count);

@@ -15,7 +15,7 @@ import java.util.List;
 import app.core.GridController;
 import app.core.Preconditions;
 import app.core.LXbWuDwOH8S9FbHM0mk;
-import app.core.pZqPQInSMnvaJP3UbCNiIkXpG;
+import app.core.ItemRangeCallback;
 
 public final class SearchScreen implements ResumeListener, NodeVisitor, NavigationListener {
 
@@ -371,7 +371,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
     public final void submitList(List newItems, boolean scrollToTop) {
         PageProvider provider = this.adapter;
         List oldItems = provider.items;
-        pZqPQInSMnvaJP3UbCNiIkXpG callback = provider.callback;
+        ItemRangeCallback callback = provider.callback;
         // With no old items, the new list is set directly and one call covers its whole range. No
         // diff is computed.
         if (oldItems.isEmpty()) {

@@ -4,7 +4,7 @@ package app.core;
  * Told of changes to a list adapter's items by position range: the search screen's adapter reports through it when its
  * list is set, swapped or a row expires.
  */
-public interface pZqPQInSMnvaJP3UbCNiIkXpG {
+public interface ItemRangeCallback {
     /** count items were inserted at position. */
     void VdyAwqWYRK8ooxm1jFz22gYyt(int position, int count);
 
