@@ -6,20 +6,20 @@ import java.util.Iterator;
 
 public final class Iu40NIfaJKra6ontGLu extends MutableSetBase implements Serializable {
     public static final Iu40NIfaJKra6ontGLu Y19PWWNQSqK9akFvNnpBMtSf6;
-    public final ss97geIKiyqlrlMqQ0kz8TqJC hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+    public final BuilderMap hB9augY62Ygx2T6Tu9yeBa8h5Fu;
 
     static {
-        ss97geIKiyqlrlMqQ0kz8TqJC empty = ss97geIKiyqlrlMqQ0kz8TqJC.APEogzVDif6deY2x8;
+        BuilderMap empty = BuilderMap.APEogzVDif6deY2x8;
         // Shared instance over APEogzVDif6deY2x8. The no-argument constructor gets its own new
         // backing set, so instances built that way never share storage.
-        Y19PWWNQSqK9akFvNnpBMtSf6 = new Iu40NIfaJKra6ontGLu(ss97geIKiyqlrlMqQ0kz8TqJC.APEogzVDif6deY2x8);
+        Y19PWWNQSqK9akFvNnpBMtSf6 = new Iu40NIfaJKra6ontGLu(BuilderMap.APEogzVDif6deY2x8);
     }
 
     public Iu40NIfaJKra6ontGLu() {
-        this(new ss97geIKiyqlrlMqQ0kz8TqJC());
+        this(new BuilderMap());
     }
 
-    public Iu40NIfaJKra6ontGLu(ss97geIKiyqlrlMqQ0kz8TqJC backingSet) {
+    public Iu40NIfaJKra6ontGLu(BuilderMap backingSet) {
         super(0);
         this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = backingSet;
     }
@@ -61,7 +61,7 @@ public final class Iu40NIfaJKra6ontGLu extends MutableSetBase implements Seriali
 
     @Override
     public final Iterator iterator() {
-        ss97geIKiyqlrlMqQ0kz8TqJC backingSet = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+        BuilderMap backingSet = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
         // Throws NullPointerException here if the backing set is null, before any iterator is
         // made.
         backingSet.getClass();
@@ -71,7 +71,7 @@ public final class Iu40NIfaJKra6ontGLu extends MutableSetBase implements Seriali
 
     @Override
     public final boolean remove(Object o) {
-        ss97geIKiyqlrlMqQ0kz8TqJC backingSet = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+        BuilderMap backingSet = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
         backingSet.UJxApQhGTDhAVccm1OJKOzksr736();
         // A negative index means absent: nothing is removed and false is returned.
         int i = backingSet.Oq59MTN8lnOoRqZas422GYWswx(o);

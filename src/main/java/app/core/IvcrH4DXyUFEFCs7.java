@@ -5,13 +5,13 @@ import kotlin.jvm.internal.markers.KMutableIterator;
 import java.util.Iterator;
 
 /**
- * Index-based iterator over an ss97geIKiyqlrlMqQ0kz8TqJC. Kind 0 yields a wrapper per index, kind
+ * Index-based iterator over an BuilderMap. Kind 0 yields a wrapper per index, kind
  * 1 reads hB9augY62Ygx2T6Tu9yeBa8h5Fu, and any other kind reads Y19PWWNQSqK9akFvNnpBMtSf6.
  */
 public final class IvcrH4DXyUFEFCs7 extends JOtjycPRdlnR implements Iterator, KMutableIterator {
     public final int kind;
 
-    public IvcrH4DXyUFEFCs7(ss97geIKiyqlrlMqQ0kz8TqJC source, int kind) {
+    public IvcrH4DXyUFEFCs7(BuilderMap source, int kind) {
         super(0);
         this.kind = kind;
         IPvl1Hg1QP = source;
@@ -33,7 +33,7 @@ public final class IvcrH4DXyUFEFCs7 extends JOtjycPRdlnR implements Iterator, KM
                     // Runs on every call before the bound check.
                     dtchK4BRTTa1XErn();
                     int cursor = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
-                    ss97geIKiyqlrlMqQ0kz8TqJC source = (ss97geIKiyqlrlMqQ0kz8TqJC) IPvl1Hg1QP;
+                    BuilderMap source = (BuilderMap) IPvl1Hg1QP;
                     // syOcoCEpmAcya5ESE bounds the cursor. With a bound of 5, cursor 3 returns
                     // index 3 and moves to 4, while cursor 5 throws instead of returning.
                     if (cursor < source.syOcoCEpmAcya5ESE) {
@@ -52,7 +52,7 @@ public final class IvcrH4DXyUFEFCs7 extends JOtjycPRdlnR implements Iterator, KM
                 {
                     dtchK4BRTTa1XErn();
                     int cursor = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
-                    ss97geIKiyqlrlMqQ0kz8TqJC source = (ss97geIKiyqlrlMqQ0kz8TqJC) IPvl1Hg1QP;
+                    BuilderMap source = (BuilderMap) IPvl1Hg1QP;
                     if (cursor < source.syOcoCEpmAcya5ESE) {
                         this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = cursor + 1;
                         Y19PWWNQSqK9akFvNnpBMtSf6 = cursor;
@@ -67,7 +67,7 @@ public final class IvcrH4DXyUFEFCs7 extends JOtjycPRdlnR implements Iterator, KM
                 {
                     dtchK4BRTTa1XErn();
                     int cursor = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
-                    ss97geIKiyqlrlMqQ0kz8TqJC source = (ss97geIKiyqlrlMqQ0kz8TqJC) IPvl1Hg1QP;
+                    BuilderMap source = (BuilderMap) IPvl1Hg1QP;
                     if (cursor < source.syOcoCEpmAcya5ESE) {
                         this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = cursor + 1;
                         Y19PWWNQSqK9akFvNnpBMtSf6 = cursor;

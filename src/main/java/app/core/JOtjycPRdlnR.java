@@ -18,13 +18,13 @@ public abstract class JOtjycPRdlnR {
         this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = index;
     }
 
-    private ss97geIKiyqlrlMqQ0kz8TqJC map() {
-        return (ss97geIKiyqlrlMqQ0kz8TqJC) IPvl1Hg1QP;
+    private BuilderMap map() {
+        return (BuilderMap) IPvl1Hg1QP;
     }
 
     /** Moves the next slot past empty ones. */
     public final void esAPNwraGX1I1atsqoEm8() {
-        ss97geIKiyqlrlMqQ0kz8TqJC map = map();
+        BuilderMap map = map();
         while (hB9augY62Ygx2T6Tu9yeBa8h5Fu < map.syOcoCEpmAcya5ESE && !map.present[hB9augY62Ygx2T6Tu9yeBa8h5Fu]) {
             hB9augY62Ygx2T6Tu9yeBa8h5Fu++;
         }
@@ -46,7 +46,7 @@ public abstract class JOtjycPRdlnR {
         if (Y19PWWNQSqK9akFvNnpBMtSf6 == -1) {
             throw new IllegalStateException("Call next() before removing element from the iterator.");
         }
-        ss97geIKiyqlrlMqQ0kz8TqJC map = map();
+        BuilderMap map = map();
         map.UJxApQhGTDhAVccm1OJKOzksr736();
         map.dsjbxJuHFTs6SQL8V(Y19PWWNQSqK9akFvNnpBMtSf6);
         Y19PWWNQSqK9akFvNnpBMtSf6 = -1;

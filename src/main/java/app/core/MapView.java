@@ -10,8 +10,8 @@ import java.util.Map;
  */
 public final class MapView extends AbstractCollectionBase {
     public final int kind;
-    public final ss97geIKiyqlrlMqQ0kz8TqJC map;
-    public MapView(ss97geIKiyqlrlMqQ0kz8TqJC map, int kind) {
+    public final BuilderMap map;
+    public MapView(BuilderMap map, int kind) {
         super(0);
         this.kind = kind;
         this.map = map;
@@ -65,7 +65,7 @@ public final class MapView extends AbstractCollectionBase {
                     boolean ret = false;
 
 
-                    ss97geIKiyqlrlMqQ0kz8TqJC backing = map;
+                    BuilderMap backing = map;
                     backing.getClass();
                     Object key = entry.getKey();
                     int index = backing.Oq59MTN8lnOoRqZas422GYWswx(key);
@@ -90,7 +90,7 @@ public final class MapView extends AbstractCollectionBase {
             case 0:
 
 
-                ss97geIKiyqlrlMqQ0kz8TqJC backing = map;
+                BuilderMap backing = map;
                 backing.getClass();
                 boolean ret2 = false;
                 Iterator it = collection.iterator();

@@ -5,10 +5,10 @@ import java.util.Objects;
 
 /** One entry of a set builder's map, read through its slot. */
 public final class j5NoMfKUAe3Ftu implements Map.Entry {
-    public final ss97geIKiyqlrlMqQ0kz8TqJC map;
+    public final BuilderMap map;
     public final int index;
 
-    public j5NoMfKUAe3Ftu(ss97geIKiyqlrlMqQ0kz8TqJC map, int index) {
+    public j5NoMfKUAe3Ftu(BuilderMap map, int index) {
         this.map = map;
         this.index = index;
     }

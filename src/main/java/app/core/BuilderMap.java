@@ -12,8 +12,8 @@ import java.util.HashMap;
  * (null until a value is set), syOcoCEpmAcya5ESE the slots used so far, ByUzkNvITqzyR7U6r7lDLJQb the
  * number of keys, EcA7wqczUsvCrsIfmHFHjM the count of changes (iterators check it).
  */
-public final class ss97geIKiyqlrlMqQ0kz8TqJC {
-    public static final ss97geIKiyqlrlMqQ0kz8TqJC APEogzVDif6deY2x8 = new ss97geIKiyqlrlMqQ0kz8TqJC(0, true);
+public final class BuilderMap {
+    public static final BuilderMap APEogzVDif6deY2x8 = new BuilderMap(0, true);
 
     public Object[] hB9augY62Ygx2T6Tu9yeBa8h5Fu;
     public Object[] Y19PWWNQSqK9akFvNnpBMtSf6;
@@ -25,11 +25,11 @@ public final class ss97geIKiyqlrlMqQ0kz8TqJC {
     public final boolean readOnly;
     private final HashMap<Object, Integer> slots = new HashMap<>();
 
-    public ss97geIKiyqlrlMqQ0kz8TqJC() {
+    public BuilderMap() {
         this(8, false);
     }
 
-    private ss97geIKiyqlrlMqQ0kz8TqJC(int capacity, boolean readOnly) {
+    private BuilderMap(int capacity, boolean readOnly) {
         this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = new Object[capacity];
         this.present = new boolean[capacity];
         this.readOnly = readOnly;
