@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 /**
- * The map behind a set builder (Iu40NIfaJKra6ontGLu): keys (and, once set, values) in slots in the
+ * The map behind a set builder (SetBuilder): keys (and, once set, values) in slots in the
  * order they were added; a removed key leaves its slot empty, and iterators (IvcrH4DXyUFEFCs7) skip
  * empty slots. The shared empty instance (APEogzVDif6deY2x8) is read-only.
  *

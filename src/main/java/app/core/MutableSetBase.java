@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.AbstractSet;
 
-/** The base of the app's mutable sets (Iu40NIfaJKra6ontGLu): its size is dtchK4BRTTa1XErn. */
+/** The base of the app's mutable sets (SetBuilder): its size is dtchK4BRTTa1XErn. */
 public abstract class MutableSetBase extends AbstractSet {
     protected MutableSetBase(int unused) {
     }

@@ -4,22 +4,22 @@ import java.io.Serializable;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class Iu40NIfaJKra6ontGLu extends MutableSetBase implements Serializable {
-    public static final Iu40NIfaJKra6ontGLu Y19PWWNQSqK9akFvNnpBMtSf6;
+public final class SetBuilder extends MutableSetBase implements Serializable {
+    public static final SetBuilder Y19PWWNQSqK9akFvNnpBMtSf6;
     public final BuilderMap hB9augY62Ygx2T6Tu9yeBa8h5Fu;
 
     static {
         BuilderMap empty = BuilderMap.APEogzVDif6deY2x8;
         // Shared instance over APEogzVDif6deY2x8. The no-argument constructor gets its own new
         // backing set, so instances built that way never share storage.
-        Y19PWWNQSqK9akFvNnpBMtSf6 = new Iu40NIfaJKra6ontGLu(BuilderMap.APEogzVDif6deY2x8);
+        Y19PWWNQSqK9akFvNnpBMtSf6 = new SetBuilder(BuilderMap.APEogzVDif6deY2x8);
     }
 
-    public Iu40NIfaJKra6ontGLu() {
+    public SetBuilder() {
         this(new BuilderMap());
     }
 
-    public Iu40NIfaJKra6ontGLu(BuilderMap backingSet) {
+    public SetBuilder(BuilderMap backingSet) {
         super(0);
         this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = backingSet;
     }
