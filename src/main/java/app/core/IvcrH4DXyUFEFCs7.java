@@ -41,7 +41,7 @@ public final class IvcrH4DXyUFEFCs7 extends JOtjycPRdlnR implements Iterator, KM
                         // Remembers the index just returned, separate from the advanced cursor.
                         Y19PWWNQSqK9akFvNnpBMtSf6 = cursor;
                         // The wrapper is built from the source and index.
-                        element = new j5NoMfKUAe3Ftu(source, cursor);
+                        element = new BuilderMapEntry(source, cursor);
                         esAPNwraGX1I1atsqoEm8();
                     } else {
                         IteratorErrors.throwNoSuchElement();

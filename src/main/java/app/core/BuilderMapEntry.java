@@ -4,11 +4,11 @@ import java.util.Map;
 import java.util.Objects;
 
 /** One entry of a set builder's map, read through its slot. */
-public final class j5NoMfKUAe3Ftu implements Map.Entry {
+public final class BuilderMapEntry implements Map.Entry {
     public final BuilderMap map;
     public final int index;
 
-    public j5NoMfKUAe3Ftu(BuilderMap map, int index) {
+    public BuilderMapEntry(BuilderMap map, int index) {
         this.map = map;
         this.index = index;
     }
