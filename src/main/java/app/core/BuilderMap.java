@@ -5,7 +5,7 @@ import java.util.HashMap;
 
 /**
  * The map behind a set builder (SetBuilder): keys (and, once set, values) in slots in the
- * order they were added; a removed key leaves its slot empty, and iterators (IvcrH4DXyUFEFCs7) skip
+ * order they were added; a removed key leaves its slot empty, and iterators (BuilderMapIterator) skip
  * empty slots. The shared empty instance (APEogzVDif6deY2x8) is read-only.
  *
  * Fields: hB9augY62Ygx2T6Tu9yeBa8h5Fu the keys by slot, Y19PWWNQSqK9akFvNnpBMtSf6 the values by slot

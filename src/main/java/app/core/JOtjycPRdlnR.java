@@ -4,7 +4,7 @@ import java.util.ConcurrentModificationException;
 import java.util.NoSuchElementException;
 
 /**
- * The base of the iterators over a set builder's map (IvcrH4DXyUFEFCs7): hB9augY62Ygx2T6Tu9yeBa8h5Fu
+ * The base of the iterators over a set builder's map (BuilderMapIterator): hB9augY62Ygx2T6Tu9yeBa8h5Fu
  * is the next slot, Y19PWWNQSqK9akFvNnpBMtSf6 the slot last returned (-1 for none),
  * TmG4syH7bYmrVkluM the map's change count that the iterator expects, IPvl1Hg1QP the map.
  */

@@ -160,11 +160,11 @@ public final class MapView extends AbstractCollectionBase {
             case 0:
                 var entryMap = map;
                 entryMap.getClass();
-                return new IvcrH4DXyUFEFCs7(entryMap, 0);
+                return new BuilderMapIterator(entryMap, 0);
             default:
                 var keyMap = map;
                 keyMap.getClass();
-                return new IvcrH4DXyUFEFCs7(keyMap, 1);
+                return new BuilderMapIterator(keyMap, 1);
         }
     }
 

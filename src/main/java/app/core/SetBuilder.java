@@ -66,7 +66,7 @@ public final class SetBuilder extends MutableSetBase implements Serializable {
         // made.
         backingSet.getClass();
         // Kind 1 yields the entries of hB9augY62Ygx2T6Tu9yeBa8h5Fu.
-        return new IvcrH4DXyUFEFCs7(backingSet, 1);
+        return new BuilderMapIterator(backingSet, 1);
     }
 
     @Override

@@ -8,10 +8,10 @@ import java.util.Iterator;
  * Index-based iterator over an BuilderMap. Kind 0 yields a wrapper per index, kind
  * 1 reads hB9augY62Ygx2T6Tu9yeBa8h5Fu, and any other kind reads Y19PWWNQSqK9akFvNnpBMtSf6.
  */
-public final class IvcrH4DXyUFEFCs7 extends JOtjycPRdlnR implements Iterator, KMutableIterator {
+public final class BuilderMapIterator extends JOtjycPRdlnR implements Iterator, KMutableIterator {
     public final int kind;
 
-    public IvcrH4DXyUFEFCs7(BuilderMap source, int kind) {
+    public BuilderMapIterator(BuilderMap source, int kind) {
         super(0);
         this.kind = kind;
         IPvl1Hg1QP = source;
