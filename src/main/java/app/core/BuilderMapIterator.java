@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Index-based iterator over an BuilderMap. Kind 0 yields a wrapper per index, kind
  * 1 reads hB9augY62Ygx2T6Tu9yeBa8h5Fu, and any other kind reads Y19PWWNQSqK9akFvNnpBMtSf6.
  */
-public final class BuilderMapIterator extends JOtjycPRdlnR implements Iterator, KMutableIterator {
+public final class BuilderMapIterator extends BuilderMapIteratorBase implements Iterator, KMutableIterator {
     public final int kind;
 
     public BuilderMapIterator(BuilderMap source, int kind) {

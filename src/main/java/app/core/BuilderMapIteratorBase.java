@@ -8,13 +8,13 @@ import java.util.NoSuchElementException;
  * is the next slot, Y19PWWNQSqK9akFvNnpBMtSf6 the slot last returned (-1 for none),
  * TmG4syH7bYmrVkluM the map's change count that the iterator expects, IPvl1Hg1QP the map.
  */
-public abstract class JOtjycPRdlnR {
+public abstract class BuilderMapIteratorBase {
     public Object IPvl1Hg1QP;
     public int hB9augY62Ygx2T6Tu9yeBa8h5Fu;
     public int Y19PWWNQSqK9akFvNnpBMtSf6;
     public int TmG4syH7bYmrVkluM;
 
-    protected JOtjycPRdlnR(int index) {
+    protected BuilderMapIteratorBase(int index) {
         this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = index;
     }
 
