@@ -1,11 +1,11 @@
 package app.core;
 
-public final class ContinuationImpl3 extends ResolvableSource {
+public final class PermissionCheckContinuation extends ResolvableSource {
     public Object result;
     public int state;
     public final PermissionStore owner;
 
-    public ContinuationImpl3(PermissionStore owner, ResolvableSource completion) {
+    public PermissionCheckContinuation(PermissionStore owner, ResolvableSource completion) {
         super(completion);
         this.owner = owner;
     }
