@@ -29,7 +29,7 @@ public class IconPackEntry {
     }
 
     /**
-     * Resumes the service's suspended icon import (ContinuationWrapper2: the screen, the app and the import's name are
+     * Resumes the service's suspended icon import (IconImportContinuation: the screen, the app and the import's name are
      * in the continuation). No file shows what is imported, so nothing changes (a guess).
      */
     public Object invoke(Object continuation, Object screen, Object app) {

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ContinuationWrapper2 extends ResolvableSource {
+public final class IconImportContinuation extends ResolvableSource {
     public int coroutineLabel;
     public SearchScreen frame;
     public AppEntry entry;
@@ -8,7 +8,7 @@ public final class ContinuationWrapper2 extends ResolvableSource {
     public Object importScope;
     public final IconPackEntry this$0;
 
-    public ContinuationWrapper2(IconPackEntry iconPackEntry, ResolvableSource resolvableSource) {
+    public IconImportContinuation(IconPackEntry iconPackEntry, ResolvableSource resolvableSource) {
         super(resolvableSource);
         this.this$0 = iconPackEntry;
     }
