@@ -2,14 +2,14 @@ package app.core;
 
 import java.util.List;
 
-public final class CoroutineBody2 extends ResolvableSource {
+public final class FlushBatchContinuation extends ResolvableSource {
     public int label;
     public MessageBatcher dispatcher;
     public List results;
     public Object input;
     public final MessageBatcher owner;
 
-    public CoroutineBody2(MessageBatcher messageBatcher, ResolvableSource resolvableSource) {
+    public FlushBatchContinuation(MessageBatcher messageBatcher, ResolvableSource resolvableSource) {
         super(resolvableSource);
         this.owner = messageBatcher;
     }
