@@ -47,7 +47,7 @@ public final class ActionRunnable implements Runnable, Marker9 {
     }
 
     /**
-     * The location: through the referenced activity when there is one (CoroutineContinuation2
+     * The location: through the referenced activity when there is one (PerformContinuation
      * keeps the reference between steps), else through the application's context.
      */
     public static Object perform(ActionRunnable owner, WeakReference reference,

@@ -6,14 +6,14 @@ import java.lang.ref.WeakReference;
  * Keeps the state of ActionRunnable.perform between suspensions: the step label, a weak reference
  * and a flag.
  */
-public final class CoroutineContinuation2 extends ResolvableSource {
+public final class PerformContinuation extends ResolvableSource {
     public int label;
     public WeakReference savedReference;
     public boolean savedFlag;
     public Object result;
     public final ActionRunnable owner;
 
-    public CoroutineContinuation2(ActionRunnable owner, ResolvableSource completion) {
+    public PerformContinuation(ActionRunnable owner, ResolvableSource completion) {
         super(completion);
         this.owner = owner;
     }
