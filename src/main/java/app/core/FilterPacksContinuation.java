@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Collection;
 
-public final class CollectContinuation2 extends Y6SJFl5Hgvm5IamRN3dpl {
+public final class FilterPacksContinuation extends Y6SJFl5Hgvm5IamRN3dpl {
 
     public int label;
 
@@ -12,7 +12,7 @@ public final class CollectContinuation2 extends Y6SJFl5Hgvm5IamRN3dpl {
 
     public final PackRepository repository;
 
-    public CollectContinuation2(PackRepository repository, Y6SJFl5Hgvm5IamRN3dpl completion) {
+    public FilterPacksContinuation(PackRepository repository, Y6SJFl5Hgvm5IamRN3dpl completion) {
         super(completion);
         this.repository = repository;
     }
