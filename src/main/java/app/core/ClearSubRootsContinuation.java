@@ -1,6 +1,6 @@
 package app.core;
 
-public final class FlowContinuation4 extends ResolvableSource {
+public final class ClearSubRootsContinuation extends ResolvableSource {
 
    public Object result;
 
@@ -8,7 +8,7 @@ public final class FlowContinuation4 extends ResolvableSource {
 
    public final SessionController flow;
 
-   public FlowContinuation4(SessionController flow, ResolvableSource completion) {
+   public ClearSubRootsContinuation(SessionController flow, ResolvableSource completion) {
       super(completion);
       this.flow = flow;
    }
