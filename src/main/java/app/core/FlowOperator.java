@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The flow operator whose collect FlowContinuation3 re-enters. No file shows the collection, so the compiled call
+ * The flow operator whose collect FlowCollectContinuation re-enters. No file shows the collection, so the compiled call
  * ends at once (a guess).
  */
 public final class FlowOperator {

@@ -1,5 +1,5 @@
 package app.core;
 
-/** The owner that FlowContinuation3 keeps across its suspensions; no file shows a member. */
+/** The owner that FlowCollectContinuation keeps across its suspensions; no file shows a member. */
 public final class FlowOwner {
 }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Resume state for FlowOperator.collect. The extra fields are stored alongside label and result.
  */
-public final class FlowContinuation3 extends ResolvableSource {
+public final class FlowCollectContinuation extends ResolvableSource {
     public Object result;
     public float weight;
     public Collector collector;
@@ -11,7 +11,7 @@ public final class FlowContinuation3 extends ResolvableSource {
     public int label;
     public final FlowOperator operator;
 
-    public FlowContinuation3(FlowOperator operator, ResolvableSource completion) {
+    public FlowCollectContinuation(FlowOperator operator, ResolvableSource completion) {
         super(completion);
         this.operator = operator;
     }
