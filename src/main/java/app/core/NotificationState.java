@@ -31,7 +31,7 @@ public final class NotificationState {
         return kotlin.Unit.INSTANCE;
     }
 
-    /** process as its resumed frame re-enters it (FlowContinuation5). */
+    /** process as its resumed frame re-enters it (NotificationStateContinuation). */
     public Object invoke(AccessibilityNode node, Continuation2 continuation) {
         return process(node, continuation);
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import b.NotificationCleaner;
 
-public final class FlowContinuation5 extends SuspendFrame {
+public final class NotificationStateContinuation extends SuspendFrame {
     public Object result;
     public List items;
     public Iterator iterator;
@@ -21,7 +21,7 @@ public final class FlowContinuation5 extends SuspendFrame {
     public ArrayList results;
     public final NotificationState state;
 
-    public FlowContinuation5(NotificationState state, SuspendFrame completion) {
+    public NotificationStateContinuation(NotificationState state, SuspendFrame completion) {
         super(completion);
         this.state = state;
     }
