@@ -2,12 +2,12 @@ package app.core;
 
 import com.bekawestberg.loopinglayout.library.LoopingLayoutManager;
 
-public final class DefaultDeciderFunction2 extends FunctionReferenceImpl implements Function3 {
+public final class DefaultDeciderFunction extends FunctionReferenceImpl implements Function3 {
 
-    public static final DefaultDeciderFunction2 DEFAULT_DECIDER = new DefaultDeciderFunction2(3, BindingModuleInstaller.class,
+    public static final DefaultDeciderFunction DEFAULT_DECIDER = new DefaultDeciderFunction(3, BindingModuleInstaller.class,
             "defaultDecider", "defaultDecider(ILcom/bekawestberg/loopinglayout/library/LoopingLayoutManager;I)I", 1);
 
-    public DefaultDeciderFunction2(int arity, Class owner, String name, String signature, int flags) {
+    public DefaultDeciderFunction(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 
