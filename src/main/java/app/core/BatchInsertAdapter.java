@@ -18,7 +18,7 @@ public final class BatchInsertAdapter extends EntityInsertAdapter<Object> {
 
     @Override
     protected final void bind(SQLiteStatement statement, Object entity) {
-        EngineFactory4.ApproachListener message = (EngineFactory4.ApproachListener) entity;
+        MessageTable.ApproachListener message = (MessageTable.ApproachListener) entity;
         statement.bindText(1, message.trigger);
         statement.bindText(2, message.text);
     }

@@ -7,7 +7,7 @@ class MessageBatcher(
 ) {
     private val insertAdapter: BatchInsertAdapter = BatchInsertAdapter(14)
 
-    suspend fun flushBatch(trigger: String, items: List<EngineFactory4.ApproachListener>) {
+    suspend fun flushBatch(trigger: String, items: List<MessageTable.ApproachListener>) {
         // Remove the entries of this trigger, then store the new ones
         performSuspending(dispatcher, false, true) { connection ->
             connection.prepare("DELETE FROM messages WHERE trigger = ?").use { statement ->
@@ -29,6 +29,6 @@ class MessageBatcher(
          */
         @JvmStatic
         fun sendBatch(batcher: MessageBatcher, trigger: String, texts: List<String>, continuation: kotlin.coroutines.Continuation<*>): Any? =
-            callSuspending(continuation) { batcher.flushBatch(trigger, texts.map { EngineFactory4.ApproachListener(trigger, it) }) }
+            callSuspending(continuation) { batcher.flushBatch(trigger, texts.map { MessageTable.ApproachListener(trigger, it) }) }
     }
 }

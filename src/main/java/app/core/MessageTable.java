@@ -1,8 +1,8 @@
 package app.core;
 
 /** Holds the row type of the messages table. */
-public final class EngineFactory4 {
-    private EngineFactory4() {
+public final class MessageTable {
+    private MessageTable() {
     }
 
     /** One row of the messages table: the trigger that shows it and its text. */
