@@ -69,7 +69,7 @@ public abstract class SheetOverlay extends LauncherScreen {
         // collapsed.
         bsb.setState(5);
         bsb.setSkipCollapsed(true);
-        ErrorHandler4 sheetCallback = new ErrorHandler4(this, screen, bsb);
+        SheetStateCallback sheetCallback = new SheetStateCallback(this, screen, bsb);
         // The behavior keeps the same callback from being registered twice.
         bsb.addBottomSheetCallback(sheetCallback);
         this.sheetBehavior = bsb;

@@ -10,12 +10,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * that the user hides (state 5, swiped away) while no dismissal runs is dismissed, and since it is
  * hidden already its dismissal finishes at once.
  */
-public final class ErrorHandler4 extends BottomSheetBehavior.BottomSheetCallback {
+public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final SheetOverlay sheet;
     public final TrackedScreen screen;
     public final BottomSheetBehavior behavior;
 
-    public ErrorHandler4(SheetOverlay sheet, TrackedScreen screen, BottomSheetBehavior behavior) {
+    public SheetStateCallback(SheetOverlay sheet, TrackedScreen screen, BottomSheetBehavior behavior) {
         this.sheet = sheet;
         this.screen = screen;
         this.behavior = behavior;
