@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 @Suppress("NOTHING_TO_INLINE")
 inline suspend fun AssignTarget.delayedAssignPrimary(
     timerItem: AssignValue,
-    save: ErrorHandler2.TimerItem
+    save: InteractionEmitter.TimerItem
 ) {
     // If cancelled during the delay or if save throws, primary is left unchanged.
     delay(DelayConstants.delayMillis)
@@ -16,7 +16,7 @@ inline suspend fun AssignTarget.delayedAssignPrimary(
 @Suppress("NOTHING_TO_INLINE")
 inline suspend fun AssignTarget.delayedAssignSecondary(
     timerItem: AssignValue,
-    save: ErrorHandler2.TimerItem
+    save: InteractionEmitter.TimerItem
 ) {
     // Secondary likewise changes only after a completed save.
     delay(DelayConstants.delayMillis)

@@ -162,7 +162,7 @@ public final class DialogAction implements ValueFunction {
                 }
             case 2:
                 {
-                    ErrorHandler2 errorHandler = (ErrorHandler2) first;
+                    InteractionEmitter errorHandler = (InteractionEmitter) first;
                     ListEvent event = (ListEvent) second;
                     errorHandler.handle(event);
                     return UnitResult.INSTANCE;

@@ -144,7 +144,7 @@ public final class DialogContinuation implements ActionFunction {
     }
 
     private Unit handleCompletion(final Object p0) {
-        final ErrorHandler2 receiver = (ErrorHandler2) this.first;
+        final InteractionEmitter receiver = (InteractionEmitter) this.first;
         final Callback callback = (Callback) this.second;
         final Throwable p = (Throwable) p0;
         receiver.handleError(callback);

@@ -60,7 +60,7 @@ public final class FunctionReferenceAdapter extends FunctionAdapterBase implemen
                             SqlPlaceholders.applyPriority(changeHolder, defaultPriority);
                         }
                         AppLinkUtils.unregister(changeHolder);
-                        ErrorHandler2 errorHandler2 = changeHolder.callback;
+                        InteractionEmitter errorHandler2 = changeHolder.callback;
                         if (errorHandler2 != null) {
                             // This keeps at most one stored Pending. Enabling wraps and replaces
                             // any old one, then installs a new one. Disabling wraps and clears the

@@ -6,12 +6,12 @@ package app.core;
  */
 public final class IconSetupItem extends BaseNode implements ContextConsumer, Task {
     public ChildNode cachedView;
-    public final ErrorHandler2 errorHandler;
+    public final InteractionEmitter errorHandler;
     public final boolean enabled;
     public final float preferredHeight;
     public final ItemAction action;
 
-    public IconSetupItem(ErrorHandler2 errorHandler, boolean enabled, ItemAction action) {
+    public IconSetupItem(InteractionEmitter errorHandler, boolean enabled, ItemAction action) {
         this.errorHandler = errorHandler;
         this.enabled = enabled;
         // No constructor argument sets the height, so it is always NaN.

@@ -17,14 +17,14 @@ public final class ReactiveLambda implements ComposeCache {
         ScopeContext2 scopeContext2 = (ScopeContext2) obj2;
         ((Number) obj3).intValue();
         scopeContext2.startGroup(-1525724089);
-        // The ErrorHandler2 is created only when the slot holds EMPTY, so later invocations reuse
+        // The InteractionEmitter is created only when the slot holds EMPTY, so later invocations reuse
         // the stored instance. The third argument is converted but not used.
         Object remembered = scopeContext2.getRemembered();
         if (remembered == EmptyValue.EMPTY) {
-            remembered = new ErrorHandler2();
+            remembered = new InteractionEmitter();
             scopeContext2.setRemembered(remembered);
         }
-        ErrorHandler2 data = (ErrorHandler2) remembered;
+        InteractionEmitter data = (InteractionEmitter) remembered;
         DefaultEntry defaults = Defaults.DEFAULT;
         // A null key uses the shared NoKeyHolder instance instead of building a KeyedHolder.
         UiModifier create = this.key == null ? NoKeyHolder.INSTANCE : new KeyedHolder(data, this.key);

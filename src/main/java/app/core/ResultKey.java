@@ -9,10 +9,10 @@ final class ResultKey extends NodeHolder<AnimationEvaluator> {
 
     public final int requestCode;
 
-    public final ErrorHandler2 config;
+    public final InteractionEmitter config;
     public final boolean enabled;
 
-    public ResultKey(DefaultViewOwner owner, int i, ErrorHandler2 config, boolean enabled) {
+    public ResultKey(DefaultViewOwner owner, int i, InteractionEmitter config, boolean enabled) {
         this.owner = owner;
         this.requestCode = i;
         this.config = config;
@@ -64,7 +64,7 @@ final class ResultKey extends NodeHolder<AnimationEvaluator> {
         int mixed = BooleanHashHelper.combine(BooleanHashHelper.combine(IntHashHelper.combine(this.requestCode,
                 result, 31), 31, true), 961, false);
 
-        ErrorHandler2 config = this.config;
+        InteractionEmitter config = this.config;
         return BooleanHashHelper.combine((mixed + (config != null ? config.hashCode() : 0)) * 961, 31,
                 this.enabled);
     }

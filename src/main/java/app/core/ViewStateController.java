@@ -11,7 +11,7 @@ public final class ViewStateController extends ControllerBase
 	public boolean attached;
 	public ViewNode secondaryNode;
 	public boolean reversed;
-	public ErrorHandler2 listener;
+	public InteractionEmitter listener;
 	public boolean visible;
 	public SuspendOwner updater;
 	public ViewNode primaryNode;
@@ -76,7 +76,7 @@ public final class ViewStateController extends ControllerBase
 		this.activeAnimation = activeAnimation;
 	}
 	public final void configure(int index, ViewNode secondary,
-					   ErrorHandler2 listener, ViewScope scope,
+					   InteractionEmitter listener, ViewScope scope,
 					   boolean attached, boolean reversed) {
 		this.scope = scope;
 		this.index = index;
@@ -120,7 +120,7 @@ public final class ViewStateController extends ControllerBase
 					? primaryNode : secondaryNode;
 			int index = this.index;
 			boolean reversed = this.reversed;
-			ErrorHandler2 listener = this.listener;
+			InteractionEmitter listener = this.listener;
 			boolean visible = this.visible;
 			SuspendOwner created = new SuspendOwner(index, node,
 					listener, scope, reversed, visible);

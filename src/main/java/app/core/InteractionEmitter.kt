@@ -9,7 +9,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
  * given, and that emits the interactions its callers hand it (DialogAction 2, DialogContinuation's completion). It hands
  * everything on to the library's own source.
  */
-open class ErrorHandler2 : MutableInteractionSource by MutableInteractionSource() {
+open class InteractionEmitter : MutableInteractionSource by MutableInteractionSource() {
 
     /** Emits the interaction without suspending; anything that is no Interaction emits nothing. */
     fun handle(interaction: Any?): Boolean = interaction is Interaction && tryEmit(interaction)
