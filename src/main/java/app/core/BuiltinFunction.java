@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-public final class BuiltinFunction extends FunctionBase2 {
+public final class BuiltinFunction extends ScriptFunction {
     public final int opcode;
 
     public BuiltinFunction(final String name, final int opcode) {

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class RequireFunction extends FunctionBase2 {
+public final class RequireFunction extends ScriptFunction {
 
     public final ValueResolver registry;
     public final HashMap cache = new HashMap();
@@ -41,10 +41,10 @@ public final class RequireFunction extends FunctionBase2 {
         } else {
             result = ScriptValue.UNDEFINED;
         }
-        // Only FunctionBase2 results are cached. Other values, including UNDEFINED for unknown
+        // Only ScriptFunction results are cached. Other values, including UNDEFINED for unknown
         // names, are looked up again on each call.
-        if (result instanceof FunctionBase2) {
-            cache.put(name, (FunctionBase2) result);
+        if (result instanceof ScriptFunction) {
+            cache.put(name, (ScriptFunction) result);
         }
         return result;
 

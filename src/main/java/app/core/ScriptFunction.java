@@ -6,10 +6,10 @@ import java.util.List;
  * A named function of the script API (BuiltinFunction, RequireFunction). A call goes to invoke, which
  * evaluates the arguments; a function that does neither gives ScriptValue.EMPTY.
  */
-public abstract class FunctionBase2 extends ScriptValue {
+public abstract class ScriptFunction extends ScriptValue {
     public final String name;
 
-    protected FunctionBase2(String name) {
+    protected ScriptFunction(String name) {
         this.name = name;
     }
 
