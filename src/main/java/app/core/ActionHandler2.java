@@ -228,7 +228,7 @@ public final class ActionHandler2 implements ActionFunction, SuspendFunction {
                     ProviderRegistration registration3 = Strings.createBinding(binding10, componentRegistry);
                     AnimatorAwait.await(new BindingCallback(componentRegistry, registration3), null);
                     TypeKey2 typeKey4 = new TypeKey2(8);
-                    ProviderBinding binding11 = new ProviderBinding(ClassLookup.lookup(AnalyticsTracker2.class), null, typeKey4, 1);
+                    ProviderBinding binding11 = new ProviderBinding(ClassLookup.lookup(AnalyticsConsentStore.class), null, typeKey4, 1);
                     ProviderRegistration registration4 = Strings.createBinding(binding11, componentRegistry);
                     AnimatorAwait.await(new BindingCallback(componentRegistry, registration4), null);
                     ActionHandler2 handler = new ActionHandler2(19);

@@ -7,7 +7,7 @@ package app.core;
 public final class ActivityArgs {
     public final PurchaseScreenArgs screenArgs;
     public final Object callbacks;
-    public final AnalyticsTracker2 analytics;
+    public final AnalyticsConsentStore analytics;
     public final ReportHandler reporter;
     public final ChainHost chain;
     public final AnimationConfig animation;
@@ -19,7 +19,7 @@ public final class ActivityArgs {
     public final Object check;
     public final Object restore;
 
-    public ActivityArgs(PurchaseScreenArgs screenArgs, Object callbacks, AnalyticsTracker2 analytics, ReportHandler reporter, ChainHost chain, AnimationConfig animation, Object pager, Object resolver, Object handler, Object dispatcher, Object text, Object check, Object restore) {
+    public ActivityArgs(PurchaseScreenArgs screenArgs, Object callbacks, AnalyticsConsentStore analytics, ReportHandler reporter, ChainHost chain, AnimationConfig animation, Object pager, Object resolver, Object handler, Object dispatcher, Object text, Object check, Object restore) {
         this.screenArgs = screenArgs;
         this.callbacks = callbacks;
         this.analytics = analytics;

@@ -21,7 +21,7 @@ internal class AnalyticsConsent2(
     internal val gdprConsentManager: GdprConsentManager,
     private val settings: ConsentSettings,
     internal val analyticsWrapper: AnalyticsConsent3,
-    @JvmField val tracker: AnalyticsTracker2,
+    @JvmField val tracker: AnalyticsConsentStore,
     @JvmField internal val migrationState: CountryRegionResolver,
     private val updateLock: UpdateLock,
 ) : AnalyticsSettings(), ConsentStore, SettingsSync {

@@ -22,7 +22,7 @@ public final class BillingData implements SyncController, CompletionListener {
     public final PurchaseProActivity activity;
     public final PurchaseScreenArgs screenArgs;
     public final Object callbacks;
-    public final AnalyticsTracker2 analytics;
+    public final AnalyticsConsentStore analytics;
     public final ReportHandler reporter;
     public final ChainHost chain;
     public final AnimationConfig animation;
@@ -78,7 +78,7 @@ public final class BillingData implements SyncController, CompletionListener {
     }
 
     public BillingData(PurchaseProActivity activity, PurchaseScreenArgs screenArgs, Object callbacks,
-                       AnalyticsTracker2 analytics, ReportHandler reporter, ChainHost chain, AnimationConfig animation,
+                       AnalyticsConsentStore analytics, ReportHandler reporter, ChainHost chain, AnimationConfig animation,
                        Object pager, Object resolver, Object handler, Object dispatcher, Object text, Object check,
                        Object restore) {
         this.activity = activity;

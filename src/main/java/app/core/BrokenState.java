@@ -5,13 +5,13 @@ package app.core;
  * the purchase screen's arguments, the reporter, the animation and the contact chain.
  */
 public final class BrokenState {
-    public final AnalyticsTracker2 analytics;
+    public final AnalyticsConsentStore analytics;
     public final PurchaseScreenArgs callbacks;
     public final ReportHandler reporter;
     public final AnimationConfig animation;
     public final ChainHost chain;
 
-    public BrokenState(AnalyticsTracker2 analytics, PurchaseScreenArgs callbacks, ReportHandler reporter, AnimationConfig animation, ChainHost chain) {
+    public BrokenState(AnalyticsConsentStore analytics, PurchaseScreenArgs callbacks, ReportHandler reporter, AnimationConfig animation, ChainHost chain) {
         this.analytics = analytics;
         this.callbacks = callbacks;
         this.reporter = reporter;

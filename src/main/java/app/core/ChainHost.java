@@ -17,12 +17,12 @@ public interface ChainHost {
         show(context, subject, body, view);
     }
 
-    Object process(android.content.Context context, android.view.View view, AnalyticsTracker2 analytics,
+    Object process(android.content.Context context, android.view.View view, AnalyticsConsentStore analytics,
             dralalio.launcher.util.exception.PvException exception, Failure2 session, PurchaseDetails purchase,
             ErrorResolver resolver, AnimationConfig logger, kotlin.coroutines.Continuation continuation);
 
     /** process under the name that its compiled continuation (ContinuationImpl2) calls it by. */
-    default Object invoke(android.content.Context context, android.view.View view, AnalyticsTracker2 analytics,
+    default Object invoke(android.content.Context context, android.view.View view, AnalyticsConsentStore analytics,
             dralalio.launcher.util.exception.PvException exception, Failure2 session, PurchaseDetails purchase,
             ErrorResolver resolver, AnimationConfig logger, kotlin.coroutines.Continuation continuation) {
         return process(context, view, analytics, exception, session, purchase, resolver, logger, continuation);

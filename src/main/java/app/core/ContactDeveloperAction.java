@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContactDeveloperAction implements Function2<Object, Object, Object> {
     public final ChainHost chain;
-    public final AnalyticsTracker2 analytics;
+    public final AnalyticsConsentStore analytics;
     public final PurchaseStateBroken brokenState;
     public final ReportHandler reporter;
     public final AnimationConfig animation;
     public final int kind;
 
-    public ContactDeveloperAction(ChainHost chain, AnalyticsTracker2 analytics, PurchaseStateBroken brokenState, ReportHandler reporter, AnimationConfig animation, int kind) {
+    public ContactDeveloperAction(ChainHost chain, AnalyticsConsentStore analytics, PurchaseStateBroken brokenState, ReportHandler reporter, AnimationConfig animation, int kind) {
         this.chain = chain;
         this.analytics = analytics;
         this.brokenState = brokenState;

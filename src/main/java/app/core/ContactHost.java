@@ -24,7 +24,7 @@ public final class ContactHost implements ChainHost {
 
     /** A purchase that could not be attached: its failure and the purchase are offered to the developer. */
     @Override
-    public Object process(Context context, View view, AnalyticsTracker2 analytics,
+    public Object process(Context context, View view, AnalyticsConsentStore analytics,
             dralalio.launcher.util.exception.PvException exception, Failure2 session, PurchaseDetails purchase,
             ErrorResolver resolver, AnimationConfig logger, kotlin.coroutines.Continuation continuation) {
         if (context != null) {

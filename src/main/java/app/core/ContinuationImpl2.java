@@ -5,7 +5,7 @@ import android.view.View;
 
 public final class ContinuationImpl2 extends ResolvableSource {
     public Failure2 failure;
-    public AnalyticsTracker2 analyticsTracker;
+    public AnalyticsConsentStore analyticsTracker;
     public Context context;
     public PurchaseDetails purchaseDetails;
     public Object result;

@@ -5,13 +5,13 @@ package app.core;
  */
 public final class LegalInfoState {
     public final PurchaseScreenArgs screenArgs;
-    public final AnalyticsTracker2 callbacks;
+    public final AnalyticsConsentStore callbacks;
     public final AccountProvider analytics;
     public final ReportHandler reporter;
     public final AnimationConfig animation;
     public final ChainHost chain;
 
-    public LegalInfoState(PurchaseScreenArgs screenArgs, AnalyticsTracker2 callbacks, AccountProvider analytics, ReportHandler reporter, AnimationConfig animation, ChainHost chain) {
+    public LegalInfoState(PurchaseScreenArgs screenArgs, AnalyticsConsentStore callbacks, AccountProvider analytics, ReportHandler reporter, AnimationConfig animation, ChainHost chain) {
         this.screenArgs = screenArgs;
         this.callbacks = callbacks;
         this.analytics = analytics;

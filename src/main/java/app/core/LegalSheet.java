@@ -10,14 +10,14 @@ import dralalio.launcher.purchase.ui.PurchaseProActivity;
  */
 public final class LegalSheet extends PurchaseSheet {
     public final PurchaseStateLegalInfo legalInfo;
-    public final AnalyticsTracker2 analytics;
+    public final AnalyticsConsentStore analytics;
     public final AccountProvider accounts;
     public final ReportHandler reporter;
     public final AnimationConfig animation;
     public final ChainHost chain;
 
     public LegalSheet(PurchaseProActivity activity, PurchaseStateLegalInfo legalInfo, PurchaseScreenArgs screenArgs,
-            AnalyticsTracker2 analytics, AccountProvider accounts, ReportHandler reporter, AnimationConfig animation,
+            AnalyticsConsentStore analytics, AccountProvider accounts, ReportHandler reporter, AnimationConfig animation,
             ChainHost chain) {
         super(activity, screenArgs, R.layout.purchase_sheet_purchase_plan);
         this.legalInfo = legalInfo;

@@ -19,9 +19,9 @@ public final class PurchaseErrorHandler {
     public final ChainHost pricing;
 
     public final AccountProvider errorHandler2;
-    public final AnalyticsTracker2 analytics;
+    public final AnalyticsConsentStore analytics;
 
-    public PurchaseErrorHandler(PurchaseScreenArgs host, ErrorResolver resolver, PurchaseRepository billing, AnalyticsTracker2 analytics, AccountProvider errorHandler2, AnimationConfig logger, ChainHost pricing, ReportHandler callbacks) {
+    public PurchaseErrorHandler(PurchaseScreenArgs host, ErrorResolver resolver, PurchaseRepository billing, AnalyticsConsentStore analytics, AccountProvider errorHandler2, AnimationConfig logger, ChainHost pricing, ReportHandler callbacks) {
         this.host = host;
         this.billing = billing;
         this.errorHandler2 = errorHandler2;

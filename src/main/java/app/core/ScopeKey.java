@@ -74,7 +74,7 @@ public final class ScopeKey implements kAjl114KEdV {
                         (GdprConsentManager) TypeKey2.resolve(resolver, GdprConsentManager.class),
                         (ConsentSettings) TypeKey2.resolve(resolver, ConsentSettings.class),
                         (AnalyticsConsent3) TypeKey2.resolve(resolver, AnalyticsConsent3.class),
-                        (AnalyticsTracker2) TypeKey2.resolve(resolver, AnalyticsTracker2.class),
+                        (AnalyticsConsentStore) TypeKey2.resolve(resolver, AnalyticsConsentStore.class),
                         (CountryRegionResolver) TypeKey2.resolve(resolver, CountryRegionResolver.class),
                         (UpdateLock) TypeKey2.resolve(resolver, UpdateLock.class));
             case 26:

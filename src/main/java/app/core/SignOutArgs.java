@@ -7,12 +7,12 @@ package app.core;
 public final class SignOutArgs {
     public final PurchaseScreenArgs screenArgs;
     public final AccountSignOut callbacks;
-    public final AnalyticsTracker2 analytics;
+    public final AnalyticsConsentStore analytics;
     public final ReportHandler reporter;
     public final AnimationConfig animation;
     public final ChainHost chain;
 
-    public SignOutArgs(PurchaseScreenArgs screenArgs, AccountSignOut callbacks, AnalyticsTracker2 analytics, ReportHandler reporter, AnimationConfig animation, ChainHost chain) {
+    public SignOutArgs(PurchaseScreenArgs screenArgs, AccountSignOut callbacks, AnalyticsConsentStore analytics, ReportHandler reporter, AnimationConfig animation, ChainHost chain) {
         this.screenArgs = screenArgs;
         this.callbacks = callbacks;
         this.analytics = analytics;

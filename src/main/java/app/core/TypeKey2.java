@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Definitions of the start-up module (ActionHandler2, kind 10), chosen by kind: each resolves the
  * constructor arguments of the type it is bound to from the container and builds it. Kinds 8, 9 and 11
- * (AnalyticsTracker2, AnalyticsEvent, ScheduledTask) have no definition here: no class in the app is built
+ * (AnalyticsConsentStore, AnalyticsEvent, ScheduledTask) have no definition here: no class in the app is built
  * under those bindings yet.
  */
 public final class TypeKey2 implements kAjl114KEdV {

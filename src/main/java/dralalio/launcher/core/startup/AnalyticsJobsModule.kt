@@ -3,7 +3,7 @@ package dralalio.launcher.core.startup
 import app.core.ActivityLauncher
 import app.core.ActivityResultDispatcher
 import app.core.Analytics
-import app.core.AnalyticsTracker2
+import app.core.AnalyticsConsentStore
 import app.core.AppConfig
 import app.core.AppConfig2
 import app.core.AppSearchController
@@ -44,9 +44,9 @@ val analyticsJobsModule = module {
     // The analytics switch's tracker (ActionHandler2 files TypeKey2 8, which has no body): AnalyticsConsent2 tells it when
     // analytics turns on or off, a settings migration flushes it. The consent it keeps for the backend is the GDPR consent
     // manager's; events are written as they are logged (Analytics.flush), so the switch is logged.
-    single<AnalyticsTracker2> {
+    single<AnalyticsConsentStore> {
         val consent = get<GdprConsentManager>()
-        object : AnalyticsTracker2 {
+        object : AnalyticsConsentStore {
             override val isGdprConsentGiven: Boolean get() = consent.isGdprConsentGiven
             override suspend fun persistConsent(allowedAnalytics: Boolean, allowedMarketing: Boolean, isNetworkAvailable: Boolean) =
                 consent.persistConsent(allowedAnalytics, allowedMarketing, isNetworkAvailable)

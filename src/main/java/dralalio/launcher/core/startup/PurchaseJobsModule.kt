@@ -56,7 +56,7 @@ val purchaseJobsModule = module {
     single<EventLog> { EventLogImpl() }
     // What PurchaseProActivity.onCreate hands its billing data: the screen's flags, the reporter, the contact host, the
     // error reporter, and the restore of the plan sheet's "restore membership" (PurchasePlanSheet.getRefresher). The
-    // container's AnalyticsTracker2 has no class to build (TypeKey2 8), and no file reads it or the other arguments here.
+    // container's AnalyticsConsentStore has no class to build (TypeKey2 8), and no file reads it or the other arguments here.
     factory {
         ActivityArgs(get(), null, null, get(), get(), get(), null, null, null, null, null, null,
             DataRefresherImpl(get<PurchaseManager>() as PurchaseManagerImpl))
@@ -75,7 +75,7 @@ val purchaseJobsModule = module {
     // The no-connection sheet's arguments (LazyInitializer2 1): the screen's flags and the backend client its retry asks.
     factory { NetworkErrorState(get(), get()) }
     // The account error sheet's arguments (LazyInitializer2 6): the screen's flags, the report and the contact host
-    // (AnalyticsTracker2: no class to build, as above).
+    // (AnalyticsConsentStore: no class to build, as above).
     factory { BrokenState(null, get(), get(), get(), get()) }
     // The purchase screen's offers (BillingData): the purchase controller's Play products (PlayProductCatalog), the
     // billing helper, the backend's external offers, the licence checker that decides for external purchases

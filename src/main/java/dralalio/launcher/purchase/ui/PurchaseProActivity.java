@@ -21,7 +21,7 @@ import app.core.ActivityArgs;
 import app.core.ActivityBase;
 import app.core.ActivityProvider;
 import app.core.ActivityScopesKt;
-import app.core.AnalyticsTracker2;
+import app.core.AnalyticsConsentStore;
 import app.core.AndroidVersionState;
 import app.core.AnimationConfig;
 import app.core.AppLog;
@@ -597,7 +597,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 					SignOutArgs signOutArgs = (SignOutArgs)CoroutineLauncher.appComponent(activity).resolve(ClassLookup.classOf(SignOutArgs.class), null, null);
 					PurchaseScreenArgs screenArgs = signOutArgs.screenArgs;
 					AccountSignOut accountSignOut = signOutArgs.callbacks;
-					AnalyticsTracker2 analytics = signOutArgs.analytics;
+					AnalyticsConsentStore analytics = signOutArgs.analytics;
 					ReportHandler reporter = signOutArgs.reporter;
 					AnimationConfig animation = signOutArgs.animation;
 					ChainHost chain = signOutArgs.chain;
@@ -618,7 +618,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 				else if(state instanceof PurchaseStateBroken) {
 					BrokenState value = (BrokenState)activity.brokenProvider.getValue();
 					PurchaseStateBroken brokenState = (PurchaseStateBroken)state;
-					AnalyticsTracker2 analytics = value.analytics;
+					AnalyticsConsentStore analytics = value.analytics;
 					PurchaseScreenArgs screenArgs = value.callbacks;
 					ReportHandler reporter = value.reporter;
 					AnimationConfig animation = value.animation;
@@ -657,7 +657,7 @@ public final class PurchaseProActivity extends ActivityBase implements PurchaseH
 					LegalInfoState value = (LegalInfoState)activity.legalInfoProvider.getValue();
 					PurchaseStateLegalInfo legalInfo = (PurchaseStateLegalInfo)state;
 					PurchaseScreenArgs screenArgs = value.screenArgs;
-					AnalyticsTracker2 analytics = value.callbacks;
+					AnalyticsConsentStore analytics = value.callbacks;
 					AccountProvider accounts = value.analytics;
 					ReportHandler reporter = value.reporter;
 					AnimationConfig animation = value.animation;

@@ -1,7 +1,7 @@
 package app.core
 
 /** Where the user's analytics consent is kept for the backend (the container hands it out). */
-interface AnalyticsTracker2 {
+interface AnalyticsConsentStore {
     /** Whether the user gave the GDPR consent. */
     val isGdprConsentGiven: Boolean
 
