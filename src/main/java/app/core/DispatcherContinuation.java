@@ -7,7 +7,7 @@ public final class DispatcherContinuation extends Continuation {
     public Object result;
     public final AppDispatchers scope;
     public Iterator pendingIterator;
-    public ContextHolder2 contextHolder;
+    public SurveyAnswer contextHolder;
     public AppDispatchers owner;
 
     public DispatcherContinuation(AppDispatchers appDispatchers, Continuation continuation) {

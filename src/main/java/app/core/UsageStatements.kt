@@ -69,7 +69,7 @@ class SurveyRangeStatement(private val from: Long, private val to: Long, private
             "FROM SurveyResponse WHERE timestamp >= ? AND timestamp <= ?",
         from, to
     ) {
-        ContextHolder2(
+        SurveyAnswer(
             SurveyQuestionType.entries.first { type -> type.serialized == it.getText(0) }, it.getInt(1), it.intOrNull(2),
             it.textOrNull(3), it.textOrNull(4), it.getLong(5), it.getInt(6), it.getInt(7)
         )

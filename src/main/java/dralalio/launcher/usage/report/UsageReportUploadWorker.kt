@@ -22,7 +22,7 @@ import app.core.Callbacks
 import app.core.ClockTextParams
 import app.core.ColorSpan
 import app.core.Constants
-import app.core.ContextHolder2
+import app.core.SurveyAnswer
 import app.core.CoordinateUtil
 import app.core.CountryDetector
 import app.core.DatabaseQuery
@@ -356,7 +356,7 @@ class UsageReportUploadWorker(context: Context, workerParams: WorkerParameters) 
 		val surveyRows = DatabaseQuery.perform(
 			surveyDao.db, true, false,
 			SurveyRangeStatement(from, end, surveyDao, 1)
-		) as List<ContextHolder2>
+		) as List<SurveyAnswer>
 		val surveyResponses = surveyRows.map { response ->
 			UsageReport.SurveyResponse(
 				response.survey.serialized,

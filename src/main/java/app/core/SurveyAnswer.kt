@@ -7,7 +7,7 @@ import dralalio.launcher.usage.survey.SurveyQuestionType
  * the answer and its text, the question's reference (context), when, the time-zone offset then and the row's flags
  * (version).
  */
-class ContextHolder2(
+class SurveyAnswer(
     @JvmField val survey: SurveyQuestionType,
     @JvmField val question: Int,
     @JvmField val answer: Int?,
