@@ -8,7 +8,7 @@ public final class TextPaintFactory {
         float scale = (flags & 8) != 0 ? 0.6666667f : 1.0f;
         boolean wrap = (flags & 16) == 0;
         factory.getClass();
-        ActionSource2 fontRef = ((LabelFormatter) settings).typeface;
+        TypefaceSource fontRef = ((LabelFormatter) settings).typeface;
         return new TextLayout(text, fgBg, fontRef == null ? null : fontRef.source.path, false, scale, wrap);
     }
 }

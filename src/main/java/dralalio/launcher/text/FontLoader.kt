@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.graphics.Typeface
 import androidx.core.content.edit
 import androidx.core.content.res.ResourcesCompat
-import app.core.ActionSource2
+import app.core.TypefaceSource
 import dralalio.launcher.R
 import java.io.File
 
@@ -33,7 +33,7 @@ abstract class FontLoader(context: Context, preferences: SharedPreferences) :
     /** The file of the chosen font (letter icons are drawn from it); no path for a font without one. */
     @JvmField
     @Volatile
-    var typeface = ActionSource2(null)
+    var typeface = TypefaceSource(null)
 
     /**
      * The chosen font as the texts use it, with the id of its source (the settings migration reads it, MigrationStep
@@ -115,7 +115,7 @@ abstract class FontLoader(context: Context, preferences: SharedPreferences) :
     fun notifyFontChanged() {
         val type = currentFontType()
         labelTypeface = typefaceFor(type)
-        typeface = ActionSource2(chosenCustomFont(type)?.first?.absolutePath)
+        typeface = TypefaceSource(chosenCustomFont(type)?.first?.absolutePath)
         currentFont = app.core.TextFontRef(labelTypeface, readScale(), sourceId(type))
         fonts = currentFont
     }
