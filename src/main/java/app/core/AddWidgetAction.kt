@@ -42,7 +42,7 @@ class AddWidgetAction(
             host.deleteWidgetId(pickId)
             if (info == null) return@launch
             try {
-                creator.createWidget(AppWidgetItem2(info), stack, null, true, null)
+                creator.createWidget(PickedWidget(info), stack, null, true, null)
             } catch (e: UserCanceledWidgetCreationException) {
             } catch (e: WidgetCreationException) {
                 creator.errorReporter.report(e)

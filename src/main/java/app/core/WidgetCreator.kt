@@ -37,7 +37,7 @@ class WidgetCreator(
 
     @Throws(WidgetCreationException::class)
     suspend fun createWidget(
-        item: AppWidgetItem2,
+        item: PickedWidget,
         stack: ValidatedSortedSpan,
         editData: Bundle?,
         configure: Boolean,
@@ -58,7 +58,7 @@ class WidgetCreator(
 
     @Throws(WidgetCreationException::class)
     suspend fun placeWidget(
-        item: AppWidgetItem2,
+        item: PickedWidget,
         stack: ValidatedSortedSpan,
         editData: Bundle?,
         configure: Boolean,

@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.pm.LauncherApps
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.core.AppWidgetItem2
+import app.core.PickedWidget
 import app.core.ButtonType
 import app.core.CoroutineLauncher
 import app.core.DialogDispatcher
@@ -44,7 +44,7 @@ fun AddItemActivity.confirmPinRequest(): Job = lifecycleScope.launch {
  */
 private suspend fun AddItemActivity.addWidget(request: LauncherApps.PinItemRequest) {
     val widget = try {
-        (itemPlacer.value as WidgetCreator).createWidget(AppWidgetItem2(request.getAppWidgetProviderInfo(this)!!),
+        (itemPlacer.value as WidgetCreator).createWidget(PickedWidget(request.getAppWidgetProviderInfo(this)!!),
             (appModel.value as ItemFilter).activeStack, null, false, this)
     } catch (e: UserCanceledWidgetCreationException) {
         return

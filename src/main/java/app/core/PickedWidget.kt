@@ -3,4 +3,4 @@ package app.core
 import android.appwidget.AppWidgetProviderInfo
 
 /** A widget that the user picked to add: the provider that the widget host binds a new widget of. */
-class AppWidgetItem2(@JvmField val provider: AppWidgetProviderInfo)
+class PickedWidget(@JvmField val provider: AppWidgetProviderInfo)
