@@ -81,7 +81,7 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter<Re
     }
 
     /**
-     * Binds a row: a view item binds itself to its holder, a holder that fills itself (BaseViewHolder2) takes its
+     * Binds a row: a view item binds itself to its holder, a holder that fills itself (BindingViewHolder) takes its
      * item, a calendar button tile fills its TileViewHolder, and an app options tile (TileItem) shows its action's text.
      * No file shows how the other tiles (ListItem) fill their holders, so their rows show the layout as inflated.
      */
@@ -90,8 +90,8 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter<Re
         Object item = items.get(position);
         if (item instanceof ViewItem && holder instanceof CoroutineScopeHolder) {
             ((ViewItem) item).bind((CoroutineScopeHolder) holder);
-        } else if (holder instanceof BaseViewHolder2 && item instanceof Prioritized) {
-            ((BaseViewHolder2) holder).bind((Prioritized) item);
+        } else if (holder instanceof BindingViewHolder && item instanceof Prioritized) {
+            ((BindingViewHolder) holder).bind((Prioritized) item);
         } else if (holder instanceof TileViewHolder && item instanceof CalendarTile) {
             ((TileViewHolder) holder).bind((CalendarTile) item);
         } else if (holder instanceof TileViewHolder && item instanceof TileItem && ((TileItem) item).getLabelRes() != 0

@@ -13,7 +13,7 @@ import dralalio.launcher.R;
  * Holder for three row kinds picked by viewType. The adapter field holds a different object per
  * kind (wallpaper adapter, agenda host or description TextView), and bind casts it to match.
  */
-public final class SectionViewHolder extends BaseViewHolder2 {
+public final class SectionViewHolder extends BindingViewHolder {
 
   private static final int TILE = 0;
   private static final int ICON = 1;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import dralalio.launcher.R;
 
 /** A tile of the icon dialog's list (PreviewHost): a SheetTileItem's title and icon; a tap runs the tile's action. */
-public final class SheetIndicatorHolder extends BaseViewHolder2 {
+public final class SheetIndicatorHolder extends BindingViewHolder {
     public final TextView headerText;
     public final ImageView iconImage;
 

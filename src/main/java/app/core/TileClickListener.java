@@ -12,11 +12,11 @@ import android.view.View;
  */
 public final class TileClickListener implements View.OnClickListener {
     public final EventTile tile;
-    public final BaseViewHolder2 holder;
+    public final BindingViewHolder holder;
     public final HomeTilesAdapter host;
     public final int kind;
 
-    public TileClickListener(EventTile tile, BaseViewHolder2 holder, HomeTilesAdapter host, int kind) {
+    public TileClickListener(EventTile tile, BindingViewHolder holder, HomeTilesAdapter host, int kind) {
         this.tile = tile;
         this.holder = holder;
         this.host = host;

@@ -3,9 +3,9 @@ package app.core;
 import android.view.View;
 
 /** A list row that fills itself from the item it shows (SectionViewHolder's tile, header and wallpaper rows). */
-public abstract class BaseViewHolder2 extends ThemeItemHolder {
+public abstract class BindingViewHolder extends ThemeItemHolder {
 
-    public BaseViewHolder2(View itemView) {
+    public BindingViewHolder(View itemView) {
         super(itemView);
     }
 
