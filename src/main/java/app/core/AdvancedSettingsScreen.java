@@ -16,7 +16,7 @@ public final class AdvancedSettingsScreen extends LinkHost<SettingsActivity> imp
     public final app.core.ActionSink host;
     public final app.core.ResourceProvider resources;
     public final app.core.SharedPreferenceStore preferences;
-    public final app.core.ActionHandler4 actions;
+    public final app.core.BackupActions actions;
     public final TermsMigrationController config;
     public final app.core.ScreenNavigator navigator;
     public final SettingsSection category = SettingsSection.ADVANCED;
@@ -28,7 +28,7 @@ public final class AdvancedSettingsScreen extends LinkHost<SettingsActivity> imp
             app.core.ActionSink sink,
             app.core.ResourceProvider resources,
             app.core.SharedPreferenceStore preferences,
-            app.core.ActionHandler4 actions,
+            app.core.BackupActions actions,
             TermsMigrationController config,
             app.core.ScreenNavigator navigator
     ) {

@@ -26,7 +26,7 @@ class BackupRestorer(
     private val activityHost: PermissionRequester,
     /** The licence the backup-created page reads (its Pro tile), over the billing side's purchase state. */
     @JvmField val licenseRepository: dralalio.launcher.niagarald.LicenseRepository,
-) : ActionHandler4 {
+) : BackupActions {
 
     /** The activity's set-as-default prompt (its ActionSink), whose store link the update dialog's button opens (ClickActionLambda 6). */
     @JvmField val prompt: ActionSink = eventLog

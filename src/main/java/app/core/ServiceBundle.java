@@ -5,11 +5,11 @@ package app.core;
  */
 public final class ServiceBundle {
     public final ActionDispatcher7 first;
-    public final ActionHandler4 second;
+    public final BackupActions second;
     public final ThemeShareController third;
     public final CoroutineScope fourth;
 
-    public ServiceBundle(ActionDispatcher7 serviceController, ActionHandler4 serviceState, ThemeShareController callController, CoroutineScope scope) {
+    public ServiceBundle(ActionDispatcher7 serviceController, BackupActions serviceState, ThemeShareController callController, CoroutineScope scope) {
         this.first = serviceController;
         this.second = serviceState;
         this.third = callController;

@@ -224,7 +224,7 @@ public final class HomeActivity extends ActivityBase {
         if (viewed != null && ("content".equals(viewed.getScheme()) || "file".equals(viewed.getScheme()))) {
             app.core.ThemeShareController themes = (app.core.ThemeShareController) service(app.core.ThemeShareController.class);
             app.core.OpenFileJobKt.openFile(new app.core.ServiceBundle((app.core.ActionDispatcher7) service(app.core.DialogPresenter.class),
-                    (app.core.ActionHandler4) service(app.core.ActionHandler4.class), themes,
+                    (app.core.BackupActions) service(app.core.BackupActions.class), themes,
                     (app.core.CoroutineScope) service(app.core.CoroutineScope.class)), this, viewed);
         } else if (viewed != null) {
             ((SearchScreen) service(SearchScreen.class)).logSearchOpened(6);

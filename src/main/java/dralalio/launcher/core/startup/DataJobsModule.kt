@@ -1,6 +1,6 @@
 package dralalio.launcher.core.startup
 
-import app.core.ActionHandler4
+import app.core.BackupActions
 import app.core.Backup
 import app.core.BackupManager
 import app.core.BackupRestorer
@@ -26,9 +26,9 @@ val dataJobsModule = module {
     // the key BackupManager with the filter controller's factory (ActionDispatcher9, ServiceFactory 26).
     single { ServiceFactory2(11).create(ComponentResolver(this), ResolverScope(it)) as BackupManager } binds
         arrayOf(Backup::class, BackupSource::class)
-    // The settings' backup actions (AdvancedSettingsScreen's ActionHandler4); no first-commit file builds them.
+    // The settings' backup actions (AdvancedSettingsScreen's BackupActions); no first-commit file builds them.
     single {
         BackupRestorer(get(), get<DialogPresenter>() as DialogDispatcher, get(), androidContext(), get(), get(), get(), get(),
             get(), get(), LicenseRepository(get()))
-    } bind ActionHandler4::class
+    } bind BackupActions::class
 }

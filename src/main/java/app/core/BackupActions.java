@@ -1,5 +1,5 @@
 package app.core;
 
 /** The backup actions of the settings (BackupRestorer): creating and restoring a backup. */
-public interface ActionHandler4 {
+public interface BackupActions {
 }
