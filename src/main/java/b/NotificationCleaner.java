@@ -38,7 +38,7 @@ public final class NotificationCleaner implements
     public final TaskScope scope;
 
     public final ItemFilter registry;
-    public final Clock3 userResolver;
+    public final UserProfileService userResolver;
     public final LocalDateTimeFormatter formatter;
 
     public final BatchDatabase database;
@@ -87,7 +87,7 @@ public final class NotificationCleaner implements
                                SharedPreferences preferences,
                                TaskScope scope,
                                ItemFilter registry,
-                               Clock3 userResolver,
+                               UserProfileService userResolver,
                                LocalDateTimeFormatter formatter,
                                BatchDatabase batchDatabase,
                                SubscriptionHub eventBus,
@@ -458,7 +458,7 @@ public final class NotificationCleaner implements
                 try {
                     BatchDatabase mDatabase = this.database;
                     String pkgName = item.getPackageName();
-                    Clock3 mUserResolver = this.userResolver;
+                    UserProfileService mUserResolver = this.userResolver;
                     UserHandle user = item.getUser();
                     long userSerial = ((UserCache) mUserResolver).getSerialForUser(user);
                     int notificationHash = item.getKey().hashCode();

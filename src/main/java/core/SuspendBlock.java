@@ -739,7 +739,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     AppUtils.throwIfFailed(result);
                     NotificationEntry createCommand = (NotificationEntry) this.receiver;
                     NotificationListener failure = (NotificationListener) this.capturedValue;
-                    Clock3 throwable = (Clock3) failure.clockRef.getValue();
+                    UserProfileService throwable = (UserProfileService) failure.clockRef.getValue();
                     FolderController command = (FolderController) failure.folderRef.getValue();
                     StatusBarNotification stackTraceStartFlag = createCommand.statusBarNotification;
                     PackageKey event = createCommand.packageKey;

@@ -27,7 +27,7 @@ public class ActionContext {
     public Object purchaseController;
     public EventSignal signal;
     public AccessibilityNode node;
-    public Clock3 clock;
+    public UserProfileService clock;
     public TaskDeps deps;
     public SafeContextWrapper screenTracker;
     /** The sheet's collapsed part, which the More tile dismisses (the sheet then shows every tile). */

@@ -239,7 +239,7 @@ public interface ActionHandler extends BakedVariant {
                         break;
                     case 19: {
                         String packageName = baseIconItem.info.packageName;
-                        Clock3 clock = actionContext.clock;
+                        UserProfileService clock = actionContext.clock;
                         PackageKey componentUserKey = baseIconItem.info;
                         // The event is keyed by package name together with the serial number of
                         // the item's user.

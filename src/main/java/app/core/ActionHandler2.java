@@ -328,7 +328,7 @@ public final class ActionHandler2 implements ActionFunction, SuspendFunction {
                     ProviderRegistration userCacheRegistration = new ProviderRegistration(binding31, 0);
                     componentRegistry.register(userCacheRegistration);
                     // The user cache (DefinitionFactory 12) under the other names that its definitions resolve it by.
-                    new BindingCallback(componentRegistry, userCacheRegistration).bind(ClassLookup.lookup(Clock3.class))
+                    new BindingCallback(componentRegistry, userCacheRegistration).bind(ClassLookup.lookup(UserProfileService.class))
                             .bind(ClassLookup.lookup(FontQuery.class));
                     ActionHandler2 handler11 = new ActionHandler2(12);
                     ScopeKey scopeKey9 = new ScopeKey(16);

@@ -18,14 +18,14 @@ public final class AppRepository implements LauncherDispatcher {
     public final LauncherSettings launcherSettings;
     public final Marker5 marker5;
     public final ResourceHelper resourceHelper;
-    public final Clock3 clock3;
+    public final UserProfileService clock3;
 
     /** The stored icons (ShortcutIcon's repository reads them). */
     public IconCache getIconCache() {
         return iconCache;
     }
 
-    public AppRepository(Context context, AppInfoProvider appInfoProvider, IconCache iconCache, Database database, LauncherSettings launcherSettings, Marker5 marker5, ResourceHelper resourceHelper, Clock3 clock3) {
+    public AppRepository(Context context, AppInfoProvider appInfoProvider, IconCache iconCache, Database database, LauncherSettings launcherSettings, Marker5 marker5, ResourceHelper resourceHelper, UserProfileService clock3) {
         this.context = context;
         this.appInfoProvider = appInfoProvider;
         this.iconCache = iconCache;
@@ -76,7 +76,7 @@ public final class AppRepository implements LauncherDispatcher {
      */
     public synchronized List<AppEntry> loadApps() {
         AppListLoader loader = new AppListLoader(context);
-        // The entries read the launcher's settings, the user profiles from the user cache (the container's Clock3) and
+        // The entries read the launcher's settings, the user profiles from the user cache (the container's UserProfileService) and
         // keep the database.
         ItemParams params = new ItemParams(context, iconCache, launcherSettings, marker5, clock3, database);
         LabelKeys labelKeys = new LabelKeys();

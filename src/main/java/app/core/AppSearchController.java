@@ -25,7 +25,7 @@ public final class AppSearchController implements UsageTaskRunner, AppProvider, 
     public final SubscriptionHub subscriptions;
     public final Database database;
     public final SharedPreferences preferences;
-    public final Clock3 clock;
+    public final UserProfileService clock;
     public final DatabaseOpener databaseOpener;
     /** The waiters for a shortcut's state; a cancelled waiter is taken out (ActionCallback 15). */
     public final ListenerRegistry2 stateListeners = new ListenerRegistry2();
@@ -37,7 +37,7 @@ public final class AppSearchController implements UsageTaskRunner, AppProvider, 
      */
     public ColorSpan[] spans = new ColorSpan[0];
 
-    public AppSearchController(DatabaseSnapshot snapshot, AppUsageTracker usageTracker, NotificationBadges badges, DelegateHolder delegates, ItemFactory itemFactory, AppConfig appConfig, SubscriptionHub subscriptions, Database database, SharedPreferences preferences, Clock3 clock, DatabaseOpener databaseOpener) {
+    public AppSearchController(DatabaseSnapshot snapshot, AppUsageTracker usageTracker, NotificationBadges badges, DelegateHolder delegates, ItemFactory itemFactory, AppConfig appConfig, SubscriptionHub subscriptions, Database database, SharedPreferences preferences, UserProfileService clock, DatabaseOpener databaseOpener) {
         this.snapshot = snapshot;
         this.usageTracker = usageTracker;
         this.badges = badges;

@@ -58,7 +58,7 @@ public final class BindingFactory implements InstanceFactory {
                 return new IconSizeProviderImpl(((IconSizeManager) get(resolver, IconSizeManager.class)).getMaxIconSize());
             case 12:
                 // The icon renderer, at the largest density that the icon size manager needs.
-                return new IconLoader((Context) get(resolver, Context.class), (Clock3) get(resolver, Clock3.class),
+                return new IconLoader((Context) get(resolver, Context.class), (UserProfileService) get(resolver, UserProfileService.class),
                         (Subscribable) get(resolver, Subscribable.class),
                         ((IconSizeManager) get(resolver, IconSizeManager.class)).getMaxDensityDpi());
             case 13:

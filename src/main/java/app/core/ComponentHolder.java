@@ -7,7 +7,7 @@ package app.core;
 public final class ComponentHolder {
     public final AppCoroutineScope dispatcher;
     public final xHQhTJmjAzjSkCSD listener;
-    public final Clock3 handler;
+    public final UserProfileService handler;
     public final ItemFilter callback;
     public final ComponentRegistry registry;
     public final ComponentDecorator decorator;
@@ -22,7 +22,7 @@ public final class ComponentHolder {
      * differ, so swapped arguments fail to compile.
      */
     public ComponentHolder(AppCoroutineScope dispatcher, xHQhTJmjAzjSkCSD listener,
-                           Clock3 handler, ItemFilter callback, ComponentRegistry registry,
+                           UserProfileService handler, ItemFilter callback, ComponentRegistry registry,
                            ComponentDecorator decorator, ClockSource observer, ClipboardStore componentReceiver,
                            ComponentNavigator navigator, UsageEventListener scheduler,
                            ActivityIconSource controller) 

@@ -52,11 +52,11 @@ public final class DefinitionFactory implements kAjl114KEdV {
             case 2:
                 ComponentResolver factory = (ComponentResolver) obj;
                 ResolverScope it3 = (ResolverScope) obj2;
-                // ScreenHost and Clock3 are resolved before the others, but all five are resolved
+                // ScreenHost and UserProfileService are resolved before the others, but all five are resolved
                 // before the constructor runs. Keep the cast order in line with the
                 // ThemeDetailFragment parameter order.
                 Object objResolve = factory.resolve(ClassLookup.qualifierOf(ScreenHost.class), null, null);
-                Object objResolve2 = factory.resolve(ClassLookup.qualifierOf(Clock3.class), null, null);
+                Object objResolve2 = factory.resolve(ClassLookup.qualifierOf(UserProfileService.class), null, null);
                 return new ThemeDetailFragment((ScreenHost) objResolve, (FontQuery) objResolve2, (OnboardingRepository) factory.resolve(ClassLookup.qualifierOf(ClockSource.class), null, null), (ItemFactory) factory.resolve(ClassLookup.qualifierOf(ItemFactory.class), null, null), (Constants2) factory.resolve(ClassLookup.qualifierOf(Constants2.class), null, null));
             case 3:
                 ComponentResolver single3 = (ComponentResolver) obj;
@@ -70,12 +70,12 @@ public final class DefinitionFactory implements kAjl114KEdV {
             case 4:
                 ComponentResolver single4 = (ComponentResolver) obj;
                 ResolverScope it5 = (ResolverScope) obj2;
-                // Callbacks and Clock3 are resolved first even though they are the last two
+                // Callbacks and UserProfileService are resolved first even though they are the last two
                 // constructor arguments. FontSettings and Marker5 are resolved afterwards, while
                 // the argument list is evaluated.
                 Object objResolve4 = single4.resolve(ClassLookup.qualifierOf(Callbacks.class), null, null);
-                Object objResolve5 = single4.resolve(ClassLookup.qualifierOf(Clock3.class), null, null);
-                return new TileConfig((FontSettings) single4.resolve(ClassLookup.qualifierOf(FontSettings.class), null, null), (Marker5) single4.resolve(ClassLookup.qualifierOf(Marker5.class), null, null), (Callbacks) objResolve4, (Clock3) objResolve5);
+                Object objResolve5 = single4.resolve(ClassLookup.qualifierOf(UserProfileService.class), null, null);
+                return new TileConfig((FontSettings) single4.resolve(ClassLookup.qualifierOf(FontSettings.class), null, null), (Marker5) single4.resolve(ClassLookup.qualifierOf(Marker5.class), null, null), (Callbacks) objResolve4, (UserProfileService) objResolve5);
             case 5:
                 ComponentResolver factory2 = (ComponentResolver) obj;
                 ResolverScope it6 = (ResolverScope) obj2;
@@ -223,7 +223,7 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 Object objResolve22 = single14.resolve(ClassLookup.qualifierOf(PageHandlers.class), null, null);
                 Object objResolve23 = single14.resolve(ClassLookup.qualifierOf(ActivityLauncher.class), null, null);
                 Object objResolve24 = single14.resolve(ClassLookup.qualifierOf(ConsentSettings.class), null, null);
-                Object objResolve25 = single14.resolve(ClassLookup.qualifierOf(Clock3.class), null, null);
+                Object objResolve25 = single14.resolve(ClassLookup.qualifierOf(UserProfileService.class), null, null);
                 Object objResolve26 = single14.resolve(ClassLookup.qualifierOf(ActivityIconSource.class), null, null);
                 Object objResolve27 = single14.resolve(ClassLookup.qualifierOf(LocaleSource.class), null, null);
                 Object objResolve28 = single14.resolve(ClassLookup.qualifierOf(ShortcutStore.class), null, null);
@@ -309,7 +309,7 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 // The two LazyValue arguments, with selectors 8 and 9, come third and fourth,
                 // ahead of the eagerly resolved ItemBinder. Swapping their selectors swaps what
                 // those parameters receive.
-                return new SectionHost((Context) objResolve51, (SharedPreferences) objResolve52, new LazyValue(new ComponentProvider(factory8, 8)), new LazyValue(new ComponentProvider(factory8, 9)), (ItemBinder) objResolve53, (ItemFilter) objResolve54, (CallbackHolder) objResolve55, (SearchIndex) objResolve56, (TextFormatter) objResolve57, (ClockSource) objResolve58, (TileBinder) objResolve59, (RequestParams2) objResolve60, (xHQhTJmjAzjSkCSD) objResolve61, (ActionDispatcher7) objResolve62, (ImageLoader) objResolve63, (ActionBuilder) objResolve64, (ValidityChecker) objResolve65, (ThemeLoader) objResolve66, (AppCoroutineScope) objResolve67, (Clock3) factory8.resolve(ClassLookup.qualifierOf(Clock3.class), null, null), (AnimationSource) factory8.resolve(ClassLookup.qualifierOf(AnimationSource.class), null, null));
+                return new SectionHost((Context) objResolve51, (SharedPreferences) objResolve52, new LazyValue(new ComponentProvider(factory8, 8)), new LazyValue(new ComponentProvider(factory8, 9)), (ItemBinder) objResolve53, (ItemFilter) objResolve54, (CallbackHolder) objResolve55, (SearchIndex) objResolve56, (TextFormatter) objResolve57, (ClockSource) objResolve58, (TileBinder) objResolve59, (RequestParams2) objResolve60, (xHQhTJmjAzjSkCSD) objResolve61, (ActionDispatcher7) objResolve62, (ImageLoader) objResolve63, (ActionBuilder) objResolve64, (ValidityChecker) objResolve65, (ThemeLoader) objResolve66, (AppCoroutineScope) objResolve67, (UserProfileService) factory8.resolve(ClassLookup.qualifierOf(UserProfileService.class), null, null), (AnimationSource) factory8.resolve(ClassLookup.qualifierOf(AnimationSource.class), null, null));
             default:
                 ComponentResolver single17 = (ComponentResolver) obj;
                 ResolverScope it28 = (ResolverScope) obj2;
@@ -331,7 +331,7 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 ValidityChecker objResolve82 = (ValidityChecker) single17.resolve(ClassLookup.qualifierOf(ValidityChecker.class), null, null);
                 ThemeLoader objResolve83 = (ThemeLoader) single17.resolve(ClassLookup.qualifierOf(ThemeLoader.class), null, null);
                 AppCoroutineScope objResolve84 = (AppCoroutineScope) single17.resolve(ClassLookup.qualifierOf(AppCoroutineScope.class), null, null);
-                Clock3 objResolve85 = (Clock3) single17.resolve(ClassLookup.qualifierOf(Clock3.class), null, null);
+                UserProfileService objResolve85 = (UserProfileService) single17.resolve(ClassLookup.qualifierOf(UserProfileService.class), null, null);
                 AnimationSource objResolve86 = (AnimationSource) single17.resolve(ClassLookup.qualifierOf(AnimationSource.class), null, null);
                 return new DefaultStub();
         }

@@ -179,7 +179,7 @@ public final class DependencyFactory implements SuspendFunction {
                 // SaveSystemController gets both the Database and a CoroutineDispatcher from the
                 // resolver. The dispatcher is resolved by class alone, so it is the same binding
                 // that ShortcutScreen receives.
-                return new SaveSystemController(((SaveSystemFactory) $this$module20.resolve(ClassLookup.keyOf(SaveSystemFactory.class), null, null)), ((Database) $this$module20.resolve(ClassLookup.keyOf(Database.class), null, null)), ((CoroutineDispatcher) $this$module20.resolve(ClassLookup.keyOf(CoroutineDispatcher.class), null, null)), ((Clock3) $this$module20.resolve(ClassLookup.keyOf(Clock3.class), null, null)), ((ActivityIconSource) $this$module20.resolve(ClassLookup.keyOf(ActivityIconSource.class), null, null)));
+                return new SaveSystemController(((SaveSystemFactory) $this$module20.resolve(ClassLookup.keyOf(SaveSystemFactory.class), null, null)), ((Database) $this$module20.resolve(ClassLookup.keyOf(Database.class), null, null)), ((CoroutineDispatcher) $this$module20.resolve(ClassLookup.keyOf(CoroutineDispatcher.class), null, null)), ((UserProfileService) $this$module20.resolve(ClassLookup.keyOf(UserProfileService.class), null, null)), ((ActivityIconSource) $this$module20.resolve(ClassLookup.keyOf(ActivityIconSource.class), null, null)));
             case 23:
                 ComponentResolver $this$module21 = (ComponentResolver) obj;
                 ResolverScope it21 = (ResolverScope) obj2;

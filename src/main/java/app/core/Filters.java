@@ -13,10 +13,10 @@ public final class Filters {
     public final Context context;
     public final SharedPreferences preferences;
     public final CategoryResolver keyStore;
-    public final Clock3 migrator;
+    public final UserProfileService migrator;
 
     public Filters(ActivityIconSource config, Context context, SharedPreferences preferences,
-            CategoryResolver keyStore, Clock3 migrator) {
+            CategoryResolver keyStore, UserProfileService migrator) {
         this.config = config;
         this.context = context;
         this.preferences = preferences;

@@ -18,9 +18,9 @@ public final class IconFactory {
     public static final IconFactoryCompanion Companion = new IconFactoryCompanion();
     public final Context context;
     public final Database database;
-    public final Clock3 iconCache;
+    public final UserProfileService iconCache;
 
-    public IconFactory(Context context, Database database, Clock3 iconCache) {
+    public IconFactory(Context context, Database database, UserProfileService iconCache) {
         this.context = context;
         this.database = database;
         this.iconCache = iconCache;

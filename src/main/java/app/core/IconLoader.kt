@@ -427,7 +427,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
 
     // The icon renderer's state, set by its constructor; the lambda blocks leave it unset.
     lateinit var appContext: Context
-    lateinit var profiles: Clock3
+    lateinit var profiles: UserProfileService
     lateinit var iconSource: Subscribable
     var densityDpi: Int = 0
     var resourceDensity: Int = 0
@@ -438,7 +438,7 @@ class IconLoader : SuspendLambdaBase, ActionHandler, IconBadging {
 
     constructor(
         context: Context,
-        profiles: Clock3,
+        profiles: UserProfileService,
         iconSource: Subscribable,
         densityDpi: Int,
     ) : super(0) {

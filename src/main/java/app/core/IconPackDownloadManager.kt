@@ -26,7 +26,7 @@ class IconPackDownloadManager(
     val packLoader: ThemeDetailFragment,
     val cacheStore: SuspendRunner,
     val dispatcher: ActionDispatcher7,
-    @JvmField val analytics: Clock3,
+    @JvmField val analytics: UserProfileService,
     val ticker: OnboardingRepository,
     val updater: GridSettings,
     @JvmField val notifier: Notifier,

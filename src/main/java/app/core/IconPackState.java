@@ -214,7 +214,7 @@ public class IconPackState implements Emitter, LauncherDatabase {
     }
 
     private static UserCache users() {
-        return (UserCache) org.koin.java.KoinJavaComponent.get(Clock3.class);
+        return (UserCache) org.koin.java.KoinJavaComponent.get(UserProfileService.class);
     }
 
     private void write(String sql, Object... args) {

@@ -15,7 +15,7 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
 public final class ImportController implements Toaster, IntegrationSource, PackCache, LocaleSource, SesameHelper, ThemeRegistry,
         SesameActionSupport {
     public final AccessibilityNode apps;
-    public final Clock3 clock;
+    public final UserProfileService clock;
     public final ActionDispatcher7 actions;
     public final Object database;
     public final Object dispatcher;
@@ -38,7 +38,7 @@ public final class ImportController implements Toaster, IntegrationSource, PackC
         }
     }
 
-    public ImportController(AccessibilityNode apps, Clock3 clock, ActionDispatcher7 actions, Object database, Object dispatcher,
+    public ImportController(AccessibilityNode apps, UserProfileService clock, ActionDispatcher7 actions, Object database, Object dispatcher,
                             Context context, ClockSource clockSource, ClipboardStore clipboardStore, SharedPreferences preferences,
                             BackgroundTasks backgroundTasks, Object executorProvider) {
         this.apps = apps;

@@ -29,7 +29,7 @@ public final class LauncherAppsWrapper extends LauncherAppsHelper implements Act
     }
 
     /** The wrapper as the DI container builds it (ServiceFactory2 19); the service is read from the context. */
-    public LauncherAppsWrapper(Context context, AppScope scope, Clock3 clock, ViewportState viewportState, ReorderBuffer reorderBuffer) {
+    public LauncherAppsWrapper(Context context, AppScope scope, UserProfileService clock, ViewportState viewportState, ReorderBuffer reorderBuffer) {
         this(context);
     }
 

@@ -44,7 +44,7 @@ public final class NavigationScope extends BaseDestination {
             // The apps' shortcuts that the shortcut sync stored: this user's Shortcut rows, read whole (ShortcutQuery 12),
             // each as the item made of a stored row (ShortcutAction2), whose icon the container's Presenter draws.
             PageHandlers shortcuts = (PageHandlers) ScopeProvider.getScope(context).resolve(ClassLookup.of(PageHandlers.class), null, null);
-            long serial = ((UserCache) ScopeProvider.getScope(context).resolve(ClassLookup.of(Clock3.class), null, null)).mySerialNumber;
+            long serial = ((UserCache) ScopeProvider.getScope(context).resolve(ClassLookup.of(UserProfileService.class), null, null)).mySerialNumber;
             ItemParams params = (ItemParams) ScopeProvider.getScope(context).resolve(ClassLookup.of(ItemParams.class), null, null);
             for (Object row : (List) DatabaseQuery.query(shortcuts.owner, true, false, new ShortcutQuery(12, serial, shortcuts))) {
                 ShortcutAction2 shortcut = new ShortcutAction2((ShortcutEntity) row, params,
@@ -72,7 +72,7 @@ public final class NavigationScope extends BaseDestination {
             rows.add(itemMapper.map(new ListRow(1, ((SearchEntry) found).item, null)));
         }
         if (query.length() > 0 && preferences.getBoolean("dralalio.launcher.key.ENABLE_CONTACT_SEARCH", false)) {
-            ContactSearch contacts = new ContactSearch(context, ScopeProvider.getScope(context).resolve(ClassLookup.of(Clock3.class), null, null));
+            ContactSearch contacts = new ContactSearch(context, ScopeProvider.getScope(context).resolve(ClassLookup.of(UserProfileService.class), null, null));
             for (Object found : (List) new IconLoadBlock(contacts, query.toString(), null, 14).invokeSuspend(UnitValue.INSTANCE)) {
                 ContactProfile contact = (ContactProfile) found;
                 rows.add(ActionBuilder.build(links.launcher, 0, contact.displayName, 0, 0, null, 0, R.drawable.ic_ip_act_user_circled,

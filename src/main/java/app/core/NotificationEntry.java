@@ -223,7 +223,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
      * Acts only for notifications of the current user profile that carry a channel id. It returns
      * false when nothing was launched.
      */
-    public static boolean openAppSettings(NotificationEntry entry, Clock3 userProfile, View view) {
+    public static boolean openAppSettings(NotificationEntry entry, UserProfileService userProfile, View view) {
         ComponentUserKey packageKey = entry.packageKey;
         if (EqualityUtils.areEqual(packageKey.user,
                 ((UserCache) userProfile).myHandle)) {
@@ -622,7 +622,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
     }
 
     @Override
-    public final ComponentUserKey getUserKey(Clock3 userProfileManager) {
+    public final ComponentUserKey getUserKey(UserProfileService userProfileManager) {
         return this.packageKey;
     }
 

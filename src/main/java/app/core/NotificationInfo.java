@@ -26,5 +26,5 @@ public interface NotificationInfo {
 
     int getUid();
 
-    ComponentUserKey getUserKey(Clock3 userProfiles);
+    ComponentUserKey getUserKey(UserProfileService userProfiles);
 }

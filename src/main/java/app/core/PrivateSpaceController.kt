@@ -21,7 +21,7 @@ class PrivateSpaceController constructor(
     val errorReporter: AnimationConfig,
     val toaster: Toaster,
     private val userManager: AlarmStateFlow,
-    val clock: Clock3,
+    val clock: UserProfileService,
     val prefsStore: ActivityIconSource,
     val scheduler: DraftStore,
     private val shortcutHelper: ActionSink,

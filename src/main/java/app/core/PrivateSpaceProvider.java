@@ -8,7 +8,7 @@ public final class PrivateSpaceProvider extends RequestFactory {
 
    public final Context context;
    public final CoroutineJob dataSource;
-   public final Clock3 config;
+   public final UserProfileService config;
    public final SearchScreen hostScreen;
    public final ItemAdapter navigator;
    public final ActionBuilder actionBuilder;
@@ -18,7 +18,7 @@ public final class PrivateSpaceProvider extends RequestFactory {
    public final boolean isPrivateSpaceEnabled;
    public final String privateSpaceLabel;
 
-   public PrivateSpaceProvider(Context context, CoroutineJob dataSource, Clock3 config, SearchScreen hostScreen, ItemAdapter navigator, ActionBuilder actionBuilder, ItemFactory clickHandler, ActionSink actionSink, AnimationConfig iconProvider) {
+   public PrivateSpaceProvider(Context context, CoroutineJob dataSource, UserProfileService config, SearchScreen hostScreen, ItemAdapter navigator, ActionBuilder actionBuilder, ItemFactory clickHandler, ActionSink actionSink, AnimationConfig iconProvider) {
       this.context = context;
       this.dataSource = dataSource;
       this.config = config;

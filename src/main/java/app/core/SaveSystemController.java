@@ -8,10 +8,10 @@ public final class SaveSystemController {
     public final SaveSystemFactory saveSystemFactory;
     public final Database database;
     public final CoroutineDispatcher coroutineDispatcher;
-    public final Clock3 clock3;
+    public final UserProfileService clock3;
     public final ActivityIconSource activityIconSource;
 
-    public SaveSystemController(SaveSystemFactory saveSystemFactory, Database database, CoroutineDispatcher coroutineDispatcher, Clock3 clock3, ActivityIconSource activityIconSource) {
+    public SaveSystemController(SaveSystemFactory saveSystemFactory, Database database, CoroutineDispatcher coroutineDispatcher, UserProfileService clock3, ActivityIconSource activityIconSource) {
         this.saveSystemFactory = saveSystemFactory;
         this.database = database;
         this.coroutineDispatcher = coroutineDispatcher;

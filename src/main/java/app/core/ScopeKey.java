@@ -46,7 +46,7 @@ public final class ScopeKey implements kAjl114KEdV {
                 return new ActionBuilder();
             case 11:
                 return new IconFactory((Context) TypeKey2.resolve(resolver, Context.class), (Database) TypeKey2.resolve(resolver, Database.class),
-                        (Clock3) TypeKey2.resolve(resolver, Clock3.class));
+                        (UserProfileService) TypeKey2.resolve(resolver, UserProfileService.class));
             case 15:
                 // Filed under NotificationHelper and, by its option (ActionHandler2 11), as the AnalyticsTracker: no
                 // definition resolves the first name, and those that resolve the second cast it to AnalyticsTracker. It is

@@ -29,7 +29,7 @@ public final class SectionHost {
     public final ValidityChecker validityChecker;
     public final ThemeLoader themeLoader;
     public final AppCoroutineScope scope;
-    public final Clock3 clock;
+    public final UserProfileService clock;
     public final AnimationSource haptics;
 
     public SectionHost(Context context, SharedPreferences preferences, LazyValue firstLazy, LazyValue secondLazy,
@@ -37,7 +37,7 @@ public final class SectionHost {
             TextFormatter textFormatter, ClockSource clockSource, TileBinder tileBinder, RequestParams2 requestParams,
             xHQhTJmjAzjSkCSD iconSettings, ActionDispatcher7 screenHost, ImageLoader imageLoader,
             ActionBuilder actionBuilder, ValidityChecker validityChecker, ThemeLoader themeLoader,
-            AppCoroutineScope scope, Clock3 clock, AnimationSource haptics) {
+            AppCoroutineScope scope, UserProfileService clock, AnimationSource haptics) {
         this.context = context;
         this.preferences = preferences;
         this.firstLazy = firstLazy;

@@ -106,13 +106,13 @@ public final class ServiceFactory2 implements ProviderFunction {
                 Object subscriptionHub = cr.resolve(ClassLookup.keyOf(SubscriptionHub.class), null, null);
                 Object database = cr.resolve(ClassLookup.keyOf(Database.class), null, null);
                 Object preferences = cr.resolve(ClassLookup.keyOf(SharedPreferences.class), null, null);
-                // Clock3, Clock2 and ClockSource are separate keys, and branches ask for different
-                // ones. Ids 4, 15, 19, 20 and 21 use Clock3, ids 10, 12 and 16 use Clock2, and
+                // UserProfileService, Clock2 and ClockSource are separate keys, and branches ask for different
+                // ones. Ids 4, 15, 19, 20 and 21 use UserProfileService, ids 10, 12 and 16 use Clock2, and
                 // others use ClockSource. Swapping one for another changes which binding is looked
                 // up.
-                Object clock = cr.resolve(ClassLookup.keyOf(Clock3.class), null, null);
+                Object clock = cr.resolve(ClassLookup.keyOf(UserProfileService.class), null, null);
                 DatabaseOpener databaseOpener = (DatabaseOpener) cr.resolve(ClassLookup.keyOf(DatabaseOpener.class), null, null);
-                return new AppSearchController((DatabaseSnapshot) databaseSnapshot, (AppUsageTracker) appUsageTracker, (NotificationBadges) notificationBadges, (DelegateHolder) delegateHolder, (ItemFactory) itemFactory, (AppConfig) appConfig, (SubscriptionHub) subscriptionHub, (Database) database, (SharedPreferences) preferences, (Clock3) clock, databaseOpener);
+                return new AppSearchController((DatabaseSnapshot) databaseSnapshot, (AppUsageTracker) appUsageTracker, (NotificationBadges) notificationBadges, (DelegateHolder) delegateHolder, (ItemFactory) itemFactory, (AppConfig) appConfig, (SubscriptionHub) subscriptionHub, (Database) database, (SharedPreferences) preferences, (UserProfileService) clock, databaseOpener);
             }
             case 5: {
                 ComponentResolver cr = (ComponentResolver) object;
@@ -227,7 +227,7 @@ public final class ServiceFactory2 implements ProviderFunction {
                 Object collectionPresenter = cr.resolve(ClassLookup.keyOf(CollectionPresenter.class), null, null);
                 Object folderController = cr.resolve(ClassLookup.keyOf(FolderController.class), null, null);
                 Object permissionRequester = cr.resolve(ClassLookup.keyOf(PermissionRequester2.class), null, null);
-                Clock3 clock = (Clock3) cr.resolve(ClassLookup.keyOf(Clock3.class), null, null);
+                UserProfileService clock = (UserProfileService) cr.resolve(ClassLookup.keyOf(UserProfileService.class), null, null);
                 return new UpdateChecker((Context) context, (CollectionPresenter) collectionPresenter, (FolderController) folderController, (PermissionRequester2) permissionRequester, clock);
             }
             case 16: {
@@ -275,18 +275,18 @@ public final class ServiceFactory2 implements ProviderFunction {
                 ResolverScope resolverScope = (ResolverScope) object2;
                 Object context = cr.resolve(ClassLookup.keyOf(Context.class), null, null);
                 Object scope = cr.resolve(ClassLookup.keyOf(AppScope.class), null, null);
-                Object clock = cr.resolve(ClassLookup.keyOf(Clock3.class), null, null);
+                Object clock = cr.resolve(ClassLookup.keyOf(UserProfileService.class), null, null);
                 Object viewportState = cr.resolve(ClassLookup.keyOf(ViewportState.class), null, null);
                 ReorderBuffer reorderBuffer = (ReorderBuffer) cr.resolve(ClassLookup.keyOf(ReorderBuffer.class), null, null);
                 // The argument order follows the resolve order: context, scope, clock,
                 // viewportState, then reorderBuffer.
-                return new LauncherAppsWrapper((Context) context, (AppScope) scope, (Clock3) clock, (ViewportState) viewportState, reorderBuffer);
+                return new LauncherAppsWrapper((Context) context, (AppScope) scope, (UserProfileService) clock, (ViewportState) viewportState, reorderBuffer);
             }
             case 20: {
                 ComponentResolver cr = (ComponentResolver) object;
                 ResolverScope resolverScope = (ResolverScope) object2;
                 Object accessibilityNode = cr.resolve(ClassLookup.keyOf(AccessibilityNode.class), null, null);
-                Object clock = cr.resolve(ClassLookup.keyOf(Clock3.class), null, null);
+                Object clock = cr.resolve(ClassLookup.keyOf(UserProfileService.class), null, null);
                 Object actionDispatcher = cr.resolve(ClassLookup.keyOf(ActionDispatcher7.class), null, null);
                 Object database = cr.resolve(ClassLookup.keyOf(Database.class), null, null);
                 Object dispatcher = cr.resolve(ClassLookup.keyOf(ItemStore.class), null, null);
@@ -296,20 +296,20 @@ public final class ServiceFactory2 implements ProviderFunction {
                 Object preferences = cr.resolve(ClassLookup.keyOf(SharedPreferences.class), null, null);
                 Object backgroundTasks = cr.resolve(ClassLookup.keyOf(BackgroundTasks.class), null, null);
                 ExecutorProvider executorProvider = (ExecutorProvider) cr.resolve(ClassLookup.keyOf(ExecutorProvider.class), null, null);
-                return new ImportController((AccessibilityNode) accessibilityNode, (Clock3) clock, (ActionDispatcher7) actionDispatcher, (Database) database, (ItemStore) dispatcher, (Context) context, (ClockSource) clockSource, (ClipboardStore) clipboardStore, (SharedPreferences) preferences, (BackgroundTasks) backgroundTasks, executorProvider);
+                return new ImportController((AccessibilityNode) accessibilityNode, (UserProfileService) clock, (ActionDispatcher7) actionDispatcher, (Database) database, (ItemStore) dispatcher, (Context) context, (ClockSource) clockSource, (ClipboardStore) clipboardStore, (SharedPreferences) preferences, (BackgroundTasks) backgroundTasks, executorProvider);
             }
             case 21: {
                 ComponentResolver cr = (ComponentResolver) object;
                 ResolverScope resolverScope = (ResolverScope) object2;
                 Object activityHost = cr.resolve(ClassLookup.keyOf(MainActivityHost.class), null, null);
                 Object context = cr.resolve(ClassLookup.keyOf(Context.class), null, null);
-                Object clock = cr.resolve(ClassLookup.keyOf(Clock3.class), null, null);
+                Object clock = cr.resolve(ClassLookup.keyOf(UserProfileService.class), null, null);
                 Object activityLauncher = cr.resolve(ClassLookup.keyOf(ActivityLauncher.class), null, null);
                 Object scope = cr.resolve(ClassLookup.keyOf(AppScope.class), null, null);
                 Object dispatcher = cr.resolve(ClassLookup.keyOf(ItemStore.class), null, null);
                 Object layoutStore = cr.resolve(ClassLookup.keyOf(LayoutStore.class), null, null);
                 ResultCallback resultCallback = (ResultCallback) cr.resolve(ClassLookup.keyOf(ResultCallback.class), null, null);
-                return new WidgetHostManager((MainActivityHost) activityHost, (Context) context, (Clock3) clock, (ActivityLauncher) activityLauncher, (AppScope) scope, (ItemStore) dispatcher, (LayoutStore) layoutStore, resultCallback);
+                return new WidgetHostManager((MainActivityHost) activityHost, (Context) context, (UserProfileService) clock, (ActivityLauncher) activityLauncher, (AppScope) scope, (ItemStore) dispatcher, (LayoutStore) layoutStore, resultCallback);
             }
             case 22: {
                 ComponentResolver cr = (ComponentResolver) object;

@@ -33,7 +33,7 @@ public final class ServiceSupplier implements ValueSupplier {
             case 4 ->
                 CoroutineLauncher.forListener(listener).resolve(ClassLookup.keyFor(ItemFilter.class), null, null);
             case 5 ->
-                CoroutineLauncher.forListener(listener).resolve(ClassLookup.keyFor(Clock3.class), null, null);
+                CoroutineLauncher.forListener(listener).resolve(ClassLookup.keyFor(UserProfileService.class), null, null);
             case 6 ->
                 CoroutineLauncher.forListener(listener).resolve(ClassLookup.keyFor(FolderController.class), null, null);
             case 7 ->

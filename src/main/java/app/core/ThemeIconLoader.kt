@@ -13,7 +13,7 @@ import kotlinx.serialization.SerializationException
 class ThemeIconLoader(
     settingsController: LauncherSettings,
     context: Context,
-    val scope: Clock3,
+    val scope: UserProfileService,
     private val iconSource: DialogHost,
 ) {
     val dispatchers = settingsController.getBadging()

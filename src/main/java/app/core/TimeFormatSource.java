@@ -10,5 +10,5 @@ public interface TimeFormatSource {
      * This is true when times are shown on a 24-hour clock instead of a 12-hour one.
      */
     boolean is24HourFormat();
-    ComponentUserKey getTypefaceFor(Clock3 time);
+    ComponentUserKey getTypefaceFor(UserProfileService time);
 }

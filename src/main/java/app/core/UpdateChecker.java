@@ -27,7 +27,7 @@ public class UpdateChecker implements UsageStatsSource {
      * The usage statistics source as the DI container builds it (ServiceFactory2 15): the whole history, from the
      * start of the device's records to the end of time (no narrower window is shown).
      */
-    public UpdateChecker(Context context, CollectionPresenter collectionPresenter, FolderController folderController, PermissionRequester2 permissionRequester, Clock3 clock) {
+    public UpdateChecker(Context context, CollectionPresenter collectionPresenter, FolderController folderController, PermissionRequester2 permissionRequester, UserProfileService clock) {
         this(context, 0L, Long.MAX_VALUE);
     }
 

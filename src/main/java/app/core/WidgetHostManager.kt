@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 class WidgetHostManager(
     k: MainActivityHost,
     @JvmField val context: Context,
-    val profileSource: Clock3,
+    val profileSource: UserProfileService,
     val activityLauncher: ActivityLauncher,
     val scope: CoroutineScope,
     val dispatcher: ItemStore,

@@ -42,10 +42,10 @@ public class NotificationListener extends NotificationListenerService {
     public CoroutineScope connection;
 
     /**
-     * What a notification's record is written with when it is removed (SuspendBlock 25): the user profiles (Clock3, a
+     * What a notification's record is written with when it is removed (SuspendBlock 25): the user profiles (UserProfileService, a
      * UserCache) and the time zone (FolderController, a TimeZoneMonitor), each from the container when first read.
      */
-    public final kotlin.Lazy<Object> clockRef = org.koin.java.KoinJavaComponent.inject(app.core.Clock3.class, null, null);
+    public final kotlin.Lazy<Object> clockRef = org.koin.java.KoinJavaComponent.inject(app.core.UserProfileService.class, null, null);
     public final kotlin.Lazy<Object> folderRef = org.koin.java.KoinJavaComponent.inject(app.core.FolderController.class, null, null);
     /** The database the removed notification's record is written to (SuspendBlock 25), from the container when first read. */
     public final kotlin.Lazy<Object> databaseRef = org.koin.java.KoinJavaComponent.inject(dralalio.launcher.savesystem.Database.class, null, null);
@@ -90,7 +90,7 @@ public class NotificationListener extends NotificationListenerService {
         if (preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false)) {
             CoroutineScope scope = this.connection;
             this.cleaner = new b.NotificationCleaner(this, false, preferences, scope::getCoroutineContext,
-                    org.koin.java.KoinJavaComponent.get(app.core.ItemFilter.class), org.koin.java.KoinJavaComponent.get(app.core.Clock3.class),
+                    org.koin.java.KoinJavaComponent.get(app.core.ItemFilter.class), org.koin.java.KoinJavaComponent.get(app.core.UserProfileService.class),
                     org.koin.java.KoinJavaComponent.get(app.core.LocalDateTimeFormatter.class),
                     ((dralalio.launcher.savesystem.Database) databaseRef.getValue()).getBatchDatabase(),
                     org.koin.java.KoinJavaComponent.get(app.core.SubscriptionHub.class),

@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.room.util.performBlocking
-import app.core.Clock3
+import app.core.UserProfileService
 import app.core.DatabaseQuery
 import app.core.IconBitmap
 import app.core.IconBlobQuery
@@ -56,7 +56,7 @@ class IconLoadStartTest {
     fun aStoredShortcutsRowDrawsTheShortcutsIconAndStoresIt() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val shortcuts = GlobalContext.get().get<PageHandlers>()
-        val serial = (GlobalContext.get().get<Clock3>() as UserCache).mySerialNumber
+        val serial = (GlobalContext.get().get<UserProfileService>() as UserCache).mySerialNumber
         val stored = { DatabaseQuery.query(shortcuts.owner, true, false, ShortcutQuery(12, serial, shortcuts)) as List<*> }
         idleUntil { stored().isNotEmpty() }
         (home.searchController.searchField as EditText).setText("compose")
@@ -77,7 +77,7 @@ class IconLoadStartTest {
     fun aShortcutsStoredRenderingIsDrawnInsteadOfTheSystemsIcon() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val shortcuts = GlobalContext.get().get<PageHandlers>()
-        val serial = (GlobalContext.get().get<Clock3>() as UserCache).mySerialNumber
+        val serial = (GlobalContext.get().get<UserProfileService>() as UserCache).mySerialNumber
         val stored = { DatabaseQuery.query(shortcuts.owner, true, false, ShortcutQuery(12, serial, shortcuts)) as List<*> }
         idleUntil { stored().isNotEmpty() }
         val blue = java.io.ByteArrayOutputStream().also {

@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.core.Clock3;
+import app.core.UserProfileService;
 import app.core.DatabaseQuery;
 import app.core.PageHandlers;
 import app.core.ShortcutQuery;
@@ -63,7 +63,7 @@ public class AppShortcutsStartTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // The import runs in the background from the start: wait until it has stored the shortcut.
         PageHandlers shortcuts = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(PageHandlers.class), null, null);
-        long serial = ((UserCache) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(Clock3.class), null, null)).mySerialNumber;
+        long serial = ((UserCache) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(UserProfileService.class), null, null)).mySerialNumber;
         for (int i = 0; i < 500 && ((List<?>) DatabaseQuery.query(shortcuts.owner, true, false, new ShortcutQuery(12, serial, shortcuts))).isEmpty(); i++) {
             Thread.sleep(20);
         }
@@ -81,7 +81,7 @@ public class AppShortcutsStartTest {
     public void aShortcutPublishedAfterTheStartIsFoundBySearch() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         PageHandlers shortcuts = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(PageHandlers.class), null, null);
-        long serial = ((UserCache) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(Clock3.class), null, null)).mySerialNumber;
+        long serial = ((UserCache) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(UserProfileService.class), null, null)).mySerialNumber;
         awaitStored(shortcuts, serial, 1);
         // Mail publishes another shortcut; the system tells the launcher's LauncherApps callbacks.
         ShortcutInfo reply = new ShortcutInfo.Builder(Application.mail(activity), "reply").setShortLabel("Reply to all")

@@ -5,7 +5,7 @@ import app.core.Backup
 import app.core.BackupManager
 import app.core.BackupRestorer
 import app.core.BackupSource
-import app.core.Clock3
+import app.core.UserProfileService
 import app.core.ComponentResolver
 import app.core.DialogDispatcher
 import app.core.DialogPresenter

@@ -4,7 +4,7 @@ import app.core.ActivityIconSource
 import app.core.ActivityLauncher
 import app.core.AppSearchController
 import app.core.BadgeSettings
-import app.core.Clock3
+import app.core.UserProfileService
 import app.core.DatabaseExecutor
 import app.core.DebouncerFactory
 import app.core.DockSource
@@ -50,7 +50,7 @@ val searchJobsModule = module {
     single<LocaleStore> { get<LauncherModel>() }
     // The factory of Shortcut rows, for this user's profile.
     single<ShortcutEntityFactoryProvider> {
-        val factory = ShortcutFactory(androidContext(), null, UserProfile().apply { serialNumber = (get<Clock3>() as UserCache).mySerialNumber })
+        val factory = ShortcutFactory(androidContext(), null, UserProfile().apply { serialNumber = (get<UserProfileService>() as UserCache).mySerialNumber })
         object : ShortcutEntityFactoryProvider {
             override fun get(): ShortcutFactory = factory
         }

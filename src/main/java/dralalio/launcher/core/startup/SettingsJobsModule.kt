@@ -77,8 +77,8 @@ val settingsJobsModule = module {
     single<app.core.NightModeController> { app.core.AppCompatNightModeController() }
     // The usage data commands' wellbeing programme: the usage reporter, whose opt-in the privacy page's wellbeing row shows.
     single<app.core.WellbeingProgram> { get<app.core.UsageReporter>() }
-    // The work profile commands' profiles: the container's user cache (filed as Clock3), which knows the work profile.
-    single<app.core.ProfileManager> { get<app.core.Clock3>() as app.core.UserCache }
+    // The work profile commands' profiles: the container's user cache (filed as UserProfileService), which knows the work profile.
+    single<app.core.ProfileManager> { get<app.core.UserProfileService>() as app.core.UserCache }
     // The flag commands' flags: the onboarding's flag store, the one with setFlag by those bits.
     single<app.core.DebugFlags> { get<app.core.OnboardingController>() }
     // The workaround command's lock screen helper: the lock action, whose preferences hold the workaround.

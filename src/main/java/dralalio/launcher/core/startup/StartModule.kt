@@ -132,7 +132,7 @@ import app.core.SelectableItem
 import app.core.DialogStyle
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import app.core.Clock3
+import app.core.UserProfileService
 import app.core.UserCache
 import app.core.EventBus
 import app.core.TimeTextFormatter
@@ -227,8 +227,8 @@ val startModule = module {
     single { DiscoveryEntry(get()) }
     single { TermsListener(get()) }
     // The app items' parts, as AppRepository makes its own: the settings, the profiles service (the user cache, filed under
-    // Clock3 by ActionHandler2 10) and the database, which every item reads (AppEntry; the widget store's widgets too).
-    single { ItemParams(androidContext(), get(), get<app.core.LauncherSettings>(), get(), get<app.core.Clock3>(), get<dralalio.launcher.savesystem.Database>()) }
+    // UserProfileService by ActionHandler2 10) and the database, which every item reads (AppEntry; the widget store's widgets too).
+    single { ItemParams(androidContext(), get(), get<app.core.LauncherSettings>(), get(), get<app.core.UserProfileService>(), get<dralalio.launcher.savesystem.Database>()) }
     // The item store (LauncherModel's, WidgetHostManager's): the widgets' rows of the launcher's database. Its insert
     // handler (OpcodeTask 17) is run by no file, so none is given.
     single<ItemStore> { ItemStoreImpl(null, get<Database>(), get()) }
@@ -251,10 +251,10 @@ val startModule = module {
     // The usage breaker's banner offer (a first-commit class that no definition builds), over the app's event bus.
     single { UsageBreakerNotifier(get(), get(), get(), get(), get(), get<EventBus>()) }
     // The usage breaker's notification (a first-commit class that no definition builds), from its parts; its user
-    // cache is the one filed under Clock3 (ActionHandler2), its time formatter the TimeTextFormatter that it casts to;
+    // cache is the one filed under UserProfileService (ActionHandler2), its time formatter the TimeTextFormatter that it casts to;
     // its notification callback, which no file reads, is none.
     single {
-        UsageBreakerNotifier2(androidContext(), get(), get(), get<TimeTextFormatter>(), get(), get(), get<Clock3>() as UserCache, get(),
+        UsageBreakerNotifier2(androidContext(), get(), get(), get<TimeTextFormatter>(), get(), get(), get<UserProfileService>() as UserCache, get(),
             null, get())
     }
     // The launcher's entries and the picker's selection, which asks before it adds an entry: a dialog with the
