@@ -2,12 +2,12 @@ package app.core;
 
 public final class ResumeContinuation extends ResolvableSource {
 
-    public final Dispatcher6 dispatcher;
+    public final SuspendingStep dispatcher;
     public Object result;
 
     public int label;
 
-    public ResumeContinuation(Dispatcher6 dispatcher, ResolvableSource next) {
+    public ResumeContinuation(SuspendingStep dispatcher, ResolvableSource next) {
         super(next);
         this.dispatcher = dispatcher;
     }

@@ -38,7 +38,7 @@ public class ResolvableSourceTest {
     }
 
     /** Waits for a value sent to a Callback4, then returns it with a prefix. */
-    private final Dispatcher6 waitForValue = new Dispatcher6() {
+    private final SuspendingStep waitForValue = new SuspendingStep() {
         @Override
         public Object dispatch(Continuation2 continuation) {
             ResumeContinuation frame;
