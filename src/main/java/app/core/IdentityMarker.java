@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Arrays;
 
-public final class IdentityMarker implements DefaultsHolder3 {
+public final class IdentityMarker implements ConnectOptions {
     /**
      * Every instance equals every other, and the hash depends only on the class.
      */

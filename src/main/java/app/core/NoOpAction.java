@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Implements DefaultsHolder3 without declaring any members of its own. Also the paywall's remembered
+ * Implements ConnectOptions without declaring any members of its own. Also the paywall's remembered
  * do-nothing callback (PaywallBenefitsKt's defaulted onConfirm/onDismiss), built with its lambda id.
  */
-public final class NoOpAction implements DefaultsHolder3, Function0<Unit> {
+public final class NoOpAction implements ConnectOptions, Function0<Unit> {
     public NoOpAction() {
     }
 
