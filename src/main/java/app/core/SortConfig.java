@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Comparator;
 
-/** How a list is sorted: the sort key, the direction, and the order that breaks ties (Defaults3). */
+/** How a list is sorted: the sort key, the direction, and the order that breaks ties (SortConfigDefaults). */
 public final class SortConfig {
     public final int sortKey;
     public final boolean direction;

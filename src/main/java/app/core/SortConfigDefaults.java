@@ -1,6 +1,6 @@
 package app.core;
 
-public abstract class Defaults3 {
+public abstract class SortConfigDefaults {
     public static final SortConfig defaultConfig;
 
     static {
