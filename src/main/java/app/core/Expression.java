@@ -20,7 +20,7 @@ public class Expression {
   private Node parsedExpression;
   private final Map<String, NumericValue> variables = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
   private final String expressionString;
-  private final Configuration2 configuration;
+  private final CalculatorConfiguration configuration;
   private final VariableStore store;
 
   /**
@@ -33,10 +33,10 @@ public class Expression {
   }
 
   public Expression(String expressionString) {
-    this(expressionString, Configuration2.defaultConfig());
+    this(expressionString, CalculatorConfiguration.defaultConfig());
   }
 
-  public Expression(String expressionString, Configuration2 configuration) {
+  public Expression(String expressionString, CalculatorConfiguration configuration) {
     this.expressionString = expressionString;
     this.configuration = configuration;
     this.store = configuration.getVariableStoreSupplier().get();
@@ -169,7 +169,7 @@ public class Expression {
     return operator.evaluate(this, token, value1, value2);
   }
 
-  public Configuration2 getConfiguration() {
+  public CalculatorConfiguration getConfiguration() {
     return configuration;
   }
 

@@ -41,7 +41,7 @@ public final class NumericValue implements Comparable<NumericValue> {
     }
 
     /** A Java value as EvalEx converts it (numbers in the configuration's precision); a tree stays unevaluated. */
-    public static NumericValue fromObject(Object value, Configuration2 configuration) {
+    public static NumericValue fromObject(Object value, CalculatorConfiguration configuration) {
         if (value instanceof NumericValue) {
             return (NumericValue) value;
         }

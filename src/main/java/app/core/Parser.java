@@ -10,7 +10,7 @@ import java.util.List;
 public final class Parser {
     private final ShuntingYardConverter converter;
 
-    public Parser(String expression, List<Token> tokens, Configuration2 configuration) {
+    public Parser(String expression, List<Token> tokens, CalculatorConfiguration configuration) {
         this.converter = new ShuntingYardConverter(expression, tokens, configuration.getEvalEx());
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 public final class Tokenizer {
     private final com.ezylang.evalex.parser.Tokenizer tokenizer;
 
-    public Tokenizer(String expression, Configuration2 configuration) {
+    public Tokenizer(String expression, CalculatorConfiguration configuration) {
         this.tokenizer = new com.ezylang.evalex.parser.Tokenizer(expression, configuration.getEvalEx());
     }
 

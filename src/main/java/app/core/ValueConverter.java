@@ -353,7 +353,7 @@ public final class ValueConverter implements ActionHandler {
     /** Whether data is a value that an expression can take (convert makes it one). */
     public boolean supports(Object data) {
         try {
-            convert(data, Configuration2.defaultConfig());
+            convert(data, CalculatorConfiguration.defaultConfig());
             return true;
         } catch (IllegalArgumentException e) {
             return false;
@@ -361,7 +361,7 @@ public final class ValueConverter implements ActionHandler {
     }
 
     /** data as an expression's value, numbers in configuration's precision (EvalEx's conversion). */
-    public NumericValue convert(Object data, Configuration2 configuration) {
+    public NumericValue convert(Object data, CalculatorConfiguration configuration) {
         return NumericValue.fromObject(data, configuration);
     }
 

@@ -13,19 +13,19 @@ import java.util.function.Supplier;
  * calculator's own in place of EvalEx's of the same names), the number precision and the zone;
  * the rest are the calculator's own.
  */
-public final class Configuration2 {
+public final class CalculatorConfiguration {
     private final ExpressionConfiguration evalEx;
     private final Map<String, NumericValue> constants = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private final Supplier<VariableStore> variableStoreSupplier = MapStore::new;
 
-    private Configuration2(ExpressionConfiguration evalEx) {
+    private CalculatorConfiguration(ExpressionConfiguration evalEx) {
         this.evalEx = evalEx;
         evalEx.getDefaultConstants().forEach((name, value) -> constants.put(name, NumericValue.fromEvalEx(value)));
     }
 
     @SuppressWarnings("unchecked")
-    public static Configuration2 defaultConfig() {
-        return new Configuration2(ExpressionConfiguration.defaultConfiguration().withAdditionalFunctions(
+    public static CalculatorConfiguration defaultConfig() {
+        return new CalculatorConfiguration(ExpressionConfiguration.defaultConfiguration().withAdditionalFunctions(
                 Map.entry("ASIN", new Function.Registered(new ArcSinFunction())),
                 Map.entry("ATANR", new Function.Registered(new AtanFunction())),
                 Map.entry("ATANH", new Function.Registered(new AtanhFunction())),
