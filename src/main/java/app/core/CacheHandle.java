@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * A file system that paths (CacheKey2) are read and written in: getWithCleanup opens a sink that
+ * A file system that paths (FileSystemPath) are read and written in: getWithCleanup opens a sink that
  * writes the file at key (mustCreate: only when it does not exist yet); evict handles the entry at
  * key before a lookup under it (CachedLookup does so for a key's parent).
  */
@@ -10,7 +10,7 @@ public abstract class CacheHandle {
     public static final FileSystem context = new FileSystem();
     public static final StoragePath owner = new StoragePath(okio.FileSystem.SYSTEM_TEMPORARY_DIRECTORY);
 
-    public abstract CachedResult getWithCleanup(CacheKey2 key, boolean mustCreate);
+    public abstract CachedResult getWithCleanup(FileSystemPath key, boolean mustCreate);
 
-    public abstract void evict(CacheKey2 key);
+    public abstract void evict(FileSystemPath key);
 }

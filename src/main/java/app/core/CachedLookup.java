@@ -6,9 +6,9 @@ public final class CachedLookup extends ForwardingCache {
     }
 
     @Override
-    public final CachedResult getWithCleanup(CacheKey2 key, boolean hit) {
+    public final CachedResult getWithCleanup(FileSystemPath key, boolean hit) {
         // The key's parent entry, if any, is evicted before the lookup is delegated.
-        CacheKey2 parent = key.getParent();
+        FileSystemPath parent = key.getParent();
         if (parent != null) {
             evict(parent);
         }

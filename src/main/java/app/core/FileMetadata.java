@@ -8,13 +8,13 @@ package app.core;
 public final class FileMetadata {
     public final boolean isRegularFile;
     public final boolean isDirectory;
-    public final CacheKey2 symlinkTarget;
+    public final FileSystemPath symlinkTarget;
     public final Long size;
     public final Long createdAtMillis;
     public final Long lastModifiedAtMillis;
     public final Long lastAccessedAtMillis;
 
-    public FileMetadata(boolean isRegularFile, boolean isDirectory, CacheKey2 symlinkTarget, Long size,
+    public FileMetadata(boolean isRegularFile, boolean isDirectory, FileSystemPath symlinkTarget, Long size,
             Long createdAtMillis, Long lastModifiedAtMillis, Long lastAccessedAtMillis) {
         this.isRegularFile = isRegularFile;
         this.isDirectory = isDirectory;

@@ -25,13 +25,13 @@ public final class FileRefs implements ActionFunction {
     }
 
     /** The path that path names; with normalize, "." and ".." parts are resolved first ("a/./b/../c" gives "a/c"). */
-    public static CacheKey2 of(String path, boolean normalize) {
+    public static FileSystemPath of(String path, boolean normalize) {
         String text = normalize ? java.nio.file.Paths.get(path).normalize().toString() : path;
-        return new CacheKey2(okio.ByteString.encodeUtf8(text));
+        return new FileSystemPath(okio.ByteString.encodeUtf8(text));
     }
 
     /** The path of a file, as of(file's path, false) (a class path root or archive found on disk). */
-    public static CacheKey2 payload(java.io.File file) {
+    public static FileSystemPath payload(java.io.File file) {
         return of(file.toString(), false);
     }
 }

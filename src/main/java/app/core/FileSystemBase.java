@@ -5,7 +5,7 @@ package app.core;
  * one step; readMetadata gives what is known of a file, or null when it cannot be read.
  */
 public abstract class FileSystemBase {
-    public abstract void move(CacheKey2 src, CacheKey2 dst);
+    public abstract void move(FileSystemPath src, FileSystemPath dst);
 
-    public abstract FileMetadata readMetadata(CacheKey2 file);
+    public abstract FileMetadata readMetadata(FileSystemPath file);
 }

@@ -4,7 +4,7 @@ package app.core;
  * Extends AutoCloseable, so a session can be opened in try-with-resources.
  */
 public interface FileSystemSession extends AutoCloseable {
-    CacheKey2 getRoot();
+    FileSystemPath getRoot();
 
     ByteStream openStream();
 
@@ -12,5 +12,5 @@ public interface FileSystemSession extends AutoCloseable {
 
     CacheHandle getFileSystem();
 
-    CacheKey2 getWorkingDirectory();
+    FileSystemPath getWorkingDirectory();
 }

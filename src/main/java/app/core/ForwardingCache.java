@@ -9,12 +9,12 @@ public abstract class ForwardingCache extends CacheHandle {
     }
 
     @Override
-    public CachedResult getWithCleanup(CacheKey2 key, boolean mustCreate) {
+    public CachedResult getWithCleanup(FileSystemPath key, boolean mustCreate) {
         return delegate.getWithCleanup(key, mustCreate);
     }
 
     @Override
-    public void evict(CacheKey2 key) {
+    public void evict(FileSystemPath key) {
         delegate.evict(key);
     }
 

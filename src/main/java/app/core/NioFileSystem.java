@@ -23,7 +23,7 @@ public final class NioFileSystem extends FileSystemBase {
     }
 
     @Override
-    public final void move(CacheKey2 src, CacheKey2 dst) {
+    public final void move(FileSystemPath src, FileSystemPath dst) {
         try {
             try {
                 Path source = Paths.get(src.bytes.utf8(), new String[0]);
@@ -46,7 +46,7 @@ public final class NioFileSystem extends FileSystemBase {
     }
 
     @Override
-    public final FileMetadata readMetadata(CacheKey2 file) {
+    public final FileMetadata readMetadata(FileSystemPath file) {
         try {
             Path path = Paths.get(file.bytes.utf8(), new String[0]);
             BasicFileAttributes attributes;
@@ -64,7 +64,7 @@ public final class NioFileSystem extends FileSystemBase {
             Path symlinkTarget = attributes.isSymbolicLink() ? Files.readSymbolicLink(path) : null;
             boolean isRegularFile = attributes.isRegularFile();
             boolean isDirectory = attributes.isDirectory();
-            CacheKey2 symlinkKey = symlinkTarget != null ? FileRefs.of(symlinkTarget.toString(), false) : null;
+            FileSystemPath symlinkKey = symlinkTarget != null ? FileRefs.of(symlinkTarget.toString(), false) : null;
             Long size = attributes.size();
             FileTime creationTime = attributes.creationTime();
             // Each timestamp is null when the attributes give none or give zero.

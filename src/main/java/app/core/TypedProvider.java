@@ -76,7 +76,7 @@ public final class TypedProvider implements Provider {
             return (new DateTimeFormatterBuilder()).parseCaseInsensitive().appendOffset("", "+0000").toFormatter();
          case 10: {
             FileSystemBase fileSystem = CacheHandle.base;
-            CacheKey2 directory = CacheHandle.factory.resolve("coil3_disk_cache");
+            FileSystemPath directory = CacheHandle.factory.resolve("coil3_disk_cache");
             long maxSize = 10485760L;
             try {
                File file = directory.toFile();

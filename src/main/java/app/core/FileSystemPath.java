@@ -8,22 +8,22 @@ import okio.ByteString;
  * A path in a file system, held as its UTF-8 bytes (FileRefs.of makes one from a string). Two
  * paths are equal when their bytes are.
  */
-public final class CacheKey2 {
+public final class FileSystemPath {
     public final ByteString bytes;
 
-    public CacheKey2(ByteString bytes) {
+    public FileSystemPath(ByteString bytes) {
         this.bytes = bytes;
     }
 
     /** The path that holds this one: "a/b/c" gives "a/b", "/a" gives "/"; a root or a lone name gives null. */
-    public CacheKey2 getParent() {
+    public FileSystemPath getParent() {
         String parent = new File(bytes.utf8()).getParent();
-        return parent == null ? null : new CacheKey2(ByteString.encodeUtf8(parent));
+        return parent == null ? null : new FileSystemPath(ByteString.encodeUtf8(parent));
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof CacheKey2 && ((CacheKey2) other).bytes.equals(bytes);
+        return other instanceof FileSystemPath && ((FileSystemPath) other).bytes.equals(bytes);
     }
 
     @Override
