@@ -37,7 +37,7 @@ public final class ArgsBinder implements ActionHandler {
             switch (kind) {
                 case 0:
                     Object element = sql;
-                    Cursor2 boundStatement = database.prepare((String) element);
+                    BoundStatement boundStatement = database.prepare((String) element);
 
                     try {
                         for (Object value : list) {
@@ -57,7 +57,7 @@ public final class ArgsBinder implements ActionHandler {
                     return result;
                 case 1:
                     Object statement1 = sql;
-                    Cursor2 statement = database.prepare((String) statement1);
+                    BoundStatement statement = database.prepare((String) statement1);
 
                     try {
                         for (Object value : list) {
@@ -73,7 +73,7 @@ public final class ArgsBinder implements ActionHandler {
                     return result;
                 default:
                     Object statement2 = sql;
-                    Cursor2 cursor = database.prepare((String) statement2);
+                    BoundStatement cursor = database.prepare((String) statement2);
 
                     try {
                         for (Object value : list) {

@@ -25,7 +25,7 @@ public final class CursorUtils {
     }
 
     /** The same for a statement's result columns (the widget query, ValueConverter 29). */
-    public static int columnIndex(Cursor2 statement, String column) {
+    public static int columnIndex(BoundStatement statement, String column) {
         return androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement.delegate, column);
     }
 

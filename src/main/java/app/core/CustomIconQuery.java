@@ -26,7 +26,7 @@ public final class CustomIconQuery implements Function1<SQLiteConnection, Object
 
     @Override
     public Object invoke(SQLiteConnection connection) {
-        Cursor2 query = ((DatabaseAccess) connection).compileStatement(
+        BoundStatement query = ((DatabaseAccess) connection).compileStatement(
                 "SELECT * FROM CustomIcon WHERE flags & ? == 0 AND timestamp >= ? AND timestamp <= ? ORDER BY timestamp ASC");
         try {
             query.bindLong(1, 1L | CustomIconUpdate.UPLOADED);

@@ -22,7 +22,7 @@ public final class CustomIconUpdate implements Function1<SQLiteConnection, Objec
 
     @Override
     public Object invoke(SQLiteConnection connection) {
-        Cursor2 statement = ((DatabaseAccess) connection).compileStatement("UPDATE CustomIcon SET flags = flags | ? WHERE id = ?");
+        BoundStatement statement = ((DatabaseAccess) connection).compileStatement("UPDATE CustomIcon SET flags = flags | ? WHERE id = ?");
         try {
             statement.bindLong(1, (long) UPLOADED);
             statement.bindLong(2, id);

@@ -31,8 +31,8 @@ public class DbUtil {
         }
         return new DatabaseAccess() {
             @Override
-            public Cursor2 prepare(String sql) {
-                return new Cursor2(connection.prepare(sql));
+            public BoundStatement prepare(String sql) {
+                return new BoundStatement(connection.prepare(sql));
             }
 
             @Override

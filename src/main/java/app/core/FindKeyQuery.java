@@ -19,7 +19,7 @@ public final class FindKeyQuery implements Function1<Object, Object> {
 
     @Override
     public Object invoke(Object connection) {
-        Cursor2 query = ((DatabaseAccess) connection).prepare(
+        BoundStatement query = ((DatabaseAccess) connection).prepare(
                 "SELECT internal_id FROM NotificationChannel WHERE user = ? AND package_name = ? AND channel_id = ?");
         try {
             query.bindLong(1, user);

@@ -19,7 +19,7 @@ public final class IdQuery implements Function1<SQLiteConnection, Object> {
 
     @Override
     public Object invoke(SQLiteConnection connection) {
-        Cursor2 query = ((DatabaseAccess) connection).compileStatement("SELECT * FROM CustomIcon WHERE id = ?");
+        BoundStatement query = ((DatabaseAccess) connection).compileStatement("SELECT * FROM CustomIcon WHERE id = ?");
         try {
             query.bindLong(1, ((Number) id).longValue());
             if (!query.step()) return null;

@@ -22,7 +22,7 @@ public final class KeyWrite implements Function1<Object, Object> {
     public Object invoke(Object connection) {
         DatabaseAccess db = (DatabaseAccess) connection;
         boolean update = mode == 1;
-        Cursor2 write = db.prepare(update
+        BoundStatement write = db.prepare(update
                 ? "UPDATE NotificationChannel SET user = ?, package_name = ?, channel_id = ? WHERE internal_id = ?"
                 : "INSERT INTO NotificationChannel (user, package_name, channel_id) VALUES (?, ?, ?)");
         try {
@@ -39,7 +39,7 @@ public final class KeyWrite implements Function1<Object, Object> {
         if (update) {
             return Long.valueOf(key.id);
         }
-        Cursor2 id = db.prepare("SELECT last_insert_rowid()");
+        BoundStatement id = db.prepare("SELECT last_insert_rowid()");
         try {
             return Long.valueOf(id.step() ? id.getLong(0) : 0L);
         } finally {

@@ -124,7 +124,7 @@ public final class OpcodeTask implements ActionFunction {
                 Object result = null;
                 // Columns are read by position in select-list order: scale, alphabetScale,
                 // clockScale.
-                Cursor2 compileStatement = ((DatabaseAccess) input).compileStatement("\n        SELECT scale, alphabet_scale AS alphabetScale, clock_scale AS clockScale\n        FROM RemoteFontMetadata WHERE id = ? AND variant = ?\n        ");
+                BoundStatement compileStatement = ((DatabaseAccess) input).compileStatement("\n        SELECT scale, alphabet_scale AS alphabetScale, clock_scale AS clockScale\n        FROM RemoteFontMetadata WHERE id = ? AND variant = ?\n        ");
                 try {
                     // Placeholders are 1-based. The first ? is the id and the second is the
                     // variant.

@@ -20,7 +20,7 @@ public final class UsageStatsSummary {
         Object database = ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver)
                 .resolve(ClassLookup.lookupKey(Database.class), null, null);
         return DbUtil.performBlocking(database, true, false, connection -> {
-            Cursor2 statement = ((DatabaseAccess) connection).prepare("SELECT COUNT(*) FROM Oc WHERE date >= ?");
+            BoundStatement statement = ((DatabaseAccess) connection).prepare("SELECT COUNT(*) FROM Oc WHERE date >= ?");
             try {
                 statement.bindLong(1, since);
                 statement.step();

@@ -299,11 +299,11 @@ public final class ValueConverter implements ActionHandler {
                 DatabaseAccess db29 = (DatabaseAccess) input;
                 // Rows come back in ascending id order, and the returned list keeps that order.
                 String query29 = "SELECT * FROM Widget ORDER BY id ASC";
-                Cursor2 cursor29 = db29.query(query29);
+                BoundStatement cursor29 = db29.query(query29);
                 // The finally block closes the cursor whether the loop ends normally or a getter
                 // throws. An empty table yields an empty list.
                 try {
-                    Cursor2 c29 = cursor29;
+                    BoundStatement c29 = cursor29;
                     int idCol = CursorUtils.columnIndex(c29, "id");
                     int pkgCol = CursorUtils.columnIndex(c29, "package_name");
                     int classCol = CursorUtils.columnIndex(c29, "class_name");

@@ -7,10 +7,10 @@ import androidx.sqlite.SQLiteStatement;
  * bindInt set the parameters (1-based), execute runs a write, moveToFirst steps to the first row.
  * It is also the app's DatabaseStatement, whose other names (hasRow, hasNext) step too.
  */
-public final class Cursor2 implements SQLiteStatement, DatabaseStatement {
+public final class BoundStatement implements SQLiteStatement, DatabaseStatement {
     public final SQLiteStatement delegate;
 
-    public Cursor2(SQLiteStatement delegate) {
+    public BoundStatement(SQLiteStatement delegate) {
         this.delegate = delegate;
     }
 
