@@ -59,7 +59,7 @@ public final class RemoteDataLoader {
     public final void setStopped(boolean z) {
         ClientRegistry clientRegistry = this.connectionLock;
         synchronized (clientRegistry) {
-            ConnectionState2 connectionState2 = (ConnectionState2) clientRegistry.state;
+            RealtimeConnectionState connectionState2 = (RealtimeConnectionState) clientRegistry.state;
             synchronized (connectionState2.lock) {
                 connectionState2.stopped = z;
                 // Disconnecting makes in-progress I/O on that connection fail, so stopping takes
@@ -76,7 +76,7 @@ public final class RemoteDataLoader {
             if (!z) {
                 synchronized (clientRegistry) {
                     if (!((LinkedHashSet) clientRegistry.pending).isEmpty()) {
-                        ((ConnectionState2) clientRegistry.state).reschedule(0L);
+                        ((RealtimeConnectionState) clientRegistry.state).reschedule(0L);
                     }
                 }
             }

@@ -16,7 +16,7 @@ public class RemoteDataLoaderTest {
     public void stopDisconnectsAndResumeReconnectsForWaitingListeners() throws Exception {
         CountDownLatch reconnected = new CountDownLatch(1);
         boolean[] disconnected = new boolean[1];
-        ConnectionState2 state = new ConnectionState2(reconnected::countDown);
+        RealtimeConnectionState state = new RealtimeConnectionState(reconnected::countDown);
         state.connection = new HttpURLConnection(new URL("http://config.example/stream")) {
             @Override
             public void disconnect() {

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * connection, and the retry that reschedule runs again after a delay. Reads and writes of stopped
  * and connection take lock.
  */
-public final class ConnectionState2 {
+public final class RealtimeConnectionState {
     public final Object lock = new Object();
     public boolean stopped;
     public HttpURLConnection connection;
@@ -29,7 +29,7 @@ public final class ConnectionState2 {
         return executor;
     }
 
-    public ConnectionState2(Runnable connect) {
+    public RealtimeConnectionState(Runnable connect) {
         this.connect = connect;
     }
 
