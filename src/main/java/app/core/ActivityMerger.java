@@ -171,7 +171,7 @@ public final class ActivityMerger implements AppItemLoader {
                     String fileValue = null;
                     if (canRead) {
                         try {
-                            fileValue = FileUtils2.readFile(file);
+                            fileValue = FileUtils.readFile(file);
                         } catch (IOException ex) {
                             ErrorReporter3.log(ex);
                         }

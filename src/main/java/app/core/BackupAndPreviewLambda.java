@@ -85,7 +85,7 @@ public final class BackupAndPreviewLambda extends SuspendLambdaBase implements C
                     // exception primary; close on success happens only after the write.
                     FileOutputStream jsonStream = new FileOutputStream(backupInfoFile);
                     try {
-                        FileUtils2.writeText(jsonStream, json, charset);
+                        FileUtils.writeText(jsonStream, json, charset);
                     } catch (Throwable th) {
                         try {
                             throw th;
@@ -120,12 +120,12 @@ public final class BackupAndPreviewLambda extends SuspendLambdaBase implements C
                         // Missing fonts or wallpaper directories are skipped, not treated as
                         // errors.
                         if (fontsDir.exists()) {
-                            FileUtils2.copyRecursively(fontsDir, new File(backupDir, "fonts"));
+                            FileUtils.copyRecursively(fontsDir, new File(backupDir, "fonts"));
                         }
                         AppContextHolder appContextHolder = backupContext.cryptoKey;
                         File wallpapersDir = new File(appContextHolder.context.getFilesDir(), "user_wallpapers");
                         if (wallpapersDir.exists()) {
-                            FileUtils2.copyRecursively(wallpapersDir, new File(backupDir, "user_wallpapers"));
+                            FileUtils.copyRecursively(wallpapersDir, new File(backupDir, "user_wallpapers"));
                         }
                         // The same name is reused each run; opening a FileOutputStream truncates
                         // any earlier zip. deleteOnExit is the only cleanup here.

@@ -117,7 +117,7 @@ public final class BackupManager implements Backup {
             if (false) {
                 throw (IOException) null;
             }
-            FileUtils2.copy(source, target, overwrite);
+            FileUtils.copy(source, target, overwrite);
         } catch (IOException e) {
             throw new BackupException(null, e, 0, 5);
         }
@@ -175,7 +175,7 @@ public final class BackupManager implements Backup {
             Context context = backupManager.context;
             File cacheDir = context.getCacheDir();
             File backupFile = new File(cacheDir, "backup");
-            FileUtils2.prepareDirectory(backupFile);
+            FileUtils.prepareDirectory(backupFile);
             backupFile.mkdir();
             backupFile.deleteOnExit();
             return backupFile;

@@ -350,7 +350,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                         }
                         String s;
                         try {
-                            s = FileUtils2.readText(file);
+                            s = FileUtils.readText(file);
                         } catch (IOException ex) {
                             // The IOException from reading is kept as the cause, so the wrapped
                             // failure still shows the original error.
