@@ -224,7 +224,7 @@ public final class ActionHandler2 implements ActionFunction, SuspendFunction {
                     ProviderRegistration registration2 = Strings.createBinding(binding9, componentRegistry);
                     AnimatorAwait.await(new BindingCallback(componentRegistry, registration2), null);
                     TypeKey2 typeKey3 = new TypeKey2(7);
-                    ProviderBinding binding10 = new ProviderBinding(ClassLookup.lookup(AnalyticsConsent3.class), null, typeKey3, 1);
+                    ProviderBinding binding10 = new ProviderBinding(ClassLookup.lookup(FirebaseAnalyticsWrapper.class), null, typeKey3, 1);
                     ProviderRegistration registration3 = Strings.createBinding(binding10, componentRegistry);
                     AnimatorAwait.await(new BindingCallback(componentRegistry, registration3), null);
                     TypeKey2 typeKey4 = new TypeKey2(8);

@@ -20,7 +20,7 @@ internal class AnalyticsConsent2(
     @JvmField internal val networkMonitor: TermsMigrationController,
     internal val gdprConsentManager: GdprConsentManager,
     private val settings: ConsentSettings,
-    internal val analyticsWrapper: AnalyticsConsent3,
+    internal val analyticsWrapper: FirebaseAnalyticsWrapper,
     @JvmField val tracker: AnalyticsConsentStore,
     @JvmField internal val migrationState: CountryRegionResolver,
     private val updateLock: UpdateLock,

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 class GdprConsentManager(
     context: Context,
     preferences: SharedPreferences,
-    private val remoteApi: AnalyticsConsent3,
+    private val remoteApi: FirebaseAnalyticsWrapper,
 ) {
 
     private var serverNotifiedAboutGdprConsentGranted: Boolean by Prefs.getBoolean(

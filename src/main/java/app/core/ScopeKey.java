@@ -73,7 +73,7 @@ public final class ScopeKey implements kAjl114KEdV {
                         (TermsMigrationController) TypeKey2.resolve(resolver, TermsMigrationController.class),
                         (GdprConsentManager) TypeKey2.resolve(resolver, GdprConsentManager.class),
                         (ConsentSettings) TypeKey2.resolve(resolver, ConsentSettings.class),
-                        (AnalyticsConsent3) TypeKey2.resolve(resolver, AnalyticsConsent3.class),
+                        (FirebaseAnalyticsWrapper) TypeKey2.resolve(resolver, FirebaseAnalyticsWrapper.class),
                         (AnalyticsConsentStore) TypeKey2.resolve(resolver, AnalyticsConsentStore.class),
                         (CountryRegionResolver) TypeKey2.resolve(resolver, CountryRegionResolver.class),
                         (UpdateLock) TypeKey2.resolve(resolver, UpdateLock.class));

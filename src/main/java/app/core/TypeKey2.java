@@ -47,9 +47,9 @@ public final class TypeKey2 implements kAjl114KEdV {
                 return new CountryRegionResolver((AppListProvider) resolve(resolver, AppListProvider.class));
             case 6:
                 return new GdprConsentManager((Context) resolve(resolver, Context.class), (SharedPreferences) resolve(resolver, SharedPreferences.class),
-                        (AnalyticsConsent3) resolve(resolver, AnalyticsConsent3.class));
+                        (FirebaseAnalyticsWrapper) resolve(resolver, FirebaseAnalyticsWrapper.class));
             case 7:
-                return new AnalyticsConsent3((Context) resolve(resolver, Context.class));
+                return new FirebaseAnalyticsWrapper((Context) resolve(resolver, Context.class));
             case 10:
                 return new DebugEventOverlay((SharedPreferences) resolve(resolver, SharedPreferences.class),
                         (DebugEventOverlayPermissionRequester) resolve(resolver, DebugEventOverlayPermissionRequester.class),

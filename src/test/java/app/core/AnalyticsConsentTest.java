@@ -23,7 +23,7 @@ public class AnalyticsConsentTest {
 
     @Test
     public void adKeysFollowAnalyticsStorageFollowsPersonalizationAndOnlyUnpersonalizedOptsOut() throws Exception {
-        AnalyticsConsent3 consent = new AnalyticsConsent3(ApplicationProvider.getApplicationContext());
+        FirebaseAnalyticsWrapper consent = new FirebaseAnalyticsWrapper(ApplicationProvider.getApplicationContext());
         AnalyticsClient client = AnalyticsClient.of(consent.getAnalytics());
 
         consent.setConsent(true, false);

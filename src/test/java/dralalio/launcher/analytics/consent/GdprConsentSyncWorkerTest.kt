@@ -7,7 +7,7 @@ import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import app.core.AnalyticsConsent3
+import app.core.FirebaseAnalyticsWrapper
 import app.core.AppConfig2
 import app.core.BackendClient
 import app.core.GdprConsentManager
@@ -49,7 +49,7 @@ class GdprConsentSyncWorkerTest {
             modules(module {
                 single { BackendClient() }
                 single { TermsMigrationController(preferences, AppConfig2()) }
-                single { GdprConsentManager(context, preferences, AnalyticsConsent3(context)) }
+                single { GdprConsentManager(context, preferences, FirebaseAnalyticsWrapper(context)) }
             })
         }
         WorkManagerImpl.setDelegate(null)

@@ -15,7 +15,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import app.core.AnalyticsClient;
-import app.core.AnalyticsConsent3;
+import app.core.FirebaseAnalyticsWrapper;
 import app.core.ServerHosts;
 import app.core.SettingsLauncher;
 import app.core.StateEnum;
@@ -120,7 +120,7 @@ public class PrivacyConsentStartTest {
     public void turningOnAnalyticsInThePrivacyPageGrantsTheAnalyticsConsent() throws Exception {
         turnOnFunctionalAnalytics();
         SharedPreferences preferences = get(SharedPreferences.class);
-        AnalyticsClient sdk = AnalyticsClient.of(get(AnalyticsConsent3.class).getAnalytics());
+        AnalyticsClient sdk = AnalyticsClient.of(get(FirebaseAnalyticsWrapper.class).getAnalytics());
         for (int i = 0; i < 500 && !sdk.consent.containsKey("analytics_storage"); i++) idle(20);
         assertTrue(preferences.getBoolean("dralalio.launcher.key.ANALYTICS", false));
         assertEquals("granted", sdk.consent.getString("analytics_storage"));
@@ -153,7 +153,7 @@ public class PrivacyConsentStartTest {
         }
         assertEquals(0, exit[0]);
         // The analytics SDK was told that its consent is denied, and after a new start analytics is off.
-        AnalyticsClient sdk = AnalyticsClient.of(get(AnalyticsConsent3.class).getAnalytics());
+        AnalyticsClient sdk = AnalyticsClient.of(get(FirebaseAnalyticsWrapper.class).getAnalytics());
         for (int i = 0; i < 500 && !"denied".equals(sdk.consent.getString("analytics_storage")); i++) idle(20);
         assertEquals("denied", sdk.consent.getString("analytics_storage"));
         AppStart.reset();
@@ -182,7 +182,7 @@ public class PrivacyConsentStartTest {
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
             turnOnFunctionalAnalytics();
             // The installation's app instance id, which the sync names.
-            Task<String> id = AnalyticsClient.of(get(AnalyticsConsent3.class).getAnalytics()).getAppInstanceId();
+            Task<String> id = AnalyticsClient.of(get(FirebaseAnalyticsWrapper.class).getAnalytics()).getAppInstanceId();
             // The sync (GdprConsentSyncWorker) runs ten seconds after the change (on WorkManager's clock, the wall clock).
             for (int i = 0; i < 600 && !(id.isComplete() && servers.getConsents().containsKey(id.getResult())); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -10,7 +10,7 @@ import app.core.ConsentType.AD_USER_DATA
 import app.core.ConsentType.ANALYTICS_STORAGE
 import com.google.firebase.analytics.FirebaseAnalytics
 
-class AnalyticsConsent3(context: Context) {
+class FirebaseAnalyticsWrapper(context: Context) {
     val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
     /**
