@@ -238,7 +238,7 @@ public final class ActionHandler2 implements ActionFunction, SuspendFunction {
                     AnimatorAwait.await(new BindingCallback(componentRegistry, registration5), handler);
                     ActionHandler2 handler2 = new ActionHandler2(20);
                     ScopeKey scopeKey2 = new ScopeKey(24);
-                    ProviderBinding binding13 = new ProviderBinding(ClassLookup.lookup(AnalyticsConsent2.class), null, scopeKey2, 1);
+                    ProviderBinding binding13 = new ProviderBinding(ClassLookup.lookup(AnalyticsConsentManager.class), null, scopeKey2, 1);
                     ProviderRegistration registration6 = Strings.createBinding(binding13, componentRegistry);
                     AnimatorAwait.await(new BindingCallback(componentRegistry, registration6), handler2);
                     ActionHandler2 handler3 = new ActionHandler2(21);

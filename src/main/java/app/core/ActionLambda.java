@@ -642,7 +642,7 @@ public final class ActionLambda implements ActionFunction {
                         result = dialog;
                     }
                     controller.dismiss(dialog);
-                    AnalyticsConsent2 consent = (AnalyticsConsent2) settings;
+                    AnalyticsConsentManager consent = (AnalyticsConsentManager) settings;
                     // Closing the dialog counts as accepting the new terms. Analytics is turned on
                     // only when the stored preference is not the default and analytics is
                     // available.

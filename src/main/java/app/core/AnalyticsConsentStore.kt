@@ -8,7 +8,7 @@ interface AnalyticsConsentStore {
     /** Keeps the consent that the user gave now, to be sent when the network allows. */
     suspend fun persistConsent(allowedAnalytics: Boolean, allowedMarketing: Boolean, isNetworkAvailable: Boolean)
 
-    /** Told that the user turned analytics on (AnalyticsConsent2 applies the choice). */
+    /** Told that the user turned analytics on (AnalyticsConsentManager applies the choice). */
     fun onAnalyticsEnabled()
 
     /** Told that the user turned analytics off. */

@@ -89,7 +89,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                         AppLog.INSTANCE.warn("Analytics preferences are not set when accepting terms");
                         onboardingAnalyticsPreferences = new OnboardingAnalyticsPreferences(false, false);
                     }
-                    ((AnalyticsConsent2) startupController.navigator).updateAnalyticsCollection(onboardingAnalyticsPreferences.analyticsEnabled, onboardingAnalyticsPreferences.crashReportingEnabled);
+                    ((AnalyticsConsentManager) startupController.navigator).updateAnalyticsCollection(onboardingAnalyticsPreferences.analyticsEnabled, onboardingAnalyticsPreferences.crashReportingEnabled);
                     // Consent is applied before first start is marked completed.
                     startupController.firstStartState.setCompleted(true).subscribe(new ValueListener(0, startupController));
                     ActionController actionController = (ActionController) startupController.owner;

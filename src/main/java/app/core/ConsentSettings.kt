@@ -11,7 +11,7 @@ interface ConsentSettings {
      */
     suspend fun requestConsent(): Boolean = true
 
-    /** Whether the analytics session has started; consent stays pending until it has (AnalyticsConsent2). */
+    /** Whether the analytics session has started; consent stays pending until it has (AnalyticsConsentManager). */
     val isSessionStarted: Boolean get() = false
 
     companion object

@@ -1,7 +1,7 @@
 package app.core
 
 /**
- * Stores the user's consent choices; handed out by the container (AnalyticsConsent2 implements it,
+ * Stores the user's consent choices; handed out by the container (AnalyticsConsentManager implements it,
  * SettingsSync is bound under it): the analytics and marketing switches (read as AnalyticsPreferences) and how a
  * change is applied.
  */

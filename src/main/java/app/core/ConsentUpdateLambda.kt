@@ -4,7 +4,7 @@ import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 
 internal class ConsentUpdateLambda(
-    val consent: AnalyticsConsent2,
+    val consent: AnalyticsConsentManager,
     val forceUpdate: Boolean,
     val requireWifi: Boolean
 ) : suspend (CoroutineScope) -> Unit {

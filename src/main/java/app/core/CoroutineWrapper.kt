@@ -1,10 +1,10 @@
 package app.core
 
-internal suspend fun runAnalyticsConsent2ApplyAnalyticsConsent(consent2: AnalyticsConsent2, isFirstPause: Boolean) {
+internal suspend fun runAnalyticsConsent2ApplyAnalyticsConsent(consent2: AnalyticsConsentManager, isFirstPause: Boolean) {
     consent2.applyAnalyticsConsent(isFirstPause)
 }
 
-internal suspend fun runConsent2Updater(consent2: AnalyticsConsent2, granted: Boolean) {
+internal suspend fun runConsent2Updater(consent2: AnalyticsConsentManager, granted: Boolean) {
     // Both collaborators are fetched once, so each branch's two calls act on the same updater and
     // wrapper.
     val consentUpdater = consent2.gdprConsentManager

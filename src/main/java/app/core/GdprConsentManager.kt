@@ -23,7 +23,7 @@ class GdprConsentManager(
         false,
     )
 
-    /** Whether the server has recorded the user's GDPR consent grant (AnalyticsConsent2 asks it). */
+    /** Whether the server has recorded the user's GDPR consent grant (AnalyticsConsentManager asks it). */
     val isGdprConsentGiven: Boolean
         get() = serverNotifiedAboutGdprConsentGranted
 

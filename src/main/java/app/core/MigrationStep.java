@@ -254,7 +254,7 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       }
       case 7: {
         AppUtils.throwIfFailed(result);
-        AnalyticsConsent2 consent = (AnalyticsConsent2) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ConsentStore.class), null, null);
+        AnalyticsConsentManager consent = (AnalyticsConsentManager) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ConsentStore.class), null, null);
         if (!consent.isAnalyticsEnabled()) {
           ((OnboardingController) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null)).setFlag(true, 2048L);
         }
@@ -333,7 +333,7 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       }
       case 12: {
         AppUtils.throwIfFailed(result);
-        AnalyticsConsent2 consent = (AnalyticsConsent2) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ConsentStore.class), null, null);
+        AnalyticsConsentManager consent = (AnalyticsConsentManager) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ConsentStore.class), null, null);
         // The tracker is flushed only when analytics is enabled.
         if (consent.isAnalyticsEnabled()) {
           consent.tracker.flush();

@@ -22,7 +22,7 @@ internal class PermissionContinuation(
     override suspend fun invoke(): Any? = when (caseIndex) {
         0 -> {
             (receiver as AnalyticsConsentOwner).analyticsConsent.let {
-                val analytics = it as AnalyticsConsent2
+                val analytics = it as AnalyticsConsentManager
                 analytics.updateAnalyticsAsync(true)
             }
             Unit

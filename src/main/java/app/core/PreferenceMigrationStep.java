@@ -44,7 +44,7 @@ public final class PreferenceMigrationStep extends SuspendLambdaBase implements 
       case 2:
         AppUtils.throwIfFailed(obj);
         this.currentIndex.getClass();
-        AnalyticsConsent2 pathhandle = (AnalyticsConsent2) (
+        AnalyticsConsentManager pathhandle = (AnalyticsConsentManager) (
             (ComponentResolver) CoroutineLauncher
             .getInstance().registry.resolver)
                 .resolve(ClassLookup.keyOf(ConsentStore.class), null, null);

@@ -68,7 +68,7 @@ public final class ScopeKey implements kAjl114KEdV {
             case 23:
                 return new AnalyticsSessionStore((SharedPreferences) TypeKey2.resolve(resolver, SharedPreferences.class));
             case 24:
-                return new AnalyticsConsent2((SharedPreferences) TypeKey2.resolve(resolver, SharedPreferences.class),
+                return new AnalyticsConsentManager((SharedPreferences) TypeKey2.resolve(resolver, SharedPreferences.class),
                         (CoroutineScope) TypeKey2.resolve(resolver, CoroutineScope.class),
                         (TermsMigrationController) TypeKey2.resolve(resolver, TermsMigrationController.class),
                         (GdprConsentManager) TypeKey2.resolve(resolver, GdprConsentManager.class),

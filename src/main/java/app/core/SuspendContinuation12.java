@@ -6,9 +6,9 @@ public final class SuspendContinuation12 extends ResolvableSource {
     public boolean flag;
     public ChildJob completion;
     public int state;
-    public final AnalyticsConsent2 owner;
+    public final AnalyticsConsentManager owner;
 
-    public SuspendContinuation12(AnalyticsConsent2 analyticsConsent2, ResolvableSource resolvableSource) {
+    public SuspendContinuation12(AnalyticsConsentManager analyticsConsent2, ResolvableSource resolvableSource) {
         super(resolvableSource);
         this.owner = analyticsConsent2;
     }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * A suspended caller waiting to be resumed once (a Callback4: kotlinx.coroutines'
- * CancellableContinuationImpl); the container also hands out AnalyticsConsent2 under this type.
+ * CancellableContinuationImpl); the container also hands out AnalyticsConsentManager under this type.
  */
 public class SuspendHandle extends Callback4 {
     public SuspendHandle(int resumeMode, Continuation<Object> delegate) {

@@ -33,7 +33,7 @@ class TermsMigrationCoordinator(
             screenLoader.persistUserCountry()
         }
 
-        val settings = view as AnalyticsConsent2
+        val settings = view as AnalyticsConsentManager
         val didAcceptTermsMigration = settings.isAvailable()
         val pendingTerms = store.pendingState
         val pendingTermsLabel = pendingTerms.label

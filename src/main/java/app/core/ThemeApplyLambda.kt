@@ -7,6 +7,6 @@ internal class ThemeApplyLambda(
     override suspend fun invokeSuspend() {
         // Stores newConsent as the marketing analytics setting (the marketing dialog's toggle, ActionListener kind 1), as
         // the functional toggle's updateAnalyticsAsync does for the analytics switch.
-        (consentHolder.consentStore as AnalyticsConsent2).updateMarketingAsync(newConsent)
+        (consentHolder.consentStore as AnalyticsConsentManager).updateMarketingAsync(newConsent)
     }
 }

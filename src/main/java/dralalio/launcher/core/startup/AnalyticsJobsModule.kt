@@ -41,7 +41,7 @@ val analyticsJobsModule = module {
         LauncherPromptManager(androidContext(), get<AppConfig>(), get(), object : Clock2 {},
             get<TransitionSpecs>() as PeriodicUploadScheduler, get<ActivityLauncher>() as ActivityResultDispatcher)
     } binds arrayOf(ConsentSettings::class, DefaultLauncherHelper::class)
-    // The analytics switch's tracker (ActionHandler2 files TypeKey2 8, which has no body): AnalyticsConsent2 tells it when
+    // The analytics switch's tracker (ActionHandler2 files TypeKey2 8, which has no body): AnalyticsConsentManager tells it when
     // analytics turns on or off, a settings migration flushes it. The consent it keeps for the backend is the GDPR consent
     // manager's; events are written as they are logged (Analytics.flush), so the switch is logged.
     single<AnalyticsConsentStore> {

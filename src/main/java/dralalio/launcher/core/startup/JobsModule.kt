@@ -1,7 +1,7 @@
 package dralalio.launcher.core.startup
 
 import app.core.ActionDispatcher6
-import app.core.AnalyticsConsent2
+import app.core.AnalyticsConsentManager
 import app.core.BadgeFactory
 import app.core.CalendarSource
 import app.core.ChannelFactory
@@ -56,10 +56,10 @@ import org.koin.dsl.module
  * factories' kinds that nothing loaded, and the few keys that no factory builds.
  */
 val jobsModule = module {
-    // The consent store (AnalyticsConsent2, ScopeKey 24) under SettingsSync, which ActionHandler2 binds as the ConsentStore
+    // The consent store (AnalyticsConsentManager, ScopeKey 24) under SettingsSync, which ActionHandler2 binds as the ConsentStore
     // (ScopeKey 21 has no definition of its own).
-    single<SettingsSync> { get<AnalyticsConsent2>() }
-    single<ConsentStore> { get<AnalyticsConsent2>() }
+    single<SettingsSync> { get<AnalyticsConsentManager>() }
+    single<ConsentStore> { get<AnalyticsConsentManager>() }
     // The usage report's state store is the usage reporter (UsageReporter implements it; the upload worker injects it).
     single<UsageReportStore> { get<UsageReporter>() }
     // The modules' configuration that CalculatorDispatcher 3, 4 and 6 read entries from: no file names an entry.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.withLock
 // collection / 管理持久化的分析与营销同意选项，
 // 并将其应用到分析数据收集。
 // Also the SettingsSync that ActionHandler2 files the ConsentStore under (ScopeKey 21, bound as ConsentStore): one object.
-internal class AnalyticsConsent2(
+internal class AnalyticsConsentManager(
     private val preferences: SharedPreferences,
     private val scope: CoroutineScope,
     @JvmField internal val networkMonitor: TermsMigrationController,
