@@ -45,7 +45,7 @@ public final class BackupManager implements Backup {
 
     public final SuggestionEngine cryptoKey;
 
-    public static final EmptyMarker2 Companion = new EmptyMarker2();
+    public static final BackupManagerCompanion Companion = new BackupManagerCompanion();
 
     public BackupManager(Context context, SharedPreferences prefs, Database database, JsonCodec settings, SearchIndex policy, SuggestionEngine cryptoKey) {
         this.context = context;

@@ -3,4 +3,4 @@ package app.core;
 /**
  * Declares no members, so it has no state or behavior.
  */
-public final class EmptyMarker2 {}
+public final class BackupManagerCompanion {}
