@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class SmallImageViewHolder extends RecyclerSheet {
 
-    public static final EmptyMarker7 Companion = new EmptyMarker7();
+    public static final SmallImageViewHolderCompanion Companion = new SmallImageViewHolderCompanion();
     public static final long SHORT_DELAY;
     public static final long LONG_DELAY;
     public boolean consumed;

@@ -3,5 +3,5 @@ package app.core;
 /**
  * Declares no fields or methods, so it holds no state.
  */
-public final class EmptyMarker7 {
+public final class SmallImageViewHolderCompanion {
 }
