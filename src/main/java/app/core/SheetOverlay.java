@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * construction until finishDismiss removes them.
  */
 public abstract class SheetOverlay extends LauncherScreen {
-    public static final EmptyMarker10 Companion = new EmptyMarker10();
+    public static final SheetOverlayCompanion Companion = new SheetOverlayCompanion();
     public final DialogDismissView dimView;
     public final BottomSheetBehavior sheetBehavior;
     public final DismissHandler dismissHandler;
