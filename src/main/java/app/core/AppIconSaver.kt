@@ -14,7 +14,7 @@ import java.util.Locale
  */
 internal class AppIconSaver(
     private val context: Context,
-    private val iconSource: IconRepository2,
+    private val iconSource: CachedAppIcons,
 ) {
     suspend fun save(): IconSaveResult {
         val icons = iconSource.iconProvider.getAll()
@@ -44,7 +44,7 @@ internal class AppIconSaver(
 
             try {
                 // Characters not allowed in file names become '_', then leading/trailing '_' are dropped
-                val baseName = IconRepository2.fileNameUnsafeChars.replace(icon.label, "_").trim('_')
+                val baseName = CachedAppIcons.fileNameUnsafeChars.replace(icon.label, "_").trim('_')
                 // The id suffix keeps file names distinct when different labels become the same
                 // after cleaning or truncation.
                 val fileName = "${baseName.take(50)}-${icon.iconId}.png"

@@ -117,7 +117,7 @@ suspend fun DebugInfoReporter.runDebugTask() {
 fun DebugInfoReporter.exportCachedIcons(content: android.view.View, continuation: kotlin.coroutines.Continuation<*>): Any? =
     callSuspending(continuation) {
         val database = org.koin.java.KoinJavaComponent.get<dralalio.launcher.savesystem.Database>(dralalio.launcher.savesystem.Database::class.java)
-        val result = AppIconSaver(activity, IconRepository2(database.appIconDao())).save()
+        val result = AppIconSaver(activity, CachedAppIcons(database.appIconDao())).save()
         content.findViewById<android.widget.TextView>(dralalio.launcher.R.id.header_text_view)?.text =
             "Saved ${result.savedCount} icons, skipped ${result.skippedCount}"
     }
