@@ -121,6 +121,6 @@ public final class ListHost {
     public final void animateOut() {
         // Detached first so the adapter stops calling back into this host while it fades out.
         this.adapter.owner = null;
-        this.root.animate().scaleX(0.9345794f).scaleY(0.9345794f).alpha(0.0f).setDuration(250L).setInterpolator(Interpolators2.interpolator).setStartDelay(0L).withEndAction(new EmojiTask(22, this));
+        this.root.animate().scaleX(0.9345794f).scaleY(0.9345794f).alpha(0.0f).setDuration(250L).setInterpolator(MotionInterpolators.interpolator).setStartDelay(0L).withEndAction(new EmojiTask(22, this));
     }
 }

@@ -86,7 +86,7 @@ public abstract class MoveUndoController implements ViewTreeObserver.OnGlobalLay
         ViewPropertyAnimator animate = this.lineView.animate();
         animate.scaleX(0.0f);
         animate.setDuration(250L);
-        PathInterpolator interpolator = Interpolators2.accelerate;
+        PathInterpolator interpolator = MotionInterpolators.accelerate;
         animate.setInterpolator(interpolator);
         setUndoVisible(false);
         ViewPropertyAnimator moveAnimator = setMoveVisible(false);
@@ -127,14 +127,14 @@ public abstract class MoveUndoController implements ViewTreeObserver.OnGlobalLay
         animate.scaleX(1.0f);
         long j = 400;
         animate.setDuration(j);
-        animate.setInterpolator(Interpolators2.decelerate);
+        animate.setInterpolator(MotionInterpolators.decelerate);
         if (!this.moveVisible) {
             this.moveVisible = true;
             ViewPropertyAnimator scaleX = this.moveButton.animate().scaleX(1.0f);
             scaleX.scaleY(1.0f);
             scaleX.setStartDelay(0L);
             scaleX.setDuration(j);
-            scaleX.setInterpolator(Interpolators2.decelerate);
+            scaleX.setInterpolator(MotionInterpolators.decelerate);
         }
         // Undo appears only if rest differs from end, a little after the line starts growing.
         ViewPropertyAnimator updateUndo = updateUndo(this);
@@ -162,7 +162,7 @@ public abstract class MoveUndoController implements ViewTreeObserver.OnGlobalLay
         animate.scaleY(z3 ? 1.0f : 0.0f);
         animate.setStartDelay(0L);
         animate.setDuration(z3 ? 400L : 250L);
-        animate.setInterpolator(z3 ? Interpolators2.decelerate : Interpolators2.accelerate);
+        animate.setInterpolator(z3 ? MotionInterpolators.decelerate : MotionInterpolators.accelerate);
         animate.rotation(z3 ? 0.0f : -360.0f);
         return animate;
     }
@@ -191,7 +191,7 @@ public abstract class MoveUndoController implements ViewTreeObserver.OnGlobalLay
         scaleX.scaleY(z ? 1.0f : 0.0f);
         scaleX.setStartDelay(0L);
         scaleX.setDuration(z ? 400L : 250L);
-        scaleX.setInterpolator(z ? Interpolators2.decelerate : Interpolators2.accelerate);
+        scaleX.setInterpolator(z ? MotionInterpolators.decelerate : MotionInterpolators.accelerate);
         return scaleX;
     }
 
