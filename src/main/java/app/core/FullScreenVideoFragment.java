@@ -59,14 +59,14 @@ public final class FullScreenVideoFragment extends BaseFragment {
     public boolean sectionsExpanded;
     public String videoUrl;
 
-    public final LazyValue playerConfig = LazyFactory.create(1, new LazyInitializer3(this, 0));
+    public final LazyValue playerConfig = LazyFactory.create(1, new VideoFragmentLookup(this, 0));
 
-    public final LazyValue appSettings = LazyFactory.create(1, new LazyInitializer3(this, 1));
+    public final LazyValue appSettings = LazyFactory.create(1, new VideoFragmentLookup(this, 1));
 
-    public final LazyValue eventsLazy = LazyFactory.create(1, new LazyInitializer3(this, 2));
-    public final LazyValue displayMetricsLazy = LazyFactory.create(1, new LazyInitializer3(this, 3));
+    public final LazyValue eventsLazy = LazyFactory.create(1, new VideoFragmentLookup(this, 2));
+    public final LazyValue displayMetricsLazy = LazyFactory.create(1, new VideoFragmentLookup(this, 3));
 
-    public final LazyValue remoteConfig = LazyFactory.create(1, new LazyInitializer3(this, 4));
+    public final LazyValue remoteConfig = LazyFactory.create(1, new VideoFragmentLookup(this, 4));
 
     /** The fragment's logger (the player's failures). */
     public final LazyValue logger = LazyFactory.create(1, () -> new DefaultLogger("FullScreenVideoFragment"));

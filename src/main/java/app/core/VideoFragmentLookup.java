@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  * recorder (SuspendRunner), 4 the remote configuration (AppConfig2). Kind 2 (eventsLazy) is never
  * read, so its type is not known and it has no lookup.
  */
-public final class LazyInitializer3 implements Function0<Object> {
+public final class VideoFragmentLookup implements Function0<Object> {
     public final Object owner;
     public final int kind;
 
-    public LazyInitializer3(Object owner, int kind) {
+    public VideoFragmentLookup(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
