@@ -79,7 +79,7 @@ public final class IconSectionBuilder implements ActionHandler {
         CharSequence anyconsDesc = context.getText(R.string.anycons_description_short);
         // Uses items.size() before the add, so the index is the header's own position.
         items.add(new SectionHeader(anyconTitle,anyconsDesc,items.size()));
-        LoaderHost2 dispatcher_ = (LoaderHost2)dispatcher;
+        VotingLoader dispatcher_ = (VotingLoader)dispatcher;
         // The voting tile is shown only when the dispatcher reports a positive count.
         if (dispatcher_.getCount() > 0L) PlaygroundPage.addIndicatorTile(
                 bottomSheetBuilder,

@@ -7,13 +7,13 @@ import java.util.List;
 // Continuation
 public final class LoadContinuation2 extends ResolvableSource {
     public Object final$result;
-    public final LoaderHost2 loader;
+    public final VotingLoader loader;
     public int state;
     public ApiClient owner;
     public String tag;
     public List pending;
 
-    public LoadContinuation2(LoaderHost2 loader, Continuation2 source) {
+    public LoadContinuation2(VotingLoader loader, Continuation2 source) {
         super(source);
         this.loader = loader;
     }

@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * The Anycons voting's store (VotingTipPresenter): the preferences that keep the user's votes, and
  * how many Anycons there are to vote on. The voting results tip (VotingTipController) and the icon
- * sheet's voting tile (IconSectionBuilder) hold the same store as a LoaderHost2.
+ * sheet's voting tile (IconSectionBuilder) hold the same store as a VotingLoader.
  */
-public abstract class VotingRepository extends LoaderHost2 {
+public abstract class VotingRepository extends VotingLoader {
     public final SharedPreferences prefs;
 
     public VotingRepository(SharedPreferences prefs) {

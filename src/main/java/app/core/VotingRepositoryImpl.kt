@@ -18,7 +18,7 @@ import kotlin.Unit
  * loaded in [scope] at the start and again when the remote settings arrive; the votes the user sent (kept in
  * preferences, where the voting tip reads them) and the state of the voting tip, PENDING until the user accepts or
  * dismisses it; the results that a VotingResultsRequest fetches from endpointConfig. The voting tips hold it as their
- * VotingRepository / LoaderHost2, which reads the remote settings from [settings]; the voting tip checks again (its
+ * VotingRepository / VotingLoader, which reads the remote settings from [settings]; the voting tip checks again (its
  * onComplete, [listeners]) once a load has brought a vote.
  */
 class VotingRepositoryImpl(

@@ -32,11 +32,11 @@ public final class VotingTipController extends VotingResultsTip implements Batch
     public final boolean shouldShow(MessageKey key) {
         if (key == MessageKey.ANYCON_VOTING_RESULTS) {
             StateHolder holder = this.state;
-            Settings2 settings = ((LoaderHost2) holder).settings;
+            Settings2 settings = ((VotingLoader) holder).settings;
             Boolean showResults = settings.get("anycon_voting_show_results");
             // A missing results setting counts as false. The tip is also hidden while there are no
             // entries.
-            if (!(showResults != null ? showResults.booleanValue() : false) || ((LoaderHost2) holder).getEntries().isEmpty()) {
+            if (!(showResults != null ? showResults.booleanValue() : false) || ((VotingLoader) holder).getEntries().isEmpty()) {
                 return false;
             }
             SharedPreferences prefs = this.preferences;

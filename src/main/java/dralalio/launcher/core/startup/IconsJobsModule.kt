@@ -50,7 +50,7 @@ val iconsJobsModule = module {
     // Subscribable key, which the manager casts to SubscribableImpl).
     single<PackLoader> { PackLoaderImpl(get(), get<Database>().databaseHolder(), get<Subscribable>() as SubscribableImpl) }
     // The support sheet's default texts (the GridStore key, cast to StateHolder), which the app-icons sheet
-    // (IconSectionBuilder) reads as the Anycons vote's store (a LoaderHost2: the count of Anycons to vote on, the remote
+    // (IconSectionBuilder) reads as the Anycons vote's store (a VotingLoader: the count of Anycons to vote on, the remote
     // settings): the vote's store, a StateHolder whose texts are unset.
     single<GridStore> { get<VotingRepository>() }
     // The source of the icon packs that the app-icons sheet lists (the Stub key, which the manager casts to StubImpl):

@@ -5,7 +5,7 @@ package app.core;
  * its continuation and returns its value, or COROUTINE_SUSPENDED when it waits. Its users hold it
  * as a StateHolder and cast it to this type.
  */
-public abstract class LoaderHost2 extends StateHolder {
+public abstract class VotingLoader extends StateHolder {
     public abstract Object load(Object argument, Continuation2 continuation);
 
     /** The remote settings the loader reads (VotingTipController: whether voting results are shown). */
