@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * A loader whose load suspends (LoadContinuation2 is its frame): it is run with its argument and
+ * A loader whose load suspends (VotingLoadContinuation is its frame): it is run with its argument and
  * its continuation and returns its value, or COROUTINE_SUSPENDED when it waits. Its users hold it
  * as a StateHolder and cast it to this type.
  */

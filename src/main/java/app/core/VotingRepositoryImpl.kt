@@ -55,18 +55,18 @@ class VotingRepositoryImpl(
     override fun getAnyconCount(): Long = anycons
 
     /**
-     * The store's load as its frame LoadContinuation2 runs it: the vote is downloaded from the frame's request URL
+     * The store's load as its frame VotingLoadContinuation runs it: the vote is downloaded from the frame's request URL
      * (owner) in its language (tag) and held. The first call starts it with the frame as its completion; the frame
      * re-enters here, its state's sign bit set, with the outcome, which this returns or throws (HttpException when the
      * backend refuses, another ServerConnectionException when it can't be reached or read).
      */
     override fun load(argument: Any?, continuation: Continuation2?): Any? {
-        if (continuation is LoadContinuation2 && continuation.state and Int.MIN_VALUE != 0) {
+        if (continuation is VotingLoadContinuation && continuation.state and Int.MIN_VALUE != 0) {
             continuation.state -= Int.MIN_VALUE
             ResultChecks.throwOnFailure(continuation.`final$result`)
             return continuation.`final$result`
         }
-        val frame = LoadContinuation2(this, continuation)
+        val frame = VotingLoadContinuation(this, continuation)
         frame.owner = endpointConfig.address
         frame.tag = endpointConfig.locale.toLanguageTag()
         val download: suspend () -> Any? = { download(frame.owner, frame.tag) }

@@ -5,7 +5,7 @@ import dralalio.launcher.util.exception.HttpException;
 import java.util.List;
 
 // Continuation
-public final class LoadContinuation2 extends ResolvableSource {
+public final class VotingLoadContinuation extends ResolvableSource {
     public Object final$result;
     public final VotingLoader loader;
     public int state;
@@ -13,7 +13,7 @@ public final class LoadContinuation2 extends ResolvableSource {
     public String tag;
     public List pending;
 
-    public LoadContinuation2(VotingLoader loader, Continuation2 source) {
+    public VotingLoadContinuation(VotingLoader loader, Continuation2 source) {
         super(source);
         this.loader = loader;
     }
