@@ -124,7 +124,7 @@ public final class ActionDispatcher implements ActionFunction {
 
                 IconPackState iconProcessor = (IconPackState) target;
 
-                Logger2 logger = AppLog.logger;
+                LogcatLogger logger = AppLog.logger;
                 Set updatingPackages = (Set) syncState.packages;
                 logger.log("updatingShortcuts of packages: " + updatingPackages);
                 ActivityIconSource iconHelper = (ActivityIconSource) syncState.iconSource;

@@ -302,7 +302,7 @@ public final class ActivityListModel implements ItemSource {
 					AppIcon updatedIcon = itemLoader.buildIcon(info, packageInfo, currentIcon, false);
 					String label = updatedIcon.label; // label
 					
-					Logger2 logger = AppLog.logger;
+					LogcatLogger logger = AppLog.logger;
 					String logMsg = "update " + label + ": flags=" + currentIcon.flags + "->" + updatedIcon.flags;
 					logger.log(logMsg);
 					

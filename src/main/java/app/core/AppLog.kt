@@ -12,7 +12,7 @@ object AppLog {
 
     /** The logger as a value, for code that formats its messages. */
     @JvmField
-    val logger: Logger2 = Logger2(TAG)
+    val logger: LogcatLogger = LogcatLogger(TAG)
 
     /** Called before a message; the logger needs no per-call setup. */
     @JvmStatic

@@ -64,7 +64,7 @@ public final class BinaryDatabaseParser {
             CRC32 crc32 = new CRC32();
             crc32.update(duplicate);
             if (crc32.getValue() != expectedChecksum) {
-                Logger2 logger = Log2.logger;
+                LogcatLogger logger = Log2.logger;
                 long value = crc32.getValue();
                 logger.error(LogMessages.checksumMismatch(expectedChecksum, "Checksum mismatch: expected ", ", got ").append(value).toString());
                 e = new BinaryAppCategoryDatabaseException(4);

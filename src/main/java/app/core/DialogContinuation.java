@@ -350,7 +350,7 @@ public final class DialogContinuation implements ActionFunction {
                 else {
                     iconId2 = null;
                 }
-                final Logger2 instance = AppLog.logger;
+                final LogcatLogger instance = AppLog.logger;
                 final Long oldIconId = iconEntry.customIconId;
                 // The log runs before the comparison, so it records old and new ids even when they
                 // are equal.

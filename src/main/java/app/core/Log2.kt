@@ -3,10 +3,10 @@ package app.core
 /** A second app logger: debug, info and warn messages under its own tag. */
 object Log2 {
     @JvmField
-    val LOGGER: Logger2 = Logger2("Launcher")
+    val LOGGER: LogcatLogger = LogcatLogger("Launcher")
 
     @JvmField
-    val logger: Logger2 = LOGGER
+    val logger: LogcatLogger = LOGGER
 
     @JvmStatic
     fun d(message: String) = LOGGER.debug(message)

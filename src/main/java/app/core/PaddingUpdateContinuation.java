@@ -45,7 +45,7 @@ public final class PaddingUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN impl
                      // Runs before any logging or scheduling, so whatever it does with result
                      // happens first.
                      Preconditions.throwIfFailed(result);
-                     Logger2 logger = AppLog.logger;
+                     LogcatLogger logger = AppLog.logger;
                      logger.log("External top padding change detected: newConfiguration=" //$NON-NLS-1$
                              .concat(ThemeTopPaddingConfiguration.describe(topPadding)));
                      EditorSetup editorSetup = (EditorSetup) (SetupSource) ((PrivacyPolicyClickListener) receiver).editorSetup;

@@ -3,10 +3,10 @@ package app.core;
 import android.util.Log;
 
 /** A logger writing to logcat under its tag; log and debug take an optional format with arguments. */
-public class Logger2 {
+public class LogcatLogger {
     public final String tag;
 
-    public Logger2(String tag) {
+    public LogcatLogger(String tag) {
         this.tag = tag;
     }
 
