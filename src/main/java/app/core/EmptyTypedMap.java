@@ -10,7 +10,7 @@ public final class EmptyTypedMap extends TypedMapBase {
     }
 
     @Override
-    public Object get(Marker10 key) {
+    public Object get(TypedMapKey key) {
         return null;
     }
 }

@@ -12,8 +12,8 @@ public final class TypedMap extends TypedMapBase {
 		map.putAll(trans.map);
 	}
 	@Override
-	public Object get(Marker10 key) {return map.get(key);}
-	public void put(Marker10 key , Object value) {
+	public Object get(TypedMapKey key) {return map.get(key);}
+	public void put(TypedMapKey key , Object value) {
 		map.put(key, value);
 	}
 }

@@ -9,5 +9,5 @@ import java.util.Map;
 public abstract class TypedMapBase {
     public final Map map = new LinkedHashMap();
 
-    public abstract Object get(Marker10 key);
+    public abstract Object get(TypedMapKey key);
 }

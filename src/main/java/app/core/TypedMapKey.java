@@ -3,5 +3,5 @@ package app.core;
 /**
  * Key of a TypedMap entry; keys compare by identity.
  */
-public interface Marker10 {
+public interface TypedMapKey {
 }
