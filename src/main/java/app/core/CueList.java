@@ -242,7 +242,7 @@ public final class CueList implements CueSource, ConsentCallback, Snapshotable, 
                 }
             }
         }
-        Collections.sort(arrayList2, new Marker8(0));
+        Collections.sort(arrayList2, new CueStartComparator(0));
         for (int i2 = 0; i2 < arrayList2.size(); i2++) {
             LayoutParams cueParams = ((CueEntry) arrayList2.get(i2)).params;
             CharSequence cueText = cueParams.text;

@@ -3,9 +3,9 @@ package app.core;
 public final class IndexedRef {
 
     /**
-     * Shared Marker8 constant, not an IndexedRef instance.
+     * Shared CueStartComparator constant, not an IndexedRef instance.
      */
-    public static final Marker8 EMPTY = new Marker8(1);
+    public static final CueStartComparator EMPTY = new CueStartComparator(1);
 
     public final EntryRecord owner;
     public final int index;

@@ -6,11 +6,11 @@ import java.util.Comparator;
  * Kind 0 orders subtitle cues by their start time (the cues without a set line are stacked in that
  * order); any other kind is a constant that orders nothing (IndexedRef.EMPTY).
  */
-public final class Marker8 implements Comparator {
+public final class CueStartComparator implements Comparator {
 
     public final int kind;
 
-    public Marker8(int kind) {
+    public CueStartComparator(int kind) {
         this.kind = kind;
     }
 
