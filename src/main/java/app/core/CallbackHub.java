@@ -77,7 +77,7 @@ public final class CallbackHub implements ActivityResultCallback, ResultListener
                     intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
                     TaskSource taskSource = new TaskSource();
                     Handler handler = value.handler;
-                    intent.putExtra("result_receiver", new ResultReceiver2(handler, taskSource));
+                    intent.putExtra("result_receiver", new ReviewDialogResultReceiver(handler, taskSource));
                     activity.startActivity(intent);
                 }
                 // The prompt date is stored in both branches, so the prompt is recorded as shown

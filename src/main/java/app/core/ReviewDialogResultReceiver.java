@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.os.ResultReceiver;
 
 /** Completes its task source (with no result) when the review dialog reports back, whatever the code. */
-public final class ResultReceiver2 extends ResultReceiver {
+public final class ReviewDialogResultReceiver extends ResultReceiver {
     public final TaskSource source;
 
-    public ResultReceiver2(Handler handler, TaskSource source) {
+    public ReviewDialogResultReceiver(Handler handler, TaskSource source) {
         super(handler);
         this.source = source;
     }
