@@ -3,13 +3,13 @@ package app.core;
 /**
  * Continuation that keeps result and name between resumptions of TransitionController.
  */
-public final class ResumeContinuation3 extends ResolvableSource {
+public final class RequestTakeoutContinuation extends ResolvableSource {
     public int state;
     public final TransitionController owner;
     public Object result;
     public String name;
 
-    public ResumeContinuation3(TransitionController owner, ResolvableSource completion) {
+    public RequestTakeoutContinuation(TransitionController owner, ResolvableSource completion) {
         super(completion);
         this.owner = owner;
     }
