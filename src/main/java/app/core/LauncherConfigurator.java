@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The configurator whose suspend configure ResumeContinuation6 re-enters (its frame keeps the dispatcher it ran on
+ * The configurator whose suspend configure ConfigureContinuation re-enters (its frame keeps the dispatcher it ran on
  * before). No file shows its body (a guess, BRIEF decision 5): it ends at once with Unit, so the frame is never
  * suspended.
  */

@@ -1,13 +1,13 @@
 package app.core;
 
 /** Continuation state for {@link LauncherConfigurator#configure}. */
-public final class ResumeContinuation6 extends ResolvableSource {
+public final class ConfigureContinuation extends ResolvableSource {
     public Dispatcher3 previous;
     public final LauncherConfigurator configurator;
     public int label;
     public Object result;
 
-    public ResumeContinuation6(LauncherConfigurator configurator, ResolvableSource continuation) {
+    public ConfigureContinuation(LauncherConfigurator configurator, ResolvableSource continuation) {
         super(continuation);
         this.configurator = configurator;
     }
