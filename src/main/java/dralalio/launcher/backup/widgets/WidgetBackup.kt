@@ -9,7 +9,7 @@ import app.core.LauncherWidgetHost
 import app.core.LayoutStore
 import app.core.ListenerRegistry2
 import app.core.ResolvableSource
-import app.core.ResumeState2
+import app.core.WidgetRestoreContinuation
 import app.core.WidgetRestoreCoroutine
 import app.core.WidgetHostManager
 import kotlinx.coroutines.CoroutineScope
@@ -79,16 +79,16 @@ class WidgetBackup(
     }
 
     /**
-     * The restore of one widget (WidgetRestoreCoroutine variant 0) as its Java frame ResumeState2 runs it: the first
+     * The restore of one widget (WidgetRestoreCoroutine variant 0) as its Java frame WidgetRestoreContinuation runs it: the first
      * call starts it with the frame as its completion; the frame re-enters here, its label's sign bit set, with the
      * outcome, which this returns (a guess: no file shows the step).
      */
     fun restore(widget: ClockTextParams?, continuation: ResolvableSource): Any? {
-        if (continuation is ResumeState2 && continuation.label and Int.MIN_VALUE != 0) {
+        if (continuation is WidgetRestoreContinuation && continuation.label and Int.MIN_VALUE != 0) {
             continuation.label -= Int.MIN_VALUE
             return continuation.result
         }
-        val frame = ResumeState2(this, continuation)
+        val frame = WidgetRestoreContinuation(this, continuation)
         frame.scope = widget
         val restore: suspend () -> Any? = { WidgetRestoreCoroutine(this, checkNotNull(widget), null, 0).invoke(scope) }
         return restore.startCoroutineUninterceptedOrReturn(frame)

@@ -2,7 +2,7 @@ package app.core;
 
 import dralalio.launcher.backup.widgets.WidgetBackup;
 
-public final class ResumeState2 extends ResolvableSource {
+public final class WidgetRestoreContinuation extends ResolvableSource {
 
     public final WidgetBackup backup;
 
@@ -10,7 +10,7 @@ public final class ResumeState2 extends ResolvableSource {
     public ClockTextParams scope;
     public Object result;
 
-    public ResumeState2(WidgetBackup backup, ResolvableSource completion) {
+    public WidgetRestoreContinuation(WidgetBackup backup, ResolvableSource completion) {
         super(completion);
         this.backup = backup;
     }
