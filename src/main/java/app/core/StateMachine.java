@@ -1,6 +1,6 @@
 package app.core;
 
-/** Checks the connection until a deadline; a suspending call whose frame is ResumeState3. */
+/** Checks the connection until a deadline; a suspending call whose frame is ConnectionCheckContinuation. */
 public interface StateMachine {
     Object runConnectionCheck(Object state, Continuation2 continuation);
 }

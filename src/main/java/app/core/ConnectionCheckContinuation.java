@@ -3,7 +3,7 @@ package app.core;
 /**
  * Continuation frame for runConnectionCheck; deadline is kept here across suspensions.
  */
-public final class ResumeState3 extends ResolvableSource {
+public final class ConnectionCheckContinuation extends ResolvableSource {
 
     public final StateMachine owner;
     public ConnectionState dispatcher;
@@ -11,7 +11,7 @@ public final class ResumeState3 extends ResolvableSource {
     public int label;
     public long deadline;
 
-    public ResumeState3(StateMachine owner, Continuation2 continuation) {
+    public ConnectionCheckContinuation(StateMachine owner, Continuation2 continuation) {
         super(continuation);
         this.owner = owner;
     }
