@@ -6,12 +6,12 @@ import dralalio.launcher.widget.WidgetCreationException;
  * Continuation for WidgetHostManager.createWidgetView. On resume it keeps the result and calls
  * createWidgetView again, passing itself as the continuation.
  */
-public final class ResultContinuation2 extends ResolvableSource {
+public final class CreateWidgetViewContinuation extends ResolvableSource {
     public Object result;
     public int state;
     public final WidgetHostManager host;
 
-    public ResultContinuation2(WidgetHostManager widgetHostManager, ResolvableSource resolvableSource) {
+    public CreateWidgetViewContinuation(WidgetHostManager widgetHostManager, ResolvableSource resolvableSource) {
         super(resolvableSource);
         this.host = widgetHostManager;
     }
