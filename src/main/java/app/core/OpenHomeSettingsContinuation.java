@@ -3,13 +3,13 @@ package app.core;
 /**
  * Suspension state used while {@link DefaultLauncherPrompt#openHomeSettings} is resumed.
  */
-public final class ResumableContinuation2 extends ResolvableSource {
+public final class OpenHomeSettingsContinuation extends ResolvableSource {
     public int label;
     public boolean savedFlag;
     public Object result;
     public final DefaultLauncherPrompt prompt;
 
-    public ResumableContinuation2(DefaultLauncherPrompt defaultLauncherPrompt, ResolvableSource completion) {
+    public OpenHomeSettingsContinuation(DefaultLauncherPrompt defaultLauncherPrompt, ResolvableSource completion) {
         super(completion);
         this.prompt = defaultLauncherPrompt;
     }
