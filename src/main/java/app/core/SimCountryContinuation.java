@@ -1,12 +1,12 @@
 package app.core;
 
-public final class ResultContinuation3 extends Y6SJFl5Hgvm5IamRN3dpl {
+public final class SimCountryContinuation extends Y6SJFl5Hgvm5IamRN3dpl {
 
     public Object result;
     public int label;
     public final CountryDetector callback;
 
-    public ResultContinuation3(CountryDetector callback, Y6SJFl5Hgvm5IamRN3dpl continuation) {
+    public SimCountryContinuation(CountryDetector callback, Y6SJFl5Hgvm5IamRN3dpl continuation) {
         super(continuation);
         this.callback = callback;
     }
