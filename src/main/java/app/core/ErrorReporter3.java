@@ -84,7 +84,7 @@ public final class ErrorReporter3 {
     }
 
     /**
-     * The suspend walk that IteratorContinuation2 re-enters (its frame keeps a source and an iterator over it);
+     * The suspend walk that IterateContinuation re-enters (its frame keeps a source and an iterator over it);
      * no file shows its body (a guess, BRIEF decision 5): it ends at once with Unit, so the frame is never suspended.
      */
     public static Object iterate(java.io.Serializable source, Object argument, kotlin.coroutines.Continuation continuation) {

@@ -3,13 +3,13 @@ package app.core;
 import java.io.Serializable;
 import java.util.Iterator;
 
-public final class IteratorContinuation2 extends ResolvableSource {
+public final class IterateContinuation extends ResolvableSource {
     public int label;
     public Serializable source;
     public Iterator iterator;
     public Object value;
 
-    public IteratorContinuation2(Continuation2 continuation2) {
+    public IterateContinuation(Continuation2 continuation2) {
         super(continuation2);
     }
 
