@@ -19,7 +19,7 @@ public class EventDecoder {
     }
 
     /**
-     * The suspend decode that ResumeContinuation2 re-enters; the base decodes nothing and hands the input on as it is
+     * The suspend decode that DecodeContinuation re-enters; the base decodes nothing and hands the input on as it is
      * (subclasses add what they decode); no file shows its body (a guess, BRIEF decision 5).
      */
     public static Object decode(Object input, kotlin.coroutines.Continuation continuation) {

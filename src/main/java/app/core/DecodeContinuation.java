@@ -1,11 +1,11 @@
 package app.core;
 
-public final class ResumeContinuation2 extends ResolvableSource {
+public final class DecodeContinuation extends ResolvableSource {
     public ResultHolder receiver;
     public Object result;
     public int bits;
 
-    public ResumeContinuation2(Continuation2 continuation2) {
+    public DecodeContinuation(Continuation2 continuation2) {
         super(continuation2);
     }
 
