@@ -73,7 +73,7 @@ public final class WidgetActionHandler2 implements ActionFunction {
                     highScoreText = EmailTextBuilder.updateTextSize(context, R.string.concatenation_double_newline, 0, 0, highScoreText, widgetStackUnlockedText, 6);
                 }
                 final String message = highScoreText;
-                CoroutineLauncher.launch(taskScope, null, 0, new LauncherSuspendLambda4(isNewHighScore, game, currentScore, message, null), 3);
+                CoroutineLauncher.launch(taskScope, null, 0, new ArcadeScoreDialogLambda(isNewHighScore, game, currentScore, message, null), 3);
                 break;
             }
             case 1: {

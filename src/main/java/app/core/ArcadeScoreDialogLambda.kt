@@ -4,7 +4,7 @@ package app.core
  * The end of an arcade game (WidgetActionHandler2 0): shows the score dialog (ActionTask2's score dialog: the new best,
  * or the score and the best so far, with [message] below) and waits until it is closed.
  */
-class LauncherSuspendLambda4(
+class ArcadeScoreDialogLambda(
     @JvmField val isNewHighScore: Boolean,
     @JvmField val game: ArcadeGame,
     @JvmField val score: Int,
@@ -28,8 +28,8 @@ class LauncherSuspendLambda4(
     }
 
     override fun create(completion: Continuation2, value: Any?): Continuation2 =
-        LauncherSuspendLambda4(isNewHighScore, game, score, message, completion)
+        ArcadeScoreDialogLambda(isNewHighScore, game, score, message, completion)
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (create(completion as Continuation2, scope) as LauncherSuspendLambda4).invokeSuspend(kotlin.Unit)
+        (create(completion as Continuation2, scope) as ArcadeScoreDialogLambda).invokeSuspend(kotlin.Unit)
 }
