@@ -59,6 +59,10 @@ public final class Preconditions {
         throw new IllegalStateException(message);
     }
 
+    public static final void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     public static void failState(String message) {
         throw new IllegalStateException(message);
     }
