@@ -68,8 +68,8 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 Collection collection = (Collection) this.items;
                 SettingsHolder settingsHolder = (SettingsHolder) this.settings;
                 MaterialSelection materialSelection = (MaterialSelection) this.selection;
-                SelectionHandler3 abstractIconStrategy = (SelectionHandler3) this.shape;
-                SelectionHandler3 abstractIconStrategy2 = (SelectionHandler3) this.extra;
+                SelectionGroup abstractIconStrategy = (SelectionGroup) this.shape;
+                SelectionGroup abstractIconStrategy2 = (SelectionGroup) this.extra;
                 ActiveFlag activeFlag = (ActiveFlag) this.continuation;
                 PlaygroundPage bottomSheetBuilder = (PlaygroundPage) obj;
                 bottomSheetBuilder.showCloseIcon = false;
@@ -126,8 +126,8 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 Collection collection = (Collection) this.items;
                 SettingsHolder settingsHolder = (SettingsHolder) this.settings;
                 OutlineChromaSelection outlineChromaSelection = (OutlineChromaSelection) this.selection;
-                SelectionHandler3 abstractIconStrategy = (SelectionHandler3) this.shape;
-                SelectionHandler3 abstractIconStrategy3 = (SelectionHandler3) this.extra;
+                SelectionGroup abstractIconStrategy = (SelectionGroup) this.shape;
+                SelectionGroup abstractIconStrategy3 = (SelectionGroup) this.extra;
                 ActiveFlag activeFlag = (ActiveFlag) this.continuation;
                 PlaygroundPage bottomSheetBuilder = (PlaygroundPage) obj;
                 bottomSheetBuilder.showCloseIcon = false;
@@ -169,8 +169,8 @@ public final class AnyconsDialogContinuation implements ActionFunction {
                 Collection collection = (Collection) this.items;
                 SettingsHolder settingsHolder = (SettingsHolder) this.settings;
                 OutlineSelection outlineSelection = (OutlineSelection) this.selection;
-                SelectionHandler3 abstractIconStrategy = (SelectionHandler3) this.shape;
-                SelectionHandler3 abstractIconStrategy4 = (SelectionHandler3) this.extra;
+                SelectionGroup abstractIconStrategy = (SelectionGroup) this.shape;
+                SelectionGroup abstractIconStrategy4 = (SelectionGroup) this.extra;
                 ActiveFlag activeFlag = (ActiveFlag) this.continuation;
                 PlaygroundPage bottomSheetBuilder = (PlaygroundPage) obj;
                 bottomSheetBuilder.showCloseIcon = false;

@@ -35,7 +35,7 @@ class AnyconsStyleAction(private val page: PlaygroundPage, private val pack: Bui
             .map { AppInfo(it.componentName, it.user) }
         CoroutineScope(Dispatchers.Main).launch {
             val answer = DialogDispatcher().awaitOver(AnyconsDialogContinuation(host, apps, state, pack.spec,
-                SelectionHandler3(true), SelectionHandler3(true), flag, label))
+                SelectionGroup(true), SelectionGroup(true), flag, label))
             if (answer.button != ButtonType.POSITIVE) return@launch
             // Then the Anycons shape sheet (AnyconsDialogContinuation 3, the same title and flag; its Continue, ReducerTask
             // 5, follows the style sheets' 2-4): its Continue stores the picked shape as the icon shape setting.

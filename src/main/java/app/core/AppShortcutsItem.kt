@@ -113,7 +113,7 @@ class AppShortcutsItem(
         return usageTracker.fetchCounts(259200000L, includeOthers = 5).range + recent
     }
 
-    override fun acceptItem(target: AppEntry, collapsing: Boolean, caller: SelectionHandler3?) =
+    override fun acceptItem(target: AppEntry, collapsing: Boolean, caller: SelectionGroup?) =
         if (target == appShortcutGroup) {
             // Every row under appShortcutGroup is toggled and reported as a changed item at its
             // index.

@@ -159,7 +159,7 @@ public abstract class BaseSectionController {
      * the other values say how the row is shown and dragged, which the row itself reads.
      */
     public void addItem(ItemBinder host, AppEntry item, Object extra, int span, AppDrawerItem header,
-                        boolean showHeader, SelectionHandler3 dragState, boolean stored) {
+                        boolean showHeader, SelectionGroup dragState, boolean stored) {
         sectionItems.add(item);
         host.add(item);
     }
@@ -167,7 +167,7 @@ public abstract class BaseSectionController {
     /** addItem with its defaulted values left out (mask's bits name them); none of them has a value of its own. */
     public static void addItem$default(BaseSectionController section, ItemBinder host, AppEntry item, Object extra,
                                        int span, AppDrawerItem header, boolean showHeader,
-                                       SelectionHandler3 dragState, boolean stored, int mask) {
+                                       SelectionGroup dragState, boolean stored, int mask) {
         section.addItem(host, item, extra, span, header, showHeader, dragState, stored);
     }
 
@@ -210,7 +210,7 @@ public abstract class BaseSectionController {
     }
 
     /** Whether the section takes item dropped from handler's group; none by default. */
-    public boolean acceptItem(AppEntry item, boolean isInternal, SelectionHandler3 handler) {
+    public boolean acceptItem(AppEntry item, boolean isInternal, SelectionGroup handler) {
         return false;
     }
 

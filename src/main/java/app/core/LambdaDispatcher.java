@@ -265,7 +265,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 ItemList items = adapter.items;
                 View view6 = (View) obj;
                 SelectableItem selectableItem = (SelectableItem) obj2;
-                SelectionHandler3 group = selectableItem.stateKey;
+                SelectionGroup group = selectableItem.stateKey;
                 // In a single-selection group, clicking the checked item only re-fires its
                 // selection.
                 if (group.selected) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 class LeisureAppsScreen(host: ScreenHost, private val controller: UsageBreakerController) :
     BaseDestination(host, ScreenType.SETTINGS, IntArray(0), false, null as ColorListener?), AppRowToggles {
-    private val selection = SelectionHandler3(isFavorites = false)
+    private val selection = SelectionGroup(isFavorites = false)
     private val header = AppDrawerItem(R.drawable.ic_ip_act_timer, context.getString(R.string.select_leisure_apps))
 
     override suspend fun loadItems(): ScreenContent {
@@ -24,7 +24,7 @@ class LeisureAppsScreen(host: ScreenHost, private val controller: UsageBreakerCo
         return ScreenContent(builder.items, builder.headers)
     }
 
-    override fun onItemToggled(entry: AppEntry, checked: Boolean, state: SelectionHandler3): Boolean {
+    override fun onItemToggled(entry: AppEntry, checked: Boolean, state: SelectionGroup): Boolean {
         if (checked) controller.appUsageList.add(entry) else controller.appUsageList.remove(entry)
         controller.updateUsageBreaker()
         return false

@@ -9,8 +9,8 @@ package app.core;
  */
 public abstract class MutableDialogOutput extends OnItemActivatedAction implements DialogOutput {
     public boolean isLoaded;
-    public final SelectionHandler3 checkedHandler = new SelectionHandler3(true);
-    public final SelectionHandler3 uncheckedHandler = new SelectionHandler3(false);
+    public final SelectionGroup checkedHandler = new SelectionGroup(true);
+    public final SelectionGroup uncheckedHandler = new SelectionGroup(false);
     public Object value;
     public ButtonType buttonType;
 }

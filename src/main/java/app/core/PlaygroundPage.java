@@ -246,7 +246,7 @@ public final class PlaygroundPage {
         arrayList.add(new BaseChoice(charSequence, indexed, indexAbsolute, arrayList.size(), z ? R.layout.dialog_sheet_message_centered : R.layout.dialog_sheet_message, 2));
     }
 
-    public static void addCheckboxTile(PlaygroundPage p, Object obj, CharSequence charSequence, CharSequence charSequence2, SuspendFunction3 suspendFunction3, SuspendFunction3 suspendFunction32, ActionFunction actionFunction, boolean z, boolean z2, SelectionHandler3 selectionHandler, ActionFunction actionFunction2, int i) {
+    public static void addCheckboxTile(PlaygroundPage p, Object obj, CharSequence charSequence, CharSequence charSequence2, SuspendFunction3 suspendFunction3, SuspendFunction3 suspendFunction32, ActionFunction actionFunction, boolean z, boolean z2, SelectionGroup selectionHandler, ActionFunction actionFunction2, int i) {
         if ((i & 4) != 0) {
             charSequence2 = null;
         }
@@ -259,7 +259,7 @@ public final class PlaygroundPage {
         // optional arguments.
         boolean z3 = (i & 64) != 0 ? false : z;
         boolean z4 = (i & 128) != 0 ? false : z2;
-        SelectionHandler3 selectionHandler3 = (i & 256) != 0 ? null : selectionHandler;
+        SelectionGroup selectionHandler3 = (i & 256) != 0 ? null : selectionHandler;
         ActionFunction actionFunction4 = (i & 512) != 0 ? null : actionFunction2;
         p.getClass();
         // The null button type and false z2 here are replaced by NEUTRAL and true through mask
@@ -376,7 +376,7 @@ public final class PlaygroundPage {
     }
 
     // Bits of i2 mark arguments that fall back to their defaults.
-    public static void addTile(PlaygroundPage p, int i, Object obj, CharSequence charSequence, CharSequence charSequence2, SuspendFunction3 suspendFunction3, ButtonType buttonType, SuspendFunction3 suspendFunction32, ActionFunction actionFunction, boolean z, boolean z2, boolean z3, SelectionHandler3 selectionHandler, ActionFunction actionFunction2, int i2) {
+    public static void addTile(PlaygroundPage p, int i, Object obj, CharSequence charSequence, CharSequence charSequence2, SuspendFunction3 suspendFunction3, ButtonType buttonType, SuspendFunction3 suspendFunction32, ActionFunction actionFunction, boolean z, boolean z2, boolean z3, SelectionGroup selectionHandler, ActionFunction actionFunction2, int i2) {
         int i3;
         if ((i2 & 8) != 0) {
             charSequence2 = null;
@@ -388,7 +388,7 @@ public final class PlaygroundPage {
         ActionFunction actionFunction3 = (i2 & 128) != 0 ? null : actionFunction;
         boolean z4 = (i2 & 512) != 0 ? true : z2;
         boolean z5 = (i2 & 1024) == 0 ? z3 : false;
-        SelectionHandler3 selectionHandler2 = (i2 & 2048) != 0 ? null : selectionHandler;
+        SelectionGroup selectionHandler2 = (i2 & 2048) != 0 ? null : selectionHandler;
         ActionFunction actionFunction4 = (i2 & 4096) != 0 ? null : actionFunction2;
         ArrayList arrayList = p.items;
         switch (MathUtils.tileIndex(i)) {

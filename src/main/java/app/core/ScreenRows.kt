@@ -27,7 +27,7 @@ class SpacerItem(@JvmField val topPadding: Int) : SpacerRow(topPadding)
  */
 open class BatchItem(
     @JvmField val appEntry: AppEntry,
-    @JvmField val selectionHandler: SelectionHandler3,
+    @JvmField val selectionHandler: SelectionGroup,
     @JvmField var isChecked: Boolean,
     viewType: Int,
     key: Long,
@@ -41,7 +41,7 @@ class ItemRow(
     @JvmField val context: Context,
     @JvmField val item: AppEntry,
     @JvmField val onClick: Any?,
-    selectionHandler: SelectionHandler3,
+    selectionHandler: SelectionGroup,
     hsiId: Long,
     @JvmField val blacklist: DrawerSection,
     @JvmField val clickActions: AppRowToggles,

@@ -17,12 +17,12 @@ public final class SelectableItem extends BaseChoice {
     public final Object tag;
     public final boolean checked;
     public final boolean enabled;
-    public final SelectionHandler3 stateKey;
+    public final SelectionGroup stateKey;
     public final ActionFunction fallbackConverter;
     public boolean noListener;
     public Drawable icon;
 
-    public SelectableItem(CharSequence id, CharSequence title, SuspendFunction3 label, int action, ButtonType buttonType, SuspendFunction3 selectionListener, ActionFunction converter, int groupIndex, Object t, boolean checked, int layoutRes, SelectionHandler3 stateKey, boolean enabled, boolean selectable, ActionFunction fallbackConverter) {
+    public SelectableItem(CharSequence id, CharSequence title, SuspendFunction3 label, int action, ButtonType buttonType, SuspendFunction3 selectionListener, ActionFunction converter, int groupIndex, Object t, boolean checked, int layoutRes, SelectionGroup stateKey, boolean enabled, boolean selectable, ActionFunction fallbackConverter) {
         super(id, selectable, false, false, groupIndex, layoutRes);
         this.title = title;
         this.label = label;

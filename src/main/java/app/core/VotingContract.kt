@@ -4,7 +4,7 @@ import android.view.View
 
 /** A list screen whose app rows (ItemRow) are checked and unchecked: a row's toggle, true when it is handled there. */
 interface AppRowToggles {
-    fun onItemToggled(entry: AppEntry, checked: Boolean, state: SelectionHandler3): Boolean
+    fun onItemToggled(entry: AppEntry, checked: Boolean, state: SelectionGroup): Boolean
 }
 
 /**

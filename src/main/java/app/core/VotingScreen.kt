@@ -89,7 +89,7 @@ class VotingScreen(
     private var favorites: List<FilterItem> = emptyList()
     private var blacklist: List<FilterItem> = emptyList()
     private var blacklistVisible = false
-    private val selectionState = SelectionHandler3(isFavorites = false)
+    private val selectionState = SelectionGroup(isFavorites = false)
 
     // Gathers every votable entry: top-level entries, their children and the secondary entries
     private suspend fun collectFilterItems(): List<FilterItem> {
@@ -202,7 +202,7 @@ class VotingScreen(
     override fun onItemToggled(
         entry: AppEntry,
         checked: Boolean,
-        state: SelectionHandler3,
+        state: SelectionGroup,
     ): Boolean {
         if (entry !is FilterItem) return false
         coroutineScope.launch {
@@ -218,7 +218,7 @@ class VotingScreen(
 
     fun updateSelection(
         item: AppEntry,
-        handler: SelectionHandler3,
+        handler: SelectionGroup,
     ) {
         badgedIcon.forEachIndexed { index, entry ->
             if (entry is BatchItem && entry.appEntry == item && entry.selectionHandler == handler) {

@@ -21,7 +21,7 @@ public abstract class WidgetListSection extends BaseSectionController {
    public final AppDrawerItem sectionHeader;
    public final ActionItem addButton;
    public final ActionItem addWidgetButton;
-   public final SelectionHandler3 dragState;
+   public final SelectionGroup dragState;
 
    public WidgetListSection(
       ItemList list, ValidatedSortedSpan owner, SectionHost appContext, BubbleDataSource context, WidgetCreator settings, int flags
@@ -37,7 +37,7 @@ public abstract class WidgetListSection extends BaseSectionController {
       this.sectionHeader = new AppDrawerItem(R.drawable.ic_widget_small, this.appContext.getString(R.string.widget_section));
       this.addButton = ActionItemFactory.create$default(this.actionType, R.string.widget_add, null, 0, 0, null, 0, R.drawable.ic_ip_act_add, this.sectionHeader, true, null, 0L, new WidgetAddAction(this, 0), 3262);
       this.addWidgetButton = ActionItemFactory.create$default(this.actionType, R.string.widget_add, null, 0, 0, null, 0, R.drawable.ic_ip_act_widget, this.widgetHeader, true, null, 0L, new WidgetAddAction(this, 1), 3262);
-      this.dragState = new SelectionHandler3(false);
+      this.dragState = new SelectionGroup(false);
    }
 
    @Override
@@ -181,7 +181,7 @@ public abstract class WidgetListSection extends BaseSectionController {
    }
 
    @Override
-   public boolean acceptItem(AppEntry item, boolean isInternal, SelectionHandler3 handler) {
+   public boolean acceptItem(AppEntry item, boolean isInternal, SelectionGroup handler) {
       if (super.acceptItem(item, isInternal, handler)) {
          return true;
       } else if (handler != this.dragState) {

@@ -5,7 +5,7 @@ package app.core
  * tells whether one of its rows is chosen at a time (a sheet's radio tiles, PlaygroundPage.addTile kind 2),
  * rather than any number of them checked. Groups compare by identity, so rows made for one group never match another's.
  */
-class SelectionHandler3(isFavorites: Boolean) {
+class SelectionGroup(isFavorites: Boolean) {
     @JvmField
     val selected: Boolean = isFavorites
 }
