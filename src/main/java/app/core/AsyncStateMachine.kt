@@ -51,7 +51,7 @@ class AsyncStateMachine private constructor(private val captured: Array<out Any?
                 }))
                 (receiver as CallArgs).run()
             }
-            // The font chooser's "See all" (SelectionHandler2, over the presenter, the chooser and the chosen remote
+            // The font chooser's "See all" (FontSelectionHandler, over the presenter, the chooser and the chosen remote
             // font): the remote fonts, each as its tile, on a page of their own.
             25 -> {
                 val fonts = arrayOf(

@@ -417,7 +417,7 @@ public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm
 					// added above so that the highlighted row exists.
 					FontSelection selectionId = (selectedRemoteFont != null) ? selectedRemoteFont : ((customFontFile != null) ? CustomFontSelection.INSTANCE : new BuiltInFontId(repository.getFontType()));
 					builder.refreshItems(selectionId);
-					builder.selectionHandler = new SelectionHandler2(presenter, selectionId, customFontFile, otherFontFiles, state, selectedRemoteFont);
+					builder.selectionHandler = new FontSelectionHandler(presenter, selectionId, customFontFile, otherFontFiles, state, selectedRemoteFont);
 					builder.dismissOnSelect = true;
 					result = unit;
 				}else

@@ -3,7 +3,7 @@ package app.core;
 import dralalio.launcher.text.CustomFontPresenter;
 
 /**
- * The font scale chooser as a screen that the settings open (SelectionHandler2): its page is the
+ * The font scale chooser as a screen that the settings open (FontSelectionHandler): its page is the
  * one FontScaleAction fills for the scale it opens with and the font presenter.
  */
 public final class FontScaleSheet implements ActionHandler {

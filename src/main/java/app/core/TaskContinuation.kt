@@ -49,7 +49,7 @@ class TaskContinuation private constructor(private val captured: Array<out Any?>
                     screen.refreshScreenContent()
                 }
             }
-            // A font chosen in the chooser (SelectionHandler2) becomes the font: a built-in one or the user's font file.
+            // A font chosen in the chooser (FontSelectionHandler) becomes the font: a built-in one or the user's font file.
             23 -> {
                 val loader = (captured[1] as AppSettings).view as FontLoader
                 when (val selected = captured[0]) {

@@ -5,7 +5,7 @@ import dralalio.launcher.text.FontLoader;
 import java.io.File;
 import java.util.List;
 
-public final class SelectionHandler2 implements SelectionCallback {
+public final class FontSelectionHandler implements SelectionCallback {
     public final AppSettings host;
     public final FontOption current;
     public final File file;
@@ -13,7 +13,7 @@ public final class SelectionHandler2 implements SelectionCallback {
     public final ThemeTextColorStrategyPayload actions;
     public final RemoteFontSelection option;
 
-    public SelectionHandler2(AppSettings presenter, FontOption current, File file, List items, ThemeTextColorStrategyPayload actions, RemoteFontSelection next) {
+    public FontSelectionHandler(AppSettings presenter, FontOption current, File file, List items, ThemeTextColorStrategyPayload actions, RemoteFontSelection next) {
         this.host = presenter;
         this.current = current;
         this.file = file;
