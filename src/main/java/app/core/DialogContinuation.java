@@ -177,9 +177,9 @@ public final class DialogContinuation implements ActionFunction {
         final CharSequence text = context.getText(R.string.button_count_me_in);
         // Count me in and No thanks share the same receiver and differ only in action variant, 0
         // and 1.
-        PlaygroundPage.addPositiveButton(p, text, null, new TaskContinuation2(receiver, null, 0), 6);
+        PlaygroundPage.addPositiveButton(p, text, null, new InitiativeSheetButton(receiver, null, 0), 6);
         final CharSequence text2 = context.getText(R.string.button_no_thanks);
-        PlaygroundPage.addNegativeButton(p, text2, new TaskContinuation2(receiver, null, 1), 2);
+        PlaygroundPage.addNegativeButton(p, text2, new InitiativeSheetButton(receiver, null, 1), 2);
         return Unit.INSTANCE;
     }
 

@@ -5,11 +5,11 @@ package app.core;
  * (scope, view, continuation): "Count me in" (kind 0) joins the initiative; "No thanks" (kind 1)
  * only closes the sheet.
  */
-public final class TaskContinuation2 implements SuspendFunction3 {
+public final class InitiativeSheetButton implements SuspendFunction3 {
     public final InitiativeHelper helper;
     public final int kind;
 
-    public TaskContinuation2(InitiativeHelper helper, Continuation2 completion, int kind) {
+    public InitiativeSheetButton(InitiativeHelper helper, Continuation2 completion, int kind) {
         this.helper = helper;
         this.kind = kind;
     }
