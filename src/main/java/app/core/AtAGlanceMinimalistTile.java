@@ -28,7 +28,7 @@ public final class AtAGlanceMinimalistTile extends HomeTileBase {
     public final TextView primaryText;
     public final TextView secondaryText;
 
-    public AtAGlanceMinimalistTile(ViewGroup parent, TileConfig2 tile, boolean interactive) {
+    public AtAGlanceMinimalistTile(ViewGroup parent, TileTouchListener tile, boolean interactive) {
         super(R.layout.home_tile_at_a_glance_minimalist, parent, tile, interactive);
 
         this.clockView = (MinimalistTextClockView) view.findViewById(R.id.clock);

@@ -17,7 +17,7 @@ public final class ClockTile extends HomeTile {
     public final int style;
     public final View clockView;
 
-    public ClockTile(int style, ViewGroup parent, TileConfig2 config, boolean isForPreview) {
+    public ClockTile(int style, ViewGroup parent, TileTouchListener config, boolean isForPreview) {
         // The layout must be chosen from style before super runs, because rootView only exists
         // after super inflates it; styles outside 1..3 get the analog layout.
         super(layoutFor(style), parent, config, isForPreview);

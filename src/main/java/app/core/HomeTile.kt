@@ -8,11 +8,11 @@ import android.view.ViewGroup
  * that a tile's data names (TileData.getLayoutId), as the home screen's preview shows it: the first commit's tile of
  * each at a glance layout (whose data GlanceStyleLoader makes); any other layout as inflated.
  */
-abstract class HomeTile(layoutRes: Int, parent: ViewGroup, tile: TileConfig2?, interactive: Boolean) :
+abstract class HomeTile(layoutRes: Int, parent: ViewGroup, tile: TileTouchListener?, interactive: Boolean) :
     HomeTileBase(layoutRes, parent, tile, interactive) {
 
     /** A tile that shows its layout as inflated: no data of its own is drawn into it. */
-    private class LayoutTile(layoutRes: Int, parent: ViewGroup, tile: TileConfig2?, interactive: Boolean) :
+    private class LayoutTile(layoutRes: Int, parent: ViewGroup, tile: TileTouchListener?, interactive: Boolean) :
         HomeTile(layoutRes, parent, tile, interactive) {
         override fun applyColors(context: Context, theme: TileTheme, tileData: TileData) {}
         override fun applyTextStyle(tileData: TileData, timeInfo: TimeInfo, currentTheme: TileTheme) {}
@@ -21,7 +21,7 @@ abstract class HomeTile(layoutRes: Int, parent: ViewGroup, tile: TileConfig2?, i
 
     companion object {
         @JvmStatic
-        fun create(layoutId: Int, parent: ViewGroup, tile: TileConfig2?, interactive: Boolean): HomeTileBase? =
+        fun create(layoutId: Int, parent: ViewGroup, tile: TileTouchListener?, interactive: Boolean): HomeTileBase? =
             when (layoutId) {
                 // The first commit's clock tile, of the style whose layout it is (ClockTile.layoutFor).
                 dralalio.launcher.R.layout.home_tile_at_a_glance_flip_clock -> ClockTile(1, parent, tile, interactive)

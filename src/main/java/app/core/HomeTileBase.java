@@ -24,11 +24,11 @@ public abstract class HomeTileBase {
     public final android.widget.TextView thirdInfoText;
     public final android.widget.TextView primaryLabel;
     public final android.widget.TextView secondaryLabel;
-    public final TileConfig2 tile;
+    public final TileTouchListener tile;
     public final boolean interactive;
     public int id;
 
-    protected HomeTileBase(int layoutRes, ViewGroup parent, TileConfig2 tile, boolean interactive) {
+    protected HomeTileBase(int layoutRes, ViewGroup parent, TileTouchListener tile, boolean interactive) {
         this.view = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
         this.rootView = view;
         this.itemView = view;

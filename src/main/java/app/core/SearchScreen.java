@@ -64,7 +64,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
 
     public SearchScreen(ThemeDetailFragment listCallback, SearchTransitions viewState, ItemFilter eventBus, ActivityLauncher dispatcher,
                         Router router, ScreenCallbacks screenCallbacks, SettingsProvider settings, ItemBinder focusOwner,
-                        ActionDispatcher7 transitionManager, TransitionArgs transitionArgs, TileConfig2 tileConfig, DraftStore draftStore,
+                        ActionDispatcher7 transitionManager, TransitionArgs transitionArgs, TileTouchListener tileConfig, DraftStore draftStore,
                         AnimationSource animationSource, EventDispatcher2 eventDispatcher, Callbacks callbacks) {
         this.listCallback = listCallback;
         this.viewState = viewState;

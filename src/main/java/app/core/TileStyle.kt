@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.widget.TextView
 
 /** The tile that a home tile is made for (DayOfWeekTile's host): the tile configuration that HomeTile takes (none in previews). */
-typealias TileHost = TileConfig2?
+typealias TileHost = TileTouchListener?
 
 /** The text style of a home tile's labels (DayOfWeekTile): the typeface they are drawn in. */
 class TileStyle(@JvmField val typeface: Typeface?)

@@ -29,7 +29,7 @@ public final class WidgetViewHolder extends BaseViewHolder implements KoinHolder
 	public WidgetViewHolder(View itemView,
 	                        TileViewHolder2 holder,
 	                        WidgetBinder callbacks,
-	                        TileConfig2 touchListener) {
+	                        TileTouchListener touchListener) {
 		super(itemView);
 		this.context = itemView.getContext();
 
