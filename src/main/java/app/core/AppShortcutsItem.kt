@@ -75,7 +75,7 @@ class AppShortcutsItem(
         // it.
         if (item is FilterItem && ((item.flags and 0x1000) != 0x1000L) != collapsed) {
             scope.launch {
-                SectionUtil3.updateCollapsed(item, collapsed)
+                ShortcutGroupCollapse.updateCollapsed(item, collapsed)
             }
         }
         super.unbind()
