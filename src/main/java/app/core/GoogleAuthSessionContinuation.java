@@ -2,12 +2,12 @@ package app.core;
 
 import app.core.EQl8yeIwxQadLq;
 
-public final class SuspendContinuation4 extends ResolvableSource {
+public final class GoogleAuthSessionContinuation extends ResolvableSource {
     public int state;
     public final GoogleAuthRepository owner;
     public Object result;
 
-    public SuspendContinuation4(final GoogleAuthRepository thisRef, final ResolvableSource completion) {
+    public GoogleAuthSessionContinuation(final GoogleAuthRepository thisRef, final ResolvableSource completion) {
         super(completion);
 
         owner = thisRef;
