@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Keeps the locals and the resume label of collectEntries across a suspension.
  */
-public final class SuspendContinuation5 extends ResolvableSource {
+public final class MediaEntriesContinuation extends ResolvableSource {
     public int label;
     public Object result;
     public Set items;
@@ -14,7 +14,7 @@ public final class SuspendContinuation5 extends ResolvableSource {
     public int count;
     public final MediaSearcher owner;
 
-    public SuspendContinuation5(MediaSearcher mediaSearcher, ContinuationFrame continuation) {
+    public MediaEntriesContinuation(MediaSearcher mediaSearcher, ContinuationFrame continuation) {
         super(continuation);
         this.owner = mediaSearcher;
     }
