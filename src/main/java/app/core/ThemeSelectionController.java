@@ -10,7 +10,7 @@ public class ThemeSelectionController {
         return kotlin.Unit.INSTANCE;
     }
 
-    /** The suspend step SuspendContinuation6 re-enters; no file shows its body either (a guess): it ends with Unit. */
+    /** The suspend step ThemeMatchContinuation re-enters; no file shows its body either (a guess): it ends with Unit. */
     public Object applyThemeMatch(Object first, Object second, Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }

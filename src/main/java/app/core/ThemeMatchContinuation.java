@@ -1,12 +1,12 @@
 package app.core;
 
-public final class SuspendContinuation6 extends Continuation {
+public final class ThemeMatchContinuation extends Continuation {
     public int label;
     public ContinuationState state;
     public Object result;
     public final ThemeSelectionController controller;
 
-    public SuspendContinuation6(ThemeSelectionController themeSelectionController, Continuation continuation) {
+    public ThemeMatchContinuation(ThemeSelectionController themeSelectionController, Continuation continuation) {
         super(continuation);
         this.controller = themeSelectionController;
     }
