@@ -2,13 +2,13 @@ package app.core;
 
 import java.util.List;
 
-public final class SuspendContinuation8 extends ResolvableSource {
+public final class ShortcutListContinuation extends ResolvableSource {
     public int state;
     public List stack;
     public Object result;
     public final AppShortcutsItem appShortcuts;
 
-    public SuspendContinuation8(AppShortcutsItem appShortcuts, ResolvableSource source) {
+    public ShortcutListContinuation(AppShortcutsItem appShortcuts, ResolvableSource source) {
         super(source);
         this.appShortcuts = appShortcuts;
     }
