@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Collection;
 
-public final class SuspendContinuation10 extends ResolvableSource {
+public final class IconPackPickerContinuation extends ResolvableSource {
 	public Object result;
 	public boolean savedFlag;
 	public SearchScreen state;
@@ -11,7 +11,7 @@ public final class SuspendContinuation10 extends ResolvableSource {
 	public Collection pending;
 	public final IconPackDownloadManager host;
 
-	public SuspendContinuation10(IconPackDownloadManager host, ResolvableSource cont) {
+	public IconPackPickerContinuation(IconPackDownloadManager host, ResolvableSource cont) {
 		super(cont);
 		this.host=host;
 	}
