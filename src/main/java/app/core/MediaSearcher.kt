@@ -127,7 +127,7 @@ internal class MediaSearcher(
     }
 
     companion object {
-        /** [collectRoots] of [searcher] as its resumed frame (SuspendContinuation11) calls it; a null set starts a new one. */
+        /** [collectRoots] of [searcher] as its resumed frame (MediaRootsContinuation) calls it; a null set starts a new one. */
         @JvmStatic
         suspend fun collectRoots(searcher: MediaSearcher, out: LinkedHashSet<CustomIcon>?) =
             searcher.collectRoots(out ?: LinkedHashSet())

@@ -2,13 +2,13 @@ package app.core;
 
 import java.util.Set;
 
-public final class SuspendContinuation11 extends ResolvableSource {
+public final class MediaRootsContinuation extends ResolvableSource {
     public int label;
     public Set values;
     public Object result;
     public final MediaSearcher searcher;
 
-    public SuspendContinuation11(MediaSearcher mediaSearcher, ResolvableSource continuation2) {
+    public MediaRootsContinuation(MediaSearcher mediaSearcher, ResolvableSource continuation2) {
         super(continuation2);
         this.searcher = mediaSearcher;
     }
