@@ -50,7 +50,7 @@ abstract class AbstractComponentResolver(
 
     companion object {
         /**
-         * [dispatch] of [owner] run on the frame [frame]; a SuspendContinuation14 that is resumed (its top state
+         * [dispatch] of [owner] run on the frame [frame]; a ComponentResolveContinuation that is resumed (its top state
          * bit set) comes back with the outcome of the dispatch it waited for.
          */
         @JvmStatic
@@ -63,7 +63,7 @@ abstract class AbstractComponentResolver(
             isAction: Boolean,
             frame: kotlin.coroutines.Continuation<Any?>,
         ): Any? {
-            if (frame is SuspendContinuation14 && frame.stateBits < 0) return frame.result
+            if (frame is ComponentResolveContinuation && frame.stateBits < 0) return frame.result
             return suspend { owner.dispatch(context!!, keymap!!, size, userHandle!!, isAction) }
                 .startCoroutineUninterceptedOrReturn(frame)
         }

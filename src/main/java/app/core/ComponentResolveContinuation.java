@@ -1,6 +1,6 @@
 package app.core;
 
-public final class SuspendContinuation14 extends Continuation {
+public final class ComponentResolveContinuation extends Continuation {
     public final AbstractComponentResolver channel;
 
     public Object result;
@@ -17,7 +17,7 @@ public final class SuspendContinuation14 extends Continuation {
 
     public boolean wasResumed;
 
-    public SuspendContinuation14(AbstractComponentResolver channelManager, Continuation continuation) {
+    public ComponentResolveContinuation(AbstractComponentResolver channelManager, Continuation continuation) {
         super(continuation);
         this.channel = channelManager;
     }
