@@ -3,12 +3,12 @@ package app.core;
 /**
  * Stores the resumed result and re-enters awaitDefaultLauncher with this same continuation.
  */
-public final class SuspendingCall3 extends ResolvableSource {
+public final class DefaultLauncherCheckContinuation extends ResolvableSource {
     public Object result;
     public int state;
     public final DefaultLauncherHelper owner;
 
-    public SuspendingCall3(DefaultLauncherHelper defaultLauncherHelper, SuspendContinuation continuation) {
+    public DefaultLauncherCheckContinuation(DefaultLauncherHelper defaultLauncherHelper, SuspendContinuation continuation) {
         super(continuation);
         this.owner = defaultLauncherHelper;
     }
