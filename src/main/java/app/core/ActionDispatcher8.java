@@ -188,7 +188,7 @@ public final class ActionDispatcher8 implements SuspendFunction {
             }
             case 10: {
                 ToggleAction toggleAction = (ToggleAction) this.state;
-                ScopeContext2 scopeContext2 = (ScopeContext2) receiver;
+                ComposerAdapter scopeContext2 = (ComposerAdapter) receiver;
                 int intValue = (Integer) argument;
                 // The two low bits decide condB. For example, 3 gives bits 3, so condB is true and
                 // the flag is 1. A value of 2 gives bits 2, so condB is false and the flag is 0.
@@ -311,7 +311,7 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 return Unit.INSTANCE;
             }
             case 19: {
-                ScopeContext2 scopeContext2 = (ScopeContext2) receiver;
+                ComposerAdapter scopeContext2 = (ComposerAdapter) receiver;
                 int intValue = (Integer) argument;
                 condA = (intValue & 3) != 2;
                 if (scopeContext2.hasFlag(intValue & 1, condA)) {

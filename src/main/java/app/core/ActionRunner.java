@@ -30,6 +30,6 @@ public final class ActionRunner {
      * The content that DeferredAction 0 recomposes: (target, its items, composer, changed flags), as a composable's
      * restart lambda calls it. No file shows what it draws, so it draws nothing (a guess).
      */
-    public static void run(ActionTarget target, java.util.List items, ScopeContext2 composer, int changed) {
+    public static void run(ActionTarget target, java.util.List items, ComposerAdapter composer, int changed) {
     }
 }

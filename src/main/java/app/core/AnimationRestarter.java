@@ -25,7 +25,7 @@ public final class AnimationRestarter implements Function2<Object, Object, Objec
 
     @Override
     public Object invoke(Object composer, Object force) {
-        AppUtils2.animateWithSpeed(composition, modifier, scaling, new ScopeContext2((Composer) composer), changed | 1);
+        AppUtils2.animateWithSpeed(composition, modifier, scaling, new ComposerAdapter((Composer) composer), changed | 1);
         return Unit.INSTANCE;
     }
 }

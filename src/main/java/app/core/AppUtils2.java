@@ -257,7 +257,7 @@ public abstract class AppUtils2 {
         return intent;
     }
 
-    public static final void animateWithSpeed(LottieComposition animationComposition, Modifier modifier, ImageScaling scaling, ScopeContext2 composer, int i) {
+    public static final void animateWithSpeed(LottieComposition animationComposition, Modifier modifier, ImageScaling scaling, ComposerAdapter composer, int i) {
         // Every startReplaceGroup below is closed by an endGroup(false) before the next group
         // opens. Keep them paired when adding steps.
         composer.startRestartGroup2(1331239405);
@@ -400,7 +400,7 @@ public abstract class AppUtils2 {
         }
     }
 
-    public static final void renderModifier(LottieComposition animationComposition, Fn0 progress, Modifier modifier, ImageScaling scaling, ScopeContext2 composer, int i, int i2) {
+    public static final void renderModifier(LottieComposition animationComposition, Fn0 progress, Modifier modifier, ImageScaling scaling, ComposerAdapter composer, int i, int i2) {
         composer.startRestartGroup2(382909894);
         composer.startReplaceGroup(185152185);
         Object remembered = composer.rememberedValue();

@@ -21,7 +21,7 @@ public final class AquaGradientBorderButtonKt {
     }
 
     public static void AquaGradientBorderButton(Modifier modifier, PaddingValues contentPadding, Shape shape,
-            Function3 content, ScopeContext2 composer, int changed, int defaults) {
+            Function3 content, ComposerAdapter composer, int changed, int defaults) {
         composer.composer.startReplaceGroup(-1606393425);
         emitLayout(composer, BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false),
                 ModifiersKt.aquaFrame(modifier, shape, contentPadding));
@@ -31,7 +31,7 @@ public final class AquaGradientBorderButtonKt {
     }
 
     /** Starts a layout node with policy and modifier; the caller emits its children, then endGroup(true). */
-    static void emitLayout(ScopeContext2 composer, MeasurePolicy policy, Modifier modifier) {
+    static void emitLayout(ComposerAdapter composer, MeasurePolicy policy, Modifier modifier) {
         int keyHash = composer.composer.getCompoundKeyHash();
         CompositionLocalMap locals = composer.composer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer.composer, modifier);

@@ -21,7 +21,7 @@ final class BenefitRowRestart implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        PaywallBenefitsKt.BenefitRow(modifier, item, shape, (ScopeContext2) composer,
+        PaywallBenefitsKt.BenefitRow(modifier, item, shape, (ComposerAdapter) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }

@@ -8,6 +8,6 @@ public final class BenefitsComposables {
     private BenefitsComposables() {
     }
 
-    public static void BenefitsList(ScopeHolder holder, ScopeContext2 scope, int changed) {
+    public static void BenefitsList(ScopeHolder holder, ComposerAdapter scope, int changed) {
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BinderUtil {
     /** Applies setter to the current node with value when the node is new or value has changed. */
-    public static <T, V> void set(Function2<? super T, ? super V, Unit> setter, ScopeContext2 scope, V value) {
+    public static <T, V> void set(Function2<? super T, ? super V, Unit> setter, ComposerAdapter scope, V value) {
         Composer composer = scope.composer;
         if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);
@@ -20,7 +20,7 @@ public final class BinderUtil {
     }
 
     /** Applies setter with the composition's key hash once, when the node is created. */
-    public static <T> void update(ScopeContext2 scope, Function2<? super T, ? super Integer, Unit> setter) {
+    public static <T> void update(ComposerAdapter scope, Function2<? super T, ? super Integer, Unit> setter) {
         Composer composer = scope.composer;
         if (composer.getInserting()) {
             composer.apply(composer.getCompoundKeyHash(), setter);
@@ -53,6 +53,6 @@ public final class BinderUtil {
      * The content that DeferredAction 4 recomposes: (binders, slot config, composer, changed flags), as a composable's
      * restart lambda calls it. No file shows what it draws, so it draws nothing (a guess).
      */
-    public static void bind(java.util.List binders, SlotConfig config, ScopeContext2 composer, int changed) {
+    public static void bind(java.util.List binders, SlotConfig config, ComposerAdapter composer, int changed) {
     }
 }

@@ -23,7 +23,7 @@ public final class BindingAction implements SuspendFunction {
 
     @Override // app.core.SuspendFunction
     public Object apply(Object obj, Object obj2) {
-        ScopeContext2 scopeContext2 = (ScopeContext2) obj;
+        ComposerAdapter scopeContext2 = (ComposerAdapter) obj;
         // The lowest bit is always set before CalendarUtils.withFlag. For example, flags 4 become
         // 5 and flags 5 stay 5.
         int updatedFlags = CalendarUtils.withFlag(this.flags | 1);

@@ -21,7 +21,7 @@ public abstract class BindingModuleInstaller {
      * The content that ViewActionDispatcher 4 recomposes: (ChangelogTarget, ShortcutTarget, composer, changed flags), as
      * a composable's restart lambda calls it. No file shows what it draws, so it draws nothing (a guess).
      */
-    public static void install(ChangelogTarget target, ShortcutTarget shortcut, ScopeContext2 composer, int changed) {
+    public static void install(ChangelogTarget target, ShortcutTarget shortcut, ComposerAdapter composer, int changed) {
     }
 
     /** The value that an ObservableValue holds. */
@@ -53,6 +53,6 @@ public abstract class BindingModuleInstaller {
      * The content that DeferredAction 3 recomposes: (slot descriptors, content, composer, changed flags), as a
      * composable's restart lambda calls it. No file shows what it draws, so it draws nothing (a guess).
      */
-    public static void install(SlotDescriptor[] descriptors, ContinuationInterface content, ScopeContext2 composer, int changed) {
+    public static void install(SlotDescriptor[] descriptors, ContinuationInterface content, ComposerAdapter composer, int changed) {
     }
 }

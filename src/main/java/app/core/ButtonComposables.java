@@ -9,6 +9,6 @@ public final class ButtonComposables {
     private ButtonComposables() {
     }
 
-    public static void textButton(CharSequence label, Object modifier, boolean enabled, SkipAction onClick, ScopeContext2 scope, int changed) {
+    public static void textButton(CharSequence label, Object modifier, boolean enabled, SkipAction onClick, ComposerAdapter scope, int changed) {
     }
 }

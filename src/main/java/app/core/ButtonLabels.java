@@ -9,7 +9,7 @@ public final class ButtonLabels {
     private ButtonLabels() {
     }
 
-    public static String get(int id, ScopeContext2 scope) {
+    public static String get(int id, ComposerAdapter scope) {
         Context context = (Context) scope.composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         return context.getString(id);
     }

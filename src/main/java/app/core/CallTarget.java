@@ -5,7 +5,7 @@ package app.core;
  * call of two values, which is re-entered with its frame (DeferredCall).
  */
 public interface CallTarget {
-    void call(Object first, Object second, ScopeContext2 scope, int flags);
+    void call(Object first, Object second, ComposerAdapter scope, int flags);
 
     Object call(Object first, Object second, ResolvableSource frame);
 }

@@ -8,6 +8,6 @@ public final class ChangelogInstaller {
     private ChangelogInstaller() {
     }
 
-    public static void install(InstallTarget target, ShortcutTarget shortcut, ScopeContext2 composer, int changed) {
+    public static void install(InstallTarget target, ShortcutTarget shortcut, ComposerAdapter composer, int changed) {
     }
 }

@@ -81,7 +81,7 @@ public final class ColorUtils {
      */
     public static void image(ImagePainter painter, androidx.compose.ui.Modifier modifier,
             androidx.compose.ui.Alignment alignment, androidx.compose.ui.layout.ContentScale contentScale, float alpha,
-            androidx.compose.ui.graphics.ColorFilter colorFilter, ScopeContext2 composer, int changed, int defaults) {
+            androidx.compose.ui.graphics.ColorFilter colorFilter, ComposerAdapter composer, int changed, int defaults) {
         androidx.compose.foundation.ImageKt.Image((androidx.compose.ui.graphics.painter.Painter) painter, null,
                 modifier, alignment, contentScale, alpha, colorFilter, composer.composer, changed, defaults);
     }

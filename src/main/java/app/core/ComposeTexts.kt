@@ -21,7 +21,7 @@ private val basicText = Class.forName("androidx.compose.foundation.text.BasicTex
  */
 fun text(text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, decoration: Any?,
          lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle,
-         composer: ScopeContext2, changed: Int, defaults: Int) {
+         composer: ComposerAdapter, changed: Int, defaults: Int) {
     val producer = ColorProducer { Color(color.toULong()) }
     // Given: text, modifier, style and colour; defaulted: onTextLayout, overflow, softWrap, maxLines, minLines.
     basicText.invoke(null, text, modifier ?: Modifier, style, null, 0, false, 0, 0, producer,

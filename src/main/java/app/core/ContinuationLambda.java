@@ -29,7 +29,7 @@ public final class ContinuationLambda implements ContinuationInterface {
                 Unit unit = Unit.INSTANCE;
                 return unit;
             default:
-                ScopeContext2 scope = (ScopeContext2) o;
+                ComposerAdapter scope = (ComposerAdapter) o;
                 int intValue = ((Integer) o2).intValue();
                 // Bit 0 is the first flag. The second is true unless the low two bits equal 2. For
                 // example, 2 gives (0, false) and 3 gives (1, true).

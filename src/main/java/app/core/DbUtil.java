@@ -83,6 +83,6 @@ public class DbUtil {
      * The content that DeferredAction 1 recomposes: (key, slot config, composer, changed flags, slot), as a
      * composable's restart lambda calls it. No file shows what it draws, so it draws nothing (a guess).
      */
-    public static void query(String key, SlotConfig config, ScopeContext2 composer, int changed, int slot) {
+    public static void query(String key, SlotConfig config, ComposerAdapter composer, int changed, int slot) {
     }
 }

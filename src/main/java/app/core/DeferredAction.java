@@ -55,7 +55,7 @@ public final class DeferredAction implements ContinuationInterface {
             case 0: {
                 ActionTarget target = (ActionTarget) first;
                 List items = (List) second;
-                ScopeContext2 scope = (ScopeContext2) arg1;
+                ComposerAdapter scope = (ComposerAdapter) arg1;
                 ((Integer) arg2).intValue();
                 // The OR is applied before toMask, so the low bit of the argument is always set.
                 ActionRunner.run(target, items, scope, CalendarUtils.toMask(slot | 1));
@@ -65,7 +65,7 @@ public final class DeferredAction implements ContinuationInterface {
             case 1: {
                 String key = (String) first;
                 SlotConfig config = (SlotConfig) second;
-                ScopeContext2 scope = (ScopeContext2) arg1;
+                ComposerAdapter scope = (ComposerAdapter) arg1;
                 ((Integer) arg2).getClass();
                 // Here the mask is built from 1 alone, and slot is passed as a separate argument.
                 DbUtil.query(key, config, scope, CalendarUtils.toMask(1), slot);
@@ -74,7 +74,7 @@ public final class DeferredAction implements ContinuationInterface {
 
             case 2: {
                 Persister persister = (Persister) first;
-                ScopeContext2 scope = (ScopeContext2) arg1;
+                ComposerAdapter scope = (ComposerAdapter) arg1;
                 ((Integer) arg2).getClass();
                 // Unlike the other cases, the OR with 1 is applied after toMask.
                 persister.save(second, scope, CalendarUtils.toMask(slot) | 1);
@@ -84,7 +84,7 @@ public final class DeferredAction implements ContinuationInterface {
             case 3: {
                 SlotDescriptor[] descriptors = (SlotDescriptor[]) first;
                 ContinuationInterface continuation = (ContinuationInterface) second;
-                ScopeContext2 scope = (ScopeContext2) arg1;
+                ComposerAdapter scope = (ComposerAdapter) arg1;
                 ((Integer) arg2).getClass();
                 BindingModuleInstaller.install(descriptors, continuation, scope, CalendarUtils.toMask(1 | slot));
                 return unit;
@@ -93,7 +93,7 @@ public final class DeferredAction implements ContinuationInterface {
             case 4: {
                 List binderList = (List) second;
                 SlotConfig config = (SlotConfig) first;
-                ScopeContext2 scope = (ScopeContext2) arg1;
+                ComposerAdapter scope = (ComposerAdapter) arg1;
                 ((Integer) arg2).getClass();
                 BinderUtil.bind(binderList, config, scope, CalendarUtils.toMask(slot | 1));
                 return unit;

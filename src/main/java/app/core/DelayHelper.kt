@@ -41,7 +41,7 @@ abstract class DelayHelper protected constructor() {
          * composable's restart lambda calls it. No file shows what it draws, so it draws nothing (a guess).
          */
         @JvmStatic
-        fun invoke(target: DelayTarget, params: DelayParams, composer: ScopeContext2, changed: Int) {}
+        fun invoke(target: DelayTarget, params: DelayParams, composer: ComposerAdapter, changed: Int) {}
 
         /** The value that holder gives for key: its Context for ContextKeys.context, else none. */
         @JvmStatic

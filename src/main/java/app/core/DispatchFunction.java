@@ -31,12 +31,12 @@ public final class DispatchFunction implements ContinuationInterface {
                 ((Integer) changed).intValue();
                 // Bit 1 is set after conversion here but before conversion in the array branch;
                 // keep this order per branch.
-                callTarget.call(first, second, (ScopeContext2) scope, CalendarUtils.toFlags(flags) | 1);
+                callTarget.call(first, second, (ComposerAdapter) scope, CalendarUtils.toFlags(flags) | 1);
                 return unit;
             default:
                 ArrayCallTarget arrayTarget = (ArrayCallTarget) target;
                 ((Integer) changed).intValue();
-                arrayTarget.call((Object[]) first, (ActionHandler) second, (ScopeContext2) scope, CalendarUtils.toFlags(flags | 1));
+                arrayTarget.call((Object[]) first, (ActionHandler) second, (ComposerAdapter) scope, CalendarUtils.toFlags(flags | 1));
                 return unit;
         }
     }

@@ -39,7 +39,7 @@ final class DrawResourceContentBody implements Function3<Object, Object, Object,
 
     @Override
     public Object invoke(Object scope, Object composerArg, Object changedArg) {
-        ScopeContext2 composer = new ScopeContext2((Composer) composerArg);
+        ComposerAdapter composer = new ComposerAdapter((Composer) composerArg);
         int changed = (Integer) changedArg;
         if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 0x10)) {
             composer.skipToGroupEnd();

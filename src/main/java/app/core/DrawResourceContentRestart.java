@@ -34,7 +34,7 @@ final class DrawResourceContentRestart implements Function2<Object, Object, Obje
     @Override
     public Object invoke(Object composer, Object ignored) {
         PaywallBenefitsKt.DrawResourceContent(iconRes, title, summary, modifier, highlighted, onConfirm, onDismiss,
-                (ScopeContext2) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                (ComposerAdapter) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ final class DrawResourceIconRestart implements Function2<Object, Object, Object>
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        PaywallBenefitsKt.DrawResourceIcon(resId, size, (ScopeContext2) composer,
+        PaywallBenefitsKt.DrawResourceIcon(resId, size, (ComposerAdapter) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }

@@ -79,9 +79,9 @@ public class DurationMath {
      * The composable lambda of block, kept by the composition under key (Compose's composableLambda): invoked with
      * a composer, it runs block in that composer's scope.
      */
-    public static Object cached(int key, SuspendFunction block, ScopeContext2 scope) {
+    public static Object cached(int key, SuspendFunction block, ComposerAdapter scope) {
         kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, Object> body =
-                (composer, changed) -> block.invoke(new ScopeContext2(composer), changed);
+                (composer, changed) -> block.invoke(new ComposerAdapter(composer), changed);
         return androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(scope.composer, key, true, body);
     }
 }

@@ -10,7 +10,7 @@ public abstract class FormatStringUtils {
       CACHE = new LazyValue(initializer);
    }
 
-   public static final FormatArgument format(int resId, FormatArgument[] args, ScopeContext2 scope) {
+   public static final FormatArgument format(int resId, FormatArgument[] args, ComposerAdapter scope) {
       String raw = FormatUtils.formatString(resId, scope);
       ParsedFormat parsedFormat = FormatParser.parse((FormatParser)CACHE.getValue(), raw);
       Object cached = scope.getCachedFormatter();

@@ -5,7 +5,7 @@ public final class FormatUtils {
     private FormatUtils() {
     }
 
-    public static String formatString(int id, ScopeContext2 scope) {
+    public static String formatString(int id, ComposerAdapter scope) {
         return ButtonLabels.get(id, scope);
     }
 }

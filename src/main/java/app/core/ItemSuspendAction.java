@@ -33,7 +33,7 @@ public final class ItemSuspendAction extends LambdaBase implements kAjl114KEdV {
         Iggxu3NMIiEWlZaeE unit = Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
         switch (this.label) {
             case 0:
-                ScopeContext2 scopeContext2 = (ScopeContext2) obj;
+                ComposerAdapter scopeContext2 = (ComposerAdapter) obj;
                 // Bit 0 and "low two bits are not 2" feed shouldRun; for example flags 2 give
                 // shouldRun(0, false).
                 int intValue = ((Number) obj2).intValue();
@@ -48,7 +48,7 @@ public final class ItemSuspendAction extends LambdaBase implements kAjl114KEdV {
                 return unit;
             default:
                 ((Number) obj2).intValue();
-                this.flow.invoke(this.blockHandler, this.next, (ScopeContext2) obj, CalendarUtils.of(1));
+                this.flow.invoke(this.blockHandler, this.next, (ComposerAdapter) obj, CalendarUtils.of(1));
                 return unit;
         }
     }

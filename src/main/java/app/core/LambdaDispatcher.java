@@ -86,7 +86,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 return Unit.INSTANCE;
             case 2:
                 SkipAction skipAction = (SkipAction) target;
-                ScopeContext2 scopeContext2 = (ScopeContext2) obj;
+                ComposerAdapter scopeContext2 = (ComposerAdapter) obj;
                 int changed = ((Integer) obj2).intValue();
                 // Bit 0 of changed is passed on, and the second argument is false only when the
                 // low two bits equal 2. For example, changed = 2 gives false and changed = 3 gives
@@ -99,7 +99,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 return Unit.INSTANCE;
             case 3:
                 ScopeHolder scopeHolder = (ScopeHolder) target;
-                ScopeContext2 scopeContext22 = (ScopeContext2) obj;
+                ComposerAdapter scopeContext22 = (ComposerAdapter) obj;
                 BenefitsComposables.BenefitsList(scopeHolder, scopeContext22, CalendarUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
@@ -500,7 +500,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 return Unit.INSTANCE;
             case 22:
                 ComposableContent content = (ComposableContent) target;
-                ScopeContext2 scopeContext23 = (ScopeContext2) obj;
+                ComposerAdapter scopeContext23 = (ComposerAdapter) obj;
                 content.render(CalendarUtils.updateChangedFlags(1), scopeContext23);
                 return Unit.INSTANCE;
             case 23:

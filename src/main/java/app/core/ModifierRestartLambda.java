@@ -22,7 +22,7 @@ final class ModifierRestartLambda implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        PaywallBenefitsKt.BenefitsList(modifier, (ScopeContext2) composer,
+        PaywallBenefitsKt.BenefitsList(modifier, (ComposerAdapter) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }

@@ -95,7 +95,7 @@ public abstract class PaywallBenefitsKt {
     * everything else is decoded as a bitmap, both tinted with the primary color. Otherwise a
     * bitmap is loaded through BitmapCache at the pixel size of 42 and drawn cropped and untinted.
     */
-   public static final void DrawResourceIcon(int resId, float size, ScopeContext2 composer, int changed) {
+   public static final void DrawResourceIcon(int resId, float size, ComposerAdapter composer, int changed) {
       try {
          composer.startRestartGroup(-761992011);
          // resId's state sits in the low bits: 4 if changed, 2 if not. 0x30 marks size as static.
@@ -661,7 +661,7 @@ public abstract class PaywallBenefitsKt {
     * Lays out all benefits in a column spaced 4 apart, each row with its own staggered enter
     * animation.
     */
-   public static final void BenefitsList(Modifier modifier, ScopeContext2 composer, int changed) {
+   public static final void BenefitsList(Modifier modifier, ComposerAdapter composer, int changed) {
       composer.startRestartGroup(-970386503);
       int dirty = changed | 6;
       // The body is skipped only when bit 0 of changed is clear, because modifier's slot is forced
@@ -734,7 +734,7 @@ public abstract class PaywallBenefitsKt {
    }
 
    public static final void BenefitRow(Modifier modifier, PaywallBenefit item,
-         Insets shape, ScopeContext2 composer, int changed) {
+         Insets shape, ComposerAdapter composer, int changed) {
       composer.startRestartGroup(962556659);
       int dirty = changed | (composer.changed(modifier) ? 4 : 2) | (composer.changed(item) ? 32 : 16)
             | (composer.changed(shape) ? 256 : 128);
@@ -816,7 +816,7 @@ public abstract class PaywallBenefitsKt {
     * Returns a graphics-layer modifier driven by a progress value that starts at 0 and is animated
     * by a remembered effect. Bit 1 of defaults means no delay was supplied and forces it to 0.
     */
-   public static final Modifier createEnterModifier(long duration, long delay, ScopeContext2 composer,
+   public static final Modifier createEnterModifier(long duration, long delay, ComposerAdapter composer,
          int changed, int defaults) {
       composer.startReplaceableGroup(39007426);
       if ((defaults & 2) != 0) {
@@ -864,7 +864,7 @@ public abstract class PaywallBenefitsKt {
    }
 
    public static final void DrawResourceContent(int iconRes, String title, String summary, Modifier modifier,
-         boolean highlighted, Function0 onConfirm, Function0 onDismiss, ScopeContext2 composer, int changed, int defaults) {
+         boolean highlighted, Function0 onConfirm, Function0 onDismiss, ComposerAdapter composer, int changed, int defaults) {
       composer.startRestartGroup(1157405889);
       int dirty;
       // Each parameter owns a 3-bit slot in dirty: iconRes bits 1–3, title 4–6, summary 7–9, then
@@ -964,7 +964,7 @@ public abstract class PaywallBenefitsKt {
    }
 
    // Enter animation delayed according to the item position.
-   public static final Modifier resourceModifier(int position, ScopeContext2 composer, int changed) {
+   public static final Modifier resourceModifier(int position, ComposerAdapter composer, int changed) {
       // The delay is built from fadeInDuration and a step taken from position and shortDuration.
       // BenefitsList passes positions starting at 1.
       long stagger = position * shortDuration;

@@ -31,7 +31,7 @@ public final class PaywallPriceSummary implements SuspendFunction {
 
     @Override
     public Object invoke(Object object, Object object2) {
-        final ScopeContext2 scopeContext2 = (ScopeContext2) object;
+        final ComposerAdapter scopeContext2 = (ComposerAdapter) object;
         int n = (Integer) object2;
         if (scopeContext2.shouldExecute2(n & 1, (n & 3) != 2)) {
             String price = ((Resources) scopeContext2.consume(LocalResources.current)).getQuantityString(R.plurals.onboarding_paywall_price_summary, this.quantity, this.quantity, this.price, this.period);

@@ -5,5 +5,5 @@ package app.core;
  * Nothing in the build implements it yet.
  */
 public interface Persister {
-    void save(Object value, ScopeContext2 composer, int changed);
+    void save(Object value, ComposerAdapter composer, int changed);
 }

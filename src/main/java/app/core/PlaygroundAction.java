@@ -32,7 +32,7 @@ public final class PlaygroundAction extends Lambda implements SuspendFunction {
 
         switch (index) {
             case 0 -> {
-                ScopeContext2 scope = (ScopeContext2) first;
+                ComposerAdapter scope = (ComposerAdapter) first;
                 int maskValue = ((Number) second).intValue();
                 // When the scope reports nothing to execute, rendering is skipped to the group
                 // end.
@@ -42,17 +42,17 @@ public final class PlaygroundAction extends Lambda implements SuspendFunction {
                 return unit;
             }
             case 1 -> {
-                ScopeContext2 scope = (ScopeContext2) first;
+                ComposerAdapter scope = (ComposerAdapter) first;
                 ((Number) second).intValue();
                 ((Sink) captured).render(CalendarUtils.updateChangedFlags(1), scope);
                 return unit;
             }
             // Every index other than 0 and 1 runs this body, with receiver used as the
-            // ScopeContext2.
+            // ComposerAdapter.
             default -> {
                 Step step = (Step) first;
                 Step outcome = (Outcome) second;
-                ScopeContext2 scope = (ScopeContext2) captured;
+                ComposerAdapter scope = (ComposerAdapter) captured;
                 // A Wrapper is first turned into a Step through its factory before it is chained
                 // after step.
                 if (outcome instanceof Wrapper) {

@@ -15,7 +15,7 @@ public abstract class PrivacyScreen {
     public static final int DEFAULT_FLAGS = 0;
     public static final long DELAY_MILLIS = ListFactory.duration(300, TimeUnitKind.MILLISECONDS);
 
-    public static final void PrivacyScreenContent(int i, UiModifier modifier, ScopeContext2 scopeContext2, int i2) {
+    public static final void PrivacyScreenContent(int i, UiModifier modifier, ComposerAdapter scopeContext2, int i2) {
         int pop;
         scopeContext2.startRestartGroup(759241214);
         // Change bits per parameter: i gives 4 if changed and 2 if same; modifier gives 32 if
@@ -85,7 +85,7 @@ public abstract class PrivacyScreen {
         }
     }
 
-    public static final void PrivacyToggleSection(UiModifier modifier, int i, ClickCallback onPrimaryResult, ClickCallback onSecondaryResult, ClickCallback onContentAction, ScopeContext2 scopeContext2, int i2) {
+    public static final void PrivacyToggleSection(UiModifier modifier, int i, ClickCallback onPrimaryResult, ClickCallback onSecondaryResult, ClickCallback onContentAction, ComposerAdapter scopeContext2, int i2) {
         scopeContext2.startRestartGroup(-1107689);
         // The modifier slot is always set to 6, so it never prevents skipping. Only i and the
         // three callbacks decide, through mask 0x2493 against 9362 (every slot reporting "same").

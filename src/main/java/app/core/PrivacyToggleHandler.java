@@ -18,7 +18,7 @@ public final class PrivacyToggleHandler implements ContinuationInterface {
         Object obj = Unset.VALUE;
         switch (id) {
             case 0:
-                ScopeContext2 scope2 = (ScopeContext2) scope;
+                ComposerAdapter scope2 = (ComposerAdapter) scope;
                 int value2 = (Integer) value;
                 int i = value2 & 1;
                 if ((value2 & 3) != 2) {
@@ -52,7 +52,7 @@ public final class PrivacyToggleHandler implements ContinuationInterface {
                 }
                 return Unit.INSTANCE;
             default:
-                ScopeContext2 scope3 = (ScopeContext2) scope;
+                ComposerAdapter scope3 = (ComposerAdapter) scope;
                 ((Integer) value).getClass();
                 screenController.renderContent(CalendarUtils.ofIndex(1), scope3);
                 return Unit.INSTANCE;

@@ -14,7 +14,7 @@ public final class ReactiveLambda implements ComposeCache {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         UiModifier result;
-        ScopeContext2 scopeContext2 = (ScopeContext2) obj2;
+        ComposerAdapter scopeContext2 = (ComposerAdapter) obj2;
         ((Number) obj3).intValue();
         scopeContext2.startGroup(-1525724089);
         // The InteractionEmitter is created only when the slot holds EMPTY, so later invocations reuse

@@ -10,11 +10,11 @@ public final class RefCounter {
     }
 
     /**
-     * Kind 0 adjusts the ScopeContext2 count; every other kind adjusts the CounterHolder count.
+     * Kind 0 adjusts the ComposerAdapter count; every other kind adjusts the CounterHolder count.
      */
     public final void increment() {
         if (kind == 0) {
-            ((ScopeContext2) target).count++;
+            ((ComposerAdapter) target).count++;
         } else {
             ((CounterHolder) target).count++;
         }
@@ -25,7 +25,7 @@ public final class RefCounter {
      */
     public final void decrement() {
         if (kind == 0) {
-            ((ScopeContext2) target).count--;
+            ((ComposerAdapter) target).count--;
         } else {
             ((CounterHolder) target).count--;
         }

@@ -33,7 +33,7 @@ public final class RenderRestarter implements Function2<Object, Object, Object> 
 
     @Override
     public Object invoke(Object composer, Object force) {
-        AppUtils2.renderModifier(composition, progress, modifier, scaling, new ScopeContext2((Composer) composer), changed | 1, defaults);
+        AppUtils2.renderModifier(composition, progress, modifier, scaling, new ComposerAdapter((Composer) composer), changed | 1, defaults);
         return Unit.INSTANCE;
     }
 }

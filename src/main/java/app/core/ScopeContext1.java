@@ -5,9 +5,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The restart scope that {@link ScopeContext2#endRestartGroup()} hands back. The composable sets
+ * The restart scope that {@link ComposerAdapter#endRestartGroup()} hands back. The composable sets
  * the block that re-runs it; the Compose runtime calls this scope when that composable must be
- * recomposed, and the block runs with a {@link ScopeContext2} over the runtime's composer.
+ * recomposed, and the block runs with a {@link ComposerAdapter} over the runtime's composer.
  */
 public class ScopeContext1 implements Function2<Composer, Integer, Unit> {
     public Function2<Object, Object, Object> updateScope;
@@ -21,7 +21,7 @@ public class ScopeContext1 implements Function2<Composer, Integer, Unit> {
     public Unit invoke(Composer composer, Integer changed) {
         Function2<Object, Object, Object> block = block();
         if (block != null) {
-            block.invoke(new ScopeContext2(composer), changed);
+            block.invoke(new ComposerAdapter(composer), changed);
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ public final class StyleHolder implements SuspendFunction {
 
     @Override
     public Object create(Object first, Object second) {
-        ScopeContext2 scope = (ScopeContext2) first;
+        ComposerAdapter scope = (ComposerAdapter) first;
         int changed = (Integer) second;
         if (scope.shouldExecute2(changed & 1, (changed & 3) != 2)) {
             int label = trialEligible ? R.string.purchase_pro_free_trial_button : R.string.button_continue;

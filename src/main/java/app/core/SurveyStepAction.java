@@ -72,7 +72,7 @@ public final class SurveyStepAction implements ContinuationInterface {
                 Object firstState = firstCapture;
                 Object secondState = secondCapture;
                 Modifier layoutSwipeViewHolder = (Modifier) thirdCapture;
-                ThemeColors.apply(firstState, secondState, layoutSwipeViewHolder, (ScopeContext2) inputValue, CalendarUtils.updateChangedFlags(55));
+                ThemeColors.apply(firstState, secondState, layoutSwipeViewHolder, (ComposerAdapter) inputValue, CalendarUtils.updateChangedFlags(55));
                 break;
             case 1:
                 ActiveFlag activeFlag = (ActiveFlag) firstCapture;
@@ -85,7 +85,7 @@ public final class SurveyStepAction implements ContinuationInterface {
                 Modifier layoutSwipeViewHolder2 = (Modifier) thirdCapture;
                 PaywallBenefit contentBinding = (PaywallBenefit) firstCapture;
                 Insets contentHolder = (Insets) secondCapture;
-                PaywallBenefitsKt.BenefitRow(layoutSwipeViewHolder2, contentBinding, contentHolder, (ScopeContext2) inputValue, CalendarUtils.updateChangedFlags(1));
+                PaywallBenefitsKt.BenefitRow(layoutSwipeViewHolder2, contentBinding, contentHolder, (ComposerAdapter) inputValue, CalendarUtils.updateChangedFlags(1));
                 break;
             case 3:
                 BaseActivity baseActivity = (BaseActivity) firstCapture;

@@ -156,7 +156,7 @@ public class ThemeColors {
      * Two contents one under the other, centred, in a column laid out by modifier (PaywallPriceSummary: the plan's
      * own button, then skip); each content is a composable lambda (DurationMath.cached).
      */
-    public static void apply(Object first, Object second, androidx.compose.ui.Modifier modifier, ScopeContext2 scope, int changed) {
+    public static void apply(Object first, Object second, androidx.compose.ui.Modifier modifier, ComposerAdapter scope, int changed) {
         AquaGradientBorderButtonKt.emitLayout(scope, androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
                 androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
                 androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), scope.composer, 0), modifier);

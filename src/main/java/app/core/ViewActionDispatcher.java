@@ -110,7 +110,7 @@ public final class ViewActionDispatcher implements BiCallback {
                 DelayParams params =
                         (DelayParams) second;
                 DelayTarget target = (DelayTarget) first;
-                ScopeContext2 provider = (ScopeContext2) arg1;
+                ComposerAdapter provider = (ComposerAdapter) arg1;
                 // The offset is fixed at one day here. Case 23 also uses 1 and case 4 uses 9.
                 DelayHelper.invoke(target, params, provider,
                         CalendarUtils.offsetDays(1));
@@ -139,7 +139,7 @@ public final class ViewActionDispatcher implements BiCallback {
                         (ShortcutTarget) second;
                 ChangelogTarget changelogTarget =
                         (ChangelogTarget) first;
-                ScopeContext2 provider = (ScopeContext2) arg1;
+                ComposerAdapter provider = (ComposerAdapter) arg1;
                 BindingModuleInstaller.install(changelogTarget, shortcutTarget, provider,
                         CalendarUtils.offsetDays(9));
                 return unit;
@@ -477,7 +477,7 @@ public final class ViewActionDispatcher implements BiCallback {
                         (ShortcutTarget) second;
                 InstallTarget installTarget =
                         (InstallTarget) first;
-                ScopeContext2 provider = (ScopeContext2) arg1;
+                ComposerAdapter provider = (ComposerAdapter) arg1;
                 ChangelogInstaller.install(installTarget, shortcutTarget, provider, CalendarUtils.offsetDays(1));
                 return unit;
             }

@@ -8,7 +8,7 @@ public final class WorkOperations {
     private WorkOperations() {
     }
 
-    public static void addSpacing(ScopeContext2 scope, Modifier size) {
+    public static void addSpacing(ComposerAdapter scope, Modifier size) {
         SpacerKt.Spacer(size, scope.composer, 0);
     }
 }

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
  * argument beside the changed-flags int). It hands each call on to the Compose runtime's
  * {@link Composer}; the callers know the same calls under several names.
  */
-public class ScopeContext2 {
+public class ComposerAdapter {
     public final Composer composer;
     /** Adjusted by RefCounter. */
     public int count;
 
-    public ScopeContext2(Composer composer) {
+    public ComposerAdapter(Composer composer) {
         this.composer = composer;
     }
 
@@ -116,12 +116,12 @@ public class ScopeContext2 {
         updateRememberedValue(value);
     }
 
-    public ScopeContext2 startRestartGroup(int key) {
+    public ComposerAdapter startRestartGroup(int key) {
         composer.startRestartGroup(key);
         return this;
     }
 
-    public ScopeContext2 startRestartGroup2(int key) {
+    public ComposerAdapter startRestartGroup2(int key) {
         return startRestartGroup(key);
     }
 
