@@ -648,7 +648,7 @@ public abstract class PaywallBenefitsKt {
          } else {
             composer.skipToGroupEnd();
          }
-         ScopeContext1 scope = composer.endRestartGroup();
+         RestartScope scope = composer.endRestartGroup();
          if (scope != null) {
             scope.updateScope = new DrawResourceIconRestart(size, resId, changed);
          }
@@ -727,7 +727,7 @@ public abstract class PaywallBenefitsKt {
       } else {
          composer.skipToGroupEnd();
       }
-      ScopeContext1 scope = composer.endRestartGroup();
+      RestartScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.updateScope = new ModifierRestartLambda(modifier, changed, 3);
       }
@@ -806,7 +806,7 @@ public abstract class PaywallBenefitsKt {
       } else {
          composer.skipToGroupEnd();
       }
-      ScopeContext1 scope = composer.endRestartGroup();
+      RestartScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.updateScope = new BenefitRowRestart(modifier, item, shape, changed);
       }
@@ -956,7 +956,7 @@ public abstract class PaywallBenefitsKt {
          finalConfirm = confirm;
          highlight = highlighted;
       }
-      ScopeContext1 scope = composer.endRestartGroup();
+      RestartScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.updateScope = new DrawResourceContentRestart(iconRes, title, summary, finalModifier, highlight,
                finalConfirm, dismiss, changed, defaults);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
  * The restart scope as its other callers name it: they set the re-running block as
  * {@code updateBlock} or {@code restartBlock}.
  */
-public class PendingState extends ScopeContext1 {
+public class PendingState extends RestartScope {
     public Function2<Object, Object, Object> updateBlock;
     public Function2<Object, Object, Object> restartBlock;
 

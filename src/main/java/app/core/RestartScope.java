@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * the block that re-runs it; the Compose runtime calls this scope when that composable must be
  * recomposed, and the block runs with a {@link ComposerAdapter} over the runtime's composer.
  */
-public class ScopeContext1 implements Function2<Composer, Integer, Unit> {
+public class RestartScope implements Function2<Composer, Integer, Unit> {
     public Function2<Object, Object, Object> updateScope;
 
     /** The block that re-runs the composable, under whichever name the caller set it. */
