@@ -68,7 +68,7 @@ public final class AppInfo2 {
         // Registers one encoder per report type before the config is built.
         ConfigBuilder builder = new ConfigBuilder();
         builder.add(ReportEvent.class, ReportEventEncoder.INSTANCE);
-        builder.add(SessionInfo2.class, SessionInfoEncoder.INSTANCE);
+        builder.add(FirebaseSessionInfo.class, SessionInfoEncoder.INSTANCE);
         builder.add(DeviceInfo.class, DeviceInfoEncoder.INSTANCE);
         builder.add(ConfigReport.class, ConfigReportEncoder.INSTANCE);
         builder.add(ApplicationInfo.class, ApplicationInfoEncoder.INSTANCE);

@@ -1,5 +1,5 @@
 package app.core;
 
-/** Whether the data of a session (SessionInfo2) is collected, as the session records it. */
+/** Whether the data of a session (FirebaseSessionInfo) is collected, as the session records it. */
 public final class DataCollectionStatus {
 }

@@ -4,7 +4,7 @@ package app.core;
  * Value holder for one session. If a field is added or changed, update equals, hashCode and
  * toString together, or equal objects may hash differently.
  */
-public final class SessionInfo2 {
+public final class FirebaseSessionInfo {
     public final String sessionId;
     public final String firstSessionId;
     public final int sessionIndex;
@@ -13,7 +13,7 @@ public final class SessionInfo2 {
     public final String firebaseInstallationId;
     public final String firebaseAuthenticationToken;
 
-    public SessionInfo2(String sessionId, String firstSessionId, int sessionIndex, long eventTimestampUs,
+    public FirebaseSessionInfo(String sessionId, String firstSessionId, int sessionIndex, long eventTimestampUs,
             DataCollectionStatus dataCollectionStatus, String firebaseInstallationId, String firebaseAuthenticationToken) {
         this.sessionId = sessionId;
         this.firstSessionId = firstSessionId;
@@ -27,8 +27,8 @@ public final class SessionInfo2 {
     @Override
     public final boolean equals(Object o) {
         if (this != o) {
-            if (o instanceof SessionInfo2) {
-                SessionInfo2 other = (SessionInfo2) o;
+            if (o instanceof FirebaseSessionInfo) {
+                FirebaseSessionInfo other = (FirebaseSessionInfo) o;
                 // dataCollectionStatus and firebaseInstallationId are compared with equals
                 // directly, so they must be non-null. The other strings may be null.
                 if (EqualityUtils.areEqual(sessionId, other.sessionId)
