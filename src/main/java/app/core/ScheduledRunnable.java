@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * One run of a task that ScheduledTask2 repeats on its owner's executor: kind 0 at a fixed rate,
+ * One run of a task that RepeatingSchedule repeats on its owner's executor: kind 0 at a fixed rate,
  * kind 2 with a fixed delay; context is what the schedule call was given.
  */
 public final class ScheduledRunnable implements Runnable {

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
  * Holds the scheduling parameters and applies them to the owner's executor only when schedule is
  * called with a context.
  */
-public final class ScheduledTask2 implements Scheduler {
+public final class RepeatingSchedule implements Scheduler {
    public final int kind;
    public final ExecutorHolder owner;
    public final Runnable task;
@@ -15,7 +15,7 @@ public final class ScheduledTask2 implements Scheduler {
    public final long period;
    public final TimeUnit unit;
 
-   public ScheduledTask2(ExecutorHolder owner, Runnable task, long initialDelay, long period, TimeUnit unit, int kind) {
+   public RepeatingSchedule(ExecutorHolder owner, Runnable task, long initialDelay, long period, TimeUnit unit, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.task = task;
