@@ -187,7 +187,7 @@ public final class CallbackHub implements ActivityResultCallback, ResultListener
                     while (i < size) {
                         Object entry = entries.get(i);
                         i++;
-                        TermsListener listener = ((ValueHolder4) entry).value;
+                        TermsListener listener = ((TermsListenerEntry) entry).value;
                         listener.dispatcher.updateSubscription(MessageKey.TERMS_MIGRATION, listener);
                     }
                     return;

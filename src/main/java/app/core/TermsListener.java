@@ -30,7 +30,7 @@ public class TermsListener implements NotificationCallback {
         this.coordinator = coordinator;
         this.scope = scope;
         if (controller != null) {
-            controller.listeners.add(new ValueHolder4(this));
+            controller.listeners.add(new TermsListenerEntry(this));
         }
     }
 

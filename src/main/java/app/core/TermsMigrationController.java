@@ -67,7 +67,7 @@ public final class TermsMigrationController implements CompletionListener {
 		while (index < size) {
 			Object item = items.get(index);
 			index++;
-			TermsListener listener = ((ValueHolder4) item).value;
+			TermsListener listener = ((TermsListenerEntry) item).value;
 			listener.dispatcher.updateSubscription(MessageKey.TERMS_MIGRATION, listener);
 		}
 	}
