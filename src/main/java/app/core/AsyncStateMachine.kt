@@ -77,7 +77,7 @@ class AsyncStateMachine private constructor(private val captured: Array<out Any?
                     captured[1] as MutableDialogOutput?, captured[2] as RemoteFontSelection?, fonts.asList())
             }
             // The functional analytics switch turned off (ActionListener, over the privacy owner, before the process
-            // ends): analytics is turned off and its consent withdrawn, waited for (SuspendContinuation12 is that call's frame).
+            // ends): analytics is turned off and its consent withdrawn, waited for (AnalyticsUpdateContinuation is that call's frame).
             3 -> ((captured[0] as ProcessOwner).analyticsConsent as AnalyticsConsentManager).updateAnalyticsAsync(false)
             2 -> {
                 val monitor = captured[0] as NextAlarmMonitor

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class SuspendContinuation12 extends ResolvableSource {
+public final class AnalyticsUpdateContinuation extends ResolvableSource {
     public int label;
     public Object result;
     public boolean flag;
@@ -8,7 +8,7 @@ public final class SuspendContinuation12 extends ResolvableSource {
     public int state;
     public final AnalyticsConsentManager owner;
 
-    public SuspendContinuation12(AnalyticsConsentManager analyticsConsent2, ResolvableSource resolvableSource) {
+    public AnalyticsUpdateContinuation(AnalyticsConsentManager analyticsConsent2, ResolvableSource resolvableSource) {
         super(resolvableSource);
         this.owner = analyticsConsent2;
     }
