@@ -612,7 +612,7 @@ public final class ActionDispatcher5 implements ActionFunction {
                     return Unit.INSTANCE;
                 }
                 case 20:
-                    return ((AppEntry) p).packageName;
+                    return ((AppEntry) p).title;
                 case 21:
                     return showNotificationSummaryInfo(p);
                 case 22:

@@ -46,7 +46,7 @@ public final class ActionDispatcher9 implements ObjectFunction {
             switch (i) {
                 case 0:
                     // Throws ClassCastException when info is not an AppEntry.
-                    return ((AppEntry) ((IconRequest) obj).info).packageName;
+                    return ((AppEntry) ((IconRequest) obj).info).title;
                 case 1:
                     ValueHolder claims = (ValueHolder) obj;
                     StringBuilder sb = new StringBuilder("(");

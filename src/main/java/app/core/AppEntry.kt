@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 abstract class AppEntry(
     @JvmField val info: PackageKey,
     @JvmField val key: ComponentFolder,
-    @JvmField val packageName: String?,
+    @JvmField val title: String?,
     @JvmField val userProfile: UserInfo,
     @JvmField val iconSource: IconSource?,
     @JvmField val sortOrder: Int?,
@@ -41,7 +41,7 @@ abstract class AppEntry(
     /** The usage score last stored for the item (null: none); the most-used ranking stores a new one only when it differs. */
     @JvmField var lastScore: Int? = null
     /** The label as the app search matches it (its text and word starts). */
-    @JvmField val searchLabel: SearchText = SearchText(packageName ?: "")
+    @JvmField val searchLabel: SearchText = SearchText(title ?: "")
     /** Whether the item can never be hidden (the hidden-apps list reads it). */
     @JvmField var locked: Boolean = false
     /** The id that the entry's stored record was resolved to (0 until then; ShortcutAction2's record keeps it). */
@@ -257,7 +257,7 @@ abstract class AppEntry(
         @JvmField val rankLow: IconType = IconType { a, b ->
             val x = a as AppEntry
             val y = b as AppEntry
-            compareValuesBy(x, y, { it.packageName?.lowercase() }, { it.key.kind }, { it.key.index })
+            compareValuesBy(x, y, { it.title?.lowercase() }, { it.key.kind }, { it.key.index })
         }
 
         /** The smart order: the most used first (by the stored usage score), then alphabetical (rankLow). */

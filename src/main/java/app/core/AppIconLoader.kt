@@ -48,7 +48,7 @@ internal suspend fun collectEntries(component: MediaSearcher, descriptor: AppEnt
     if (descriptor is ShortcutAction2 && descriptor.isPinnedFolder()) {
         component.collectRoots(result)
         if ((descriptor.flags and 128) == 128) {
-            component.searchFolders(result, descriptor.packageName.orEmpty(), true)
+            component.searchFolders(result, descriptor.title.orEmpty(), true)
         }
     } else {
         if (descriptor is FilterItem) {
@@ -65,7 +65,7 @@ internal suspend fun collectEntries(component: MediaSearcher, descriptor: AppEnt
             component.collectPaths(result, descriptor.info.packageName)
         }
         component.collectChildren(result, descriptor.info.packageName)
-        val packageName = descriptor.packageName
+        val packageName = descriptor.title
         val pm = component.context.packageManager
         val label = try {
             val info = PackageResolver.getApplicationInfo(pm, descriptor.info.packageName, true)

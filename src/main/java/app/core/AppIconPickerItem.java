@@ -14,7 +14,7 @@ public final class AppIconPickerItem extends RecyclerSheet implements CustomIcon
     public final TileSectionAdapter iconAdapter;
 
     public AppIconPickerItem(BaseActivity baseActivity, IconPackSection iconPackSection, IconPackDownloadManager iconPackDownloadManager, BubbleRenderer bubbleRenderer, SequenceSource sequenceSource, List list, Drawable drawable, Drawable drawable2) {
-        super(baseActivity, iconPackSection, bubbleRenderer, baseActivity.getString(R.string.change_app_icon, new Object[]{iconPackSection.requestContext.packageName}), false, 48);
+        super(baseActivity, iconPackSection, bubbleRenderer, baseActivity.getString(R.string.change_app_icon, new Object[]{iconPackSection.requestContext.title}), false, 48);
         // currentIcon keeps the second drawable; the picker entry shows the first.
         this.currentIcon = drawable2;
         this.iconAdapter = new TileSectionAdapter(activity, coroutineScope, iconPackDownloadManager, sequenceSource.settings, sequenceSource.colorScheme, sequenceSource.tileBinder, sequenceSource.onClick, sequenceSource.onStart, sequenceSource.onStop, sequenceSource.tileCallbacks, sequenceSource.onClosed);

@@ -114,7 +114,7 @@ public final class AppOptionsTask implements ActionHandler {
                             // An empty folder shows a placeholder text instead of an empty
                             // summary.
                             CharSequence summary = items.isEmpty() ? context.getText(R.string.pop_up_folder_empty) : CategoryLabels.join(items, 3, null, LabelProperty.LABEL);
-                            PlaygroundPage.addIndicatorTile(playgroundPage, new Object(), folder.packageName, summary, new RefreshTask(R.drawable.ic_ip_act_folder, null), new ContactAction(folderContents, appEntry, presenter, folder), 464);
+                            PlaygroundPage.addIndicatorTile(playgroundPage, new Object(), folder.title, summary, new RefreshTask(R.drawable.ic_ip_act_folder, null), new ContactAction(folderContents, appEntry, presenter, folder), 464);
                         }
                         PlaygroundPage.addIndicatorTile(playgroundPage, new Object(), context.getText(R.string.pop_up_folder_create), null, new RefreshTask(R.drawable.ic_ip_act_folder_create, null), new ActionHandler2(presenter, appEntry, 4), 468);
                     }
@@ -192,7 +192,7 @@ public final class AppOptionsTask implements ActionHandler {
                         // When the detector accepts the query, only plain prefix matching is used:
                         // the name ranks 0, and the label ranks 1 only if the name fails.
                         if (ScriptDetector.detect(text)) {
-                            if (StringMatcher.startsWith(appEntry.packageName, text, true)) {
+                            if (StringMatcher.startsWith(appEntry.title, text, true)) {
                                 SortValue sortValue = new SortValue(0, 0);
                                 result = new CompoundSortKey(appEntry, sortValue);
                             } else if (StringMatcher.startsWith(appEntry.searchLabel.getText(), text, true)) {
@@ -222,7 +222,7 @@ public final class AppOptionsTask implements ActionHandler {
                                     } else if (length > 6) {
                                         tolerance = 2;
                                     }
-                                    SortValue sortValue = SharedUtils.fuzzyMatch(codePoints, normalizer.normalize(appEntry.packageName), tolerance);
+                                    SortValue sortValue = SharedUtils.fuzzyMatch(codePoints, normalizer.normalize(appEntry.title), tolerance);
                                     // A package-name match wins; the label is tried only when the
                                     // name fails.
                                     if (sortValue != null) {
@@ -242,7 +242,7 @@ public final class AppOptionsTask implements ActionHandler {
                                     // the label is matched.
                                     if (!enabled) {
                                         SearchTextCompanion companion = SearchText.Companion;
-                                        String name = appEntry.packageName;
+                                        String name = appEntry.title;
                                         companion.getClass();
                                         Iterator iterator = ((List) SearchTextCompanion.of(name).wordStarts.getValue()).iterator();
                                         int start;
@@ -251,7 +251,7 @@ public final class AppOptionsTask implements ActionHandler {
                                                 break nameCheck;
                                             }
                                             start = ((Number) iterator.next()).intValue();
-                                        } while (!StringMatcher.matchesAt(start, appEntry.packageName, text, true));
+                                        } while (!StringMatcher.matchesAt(start, appEntry.title, text, true));
                                         // Rank 0, with the matching word start offset as the
                                         // second sort value.
                                         SortValue sortValue = new SortValue(0, start);
@@ -282,7 +282,7 @@ public final class AppOptionsTask implements ActionHandler {
                                 }
                             }
                             if (!enabled) {
-                                SortValue sortValue = SharedUtils.fuzzyMatch(codePoints, normalizer.normalize(appEntry.packageName), tolerance);
+                                SortValue sortValue = SharedUtils.fuzzyMatch(codePoints, normalizer.normalize(appEntry.title), tolerance);
                                 if (sortValue != null) {
                                     return new CompoundSortKey(appEntry, sortValue);
                                 }

@@ -50,7 +50,7 @@ class AppShortcutsItem(
     private val actionItems = listOf(
         SectionDescriptor(
             context = appContext,
-            editLabel = appContext.getString(R.string.pop_up_edit, item.packageName),
+            editLabel = appContext.getString(R.string.pop_up_edit, item.title),
         )
     )
     /**
@@ -58,7 +58,7 @@ class AppShortcutsItem(
      */
     private val appShortcutGroup = if (summaryItems.isEmpty() || item !is FilterItem) null else
         AppShortcutGroup(
-            label = appContext.getString(R.string.specific_app_shortcuts, item.packageName),
+            label = appContext.getString(R.string.specific_app_shortcuts, item.title),
             data = ShortcutFilter(7),
             parent = item.info,
             className = item.componentInfo.componentName.className,

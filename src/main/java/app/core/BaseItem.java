@@ -30,7 +30,7 @@ public abstract class BaseItem extends ViewItem {
         super(entry.key.type, entry.uniqueId);
         this.entry = entry;
         this.iconSource = iconSource;
-        this.title = entry.packageName;
+        this.title = entry.title;
     }
 
     /** The base order: by key. */

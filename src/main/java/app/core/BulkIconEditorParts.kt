@@ -32,7 +32,7 @@ val LauncherModel.hiddenApps: List<AppEntry>
 
 /** The app's label (an entry keeps it under its third value). */
 val AppEntry.label: String?
-    get() = packageName
+    get() = title
 
 /** The item filter that the screen lists from (its host's registry). */
 val BaseDestination.appFilter: ItemFilter

@@ -19,7 +19,7 @@ public final class CapturedAction implements ActionFunction {
     public Object apply(Object page) {
         if (kind == 19) {
             AppEntry app = ((ActionContext) captured).getAppEntry();
-            new DialogDispatcher().dispatch(new DialogAction(16, null, new RenameTarget(new LabeledItem(app.packageName, app))));
+            new DialogDispatcher().dispatch(new DialogAction(16, null, new RenameTarget(new LabeledItem(app.title, app))));
         }
         return kotlin.Unit.INSTANCE;
     }

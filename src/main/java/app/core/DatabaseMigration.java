@@ -147,7 +147,7 @@ public final class DatabaseMigration implements ActionHandler {
                 FilterItem appEntry = (FilterItem) obj;
                 // This produces text such as "org.example.notes (Notes)", with the package name
                 // first.
-                return appEntry.packageName + " (" + appEntry.getLabel() + ")";
+                return appEntry.title + " (" + appEntry.getLabel() + ")";
             case 11:
                 Context context = (Context) obj;
                 return BitmapUtils2.tint(context.getDrawable(R.drawable.ic_ip_cat_music), ThemeColors.resolveColor(context, R.attr.onBackgroundColor, null, 6));

@@ -1116,7 +1116,7 @@ public final class DatabaseTask implements ActionFunction {
                         return unit;
                     }
                 case 14:
-                    return ((AppEntry) arg).packageName;
+                    return ((AppEntry) arg).title;
                 case 15:
                     // Operations 15 and 16 both yield the record's value.
                     return ((AppVoteRecord) arg).value;

@@ -571,7 +571,7 @@ public final class DialogContinuation implements ActionFunction {
         final AppEntry receiver = (AppEntry) this.first;
         final ItemFilter itemFilter = (ItemFilter) this.second;
         final DialogBuilder p = (DialogBuilder) p0;
-        p.setTitle(receiver.packageName);
+        p.setTitle(receiver.title);
         p.setToggleHandler(false, true, new ToggleLambda(receiver, null, 1));
         final CharSequence charSequence = DialogTexts.createMessage(p.context, R.string.app_options_app_list_blacklist_add_summary, p, 6, R.string.app_options_app_list_blacklist_add);
         DialogBuilder.setPositiveButton(p, charSequence, null, true, false, new ClickActionLambda(itemFilter, receiver, null, 4), 58);
@@ -594,7 +594,7 @@ public final class DialogContinuation implements ActionFunction {
             // anything else fails the cast.
             final AppEntry item = (FilterItem) flagEntry.first;
             final long id = ((Constants) flagEntry.second).rawValue;
-            PlaygroundPage.addNoSelectionTile(p, item, item.packageName, DurationFormatter.formatDurationDefault(durationFormatter, id, 0, 6).text, new AssistantIconCoroutine(item, null, 4), 496);
+            PlaygroundPage.addNoSelectionTile(p, item, item.title, DurationFormatter.formatDurationDefault(durationFormatter, id, 0, 6).text, new AssistantIconCoroutine(item, null, 4), 496);
         }
         PlaygroundPage.addPositiveButton(p, context.getText(R.string.button_submit), null, null, 14);
         PlaygroundPage.addNegativeButton(p, context.getText(R.string.survey_answer_decline), null, 6);

@@ -27,10 +27,10 @@ public class DraftStore {
             if (contents.folder.key.equals(folder.key)) apps = contents.items;
         }
         List<BubbleItem> items = new ArrayList<>();
-        for (AppEntry app : apps) items.add(new BubbleItem(app.packageName, false, app.info));
+        for (AppEntry app : apps) items.add(new BubbleItem(app.title, false, app.info));
         int[] at = new int[2];
         view.getLocationOnScreen(at);
-        BubbleViewModel popup = new BubbleViewModel(new BubbleItem(folder.packageName, true, folder.info), items,
+        BubbleViewModel popup = new BubbleViewModel(new BubbleItem(folder.title, true, folder.info), items,
                 new Point(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2), new WidgetGroup(Collections.emptyList()), false,
                 new ReplyDraftStore(), KoinJavaComponent.get(EventDispatcher2.class), KoinJavaComponent.get(BubbleRenderer.class),
                 KoinJavaComponent.get(ActivityLauncher.class), KoinJavaComponent.get(Callbacks.class),

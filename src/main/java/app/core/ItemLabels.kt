@@ -5,7 +5,7 @@ object ItemLabels : (Any?) -> CharSequence {
     override fun invoke(entry: Any?): CharSequence = when (entry) {
         is FilterItem -> entry.componentInfo.label ?: ""
         is ShortcutAction2 -> entry.label ?: ""
-        is AppEntry -> entry.packageName ?: ""
+        is AppEntry -> entry.title ?: ""
         else -> entry.toString()
     }
 }

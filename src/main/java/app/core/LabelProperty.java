@@ -13,6 +13,6 @@ public final class LabelProperty extends PropertyReference {
 
     @Override
     public final Object get(Object target) {
-        return ((AppEntry) target).packageName;
+        return ((AppEntry) target).title;
     }
 }

@@ -131,7 +131,7 @@ public final class LauncherDialogAction implements ActionFunction {
                 throw new ClassCastException();
             case 13:
                 AppEntry it = (AppEntry) obj;
-                return it.packageName;
+                return it.title;
             // The (byte) casts leave the values 14 to 28 unchanged.
             case (byte) 14:
                 androidx.compose.ui.layout.Placeable.PlacementScope renderer = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;

@@ -32,9 +32,9 @@ open class ListRow(
         super.bind(holder)
         val row = holder.view as ViewGroup
         row.removeAllViews()
-        // An entry's label is what it was made with under packageName (AppItem hands its label in there).
+        // An entry's label is what it was made with under title (AppItem hands its label in there).
         val entry = item as? AppEntry ?: return
-        val label = TextView(row.context).apply { text = entry.packageName }
+        val label = TextView(row.context).apply { text = entry.title }
         if (!hideLabel) row.addView(label)
         val app = entry as? FilterItem
         val cache = KoinJavaComponent.get<AppCache>(AppCache::class.java)

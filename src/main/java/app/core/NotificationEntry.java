@@ -747,7 +747,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
         CharSequence title = header.title;
         CharSequence text = header.text;
         bindSummary(view);
-        view.headerView.setText(appEntry.packageName);
+        view.headerView.setText(appEntry.title);
 
         boolean hasTitle = title != null &&
                 (title.length() != 0) &&

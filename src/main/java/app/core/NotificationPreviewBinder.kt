@@ -56,7 +56,7 @@ class NotificationPreviewBinder(
         titleView.text = CoordinateUtil.buildText(
             previewData.context,
             R.string.concatenation_middot,
-            firstText = appEntry.packageName,
+            firstText = appEntry.title,
             secondText = EventTimeText(
                 context = previewData.context,
                 timeMillis = System.currentTimeMillis(),

@@ -71,7 +71,7 @@ public final class PopupFolders implements FolderRepository {
             try {
                 insert.bindText(1, context.getPackageName());
                 insert.bindLong(2, app.userResolver.getSerialForUser(app.info.user));
-                insert.bindText(3, app.packageName == null ? "" : app.packageName);
+                insert.bindText(3, app.title == null ? "" : app.title);
                 insert.bindLong(4, System.currentTimeMillis());
                 insert.bindLong(5, FOLDER);
                 insert.step();

@@ -58,7 +58,7 @@ class ItemRow(
         val row = holder.view as ViewGroup
         row.removeAllViews()
         val view = LayoutInflater.from(row.context).inflate(R.layout.dialog_sheet_tile_checkbox, row, false)
-        view.findViewById<TextView>(R.id.header_text_view).text = item.packageName
+        view.findViewById<TextView>(R.id.header_text_view).text = item.title
         view.findViewById<View>(R.id.secondary_text_view).visibility = View.GONE
         view.findViewById<CompoundButton>(R.id.compound_button).isChecked = isChecked
         val icon = view.findViewById<ImageView>(R.id.icon_image_view)

@@ -360,7 +360,7 @@ public class ShortcutAction2 extends ShortcutEntry implements ActionSource {
         long timestamp = this.lastUpdated;
         String url = this.url;
         String path = this.intentUris;
-        String serviceName = this.packageName;
+        String serviceName = this.title;
         UserInfo userInfo = this.userProfile;
         String description = this.packageName2;
         int flags = this.flags;

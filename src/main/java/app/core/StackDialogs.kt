@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 object StackDialogs {
     /** The stack's widgets to pick the one to replace from, each under its label. */
     class WidgetChoice(@JvmField val widgets: List<ClockTextParams>) {
-        val labels: List<String> = widgets.map { it.packageName ?: it.componentName.componentName.className }
+        val labels: List<String> = widgets.map { it.title ?: it.componentName.componentName.className }
     }
 
     /** What was picked in a choice: the widgets (none when the dialog was closed without a pick). */
@@ -51,7 +51,7 @@ object StackDialogs {
     /** The dialog that asks whether the widget is placed: its label, okay and cancel. */
     fun confirmPlacement(widget: ClockTextParams): (DialogBuilder) -> kotlin.Unit = { b ->
         b.title = b.context.getText(R.string.widget_add)
-        b.message = widget.packageName
+        b.message = widget.title
         b.primaryText = b.context.getText(R.string.button_okay)
         b.negativeText = b.context.getText(R.string.button_cancel)
     }

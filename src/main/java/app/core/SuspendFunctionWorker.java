@@ -30,7 +30,7 @@ public final class SuspendFunctionWorker extends SuspendLambdaBase implements Su
             default: {
                 AppUtils.throwIfFailed(obj);
                 AppEntry match = node.findEntry(y);
-                String result = match != null ? match.packageName : null;
+                String result = match != null ? match.title : null;
                 // This falls back to the key's own value when no entry matches or the entry has no
                 // package name.
                 return result == null ? y.value : result;

@@ -20,7 +20,7 @@ class TypingAnimationCoroutine(
         val keys = arrayListOf<String>()
         keys.add(context.resources.getString(R.string.niagara_launcher))
         val entries: List<AppEntry> = withContext(Dispatchers.Default) { presenter.loadAppEntries() }
-        entries.forEach { entry -> entry.packageName?.let { keys.add(it) } }
+        entries.forEach { entry -> entry.title?.let { keys.add(it) } }
         var i = 0
         while (true) {
             // Typing starts only after this pause; the fade-in below is not awaited, so letters

@@ -66,7 +66,7 @@ class UsageBreakerNotifier2(
         } else null
 
         // Content text
-        val packageName: String? = packageModel?.packageName
+        val packageName: String? = packageModel?.title
 
         // Also null when the first name could not be resolved to an AppEntry.
         val contentText = if (packageName == null) {

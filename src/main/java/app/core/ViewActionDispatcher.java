@@ -420,7 +420,7 @@ public final class ViewActionDispatcher implements BiCallback {
                 ToggleTarget target =
                         (ToggleTarget) arg1;
                 AppCompatImageView imageView = (AppCompatImageView) view.findViewById(R.id.icon_image_view);
-                ((TextView) view.findViewById(R.id.content_text_view)).setText(appItem.packageName);
+                ((TextView) view.findViewById(R.id.content_text_view)).setText(appItem.title);
                 imageView.setImageDrawable(drawable);
                 return unit;
             }

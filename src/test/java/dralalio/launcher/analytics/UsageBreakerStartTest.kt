@@ -83,10 +83,10 @@ class UsageBreakerStartTest {
         idleUntil { rows().isNotEmpty() }
         val list = home.tileGridController.recyclerView
         for (app in listOf("Mail", "Maps")) {
-            val position = search.currentScreen.items.indexOfFirst { it is ItemRow && (it.item as AppEntry).packageName == app }
+            val position = search.currentScreen.items.indexOfFirst { it is ItemRow && (it.item as AppEntry).title == app }
             idleUntil { list.findViewHolderForAdapterPosition(position) != null }
             list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-            idleUntil { rows().any { (it.item as AppEntry).packageName == app && it.isChecked } }
+            idleUntil { rows().any { (it.item as AppEntry).title == app && it.isChecked } }
         }
         // Each row shows its app's label and icon, and its check: the picked apps checked, Notes not.
         val shown = listOf(Triple("Mail", true, true), Triple("Maps", true, true), Triple("Notes", false, true))

@@ -124,7 +124,7 @@ class AppIconPickStartTest {
     /** The centre of the icon that the app icon loader draws for the app model's [label] (as the drawer's rows draw it). */
     private fun modelsIconCentre(label: String): Int {
         val cache = GlobalContext.get().get<AppCache>()
-        val entry = GlobalContext.get().get<AppSearchController>().apps.values.first { it.packageName == label } as FilterItem
+        val entry = GlobalContext.get().get<AppSearchController>().apps.values.first { it.title == label } as FilterItem
         val drawn = runBlocking { loadIcon(cache, entry, cache.currentPack()!!, IconCallback.currentShape(), false) }!!.bitmap
         return drawn.getPixel(drawn.width / 2, drawn.height / 2)
     }
@@ -141,7 +141,7 @@ class AppIconPickStartTest {
         idleUntil { SheetRows.row(home.getString(R.string.change_app_icon, label)) != null }
     }
 
-    private fun mail(): FilterItem = GlobalContext.get().get<AppRepository>().loadApps().first { it.packageName == "Mail" } as FilterItem
+    private fun mail(): FilterItem = GlobalContext.get().get<AppRepository>().loadApps().first { it.title == "Mail" } as FilterItem
 
     /** The centre of the icon that the home screen's list draws in the row of [label]. */
     private fun centre(home: HomeActivity, label: String): Int {

@@ -228,7 +228,7 @@ class AppIconsSheetStartTest {
         idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(R.string.edit_icons_individually)) != null }
         SheetRows.click(editor.getString(R.string.edit_icons_individually))
         val search = GlobalContext.get().get<SearchScreen>()
-        val apps = { (search.currentScreen.items ?: emptyList<Any>()).mapNotNull { ((it as? ListRow)?.item as? AppEntry)?.packageName } }
+        val apps = { (search.currentScreen.items ?: emptyList<Any>()).mapNotNull { ((it as? ListRow)?.item as? AppEntry)?.title } }
         idleUntil { search.currentScreen is BulkIconEditor && apps().isNotEmpty() }
 
         assertEquals(listOf("Mail", "Notes"), apps())
@@ -239,7 +239,7 @@ class AppIconsSheetStartTest {
     fun theBulkEditorListsHiddenAppsOnlyOnRequest() {
         val editor = openEditor()
         installIconPack(editor)
-        val notes = GlobalContext.get().get<AppRepository>().loadApps().first { it.packageName == "Notes" }
+        val notes = GlobalContext.get().get<AppRepository>().loadApps().first { it.title == "Notes" }
         (GlobalContext.get().get<ItemFilter>() as LauncherModel).blacklist.add(notes)
         editor.findViewById<View>(R.id.button_icon_pack).performClick()
         SheetRows.awaitSheet()
@@ -251,7 +251,7 @@ class AppIconsSheetStartTest {
         SheetRows.click(editor.getString(R.string.edit_icons_individually))
         editorControl.pause().stop().destroy()
         val search = GlobalContext.get().get<SearchScreen>()
-        val apps = { (search.currentScreen.items ?: emptyList<Any>()).mapNotNull { ((it as? ListRow)?.item as? AppEntry)?.packageName } }
+        val apps = { (search.currentScreen.items ?: emptyList<Any>()).mapNotNull { ((it as? ListRow)?.item as? AppEntry)?.title } }
         val list = home.tileGridController.recyclerView
         val select = editor.getString(R.string.hide_apps_select)
         val selectRow = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> SheetRows.find(r) { it is android.widget.TextView && it.text == select } != null } }

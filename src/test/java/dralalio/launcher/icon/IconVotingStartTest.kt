@@ -243,17 +243,17 @@ class IconVotingStartTest {
         val search = GlobalContext.get().get<SearchScreen>()
         val rows = { (search.currentScreen.items ?: emptyList<Any>()).filterIsInstance<ItemRow>() }
         idleUntil { search.currentScreen is VotingScreen && rows().isNotEmpty() }
-        assertEquals(listOf("Mail", "Maps", "Notes"), rows().mapNotNull { (it.item as AppEntry).packageName }.sorted())
+        assertEquals(listOf("Mail", "Maps", "Notes"), rows().mapNotNull { (it.item as AppEntry).title }.sorted())
         assertTrue(rows().none { it.isChecked })
 
         val list = home.tileGridController.recyclerView
-        val mail = search.currentScreen.items.indexOfFirst { it is ItemRow && (it.item as AppEntry).packageName == "Mail" }
+        val mail = search.currentScreen.items.indexOfFirst { it is ItemRow && (it.item as AppEntry).title == "Mail" }
         list.findViewHolderForAdapterPosition(mail)!!.itemView.performClick()
         idleUntil { rows().any { it.isChecked } }
 
         // Mail now heads the list as the current selection, and its own row is checked.
-        assertEquals(listOf("Mail", "Mail"), rows().filter { it.isChecked }.map { (it.item as AppEntry).packageName })
-        assertEquals("Mail", (rows().first().item as AppEntry).packageName)
+        assertEquals(listOf("Mail", "Mail"), rows().filter { it.isChecked }.map { (it.item as AppEntry).title })
+        assertEquals("Mail", (rows().first().item as AppEntry).title)
         // Each row shows its app's label and icon, and its check.
         val shown = listOf(Triple("Mail", true, true), Triple("Mail", true, true), Triple("Maps", false, true),
             Triple("Notes", false, true))
@@ -274,7 +274,7 @@ class IconVotingStartTest {
         val editor = openIconsSheet()
         val search = GlobalContext.get().get<SearchScreen>()
         val rows = { (search.currentScreen.items ?: emptyList<Any>()).filterIsInstance<ItemRow>() }
-        val voted = { rows().filter { it.isChecked }.map { (it.item as AppEntry).packageName }.toSet() }
+        val voted = { rows().filter { it.isChecked }.map { (it.item as AppEntry).title }.toSet() }
         val texts = { search.currentScreen.items.filterIsInstance<ActionItem>().map { it.label?.toString() } }
         SheetRows.click(editor.getString(R.string.voting_tip_description))
         idleUntil { search.currentScreen is VotingScreen && rows().isNotEmpty() }
@@ -282,7 +282,7 @@ class IconVotingStartTest {
 
         val list = home.get().tileGridController.recyclerView
         for (app in listOf("Mail", "Maps")) {
-            val at = search.currentScreen.items.indexOfLast { it is ItemRow && (it.item as AppEntry).packageName == app }
+            val at = search.currentScreen.items.indexOfLast { it is ItemRow && (it.item as AppEntry).title == app }
             list.scrollToPosition(at)
             idleUntil { list.findViewHolderForAdapterPosition(at) != null }
             list.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
@@ -331,7 +331,7 @@ class IconVotingStartTest {
         idleUntil { GlobalContext.get().get<VotingRepository>().anyconCount > 0 }
         val editor = openIconsSheet()
         val search = GlobalContext.get().get<SearchScreen>()
-        val apps = { search.items.mapNotNull { ((it as? ListRow)?.item as? AppEntry)?.packageName } }
+        val apps = { search.items.mapNotNull { ((it as? ListRow)?.item as? AppEntry)?.title } }
         for ((tile, screen) in listOf(R.string.edit_icons_individually to BulkIconEditor::class, R.string.voting_tip_description to VotingScreen::class)) {
             idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(tile)) != null }
             SheetRows.click(editor.getString(tile))

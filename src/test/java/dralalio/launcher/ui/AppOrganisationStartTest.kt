@@ -43,7 +43,7 @@ class AppOrganisationStartTest {
         val ranked = koin.get<LauncherModel>().prefsHelper
         idleUntil { ranked.isNotEmpty() }
         val maps = koin.get<SearchScreen>().currentScreen.items
-            .mapNotNull { (it as? ListRow)?.item as? AppEntry }.single { it.packageName == "Maps" }
+            .mapNotNull { (it as? ListRow)?.item as? AppEntry }.single { it.title == "Maps" }
         assertEquals(listOf(maps.key), ranked.map { (it as IconFile).key })
         // Smart sort (on unless switched off) puts the most used app first among its section's apps in the drawer.
         idleUntil { AppDrawerJobsTest.labels(home.get()).first() == "Maps" }
@@ -64,7 +64,7 @@ class AppOrganisationStartTest {
         idleUntil { ranked.isNotEmpty() }
         // Maps is ranked most used, but the drawer's list keeps the alphabetical order, and so does the drawer.
         assertEquals(listOf("Mail", "Maps", "Notes"),
-            GlobalContext.get().get<app.core.SmartSortList>().sortedItems.map { (it as AppEntry).packageName })
+            GlobalContext.get().get<app.core.SmartSortList>().sortedItems.map { (it as AppEntry).title })
         assertEquals(listOf("Mail", "Maps", "Notes"), AppDrawerJobsTest.labels(home.get()))
     }
 
@@ -77,7 +77,7 @@ class AppOrganisationStartTest {
         val list = home.get().tileGridController.recyclerView
         var holder: androidx.recyclerview.widget.RecyclerView.ViewHolder? = null
         idleUntil {
-            val position = koin.get<SearchScreen>().items.indexOfFirst { ((it as? ListRow)?.item as? AppEntry)?.packageName == "Maps" }
+            val position = koin.get<SearchScreen>().items.indexOfFirst { ((it as? ListRow)?.item as? AppEntry)?.title == "Maps" }
             holder = if (position < 0) null else list.findViewHolderForAdapterPosition(position)
             holder != null
         }

@@ -77,7 +77,7 @@ class HiddenAppsOpenersStartTest {
         val home = TipButtonsStartTest.startHome().get()
         AppIconsSheetStartTest().installIconPack(home)
         (GlobalContext.get().get<Subscribable>() as SubscribableImpl).select(GlobalContext.get().get<PackageQuery>().findIconPack(AppIconsSheetStartTest.PACK))
-        val notes = GlobalContext.get().get<AppRepository>().loadApps().first { it.packageName == "Notes" }
+        val notes = GlobalContext.get().get<AppRepository>().loadApps().first { it.title == "Notes" }
         (GlobalContext.get().get<ItemFilter>() as LauncherModel).blacklist.add(notes)
         GlobalContext.get().get<OnboardingController>().setFlag(false, 32768L)
         TipButtonsStartTest.card(home, MessageKey.PRO_ONBOARDING_ICON_ASSISTANT).button.performClick()
