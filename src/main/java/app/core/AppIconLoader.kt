@@ -65,7 +65,7 @@ internal suspend fun collectEntries(component: MediaSearcher, descriptor: AppEnt
             component.collectPaths(result, descriptor.info.packageName)
         }
         component.collectChildren(result, descriptor.info.packageName)
-        val packageName = descriptor.title
+        val title = descriptor.title
         val pm = component.context.packageManager
         val label = try {
             val info = PackageResolver.getApplicationInfo(pm, descriptor.info.packageName, true)
@@ -73,15 +73,15 @@ internal suspend fun collectEntries(component: MediaSearcher, descriptor: AppEnt
         } catch (error: PackageManager.NameNotFoundException) {
             null
         }
-        // A label equal to packageName is skipped so the same search at the end does not run
+        // A label equal to title is skipped so the same search at the end does not run
         // twice.
-        if (label != null && packageName != label) {
+        if (label != null && title != label) {
             component.searchFolders(result, label, true)
         }
         if (!allowed) {
             component.collectPaths(result, descriptor.info.packageName)
         }
-        component.searchFolders(result, packageName.orEmpty(), true)
+        component.searchFolders(result, title.orEmpty(), true)
     }
     return result
 }

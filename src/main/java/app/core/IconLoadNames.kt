@@ -68,12 +68,12 @@ fun IconBadgeDrawable(drawable: Drawable?, colors: IconColors, scale: Float): Dr
 abstract class ActivityEntry(
     info: PackageKey,
     key: ComponentFolder,
-    packageName: String?,
+    title: String?,
     userProfile: UserInfo,
     iconSource: IconSource?,
     sortOrder: Int?,
     params: ItemParams,
-) : AppEntry(info, key, packageName, userProfile, iconSource, sortOrder, params) {
+) : AppEntry(info, key, title, userProfile, iconSource, sortOrder, params) {
     abstract val component: ComponentKey
 }
 
@@ -81,12 +81,12 @@ abstract class ActivityEntry(
 abstract class ShortcutEntry(
     info: PackageKey,
     key: ComponentFolder,
-    packageName: String?,
+    title: String?,
     userProfile: UserInfo,
     iconSource: IconSource?,
     sortOrder: Int?,
     params: ItemParams,
-) : AppEntry(info, key, packageName, userProfile, iconSource, sortOrder, params) {
+) : AppEntry(info, key, title, userProfile, iconSource, sortOrder, params) {
     abstract val source: Int
     abstract val target: PackageKey
     abstract val shortcutId: String

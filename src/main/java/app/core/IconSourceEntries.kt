@@ -23,12 +23,12 @@ typealias AdaptiveIconRenderer = IconLoader
 abstract class IconSourceHolder(
     info: PackageKey,
     key: ComponentFolder,
-    packageName: String?,
+    title: String?,
     userProfile: UserInfo,
     iconSource: IconSource?,
     sortOrder: Int?,
     params: ItemParams,
-) : AppEntry(info, key, packageName, userProfile, iconSource, sortOrder, params) {
+) : AppEntry(info, key, title, userProfile, iconSource, sortOrder, params) {
     @JvmField var iconShape: Any? = null
     @JvmField var iconKey: Any? = null
     @JvmField var iconOptions: Any? = null
@@ -54,12 +54,12 @@ abstract class IconSourceHolder(
 abstract class SearchTarget(
     info: PackageKey,
     key: ComponentFolder,
-    packageName: String?,
+    title: String?,
     userProfile: UserInfo,
     iconSource: IconSource?,
     sortOrder: Int?,
     params: ItemParams,
-) : AppEntry(info, key, packageName, userProfile, iconSource, sortOrder, params) {
+) : AppEntry(info, key, title, userProfile, iconSource, sortOrder, params) {
     /** Gives the entry's drawable: invoked with a Context and the caller's continuation. */
     abstract val iconProvider: Function2<Any?, Any?, Any?>
 
@@ -90,12 +90,12 @@ class IconTransformLambda(arity: Int, @JvmField val kind: Int, completion: Conti
 abstract class FolderEntry(
     info: PackageKey,
     key: ComponentFolder,
-    packageName: String?,
+    title: String?,
     userProfile: UserInfo,
     iconSource: IconSource?,
     sortOrder: Int?,
     params: ItemParams,
-) : AppEntry(info, key, packageName, userProfile, iconSource, sortOrder, params) {
+) : AppEntry(info, key, title, userProfile, iconSource, sortOrder, params) {
     companion object
 }
 

@@ -66,13 +66,13 @@ class UsageBreakerNotifier2(
         } else null
 
         // Content text
-        val packageName: String? = packageModel?.title
+        val appLabel: String? = packageModel?.title
 
         // Also null when the first name could not be resolved to an AppEntry.
-        val contentText = if (packageName == null) {
+        val contentText = if (appLabel == null) {
             context.getString(R.string.usage_breaker_notification_text_fallback)
         } else {
-            context.getString(R.string.usage_breaker_notification_text_specific_app, packageName)
+            context.getString(R.string.usage_breaker_notification_text_specific_app, appLabel)
         }
         builder.contentText = NotificationBuilder.text(contentText)
 
