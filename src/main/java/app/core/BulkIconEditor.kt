@@ -271,7 +271,7 @@ class BulkIconEditor(
                         ErrorLog.log()
                         return null
                     }
-                }.sortedBy { it.label }
+                }.sortedBy { it.title }
                 // Empty list: show an "all done" header instead of app rows, and return early.
                 if (sortedData.isEmpty()) {
                     val editMode = editMode
@@ -375,7 +375,7 @@ class BulkIconEditor(
                         ErrorLog.log()
                         return null
                     }
-                }.sortedBy { it.label }
+                }.sortedBy { it.title }
                 if (sortedData.isEmpty()) {
                     val editMode = editMode
                     items.add(SpacerItem((host as FloatCallback).topInset))

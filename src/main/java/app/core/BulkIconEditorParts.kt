@@ -30,10 +30,6 @@ fun RowListBuilder.build(): List<ScrollSection> = sections
 val LauncherModel.hiddenApps: List<AppEntry>
     get() = NativeHelper.hiddenApps()
 
-/** The app's label (an entry keeps it under its third value). */
-val AppEntry.label: String?
-    get() = title
-
 /** The item filter that the screen lists from (its host's registry). */
 val BaseDestination.appFilter: ItemFilter
     get() = registry
