@@ -180,7 +180,7 @@ public final class ActionDispatcher6 implements BiCallable {
             (PackageManagerHelper) selfBuilder.resolve(ClassLookup.of(IconCache.class), null, null),
             (AnimationConfig) selfBuilder.resolve(ClassLookup.of(AnimationConfig.class), null, null),
             (Toaster) selfBuilder.resolve(ClassLookup.of(PackCache.class), null, null),
-            new AlarmStateFlow(() -> selfBuilder.resolve(ClassLookup.of(UserProfileService.class), null, null)),
+            new LazyValue<>(() -> selfBuilder.resolve(ClassLookup.of(UserProfileService.class), null, null)),
             (UserProfileService) selfBuilder.resolve(ClassLookup.of(FontQuery.class), null, null),
             (ActivityIconSource) selfBuilder.resolve(ClassLookup.of(ActivityIconSource.class), null, null),
             (DraftStore) selfBuilder.resolve(ClassLookup.of(DraftStore.class), null, null),
@@ -189,7 +189,7 @@ public final class ActionDispatcher6 implements BiCallable {
             (ClipboardStore) selfBuilder.resolve(ClassLookup.of(ClipboardStore.class), null, null),
             (FrameTicker) selfBuilder.resolve(ClassLookup.of(SettingsStore.class), null, null),
             // The bridge to the search screen (a launch reads its current screen, ShortcutAction2; a hidden profile reloads it).
-            new AlarmStateFlow(() -> selfBuilder.resolve(ClassLookup.of(SearchScreen.class), null, null)));
+            new LazyValue<>(() -> selfBuilder.resolve(ClassLookup.of(SearchScreen.class), null, null)));
     }
     case 16: { ComponentResolver component = (ComponentResolver) a;
         ResolverScope lifetime = (ResolverScope) b;
@@ -263,10 +263,10 @@ public final class ActionDispatcher6 implements BiCallable {
     }
     case 18: { ComponentResolver component = (ComponentResolver) a;
         ResolverScope scope = (ResolverScope) b;
-        // The first argument wraps a ProviderFunction in an AlarmStateFlow and is not resolved
+        // The first argument wraps a ProviderFunction in a LazyValue and is not resolved
         // directly here. The rest resolve left to right.
         return new IconPackEntry(
-            new AlarmStateFlow(new LazyDefinition(component, 16)),
+            new LazyValue<>(new LazyDefinition(component, 16)),
             (ThemeIconLoader) component.resolve(ClassLookup.of(ThemeIconLoader.class), null, null),
             (Subscribable) component.resolve(ClassLookup.of(Subscribable.class), null, null),
             (LauncherSettings) component.resolve(ClassLookup.of(LauncherSettings.class), null, null),
@@ -294,7 +294,7 @@ public final class ActionDispatcher6 implements BiCallable {
             (BatchSettings) selfHost.resolve(ClassLookup.of(ActionDispatcher7.class), null, null),
             (ClipboardStore) selfHost.resolve(ClassLookup.of(ClipboardStore.class), null, null),
             // The launcher's home state that addWidget performs its action on (the container's LauncherState).
-            new AlarmStateFlow(() -> selfHost.resolve(ClassLookup.of(LauncherState.class), null, null)),
+            new LazyValue<>(() -> selfHost.resolve(ClassLookup.of(LauncherState.class), null, null)),
             (ErrorReporter) selfHost.resolve(ClassLookup.of(AnimationConfig.class), null, null),
             (WidgetParams) selfHost.resolve(ClassLookup.of(PaletteSource.class), null, null),
             (SelectionStore) selfHost.resolve(ClassLookup.of(SelectionStore.class), null, null));

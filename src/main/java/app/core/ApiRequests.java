@@ -1,7 +1,7 @@
 package app.core;
 
 public abstract class ApiRequests {
-    public static final AlarmStateFlow client;
+    public static final LazyValue<Object> client;
 
     /**
      * The block configures the builder before the request is built.
@@ -71,6 +71,6 @@ public abstract class ApiRequests {
 
     static {
         final ApiClientFactory factory = new ApiClientFactory(24);
-        client = new AlarmStateFlow(factory);
+        client = new LazyValue<>(factory);
     }
 }

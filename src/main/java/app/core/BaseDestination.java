@@ -14,7 +14,7 @@ public abstract class BaseDestination extends ScreenBase implements DataChangeLi
     public CoroutineJob currentJob;
     public final ItemFilter registry;
     public final BaseDestination parent;
-    public final AlarmStateFlow lazyConfig;
+    public final LazyValue<Object> lazyConfig;
     public final CoroutineScope parentRef;
     public final CallbackHolder host;
     public boolean pendingRefresh;
@@ -22,7 +22,7 @@ public abstract class BaseDestination extends ScreenBase implements DataChangeLi
     public final AnimationSource viewCallback;
     public final ScreenType type;
     public List visibleItems;
-    public final AlarmStateFlow lazyHostState;
+    public final LazyValue<Object> lazyHostState;
     public final VisibilityTarget visibilityObserver;
     public List items;
     public final Emphasis policy;

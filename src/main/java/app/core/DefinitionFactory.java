@@ -129,7 +129,7 @@ public final class DefinitionFactory implements kAjl114KEdV {
                 Object objResolve12 = single5.resolve(ClassLookup.qualifierOf(IconTheme2.class), null, null);
                 // The third argument is a LazyValue wrapping a ComponentProvider over this same
                 // resolver with selector 7, rather than an instance resolved here.
-                return new UserCache(contextVarResolve2, (IconTheme2) objResolve12, new AlarmStateFlow(new ComponentProvider(single5, 7)));
+                return new UserCache(contextVarResolve2, (IconTheme2) objResolve12, new LazyValue<>(new ComponentProvider(single5, 7)));
             case 13:
                 ComponentResolver single6 = (ComponentResolver) obj;
                 ResolverScope it12 = (ResolverScope) obj2;

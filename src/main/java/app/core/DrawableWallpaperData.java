@@ -7,13 +7,13 @@ import android.graphics.drawable.Drawable;
  */
 public final class DrawableWallpaperData implements WallpaperData {
     public final Drawable drawable;
-    public final AlarmStateFlow drawableFlow;
+    public final LazyValue<Object> drawableFlow;
 
     public DrawableWallpaperData(Drawable drawable) {
         this.drawable = drawable;
         // The initializer captures this, so drawable is assigned first.
         TaskDispatcher2 initializer = new TaskDispatcher2(21, this);
-        drawableFlow = new AlarmStateFlow(initializer);
+        drawableFlow = new LazyValue<>(initializer);
     }
 
     @Override

@@ -8,14 +8,14 @@ import android.icu.util.MeasureUnit;
  * Formats non-negative durations using one of two MeasureFormats, built from initializers 0 and 1.
  */
 public final class DurationFormatter {
-    public final AlarmStateFlow longFormat;
-    public final AlarmStateFlow shortFormat;
+    public final LazyValue<Object> longFormat;
+    public final LazyValue<Object> shortFormat;
 
     public DurationFormatter() {
         MeasureFormatInitializer longInitializer = new MeasureFormatInitializer(0);
-        this.longFormat = new AlarmStateFlow(longInitializer);
+        this.longFormat = new LazyValue<>(longInitializer);
         MeasureFormatInitializer shortInitializer = new MeasureFormatInitializer(1);
-        this.shortFormat = new AlarmStateFlow(shortInitializer);
+        this.shortFormat = new LazyValue<>(shortInitializer);
     }
 
     // When bit 2 of mask is set, the default width 3 is used instead of the given one.

@@ -52,7 +52,7 @@ public class HomeWidgetHostView extends AppWidgetHostView implements ClockTileHo
      * here sets its stagger delay in scheduleAutoAdvance.
      */
     public static final SparseBooleanArray visibleWidgets = new SparseBooleanArray();
-    public final AlarmStateFlow resizeBounds = new AlarmStateFlow(new RunnableInitializer(this, 1));
+    public final LazyValue<Object> resizeBounds = new LazyValue<>(new RunnableInitializer(this, 1));
 
     public HomeWidgetHostView(Context context) {
         super(context);

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 
 public class IconBitmap extends Drawable {
     // Lazily created filter applied while color is disabled.
-    public static final AlarmStateFlow grayFilter;
+    public static final LazyValue<Object> grayFilter;
     public static final IconBitmapCompanion Companion = new IconBitmapCompanion();
 
     /** The type of the companion as IndexedValueProvider names it; IconBitmapCompanion is one. */
@@ -25,7 +25,7 @@ public class IconBitmap extends Drawable {
 
     static {
         ColorFilterProvider colorFilterProvider = new ColorFilterProvider(4);
-        grayFilter = new AlarmStateFlow(colorFilterProvider);
+        grayFilter = new LazyValue<>(colorFilterProvider);
     }
 
     public IconBitmap(Bitmap bitmap) {

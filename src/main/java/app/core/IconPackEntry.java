@@ -18,7 +18,7 @@ public class IconPackEntry {
      * read (the others serve the style application, whose body no file shows). The icon loader is a ThemeIconLoader,
      * typed Object while ThemeIconLoader.kt is out of the build (WidgetParams, in the build, names this class).
      */
-    public IconPackEntry(AlarmStateFlow settingsScreen, Object iconLoader, Subscribable selection,
+    public IconPackEntry(LazyValue<Object> settingsScreen, Object iconLoader, Subscribable selection,
             LauncherSettings settings, Marker5 marker, Stub packSource, TimeSource timeSource,
             ActionDispatcher7 dispatcher, ClockSource clockSource, ClipboardStore clipboardStore,
             PaletteStore paletteStore, AppScope appScope, AnimationConfig animationConfig, DialogHost dialogHost) {

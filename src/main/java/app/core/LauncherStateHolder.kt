@@ -1,4 +1,4 @@
 package app.core
 
-/** The launcher's state, built on first use (the container hands WidgetCreator an AlarmStateFlow for it). */
-typealias LauncherStateHolder = AlarmStateFlow
+/** The launcher's state, built on first use (the container hands WidgetCreator a LazyValue for it). */
+typealias LauncherStateHolder = LazyValue<Any?>

@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A dependency that is built only when it is first needed (an AlarmStateFlow takes it as its
+ * A dependency that is built only when it is first needed (a LazyValue takes it as its
  * initializer): the ActionDispatcher6 definition of that id, run over the container's resolver.
  * Which definition each lazy argument names is a guess: no file shows it.
  */

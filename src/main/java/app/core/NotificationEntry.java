@@ -66,7 +66,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
     public final boolean isGroupSummary;
     public final int keyHash;
     public final boolean isGroupConversation;
-    public final AlarmStateFlow lazyRowModel;
+    public final LazyValue<Object> lazyRowModel;
     public final AtomicReference cachedModel;
     public final LazyValue lazyActions;
     public Integer cancelReason;
@@ -132,7 +132,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
         boolean isDismissible = (n.flags & Notification.FLAG_ONGOING_EVENT) == 0;
         this.isDismissible = isDismissible;
 
-        AlarmStateFlow alarmStateFlow = new AlarmStateFlow(new KindInitializer(0, this));
+        LazyValue<Object> alarmStateFlow = new LazyValue<>(new KindInitializer(0, this));
         this.lazyRowModel = alarmStateFlow;
         this.cachedModel = new AtomicReference();
 

@@ -20,7 +20,7 @@ class PrivateSpaceController constructor(
     private val packageManager: PackageManagerHelper,
     val errorReporter: AnimationConfig,
     val toaster: Toaster,
-    private val userManager: AlarmStateFlow,
+    private val userManager: LazyValue<Any?>,
     val clock: UserProfileService,
     val prefsStore: ActivityIconSource,
     val scheduler: DraftStore,
@@ -28,7 +28,7 @@ class PrivateSpaceController constructor(
     private val navigator: Presenter2,
     private val eventBus: ClipboardStore,
     choreographer: FrameTicker,
-    val bridge: AlarmStateFlow
+    val bridge: LazyValue<Any?>
 ) : ItemBinder(), EntryActionHandler {
 
     private lateinit var stateHolder: AppEntry

@@ -20,7 +20,7 @@ fun ActionDispatcher7.loadScreenConfig(callback: (TrackedScreen?) -> kotlin.Unit
 }
 
 /** The profile of this type, from the user cache that this lazy holds; null when the device has none. */
-fun AlarmStateFlow.handleScreenEvent(type: UserType): UserHandle? {
+fun LazyValue<Any?>.handleScreenEvent(type: UserType): UserHandle? {
     val users = value as UserCache
     return users.getProfileHandles().firstOrNull { users.getProfileType(it) == type }
 }
@@ -29,7 +29,7 @@ fun AlarmStateFlow.handleScreenEvent(type: UserType): UserHandle? {
  * Tells the search screen that this lazy holds (ShortcutAction2 reads the same lazy as the SearchScreen) that user's
  * profile was hidden or shown: it publishes its items again.
  */
-fun AlarmStateFlow.incrementCounter(user: UserHandle, hide: Boolean?) {
+fun LazyValue<Any?>.incrementCounter(user: UserHandle, hide: Boolean?) {
     (value as SearchScreen).reload()
 }
 

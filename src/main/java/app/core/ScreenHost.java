@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 public class ScreenHost {
     public Context context;
     public SharedPreferences preferences;
-    public AlarmStateFlow lazyConfig;
-    public AlarmStateFlow lazyHostState;
+    public LazyValue<Object> lazyConfig;
+    public LazyValue<Object> lazyHostState;
     public Dispatcher dispatcher;
     public CallbackHolder host;
     public VisibilityTarget visibilityObserver;

@@ -38,7 +38,7 @@ class SessionReporter(
     private val logger: AppConfig2,
 ) : KoinComponent {
     private val lazyService =
-        AlarmStateFlow { getKoin().get<AndroidIdSource>() }
+        LazyValue<Any?> { getKoin().get<AndroidIdSource>() }
 
     private var firstInstallTimestamp by LongPref(
         preferences,

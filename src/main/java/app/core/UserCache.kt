@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 /**
  * Keeps serial numbers for every user profile and reloads them when a profile is added or removed.
  */
-class UserCache(context: Context, changeSource: IconTheme2, launcherAppsProvider: AlarmStateFlow) : FontQuery, IntentLauncher, UserProfileService, ProfileManagerImpl {
+class UserCache(context: Context, changeSource: IconTheme2, launcherAppsProvider: LazyValue<Any?>) : FontQuery, IntentLauncher, UserProfileService, ProfileManagerImpl {
     @JvmField val userManager = requireNotNull(WidgetUtils.getSystemServiceTraced(context, UserManager::class.java)) as UserManager
     @JvmField val packageManager : PackageManager = context.packageManager
     var serialNumbers = null as ArrayMap<UserHandle, Long>?

@@ -90,7 +90,7 @@ import app.core.CalendarSettingsImpl
 import app.core.SettingsNavigator
 import app.core.SettingsScreen2
 import app.core.LauncherScope
-import app.core.AlarmStateFlow
+import app.core.LazyValue
 import app.core.Dispatcher
 import app.core.ItemAdapter
 import app.core.ScopeHolder
@@ -189,8 +189,8 @@ val startModule = module {
             registry = get()
             host = get()
             dispatcher = Dispatcher(get(), get())
-            lazyConfig = AlarmStateFlow { resolver.get<SearchScreen>() }
-            lazyHostState = AlarmStateFlow { resolver.get<ItemAdapter>() }
+            lazyConfig = LazyValue<Any?> { resolver.get<SearchScreen>() }
+            lazyHostState = LazyValue<Any?> { resolver.get<ItemAdapter>() }
         }
     }
     // The launcher state that the app list asks (the licence state, unpaid until the store reports a purchase).
