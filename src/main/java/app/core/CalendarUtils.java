@@ -70,7 +70,7 @@ public final class CalendarUtils {
 
     /**
      * The colour that contrasts with the given one: black on a light colour, white on a dark one.
-     * The clock views give their text a dark shadow only when this is light, that is on light text.
+     * The clock views drop their text's shadow when this is light, that is on dark text.
      */
     public static HsvColor contrastOf(int argb) {
         return HsvColor.fromArgb(HsvColor.fromArgb(argb).isLight() ? Color.BLACK : Color.WHITE);

@@ -169,7 +169,7 @@ public final class HorizontalClockView extends View {
 	}
 
 	public void updateShadow() {
-		// The contrast shadow is used only when both colours are light; otherwise the configured
+		// The contrast shadow (none) is used only when both colours are dark; otherwise the configured
 		// shadow applies.
 		final var target = CalendarUtils.contrastOf(hoursPaint.getColor()).isLight() &&
 				CalendarUtils.contrastOf(minutesPaint.getColor()).isLight() ?

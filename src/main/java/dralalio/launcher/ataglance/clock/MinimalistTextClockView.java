@@ -226,7 +226,7 @@ public final class MinimalistTextClockView extends View {
 
    }
 
-   // Light text colors get no shadow, the others get the light clock text shadow.
+   // Dark text colors get no shadow, the others get the light clock text shadow.
    public final void applyShadows() {
       TextShadow previousShadow = this.appliedBackgroundShadow;
       TextShadow shadow = CalendarUtils.getColorInfo(this.backgroundPaint.getColor()).isLight() ? this.noShadow : this.lightClockTextShadow;
