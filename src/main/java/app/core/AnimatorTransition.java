@@ -48,7 +48,7 @@ public final class AnimatorTransition extends SpecialEffectsController.Effect {
         }
         // Seeking happens only on API 34 and later for a reversible fragment; otherwise progress
         // events are ignored.
-        if (Build.VERSION.SDK_INT >= 34 && FragmentAccess.isTransitioning(transitionOwner.getFragment())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && FragmentAccess.isTransitioning(transitionOwner.getFragment())) {
             if (FragmentManager.isLoggingEnabled(2)) {
                 String.valueOf(transitionOwner);
             }

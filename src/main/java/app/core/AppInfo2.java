@@ -20,7 +20,7 @@ public final class AppInfo2 {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
             // getLongVersionCode exists only from API 28. Older releases fall back to the int
             // versionCode.
-            String versionString = Build.VERSION.SDK_INT >= 28
+            String versionString = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                 ? String.valueOf(packageInfo.getLongVersionCode())
                 : String.valueOf(packageInfo.versionCode);
             infoSource.prepare();

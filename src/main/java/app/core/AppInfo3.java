@@ -22,7 +22,7 @@ public final class AppInfo3 {
         pkg = context.getPackageManager().getPackageInfo(packageName, 0);
         // getLongVersionCode exists from API 28 on; older releases expose only the int
         // versionCode.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             versionCode = Long.toString(pkg.getLongVersionCode());
         } else {
             versionCode = Integer.toString(pkg.versionCode);

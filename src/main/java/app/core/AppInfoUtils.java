@@ -13,6 +13,6 @@ public final class AppInfoUtils {
      * carries flag 8192, and its icon is drawn as an outline (AppIconLoader).
      */
     public static boolean isFlagged(ApplicationInfo info) {
-        return Build.VERSION.SDK_INT >= 35 && info.isArchived;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && info.isArchived;
     }
 }

@@ -317,7 +317,7 @@ public final class AppOptionsTask implements ActionHandler {
                         // id hash must equal those used when the section began.
                         int cookie = workerJob.id.hashCode();
                         tracer.getClass();
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             ModernTrace.endAsyncSection(SharedUtils.truncateTraceLabel(traceLabel), cookie);
                         } else {
                             String label = SharedUtils.truncateTraceLabel(traceLabel);

@@ -54,7 +54,7 @@ public final class Assertions {
 
     /** The configuration's font weight adjustment (API 31+). */
     public static int getFontWeightAdjustment(Configuration configuration) {
-        return Build.VERSION.SDK_INT >= 31 ? configuration.fontWeightAdjustment : 0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? configuration.fontWeightAdjustment : 0;
     }
 
     /**

@@ -20,7 +20,7 @@ public final class ContentCaptureViewWrapper extends Object implements ContentCa
    }
 
    public final void notifyAllViewsDisappeared() {
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          Preconditions.toContentCaptureSession(this.session).notifyViewsDisappeared(this.view.getAutofillId(), new long[]{Long.MIN_VALUE});
       }
 
@@ -30,7 +30,7 @@ public final class ContentCaptureViewWrapper extends Object implements ContentCa
     * Returns null below API 29, so callers must handle a missing holder.
     */
    public final ObjectHolder createVirtualStructure(AutofillId parentId, long virtualId) {
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          ViewStructure structure = Preconditions.toContentCaptureSession(this.session).newVirtualViewStructure(parentId, virtualId);
          return new ObjectHolder(15, structure);
       } else {
@@ -39,14 +39,14 @@ public final class ContentCaptureViewWrapper extends Object implements ContentCa
    }
 
    public final void notifyViewAppeared(ViewStructure structure) {
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          Preconditions.toContentCaptureSession(this.session).notifyViewAppeared(structure);
       }
 
    }
 
    public final void notifyViewDisappeared(AutofillId id) {
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          Preconditions.toContentCaptureSession(this.session).notifyViewDisappeared(id);
       }
 
@@ -56,11 +56,11 @@ public final class ContentCaptureViewWrapper extends Object implements ContentCa
     * The virtual id is scoped to the host view's autofill id. Returns null below API 29.
     */
    public final AutofillId newAutofillId(long virtualId) {
-      return Build.VERSION.SDK_INT >= 29 ? Preconditions.toContentCaptureSession(this.session).newAutofillId(this.view.getAutofillId(), virtualId) : null;
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Preconditions.toContentCaptureSession(this.session).newAutofillId(this.view.getAutofillId(), virtualId) : null;
    }
 
    public final void notifyTextChanged(AutofillId id, String text) {
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          ((ContentCaptureSession)this.session).notifyViewTextChanged(id, text);
       }
 

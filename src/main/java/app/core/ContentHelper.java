@@ -122,7 +122,7 @@ public final class ContentHelper
 
         // API 30 and above use ViewTaskWrapper with its view set. Older releases use a plain
         // TaskWrapper.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
             this.value = new ViewTaskWrapper(28, view);
             ((ViewTaskWrapper) value).view = view;

@@ -54,9 +54,9 @@ public final class CurveType
         // The newest level is tested first, so a device at 35 or above never gets the level-30
         // controller.
         this.delegate =
-                (Build.VERSION.SDK_INT >= 35)
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
                         ? new InsetsControllerApi35(window, helper)
-                        : (Build.VERSION.SDK_INT >= 30)
+                        : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                         ? new InsetsControllerApi30(window, helper)
                         : new InsetsControllerBase(window, helper);
     }

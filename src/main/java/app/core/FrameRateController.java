@@ -52,7 +52,7 @@ public final class FrameRateController {
 
     public final void clearFrameRate() {
         // Surface.setFrameRate exists only from API 30.
-        if (Build.VERSION.SDK_INT < 30) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return;
         // If the rate is already cleared, or rate changes are turned off, no platform call is
         // made.
         if (surface == null || surfaceError == Integer.MIN_VALUE || appliedFrameRate == 0f) return;
@@ -64,7 +64,7 @@ public final class FrameRateController {
     }
 
     public final void updateFrameRate() {
-        if (Build.VERSION.SDK_INT < 30) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return;
         if (surface == null) return;
 
         FrameState state = this.frameState;
@@ -116,7 +116,7 @@ public final class FrameRateController {
     }
 
     public final void applyFrameRate(boolean force) {
-        if (Build.VERSION.SDK_INT < 30) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return;
         if (surface == null || surfaceError == Integer.MIN_VALUE) return;
 
         float desiredRate;

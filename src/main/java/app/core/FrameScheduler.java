@@ -28,7 +28,7 @@ public final class FrameScheduler {
         if (callbacks.size() == 0) {
             ((Choreographer) this.host.choreographer)
                     .postFrameCallback(new FrameCallbackImpl(1, this.dispatchRunnable));
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.durationScale = ValueAnimator.getDurationScale();
                 if (this.scaleHolder == null) {
                     DurationScaleHolder created = new DurationScaleHolder();

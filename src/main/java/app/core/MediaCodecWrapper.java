@@ -19,7 +19,7 @@ public final class MediaCodecWrapper implements CodecApi {
         this.listener = listener;
         // The listener is registered only on API 35 and above with a non-null listener; release()
         // uses the same condition when unregistering.
-        if (Build.VERSION.SDK_INT < 35 || listener == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM || listener == null) {
             return;
         }
         listener.register(mediaCodec);
@@ -38,11 +38,11 @@ public final class MediaCodecWrapper implements CodecApi {
         try {
             i = Build.VERSION.SDK_INT;
             // On API 30-32 the codec is stopped before it is released.
-            if (i >= 30 && i < 33) {
+            if (i >= Build.VERSION_CODES.R && i < Build.VERSION_CODES.TIRAMISU) {
                 mediaCodec.stop();
             }
         } catch (Throwable th) {
-            if (Build.VERSION.SDK_INT >= 35 && codecListener != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && codecListener != null) {
                 codecListener.unregister(mediaCodec);
             }
             mediaCodec.release();

@@ -14,7 +14,7 @@ public final class PackageManagerCompat {
 
     /** Activities that handle the intent; Android 13 and up take the flags as ResolveInfoFlags. */
     public static List<ResolveInfo> queryIntentActivities(PackageManager packageManager, Intent intent, int flags) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return packageManager.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(flags));
         }
         return packageManager.queryIntentActivities(intent, flags);

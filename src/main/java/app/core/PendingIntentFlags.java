@@ -10,5 +10,5 @@ public abstract class PendingIntentFlags {
 	/**
 	 * {@link PendingIntent#FLAG_MUTABLE} on API level 31 and above, 0 below.
 	 */
-	public static final int mutableFlag = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
+	public static final int mutableFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
 }

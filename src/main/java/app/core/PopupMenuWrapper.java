@@ -24,7 +24,7 @@ public final class PopupMenuWrapper extends ListPopupWindowAccess implements Men
         Method method = null;
         try {
             // Looked up only on API 28 and below, so on newer releases the field stays null.
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 method = PopupWindow.class.getDeclaredMethod("setTouchModal", boolean.class);
             }
         } catch (NoSuchMethodException e) {

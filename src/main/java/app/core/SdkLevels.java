@@ -5,7 +5,7 @@ import android.os.Build;
 /** Which platform versions the device runs at least. */
 public final class SdkLevels {
     /** Android 12 (API 31) or later. */
-    public static final boolean atLeastS = Build.VERSION.SDK_INT >= 31;
+    public static final boolean atLeastS = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
 
     private SdkLevels() {
     }

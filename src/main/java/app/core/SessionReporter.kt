@@ -214,6 +214,6 @@ class SessionReporter(
 
     /** The package that installed this app (the store), or null when it was not installed by one. */
     private fun PackageManager.installer(): String? =
-        if (Build.VERSION.SDK_INT >= 30) getInstallSourceInfo(context.packageName).installingPackageName
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) getInstallSourceInfo(context.packageName).installingPackageName
         else @Suppress("DEPRECATION") getInstallerPackageName(context.packageName)
 }

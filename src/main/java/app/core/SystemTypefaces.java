@@ -17,7 +17,7 @@ public final class SystemTypefaces {
     /** family in weight and style; before API 28 only bold (weight 600 and up) and italic can be asked for. */
     public static Typeface create(Typeface family, Weight weight, int style) {
         boolean italic = style == 1;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Typeface.create(family, weight.value, italic);
         }
         boolean bold = weight.value >= 600;

@@ -194,7 +194,7 @@ public final class TaskRunner implements ResultSupplier {
                 int jobSchedulerId = JobSchedulerHelper.jobIdOffset;
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Notifications are cleared only on API 34 and later.
-                if (sdkInt >= 34) {
+                if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     NotificationHelper.from(cleanupContext).cancelAll();
                 }
                 JobScheduler jobScheduler = (JobScheduler) cleanupContext.getSystemService("jobscheduler");

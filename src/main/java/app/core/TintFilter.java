@@ -26,7 +26,7 @@ public final class TintFilter extends ColorFilter {
     }
 
     private static android.graphics.ColorFilter nativeTint(int argb, int blendMode) {
-        BlendMode[] modes = Build.VERSION.SDK_INT >= 29 ? BlendMode.values() : null;
+        BlendMode[] modes = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? BlendMode.values() : null;
         if (modes != null && blendMode >= 0 && blendMode < modes.length) {
             return new BlendModeColorFilter(argb, modes[blendMode]);
         }

@@ -56,7 +56,7 @@ class ViewModelHolder : ActivityProvider {
         val factoryLoader = ResourceLoader(context.applicationContext, holder, 1)
         // The account linker is only created below API level 28; from 28 up the fourth slot stays
         // null.
-        val ownerLoader: AccountLinker? = if (Build.VERSION.SDK_INT < 28) {
+        val ownerLoader: AccountLinker? = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             AccountLinker(context.applicationContext, holder)
         } else {
             null

@@ -128,7 +128,7 @@ public abstract class WidgetUtils {
         ContextSettings settings = AnimationProperty.forContext(context);
         int weightAdjustment;
         // An adjustment of Integer.MAX_VALUE is treated the same as no adjustment.
-        if (Build.VERSION.SDK_INT >= 31 && Assertions.getFontWeightAdjustment(context.getResources()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && Assertions.getFontWeightAdjustment(context.getResources()
                 .getConfiguration()) != Integer.MAX_VALUE) {
             weightAdjustment = Assertions.getFontWeightAdjustment(context.getResources().getConfiguration());
         } else {
@@ -309,7 +309,7 @@ public abstract class WidgetUtils {
     }
 
     public static Typeface createWeightedTypeface(Configuration configuration, Typeface typeface) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             int weightAdjustment = Assertions.getFontWeightAdjustment(configuration);
             // Null is returned whenever no adjustment applies or the typeface is null. Example:
             // weight 900 plus 300 is clamped to 1000.
@@ -348,7 +348,7 @@ public abstract class WidgetUtils {
     }
 
     public static DrmSchemeList parseShortAudioDescriptors(List list) {
-        if (Build.VERSION.SDK_INT >= 31 && list != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && list != null) {
             // The set is ordered by the extracted key, largest first; descriptors that compare
             // equal are kept once.
             TreeSet set = new TreeSet(Comparator.comparing(new ChannelCountExtractor(1)).reversed());
