@@ -291,8 +291,7 @@ public abstract class ActivityBase extends BaseActivity implements ActivityHost 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 111 is KEYCODE_ESCAPE
-        if (keyCode == 111) {
+        if (keyCode == KeyEvent.KEYCODE_ESCAPE) {
             handleEscape();
             return true;
         }

@@ -117,8 +117,8 @@ public final class HapticFeedbackHelper implements SharedPreferences.OnSharedPre
      */
     public final boolean performVirtualKeyHaptic(View view) {
         if (!isHapticsAllowed()) return false;
-        if (FeatureFlags.isAtLeastR) view.performHapticFeedback(16);
-        else view.performHapticFeedback(6);
+        if (FeatureFlags.isAtLeastR) view.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
+        else view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
         return true;
     }
 
@@ -154,7 +154,7 @@ public final class HapticFeedbackHelper implements SharedPreferences.OnSharedPre
 
     public final boolean performTickHaptic(View view) {
         if (!isHapticsAllowed()) return false;
-        return view.performHapticFeedback(4);
+        return view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -21,7 +22,7 @@ public class IconBitmap extends Drawable {
      * Flags 3 are ANTI_ALIAS_FLAG and FILTER_BITMAP_FLAG, so a bitmap scaled to other bounds is
      * drawn smoothed.
      */
-    public final Paint paint = new Paint(3);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
     static {
         ColorFilterProvider colorFilterProvider = new ColorFilterProvider(4);
@@ -66,8 +67,8 @@ public class IconBitmap extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public final int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT, so the view never treats the icon as opaque.
-        return -3;
+        // Translucent, so the view never treats the icon as opaque.
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override // android.graphics.drawable.Drawable

@@ -121,8 +121,8 @@ public abstract class SheetOverlay extends LauncherScreen {
     public void setupSheet() {
         View.OnClickListener dismissHandler = new DismissClickListener(12, this);
         this.dimView.setOnClickListener(dismissHandler);
-        this.contentView.setLayerType(0, null);
-        this.dimView.setLayerType(0, null);
+        this.contentView.setLayerType(View.LAYER_TYPE_NONE, null);
+        this.dimView.setLayerType(View.LAYER_TYPE_NONE, null);
         // Cleared before the callbacks run, so an awaitEnter made from inside one returns at once
         // instead of registering again.
         this.entering = false;

@@ -109,8 +109,7 @@ public final class MinimalistTextClockView extends View {
       // A shadow color of 0 is fully transparent, so no shadow is created for it.
       TextShadow lightShadow = shadowColor != 0 ? new TextShadow(shadowColor, (float)this.getResources().getInteger(R.integer.shadow_radius), (float)this.getResources().getInteger(R.integer.shadow_dx), (float)this.getResources().getInteger(R.integer.shadow_dy)) : TextShadow.NONE;
       this.setLightClockTextShadow(lightShadow);
-      // 2 is View.LAYER_TYPE_HARDWARE.
-      this.setLayerType(2, (Paint)null);
+      this.setLayerType(View.LAYER_TYPE_HARDWARE, (Paint)null);
       this.updateLayout();
       this.gestureDetector = new GestureDetector(context, new GestureListener(this, 1));
    }
