@@ -163,7 +163,7 @@ public abstract class ActivityBase extends BaseActivity implements ActivityHost 
         ListenerRegistry2 listenerRegistry = host2.listeners;
         boolean applied = false;
         // Reuse a palette already computed for the current wallpaper, if any
-        WallpaperColorPalette wallpaperColorPalette = (WallpaperColorPalette) host2.palettes.get(id);
+        WallpaperColorPalette wallpaperColorPalette = host2.palettes.get(id);
         // Both caches are keyed by the current wallpaper. The flag is set only when both lookups
         // hit and the id is not -1; in every other case onCreate may reapply the theme itself.
         if (wallpaperColorPalette != null) {
@@ -184,7 +184,7 @@ public abstract class ActivityBase extends BaseActivity implements ActivityHost 
             // With dynamic color on, the system accent is part of the key, so a change of system
             // accent misses the cache even for the same wallpaper.
             ThemeKey themeKey = new ThemeKey(id, FeatureFlags.dynamicColor ? context.getResources().getColor(android.R.color.system_accent1_500, null) : 0, host2.getWallpaperColors(), host2.getWallpaperMode());
-            ColorPalette colorPalette = (ColorPalette) host2.paletteCache.get(themeKey);
+            ColorPalette colorPalette = host2.paletteCache.get(themeKey);
             if (colorPalette != null) {
                 if (!colorPalette.equals(host2.getCurrentPalette())) {
                     PaletteObserver observer = host2.observer;

@@ -54,9 +54,9 @@ public final class ContentHelper
         }
         // Each axis tracker is given its own limit from the packed pair, and the two results are
         // packed back in x, y order.
-        return VelocityPacking.pack(((AxisVelocityTracker) trackers.xTracker)
+        return VelocityPacking.pack(trackers.xTracker
                 .calculateVelocity(Velocities.getX(j)),
-                ((AxisVelocityTracker) trackers.yTracker)
+                trackers.yTracker
                 .calculateVelocity(Velocities.getY(j)));
     }
 

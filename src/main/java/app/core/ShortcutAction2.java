@@ -210,7 +210,7 @@ public class ShortcutAction2 extends ShortcutEntry implements ActionSource {
                     return;
                 }
 
-                Intent intent = (Intent) ArraysKt.first(this.intents);
+                Intent intent = ArraysKt.first(this.intents);
 
                 ImportController importController = (ImportController) controller.getToaster();
                 Context launchContext = importController.context;
@@ -230,7 +230,7 @@ public class ShortcutAction2 extends ShortcutEntry implements ActionSource {
                     // A single intent goes through startActivity; any other count goes through
                     // startActivities with the same options bundle.
                     if (intents.length == 1) {
-                        Intent first = (Intent) ArraysKt.first(intents);
+                        Intent first = ArraysKt.first(intents);
                         context.startActivity(first, bundle);
                     } else {
                         context.startActivities(this.intents, bundle);
@@ -265,7 +265,7 @@ public class ShortcutAction2 extends ShortcutEntry implements ActionSource {
 
                     ShortcutHolder shortcutManager = holder;
 
-                    LauncherAppsWrapper launcher = (LauncherAppsWrapper) shortcutManager.host;
+                    LauncherAppsWrapper launcher = shortcutManager.host;
 
                     try {
                         launcher.launcherApps.startShortcut(packageName, url1, sourceBounds, startActivityOptions, userHandle);

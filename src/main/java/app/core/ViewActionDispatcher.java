@@ -354,7 +354,7 @@ public final class ViewActionDispatcher implements BiCallback {
                         }
                         final int current = index;
                         ++index;
-                        ListItem item = (ListItem) movedItems.get(current);
+                        ListItem item = movedItems.get(current);
                         if (item instanceof FaqTile) {
                             final FaqTile other = (FaqTile) item;
                             if (other != faqTile) {
