@@ -132,8 +132,7 @@ public final class NotificationEntry implements NotificationInfo, Comparable {
         boolean isDismissible = (n.flags & Notification.FLAG_ONGOING_EVENT) == 0;
         this.isDismissible = isDismissible;
 
-        LazyValue<Object> alarmStateFlow = new LazyValue<>(new KindInitializer(0, this));
-        this.lazyRowModel = alarmStateFlow;
+        this.lazyRowModel = new LazyValue<>(new KindInitializer(0, this));
         this.cachedModel = new AtomicReference();
 
         // Any one of these makes a conversation: ranking conversation info, the MESSAGE category,

@@ -192,9 +192,8 @@ public final class TaskRunner implements ResultSupplier {
                 WorkDatabase database = cleanupRef.getWorkDatabase();
                 Context cleanupContext = cleanupRef.getApplicationContext();
                 int jobSchedulerId = JobSchedulerHelper.jobIdOffset;
-                int sdkInt = Build.VERSION.SDK_INT;
                 // Notifications are cleared only on API 34 and later.
-                if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     NotificationHelper.from(cleanupContext).cancelAll();
                 }
                 JobScheduler jobScheduler = (JobScheduler) cleanupContext.getSystemService("jobscheduler");
