@@ -3,13 +3,13 @@ package app.core;
 import android.content.Context;
 
 import app.core.Iggxu3NMIiEWlZaeE;
-import app.core.uXKHUVkzfPWrmm5rmzKe;
+import app.core.UnaryFunction;
 import dralalio.launcher.R;
 
 /**
  * Fills the DialogBuilder passed as the argument; both variants return the same shared unit value.
  */
-public final class AccountDialogAction implements uXKHUVkzfPWrmm5rmzKe {
+public final class AccountDialogAction implements UnaryFunction {
     // Selects which dialog content is built: 0 adds an e-mail, anything else forces a sign-out.
     public final int variant;
     public final EmailVerifier emailVerifier;

@@ -52,14 +52,14 @@ import java.util.Set;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
 import app.core.Iggxu3NMIiEWlZaeE;
-import app.core.uXKHUVkzfPWrmm5rmzKe;
+import app.core.UnaryFunction;
 import dralalio.launcher.text.AppSettings;
 
 /**
  * Shared callback for many dialogs and actions; {@link #caseIndex} selects what {@link #dispatch} does
  * with the three captured values.
  */
-public final class DialogActionHandler implements ActionFunction, uXKHUVkzfPWrmm5rmzKe {
+public final class DialogActionHandler implements ActionFunction, UnaryFunction {
 	/**
 	 * Chooses the branch in dispatch. Any value outside 0..24 falls through to the default branch,
 	 * which builds the widget-restore failure dialog.

@@ -5,11 +5,11 @@ import java.util.Set;
 
 import app.core.Iggxu3NMIiEWlZaeE;
 import app.core.qW6CzQ1xB9EamI4yM;
-import app.core.uXKHUVkzfPWrmm5rmzKe;
+import app.core.UnaryFunction;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-public final class SealedSerializerAction implements uXKHUVkzfPWrmm5rmzKe {
+public final class SealedSerializerAction implements UnaryFunction {
     // 0 builds the outer "type"/"value" descriptor, anything else adds one element per subclass.
     public final int variant;
     public final SealedSerializer sealedSerializer;

@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 
 /** A function of one argument under an unrenamed name (a Kotlin Function1); implementations override either name. */
-public interface uXKHUVkzfPWrmm5rmzKe extends Function1<Object, Object> {
+public interface UnaryFunction extends Function1<Object, Object> {
 
     @Override
     default Object invoke(Object argument) {
