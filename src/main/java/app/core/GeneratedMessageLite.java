@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * 1 its memoized "is initialized" byte, 3 its layout info, 4 a new instance, 5 a new builder,
  * 6 its default instance.
  */
-public abstract class GeneratedMessageLite implements gV9cXpS3ZE, WrapperConfig {
+public abstract class GeneratedMessageLite implements MessageLite, WrapperConfig {
     private static final Map<Class<?>, GeneratedMessageLite> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
 
     public abstract Object dynamicMethod(int method);

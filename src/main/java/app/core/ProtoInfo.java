@@ -1,7 +1,7 @@
 package app.core;
 
 public final class ProtoInfo {
-  public final gV9cXpS3ZE message;
+  public final MessageLite message;
   
   public final String info;
   
@@ -9,7 +9,7 @@ public final class ProtoInfo {
   
   public final int flags;
   
-  public ProtoInfo(gV9cXpS3ZE message, String info, Object[] objects) {
+  public ProtoInfo(MessageLite message, String info, Object[] objects) {
     this.message = message;
     this.info = info;
     this.objects = objects;
