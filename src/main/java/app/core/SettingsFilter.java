@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Adds the items in a batch whose label contains the query to the shared results list, which
  * belongs to the caller.
  */
-public final class SettingsFilter implements dhecD9NtyGBuaeHbkQM0 {
+public final class SettingsFilter implements SuspendCollector {
     public final String query;
     public final boolean onlyMatched;
     public final ArrayList results;
