@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
 import android.widget.Toast
-import app.core.T4pK94BLkkzKTmujX
+import app.core.IconSheetFlag
 import dralalio.launcher.R
 import dralalio.launcher.util.exception.ServerConnectionException
 import dralalio.launcher.util.exception.ServerUnreachableException
@@ -359,7 +359,7 @@ class IconPackDownloadManager(
             packLoader.resetIcons()
             selectedPackage.element = null
         }
-        val pickerState = T4pK94BLkkzKTmujX()
+        val pickerState = IconSheetFlag()
         val content = IconPackPickerContent(this, customIconCount, current, iconPacks, cancelable, pickerState, screen, selectedPackage)
         DialogDispatcher().show(content)
     }
