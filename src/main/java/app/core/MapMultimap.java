@@ -12,7 +12,7 @@ import java.util.SortedMap;
 
 public final class MapMultimap extends MultimapBase implements Serializable {
     public final transient AbstractMap map;
-    public transient GRp2wNEWr9nWT8eLO factory;
+    public transient Supplier factory;
     public transient int totalSize;
 
     public MapMultimap(AbstractMap map) {
