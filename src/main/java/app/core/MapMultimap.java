@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.base.Preconditions;
+
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.Collection;
@@ -17,7 +19,7 @@ public final class MapMultimap extends MultimapBase implements Serializable {
 
     public MapMultimap(AbstractMap map) {
         super(0);
-        aO7RGUyVNVw.Wf0IhPOT3vlq9Asmxqdgpt(map.isEmpty());
+        Preconditions.checkArgument(map.isEmpty());
         this.map = map;
     }
 
