@@ -4,7 +4,6 @@ import java.util.Map;
 import java.util.Set;
 
 import app.core.Iggxu3NMIiEWlZaeE;
-import app.core.qW6CzQ1xB9EamI4yM;
 import app.core.UnaryFunction;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -28,7 +27,7 @@ public final class SealedSerializerAction implements UnaryFunction {
         SerialDescriptorBuilder buildSerialDescriptor = (SerialDescriptorBuilder) obj;
         switch (i) {
             case 0:
-                buildSerialDescriptor.element("type", qW6CzQ1xB9EamI4yM.dtchK4BRTTa1XErn);
+                buildSerialDescriptor.element("type", StringSerializer.INSTANCE.getDescriptor());
                 // The inner descriptor reuses this class with variant 1 to list subclasses; its
                 // name wraps the base name, e.g. "kotlinx.serialization.Sealed<Foo>".
                 buildSerialDescriptor.element("value", BundleFactory.buildDescriptor("kotlinx.serialization.Sealed<" + sealedSerializer.baseSerializer.getSimpleName() + ">", SealedSerializerFactory.sealedKind, new SerialDescriptor[0], new SealedSerializerAction(sealedSerializer, 1)));
