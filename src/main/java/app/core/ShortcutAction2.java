@@ -9,7 +9,7 @@ import android.os.UserHandle;
 import android.view.View;
 
 import app.core.Preconditions;
-import app.core.Jd9Rnfu6lxU;
+import kotlin.text.StringsKt;
 import kotlin.collections.ArraysKt;
 import app.core.AppCoroutineScope;
 
@@ -69,7 +69,7 @@ public class ShortcutAction2 extends ShortcutEntry implements ActionSource {
             ArrayList<Intent> acc = new ArrayList<>();
             int idx = 0;
             // The path holds one intent URI per line.
-            for (Object item : Jd9Rnfu6lxU.RW8ipqIIYah(this.intentUris, new String[]{"\n"})) {
+            for (Object item : StringsKt.split(this.intentUris, new String[]{"\n"}, false, 0)) {
                 String uri = (String) item;
                 Intent i = null;
                 try {
