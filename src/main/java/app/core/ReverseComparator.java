@@ -1,22 +1,21 @@
 package app.core;
 
-import app.core.lHmQMoU69k1jRV8YmLH;
 
 import java.io.Serializable;
 
 /**
  * Reverses the ordering of the wrapped comparator.
  */
-public final class ReverseComparator extends lHmQMoU69k1jRV8YmLH implements Serializable {
-   public final lHmQMoU69k1jRV8YmLH delegate;
+public final class ReverseComparator extends Ordering implements Serializable {
+   public final Ordering delegate;
 
-   public ReverseComparator(lHmQMoU69k1jRV8YmLH forward) {
+   public ReverseComparator(Ordering forward) {
       super(0);
       this.delegate = forward;
    }
 
    @Override
-   public lHmQMoU69k1jRV8YmLH CNgszdRYJt5id8JyAvJCfEG() {
+   public Ordering reverse() {
       return this.delegate;
    }
 
