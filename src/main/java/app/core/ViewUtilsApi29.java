@@ -5,12 +5,12 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.WindowInsets;
 
-public abstract class IwRhtI63PhPwuYjU4avWT7eFA83OW {
+public abstract class ViewUtilsApi29 {
     /**
      * Both rects are outputs. result receives the part this view consumes, and insets is
      * overwritten with the part left to propagate.
      */
-    public static void CNgszdRYJt5id8JyAvJCfEG(View view, Rect insets, Rect result) {
+    public static void computeFitSystemWindows(View view, Rect insets, Rect result) {
         Insets systemInsets =
                 view
                         .computeSystemWindowInsets(
