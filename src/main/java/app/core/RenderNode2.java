@@ -3,7 +3,7 @@ package app.core;
 import android.graphics.Matrix;
 import android.graphics.Outline;
 
-import app.core.aQaTyJz9lQvh4qKIrCq;
+import android.graphics.RecordingCanvas;
 
 /**
  * Render-node operations covering transforms, shadows, layers, outline and display-list recording.
@@ -65,7 +65,7 @@ public interface RenderNode2 {
 
 	void endRecording();
 
-	aQaTyJz9lQvh4qKIrCq beginRecording();
+	RecordingCanvas beginRecording();
 
 	void setRotationX(float rotationX);
 
