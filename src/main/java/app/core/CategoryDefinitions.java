@@ -5,7 +5,7 @@ package app.core;
  * 7 the upstream category database source (CoroutineRunner, filed under the "upstream" name), 8 the category mapper.
  * ActionKey, the name that the module gives them, is the enum of a screen model's action keys (BRIEF decision 2).
  */
-public final class CategoryDefinitions implements kAjl114KEdV {
+public final class CategoryDefinitions implements SuspendFunction1 {
     public final int kind;
 
     public CategoryDefinitions(int kind) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.core.Iggxu3NMIiEWlZaeE;
 import app.core.AppCoroutineScope;
-import app.core.kAjl114KEdV;
+import app.core.SuspendFunction1;
 import app.core.xHQhTJmjAzjSkCSD;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -17,7 +17,7 @@ import org.koin.core.error.NoDefinitionFoundException;
 /**
  * Definition and click callbacks, selected by {@link #switchIndex}.
  */
-public final class DefinitionFactory implements kAjl114KEdV {
+public final class DefinitionFactory implements SuspendFunction1 {
     /**
      * Fixed at construction, so each instance always runs the same branch of dsjbxJuHFTs6SQL8V.
      * Any value outside 0 to 28, negatives included, falls through to the default branch.

@@ -116,6 +116,6 @@ public class ErrorReporter {
      * The composable that ItemSuspendAction's content runs (block, its handler, the next content, the composer, the
      * changed flags). No file shows its body (a guess, BRIEF decision 5): it composes nothing.
      */
-    public static void dispatch(BlockHandler block, Object handler, kAjl114KEdV next, ComposerAdapter composer, int changed) {
+    public static void dispatch(BlockHandler block, Object handler, SuspendFunction1 next, ComposerAdapter composer, int changed) {
     }
 }

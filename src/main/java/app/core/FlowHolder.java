@@ -28,6 +28,6 @@ public class FlowHolder {
      * The holder's composable content, which ItemSuspendAction restarts with its block and next content. No file shows
      * its body (a guess, BRIEF decision 5): it composes nothing.
      */
-    public void invoke(BlockHandler block, kAjl114KEdV next, ComposerAdapter composer, int changed) {
+    public void invoke(BlockHandler block, SuspendFunction1 next, ComposerAdapter composer, int changed) {
     }
 }

@@ -3,16 +3,16 @@ package app.core;
 /**
  * The label chosen by the constructor picks one of two bodies in invoke.
  */
-public final class ItemSuspendAction extends LambdaBase implements kAjl114KEdV {
+public final class ItemSuspendAction extends LambdaBase implements SuspendFunction1 {
     public final int label;
     public final FlowHolder flow;
     public final BlockHandler blockHandler;
-    public final kAjl114KEdV next;
+    public final SuspendFunction1 next;
 
     /**
      * The trailing int is not stored; this constructor always selects label 1.
      */
-    public ItemSuspendAction(FlowHolder flowHolder, BlockHandler blockHandler, kAjl114KEdV suspendFunction, int i) {
+    public ItemSuspendAction(FlowHolder flowHolder, BlockHandler blockHandler, SuspendFunction1 suspendFunction, int i) {
         super(2);
         this.label = 1;
         this.flow = flowHolder;
@@ -20,7 +20,7 @@ public final class ItemSuspendAction extends LambdaBase implements kAjl114KEdV {
         this.next = suspendFunction;
     }
 
-    public ItemSuspendAction(BlockHandler blockHandler, FlowHolder flowHolder, kAjl114KEdV suspendFunction) {
+    public ItemSuspendAction(BlockHandler blockHandler, FlowHolder flowHolder, SuspendFunction1 suspendFunction) {
         super(2);
         this.label = 0;
         this.blockHandler = blockHandler;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * to 29 for the start-up module of ActionHandler2; 26 the terms source TermsHolder). The other kinds are bound to
  * interfaces that no class implements yet, or to classes not written yet, and have no definition here.
  */
-public final class ScopeKey implements kAjl114KEdV {
+public final class ScopeKey implements SuspendFunction1 {
     /**
      * The definition that ActionDispatcher9's module binds HomeScreen to. No class implements HomeScreen
      * yet, so it has no kind here and asking for it fails as an unknown kind does.

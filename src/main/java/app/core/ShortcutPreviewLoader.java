@@ -13,7 +13,7 @@ import app.core.aiVdsn5iX6ZCMjaY;
 import app.core.b9GjrZwHiSmphR8fiGbDKN;
 import app.core.Preconditions;
 import app.core.AppCoroutineScope;
-import app.core.kAjl114KEdV;
+import app.core.SuspendFunction1;
 import app.core.MutableCollectionUtils;
 import app.core.DbUtil;
 
@@ -33,7 +33,7 @@ import ninja.sesame.lib.bridge.v1.SesameShortcut;
  * Two bodies share this class and classId selects one. 0 builds the display list from the existing
  * sections. Any other value loads shortcuts and groups them into sections.
  */
-public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implements kAjl114KEdV {
+public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implements SuspendFunction1 {
     public final int classId;
     public final PendingUpdate this$0;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * (AnalyticsConsentStore, AnalyticsEvent, ScheduledTask) have no definition here: no class in the app is built
  * under those bindings yet.
  */
-public final class TypeKey2 implements kAjl114KEdV {
+public final class TypeKey2 implements SuspendFunction1 {
     public final int kind;
 
     public TypeKey2(int kind) {

@@ -28,7 +28,7 @@ import kotlinx.coroutines.intrinsics.UndispatchedKt;
 public class SuspendLambdaBaseTest {
 
     /** Waits, then doubles its input. */
-    static final class DelayedDouble extends b9GjrZwHiSmphR8fiGbDKN implements kAjl114KEdV {
+    static final class DelayedDouble extends b9GjrZwHiSmphR8fiGbDKN implements SuspendFunction1 {
         final int input;
         int label;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * that comes in through invoke is handed on as an aiVdsn5iX6ZCMjaY. It is the app's SuspendFunction under another
  * name (a dialog tile's action: DialogAction 1 and DialogConfigurator hand a DefinitionFactory to addIndicatorTile).
  */
-public interface kAjl114KEdV extends Function2<Object, Object, Object>, SuspendFunction {
+public interface SuspendFunction1 extends Function2<Object, Object, Object>, SuspendFunction {
 
     @Override
     default Object invoke(Object first, Object second) {
