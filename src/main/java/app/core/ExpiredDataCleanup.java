@@ -4,7 +4,7 @@ import android.database.SQLException;
 
 import app.core.Iggxu3NMIiEWlZaeE;
 import app.core.aiVdsn5iX6ZCMjaY;
-import app.core.b9GjrZwHiSmphR8fiGbDKN;
+import app.core.SuspendLambda;
 import app.core.Preconditions;
 import app.core.AppCoroutineScope;
 import app.core.SuspendFunction1;
@@ -17,7 +17,7 @@ import java.util.List;
  * state picks the job: 0 purges expired rows, 1 loads a batch list, and any other value schedules
  * through the receiver's scheduler.
  */
-public final class ExpiredDataCleanup extends b9GjrZwHiSmphR8fiGbDKN implements SuspendFunction1 {
+public final class ExpiredDataCleanup extends SuspendLambda implements SuspendFunction1 {
     public final int state;
     public Object source;
     public final long now;

@@ -6,7 +6,7 @@ import com.google.android.material.slider.Slider;
  * Coroutine-style block holding one float and a receiver whose type depends on stateIndex. Each
  * invocation builds a fresh instance rather than reusing this one.
  */
-public final class PaddingUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN implements SuspendFunction1 {
+public final class PaddingUpdateContinuation extends SuspendLambda implements SuspendFunction1 {
     // Selects which lambda body runs: 0 = top padding, 1 = slider value, 2 = float callback
     public final int stateIndex;
     public final Object receiver;

@@ -10,7 +10,7 @@ import app.core.Iggxu3NMIiEWlZaeE;
 import app.core.IterableUtils;
 import app.core.LXbWuDwOH8S9FbHM0mk;
 import app.core.aiVdsn5iX6ZCMjaY;
-import app.core.b9GjrZwHiSmphR8fiGbDKN;
+import app.core.SuspendLambda;
 import app.core.Preconditions;
 import app.core.AppCoroutineScope;
 import app.core.SuspendFunction1;
@@ -33,7 +33,7 @@ import ninja.sesame.lib.bridge.v1.SesameShortcut;
  * Two bodies share this class and classId selects one. 0 builds the display list from the existing
  * sections. Any other value loads shortcuts and groups them into sections.
  */
-public final class ShortcutPreviewLoader extends b9GjrZwHiSmphR8fiGbDKN implements SuspendFunction1 {
+public final class ShortcutPreviewLoader extends SuspendLambda implements SuspendFunction1 {
     public final int classId;
     public final PendingUpdate this$0;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.core.Iggxu3NMIiEWlZaeE;
 import app.core.aiVdsn5iX6ZCMjaY;
-import app.core.b9GjrZwHiSmphR8fiGbDKN;
+import app.core.SuspendLambda;
 import app.core.ColorUtils;
 import app.core.AppCoroutineScope;
 import app.core.SuspendFunction1;
@@ -31,7 +31,7 @@ import java.util.List;
  * Suspend block shared by two callers and selected by {@link #tag}: 0 applies a palette to the
  * wallpaper crop controls, 1 validates and stores the two entered coordinates.
  */
-public final class ThemeUpdateContinuation extends b9GjrZwHiSmphR8fiGbDKN implements SuspendFunction1 {
+public final class ThemeUpdateContinuation extends SuspendLambda implements SuspendFunction1 {
 	/**
 	 * Tag 0 gets the palette state from Wf0IhPOT3vlq9Asmxqdgpt after construction; tag 1 gets its
 	 * ActionRunnable in the constructor.

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * A coroutine continuation under an unrenamed name: Continuation2 (Kotlin's Continuation), under the
- * name that the suspend lambdas built on b9GjrZwHiSmphR8fiGbDKN give it. The app's frames and
+ * name that the suspend lambdas built on SuspendLambda give it. The app's frames and
  * SuspendLambdaBase.ContinuationAdapter are such continuations.
  */
 public interface aiVdsn5iX6ZCMjaY extends Continuation2 {

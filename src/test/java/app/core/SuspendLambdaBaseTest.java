@@ -20,7 +20,7 @@ import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 /**
- * A suspend lambda on b9GjrZwHiSmphR8fiGbDKN, written the way the first commit writes them (a label
+ * A suspend lambda on SuspendLambda, written the way the first commit writes them (a label
  * switch in JLPPtkJX8y3V, a copy per completion in Wf0IhPOT3vlq9Asmxqdgpt), really suspends inside a
  * Kotlin coroutine and resumes to its result.
  */
@@ -28,7 +28,7 @@ import kotlinx.coroutines.intrinsics.UndispatchedKt;
 public class SuspendLambdaBaseTest {
 
     /** Waits, then doubles its input. */
-    static final class DelayedDouble extends b9GjrZwHiSmphR8fiGbDKN implements SuspendFunction1 {
+    static final class DelayedDouble extends SuspendLambda implements SuspendFunction1 {
         final int input;
         int label;
 

@@ -1,16 +1,15 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * The base of suspend lambdas under unrenamed names: Kotlin's SuspendLambda, so they run on
  * kotlinx.coroutines and really suspend and resume. A subclass gives its body as JLPPtkJX8y3V
  * (invokeSuspend) and its copy bound to a completion as Wf0IhPOT3vlq9Asmxqdgpt (create).
  */
-public abstract class b9GjrZwHiSmphR8fiGbDKN extends SuspendLambda implements aiVdsn5iX6ZCMjaY {
+public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements aiVdsn5iX6ZCMjaY {
 
-    public b9GjrZwHiSmphR8fiGbDKN(int arity, aiVdsn5iX6ZCMjaY completion) {
+    public SuspendLambda(int arity, aiVdsn5iX6ZCMjaY completion) {
         super(arity, completion);
     }
 
