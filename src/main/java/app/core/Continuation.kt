@@ -15,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Kotlin's own frames, so the frame does it itself). Kotlin, so that Kotlin subclasses see
  * resumeWith implemented.
  */
-abstract class Continuation(@JvmField val completion: kotlin.coroutines.Continuation<Any?>?) : aiVdsn5iX6ZCMjaY {
+abstract class Continuation(@JvmField val completion: kotlin.coroutines.Continuation<Any?>?) : Continuation2 {
 
     override val context: CoroutineContext = completion?.context ?: EmptyCoroutineContext
 

@@ -3,7 +3,6 @@ package app.core;
 import android.database.SQLException;
 
 import app.core.Iggxu3NMIiEWlZaeE;
-import app.core.aiVdsn5iX6ZCMjaY;
 import app.core.SuspendLambda;
 import app.core.Preconditions;
 import app.core.AppCoroutineScope;
@@ -25,7 +24,7 @@ public final class ExpiredDataCleanup extends SuspendLambda implements SuspendFu
     /**
      * source must match state: a DatabaseOwner for 0 and a NotificationState for 1.
      */
-    public ExpiredDataCleanup(int state, long now, aiVdsn5iX6ZCMjaY completion, Object source) {
+    public ExpiredDataCleanup(int state, long now, Continuation2 completion, Object source) {
         super(2, completion);
         this.state = state;
         this.source = source;
@@ -35,7 +34,7 @@ public final class ExpiredDataCleanup extends SuspendLambda implements SuspendFu
     /**
      * Leaves source null. Wf0IhPOT3vlq9Asmxqdgpt later sets it to the receiver.
      */
-    public ExpiredDataCleanup(long now, aiVdsn5iX6ZCMjaY completion) {
+    public ExpiredDataCleanup(long now, Continuation2 completion) {
         super(2, completion);
         this.state = 2;
         this.now = now;
@@ -89,7 +88,7 @@ public final class ExpiredDataCleanup extends SuspendLambda implements SuspendFu
     }
 
     @Override
-    public final aiVdsn5iX6ZCMjaY Wf0IhPOT3vlq9Asmxqdgpt(aiVdsn5iX6ZCMjaY completion, Object receiver) {
+    public final Continuation2 Wf0IhPOT3vlq9Asmxqdgpt(Continuation2 completion, Object receiver) {
         switch (state) {
             case 0: {
                 DatabaseOwner owner = (DatabaseOwner) source;
@@ -114,15 +113,15 @@ public final class ExpiredDataCleanup extends SuspendLambda implements SuspendFu
         switch (i) {
             case 0: {
                 AppCoroutineScope scope = (AppCoroutineScope) receiver;
-                return ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) completion, scope)).JLPPtkJX8y3V(unit);
+                return ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, scope)).JLPPtkJX8y3V(unit);
             }
             case 1: {
                 AppCoroutineScope scope = (AppCoroutineScope) receiver;
-                return ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) completion, scope)).JLPPtkJX8y3V(unit);
+                return ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, scope)).JLPPtkJX8y3V(unit);
             }
             default: {
                 SchedulerScope scope = (SchedulerScope) receiver;
-                ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) completion, scope)).JLPPtkJX8y3V(unit);
+                ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, scope)).JLPPtkJX8y3V(unit);
                 return unit;
             }
         }

@@ -15,7 +15,7 @@ public final class PaddingUpdateContinuation extends SuspendLambda implements Su
     /**
      * Form for the float callback. The value is fixed here, and copies made later keep it.
      */
-    public PaddingUpdateContinuation(PaddingConfigHolder holder, float value, aiVdsn5iX6ZCMjaY completion) {
+    public PaddingUpdateContinuation(PaddingConfigHolder holder, float value, Continuation2 completion) {
         super(2, completion);
         stateIndex = 2;
         receiver = holder;
@@ -26,7 +26,7 @@ public final class PaddingUpdateContinuation extends SuspendLambda implements Su
      * Form for kinds 0 and 1. topPadding stays 0 until the creator assigns it from the emitted
      * value.
      */
-    public PaddingUpdateContinuation(Object target, aiVdsn5iX6ZCMjaY completion, int kind) {
+    public PaddingUpdateContinuation(Object target, Continuation2 completion, int kind) {
         super(2, completion);
         stateIndex = kind;
         receiver = target;
@@ -84,7 +84,7 @@ public final class PaddingUpdateContinuation extends SuspendLambda implements Su
      * copies its own topPadding.
      */
     @Override
-    public final aiVdsn5iX6ZCMjaY Wf0IhPOT3vlq9Asmxqdgpt(aiVdsn5iX6ZCMjaY completion, Object value) {
+    public final Continuation2 Wf0IhPOT3vlq9Asmxqdgpt(Continuation2 completion, Object value) {
         int state = stateIndex;
         Object receiver = this.receiver;
         switch (state) {
@@ -118,7 +118,7 @@ public final class PaddingUpdateContinuation extends SuspendLambda implements Su
                     // Same as create followed by a resume with unit. The returned unit does not
                     // wait for the scheduled setup.
                     float topPadding = ((ThemeTopPaddingConfiguration) value).topPaddingPercentage;
-                    aiVdsn5iX6ZCMjaY callerCompletion = (aiVdsn5iX6ZCMjaY) completion;
+                    Continuation2 callerCompletion = (Continuation2) completion;
                     PaddingUpdateContinuation continuation = new PaddingUpdateContinuation((PrivacyPolicyClickListener) receiver, callerCompletion, 0);
                     continuation.topPadding = topPadding;
                     continuation.JLPPtkJX8y3V(unit);
@@ -127,14 +127,14 @@ public final class PaddingUpdateContinuation extends SuspendLambda implements Su
             case 1:
                 {
                     float floatValue = ((Number) value).floatValue();
-                    ((PaddingUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) completion, floatValue)).JLPPtkJX8y3V(unit);
+                    ((PaddingUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, floatValue)).JLPPtkJX8y3V(unit);
                     return unit;
                 }
             default:
                 {
                     // The scope is passed only to satisfy create, which ignores it for this kind.
                     AppCoroutineScope scope = (AppCoroutineScope) value;
-                    ((PaddingUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) completion, scope)).JLPPtkJX8y3V(unit);
+                    ((PaddingUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, scope)).JLPPtkJX8y3V(unit);
                     return unit;
                 }
         }

@@ -9,7 +9,6 @@ import app.core.EqualityUtils;
 import app.core.Iggxu3NMIiEWlZaeE;
 import app.core.IterableUtils;
 import app.core.LXbWuDwOH8S9FbHM0mk;
-import app.core.aiVdsn5iX6ZCMjaY;
 import app.core.SuspendLambda;
 import app.core.Preconditions;
 import app.core.AppCoroutineScope;
@@ -37,14 +36,14 @@ public final class ShortcutPreviewLoader extends SuspendLambda implements Suspen
     public final int classId;
     public final PendingUpdate this$0;
 
-    public ShortcutPreviewLoader(PendingUpdate pendingUpdate, aiVdsn5iX6ZCMjaY completion, int classId) {
+    public ShortcutPreviewLoader(PendingUpdate pendingUpdate, Continuation2 completion, int classId) {
         super(2, completion);
         this.classId = classId;
         this.this$0 = pendingUpdate;
     }
 
     @Override
-    public final aiVdsn5iX6ZCMjaY Wf0IhPOT3vlq9Asmxqdgpt(aiVdsn5iX6ZCMjaY completion, Object obj) {
+    public final Continuation2 Wf0IhPOT3vlq9Asmxqdgpt(Continuation2 completion, Object obj) {
         // A copy keeps classId 0. Every other value, even 2 or -1, becomes 1, which runs the same
         // default branch.
         switch (this.classId) {
@@ -61,9 +60,9 @@ public final class ShortcutPreviewLoader extends SuspendLambda implements Suspen
         // fresh copy runs its body, so the fields of this instance are never reused for the run.
         switch (this.classId) {
             case 0:
-                return ((ShortcutPreviewLoader) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) obj2, (AppCoroutineScope) obj)).JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
+                return ((ShortcutPreviewLoader) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) obj2, (AppCoroutineScope) obj)).JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
             default:
-                return ((ShortcutPreviewLoader) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) obj2, (AppCoroutineScope) obj)).JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
+                return ((ShortcutPreviewLoader) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) obj2, (AppCoroutineScope) obj)).JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
         }
     }
 

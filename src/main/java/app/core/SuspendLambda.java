@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation;
  * kotlinx.coroutines and really suspend and resume. A subclass gives its body as JLPPtkJX8y3V
  * (invokeSuspend) and its copy bound to a completion as Wf0IhPOT3vlq9Asmxqdgpt (create).
  */
-public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements aiVdsn5iX6ZCMjaY {
+public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Continuation2 {
 
-    public SuspendLambda(int arity, aiVdsn5iX6ZCMjaY completion) {
+    public SuspendLambda(int arity, Continuation2 completion) {
         super(arity, completion);
     }
 
@@ -17,7 +17,7 @@ public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.Suspe
     public abstract Object JLPPtkJX8y3V(Object result);
 
     /** A fresh copy of this lambda for the receiver value, completing into completion. */
-    public abstract aiVdsn5iX6ZCMjaY Wf0IhPOT3vlq9Asmxqdgpt(aiVdsn5iX6ZCMjaY completion, Object value);
+    public abstract Continuation2 Wf0IhPOT3vlq9Asmxqdgpt(Continuation2 completion, Object value);
 
     @Override
     public final Object invokeSuspend(Object result) {
@@ -27,6 +27,6 @@ public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     @SuppressWarnings("unchecked")
     public final Continuation create(Object value, Continuation completion) {
-        return Wf0IhPOT3vlq9Asmxqdgpt(aiVdsn5iX6ZCMjaY.of(completion), value);
+        return Wf0IhPOT3vlq9Asmxqdgpt(SuspendLambdaBase.ContinuationAdapter.of(completion), value);
     }
 }

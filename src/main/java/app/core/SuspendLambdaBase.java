@@ -103,10 +103,10 @@ public abstract class SuspendLambdaBase extends Continuation implements Function
     }
 
     /**
-     * A Kotlin continuation seen as a Continuation2 (and aiVdsn5iX6ZCMjaY); resuming it resumes the
+     * A Kotlin continuation seen as a Continuation2; resuming it resumes the
      * one it wraps.
      */
-    public static final class ContinuationAdapter implements aiVdsn5iX6ZCMjaY {
+    public static final class ContinuationAdapter implements Continuation2 {
         public final kotlin.coroutines.Continuation delegate;
 
         ContinuationAdapter(kotlin.coroutines.Continuation delegate) {

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.core.Iggxu3NMIiEWlZaeE;
-import app.core.aiVdsn5iX6ZCMjaY;
 import app.core.SuspendLambda;
 import app.core.ColorUtils;
 import app.core.AppCoroutineScope;
@@ -51,7 +50,7 @@ public final class ThemeUpdateContinuation extends SuspendLambda implements Susp
 	public final ViewGroup f$layoutContainer;
 	public final Object f$extraState;
 
-    public ThemeUpdateContinuation(WallpaperCropView wallpaperCropView, MaterialButton firstButton, MaterialButton secondButton, LoadingAnimationView loadingView, Chip chip, FloatingToolbarLayout toolbar, List buttons, aiVdsn5iX6ZCMjaY continuation) {
+    public ThemeUpdateContinuation(WallpaperCropView wallpaperCropView, MaterialButton firstButton, MaterialButton secondButton, LoadingAnimationView loadingView, Chip chip, FloatingToolbarLayout toolbar, List buttons, Continuation2 continuation) {
 		super(2, continuation);
 		this.f$viewOrFormat = wallpaperCropView;
 		this.f$firstControl = firstButton;
@@ -63,7 +62,7 @@ public final class ThemeUpdateContinuation extends SuspendLambda implements Susp
 		this.tag = 0x00;
 	}
 
-    public ThemeUpdateContinuation(ActionRunnable permissionHolder, NumberFormat numberFormat, EditText firstInput, EditText secondInput, TextInputLayout firstLayout, AnimationContext target, TextInputLayout secondLayout, SettingsHolder settingsState, aiVdsn5iX6ZCMjaY continuation) {
+    public ThemeUpdateContinuation(ActionRunnable permissionHolder, NumberFormat numberFormat, EditText firstInput, EditText secondInput, TextInputLayout firstLayout, AnimationContext target, TextInputLayout secondLayout, SettingsHolder settingsState, Continuation2 continuation) {
         super(2, continuation);
         this.tag = 1;
         this.holder = permissionHolder;
@@ -152,7 +151,7 @@ public final class ThemeUpdateContinuation extends SuspendLambda implements Susp
      * 1 ignores obj and keeps its ActionRunnable.
      */
     @Override
-    public final aiVdsn5iX6ZCMjaY Wf0IhPOT3vlq9Asmxqdgpt(aiVdsn5iX6ZCMjaY continuation, Object obj) {
+    public final Continuation2 Wf0IhPOT3vlq9Asmxqdgpt(Continuation2 continuation, Object obj) {
         switch (this.tag) {
             case 0x0000:
                 ThemeUpdateContinuation themeUpdateContinuation = new ThemeUpdateContinuation((WallpaperCropView) this.f$viewOrFormat, (MaterialButton) this.f$firstControl, (MaterialButton) this.f$secondControl, (LoadingAnimationView) this.f$firstContainer, (Chip) this.f$chipOrInput, (FloatingToolbarLayout) this.f$layoutContainer, (List) this.f$extraState, continuation);
@@ -171,11 +170,11 @@ public final class ThemeUpdateContinuation extends SuspendLambda implements Susp
 		switch (this.tag) {
 			case 0x0000:
 				PaletteState paletteState = (PaletteState) obj;
-				((ThemeUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) continuation, paletteState)).JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
+				((ThemeUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) continuation, paletteState)).JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
 				return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 			default:
 				AppCoroutineScope scope = (AppCoroutineScope) obj;
-				((ThemeUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) continuation, scope)).JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
+				((ThemeUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) continuation, scope)).JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
 				return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 		}
 	}

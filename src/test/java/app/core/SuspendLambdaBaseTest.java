@@ -32,7 +32,7 @@ public class SuspendLambdaBaseTest {
         final int input;
         int label;
 
-        DelayedDouble(int input, aiVdsn5iX6ZCMjaY completion) {
+        DelayedDouble(int input, Continuation2 completion) {
             super(2, completion);
             this.input = input;
         }
@@ -57,13 +57,13 @@ public class SuspendLambdaBaseTest {
         }
 
         @Override
-        public aiVdsn5iX6ZCMjaY Wf0IhPOT3vlq9Asmxqdgpt(aiVdsn5iX6ZCMjaY completion, Object value) {
+        public Continuation2 Wf0IhPOT3vlq9Asmxqdgpt(Continuation2 completion, Object value) {
             return new DelayedDouble(input, completion);
         }
 
         @Override
         public Object dsjbxJuHFTs6SQL8V(Object receiver, Object completion) {
-            return ((DelayedDouble) Wf0IhPOT3vlq9Asmxqdgpt((aiVdsn5iX6ZCMjaY) completion, receiver))
+            return ((DelayedDouble) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, receiver))
                     .JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
         }
     }
