@@ -44,7 +44,7 @@ public abstract class AppItem extends AppEntry {
     }
 
     /** Loads the app's icon, dark or light, and answers through the continuation. */
-    public abstract Object loadAppIcon(Context context, boolean darkMode, Y6SJFl5Hgvm5IamRN3dpl continuation);
+    public abstract Object loadAppIcon(Context context, boolean darkMode, Continuation continuation);
 
     /**
      * AppEntry's icon step is the app icon that loadAppIcon loads (its flag is the badge flag that IconLoader.loadIcon
@@ -52,9 +52,9 @@ public abstract class AppItem extends AppEntry {
      */
     @Override
     public Object createIcon(Context context, boolean wantsBadge, kotlin.coroutines.Continuation<? super android.graphics.drawable.Drawable> completion) {
-        return loadAppIcon(context, wantsBadge, new Y6SJFl5Hgvm5IamRN3dpl((kotlin.coroutines.Continuation) completion) {
+        return loadAppIcon(context, wantsBadge, new Continuation((kotlin.coroutines.Continuation) completion) {
             @Override
-            public Object JLPPtkJX8y3V(Object result) {
+            public Object invokeSuspend(Object result) {
                 return result;
             }
         });

@@ -25,7 +25,7 @@ public final class AppLoadEntry extends AppItem {
     }
 
     @Override
-    public Object loadAppIcon(Context context, boolean darkMode, Y6SJFl5Hgvm5IamRN3dpl continuation) {
+    public Object loadAppIcon(Context context, boolean darkMode, Continuation continuation) {
         kotlinx.coroutines.Dispatchers dispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
         // Icon loading is passed to LauncherSuspendLambda and runs under the given continuation (with the app's scope and
         // continuation types, as AppShortcutItem runs it).

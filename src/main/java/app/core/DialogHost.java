@@ -58,7 +58,7 @@ public abstract class DialogHost extends TrackedScreen implements Scope {
      * The suspend step PreviewLoadContinuation re-enters. No file shows its body (a guess, BRIEF decision 5): it ends at
      * once with Unit, so the frame is never suspended.
      */
-    public Object invoke(Object argument, Y6SJFl5Hgvm5IamRN3dpl continuation) {
+    public Object invoke(Object argument, Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
 

@@ -41,7 +41,7 @@ public final class ExpiredDataCleanup extends SuspendLambda implements SuspendFu
     }
 
     @Override
-    public final Object JLPPtkJX8y3V(Object result) {
+    public final Object invokeSuspend(Object result) {
         int state = this.state;
         boolean yes = true;
         long now = this.now;
@@ -113,15 +113,15 @@ public final class ExpiredDataCleanup extends SuspendLambda implements SuspendFu
         switch (i) {
             case 0: {
                 AppCoroutineScope scope = (AppCoroutineScope) receiver;
-                return ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, scope)).JLPPtkJX8y3V(unit);
+                return ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, scope)).invokeSuspend(unit);
             }
             case 1: {
                 AppCoroutineScope scope = (AppCoroutineScope) receiver;
-                return ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, scope)).JLPPtkJX8y3V(unit);
+                return ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, scope)).invokeSuspend(unit);
             }
             default: {
                 SchedulerScope scope = (SchedulerScope) receiver;
-                ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, scope)).JLPPtkJX8y3V(unit);
+                ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
         }

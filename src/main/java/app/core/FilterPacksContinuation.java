@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Collection;
 
-public final class FilterPacksContinuation extends Y6SJFl5Hgvm5IamRN3dpl {
+public final class FilterPacksContinuation extends Continuation {
 
     public int label;
 
@@ -12,13 +12,13 @@ public final class FilterPacksContinuation extends Y6SJFl5Hgvm5IamRN3dpl {
 
     public final PackRepository repository;
 
-    public FilterPacksContinuation(PackRepository repository, Y6SJFl5Hgvm5IamRN3dpl completion) {
+    public FilterPacksContinuation(PackRepository repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }
 
     @Override
-    public final Object JLPPtkJX8y3V(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Flag the label so the suspend function knows it is being resumed
         label |= 0x80000000;

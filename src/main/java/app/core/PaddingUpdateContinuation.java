@@ -33,7 +33,7 @@ public final class PaddingUpdateContinuation extends SuspendLambda implements Su
     }
 
     @Override
-    public final Object JLPPtkJX8y3V(Object result) 
+    public final Object invokeSuspend(Object result) 
     {
         int state = stateIndex;
         Iggxu3NMIiEWlZaeE unit = Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
@@ -121,20 +121,20 @@ public final class PaddingUpdateContinuation extends SuspendLambda implements Su
                     Continuation2 callerCompletion = (Continuation2) completion;
                     PaddingUpdateContinuation continuation = new PaddingUpdateContinuation((PrivacyPolicyClickListener) receiver, callerCompletion, 0);
                     continuation.topPadding = topPadding;
-                    continuation.JLPPtkJX8y3V(unit);
+                    continuation.invokeSuspend(unit);
                     return unit;
                 }
             case 1:
                 {
                     float floatValue = ((Number) value).floatValue();
-                    ((PaddingUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, floatValue)).JLPPtkJX8y3V(unit);
+                    ((PaddingUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, floatValue)).invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
                     // The scope is passed only to satisfy create, which ignores it for this kind.
                     AppCoroutineScope scope = (AppCoroutineScope) value;
-                    ((PaddingUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, scope)).JLPPtkJX8y3V(unit);
+                    ((PaddingUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, scope)).invokeSuspend(unit);
                     return unit;
                 }
         }

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ResumeContinuation5 extends Y6SJFl5Hgvm5IamRN3dpl {
+public final class ResumeContinuation5 extends Continuation {
 
     public Object result;
 
@@ -8,13 +8,13 @@ public final class ResumeContinuation5 extends Y6SJFl5Hgvm5IamRN3dpl {
 
     public final ResumeHandler handler;
 
-    public ResumeContinuation5(ResumeHandler handler, Y6SJFl5Hgvm5IamRN3dpl completion) {
+    public ResumeContinuation5(ResumeHandler handler, Continuation completion) {
         super(completion);
         this.handler = handler;
     }
 
     @Override
-    public final Object JLPPtkJX8y3V(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Flag the label so the suspend function knows it is being resumed
         label |= 0x80000000;

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class SearchSuggestionsContinuation extends Y6SJFl5Hgvm5IamRN3dpl {
+public final class SearchSuggestionsContinuation extends Continuation {
 
     public int label;
 
@@ -14,13 +14,13 @@ public final class SearchSuggestionsContinuation extends Y6SJFl5Hgvm5IamRN3dpl {
 
     public final SuggestionSource source;
 
-    public SearchSuggestionsContinuation(SuggestionSource source, Y6SJFl5Hgvm5IamRN3dpl completion) {
+    public SearchSuggestionsContinuation(SuggestionSource source, Continuation completion) {
         super(completion);
         this.source = source;
     }
 
     @Override
-    public final Object JLPPtkJX8y3V(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Flag the label so the suspend function knows it is being resumed
         label |= 0x80000000;

@@ -60,14 +60,14 @@ public final class ShortcutPreviewLoader extends SuspendLambda implements Suspen
         // fresh copy runs its body, so the fields of this instance are never reused for the run.
         switch (this.classId) {
             case 0:
-                return ((ShortcutPreviewLoader) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) obj2, (AppCoroutineScope) obj)).JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
+                return ((ShortcutPreviewLoader) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) obj2, (AppCoroutineScope) obj)).invokeSuspend(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
             default:
-                return ((ShortcutPreviewLoader) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) obj2, (AppCoroutineScope) obj)).JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
+                return ((ShortcutPreviewLoader) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) obj2, (AppCoroutineScope) obj)).invokeSuspend(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
         }
     }
 
     @Override
-    public final Object JLPPtkJX8y3V(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.classId) {
             case 0:
                 Preconditions.throwIfFailed(obj);

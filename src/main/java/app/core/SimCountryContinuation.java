@@ -1,18 +1,18 @@
 package app.core;
 
-public final class SimCountryContinuation extends Y6SJFl5Hgvm5IamRN3dpl {
+public final class SimCountryContinuation extends Continuation {
 
     public Object result;
     public int label;
     public final CountryDetector callback;
 
-    public SimCountryContinuation(CountryDetector callback, Y6SJFl5Hgvm5IamRN3dpl continuation) {
+    public SimCountryContinuation(CountryDetector callback, Continuation continuation) {
         super(continuation);
         this.callback = callback;
     }
 
     @Override
-    public final Object JLPPtkJX8y3V(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit of label is set before this continuation is passed back into getSimCountry.
         this.label |= Integer.MIN_VALUE;

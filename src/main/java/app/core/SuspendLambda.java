@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 
 /**
  * The base of suspend lambdas under unrenamed names: Kotlin's SuspendLambda, so they run on
- * kotlinx.coroutines and really suspend and resume. A subclass gives its body as JLPPtkJX8y3V
- * (invokeSuspend) and its copy bound to a completion as Wf0IhPOT3vlq9Asmxqdgpt (create).
+ * kotlinx.coroutines and really suspend and resume. A subclass gives its body as invokeSuspend
+ * and its copy bound to a completion as Wf0IhPOT3vlq9Asmxqdgpt (create).
  */
 public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Continuation2 {
 
@@ -14,15 +14,10 @@ public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     /** The body: runs from the current label with the result of the last suspension. */
-    public abstract Object JLPPtkJX8y3V(Object result);
+    public abstract Object invokeSuspend(Object result);
 
     /** A fresh copy of this lambda for the receiver value, completing into completion. */
     public abstract Continuation2 Wf0IhPOT3vlq9Asmxqdgpt(Continuation2 completion, Object value);
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        return JLPPtkJX8y3V(result);
-    }
 
     @Override
     @SuppressWarnings("unchecked")

@@ -76,7 +76,7 @@ public final class ThemeUpdateContinuation extends SuspendLambda implements Susp
     }
 
 	@Override
-	public final Object JLPPtkJX8y3V(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		// Tag 0 is the first case; any other tag, including 1, takes the default branch.
 		switch (this.tag) {
 			case 0x0000:
@@ -170,11 +170,11 @@ public final class ThemeUpdateContinuation extends SuspendLambda implements Susp
 		switch (this.tag) {
 			case 0x0000:
 				PaletteState paletteState = (PaletteState) obj;
-				((ThemeUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) continuation, paletteState)).JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
+				((ThemeUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) continuation, paletteState)).invokeSuspend(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
 				return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 			default:
 				AppCoroutineScope scope = (AppCoroutineScope) obj;
-				((ThemeUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) continuation, scope)).JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
+				((ThemeUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) continuation, scope)).invokeSuspend(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
 				return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 		}
 	}

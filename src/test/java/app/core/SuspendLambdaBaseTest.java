@@ -21,7 +21,7 @@ import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 /**
  * A suspend lambda on SuspendLambda, written the way the first commit writes them (a label
- * switch in JLPPtkJX8y3V, a copy per completion in Wf0IhPOT3vlq9Asmxqdgpt), really suspends inside a
+ * switch in invokeSuspend, a copy per completion in Wf0IhPOT3vlq9Asmxqdgpt), really suspends inside a
  * Kotlin coroutine and resumes to its result.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class SuspendLambdaBaseTest {
         }
 
         @Override
-        public Object JLPPtkJX8y3V(Object result) {
+        public Object invokeSuspend(Object result) {
             switch (label) {
                 case 0:
                     kotlin.ResultKt.throwOnFailure(result);
@@ -64,7 +64,7 @@ public class SuspendLambdaBaseTest {
         @Override
         public Object dsjbxJuHFTs6SQL8V(Object receiver, Object completion) {
             return ((DelayedDouble) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, receiver))
-                    .JLPPtkJX8y3V(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
+                    .invokeSuspend(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
         }
     }
 
