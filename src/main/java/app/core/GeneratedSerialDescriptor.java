@@ -9,7 +9,6 @@ import java.util.Map;
 import java.util.Set;
 
 import app.core.EqualityUtils;
-import app.core.LXbWuDwOH8S9FbHM0mk;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
@@ -91,7 +90,7 @@ public class GeneratedSerialDescriptor implements SerialDescriptor, InternalDesc
     @Override
     public final List<Annotation> getElementAnnotations(int i) {
         List<Annotation> list = this.elementAnnotations[i];
-        return list == null ? LXbWuDwOH8S9FbHM0mk.hB9augY62Ygx2T6Tu9yeBa8h5Fu : list;
+        return list == null ? EmptyList.INSTANCE : list;
     }
 
     @Override
@@ -101,7 +100,7 @@ public class GeneratedSerialDescriptor implements SerialDescriptor, InternalDesc
 
     @Override
     public final List<Annotation> getAnnotations() {
-        return LXbWuDwOH8S9FbHM0mk.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+        return EmptyList.INSTANCE;
     }
 
     @Override

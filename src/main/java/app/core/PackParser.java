@@ -1,6 +1,5 @@
 package app.core;
 
-import app.core.LXbWuDwOH8S9FbHM0mk;
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle;
 
@@ -54,7 +53,7 @@ public final class PackParser {
             return null;
         }
         // Only the hatching and gradient branches use this constant.
-        final LXbWuDwOH8S9FbHM0mk list = LXbWuDwOH8S9FbHM0mk.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+        final EmptyList list = EmptyList.INSTANCE;
         IconStyleSpec spec;
         // The branches follow AnyconsStyle declaration order because the switch is on ordinal().
         // Reordering or inserting constants in that enum changes which branch runs for a style.

@@ -14,7 +14,6 @@ import java.util.List;
 
 import app.core.GridController;
 import app.core.Preconditions;
-import app.core.LXbWuDwOH8S9FbHM0mk;
 import app.core.ItemRangeCallback;
 
 public final class SearchScreen implements ResumeListener, NodeVisitor, NavigationListener {
@@ -185,7 +184,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
             int color = loadedItem.color;
             // Splits the ARGB color into its RGB part and its alpha.
             List colors = Collections.singletonList(new ComponentFolder(color & 16777215, color >>> 24));
-            this.navigator.hideDesktopLabels(LXbWuDwOH8S9FbHM0mk.hB9augY62Ygx2T6Tu9yeBa8h5Fu, colors);
+            this.navigator.hideDesktopLabels(EmptyList.INSTANCE, colors);
             ScreenBase screen = this.overlay;
             screen.resetScroll();
         }

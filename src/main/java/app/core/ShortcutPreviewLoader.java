@@ -8,7 +8,6 @@ import app.core.FRDtTSNkLUz6pYeGdLErHs3TeD;
 import app.core.EqualityUtils;
 import app.core.Iggxu3NMIiEWlZaeE;
 import app.core.IterableUtils;
-import app.core.LXbWuDwOH8S9FbHM0mk;
 import app.core.SuspendLambda;
 import app.core.Preconditions;
 import app.core.AppCoroutineScope;
@@ -132,14 +131,14 @@ public final class ShortcutPreviewLoader extends SuspendLambda implements Suspen
                 // That order decides which items survive the per-package cap and the order of the
                 // packages.
                 if (importController.isImportEnabled()) {
-                    Iterable iterable2 = LXbWuDwOH8S9FbHM0mk.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+                    Iterable iterable2 = EmptyList.INSTANCE;
                     if (importController.isRecentsEnabled()) {
                         List<AppEntry> recentComponents = ((AppSearchController) importController.searchController).getRecentComponents();
                         ArrayList arrayList2 = new ArrayList();
                         for (AppEntry baseIconItem : recentComponents) {
                             // Only FilterItem entries on the primary user are queried, for up to
                             // 20 shortcuts each. All other items add nothing.
-                            MutableCollectionUtils.addAll(arrayList2, ((baseIconItem instanceof FilterItem) && baseIconItem.isPrimaryUser) ? SesameFrontend.getRecentComponentShortcuts(((FilterItem) baseIconItem).info.key, true, 20) : LXbWuDwOH8S9FbHM0mk.hB9augY62Ygx2T6Tu9yeBa8h5Fu);
+                            MutableCollectionUtils.addAll(arrayList2, ((baseIconItem instanceof FilterItem) && baseIconItem.isPrimaryUser) ? SesameFrontend.getRecentComponentShortcuts(((FilterItem) baseIconItem).info.key, true, 20) : EmptyList.INSTANCE);
                         }
                         ArrayList arrayList3 = new ArrayList();
                         Iterator it2 = arrayList2.iterator();
@@ -170,7 +169,7 @@ public final class ShortcutPreviewLoader extends SuspendLambda implements Suspen
                     } else {
                         arrayList4 = null;
                     }
-                    Iterable storedShortcuts = arrayList4 == null ? LXbWuDwOH8S9FbHM0mk.hB9augY62Ygx2T6Tu9yeBa8h5Fu : arrayList4;
+                    Iterable storedShortcuts = arrayList4 == null ? EmptyList.INSTANCE : arrayList4;
                     iterable = FRDtTSNkLUz6pYeGdLErHs3TeD.CL1gYmKBc36W5AvRtDf4NnfS5H(FRDtTSNkLUz6pYeGdLErHs3TeD.CL1gYmKBc36W5AvRtDf4NnfS5H(arrayList, iterable2), storedShortcuts);
                 } else {
                     Iterable storedShortcuts2;
@@ -192,10 +191,10 @@ public final class ShortcutPreviewLoader extends SuspendLambda implements Suspen
                             }
                             storedShortcuts2 = arrayList5;
                         } else {
-                            storedShortcuts2 = LXbWuDwOH8S9FbHM0mk.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+                            storedShortcuts2 = EmptyList.INSTANCE;
                         }
                     } else {
-                        storedShortcuts2 = LXbWuDwOH8S9FbHM0mk.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+                        storedShortcuts2 = EmptyList.INSTANCE;
                     }
                     iterable = FRDtTSNkLUz6pYeGdLErHs3TeD.CL1gYmKBc36W5AvRtDf4NnfS5H(arrayList, storedShortcuts2);
                 }
