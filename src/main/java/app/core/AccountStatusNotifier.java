@@ -79,12 +79,12 @@ public final class AccountStatusNotifier implements BatchActionProvider, ScreenS
             if (ordinal == 5) {
                 // The second AccountAlertAction argument tells the two alerts apart: 1 here, 0 for
                 // the ordinal 4 card.
-                return CardBuilder.createCard((CardBuilder) cardContext.cardBuilder, cardContext, R.string.account_force_sign_out_error_title, null, 0, R.drawable.ic_ip_act_niagara_pro, null, new AccountAlertAction(this, 1), 220);
+                return CardBuilder.createCard(cardContext.cardBuilder, cardContext, R.string.account_force_sign_out_error_title, null, 0, R.drawable.ic_ip_act_niagara_pro, null, new AccountAlertAction(this, 1), 220);
             }
             JvmHaltError.unexpectedValue(messageKey);
             return null;
         }
-        return CardBuilder.createCard((CardBuilder) cardContext.cardBuilder, cardContext, R.string.account_error_title, null, 0, R.drawable.ic_ip_act_alert, null, new AccountAlertAction(this, 0), 220);
+        return CardBuilder.createCard(cardContext.cardBuilder, cardContext, R.string.account_error_title, null, 0, R.drawable.ic_ip_act_alert, null, new AccountAlertAction(this, 0), 220);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class NewYearTipProvider implements NotificationCallback, Container
   public final TipCard createTip(MessageKey key, CardContext ctx) {
     if (key == MessageKey.NEW_YEAR_STATISTICS) {
         int count = UsageStatsSummary.getCount();
-        return CardBuilder.createCard((CardBuilder) ctx.cardBuilder, ctx, 0,
+        return CardBuilder.createCard(ctx.cardBuilder, ctx, 0,
             this.context.getString(R.string.tip_usage_stats_message, count), R.string.button_show, R.drawable.ic_deprecated_rewind, null, new CalculatorDispatcher(2, this), 210);
     }
     Preconditions.require("Failed requirement.");

@@ -32,7 +32,7 @@ public final class NotificationOnboardingAction implements ActionHandler {
             dialog.setContentView(R.layout.dialog_content_home_screen_notifications, new NotificationContentBinder(0, owner));
             // Read once while the dialog is built. The toggle's initial state and its action share
             // this snapshot, so a later change is not reflected until the dialog is rebuilt.
-            boolean enabled = ((NotificationSettings)owner.settings).notificationsEnabled;
+            boolean enabled = owner.settings.notificationsEnabled;
             dialog.setToggleButtons(enabled, new ToggleAction(enabled, owner, null, 3), new ToggleInfoAction(owner, null, 0));
             return unit;
          }
@@ -66,7 +66,7 @@ public final class NotificationOnboardingAction implements ActionHandler {
             // The button labels depend on the current setting. When enabled, the positive button
             // disables and the negative keeps it on. When disabled, the positive keeps it off and
             // the negative enables it.
-            boolean enabled = ((NotificationSettings)owner.settings).notificationsEnabled;
+            boolean enabled = owner.settings.notificationsEnabled;
             DialogBuilder.setPositiveButton(dialog, context.getText(enabled ? R.string.button_disable : R.string.button_keep_disabled), null, true, false, new NotificationDialogAction(owner, null, 0), 58);
             DialogBuilder.setNegativeButton(dialog, context.getText(enabled ? R.string.button_keep_enabled : R.string.button_enable), false, new IndexedAction(3, 2, null), 6);
             return unit;

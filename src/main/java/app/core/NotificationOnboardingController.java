@@ -33,13 +33,13 @@ public final class NotificationOnboardingController implements NotificationCallb
 
         switch(ordinal) {
             case 0: {
-                return CardBuilder.createCard((CardBuilder) dialogHost.builder, dialogHost, R.string.notification_onboarding_title, null, R.string.button_great, R.drawable.ic_ip_act_message, null, new NotificationCardAction(this, 0), 212);
+                return CardBuilder.createCard(dialogHost.builder, dialogHost, R.string.notification_onboarding_title, null, R.string.button_great, R.drawable.ic_ip_act_message, null, new NotificationCardAction(this, 0), 212);
             }
             case 1: {
-                return CardBuilder.createCard((CardBuilder) dialogHost.builder, dialogHost, R.string.notification_dots_enable_title_long, null, R.string.button_enable, R.drawable.ic_ip_act_switch_on, null, new NotificationCardAction(this, 1), 212);
+                return CardBuilder.createCard(dialogHost.builder, dialogHost, R.string.notification_dots_enable_title_long, null, R.string.button_enable, R.drawable.ic_ip_act_switch_on, null, new NotificationCardAction(this, 1), 212);
             }
             case 2: {
-                return CardBuilder.createCard((CardBuilder) dialogHost.builder, dialogHost, R.string.dialog_notifications_broken_title, null, R.string.dialog_notifications_broken_info_button, R.drawable.ic_ip_act_message, null, new NotificationCardAction(this, 2), 212);
+                return CardBuilder.createCard(dialogHost.builder, dialogHost, R.string.dialog_notifications_broken_title, null, R.string.dialog_notifications_broken_info_button, R.drawable.ic_ip_act_message, null, new NotificationCardAction(this, 2), 212);
             }
             default: {
                 JvmHaltError.unexpectedValue(key);

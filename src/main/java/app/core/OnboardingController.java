@@ -253,47 +253,47 @@ public final class OnboardingController implements NotificationCallback, Onboard
     public final TipCard createDialog(MessageKey key, CardContext context) {
         switch (key) {
             case SETTINGS_ONBOARDING:
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.settings_onboarding_message_v2, null, R.string.button_got_it, R.drawable.ic_ip_act_settings, new OnboardingFlagHandler(this, 20), new OnboardingActionHandler(this, 13), 212);
+                return CardBuilder.build(context.builder, context, R.string.settings_onboarding_message_v2, null, R.string.button_got_it, R.drawable.ic_ip_act_settings, new OnboardingFlagHandler(this, 20), new OnboardingActionHandler(this, 13), 212);
             case HIDE_APPS_ONBOARDING:
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.hide_apps_optimize_app_list_message_v2, null, R.string.hide_apps_optimize_app_list_button_v2, R.drawable.ic_ip_act_clean_up, new OnboardingFlagHandler(this, 6), new CalculatorDispatcher(11, this), 212);
+                return CardBuilder.build(context.builder, context, R.string.hide_apps_optimize_app_list_message_v2, null, R.string.hide_apps_optimize_app_list_button_v2, R.drawable.ic_ip_act_clean_up, new OnboardingFlagHandler(this, 6), new CalculatorDispatcher(11, this), 212);
             case NOTIFICATION_ONBOARDING:
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.notification_onboarding_title_v2, null, R.string.button_enable, R.drawable.ic_ip_act_message, new OnboardingFlagHandler(this, 8), new CalculatorDispatcher(17, this), 212);
+                return CardBuilder.build(context.builder, context, R.string.notification_onboarding_title_v2, null, R.string.button_enable, R.drawable.ic_ip_act_message, new OnboardingFlagHandler(this, 8), new CalculatorDispatcher(17, this), 212);
             case RIGHT_ALPHABET_ONBOARDING:
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.right_alphabet_onboarding_message, null, R.string.button_show_me_how, R.drawable.ic_ip_act_gesture_tap, new OnboardingFlagHandler(this, 15), new OnboardingActionHandler(this, 6), 212);
+                return CardBuilder.build(context.builder, context, R.string.right_alphabet_onboarding_message, null, R.string.button_show_me_how, R.drawable.ic_ip_act_gesture_tap, new OnboardingFlagHandler(this, 15), new OnboardingActionHandler(this, 6), 212);
             case LEFT_ALPHABET_ONBOARDING:
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.left_alphabet_onboarding_message, null, R.string.button_got_it, R.drawable.ic_ip_act_arrow_back, new OnboardingFlagHandler(this, 14), new OnboardingActionHandler(this, 5), 212);
+                return CardBuilder.build(context.builder, context, R.string.left_alphabet_onboarding_message, null, R.string.button_got_it, R.drawable.ic_ip_act_arrow_back, new OnboardingFlagHandler(this, 14), new OnboardingActionHandler(this, 5), 212);
             case ONBOARDING_BUNDLE:
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.onboarding_bundle_v2, null, R.string.onboarding_button_see_tips, R.drawable.ic_ip_act_light_bulb, new OnboardingFlagHandler(this, 16), new OnboardingActionHandler(this, 7), 212);
+                return CardBuilder.build(context.builder, context, R.string.onboarding_bundle_v2, null, R.string.onboarding_button_see_tips, R.drawable.ic_ip_act_light_bulb, new OnboardingFlagHandler(this, 16), new OnboardingActionHandler(this, 7), 212);
             case QUICK_LOCK_ACCESSIBILITY_ONBOARDING:
                 // This is the only card built without an OnboardingFlagHandler and passes null in that
                 // position.
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.quick_lock_accessibility_onboarding_message_v2, null, R.string.button_learn_more, R.drawable.ic_ip_act_info, null, new OnboardingActionHandler(this, 4), 212);
+                return CardBuilder.build(context.builder, context, R.string.quick_lock_accessibility_onboarding_message_v2, null, R.string.button_learn_more, R.drawable.ic_ip_act_info, null, new OnboardingActionHandler(this, 4), 212);
             case FREE_ONBOARDING_THEMES:
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.theme_tip_title_v2, null, R.string.theme_tip_button_v2, R.drawable.ic_ip_act_wide_brush, new OnboardingFlagHandler(this, 11), new OnboardingActionHandler(this, 2), 212);
+                return CardBuilder.build(context.builder, context, R.string.theme_tip_title_v2, null, R.string.theme_tip_button_v2, R.drawable.ic_ip_act_wide_brush, new OnboardingFlagHandler(this, 11), new OnboardingActionHandler(this, 2), 212);
             case PRO_ONBOARDING_ICON_ASSISTANT:
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.icon_assistant_benefit, null, R.string.button_learn_more, R.drawable.ic_ip_act_pen_tool, new OnboardingFlagHandler(this, 7), new CalculatorDispatcher(15, this), 212);
+                return CardBuilder.build(context.builder, context, R.string.icon_assistant_benefit, null, R.string.button_learn_more, R.drawable.ic_ip_act_pen_tool, new OnboardingFlagHandler(this, 7), new CalculatorDispatcher(15, this), 212);
             case PRO_ONBOARDING_ENABLE_MEDIA_SECTION:
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.pro_bundle_music_apps_tip_message_v2, null, R.string.button_learn_more, R.drawable.ic_ip_cat_music, new OnboardingFlagHandler(this, 4), new CalculatorDispatcher(14, this), 212);
+                return CardBuilder.build(context.builder, context, R.string.pro_bundle_music_apps_tip_message_v2, null, R.string.button_learn_more, R.drawable.ic_ip_cat_music, new OnboardingFlagHandler(this, 4), new CalculatorDispatcher(14, this), 212);
             case PRO_ONBOARDING_LINK_EMAIL:
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.account_add_email_dialog_title, null, R.string.button_learn_more, R.drawable.ic_ip_act_mail, new OnboardingFlagHandler(this, 9), new CalculatorDispatcher(16, this), 212);
+                return CardBuilder.build(context.builder, context, R.string.account_add_email_dialog_title, null, R.string.button_learn_more, R.drawable.ic_ip_act_mail, new OnboardingFlagHandler(this, 9), new CalculatorDispatcher(16, this), 212);
             case PRO_ONBOARDING_BUNDLE:
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.pro_bundle, null, R.string.pro_bundle_button_v2, R.drawable.ic_ip_act_niagara_pro, new OnboardingFlagHandler(this, 5), new OnboardingActionHandler(this, 0), 212);
+                return CardBuilder.build(context.builder, context, R.string.pro_bundle, null, R.string.pro_bundle_button_v2, R.drawable.ic_ip_act_niagara_pro, new OnboardingFlagHandler(this, 5), new OnboardingActionHandler(this, 0), 212);
             case PRO_ONBOARDING_CALENDAR:
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.pro_bundle_agenda_tip_message_v2, null, R.string.button_learn_more, R.drawable.ic_ip_act_event, new OnboardingFlagHandler(this, 1), new CalculatorDispatcher(10, this), 212);
+                return CardBuilder.build(context.builder, context, R.string.pro_bundle_agenda_tip_message_v2, null, R.string.button_learn_more, R.drawable.ic_ip_act_event, new OnboardingFlagHandler(this, 1), new CalculatorDispatcher(10, this), 212);
             case PRO_ONBOARDING_THEMES:
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.theme_pro_tip_title, null, R.string.button_learn_more, R.drawable.ic_ip_act_wide_brush, new OnboardingFlagHandler(this, 13), new OnboardingActionHandler(this, 3), 212);
+                return CardBuilder.build(context.builder, context, R.string.theme_pro_tip_title, null, R.string.button_learn_more, R.drawable.ic_ip_act_wide_brush, new OnboardingFlagHandler(this, 13), new OnboardingActionHandler(this, 3), 212);
             case PRO_ONBOARDING_WEATHER:
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.pro_bundle_weather_tip_message_v2, null, R.string.button_learn_more, R.drawable.ic_ip_act_sun, new OnboardingFlagHandler(this, 2), new CalculatorDispatcher(12, this), 212);
+                return CardBuilder.build(context.builder, context, R.string.pro_bundle_weather_tip_message_v2, null, R.string.button_learn_more, R.drawable.ic_ip_act_sun, new OnboardingFlagHandler(this, 2), new CalculatorDispatcher(12, this), 212);
             case FAMILIARIZE_ONBOARDING:
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.familiarize_onboarding_message_v2, null, R.string.button_got_it, R.drawable.ic_ip_act_trending_up, new OnboardingFlagHandler(this, 19), new OnboardingActionHandler(this, 12), 212);
+                return CardBuilder.build(context.builder, context, R.string.familiarize_onboarding_message_v2, null, R.string.button_got_it, R.drawable.ic_ip_act_trending_up, new OnboardingFlagHandler(this, 19), new OnboardingActionHandler(this, 12), 212);
             case SEARCH_GESTURE_CHANGED:
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.pref_search_gesture_change_message, null, R.string.button_great, R.drawable.ic_ip_act_gesture_swipe_up, new OnboardingFlagHandler(this, 12), new OnboardingActionHandler(this, 8), 212);
+                return CardBuilder.build(context.builder, context, R.string.pref_search_gesture_change_message, null, R.string.button_great, R.drawable.ic_ip_act_gesture_swipe_up, new OnboardingFlagHandler(this, 12), new OnboardingActionHandler(this, 8), 212);
             case INVITE_ACCEPTED:
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.invite_gift_dialog_title, null, R.string.redeem_invite_title, R.drawable.ic_ip_act_ic_fluent_gift, new OnboardingFlagHandler(this, 10), new OnboardingActionHandler(this, 1), 212);
+                return CardBuilder.build(context.builder, context, R.string.invite_gift_dialog_title, null, R.string.redeem_invite_title, R.drawable.ic_ip_act_ic_fluent_gift, new OnboardingFlagHandler(this, 10), new OnboardingActionHandler(this, 1), 212);
             case WELLBEING_ANALYTICS_OPT_IN:
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.wellbeing_research_opt_in, null, R.string.button_more, R.drawable.ic_ip_act_volunteer_activism, new OnboardingFlagHandler(this, 3), new CalculatorDispatcher(13, this), 212);
+                return CardBuilder.build(context.builder, context, R.string.wellbeing_research_opt_in, null, R.string.button_more, R.drawable.ic_ip_act_volunteer_activism, new OnboardingFlagHandler(this, 3), new CalculatorDispatcher(13, this), 212);
             case XIAOMI_FULL_SCREEN_GESTURES_MIUI_12:
-                return CardBuilder.build((CardBuilder) context.builder, context, R.string.dialog_xiaomi_gesture_navigation_summary, null, R.string.button_more, R.drawable.ic_ip_act_gesture_swipe_up, new OnboardingFlagHandler(this, 21), new OnboardingActionHandler(this, 14), 212);
+                return CardBuilder.build(context.builder, context, R.string.dialog_xiaomi_gesture_navigation_summary, null, R.string.button_more, R.drawable.ic_ip_act_gesture_swipe_up, new OnboardingFlagHandler(this, 21), new OnboardingActionHandler(this, 14), 212);
             // PRO_PROMOTION has an entry in onboardingItems but no case here, so it reaches this
             // branch, is reported and gets no card.
             default:

@@ -12,7 +12,7 @@ public final class TipComposite extends TipBase implements Iterable<TipBase> {
       // Assertions.fail() runs, and the default is returned if it does not throw: null, 0, 0L or
       // false.
       if (this.items.size() == 1) {
-         return ((TipBase)this.items.get(0)).getLabel();
+         return this.items.get(0).getLabel();
       } else {
          Assertions.fail();
          return null;
@@ -22,7 +22,7 @@ public final class TipComposite extends TipBase implements Iterable<TipBase> {
    @Override
    public final int getCount() {
       if (this.items.size() == 1) {
-         return ((TipBase)this.items.get(0)).getCount();
+         return this.items.get(0).getCount();
       } else {
          Assertions.fail();
          return 0;
@@ -32,7 +32,7 @@ public final class TipComposite extends TipBase implements Iterable<TipBase> {
    @Override
    public final long getDuration() {
       if (this.items.size() == 1) {
-         return ((TipBase)this.items.get(0)).getDuration();
+         return this.items.get(0).getDuration();
       } else {
          Assertions.fail();
          return 0L;
@@ -42,7 +42,7 @@ public final class TipComposite extends TipBase implements Iterable<TipBase> {
    @Override
    public final boolean isActive() {
       if (this.items.size() == 1) {
-         return ((TipBase)this.items.get(0)).isActive();
+         return this.items.get(0).isActive();
       } else {
          Assertions.fail();
          return false;

@@ -49,9 +49,9 @@ public final class VersionUpdatesTipPresenter implements BatchActionProvider, Pr
         switch (messageKey.ordinal()) {
             case 10:
                 // The second TipActionListener argument tells the two cards' actions apart.
-                return CardBuilder.build((CardBuilder) cardContext.builder, cardContext, R.string.android_version_updates_stopped_tip_message, null, R.string.button_learn_more, R.drawable.ic_unthemed_sun_horizon, null, new TipActionListener(this, 0), 212);
+                return CardBuilder.build(cardContext.builder, cardContext, R.string.android_version_updates_stopped_tip_message, null, R.string.button_learn_more, R.drawable.ic_unthemed_sun_horizon, null, new TipActionListener(this, 0), 212);
             case 11:
-                return CardBuilder.build((CardBuilder) cardContext.builder, cardContext, R.string.android_version_unsupported_tip_message, null, R.string.button_learn_more, R.drawable.ic_unthemed_sun_horizon, null, new TipActionListener(this, 1), 212);
+                return CardBuilder.build(cardContext.builder, cardContext, R.string.android_version_unsupported_tip_message, null, R.string.button_learn_more, R.drawable.ic_unthemed_sun_horizon, null, new TipActionListener(this, 1), 212);
             default:
                 JvmHaltError.halt(messageKey);
                 return null;

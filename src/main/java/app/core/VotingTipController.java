@@ -1,6 +1,5 @@
 package app.core;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.R;
@@ -57,7 +56,7 @@ public final class VotingTipController extends VotingResultsTip implements Batch
     @Override
     public final TipCard createCard(MessageKey key, CardContext cardContext) {
         if (key == MessageKey.ANYCON_VOTING_RESULTS) {
-            return CardBuilder.build((CardBuilder) cardContext.builder, cardContext, 0, CardLayoutFactory.makeLayout((Context) cardContext.context, R.string.concatenation_middot, R.string.anycons_voting_title, R.string.voting_results_subtitle, null, null, 24), R.string.button_show, R.drawable.ic_ip_act_vote_sent, new b.CaseLambda(9, this), new ActionDispatcher8(1, this), 210);
+            return CardBuilder.build(cardContext.builder, cardContext, 0, CardLayoutFactory.makeLayout(cardContext.context, R.string.concatenation_middot, R.string.anycons_voting_title, R.string.voting_results_subtitle, null, null, 24), R.string.button_show, R.drawable.ic_ip_act_vote_sent, new b.CaseLambda(9, this), new ActionDispatcher8(1, this), 210);
         }
         Preconditions.require("Failed requirement.");
         return null;

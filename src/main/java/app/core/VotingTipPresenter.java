@@ -69,8 +69,8 @@ public final class VotingTipPresenter implements NotificationCallback, SharedPre
             Preconditions.require("Failed requirement.");
             return null;
         }
-        CardBuilder cardBuilder = (CardBuilder) context.builder;
-        Context androidContext = (Context) context.androidContext;
+        CardBuilder cardBuilder = context.builder;
+        Context androidContext = context.androidContext;
         return CardBuilder.build(cardBuilder, context, 0, CardLayoutFactory.createTitle(androidContext, R.string.concatenation_middot, R.string.anycons_voting_title, R.string.now_live, null, null, 24), R.string.button_learn_more, R.drawable.ic_ip_act_vote, new b.CaseLambda(10, this), new ActionDispatcher8(2, this), 210);
     }
 
