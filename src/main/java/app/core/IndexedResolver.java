@@ -37,154 +37,154 @@ public final class IndexedResolver implements Resolver {
         // changes what that holder receives.
         switch (index) {
             case 0: {
-                ComponentResolver resolver = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver = CoroutineLauncher.getInstance().container.resolver;
                 KClass key = ClassLookup.keyFor(AppConfig2.class);
                 return resolver.resolve(key, null, null);
             }
             case 1: {
-                ComponentResolver resolver2 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver2 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key2 = ClassLookup.keyFor(SharedPreferences.class);
                 return resolver2.resolve(key2, null, null);
             }
             case 2: {
-                ComponentResolver resolver3 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver3 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key3 = ClassLookup.keyFor(AccountProvider.class);
                 return resolver3.resolve(key3, null, null);
             }
             case 3: {
-                ComponentResolver resolver4 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver4 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key4 = ClassLookup.keyFor(AppConfig2.class);
                 return resolver4.resolve(key4, null, null);
             }
             case 4: {
-                ComponentResolver resolver5 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver5 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key5 = ClassLookup.keyFor(TransitionSpecs.class);
                 return resolver5.resolve(key5, null, null);
             }
             case 5: {
-                ComponentResolver resolver6 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver6 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key6 = ClassLookup.keyFor(ConsentSettings.class);
                 return resolver6.resolve(key6, null, null);
             }
             case 6: {
-                ComponentResolver resolver7 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver7 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key7 = ClassLookup.keyFor(SharedPreferences.class);
                 return resolver7.resolve(key7, null, null);
             }
             case 7: {
-                ComponentResolver resolver8 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver8 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key8 = ClassLookup.keyFor(MarkerType.class);
                 return resolver8.resolve(key8, null, null);
             }
             case 8: {
-                ComponentResolver resolver9 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver9 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key9 = ClassLookup.keyFor(TransitionSpecs.class);
                 return resolver9.resolve(key9, null, null);
             }
             case 9: {
-                ComponentResolver resolver10 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver10 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key10 = ClassLookup.keyFor(LauncherLayout.class);
                 return resolver10.resolve(key10, null, null);
             }
             case 10: {
-                ComponentResolver resolver11 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver11 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key11 = ClassLookup.keyFor(ConsentSettings.class);
                 return resolver11.resolve(key11, null, null);
             }
             case 11: {
-                ComponentResolver resolver12 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver12 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key12 = ClassLookup.keyFor(ActionDispatcher7.class);
                 return resolver12.resolve(key12, null, null);
             }
             case 12: {
-                ComponentResolver resolver13 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver13 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key13 = ClassLookup.keyFor(ReportSettings.class);
                 return resolver13.resolve(key13, null, null);
             }
             case 13: {
-                ComponentResolver resolver14 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver14 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key14 = ClassLookup.keyFor(ActivityState.class);
                 return resolver14.resolve(key14, null, null);
             }
             case 14: {
-                ComponentResolver resolver15 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver15 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key15 = ClassLookup.keyFor(AccountProvider.class);
                 return resolver15.resolve(key15, null, null);
             }
             case 15: {
-                ComponentResolver resolver16 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver16 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key16 = ClassLookup.keyFor(ItemFilter.class);
                 return resolver16.resolve(key16, null, null);
             }
             case 16: {
-                ComponentResolver resolver17 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver17 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key17 = ClassLookup.keyFor(SearchScreen.class);
                 return resolver17.resolve(key17, null, null);
             }
             case 17: {
-                ComponentResolver resolver18 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver18 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key18 = ClassLookup.keyFor(SharedPreferences.class);
                 return resolver18.resolve(key18, null, null);
             }
             case 18: {
-                ComponentResolver resolver19 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver19 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key19 = ClassLookup.keyFor(ShortcutStore.class);
                 return resolver19.resolve(key19, null, null);
             }
             case 19: {
-                ComponentResolver resolver20 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver20 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key20 = ClassLookup.keyFor(ClipboardStore.class);
                 return resolver20.resolve(key20, null, null);
             }
             case 20: {
-                ComponentResolver resolver21 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver21 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key21 = ClassLookup.keyFor(SessionReporter.class);
                 return resolver21.resolve(key21, null, null);
             }
             case 21: {
-                ComponentResolver resolver22 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver22 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key22 = ClassLookup.keyFor(TransitionSpecs.class);
                 return resolver22.resolve(key22, null, null);
             }
             case 22: {
-                ComponentResolver resolver23 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver23 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key23 = ClassLookup.keyFor(SessionReporter.class);
                 return resolver23.resolve(key23, null, null);
             }
             case 23: {
-                ComponentResolver resolver24 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver24 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key24 = ClassLookup.keyFor(dralalio.launcher.theming.wallpaper.WallpaperController.class);
                 return resolver24.resolve(key24, null, null);
             }
             case 24: {
-                ComponentResolver resolver25 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver25 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key25 = ClassLookup.keyFor(dralalio.launcher.theming.wallpaper.management.WallpaperLoader.class);
                 return resolver25.resolve(key25, null, null);
             }
             case 25: {
-                ComponentResolver resolver26 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver26 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key26 = ClassLookup.keyFor(PermissionCache.class);
                 return resolver26.resolve(key26, null, null);
             }
             case 26: {
-                ComponentResolver resolver27 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver27 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key27 = ClassLookup.keyFor(ThemeStore.class);
                 return resolver27.resolve(key27, null, null);
             }
             case 27: {
-                ComponentResolver resolver28 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver28 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key28 = ClassLookup.keyFor(AnimationConfig.class);
                 return resolver28.resolve(key28, null, null);
             }
             case 28: {
-                ComponentResolver resolver29 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver29 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key29 = ClassLookup.keyFor(SharedPreferences.class);
                 return resolver29.resolve(key29, null, null);
             }
             // Catches every index outside 0 to 28, so an out-of-range value quietly yields a
             // DockFragment lookup instead of an exception.
             default: {
-                ComponentResolver resolver30 = (ComponentResolver) CoroutineLauncher.getInstance().container.resolver;
+                ComponentResolver resolver30 = CoroutineLauncher.getInstance().container.resolver;
                 KClass key30 = ClassLookup.keyFor(DockFragment.class);
                 return resolver30.resolve(key30, null, null);
             }

@@ -25,8 +25,8 @@ public final class PreferenceMigrationStep extends SuspendLambdaBase implements 
         // Copies the analytics flag into the pre-terms-v2 key only when accepted terms are at or
         // below V1. An unset flag copies false.
         if (((TermsMigrationController)
-                ((ComponentResolver) CoroutineLauncher.getInstance()
-                .registry.resolver).resolve(ClassLookup.keyOf(TermsMigrationController.class), null, null))
+                CoroutineLauncher.getInstance()
+                .registry.resolver.resolve(ClassLookup.keyOf(TermsMigrationController.class), null, null))
                 .acceptedVersionValue.compareTo(StateEnum.V1) <= 0) {
           Strings.migrateBoolean(
               sharedPreferences,
@@ -37,16 +37,16 @@ public final class PreferenceMigrationStep extends SuspendLambdaBase implements 
       case 1:
         AppUtils.throwIfFailed(obj);
         this.currentIndex.getClass();
-        ((OnboardingController) ((ComponentResolver) CoroutineLauncher.getInstance()
-            .registry.resolver).resolve(ClassLookup.keyOf(ScreenNavigator.class), null, null))
+        ((OnboardingController) CoroutineLauncher.getInstance()
+            .registry.resolver.resolve(ClassLookup.keyOf(ScreenNavigator.class), null, null))
             .setFlag(true, 2097152L);
         return VoidResult.INSTANCE;
       case 2:
         AppUtils.throwIfFailed(obj);
         this.currentIndex.getClass();
-        AnalyticsConsentManager pathhandle = (AnalyticsConsentManager) (
-            (ComponentResolver) CoroutineLauncher
-            .getInstance().registry.resolver)
+        AnalyticsConsentManager pathhandle = (AnalyticsConsentManager)
+            CoroutineLauncher
+            .getInstance().registry.resolver
                 .resolve(ClassLookup.keyOf(ConsentStore.class), null, null);
         // Marketing analytics is enabled only when all three conditions hold: version at least V2,
         // analytics on, and a valid migration state.
