@@ -184,7 +184,7 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
         boolean isSwapClockChecked = this.launcherContext.userPrefs.getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false);
         if (isSwapClockChecked) {
           // Unlike step 0, this turns swap-clock off only when recentApps is empty.
-          if (((LauncherModel) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ItemFilter.class), null, null)).recentApps.items.isEmpty()) {
+          if (((LauncherModel) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(ItemFilter.class), null, null)).recentApps.items.isEmpty()) {
             Strings.putBoolean(this.launcherContext.userPrefs, "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false);
           }
         }
@@ -197,17 +197,17 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
         edit.remove("dralalio.launcher.key.WALLPAPER_IS_PRIMARY_TEXT_COLOR_LIGHT");
         edit.apply();
 
-        ConsentSettings consentSettings = (ConsentSettings) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ConsentSettings.class), null, null);
+        ConsentSettings consentSettings = (ConsentSettings) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(ConsentSettings.class), null, null);
         PackageInfo appPackageInfo = Analytics.getPackageInfo(this.launcherContext.context.getPackageManager(), "dralalio.launcher");
         // Falls back to the current time when no package info is returned for "dralalio.launcher".
         long firstInstallTime = appPackageInfo != null ? appPackageInfo.firstInstallTime : System.currentTimeMillis();
         ((LauncherPromptManager) consentSettings).setFirstInstallTime(firstInstallTime);
 
-        OnboardingController controller = (OnboardingController) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
+        OnboardingController controller = (OnboardingController) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(ScreenNavigator.class), null, null);
         // Each mask passed to setFlag in this class is a single power of two. Here 128 is set only
         // when the search gesture is disabled, and 8 only when installedApps is non-empty.
-        controller.setFlag(!((SearchGesturePolicy) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(BackgroundTasks.class), null, null)).isSearchGestureEnabled(), 128L);
-        controller.setFlag(!((LauncherModel) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ItemFilter.class), null, null)).installedApps.items.isEmpty(), 8L);
+        controller.setFlag(!((SearchGesturePolicy) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(BackgroundTasks.class), null, null)).isSearchGestureEnabled(), 128L);
+        controller.setFlag(!((LauncherModel) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(ItemFilter.class), null, null)).installedApps.items.isEmpty(), 8L);
         controller.setFlag(false, 32L);
         controller.setFlag(true, 64L);
         controller.setFlag(true, 16L);
@@ -224,18 +224,18 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       }
       case 4: {
         AppUtils.throwIfFailed(result);
-        ((ThemeDetailFragment) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ThemeDetailFragment.class), null, null)).applyDefaults();
+        ((ThemeDetailFragment) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(ThemeDetailFragment.class), null, null)).applyDefaults();
         return UnitValue.INSTANCE;
       }
       case 5: {
         AppUtils.throwIfFailed(result);
-        OnboardingController onboardingHelper = (OnboardingController) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
+        OnboardingController onboardingHelper = (OnboardingController) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(ScreenNavigator.class), null, null);
         // 1024 is set only while the weather controller is active and is never cleared here.
-        if (((WeatherManager) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(WeatherRepository.class), null, null)).isActive()) {
+        if (((WeatherManager) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(WeatherRepository.class), null, null)).isActive()) {
           onboardingHelper.setFlag(true, 1024L);
         }
 
-        WeatherManager weatherController = (WeatherManager) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(WeatherRepository.class), null, null);
+        WeatherManager weatherController = (WeatherManager) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(WeatherRepository.class), null, null);
         // updateLocation runs only for a saved, fixed location. No saved location, or a dynamic
         // one, is left untouched.
         if (weatherController.getSavedLocation() != null
@@ -254,9 +254,9 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       }
       case 7: {
         AppUtils.throwIfFailed(result);
-        AnalyticsConsentManager consent = (AnalyticsConsentManager) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ConsentStore.class), null, null);
+        AnalyticsConsentManager consent = (AnalyticsConsentManager) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(ConsentStore.class), null, null);
         if (!consent.isAnalyticsEnabled()) {
-          ((OnboardingController) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null)).setFlag(true, 2048L);
+          ((OnboardingController) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(ScreenNavigator.class), null, null)).setFlag(true, 2048L);
         }
         return UnitValue.INSTANCE;
       }
@@ -318,7 +318,7 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
           editor.apply();
         }
 
-        dralalio.launcher.text.FontLoader loader = (dralalio.launcher.text.FontLoader) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(FontSettings.class), null, null);
+        dralalio.launcher.text.FontLoader loader = (dralalio.launcher.text.FontLoader) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(FontSettings.class), null, null);
         // Runs whether or not the custom font key existed. It resets the loader only when its
         // state is 1 and its current font's source is the selected one.
         if (loader.getState() == 1) {
@@ -333,7 +333,7 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       }
       case 12: {
         AppUtils.throwIfFailed(result);
-        AnalyticsConsentManager consent = (AnalyticsConsentManager) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ConsentStore.class), null, null);
+        AnalyticsConsentManager consent = (AnalyticsConsentManager) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(ConsentStore.class), null, null);
         // The tracker is flushed only when analytics is enabled.
         if (consent.isAnalyticsEnabled()) {
           consent.tracker.flush();
@@ -346,11 +346,11 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
         editor.remove("dralalio.launcher.key.FORCED_LOCALE");
         editor.apply();
 
-        TransitionController tc = (TransitionController) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(UsageReporter.class), null, null);
+        TransitionController tc = (TransitionController) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(UsageReporter.class), null, null);
         // Flag 2048 is cleared only when no transition is running. Step 7 sets this same flag for
         // users with analytics off.
         if (!tc.isTransitioning()) {
-          OnboardingController controller = (OnboardingController) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
+          OnboardingController controller = (OnboardingController) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(ScreenNavigator.class), null, null);
           controller.setFlag(false, 2048L);
         }
 
@@ -372,7 +372,7 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       }
       case 16: {
         AppUtils.throwIfFailed(result);
-        OnboardingController onboardingHelper = (OnboardingController) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
+        OnboardingController onboardingHelper = (OnboardingController) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(ScreenNavigator.class), null, null);
         Failure2 homeItem = ((dralalio.launcher.niagarald.LauncherContext) onboardingHelper.navigator).getSession();
         // Flag 65536 needs a signed-in session that has an e-mail address.
         if ((homeItem != null ? homeItem.email : null) != null) {
@@ -388,7 +388,7 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       case 17: {
         AppUtils.throwIfFailed(result);
         SharedPreferences prefs = this.launcherContext.userPrefs;
-        LauncherModel itemFilter = (LauncherModel) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ItemFilter.class), null, null);
+        LauncherModel itemFilter = (LauncherModel) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(ItemFilter.class), null, null);
         if (!itemFilter.usageApps.items.isEmpty()) {
           if (!prefs.contains("dralalio.launcher.key.ENABLE_USAGE_BREAKER")) {
             Strings.putBoolean(prefs, "dralalio.launcher.key.ENABLE_USAGE_BREAKER", true);
@@ -416,14 +416,14 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       }
       case 19: {
         AppUtils.throwIfFailed(result);
-        OnboardingController controller = (OnboardingController) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
+        OnboardingController controller = (OnboardingController) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(ScreenNavigator.class), null, null);
         controller.setFlag(true, 131072L);
         return UnitValue.INSTANCE;
       }
       case 20: {
         AppUtils.throwIfFailed(result);
-        UsageEventListener usage = (UsageEventListener) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(UsageEventListener.class), null, null);
-        ItemFilter itemDb = (ItemFilter) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ItemFilter.class), null, null);
+        UsageEventListener usage = (UsageEventListener) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(UsageEventListener.class), null, null);
+        ItemFilter itemDb = (ItemFilter) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(ItemFilter.class), null, null);
         UsageBreaker breaker = (UsageBreaker) usage;
         // The breaker is switched off only when it is on and usageApps is empty.
         if (breaker.isEnabled() && ((LauncherModel) itemDb).usageApps.items.isEmpty()) {
@@ -434,36 +434,36 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       }
       case 21: {
         AppUtils.throwIfFailed(result);
-        WeatherManager weatherProvider = (WeatherManager) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(WeatherRepository.class), null, null);
+        WeatherManager weatherProvider = (WeatherManager) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(WeatherRepository.class), null, null);
         weatherProvider.refresh();
         return UnitValue.INSTANCE;
       }
       case 22: {
         AppUtils.throwIfFailed(result);
-        ActionController controller = (ActionController) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ActionController.class), null, null);
+        ActionController controller = (ActionController) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(ActionController.class), null, null);
         String packName = controller.getSelectedPack();
         // Stores, under "SelectedIconPack", the name of the pack that findPack resolves from the
         // selected pack.
         String pkgName = ActionController.findPack(packName).name;
-        ((PrefsWriter) controller.store).putString("SelectedIconPack", pkgName);
+        controller.store.putString("SelectedIconPack", pkgName);
         return UnitValue.INSTANCE;
       }
       case 23: {
         AppUtils.throwIfFailed(result);
-        RefreshScheduler refresher = (RefreshScheduler) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(RefreshScheduler.class), null, null);
+        RefreshScheduler refresher = (RefreshScheduler) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(RefreshScheduler.class), null, null);
         refresher.scheduleRefresh();
         return UnitValue.INSTANCE;
       }
       case 24: {
         AppUtils.throwIfFailed(result);
-        WeatherManager weatherProvider = (WeatherManager) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(WeatherRepository.class), null, null);
+        WeatherManager weatherProvider = (WeatherManager) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(WeatherRepository.class), null, null);
         weatherProvider.refresh();
         return UnitValue.INSTANCE;
       }
       case 25: {
         AppUtils.throwIfFailed(result);
-        ScreenNavigator onboardingHelper = (ScreenNavigator) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
-        LauncherSettingsHolder configs = (LauncherSettingsHolder) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ClockSource.class), null, null);
+        ScreenNavigator onboardingHelper = (ScreenNavigator) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(ScreenNavigator.class), null, null);
+        LauncherSettingsHolder configs = (LauncherSettingsHolder) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(ClockSource.class), null, null);
         LauncherSettingsHolder.State dateConfig = configs.getClock();
         // Exactly one of 262144 and 524288 is set, chosen by whether the clock is enabled. Neither
         // is cleared.
@@ -497,7 +497,7 @@ public final class MigrationStep extends SuspendLambdaBase implements ActionFunc
       }
       case 27: {
         AppUtils.throwIfFailed(result);
-        OnboardingController controller = (OnboardingController) ((ComponentResolver) CoroutineLauncher.getInstance().container.resolver).get(ClassLookup.forClass(ScreenNavigator.class), null, null);
+        OnboardingController controller = (OnboardingController) CoroutineLauncher.getInstance().container.resolver.get(ClassLookup.forClass(ScreenNavigator.class), null, null);
         controller.setFlag(true, 1048576L);
         return UnitValue.INSTANCE;
       }
