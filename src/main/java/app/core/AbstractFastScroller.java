@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -213,7 +212,7 @@ public abstract class AbstractFastScroller
 			{
 				final String text = ((CharacterSortKey) item).text;
 				// A width missing from the cache counts as 0.
-				final Float cachedWidth = (Float) ((HashMap) textCache.widths).get(item);
+				final Float cachedWidth = (Float) textCache.widths.get(item);
 				final float textWidth = cachedWidth != null ? cachedWidth : 0f;
 				final float widthDifference = textCache.cachedHeight
 						- textWidth;
@@ -297,7 +296,7 @@ public abstract class AbstractFastScroller
 			return;
 
 		paint.setTextSize(newTextSize);
-		((HashMap) textCache.widths).clear();
+		textCache.widths.clear();
 		textCache.cachedHeight = 0f;
 
 		lineHeight = (chosentextSize * 1.2f * textScale);

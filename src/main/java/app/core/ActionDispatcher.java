@@ -125,10 +125,10 @@ public final class ActionDispatcher implements ActionFunction {
                 IconPackState iconProcessor = (IconPackState) target;
 
                 LogcatLogger logger = AppLog.logger;
-                Set updatingPackages = (Set) syncState.packages;
+                Set updatingPackages = syncState.packages;
                 logger.log("updatingShortcuts of packages: " + updatingPackages);
-                ActivityIconSource iconHelper = (ActivityIconSource) syncState.iconSource;
-                PageHandlers pageItemRepository = (PageHandlers) syncState.handlers;
+                ActivityIconSource iconHelper = syncState.iconSource;
+                PageHandlers pageItemRepository = syncState.handlers;
                 UserCache userCache = (UserCache) syncState.userCache;
                 CurveType usersProvider = userCache.createSession();
                 Set<PackageEvent> notifiedEntities = updatingPackages;

@@ -90,7 +90,7 @@ public final class ActionDispatcher8 implements SuspendFunction {
                 final View view = (View) argument;
                 // packageEntry may yield null. In that case the user sees a generic error toast
                 // instead of a launch attempt.
-                Intent detailsIntent2 = (Intent) self.packageEntry.getValue();
+                Intent detailsIntent2 = self.packageEntry.getValue();
                 Context context = self.context;
                 if (detailsIntent2 != null) {
                     AppUtils.startActivitySafely(detailsIntent2, context, view);

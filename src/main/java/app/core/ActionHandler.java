@@ -212,7 +212,7 @@ public interface ActionHandler extends BakedVariant {
                         // Usage stats need a FilterItem. Any other item fails the requirement and
                         // returns before finishing.
                         if (baseIconItem instanceof FilterItem) {
-                            Intent value = (Intent) ((FilterItem) baseIconItem).intentProvider.getValue();
+                            Intent value = ((FilterItem) baseIconItem).intentProvider.getValue();
                             // A null intent shows a generic error toast, and the screen still
                             // finishes.
                             if (value != null) {

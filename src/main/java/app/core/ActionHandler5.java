@@ -45,7 +45,7 @@ import android.view.View;
             // Every actionType other than 0, 1 and 2 ends up here.
             default:
                 ((Boolean) obj3).booleanValue();
-                SearchGesturePolicy searchGestureSettings = (SearchGesturePolicy) channelHolder.gestureSettings;
+                SearchGesturePolicy searchGestureSettings = channelHolder.gestureSettings;
                 searchGestureSettings.searchGesturePreference.setValue((Boolean) obj3);
                 return unit;
         }

@@ -48,16 +48,16 @@ public final class ActivityListModel implements ItemSource {
 
 		// Scratch tracks on the shared Config are created once, shaped like the start track, and
 		// reused by later calls.
-		if ((FloatTrack) ((Config) cacheHolder).targetTrack == null) {
+		if (((Config) cacheHolder).targetTrack == null) {
 			((Config) cacheHolder).targetTrack = ((FloatTrack) aliasMap).newInstance();
 		}
 		
-		FloatTrack h4 = (FloatTrack) ((Config) cacheHolder).targetTrack;
+		FloatTrack h4 = ((Config) cacheHolder).targetTrack;
 		int n = h4.size();
 		for (int i = 0; i < n; i++) {
-			FloatTrack current = (FloatTrack) ((Config) cacheHolder).targetTrack;
+			FloatTrack current = ((Config) cacheHolder).targetTrack;
 
-			CompatAdapter curveObj = (CompatAdapter) ((Config) cacheHolder).decaySpec;
+			CompatAdapter curveObj = ((Config) cacheHolder).decaySpec;
 			float originalTime = ((FloatTrack) aliasMap).get(i);
 
 			float currentVal = track.get(i);
@@ -76,23 +76,23 @@ public final class ActivityListModel implements ItemSource {
 			current.set(i, result);
 		}
 
-		itemList = handler.invoke((FloatTrack) ((Config) cacheHolder).targetTrack);
+		itemList = handler.invoke(((Config) cacheHolder).targetTrack);
 
 		// Calculate Total Span
 		Config h5 = (Config) cacheHolder;
 		FloatTrack aliasTrack = (FloatTrack) aliasMap;
 		
-		if ((FloatTrack) h5.velocityTrack == null) {
+		if (h5.velocityTrack == null) {
 			h5.velocityTrack = aliasTrack.newInstance();
 		}
 		
-		FloatTrack h6 = (FloatTrack) h5.velocityTrack;
+		FloatTrack h6 = h5.velocityTrack;
 		int count = h6.size();
 		
 		// The span is the longest component duration; an empty track leaves it at 0.
 		long maxSpan = 0;
 		for (int i = 0; i < count; i++) {
-			CompatAdapter curveObj = (CompatAdapter) h5.decaySpec;
+			CompatAdapter curveObj = h5.decaySpec;
 			float pendingVal = track.get(i);
 			
 			double innerTerm = ((Kernel) curveObj.delegate).decelerationOf(pendingVal);
@@ -406,11 +406,11 @@ public final class ActivityListModel implements ItemSource {
 
 			ActionFunction currentHandler = ((ActionFunction) owner.fromTrack);
 			
-			if ((FloatTrack) ((Config) (Config) cacheHolder).valueTrack == null) {
-				((Config) (Config) cacheHolder).valueTrack = ((FloatTrack) aliasMap).newInstance();
+			if (((Config) cacheHolder).valueTrack == null) {
+				((Config) cacheHolder).valueTrack = ((FloatTrack) aliasMap).newInstance();
 			}
 			
-			FloatTrack h = (FloatTrack) ((Config) (Config) cacheHolder).valueTrack;
+			FloatTrack h = ((Config) cacheHolder).valueTrack;
 			FloatTrack t = h;
 			
 			int z = 0;
@@ -421,7 +421,7 @@ public final class ActivityListModel implements ItemSource {
 					return currentHandler.invoke(h);
 				}
 				
-				CompatAdapter currentConfig = (CompatAdapter) ((Config) (Config) cacheHolder).decaySpec;
+				CompatAdapter currentConfig = ((Config) cacheHolder).decaySpec;
 				
 				// Get original time
 				float originalTime = ((FloatTrack) aliasMap).get(z);

@@ -126,7 +126,7 @@ public final class CardLayoutFactory {
 
     /** Whether the job of the context is active; a context without a job counts as active. */
     public static boolean isActive(CoroutineContext context) {
-        Job job = (Job) context.get(Job.Key);
+        Job job = context.get(Job.Key);
         return job == null || job.isActive();
     }
 

@@ -40,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 Analytics2.logEvent(ScreenEvent.Companion, "menu_open_at_a_glance_styles");
-                PaletteState paletteState = (PaletteState) themeEditorFragment.getViewModel().paletteState.flow.getValue();
+                PaletteState paletteState = themeEditorFragment.getViewModel().paletteState.flow.getValue();
                 // Palette extras are attached only when a palette state is present; otherwise the
                 // styles screen opens without them.
                 if (paletteState != null) {
@@ -86,24 +86,24 @@ public final class ClickHandler implements View.OnClickListener {
                 CoroutineLauncher.launch(customFontPresenter.scope, null, 0, new TaskContinuation(customFontPresenter, payload, null, 22), 3);
                 return;
             case 4:
-                WallpaperPaletteState wallpaperPaletteState = (WallpaperPaletteState) themeEditorFragment.getViewModel().wallpaperPalette.flow.getValue();
+                WallpaperPaletteState wallpaperPaletteState = themeEditorFragment.getViewModel().wallpaperPalette.flow.getValue();
                 // The wallpaper palette is required here, and its absence goes to
                 // Preconditions.throwIllegalState.
                 if (wallpaperPaletteState == null) {
                     Preconditions.throwIllegalState("Required value was null.");
                     return;
                 }
-                PaletteState paletteState2 = (PaletteState) themeEditorFragment.getViewModel().paletteState.flow.getValue();
+                PaletteState paletteState2 = themeEditorFragment.getViewModel().paletteState.flow.getValue();
                 // Without a palette state, the click does nothing.
                 if (paletteState2 != null) {
                     DraftState draftState = (DraftState) themeEditorFragment.getColorService().getValue();
-                    ((BatchSettings) draftState.taskQueue).openScreen(new DispatchTask(wallpaperPaletteState.palette, draftState, paletteState2.selectedColor, new ColorChoiceTask(themeEditorFragment, null, 5), 2));
+                    draftState.taskQueue.openScreen(new DispatchTask(wallpaperPaletteState.palette, draftState, paletteState2.selectedColor, new ColorChoiceTask(themeEditorFragment, null, 5), 2));
                     return;
                 }
                 return;
             default:
                 LauncherPreferences launcherPreferences = (LauncherPreferences) themeEditorFragment.getSettingsService().getValue();
-                ((BatchSettings) launcherPreferences.appStore).openScreen(new b.CaseLambda(29, launcherPreferences));
+                launcherPreferences.appStore.openScreen(new b.CaseLambda(29, launcherPreferences));
                 return;
         }
     }

@@ -269,7 +269,7 @@ public final class EmojiTask implements Runnable {
                         meter.maxLatency = 0L;
                         meter.lastLatency = 0L;
                         SlidingSamples samples = meter.buffer;
-                        ((ArrayList)samples.samples).clear();
+                        samples.samples.clear();
                         samples.sortOrder = -1;
                         samples.nextIndex = 0;
                         samples.totalWeight = 0;
@@ -378,7 +378,7 @@ public final class EmojiTask implements Runnable {
             RecentQueue recent = (RecentQueue)this.target;
             // Holding the deque's monitor keeps iteration consistent with writers that use the
             // same monitor.
-            synchronized((ArrayDeque)recent.entries) {
+            synchronized(recent.entries) {
                SharedPreferences.Editor editor = ((SharedPreferences)recent.prefs).edit();
                String key = (String)recent.key;
                StringBuilder builder = new StringBuilder();
@@ -474,7 +474,7 @@ public final class EmojiTask implements Runnable {
                }
             }
             if (changed) {
-               ((ReferenceListener)task.listener).onReferenceChanged((String)task.key, value);
+               task.listener.onReferenceChanged(task.key, value);
             }
             return;
          }

@@ -36,7 +36,7 @@ public class LaunchedJob extends AbstractCoroutine<Object> implements CoroutineJ
     @Override
     @SuppressWarnings("unchecked")
     public Object await(kotlin.coroutines.Continuation<? super Object> completion) {
-        return awaitInternal((kotlin.coroutines.Continuation<Object>) completion);
+        return awaitInternal(completion);
     }
 
     @Override

@@ -20,7 +20,6 @@ import dralalio.launcher.text.LauncherFontSettings;
 import dralalio.launcher.ui.HomeListLayoutManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -462,7 +461,7 @@ SectionProvider {
             TextCache cache = textCache;
             // Text measurements are built only when the cache is empty; a filled cache is reused
             // as it is.
-            if (((HashMap) cache.entries).isEmpty()) {
+            if (cache.entries.isEmpty()) {
                 cache.load(sections, paint);
             }
             float dimension = resources.getDimension(R.dimen.scrollbar_gesture_deadzone_x);

@@ -39,7 +39,7 @@ public final class TermsMigrationController implements CompletionListener {
 		acceptedVersion = x;
 		StateEnumCompanion p = StateEnum.Companion;
 		ConsentProperty i = propertyDelegates[0];
-		Integer integer = (Integer) acceptedVersion.getValue();
+		Integer integer = acceptedVersion.getValue();
 		p.getClass();
 		StateEnum qa = StateEnumCompanion.fromCode(integer);
 		// A missing or unrecognised stored code falls back to V1. A missing target falls back to

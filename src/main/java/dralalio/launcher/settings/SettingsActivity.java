@@ -111,7 +111,7 @@ public final class SettingsActivity extends ActivityBase {
             return true;
         }
         ListHost listHost = this.navigator;
-        NavigationController currentConfig = (NavigationController) listHost.navigator.activity;
+        NavigationController currentConfig = listHost.navigator.activity;
         if (currentConfig != null) {
             listHost.prefs.showPage(currentConfig);
             return true;
@@ -273,7 +273,7 @@ public final class SettingsActivity extends ActivityBase {
         super.onStart();
         CoroutineLauncher.launch(ActivityScopesKt.getScope(this), null, 0,
                 new BackgroundTaskLambda(this, null, 20), 3);
-        ((LinkHost) navigator.navigator.page).refreshNotificationDots();
+        navigator.navigator.page.refreshNotificationDots();
     }
 
     @Override
