@@ -312,7 +312,7 @@ public final class NotificationCleaner implements
         NotificationChannel channel = new NotificationChannel("batch_reminder", reminderTitle, 3);
         channel.setShowBadge(false);
         LazyNotificationManager mManagerLazy = this.notificationManagerLazy;
-        ((SystemServices) mManagerLazy.services.getValue()).notificationManager.createNotificationChannel(channel);
+        mManagerLazy.services.getValue().notificationManager.createNotificationChannel(channel);
         NotificationBuilder notificationBuilder = new NotificationBuilder(mContext, "batch_reminder");
         Notification builderNotification = notificationBuilder.notification;
 
@@ -392,7 +392,7 @@ public final class NotificationCleaner implements
      * Clearing batchedPackages makes the next batched arrival post a new reminder.
      */
     public final void cancelSummary() {
-        ((SystemServices) this.notificationManagerLazy.services.getValue()).notificationManager.cancel(null, 0);
+        this.notificationManagerLazy.services.getValue().notificationManager.cancel(null, 0);
         this.summaryPosted = false;
         this.eventBus.updateSubscription(MessageKey.NOTIFICATION_BATCH_ARRIVED, this);
         this.batchedPackages.clear();
@@ -465,7 +465,7 @@ public final class NotificationCleaner implements
                     long postTime = item.getPostTime();
                     // Looked up by post time, the key's hash, package and user serial. A
                     // SQLException counts as no record, and the entry then gets a blank Ranking.
-                    record = (NotificationRecord) DatabaseQuery.query(mDatabase.connection, true, true,
+                    record = DatabaseQuery.query(mDatabase.connection, true, true,
                             new EntryQueryParams(postTime, notificationHash, pkgName, userSerial, mDatabase));
                 } catch (SQLException err) {
                     ErrorReporter3.report(err);

@@ -19,7 +19,7 @@ public final class AppLoadEntry extends AppItem {
     private AppLoadEntry(ApplicationInfo applicationInfo, PackageManager packageManager, PackageKey packageKey, String label, ItemParams store, LabelKeyProvider labelKeys) {
         // nextId is incremented once per entry, so each entry gets its own id. The icon source and
         // sort key both come from the same label.
-        super(packageKey, new ComponentFolder(nextId.getAndIncrement(), 8), label, labelKeys.iconSourceFor(label), new CharacterSortKey(labelKeys.keyFor(label)), null, (ItemParams) store);
+        super(packageKey, new ComponentFolder(nextId.getAndIncrement(), 8), label, labelKeys.iconSourceFor(label), new CharacterSortKey(labelKeys.keyFor(label)), null, store);
         this.appInfo = applicationInfo;
         this.packageManager = packageManager;
     }

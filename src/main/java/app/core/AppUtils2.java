@@ -98,7 +98,7 @@ public abstract class AppUtils2 {
             }
             // Bit 1024 in the head's aggregateKindSet covers every node in that holder's chain, so
             // a holder whose chain has no such node is skipped without walking it.
-            if ((((AnimationEvaluator) imageHolder.nodes.head).aggregateKindSet & 1024) != 0) {
+            if ((imageHolder.nodes.head.aggregateKindSet & 1024) != 0) {
                 for (; animationEvaluator != null; animationEvaluator = animationEvaluator.parent) {
                     if ((animationEvaluator.kindSet & 1024) != 0) {
                         found = animationEvaluator;

@@ -43,16 +43,16 @@ public final class AutoStartSuggester extends SuspendLambdaBase implements Conti
       // value.
       switch (mode) {
          case 0:
-            result = ((AutoStartSuggester)this.create((Continuation2)((Continuation2)completion), scope)).invokeSuspend(Unit.INSTANCE);
+            result = ((AutoStartSuggester)this.create((Continuation2)completion, scope)).invokeSuspend(Unit.INSTANCE);
             break;
          case 1:
-            result = ((AutoStartSuggester)this.create((Continuation2)((Continuation2)completion), scope)).invokeSuspend(Unit.INSTANCE);
+            result = ((AutoStartSuggester)this.create((Continuation2)completion, scope)).invokeSuspend(Unit.INSTANCE);
             break;
          case 2:
-            result = ((AutoStartSuggester)this.create((Continuation2)((Continuation2)completion), scope)).invokeSuspend(Unit.INSTANCE);
+            result = ((AutoStartSuggester)this.create((Continuation2)completion, scope)).invokeSuspend(Unit.INSTANCE);
             break;
          default:
-            result = ((AutoStartSuggester)this.create((Continuation2)((Continuation2)completion), scope)).invokeSuspend(Unit.INSTANCE);
+            result = ((AutoStartSuggester)this.create((Continuation2)completion, scope)).invokeSuspend(Unit.INSTANCE);
             break;
       }
       return result;

@@ -16,7 +16,7 @@ public final class BackendErrorMapper implements BackendErrorFactory {
             String s = ResponseBodies.readText(response);
             ErrorResponse errorResponse;
             try {
-                errorResponse = (ErrorResponse) codec.decode(s, serializer);
+                errorResponse = codec.decode(s, serializer);
             } catch (SerializationException e) {
                 throw new ParseServerResponseException((String) null, e);
             }

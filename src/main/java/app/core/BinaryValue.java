@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 
 public interface BinaryValue {
     static long readLongValue(BinaryValue value) {
-        byte[] buffer = (byte[]) ((ValueMap) value).values.get("");
+        byte[] buffer = ((ValueMap) value).values.get("");
         return buffer != null ? ByteBuffer.wrap(buffer).getLong() : -1;
     }
 }

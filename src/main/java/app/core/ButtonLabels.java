@@ -10,7 +10,7 @@ public final class ButtonLabels {
     }
 
     public static String get(int id, ComposerAdapter scope) {
-        Context context = (Context) scope.composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = scope.composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         return context.getString(id);
     }
 }

@@ -28,7 +28,6 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -123,8 +122,8 @@ public final class CallbackHub implements ActivityResultCallback, ResultListener
         ReportSender reportSender = (ReportSender) target;
         Config config = ((AppComponentHolder) (AppComponent) deferred.get()).getComponent().config;
         ((Set) config.listeners).add(reportSender);
-        LoadListener task = ((ResultStore) config.store).load();
-        task.addListener((Executor) config.executor, new ActionPreferenceClickListener(config, task, reportSender, 12));
+        LoadListener task = config.store.load();
+        task.addListener(config.executor, new ActionPreferenceClickListener(config, task, reportSender, 12));
         Log.isLoggable("FirebaseCrashlytics", 3);
     }
 

@@ -66,7 +66,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                     Analytics.logEvent(5, 4, "accept_terms", "button_accept");
                     TermsMigrationController termsMigrationController = startupController.router;
                     termsMigrationController.acceptMigrationTarget(termsMigrationController.migrationTarget);
-                    OnboardingStore onboardingStore = (OnboardingStore) startupController.onboardingStore;
+                    OnboardingStore onboardingStore = startupController.onboardingStore;
                     LegacyMigrationPref legacyMigrationPref = onboardingStore.analyticsPreferencesPref;
                     ConsentProperty consentProperty = OnboardingStore.delegatedProperties[0];
                     // A missing stored value and a value that fails to decode both end as null;
@@ -95,7 +95,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                     ActionController actionController = (ActionController) startupController.owner;
                     // The resolved icon pack id is written back under "SelectedIconPack".
                     String str2 = ActionController.resolveIconPack(actionController.getIconPack()).id;
-                    ((SharedPreferenceStore) actionController.preferenceStore).putString("SelectedIconPack", str2);
+                    actionController.preferenceStore.putString("SelectedIconPack", str2);
                     kotlinx.coroutines.Job updateJob = firstStartFragment.getStageJob();
                     // A missing or finished intro job ends first start at once. A running job
                     // instead gets a fade sequence launched in the fragment's session scope.

@@ -201,7 +201,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                     AppUtils.throwIfFailed(result);
                     // The view's context is not used. The context comes from the notification dots
                     // manager, and the view is passed only to startActivitySafely.
-                    NotificationDotsManager notificationDotsManager = (NotificationDotsManager) ((NotificationState) L$0).manager;
+                    NotificationDotsManager notificationDotsManager = ((NotificationState) L$0).manager;
                     Intent intent = new Intent("android.settings.NOTIFICATION_SETTINGS");
                     // BundleFactory adds the key notification_badging to the settings intent.
                     BundleFactory.putKey(intent, "notification_badging");
@@ -278,7 +278,7 @@ public final class ClickActionLambda extends SuspendLambdaBase implements Suspen
                 {
                     View view = (View) this.L$1;
                     AppUtils.throwIfFailed(result);
-                    ((DefaultLauncherPrompt) ((DefaultLauncherBanner) L$0).prompt)
+                    ((DefaultLauncherBanner) L$0).prompt
                             .openDownloadLink(view);
                     return unit;
                 }

@@ -11,7 +11,7 @@ public final class CompleterFuture extends PendingFuture {
     public final String pendingToString() {
         // A null referent means the completer is gone. The description then reports that instead
         // of its tag.
-        FutureCompleter completer = (FutureCompleter) this.completerRef.ref.get();
+        FutureCompleter completer = this.completerRef.ref.get();
         if (completer == null) {
             return "Completer object has been garbage collected, future will fail soon";
         }

@@ -21,7 +21,7 @@ public final class ContentHeaderViewHolder
     // FontSettings comes from the global Koin root scope, and both branches below cast it to
     // FontLoader, so the registered instance must be one.
     KoinScope contractValidator = CoroutineLauncher.globalKoin();
-    ComponentResolver componentResolver = (ComponentResolver) contractValidator.registry.rootScope;
+    ComponentResolver componentResolver = contractValidator.registry.rootScope;
     ClassKey fontSettingsKey = ClassKeys.of(FontSettings.class);
     FontSettings fontSettings = (FontSettings) componentResolver.get(fontSettingsKey, null, null);
 

@@ -41,7 +41,7 @@ public final class CounterHolder {
     context = scopedChild.context;
     dialogHost = new FontDialogHost();
 
-    eventSink = (EventSink) Objects.requireNonNull(scopedChild.eventSink);
+    eventSink = Objects.requireNonNull(scopedChild.eventSink);
     sessionsByKey = new SparseArray<>();
 
     MainDispatcher mainDispatcher = ServiceFactory.mainDispatcher;

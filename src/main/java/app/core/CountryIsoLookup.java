@@ -52,7 +52,7 @@ public final class CountryIsoLookup extends SuspendLambdaBase implements Continu
             case 0:
                 // Country of the current mobile network
                 ResultChecks.throwIfFailed(obj);
-                TelephonyManager telephonyManager = (TelephonyManager) countryDetector.flow.getValue();
+                TelephonyManager telephonyManager = countryDetector.flow.getValue();
                 if (telephonyManager == null) {
                     // With no TelephonyManager available yet, the result is null instead of a
                     // code.
@@ -78,7 +78,7 @@ public final class CountryIsoLookup extends SuspendLambdaBase implements Continu
             default:
                 // Country of the SIM provider
                 ResultChecks.throwIfFailed(obj);
-                TelephonyManager telephonyManager2 = (TelephonyManager) countryDetector.flow.getValue();
+                TelephonyManager telephonyManager2 = countryDetector.flow.getValue();
                 if (telephonyManager2 == null) {
                     return null;
                 }

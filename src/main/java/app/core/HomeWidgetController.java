@@ -181,7 +181,7 @@ public final class HomeWidgetController implements TimeInfo, OnboardingEventList
         LauncherItem launcherItem;
         if (enabled) {
             if (weatherManager != null) {
-                ArrayList launcherItems = ((ActionRunnable) weatherManager.action).getLauncherItems();
+                ArrayList launcherItems = weatherManager.action.getLauncherItems();
                 // In the calendarSettings-enabled mode, items rotate by retryCount, e.g.
                 // retryCount 7 over 3 items picks index 1. The list must be non-empty, since a
                 // size of zero makes the modulo throw.

@@ -61,14 +61,14 @@ public final class ItemAnimation {
 					if (endTag!=-1) listener.view.setTag(endTag, null);
 					host.pending.add(this);
 				}
-				AnimatedView view=(AnimatedView)host.view;
+				AnimatedView view=host.view;
 				view.invalidate();
 			} else if (progress<=0) {
 				if (startTag!=-1) listener.view.setTag(startTag, System.nanoTime());
 				if (endTag!=-1) listener.view.setTag(endTag, null);
 				host.pending.add(this);
 			} else { // Animation not over yet: render more
-				AnimatedView view=(AnimatedView)host.view;
+				AnimatedView view=host.view;
 				view.invalidate();
 			}
 		} else {
@@ -84,14 +84,14 @@ public final class ItemAnimation {
 					if (endTag!=-1) listener.view.setTag(endTag, null);
 					if (!reverse) host.pending.add(this);
 				}
-				AnimatedView view=(AnimatedView)host.view;
+				AnimatedView view=host.view;
 				view.invalidate();
 			} else if (progress>=1) {
 				if (startTag!=-1) listener.view.setTag(startTag, System.nanoTime());
 				if (endTag!=-1) listener.view.setTag(endTag, null);
 				if (!reverse) host.pending.add(this);
 			} else { // Animation not over yet: render more
-				AnimatedView view=(AnimatedView)host.view;
+				AnimatedView view=host.view;
 				view.invalidate();
 			}
 		}
@@ -101,7 +101,7 @@ public final class ItemAnimation {
 		running=true;
 		// duration -1 keeps the constructor speed; 0 finishes on the next update.
 		if (duration!=-1) speed=duration==0 ? Float.MAX_VALUE : 1/(float)duration;
-		AnimatedView view=(AnimatedView)host.view;
+		AnimatedView view=host.view;
 		view.invalidate();
 		// Reset after invalidate so the reverse run counts time from start().
 		startTime=System.nanoTime();

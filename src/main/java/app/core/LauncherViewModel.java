@@ -25,7 +25,7 @@ public final class LauncherViewModel extends ApplicationViewModel implements Con
 		// These are static fields, so every new instance overwrites them for all instances.
 		SettingsDefaults.primaryValue = 2;
 		SettingsDefaults.secondaryValue = 5;
-		ComponentResolver resolver = (ComponentResolver)CoroutineLauncher.getKoinScope().registry.bindings;
+		ComponentResolver resolver = CoroutineLauncher.getKoinScope().registry.bindings;
 		SettingsHolder settings = (SettingsHolder)resolver.resolve(ClassLookup.of(SettingsHolder.class), null, null);
 		this.navigator = new PageNavigator(settings.first, settings.second, settings.third, settings.fourth, settings.fifth, settings.sixth, settings.seventh);
 		// The navigator is also the first page shown
@@ -57,7 +57,7 @@ public final class LauncherViewModel extends ApplicationViewModel implements Con
 		}
 	}
 	public final void showPage(NavigationController target) {
-		this.currentPage = (LinkHost)target.page;
+		this.currentPage = target.page;
 		SettingsActivity activity = this.activity;
 		// With no activity attached, only the current page and tracking change.
 		if (activity != null) {

@@ -1,7 +1,6 @@
 package app.core;
 
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * A flag value with a lazily filled cache. On the main thread the cached value (or the default) is
@@ -49,7 +48,7 @@ public final class LazyFlagCache {
         try {
             // Off the main thread every registered flag is refreshed. A supplier that throws
             // IllegalStateException caches null, so later main-thread reads get the default.
-            Iterator<LazyFlagCache> it = ((List<LazyFlagCache>) ThresholdKey.registeredFlags).iterator();
+            Iterator<LazyFlagCache> it = ThresholdKey.registeredFlags.iterator();
             while (it.hasNext()) {
                 LazyFlagCache flag = it.next();
                 if (ThreadUtils.isMainThread())

@@ -50,7 +50,7 @@ public final class ListHost {
         View view = activity.getLayoutInflater().inflate(R.layout.settings_screen_default, this.container, false);
         this.container.addView(view);
         this.root = (ViewGroup) view;
-        this.toolbarBackground = (View) this.root.findViewById(R.id.toolbar_background);
+        this.toolbarBackground = this.root.findViewById(R.id.toolbar_background);
         this.recyclerView = (RecyclerView) this.root.findViewById(R.id.recycler_view);
         SettingsPageAdapter pageAdapter = new SettingsPageAdapter();
         // The observer stays detached while the back stack is rewritten and is reattached after

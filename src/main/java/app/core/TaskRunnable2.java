@@ -49,14 +49,14 @@ public final class TaskRunnable2 implements Runnable {
                 // The mark means the entries changed since the last delivery. Checking it and
                 // clearing it under the same lock stops two runs from both delivering one change.
                 synchronized (request) {
-                    if (((AtomicMarkableReference<StringUtils>) request.entries).isMarked()) {
-                        StringUtils holder = (StringUtils) ((AtomicMarkableReference<StringUtils>) request.entries).getReference();
+                    if (request.entries.isMarked()) {
+                        StringUtils holder = request.entries.getReference();
                         synchronized (holder) {
                             // Copies the map under the holder's lock, so the listener gets an
                             // unmodifiable snapshot that later writes cannot change.
                             map = Collections.unmodifiableMap(new HashMap<>(holder.values));
                         }
-                        final AtomicMarkableReference reference = (AtomicMarkableReference<StringUtils>) request.entries;
+                        final AtomicMarkableReference reference = request.entries;
                         // Only the mark is cleared. The same holder stays in place for later
                         // writes.
                         reference.set((StringUtils) reference.getReference(), false);
@@ -65,8 +65,8 @@ public final class TaskRunnable2 implements Runnable {
                 // The listener is called outside both locks. If nothing was marked, nothing is
                 // delivered.
                 if (map != null) {
-                    MarkedTask task = (MarkedTask) request.target;
-                    ((ReferenceListener) task.listener)
+                    MarkedTask task = request.target;
+                    task.listener
                             .onResult((String) task.name, map, request.id);
                     return;
                 }
