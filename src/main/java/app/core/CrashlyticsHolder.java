@@ -501,7 +501,7 @@ public class CrashlyticsHolder implements Dispatcher5, ProgressCallback, EngineS
             // and wins on shared keys. For a list of fi then de, the de entries go in first and fi
             // then overwrites the two keys both share with DISTINCT.
             for (int index = list.size() - 1; index >= 0; index--) {
-                String str = ((Locale) list.get(index)).getLanguage();
+                String str = list.get(index).getLanguage();
                 if (str != null) {
                     // The case labels are the String.hashCode values of the language codes, and
                     // each equals check guards against a different string with the same hash.
@@ -656,13 +656,13 @@ public class CrashlyticsHolder implements Dispatcher5, ProgressCallback, EngineS
             DirFilter filter = CrashController.filter;
             // With collection disabled, pending files and the session, event and report
             // directories are deleted before the owner is notified.
-            for (File file : (List<File>) MarkedTask.waitUntilReady(((File) pending.dir).listFiles(filter))) {
+            for (File file : MarkedTask.waitUntilReady(pending.dir.listFiles(filter))) {
                 file.delete();
             }
             MarkedTask storageDirs = ((Storage) controller.storage.ref).ref;
-            Storage.deleteAll(MarkedTask.waitUntilReady(((File) storageDirs.sessionDir).listFiles()));
-            Storage.deleteAll(MarkedTask.waitUntilReady(((File) storageDirs.eventDir).listFiles()));
-            Storage.deleteAll(MarkedTask.waitUntilReady(((File) storageDirs.reportDir).listFiles()));
+            Storage.deleteAll(MarkedTask.waitUntilReady(storageDirs.sessionDir.listFiles()));
+            Storage.deleteAll(MarkedTask.waitUntilReady(storageDirs.eventDir.listFiles()));
+            Storage.deleteAll(MarkedTask.waitUntilReady(storageDirs.reportDir.listFiles()));
             controller.dataOwner.send(null);
             return CardLayoutFactory.create(null);
         }

@@ -222,7 +222,7 @@ public final class DatabaseMigration implements ActionHandler {
                 PlaygroundPage.addCheckboxTile(menu2, "IDoNotRemember", context6.getText(R.string.dc_survey_how_did_you_discovery_option_i_do_not_remember), null, null, null, null, false, false, null, null, 1020);
                 PlaygroundPage.addNegativeButton(menu2, context6.getText(R.string.survey_answer_decline), null, 6);
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                spannableStringBuilder.append((CharSequence) DispatcherHolder.asString(context6.getText(R.string.survey_participation_improves_niagara_launcher)));
+                spannableStringBuilder.append(DispatcherHolder.asString(context6.getText(R.string.survey_participation_improves_niagara_launcher)));
                 // U+202F is a narrow no-break space, so the heart icon applied next cannot wrap
                 // onto a line of its own.
                 spannableStringBuilder.append('\u202f');

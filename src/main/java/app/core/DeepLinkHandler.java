@@ -48,7 +48,7 @@ public final class DeepLinkHandler extends RequestFactory {
                 DelimitedRangeIterator segments = (DelimitedRangeIterator) StringUtils.delimitedRanges(relativePath,
                         new String[]{"/"}).iterator();
                 if (segments.hasNext()) {
-                    IndexProgression segment = (IndexRange) segments.next();
+                    IndexProgression segment = segments.next();
                     firstSegment = relativePath.subSequence(segment.first, segment.last + 1).toString();
                 }
             }

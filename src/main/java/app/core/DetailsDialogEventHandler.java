@@ -11,12 +11,12 @@ public final class DetailsDialogEventHandler implements EventDispatcher2 {
       Analytics2.send(AnalyticsEvent.Companion, "details_dialog");
       DialogSession session = dialogSession;
       // A null or closed session still logs the event but shows nothing.
-      if (session != null && !((DialogSessionState) session.config).closed) {
-        DialogDetails sessionConfig = (DialogDetails) session.payload;
+      if (session != null && !session.config.closed) {
+        DialogDetails sessionConfig = session.payload;
         AppOptionsProvider eventHandler =
             new AppOptionsProvider(
                 new EntryValue(event), sessionConfig.titleSource, sessionConfig.iconSource, sessionConfig.listener);
-        DialogHost.show((DialogHost) session.context, eventHandler);
+        DialogHost.show(session.context, eventHandler);
       }
     }
   }

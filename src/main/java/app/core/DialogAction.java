@@ -434,7 +434,7 @@ public final class DialogAction implements ValueFunction {
                             // When several fonts share the chosen weight, the first one in list
                             // order is used.
                             FontEntry entry = (FontEntry) matches.get(0);
-                            CacheLock lock = (CacheLock) cache.lock;
+                            CacheLock lock = cache.lock;
                             Object cached;
                             lookup: {
                                 // The recent (LRU) store is checked first and the permanent store
@@ -442,9 +442,9 @@ public final class DialogAction implements ValueFunction {
                                 // lookup.
                                 synchronized (lock) {
                                     CacheKey key = new CacheKey(entry);
-                                    CachedValue hit = (CachedValue) ((LruStore) cache.recentResults).get(key);
+                                    CachedValue hit = (CachedValue) cache.recentResults.get(key);
                                     if (hit == null) {
-                                        hit = (CachedValue) ((PermanentStore) cache.permanentResults).get(key);
+                                        hit = (CachedValue) cache.permanentResults.get(key);
                                     }
                                     if (hit != null) {
                                         cached = hit.value;
@@ -466,12 +466,12 @@ public final class DialogAction implements ValueFunction {
                                     loaded = null;
                                 }
                                 CacheKey key = new CacheKey(entry);
-                                synchronized ((CacheLock) cache.lock) {
+                                synchronized (cache.lock) {
                                     // Failed loads are remembered permanently, successful ones in the LRU store
                                     if (loaded == null) {
-                                        ((PermanentStore) cache.permanentResults).put(key, new CachedValue(null));
+                                        cache.permanentResults.put(key, new CachedValue(null));
                                     } else {
-                                        ((LruStore) cache.recentResults).put(key, new CachedValue(loaded));
+                                        cache.recentResults.put(key, new CachedValue(loaded));
                                     }
                                     cached = loaded;
                                 }
@@ -503,7 +503,7 @@ public final class DialogAction implements ValueFunction {
                     // or DefaultFamilySpec uses the default typeface, NamedFamilySpec uses the
                     // named one, and any other family type reaches Errors.fail.
                     if (result == null) {
-                        SystemTypefaces typefaces = (SystemTypefaces) loader.platformResolver.typefaces;
+                        SystemTypefaces typefaces = loader.platformResolver.typefaces;
                         FontFamilySpec requestedFamily = query.family;
                         int requestedStyle = query.style;
                         Weight requestedWeight = query.weight;

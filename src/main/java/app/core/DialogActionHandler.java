@@ -31,7 +31,6 @@ import dralalio.launcher.shortcut.ShortcutCreationException;
 import dralalio.launcher.text.FontSettings;
 import dralalio.launcher.text.RemoteFont;
 import dralalio.launcher.themes.ThemesActivity;
-import dralalio.launcher.theming.WallpaperTheme;
 import dralalio.launcher.ui.PermissionUsageActivity;
 import dralalio.launcher.weather.NoWeatherDataException;
 
@@ -202,7 +201,7 @@ public final class DialogActionHandler implements ActionFunction, UnaryFunction 
 				IconCanvas.drawLayer((IconCanvas) p1, ((RectHolder) first).layer, ((ColorPair) second).accent, (Rect) third, 24);
 				return unit;
 			case 4:
-				((WeatherErrorCallback) ((WeatherErrorHolder) first).callback).onError((String) third, (NoWeatherDataException) second);
+				((WeatherErrorHolder) first).callback.onError((String) third, (NoWeatherDataException) second);
 				return unit;
 			case 5: {
 				FeatureIntroDialog intent = (FeatureIntroDialog) first;
@@ -401,14 +400,14 @@ public final class DialogActionHandler implements ActionFunction, UnaryFunction 
 					PlaygroundPage.addIndicatorTile(builder, FontScaleKey.INSTANCE, scalingTitle, appliedScaleTitle, scaleIcon, null, 496);
 					CharSequence colorSchemeTitle = context.getText(R.string.pref_on_wallpaper_color_mode);
 					int colorMode = ((Number) state.textModeStrategy.get()).intValue();
-					ColorModeLabels colorModeLabels = (ColorModeLabels) presenter.colorModeLabels;
+					ColorModeLabels colorModeLabels = presenter.colorModeLabels;
 					Context labelContext = colorModeLabels.context;
 					CharSequence colorModeLabel = colorModeLabels.getLabel(colorMode);
 					// Only colour mode 0 gets a second part, either dark or light text, taken from
 					// the current wallpaper theme. Other modes show just their own label.
 					CharSequence appliedColorSchemeTitle = colorMode == 0
 							? labelContext.getString(R.string.concatenation_middot, colorModeLabel,
-							labelContext.getString(((WallpaperTheme) colorModeLabels.themeProvider).darkText
+							labelContext.getString(colorModeLabels.themeProvider.darkText
 							? R.string.text_color_dark : R.string.text_color_light)) : colorModeLabel;
 					DialogIcon icon = builder.createIdentifier(R.drawable.ic_ip_cat_painting);
 					PlaygroundPage.addIndicatorTile(builder, ColorModeKey.INSTANCE, colorSchemeTitle, appliedColorSchemeTitle, icon, null, 496);

@@ -8,7 +8,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 public final class FontImporter {
     public static final ConsentProperty[] fontDirectoryProperties = {
@@ -95,7 +94,7 @@ public final class FontImporter {
         File largeFontsDir = new File(((SearchIndex) this.fontDirectoryStore.index).getDirectory(), "no-backup");
         SearchIndex.ensureDirectory(largeFontsDir);
         fileArr[1] = largeFontsDir;
-        for (File file : (List<File>) CursorUtils.asList(fileArr)) {
+        for (File file : CursorUtils.asList(fileArr)) {
             File font = new File(file, str);
             if (font.exists() && font.isFile()) return font;
         }
@@ -110,7 +109,7 @@ public final class FontImporter {
             if (fileArr != null) {
                 ArrayList arrayList = new ArrayList();
                 for (File file2 : fileArr) {
-                    File file = (File)file2;
+                    File file = file2;
                     if (file.isFile()) {
                         arrayList.add(file);
                     }

@@ -68,7 +68,7 @@ public final class HiddenAppsController extends BaseSectionController {
       ItemComparator comparator = new ItemComparator(14);
       // True only when memoryClass is above 3200; a memoryClass of 3200 gives exactly 25.0 and so
       // counts as small.
-      boolean hasLargeMemory = ((DeviceInfo)this.deviceInfo).memoryClass / 128.0 > 25.0;
+      boolean hasLargeMemory = this.deviceInfo.memoryClass / 128.0 > 25.0;
 
       // Packages that currently handle the core intents (browser, camera, SMS, dialer, contacts, gallery, store)
       String[] defaultApps = new String[8];

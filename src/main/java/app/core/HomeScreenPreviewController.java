@@ -107,7 +107,7 @@ public final class HomeScreenPreviewController {
         }
 
         FontStyle newStyle = fontRef.defaultStyle;
-        ((ScrollbarController) homeScreenAdapter.scrollController).applyStyle(newStyle);
+        homeScreenAdapter.scrollController.applyStyle(newStyle);
         // Every element must be a PreviewEntry; any other type throws ClassCastException.
         for (Object preview : (ArrayList) homeScreenAdapter.previews) {
             CursorUtils.bindStyle(((PreviewEntry) preview).view, labelStyle);
@@ -118,7 +118,7 @@ public final class HomeScreenPreviewController {
         homeScreenAdapter.setHideLabels(hideLabels);
 
         HomePreviewAdapter homeScreenAdapter = this.homeScreenAdapter;
-        ScrollbarController controller = (ScrollbarController) homeScreenAdapter.scrollController;
+        ScrollbarController controller = homeScreenAdapter.scrollController;
         // The flag is true exactly when the adapter's theme is not dark. The invalidate call
         // redraws the view with the new value.
         controller.dragging = !((ThemedInflaterHolder)homeScreenAdapter.inflaterHolder).adapter.isDark();

@@ -232,7 +232,7 @@ public final class IconLoadBlock extends SuspendLambdaBase implements Continuati
                 }
                 case 10: {
                     AppUtils.throwIfFailed(result);
-                    WallpaperState state = (WallpaperState) SingletonLookup.get(((dralalio.launcher.theming.wallpaper.management.WallpaperSource) receiver).owner).store.current.getValue();
+                    WallpaperState state = SingletonLookup.get(((dralalio.launcher.theming.wallpaper.management.WallpaperSource) receiver).owner).store.current.getValue();
                     // With no current wallpaper state, nothing is hashed and the result is null.
                     if (state == null) {
                         return null;

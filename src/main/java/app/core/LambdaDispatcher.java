@@ -141,7 +141,7 @@ public final class LambdaDispatcher implements SuspendFunction {
                 synchronized (flowHolder.lock) {
                     // Changes are collected only while the state is at or above Idle. Otherwise
                     // nothing is added and nothing is resumed.
-                    if (((RecomposerStatus) flowHolder.stateFlow.getValue()).compareTo(RecomposerStatus.Idle) >= 0) {
+                    if (flowHolder.stateFlow.getValue().compareTo(RecomposerStatus.Idle) >= 0) {
                         ElementSet elementSet = flowHolder.collector;
                         if (set instanceof HashSetWrapper) {
                             ElementSet table = ((HashSetWrapper) set).table;
@@ -331,7 +331,7 @@ public final class LambdaDispatcher implements SuspendFunction {
             case 14:
                 ToggleGroup toggleGroup = (ToggleGroup) target;
                 boolean checked = ((Boolean) obj2).booleanValue();
-                for (ToggleMember member : (Set<ToggleMember>) toggleGroup.members) {
+                for (ToggleMember member : toggleGroup.members) {
                     // Each member's value for key obj becomes checked XOR its old value. With
                     // checked true, an on value turns off and an off value turns on. With checked
                     // false, values stay as they are.

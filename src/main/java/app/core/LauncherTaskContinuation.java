@@ -438,7 +438,7 @@ public final class LauncherTaskContinuation extends SuspendLambdaBase implements
                 case 18:
                     ResultKt.throwOnFailure(result);
                     try {
-                        File[] listFiles = ((File) ((ThemeManager) this.receiver).themesDir.getValue()).listFiles();
+                        File[] listFiles = ((ThemeManager) this.receiver).themesDir.getValue().listFiles();
                         if (listFiles != null) {
                             Set names = (Set) arg;
                             // delete every file that is no longer referenced

@@ -321,7 +321,7 @@ public final class LauncherWorker extends SuspendLambdaBase implements TwoArgFun
                     }
                 case 8:
                     ResultUtils.throwIfFailed(previousResult);
-                    ((Refresher) ((RefreshOwner) target).refresher).refresh();
+                    ((RefreshOwner) target).refresher.refresh();
                     return unit;
                 case 9:
                     {
@@ -361,12 +361,12 @@ public final class LauncherWorker extends SuspendLambdaBase implements TwoArgFun
                     }
                 case 11:
                     ResultUtils.throwIfFailed(previousResult);
-                    return ((Loader) ((LoaderHost) ((LoaderTask) target).host).loader).load();
+                    return ((Loader) ((LoaderTask) target).host.loader).load();
                 case 12:
                     {
                         ResultUtils.throwIfFailed(previousResult);
                         IconRequest request = (IconRequest) target;
-                        IconSource icon = ((IconProvider) request.iconProvider).currentIcon();
+                        IconSource icon = request.iconProvider.currentIcon();
                         // Pack icons are rebuilt with the request's themed context, icon size and
                         // the default shape. Any other icon is returned unchanged.
                         if (icon instanceof PackIcon) {

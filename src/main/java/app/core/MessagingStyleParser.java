@@ -380,7 +380,7 @@ public final class MessagingStyleParser implements ContainerScope {
         CharSequence title;
         // Title order: the group title, then the big title, then the header's content title. A big
         // title equal to the header title yields null so it is not repeated.
-        if (groupResult == null || (title = (CharSequence) groupResult.title) == null || title.length() == 0) {
+        if (groupResult == null || (title = groupResult.title) == null || title.length() == 0) {
             if (bigTitle != null && bigTitle.length() != 0) {
                 if (EqualityUtils.areEqual(header.title, bigTitle)) {
                     title = null;
@@ -404,7 +404,7 @@ public final class MessagingStyleParser implements ContainerScope {
 
         CharSequence text;
         if (groupResult != null) {
-            text = (CharSequence) groupResult.text;
+            text = groupResult.text;
             // Messaging layouts with several groups have no text, so an empty string is used.
             if (text == null) {
                 text = "";

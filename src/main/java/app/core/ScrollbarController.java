@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 
 import dralalio.launcher.preview.PreviewScrollbarView;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -35,7 +34,7 @@ public final class ScrollbarController extends AbstractFastScroller {
             updateTextSize();
             ItemCache itemCache = this.textCache;
             // Fill the cache only once, while it is still empty.
-            if (((HashMap) itemCache.entries).isEmpty() && !this.sections.isEmpty()) {
+            if (itemCache.entries.isEmpty() && !this.sections.isEmpty()) {
                 // Nothing in this class clears the cache, so later section changes keep the first
                 // entries.
                 itemCache.populate(this.sections, this.paint);

@@ -61,7 +61,7 @@ public final class TaskDispatcher extends AdaptedFunctionReference implements Re
 					// row.
 					buffer.add(new TileItem(UserActionType.EXPANDED_DIVIDER, IdGenerator.idCounter.getAndIncrement(), 3));
 					buffer.remove(optionsResult.entry);
-					TileItem value = (TileItem) optionsResult.holder.value.getValue();
+					TileItem value = optionsResult.holder.value.getValue();
 					// Flush before searching so indexOf sees the buffer after the add and remove
 					// above.
 					buffer.flush();

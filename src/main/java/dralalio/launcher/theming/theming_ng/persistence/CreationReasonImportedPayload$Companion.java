@@ -68,7 +68,7 @@ public final class CreationReasonImportedPayload$Companion {
                     sourceThemeId = dec.decodeStringElement(descriptor, 0);
                     seenThemeId = true;
                 } else if (index == 1) {
-                    sourceFileId = (String) dec.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, sourceFileId);
+                    sourceFileId = dec.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, sourceFileId);
                 } else {
                     throw new SerializationException("Unknown index " + index);
                 }
