@@ -428,7 +428,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     );
                 case 4:
                     AppUtils.throwIfFailed(result);
-                    String response = ((BackendClient) ((SearchParams) this.receiver).query).execute(
+                    String response = ((SearchParams) this.receiver).query.execute(
                             (HttpRequest) this.capturedValue, ResponseBodies::readText);
                     Object suggestions;
                     try {
@@ -533,7 +533,7 @@ public final class SuspendBlock extends SuspendLambdaBase
                     // lookup and returns null.
                     synchronized (actionController) {
                         if (actionKey != null) {
-                            action = (ActionEntry) actionController.actions.get(actionKey);
+                            action = actionController.actions.get(actionKey);
                         }
                     }
                     return action;

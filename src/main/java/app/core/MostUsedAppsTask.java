@@ -6,7 +6,6 @@ import dralalio.launcher.savesystem.Database;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 
 /**
  * Ranks apps and shortcuts by launch events from the last 30 days, weights each launch by how
@@ -95,7 +94,7 @@ public final class MostUsedAppsTask extends AbstractUsageWorker {
                     // windowStart, near 1 now. With 30 weights, a launch 15 days old gives t = 0.5
                     // and bin 15.
                     double t = (double) (ts - target.owner.windowStart)
-                            / (double) (long) 2592000000L;
+                            / (double) 2592000000L;
                     double[] weights = dm.weights;
                     int bin = (int) (t * weights.length);
                     // Bins below 0 read weights[0], and bins at or above dm.cap read
@@ -159,8 +158,8 @@ public final class MostUsedAppsTask extends AbstractUsageWorker {
 
         // Hidden and excluded entries are dropped after ranking, so they still count toward
         // totalUsage and minScore.
-        results.removeAll((Collection) CollectionsHelper.asCollection(((AppListHolder) this.owner).hidden.getPackages()));
-        results.removeAll((Collection) CollectionsHelper.asCollection(((AppListHolder) this.owner).excluded.getPackages()));
+        results.removeAll(CollectionsHelper.asCollection(((AppListHolder) this.owner).hidden.getPackages()));
+        results.removeAll(CollectionsHelper.asCollection(((AppListHolder) this.owner).excluded.getPackages()));
 
         // Uses the same x128 scale as item ranks, so a total of 10.5 gives 1344.
         int threshold = (int) (totalUsage * 128.0);

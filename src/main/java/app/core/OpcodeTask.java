@@ -166,7 +166,7 @@ public final class OpcodeTask implements ActionFunction {
                 StringBuilder sb = new StringBuilder("/");
                 SecretCommandType command = invocation.command;
                 sb.append(command.name);
-                for (String parameter : (List<String>) invocation.parameters) {
+                for (String parameter : invocation.parameters) {
                     sb.append('.');
                     sb.append(parameter);
                 }

@@ -37,10 +37,10 @@ public final class ReportSender {
         }
         // Locking the queue keeps addAll and drain atomic. Drained entries are dispatched only
         // when addAll returns true.
-        synchronized (((ReportQueue) marked.queue)) {
-            if (((ReportQueue) marked.queue).addAll(list)) {
-                List pending = ((ReportQueue) marked.queue).drain();
-                ((WorkQueue) ((CrashWorkers) marked.context).tail).enqueue(new DispatchedTask(21, marked, pending));
+        synchronized (marked.queue) {
+            if (marked.queue.addAll(list)) {
+                List pending = marked.queue.drain();
+                marked.context.tail.enqueue(new DispatchedTask(21, marked, pending));
             }
         }
         Log.isLoggable("FirebaseCrashlytics", 3);

@@ -48,7 +48,7 @@ public final class SavedStateRestorer implements BundleProvider {
                 return bundle;
             default:
                 FlagEntry[] flagEntryArr = new FlagEntry[0];
-                Bundle restoreBundle = CursorUtils.toBundle((FlagEntry[]) Arrays.copyOf(flagEntryArr, flagEntryArr.length));
+                Bundle restoreBundle = CursorUtils.toBundle(Arrays.copyOf(flagEntryArr, flagEntryArr.length));
                 List list = CollectionSorter.toList((LinkedHashSet) obj);
                 // putStringArrayList needs an ArrayList, so any other list type is copied first.
                 restoreBundle.putStringArrayList("classes_to_restore", list instanceof ArrayList ? (ArrayList) list : new ArrayList<>(list));

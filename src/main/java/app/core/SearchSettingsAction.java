@@ -72,7 +72,7 @@ public final class SearchSettingsAction implements ActionHandler {
                 CharSequence cs6 = context.getText(R.string.pref_search_gesture);
                 CharSequence cs7 = context.getText(R.string.pref_search_gesture_summary);
                 DialogIcon icon4 = playgroundPage.createIdentifier(R.drawable.ic_ip_act_arrow_upward);
-                boolean gestureEnabled = ((SearchGesturePolicy) holder.gestureConfig).isSearchGestureEnabledByUser();
+                boolean gestureEnabled = holder.gestureConfig.isSearchGestureEnabledByUser();
                 PlaygroundPage.addRadioTile(playgroundPage, "search_gesture", cs6, cs7, icon4, new ActionHandler5(holder, 3), gestureEnabled, 416);
                 return unit;
             // Any kind other than 0 lands here, so every non-zero value opens the contact search

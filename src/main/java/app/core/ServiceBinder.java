@@ -63,7 +63,7 @@ public final class ServiceBinder implements TransliteratorApi {
       if (!(connection instanceof BoundConnection) && bindings.containsKey(connection)) {
          try {
             @SuppressWarnings("TypeIntersectionCanBeUsed")
-            ServiceConnection originalConnection = (ServiceConnection) bindings.get(connection);
+            ServiceConnection originalConnection = bindings.get(connection);
             try {
                context.unbindService(originalConnection);
             } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException ex2) {

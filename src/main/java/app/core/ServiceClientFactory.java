@@ -27,7 +27,7 @@ public final class ServiceClientFactory extends ClientBuilder {
         SignInRequest signInRequest = (SignInRequest) obj;
         // Fails with NullPointerException on a null previewAdapter before sessionId is read.
         previewAdapter.getClass();
-        Integer num = (Integer) previewAdapter.sessionId;
+        Integer num = previewAdapter.sessionId;
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.google.android.gms.signin.internal.clientRequestedAccount", null);
         // A null sessionId leaves the key out of the bundle instead of storing a default.

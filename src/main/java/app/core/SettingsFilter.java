@@ -1,7 +1,6 @@
 package app.core;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 
 /**
@@ -21,7 +20,7 @@ public final class SettingsFilter implements SuspendCollector {
 
     @Override
     public final Object fFMuvokX3eHgVFv(Object obj, Continuation2 continuation) {
-        Iterator it = ((Collection) ((ItemBatch) obj).items).iterator();
+        Iterator it = ((ItemBatch) obj).items.iterator();
         while (it.hasNext()) {
             ItemData item = (ItemData) it.next();
             // A result of -1 means no match, and the item is skipped. The match position becomes

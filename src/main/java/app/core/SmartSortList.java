@@ -45,7 +45,7 @@ public final class SmartSortList extends LoadedItem {
         // The cache is reused only while the provider returns the same list instance; an equal but
         // new list causes a rebuild.
         if (cache != null && cache.sourceList == catalog) {
-            return (List) cache.sortedItems;
+            return cache.sortedItems;
         }
         // Hidden items are removed from this copy, so the provider's list is never changed.
         List workingList = new ArrayList(catalog);

@@ -25,9 +25,9 @@ public final class StartupInitializer implements KoinComponent {
         // maintenance check below all use this same instance.
         this.preferences = (SharedPreferences) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(SharedPreferences.class), null, null);
         ContextFactory definition = new ContextFactory(this, context, null, 15);
-        TaskHandle singleInstanceFactory = (TaskHandle) CoroutineLauncher.provideSingleton(Scopes.SINGLETON, definition);
+        TaskHandle singleInstanceFactory = CoroutineLauncher.provideSingleton(Scopes.SINGLETON, definition);
         MapBuilder registry = koinApplication.registryHolder;
-        ((DependencyResolver) ((KoinScope) registry.primary).resolverHolder.resolver).getClass();
+        ((DependencyResolver) registry.primary.resolverHolder.resolver).getClass();
         ProgressAwaiter instanceFactory = new ProgressAwaiter(1, singleInstanceFactory);
         KClass typeKey;
         SurveyRequest beanDefinition = new SurveyRequest(typeKey = ClassLookup.lookupKey(TaskHandle.class), null, instanceFactory, 3);
@@ -150,7 +150,7 @@ public final class StartupInitializer implements KoinComponent {
         searchScreen.overlay = searchScreen.currentScreen;
         // Attached as switchScreen attaches each screen it makes current: its job is what leaving it cancels.
         if (searchScreen.currentScreen.isEnabled()) searchScreen.currentScreen.attach();
-        ((ThemeEditor) searchScreen.editor).events.dispatcher.subscribe(searchScreen);
+        searchScreen.editor.events.dispatcher.subscribe(searchScreen);
         ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(ActionContext.class), null, null);
         SessionContext activityResolverCompanion = ActivityResolver.Companion;
         SharedPreferences preferences = this.preferences;
@@ -178,7 +178,7 @@ public final class StartupInitializer implements KoinComponent {
             ((SessionController) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(SessionController.class), null, null)).setActive(false);
             CoroutineLauncher.launch((BackgroundScope) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(BackgroundScope.class), null, null), null, 0, new LauncherSuspendLambda3(new UpgradeTask(this.preferences), null, 8), 3);
         } else {
-            ScreenEventReducer liveDataReducer = (ScreenEventReducer) ((AccessibilityNode) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(AccessibilityNode.class), null, null)).screenEvents;
+            ScreenEventReducer liveDataReducer = ((AccessibilityNode) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(AccessibilityNode.class), null, null)).screenEvents;
             CoroutineLauncher.launch(liveDataReducer.state, null, 0, new StartupTask(liveDataReducer, null, 25), 3);
 
             ((DefaultRefreshService) (RefreshService) ((DependencyResolver) CoroutineLauncher.getKoinApp().resolverHolder.resolver).resolve(ClassLookup.lookupKey(RefreshService.class), null, null)).refresh();

@@ -140,7 +140,7 @@ public final class TaskDispatcher2 implements ResultSupplier {
                     // Read errors from the source are held in errorHolder instead of passing
                     // through BitmapFactory. They must be checked after every pass, or a failed
                     // read would look like a bad image.
-                    Exception error = (Exception) errorHolder.error;
+                    Exception error = errorHolder.error;
                     if (error != null) {
                         throw error;
                     }
@@ -161,18 +161,18 @@ public final class TaskDispatcher2 implements ResultSupplier {
                     }
                     boolean z3 = orientationFilter.dismissedPref;
                     int i = orientationFilter.dateFormatter;
-                    Exception error2 = (Exception) errorHolder.error;
+                    Exception error2 = errorHolder.error;
                     if (error2 != null) {
                         throw error2;
                     }
                     options.inMutable = false;
                     coil3.Extras.Key<ColorSpace> colorSpaceOption = DecodeOptions.COLOR_SPACE;
                     if (EmailTextBuilder.get(imageRequest, colorSpaceOption) != null) {
-                        options.inPreferredColorSpace = (ColorSpace) EmailTextBuilder.get(imageRequest, DecodeOptions.COLOR_SPACE);
+                        options.inPreferredColorSpace = EmailTextBuilder.get(imageRequest, DecodeOptions.COLOR_SPACE);
                     }
                     Context context = imageRequest.getContext();
-                    options.inPremultiplied = ((Boolean) EmailTextBuilder.get(imageRequest, DecodeOptions.PREMULTIPLIED)).booleanValue();
-                    Bitmap.Config config = (Bitmap.Config) EmailTextBuilder.get(imageRequest, DecodeOptions.PREFERRED_CONFIG);
+                    options.inPremultiplied = EmailTextBuilder.get(imageRequest, DecodeOptions.PREMULTIPLIED).booleanValue();
+                    Bitmap.Config config = EmailTextBuilder.get(imageRequest, DecodeOptions.PREFERRED_CONFIG);
                     // A flip or rotation later builds a new bitmap in the decoded config and draws
                     // into it with a Canvas. That needs a software config, so HARDWARE or no
                     // preference falls back to ARGB_8888.
@@ -183,7 +183,7 @@ public final class TaskDispatcher2 implements ResultSupplier {
                     }
                     // RGB_565 has no alpha channel, so it is allowed only for JPEG, which carries
                     // none.
-                    if (((Boolean) EmailTextBuilder.get(imageRequest, DecodeOptions.ALLOW_RGB_565)).booleanValue() && config == Bitmap.Config.ARGB_8888 && Equality.equals(options.outMimeType, "image/jpeg")) {
+                    if (EmailTextBuilder.get(imageRequest, DecodeOptions.ALLOW_RGB_565).booleanValue() && config == Bitmap.Config.ARGB_8888 && Equality.equals(options.outMimeType, "image/jpeg")) {
                         config = Bitmap.Config.RGB_565;
                     }
                     Bitmap.Config config2 = options.outConfig;
@@ -205,7 +205,7 @@ public final class TaskDispatcher2 implements ResultSupplier {
                         if (i == 90 || i == 270) {
                             i3 = i2;
                         }
-                        long computeSize = FutureAwaiter.computeSize(i4, i3, imageRequest.getSize(), imageRequest.getScale(), (coil3.size.Size) EmailTextBuilder.get(imageRequest, SizeOptions.SIZE));
+                        long computeSize = FutureAwaiter.computeSize(i4, i3, imageRequest.getSize(), imageRequest.getScale(), EmailTextBuilder.get(imageRequest, SizeOptions.SIZE));
                         // target width and height are packed into the high and low 32 bits
                         int m = (int) (computeSize >> 32);
                         int i5 = (int) (computeSize & 4294967295L);
@@ -281,7 +281,7 @@ public final class TaskDispatcher2 implements ResultSupplier {
                     seekableStream.close();
                     // This is the error from the full decode pass. It wins over a bitmap that may
                     // have come back partly read.
-                    Exception error3 = (Exception) errorHolder.error;
+                    Exception error3 = errorHolder.error;
                     if (error3 != null) {
                         throw error3;
                     }
@@ -408,7 +408,7 @@ public final class TaskDispatcher2 implements ResultSupplier {
                     }
                     return unit;
                 default:
-                    Context context = (Context) ((AudioRouteHolder) payload).context;
+                    Context context = ((AudioRouteHolder) payload).context;
                     // share of the app's memory class given to the cache
                     double d3 = 0.2d;
                     try {

@@ -94,7 +94,7 @@ public final class TaskDispatcher3 extends SuspendLambdaBase implements SuspendF
                 return caseResult;
             case 5:
                 AppUtils.throwIfFailed(result);
-                ((NetworkClient) ((ApiHolder) captured).network).openNetworkSettings();
+                ((ApiHolder) captured).network.openNetworkSettings();
                 return unit;
             case 6:
                 AppUtils.throwIfFailed(result);

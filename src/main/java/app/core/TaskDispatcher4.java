@@ -70,7 +70,7 @@ public final class TaskDispatcher4 implements Computation {
                     // The threshold is inclusive: a value of exactly 0.4 counts.
                     return Boolean.valueOf(((Number) ((ScaleValue) ((CrashlyticsHolder) this.payload).primary).primary()).floatValue() >= 0.4f);
                 case 4:
-                    return (ThemeKind) ((ThemeHolder) this.payload).database.owner.getValue();
+                    return ((ThemeHolder) this.payload).database.owner.getValue();
                 case 5:
                     return "Unexpected end of input: yet to parse ".concat(((ParseState) this.payload).compute());
                 case 6:

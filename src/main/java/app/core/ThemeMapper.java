@@ -4,7 +4,6 @@ import android.database.sqlite.SQLiteException;
 
 import dralalio.launcher.theming.theming_ng.ThemeRepositoryException;
 
-import kotlinx.serialization.KSerializer;
 
 public abstract class ThemeMapper {
 
@@ -107,7 +106,7 @@ public abstract class ThemeMapper {
 				String sourceId = imported.sourceThemeId;
 				String payload = imported.sourceFileId;
 				ImportedThemePayload themePayload = new ImportedThemePayload(sourceId, payload);
-				themeOriginPayload = codec.encode((KSerializer) ImportedThemePayload.Companion.serializer(), themePayload);
+				themeOriginPayload = codec.encode(ImportedThemePayload.Companion.serializer(), themePayload);
 			}
 		} else {
 			themeOriginPayload = null;

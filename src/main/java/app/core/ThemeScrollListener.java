@@ -135,9 +135,9 @@ public final class ThemeScrollListener extends RecyclerView.OnScrollListener {
                             ThemeListModel themeAdapter1 = activity.themeAdapter;
                             if (targetPosition < (themeAdapter1 == null ? null : themeAdapter1).wallpaperStore.size) {
                                 ThemeListModel themeAdapter2 = activity.themeAdapter;
-                                ThemeColors fromColors = ((ThemeItem) (themeAdapter2 == null ? null : themeAdapter2).wallpaperStore.get(position)).colorScheme;
+                                ThemeColors fromColors = (themeAdapter2 == null ? null : themeAdapter2).wallpaperStore.get(position).colorScheme;
                                 ThemeListModel themeAdapter3 = activity.themeAdapter;
-                                ThemeColors toColors = ((ThemeItem) (themeAdapter3 == null ? null : themeAdapter3).wallpaperStore.get(targetPosition)).colorScheme;
+                                ThemeColors toColors = (themeAdapter3 == null ? null : themeAdapter3).wallpaperStore.get(targetPosition).colorScheme;
                                 
                                 int backgroundColor = ColorBlender.blend(interpolation, fromColors.backgroundColor, toColors.backgroundColor);
                                 int foregroundColor = ColorBlender.blend(interpolation, fromColors.foregroundColor, toColors.foregroundColor);
@@ -169,7 +169,7 @@ public final class ThemeScrollListener extends RecyclerView.OnScrollListener {
                                 // differs from the last one handled.
                                 if (position != activity.currentPosition) {
                                     ThemeListModel themeAdapter4 = activity.themeAdapter;
-                                    ThemeItem item = (ThemeItem) (themeAdapter4 == null ? null : themeAdapter4).wallpaperStore.get(position);
+                                    ThemeItem item = (themeAdapter4 == null ? null : themeAdapter4).wallpaperStore.get(position);
                                     
                                     View secondary = activity.secondaryButton;
                                     (secondary == null ? null : secondary).setVisibility(activity.isActive(item) ? View.VISIBLE : View.GONE);

@@ -17,7 +17,7 @@ public final class ThemeWallpaper implements ThemeKeyProvider, WallpaperOrigin, 
         // Throws ClassCastException unless themeId is a ThemeId. A value of 7 gives
         // "thm_ThemeId(value=7)".
         this.themeKey = "thm_"
-                .concat("ThemeId(value=" + ((ThemeId) themeDefinitionWallpaper.themeId).value + ")");
+                .concat("ThemeId(value=" + themeDefinitionWallpaper.themeId.value + ")");
     }
 
     @Override

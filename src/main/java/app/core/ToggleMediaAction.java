@@ -29,7 +29,7 @@ public final class ToggleMediaAction implements LinkClickListener, ChangeListene
                 if (((UsageBreaker) screen.usageBreaker).isEnabled() == z) {
                     result = true;
                 } else {
-                    UsageBreakerController controller = (UsageBreakerController) screen.notificationSettings;
+                    UsageBreakerController controller = screen.notificationSettings;
                     ActionDispatcher7 dispatcher = controller.getHost();
                     ActionDispatcher action = new ActionDispatcher(5, controller);
                     ((ScreenTracker) dispatcher).openScreen(action);

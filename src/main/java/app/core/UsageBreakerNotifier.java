@@ -83,7 +83,7 @@ public final class UsageBreakerNotifier implements BatchActionProvider {
             // reports muted.
             if (!FeatureFlags.notificationPermissionRequired || ((PermissionRequester) this.context).isGranted("android.permission.POST_NOTIFICATIONS")) {
                 LazyNotificationManager lazyNotificationManager = this.notifications;
-                NotificationChannel notificationChannel = ((SystemServices) lazyNotificationManager.services.getValue()).notificationManager.getNotificationChannel("usage-breaker");
+                NotificationChannel notificationChannel = lazyNotificationManager.services.getValue().notificationManager.getNotificationChannel("usage-breaker");
                 // A channel with importance 0 is blocked by the user, which mutes it even when app
                 // notifications are on.
                 if (notificationChannel != null && notificationChannel.getImportance() == 0) {
@@ -91,7 +91,7 @@ public final class UsageBreakerNotifier implements BatchActionProvider {
                 }
                 // A channel that is absent or has non-zero importance still counts as muted when
                 // notifications are off for the whole app.
-                if (((SystemServices) lazyNotificationManager.services.getValue()).notificationManager.areNotificationsEnabled()) {
+                if (lazyNotificationManager.services.getValue().notificationManager.areNotificationsEnabled()) {
                     return false;
                 }
             }

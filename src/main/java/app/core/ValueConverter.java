@@ -187,7 +187,7 @@ public final class ValueConverter implements ActionHandler {
                 }
                 // The input must be an array whose element at index 1 is itself an array. get(1)
                 // needs at least two elements.
-                JsonElementValue elem21 = (JsonElementValue) outerArray21.content.get(1);
+                JsonElementValue elem21 = outerArray21.content.get(1);
                 JsonArray tagsArray21 = null;
                 if (elem21 instanceof JsonArray) {
                     tagsArray21 = (JsonArray) elem21;
@@ -199,7 +199,7 @@ public final class ValueConverter implements ActionHandler {
                 // The argument only sets the initial capacity of the list. It does not limit how
                 // many tags are collected.
                 List<String> tagsList21 = new ArrayList<>(CollectionsUtil.sizeOrDefault(tagsArray21, 10));
-                for (JsonElementValue el211 : (List<JsonElementValue>) tagsArray21.content) {
+                for (JsonElementValue el211 : tagsArray21.content) {
                     String text21 = JsonTypeChecker.asPrimitive(el211).getAsString();
                     tagsList21.add(text21);
                 }

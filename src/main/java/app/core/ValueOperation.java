@@ -22,7 +22,7 @@ public final class ValueOperation implements SuspendFunction {
             case 0:
                 ShortcutItem shortcutItem = (ShortcutItem) first;
                 View view = (View) second;
-                ((ActionRunnable) ((WeatherManager) target).action).run();
+                ((WeatherManager) target).action.run();
                 return unit;
             case 1:
                 ShortcutItem shortcutItem2 = (ShortcutItem) first;
