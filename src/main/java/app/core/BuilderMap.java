@@ -6,14 +6,14 @@ import java.util.HashMap;
 /**
  * The map behind a set builder (SetBuilder): keys (and, once set, values) in slots in the
  * order they were added; a removed key leaves its slot empty, and iterators (BuilderMapIterator) skip
- * empty slots. The shared empty instance (APEogzVDif6deY2x8) is read-only.
+ * empty slots. The shared empty instance (EMPTY) is read-only.
  *
  * Fields: hB9augY62Ygx2T6Tu9yeBa8h5Fu the keys by slot, Y19PWWNQSqK9akFvNnpBMtSf6 the values by slot
  * (null until a value is set), syOcoCEpmAcya5ESE the slots used so far, ByUzkNvITqzyR7U6r7lDLJQb the
  * number of keys, EcA7wqczUsvCrsIfmHFHjM the count of changes (iterators check it).
  */
 public final class BuilderMap {
-    public static final BuilderMap APEogzVDif6deY2x8 = new BuilderMap(0, true);
+    public static final BuilderMap EMPTY = new BuilderMap(0, true);
 
     public Object[] hB9augY62Ygx2T6Tu9yeBa8h5Fu;
     public Object[] Y19PWWNQSqK9akFvNnpBMtSf6;

@@ -9,10 +9,10 @@ public final class SetBuilder extends MutableSetBase implements Serializable {
     public final BuilderMap hB9augY62Ygx2T6Tu9yeBa8h5Fu;
 
     static {
-        BuilderMap empty = BuilderMap.APEogzVDif6deY2x8;
-        // Shared instance over APEogzVDif6deY2x8. The no-argument constructor gets its own new
+        BuilderMap empty = BuilderMap.EMPTY;
+        // Shared instance over EMPTY. The no-argument constructor gets its own new
         // backing set, so instances built that way never share storage.
-        Y19PWWNQSqK9akFvNnpBMtSf6 = new SetBuilder(BuilderMap.APEogzVDif6deY2x8);
+        Y19PWWNQSqK9akFvNnpBMtSf6 = new SetBuilder(BuilderMap.EMPTY);
     }
 
     public SetBuilder() {
