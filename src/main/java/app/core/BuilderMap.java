@@ -9,7 +9,7 @@ import java.util.HashMap;
  * empty slots. The shared empty instance (EMPTY) is read-only.
  *
  * Fields: hB9augY62Ygx2T6Tu9yeBa8h5Fu the keys by slot, Y19PWWNQSqK9akFvNnpBMtSf6 the values by slot
- * (null until a value is set), syOcoCEpmAcya5ESE the slots used so far, ByUzkNvITqzyR7U6r7lDLJQb the
+ * (null until a value is set), syOcoCEpmAcya5ESE the slots used so far, size the
  * number of keys, EcA7wqczUsvCrsIfmHFHjM the count of changes (iterators check it).
  */
 public final class BuilderMap {
@@ -20,7 +20,7 @@ public final class BuilderMap {
     /** Per slot: whether it holds a key (a removed key's slot no longer does). */
     public boolean[] present;
     public int syOcoCEpmAcya5ESE;
-    public int ByUzkNvITqzyR7U6r7lDLJQb;
+    public int size;
     public int EcA7wqczUsvCrsIfmHFHjM;
     public final boolean readOnly;
     private final HashMap<Object, Integer> slots = new HashMap<>();
@@ -62,7 +62,7 @@ public final class BuilderMap {
         present[index] = true;
         slots.put(key, index);
         syOcoCEpmAcya5ESE = index + 1;
-        ByUzkNvITqzyR7U6r7lDLJQb++;
+        size++;
         EcA7wqczUsvCrsIfmHFHjM++;
         return index;
     }
@@ -81,7 +81,7 @@ public final class BuilderMap {
             Y19PWWNQSqK9akFvNnpBMtSf6[slot] = null;
         }
         present[slot] = false;
-        ByUzkNvITqzyR7U6r7lDLJQb--;
+        size--;
         EcA7wqczUsvCrsIfmHFHjM++;
     }
 
@@ -90,7 +90,7 @@ public final class BuilderMap {
     }
 
     public boolean isEmpty() {
-        return ByUzkNvITqzyR7U6r7lDLJQb == 0;
+        return size == 0;
     }
 
     public void clear() {
@@ -102,7 +102,7 @@ public final class BuilderMap {
         }
         slots.clear();
         syOcoCEpmAcya5ESE = 0;
-        ByUzkNvITqzyR7U6r7lDLJQb = 0;
+        size = 0;
         EcA7wqczUsvCrsIfmHFHjM++;
     }
 }

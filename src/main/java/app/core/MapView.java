@@ -136,9 +136,9 @@ public final class MapView extends AbstractCollectionBase {
     public final int size() {
         switch (kind) {
             case 0:
-                return map.ByUzkNvITqzyR7U6r7lDLJQb;
+                return map.size;
             default:
-                return map.ByUzkNvITqzyR7U6r7lDLJQb;
+                return map.size;
         }
     }
 

@@ -51,7 +51,7 @@ public final class SetBuilder extends MutableSetBase implements Serializable {
 
     @Override
     public final int dtchK4BRTTa1XErn() {
-        return hB9augY62Ygx2T6Tu9yeBa8h5Fu.ByUzkNvITqzyR7U6r7lDLJQb;
+        return hB9augY62Ygx2T6Tu9yeBa8h5Fu.size;
     }
 
     @Override
