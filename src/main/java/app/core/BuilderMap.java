@@ -9,7 +9,7 @@ import java.util.HashMap;
  * empty slots. The shared empty instance (EMPTY) is read-only.
  *
  * Fields: hB9augY62Ygx2T6Tu9yeBa8h5Fu the keys by slot, Y19PWWNQSqK9akFvNnpBMtSf6 the values by slot
- * (null until a value is set), syOcoCEpmAcya5ESE the slots used so far, size the
+ * (null until a value is set), length the slots used so far, size the
  * number of keys, EcA7wqczUsvCrsIfmHFHjM the count of changes (iterators check it).
  */
 public final class BuilderMap {
@@ -19,7 +19,7 @@ public final class BuilderMap {
     public Object[] Y19PWWNQSqK9akFvNnpBMtSf6;
     /** Per slot: whether it holds a key (a removed key's slot no longer does). */
     public boolean[] present;
-    public int syOcoCEpmAcya5ESE;
+    public int length;
     public int size;
     public int EcA7wqczUsvCrsIfmHFHjM;
     public final boolean readOnly;
@@ -49,7 +49,7 @@ public final class BuilderMap {
         if (slot != null) {
             return -slot - 1;
         }
-        int index = syOcoCEpmAcya5ESE;
+        int index = length;
         if (index == hB9augY62Ygx2T6Tu9yeBa8h5Fu.length) {
             int capacity = Math.max(8, index * 2);
             hB9augY62Ygx2T6Tu9yeBa8h5Fu = Arrays.copyOf(hB9augY62Ygx2T6Tu9yeBa8h5Fu, capacity);
@@ -61,7 +61,7 @@ public final class BuilderMap {
         hB9augY62Ygx2T6Tu9yeBa8h5Fu[index] = key;
         present[index] = true;
         slots.put(key, index);
-        syOcoCEpmAcya5ESE = index + 1;
+        length = index + 1;
         size++;
         EcA7wqczUsvCrsIfmHFHjM++;
         return index;
@@ -95,13 +95,13 @@ public final class BuilderMap {
 
     public void clear() {
         UJxApQhGTDhAVccm1OJKOzksr736();
-        Arrays.fill(hB9augY62Ygx2T6Tu9yeBa8h5Fu, 0, syOcoCEpmAcya5ESE, null);
-        Arrays.fill(present, 0, syOcoCEpmAcya5ESE, false);
+        Arrays.fill(hB9augY62Ygx2T6Tu9yeBa8h5Fu, 0, length, null);
+        Arrays.fill(present, 0, length, false);
         if (Y19PWWNQSqK9akFvNnpBMtSf6 != null) {
-            Arrays.fill(Y19PWWNQSqK9akFvNnpBMtSf6, 0, syOcoCEpmAcya5ESE, null);
+            Arrays.fill(Y19PWWNQSqK9akFvNnpBMtSf6, 0, length, null);
         }
         slots.clear();
-        syOcoCEpmAcya5ESE = 0;
+        length = 0;
         size = 0;
         EcA7wqczUsvCrsIfmHFHjM++;
     }

@@ -34,9 +34,9 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
                     dtchK4BRTTa1XErn();
                     int cursor = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
                     BuilderMap source = (BuilderMap) IPvl1Hg1QP;
-                    // syOcoCEpmAcya5ESE bounds the cursor. With a bound of 5, cursor 3 returns
+                    // length bounds the cursor. With a bound of 5, cursor 3 returns
                     // index 3 and moves to 4, while cursor 5 throws instead of returning.
-                    if (cursor < source.syOcoCEpmAcya5ESE) {
+                    if (cursor < source.length) {
                         this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = cursor + 1;
                         // Remembers the index just returned, separate from the advanced cursor.
                         Y19PWWNQSqK9akFvNnpBMtSf6 = cursor;
@@ -53,7 +53,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
                     dtchK4BRTTa1XErn();
                     int cursor = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
                     BuilderMap source = (BuilderMap) IPvl1Hg1QP;
-                    if (cursor < source.syOcoCEpmAcya5ESE) {
+                    if (cursor < source.length) {
                         this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = cursor + 1;
                         Y19PWWNQSqK9akFvNnpBMtSf6 = cursor;
                         element = source.hB9augY62Ygx2T6Tu9yeBa8h5Fu[cursor];
@@ -68,7 +68,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
                     dtchK4BRTTa1XErn();
                     int cursor = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
                     BuilderMap source = (BuilderMap) IPvl1Hg1QP;
-                    if (cursor < source.syOcoCEpmAcya5ESE) {
+                    if (cursor < source.length) {
                         this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = cursor + 1;
                         Y19PWWNQSqK9akFvNnpBMtSf6 = cursor;
                         element = source.Y19PWWNQSqK9akFvNnpBMtSf6[cursor];

@@ -25,7 +25,7 @@ public abstract class BuilderMapIteratorBase {
     /** Moves the next slot past empty ones. */
     public final void esAPNwraGX1I1atsqoEm8() {
         BuilderMap map = map();
-        while (hB9augY62Ygx2T6Tu9yeBa8h5Fu < map.syOcoCEpmAcya5ESE && !map.present[hB9augY62Ygx2T6Tu9yeBa8h5Fu]) {
+        while (hB9augY62Ygx2T6Tu9yeBa8h5Fu < map.length && !map.present[hB9augY62Ygx2T6Tu9yeBa8h5Fu]) {
             hB9augY62Ygx2T6Tu9yeBa8h5Fu++;
         }
     }
@@ -38,7 +38,7 @@ public abstract class BuilderMapIteratorBase {
     }
 
     public final boolean hasNext() {
-        return hB9augY62Ygx2T6Tu9yeBa8h5Fu < map().syOcoCEpmAcya5ESE;
+        return hB9augY62Ygx2T6Tu9yeBa8h5Fu < map().length;
     }
 
     public final void remove() {
