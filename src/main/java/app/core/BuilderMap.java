@@ -10,7 +10,7 @@ import java.util.HashMap;
  *
  * Fields: hB9augY62Ygx2T6Tu9yeBa8h5Fu the keys by slot, Y19PWWNQSqK9akFvNnpBMtSf6 the values by slot
  * (null until a value is set), length the slots used so far, size the
- * number of keys, EcA7wqczUsvCrsIfmHFHjM the count of changes (iterators check it).
+ * number of keys, modCount the count of changes (iterators check it).
  */
 public final class BuilderMap {
     public static final BuilderMap EMPTY = new BuilderMap(0, true);
@@ -21,7 +21,7 @@ public final class BuilderMap {
     public boolean[] present;
     public int length;
     public int size;
-    public int EcA7wqczUsvCrsIfmHFHjM;
+    public int modCount;
     public final boolean readOnly;
     private final HashMap<Object, Integer> slots = new HashMap<>();
 
@@ -63,7 +63,7 @@ public final class BuilderMap {
         slots.put(key, index);
         length = index + 1;
         size++;
-        EcA7wqczUsvCrsIfmHFHjM++;
+        modCount++;
         return index;
     }
 
@@ -82,7 +82,7 @@ public final class BuilderMap {
         }
         present[slot] = false;
         size--;
-        EcA7wqczUsvCrsIfmHFHjM++;
+        modCount++;
     }
 
     public boolean containsKey(Object key) {
@@ -103,6 +103,6 @@ public final class BuilderMap {
         slots.clear();
         length = 0;
         size = 0;
-        EcA7wqczUsvCrsIfmHFHjM++;
+        modCount++;
     }
 }

@@ -17,7 +17,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
         IPvl1Hg1QP = source;
         // -1 means no element has been returned yet.
         Y19PWWNQSqK9akFvNnpBMtSf6 = -1;
-        TmG4syH7bYmrVkluM = source.EcA7wqczUsvCrsIfmHFHjM;
+        TmG4syH7bYmrVkluM = source.modCount;
         // The same call follows every advance in next(), so the start position is prepared the
         // same way as every later one.
         esAPNwraGX1I1atsqoEm8();

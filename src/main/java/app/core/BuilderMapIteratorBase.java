@@ -32,7 +32,7 @@ public abstract class BuilderMapIteratorBase {
 
     /** Fails when the map was changed other than through this iterator. */
     public final void dtchK4BRTTa1XErn() {
-        if (map().EcA7wqczUsvCrsIfmHFHjM != TmG4syH7bYmrVkluM) {
+        if (map().modCount != TmG4syH7bYmrVkluM) {
             throw new ConcurrentModificationException();
         }
     }
@@ -50,6 +50,6 @@ public abstract class BuilderMapIteratorBase {
         map.UJxApQhGTDhAVccm1OJKOzksr736();
         map.dsjbxJuHFTs6SQL8V(Y19PWWNQSqK9akFvNnpBMtSf6);
         Y19PWWNQSqK9akFvNnpBMtSf6 = -1;
-        TmG4syH7bYmrVkluM = map.EcA7wqczUsvCrsIfmHFHjM;
+        TmG4syH7bYmrVkluM = map.modCount;
     }
 }
