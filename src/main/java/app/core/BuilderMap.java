@@ -8,14 +8,14 @@ import java.util.HashMap;
  * order they were added; a removed key leaves its slot empty, and iterators (BuilderMapIterator) skip
  * empty slots. The shared empty instance (EMPTY) is read-only.
  *
- * Fields: hB9augY62Ygx2T6Tu9yeBa8h5Fu the keys by slot, Y19PWWNQSqK9akFvNnpBMtSf6 the values by slot
+ * Fields: keysArray the keys by slot, Y19PWWNQSqK9akFvNnpBMtSf6 the values by slot
  * (null until a value is set), length the slots used so far, size the
  * number of keys, modCount the count of changes (iterators check it).
  */
 public final class BuilderMap {
     public static final BuilderMap EMPTY = new BuilderMap(0, true);
 
-    public Object[] hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+    public Object[] keysArray;
     public Object[] Y19PWWNQSqK9akFvNnpBMtSf6;
     /** Per slot: whether it holds a key (a removed key's slot no longer does). */
     public boolean[] present;
@@ -30,7 +30,7 @@ public final class BuilderMap {
     }
 
     private BuilderMap(int capacity, boolean readOnly) {
-        this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = new Object[capacity];
+        this.keysArray = new Object[capacity];
         this.present = new boolean[capacity];
         this.readOnly = readOnly;
     }
@@ -50,15 +50,15 @@ public final class BuilderMap {
             return -slot - 1;
         }
         int index = length;
-        if (index == hB9augY62Ygx2T6Tu9yeBa8h5Fu.length) {
+        if (index == keysArray.length) {
             int capacity = Math.max(8, index * 2);
-            hB9augY62Ygx2T6Tu9yeBa8h5Fu = Arrays.copyOf(hB9augY62Ygx2T6Tu9yeBa8h5Fu, capacity);
+            keysArray = Arrays.copyOf(keysArray, capacity);
             present = Arrays.copyOf(present, capacity);
             if (Y19PWWNQSqK9akFvNnpBMtSf6 != null) {
                 Y19PWWNQSqK9akFvNnpBMtSf6 = Arrays.copyOf(Y19PWWNQSqK9akFvNnpBMtSf6, capacity);
             }
         }
-        hB9augY62Ygx2T6Tu9yeBa8h5Fu[index] = key;
+        keysArray[index] = key;
         present[index] = true;
         slots.put(key, index);
         length = index + 1;
@@ -75,8 +75,8 @@ public final class BuilderMap {
 
     /** Empties the slot. */
     public void dsjbxJuHFTs6SQL8V(int slot) {
-        slots.remove(hB9augY62Ygx2T6Tu9yeBa8h5Fu[slot]);
-        hB9augY62Ygx2T6Tu9yeBa8h5Fu[slot] = null;
+        slots.remove(keysArray[slot]);
+        keysArray[slot] = null;
         if (Y19PWWNQSqK9akFvNnpBMtSf6 != null) {
             Y19PWWNQSqK9akFvNnpBMtSf6[slot] = null;
         }
@@ -95,7 +95,7 @@ public final class BuilderMap {
 
     public void clear() {
         UJxApQhGTDhAVccm1OJKOzksr736();
-        Arrays.fill(hB9augY62Ygx2T6Tu9yeBa8h5Fu, 0, length, null);
+        Arrays.fill(keysArray, 0, length, null);
         Arrays.fill(present, 0, length, false);
         if (Y19PWWNQSqK9akFvNnpBMtSf6 != null) {
             Arrays.fill(Y19PWWNQSqK9akFvNnpBMtSf6, 0, length, null);

@@ -15,7 +15,7 @@ public final class BuilderMapEntry implements Map.Entry {
 
     @Override
     public Object getKey() {
-        return map.hB9augY62Ygx2T6Tu9yeBa8h5Fu[index];
+        return map.keysArray[index];
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class BuilderMapEntry implements Map.Entry {
     public Object setValue(Object value) {
         map.UJxApQhGTDhAVccm1OJKOzksr736();
         if (map.Y19PWWNQSqK9akFvNnpBMtSf6 == null) {
-            map.Y19PWWNQSqK9akFvNnpBMtSf6 = new Object[map.hB9augY62Ygx2T6Tu9yeBa8h5Fu.length];
+            map.Y19PWWNQSqK9akFvNnpBMtSf6 = new Object[map.keysArray.length];
         }
         Object old = map.Y19PWWNQSqK9akFvNnpBMtSf6[index];
         map.Y19PWWNQSqK9akFvNnpBMtSf6[index] = value;
