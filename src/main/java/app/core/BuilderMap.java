@@ -8,7 +8,7 @@ import java.util.HashMap;
  * order they were added; a removed key leaves its slot empty, and iterators (BuilderMapIterator) skip
  * empty slots. The shared empty instance (EMPTY) is read-only.
  *
- * Fields: keysArray the keys by slot, Y19PWWNQSqK9akFvNnpBMtSf6 the values by slot
+ * Fields: keysArray the keys by slot, valuesArray the values by slot
  * (null until a value is set), length the slots used so far, size the
  * number of keys, modCount the count of changes (iterators check it).
  */
@@ -16,7 +16,7 @@ public final class BuilderMap {
     public static final BuilderMap EMPTY = new BuilderMap(0, true);
 
     public Object[] keysArray;
-    public Object[] Y19PWWNQSqK9akFvNnpBMtSf6;
+    public Object[] valuesArray;
     /** Per slot: whether it holds a key (a removed key's slot no longer does). */
     public boolean[] present;
     public int length;
@@ -54,8 +54,8 @@ public final class BuilderMap {
             int capacity = Math.max(8, index * 2);
             keysArray = Arrays.copyOf(keysArray, capacity);
             present = Arrays.copyOf(present, capacity);
-            if (Y19PWWNQSqK9akFvNnpBMtSf6 != null) {
-                Y19PWWNQSqK9akFvNnpBMtSf6 = Arrays.copyOf(Y19PWWNQSqK9akFvNnpBMtSf6, capacity);
+            if (valuesArray != null) {
+                valuesArray = Arrays.copyOf(valuesArray, capacity);
             }
         }
         keysArray[index] = key;
@@ -77,8 +77,8 @@ public final class BuilderMap {
     public void dsjbxJuHFTs6SQL8V(int slot) {
         slots.remove(keysArray[slot]);
         keysArray[slot] = null;
-        if (Y19PWWNQSqK9akFvNnpBMtSf6 != null) {
-            Y19PWWNQSqK9akFvNnpBMtSf6[slot] = null;
+        if (valuesArray != null) {
+            valuesArray[slot] = null;
         }
         present[slot] = false;
         size--;
@@ -97,8 +97,8 @@ public final class BuilderMap {
         UJxApQhGTDhAVccm1OJKOzksr736();
         Arrays.fill(keysArray, 0, length, null);
         Arrays.fill(present, 0, length, false);
-        if (Y19PWWNQSqK9akFvNnpBMtSf6 != null) {
-            Arrays.fill(Y19PWWNQSqK9akFvNnpBMtSf6, 0, length, null);
+        if (valuesArray != null) {
+            Arrays.fill(valuesArray, 0, length, null);
         }
         slots.clear();
         length = 0;

@@ -20,18 +20,18 @@ public final class BuilderMapEntry implements Map.Entry {
 
     @Override
     public Object getValue() {
-        Object[] values = map.Y19PWWNQSqK9akFvNnpBMtSf6;
+        Object[] values = map.valuesArray;
         return values == null ? null : values[index];
     }
 
     @Override
     public Object setValue(Object value) {
         map.UJxApQhGTDhAVccm1OJKOzksr736();
-        if (map.Y19PWWNQSqK9akFvNnpBMtSf6 == null) {
-            map.Y19PWWNQSqK9akFvNnpBMtSf6 = new Object[map.keysArray.length];
+        if (map.valuesArray == null) {
+            map.valuesArray = new Object[map.keysArray.length];
         }
-        Object old = map.Y19PWWNQSqK9akFvNnpBMtSf6[index];
-        map.Y19PWWNQSqK9akFvNnpBMtSf6[index] = value;
+        Object old = map.valuesArray[index];
+        map.valuesArray[index] = value;
         return old;
     }
 

@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 /**
  * Index-based iterator over an BuilderMap. Kind 0 yields a wrapper per index, kind
- * 1 reads keysArray, and any other kind reads Y19PWWNQSqK9akFvNnpBMtSf6.
+ * 1 reads keysArray, and any other kind reads valuesArray.
  */
 public final class BuilderMapIterator extends BuilderMapIteratorBase implements Iterator, KMutableIterator {
     public final int kind;
@@ -71,7 +71,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
                     if (cursor < source.length) {
                         this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = cursor + 1;
                         Y19PWWNQSqK9akFvNnpBMtSf6 = cursor;
-                        element = source.Y19PWWNQSqK9akFvNnpBMtSf6[cursor];
+                        element = source.valuesArray[cursor];
                         esAPNwraGX1I1atsqoEm8();
                     } else {
                         IteratorErrors.throwNoSuchElement();

@@ -71,7 +71,7 @@ public final class MapView extends AbstractCollectionBase {
                     int index = backing.Oq59MTN8lnOoRqZas422GYWswx(key);
 
                     if(index >= 0) {
-                        ret = EqualityUtils.equal(backing.Y19PWWNQSqK9akFvNnpBMtSf6[index],
+                        ret = EqualityUtils.equal(backing.valuesArray[index],
                                 entry.getValue());
                         return ret;
                     }else {
@@ -114,7 +114,7 @@ public final class MapView extends AbstractCollectionBase {
                             int index = backing.Oq59MTN8lnOoRqZas422GYWswx(key);
                             boolean ret = false;
                             if(index >= 0) {
-                                ret = EqualityUtils.equal(backing.Y19PWWNQSqK9akFvNnpBMtSf6[index],
+                                ret = EqualityUtils.equal(backing.valuesArray[index],
                                         entry.getValue());
                                 if(ret) {
                                     continue;
@@ -182,7 +182,7 @@ public final class MapView extends AbstractCollectionBase {
                     int index = map.Oq59MTN8lnOoRqZas422GYWswx(entry.getKey());
                     // An entry is removed only when both key and value match. A key alone is not
                     // enough.
-                    if(index >= 0 && EqualityUtils.equal(map.Y19PWWNQSqK9akFvNnpBMtSf6[index],
+                    if(index >= 0 && EqualityUtils.equal(map.valuesArray[index],
                             entry.getValue())) {
                         map.dsjbxJuHFTs6SQL8V(index);
                         return true;
