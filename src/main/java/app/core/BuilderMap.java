@@ -36,7 +36,7 @@ public final class BuilderMap {
     }
 
     /** Fails on the read-only empty instance. */
-    public void UJxApQhGTDhAVccm1OJKOzksr736() {
+    public void checkIsMutable() {
         if (readOnly) {
             throw new UnsupportedOperationException();
         }
@@ -44,7 +44,7 @@ public final class BuilderMap {
 
     /** Adds the key; its new slot, or -(slot + 1) when it was there already. */
     public int CNgszdRYJt5id8JyAvJCfEG(Object key) {
-        UJxApQhGTDhAVccm1OJKOzksr736();
+        checkIsMutable();
         Integer slot = slots.get(key);
         if (slot != null) {
             return -slot - 1;
@@ -94,7 +94,7 @@ public final class BuilderMap {
     }
 
     public void clear() {
-        UJxApQhGTDhAVccm1OJKOzksr736();
+        checkIsMutable();
         Arrays.fill(keysArray, 0, length, null);
         Arrays.fill(present, 0, length, false);
         if (valuesArray != null) {

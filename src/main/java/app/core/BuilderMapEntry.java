@@ -26,7 +26,7 @@ public final class BuilderMapEntry implements Map.Entry {
 
     @Override
     public Object setValue(Object value) {
-        map.UJxApQhGTDhAVccm1OJKOzksr736();
+        map.checkIsMutable();
         if (map.valuesArray == null) {
             map.valuesArray = new Object[map.keysArray.length];
         }

@@ -47,7 +47,7 @@ public abstract class BuilderMapIteratorBase {
             throw new IllegalStateException("Call next() before removing element from the iterator.");
         }
         BuilderMap map = map();
-        map.UJxApQhGTDhAVccm1OJKOzksr736();
+        map.checkIsMutable();
         map.dsjbxJuHFTs6SQL8V(Y19PWWNQSqK9akFvNnpBMtSf6);
         Y19PWWNQSqK9akFvNnpBMtSf6 = -1;
         TmG4syH7bYmrVkluM = map.modCount;

@@ -178,7 +178,7 @@ public final class MapView extends AbstractCollectionBase {
                     Map.Entry entry = (Map.Entry) obj;
                     // The map is made mutable before the index is looked up. removeAt then acts on
                     // the current storage.
-                    map.UJxApQhGTDhAVccm1OJKOzksr736();
+                    map.checkIsMutable();
                     int index = map.Oq59MTN8lnOoRqZas422GYWswx(entry.getKey());
                     // An entry is removed only when both key and value match. A key alone is not
                     // enough.
@@ -193,7 +193,7 @@ public final class MapView extends AbstractCollectionBase {
                     return touched;
                 }
             default:
-                map.UJxApQhGTDhAVccm1OJKOzksr736();
+                map.checkIsMutable();
                 int index = map.Oq59MTN8lnOoRqZas422GYWswx(obj);
 
                 if(index < 0) {
@@ -213,10 +213,10 @@ public final class MapView extends AbstractCollectionBase {
             case 0:
                 // The map must be mutable before the base class starts removing elements through
                 // this view.
-                map.UJxApQhGTDhAVccm1OJKOzksr736();
+                map.checkIsMutable();
                 return super.removeAll(collection);
             default:
-                map.UJxApQhGTDhAVccm1OJKOzksr736();
+                map.checkIsMutable();
                 return super.removeAll(collection);
         }
     }
@@ -226,10 +226,10 @@ public final class MapView extends AbstractCollectionBase {
     public final boolean retainAll(Collection collection) {
         switch (kind) {
             case 0:
-                map.UJxApQhGTDhAVccm1OJKOzksr736();
+                map.checkIsMutable();
                 return super.retainAll(collection);
             default:
-                map.UJxApQhGTDhAVccm1OJKOzksr736();
+                map.checkIsMutable();
                 return super.retainAll(collection);
         }
     }

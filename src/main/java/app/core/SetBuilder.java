@@ -33,9 +33,9 @@ public final class SetBuilder extends MutableSetBase implements Serializable {
 
     @Override
     public final boolean addAll(Collection collection) {
-        // The backing set's UJxApQhGTDhAVccm1OJKOzksr736 runs once before the inherited bulk
+        // The backing set's checkIsMutable runs once before the inherited bulk
         // operation. removeAll and retainAll do the same.
-        hB9augY62Ygx2T6Tu9yeBa8h5Fu.UJxApQhGTDhAVccm1OJKOzksr736();
+        hB9augY62Ygx2T6Tu9yeBa8h5Fu.checkIsMutable();
         return super.addAll(collection);
     }
 
@@ -72,7 +72,7 @@ public final class SetBuilder extends MutableSetBase implements Serializable {
     @Override
     public final boolean remove(Object o) {
         BuilderMap backingSet = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
-        backingSet.UJxApQhGTDhAVccm1OJKOzksr736();
+        backingSet.checkIsMutable();
         // A negative index means absent: nothing is removed and false is returned.
         int i = backingSet.Oq59MTN8lnOoRqZas422GYWswx(o);
         if (i < 0) {
@@ -84,13 +84,13 @@ public final class SetBuilder extends MutableSetBase implements Serializable {
 
     @Override
     public final boolean removeAll(Collection collection) {
-        hB9augY62Ygx2T6Tu9yeBa8h5Fu.UJxApQhGTDhAVccm1OJKOzksr736();
+        hB9augY62Ygx2T6Tu9yeBa8h5Fu.checkIsMutable();
         return super.removeAll(collection);
     }
 
     @Override
     public final boolean retainAll(Collection collection) {
-        hB9augY62Ygx2T6Tu9yeBa8h5Fu.UJxApQhGTDhAVccm1OJKOzksr736();
+        hB9augY62Ygx2T6Tu9yeBa8h5Fu.checkIsMutable();
         return super.retainAll(collection);
     }
 }
