@@ -43,7 +43,7 @@ public final class BuilderMap {
     }
 
     /** Adds the key; its new slot, or -(slot + 1) when it was there already. */
-    public int CNgszdRYJt5id8JyAvJCfEG(Object key) {
+    public int addKey(Object key) {
         checkIsMutable();
         Integer slot = slots.get(key);
         if (slot != null) {

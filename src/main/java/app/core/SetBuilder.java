@@ -28,7 +28,7 @@ public final class SetBuilder extends MutableSetBase implements Serializable {
     public final boolean add(Object o) {
         // True only for a non-negative index from the backing set. A negative result is reported
         // as not added.
-        return hB9augY62Ygx2T6Tu9yeBa8h5Fu.CNgszdRYJt5id8JyAvJCfEG(o) >= 0;
+        return hB9augY62Ygx2T6Tu9yeBa8h5Fu.addKey(o) >= 0;
     }
 
     @Override
