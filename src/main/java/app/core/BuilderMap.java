@@ -68,7 +68,7 @@ public final class BuilderMap {
     }
 
     /** The key's slot, or -1 when the key is not there. */
-    public int Oq59MTN8lnOoRqZas422GYWswx(Object key) {
+    public int findKey(Object key) {
         Integer slot = slots.get(key);
         return slot == null ? -1 : slot;
     }

@@ -68,7 +68,7 @@ public final class MapView extends AbstractCollectionBase {
                     BuilderMap backing = map;
                     backing.getClass();
                     Object key = entry.getKey();
-                    int index = backing.Oq59MTN8lnOoRqZas422GYWswx(key);
+                    int index = backing.findKey(key);
 
                     if(index >= 0) {
                         ret = EqualityUtils.equal(backing.valuesArray[index],
@@ -111,7 +111,7 @@ public final class MapView extends AbstractCollectionBase {
                         try {
                             Map.Entry entry = (Map.Entry) next;
                             Object key = entry.getKey();
-                            int index = backing.Oq59MTN8lnOoRqZas422GYWswx(key);
+                            int index = backing.findKey(key);
                             boolean ret = false;
                             if(index >= 0) {
                                 ret = EqualityUtils.equal(backing.valuesArray[index],
@@ -179,7 +179,7 @@ public final class MapView extends AbstractCollectionBase {
                     // The map is made mutable before the index is looked up. removeAt then acts on
                     // the current storage.
                     map.checkIsMutable();
-                    int index = map.Oq59MTN8lnOoRqZas422GYWswx(entry.getKey());
+                    int index = map.findKey(entry.getKey());
                     // An entry is removed only when both key and value match. A key alone is not
                     // enough.
                     if(index >= 0 && EqualityUtils.equal(map.valuesArray[index],
@@ -194,7 +194,7 @@ public final class MapView extends AbstractCollectionBase {
                 }
             default:
                 map.checkIsMutable();
-                int index = map.Oq59MTN8lnOoRqZas422GYWswx(obj);
+                int index = map.findKey(obj);
 
                 if(index < 0) {
                     return false;

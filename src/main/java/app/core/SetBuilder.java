@@ -74,7 +74,7 @@ public final class SetBuilder extends MutableSetBase implements Serializable {
         BuilderMap backingSet = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
         backingSet.checkIsMutable();
         // A negative index means absent: nothing is removed and false is returned.
-        int i = backingSet.Oq59MTN8lnOoRqZas422GYWswx(o);
+        int i = backingSet.findKey(o);
         if (i < 0) {
             return false;
         }
