@@ -74,7 +74,7 @@ public final class BuilderMap {
     }
 
     /** Empties the slot. */
-    public void dsjbxJuHFTs6SQL8V(int slot) {
+    public void removeEntryAt(int slot) {
         slots.remove(keysArray[slot]);
         keysArray[slot] = null;
         if (valuesArray != null) {

@@ -48,7 +48,7 @@ public abstract class BuilderMapIteratorBase {
         }
         BuilderMap map = map();
         map.checkIsMutable();
-        map.dsjbxJuHFTs6SQL8V(Y19PWWNQSqK9akFvNnpBMtSf6);
+        map.removeEntryAt(Y19PWWNQSqK9akFvNnpBMtSf6);
         Y19PWWNQSqK9akFvNnpBMtSf6 = -1;
         TmG4syH7bYmrVkluM = map.modCount;
     }

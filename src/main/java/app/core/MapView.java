@@ -184,7 +184,7 @@ public final class MapView extends AbstractCollectionBase {
                     // enough.
                     if(index >= 0 && EqualityUtils.equal(map.valuesArray[index],
                             entry.getValue())) {
-                        map.dsjbxJuHFTs6SQL8V(index);
+                        map.removeEntryAt(index);
                         return true;
                     } else {
                         return touched;
@@ -199,7 +199,7 @@ public final class MapView extends AbstractCollectionBase {
                 if(index < 0) {
                     return false;
                 }else {
-                    map.dsjbxJuHFTs6SQL8V(index);
+                    map.removeEntryAt(index);
                     touched = true;
                 }
                 return touched;

@@ -78,7 +78,7 @@ public final class SetBuilder extends MutableSetBase implements Serializable {
         if (i < 0) {
             return false;
         }
-        backingSet.dsjbxJuHFTs6SQL8V(i);
+        backingSet.removeEntryAt(i);
         return true;
     }
 
