@@ -14,7 +14,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
     public BuilderMapIterator(BuilderMap source, int kind) {
         super(0);
         this.kind = kind;
-        IPvl1Hg1QP = source;
+        map = source;
         // -1 means no element has been returned yet.
         Y19PWWNQSqK9akFvNnpBMtSf6 = -1;
         TmG4syH7bYmrVkluM = source.modCount;
@@ -33,7 +33,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
                     // Runs on every call before the bound check.
                     dtchK4BRTTa1XErn();
                     int cursor = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
-                    BuilderMap source = (BuilderMap) IPvl1Hg1QP;
+                    BuilderMap source = (BuilderMap) map;
                     // length bounds the cursor. With a bound of 5, cursor 3 returns
                     // index 3 and moves to 4, while cursor 5 throws instead of returning.
                     if (cursor < source.length) {
@@ -52,7 +52,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
                 {
                     dtchK4BRTTa1XErn();
                     int cursor = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
-                    BuilderMap source = (BuilderMap) IPvl1Hg1QP;
+                    BuilderMap source = (BuilderMap) map;
                     if (cursor < source.length) {
                         this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = cursor + 1;
                         Y19PWWNQSqK9akFvNnpBMtSf6 = cursor;
@@ -67,7 +67,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
                 {
                     dtchK4BRTTa1XErn();
                     int cursor = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
-                    BuilderMap source = (BuilderMap) IPvl1Hg1QP;
+                    BuilderMap source = (BuilderMap) map;
                     if (cursor < source.length) {
                         this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = cursor + 1;
                         Y19PWWNQSqK9akFvNnpBMtSf6 = cursor;

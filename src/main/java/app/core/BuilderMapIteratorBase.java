@@ -6,10 +6,10 @@ import java.util.NoSuchElementException;
 /**
  * The base of the iterators over a set builder's map (BuilderMapIterator): hB9augY62Ygx2T6Tu9yeBa8h5Fu
  * is the next slot, Y19PWWNQSqK9akFvNnpBMtSf6 the slot last returned (-1 for none),
- * TmG4syH7bYmrVkluM the map's change count that the iterator expects, IPvl1Hg1QP the map.
+ * TmG4syH7bYmrVkluM the map's change count that the iterator expects, map the map.
  */
 public abstract class BuilderMapIteratorBase {
-    public Object IPvl1Hg1QP;
+    public Object map;
     public int hB9augY62Ygx2T6Tu9yeBa8h5Fu;
     public int Y19PWWNQSqK9akFvNnpBMtSf6;
     public int TmG4syH7bYmrVkluM;
@@ -19,7 +19,7 @@ public abstract class BuilderMapIteratorBase {
     }
 
     private BuilderMap map() {
-        return (BuilderMap) IPvl1Hg1QP;
+        return (BuilderMap) map;
     }
 
     /** Moves the next slot past empty ones. */
