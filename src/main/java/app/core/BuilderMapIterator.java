@@ -32,12 +32,12 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
                 {
                     // Runs on every call before the bound check.
                     dtchK4BRTTa1XErn();
-                    int cursor = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+                    int cursor = this.index;
                     BuilderMap source = (BuilderMap) map;
                     // length bounds the cursor. With a bound of 5, cursor 3 returns
                     // index 3 and moves to 4, while cursor 5 throws instead of returning.
                     if (cursor < source.length) {
-                        this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = cursor + 1;
+                        this.index = cursor + 1;
                         // Remembers the index just returned, separate from the advanced cursor.
                         Y19PWWNQSqK9akFvNnpBMtSf6 = cursor;
                         // The wrapper is built from the source and index.
@@ -51,10 +51,10 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
             case 1:
                 {
                     dtchK4BRTTa1XErn();
-                    int cursor = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+                    int cursor = this.index;
                     BuilderMap source = (BuilderMap) map;
                     if (cursor < source.length) {
-                        this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = cursor + 1;
+                        this.index = cursor + 1;
                         Y19PWWNQSqK9akFvNnpBMtSf6 = cursor;
                         element = source.keysArray[cursor];
                         esAPNwraGX1I1atsqoEm8();
@@ -66,10 +66,10 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
             default:
                 {
                     dtchK4BRTTa1XErn();
-                    int cursor = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+                    int cursor = this.index;
                     BuilderMap source = (BuilderMap) map;
                     if (cursor < source.length) {
-                        this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = cursor + 1;
+                        this.index = cursor + 1;
                         Y19PWWNQSqK9akFvNnpBMtSf6 = cursor;
                         element = source.valuesArray[cursor];
                         esAPNwraGX1I1atsqoEm8();

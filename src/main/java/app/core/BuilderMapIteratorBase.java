@@ -4,18 +4,18 @@ import java.util.ConcurrentModificationException;
 import java.util.NoSuchElementException;
 
 /**
- * The base of the iterators over a set builder's map (BuilderMapIterator): hB9augY62Ygx2T6Tu9yeBa8h5Fu
+ * The base of the iterators over a set builder's map (BuilderMapIterator): index
  * is the next slot, Y19PWWNQSqK9akFvNnpBMtSf6 the slot last returned (-1 for none),
  * TmG4syH7bYmrVkluM the map's change count that the iterator expects, map the map.
  */
 public abstract class BuilderMapIteratorBase {
     public Object map;
-    public int hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+    public int index;
     public int Y19PWWNQSqK9akFvNnpBMtSf6;
     public int TmG4syH7bYmrVkluM;
 
     protected BuilderMapIteratorBase(int index) {
-        this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = index;
+        this.index = index;
     }
 
     private BuilderMap map() {
@@ -25,8 +25,8 @@ public abstract class BuilderMapIteratorBase {
     /** Moves the next slot past empty ones. */
     public final void esAPNwraGX1I1atsqoEm8() {
         BuilderMap map = map();
-        while (hB9augY62Ygx2T6Tu9yeBa8h5Fu < map.length && !map.present[hB9augY62Ygx2T6Tu9yeBa8h5Fu]) {
-            hB9augY62Ygx2T6Tu9yeBa8h5Fu++;
+        while (index < map.length && !map.present[index]) {
+            index++;
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class BuilderMapIteratorBase {
     }
 
     public final boolean hasNext() {
-        return hB9augY62Ygx2T6Tu9yeBa8h5Fu < map().length;
+        return index < map().length;
     }
 
     public final void remove() {
