@@ -16,7 +16,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
         this.kind = kind;
         map = source;
         // -1 means no element has been returned yet.
-        Y19PWWNQSqK9akFvNnpBMtSf6 = -1;
+        lastIndex = -1;
         TmG4syH7bYmrVkluM = source.modCount;
         // The same call follows every advance in next(), so the start position is prepared the
         // same way as every later one.
@@ -39,7 +39,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
                     if (cursor < source.length) {
                         this.index = cursor + 1;
                         // Remembers the index just returned, separate from the advanced cursor.
-                        Y19PWWNQSqK9akFvNnpBMtSf6 = cursor;
+                        lastIndex = cursor;
                         // The wrapper is built from the source and index.
                         element = new BuilderMapEntry(source, cursor);
                         esAPNwraGX1I1atsqoEm8();
@@ -55,7 +55,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
                     BuilderMap source = (BuilderMap) map;
                     if (cursor < source.length) {
                         this.index = cursor + 1;
-                        Y19PWWNQSqK9akFvNnpBMtSf6 = cursor;
+                        lastIndex = cursor;
                         element = source.keysArray[cursor];
                         esAPNwraGX1I1atsqoEm8();
                     } else {
@@ -70,7 +70,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
                     BuilderMap source = (BuilderMap) map;
                     if (cursor < source.length) {
                         this.index = cursor + 1;
-                        Y19PWWNQSqK9akFvNnpBMtSf6 = cursor;
+                        lastIndex = cursor;
                         element = source.valuesArray[cursor];
                         esAPNwraGX1I1atsqoEm8();
                     } else {

@@ -5,13 +5,13 @@ import java.util.NoSuchElementException;
 
 /**
  * The base of the iterators over a set builder's map (BuilderMapIterator): index
- * is the next slot, Y19PWWNQSqK9akFvNnpBMtSf6 the slot last returned (-1 for none),
+ * is the next slot, lastIndex the slot last returned (-1 for none),
  * TmG4syH7bYmrVkluM the map's change count that the iterator expects, map the map.
  */
 public abstract class BuilderMapIteratorBase {
     public Object map;
     public int index;
-    public int Y19PWWNQSqK9akFvNnpBMtSf6;
+    public int lastIndex;
     public int TmG4syH7bYmrVkluM;
 
     protected BuilderMapIteratorBase(int index) {
@@ -43,13 +43,13 @@ public abstract class BuilderMapIteratorBase {
 
     public final void remove() {
         dtchK4BRTTa1XErn();
-        if (Y19PWWNQSqK9akFvNnpBMtSf6 == -1) {
+        if (lastIndex == -1) {
             throw new IllegalStateException("Call next() before removing element from the iterator.");
         }
         BuilderMap map = map();
         map.checkIsMutable();
-        map.removeEntryAt(Y19PWWNQSqK9akFvNnpBMtSf6);
-        Y19PWWNQSqK9akFvNnpBMtSf6 = -1;
+        map.removeEntryAt(lastIndex);
+        lastIndex = -1;
         TmG4syH7bYmrVkluM = map.modCount;
     }
 }
