@@ -17,7 +17,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
         map = source;
         // -1 means no element has been returned yet.
         lastIndex = -1;
-        TmG4syH7bYmrVkluM = source.modCount;
+        expectedModCount = source.modCount;
         // The same call follows every advance in next(), so the start position is prepared the
         // same way as every later one.
         esAPNwraGX1I1atsqoEm8();

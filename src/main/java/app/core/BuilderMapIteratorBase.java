@@ -6,13 +6,13 @@ import java.util.NoSuchElementException;
 /**
  * The base of the iterators over a set builder's map (BuilderMapIterator): index
  * is the next slot, lastIndex the slot last returned (-1 for none),
- * TmG4syH7bYmrVkluM the map's change count that the iterator expects, map the map.
+ * expectedModCount the map's change count that the iterator expects, map the map.
  */
 public abstract class BuilderMapIteratorBase {
     public Object map;
     public int index;
     public int lastIndex;
-    public int TmG4syH7bYmrVkluM;
+    public int expectedModCount;
 
     protected BuilderMapIteratorBase(int index) {
         this.index = index;
@@ -32,7 +32,7 @@ public abstract class BuilderMapIteratorBase {
 
     /** Fails when the map was changed other than through this iterator. */
     public final void dtchK4BRTTa1XErn() {
-        if (map().modCount != TmG4syH7bYmrVkluM) {
+        if (map().modCount != expectedModCount) {
             throw new ConcurrentModificationException();
         }
     }
@@ -50,6 +50,6 @@ public abstract class BuilderMapIteratorBase {
         map.checkIsMutable();
         map.removeEntryAt(lastIndex);
         lastIndex = -1;
-        TmG4syH7bYmrVkluM = map.modCount;
+        expectedModCount = map.modCount;
     }
 }
