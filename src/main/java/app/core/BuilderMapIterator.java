@@ -20,7 +20,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
         expectedModCount = source.modCount;
         // The same call follows every advance in next(), so the start position is prepared the
         // same way as every later one.
-        esAPNwraGX1I1atsqoEm8();
+        initNext();
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
                         lastIndex = cursor;
                         // The wrapper is built from the source and index.
                         element = new BuilderMapEntry(source, cursor);
-                        esAPNwraGX1I1atsqoEm8();
+                        initNext();
                     } else {
                         IteratorErrors.throwNoSuchElement();
                     }
@@ -57,7 +57,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
                         this.index = cursor + 1;
                         lastIndex = cursor;
                         element = source.keysArray[cursor];
-                        esAPNwraGX1I1atsqoEm8();
+                        initNext();
                     } else {
                         IteratorErrors.throwNoSuchElement();
                     }
@@ -72,7 +72,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
                         this.index = cursor + 1;
                         lastIndex = cursor;
                         element = source.valuesArray[cursor];
-                        esAPNwraGX1I1atsqoEm8();
+                        initNext();
                     } else {
                         IteratorErrors.throwNoSuchElement();
                     }

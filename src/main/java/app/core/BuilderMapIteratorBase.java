@@ -23,7 +23,7 @@ public abstract class BuilderMapIteratorBase {
     }
 
     /** Moves the next slot past empty ones. */
-    public final void esAPNwraGX1I1atsqoEm8() {
+    public final void initNext() {
         BuilderMap map = map();
         while (index < map.length && !map.present[index]) {
             index++;
