@@ -31,7 +31,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
             case 0:
                 {
                     // Runs on every call before the bound check.
-                    dtchK4BRTTa1XErn();
+                    checkForComodification();
                     int cursor = this.index;
                     BuilderMap source = (BuilderMap) map;
                     // length bounds the cursor. With a bound of 5, cursor 3 returns
@@ -50,7 +50,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
                 }
             case 1:
                 {
-                    dtchK4BRTTa1XErn();
+                    checkForComodification();
                     int cursor = this.index;
                     BuilderMap source = (BuilderMap) map;
                     if (cursor < source.length) {
@@ -65,7 +65,7 @@ public final class BuilderMapIterator extends BuilderMapIteratorBase implements 
                 }
             default:
                 {
-                    dtchK4BRTTa1XErn();
+                    checkForComodification();
                     int cursor = this.index;
                     BuilderMap source = (BuilderMap) map;
                     if (cursor < source.length) {

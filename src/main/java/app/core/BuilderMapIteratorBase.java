@@ -31,7 +31,7 @@ public abstract class BuilderMapIteratorBase {
     }
 
     /** Fails when the map was changed other than through this iterator. */
-    public final void dtchK4BRTTa1XErn() {
+    public final void checkForComodification() {
         if (map().modCount != expectedModCount) {
             throw new ConcurrentModificationException();
         }
@@ -42,7 +42,7 @@ public abstract class BuilderMapIteratorBase {
     }
 
     public final void remove() {
-        dtchK4BRTTa1XErn();
+        checkForComodification();
         if (lastIndex == -1) {
             throw new IllegalStateException("Call next() before removing element from the iterator.");
         }
