@@ -5,14 +5,14 @@ import java.util.Collection;
 import java.util.Iterator;
 
 public final class SetBuilder extends MutableSetBase implements Serializable {
-    public static final SetBuilder Y19PWWNQSqK9akFvNnpBMtSf6;
+    public static final SetBuilder EMPTY;
     public final BuilderMap hB9augY62Ygx2T6Tu9yeBa8h5Fu;
 
     static {
         BuilderMap empty = BuilderMap.EMPTY;
         // Shared instance over EMPTY. The no-argument constructor gets its own new
         // backing set, so instances built that way never share storage.
-        Y19PWWNQSqK9akFvNnpBMtSf6 = new SetBuilder(BuilderMap.EMPTY);
+        EMPTY = new SetBuilder(BuilderMap.EMPTY);
     }
 
     public SetBuilder() {
