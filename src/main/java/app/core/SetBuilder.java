@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 public final class SetBuilder extends MutableSetBase implements Serializable {
     public static final SetBuilder EMPTY;
-    public final BuilderMap hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+    public final BuilderMap backing;
 
     static {
         BuilderMap empty = BuilderMap.EMPTY;
@@ -21,57 +21,57 @@ public final class SetBuilder extends MutableSetBase implements Serializable {
 
     public SetBuilder(BuilderMap backingSet) {
         super(0);
-        this.hB9augY62Ygx2T6Tu9yeBa8h5Fu = backingSet;
+        this.backing = backingSet;
     }
 
     @Override
     public final boolean add(Object o) {
         // True only for a non-negative index from the backing set. A negative result is reported
         // as not added.
-        return hB9augY62Ygx2T6Tu9yeBa8h5Fu.addKey(o) >= 0;
+        return backing.addKey(o) >= 0;
     }
 
     @Override
     public final boolean addAll(Collection collection) {
         // The backing set's checkIsMutable runs once before the inherited bulk
         // operation. removeAll and retainAll do the same.
-        hB9augY62Ygx2T6Tu9yeBa8h5Fu.checkIsMutable();
+        backing.checkIsMutable();
         return super.addAll(collection);
     }
 
     @Override
     public final void clear() {
-        hB9augY62Ygx2T6Tu9yeBa8h5Fu.clear();
+        backing.clear();
     }
 
     @Override
     public final boolean contains(Object o) {
-        return hB9augY62Ygx2T6Tu9yeBa8h5Fu.containsKey(o);
+        return backing.containsKey(o);
     }
 
     @Override
     public final int dtchK4BRTTa1XErn() {
-        return hB9augY62Ygx2T6Tu9yeBa8h5Fu.size;
+        return backing.size;
     }
 
     @Override
     public final boolean isEmpty() {
-        return hB9augY62Ygx2T6Tu9yeBa8h5Fu.isEmpty();
+        return backing.isEmpty();
     }
 
     @Override
     public final Iterator iterator() {
-        BuilderMap backingSet = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+        BuilderMap backingSet = this.backing;
         // Throws NullPointerException here if the backing set is null, before any iterator is
         // made.
         backingSet.getClass();
-        // Kind 1 yields the entries of hB9augY62Ygx2T6Tu9yeBa8h5Fu.
+        // Kind 1 yields the entries of backing.
         return new BuilderMapIterator(backingSet, 1);
     }
 
     @Override
     public final boolean remove(Object o) {
-        BuilderMap backingSet = this.hB9augY62Ygx2T6Tu9yeBa8h5Fu;
+        BuilderMap backingSet = this.backing;
         backingSet.checkIsMutable();
         // A negative index means absent: nothing is removed and false is returned.
         int i = backingSet.findKey(o);
@@ -84,13 +84,13 @@ public final class SetBuilder extends MutableSetBase implements Serializable {
 
     @Override
     public final boolean removeAll(Collection collection) {
-        hB9augY62Ygx2T6Tu9yeBa8h5Fu.checkIsMutable();
+        backing.checkIsMutable();
         return super.removeAll(collection);
     }
 
     @Override
     public final boolean retainAll(Collection collection) {
-        hB9augY62Ygx2T6Tu9yeBa8h5Fu.checkIsMutable();
+        backing.checkIsMutable();
         return super.retainAll(collection);
     }
 }
