@@ -50,7 +50,7 @@ public final class SetBuilder extends MutableSetBase implements Serializable {
     }
 
     @Override
-    public final int dtchK4BRTTa1XErn() {
+    public final int getSize() {
         return backing.size;
     }
 
