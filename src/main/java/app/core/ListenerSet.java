@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * flags, and the handler of that thread (MessageDispatcher kind 0 runs there).
  */
 public final class ListenerSet {
-    public final CopyOnWriteArraySet UJxApQhGTDhAVccm1OJKOzksr736 = new CopyOnWriteArraySet();
+    public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
     public final IterationFinishedEvent TuIawITUXNv0CXZW6s2O1C4qTzYI;
     public final FIxSoPAgmjI dtchK4BRTTa1XErn;
 

@@ -27,7 +27,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     dispatcher.getClass();
                     // CopyOnWriteArraySet iterates over a snapshot. Entries added or removed
                     // during dispatch do not throw and are not seen in this pass.
-                    for (ListenerEntry entry : (CopyOnWriteArraySet<ListenerEntry>) holder.UJxApQhGTDhAVccm1OJKOzksr736) {
+                    for (ListenerEntry entry : (CopyOnWriteArraySet<ListenerEntry>) holder.listeners) {
                         if (!entry.UJxApQhGTDhAVccm1OJKOzksr736 && entry.TuIawITUXNv0CXZW6s2O1C4qTzYI) {
                             EventFlags flags = entry.dtchK4BRTTa1XErn.dtchK4BRTTa1XErn();
                             // Flags are taken and the entry reset before dispatch, so the callee

@@ -28,7 +28,7 @@ public class MessageDispatcherTest {
         for (String name : new String[] {"a", "b", "c"}) {
             ListenerEntry entry = new ListenerEntry(name);
             entry.TuIawITUXNv0CXZW6s2O1C4qTzYI = !name.equals("b");
-            set.UJxApQhGTDhAVccm1OJKOzksr736.add(entry);
+            set.listeners.add(entry);
         }
         MessageDispatcher flush = new MessageDispatcher(0, set);
 
