@@ -8,11 +8,11 @@ import java.util.concurrent.CopyOnWriteArraySet;
  */
 public final class ListenerSet {
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
-    public final IterationFinishedEvent TuIawITUXNv0CXZW6s2O1C4qTzYI;
+    public final IterationFinishedEvent iterationFinishedEvent;
     public final FIxSoPAgmjI dtchK4BRTTa1XErn;
 
     public ListenerSet(IterationFinishedEvent iterationFinished, FIxSoPAgmjI handler) {
-        this.TuIawITUXNv0CXZW6s2O1C4qTzYI = iterationFinished;
+        this.iterationFinishedEvent = iterationFinished;
         this.dtchK4BRTTa1XErn = handler;
     }
 }

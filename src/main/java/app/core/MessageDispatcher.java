@@ -23,7 +23,7 @@ public final class MessageDispatcher implements Handler.Callback {
             case 0:
                 {
                     ListenerSet holder = (ListenerSet) payload;
-                    IterationFinishedEvent dispatcher = holder.TuIawITUXNv0CXZW6s2O1C4qTzYI;
+                    IterationFinishedEvent dispatcher = holder.iterationFinishedEvent;
                     dispatcher.getClass();
                     // CopyOnWriteArraySet iterates over a snapshot. Entries added or removed
                     // during dispatch do not throw and are not seen in this pass.
