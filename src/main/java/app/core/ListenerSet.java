@@ -9,10 +9,10 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public final class ListenerSet {
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
     public final IterationFinishedEvent iterationFinishedEvent;
-    public final FIxSoPAgmjI dtchK4BRTTa1XErn;
+    public final FIxSoPAgmjI handler;
 
     public ListenerSet(IterationFinishedEvent iterationFinished, FIxSoPAgmjI handler) {
         this.iterationFinishedEvent = iterationFinished;
-        this.dtchK4BRTTa1XErn = handler;
+        this.handler = handler;
     }
 }

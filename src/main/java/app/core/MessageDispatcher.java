@@ -38,7 +38,7 @@ public final class MessageDispatcher implements Handler.Callback {
                         }
                         // The check follows each entry, so at least one entry is examined before
                         // stopping.
-                        FIxSoPAgmjI renderer = holder.dtchK4BRTTa1XErn;
+                        FIxSoPAgmjI renderer = holder.handler;
                         renderer.getClass();
                         // Stop early when another message 1 is already queued
                         if (renderer.CNgszdRYJt5id8JyAvJCfEG.hasMessages(1)) {
