@@ -5,12 +5,12 @@ package app.core;
  * was last told, whether events are waiting to be told, and whether it was released.
  */
 public final class ListenerEntry {
-    public final Object CNgszdRYJt5id8JyAvJCfEG;
+    public final Object listener;
     public EventFlagsBuilder dtchK4BRTTa1XErn = new EventFlagsBuilder();
     public boolean TuIawITUXNv0CXZW6s2O1C4qTzYI;
     public boolean UJxApQhGTDhAVccm1OJKOzksr736;
 
     public ListenerEntry(Object listener) {
-        this.CNgszdRYJt5id8JyAvJCfEG = listener;
+        this.listener = listener;
     }
 }

@@ -34,7 +34,7 @@ public final class MessageDispatcher implements Handler.Callback {
                             // gets a snapshot and later changes start from a fresh value.
                             entry.dtchK4BRTTa1XErn = new EventFlagsBuilder();
                             entry.TuIawITUXNv0CXZW6s2O1C4qTzYI = false;
-                            dispatcher.TuIawITUXNv0CXZW6s2O1C4qTzYI(entry.CNgszdRYJt5id8JyAvJCfEG, flags);
+                            dispatcher.TuIawITUXNv0CXZW6s2O1C4qTzYI(entry.listener, flags);
                         }
                         // The check follows each entry, so at least one entry is examined before
                         // stopping.
