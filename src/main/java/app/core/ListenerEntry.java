@@ -6,7 +6,7 @@ package app.core;
  */
 public final class ListenerEntry {
     public final Object listener;
-    public EventFlagsBuilder dtchK4BRTTa1XErn = new EventFlagsBuilder();
+    public EventFlagsBuilder flagsBuilder = new EventFlagsBuilder();
     public boolean TuIawITUXNv0CXZW6s2O1C4qTzYI;
     public boolean UJxApQhGTDhAVccm1OJKOzksr736;
 

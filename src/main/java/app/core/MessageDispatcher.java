@@ -29,10 +29,10 @@ public final class MessageDispatcher implements Handler.Callback {
                     // during dispatch do not throw and are not seen in this pass.
                     for (ListenerEntry entry : (CopyOnWriteArraySet<ListenerEntry>) holder.listeners) {
                         if (!entry.UJxApQhGTDhAVccm1OJKOzksr736 && entry.TuIawITUXNv0CXZW6s2O1C4qTzYI) {
-                            EventFlags flags = entry.dtchK4BRTTa1XErn.dtchK4BRTTa1XErn();
+                            EventFlags flags = entry.flagsBuilder.dtchK4BRTTa1XErn();
                             // Flags are taken and the entry reset before dispatch, so the callee
                             // gets a snapshot and later changes start from a fresh value.
-                            entry.dtchK4BRTTa1XErn = new EventFlagsBuilder();
+                            entry.flagsBuilder = new EventFlagsBuilder();
                             entry.TuIawITUXNv0CXZW6s2O1C4qTzYI = false;
                             dispatcher.TuIawITUXNv0CXZW6s2O1C4qTzYI(entry.listener, flags);
                         }
