@@ -7,7 +7,7 @@ package app.core;
 public final class ListenerEntry {
     public final Object listener;
     public EventFlagsBuilder flagsBuilder = new EventFlagsBuilder();
-    public boolean TuIawITUXNv0CXZW6s2O1C4qTzYI;
+    public boolean needsIterationFinishedEvent;
     public boolean UJxApQhGTDhAVccm1OJKOzksr736;
 
     public ListenerEntry(Object listener) {

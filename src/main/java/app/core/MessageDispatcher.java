@@ -28,12 +28,12 @@ public final class MessageDispatcher implements Handler.Callback {
                     // CopyOnWriteArraySet iterates over a snapshot. Entries added or removed
                     // during dispatch do not throw and are not seen in this pass.
                     for (ListenerEntry entry : (CopyOnWriteArraySet<ListenerEntry>) holder.listeners) {
-                        if (!entry.UJxApQhGTDhAVccm1OJKOzksr736 && entry.TuIawITUXNv0CXZW6s2O1C4qTzYI) {
+                        if (!entry.UJxApQhGTDhAVccm1OJKOzksr736 && entry.needsIterationFinishedEvent) {
                             EventFlags flags = entry.flagsBuilder.dtchK4BRTTa1XErn();
                             // Flags are taken and the entry reset before dispatch, so the callee
                             // gets a snapshot and later changes start from a fresh value.
                             entry.flagsBuilder = new EventFlagsBuilder();
-                            entry.TuIawITUXNv0CXZW6s2O1C4qTzYI = false;
+                            entry.needsIterationFinishedEvent = false;
                             dispatcher.TuIawITUXNv0CXZW6s2O1C4qTzYI(entry.listener, flags);
                         }
                         // The check follows each entry, so at least one entry is examined before

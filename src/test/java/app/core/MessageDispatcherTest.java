@@ -27,7 +27,7 @@ public class MessageDispatcherTest {
                 new FIxSoPAgmjI(handler));
         for (String name : new String[] {"a", "b", "c"}) {
             ListenerEntry entry = new ListenerEntry(name);
-            entry.TuIawITUXNv0CXZW6s2O1C4qTzYI = !name.equals("b");
+            entry.needsIterationFinishedEvent = !name.equals("b");
             set.listeners.add(entry);
         }
         MessageDispatcher flush = new MessageDispatcher(0, set);
