@@ -8,7 +8,7 @@ public final class ListenerEntry {
     public final Object listener;
     public EventFlagsBuilder flagsBuilder = new EventFlagsBuilder();
     public boolean needsIterationFinishedEvent;
-    public boolean UJxApQhGTDhAVccm1OJKOzksr736;
+    public boolean released;
 
     public ListenerEntry(Object listener) {
         this.listener = listener;

@@ -28,7 +28,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     // CopyOnWriteArraySet iterates over a snapshot. Entries added or removed
                     // during dispatch do not throw and are not seen in this pass.
                     for (ListenerEntry entry : (CopyOnWriteArraySet<ListenerEntry>) holder.listeners) {
-                        if (!entry.UJxApQhGTDhAVccm1OJKOzksr736 && entry.needsIterationFinishedEvent) {
+                        if (!entry.released && entry.needsIterationFinishedEvent) {
                             EventFlags flags = entry.flagsBuilder.dtchK4BRTTa1XErn();
                             // Flags are taken and the entry reset before dispatch, so the callee
                             // gets a snapshot and later changes start from a fresh value.
