@@ -34,7 +34,7 @@ public final class MessageDispatcher implements Handler.Callback {
                             // gets a snapshot and later changes start from a fresh value.
                             entry.flagsBuilder = new EventFlagsBuilder();
                             entry.needsIterationFinishedEvent = false;
-                            dispatcher.TuIawITUXNv0CXZW6s2O1C4qTzYI(entry.listener, flags);
+                            dispatcher.invoke(entry.listener, flags);
                         }
                         // The check follows each entry, so at least one entry is examined before
                         // stopping.
