@@ -7,7 +7,7 @@ public final class EventFlagsBuilder {
     public final FlagSet.Builder builder = new FlagSet.Builder();
 
     /** The flags collected so far. */
-    public EventFlags dtchK4BRTTa1XErn() {
+    public EventFlags build() {
         return new EventFlags(builder.build());
     }
 }

@@ -29,7 +29,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     // during dispatch do not throw and are not seen in this pass.
                     for (ListenerEntry entry : (CopyOnWriteArraySet<ListenerEntry>) holder.listeners) {
                         if (!entry.released && entry.needsIterationFinishedEvent) {
-                            EventFlags flags = entry.flagsBuilder.dtchK4BRTTa1XErn();
+                            EventFlags flags = entry.flagsBuilder.build();
                             // Flags are taken and the entry reset before dispatch, so the callee
                             // gets a snapshot and later changes start from a fresh value.
                             entry.flagsBuilder = new EventFlagsBuilder();
