@@ -4,9 +4,9 @@ import android.os.Handler;
 
 /** The handler of the thread that a listener set tells its listeners on. */
 public final class FIxSoPAgmjI {
-    public final Handler CNgszdRYJt5id8JyAvJCfEG;
+    public final Handler handler;
 
     public FIxSoPAgmjI(Handler handler) {
-        this.CNgszdRYJt5id8JyAvJCfEG = handler;
+        this.handler = handler;
     }
 }

@@ -41,7 +41,7 @@ public final class MessageDispatcher implements Handler.Callback {
                         FIxSoPAgmjI renderer = holder.handler;
                         renderer.getClass();
                         // Stop early when another message 1 is already queued
-                        if (renderer.CNgszdRYJt5id8JyAvJCfEG.hasMessages(1)) {
+                        if (renderer.handler.hasMessages(1)) {
                             break;
                         }
                     }
