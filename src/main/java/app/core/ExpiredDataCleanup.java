@@ -32,7 +32,7 @@ public final class ExpiredDataCleanup extends SuspendLambda implements SuspendFu
     }
 
     /**
-     * Leaves source null. Wf0IhPOT3vlq9Asmxqdgpt later sets it to the receiver.
+     * Leaves source null. create later sets it to the receiver.
      */
     public ExpiredDataCleanup(long now, Continuation2 completion) {
         super(2, completion);
@@ -88,7 +88,7 @@ public final class ExpiredDataCleanup extends SuspendLambda implements SuspendFu
     }
 
     @Override
-    public final Continuation2 Wf0IhPOT3vlq9Asmxqdgpt(Continuation2 completion, Object receiver) {
+    public final Continuation2 create(Continuation2 completion, Object receiver) {
         switch (state) {
             case 0: {
                 DatabaseOwner owner = (DatabaseOwner) source;
@@ -113,15 +113,15 @@ public final class ExpiredDataCleanup extends SuspendLambda implements SuspendFu
         switch (i) {
             case 0: {
                 AppCoroutineScope scope = (AppCoroutineScope) receiver;
-                return ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, scope)).invokeSuspend(unit);
+                return ((ExpiredDataCleanup) create((Continuation2) completion, scope)).invokeSuspend(unit);
             }
             case 1: {
                 AppCoroutineScope scope = (AppCoroutineScope) receiver;
-                return ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, scope)).invokeSuspend(unit);
+                return ((ExpiredDataCleanup) create((Continuation2) completion, scope)).invokeSuspend(unit);
             }
             default: {
                 SchedulerScope scope = (SchedulerScope) receiver;
-                ((ExpiredDataCleanup) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, scope)).invokeSuspend(unit);
+                ((ExpiredDataCleanup) create((Continuation2) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
         }

@@ -84,7 +84,7 @@ public final class PaddingUpdateContinuation extends SuspendLambda implements Su
      * copies its own topPadding.
      */
     @Override
-    public final Continuation2 Wf0IhPOT3vlq9Asmxqdgpt(Continuation2 completion, Object value) {
+    public final Continuation2 create(Continuation2 completion, Object value) {
         int state = stateIndex;
         Object receiver = this.receiver;
         switch (state) {
@@ -127,14 +127,14 @@ public final class PaddingUpdateContinuation extends SuspendLambda implements Su
             case 1:
                 {
                     float floatValue = ((Number) value).floatValue();
-                    ((PaddingUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, floatValue)).invokeSuspend(unit);
+                    ((PaddingUpdateContinuation) create((Continuation2) completion, floatValue)).invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
                     // The scope is passed only to satisfy create, which ignores it for this kind.
                     AppCoroutineScope scope = (AppCoroutineScope) value;
-                    ((PaddingUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, scope)).invokeSuspend(unit);
+                    ((PaddingUpdateContinuation) create((Continuation2) completion, scope)).invokeSuspend(unit);
                     return unit;
                 }
         }

@@ -42,7 +42,7 @@ public final class ShortcutPreviewLoader extends SuspendLambda implements Suspen
     }
 
     @Override
-    public final Continuation2 Wf0IhPOT3vlq9Asmxqdgpt(Continuation2 completion, Object obj) {
+    public final Continuation2 create(Continuation2 completion, Object obj) {
         // A copy keeps classId 0. Every other value, even 2 or -1, becomes 1, which runs the same
         // default branch.
         switch (this.classId) {
@@ -59,9 +59,9 @@ public final class ShortcutPreviewLoader extends SuspendLambda implements Suspen
         // fresh copy runs its body, so the fields of this instance are never reused for the run.
         switch (this.classId) {
             case 0:
-                return ((ShortcutPreviewLoader) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) obj2, (AppCoroutineScope) obj)).invokeSuspend(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
+                return ((ShortcutPreviewLoader) create((Continuation2) obj2, (AppCoroutineScope) obj)).invokeSuspend(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
             default:
-                return ((ShortcutPreviewLoader) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) obj2, (AppCoroutineScope) obj)).invokeSuspend(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
+                return ((ShortcutPreviewLoader) create((Continuation2) obj2, (AppCoroutineScope) obj)).invokeSuspend(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
         }
     }
 

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * The base of suspend lambdas under unrenamed names: Kotlin's SuspendLambda, so they run on
  * kotlinx.coroutines and really suspend and resume. A subclass gives its body as invokeSuspend
- * and its copy bound to a completion as Wf0IhPOT3vlq9Asmxqdgpt (create).
+ * and its copy bound to a completion as create.
  */
 public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Continuation2 {
 
@@ -17,11 +17,11 @@ public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.Suspe
     public abstract Object invokeSuspend(Object result);
 
     /** A fresh copy of this lambda for the receiver value, completing into completion. */
-    public abstract Continuation2 Wf0IhPOT3vlq9Asmxqdgpt(Continuation2 completion, Object value);
+    public abstract Continuation2 create(Continuation2 completion, Object value);
 
     @Override
     @SuppressWarnings("unchecked")
     public final Continuation create(Object value, Continuation completion) {
-        return Wf0IhPOT3vlq9Asmxqdgpt(SuspendLambdaBase.ContinuationAdapter.of(completion), value);
+        return create(SuspendLambdaBase.ContinuationAdapter.of(completion), value);
     }
 }

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public final class ThemeUpdateContinuation extends SuspendLambda implements SuspendFunction1 {
 	/**
-	 * Tag 0 gets the palette state from Wf0IhPOT3vlq9Asmxqdgpt after construction; tag 1 gets its
+	 * Tag 0 gets the palette state from create after construction; tag 1 gets its
 	 * ActionRunnable in the constructor.
 	 */
 	public Object holder;
@@ -151,7 +151,7 @@ public final class ThemeUpdateContinuation extends SuspendLambda implements Susp
      * 1 ignores obj and keeps its ActionRunnable.
      */
     @Override
-    public final Continuation2 Wf0IhPOT3vlq9Asmxqdgpt(Continuation2 continuation, Object obj) {
+    public final Continuation2 create(Continuation2 continuation, Object obj) {
         switch (this.tag) {
             case 0x0000:
                 ThemeUpdateContinuation themeUpdateContinuation = new ThemeUpdateContinuation((WallpaperCropView) this.f$viewOrFormat, (MaterialButton) this.f$firstControl, (MaterialButton) this.f$secondControl, (LoadingAnimationView) this.f$firstContainer, (Chip) this.f$chipOrInput, (FloatingToolbarLayout) this.f$layoutContainer, (List) this.f$extraState, continuation);
@@ -170,11 +170,11 @@ public final class ThemeUpdateContinuation extends SuspendLambda implements Susp
 		switch (this.tag) {
 			case 0x0000:
 				PaletteState paletteState = (PaletteState) obj;
-				((ThemeUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) continuation, paletteState)).invokeSuspend(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
+				((ThemeUpdateContinuation) create((Continuation2) continuation, paletteState)).invokeSuspend(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
 				return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 			default:
 				AppCoroutineScope scope = (AppCoroutineScope) obj;
-				((ThemeUpdateContinuation) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) continuation, scope)).invokeSuspend(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
+				((ThemeUpdateContinuation) create((Continuation2) continuation, scope)).invokeSuspend(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
 				return Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
 		}
 	}

@@ -21,7 +21,7 @@ import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 /**
  * A suspend lambda on SuspendLambda, written the way the first commit writes them (a label
- * switch in invokeSuspend, a copy per completion in Wf0IhPOT3vlq9Asmxqdgpt), really suspends inside a
+ * switch in invokeSuspend, a copy per completion in create), really suspends inside a
  * Kotlin coroutine and resumes to its result.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,13 +57,13 @@ public class SuspendLambdaBaseTest {
         }
 
         @Override
-        public Continuation2 Wf0IhPOT3vlq9Asmxqdgpt(Continuation2 completion, Object value) {
+        public Continuation2 create(Continuation2 completion, Object value) {
             return new DelayedDouble(input, completion);
         }
 
         @Override
         public Object dsjbxJuHFTs6SQL8V(Object receiver, Object completion) {
-            return ((DelayedDouble) Wf0IhPOT3vlq9Asmxqdgpt((Continuation2) completion, receiver))
+            return ((DelayedDouble) create((Continuation2) completion, receiver))
                     .invokeSuspend(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
         }
     }
