@@ -126,7 +126,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
      */
     public final void focusItemAt(GridController container, int position) {
 
-        RecyclerView recyclerView = container.Y19PWWNQSqK9akFvNnpBMtSf6;
+        RecyclerView recyclerView = container.recyclerView;
         if (position > 0) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             Integer firstVisibleItem = null;

@@ -7,13 +7,13 @@ public class TileGridController extends GridController {
 
     /** The grid's RecyclerView (the controller's one). */
     public androidx.recyclerview.widget.RecyclerView getRecyclerView() {
-        return Y19PWWNQSqK9akFvNnpBMtSf6;
+        return recyclerView;
     }
 
     /** Lays the grid out again after showLandscapePinnedItems changed: the search bar's and pager's height follow its rows. */
     public void rebuildSearchAndPagerHeight() {
-        if (Y19PWWNQSqK9akFvNnpBMtSf6 != null) {
-            Y19PWWNQSqK9akFvNnpBMtSf6.requestLayout();
+        if (recyclerView != null) {
+            recyclerView.requestLayout();
         }
     }
 }

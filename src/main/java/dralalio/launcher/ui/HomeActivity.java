@@ -139,7 +139,7 @@ public final class HomeActivity extends ActivityBase {
             }
         });
         tileGridController = new TileGridController();
-        tileGridController.Y19PWWNQSqK9akFvNnpBMtSf6 = grid;
+        tileGridController.recyclerView = grid;
         EditText searchField = new EditText(this);
         searchField.setSingleLine();
         searchField.setHint(R.string.search_apps_hint);
