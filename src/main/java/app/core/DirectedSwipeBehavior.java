@@ -11,11 +11,11 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 public class DirectedSwipeBehavior<V extends View> extends SwipeDismissBehavior<V> {
 
     /** The swipe direction last set; Material's behaviour starts at SWIPE_DIRECTION_ANY. */
-    public int UJxApQhGTDhAVccm1OJKOzksr736 = SWIPE_DIRECTION_ANY;
+    public int swipeDirection = SWIPE_DIRECTION_ANY;
 
     @Override
     public void setSwipeDirection(int direction) {
         super.setSwipeDirection(direction);
-        UJxApQhGTDhAVccm1OJKOzksr736 = direction;
+        swipeDirection = direction;
     }
 }

@@ -140,7 +140,7 @@ public final class ProxyHolder implements LoadCallback, LinkClickListener, Chann
         if (swipeDismissBehavior.canSwipeDismissView(view)) {
             // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
             boolean isRtl = view.getLayoutDirection() == 1;
-            int i = swipeDismissBehavior.UJxApQhGTDhAVccm1OJKOzksr736;
+            int i = swipeDismissBehavior.swipeDirection;
             // Slide the view off towards the side matching the swipe direction and layout direction.
             int width = (i == 0 && isRtl) || (i == 1 && !isRtl) ? -view.getWidth() : view.getWidth();
             WeakHashMap weakHashMap = ViewRegistry.VIEWS;
