@@ -6,7 +6,7 @@ package app.core;
  */
 public interface ItemRangeCallback {
     /** count items were inserted at position. */
-    void VdyAwqWYRK8ooxm1jFz22gYyt(int position, int count);
+    void onInserted(int position, int count);
 
     /** count items were removed at position. */
     void esAPNwraGX1I1atsqoEm8(int position, int count);

@@ -32,7 +32,7 @@ public final class PageProvider extends PageAdapter implements TileHost {
     /** Tells the list view which rows were inserted, removed or changed. */
     public final ItemRangeCallback callback = new ItemRangeCallback() {
         @Override
-        public void VdyAwqWYRK8ooxm1jFz22gYyt(int position, int count) {
+        public void onInserted(int position, int count) {
             notifyItemRangeInserted(position, count);
         }
 

@@ -375,7 +375,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
         // diff is computed.
         if (oldItems.isEmpty()) {
             provider.items = newItems;
-            callback.VdyAwqWYRK8ooxm1jFz22gYyt(0, newItems.size());
+            callback.onInserted(0, newItems.size());
         } else {
             List currentItems = provider.items;
             // scrollToTop skips the diff: one call spans the old range before the swap, and
@@ -383,7 +383,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
             if (scrollToTop) {
                 callback.esAPNwraGX1I1atsqoEm8(0, currentItems.size());
                 provider.items = newItems;
-                callback.VdyAwqWYRK8ooxm1jFz22gYyt(0, newItems.size());
+                callback.onInserted(0, newItems.size());
             } else {
                 provider.applyDiff(newItems,ContextHelper.calculateDiff(new TaskHost(14, currentItems, newItems)));
             }
