@@ -9,7 +9,7 @@ public interface ItemRangeCallback {
     void onInserted(int position, int count);
 
     /** count items were removed at position. */
-    void esAPNwraGX1I1atsqoEm8(int position, int count);
+    void onRemoved(int position, int count);
 
     /** The item at position changed; the other two values are handed on as the caller gives them. */
     void UJxApQhGTDhAVccm1OJKOzksr736(int position, int payload, int count);

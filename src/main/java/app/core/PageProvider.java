@@ -37,7 +37,7 @@ public final class PageProvider extends PageAdapter implements TileHost {
         }
 
         @Override
-        public void esAPNwraGX1I1atsqoEm8(int position, int count) {
+        public void onRemoved(int position, int count) {
             notifyItemRangeRemoved(position, count);
         }
 

@@ -381,7 +381,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
             // scrollToTop skips the diff: one call spans the old range before the swap, and
             // another spans the new range after it.
             if (scrollToTop) {
-                callback.esAPNwraGX1I1atsqoEm8(0, currentItems.size());
+                callback.onRemoved(0, currentItems.size());
                 provider.items = newItems;
                 callback.onInserted(0, newItems.size());
             } else {
