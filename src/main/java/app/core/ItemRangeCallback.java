@@ -12,5 +12,5 @@ public interface ItemRangeCallback {
     void onRemoved(int position, int count);
 
     /** The item at position changed; the other two values are handed on as the caller gives them. */
-    void UJxApQhGTDhAVccm1OJKOzksr736(int position, int payload, int count);
+    void onChanged(int position, int payload, int count);
 }

@@ -42,7 +42,7 @@ public final class PageProvider extends PageAdapter implements TileHost {
         }
 
         @Override
-        public void UJxApQhGTDhAVccm1OJKOzksr736(int position, int payload, int count) {
+        public void onChanged(int position, int payload, int count) {
             notifyItemChanged(position, payload, count);
         }
     };

@@ -111,7 +111,7 @@ public final class SearchScreen implements ResumeListener, NodeVisitor, Navigati
                     // Only times strictly after expiry count. Rows with no event time are left
                     // alone.
                     if (eventTime != null && time > eventTime.expiresAt) {
-                        provider.callback.UJxApQhGTDhAVccm1OJKOzksr736(index, 3, 1);
+                        provider.callback.onChanged(index, 3, 1);
                     }
              }
              index++;
