@@ -33,7 +33,7 @@ class LoadingAnimationView @JvmOverloads constructor(
             .setInterpolator(Interpolators.FADE_IN)
             .setDuration(300L)
             .start()
-        esAPNwraGX1I1atsqoEm8()
+        playAnimation()
     }
 
     fun fadeOut() {

@@ -3,6 +3,4 @@ package dralalio.launcher.ui
 import com.airbnb.lottie.LottieAnimationView
 
 /** LottieAnimationView's start and stop under the names that this package calls them by. */
-fun LottieAnimationView.esAPNwraGX1I1atsqoEm8() = playAnimation()
-
 fun LottieAnimationView.VdyAwqWYRK8ooxm1jFz22gYyt() = cancelAnimation()
