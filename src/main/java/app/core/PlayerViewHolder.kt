@@ -10,7 +10,6 @@ import androidx.annotation.DrawableRes
 import androidx.media3.exoplayer.dash.DashMediaSource
 import app.core.AnimatorAwait as AudioHolder
 import app.core.MediaDataSources as SourceConfig
-import dralalio.launcher.ui.VdyAwqWYRK8ooxm1jFz22gYyt
 import dralalio.launcher.R
 import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.CoroutineScope
@@ -186,7 +185,7 @@ class PlayerViewHolder(
             
             // The next call runs only after the 250 ms fade has finished.
             AudioHolder.awaitEnd(animator)
-            lottieAnimationView.VdyAwqWYRK8ooxm1jFz22gYyt()
+            lottieAnimationView.cancelAnimation()
         }
         
         

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import app.core.AppUtils2.getAddressLabel
 import dralalio.launcher.R
-import dralalio.launcher.ui.VdyAwqWYRK8ooxm1jFz22gYyt
 import dralalio.launcher.util.SwitchCaseException
 import dralalio.launcher.weather.location.ExpectedNoLocationException
 import dralalio.launcher.weather.location.NoLocationException
@@ -101,7 +100,7 @@ private class WeatherHeaderUpdater(
             .awaitAnimator()
         // Hidden only after the fade-out completes, so it stops taking layout space.
         animationView.visibility = View.GONE
-        animationView.VdyAwqWYRK8ooxm1jFz22gYyt()
+        animationView.cancelAnimation()
 
         headerTextView.text = addressString
 

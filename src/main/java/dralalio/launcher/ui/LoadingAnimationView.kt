@@ -51,7 +51,7 @@ class LoadingAnimationView @JvmOverloads constructor(
                 })
                 withEndAction {
                     setListener(null)
-                    VdyAwqWYRK8ooxm1jFz22gYyt()
+                    cancelAnimation()
                 }
             }
     }
@@ -70,7 +70,7 @@ class LoadingAnimationView @JvmOverloads constructor(
     fun release() {
         animate().cancel()
         alpha = 0f
-        VdyAwqWYRK8ooxm1jFz22gYyt()
+        cancelAnimation()
     }
 
     // Runs the action and shows the loader only if it takes longer than the delay.
@@ -105,7 +105,7 @@ class LoadingAnimationView @JvmOverloads constructor(
             .setInterpolator(Interpolators.FADE_OUT)
             .setDuration(250L)
             .await()
-        VdyAwqWYRK8ooxm1jFz22gYyt()
+        cancelAnimation()
     }
 
     companion object {
