@@ -20,7 +20,7 @@ public final class AccountDialogAction implements UnaryFunction {
     }
 
     @Override
-    public final Object CNgszdRYJt5id8JyAvJCfEG(Object obj) {
+    public final Object applyTo(Object obj) {
         int i = this.variant;
         Iggxu3NMIiEWlZaeE unit = Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
         EmailVerifier emailVerifier = this.emailVerifier;

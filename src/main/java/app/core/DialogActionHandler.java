@@ -111,11 +111,11 @@ public final class DialogActionHandler implements ActionFunction, UnaryFunction 
 
 	/**
 	 * Both roles are one-argument functions: a handler built with a kind (0 and up) runs
-	 * CNgszdRYJt5id8JyAvJCfEG, one built with a case index (kind -1) runs dispatch.
+	 * applyTo, one built with a case index (kind -1) runs dispatch.
 	 */
 	@Override
 	public final Object invoke(Object argument) {
-		return this.kind >= 0 ? CNgszdRYJt5id8JyAvJCfEG(argument) : dispatch(argument);
+		return this.kind >= 0 ? applyTo(argument) : dispatch(argument);
 	}
 
 	@Override
@@ -776,7 +776,7 @@ public final class DialogActionHandler implements ActionFunction, UnaryFunction 
 		return Boolean.TRUE;
 	}
 
-    // Fields and constructors of the kind/payload role; CNgszdRYJt5id8JyAvJCfEG reads only these.
+    // Fields and constructors of the kind/payload role; applyTo reads only these.
     public final int kind;
     public final Object payload;
     public final boolean enabled;
@@ -836,7 +836,7 @@ public final class DialogActionHandler implements ActionFunction, UnaryFunction 
      * fails with ClassCastException.
      */
     @Override
-    public final Object CNgszdRYJt5id8JyAvJCfEG(Object target) {
+    public final Object applyTo(Object target) {
         int kind = this.kind;
         Iggxu3NMIiEWlZaeE unit = Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
         Object extra = this.extra;

@@ -19,7 +19,7 @@ public final class SealedSerializerAction implements UnaryFunction {
     }
 
     @Override
-    public final Object CNgszdRYJt5id8JyAvJCfEG(Object obj) {
+    public final Object applyTo(Object obj) {
         int i = this.variant;
         Iggxu3NMIiEWlZaeE unit = Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
         SealedSerializer sealedSerializer = this.sealedSerializer;

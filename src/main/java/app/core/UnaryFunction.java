@@ -2,15 +2,15 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 
-/** A function of one argument under an unrenamed name (a Kotlin Function1); implementations override either name. */
+/** A function of one argument under a second name, applyTo (a Kotlin Function1); implementations override either name. */
 public interface UnaryFunction extends Function1<Object, Object> {
 
     @Override
     default Object invoke(Object argument) {
-        return CNgszdRYJt5id8JyAvJCfEG(argument);
+        return applyTo(argument);
     }
 
-    default Object CNgszdRYJt5id8JyAvJCfEG(Object argument) {
+    default Object applyTo(Object argument) {
         return invoke(argument);
     }
 }
