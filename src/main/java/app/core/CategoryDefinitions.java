@@ -13,7 +13,7 @@ public final class CategoryDefinitions implements SuspendFunction1 {
     }
 
     @Override
-    public Object dsjbxJuHFTs6SQL8V(Object resolver, Object parameters) {
+    public Object compute(Object resolver, Object parameters) {
         ComponentResolver r = (ComponentResolver) resolver;
         switch (kind) {
             case 6:

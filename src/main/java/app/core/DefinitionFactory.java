@@ -19,7 +19,7 @@ import org.koin.core.error.NoDefinitionFoundException;
  */
 public final class DefinitionFactory implements SuspendFunction1 {
     /**
-     * Fixed at construction, so each instance always runs the same branch of dsjbxJuHFTs6SQL8V.
+     * Fixed at construction, so each instance always runs the same branch of compute.
      * Any value outside 0 to 28, negatives included, falls through to the default branch.
      */
     public final int switchIndex;
@@ -36,7 +36,7 @@ public final class DefinitionFactory implements SuspendFunction1 {
      * and a View.
      */
     @Override
-    public final Object dsjbxJuHFTs6SQL8V(Object obj, Object obj2) {
+    public final Object compute(Object obj, Object obj2) {
         // Every branch returns or throws, so no case falls through into the next one.
         switch (this.switchIndex) {
             case 0:

@@ -107,7 +107,7 @@ public final class ExpiredDataCleanup extends SuspendLambda implements SuspendFu
     }
 
     @Override
-    public final Object dsjbxJuHFTs6SQL8V(Object receiver, Object completion) {
+    public final Object compute(Object receiver, Object completion) {
         int i = state;
         Iggxu3NMIiEWlZaeE unit = Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;
         switch (i) {

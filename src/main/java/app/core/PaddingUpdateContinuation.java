@@ -108,7 +108,7 @@ public final class PaddingUpdateContinuation extends SuspendLambda implements Su
     }
 
     @Override
-    public final Object dsjbxJuHFTs6SQL8V(Object value, Object completion) 
+    public final Object compute(Object value, Object completion) 
     {
         int state = stateIndex;
         Iggxu3NMIiEWlZaeE unit = Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG;

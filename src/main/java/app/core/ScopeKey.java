@@ -27,7 +27,7 @@ public final class ScopeKey implements SuspendFunction1 {
     }
 
     @Override
-    public final Object dsjbxJuHFTs6SQL8V(Object obj, Object obj2) {
+    public final Object compute(Object obj, Object obj2) {
         ComponentResolver resolver = (ComponentResolver) obj;
         switch (this.kind) {
             case 3:

@@ -54,7 +54,7 @@ public final class ShortcutPreviewLoader extends SuspendLambda implements Suspen
     }
 
     @Override
-    public final Object dsjbxJuHFTs6SQL8V(Object obj, Object obj2) {
+    public final Object compute(Object obj, Object obj2) {
         // Both branches do the same thing. obj2 becomes the completion and obj is cast, then a
         // fresh copy runs its body, so the fields of this instance are never reused for the run.
         switch (this.classId) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * A function of two arguments under an unrenamed name (a Kotlin Function2; for a suspend lambda the
- * second is the continuation). Implementations override invoke or dsjbxJuHFTs6SQL8V; a continuation
+ * second is the continuation). Implementations override invoke or compute; a continuation
  * that comes in through invoke is handed on as a Continuation2. It is the app's SuspendFunction under another
  * name (a dialog tile's action: DialogAction 1 and DialogConfigurator hand a DefinitionFactory to addIndicatorTile).
  */
@@ -13,10 +13,10 @@ public interface SuspendFunction1 extends Function2<Object, Object, Object>, Sus
 
     @Override
     default Object invoke(Object first, Object second) {
-        return dsjbxJuHFTs6SQL8V(first, second instanceof Continuation ? SuspendLambdaBase.ContinuationAdapter.of((Continuation) second) : second);
+        return compute(first, second instanceof Continuation ? SuspendLambdaBase.ContinuationAdapter.of((Continuation) second) : second);
     }
 
-    default Object dsjbxJuHFTs6SQL8V(Object first, Object second) {
+    default Object compute(Object first, Object second) {
         return invoke(first, second);
     }
 }

@@ -166,7 +166,7 @@ public final class ThemeUpdateContinuation extends SuspendLambda implements Susp
 	 * Runs the body at once on a fresh copy, so this instance's holder is never changed here.
 	 */
 	@Override
-	public final Object dsjbxJuHFTs6SQL8V(Object obj, Object continuation) {
+	public final Object compute(Object obj, Object continuation) {
 		switch (this.tag) {
 			case 0x0000:
 				PaletteState paletteState = (PaletteState) obj;

@@ -20,7 +20,7 @@ public final class TypeKey2 implements SuspendFunction1 {
     }
 
     @Override
-    public final Object dsjbxJuHFTs6SQL8V(Object obj, Object obj2) {
+    public final Object compute(Object obj, Object obj2) {
         ComponentResolver resolver = (ComponentResolver) obj;
         switch (this.kind) {
             case 0:

@@ -62,7 +62,7 @@ public class SuspendLambdaBaseTest {
         }
 
         @Override
-        public Object dsjbxJuHFTs6SQL8V(Object receiver, Object completion) {
+        public Object compute(Object receiver, Object completion) {
             return ((DelayedDouble) create((Continuation2) completion, receiver))
                     .invokeSuspend(Iggxu3NMIiEWlZaeE.CNgszdRYJt5id8JyAvJCfEG);
         }
