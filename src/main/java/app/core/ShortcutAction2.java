@@ -32,7 +32,7 @@ public class ShortcutAction2 extends ShortcutEntry implements ActionSource {
     public final ComponentFolder target = key;
 
     public final String url;
-    public final String packageName2;
+    public final String description;
 
 
     public final Long rowId;
@@ -96,7 +96,7 @@ public class ShortcutAction2 extends ShortcutEntry implements ActionSource {
             intents = new Intent[]{};
         }
         this.intents = intents;
-        this.packageName2 = metadata.getDescription();
+        this.description = metadata.getDescription();
 
         this.actionType = metadata.getHeight();
         this.flags = metadata.getWidth();
@@ -362,7 +362,7 @@ public class ShortcutAction2 extends ShortcutEntry implements ActionSource {
         String path = this.intentUris;
         String serviceName = this.title;
         UserInfo userInfo = this.userProfile;
-        String description = this.packageName2;
+        String description = this.description;
         int flags = this.flags;
         int type = this.actionType;
 
