@@ -421,7 +421,7 @@ public final class TaggedHolder implements MenuCallback,
      */
     public void writeMessage(int i, Object o, MessageSchema u) {
         CodedOutput writer = (CodedOutput) this.data;
-        androidx.datastore.preferences.protobuf.roaG8fOL6Pb messageLite = (androidx.datastore.preferences.protobuf.roaG8fOL6Pb) o;
+        androidx.datastore.preferences.protobuf.MessageLite messageLite = (androidx.datastore.preferences.protobuf.MessageLite) o;
         writer.writeTag(i, 3);
         u.writeTo(messageLite, writer.wrapper);
         writer.writeTag(i, 4);

@@ -1,12 +1,12 @@
 package app.core;
 
 public final class MessageInfo {
-    public final androidx.datastore.preferences.protobuf.roaG8fOL6Pb defaultInstance;
+    public final androidx.datastore.preferences.protobuf.MessageLite defaultInstance;
     public final String info;
     public final int flags;
     public final Object[] objects;
 
-    public MessageInfo(androidx.datastore.preferences.protobuf.elc2SKGRtuQAIqosOjqzo5TIE defaultInstance, String info, Object[] objects) {
+    public MessageInfo(androidx.datastore.preferences.protobuf.MessageLite defaultInstance, String info, Object[] objects) {
         this.defaultInstance = defaultInstance;
         this.info = info;
         this.objects = objects;

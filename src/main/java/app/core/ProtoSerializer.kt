@@ -4,7 +4,6 @@ import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import androidx.datastore.preferences.protobuf.MessageLite
-import androidx.datastore.preferences.protobuf.elc2SKGRtuQAIqosOjqzo5TIE
 import java.io.InputStream
 import java.io.OutputStream
 
@@ -13,7 +12,7 @@ import java.io.OutputStream
  * file is parsed by the message type's parser (a malformed one is a CorruptionException), and a write writes the
  * message's bytes.
  */
-open class ProtoSerializer(private val defaultInstance: elc2SKGRtuQAIqosOjqzo5TIE) : Serializer<MessageLite> {
+open class ProtoSerializer(private val defaultInstance: MessageLite) : Serializer<MessageLite> {
 
     override val defaultValue: MessageLite
         get() = defaultInstance
