@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun z3rIsXKorcdCUVlPXSFSt9kLI<Any?>.loadBitmap(cache: BitmapCache, pageIndex: Int, size: Int) {
+suspend fun ProduceStateScope<Any?>.loadBitmap(cache: BitmapCache, pageIndex: Int, size: Int) {
     val result = runCatching {
         val drawable = withContext(
             context = Dispatchers.IO,
