@@ -5,7 +5,7 @@ public final class ParallelismCheck {
     private ParallelismCheck() {
     }
 
-    public static void zRpbCuZ5YaM(int parallelism) {
+    public static void checkParallelism(int parallelism) {
         if (parallelism < 1) {
             throw new IllegalArgumentException("Expected positive parallelism level, but got " + parallelism);
         }

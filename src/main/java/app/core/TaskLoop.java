@@ -13,7 +13,7 @@ public abstract class TaskLoop extends DispatcherBase {
 
     @Override
     public final DispatcherBase limitedParallelism(int parallelism) {
-        ParallelismCheck.zRpbCuZ5YaM(parallelism);
+        ParallelismCheck.checkParallelism(parallelism);
         return this;
     }
 
