@@ -19,7 +19,7 @@ public final class SettingsFilter implements SuspendCollector {
     }
 
     @Override
-    public final Object fFMuvokX3eHgVFv(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation2 continuation) {
         Iterator it = ((ItemBatch) obj).items.iterator();
         while (it.hasNext()) {
             ItemData item = (ItemData) it.next();

@@ -1,6 +1,6 @@
 package app.core;
 
-/** A flow's collector under its hidden name: fFMuvokX3eHgVFv takes each value the flow emits (SettingsFilter). */
+/** A flow's collector: emit takes each value the flow emits (SettingsFilter). */
 public interface SuspendCollector {
-    Object fFMuvokX3eHgVFv(Object value, Continuation2 continuation);
+    Object emit(Object value, Continuation2 continuation);
 }
