@@ -14,10 +14,10 @@ public final class ChainedVideoListener implements VideoFrameListener, PlayerMes
      * Forwards only while a delegate has been set. Before message 7 arrives, calls are dropped.
      */
     @Override
-    public final void CNgszdRYJt5id8JyAvJCfEG(long timeUs, long durationUs, Format ctx, MediaFormat format) {
+    public final void onVideoFrameAboutToBeRendered(long timeUs, long durationUs, Format ctx, MediaFormat format) {
         VideoFrameListener delegate = this.delegate;
         if (delegate != null) {
-            delegate.CNgszdRYJt5id8JyAvJCfEG(timeUs, durationUs, ctx, format);
+            delegate.onVideoFrameAboutToBeRendered(timeUs, durationUs, ctx, format);
         }
     }
 

@@ -6,15 +6,9 @@ import androidx.media3.common.Format;
 import androidx.media3.exoplayer.video.VideoFrameMetadataListener;
 
 /**
- * media3's VideoFrameMetadataListener under its renamed method (ChainedVideoListener forwards to one): told of each
- * video frame just before it is rendered.
+ * media3's VideoFrameMetadataListener (ChainedVideoListener forwards to one): told of each video frame just
+ * before it is rendered.
  */
 public interface VideoFrameListener extends VideoFrameMetadataListener {
-    void CNgszdRYJt5id8JyAvJCfEG(long presentationTimeUs, long releaseTimeNs, Format format, MediaFormat mediaFormat);
-
-    @Override
-    default void onVideoFrameAboutToBeRendered(long presentationTimeUs, long releaseTimeNs, Format format,
-            MediaFormat mediaFormat) {
-        CNgszdRYJt5id8JyAvJCfEG(presentationTimeUs, releaseTimeNs, format, mediaFormat);
-    }
+    void onVideoFrameAboutToBeRendered(long presentationTimeUs, long releaseTimeNs, Format format, MediaFormat mediaFormat);
 }
