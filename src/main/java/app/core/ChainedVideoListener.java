@@ -33,7 +33,7 @@ public final class ChainedVideoListener implements VideoFrameListener, PlayerMes
     }
 
     @Override
-    public final void UJxApQhGTDhAVccm1OJKOzksr736(int what, Object obj) {
+    public final void handleMessage(int what, Object obj) {
         switch (what) {
             case 7:
                 delegate = (VideoFrameListener) obj;
