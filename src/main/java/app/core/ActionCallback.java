@@ -122,7 +122,7 @@ public final class ActionCallback implements ActionHandler {
          TaskApiCallBuilder builder = TaskApiCallBuilder.dtchK4BRTTa1XErn();
          builder.UJxApQhGTDhAVccm1OJKOzksr736 = FileRefs.features;
          builder.dtchK4BRTTa1XErn = 2414;
-         TaskResponse response = client.runCall(0, builder.CNgszdRYJt5id8JyAvJCfEG());
+         TaskResponse response = client.runCall(0, builder.build());
          SinkCallback sinkCallback = new SinkCallback(sink, 1);
          CallbackAdapter adapter = new CallbackAdapter(29, sinkCallback);
          MainThreadExecutor executor = MainExecutors.main;

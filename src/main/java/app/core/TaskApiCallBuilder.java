@@ -2,7 +2,7 @@ package app.core;
 
 /**
  * Builds a call to a Play services API (ActionCallback 11): the features it needs
- * (UJxApQhGTDhAVccm1OJKOzksr736) and the method key (dtchK4BRTTa1XErn); CNgszdRYJt5id8JyAvJCfEG
+ * (UJxApQhGTDhAVccm1OJKOzksr736) and the method key (dtchK4BRTTa1XErn); build()
  * ends the build and gives the call.
  */
 public final class TaskApiCallBuilder {
@@ -13,7 +13,7 @@ public final class TaskApiCallBuilder {
         return new TaskApiCallBuilder();
     }
 
-    public final TaskApiCallBuilder CNgszdRYJt5id8JyAvJCfEG() {
+    public final TaskApiCallBuilder build() {
         return this;
     }
 }
