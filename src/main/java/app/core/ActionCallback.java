@@ -120,7 +120,7 @@ public final class ActionCallback implements ActionHandler {
       if (availability.isLocationAvailable()) {
          FileItemList client = (LocationClient)this.owner;
          TaskApiCallBuilder builder = TaskApiCallBuilder.dtchK4BRTTa1XErn();
-         builder.UJxApQhGTDhAVccm1OJKOzksr736 = FileRefs.features;
+         builder.features = FileRefs.features;
          builder.dtchK4BRTTa1XErn = 2414;
          TaskResponse response = client.runCall(0, builder.build());
          SinkCallback sinkCallback = new SinkCallback(sink, 1);

@@ -2,11 +2,11 @@ package app.core;
 
 /**
  * Builds a call to a Play services API (ActionCallback 11): the features it needs
- * (UJxApQhGTDhAVccm1OJKOzksr736) and the method key (dtchK4BRTTa1XErn); build()
+ * (features) and the method key (dtchK4BRTTa1XErn); build()
  * ends the build and gives the call.
  */
 public final class TaskApiCallBuilder {
-    public Object UJxApQhGTDhAVccm1OJKOzksr736;
+    public Object features;
     public int dtchK4BRTTa1XErn;
 
     public static TaskApiCallBuilder dtchK4BRTTa1XErn() {
