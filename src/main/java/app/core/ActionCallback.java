@@ -119,9 +119,9 @@ public final class ActionCallback implements ActionHandler {
       // status values below 1000 mean a location is available
       if (availability.isLocationAvailable()) {
          FileItemList client = (LocationClient)this.owner;
-         TaskApiCallBuilder builder = TaskApiCallBuilder.dtchK4BRTTa1XErn();
+         TaskApiCallBuilder builder = TaskApiCallBuilder.builder();
          builder.features = FileRefs.features;
-         builder.dtchK4BRTTa1XErn = 2414;
+         builder.methodKey = 2414;
          TaskResponse response = client.runCall(0, builder.build());
          SinkCallback sinkCallback = new SinkCallback(sink, 1);
          CallbackAdapter adapter = new CallbackAdapter(29, sinkCallback);
