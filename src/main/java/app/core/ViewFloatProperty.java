@@ -7,7 +7,7 @@ import android.view.View;
  */
 public abstract class ViewFloatProperty {
     /** Writes value to view. */
-    public abstract void UJxApQhGTDhAVccm1OJKOzksr736(View view, float value);
+    public abstract void setProperty(View view, float value);
 
     /** Maps the animated value to the one written; the plain property writes it unchanged. */
     public float CNgszdRYJt5id8JyAvJCfEG(float value) {

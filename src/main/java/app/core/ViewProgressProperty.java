@@ -9,7 +9,7 @@ public final class ViewProgressProperty extends ViewFloatProperty {
     public boolean reflectionUnavailable;
 
     @Override
-    public void UJxApQhGTDhAVccm1OJKOzksr736(View view, float value) {
+    public void setProperty(View view, float value) {
         // Views of this type get a direct call without reflection.
         if (view instanceof ProgressView) {
             ((ProgressView) view).setProgress(CNgszdRYJt5id8JyAvJCfEG(value));
