@@ -10,7 +10,7 @@ public abstract class ViewFloatProperty {
     public abstract void setProperty(View view, float value);
 
     /** Maps the animated value to the one written; the plain property writes it unchanged. */
-    public float CNgszdRYJt5id8JyAvJCfEG(float value) {
+    public float get(float value) {
         return value;
     }
 }

@@ -12,7 +12,7 @@ public final class ViewProgressProperty extends ViewFloatProperty {
     public void setProperty(View view, float value) {
         // Views of this type get a direct call without reflection.
         if (view instanceof ProgressView) {
-            ((ProgressView) view).setProgress(CNgszdRYJt5id8JyAvJCfEG(value));
+            ((ProgressView) view).setProgress(get(value));
             return;
         }
         // The flag belongs to this instance, so after one view lacks setProgress(float), later
@@ -26,7 +26,7 @@ public final class ViewProgressProperty extends ViewFloatProperty {
             }
             if (m != null) {
                 try {
-                    m.invoke(view, CNgszdRYJt5id8JyAvJCfEG(value));
+                    m.invoke(view, get(value));
                 } catch (IllegalAccessException | InvocationTargetException ignored) {
                 }
             }
