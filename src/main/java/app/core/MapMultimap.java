@@ -28,7 +28,7 @@ public final class MapMultimap extends MultimapBase implements Serializable {
      * In the other order the navigable view would never be built.
      */
     @Override
-    public final Map dtchK4BRTTa1XErn() {
+    public final Map createAsMap() {
         AbstractMap abstractMap = this.map;
         if (abstractMap instanceof NavigableMap) {
             return new WrappedNavigableMap(this, (NavigableMap) abstractMap);

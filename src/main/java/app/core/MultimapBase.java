@@ -16,7 +16,7 @@ public abstract class MultimapBase {
     }
 
     /** Builds the map view: each key with the collection of its values. */
-    public abstract Map dtchK4BRTTa1XErn();
+    public abstract Map createAsMap();
 
     /** Builds the view of the keys. */
     public abstract Set TuIawITUXNv0CXZW6s2O1C4qTzYI();

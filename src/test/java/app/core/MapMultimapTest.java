@@ -28,7 +28,7 @@ public class MapMultimapTest {
     }
 
     private static void put(MapMultimap multimap, Object key, Object value) {
-        List values = (List) multimap.dtchK4BRTTa1XErn().get(key);
+        List values = (List) multimap.createAsMap().get(key);
         if (values == null) {
             values = (List) multimap.newCollection();
             values.add(value);
@@ -47,7 +47,7 @@ public class MapMultimapTest {
         put(multimap, "b", 3);
         assertEquals(3, multimap.totalSize);
 
-        List a = (List) multimap.dtchK4BRTTa1XErn().get("a");
+        List a = (List) multimap.createAsMap().get("a");
         a.remove(Integer.valueOf(1));
         a.remove(Integer.valueOf(2));
         assertFalse(multimap.map.containsKey("a"));
@@ -67,7 +67,7 @@ public class MapMultimapTest {
         put(multimap, "b", 2);
         put(multimap, "b", 3);
         put(multimap, "c", 4);
-        NavigableMap view = (NavigableMap) multimap.dtchK4BRTTa1XErn();
+        NavigableMap view = (NavigableMap) multimap.createAsMap();
 
         Map.Entry last = view.pollLastEntry();
         assertEquals("c", last.getKey());
