@@ -43,7 +43,7 @@ public final class MapMultimap extends MultimapBase implements Serializable {
      * Same order as the map view: navigable first, then sorted, then plain.
      */
     @Override
-    public final Set TuIawITUXNv0CXZW6s2O1C4qTzYI() {
+    public final Set createKeySet() {
         AbstractMap abstractMap = this.map;
         if (abstractMap instanceof NavigableMap) {
             return new WrappedNavigableSet(this, (NavigableMap) abstractMap);

@@ -19,5 +19,5 @@ public abstract class MultimapBase {
     public abstract Map createAsMap();
 
     /** Builds the view of the keys. */
-    public abstract Set TuIawITUXNv0CXZW6s2O1C4qTzYI();
+    public abstract Set createKeySet();
 }

@@ -56,7 +56,7 @@ public class MapMultimapTest {
         assertEquals(Arrays.asList(4), multimap.map.get("a"));
         assertEquals(2, multimap.totalSize);
 
-        assertTrue(multimap.TuIawITUXNv0CXZW6s2O1C4qTzYI().remove("b"));
+        assertTrue(multimap.createKeySet().remove("b"));
         assertEquals(1, multimap.totalSize);
     }
 
