@@ -181,7 +181,7 @@ public final class ClockTile extends HomeTile {
         switch (style) {
             case 0: {
                 if (data instanceof AnalogClockData) {
-                    ((AnalogClockView) clock).setStyle_f5CQEqg(((AnalogClockData) data).style);
+                    ((AnalogClockView) clock).setStyle(((AnalogClockData) data).style);
                 } else {
                     Preconditions.failRequirement("Failed requirement.");
                 }

@@ -61,7 +61,7 @@ public final class AnalogClockView extends View {
         }
     }
 
-    public void setStyle_f5CQEqg(int value) {
+    public void setStyle(int value) {
         if (style != value) {
             style = value;
             invalidate();
