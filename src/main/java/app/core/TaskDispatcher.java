@@ -135,11 +135,7 @@ public final class TaskDispatcher extends AdaptedFunctionReference implements Re
 											focusCount++;
 										}
 										if (node instanceof Leaf && particleSystem.remove(node)) {
-											if (focusCount <= 1) {
-												((Leaf) node).accept();
-											} else {
-												((Leaf) node).accept();
-											}
+											((Leaf) node).accept();
 										}
 									}
 								}
