@@ -147,6 +147,7 @@ class FavoritesStartTest {
         tapRow(home, home.getString(R.string.button_confirm))
         idleUntil { labels(home).firstOrNull() == "Notes" }
         assertEquals(listOf("org.example.notes", "org.example.mail"), favourites())
+        idleUntil { rows(home).map { it.second }.take(5) == listOf("Notes", "Mail", "Mail", "Maps", "Notes") }
         assertEquals(listOf("Notes", "Mail", "Mail", "Maps", "Notes"), rows(home).map { it.second }.take(5))
     }
 

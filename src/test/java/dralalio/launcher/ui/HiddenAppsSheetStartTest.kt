@@ -41,7 +41,9 @@ class HiddenAppsSheetStartTest {
         val sheet = optionSheets(home).last()
         val tiles = (sheet.adapter as TileViewHolderFactory).items.map { (it as TileItem).actionType }
         assertTrue(tiles.toString(), UserActionType.BLACKLIST_REMOVE in tiles && UserActionType.BLACKLIST_ADD !in tiles)
-        assertNotNull(SheetRows.find(sheet) { it is TextView && it.text.toString() == home.getString(R.string.button_show) })
+        val show = { SheetRows.find(sheet) { it is TextView && it.text.toString() == home.getString(R.string.button_show) } }
+        idleUntil { show() != null }
+        assertNotNull(show())
         tap(home, UserActionType.BLACKLIST_REMOVE)
         // The page hears it: Maps is no longer picked (it follows Confirm, among the other apps).
         val confirm = home.getString(R.string.button_confirm)
