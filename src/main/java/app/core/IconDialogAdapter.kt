@@ -30,11 +30,15 @@ class IconDialogAdapter(
         val newItems = act.invoke(activity) as List<IconItem>
         // Checked before clearing: the first load reports insertions, later loads report changes.
         val initialLoad = items.isEmpty()
+        val oldCount = items.size
         items.clear()
         items.addAll(newItems)
         if (!initialLoad) {
-            // Reports changes over the new count only, e.g. 5 new items mark positions 0 to 4.
-            notifyItemRangeChanged(0, newItems.size)
+            // Reports changes over the positions both lists have, then the tail that left or came, e.g. 5 new items
+            // after 7 mark positions 0 to 4 changed and 5 to 6 removed.
+            notifyItemRangeChanged(0, minOf(oldCount, newItems.size))
+            if (oldCount > newItems.size) notifyItemRangeRemoved(newItems.size, oldCount - newItems.size)
+            else if (newItems.size > oldCount) notifyItemRangeInserted(oldCount, newItems.size - oldCount)
         } else {
             notifyItemRangeInserted(0, newItems.size)
         }

@@ -38,6 +38,27 @@ class IconDialogAdapterTest {
         assertSame(icons[1].icon, (holder as IconViewHolder).iconView.drawable)
     }
 
+    @Test
+    fun aShorterReloadRemovesTheRowsThatLeftAndTheListShowsTheNewCount() = runBlocking {
+        var icons = listOf(IconItem(ColorDrawable(Color.RED)), IconItem(ColorDrawable(Color.GREEN)), IconItem(ColorDrawable(Color.BLUE)))
+        val adapter = IconDialogAdapter(object : SuspendFunction {
+            override fun invoke(first: Any?, second: Any?): Any = icons
+        })
+        val events = mutableListOf<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { events += "inserted $positionStart $itemCount" }
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { events += "changed $positionStart $itemCount" }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { events += "removed $positionStart $itemCount" }
+        })
+
+        adapter.loadItems(TestActivity())
+        icons = icons.take(1)
+        adapter.loadItems(TestActivity())
+
+        assertEquals(listOf("inserted 0 3", "changed 0 1", "removed 1 2"), events)
+        assertEquals(1, adapter.itemCount)
+    }
+
     class TestActivity : BaseActivity() {
         override fun goHome() {}
     }
