@@ -50,7 +50,7 @@ public final class WallpaperDialogStep implements ActionFunction {
                     ThemeRequest param = new ThemeRequest();
                     param.theme = ThemeDefaults.DEFAULT;
                     RuntimeChecks.check();
-                    param.theme = IconTheme.DEFAULT;
+                    param.iconTheme = IconTheme.DEFAULT;
                     installer.install(param, null);
                 }
                 return unit;

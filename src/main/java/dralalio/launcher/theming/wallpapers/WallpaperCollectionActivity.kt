@@ -58,7 +58,7 @@ class WallpaperCollectionActivity : ActivityBase() {
     @JvmField
     val selection = WallpaperSelection()
 
-    /** Installs the screen's default theme (WallpaperDialogStep 1). */
+    /** Installs the screen's default theme and icon theme (WallpaperDialogStep 1). */
     @JvmField
     val themeInstaller = ThemeInstaller()
 

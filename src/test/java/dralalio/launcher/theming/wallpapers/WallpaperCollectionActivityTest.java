@@ -9,9 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import app.core.IconTheme;
 import app.core.PickedImageWallpaperSource;
 import app.core.SectionTile;
 import app.core.ServerHosts;
+import app.core.ThemeDefaults;
+import app.core.WallpaperDialogStep;
 import app.core.WallpaperTileItem;
 
 import dralalio.launcher.AppStart;
@@ -78,6 +81,17 @@ public class WallpaperCollectionActivityTest {
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isPickingWallpaper);
+    }
+
+    /** Step 1 installs both defaults, the theme and the icon theme, once. */
+    @Test
+    public void firstStepInstallsTheDefaultThemeAndIconTheme() {
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+
+        new WallpaperDialogStep(activity, 1).invoke(null);
+
+        assertEquals(ThemeDefaults.DEFAULT, activity.themeInstaller.installed);
+        assertEquals(IconTheme.DEFAULT, activity.themeInstaller.installedIconTheme);
     }
 
     private static String wallpaper(String id, String category) {
