@@ -20,8 +20,8 @@ public final class ExpandableTileItem extends TileItem implements InputMarker {
    public final int viewType;
 
    public ExpandableTileItem(AppEntry entry, AppEntry secondEntry, BatchedNotification host, int order, boolean disabled, boolean expanded, DraftStore navigator, TouchCallback touchCallback, Callbacks itemData) {
-      TileDefaults.Companion.getClass();
       super(entry, secondEntry, order, disabled, touchCallback, 32);
+      TileDefaults.Companion.getClass();
       this.host = host;
       this.expanded = expanded;
       this.navigator = navigator;
