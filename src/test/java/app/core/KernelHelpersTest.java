@@ -2,16 +2,28 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewPropertyAnimator;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import org.robolectric.Robolectric;
 
 /** The rules of the kernel helpers that searches, lists and lazy services rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +80,32 @@ public class KernelHelpersTest {
         assertEquals(1, value.getValue());
         assertEquals(1, value.getValue());
         assertEquals(1, runs.get());
+    }
+
+    @Test
+    public void aViewAnimationCancelledByANewOneStillEndsItsWait() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = new View(activity);
+        activity.setContentView(view);
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        Continuation<Object> waiter = new Continuation<Object>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                outcome.set(result);
+            }
+        };
+
+        // A popup's fade out is awaited, and a new fade of the same property starts before it ends.
+        ViewPropertyAnimator fadeOut = view.animate().alpha(0f).setDuration(250L);
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), AnimatorAwait.awaitViewAnimationEnd(fadeOut, waiter));
+        view.animate().alpha(1f).setDuration(250L).start();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertSame(kotlin.Unit.INSTANCE, outcome.get());
     }
 }
