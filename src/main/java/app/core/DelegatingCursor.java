@@ -232,7 +232,11 @@ public final class DelegatingCursor extends BaseCursor {
                 return rows;
             default:
                 checkOpen();
-                ((SqlStatement) this.delegate).executor.execute();
+                if (((SqlStatement) this.delegate).supportExecutor != null) {
+                    ((SqlStatement) this.delegate).supportExecutor.execute();
+                } else {
+                    ((SqlStatement) this.delegate).executor.execute();
+                }
                 return false;
         }
     }

@@ -55,7 +55,11 @@ public final class SqlDatabase {
     public final SqlStatement compileStatement(String sql) {
         SqlStatement statement = new SqlStatement(0);
         statement.sql = sql;
-        statement.executor = db.compileStatement(sql);
+        if (support != null) {
+            statement.supportExecutor = support.compileStatement(sql);
+        } else {
+            statement.executor = db.compileStatement(sql);
+        }
         return statement;
     }
 }

@@ -22,6 +22,7 @@ import app.core.ComponentFolder;
 import app.core.CustomIconRecord;
 import app.core.DatabaseMigration2;
 import app.core.DbUtil;
+import app.core.DelegatingCursor;
 import app.core.IconPackState;
 import app.core.ItemStore;
 import app.core.ItemStoreImpl;
@@ -134,5 +135,20 @@ public class DatabaseStartTest {
         }
         assertEquals(1, count(database, "SELECT COUNT(*) FROM ThemeLogRecord WHERE theme_id = ?", "t1"));
         assertEquals(Database_Impl.VERSION, count(database, "PRAGMA user_version"));
+    }
+
+    @Test
+    public void aStatementCompiledOnTheDatabaseAsAMigrationStepSeesItRuns() throws Exception {
+        Database database = start(Database.class);
+        // A migration step's database: Room's support form, as DatabaseFactory hands it to the steps.
+        SqlDatabase step = new SqlDatabase(database.getOpenHelper().getWritableDatabase());
+
+        DelegatingCursor insert = new DelegatingCursor(step, "INSERT INTO ThemeLogRecord (theme_id, applied_on) VALUES (?, ?)");
+        insert.bindString("t1", 1);
+        insert.bindLong(2, 5L);
+        insert.step();
+        insert.close();
+
+        assertEquals(1, count(database, "SELECT COUNT(*) FROM ThemeLogRecord WHERE theme_id = ?", "t1"));
     }
 }
