@@ -8,7 +8,7 @@ public abstract class KeyframesParser {
     public static final BufferHolder2 expressionKey = BufferHolder2.of("k");
 
     /**
-     * Reads a keyframe array and links neighbours; an expression yields an empty list instead.
+     * Reads the keyframes of a property object and links neighbours; an expression yields an empty list instead.
      */
     public static ArrayList parseKeyframes(TokenReader reader, LottieComposition composition, float scale, ParserOptions options, boolean strict) {
         ArrayList keyframes = new ArrayList();
@@ -17,15 +17,15 @@ public abstract class KeyframesParser {
             composition.addWarning("Lottie doesn't support expressions.");
             return keyframes;
         } else {
-            reader.beginArray();
+            reader.beginObject();
 
             while(reader.hasNext()) {
                 // Any entry whose name does not match "k" is skipped.
                 if (reader.selectName(expressionKey) != 0) {
                     reader.skipValue();
                 } else if (reader.peekToken() == 1) {
-                    reader.beginObject();
-                    // Token 7 inside the object gives one keyframe; otherwise every remaining
+                    reader.beginArray();
+                    // Token 7 inside the array gives one keyframe; otherwise every remaining
                     // entry is parsed with the flag true.
                     if (reader.peekToken() == 7) {
                         Keyframe parsed = KeyframeFactory.parse(reader, composition, scale, options, false, strict);
@@ -37,14 +37,14 @@ public abstract class KeyframesParser {
                         }
                     }
 
-                    reader.endObject();
+                    reader.endArray();
                 } else {
                     Keyframe parsed = KeyframeFactory.parse(reader, composition, scale, options, false, strict);
                     keyframes.add(parsed);
                 }
             }
 
-            reader.endArray();
+            reader.endObject();
             connectKeyframes(keyframes);
             return keyframes;
         }
