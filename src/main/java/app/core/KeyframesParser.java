@@ -72,7 +72,11 @@ public abstract class KeyframesParser {
             ++i;
         }
 
-        // A trailing keyframe missing either value is dropped, but a lone keyframe is kept.
+        // A trailing keyframe missing either value is dropped, but a lone keyframe is kept, and an
+        // empty list is left as it is.
+        if (size == 0) {
+            return;
+        }
         Keyframe last = (Keyframe)keyframes.get(size - 1);
         if ((last.startValue == null || last.endValue == null) && keyframes.size() > 1) {
             keyframes.remove(last);
