@@ -14,17 +14,20 @@ public final class PendingCallback {
     public final int kind;
     public final Object BroadcastContext;
     public final BasePendingResult pendingResult;
+    public final ResultConverter converter;
 
     public PendingCallback(ClientRegistry registry, BasePendingResult pendingResult) {
         kind = 0;
         BroadcastContext = registry;
         this.pendingResult = pendingResult;
+        this.converter = null;
     }
 
     public PendingCallback(BasePendingResult pendingResult, CompletionSink sink, ResultConverter converter) {
         kind = 1;
         this.pendingResult = pendingResult;
         BroadcastContext = sink;
+        this.converter = converter;
     }
 
     // Kind 0 unregisters the pending result; any other kind completes the sink from the status.
@@ -61,14 +64,14 @@ public final class PendingCallback {
                         basePendingResult.Oq59MTN8lnOoRqZas422GYWswx = true;
                     }
                     // Clears the reference in one step, releasing the tracker if one was held;
-                    // either way the sink gets a null result.
+                    // either way the sink gets the converted result.
                     if (basePendingResult.UJxApQhGTDhAVccm1OJKOzksr736.getAndSet(null) == null) {
                         Checks.checkNotNull(pendingResultState);
-                        ((CompletionSink) this.BroadcastContext).setResult(null);
+                        ((CompletionSink) this.BroadcastContext).setResult(this.converter.convert(pendingResultState));
                     } else {
                         ResultTracker.release();
                         Checks.checkNotNull(pendingResultState);
-                        ((CompletionSink) this.BroadcastContext).setResult(null);
+                        ((CompletionSink) this.BroadcastContext).setResult(this.converter.convert(pendingResultState));
                     }
                     return;
                 }
