@@ -22,15 +22,15 @@ public final class AppRow implements RowReader {
     @Override
     public long readSize() { return size; }
     /**
-     * Returns the position field.
-     */
-    @Override
-    public long readDuration() { return position; }
-    /**
      * Returns the duration field.
      */
     @Override
-    public long readOffset() { return duration; }
+    public long readDuration() { return duration; }
+    /**
+     * Returns the position field.
+     */
+    @Override
+    public long readOffset() { return position; }
     @Override
     public long readIndex() { return added; }
     @Override

@@ -72,6 +72,17 @@ public class KernelHelpersTest {
     }
 
     @Test
+    public void aRowReadsBackItsDurationAndPosition() {
+        AppRow row = new AppRow();
+        row.duration = 180_000L;
+        row.position = 45_000L;
+
+        RowReader reader = row;
+        assertEquals(180_000L, reader.readDuration());
+        assertEquals(45_000L, reader.readOffset());
+    }
+
+    @Test
     public void lazyValueRunsItsInitializerOnce() {
         AtomicInteger runs = new AtomicInteger();
         LazyValue value = LazyFactory.lazy(1, runs::incrementAndGet);
