@@ -27,9 +27,8 @@ public final class LazyTypeAdapter extends AbstractProcessor {
 
   @Override
   public final Object process(JsonInput in) {
-    // When nullSafe is set, every value is consumed and null returned, so the factory is never
-    // called.
-    if (nullSafe) {
+    // When nullSafe is set, a JSON null (peek 9) is consumed and null returned without the factory.
+    if (nullSafe && in.peek() == 9) {
       in.skipValue();
       return null;
     }
