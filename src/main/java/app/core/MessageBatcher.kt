@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 
 class MessageBatcher(
@@ -9,16 +10,18 @@ class MessageBatcher(
 
     suspend fun flushBatch(trigger: String, items: List<MessageTable.ApproachListener>) {
         // Remove the entries of this trigger, then store the new ones
-        performSuspending(dispatcher, false, true) { connection ->
-            connection.prepare("DELETE FROM messages WHERE trigger = ?").use { statement ->
-                statement.bindText(1, trigger)
-                statement.step()
+        performInTransactionSuspending(dispatcher) {
+            performSuspending(dispatcher, false, true) { connection ->
+                connection.prepare("DELETE FROM messages WHERE trigger = ?").use { statement ->
+                    statement.bindText(1, trigger)
+                    statement.step()
+                }
             }
-        }
 
-        // The delete and the insert run as two separate write transactions.
-        performSuspending(dispatcher, false, true) { connection ->
-            insertAdapter.insert(connection, items)
+            // The delete and the insert run in one write transaction: a failed insert keeps the old entries.
+            performSuspending(dispatcher, false, true) { connection ->
+                insertAdapter.insert(connection, items)
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package dralalio.launcher.savesystem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import app.core.DelegatingCursor;
 import app.core.IconPackState;
 import app.core.ItemStore;
 import app.core.ItemStoreImpl;
+import app.core.MessageBatcher;
+import app.core.MessageTable;
 import app.core.SqlDatabase;
 
 import dralalio.launcher.AppStart;
@@ -33,6 +36,12 @@ import dralalio.launcher.InstalledApps;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -150,5 +159,24 @@ public class DatabaseStartTest {
         insert.close();
 
         assertEquals(1, count(database, "SELECT COUNT(*) FROM ThemeLogRecord WHERE theme_id = ?", "t1"));
+    }
+
+    static void flush(MessageBatcher batcher, String trigger, List<MessageTable.ApproachListener> items)
+            throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> batcher.flushBatch(trigger, items, continuation));
+    }
+
+    @Test
+    public void aFailedBatchKeepsTheMessagesItWouldReplace() throws Exception {
+        Database database = start(Database.class);
+        MessageBatcher batcher = database.messageBatcher();
+        flush(batcher, "install", Collections.singletonList(new MessageTable.ApproachListener("install", "Welcome")));
+
+        // The second batch's insert fails on its row without a text, after the delete of the old rows.
+        assertThrows(RuntimeException.class, () -> flush(batcher, "install", Arrays.asList(
+                new MessageTable.ApproachListener("install", "Hello"), new MessageTable.ApproachListener("install", null))));
+        assertEquals(1, count(database, "SELECT COUNT(*) FROM messages WHERE trigger = ? AND text = ?", "install", "Welcome"));
+        assertEquals(1, count(database, "SELECT COUNT(*) FROM messages"));
     }
 }
