@@ -17,7 +17,7 @@ public abstract class AbstractEncoder extends DelayHelper {
     @Override
     public final boolean shouldEncodeDefaults() {
         EncoderSettings settings = config.settings;
-        return false;
+        return settings.encodeDefaults;
     }
 
     @Override
