@@ -31,7 +31,7 @@ public class ConcatenatedFormatStructure implements FormatSpec {
             // The size check above guarantees exactly one element, so single cannot fail here.
             return (FormatNode) CollectionsHelper.single(flattened);
         }
-        return new FormatNode();
+        return new FormatNode(flattened);
     }
 
     @Override
