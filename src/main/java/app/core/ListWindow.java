@@ -25,9 +25,9 @@ public final class ListWindow implements ItemSequence, SliceableSequence {
   public final ItemSequence skip(int n) {
     switch (this.mode) {
       case 0: {
-        // Two leave-outs merge: offset 2 then n 3 leaves out 5.
+        // Keeping n items after the offset left out: the range from offset to offset + n.
         int count = this.offset + n;
-        // A negative sum means offset + n overflowed, so this window is wrapped instead of merged.
+        // A negative sum means offset + n overflowed, so this window is wrapped instead.
         if (count < 0)
           return new ListWindow(this, n, 1); 
         return new RangeSequence(this.source, this.offset, count);
@@ -44,7 +44,9 @@ public final class ListWindow implements ItemSequence, SliceableSequence {
   public final ItemSequence take(int n) {
     switch (this.mode) {
       case 0: {
+        // Two leave-outs merge: offset 2 then n 3 leaves out 5.
         int count = this.offset + n;
+        // A negative sum means offset + n overflowed, so this window is wrapped instead of merged.
         if (count < 0)
           return new ListWindow(this, n, 0); 
         return new ListWindow(this.source, count, 0);
