@@ -4,13 +4,17 @@ import android.view.View;
 
 import androidx.dynamicanimation.animation.DynamicAnimation;
 
+import dralalio.launcher.R;
+
 import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
-/** Animations of views: one spring per view and property, shared by everyone who animates that property. */
+/**
+ * Animations of views: one spring per view and property, shared by everyone who animates that property.
+ * A view's springs are kept in its own tag, so they go when the view goes.
+ */
 public final class ViewAnimations {
-    private static final WeakHashMap<View, Map<DynamicAnimation.ViewProperty, BannerState>> SPRINGS = new WeakHashMap<>();
+    private static final Object SPRINGS = new Object();
 
     private ViewAnimations() {
     }
@@ -18,10 +22,12 @@ public final class ViewAnimations {
     /** The spring that animates the property of the view, made on first use. */
     public static BannerState forProperty(View view, DynamicAnimation.ViewProperty property) {
         synchronized (SPRINGS) {
-            Map<DynamicAnimation.ViewProperty, BannerState> springs = SPRINGS.get(view);
+            @SuppressWarnings("unchecked")
+            Map<DynamicAnimation.ViewProperty, BannerState> springs =
+                    (Map<DynamicAnimation.ViewProperty, BannerState>) view.getTag(R.id.view_springs);
             if (springs == null) {
                 springs = new HashMap<>();
-                SPRINGS.put(view, springs);
+                view.setTag(R.id.view_springs, springs);
             }
             BannerState spring = springs.get(property);
             if (spring == null) {

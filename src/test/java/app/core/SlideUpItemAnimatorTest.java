@@ -2,6 +2,7 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import dralalio.launcher.R;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -60,5 +62,28 @@ public class SlideUpItemAnimatorTest {
         assertEquals(1f, row.getAlpha(), 0f);
         assertEquals(0f, row.getTranslationY(), 0f);
         assertFalse(animator.isRunning());
+    }
+
+    @Test
+    public void aRowThatSlidUpIsFreedOnceNothingElseHoldsIt() throws InterruptedException {
+        SlideUpItemAnimator animator = new SlideUpItemAnimator(context);
+        WeakReference<View> row = slideUpARow(animator);
+
+        long deadline = System.nanoTime() + Duration.ofSeconds(20).toNanos();
+        while (row.get() != null && System.nanoTime() < deadline) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(row.get());
+    }
+
+    /** Adds a row, lets its slide finish and hands back only a weak reference to it. */
+    private WeakReference<View> slideUpARow(SlideUpItemAnimator animator) {
+        View row = new View(context);
+        animator.animateAdd(new CoroutineScopeHolder(null, row, false));
+        animator.runPendingAnimations();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(animator.isRunning());
+        return new WeakReference<>(row);
     }
 }
