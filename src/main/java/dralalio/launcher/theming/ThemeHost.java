@@ -242,7 +242,7 @@ public final class ThemeHost extends ThemeManager implements ThemeTarget, ThemeE
         }
         palettes.put(id, colors);
         ArrayList listeners = this.listeners.listeners;
-        if (!colors.equals(currentPalette)) {
+        if (!colors.equals(currentPalette) || colors.isDark(getWallpaperMode()) != darkMode) {
             applyPalette(colors);
             boolean wasDark = darkMode;
             darkMode = colors.isDark(getWallpaperMode());

@@ -127,4 +127,20 @@ public class ThemeHostTest {
         assertEquals(List.of("dark", "palette"), events);
         assertEquals(R.style.DefaultTheme_Black, host.getCurrent().themeRes);
     }
+
+    /** Choosing the dark mode over the same wallpaper turns the mode dark, tells the listeners and gives a dark palette. */
+    @Test
+    public void theModeSettingTurnsTheModeOverTheSameWallpaper() {
+        WallpaperColorPalette light = new WallpaperColorPalette(0xFFFFFFFF, null, null, LIGHT_WALLPAPER_HINTS);
+        host.applyTheme(false, false, null, light, null);
+        assertFalse(host.darkMode);
+        events.clear();
+
+        host.darkThemePreference.set(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(host.darkMode);
+        assertEquals(List.of("dark", "palette"), events);
+        assertTrue(host.getCurrentPalette().dark);
+    }
 }
