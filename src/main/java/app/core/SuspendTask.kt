@@ -290,9 +290,9 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                 val header = section.header
                 val collector = receiver as ValueCollector?
                 val state = this.label
-                val entries: GrowableList
+                val entries: SegmentList
                 val owner: ContactsSection
-                val built: GrowableList
+                val built: SegmentList
                 val contacts: Any?
                 if (state != 0) {
                     if (state == 1) {
@@ -307,8 +307,8 @@ class SuspendTask : SuspendLambdaBase, Continuation2, SuspendFunction {
                         AppUtils.throwIfFailed(result)
                         return unitResult
                     }
-                    entries = applyGlass as GrowableList
-                    val pending = clearGlass as GrowableList
+                    entries = applyGlass as SegmentList
+                    val pending = clearGlass as SegmentList
                     owner = colorAccent as ContactsSection
                     AppUtils.throwIfFailed(result)
                     built = pending
