@@ -57,7 +57,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
      * Leaves receiver null. create then sets it to the invoke argument for bodies 6, 10, 18, 19
      * and 26, while bodies 4, 22, 24 and 27 use it to keep a value across a suspension.
      */
-    constructor(capture: Any?, completion: Resumable?, resumeIndex: Int) : super(2, completion) {
+    constructor(capture: Any?, completion: Continuation2?, resumeIndex: Int) : super(2, completion) {
         this.resumeIndex = resumeIndex
         this.capture = capture
     }
@@ -65,7 +65,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
     /**
      * Fixes receiver at construction. create copies it into each new instance for these bodies.
      */
-    constructor(receiver: Any?, capture: Any?, completion: Resumable?, resumeIndex: Int) : super(2, completion) {
+    constructor(receiver: Any?, capture: Any?, completion: Continuation2?, resumeIndex: Int) : super(2, completion) {
         this.resumeIndex = resumeIndex
         this.receiver = receiver
         this.capture = capture
@@ -1154,7 +1154,7 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
      * 0. value is used only by bodies 6, 10, 18, 19 and 26. Bodies 4, 22, 24 and 27 start with
      * receiver null, and the rest copy the current receiver.
      */
-    override fun create(completion: Resumable?, value: Any?): Resumable {
+    override fun create(completion: Continuation2?, value: Any?): Continuation2 {
         val index = resumeIndex
         val captured = capture
         when (index) {
@@ -1227,15 +1227,15 @@ class HomeLaunchCoroutine : SuspendLambdaBase, TwoArgFunction {
         when (index) {
             6, 18, 19 -> {
                 val collector = scope as ValueCollector?
-                return (create(completion as Resumable?, collector) as HomeLaunchCoroutine).invokeSuspend(unit)
+                return (create(completion as Continuation2?, collector) as HomeLaunchCoroutine).invokeSuspend(unit)
             }
             26 -> {
                 val source = scope as TextSource?
-                return (create(completion as Resumable?, source) as HomeLaunchCoroutine).invokeSuspend(unit)
+                return (create(completion as Continuation2?, source) as HomeLaunchCoroutine).invokeSuspend(unit)
             }
             else -> {
                 val taskScope = scope as TaskScope?
-                return (create(completion as Resumable?, taskScope) as HomeLaunchCoroutine).invokeSuspend(unit)
+                return (create(completion as Continuation2?, taskScope) as HomeLaunchCoroutine).invokeSuspend(unit)
             }
         }
     }
