@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = InstalledApps.Application.class)
 public class RunApp {
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.reset();
+    }
 
     @Test
     public void run() throws Exception {
