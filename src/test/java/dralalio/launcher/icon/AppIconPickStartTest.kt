@@ -53,6 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPackageManager
 import org.xmlpull.v1.XmlPullParser
 import java.io.StringReader
@@ -175,7 +176,9 @@ class AppIconPickStartTest {
         val scrim = SheetRows.find(editor.window.decorView) { it is DialogDismissView }!!
         idleUntil { scrim.hasOnClickListeners() }
         scrim.performClick()
-        idleUntil { (GlobalContext.get().get<Subscribable>() as SubscribableImpl).selectedPackage() == ROUND }
+        // The switch selects the pack, then shows its progress dialog until the pack is applied: one shown after the next
+        // sheet would close it (DialogDispatcher shows one at a time), so the next click waits until it has gone.
+        idleUntil { (GlobalContext.get().get<Subscribable>() as SubscribableImpl).selectedPackage() == ROUND && ShadowDialog.getLatestDialog()?.isShowing == false }
         editor.findViewById<View>(R.id.button_icon_pack).performClick()
         idleUntil { SheetRows.sheet() != null && SheetRows.row(editor.getString(R.string.edit_icons_individually)) != null }
         SheetRows.click(editor.getString(R.string.edit_icons_individually))
